@@ -1,0 +1,13 @@
+package api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Adds no fields; code, message and status go straight to BaseResponse.
+ */
+@Serializable
+class NetworkResponse2(
+    code: Int? = null,
+    message: String? = null,
+    status: String? = null,
+) : BaseResponse(code, message, status)

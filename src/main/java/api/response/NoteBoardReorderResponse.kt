@@ -1,0 +1,13 @@
+package api.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only the base code, message and status, with no extra fields.
+ */
+@Serializable
+internal class NoteBoardReorderResponse(
+    code: Int? = null,
+    message: String? = null,
+    status: String? = null
+) : BaseResponse(code, message, status)

@@ -1,0 +1,13 @@
+package api.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+class PrivateSharedUserResponse : BaseResponse(null, null, null) {
+    /**
+     * Null when shared_list is absent, distinct from an empty list.
+     */
+    @SerialName("shared_list")
+    val sharedList: List<UserData2>?=null
+}

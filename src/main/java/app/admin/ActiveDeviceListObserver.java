@@ -1,0 +1,41 @@
+package app.admin;
+
+import com.zoho.onelib.admin.models.response.ActiveDeviceResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Passes one active-device page or one error to the callback's listener, with the callback's
+ * context.
+ */
+class ActiveDeviceListObserver implements Observer<ActiveDeviceResponse> {
+    final ActiveDeviceListCallback callback;
+
+    ActiveDeviceListObserver(ActiveDeviceListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onNext(ActiveDeviceResponse activeDeviceResponse) {
+        callback.listener.onActiveDeviceResponse(callback.context, activeDeviceResponse);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        callback.listener.onError(e);
+    }
+
+    /**
+     * Completion is not signalled to the listener.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

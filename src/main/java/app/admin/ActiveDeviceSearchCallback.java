@@ -1,0 +1,68 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.ActiveDeviceResponseListener;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import app.util3.PreferenceStore;
+import background.IoSchedulers;
+import errors.RequestException;
+import mainthread.MainThreadSchedulers;
+import net.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Searches the organization's active devices one page at a time through rx_fetchActiveDevices, and
+ * passes the result to the listener.
+ */
+class ActiveDeviceSearchCallback implements HeaderCallback {
+    final Context context;
+    final int page;
+    final String query;
+    final ActiveDeviceResponseListener listener;
+
+    ActiveDeviceSearchCallback(AdminRepository adminRepository, Context context, int page, String query, ActiveDeviceResponseListener listener) {
+        this.context = context;
+        this.page = page;
+        this.query = query;
+        this.listener = listener;
+    }
+
+
+    /**
+     * RequestException is not caught here and reaches the caller.
+     */
+    @Override
+    public void onHeaders(HashMap hashMap) throws RequestException {
+        final String baseUrl = Util.getBaseUrl(context);
+        Map<String, String> query1 = Util.createEmptyMap();
+        // The page number is sent as text (page 2 becomes "2"). Each page asks for at most 20
+        // devices.
+        query1.put("page", "" + page);
+        query1.put("per_page", "20");
+
+        // A null or empty query sends no "q" parameter, which lists every device unfiltered.
+        if (query != null && !query.isEmpty()) {
+            query1.put("q", query);
+        }
+
+        RetrofitClient.create(context)
+                .initWithHeaders(hashMap)
+                .buildRetrofit(baseUrl)
+                .create(ApiInterface.class)
+                .rx_fetchActiveDevices(PreferenceStore.getString(context, "org_id"), query1)
+                .subscribeOn(IoSchedulers.get())
+                .observeOn(MainThreadSchedulers.get())
+                .subscribe(new ActiveDeviceSearchObserver(this));
+    }
+
+    @Override
+    public void onMessage(String s) {
+        Util.reportMessage(s);
+    }
+}

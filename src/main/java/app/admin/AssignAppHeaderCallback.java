@@ -1,0 +1,75 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.AssignAppResponseListener;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import errors.RequestException;
+import mainthread.MainThreadSchedulers;
+import net.RetrofitClient;
+import app.util3.PreferenceStore;
+import workers.IoSchedulers;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Assigns the apps in appAccounts to userId in the stored org. The ids are joined into one
+ * argument and the accounts are sent as a JSON body.
+ */
+class AssignAppHeaderCallback implements HeaderCallback {
+    AssignAppHeaderCallback(AdminRepository adminRepository, Context context, List appAccounts, String forceFlag, String userId, AssignAppResponseListener listener) {
+        super();
+        this.adminRepository = adminRepository;
+        this.context = context;
+        this.appAccounts = appAccounts;
+        this.forceFlag = forceFlag;
+        this.userId = userId;
+        this.listener = listener;
+    }
+
+    final AdminRepository adminRepository;
+    final Context context;
+    final List appAccounts;
+    final String forceFlag;
+    final String userId;
+    final AssignAppResponseListener listener;
+
+    @Override
+    public void onHeaders(HashMap headers) {
+        try {
+            String baseUrl = Util.getBaseUrl(context);
+            // The joined ids are computed before the body is built, so this runs even when the
+            // body turns out null.
+            String appIdsString = Util.joinAppIds(appAccounts);
+            JsonObject requestBodyParameter = Util.buildSyncJson(appAccounts, false, false);
+            // When no body can be built, no request is sent and the listener is never called.
+            if (requestBodyParameter != null) {
+                ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
+                final Map queryParams = Util.createEmptyMap();
+                // forceFlag is passed as given, and a null flag is not replaced.
+                queryParams.put("is_force", forceFlag);
+                Observable observable = iRetrofitRequest.rx_assignApp(PreferenceStore.getString(context, "org_id"), appIdsString, userId, queryParams, requestBodyParameter);
+                // The network call runs on the IO scheduler, and the listener runs on the main
+                // thread.
+                observable.subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new AssignAppObserver(this));
+            }
+        } catch (RequestException requestException) {
+            // Client-setup failures are only reported here. The listener gets no callback.
+            Util.reportError(requestException);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        // Header errors are reported but not passed to the listener.
+        Util.reportMessage(message);
+    }
+}

@@ -1,0 +1,63 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.AssociateResponseListener;
+import com.zoho.onelib.admin.models.response.AssociateAppRequest;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import background.IoSchedulers;
+import errors.RequestException;
+import foreground.MainThreadSchedulers;
+import net.RetrofitClient;
+import app.util3.PreferenceStore;
+
+import java.util.HashMap;
+
+// associate app(s) to a device
+class AssociateAppCallback implements HeaderCallback {
+    final AdminRepository repository;
+    final Context context;
+    final String deviceId;
+    final AssociateAppRequest request;
+    final AssociateResponseListener listener;
+
+    /**
+     * request is sent unchanged as the body for deviceId under the stored org_id.
+     */
+    AssociateAppCallback(AdminRepository adminRepository, Context context, String deviceId,
+                         AssociateAppRequest request, AssociateResponseListener listener) {
+        repository = adminRepository;
+        this.context = context;
+        this.deviceId = deviceId;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    /**
+     * A setup RequestException propagates to the caller instead of going to Util.reportError.
+     */
+    @Override
+    public void onHeadersReceived(HashMap map) throws RequestException {
+        String service = Util.getBaseUrl(context);
+
+        ApiInterface api = RetrofitClient.create(context)
+                .initWithHeaders(map)
+                .buildRetrofit(service)
+                .create(ApiInterface.class);
+
+        // Uses the same listener type as profile association. Results and errors arrive on the
+        // main thread.
+        api.rx_associateAppsToDevice(PreferenceStore.getString(context, "org_id"), deviceId, request)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new AssociateAppObserver(this));
+    }
+
+    @Override
+    public void onHeadersFailed(String error) {
+        Util.reportMessage(error);
+    }
+}

@@ -1,0 +1,65 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.ConvertUserResponseListener;
+import com.zoho.onelib.admin.models.UpdateLicenseRequest;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import app.util3.PreferenceStore;
+import threading.IoSchedulers;
+import errors.RequestException;
+import net.RetrofitClient;
+import app.lock.MainThreadSchedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Once headers arrive, converts userId to a light user license in the stored organisation, sending
+ * request as the body.
+ */
+class ConvertUserLicenseCallback implements HeaderCallback {
+
+    final AdminRepository repository;
+    final Context context;
+    final String isForce;
+    final String userId;
+    final UpdateLicenseRequest request;
+    final ConvertUserResponseListener listener;
+
+    ConvertUserLicenseCallback(AdminRepository repository, Context context, String isForce, String userId, UpdateLicenseRequest request, ConvertUserResponseListener listener) {
+        this.repository = repository;
+        this.context = context;
+        this.isForce = isForce;
+        this.userId = userId;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    /**
+     * Unlike the sibling callbacks, this one does not catch RequestException; it propagates to
+     * whoever invokes this method.
+     */
+    @Override
+    public void a(HashMap<String, String> headers) throws RequestException {
+        String baseUrl = Util.u(context);
+        ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
+        String orgId = PreferenceStore.getString(context, "org_id");
+        Map queryMap = Util.G();
+        // isForce is sent as the "is_force" query value exactly as given, without validation.
+        queryMap.put("is_force", isForce);
+        // Runs on IoSchedulers, and ConvertUserLicenseObserver gets the result on
+        // MainThreadSchedulers.
+        apiInterface.rx_convertToLightUserLicense(orgId, userId, queryMap, request)
+                .subscribeOn(IoSchedulers.get())
+                .observeOn(MainThreadSchedulers.get())
+                .subscribe(new ConvertUserLicenseObserver(this));
+    }
+
+    @Override
+    public void b(String errorMessage) {
+    }
+}

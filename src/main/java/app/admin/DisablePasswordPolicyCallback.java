@@ -1,0 +1,53 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.DisablePasswordPolicyResponseListener;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import app.util3.PreferenceStore;
+import schedulers.IoSchedulers;
+import errors.RequestException;
+import net.RetrofitClient;
+import app.lock.MainThreadSchedulers;
+
+import java.util.HashMap;
+
+/**
+ * Removes the password policy identified by id for the org id stored in preferences, once auth
+ * headers arrive.
+ */
+class DisablePasswordPolicyCallback implements HeaderCallback {
+    final AdminRepository repository;
+    final Context context;
+    final DisablePasswordPolicyResponseListener listener;
+    final String id;
+
+    DisablePasswordPolicyCallback(AdminRepository repository, Context context, String id, DisablePasswordPolicyResponseListener listener) {
+        this.repository = repository;
+        this.context = context;
+        this.listener = listener;
+        this.id = id;
+    }
+
+    @Override
+    public void onHeaders(HashMap headers) {
+        ApiInterface api;
+        try {
+            String url = Util.getBaseUrl(context);
+            api = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(url).create(ApiInterface.class);
+            String orId = PreferenceStore.getString(context, "org_id");
+            api.deletePasswordPolicy(orId, id).subscribeOn(IoSchedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new DeletePasswordPolicyObserver(this));
+        } catch (RequestException e) {
+            Util.reportError(e);
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        Util.reportMessage(error);
+    }
+}

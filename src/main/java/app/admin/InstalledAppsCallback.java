@@ -1,0 +1,65 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.InstalledAppsResponseListener;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import app.util3.PreferenceStore;
+import threading.IoSchedulers;
+import errors.RequestException;
+import net.RetrofitClient;
+import app.lock.MainThreadSchedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Once headers are supplied, fetches apps to be distributed in the stored organisation, optionally
+ * excluding a device and filtering by a search query.
+ */
+class InstalledAppsCallback implements HeaderCallback {
+    final AdminRepository repository;
+    final Context context;
+    final String excludeDeviceId;
+    final String query;
+    final InstalledAppsResponseListener listener;
+
+    InstalledAppsCallback(AdminRepository repository, Context context, String excludeDeviceId, String query, InstalledAppsResponseListener listener) {
+        this.repository = repository;
+        this.context = context;
+        this.excludeDeviceId = excludeDeviceId;
+        this.query = query;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(HashMap<String, String> headers) {
+        try {
+            String baseUrl = Util.u(context);
+            ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
+            String orgId = PreferenceStore.getString(context, "org_id");
+            Map queryMap = Util.G();
+            // This entry is always set, even when excludeDeviceId is null.
+            queryMap.put("filter_exclude_device_id", excludeDeviceId);
+            // "q" is added only for a non-null query. An empty string is still sent.
+            if (query != null) {
+                queryMap.put("q", query);
+            }
+            apiInterface.rx_fetchToBeDistributedApps(orgId, queryMap)
+                    .subscribeOn(IoSchedulers.get())
+                    .observeOn(MainThreadSchedulers.get())
+                    .subscribe(new InstalledAppsObserver(this));
+        } catch (RequestException exception) {
+            // A RequestException stops here and does not reach the listener.
+            Util.h0(exception);
+        }
+    }
+
+    @Override
+    public void b(String errorMessage) {
+        Util.g0(errorMessage);
+    }
+}

@@ -1,0 +1,75 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.ProfileResponseListener;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import background.IoSchedulers;
+import errors.RequestException;
+import foreground.MainThreadSchedulers;
+import net.RetrofitClient;
+import app.util3.PreferenceStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// fetch MDM profiles (paginated, with optional search query)
+class ProfileFetchCallback2 implements HeaderCallback {
+    final AdminRepository repository;
+    final Context context;
+    final int page;
+    final String query;
+    final ProfileResponseListener listener;
+
+    /**
+     * page is sent as given, with a fixed page size of 20. A null query leaves out the "q"
+     * parameter entirely.
+     */
+    ProfileFetchCallback2(AdminRepository adminRepository, Context context, int page,
+                          String query, ProfileResponseListener listener) {
+        repository = adminRepository;
+        this.context = context;
+        this.page = page;
+        this.query = query;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onHeadersReceived(HashMap map) {
+        try {
+            // A RequestException from the base URL or client setup is only passed to
+            // Util.reportError, so no request is sent and the listener is never called.
+            String service = Util.getBaseUrl(context);
+            ApiInterface api = RetrofitClient.create(context)
+                    .initWithHeaders(map)
+                    .buildRetrofit(service)
+                    .create(ApiInterface.class);
+
+            String orgId = PreferenceStore.getString(context, "org_id");
+            Map<String, String> params = Util.createEmptyMap();
+            params.put("page", "" + page);
+            params.put("per_page", "20");
+            if (query != null) {
+                params.put("q", query);
+            }
+
+            // The request runs on the IO scheduler, and results and errors reach the listener on
+            // the main thread.
+            api.rx_fetchProfile(orgId, params)
+                    .subscribeOn(IoSchedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ProfileFetchObserver(this));
+
+        } catch (RequestException e) {
+            Util.reportError(e);
+        }
+    }
+
+    @Override
+    public void onHeadersFailed(String error) {
+        Util.reportMessage(error);
+    }
+}

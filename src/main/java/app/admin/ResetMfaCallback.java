@@ -1,0 +1,66 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.ResetPasswordResponseListener;
+import com.zoho.onelib.admin.models.ResetPasswordResponse;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import java.util.HashMap;
+
+import app.util3.PreferenceStore;
+import errors.RequestException;
+import io.reactivex.Observable;
+import net.RetrofitClient;
+import schedulers.IoSchedulers;
+import app.lock.MainThreadSchedulers;
+
+/**
+ * Resets multi-factor authentication for the given id in the current org. The outcome arrives
+ * through password-reset response types.
+ */
+class ResetMfaCallback implements HeaderCallback {
+
+    final Context context;
+    final String id;
+    final ResetPasswordResponseListener listener;
+    final AdminRepository adminRepository;
+
+
+    ResetMfaCallback(AdminRepository adminRepository, Context context, String id, ResetPasswordResponseListener listener) {
+        this.adminRepository = adminRepository;
+        this.context = context;
+        this.id = id;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onHeadersReceived(HashMap headers) {
+        try {
+            String apiBaseUrl = Util.getBaseUrl(context);
+            RetrofitClient retrofitClient = RetrofitClient.create(context);
+            ApiInterface apiService =
+                    retrofitClient.initWithHeaders(headers).buildRetrofit(apiBaseUrl).create(ApiInterface.class);
+            // The org id is taken from preferences when the headers arrive.
+            String orgId = PreferenceStore.getString(context, "org_id");
+            Observable<ResetPasswordResponse> call =
+                    apiService.rx_resetMFA(orgId, id);
+            // The request runs on IO, and the listener is notified on the main thread.
+            call.subscribeOn(IoSchedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ResetMfaObserver(this));
+
+        } catch (RequestException e) {
+            // If building the client fails, the error is only reported, and the listener gets no
+            // call.
+            Util.reportError(e);
+        }
+    }
+
+    @Override
+    public void onHeadersFailed(String errorMessage) {
+        Util.reportMessage(errorMessage);
+    }
+}

@@ -1,0 +1,62 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.ResetPasswordResponseListener;
+import com.zoho.onelib.admin.models.ResetPasswordRequest;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import app.util3.PreferenceStore;
+import threading.IoSchedulers;
+import errors.RequestException;
+import net.RetrofitClient;
+import app.lock.MainThreadSchedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Once headers are supplied, resets userId's password in the stored organisation, sending request
+ * as the body.
+ */
+class ResetPasswordCallback implements HeaderCallback {
+    final AdminRepository repository;
+    final Context context;
+    final String userId;
+    final ResetPasswordRequest request;
+    final ResetPasswordResponseListener listener;
+
+    ResetPasswordCallback(AdminRepository repository, Context context, String userId, ResetPasswordRequest request, ResetPasswordResponseListener listener) {
+        this.repository = repository;
+        this.context = context;
+        this.userId = userId;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(HashMap<String, String> headers) {
+        try {
+            String baseUrl = Util.u(context);
+            ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
+            // The map from Util.G() is passed on unchanged; nothing is added to it here.
+            Map<String, String> queryMap = Util.G();
+            // Runs on IoSchedulers, and ResetPasswordObserver gets the result on
+            // MainThreadSchedulers.
+            apiInterface.rx_resetPassword(PreferenceStore.getString(context, "org_id"), userId, queryMap, request)
+                    .subscribeOn(IoSchedulers.get())
+                    .observeOn(MainThreadSchedulers.get())
+                    .subscribe(new ResetPasswordObserver(this));
+        } catch (RequestException exception) {
+            // A RequestException ends the call here, and the listener's onError is not called.
+            Util.h0(exception);
+        }
+    }
+
+    @Override
+    public void b(String errorMessage) {
+        Util.g0(errorMessage);
+    }
+}

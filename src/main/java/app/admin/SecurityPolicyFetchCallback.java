@@ -1,0 +1,57 @@
+package app.admin;
+
+import android.content.Context;
+
+import com.zoho.onelib.admin.listener.HeaderCallback;
+import com.zoho.onelib.admin.listener.response.SecurityPolicyResponseListener;
+import com.zoho.onelib.admin.rest.ApiInterface;
+import com.zoho.onelib.admin.utils.Util;
+
+import app.util3.PreferenceStore;
+import background.IoSchedulers;
+import errors.RequestException;
+import mainthread.MainThreadSchedulers;
+import net.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches the organization's security policy for password reset once request headers are ready,
+ * and passes the result to the listener.
+ */
+class SecurityPolicyFetchCallback implements HeaderCallback {
+    final Context context;
+    final SecurityPolicyResponseListener listener;
+
+    SecurityPolicyFetchCallback(AdminRepository adminRepository, Context context, SecurityPolicyResponseListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onHeaders(HashMap hashMap) {
+        try {
+            // The base URL and org_id are read when the headers arrive, not at construction, so a
+            // change made in between is used.
+            final String baseUrl = Util.getBaseUrl(context);
+            ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(baseUrl).create(ApiInterface.class);
+            final Map<String, String> queryMap = Util.createEmptyMap();
+            // "include=configured" is the only query parameter sent.
+            queryMap.put("include", "configured");
+            apiService.getSecurityPolicyForResetPassword(PreferenceStore.getString(context, "org_id"), queryMap)
+                    .observeOn(IoSchedulers.get())
+                    .subscribeOn(MainThreadSchedulers.get())
+                    .subscribe(new SecurityPolicyFetchObserver(this));
+        } catch (RequestException e) {
+            // A RequestException is only reported here; the listener gets no onError for it.
+            Util.reportError(e);
+        }
+    }
+
+    @Override
+    public void onMessage(String s) {
+        Util.reportMessage(s);
+    }
+}

@@ -1,0 +1,13 @@
+package app.builder;
+
+import java.util.HashSet;
+
+/**
+ * Each thread gets its own empty HashSet on first get().
+ */
+class ThreadLocalHashSetHolder extends ThreadLocal {
+    @Override
+    protected synchronized Object initialValue() {
+        return new HashSet();
+    }
+}

@@ -1,0 +1,20 @@
+package app.files
+
+import app.network.RetrofitClient
+import com.zoho.workdrive.webservice.WorkDriveSdk
+import com.zoho.workdrive.webservice.api.endpointservice.DocsEndPointService
+
+object UserProductsRepository {
+
+    suspend fun getUserProducts(): List<Any> {
+
+        // With no service available, no request is made.
+        val service = RetrofitClient.createService(DocsEndPointService::class.java) ?: return emptyList()
+        val url = "${WorkDriveSdk.urlProvider.baseUrl}/docs/getuserproducts.do"
+
+        // A null response also yields an empty list, indistinguishable from having no products.
+        val products = service.userProducts(url)?.toList() ?: emptyList()
+
+        return products
+    }
+}

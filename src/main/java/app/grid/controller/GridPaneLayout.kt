@@ -1,0 +1,358 @@
+package app.grid.controller
+
+import android.content.Context
+
+import app.diagnostics.Tracer
+import app.grid.GridRangeResolver
+import app.grid.IndexResolver
+import app.grid.redraw.CacheRequestPlanner
+import app.grid.redraw.CacheUpdater
+import app.grid.redraw.PaneRedrawQueue
+import app.grid.redraw.PaneViewportCache
+import app.grid2.GridBitmapCache
+import app.grid2.HeaderCache
+import app.grid5.GridManager
+import app.layout2.GridMetrics
+
+import com.zoho.grid.android.zgridview.controller.GridDataUpdateHandler
+import com.zoho.grid.android.zgridview.data.range.GRange
+import com.zoho.grid.android.zgridview.grid.BitmapCache
+import com.zoho.grid.android.zgridview.grid.headers.ComputeHeaders
+import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
+import com.zoho.grid.android.zgridview.utils.GridUtils2
+import com.zoho.grid.android.zgridview.view.GridDrawView
+import com.zoho.grid.android.zgridview.view.TouchHandler
+
+class GridPaneLayout(
+    private val canvasCellView: GridDrawView,
+    val gridViewController: GridManager,
+    private val applicationContext: Context
+) {
+
+    lateinit var gridDataUpdateHandler: GridDataUpdateHandler
+
+    var scrollOffsetX = -1f
+        private set
+    var scrollOffsetY = -1f
+        private set
+
+    private val lazyTextRenderer = lazy { PaneViewportCache(gridViewController) }
+    private val lazyBorderRenderer = lazy { CacheRequestPlanner(gridViewController) }
+    val threadInitializer = ThreadInitializer(applicationContext, gridViewController, this)
+    private val lazyPaneDrawer = lazy { PaneRedrawQueue(gridViewController) }
+    val computeHeaders = ComputeHeaders(canvasCellView, gridViewController)
+
+    // Sized to a quarter of the maximum heap, in kilobytes
+    val bitmapCache: BitmapCache = GridBitmapCache((Runtime.getRuntime().maxMemory() / 1024 / 4).toInt())
+    /**
+     * Initializers run in source order, so this block must stay below threadInitializer and
+     * bitmapCache.
+     */
+    init {
+        threadInitializer.setBitmapCache(bitmapCache)
+    }
+    private val paneInfo = GridMetrics()
+    private val headerSizeCalculator = IndexResolver()
+    private val rowProvider = object : IndexResolver.EndIndexSource {
+        private var position = 0
+
+        fun setPosition(value: Int) {
+            position = value
+        }
+
+        override fun getPosition(): Int = position
+
+        override fun getLastIndex(): Int {
+            // Without grid metadata one row is reported, so the resolver still gets a bound.
+            return gridViewController.getGridMetaData()?.rowCount ?: 1
+        }
+
+        override fun getIndexAt(i: Int): Int? {
+            return gridViewController.getGridMetaData()?.getRowHeaderPosition(
+                GridUtils2.resolveIndex(
+                    i,
+                    gridViewController.currentZoom
+                )
+            )
+        }
+    }
+
+    private val colProvider = object : IndexResolver.StartIndexSource {
+
+        private var scrollIndex = 0
+
+        fun setScrollIndex(value: Int) {
+            scrollIndex = value
+        }
+
+        override fun getScrollIndex(): Int = scrollIndex
+
+        override fun getCount(): Int {
+            return gridViewController.getGridMetaData()?.colCount ?: 1
+        }
+
+        override fun getIndexAt(i: Int): Int? {
+            return gridViewController.getGridMetaData()?.getColHeaderPosition(
+                GridUtils2.resolveIndex(
+                    i,
+                    gridViewController.currentZoom
+                )
+            )
+        }
+    }
+    private val rangeResolver = GridRangeResolver()
+    private val rangeState = object : GridRangeResolver.RangeInput {
+        private var startRow = 0
+        private var startCol = 0
+        private var endRow = 0
+        private var endCol = 0
+
+        fun setStartRow(value: Int) {
+            startRow = value
+        }
+
+        fun setStartCol(value: Int) {
+            startCol = value
+        }
+
+        fun setEndRow(value: Int) {
+            endRow = value
+        }
+
+        fun setEndCol(value: Int) {
+            endCol = value
+        }
+
+        override fun getStartRow(): Int = startRow
+        override fun getStartCol(): Int = startCol
+        override fun getEndRow(): Int = endRow
+
+        override fun getEndCol(): Int = endCol
+
+        // Both reuse the single rowProvider or colProvider, so overlapping calls would overwrite
+        // each other's position.
+        override fun clampRow(i: Int): Int = getRowHeight(i)
+        override fun clampCol(i: Int): Int = getColumnWidth(i)
+        override fun getGridRange(): GridMetrics = paneInfo
+        override fun getScrollX(): Float {
+            return gridViewController.getViewportState().scrollX
+        }
+
+        override fun getScrollY(): Float {
+            return gridViewController.getViewportState().scrollY
+        }
+
+        override fun getZoom(): Float {
+            return gridViewController.getScaleLimit()
+        }
+    }
+    private val lazyCellPainter = lazy { CacheUpdater(gridViewController, canvasCellView) }
+
+    private val cellPainter: CacheUpdater by lazyCellPainter
+    private val textRenderer: PaneViewportCache by lazyTextRenderer
+    private val borderRenderer: CacheRequestPlanner by lazyBorderRenderer
+
+    val paneDrawer: PaneRedrawQueue by lazyPaneDrawer
+
+    val headerCache: HeaderCache
+        get() = computeHeaders.headerCache
+
+    // ranges holds groups of four values: startRow, startCol, endRow, endCol
+    private fun processRanges(ranges: IntArray?): Boolean {
+        // Null ranges return false without resetting paneInfo, so onDataUpdated takes its refresh
+        // path.
+        ranges ?: return false
+        var abort = false
+        var i = 0
+        // Size must be a multiple of four, or ranges[i + 3] throws on the last partial group.
+        while (i < ranges.size) {
+            // The first range its resolved bounds don't cover stops the loop, and later ranges are
+            // not drawn.
+            abort = drawCellsInRange(ranges[i], ranges[i + 1], ranges[i + 2], ranges[i + 3])
+            if (abort) break
+            i += 4
+        }
+        // Runs even after an abort, so paneInfo always ends unset once an array is processed.
+        resetDimensions()
+        return abort
+    }
+
+    private fun getColumnWidth(i: Int): Int {
+        colProvider.setScrollIndex(i)
+        return headerSizeCalculator.resolveStartIndex(colProvider)
+    }
+
+    private fun getRowHeight(i: Int): Int {
+        rowProvider.setPosition(i)
+        return headerSizeCalculator.resolveEndIndex(rowProvider)
+    }
+
+    private fun drawCellsInRange(
+        startRow: Int,
+        startCol: Int,
+        endRow: Int,
+        endCol: Int
+    ): Boolean {
+        rangeState.setStartRow(startRow)
+        rangeState.setStartCol(startCol)
+        rangeState.setEndRow(endRow)
+        rangeState.setEndCol(endCol)
+
+        val range = rangeResolver.resolve(rangeState)
+
+        // True when the resolved range is narrower on any side, e.g. rows 2..10 requested but
+        // 4..10 resolved.
+        val needsFullRefresh = startRow < range.startRow || endRow > range.endRow ||
+                startCol < range.startCol || endCol > range.endCol
+
+        if (needsFullRefresh) return true
+
+        for (row in range.startRow..range.endRow) {
+            for (col in range.startCol..range.endCol) {
+                // Tiles are only queued here; unlike drawCells, nothing is flushed.
+                drawCell(row, col, false)
+            }
+        }
+        return false
+    }
+
+    private fun resetDimensions() {
+        computeHeaders.snapshotBounds()
+        with(paneInfo) {
+            // -1 marks each field as unset.
+            this.offset = -1
+            this.rows = -1
+            this.height = -1
+            this.depth = -1
+            this.radius = -1
+            this.spanCount = -1
+            this.start = -1
+            this.end = -1
+        }
+    }
+
+    fun setScrollEnabled(enabled: Boolean) {
+        threadInitializer.scrollEnabled = enabled
+    }
+
+
+    fun clearGrid() {
+        bitmapCache.clear()
+        paneDrawer.clearPending()
+        threadInitializer.setBusy(false)
+        threadInitializer.resetJobs()
+        computeHeaders.attachHeaders()
+    }
+
+
+    fun paintRange(range: GRange) {
+        cellPainter.updateCache(range, paneInfo, threadInitializer)
+    }
+
+    fun refresh() {
+        // Same steps as the refresh branch of onDataUpdated; keep the two in step.
+        threadInitializer.ready = false
+        threadInitializer.initialLoad = true
+        computeHeaders.snapshotBoundsAndClear()
+        updatePaneInfoArea()
+    }
+
+    fun drawCells(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
+        for (row in startRow..endRow) {
+            for (col in startCol..endCol) {
+                drawCell(row, col, true)
+            }
+        }
+        // Flushed once, after every cell in the block is queued.
+        paneDrawer.flushPending(threadInitializer, bitmapCache)
+    }
+
+    fun updatePaneInfoArea() {
+        // The draw-start notice is skipped while touch is already disabled.
+        if (!gridViewController.isTouchDisabled) {
+            gridViewController.drawTestListener?.onDrawStart()
+        }
+        // Without a freeze pane nothing is drawn, loaded or flushed.
+        gridViewController.sheetController.freezePane?.let { freeze ->
+            Tracer.log("GridViewLayout:DrawCall", "updatePaneInfoArea - called ")
+            val metrics = gridViewController.sheetController.paneMetrics
+            gridViewController.touchDisabled = true
+
+            computeHeaders.drawHeaders(metrics, freeze)
+
+            // The text renderer must load first, because computeCacheRequests takes it as input.
+            val inlineTiles = textRenderer.loadViewport(threadInitializer, paneInfo) +
+                    borderRenderer.computeCacheRequests(threadInitializer, paneInfo, textRenderer)
+
+            val viewportBounds = textRenderer.viewportBounds + borderRenderer.cachedRanges
+
+            val cacheKeys = textRenderer.cacheKeys + borderRenderer.cachedPanes
+
+            threadInitializer.loadTiles(inlineTiles, viewportBounds, cacheKeys)
+
+            // Only tiles left queued by earlier draws are flushed.
+            if (paneDrawer.hasPending()) {
+                paneDrawer.flushPending(threadInitializer, bitmapCache)
+            }
+        }
+    }
+
+    fun clearAllCaches() {
+        // Touch is switched off before the bitmaps are trimmed, cleared and recycled.
+        TouchHandler.setTouchEnabled(false)
+        bitmapCache.trimMemory()
+        bitmapCache.clear()
+        paneDrawer.clearPending()
+        bitmapCache.recycle()
+        computeHeaders.clearCaches()
+        threadInitializer.cancelJobs()
+        computeHeaders.releaseHeaders()
+    }
+
+    fun drawCell(startRow: Int, startCol: Int, isDataAvail: Boolean) {
+        paneDrawer.queueTiles(startRow, startCol, isDataAvail, bitmapCache)
+    }
+
+    fun destroy() {
+        TouchHandler.setTouchEnabled(false)
+        clearGrid()
+        gridViewController.updateRtlFlip()
+        gridViewController.resetHeaderScroll()
+        canvasCellView.refreshGrid(true)
+    }
+
+    fun onDataUpdated(ranges: IntArray?) {
+        // True means some range fell outside its resolved bounds, so the whole view is shown
+        // instead of a refresh.
+        if (processRanges(ranges)) {
+            gridViewController.showGridView()
+        }else{
+            threadInitializer.ready = false
+            threadInitializer.initialLoad = true
+            computeHeaders.snapshotBoundsAndClear()
+            updatePaneInfoArea()
+        }
+    }
+
+    fun pauseRendering() {
+        bitmapCache.trimMemory()
+        // Unlike refresh, ready is set to true, and queued tiles are dropped.
+        threadInitializer.ready = true
+        threadInitializer.initialLoad = true
+        computeHeaders.snapshotBoundsAndClear()
+        threadInitializer.cacheBoundsChanged = true
+        paneDrawer.clearPending()
+        resetDimensions()
+    }
+
+    fun initDataListener() {
+        // Each call fetches the current handler and gives it a new listener that forwards to
+        // onDataUpdated.
+        gridDataUpdateHandler = gridViewController.gridDataHandlerContainer.handler
+        gridDataUpdateHandler.setListener(object : GridDataUpdateHandler.GridDataUpdateListener {
+            override fun onDataUpdate(ranges: IntArray?) {
+                onDataUpdated(ranges)
+            }
+        })
+    }
+}

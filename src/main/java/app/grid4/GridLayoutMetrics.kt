@@ -1,0 +1,71 @@
+package app.grid4
+
+import com.zoho.grid.android.zgridview.GridMetaData
+import com.zoho.grid.android.zgridview.utils.ZGridConstants
+
+class GridLayoutMetrics {
+    var scrollX = 0F
+    var scrollY = 0F
+
+    /**
+     * Cached by updateHeaderSizes, so it goes stale after headersHidden or the metadata changes
+     * until that runs again.
+     */
+    var rowHeaderWidth = 0F
+        private set
+    var colHeaderHeight = 0F
+        private set
+
+    private var gridMetaData: GridMetaData? = null
+
+    var headersHidden = false
+    var defaultCellHeight = ZGridConstants.getDefaultCellHeight()
+
+    /**
+     * Uses the live header width, unlike widthAfterRowHeader, which reads the cached one.
+     */
+    val contentWidth: Float
+        get() = scrollY - computeRowHeaderWidth()
+
+    val contentHeight: Float
+        get() = scrollX - colHeaderHeight
+
+    val widthAfterRowHeader: Float
+        get() = scrollY - rowHeaderWidth
+
+    val heightAfterColHeader: Float
+        get() = scrollX - computeColHeaderHeight()
+
+    /**
+     * With no metadata set, the frozen width counts as 0.
+     */
+    val scrollableWidth: Float
+        get() = scrollY - rowHeaderWidth - (gridMetaData?.getFreezeColWidth() ?: 0f)
+
+    val scrollableHeight: Float
+        get() = scrollX - colHeaderHeight - (gridMetaData?.getFreezeRowHeight() ?: 0f)
+
+    /**
+     * Returns 0 when headers are hidden or no metadata is set.
+     */
+    fun computeRowHeaderWidth() =
+            if (!headersHidden)
+                gridMetaData?.getRowHeaderWidth() ?: 0f
+            else 0f
+
+    fun computeColHeaderHeight() =
+            if (!headersHidden)
+                gridMetaData?.getColHeaderHeight() ?: 0f
+            else 0f
+
+    fun setGridMetaData(gridMetaData: GridMetaData) {
+        this.gridMetaData = gridMetaData
+    }
+
+    // Caches the header sizes; both are zero while headers are hidden
+    fun updateHeaderSizes() {
+        rowHeaderWidth = if (headersHidden) 0f else computeRowHeaderWidth()
+        colHeaderHeight = if (headersHidden) 0f else computeColHeaderHeight()
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.network3
+
+import app.galrera.setup.BaseNotebookClient
+import com.zoho.notebook_api_kit.ZNApiConfig
+import com.zoho.notebook_api_kit.repo.NetworkRepository
+import http.HttpClient
+
+/**
+ * Unlike the other clients, this one also keeps znApiConfig as its own private property.
+ */
+class BaseNetwork(httpClient: HttpClient, private val znApiConfig: ZNApiConfig) : BaseNotebookClient(znApiConfig, httpClient),
+    NetworkRepository

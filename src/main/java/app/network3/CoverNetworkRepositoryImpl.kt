@@ -1,0 +1,13 @@
+package app.network3
+
+import app.galrera.setup.BaseNotebookClient
+import com.zoho.notebook_api_kit.ZNApiConfig
+import com.zoho.notebook_api_kit.repo.CoverNetworkRepository
+
+/**
+ * Adds no members; all of CoverNetworkRepository comes from BaseNotebookClient or the interface.
+ */
+class CoverNetworkRepositoryImpl(
+    httpClient: dk.c_2,
+    znApiConfig: ZNApiConfig
+) : BaseNotebookClient(znApiConfig, httpClient), CoverNetworkRepository

@@ -1,0 +1,12 @@
+package app.network3
+
+import app.galrera.setup.BaseNotebookClient
+import com.zoho.notebook_api_kit.ZNApiConfig
+import com.zoho.notebook_api_kit.repo.TagNetworkRepository
+import http.HttpClient
+
+/**
+ * Declares no members, so every repository member comes from inherited or default code.
+ */
+class TagNetwork(httpClient: HttpClient, znApiConfig: ZNApiConfig) : BaseNotebookClient(znApiConfig, httpClient),
+    TagNetworkRepository

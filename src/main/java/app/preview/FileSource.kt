@@ -1,0 +1,15 @@
+package app.preview
+
+sealed class FileSource {
+    /**
+     * Only Offline carries data; the other sources are stateless singletons.
+     */
+    data class Offline constructor(
+        val filePath: String,
+        val parentDir: String
+    ) : FileSource()
+
+    object UnknownSource : FileSource()
+    object NoSource : FileSource()
+    object PendingSource : FileSource()
+}

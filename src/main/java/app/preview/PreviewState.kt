@@ -1,0 +1,16 @@
+package app.preview
+
+import com.zoho.show.datahandler.DocumentDataProtos
+
+sealed class PreviewState {
+
+    object IdleState : PreviewState()
+    object LoadingState : PreviewState()
+
+    /**
+     * Error carries a ViewState as its type rather than an exception.
+     */
+    data class Error constructor(val errorType: ViewState) : PreviewState()
+
+    data class Success constructor(val documentData: DocumentDataProtos.DocumentData) : PreviewState()
+}

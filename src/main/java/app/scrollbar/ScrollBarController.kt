@@ -1,0 +1,624 @@
+package app.scrollbar
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Handler
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.MotionEvent
+import android.view.View
+import android.widget.RelativeLayout
+import app.grid.controller.GridController
+import app.grid4.GridColorResources
+import app.grid4.GridDrawableResources
+import app.grid5.GridManager
+import app.scroll.EdgeFlingCalculator
+import app.scroll.EdgeFlingCalculator.EdgeFlingInput
+import app.scroll.EdgeScrollCalculator
+import app.scroll.EdgeScrollCalculator.EdgeScrollInput
+import app.scroll.FlingPositionCalculator
+import app.scroll.FlingPositionCalculator.FlingInput
+import app.scroll.ScrollBarCalculator
+import app.scroll.ScrollBarCalculator.ScrollBarInput
+import app.scroll.SnapPositionCalculator
+import app.scroll.SnapPositionCalculator.SnapInput
+import com.zoho.grid.android.zgridview.utils.GridUtils2
+import com.zoho.grid.android.zgridview.utils.GridViewHolder
+
+/**
+ * Owns the two draggable scroll bars for the grid. It sizes and places them from the zoom and the
+ * layout mode, turns finger drags into grid scrolls, moves them for programmatic scrolls, and
+ * hides them after an idle delay.
+ */
+class ScrollBarController(
+    private val context: Context,
+    val gridViewController: GridManager,
+    val gridManager: GridController
+) {
+
+    /**
+     * Assigned in init. The input objects and position helpers read these bars lazily, so calling
+     * them before init completes throws UninitializedPropertyAccessException.
+     */
+    private lateinit var verticalScrollBar: RelativeLayout
+    private lateinit var horizontalScrollBar: RelativeLayout
+
+    /**
+     * Shared by both bars. It holds the raw X during a horizontal drag and the raw Y during a
+     * vertical drag, and each ACTION_DOWN resets it.
+     */
+    private var lastTouchPosition: Float = 0f
+
+
+    /**
+     * Set from the calculator's isScrolling on each move and cleared on ACTION_UP. While true, the
+     * hide methods and hideRunnable do nothing, and the programmatic scroll calculators are told
+     * they are disabled.
+     */
+    private var isDragging: Boolean = false
+
+    /**
+     * Set by setActiveBar so that only the touched bar shows. Each hide method is skipped while
+     * the other bar's flag is set, and scheduleHide clears both.
+     */
+    private var horizontalHidden: Boolean = false
+    private var verticalHidden: Boolean = false
+
+    /**
+     * The no-argument Handler binds to the Looper of the constructing thread, so build this
+     * controller on a thread that has one.
+     */
+    private val handler = Handler()
+
+    private val verticalScrollCalculator = EdgeFlingCalculator()
+    /**
+     * The previous and current raw Y of a vertical drag. Both are set on every ACTION_MOVE before
+     * computeEdgeFling reads them.
+     */
+    private val verticalDragInput = object : EdgeFlingInput {
+
+        private var currentValue = 0f
+        private var targetValue = 0f
+
+        override fun getLeadingEdge(): Float = gridViewController.viewportState.topPadding
+        override fun getLeadingPadding(): Float = gridViewController.freezeRowHeight
+        override fun getTrailingPadding(): Float = gridViewController.viewportState.bottomPadding
+        override fun getCurrentOffset(): Float = currentValue
+        override fun getIndex(): Int = gridViewController.getMaxUsedRow()
+        override fun getOriginX(): Float = gridManager.gestureHandler.gestureDataHandler?.rowLastPos ?: 0f
+        override fun getTargetOffset(): Float = targetValue
+        override fun getCount(): Int = gridViewController.rowCount
+        override fun getDistanceLimit(): Float = gridViewController.viewportState.maxOffset
+
+        override fun getItemSize(index: Int): Float = gridViewController.rowHeight(index)
+        override fun getItemStart(index: Int): Float = gridViewController.rowTop(index)
+
+        override fun getTrailingLength(): Int = verticalScrollBar.height
+        override fun getMaxOffset(): Float = verticalScrollBar.y
+        override fun getPointerX(): Float = gridManager.viewport.scrollOffset
+        override fun getDuration(): Float = gridViewController.currentZoom
+
+        fun setCurrentValue(value: Float) { currentValue = value }
+        fun setTargetValue(value: Float) { targetValue = value }
+    }
+    private val horizontalScrollCalculator = EdgeScrollCalculator()
+    /**
+     * The head is the previous raw X and the tail is the current raw X of a horizontal drag. Both
+     * are written just before computeEdgeScroll.
+     */
+    private val horizontalDragInput = object : EdgeScrollInput {
+
+        private var offsetValue = 0f
+        private var deltaValue = 0f
+
+        override fun getItemCount(): Int = gridViewController.colCount
+        override fun getMidPoint(): Float = gridViewController.viewportState.viewSize
+        override fun getItemStart(index: Int): Float = gridViewController.colLeft(index)
+        override fun getItemSize(index: Int): Float = gridViewController.colWidth(index)
+        override fun getStartPadding(): Float = gridViewController.freezeColWidth
+        override fun getExtent(): Float = gridViewController.viewportState.minOffset
+        override fun getPointer(): Float = gridManager.viewport.pointerOffset
+        override fun getHead(): Float = offsetValue
+        override fun getIndex(): Int = gridViewController.getMaxUsedColumn()
+        override fun getOriginOffset(): Float = gridManager.gestureHandler.gestureDataHandler?.colStartPos ?: 0f
+        override fun getTail(): Float = deltaValue
+        override fun getViewStart(): Float = gridViewController.viewportState.startPadding
+        override fun isReversed(): Boolean = gridViewController.isRtl
+        override fun getEndPadding(): Int = horizontalScrollBar.width
+        override fun getMaxOffset(): Float = horizontalScrollBar.x
+        override fun getContainerSize(): Int = gridViewController.gridViewWidth
+        override fun getDuration(): Float = gridViewController.currentZoom
+        override fun applyDelta(value: Float)  { deltaValue = value }
+        override fun applyOffset(value: Float)    { offsetValue = value  }
+    }
+    private val scrollCalculator = ScrollBarCalculator()
+    /**
+     * The range is the unscaled bar length and thickness. updateVerticalBar uses the result's end
+     * as the width and its start as the height.
+     */
+    private val scrollInput = object : ScrollBarInput {
+        override fun getScale(): Float = GridViewHolder.getInstance().zoom
+        override fun isReversed(): Boolean = gridViewController.isRtl
+        override fun getRangeStart(): Int = horizontalBarLength()
+        override fun getRangeEnd(): Int = barThickness()
+
+        override fun getViewLength(): Float = gridViewController.gridWidth.toFloat()
+        override fun getOffset(): Float = gridViewController.sideBarContainerWidth
+    }
+    private val verticalPositionCalculator = FlingPositionCalculator()
+    /**
+     * The count carries the position passed to scrollVerticalTo. The disabled flag mirrors
+     * isDragging, so a programmatic scroll does not fight the finger.
+     */
+    private val verticalPositionInput = object : FlingInput {
+        private var disabledValue = false
+        private var countValue = 0
+
+        override fun getStartOffset(): Float = gridViewController.viewportState.topPadding
+        override fun getScrollOffset(): Float = gridViewController.freezeRowHeight
+        override fun getCurrentOffset(): Float = gridViewController.rowFreezeOffset
+        override fun getPosition(): Int = gridViewController.getMaxUsedRow()
+        override fun getItemSize(position: Int): Float = gridViewController.rowHeight(position)
+        override fun getItemStart(index: Int): Float = gridViewController.rowTop(index)
+        override fun isDisabled(): Boolean = disabledValue
+        override fun getCount(): Int = countValue
+
+        override fun getViewSize(): Float = gridViewController.viewportState.bottomPadding
+        override fun getEndInset(): Float = verticalScrollBar.height.toFloat()
+
+        override fun getDistanceFor(position: Float): Float = GridUtils2.scaleByZoom(position, gridViewController.currentZoom)
+
+        override fun getMaxPosition(): Int = gridViewController.rowCount
+        override fun getViewportSize(): Float = gridViewController.viewportState.maxOffset
+
+        fun setCount(count: Int) { countValue = count }
+        fun setDisabled(disabled: Boolean) { disabledValue = disabled }
+    }
+    private val horizontalPositionCalculator = SnapPositionCalculator()
+    /**
+     * The scroll speed carries the position passed to scrollHorizontalTo. The disabled flag
+     * mirrors isDragging.
+     */
+    private val horizontalPositionInput = object : SnapInput {
+        private var scrollSpeedValue = 0
+        private var disabledValue = false
+
+        override val count: Int get() = gridViewController.colCount
+        override val viewportSize: Float get() = gridViewController.viewportState.viewSize
+        override val scrollOffset: Float get() = gridViewController.freezeColWidth
+        override fun itemSizeOf(index: Int): Float = gridViewController.colWidth(index)
+        override val currentOffset: Float get() = gridViewController.colFreezeOffset
+        override fun getScrollSpeed() = scrollSpeedValue
+        override val position: Int get() = gridViewController.getMaxUsedColumn()
+        override fun isDisabled() = disabledValue
+        override fun itemStartOf(index: Int): Float = gridViewController.colLeft(index)
+        override fun getEndInset() =  gridViewController.sideBarContainerWidth.toInt()
+        override fun getMaxPosition() = gridViewController.gridViewWidth
+        override fun getViewSize() = gridViewController.viewportState.minOffset
+        override fun isReverse() = gridViewController.isRtl
+        override fun distanceFor(pos: Float): Float =
+            GridUtils2.scaleByZoom(pos, gridViewController.currentZoom)
+
+        override val startBound: Float get() = gridViewController.viewportState.startPadding
+        override fun getStartInset() = horizontalScrollBar.width
+
+        fun setScrollSpeed(speed: Int) {
+            scrollSpeedValue = speed
+        }
+
+        fun setDisabled(disabled: Boolean) {
+            disabledValue = disabled
+        }
+    }
+
+
+
+    init {
+        initVerticalBar()
+        initHorizontalBar()
+        scheduleHide()
+    }
+
+    /**
+     * Runs when the 3000 ms delay set by scheduleHide ends. It is skipped while a drag is active.
+     */
+    private val hideRunnable = Runnable {
+        if (!isDragging) {
+            hideHorizontalBar()
+            hideVerticalBar()
+        }
+    }
+
+    val verticalBarView: View
+        get() = verticalScrollBar
+    val horizontalBarView: View
+        get() = horizontalScrollBar
+
+    /**
+     * For a first touch, the bar is resized at once and placed above the bottom edge. Otherwise it
+     * animates from its current y back to horizontalBarTargetY.
+     */
+    private fun updateHorizontalBar(firstTouch: Boolean) {
+
+        if (!firstTouch) {
+
+            val animator = ValueAnimator.ofInt(
+                horizontalScrollBar.y.toInt(),
+                horizontalBarTargetY()
+            )
+
+            animator.addUpdateListener { anim ->
+
+                val value = anim.animatedValue as Int
+
+                // Only the last frame (fraction 1) rebuilds the layout params. Earlier frames move
+                // y only.
+                setHorizontalBarPosition(
+                    value.toFloat(),
+                    anim.animatedFraction == 1f
+                )
+            }
+
+            animator.start()
+
+        } else {
+
+            val barWidth =
+                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+
+            val barHeight =
+                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+            // On a phone at zoom 1, barHeight is 5, so posY = gridHeight - 7. Off phone with no
+            // sidebar, barHeight is 32, so posY = gridHeight - 40.
+            val height_=if(gridViewController.isPhoneLayout) 2 else 8
+            val posY = gridViewController.gridHeight - (barHeight +
+                    height_ * GridViewHolder.getInstance().zoom)
+
+            val params = RelativeLayout.LayoutParams(barWidth, barHeight)
+
+            horizontalScrollBar.layoutParams = params
+            horizontalScrollBar.y = posY
+        }
+    }
+    private fun updateVerticalBar(firstTouch: Boolean) {
+
+        if (!firstTouch) {
+
+            val targetX = verticalBarTargetX()
+
+            val animator = ValueAnimator.ofInt(
+                verticalScrollBar.x.toInt(),
+                targetX
+            )
+
+            animator.addUpdateListener { anim ->
+
+                val value = anim.animatedValue as Int
+
+                setVerticalBarPosition(
+                    value.toFloat(),
+                    anim.animatedFraction == 1f
+                )
+            }
+
+            animator.start()
+
+        } else {
+
+            val state = scrollCalculator.computeScrollBar(scrollInput)
+
+            // The arguments are (width, height), so state.end sets the width and state.start sets
+            // the height.
+            val params = RelativeLayout.LayoutParams(state.end, state.start)
+
+            verticalScrollBar.layoutParams = params
+            verticalScrollBar.x = state.offset
+        }
+    }
+    private fun showHorizontalBar() {
+        if(!horizontalHidden) {
+            horizontalBarView.visibility = View.VISIBLE
+            horizontalBarView.alpha = 1f
+        }
+    }
+    private fun showVerticalBar() {
+        if(!verticalHidden) {
+            verticalBarView.visibility = View.VISIBLE
+            verticalBarView.alpha = 1f
+        }
+
+    }
+    /**
+     * A true value means the vertical bar is in use: the horizontal bar drops to alpha 0 but keeps
+     * its visibility. Any pending hide is cancelled first, so the bar being touched cannot vanish
+     * mid-gesture.
+     */
+    fun setActiveBar(active: Boolean) {
+        handler.removeCallbacks(hideRunnable)
+        if(active){
+            horizontalHidden = true
+            verticalHidden = false
+            showVerticalBar()
+            horizontalBarView.alpha = 0f
+        } else {
+            horizontalHidden = false
+            verticalHidden = true
+            showHorizontalBar()
+            verticalBarView.alpha = 0f
+        }
+    }
+    /**
+     * When layout is true, the params are replaced with new ones scaled by zoom. Any rules or
+     * margins set earlier on the bar are lost.
+     */
+    private fun setHorizontalBarPosition(position: Float, layout: Boolean) {
+
+        if (layout) {
+            val barWidth =
+                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+
+            val barHeight =
+                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+
+            horizontalScrollBar.layoutParams =
+                RelativeLayout.LayoutParams(barWidth, barHeight)
+        }
+
+        horizontalScrollBar.y = position
+    }
+    /**
+     * The vertical bar uses the thickness as its width and the length as its height, the reverse
+     * of the horizontal bar.
+     */
+    private fun setVerticalBarPosition(position: Float, layout: Boolean) {
+
+        if (layout) {
+            val barWidth =
+                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+
+            val barHeight =
+                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+
+            verticalScrollBar.layoutParams =
+                RelativeLayout.LayoutParams(barWidth, barHeight)
+        }
+
+        verticalScrollBar.x = position
+    }
+
+    private fun vibrate() {
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // A 20 ms pulse. The value -1 is VibrationEffect.DEFAULT_AMPLITUDE.
+            vibrator.vibrate(VibrationEffect.createOneShot(20, -1))
+        } else {
+            vibrator.vibrate(20)
+        }
+    }
+    private fun barMargin(): Int {
+        return 3
+    }
+
+    /**
+     * Both sizes are unscaled and are always multiplied by zoom. Phone or sidebar layouts use 100
+     * by 5, and other layouts use 48 by 32.
+     */
+    private fun horizontalBarLength(): Int {
+        return if (gridViewController.isPhoneLayout || gridViewController.sideBarContainerWidth > 0) 100 else 48
+    }
+
+    private fun barThickness(): Int {
+        return if (gridViewController.isPhoneLayout || gridViewController.sideBarContainerWidth > 0) 5 else 32
+    }
+
+    /**
+     * On a phone at zoom 1, offset = 5 + 3 = 8, so in LTR x = gridWidth - 8 -
+     * sideBarContainerWidth. Off phone with no sidebar, the integer division gives 32 / 2 = 16, so
+     * half the bar's width lies past gridWidth. In RTL, x is negative by the same scaled offset.
+     */
+    private fun verticalBarTargetX(): Int {
+        val offset = if (gridViewController.isPhoneLayout)
+            barThickness() + barMargin()
+        else
+            barThickness() / 2
+
+        return if (gridViewController.isRtl)
+            -(offset * GridViewHolder.getInstance().zoom).toInt()
+        else
+            gridViewController.gridWidth -
+                    (offset * GridViewHolder.getInstance().zoom).toInt() -
+                    gridViewController.sideBarContainerWidth.toInt()
+    }
+
+    /**
+     * On a phone at zoom 1, y = gridHeight - 8. Off phone with no sidebar, y = gridHeight - 16.
+     */
+    private fun horizontalBarTargetY(): Int {
+
+        val offset = if (gridViewController.isPhoneLayout)
+            barThickness() + barMargin()
+        else
+            barThickness() / 2
+
+        return gridViewController.gridHeight -
+                (offset * GridViewHolder.getInstance().zoom).toInt()
+    }
+
+    /**
+     * Skipped while the horizontal bar is the active one, that is while verticalHidden is set.
+     * showHorizontalBar restores both the alpha and the visibility.
+     */
+    private fun hideHorizontalBar() {
+        if(!isDragging && !verticalHidden) {
+            horizontalScrollBar.animate().alpha(0f)
+            horizontalScrollBar.visibility = View.GONE
+        }
+    }
+    private fun hideVerticalBar() {
+        if(!isDragging && !horizontalHidden) {
+            verticalScrollBar.animate().alpha(0f)
+            verticalScrollBar.visibility = View.GONE
+        }
+    }
+    private fun initHorizontalBar(){
+        horizontalScrollBar = RelativeLayout(context)
+        if(gridViewController.isPhoneLayout){
+            val shape = GradientDrawable().apply{
+                setCornerRadius((barThickness()/2 * GridViewHolder.getInstance().zoom).toInt().toFloat())
+                setColor(gridManager.context.getResources().getColor(GridColorResources.scroll_bar_26_percent_color))
+            }
+            horizontalScrollBar.background = shape
+        }else{
+            horizontalScrollBar.setBackgroundResource(GridDrawableResources.zs_ic_scroll_horizontal)
+            horizontalScrollBar.elevation = (20 * GridViewHolder.getInstance().zoom).toInt().toFloat()
+            horizontalScrollBar.z = 99f
+        }
+        setHorizontalBarPosition(horizontalBarTargetY().toFloat(), true)
+        // The listener always returns true, so the bar consumes the whole gesture. Every action is
+        // reported to gridDataListener before it is handled.
+        horizontalScrollBar.setOnTouchListener { v, event ->
+            gridViewController.gridDataListener?.onHorizontalScrollBarTouched(event.action)
+            if(event.action == MotionEvent.ACTION_DOWN){
+                lastTouchPosition = event.getRawX()
+                vibrate()
+                setActiveBar(false)
+                updateHorizontalBar(true)
+            } else if(event.action == MotionEvent.ACTION_MOVE){
+                val isRtl = gridViewController.isRtl
+                showHorizontalBar()
+                horizontalDragInput.applyDelta(event.getRawX())
+                horizontalDragInput.applyOffset(lastTouchPosition)
+                val scrollState = horizontalScrollCalculator.computeEdgeScroll(horizontalDragInput)
+                horizontalScrollBar.x = scrollState.offset
+                val scrollIndex = scrollState.scrollIndex
+                // Updated only after the compute call, so the next move is measured from this
+                // event.
+                lastTouchPosition = event.getRawX()
+                isDragging = scrollState.isScrolling
+                // RTL: mirror the horizontal offset
+                if(isRtl){
+                    // The x is given relative to startPadding and the y relative to topPadding.
+                    // The index goes on the horizontal axis and the vertical index is 0.
+                    gridManager.gestureHandler.gestureDataHandler?.handleScroll(
+                        gridViewController.viewportState.leftOffset - (horizontalScrollBar.x - gridViewController.viewportState.startPadding),
+                        horizontalScrollBar.y - gridViewController.viewportState.topPadding, scrollIndex.toFloat(), 0f, true)
+                }else {
+                    gridManager.gestureHandler.gestureDataHandler?.handleScroll(
+                        horizontalScrollBar.x - gridViewController.viewportState.startPadding,
+                        horizontalScrollBar.y - gridViewController.viewportState.topPadding,
+                        scrollIndex.toFloat(), 0f, true
+                    )
+                }
+            } else if(event.action == MotionEvent.ACTION_UP){
+                // isDragging is cleared before the animation back and the hide scheduling, because
+                // hideRunnable would otherwise skip the hide.
+                gridManager.resetInteraction()
+                isDragging = false
+                updateHorizontalBar(false)
+                scheduleHide()
+            }
+            true
+        }
+    }
+    private fun initVerticalBar(){
+        verticalScrollBar = RelativeLayout(context)
+        if(gridViewController.isPhoneLayout){
+            val shape = GradientDrawable().apply{
+                setCornerRadius((barThickness()/2 * GridViewHolder.getInstance().zoom).toInt().toFloat())
+                setColor(gridManager.context.getResources().getColor(GridColorResources.scroll_bar_26_percent_color))
+            }
+            verticalScrollBar.background = shape
+        }else{
+            verticalScrollBar.setBackgroundResource(GridDrawableResources.zs_ic_scroll_up_down)
+            verticalScrollBar.z = 99f
+            verticalScrollBar.elevation = (20 * GridViewHolder.getInstance().zoom).toInt().toFloat()
+        }
+        setVerticalBarPosition(verticalBarTargetX().toFloat(), true)
+        verticalScrollBar.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                lastTouchPosition = event.getRawY()
+                vibrate()
+                setActiveBar(true)
+                updateVerticalBar(true)
+
+            } else if (event.action == MotionEvent.ACTION_MOVE) {
+                showVerticalBar()
+                verticalDragInput.setTargetValue(event.getRawY())
+                verticalDragInput.setCurrentValue(lastTouchPosition)
+                val state = verticalScrollCalculator.computeEdgeFling(verticalDragInput)
+                verticalScrollBar.y = state.offset
+                val scrollIndex = state.scrollIndex
+                lastTouchPosition = event.getRawY()
+                isDragging = state.isScrolling
+                // RTL: mirror the horizontal offset
+                if (gridViewController.isRtl) {
+                    // The index goes on the vertical axis and the horizontal index is 0.
+                    gridManager.gestureHandler.gestureDataHandler?.handleScroll(
+                        gridViewController.viewportState.leftOffset - (verticalScrollBar.x - gridViewController.viewportState.startPadding),
+                        verticalScrollBar.y - gridViewController.viewportState.topPadding,
+                        0f,
+                        scrollIndex.toFloat(),
+                        true)
+
+                } else {
+                    gridManager.gestureHandler.gestureDataHandler?.handleScroll(
+                        verticalScrollBar.x - gridViewController.viewportState.startPadding,
+                        verticalScrollBar.y - gridViewController.viewportState.topPadding,
+                        0f, scrollIndex.toFloat(), true)
+                }
+            } else if (event.action == MotionEvent.ACTION_UP) {
+                gridManager.resetInteraction()
+                isDragging = false
+                updateVerticalBar(false)
+                scheduleHide()
+            }
+            true
+        }
+    }
+
+    /**
+     * Snaps both bars to their edge positions with fresh, zoom-scaled layout params and no
+     * animation.
+     */
+    fun updateBarPositions() {
+        setVerticalBarPosition(verticalBarTargetX().toFloat(),true)
+        setHorizontalBarPosition(horizontalBarTargetY().toFloat(), true)
+
+    }
+    /**
+     * The position travels as the input's scroll speed. A null result leaves the bar where it is.
+     */
+    fun scrollHorizontalTo(position: Int) {
+
+        horizontalPositionInput.setScrollSpeed(position)
+        horizontalPositionInput.setDisabled(isDragging)
+
+        val newPosition = horizontalPositionCalculator.computeSnapPosition(horizontalPositionInput)
+
+        newPosition?.let(horizontalScrollBar::setX)
+    }
+
+    /**
+     * The position travels as the input's count. A null result leaves the bar where it is.
+     */
+    fun scrollVerticalTo(position: Int) {
+
+        verticalPositionInput.setCount(position)
+        verticalPositionInput.setDisabled(isDragging)
+
+        val newPosition = verticalPositionCalculator.computeFlingPosition(verticalPositionInput)
+
+        newPosition?.let(verticalScrollBar::setY)
+    }
+    /**
+     * Both flags are cleared so that both hide methods can act. Earlier posts are not removed
+     * here, so repeated calls queue several runs. Only setActiveBar cancels them.
+     */
+    fun scheduleHide() {
+        horizontalHidden = false
+        verticalHidden = false
+        handler.postDelayed(hideRunnable, 3000)
+    }
+}

@@ -1,0 +1,16 @@
+package app.startup;
+
+/**
+ * Unchecked, so it can be thrown from methods that declare nothing.
+ */
+public final class StartupException extends RuntimeException {
+
+    public StartupException(String str) {
+        super(str);
+    }
+
+    public StartupException(Throwable th) {
+        super(th);
+    }
+
+}

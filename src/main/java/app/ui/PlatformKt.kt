@@ -1,0 +1,6 @@
+package app.ui
+
+fun isIos(): Boolean {
+    // Exact, case-sensitive match, so "ios" or "IOS" gives false.
+    return PlatformInfo.osName == "iOS"
+}

@@ -1,0 +1,8 @@
+package com.adventnet.zoho.websheet.callback;
+
+/**
+ * Declares no methods; implementing it imposes no obligations.
+ */
+public interface ResponseListener {
+    
+}

@@ -1,0 +1,8 @@
+package com.adventnet.zoho.websheet.model;
+
+/**
+ * Which end a row iteration starts from.
+ */
+public enum RowIterator$IterationStartPositionEnum {
+  TOP, BOTTOM
+}

@@ -1,0 +1,8 @@
+package com.adventnet.zoho.websheet.model.analyse;
+
+/**
+ * Whether the range has headers, lacks them, or is AUTO.
+ */
+public enum TableDetecter$ColumnDetectionType {
+        TABLE_RANGE_HAS_HEADERS,TABLE_RANGE_DOESNT_HAVE_HEADERS,AUTO
+    }

@@ -1,0 +1,10 @@
+package com.adventnet.zoho.websheet.model.ext.functions.Categories;
+
+/**
+ * A marker interface to identify functions belonging to this category.
+ * 
+ */
+public interface InformationFunctionI
+{
+    // NO-OP
+}

@@ -1,0 +1,144 @@
+package com.adventnet.zoho.websheet.model.ext.standard;
+
+import ast.CellReferenceNode;
+import ast.ErrorNode;
+import ast.FunctionNode;
+import ast.StringNode;
+import app.formula.ast.ArrayNode;
+import app.formula.ast.BlankValue;
+import app.formula.ast.ParseErrorNode;
+import app.formula.ast.RangeNode;
+import app.parser.ContextVisitor;
+import evaluation.EvalSkipException;
+import evaluation.NameResolver;
+
+import com.singularsys.jep.parser.Node;
+
+import java.util.List;
+
+/**
+ * A visitor to copy an expression node tree.
+ */
+public class CopyingVisitor extends ContextVisitor {
+
+    // set while a rewrite is running; a nested rewrite uses a fresh visitor
+    private boolean rewriting = false;
+    /**
+     * Runs in a finally block, so the flag is cleared even when the visit throws
+     * EvalSkipException.
+     */
+    private void resetRewriting() {
+        rewriting = false;
+    }
+
+    public CopyingVisitor(NameResolver nameResolver){
+        super(nameResolver);
+    }
+    
+    @Override
+    public Object visitFunctionNode(FunctionNode node, Object data){
+        // Children are copied first, so every parent is rebuilt from already-copied operands
+        // (bottom-up).
+        Node[] operands = visitChildren(node, data);
+        return nodeFactory.buildOperatorNode(node.getOperator(),operands);
+    }
+    
+    @Override
+    public Object visitArrayNode(ArrayNode node, Object data){
+        Node[] operands = visitChildren(node, data);
+        return copyArrayNode(node,operands);
+    }
+    @Override
+    public Object visitRangeNode(RangeNode node, Object data){
+        Node[] operands = visitChildren(node, data);
+        return copyReferenceList(node,operands);
+    }
+    @Override
+    public Object visitCellReferenceNode(CellReferenceNode node, Object data){
+        CellReferenceNode copy = nodeFactory.buildConstantNode(node);
+        copy.setExtraData(node.getExtraData());
+        return copy;
+    }
+    @Override
+    public Object visitBlankValue(BlankValue node, Object data){
+        return newBlankNode();
+    }
+    
+    @Override
+    public Object visitStringNode(StringNode node, Object data){
+        StringNode copy = nodeFactory.buildVariableNode(node);
+        // copyFrom carries the original node's reference state onto the newly built node.
+        copy.copyFrom(node);
+        return copy;
+    }
+    @Override
+    public Object visitErrorNode(ErrorNode node, Object data){
+        Node[] operands = visitChildren(node, data);
+        return nodeFactory.buildFunctionNode(node,operands);
+    }
+    
+    @Override
+    public Object visitParseErrorNode(ParseErrorNode node, Object data){
+        ParseErrorNode copy = copyErrorNode(node);
+        // The text is set again so it is kept even when a subclass overrides copyErrorNode.
+        copy.setErrorText(node.getErrorText());
+        return copy;
+    }
+    
+    /**
+     * The protected copy and new methods are hooks that let subclasses change how each node kind
+     * is rebuilt.
+     */
+    protected ArrayNode copyArrayNode(ArrayNode node, Node[] operands){
+        return newArrayNode(node.getData(), node.getHeight(), node.getWidth(), operands);
+    }
+    
+    protected ArrayNode newArrayNode(List data, int height, int width, Node[] operands){
+        ArrayNode node = new ArrayNode(7);
+        node.setData(data);
+        node.setHeight(height);
+        node.setWidth(width);
+        nodeFactory.copyChildren(node, operands);
+        return node;
+    }
+    
+    protected BlankValue newBlankNode(){
+        return new BlankValue(5);
+    }
+
+    protected ParseErrorNode copyErrorNode(ParseErrorNode node){
+        return new ParseErrorNode(node.getErrorText());
+    }
+    
+    protected RangeNode copyReferenceList(RangeNode node, Node[] operands) {
+        return newReferenceList(operands);
+    }
+    
+    protected RangeNode newReferenceList(Node[] operands){
+        RangeNode list = new RangeNode(6);
+        nodeFactory.copyChildren(list, operands);
+        return list;        
+    }
+    
+
+    /**
+     * Rewrite and return the provided node.
+     * @param rootNode the root of the tree to copy
+     */
+    public Node rewrite(Node rootNode) throws EvalSkipException {
+        // A rewrite started during another one runs on a fresh visitor with the same context. This
+        // keeps the inner finally from clearing the outer run's flag.
+        if (rewriting)
+            return new CopyingVisitor(context).rewrite(rootNode);
+        try {
+            rewriting = true;
+            return visit(rootNode, null);
+        }finally {
+            resetRewriting();
+        }
+        
+    }
+    
+    
+
+}

@@ -1,0 +1,10 @@
+package com.adventnet.zoho.websheet.model.response.generators;
+
+import com.adventnet.zoho.websheet.model.response.data.BrowserEntry;
+
+/**
+ * Does not extend ResponseGenerator, so no generate() is required here.
+ */
+public interface ReplaceAllCountGenerator {
+    void writeReplaceAllCount(BrowserEntry browserObj);
+}

@@ -1,0 +1,6 @@
+package com.multiplatform.webview.jsbridge
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface IJsMessageHandler

@@ -1,0 +1,14 @@
+package com.zoho.accounts.zohoaccounts
+
+/**
+ * Only the token's auth headers reach the handler; a null handler ignores both outcomes.
+ */
+class HeaderHandlerCallback(private val handler: HeaderHandler?) : TokenRequestTask() {
+    override fun onSuccess(iamToken: AuthToken) {
+        handler?.onSuccess(iamToken.getAuthHeaders())
+    }
+    override fun onError(errorCode: IAMErrorCodes) {
+        handler?.onError(errorCode)
+    }
+    override fun onFinish() {}
+}

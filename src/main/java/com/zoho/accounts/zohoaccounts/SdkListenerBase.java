@@ -1,0 +1,7 @@
+package com.zoho.accounts.zohoaccounts;
+
+/**
+ * Empty base type; it declares no members or abstract methods.
+ */
+public abstract class SdkListenerBase {
+}

@@ -1,0 +1,948 @@
+package com.zoho.apptics.analytics;
+
+/**
+ * Fixed table from hyphen-joined keys to "first-second" number pairs, filled by init. All four
+ * lookups follow one rule: they never throw, and they return 0 for anything they cannot find or
+ * parse.
+ */
+public class AppticsEventsIdMapping extends EventsIdMapping {
+
+    /**
+     * Event id for a screen and event pair. This call is equivalent to passing screen + "-" +
+     * event to the one-argument form.
+     */
+    @Override
+    public long getIdForEvent(String event, String screen) {
+        try {
+            // The key is the screen, a hyphen, then the event, and only the text before the first
+            // hyphen of the stored value is parsed. Example: event "viewed" with screen "settings"
+            // looks up "settings-viewed" and finds "2086062842659-2086062842615", so the result is
+            // 2086062842659. Matching is exact and case-sensitive. A null screen or event is
+            // concatenated as the text "null", giving a key such as "null-viewed" that no row has,
+            // so the result is 0.
+            return Long.parseLong(eventIdStringMapping.get(screen + "-"+ event).split("-")[0]);
+        } catch (Exception e) {
+            // Every failure collapses to 0 and nothing is thrown. That covers a key with no row,
+            // where the split or the parse then throws, and digits followed by spaces. It also
+            // covers a number beyond the long range, where parseLong throws instead of wrapping.
+            // Every id in the table is a 13-digit number starting with 2, so 0 never stands for a
+            // real entry. Callers can treat 0 as "not mapped", but they cannot tell a missing key
+            // from a malformed value.
+            return 0;
+        }
+    }
+
+    /**
+     * One-argument form. The caller supplies the complete key, so getIdForEvent("viewed",
+     * "settings") and getIdForEvent("settings-viewed") return the same 2086062842659.
+     */
+    @Override
+    public long getIdForEvent(String event) {
+        try {
+            // The argument is used as the whole key with nothing added, so it must already hold
+            // both halves. For example, "settings-viewed" returns 2086062842659, while a bare
+            // "viewed" matches no row and returns 0. A null argument also ends in 0, because no
+            // row is stored under null and the catch absorbs whatever the lookup throws.
+            return Long.parseLong(eventIdStringMapping.get(event).split("-")[0]);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Group id for a screen and event pair, with the same key rule and the same 0 fallback as the
+     * id lookup.
+     */
+    @Override
+    public long getGroupIdForEvent(String event, String screen) {
+        try {
+            // Same key as the id lookup, but this reads the segment after the first hyphen. For
+            // "settings-viewed" that gives 2086062842615. A third segment in a value would be
+            // ignored. A value with no hyphen has no index 1, so this returns 0 even though the id
+            // lookup for the same key would still succeed.
+            return Long.parseLong(eventIdStringMapping.get(screen + "-"+ event).split("-")[1]);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * One-argument group lookup. The caller supplies the complete key, as in the one-argument id
+     * lookup.
+     */
+    @Override
+    public long getGroupIdForEvent(String event) {
+        try {
+            // Whole-key form of the group lookup: "settings-viewed" returns 2086062842615. A key
+            // without a row, or a stored value with fewer than two hyphen-separated parts, returns
+            // 0.
+            return Long.parseLong(eventIdStringMapping.get(event).split("-")[1]);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+    
+    // Keys are "screen-event"; values are "eventId-groupId".
+    public void init() {
+        // Clearing first makes init repeatable. A second call rebuilds exactly this set of rows
+        // instead of layering onto the old contents, and any row put into the map elsewhere since
+        // the last call is dropped.
+        eventIdStringMapping.clear();
+        // Each value must be exactly two decimal numbers joined by one hyphen, with no spaces, for
+        // both lookups to succeed. Rows that share a leading segment all carry the same second
+        // number. For example, every "ADD_USER-" row has 2086060660739 and every "launcher-" row
+        // has 2086060660999, so the group returned depends only on that segment. A key repeated in
+        // this list would leave only one of its values reachable.
+        eventIdStringMapping.put("organization_info-settings","2086062842417-2086062842415");
+eventIdStringMapping.put("ALLOWED_IP-VIEWED","2141084909840-2141084909836");
+eventIdStringMapping.put("ALLOWED_IP-DELETE_IP_SUCCESS","2141084947096-2141084909836");
+eventIdStringMapping.put("ALLOWED_IP-DELETE_IP_FAILURE","2141084947100-2141084909836");
+eventIdStringMapping.put("ALLOWED_IP-VIEWED_DELETE_IP_DIALOG","2141084947092-2141084909836");
+eventIdStringMapping.put("ALLOWED_IP-CLICKED_DELETE","2141084910020-2141084909836");
+eventIdStringMapping.put("ALLOWED_IP-CLICKED_ADD","2141084910016-2141084909836");
+eventIdStringMapping.put("launch_app-launcher","2086060660997-2086060660995");
+eventIdStringMapping.put("open_in_browser-launcher","2086062842399-2086062842397");
+eventIdStringMapping.put("app_details-touched_cell_3d","2086060660785-2086060660783");
+eventIdStringMapping.put("app_details-refreshed","2086060660787-2086060660783");
+eventIdStringMapping.put("app_details-tapped_users","2086060660793-2086060660783");
+eventIdStringMapping.put("app_details-viewed","2086060660795-2086060660783");
+eventIdStringMapping.put("app_details-tapped_admins","2086060660791-2086060660783");
+eventIdStringMapping.put("app_details-tapped_add_member","2086060660789-2086060660783");
+eventIdStringMapping.put("about-settings","2086060660687-2086060660685");
+eventIdStringMapping.put("add_to_groups-user_detail_group_fragment","2086060660733-2086060660727");
+eventIdStringMapping.put("add_to_groups-user_action_bottom_sheet","2086060660731-2086060660727");
+eventIdStringMapping.put("add_to_groups-quick_action","2086060660729-2086060660727");
+// First numbers within one group are neither contiguous nor ordered. Here ADD_USER-VIEWED is
+// 2086060660741 while ADD_USER-success is 2141470491045, so ids cannot be worked out from
+// neighbouring rows and each must be entered exactly as given.
+eventIdStringMapping.put("ADD_USER-reportingto_option_clicked","2141470495649-2086060660739");
+eventIdStringMapping.put("ADD_USER-VIEWED","2086060660741-2086060660739");
+eventIdStringMapping.put("ADD_USER-add_user_success_dialog_clicked_assign_app","2141479967987-2086060660739");
+eventIdStringMapping.put("ADD_USER-designation_option_clicked","2141470494995-2086060660739");
+eventIdStringMapping.put("ADD_USER-tapped_live_text_edit","2141024081431-2086060660739");
+eventIdStringMapping.put("ADD_USER-department_option_clicked","2141470494999-2086060660739");
+eventIdStringMapping.put("ADD_USER-county_option_clicked","2141470494461-2086060660739");
+eventIdStringMapping.put("ADD_USER-add_user_success_dialog_canceled","2141479967981-2086060660739");
+eventIdStringMapping.put("ADD_USER-language_option_clicked","2141470494465-2086060660739");
+eventIdStringMapping.put("ADD_USER-worklocation_option_clicked","2141470495643-2086060660739");
+eventIdStringMapping.put("ADD_USER-success","2141470491045-2086060660739");
+eventIdStringMapping.put("ADD_USER-failure","2141470493321-2086060660739");
+eventIdStringMapping.put("ADD_USER-cta_clicked","2141470497233-2086060660739");
+eventIdStringMapping.put("ADD_USER-timezone_option_clicked","2141470494991-2086060660739");
+eventIdStringMapping.put("resend_invitation-user_detail","2086062842477-2086062842475");
+eventIdStringMapping.put("ADVANCE_SETTINGS-UPDATE_SESSION_VALIDITY","2141084967902-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-VIEWED","2141084966692-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-UPDATE_CONCURRENT_SESSION","2141084967910-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-VIEWED_IDLE_SESSION_TIMEOUT_DIALOG","2141084970918-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-VIEWED_CONCURRENT_SESSION_DIALOG","2141084974262-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-VIEWED_SESSION_LIFE_TIME_DIALOG","2141084970914-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-policy_settings_update_success","2141481460261-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-UPDATE_IDLE_SESSION_TIMEOUT","2141084967906-2141084962888");
+eventIdStringMapping.put("ADVANCE_SETTINGS-policy_settings_update_failure","2141481460267-2141084962888");
+eventIdStringMapping.put("add_app-tapped_done_app_multiple_user","2086060660707-2086060660701");
+eventIdStringMapping.put("add_app-added_app_to_users","2086060660703-2086060660701");
+eventIdStringMapping.put("add_app-viewed","2086060660713-2086060660701");
+eventIdStringMapping.put("add_app-tapped_done","2086060660705-2086060660701");
+eventIdStringMapping.put("add_app-tapped_done_custom_app_single_user","2086060660711-2086060660701");
+eventIdStringMapping.put("add_app-tapped_done_app_single_user","2086060660709-2086060660701");
+eventIdStringMapping.put("app_detail-CLICKED_ADD_APP_MEMBER","2086060660807-2086060660779");
+eventIdStringMapping.put("app_detail-VIEWED","2086060660811-2086060660779");
+eventIdStringMapping.put("app_detail-LONG_CLICKED","2086060660809-2086060660779");
+eventIdStringMapping.put("app_detail-change_owner_failure","2141481349913-2086060660779");
+eventIdStringMapping.put("app_detail-change_owner_success","2141481347957-2086060660779");
+eventIdStringMapping.put("app_detail-apps_list","2086060660781-2086060660779");
+eventIdStringMapping.put("change_user_status-user_action_bottom_sheet","2086060660827-2086060660825");
+eventIdStringMapping.put("change_user_status-user_detail","2086060660829-2086060660825");
+eventIdStringMapping.put("feedback-settings","2086060660903-2086060660901");
+eventIdStringMapping.put("logout-settings","2086062842351-2086062842349");
+eventIdStringMapping.put("password_policy_configured-policy_configuration","2086062842421-2086062842419");
+eventIdStringMapping.put("password_policy_configured-security_policy_detail","2086062842423-2086062842419");
+eventIdStringMapping.put("stats-viewed_tfa_pie_chart","2086062842711-2086062842701");
+eventIdStringMapping.put("stats-tapped_close_banner","2086062842703-2086062842701");
+eventIdStringMapping.put("stats-viewed","2086062842705-2086062842701");
+eventIdStringMapping.put("stats-viewed_bar_chart","2086062842709-2086062842701");
+eventIdStringMapping.put("stats-viewed_banner","2086062842707-2086062842701");
+eventIdStringMapping.put("stats-viewed_user_pie_chart","2086062842713-2086062842701");
+eventIdStringMapping.put("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_LIGHT_USER","2141182934181-2141182933749");
+eventIdStringMapping.put("USER_MORE_BOTTOMSHEET-USER_CONVERTED_TO_REGULAR_USER","2141182937983-2141182933749");
+eventIdStringMapping.put("USER_MORE_BOTTOMSHEET-USER_CONVERTED_TO_LIGHT_USER","2141182937987-2141182933749");
+eventIdStringMapping.put("USER_MORE_BOTTOMSHEET-CONVERT_USER_FAILED","2141182938833-2141182933749");
+eventIdStringMapping.put("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_REGULAR_USER","2141182937473-2141182933749");
+eventIdStringMapping.put("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_USER","2141182934977-2141182933749");
+eventIdStringMapping.put("add_applications-app_account_fragment","2086060660717-2086060660715");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_ADMIN_PANEL","2141205088713-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_USERS","2141205089443-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_DASHBOARD","2141205088717-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_ADMINS","2141205089943-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_APPS","2141205089733-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_SECURITY_POLICY","2141205090401-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_DEVICE_MANAGEMENT","2141205090087-2141205087653");
+eventIdStringMapping.put("APP_ACTIONS-OPEN_GROUPS","2141205089447-2141205087653");
+eventIdStringMapping.put("dashboard-VIEWED","2086060660849-2086060660845");
+eventIdStringMapping.put("dashboard-quicknotes_added_most_signed_in_users","2141024077851-2086060660845");
+eventIdStringMapping.put("dashboard-dashboard","2086060660847-2086060660845");
+eventIdStringMapping.put("create_mail_box-user_detail","2086060660837-2086060660835");
+eventIdStringMapping.put("enable_disable_app-app_account_bottom_sheet","2086060660895-2086060660893");
+eventIdStringMapping.put("security_policy-VIEWED","2086062842599-2086062842557");
+eventIdStringMapping.put("security_policy-more_fragment","2086062842559-2086062842557");
+eventIdStringMapping.put("security_policy-CLICKED_ADD_SECURITY_POLICY","2086062842593-2086062842557");
+eventIdStringMapping.put("security_policy-DELETE_SECURITY_POLICY","2086062842597-2086062842557");
+eventIdStringMapping.put("security_policy-CLICKED_SECURITY_POLICY_LIST","2086062842595-2086062842557");
+eventIdStringMapping.put("edit-user_detail","2086060660891-2086060660883");
+eventIdStringMapping.put("edit-app_account_bottom_sheet","2086060660885-2086060660883");
+eventIdStringMapping.put("edit-group_detail","2086060660887-2086060660883");
+eventIdStringMapping.put("edit-security_policy_detail","2086060660889-2086060660883");
+eventIdStringMapping.put("allowed_ip_configured-security_policy_detail","2086060660777-2086060660775");
+eventIdStringMapping.put("j_userlifecycle-ja_logout","2086060660993-2086060660989");
+eventIdStringMapping.put("j_userlifecycle-ja_login","2086060660991-2086060660989");
+eventIdStringMapping.put("add_user_dialog-clicked_assign_app","2141479968799-2141479968791");
+eventIdStringMapping.put("add_user_dialog-clicked_cancel","2141479968795-2141479968791");
+eventIdStringMapping.put("unassign-user_detail_group_fragment_bottom_sheet","2086062842743-2086062842735");
+eventIdStringMapping.put("unassign-admin_panel_custom_app_permission_bottom_sheet","2086062842739-2086062842735");
+eventIdStringMapping.put("unassign-group_detail_bottom_sheet","2086062842741-2086062842735");
+eventIdStringMapping.put("unassign-admin_panel_admin_fragment_bottom_sheet","2086062842737-2086062842735");
+eventIdStringMapping.put("assign_application-app_removed_from_list","2141479970835-2086060660813");
+eventIdStringMapping.put("assign_application-user_action_bottom_sheet","2086060660817-2086060660813");
+eventIdStringMapping.put("assign_application-cta","2141479964811-2086060660813");
+eventIdStringMapping.put("assign_application-clicked_role","2141479964343-2086060660813");
+eventIdStringMapping.put("assign_application-choose_user_next_clicked","2141479963439-2086060660813");
+eventIdStringMapping.put("assign_application-clicked_profile","2141479964347-2086060660813");
+eventIdStringMapping.put("assign_application-success","2141479964815-2086060660813");
+eventIdStringMapping.put("assign_application-failure","2141479964819-2086060660813");
+eventIdStringMapping.put("assign_application-viewed","2141479969227-2086060660813");
+eventIdStringMapping.put("assign_application-choose_user_scree_viewed","2141479963435-2086060660813");
+eventIdStringMapping.put("assign_application-quick_action","2086060660815-2086060660813");
+eventIdStringMapping.put("terms_of_conditions-settings","2086062842727-2086062842725");
+eventIdStringMapping.put("delete_tab-success","2141481472209-2141481470997");
+eventIdStringMapping.put("delete_tab-failure","2141481472713-2141481470997");
+eventIdStringMapping.put("delete_tab-viewed","2141481472201-2141481470997");
+eventIdStringMapping.put("delete_tab-clicked_cta","2141481472205-2141481470997");
+eventIdStringMapping.put("device_search-clicked_enrollment_pending_filter","2138968565883-2138968511207");
+eventIdStringMapping.put("device_search-clicked_recent_device","2138968565889-2138968511207");
+eventIdStringMapping.put("device_search-clicked_staged_device_filter","2138968558133-2138968511207");
+eventIdStringMapping.put("device_search-clicked_active_device_filter","2138968543725-2138968511207");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_SUCCESS_FRAGMENT_VIEWED","2141470522237-2086062842479");
+eventIdStringMapping.put("reset_password-user_action_bottom_sheet","2086062842483-2086062842479");
+eventIdStringMapping.put("reset_password-reset_password_generate_password","2118782326807-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_FAILURE_SCREEN_VIEW","2141470530441-2086062842479");
+eventIdStringMapping.put("reset_password-user_detail","2086062842485-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_BUTTON_CLICKED","2141470520985-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_VERIFY_IDENTITY_CONFIRM_BUTTON_CLIC","2141470522233-2086062842479");
+eventIdStringMapping.put("reset_password-quick_action","2086062842481-2086062842479");
+eventIdStringMapping.put("reset_password-Bulk_Users_Reset_Password_Generate","2141439995849-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_FAILURE_SCREEN_CANCEL_CLICKED","2141470522799-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_SUCCESS_SCREEN_SHARE_CLICKED","2141470522795-2086062842479");
+eventIdStringMapping.put("reset_password-viewed","2141470518987-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_GENERATE_PASSWORD_CLICKED","2141470520989-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_FAILURE_SCREEN_RETRY_CLICKED","2141470523053-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_SUCCESS_SCREEN_COPY_CLICKED","2141470522791-2086062842479");
+eventIdStringMapping.put("reset_password-RESET_PASSWORD_SUCCESS_SCREEN_VIEWED","2141470523057-2086062842479");
+eventIdStringMapping.put("USER_AND_GROUPS-VIEWED","2086062842875-2086062842873");
+// The same event name under a different leading segment is a separate row with its own numbers.
+// "clicked_recent_device" gives 2138969121813 here but 2138968565889 under "device_search", so the
+// leading segment is part of what identifies the event.
+eventIdStringMapping.put("profile_search-clicked_recent_device","2138969121813-2138968580989");
+eventIdStringMapping.put("detail-user_action_bottom_sheet","2086060660879-2086060660871");
+eventIdStringMapping.put("detail-user_fragment","2086060660881-2086060660871");
+eventIdStringMapping.put("detail-security_policy","2086060660877-2086060660871");
+eventIdStringMapping.put("detail-group_list_bottom_sheet","2086060660875-2086060660871");
+eventIdStringMapping.put("detail-group_fragment","2086060660873-2086060660871");
+eventIdStringMapping.put("admins-more_fragment","2086060660745-2086060660743");
+eventIdStringMapping.put("notifications-tapped_approve","2086062842391-2086062842387");
+eventIdStringMapping.put("notifications-viewed","2086062842395-2086062842387");
+eventIdStringMapping.put("notifications-dashboard","2086062842389-2086062842387");
+eventIdStringMapping.put("notifications-tapped_reject","2086062842393-2086062842387");
+eventIdStringMapping.put("TIP_KIT-QUICK_ACTIONS","2141313767891-2141313767091");
+eventIdStringMapping.put("TIP_KIT-EDIT_PROFILE","2141313767895-2141313767091");
+eventIdStringMapping.put("TIP_KIT-BACK_BUTTON_LAUNCHER_TAB","2141313768347-2141313767091");
+eventIdStringMapping.put("EDIT_USER-CTA_CLICKED","2141470510331-2141470509741");
+eventIdStringMapping.put("EDIT_USER-VIEWED","2141470509745-2141470509741");
+eventIdStringMapping.put("EDIT_USER-SUCCESS","2141470509749-2141470509741");
+eventIdStringMapping.put("EDIT_USER-FAILURE","2141470510025-2141470509741");
+eventIdStringMapping.put("login-tappedsign_in","2086062842347-2086062842337");
+eventIdStringMapping.put("login-sign_intapped","2086062842339-2086062842337");
+eventIdStringMapping.put("login-signed_insign_in","2086062842343-2086062842337");
+eventIdStringMapping.put("login-signed_in_sign_in","2086062842341-2086062842337");
+eventIdStringMapping.put("login-tapped_sign_in","2086062842345-2086062842337");
+eventIdStringMapping.put("users_and_groups-updated_usercategory","2086062842837-2086062842815");
+eventIdStringMapping.put("users_and_groups-tapped_groups","2086062842827-2086062842815");
+eventIdStringMapping.put("users_and_groups-tapped_user","2086062842833-2086062842815");
+eventIdStringMapping.put("users_and_groups-tapped_searchgroups","2086062842829-2086062842815");
+eventIdStringMapping.put("users_and_groups-refreshed_groups","2086062842821-2086062842815");
+eventIdStringMapping.put("users_and_groups-tapped_users","2086062842835-2086062842815");
+eventIdStringMapping.put("users_and_groups-touched_user_3d","2086062842819-2086062842815");
+eventIdStringMapping.put("users_and_groups-refreshed_users","2086062842823-2086062842815");
+eventIdStringMapping.put("users_and_groups-tapped_group","2086062842825-2086062842815");
+eventIdStringMapping.put("users_and_groups-viewed","2086062842839-2086062842815");
+eventIdStringMapping.put("users_and_groups-viewed_zouserquickactionviewcontroller","2086062842841-2086062842815");
+eventIdStringMapping.put("users_and_groups-tapped_searchusers","2086062842831-2086062842815");
+eventIdStringMapping.put("users_and_groups-touched_group_3d","2086062842817-2086062842815");
+eventIdStringMapping.put("add_member-group_list_bottom_sheet","2086060660721-2086060660719");
+eventIdStringMapping.put("search-user_fragment","2086062842493-2086062842487");
+eventIdStringMapping.put("search-security_policy","2086062842491-2086062842487");
+eventIdStringMapping.put("search-group_fragment","2086062842489-2086062842487");
+eventIdStringMapping.put("convert_to_org-user_detail","2086060660833-2086060660831");
+eventIdStringMapping.put("manage_email-delete_mail_success","2141482643188-2086062842363");
+eventIdStringMapping.put("manage_email-clicked_delete","2141482642414-2086062842363");
+eventIdStringMapping.put("manage_email-delete_mail_failure","2141482643184-2086062842363");
+eventIdStringMapping.put("manage_email-make_as_primary_success","2141482644172-2086062842363");
+eventIdStringMapping.put("manage_email-user_detail","2086062842365-2086062842363");
+eventIdStringMapping.put("manage_email-clicked_add_user_mail","2141482639016-2086062842363");
+eventIdStringMapping.put("manage_email-clicked_make_as_primary","2141482641970-2086062842363");
+eventIdStringMapping.put("manage_email-make_as_primary_failure","2141482644176-2086062842363");
+eventIdStringMapping.put("manage_email-clicked_add_group_mail","2141482639866-2086062842363");
+eventIdStringMapping.put("ADD_LAUNCHER_TAB-SUCCESS","2141479674273-2141479673389");
+eventIdStringMapping.put("ADD_LAUNCHER_TAB-viewed","2141480275735-2141479673389");
+eventIdStringMapping.put("ADD_LAUNCHER_TAB-cta_clicked","2141479934545-2141479673389");
+eventIdStringMapping.put("ADD_LAUNCHER_TAB-FAILURE","2141479674279-2141479673389");
+eventIdStringMapping.put("make_as_admin-user_detail","2086062842357-2086062842353");
+eventIdStringMapping.put("make_as_admin-quick_action","2086062842355-2086062842353");
+eventIdStringMapping.put("preferences-settings","2086062842431-2086062842429");
+eventIdStringMapping.put("usersandgroups-zousersandgroupsviewcontrollerviewed","2086062842871-2086062842843");
+eventIdStringMapping.put("usersandgroups-userstapped","2086062842867-2086062842843");
+eventIdStringMapping.put("usersandgroups-tapped_user","2086062842853-2086062842843");
+eventIdStringMapping.put("usersandgroups-true_users_groupsrefreshed","2086062842863-2086062842843");
+eventIdStringMapping.put("usersandgroups-toucheduser_3d","2086062842845-2086062842843");
+eventIdStringMapping.put("usersandgroups-usercategoryupdated","2086062842865-2086062842843");
+eventIdStringMapping.put("usersandgroups-tapped_users","2086062842855-2086062842843");
+eventIdStringMapping.put("usersandgroups-tappedusers","2086062842861-2086062842843");
+eventIdStringMapping.put("usersandgroups-refreshed_users","2086062842849-2086062842843");
+eventIdStringMapping.put("usersandgroups-search_false_user_grouptapped","2086062842851-2086062842843");
+eventIdStringMapping.put("usersandgroups-tappedgroup","2086062842857-2086062842843");
+eventIdStringMapping.put("usersandgroups-viewed","2086062842869-2086062842843");
+eventIdStringMapping.put("usersandgroups-tappedgroups","2086062842859-2086062842843");
+eventIdStringMapping.put("usersandgroups-groupstapped","2086062842847-2086062842843");
+eventIdStringMapping.put("GROUP_LIST-LONG_CLICKED","2086060660959-2086060660955");
+eventIdStringMapping.put("GROUP_LIST-CLICKED_SEARCH","2086060660957-2086060660955");
+eventIdStringMapping.put("more-SECURITY_POLICY","2086062842377-2086062842367");
+eventIdStringMapping.put("more-CLICKED_SETTINGS","2086062842373-2086062842367");
+eventIdStringMapping.put("more-VIEWED","2086062842379-2086062842367");
+eventIdStringMapping.put("more-CLICKED_APPLICATIONS","2086062842371-2086062842367");
+eventIdStringMapping.put("more-CLICKED_ADMNIS","2086062842369-2086062842367");
+eventIdStringMapping.put("more-dashboard","2086062842375-2086062842367");
+eventIdStringMapping.put("security_policy_detail-security_policy_update_success","2141481389835-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_update_failure","2141481389839-2086062842561");
+eventIdStringMapping.put("security_policy_detail-CLICKED_DELETE","2086062842603-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_deactivate_clicked","2141481412065-2086062842561");
+eventIdStringMapping.put("security_policy_detail-CLICKED_ALLOWED_IP_POLICY","2086062842601-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_activate_success","2141481400805-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_deactivate_success","2141481405323-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_activate_clicked","2141481410747-2086062842561");
+eventIdStringMapping.put("security_policy_detail-add_password_policy_success","2141481420843-2086062842561");
+eventIdStringMapping.put("security_policy_detail-delete_tfa_success","2141481446691-2086062842561");
+eventIdStringMapping.put("security_policy_detail-TOGGLED_SECURITY_POLICY_STATUS","2086062842611-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_deactivate_failure","2141481405327-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_activate_failure","2141481400809-2086062842561");
+eventIdStringMapping.put("security_policy_detail-VIEWED","2086062842613-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_delete_success","2141481395095-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy_delete_failure","2141481395099-2086062842561");
+eventIdStringMapping.put("security_policy_detail-add_tfa_success","2141481443757-2086062842561");
+eventIdStringMapping.put("security_policy_detail-add_tfa_failure","2141481444501-2086062842561");
+eventIdStringMapping.put("security_policy_detail-security_policy","2086062842563-2086062842561");
+eventIdStringMapping.put("security_policy_detail-delete_tfa_clicked","2141481445783-2086062842561");
+eventIdStringMapping.put("security_policy_detail-add_password_policy_clicked","2141481423895-2086062842561");
+eventIdStringMapping.put("security_policy_detail-CLICKED_EDIT","2086062842605-2086062842561");
+eventIdStringMapping.put("security_policy_detail-delete_tfa_failure","2141481445787-2086062842561");
+eventIdStringMapping.put("security_policy_detail-clicked_advance_settings","2141084864876-2086062842561");
+eventIdStringMapping.put("security_policy_detail-add_tfa_clicked","2141481442945-2086062842561");
+eventIdStringMapping.put("security_policy_detail-CLICKED_PASSWORD_POLICY","2086062842607-2086062842561");
+eventIdStringMapping.put("security_policy_detail-add_password_policy_failure","2141481420847-2086062842561");
+eventIdStringMapping.put("security_policy_detail-CLICKED_TFA_POLICY","2086062842609-2086062842561");
+eventIdStringMapping.put("securitypolicies-refreshed","2086062842567-2086062842565");
+eventIdStringMapping.put("securitypolicies-tappedpolicy_cell","2086062842581-2086062842565");
+eventIdStringMapping.put("securitypolicies-tapped_details_back","2086062842573-2086062842565");
+eventIdStringMapping.put("securitypolicies-vieweddetails","2086062842591-2086062842565");
+eventIdStringMapping.put("securitypolicies-tapped_policy_cell","2086062842577-2086062842565");
+eventIdStringMapping.put("securitypolicies-updated_reorder","2086062842583-2086062842565");
+eventIdStringMapping.put("securitypolicies-viewed","2086062842585-2086062842565");
+eventIdStringMapping.put("securitypolicies-refreshed_details","2086062842569-2086062842565");
+eventIdStringMapping.put("securitypolicies-refresheddetails","2086062842571-2086062842565");
+eventIdStringMapping.put("securitypolicies-tapped_edit_policy_switch_password_policy","2086062842575-2086062842565");
+eventIdStringMapping.put("securitypolicies-viewed_details","2086062842587-2086062842565");
+eventIdStringMapping.put("securitypolicies-tappeddetails_back","2086062842579-2086062842565");
+eventIdStringMapping.put("securitypolicies-viewed_edit_policy","2086062842589-2086062842565");
+eventIdStringMapping.put("WHATS_NEW-whats_new_dialog_fragment_viewed","2141243096681-2141243094923");
+eventIdStringMapping.put("org_info-tapped_edit","2086062842403-2086062842401");
+eventIdStringMapping.put("org_info-tapped_edit_save","2086062842407-2086062842401");
+eventIdStringMapping.put("org_info-viewed","2086062842411-2086062842401");
+eventIdStringMapping.put("org_info-tapped_edit_close","2086062842405-2086062842401");
+eventIdStringMapping.put("org_info-viewed_edit","2086062842413-2086062842401");
+eventIdStringMapping.put("org_info-updated","2086062842409-2086062842401");
+eventIdStringMapping.put("Lock_Screen_Widget-added_dashboard_apps_count","2141024246213-2141023882827");
+eventIdStringMapping.put("Lock_Screen_Widget-added_inline_successful_logins_count","2141024389911-2141023882827");
+eventIdStringMapping.put("Lock_Screen_Widget-added_dashboard_users_count","2141023883593-2141023882827");
+eventIdStringMapping.put("Lock_Screen_Widget-added_dashboard_groups_count","2141024246217-2141023882827");
+eventIdStringMapping.put("Lock_Screen_Widget-added_inline_failed_logins_count","2141024389815-2141023882827");
+eventIdStringMapping.put("Lock_Screen_Widget-added_inline_unique_users_count","2141024390045-2141023882827");
+eventIdStringMapping.put("Lock_Screen_Widget-added_dashboard_most_signed_in_app","2141024248267-2141023882827");
+eventIdStringMapping.put("SignOut-Deleted_Device_token","2086062842687-2086062842685");
+eventIdStringMapping.put("SignOut-Signed_Out_A_server_with_the_specified_hostname_could_not_be_found","2086062842693-2086062842685");
+eventIdStringMapping.put("SignOut-Signed_Out_Something_went_wrong__Please_try_again_later","2086062842699-2086062842685");
+eventIdStringMapping.put("SignOut-Signed_Out_access_denied","2086062842695-2086062842685");
+eventIdStringMapping.put("SignOut-Signed_Out_Session_expired","2086062842697-2086062842685");
+eventIdStringMapping.put("SignOut-Failed_Device_token","2086062842689-2086062842685");
+eventIdStringMapping.put("SignOut-Failed_Device_token_not_found_in_keychain","2086062842691-2086062842685");
+eventIdStringMapping.put("USER_LIST-CLICKED_USER_LIST","2086062842911-2086062842905");
+eventIdStringMapping.put("USER_LIST-LONG_CLICKED","2086062842913-2086062842905");
+eventIdStringMapping.put("USER_LIST-REFRESH","2086062842915-2086062842905");
+eventIdStringMapping.put("USER_LIST-CLICKED_FILTER","2086062842907-2086062842905");
+eventIdStringMapping.put("USER_LIST-CLICKED_SEARCH","2086062842909-2086062842905");
+eventIdStringMapping.put("ADMIN_PANEL_BOTTOM_SHEET-VIEWED","2086060660773-2086060660769");
+eventIdStringMapping.put("ADMIN_PANEL_BOTTOM_SHEET-CLICKED_UNASSIGN_ADMIN","2086060660771-2086060660769");
+eventIdStringMapping.put("policy_status-security_policy_detail","2086062842427-2086062842425");
+eventIdStringMapping.put("GROUP_DETAIL_MEMBER_BOTTOM_SHEET-VIEWED","2086060660953-2086060660945");
+eventIdStringMapping.put("GROUP_DETAIL_MEMBER_BOTTOM_SHEET-CLICKED_UNASSIGN_GROUP_MEMBER","2086060660951-2086060660945");
+eventIdStringMapping.put("GROUP_DETAIL_MEMBER_BOTTOM_SHEET-CLICKED_CHANGE_GROUP_MEMBER_ROLE","2086060660947-2086060660945");
+eventIdStringMapping.put("make_as_service_admin-quick_action","2086062842361-2086062842359");
+eventIdStringMapping.put("quick_actions-dashboard","2086062842451-2086062842449");
+eventIdStringMapping.put("notification-settings","2086062842383-2086062842381");
+eventIdStringMapping.put("notification-VIEWED","2086062842385-2086062842381");
+eventIdStringMapping.put("profile_detail-delete_profile","2138965955387-2138965933653");
+eventIdStringMapping.put("profile_detail-publish_profile","2138965947347-2138965933653");
+eventIdStringMapping.put("profile_detail-clicked_disassociate_group","2138968224261-2138965933653");
+eventIdStringMapping.put("profile_detail-viewed","2138965933657-2138965933653");
+eventIdStringMapping.put("profile_detail-clicked_add_devices","2138965960535-2138965933653");
+eventIdStringMapping.put("profile_detail-clicked_disassociate_profile","2138968069005-2138965933653");
+eventIdStringMapping.put("device_management-associate_profile_clicked","2138967272347-2138965671233");
+eventIdStringMapping.put("device_management-clicked_device_search","2138968487507-2138965671233");
+eventIdStringMapping.put("device_management-clicked_enrollment_pending_filter","2138968384607-2138965671233");
+eventIdStringMapping.put("device_management-delete_profile_clicked","2138967319869-2138965671233");
+eventIdStringMapping.put("device_management-long_click_profile","2138966024897-2138965671233");
+eventIdStringMapping.put("device_management-assign_device_clicked","2138966066005-2138965671233");
+eventIdStringMapping.put("device_management-publish_profile_clicked","2138967319865-2138965671233");
+eventIdStringMapping.put("device_management-viewed_profiles_tab","2138965731669-2138965671233");
+eventIdStringMapping.put("device_management-viewed_device_tab","2138965686949-2138965671233");
+eventIdStringMapping.put("device_management-distribute_app_clicked","2138967272341-2138965671233");
+eventIdStringMapping.put("device_management-long_click_device","2138966024893-2138965671233");
+eventIdStringMapping.put("device_management-clicked_profile_search","2138968498863-2138965671233");
+eventIdStringMapping.put("device_management-clicked_staged_device_filter","2138968384601-2138965671233");
+eventIdStringMapping.put("device_management-clicked_active_device_filter","2138968375597-2138965671233");
+eventIdStringMapping.put("j_default-ss_viewadmins","2086060660987-2086060660969");
+eventIdStringMapping.put("j_default-push_permission_denied","2086060660973-2086060660969");
+eventIdStringMapping.put("j_default-ss_d_sp","2086060660979-2086060660969");
+eventIdStringMapping.put("j_default-ss_d_stats","2086060660981-2086060660969");
+eventIdStringMapping.put("j_default-ss_d_viewadmins","2086060660983-2086060660969");
+eventIdStringMapping.put("j_default-ss_stats","2086060660985-2086060660969");
+eventIdStringMapping.put("j_default-ss_d_adduser","2086060660975-2086060660969");
+eventIdStringMapping.put("j_default-janalyticscampaigndata","2086060660971-2086060660969");
+eventIdStringMapping.put("j_default-ss_d_creategroup","2086060660977-2086060660969");
+eventIdStringMapping.put("signin-signed_in_sign_in","2086062842681-2086062842679");
+eventIdStringMapping.put("signin-tapped_sign_in","2086062842683-2086062842679");
+eventIdStringMapping.put("MDM-VIEWED","2124266413915-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_DELETE_PROFILE","2124352227597-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_PROFILE_DETAIL","2125070252787-2124030535187");
+eventIdStringMapping.put("MDM-clicked_install_app_filter","2138969249761-2124030535187");
+eventIdStringMapping.put("MDM-clicked_app_install","2138969216417-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_ASSOCIATE_PROFILES","2124351780865-2124030535187");
+eventIdStringMapping.put("MDM-TAP_SEARCH_STAGE_DEVICES","2125069841837-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_PUBLISH_PROFILE","2124352337479-2124030535187");
+eventIdStringMapping.put("MDM-clicked_update_app_filter","2138969228137-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_ASSIGN_DEVICE","2124633941041-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_ACTIVE_DEVICES_DETAIL_INFO","2124638313621-2124030535187");
+eventIdStringMapping.put("MDM-clicked_installed_app_filter","2138969218099-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_DISTRIBUTE_APPS","2124351615253-2124030535187");
+eventIdStringMapping.put("MDM-TAP_SEARCH_PROFILE","2125069880563-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_REASSIGN_DEVICE","2124351510951-2124030535187");
+eventIdStringMapping.put("MDM-TAP_SEARCH_ACTIVE_DEVICES","2125069801513-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_ACTIVE_DEVICES","2124346668635-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_STAGE_DEVICES","2124346842915-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_ACTIVE_DEVICES_DETAIL","2124638205879-2124030535187");
+eventIdStringMapping.put("MDM-clicked_open_app","2138969211787-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_PROFILES","2124350137185-2124030535187");
+eventIdStringMapping.put("MDM-TAP_SEARCH_ENROLLMENT_PENDDING","2125069801519-2124030535187");
+eventIdStringMapping.put("MDM-CLICKED_ENROLLMENT_PENDDING","2124347766215-2124030535187");
+eventIdStringMapping.put("MDM-clicked_app_update","2138969216411-2124030535187");
+eventIdStringMapping.put("add-custom_app_permission_fragment","2086060660695-2086060660689");
+eventIdStringMapping.put("add-security_policy","2086060660699-2086060660689");
+eventIdStringMapping.put("add-app_user_fragment","2086060660693-2086060660689");
+eventIdStringMapping.put("add-group_detail","2086060660697-2086060660689");
+eventIdStringMapping.put("add-admin_fragment","2086060660691-2086060660689");
+eventIdStringMapping.put("settings-CLICKED_REFRESH_APP","2086062842631-2086062842615");
+eventIdStringMapping.put("settings-tapped_logout_yes","2086062842657-2086062842615");
+eventIdStringMapping.put("settings-APP_LOCK_ENABLED","2141182928865-2086062842615");
+eventIdStringMapping.put("settings-VIEWED_PROFILE_PIC_EDIT_SCREEN","2141182914913-2086062842615");
+eventIdStringMapping.put("settings-tapped_logout","2086062842655-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_PROFILE_CHOOSE_FROM_GALLERY","2141038620919-2086062842615");
+eventIdStringMapping.put("settings-deleted_oauth_token","2086062842635-2086062842615");
+eventIdStringMapping.put("settings-APP_LOCK_DISABLED","2141182929173-2086062842615");
+eventIdStringMapping.put("settings-deleted_device_entry","2086062842633-2086062842615");
+eventIdStringMapping.put("settings-SHOW_ENABLE_LOCK_PROMPT","2141182930979-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_FEEDBACK","2086062842619-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_1","2086062842643-2086062842615");
+eventIdStringMapping.put("settings-SHOW_DISABLE_LOCK_PROMPT","2141182931165-2086062842615");
+eventIdStringMapping.put("settings-more_fragment","2086062842637-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_0","2086062842641-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_PROFILE","2141033782039-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_LOGOUT","2086062842623-2086062842615");
+eventIdStringMapping.put("settings-viewed","2086062842659-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_ABOUT","2086062842617-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_6","2086062842653-2086062842615");
+eventIdStringMapping.put("settings-VIEWED_EDIT_PROFILE_PIC_ACTIVITY","2141182921565-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_3","2086062842647-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_2","2086062842645-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_5","2086062842651-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_PRIVACY_AND_SECURITY","2086062842629-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell_4","2086062842649-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_NOTIFICATION","2086062842625-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_HOME_SCREEN_PREFERENCE","2086062842621-2086062842615");
+eventIdStringMapping.put("settings-PROFILE_PIC_UPDATE_FAILED","2141182918745-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_PROFILE_CHOOSE_FROM_CAMERA","2141038621255-2086062842615");
+eventIdStringMapping.put("settings-CLICKED_ORGANIZATION_INFO","2086062842627-2086062842615");
+eventIdStringMapping.put("settings-APP_LOCK_TOGGLE_CLICKED","2141054748302-2086062842615");
+eventIdStringMapping.put("settings-EMBEDDED_PHOTO_PICKER_PROFILE","2141314440302-2086062842615");
+eventIdStringMapping.put("settings-tapped_cell","2086062842639-2086062842615");
+eventIdStringMapping.put("settings-PROFILE_PIC_UPDATE_SUCCESS","2141182918439-2086062842615");
+eventIdStringMapping.put("settings-EMBEDDED_PHOTO_PICKER_CUSTOM_APP","2141314442808-2086062842615");
+eventIdStringMapping.put("ADD_GROUP-clicked_add_member","2141479956189-2086060660735");
+eventIdStringMapping.put("ADD_GROUP-VIEWED","2086060660737-2086060660735");
+eventIdStringMapping.put("ADD_GROUP-clicked_add_moderator","2141479956185-2086060660735");
+eventIdStringMapping.put("ADD_GROUP-clicked_add_follower","2141479958683-2086060660735");
+eventIdStringMapping.put("ADD_GROUP-clicked_add_department_head","2141479958687-2086060660735");
+eventIdStringMapping.put("ADD_GROUP-success","2141470515575-2086060660735");
+// This row is capitalised while its sibling is "ADD_GROUP-success". Because lookups are exact,
+// only "Failure" with a capital F finds this row; "failure" returns 0.
+eventIdStringMapping.put("ADD_GROUP-Failure","2141470515579-2086060660735");
+eventIdStringMapping.put("CUSTOM_APP_PERMISSION_BOTTOM_SHEET-VIEWED","2086060660843-2086060660839");
+eventIdStringMapping.put("CUSTOM_APP_PERMISSION_BOTTOM_SHEET-CLICKED_UNASSIGN_CUSTOM_APP_PERMISSION","2086060660841-2086060660839");
+eventIdStringMapping.put("test-test","2072758569262-2072758569012");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-VIEWED","2086062842899-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-ENABLE_APP_SUCCESS","2141481365937-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-ENABLE_APP_FAILURE","2141481367511-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-CLICKED_EDIT_APP","2086062842895-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-DISABLE_APP_SUCCESS","2141481362539-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-DISABLE_APP_FAILURE","2141481364023-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-CLICKED_DISABLE_APP","2086062842893-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-UNASSIGN_APP_SUCCESS","2141481361945-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-UNASSIGN_APP_FAILURE","2141481361949-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-CLICKED_UNASSIGN_APP","2086062842897-2086062842891");
+eventIdStringMapping.put("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-CLICKED_ENABLE_APP","2141481373879-2086062842891");
+eventIdStringMapping.put("delete_tfa-policy_configuration","2086060660863-2086060660861");
+eventIdStringMapping.put("delete_tfa-security_policy_detail","2086060660865-2086060660861");
+eventIdStringMapping.put("failed-login_token_fetch","2086060660899-2086060660897");
+eventIdStringMapping.put("device_detail-corporate_wipe_success","2138967765363-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_remote_alarm","2138965836873-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_complete_wipe","2138965853401-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_clear_passcode","2138967630247-2138965793789");
+eventIdStringMapping.put("device_detail-enable_lost_mode_success","2138967739949-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_disable_lost_mode","2138965872573-2138965793789");
+eventIdStringMapping.put("device_detail-remote_lock_success","2138967739941-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_device_info","2138965888443-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_more","2138967660359-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_remote_lock","2138965812227-2138965793789");
+eventIdStringMapping.put("device_detail-reset_passcode_success","2138967757787-2138965793789");
+eventIdStringMapping.put("device_detail-complete_wipe_success","2138967778301-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_assocaite_profile","2138965900983-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_distribute_app","2138965910623-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_corporate_wipe","2138965853407-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_enable_lost_mode","2138965877465-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_reset_passcode","2138967690873-2138965793789");
+eventIdStringMapping.put("device_detail-disable_lost_mode_success","2138967747155-2138965793789");
+eventIdStringMapping.put("device_detail-viewed","2138965808349-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_disassociate_profile","2138968096033-2138965793789");
+eventIdStringMapping.put("device_detail-clicked_remove_installable_app","2138968107147-2138965793789");
+eventIdStringMapping.put("device_detail-remote_alarm_success","2138967719155-2138965793789");
+eventIdStringMapping.put("device_detail-clear_passcode_success","2138967747159-2138965793789");
+eventIdStringMapping.put("sync-choose_focus_filter_for_org","2141024080825-2086062842719");
+eventIdStringMapping.put("sync-viewed_choose_org","2086062842723-2086062842719");
+eventIdStringMapping.put("sync-viewed","2086062842721-2086062842719");
+eventIdStringMapping.put("users-dashboard","2086062842813-2086062842811");
+eventIdStringMapping.put("SPOTLIGHT_SEARCH-ASSIGN_APP","2141314588589-2141314588295");
+eventIdStringMapping.put("SPOTLIGHT_SEARCH-RESET_PASSWORD","2141314588905-2141314588295");
+eventIdStringMapping.put("unassign_app-app_account_bottom_sheet","2086062842747-2086062842745");
+eventIdStringMapping.put("ADMIN_ACCESS_HOME-CLICKED_MORE","2086060660751-2086060660747");
+eventIdStringMapping.put("ADMIN_ACCESS_HOME-CLICKED_USER_AND_GROUPS","2086060660755-2086060660747");
+eventIdStringMapping.put("ADMIN_ACCESS_HOME-CLICKED_NOTIFICATIONS","2086060660753-2086060660747");
+eventIdStringMapping.put("ADMIN_ACCESS_HOME-CLICKED_DASHBOARD","2086060660749-2086060660747");
+eventIdStringMapping.put("install_app-launcher","2086060660967-2086060660965");
+eventIdStringMapping.put("success-login_token_fetch","2086062842717-2086062842715");
+eventIdStringMapping.put("zia_search-launcher","2086062842931-2086062842929");
+eventIdStringMapping.put("delete_password_policy-POLICY_CONFIGURATION","2086060660857-2086060660855");
+eventIdStringMapping.put("delete_password_policy-security_policy_detail","2086060660859-2086060660855");
+eventIdStringMapping.put("banner_1-book_tickets","2082163401903-2082163401895");
+eventIdStringMapping.put("banner_1-viewed","2082163401897-2082163401895");
+eventIdStringMapping.put("banner_1-share","2082163401907-2082163401895");
+eventIdStringMapping.put("banner_2-book_tickets","2082163401905-2082163401899");
+eventIdStringMapping.put("banner_2-viewed","2082163401901-2082163401899");
+eventIdStringMapping.put("banner_2-share","2082163401909-2082163401899");
+eventIdStringMapping.put("GROUP_LIST_BOTTOM_SHEET-VIEWED","2086060660963-2086060660961");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_viewed","2118781643637-2118781633089");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_filtered_users_close","2118781867991-2118781633089");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_filtered_users_clearAll","2118781778109-2118781633089");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_clearAll","2118781695207-2118781633089");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_filtered_users_tapped_user","2118781880485-2118781633089");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_filtered_users_display","2118781778105-2118781633089");
+eventIdStringMapping.put("Advanced_Filter-advance_filter_apply","2118781729545-2118781633089");
+// This block is the largest group in the table. Every row in it shares the second number
+// 2086060660999, so getGroupIdForEvent returns that value for any launcher key present here.
+eventIdStringMapping.put("launcher-Tapped_AppStore_Expense","2086062842121-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_recruit","2086062842035-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_notebook","2086062842027-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_ContactManager","2086062842113-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohomail","2086062842211-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Zoho_Analytics","2086062842283-2086060660999");
+eventIdStringMapping.put("launcher-clicked_reorder","2141479945565-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoinventory","2086062842307-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Invoice","2086062842127-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Books","2086062842103-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohochat","2086062842293-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_checkout","2086062842009-2086060660999");
+eventIdStringMapping.put("launcher-tapped_appstore_workdrive","2086062842159-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zvault","2086062842333-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_RequestAccess_Button","2126934571834-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Sign","2086062842147-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Campaigns","2086062842105-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Mail","2086062842129-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Sprints","2086062842275-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Campaigns","2086062842243-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_People","2086062842263-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_subscriptions","2086062842047-2086060660999");
+eventIdStringMapping.put("launcher-tapped_open_zohoteamdrive","2086062842231-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoassist","2086062842187-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohonotebook","2086062842215-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_vault","2086062842055-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_survey","2086062842051-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Assist","2086062842101-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_sign_zohosign","2086062842075-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Recruit","2086062842267-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Contact_Manager","2086062842111-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Expense","2086062842251-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_showtime","2086062842037-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Books","2086062842163-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_ZohoShowtime","2086062842179-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_backstage","2086062842003-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_recurit","2086062842071-2086060660999");
+eventIdStringMapping.put("launcher-tapped_recruit","2086062842239-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohocampaigns","2086062842291-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_RequestAccess_Confirm_Button","2126934725408-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohobooks","2086062842289-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_sprints","2086062842077-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Inventory","2086062842125-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Backstage","2086062842161-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoform","2086062842205-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_zsm","2086062842087-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohosign","2086062842221-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Books","2086062842241-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zvault","2086062842233-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohodocs","2086062842301-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_zohobackstage","2086062842175-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_people","2086062842067-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohocrm","2086062842199-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Social","2086062842273-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohosocial","2086062842323-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Invoice","2086062842257-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Inventory","2086062842255-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_pagesense","2086062842029-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoinvoice","2086062842209-2086060660999");
+eventIdStringMapping.put("launcher-clicked_sort_alphabetically","2141479945907-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Projects","2086062842265-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Sprints","2086062842151-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_ZohoSign","2086062842181-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_ZohoSprints","2086062842183-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Connect","2086062842109-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Recruit","2086062842141-2086060660999");
+eventIdStringMapping.put("launcher-delete_tab_clicked","2141479947381-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_OPEN_IN_BROWSER","2086062842089-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Personal_Tabs","2086062842237-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohopeople1","2086062842317-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Organization_tabs","2086062842235-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_recruit","2086062842185-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_support","2086062842079-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_sprints","2086062842045-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Forms","2086062842123-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoexpense","2086062842203-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohomotivator","2086062842313-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohomotivator","2086062842213-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Notebook","2086062842261-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_motivator","2086062842063-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_motivator","2086062842025-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_meeting","2086062842061-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohosupport","2086062842229-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_ADD_TAB","2141479687673-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Invoice","2086062842169-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_chat","2086062842007-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoprojects","2086062842319-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_people","2086062842031-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Forms","2086062842253-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_CRM","2086062842247-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_assist","2086062842001-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohodocs","2086062842201-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Vault","2086062842279-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoinvoice","2086062842309-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Vault","2086062842157-2086060660999");
+eventIdStringMapping.put("launcher-tapped_search","2086062842285-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_teamdrive","2086062842053-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Subscriptions","2086062842277-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Meeting","2086062842259-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Cliq","2086062842107-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_docs","2086062842017-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_connect","2086062842013-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoinventory","2086062842207-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohocrm","2086062842299-2086060660999");
+eventIdStringMapping.put("launcher-reorder_success","2141479945569-2086060660999");
+eventIdStringMapping.put("launcher-sort_success","2141479946821-2086060660999");
+eventIdStringMapping.put("launcher-sort_failure","2141479946827-2086060660999");
+eventIdStringMapping.put("launcher-tapped_app","2086062842099-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoprojects","2086062842219-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Connect","2086062842165-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohosocial","2086062842223-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Docs","2086062842119-2086060660999");
+eventIdStringMapping.put("launcher-app_reorder_success","2141481491629-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohonotebook","2086062842315-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoform","2086062842305-2086060660999");
+eventIdStringMapping.put("launcher-clicked_more","2141479943885-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohopeople1","2086062842217-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_CRM","2086062842115-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_meeting","2086062842023-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohochat","2086062842193-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_notebook","2086062842065-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_ShowTime","2086062842269-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Subscriptions","2086062842173-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Social","2086062842149-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohosign","2086062842321-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_zohosocial","2086062842085-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoexpense","2086062842303-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Subscriptions","2086062842153-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_People","2086062842137-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohosubscriptions","2086062842227-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohosupport","2086062842329-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_REQUESTAPP_ACCESS","2086062842091-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Desk","2086062842249-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoassist","2086062842287-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_assist","2086062842059-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohomail","2086062842311-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_books","2086062842005-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohocm","2086062842195-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Survey","2086062842155-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoteamdrive","2086062842331-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Motivator","2086062842133-2086060660999");
+eventIdStringMapping.put("launcher-rate_us","2091785723843-2086060660999");
+eventIdStringMapping.put("launcher-REFRESH","2086062842097-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_SalesIQ","2086062842143-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohocm","2086062842295-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Expense","2086062842167-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Projects","2086062842139-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_work_drive","2086062842083-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_contactmanager","2086062842015-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Meeting","2086062842131-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohocampaigns","2086062842191-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohoconnect","2086062842197-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_ShowTime","2086062842145-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_SEARCH","2086062842093-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Connect","2086062842245-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohosprintsdev","2086062842325-2086060660999");
+eventIdStringMapping.put("launcher-reorder_app_clicked","2141481491625-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Zoho_Social","2086062842171-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohoconnect","2086062842297-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohosprintsdev","2086062842225-2086060660999");
+eventIdStringMapping.put("launcher-VIEWED","2086062842335-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_marketinghub","2086062842021-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_showtime_presenter","2086062842073-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_ZohoMotivator","2086062842177-2086060660999");
+eventIdStringMapping.put("launcher-clicked_rename","2141480287949-2086060660999");
+eventIdStringMapping.put("launcher-tapped_zohosubscriptions","2086062842327-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_mail","2086062842019-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_sites","2086062842041-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_support","2086062842049-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_Sign","2086062842271-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_sign","2086062842039-2086060660999");
+eventIdStringMapping.put("launcher-reorder_failure","2141479945903-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Request_WorkDrive","2086062842281-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Desk","2086062842117-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_projects","2086062842069-2086060660999");
+eventIdStringMapping.put("launcher-LAUNCH_APP","2086062842095-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_Open_zohobooks","2086062842189-2086060660999");
+eventIdStringMapping.put("launcher-app_reorder_failed","2141481492923-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_projects","2086062842033-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_APP_social","2086062842043-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_INSTALL_APP_com_zoho_vault","2086062842081-2086060660999");
+eventIdStringMapping.put("launcher-Tapped_AppStore_Notebook","2086062842135-2086060660999");
+eventIdStringMapping.put("launcher-CLICKED_ASSIGN_APP","2086062842057-2086060660999");
+eventIdStringMapping.put("QUICK_ACTION-CLICKED_USER_DETAIL","2086062842445-2086062842443");
+eventIdStringMapping.put("QUICK_ACTION-VIEWED","2086062842447-2086062842443");
+eventIdStringMapping.put("add_moderator-group_list_bottom_sheet","2086060660725-2086060660723");
+eventIdStringMapping.put("change_role-user_detail_group_fragment_bottom_sheet","2086060660823-2086060660819");
+eventIdStringMapping.put("change_role-group_detail_bottom_sheet","2086060660821-2086060660819");
+eventIdStringMapping.put("filter_user-user_fragment","2086060660907-2086060660905");
+eventIdStringMapping.put("add_or_move_launcher_app-success","2141481458141-2141481457053");
+eventIdStringMapping.put("add_or_move_launcher_app-failure","2141481458147-2141481457053");
+eventIdStringMapping.put("add_or_move_launcher_app-viewed","2141481457057-2141481457053");
+eventIdStringMapping.put("add_or_move_launcher_app-clicked_add_new_tab","2141481477991-2141481457053");
+eventIdStringMapping.put("shortcuts-tapped_add_service_admin","2086062842669-2086062842661");
+eventIdStringMapping.put("shortcuts-tapped","2086062842663-2086062842661");
+eventIdStringMapping.put("shortcuts-tapped_add_user","2086062842671-2086062842661");
+eventIdStringMapping.put("shortcuts-tapped_dismiss","2086062842673-2086062842661");
+eventIdStringMapping.put("shortcuts-tapped_search","2086062842675-2086062842661");
+eventIdStringMapping.put("shortcuts-tapped_add_admin","2086062842665-2086062842661");
+eventIdStringMapping.put("shortcuts-viewed","2086062842677-2086062842661");
+eventIdStringMapping.put("shortcuts-tapped_add_group","2086062842667-2086062842661");
+eventIdStringMapping.put("admin_bottom_popup-clicked_admin_bottom_view","2141247503713-2141247502815");
+eventIdStringMapping.put("userdetail-zouserdetailviewcontrollerviewed","2086062842809-2086062842803");
+eventIdStringMapping.put("userdetail-viewed","2086062842807-2086062842803");
+eventIdStringMapping.put("userdetail-tapped_applications","2086062842805-2086062842803");
+eventIdStringMapping.put("MFA-VIEWED","2141084909832-2141084887168");
+eventIdStringMapping.put("MFA-CLICKED_REMOVE","2141084907868-2141084887168");
+eventIdStringMapping.put("MFA-CLICKED_UPDATE","2141084888396-2141084887168");
+eventIdStringMapping.put("MFA-CLICKED_ADD","2141084888392-2141084887168");
+eventIdStringMapping.put("reorder-security_policy","2086062842473-2086062842471");
+eventIdStringMapping.put("delete-security_policy","2086060660853-2086060660851");
+eventIdStringMapping.put("Edit_Application-CLICKED_UPLOAD_FROM_GALLERY","2141036797566-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_CHOOSE_CUSTOM_ICON","2141202544300-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_EDIT_CLOSE_ICON","2141036787644-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_CUSTOM_ICON","2141036797188-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_UPDATE_BUTTON","2141034385063-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_EDIT_DESCRIPTION","2141202543360-2141034382857");
+eventIdStringMapping.put("Edit_Application-APP_DETAIL_EDIT_ICON","2141036795442-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_EDIT_DISPLAY_NAME","2141202542650-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_COLOUR_PICKER","2141202544996-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_EDIT_ICON","2141034384785-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_CHANGE_LOGO_CLOSE_ICON","2141036787400-2141034382857");
+eventIdStringMapping.put("Edit_Application-CLICKED_CHANGE_LOGO_APPLY_BUTTON","2141036787394-2141034382857");
+eventIdStringMapping.put("Edit_Application-SCROLL_COLOUR_PICKER","2141202545454-2141034382857");
+eventIdStringMapping.put("tfa_configured-policy_configuration","2086062842731-2086062842729");
+eventIdStringMapping.put("tfa_configured-security_policy_detail","2086062842733-2086062842729");
+eventIdStringMapping.put("PRIVACY_AND_SECURITY-CLICKED_PRIVACY_POLICY","2086062842435-2086062842433");
+eventIdStringMapping.put("PRIVACY_AND_SECURITY-CLICKED_TERMS_OF_SERVICE","2086062842437-2086062842433");
+eventIdStringMapping.put("PASSWORD_POLICY-VIEWED","2141084911442-2141084868438");
+eventIdStringMapping.put("PASSWORD_POLICY-CLICKED_REMOVE","2141084878044-2141084868438");
+eventIdStringMapping.put("PASSWORD_POLICY-CLICKED_UPDATE","2141084868986-2141084868438");
+eventIdStringMapping.put("PASSWORD_POLICY-CLICKED_ADD","2141084868982-2141084868438");
+eventIdStringMapping.put("ADD_ALLOWED_IP-VIEWED","2141084956008-2141084956004");
+eventIdStringMapping.put("ADD_ALLOWED_IP-CLICKED_STATIC_IP","2141084961176-2141084956004");
+eventIdStringMapping.put("ADD_ALLOWED_IP-CLICKED_CURRENT_IP","2141084961172-2141084956004");
+eventIdStringMapping.put("ADD_ALLOWED_IP-CLICKED_IP_RANGE","2141084961180-2141084956004");
+eventIdStringMapping.put("ADD_ALLOWED_IP-CLICKED_ADD","2141084962884-2141084956004");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-CLICKED_ADD_GROUP","2086062842457-2086062842453");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-CLICKED_ADD_USER","2086062842461-2086062842453");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-VIEWED","2086062842465-2086062842453");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-CLICKED_ADD_ADMIN","2086062842455-2086062842453");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-CLICKED_SEARCH","2086062842463-2086062842453");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-CLICKED_ADD_SERVICE_ADMIN","2086062842459-2086062842453");
+eventIdStringMapping.put("QUICK_ACTION_BOTTOM_SHEET-CLICKED_RESET_PASSWORD","2141439992239-2086062842453");
+eventIdStringMapping.put("group_detail-VIEWED","2086060660943-2086060660909");
+eventIdStringMapping.put("group_detail-rate_us","2091785723833-2086060660909");
+eventIdStringMapping.put("group_detail-group_detail_followers_3d_touched","2118782358709-2086060660909");
+eventIdStringMapping.put("group_detail-refreshed_members","2086060660915-2086060660909");
+eventIdStringMapping.put("group_detail-touched_members_3d","2086060660911-2086060660909");
+eventIdStringMapping.put("group_detail-CLICKED_EDIT","2086060660939-2086060660909");
+eventIdStringMapping.put("group_detail-tapped_moderators","2086060660927-2086060660909");
+eventIdStringMapping.put("group_detail-tapped_add_moderator","2086060660919-2086060660909");
+eventIdStringMapping.put("group_detail-tapped_edit","2086060660923-2086060660909");
+eventIdStringMapping.put("group_detail-updated_group","2086060660929-2086060660909");
+eventIdStringMapping.put("group_detail-CLICKED_ADD_MEMBER","2086060660937-2086060660909");
+eventIdStringMapping.put("group_detail-tapped_members","2086060660925-2086060660909");
+eventIdStringMapping.put("group_detail-tapped_done","2086060660921-2086060660909");
+eventIdStringMapping.put("group_detail-group_fragment","2086060660941-2086060660909");
+eventIdStringMapping.put("group_detail-viewed_delete_department","2090806200521-2086060660909");
+eventIdStringMapping.put("group_detail-touched_moderators_3d","2086060660913-2086060660909");
+eventIdStringMapping.put("group_detail-viewed_edit","2086060660931-2086060660909");
+eventIdStringMapping.put("group_detail-group_detail_followers_tapped","2118782414461-2086060660909");
+eventIdStringMapping.put("group_detail-refreshed_moderators","2086060660917-2086060660909");
+eventIdStringMapping.put("groupdetail-tappedmoderators","2086060660935-2086060660933");
+eventIdStringMapping.put("USER_LIST_BOTTOM_SHEET-CLICKED_USER_DETAIL","2086062842925-2086062842917");
+eventIdStringMapping.put("USER_LIST_BOTTOM_SHEET-CLICKED_ADD_TO_GROUP","2086062842919-2086062842917");
+eventIdStringMapping.put("USER_LIST_BOTTOM_SHEET-CLICKED_CHANGE_USER_STATUS","2086062842923-2086062842917");
+eventIdStringMapping.put("USER_LIST_BOTTOM_SHEET-VIEWED","2086062842927-2086062842917");
+eventIdStringMapping.put("USER_LIST_BOTTOM_SHEET-CLICKED_ASSIGN_APP","2086062842921-2086062842917");
+eventIdStringMapping.put("user_detail-tapped_reset_password","2086062842781-2086062842749");
+eventIdStringMapping.put("user_detail-rate_us","2091785723829-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_DELETE","2086062842883-2086062842749");
+eventIdStringMapping.put("user_detail-quick_action","2086062842753-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_edit_manage_email","2086062842771-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_reset_password_share","2086062842787-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_ADD_TO_GROUP","2086062842879-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_edit_user_add_email","2086062842775-2086062842749");
+eventIdStringMapping.put("user_detail-viewed","2086062842797-2086062842749");
+eventIdStringMapping.put("user_detail-updated_edit_user","2086062842793-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_activate","2086062842759-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_ADD_APP","2086062842877-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_edit_profile","2086062842773-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_reset_password_done","2086062842785-2086062842749");
+eventIdStringMapping.put("user_detail-updated_activated","2086062842789-2086062842749");
+eventIdStringMapping.put("user_detail-user_fragment","2086062842795-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_resend_invitation","2086062842779-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_groups","2086062842777-2086062842749");
+eventIdStringMapping.put("user_detail-clicked_security_policy","2141481539023-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_edit_done","2086062842769-2086062842749");
+eventIdStringMapping.put("user_detail-clicked_convert_to_org","2141481540287-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_reset_password_copy","2086062842783-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_EDIT","2086062842885-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_MANAGE_EMAIL","2086062842887-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_add_app","2086062842761-2086062842749");
+eventIdStringMapping.put("user_detail-viewed_reset_password","2086062842801-2086062842749");
+eventIdStringMapping.put("user_detail-refreshed_groups","2086062842757-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_RESET_MFA","2141481552585-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_CHANGE_USER_STATUS","2086062842881-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_deactivate","2086062842767-2086062842749");
+eventIdStringMapping.put("user_detail-clicked_resend_invitation","2141481540281-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_applications","2086062842765-2086062842749");
+eventIdStringMapping.put("user_detail-updated_deactivated","2086062842791-2086062842749");
+eventIdStringMapping.put("user_detail-viewed_edit","2086062842799-2086062842749");
+eventIdStringMapping.put("user_detail-tapped_add_group","2086062842763-2086062842749");
+eventIdStringMapping.put("user_detail-refreshed_apps","2086062842755-2086062842749");
+eventIdStringMapping.put("user_detail-CLICKED_RESET_PASSWORD","2086062842889-2086062842749");
+eventIdStringMapping.put("user_detail-deleted_pending_user","2086062842751-2086062842749");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_basic_info_edit_done","2118782143867-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_work_info_edit_tapped","2118782170693-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_work_info_edit_done","2118782170699-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_custom_field_info_edit_done","2118782295403-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_regional_info_edit_done","2118782225595-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_info_viewed","2118782099895-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_regional_info_edit_tapped","2118782199577-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_custom_field_info_edit_tapped","2118782263269-2118781943555");
+eventIdStringMapping.put("USER_DETAIL_USER_INFO-user_basic_info_edit_tapped","2118782118583-2118781943555");
+eventIdStringMapping.put("refresh_app-settings","2086062842469-2086062842467");
+eventIdStringMapping.put("SEARCH_USER-VIEWED","2086062842501-2086062842495");
+eventIdStringMapping.put("SEARCH_USER-USER_LIST_QUICK_ACTION","2086062842499-2086062842495");
+eventIdStringMapping.put("SEARCH_USER-LONG_CLICKED_FREQUENTLY_SEARCHED_USER","2086062842497-2086062842495");
+eventIdStringMapping.put("security_policies-touched_policy_cell_3d","2086062842505-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_add_policy_done","2086062842525-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_edit_policy_switch_allowed_ips","2086062842539-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_edit_policy_done","2086062842537-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_edit_policy_switch_tfa","2086062842543-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_add_policy_add_member","2086062842519-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_add_policy_delete_group","2086062842521-2086062842503");
+eventIdStringMapping.put("security_policies-added_edit_policy_allowed_ips_static","2086062842509-2086062842503");
+eventIdStringMapping.put("security_policies-deleted_edit_policy_allowed_ip","2086062842513-2086062842503");
+eventIdStringMapping.put("security_policies-viewed_add_policy","2086062842551-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_details_back","2086062842529-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_details_edit","2086062842533-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_edit_policy_delete_ip","2086062842535-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_details_activate","2086062842527-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_add_policy","2086062842515-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_details_deactivate","2086062842531-2086062842503");
+eventIdStringMapping.put("security_policies-added_add_policy","2086062842507-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_add_policy_delete_member","2086062842523-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_edit_policy_switch_password_policy","2086062842541-2086062842503");
+eventIdStringMapping.put("security_policies-viewed_details","2086062842553-2086062842503");
+eventIdStringMapping.put("security_policies-tapped_add_policy_add_group","2086062842517-2086062842503");
+eventIdStringMapping.put("security_policies-viewed_edit_policy","2086062842555-2086062842503");
+eventIdStringMapping.put("ADMIN_PANEL-VIEWED","2086060660767-2086060660757");
+eventIdStringMapping.put("ADMIN_PANEL-CLICKED_ADD_ADMIN","2086060660759-2086060660757");
+eventIdStringMapping.put("ADMIN_PANEL-LONG_CLICKED_ADMIN","2086060660763-2086060660757");
+eventIdStringMapping.put("ADMIN_PANEL-LONG_CLICKED_CUSTOM_APP_PERMISSION","2086060660765-2086060660757");
+eventIdStringMapping.put("ADMIN_PANEL-CLICKED_ASSIGN_CUSTOM_APP_PERMISSION","2086060660761-2086060660757");
+eventIdStringMapping.put("USER_DETAIL_GROUP_BOTTOM_SHEET-VIEWED","2086062842903-2086062842901");
+eventIdStringMapping.put("privacy_policy-settings","2086062842441-2086062842439");
+eventIdStringMapping.put("delete_user-user_detail","2086060660869-2086060660867");
+eventIdStringMapping.put("HOME-DASHBOARD_VIEWED","2140852578225-2140852577935");
+eventIdStringMapping.put("HOME-ZIA_SEARCH_VIEWED","2140852578267-2140852577935");
+eventIdStringMapping.put("HOME-NOTIFICATION_CLICKED","2140852579133-2140852577935");
+eventIdStringMapping.put("HOME-ADMIN_HOME_CLICKED","2140852579205-2140852577935");
+eventIdStringMapping.put("HOME-LAUNCHER_VIEWED","2140852578143-2140852577935");
+eventIdStringMapping.put("HOME-LAUNCHER_CLICKED","2140852578933-2140852577935");
+eventIdStringMapping.put("HOME-ADMIN_HOME_VIEWED","2140852578537-2140852577935");
+eventIdStringMapping.put("HOME-NOTIFICATION_VIEWED","2140852578783-2140852577935");
+eventIdStringMapping.put("HOME-DASHBOARD_CLICKED","2140852579029-2140852577935");
+eventIdStringMapping.put("HOME-ZIA_SEARCH_CLICKED","2140852579369-2140852577935");
+eventIdStringMapping.put("applications-more_fragment","2086060660799-2086060660797");
+eventIdStringMapping.put("applications-clicked_add_user","2141479960133-2086060660797");
+eventIdStringMapping.put("applications-viewed","2086060660805-2086060660797");
+eventIdStringMapping.put("applications-tapped_cell","2086060660803-2086060660797");
+eventIdStringMapping.put("applications-clicked_add_admin","2141479960137-2086060660797");
+eventIdStringMapping.put("applications-refreshed_apps","2086060660801-2086060660797");
+        // This runs only after the clear and every put, so anything it reads from the table sees
+        // the complete, freshly rebuilt set. Moving it above the puts would expose it to an empty
+        // or partial table.
+        setUpMapping();
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.apptics.kmp.analytics;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.desk.attachment.utils
+
+/**
+ * Size units, declared from smallest to largest.
+ */
+internal enum class SIZE {
+    BYTE,
+    KB,
+    MB,
+    GB,
+    TB
+}

@@ -1,0 +1,3 @@
+package com.zoho.desk.core
+
+data class ZDErrorData(var message: String, var errorCode: Int)

@@ -1,0 +1,9 @@
+package com.zoho.desk.core
+
+/**
+ * Serves as the callback type for the asynchronous ZDAuthenticationInterface.getAuthToken
+ * overload.
+ */
+interface ZDSdkInterface {
+    fun setOAuthToken(oAuthToken: String)
+}

@@ -1,0 +1,53 @@
+package com.zoho.desk.image
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Listener for view loads. It sends the drawable and failures to the main thread through
+ * showResourceCoroutine and failureCallbackCoroutine.
+ */
+class GlideImageListener(private val failureCallback: (GlideException?, Boolean) -> Unit,
+                         private val imageView: ImageView,
+                         private val successCallback: () -> Unit)
+    : RequestListener<Any> {
+
+    override fun onResourceReady(
+        resource: Any,
+        model: Any?,
+        target: Target<Any?>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        val drawable = resource as Drawable?
+        if (!imageView.context.isValidContextForGlide()) {
+            // When the context is no longer valid, false lets Glide handle the resource itself.
+            return false
+        }
+        CoroutineScope(Dispatchers.Main).launch {
+            showResourceCoroutine(imageView, drawable, successCallback)
+        }
+        // True tells Glide the result was consumed, so it does not set the target itself.
+        return true
+    }
+
+    override fun onLoadFailed(
+        loadException: GlideException?,
+        model: Any?,
+        target: Target<Any?>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        CoroutineScope(Dispatchers.Main).launch {
+            failureCallbackCoroutine(failureCallback, loadException, isFirstResource)
+        }
+        // True stops Glide from passing the failure on to the target.
+        return true
+    }
+}

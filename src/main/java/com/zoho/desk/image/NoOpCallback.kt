@@ -1,0 +1,7 @@
+package com.zoho.desk.image
+
+internal object NoOpCallback : () -> Unit {
+
+    override fun invoke() {
+    }
+}

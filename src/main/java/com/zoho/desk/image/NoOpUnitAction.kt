@@ -1,0 +1,7 @@
+package com.zoho.desk.image
+
+internal object NoOpUnitAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zoho.desk.provider;
+
+public final class R {
+    private R() {}
+}

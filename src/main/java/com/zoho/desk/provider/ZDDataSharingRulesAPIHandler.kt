@@ -1,0 +1,17 @@
+package com.zoho.desk.provider
+
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.datasharing.ZDDataSharing
+import com.zoho.desk.provider.respositorylayer.DeskRepository
+
+object ZDDataSharingRulesAPIHandler {
+
+    /**
+     * Kotlin builds this once, on first use of the object, and every call shares it.
+     */
+    private val repository = DeskRepository.create()
+
+    fun getDataSharingRules(callback: ZDCallback<ZDDataSharing>, orgId: String) {
+        repository.listTeamsOrg(callback, orgId)
+    }
+}

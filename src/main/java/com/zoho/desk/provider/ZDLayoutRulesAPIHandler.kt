@@ -1,0 +1,22 @@
+package com.zoho.desk.provider
+
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.layoutrules.ZDLayoutRulesList
+import com.zoho.desk.provider.respositorylayer.DeskRepository
+
+import java.util.HashMap
+
+object ZDLayoutRulesAPIHandler {
+
+    private val repository = DeskRepository.create()
+
+    fun getLayoutRules(
+        callback: ZDCallback<ZDLayoutRulesList>,
+        orgId: String,
+        layoutId: String, optionalParams: HashMap<String, Any?>?
+    ) {
+        // layoutId and optionalParams go straight through; nothing here checks either one or
+        // substitutes defaults.
+        repository.updateLayout(callback, orgId, layoutId, optionalParams)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.provider
+
+import com.zoho.desk.provider.attachments.ZDAttachment
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.respositorylayer.DeskRepository
+import com.zoho.desk.provider.tickets.ZDAttachmentsList
+
+import java.io.File
+import java.util.HashMap
+
+/**
+ * Uploading takes a File and no extra parameters. Deleting reports success through a Void
+ * callback.
+ */
+object ZDTaskAttachmentAPIHandler {
+
+    private val repository = DeskRepository.getInstance()
+
+    fun createTaskAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, taskId: String, file: File) {
+        repository.createTaskAttachment(callback,orgId,taskId,file)
+    }
+    fun listAllTaskAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
+        repository.listAllTaskAttachments(callback,orgId,taskId,optionalParams)
+    }
+    fun deleteTaskAttachment(callback: ZDCallback<Void>, orgId: String, taskId: String, attachmentId: String) {
+        repository.deleteTaskAttachment(callback,orgId,taskId,attachmentId)
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.desk.provider.callbacks
+
+import retrofit2.Response
+
+/**
+ * Pairs the parsed body with the Retrofit response so status and headers stay readable.
+ */
+class ZDResult<out T>(
+    val data: T,
+    var response: Response<*>?
+)

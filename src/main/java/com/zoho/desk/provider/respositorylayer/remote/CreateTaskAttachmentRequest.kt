@@ -1,0 +1,33 @@
+package com.zoho.desk.provider.respositorylayer.remote
+
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.exceptions.ZDBaseException
+import com.zoho.desk.provider.utils.addHeaderParams
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+internal class CreateTaskAttachmentRequest(private val file: File, private val repository: DeskRepository,
+                                           private val id: String, private val callback: ZDCallback, private val departmentId: String) : (String, HashMap<String, Any>?) -> Unit {
+
+    fun createTaskAttachment(accessToken: String, params: HashMap<String, Any>?) {
+        val header = HashMap<String, Any>()
+        addHeaderParams(header, accessToken, params, departmentId)
+        // Checked when invoked, not when built; a missing file never reaches the network.
+        if (file.exists()) {
+            val requestBody = RequestBody.create(MediaType.parse(file.name), file)
+            // The part is named "file" and carries the file's own name.
+            val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
+            DeskRepository.getNetworkInterface(repository).createTaskAttachment(id, part, header).enqueue(callback)
+        } else {
+            // Reported through the same callback with a null call and code 1000, so callers handle
+            // it like a failed request.
+            callback.onFailure(null, ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
+        }
+    }
+
+    override fun invoke(accessToken: String, params: HashMap<String, Any>?) {
+        createTaskAttachment(accessToken, params)
+    }
+}

@@ -1,0 +1,121 @@
+package com.zoho.desk.provider.utils
+
+import common.DomainConfig
+import java.util.ArrayList
+import java.util.HashMap
+
+private const val ORG_ID = "orgId"
+private const val AUTHORIZATION = "Authorization"
+
+private const val SEARCH_STRING = "searchStr"
+private const val STATUS = "status"
+private const val OWNER_ID = "ownerId"
+private const val FROM = "from"
+private const val LIMIT = "limit"
+private const val SKIP_PLAIN_TEXT_CONVERSION = "skipPlainTextConversion"
+private const val DEPARTMENT_ID = "departmentId"
+private const val MODULE = "module"
+private const val VIEW_ID = "viewId"
+private const val ACCOUNT_ID = "accountId"
+private const val ATTACHMENT_IDS = "attachmentIds"
+/**
+ * Same text as the public FEATURE_FLAGS constant.
+ */
+private const val FEATURE_FLAG = "featureFlags"
+
+/**
+ * Authorization entries go in first and orgId last, so orgId replaces any orgId key from the
+ * device header map.
+ */
+fun HashMap<String, Any?>.addHeaderParams(
+    oAuthToken: String,
+    deviceIDMDMHeader: HashMap<String, String>?,
+    orgId: String        //We never allow null fo given value
+) {
+    addAuthorization(oAuthToken, deviceIDMDMHeader)
+    put(ORG_ID, orgId)
+}
+
+/**
+ * Device header entries are added last, so a key of the same name there replaces Authorization,
+ * User-Agent or x-zoho-service.
+ */
+fun HashMap<String, Any?>.addAuthorization(
+    oAuthToken: String,
+    deviceIDMDMHeader: HashMap<String, String>?
+) {
+    put(AUTHORIZATION, oAuthToken)
+    put("User-Agent", DomainConfig.getInstance().getUA())
+    put("x-zoho-service", DomainConfig.getInstance().getServiceName())
+    if (deviceIDMDMHeader != null) {
+        putAll(deviceIDMDMHeader)
+    }
+}
+
+
+//search String
+fun HashMap<String, Any?>.addSearchString(module: String) {
+    put(SEARCH_STRING, module)
+}
+
+fun HashMap<String, Any?>.addStatus(status: String) {
+    put(STATUS, status)
+}
+
+fun HashMap<String, Any?>.addOwnerId(ownerId: String) {
+    put(OWNER_ID, ownerId)
+}
+
+fun HashMap<String, Any?>.addFrom(from: Int) {
+    put(FROM, from)
+}
+
+//Moves the skipPlainTextConversion flag from the params into the header params
+fun HashMap<String, Any?>.skipPlainTextConversion(headerParam: HashMap<String, Any?>) {
+    if (this.containsKey(SKIP_PLAIN_TEXT_CONVERSION)) {
+        // A null flag value is stored as an empty string, so the header entry always has a value.
+        headerParam[SKIP_PLAIN_TEXT_CONVERSION] = this[SKIP_PLAIN_TEXT_CONVERSION] ?: ""
+        this.remove(SKIP_PLAIN_TEXT_CONVERSION)
+    }
+}
+
+fun HashMap<String, Any?>.addDepartment(departmentId: String) {
+    put(DEPARTMENT_ID, departmentId)
+}
+
+fun HashMap<String, Any?>.addModule(module: String) {
+    put(MODULE, module)
+}
+
+fun HashMap<String, Any?>.addLimit(limit: Int) {
+    put(LIMIT, limit)
+}
+
+//We never expect null
+fun HashMap<String, Any?>.addView(viewId: String) {
+    put(VIEW_ID, viewId)
+}
+
+fun HashMap<String, Any?>.addAccount(accountId: String) {
+    put(ACCOUNT_ID, accountId)
+}
+
+fun HashMap<String, Any?>.addAttachments(attachmentList: ArrayList<String>) {
+       put(ATTACHMENT_IDS, attachmentList)
+}
+
+fun HashMap<String,Any?>.removeEmptyDepartment() {
+    // Only a value whose text is empty is dropped. A null value prints as "null" and stays.
+    if (this.containsKey(DEPARTMENT_ID) && this[DEPARTMENT_ID].toString().isEmpty()) {
+        this.remove(DEPARTMENT_ID)
+    }
+}
+
+//Moves the featureFlags entry from the params into the header params
+fun HashMap<String,Any?>.getFeatureFlags(headerParam: HashMap<String, Any?>) {
+    if (this.containsKey(FEATURE_FLAG)) {
+        // As with skipPlainTextConversion, a null value becomes an empty string.
+        headerParam[FEATURE_FLAG] = this[FEATURE_FLAG] ?: ""
+        this.remove(FEATURE_FLAG)
+    }
+}

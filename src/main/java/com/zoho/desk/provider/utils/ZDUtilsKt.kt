@@ -1,0 +1,115 @@
+package com.zoho.desk.provider.utils
+
+import com.zoho.desk.core.ERRORS
+import com.zoho.desk.core.ZDSdkInterface
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.exceptions.ZDBaseException
+import com.zoho.desk.provider.profile.ZDIAMProfiles
+import com.zoho.desk.provider.respositorylayer.DeskRepository
+import sdk.DomainConfig
+import sdk.NetworkUtils2
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+const val AUTH_TOKEN_PREFIX = "Zoho-oauthtoken"
+
+fun downloadProfilePicture(callback: ZDCallback<ResponseBody>, emailId: String) {
+    val instance: DeskRepository = DeskRepository.Companion.getRepository()
+    instance.getEmailDetails(callback, emailId)
+}
+
+/**
+ * This holds a builder, not a built client, and is created once. Interceptors run in the order
+ * they are added, so the logging interceptor sees requests after the encryption interceptor has
+ * handled them. The logging flag is read only when this value is initialized.
+ */
+private val okHttpClient = OkHttpClient.Builder().also { builder ->
+    builder.readTimeout(2, TimeUnit.MINUTES)
+    builder.connectTimeout(2, TimeUnit.MINUTES)
+    builder.addInterceptor(PayLoadEncryptionInterceptor())
+    if (DomainConfig.Companion.getInstance().isLoggingEnabled) {
+        val logging = HttpLoggingInterceptor()
+        // BODY logs the full headers and bodies of every call.
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        builder.addInterceptor(logging)
+    }
+}
+
+// Returns the shared, preconfigured client builder.
+fun enableTls12OnPreLollipop(): OkHttpClient.Builder {
+    // Every caller gets this same instance, so interceptors or timeouts one caller adds carry over
+    // to later callers.
+    return okHttpClient
+}
+
+fun getProfile(callback: ZDCallback<ZDIAMProfiles>) {
+    val instance: DeskRepository = DeskRepository.Companion.getRepository()
+    instance.getAppVersion(callback)
+}
+
+/**
+ * When offline, this fails at once with NETWORK_ERROR and asks for no token. The callback only
+ * ever receives failures, so success must be reported from body.
+ */
+fun <T : Any> oAuthTokenCheck(callback: ZDCallback<T>, body: (String, HashMap<String, String>) -> Unit) {
+    if (NetworkUtils2.isNetworkAvailable()) {
+        DomainConfig.Companion.getInstance().getAuthToken(object : ZDSdkInterface {
+            override fun setOAuthToken(oAuthToken: String) {
+                // For example, token "abc" gives "Zoho-oauthtoken abc".
+                val authToken = "$AUTH_TOKEN_PREFIX $oAuthToken"
+                val deviceIDMDMHeader = DomainConfig.Companion.getInstance().getDeviceIDMDMHeader()
+                // body runs on whichever thread getAuthToken calls back on.
+                body(authToken, deviceIDMDMHeader)
+            }
+
+            override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
+                callback.onFailure(null, ZDBaseException(anErrorMessage = errorMessage, errorCode = errorCode, message = errorMessage))
+            }
+        })
+    } else {
+        callback.onFailure(null, ZDBaseException(anErrorMessage = NetworkUtils2.getNetworkErrorMessage(),
+                message = NetworkUtils2.getNetworkErrorMessage(),
+                errorCode = ERRORS.NETWORK_ERROR.index))
+    }
+}
+
+// Same as oAuthTokenCheck, but delivers the results on the main thread.
+fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String, HashMap<String, String>) -> Unit) {
+    if (NetworkUtils2.isNetworkAvailable()) {
+        // Each subscription is added to this container, and the whole container is disposed right
+        // after its single delivery.
+        val disposable = ul.a_2()
+        DomainConfig.Companion.getInstance().getAuthToken(object : ZDSdkInterface {
+            override fun setOAuthToken(oAuthToken: String) {
+                disposable.c(ql.e_2.just(oAuthToken)
+                    .subscribeOn(bn.a_2.b())
+                    .observeOn(tl.a_2.a())
+                    .subscribe { s ->
+                        val authToken = "$AUTH_TOKEN_PREFIX $s"
+                        val deviceIDMDMHeader = DomainConfig.Companion.getInstance().getDeviceIDMDMHeader()
+                        body(authToken, deviceIDMDMHeader)
+                        disposable.dispose()
+                    })
+            }
+
+            override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
+                disposable.c(ql.e_2.just(errorMessage)
+                    .subscribeOn(bn.a_2.b())
+                    .observeOn(tl.a_2.a())
+                    .subscribe { s ->
+                        callback.onFailure(null, ZDBaseException(anErrorMessage = s, message = errorMessage, errorCode = errorCode))
+                        disposable.dispose()
+                    })
+            }
+        })
+    } else {
+        // This offline failure is reported synchronously on the calling thread, unlike the token
+        // results above.
+        callback.onFailure(null, ZDBaseException(anErrorMessage = NetworkUtils2.getNetworkErrorMessage(),
+                message = NetworkUtils2.getNetworkErrorMessage(),
+                errorCode = ERRORS.NETWORK_ERROR.index))
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.replyeditor
+
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.callbacks.ZDResult
+import com.zoho.desk.provider.exceptions.ZDBaseException
+import com.zoho.desk.provider.threads.ZDThreadDetail
+import retrofit2.Call
+
+class ThreadSaveCallback(
+    private val detail: ZDThreadDetail,
+    private val model: ZDReplyViewModel,
+) : ZDCallback() {
+    override fun onSuccess(result: ZDResult) {
+        detail.type = "thread"
+        // Only PENDING becomes SUCCESS; any other status is kept as received.
+        if (detail.status == "PENDING") {
+            detail.status = "SUCCESS"
+        }
+        model.resultantThread.value = Result(detail, null)
+        model.isReplySaved = true
+    }
+
+    /**
+     * Failures are ignored, so resultantThread and isReplySaved stay untouched.
+     */
+    override fun onFailure(call: Call<ZDResult?>?, exception: ZDBaseException) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.graphikos.slideshow.api
+
+/**
+ * Declares no members and serves only as a marker type.
+ */
+interface HeadersProvider {
+}

@@ -1,0 +1,9 @@
+package com.zoho.graphikos.slideshow.api
+
+/**
+ * Declares no members and serves only as a marker type.
+ */
+interface PreviewGenerationCallback {
+
+
+}

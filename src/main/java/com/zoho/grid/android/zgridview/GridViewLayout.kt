@@ -1,0 +1,406 @@
+package com.zoho.grid.android.zgridview
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import android.view.MotionEvent
+import android.widget.RelativeLayout
+import com.zoho.grid.android.zgridview.grid.selection.CustomSelectionBox
+import com.zoho.grid.android.zgridview.listener.DrawTestListener
+import com.zoho.grid.android.zgridview.listener.GridDataListener
+import com.zoho.grid.android.zgridview.listener.SelectionTouchListener
+import com.zoho.grid.android.zgridview.utils.GridUtils2
+import com.zoho.grid.android.zgridview.view.GridDrawView
+import com.zoho.grid.android.zgridview.view.TouchHandler
+import app.grid5.GridManager
+import app.grid4.GridHandlers
+import app.layout2.GridMetrics
+import app.grid.selection2.SelectionBoxProperty
+
+/**
+ * Thin view wrapper: almost every public call forwards to the GridManager built in init. Grid data
+ * must be supplied through setGridData before calls that depend on it.
+ */
+class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayout(context, attributeSet) {
+
+    internal var context: Context
+    /**
+     * Always assigned in init via prepareGridView, so it is initialized before any public method
+     * can run.
+     */
+    private lateinit var gridViewController: GridManager
+    /**
+     * Stays null until setGridData has run initGrid. Until then applyZoomFromMeta has no effect.
+     */
+    internal var canvasCellView: GridDrawView? = null
+    private var gridMetaData: GridMetaData? = null
+    private var sheetGridMeta: SheetGridMeta? = null
+
+    init {
+        // The context must be assigned before prepareGridView, because GridManager is built from
+        // it and from this view.
+        this.context = ctx(context)
+        prepareGridView(this.context)
+    }
+
+    // Unwraps a themed context to its base context unless it is an Activity.
+    private fun ctx(context: Context): Context {
+        var c = context
+        // An Activity is itself a ContextThemeWrapper, so it is excluded here and kept as is. Only
+        // one wrapper level is removed.
+        if (c !is Activity && c is ContextThemeWrapper) {
+            c = c.baseContext
+        }
+        return c
+    }
+
+    private fun onDataReady() {
+        gridViewController.loadInitialData()
+    }
+
+    fun updateHeaders(hideHeaders: Boolean, refresh: Boolean) {
+        gridViewController.updateHeaders(hideHeaders, refresh)
+    }
+
+    private fun applyGridData(
+        gridMetaData: GridMetaData,
+        sheetGridMeta: SheetGridMeta?,
+        gridDataHandlerContainer: GridHandlers,
+    ) {
+        gridViewController.setGridMetaData(gridMetaData)
+        gridViewController.setSheetGridMeta(sheetGridMeta)
+        gridViewController.setGridDataHandlerContainer(gridDataHandlerContainer)
+        // The three setters run first so that initGrid sees the new metadata and handler
+        // container.
+        gridViewController.initGrid(gridMetaData, sheetGridMeta)
+        // Read only after initGrid, so the view reference reflects the grid just initialized.
+        canvasCellView = gridViewController.touchController
+    }
+
+    private fun prepareGridView(context: Context) {
+        gridViewController = GridManager(context, this)
+    }
+
+    fun resetCanvas() {
+        gridViewController.sheetController.resetCanvas()
+    }
+
+    fun selectRanges(rangeArray: IntArray?) {
+        gridViewController.selectRanges(rangeArray)
+    }
+
+    fun clearSelectionBoxes() {
+        gridViewController.selectionController.clearSelectionBoxes()
+    }
+
+    fun clearAndRefresh() {
+        // Clears every box and then redraws. clearSelectionBoxes above does not redraw.
+        gridViewController.selectionController.clearAllSelectionBoxes()
+        gridViewController.refreshView()
+    }
+
+    fun setActiveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.setActiveSelectionBox(selectionBoxProperty)
+    }
+
+    fun initializeGrid() {
+        gridViewController.initializeGrid()
+    }
+
+    fun selectCell(row: Int, col: Int) {
+        gridViewController.sheetController.selectCell(row, col)
+    }
+
+    fun applySelectionRange(selectionBoxProperty: SelectionBoxProperty, rangeArray: IntArray?) {
+        val selBox = gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
+        // If no box is registered for this property, the range is silently not applied.
+        selBox?.let {
+            gridViewController.sheetController.applySelectionRange(it, rangeArray)
+        }
+    }
+
+    fun isRangeSelectable(property: SelectionBoxProperty, rangeArray: IntArray?): Boolean {
+        val selBox = gridViewController.selectionController.getSelectionBox(property)
+        // The looked-up box may be null and is passed through as is.
+        return gridViewController.sheetController.isRangeSelectable(selBox, rangeArray)
+    }
+
+    fun releaseResources() {
+        gridViewController.releaseResources()
+    }
+
+    fun scrollTo(
+        verticalScroll: Float,
+        horizontalScroll: Float,
+        verticalFreezeScroll: Float,
+        horizontalFreezeScroll: Float
+        ) {
+        // Sets all four scroll values on the viewport. Unlike moveSelectionBox, it triggers no
+        // redraw itself.
+        gridViewController.sheetController.getViewport().setVerticalScroll(verticalScroll)
+        gridViewController.sheetController.getViewport().setHorizontalScroll(horizontalScroll)
+        gridViewController.sheetController.getViewport().setVerticalFreezeScroll(verticalFreezeScroll)
+        gridViewController.sheetController.getViewport().setHorizontalFreezeScroll(horizontalFreezeScroll)
+    }
+
+    fun moveSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.moveSelectionBox(selectionBoxProperty)
+        // Redraws so the moved box shows immediately.
+        gridViewController.refreshView()
+    }
+
+    fun setGridData(
+        gridMetaData: GridMetaData,
+        sheetGridMeta: SheetGridMeta?,
+        gridDataHandlerContainer: GridHandlers,
+    ) {
+        // Kept so that notifyDataReady and applyZoomFromMeta can read sheetGridMeta later.
+        this.gridMetaData = gridMetaData
+        this.sheetGridMeta = sheetGridMeta
+        applyGridData(gridMetaData, sheetGridMeta, gridDataHandlerContainer)
+    }
+
+    fun zoomTo(zoomValue: Float, triggerRequest: Boolean) {
+        gridViewController.applyZoom(zoomValue, 0F, 0F, triggerRequest)
+    }
+
+    fun updateGridLayout() {
+        gridViewController.updateGridLayout()
+    }
+
+    fun resetTouchHandler() {
+        // A no-op while touchHandler is null. The same applies to handleTouchEvent and
+        // setFormatModeHover.
+        gridViewController.touchHandler?.resetState()
+    }
+
+    fun deleteSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.deleteSelectionBox(selectionBoxProperty)
+    }
+
+    fun removeSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.removeSelectionBox(selectionBoxProperty)
+    }
+    fun recalculateGrid() {
+        gridViewController.recalculate()
+    }
+
+    fun loadCacheRange(cacheArray: IntArray) {
+        val range = GridUtils2.toGRange(cacheArray)
+        // An array that toGRange cannot convert yields null, and then nothing is fetched.
+        range?.let { range ->
+            gridViewController.touchController.gridDataController.fetchRange(range)
+        }
+    }
+
+    fun clearCanvas() {
+        gridViewController.sheetController.clearCanvas()
+    }
+
+    fun requestRange(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
+        gridViewController.touchController.gridDataController.requestRange(startRow, startCol, endRow, endCol)
+    }
+
+    fun reset() {
+        gridViewController.reset()
+    }
+
+    fun pauseGrid() {
+        gridViewController.touchController.pause()
+    }
+
+    fun scheduleRedraw() {
+        gridViewController.scheduleRedraw()
+    }
+
+    fun updateSelection() {
+        gridViewController.updateSelection()
+    }
+
+    fun restoreState() {
+        gridViewController.restoreState()
+    }
+
+    fun destroy() {
+        gridViewController.destroy()
+    }
+
+    fun hasPendingRequest(): Boolean {
+        // Reports whether a resize is in progress. Returns false when there is no resize handler.
+        return gridViewController.resizeHandler?.isResizing()?:false
+    }
+
+    fun clearGridData() {
+        gridViewController.touchController.gridDataController.clearData()
+    }
+
+    fun clearSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.clearSelectionBox(selectionBoxProperty)
+    }
+
+    val viewportBoundaries: GridMetrics
+        get() {
+            return gridViewController.sheetController.getViewport()
+        }
+
+    fun addRangeSelection(rangeArray: IntArray) {
+        gridViewController.selectionController.addRangeSelection(GridUtils2.toGRange(rangeArray))
+    }
+
+    fun setSelectionBoxText(selectionBoxProp: SelectionBoxProperty, width: Float, text: String) {
+        gridViewController.selectionController.setSelectionBoxText(selectionBoxProp, width, text)
+    }
+
+    val mainSelectionBoxProp: SelectionBoxProperty
+        get() {
+            return gridViewController.selectionBoxProperty
+        }
+
+    fun setSkipGridSize(invalidate: Boolean) {
+        gridViewController.touchController.skipGridSizeChange = invalidate
+    }
+
+    fun addSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.addSelectionBox(selectionBoxProperty)
+    }
+
+    fun selectSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.selectSelectionBox(selectionBoxProperty)
+    }
+
+    fun unregisterSelectionBox(property: SelectionBoxProperty) {
+        gridViewController.selectionController.unregisterSelectionBox(property)
+    }
+
+    fun refreshSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        gridViewController.selectionController.getSelectionBox(selectionBoxProperty)?.refresh()
+    }
+
+    fun findSelectionBox(selectionBoxProperty: SelectionBoxProperty): CustomSelectionBox? {
+        return gridViewController.selectionController.getSelectionBox(selectionBoxProperty)
+    }
+
+    fun setSelectionListener(selectionTouchListener: SelectionTouchListener?) {
+        gridViewController.setSelectionTouchListener(selectionTouchListener)
+    }
+
+    fun handleTouchEvent(event: MotionEvent) {
+        gridViewController.touchHandler?.onTouchEvent(event)
+    }
+
+    fun setZoomValue(zoomValue: Float) {
+        gridViewController.setZoomLevel(zoomValue)
+    }
+
+    val cellEditSelectionBoxProperty: SelectionBoxProperty?
+        get() {
+            return gridViewController.selectionController.getCellEditBoxProperty()
+        }
+
+    fun redraw() {
+        gridViewController.refreshView()
+    }
+
+    fun setDrawTestListener(drawTestListener: DrawTestListener) {
+        gridViewController.setDrawTestListener(drawTestListener)
+    }
+
+    fun setGridListener(gridDataListener: GridDataListener?) {
+        gridViewController.setGridDataListener(gridDataListener)
+    }
+
+    fun hideSelectionHandles() {
+        gridViewController.selectionBox.getSelectionHandles().setVisible(false)
+    }
+
+    fun stopGrid() {
+        gridViewController.stopGrid()
+    }
+
+    fun scrollVertically(verticalScroll: Float) {
+        gridViewController.sheetController.getViewport().setVerticalScroll(verticalScroll)
+    }
+
+    /**
+     * Converts using the current zoom, the viewport and the scroll info together. A change to any
+     * of them changes the result.
+     */
+    fun mapXToCell(x: Float): Float {
+        val zoom = gridViewController.getCurrentZoom()
+        return gridViewController.sheetController.getViewport().let { GridUtils2.calcHorizontalExtent(x, zoom,it, gridViewController.sheetController.getScrollInfo()) }
+    }
+
+    val temporarySelectionBoxPropArray: ArrayList<SelectionBoxProperty>
+        get() {
+            val temporarySelectionBoxPropHashMap = gridViewController.selectionController.getTemporarySelectionBoxes()
+            // Copies the keys into a new list, so changes by the caller do not affect the
+            // registered temporary boxes.
+            return ArrayList(temporarySelectionBoxPropHashMap.keys)
+        }
+
+    fun captureBitmap(startRow: Int, endRow: Int, startCol: Int, endCol: Int): Bitmap? {
+        return gridViewController.touchController.captureBitmap(startRow, endRow, startCol, endCol)
+    }
+
+    fun isTouchHandlerActive(): Boolean {
+        // Reads the shared static flag, not state belonging to this instance.
+        return TouchHandler.isTouchInProgress()
+    }
+
+    fun setFormatModeHover(show: Boolean) {
+        gridViewController.touchHandler?.formatModeHoverIconMode = show
+    }
+
+    fun notifyDataReady() {
+        // Loads only when initial data is flagged available. A null sheetGridMeta or a false flag
+        // does nothing.
+        if (sheetGridMeta?.isInitialDataAvailable == true) {
+            // Queued on the view's message queue instead of loading inline within the caller.
+            post {
+                onDataReady()
+            }
+        }
+    }
+
+    fun applyZoomFromMeta() {
+        // A missing meta or zoom leaves the current zoom unchanged.
+        val zoom = sheetGridMeta?.zoom?.toFloat()
+        zoom?.let {
+            canvasCellView?.zoom = it
+        }
+    }
+
+    fun mapYToCell(y: Float): Float {
+        val zoom = gridViewController.getCurrentZoom()
+        return gridViewController.sheetController.getViewport().let { GridUtils2.calcVerticalExtent(y, zoom,it, gridViewController.sheetController.getScrollInfo()) }
+    }
+
+    fun startFillSeries(id: Int) {
+        gridViewController.selectionBox.let { box ->
+            with(box) {
+                // Id and type are set before refresh so that the redrawn box carries the
+                // fill-series operation.
+                setOperationId(id)
+                setOperationType("fill_series")
+                refresh()
+            }
+            // Selection is updated before the full view refresh.
+            gridViewController.updateSelection()
+            gridViewController.refreshView()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The touch flag is static and shared by every grid. Clearing it here stops a gesture cut
+        // off by detaching from leaving isTouchHandlerActive() true.
+        TouchHandler.setTouchInProgress(false)
+    }
+
+    val copyPasteBoxProperty: SelectionBoxProperty?
+        get() {
+            return gridViewController.selectionController.getCopyPasteBoxProperty()
+        }
+}

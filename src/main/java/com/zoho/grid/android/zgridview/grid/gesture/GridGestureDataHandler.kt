@@ -1,0 +1,288 @@
+package com.zoho.grid.android.zgridview.grid.gesture
+
+import androidx.lifecycle.x_2
+import app.layout2.GridMetrics
+import app.grid4.GridLayoutMetrics
+import app.grid.freeze.FreezePaneController
+import grid.scroll2.EdgeSnapper
+import grid.scroll2.OffsetClamp
+import com.zoho.grid.android.zgridview.GridMetaData
+import com.zoho.grid.android.zgridview.utils.GridUtils2
+import com.zoho.grid.android.zgridview.utils.ZGridConstants
+
+class GridGestureDataHandler {
+
+    private var lifecycleData = x_2()
+    var scale: GridLayoutMetrics? = null
+    private var freezePane: FreezePaneController? = null
+    /**
+     * These value holders are reused for every scroll event instead of being allocated per call.
+     */
+    private val fillCalculator = EdgeSnapper()
+    private val fillValues = RowValues()
+    private val rangeCalculator = OffsetClamp()
+    private val rangeValues = ColumnValues()
+    private var gridView: GridMetrics? = null
+    private var gridMetaData: GridMetaData? = null
+    var rowScrolling: Boolean = false
+    var colScrolling: Boolean = false
+    var rowStartPos = 0f
+    var colLastPos = 0f
+    var colDelta = 0f
+    var rowDelta = 0f
+    var rowLastPos = 0f
+    var colStartPos = 0f
+    var colChanged = false
+    var rowChanged = false
+    private var handled = false
+    var gestureFlag = false
+    var listener: GridGestureDataListener? = null
+    interface GridGestureDataListener {
+        fun onRowScrolled(position: Int)
+        fun onColumnScrolled(position: Int)
+        fun onScrolled(eveX: Float, eveY: Float, x: Float, y: Float, scrollBarsTouched: Boolean)
+    }
+
+    /**
+     * EdgeSnapper decides the new scrollY from these values. rowChanged records whether that value
+     * differs from the previous one.
+     */
+    private fun updateRowScroll(delta: Float) {
+        if(scale != null) {
+            fillValues.currentPos = delta
+            fillValues.lastPos = rowLastPos
+            fillValues.startPos = rowStartPos
+            fillValues.scaledDelta = GridUtils2.unscale(scale!!.scrollableHeight, scale!!.defaultCellHeight)
+
+            val next = fillCalculator.snapToEdge(fillValues)
+            if (gridView != null) {
+                val preDeltaY = gridView!!.scrollY
+                gridView!!.scrollY = next
+                if (listener != null) {
+                    // Reports the move relative to rowLastPos, scaled back by zoom and truncated
+                    // to Int.
+                    listener!!.onRowScrolled(GridUtils2.scaleByZoom(next - rowLastPos, scale?.defaultCellHeight!!).toInt())
+                }
+                rowChanged = !(preDeltaY == gridView!!.scrollY)
+            }
+        }
+    }
+
+    /**
+     * After scrolling, index and count are set to the row header positions at the top and bottom
+     * of the visible extent. This is skipped when scrollableHeight is not positive, and both
+     * become 0 without gridMetaData.
+     */
+    private fun applyRowScroll(delta: Float) {
+        updateRowScroll(delta)
+        if(scale != null && scale!!.scrollableHeight > 0 && gridView != null) {
+            val rowEnd = if(gridMetaData != null) gridMetaData!!.getRowHeaderPosition( gridView!!.scrollY + GridUtils2.unscale(scale!!.scrollableHeight, scale!!.defaultCellHeight)) else 0
+            gridView!!.index = if(gridMetaData != null) gridMetaData!!.getRowHeaderPosition( gridView!!.scrollY) else 0
+            gridView!!.count = rowEnd
+        }
+    }
+
+    private fun updateColScroll(delta: Float) {
+        if(scale != null) {
+            rangeValues.currentPos = delta
+            rangeValues.startPos = colStartPos
+            rangeValues.lastPos = colDelta
+            rangeValues.scaledDelta = GridUtils2.unscale(scale!!.scrollableWidth, scale!!.defaultCellHeight)
+
+            val next = rangeCalculator.clampOffset(rangeValues)
+            if (gridView != null) {
+                val preDeltaX = gridView!!.scrollX
+                gridView!!.scrollX = next
+                if (listener != null) {
+                    // Reports the move relative to colStartPos, scaled back by zoom and truncated
+                    // to Int.
+                    listener!!.onColumnScrolled(GridUtils2.scaleByZoom(next - colStartPos, scale?.defaultCellHeight!!).toInt())
+                }
+                colChanged =
+                    !(preDeltaX == gridView!!.scrollX)
+            }
+        }
+    }
+
+    /**
+     * Same as the row path but for columns, with no check on scrollableWidth.
+     */
+    fun applyColScroll(delta: Float) {
+        updateColScroll(delta)
+        if (scale != null && gridView != null) {
+            val columnEnd =
+                if (gridMetaData != null) gridMetaData!!.getColHeaderPosition(
+                    gridView!!.scrollX + GridUtils2.unscale(
+                        scale!!.scrollableWidth,
+                        scale!!.defaultCellHeight
+                    )
+                ) else 0
+            gridView!!.columns = if(gridMetaData != null) gridMetaData!!.getColHeaderPosition(gridView!!.scrollX) else 0
+            gridView!!.width = columnEnd
+        }
+    }
+
+    /**
+     * Converts the drag distances to unscaled units, using defaultCellHeight or the default zoom
+     * when scale is unbound. It then routes each axis to the main grid or the freeze pane by
+     * colState and the touch position. If gridView, gridMetaData or freezePane is unbound, nothing
+     * moves and the previous call's result is returned.
+     */
+    fun handleScroll(
+        eveX: Float,
+        eveY: Float,
+        distanceX: Float,
+        distanceY: Float,
+        calledFromGestureHandler: Boolean
+    ): Boolean {
+        if(gridView!= null) {
+            val scrollsByPixelsX =
+                GridUtils2.unscale(distanceX, scale?.defaultCellHeight ?: ZGridConstants.values.defaultZoom)
+            val scrollsByPixelsY =
+                GridUtils2.unscale(distanceY, scale?.defaultCellHeight ?: ZGridConstants.values.defaultZoom)
+            var rowDeltaLocal: Float
+            var colDeltaLocal: Float
+            // Flags are reset so the result reflects only this call. rowScrolling and colScrolling
+            // can only become true again if a listener calls the clear methods during this call.
+            colScrolling = false
+            rowScrolling = false
+            rowChanged = false
+            colChanged = false
+            if(gridMetaData != null && freezePane != null) {
+                when (freezePane!!.colState) {
+                    0 -> {
+                        rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                        colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
+                        applyRowScroll(rowDeltaLocal)
+                        applyColScroll(colDeltaLocal)
+                    }
+                    // Columns always scroll the main grid. Vertical drags that start above the
+                    // freeze height go to the freeze pane controller instead.
+                    ZGridConstants.values.modeRange -> {
+                        colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
+                        applyColScroll(colDeltaLocal)
+                        if (eveY < gridMetaData!!.getFreezePaneHeight(freezePane!!.colState)) {
+                            rowDeltaLocal = gridView!!.density + scrollsByPixelsY
+                            freezePane!!.onRowScroll(rowDeltaLocal)
+                        } else {
+                            rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                            applyRowScroll(rowDeltaLocal)
+                        }
+                    }
+                    // Rows always scroll the main grid. Horizontal drags that start left of the
+                    // freeze width go to the freeze pane controller instead.
+                    ZGridConstants.values.modeFill -> {
+                        rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                        applyRowScroll(rowDeltaLocal)
+                        if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState)) {
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.opacity
+                            freezePane!!.onColumnScroll(colDeltaLocal)
+                        } else {
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.scrollX
+                            applyColScroll(colDeltaLocal)
+                        }
+                    }
+                    // In this mode each touch quadrant picks its own target per axis. A touch
+                    // exactly on one boundary while above the other matches no branch and scrolls
+                    // nothing.
+                    ZGridConstants.values.modeSingle -> {
+                        if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState) && eveY < gridMetaData!!.getFreezePaneHeight(
+                                freezePane!!.colState
+                            )
+                        ) {
+                            rowDeltaLocal = scrollsByPixelsY + gridView!!.density
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.opacity
+                            freezePane!!.onRowScroll(rowDeltaLocal)
+                            freezePane!!.onColumnScroll(colDeltaLocal)
+                        } else if (eveX > gridMetaData!!.getFreezePaneWidth(freezePane!!.colState) && eveY < gridMetaData!!.getFreezePaneHeight(
+                                freezePane!!.colState
+                            )
+                        ) {
+                            rowDeltaLocal = scrollsByPixelsY + gridView!!.density
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.scrollX
+                            freezePane!!.onRowScroll(rowDeltaLocal)
+                            applyColScroll(colDeltaLocal)
+                        } else if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState) && eveY > gridMetaData!!.getFreezePaneHeight(
+                                freezePane!!.colState
+                            )
+                        ) {
+                            rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                            colDeltaLocal = scrollsByPixelsX + gridView!!.opacity
+                            applyRowScroll(rowDeltaLocal)
+                            freezePane!!.onColumnScroll(colDeltaLocal)
+                        } else if (eveX >= gridMetaData!!.getFreezePaneWidth(freezePane!!.colState) && eveY >= gridMetaData!!.getFreezePaneHeight(
+                                freezePane!!.colState
+                            )
+                        ) {
+                            rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
+                            colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
+                            applyRowScroll(rowDeltaLocal)
+                            applyColScroll(colDeltaLocal)
+                        }
+                    }
+                }
+                if(listener != null)
+                    listener!!.onScrolled(eveX, eveY, scrollsByPixelsX, scrollsByPixelsY, calledFromGestureHandler)
+                // True if either axis actually moved or a listener set a scrolling flag while this
+                // call ran.
+                handled = colChanged || rowChanged || rowScrolling || colScrolling
+
+            }
+        }
+        return handled
+    }
+
+    /**
+     * handleScroll does nothing until all four collaborators are bound here.
+     */
+    fun bind(gridView: GridMetrics,
+             gridMetaData: GridMetaData,
+             freezePane: FreezePaneController,
+             scale: GridLayoutMetrics){
+        this.scale = scale
+        this.gridView = gridView
+        this.gridMetaData = gridMetaData
+        this.freezePane = freezePane
+    }
+
+    fun clearRowScrolling(boolean: Boolean) {
+        rowScrolling = boolean
+    }
+
+    fun clearColScrolling(boolean: Boolean){
+        colScrolling = boolean
+    }
+
+    /**
+     * Getter names do not match field names: getPosition returns startPos, getViewStart returns
+     * lastPos, getMinOffset returns scaledDelta and getMaxOffset returns currentPos. Edits must
+     * follow this mapping.
+     */
+    class RowValues : EdgeSnapper.Extent(){
+        var currentPos: Float = 0f
+        var startPos: Float = 0f
+        var lastPos: Float = 0f
+        var scaledDelta: Float = 0f
+        override fun getPosition(): Float = startPos
+        override fun getViewStart(): Float = lastPos
+        override fun getMinOffset(): Float = scaledDelta
+        override fun getMaxOffset(): Float = currentPos
+
+    }
+
+    /**
+     * Getters map across fields: getOffset is scaledDelta, getItemSize is currentPos,
+     * getContentSize is lastPos and getLimit is startPos.
+     */
+    class ColumnValues : OffsetClamp.Bounds(){
+        var currentPos: Float = 0f
+        var startPos: Float = 0f
+        var lastPos: Float = 0f
+        var scaledDelta: Float = 0f
+        override fun getOffset(): Float = scaledDelta
+        override fun getItemSize(): Float = currentPos
+        override fun getContentSize(): Float = lastPos
+        override fun getLimit(): Float = startPos
+
+    }
+}

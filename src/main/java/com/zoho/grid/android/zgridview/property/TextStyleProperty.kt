@@ -1,0 +1,18 @@
+package com.zoho.grid.android.zgridview.property
+
+import android.graphics.Typeface
+
+interface TextStyleProperty {
+
+    fun getTextStyle(styleName : String) : List<TextStyle>
+
+    /**
+     * The return type is non-null, so implementations need a fallback typeface for unknown font
+     * names.
+     */
+    fun getFontTypeface(fontName: String): Typeface
+    /**
+     * @return list of rich text or null if no rich text present
+     */
+    fun getRichTextList(): List<RichText>?
+}

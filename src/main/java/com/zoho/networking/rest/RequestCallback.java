@@ -1,0 +1,46 @@
+package com.zoho.networking.rest;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.zoho.networking.R;
+import com.zoho.zanalytics.ZAnalyticsNonFatal;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Every outcome becomes one bus post: the body on success, otherwise a String. Subscribers tell
+ * them apart by type.
+ */
+public class RequestCallback<T> implements Callback<T> {
+
+    private Context mContext;
+
+    public RequestCallback(Context context) {
+        mContext = context;
+    }
+
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            BusProvider.getInstance().post(response.body());
+        } else if (response.code() == 401 || response.code() == 404) {
+            Log.e(mContext.getString(R.string.server_error) + " yes", response.message());
+            BusProvider.getInstance().post(response.message());
+        } else {
+            Log.e(mContext.getString(R.string.server_error), mContext.getString(R.string.server_not_reachable));
+            BusProvider.getInstance().post(mContext.getString(R.string.server_not_reachable));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable throwable) {
+        // Transport failures are logged as non-fatal and posted as the ErrorBundle's app message.
+        ErrorBundle error = ErrorBundle.adapt(throwable);
+        ZAnalyticsNonFatal.setNonFatalException(throwable);
+        BusProvider.getInstance().post(error.getAppMessage());
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.notebook_api_kit.repo
+
+/**
+ * Declares no members; implementing it requires no methods.
+ */
+interface CustomSortNetworkRepository {
+}

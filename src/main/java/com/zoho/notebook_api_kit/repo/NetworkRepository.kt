@@ -1,0 +1,8 @@
+package com.zoho.notebook_api_kit.repo
+
+/**
+ * Declares no members; implementing it requires no methods.
+ */
+interface NetworkRepository {
+
+}

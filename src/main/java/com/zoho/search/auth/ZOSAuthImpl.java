@@ -1,0 +1,121 @@
+package com.zoho.search.auth;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.welvevel.admin.ZohoAuthCallBack;
+import com.zoho.welvevel.admin.ZohoAuthSDK;
+import com.zoho.welvevel.admin.utils.Util;
+import com.zoho.searchsdk.auth.CurrentUserData;
+import com.zoho.searchsdk.auth.TokenFetchCallback;
+import com.zoho.searchsdk.auth.ZOSAuthAdapter;
+import com.zoho.searchsdk.util.ZOSLogger;
+import com.zoho.zohoone.login.MainActivity;
+
+/**
+ * Adapter that serves the search SDK's auth needs from the IAM and ZohoAuthSDK instances. When no
+ * usable user is found, several methods open MainActivity and return null instead of throwing.
+ */
+public class ZOSAuthImpl implements ZOSAuthAdapter {
+    @Override
+    public String getToken(Context context) {
+        try {
+            final IAMOAuth2SDK tokenInstance = IAMOAuth2SDK.getInstance(context);
+            final IAMToken tokenObj = tokenInstance.getToken();
+            // A missing or unauthorised user opens MainActivity and yields null, so callers must
+            // handle a null token.
+            if (tokenObj.getStatus() == IAMErrorCodes.no_user || tokenObj.getStatus() == IAMErrorCodes.UNAUTHORISED_USER) {
+                final Intent intent = new Intent(context, MainActivity.class);
+                context.startActivity(intent);
+                return null;
+            } else {
+                // If reading the token throws, the status description is logged and the method
+                // falls through to return null.
+                try {
+                    return tokenObj.getToken();
+                } catch (Throwable e) {
+                    ZOSLogger.d("IAM Error", tokenObj.getStatus().getDescription());
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            // Any failure from the SDK lookup is logged generically and also ends in null.
+            ZOSLogger.d("IAM Error", "iam error");
+        }
+        return null;
+    }
+
+    @Override
+    public void getTokenWithCallback(Context appContext, TokenFetchCallback tokenFetchCallback) {
+        ZohoAuthCallBack callback = new ZohoAuthCallBack() {
+            @Override
+            public void onTokenFetchInitiated() {
+
+            }
+
+            @Override
+            public void onTokenFetchComplete(IAMToken iamToken) {
+                // For these statuses tokenFetchCallback is never invoked, so the caller gets
+                // neither a token nor an error.
+                if (iamToken.getStatus() == IAMErrorCodes.no_user || iamToken.getStatus() == IAMErrorCodes.UNAUTHORISED_USER) {
+                    final Intent intent = new Intent(appContext, MainActivity.class);
+                    appContext.startActivity(intent);
+                } else {
+                    tokenFetchCallback.onTokenFetched(iamToken.getToken());
+                }
+            }
+
+            @Override
+            public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
+                // The error code is dropped; the caller only learns that the fetch failed.
+                tokenFetchCallback.onTokenFetchError();
+            }
+        };
+
+        // The anonymous callback dereferences tokenFetchCallback, so it is handed over only when
+        // one exists. Otherwise the fetch still runs with no listener.
+        if (tokenFetchCallback != null) {
+            ZohoAuthSDK.getInstance(appContext).getToken(callback);
+        } else {
+            ZohoAuthSDK.getInstance(appContext).getToken(null);
+        }
+    }
+
+    @Override
+    public CurrentUserData getCurrentUser(Context context) {
+        CurrentUserData currentUserData = new CurrentUserData();
+
+        // The signed-in check uses IAMOAuth2SDK, while the profile is read from ZohoAuthSDK.
+        if (IAMOAuth2SDK.getInstance(context).isUserSignedIn()) {
+            UserData user = ZohoAuthSDK.getInstance(context).getCurrentUser();
+            currentUserData.setZuid(user.getZuid());
+            currentUserData.setDisplayName(user.getDisplayName());
+            currentUserData.setEmail(user.getEmail());
+            return currentUserData;
+        } else {
+            final Intent intent = new Intent(context, MainActivity.class);
+            context.startActivity(intent);
+            return null;
+        }
+    }
+
+    @Override
+    public String getTransformedURl(Context context, String imgUrl) {
+        // Returns an empty string, not null, when there is no current user.
+        String transformedUrl = "";
+        if (ZohoAuthSDK.getInstance(context).getCurrentUser() != null) {
+            IAMOAuth2SDK iamOAuth2SDK = IAMOAuth2SDK.getInstance(context);
+            transformedUrl = iamOAuth2SDK.transformURL(imgUrl);
+        }
+        return transformedUrl;
+    }
+
+    @Override
+    public void checkAndLogOut(Context context) {
+        Util.checkAndLogoutUser(context);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.searchsdk.activities.search;
+
+/**
+ * Empty abstract class with no members; subclasses inherit nothing.
+ */
+public abstract class SearchAbstractMarker {
+}

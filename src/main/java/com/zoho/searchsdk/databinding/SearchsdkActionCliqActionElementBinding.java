@@ -1,0 +1,99 @@
+package com.zoho.searchsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zoho.searchsdk.R;
+import com.zoho.searchsdk.view.ZOSTextView;
+
+import views.CellFormat;
+
+/**
+ * Handles for one cliq action element. actionLayout and the root are the same RelativeLayout.
+ */
+public final class SearchsdkActionCliqActionElementBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView actionImage;
+
+  @NonNull
+  public final RelativeLayout actionLayout;
+
+  @NonNull
+  public final ZOSTextView actionText;
+
+  @NonNull
+  public final RelativeLayout getRootLayout() {
+    return rootView;
+  }
+
+  private SearchsdkActionCliqActionElementBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView actionImage, @NonNull RelativeLayout actionLayout,
+      @NonNull ZOSTextView actionText) {
+    this.rootView = rootView;
+    this.actionImage = actionImage;
+    this.actionLayout = actionLayout;
+    this.actionText = actionText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchsdkActionCliqActionElementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchsdkActionCliqActionElementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. The root is added to parent only on request, which needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.searchsdk_action_cliq_action_element, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchsdkActionCliqActionElementBinding bind(@NonNull View rootView) {
+    // Tracks the current lookup so the exception names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.action_image;
+      ImageView actionImage = (ImageView) CellFormat.findView(rootView, id);
+      if (actionImage == null) {
+        break missingId;
+      }
+
+      // Taken as the root itself, not looked up, so it can never trigger the missing-ID exception.
+      // The cast fails if the root is not a RelativeLayout.
+      RelativeLayout actionLayout = (RelativeLayout) rootView;
+
+      id = R.id.action_text;
+      ZOSTextView actionText = (ZOSTextView) CellFormat.findView(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      return new SearchsdkActionCliqActionElementBinding((RelativeLayout) rootView, actionImage,
+          actionLayout, actionText);
+    }
+    // Reached only through a break. Turns the numeric ID into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

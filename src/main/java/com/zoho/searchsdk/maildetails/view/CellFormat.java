@@ -1,0 +1,4 @@
+package com.zoho.searchsdk.maildetails.view;
+
+public abstract class CellFormat {
+}

@@ -1,0 +1,30 @@
+package com.zoho.searchsdk.util
+
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+object DateFormatter {
+
+    val YearMonthDay: DateTimeFormatter by lazy {
+        DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US)
+    }
+
+    /**
+     * kk is the 1-24 hour, so midnight prints as 24. The Z is literal, so callers must pass a
+     * UTC-zoned value.
+     */
+    val iCalDateTimeFormatZ: DateTimeFormatter by lazy {
+        DateTimeFormatter.ofPattern("yyyyMMdd'T'kkmmss'Z'", Locale.US)
+    }
+
+    val iCalDateTimeFormat: DateTimeFormatter by lazy {
+        DateTimeFormatter.ofPattern("yyyyMMdd'T'kkmmss", Locale.US)
+    }
+    val month: DateTimeFormatter by lazy {
+        DateTimeFormatter.ofPattern("MM", java.util.Locale.US)
+    }
+    /**
+     * A new formatter is built on each call, and month names follow the given locale.
+     */
+    fun getDateFormatWithSpace(locale: Locale): DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy", locale)
+}

@@ -1,0 +1,7 @@
+package com.zoho.searchsdk.util;
+
+/**
+ * Abstract and has no members, so only subclasses can be instantiated.
+ */
+public abstract class EmptyMarkerTypeB {
+}

@@ -1,0 +1,187 @@
+package com.zoho.searchsdk.viewmodel.search;
+
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult;
+import com.zoho.search.android.client.model.search.results.CampaignsResult;
+import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.actions.ResultActionUtil;
+import com.zoho.searchsdk.constants.IntentBuilderParams;
+import com.zoho.searchsdk.util.DataUtil;
+import com.zoho.searchsdk.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CampaignsResultViewModel extends ResultViewModel {
+
+	private CampaignsResult campaignsResult;
+
+	public CampaignsResultViewModel(AbstractSearchResult dataClass1) {
+		super(dataClass1);
+		this.campaignsResult = (CampaignsResult) dataClass1;
+	}
+
+	@Override
+	public boolean isDeepLinkingSupported() {
+		// Only module id "1" supports deep linking.
+		if(getModuleID().equals("1"))
+			return true;
+		else
+			return false;
+	}
+
+	public String getModuleID(){
+		return campaignsResult.y();
+	}
+
+	@Override
+	public Uri getDeepLinkingURI() {
+		// Values are appended as they are, so the zuid and entity id must already be URL-safe.
+		return Uri.parse(IntentBuilderParams.Campaigns.URI
+				+"modulename=Campaigns"
+				+"&identifier=ziasearch"
+				+"&zuid="+ ZohoOneSearchSDK.getCurrentUserZuid()
+				+"&campaignkey="+getEntityID());
+	}
+
+	@Override
+	public Fragment getDetailFragment() {
+		return null;
+	}
+
+	public String getCampaignType() {
+		return campaignsResult.k();
+	}
+
+	public String getCreatedTime() {
+		return campaignsResult.o();
+	}
+
+	public String getEmail() {
+		return campaignsResult.p();
+	}
+
+	@Override
+	public String getEmailID() {
+		return campaignsResult.p();
+	}
+
+	public String getFirstName() {
+		return campaignsResult.q();
+	}
+
+	public String getFullDate() {
+		// The D() time is preferred over the created time. Both are epoch-millis strings. If both
+		// are blank the result is "", and getTime follows the same order.
+		if (isValid(campaignsResult.D())) {
+			return DateUtils.getFullDateWithTimings(Long.parseLong(campaignsResult.D()));
+		}
+		if (isValid(getCreatedTime())) {
+			return DateUtils.getFullDateWithTimings(Long.parseLong(getCreatedTime()));
+		}
+		return "";
+	}
+
+	public String getLastName() {
+		return campaignsResult.s();
+	}
+
+	public String getListKey() {
+		return campaignsResult.t();
+	}
+
+	public String getListName() {
+		return campaignsResult.v();
+	}
+
+	public String getListOwner() {
+		return campaignsResult.w();
+	}
+
+	public String getMailTitle() {
+		return campaignsResult.x();
+	}
+
+	@Override
+	public String getMobileNumber() {
+		return campaignsResult.z();
+	}
+
+	public String getName() {
+		// Joins first and last name with a space when either is valid. For example, "Ann" and
+		// "Lee" give "Ann Lee".
+		if (DataUtil.isValidAndNotNull(getFirstName()) || DataUtil.isValidAndNotNull(getLastName())) {
+			return getFirstName() + " " + getLastName();
+		}
+		return "";
+	}
+
+	public String getPhone() {
+		return campaignsResult.z();
+	}
+
+	public String getPreviewURL() {
+		return campaignsResult.j();
+	}
+
+	public String getStatus() {
+		return campaignsResult.B();
+	}
+
+	/**
+	 * Fallback order is email, phone, status, then list owner. "" means none is set.
+	 */
+	public String getSubtitle(){
+		if(isValid(getEmail()))return getEmail();
+		if(isValid(getPhone()))return getPhone();
+		if(isValid(getStatus()))return getStatus();
+		if(isValid(getListOwner()))return getListOwner();
+		return "";
+	}
+
+	/**
+	 * Trims first, so a whitespace-only value counts as empty.
+	 */
+	private boolean isValid(String string) {
+		return (string != null && !string.trim().isEmpty());
+	}
+
+	public String getTime() {
+		if (isValid(campaignsResult.D())) {
+			return DateUtils.getFormattedDate(Long.parseLong(campaignsResult.D()));
+		}
+		if (isValid(getCreatedTime())) {
+			return DateUtils.getFormattedDate(Long.parseLong(getCreatedTime()));
+		}
+		return "";
+	}
+
+	@Override
+	public String getTitle() {
+		if(isValid(getListName())) return getListName();
+		if(isValid(getMailTitle())) return getMailTitle();
+		if(isValid(getName())) return getName();
+		if(DataUtil.isValidAndNotNull(getEmail()))return getEmail().substring(0,getEmail().lastIndexOf("@"));
+		return null;
+	}
+
+	@Override
+	public List getActionList() {
+		List actions = new ArrayList<>();
+
+		if (DataUtil.isValidAndNotNull(getMobileNumber())) {
+			actions.add(ResultActionUtil.CALL_USING_NUMBER);
+		}
+		if (DataUtil.isValidAndNotNull(getEmailID())) {
+			actions.add(ResultActionUtil.SEND_MAIL);
+		}
+		if (isDeepLinkingSupported() && ZohoOneSearchSDK.canOpenParentApp()) {
+			actions.add(ResultActionUtil.OPEN_IN_PARENT_APP);
+		}
+
+		return actions;
+	}
+}

@@ -1,0 +1,5 @@
+package com.zoho.sheet.android.data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,49 @@
+package com.zoho.sheet.android.data.workbook.range
+
+import android.os.Parcel
+
+/**
+ * Implementation of a range that includes a [sheetId] to identify 
+ * which sheet the range belongs to.
+ * 
+ * @param T Type of property stored in the range.
+ * @property sheetId The identifier for the sheet this range belongs to.
+ */
+class WRangeImpl<T> : RangeImpl<T>, WRange<T> {
+    /**
+     * Nullable because the Parcel constructor fills it with readString, which may return null.
+     */
+    private var sheetId: String? = null
+
+    /**
+     * Creates a WRange with a sheetId and exact coordinates.
+     */
+    constructor(sheetId: String, startRow: Int, startCol: Int, endRow: Int, endCol: Int) : super(
+        startRow,
+        startCol,
+        endRow,
+        endCol
+    ) {
+        this.sheetId = sheetId
+    }
+
+    override fun getSheetId(): String? {
+        return sheetId
+    }
+
+    override fun setSheetId(sheetId: String) {
+        this.sheetId = sheetId
+    }
+
+    // --- Parcelable Implementation ---
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Field order must match the Parcel constructor: the base range fields first, then sheetId
+        // last.
+        super.writeToParcel(dest, flags)
+        dest.writeString(sheetId)
+    }
+
+    constructor(parcel: Parcel) : super(parcel) {
+        sheetId = parcel.readString()
+    }
+}

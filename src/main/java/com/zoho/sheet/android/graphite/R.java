@@ -1,0 +1,8 @@
+package com.zoho.sheet.android.graphite;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

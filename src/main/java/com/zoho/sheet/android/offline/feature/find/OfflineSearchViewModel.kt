@@ -1,0 +1,92 @@
+package com.zoho.sheet.android.offline.feature.find
+
+import android.content.Context
+
+import androidx.lifecycle.Observer
+
+import com.zoho.sheet.android.data.workbook.range.selection.ActiveInfo
+import com.zoho.sheet.android.di.ViewModelScope
+import com.zoho.sheet.android.offline.task.FindOfflineTask
+import com.zoho.sheet.android.reader.feature.search.SearchViewModel
+import com.zoho.sheet.android.reader.task.base.TaskObserver
+import com.zoho.sheet.android.reader.task.search.FindActionTask
+
+import javax.inject.Inject
+
+@ViewModelScope
+open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
+
+
+    @Inject
+    lateinit var findOfflineTask: FindOfflineTask
+
+    override fun findAction(textToFind: String, isNext: Boolean, caseSensitive: Boolean, exactMatch: Boolean, includeFormulas: Boolean, traverseMode: Int, startRow: Int, startCol: Int, getNoOfMatch: Boolean) {
+        // findOfflineTaskObserver is assigned in inject(), so this must not run before injection.
+        // If the observer holds no task, the search is skipped and nothing is dispatched.
+        val task = findOfflineTaskObserver.value?.prepare(object : FindActionTask.FindActionTaskData {
+            override fun getTextToFind(): String = textToFind
+            override fun isNext(): Boolean = isNext
+            override fun isCaseSensitive(): Boolean = caseSensitive
+            override fun isExactMatch(): Boolean = exactMatch
+            override fun includeFormulas(): Boolean = includeFormulas
+            override fun getTraverseMode(): Int = traverseMode
+            override fun getStartRow(): Int = startRow
+            override fun getStartCol(): Int = startCol
+            // Throws if the workbook has no active sheet when the task reads this.
+            override fun getActiveInfo(): ActiveInfo = workbook.activeSheet!!.activeInfo
+            override fun getNoOfMatch(): Boolean = getNoOfMatch
+            override fun getActiveSheetId(): String? = workbook.activeSheet?.associatedName
+            override fun getContext(): Context = applicationContext
+            override fun supportOffline(): Boolean = workbook.isOffline
+            override fun getResourceId(): String = workbook.resourceId
+            override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> = workbook.activeInfoMap as MutableMap<String, ActiveInfo>
+            override fun zuid(): String? = zuid.toString()
+        })
+        task?.dispatch();
+
+    }
+
+    lateinit var findOfflineTaskObserver: TaskObserver<FindOfflineTask>
+    @Inject
+    @JvmName("inject")
+    fun inject(){
+        findOfflineTaskObserver = TaskObserver(findOfflineTask)
+        // Results come back through this observer, not from findAction.
+        findOfflineTaskObserver.observeForever(findActionOfflineTaskObserver)
+    }
+
+    /**
+     * Dagger calls inject() after construction, so this is already initialised when it is
+     * registered.
+     */
+    private val findActionOfflineTaskObserver = Observer<FindActionTask> {
+        // Only tasks with status 1 are handled; other statuses leave the search state unchanged.
+        if (it.taskStatus == 1) {
+            if (it.result.requestCode == 200) {
+                val newCol = it.result.newCol
+                val newRow = it.result.newRow
+                val sheetName = it.result.sheetName ?: ""
+                val next = it.result.isNext
+                val noOfMatch = it.result.noOfMatch
+                val searchIndex = it.result.searchIndex
+                if(it.result.newRow == -1 && it.result.newCol == -1){
+                    changeSelection(sheetName, newRow, newCol, next, noOfMatch, searchIndex)
+                }
+                else{
+                    changeSelection(sheetName, newRow, newCol, next, noOfMatch, searchIndex)
+                }
+                searchViewState.searchIndexState.q(searchIndex)
+                // The count is shown only when it was requested or when there are no matches.
+                // getMatchCount is cleared after every handled task.
+                if(getMatchCount || noOfMatch < 1){
+                    searchViewState.noOfMatchTextState.q(noOfMatch)
+                }
+            } else if (it.result.requestCode == -2 || it.result.requestCode == -1) {
+                searchViewState.searchIndexState.q(0)
+                searchViewState.noOfMatchTextState.q(0)
+            }
+            getMatchCount = false
+        }
+    }
+
+}

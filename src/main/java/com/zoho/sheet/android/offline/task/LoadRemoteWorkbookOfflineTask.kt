@@ -1,0 +1,90 @@
+package com.zoho.sheet.android.offline.task
+
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import com.zoho.sheet.android.data.workbook.Workbook
+import com.zoho.sheet.android.offline.service.LoadRemoteWorkbookOfflineService
+import com.zoho.sheet.android.reader.service.web.docload.LoadRemoteWorkbookTask
+import javax.inject.Inject
+
+@StabilityInferred(parameters = 0)
+open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkbookTask() {
+
+    @Inject
+    lateinit var offlineService: LoadRemoteWorkbookOfflineService
+
+    /**
+     * Offline workbooks are loaded through offlineService; other workbooks use the inherited
+     * remote load.
+     */
+    override fun dispatch() {
+        // Set before branching so the result carries taskData on both paths.
+        result.taskData = taskData
+        if(!taskData.workbook().isOffline) {
+            super.dispatch()
+            return
+        }
+        // Already completed and only meant to run once
+        if (taskStatus == 1 && taskData.executeOnce()) {
+            // Status 1 is set again without calling the service, so the earlier result fields are
+            // left as they are.
+            setTaskStatus(1)
+            return
+        }
+        offlineService.create(object :
+            LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResource {
+            override fun context(): Context? {
+                return taskData.context()
+            }
+
+            override fun docId(): String {
+                return taskData.docId()
+            }
+
+            override fun documentType(): String? {
+                return taskData.documentType()
+            }
+
+            override fun extn(): String? {
+                return taskData.extension()
+            }
+
+            override fun fileName(): String? {
+                return taskData.fileName()
+            }
+
+            override fun filePath(): String? {
+                return taskData.filePath()
+            }
+
+            override fun uri(): String? {
+                return taskData.uri()
+            }
+
+            override fun workbook(): Workbook {
+                return taskData.workbook()
+            }
+        }).subscribe(object : LoadRemoteWorkbookOfflineService.LoadRemoteWorkbookOfflineSubscription {
+            // Final result: fields are copied before status 1 so observers read the complete
+            // values.
+            override fun onComplete(serviceResult: LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResult) {
+                this@LoadRemoteWorkbookOfflineTask.result.serviceResultCode = serviceResult.resultCode
+                this@LoadRemoteWorkbookOfflineTask.result.onError = serviceResult.onError
+                this@LoadRemoteWorkbookOfflineTask.result.exception = serviceResult.exception
+                this@LoadRemoteWorkbookOfflineTask.result.containsOle = serviceResult.containsOLE
+                setTaskStatus(1)
+            }
+
+            // Intermediate result: status 2 marks the task as still running. The return value
+            // comes from the interface's default onNext.
+            override fun onNext(serviceResult: LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResult): Boolean {
+                this@LoadRemoteWorkbookOfflineTask.result.serviceResultCode = serviceResult.resultCode
+                this@LoadRemoteWorkbookOfflineTask.result.onError = serviceResult.onError
+                this@LoadRemoteWorkbookOfflineTask.result.exception = serviceResult.exception
+                this@LoadRemoteWorkbookOfflineTask.result.containsOle = serviceResult.containsOLE
+                setTaskStatus(2)
+                return super.onNext(serviceResult)
+            }
+        })
+    }
+}

@@ -1,0 +1,463 @@
+package com.zoho.sheet.android.reader
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+
+import com.zoho.sheet.android.base.ActivityEventObserver
+import com.zoho.sheet.android.base.ActivityEventOwner
+import com.zoho.sheet.android.base.ZSBaseView
+import com.zoho.sheet.android.common.NetworkConnectionState
+import com.zoho.sheet.android.common.ZSReaderRestrictionListenerActivity
+import com.zoho.sheet.android.common.ZSheetIntentActions
+import com.zoho.sheet.android.common.rememberNetworkConnectivityState
+import com.zoho.sheet.android.data.workbook.Workbook
+import com.zoho.sheet.android.di.reader.DaggerReaderViewComponent
+import com.zoho.sheet.android.reader.data.SpreadsheetHolder
+import com.zoho.sheet.android.reader.data.UserDataContainer
+import com.zoho.sheet.android.reader.data.ZSheetContainer
+import com.zoho.sheet.android.reader.feature.docload.ReaderLoadView
+import com.zoho.sheet.android.reader.feature.docload.ReaderLoadViewModel
+import com.zoho.sheet.android.reader.model.externalshare.WDShareUtil
+import com.zoho.sheet.android.reader.network.ReaderNetworkController
+import com.zoho.sheet.android.utils.WindowSize
+import com.zoho.sheet.android.utils.ZSLogger
+import com.zoho.sheet.android.utils.rememberWindowSizeClass
+import com.zoho.sheet.android.utils.setStatusAndNavigationBarColor
+import com.zoho.sheet.android.viewer.R
+import com.zoho.sheet.android.zscomponents.ProvideHardKeyboardInfo
+import com.zoho.sheet.android.zscomponents.base.UiChannel
+import com.zoho.sheet.android.zscomponents.panel.PanelLifeCycleCallback
+import com.zoho.sheet.android.zscomponents.ui.ZSAppTheme
+
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Features register here to get lifecycle, permission, activity-result and network callbacks. The
+ * list is copy-on-write, so an observer may add or remove observers while a loop below is running.
+ */
+open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEventOwner,
+    PanelLifeCycleCallback<ReaderPanel> {
+
+    /**
+     * The observable list to notify activity lifecycle changes to all the features using this activity
+     */
+    private val activityObservers = CopyOnWriteArrayList<ActivityEventObserver>()
+
+    @Inject
+    lateinit var workbook: Workbook
+
+    @Inject
+    lateinit var networkController: ReaderNetworkController
+
+    @Inject
+    lateinit var networkConnectionState: NetworkConnectionState
+
+    @Inject
+    @Named
+    lateinit var zuid: StringBuffer
+
+    @Inject
+    @Named
+    lateinit var resourceId: StringBuffer
+
+    @Inject
+    lateinit var docLoadView: ReaderLoadView
+
+    @Inject
+    lateinit var docLoadViewModel: ReaderLoadViewModel
+
+    lateinit var readerPanel: ReaderPanel
+
+    /**
+     * The composition reads networkConnectionState, which is only set by the inject call in
+     * onCreate.
+     */
+    private fun initComposeViews() {
+        findViewById<ComposeView>(R.id.reader_compose_parent_layout).setContent {
+            ZSAppTheme {
+                val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
+                val windowSize = rememberWindowSizeClass(this@ReaderActivity)
+                // The focus color is used when either dimension is compact. The layout choice
+                // below uses the expanded layout only when neither dimension is compact.
+                val focusColor = if (windowSize.widthWindowSizeType == WindowSize.WindowSizeType.COMPACT ||
+                    windowSize.heightWindowSizeType == WindowSize.WindowSizeType.COMPACT) {
+                    MaterialTheme.colorScheme.N()
+                } else {
+                    MaterialTheme.colorScheme.g0()
+                }
+                val activity = LocalView.current
+                // Setting status bar color
+                DisposableEffect(lifecycleOwner) {
+                    // The bar colors are re-applied on every ON_RESUME, and the navigation bar is
+                    // then forced to black. The observer is removed on dispose, so a replaced
+                    // lifecycle owner is not left observed.
+                    val observer = LifecycleEventObserver { owner, event ->
+                        when (event) {
+                            Lifecycle.Event.ON_RESUME -> {
+                                window?.setStatusAndNavigationBarColor(focusColor, activity)
+                                window?.navigationBarColor = android.graphics.Color.BLACK
+                            }
+                            else -> {}
+                        }
+                    }
+                    lifecycleOwner.lifecycle.addObserver(observer)
+                    onDispose {
+                        lifecycleOwner.lifecycle.removeObserver(observer)
+                    }
+                }
+                ProvideHardKeyboardInfo {
+                    // To handle network connectivity lost from connectivity manager
+                    val isNetworkConnected by rememberNetworkConnectivityState(this@ReaderActivity)
+                    // This re-runs on each connectivity change and mirrors the value into the
+                    // injected shared state.
+                    LaunchedEffect(isNetworkConnected) {
+                        networkConnectionState.isConnected().value = isNetworkConnected
+                    }
+                    if (windowSize.widthWindowSizeType != WindowSize.WindowSizeType.COMPACT &&
+                        windowSize.heightWindowSizeType != WindowSize.WindowSizeType.COMPACT) {
+                        ZSReaderLayoutExpanded()
+                    } else {
+                        ZSReaderLayoutCompact()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.zs_activity_main)
+        initComposeViews()
+
+        // This only reads the intent and a singleton, so it can run before injection.
+        setExternalShareLinkInfo()
+
+
+        // readerPanel is lateinit and is only assigned in onPanelCreated. Reading it throws if
+        // that callback has not run yet.
+        val viewModelFactory = ReaderViewModelFactory(application, readerPanel)
+        val viewModel = ViewModelProvider(this, viewModelFactory)[ReaderViewModelContainer::class.java]
+
+        // Injection needs the component from the ViewModel. The ViewModel outlives configuration
+        // changes, so the recreated activity is injected from the same component.
+        DaggerReaderViewComponent.builder()
+            .activity(this)
+            .viewModelComponent(viewModel.getViewModelComponent())
+            .build()
+            .inject(this)
+
+        UiChannel.register(this, this.taskId)
+
+        // The density is stored only while the singleton still holds its unset sentinel.
+        if (SpreadsheetHolder.getInstance().deviceDensity == SpreadsheetHolder.device_density_null)
+            SpreadsheetHolder.getInstance().deviceDensity =
+                (resources.displayMetrics.density)
+        val zuidFromIntent = intent.getStringExtra("Z_USERID")
+        var resourceId: String? = intent.getStringExtra("RESOURCE_ID")
+        // The injected buffers are shared, so they are cleared and refilled in place rather than
+        // replaced. On recreation the existing resourceId is kept.
+        if(savedInstanceState == null){
+            if (resourceId == null) resourceId = ""
+            this.resourceId.delete(0,this.resourceId.length)
+            this.resourceId.append(resourceId)
+        }
+        docLoadViewModel.intentAction = intent.action
+        docLoadViewModel.intentExtras = intent.extras
+        // This is true for any recreation from saved state, not only a rotation.
+        docLoadViewModel.orientationChanged = savedInstanceState != null
+        ZSLogger.LOGD(
+            "DocLoadView",
+            "zuid : $zuidFromIntent existing : $zuid"
+        )
+        // zuid is refilled on a fresh start, or when a recreated activity finds the buffer empty.
+        if(savedInstanceState == null || zuid.isEmpty()) {
+            this.zuid.delete(0, this.zuid.length)
+            this.zuid.append(zuidFromIntent ?: "")
+        }
+
+        val intentAction = intent.action
+        val serviceType = intent.getStringExtra("SERVICE_TYPE")
+        val fromAppLink: Boolean = intent.getBooleanExtra("KEY_IS_APPLINK", false)
+        val documentType: String?
+        val folderId: String?
+        val filePath: String?
+        resourceId = intent.getStringExtra("RESOURCE_ID") ?: resourceId ?: ""
+        val documentTitle: String? = intent.getStringExtra("KEY_DOCUMENT_TITLE")
+        folderId = intent.getStringExtra("FOLDER_ID")
+        documentType = intent.getStringExtra("DOCUMENT_TYPE")
+        filePath = intent.getStringExtra("device_docs_path_uri")
+
+        // On a fresh start, or with no resource id, the document is opened from the intent.
+        // Otherwise it is reopened using the name of the already loaded workbook.
+        if (savedInstanceState == null || TextUtils.isEmpty(resourceId)) {
+            if (ZSheetIntentActions.ACTION_OPEN_DOCUMENT.string == intentAction) {
+                openDocument(
+                    resourceId,
+                    documentTitle,
+                    folderId,
+                    documentType,
+                    serviceType,
+                    fromAppLink
+                )
+            } else if (ZSheetIntentActions.ACTION_OPEN_DEVICE_DOCUMENT.string == intentAction) {
+                val optionMap = hashMapOf<String, String?>()
+                optionMap["rid "] = resourceId
+                ZSLogger.LOGD(
+                    "OFFLINE ",
+                    "EditorActivity opening for first time DOCUMENT_TYPE_NON_NATIVE  $filePath"
+                )
+                // A non-empty file path means a device file, which is split into folder, name and
+                // extension. Without a path the workbook is loaded remotely.
+                if (filePath != null && filePath.isNotEmpty()) {
+                    openRemoteWorkbookOffline(resourceId, filePath)
+                } else {
+                    openRemoteWorkbook(resourceId, documentTitle, null, null)
+                }
+            }
+        } else {
+            val documentName: String? = workbook.workbookName ?: ""
+            if (ZSheetIntentActions.ACTION_OPEN_DOCUMENT.string == intentAction) {
+                openDocument(
+                    resourceId,
+                    documentName,
+                    "",
+                    documentType,
+                    serviceType,
+                    fromAppLink
+                )
+            } else if (filePath != null && filePath.isNotEmpty()) {
+                openRemoteWorkbookOffline(resourceId, filePath)
+            } else {
+                openRemoteWorkbook(resourceId!!, documentName, null, null)
+            }
+        }
+        docLoadViewModel.doPexConnect()
+    }
+
+    /**
+     * Tasks are keyed by the external share link id when the intent has one, otherwise by rid. If
+     * another task already holds the key, a plain document moves that task to front and finishes
+     * this one. An external share link instead closes the old task and keeps this one. Either way
+     * the key is then mapped to this task.
+     */
+    open fun openDocument(
+        rid: String,
+        documentTitle: String?,
+        folderid: String?,
+        documentType: String?,
+        serviceType: String?,
+        isAppLink: Boolean
+    ) {
+        ZSLogger.LOGD("EditorActivity", "openDocument $rid")
+        val externalShareLink =
+            if (intent.getStringExtra("WORKDRIVE_EXTERNAL_LINK_LINKID") == null) {
+                null
+            } else {
+                intent.getStringExtra("WORKDRIVE_EXTERNAL_LINK_LINKID")
+            }
+        val taskId = ZSheetContainer.getTaskId(externalShareLink ?: rid)
+        if (taskId != null && this.taskId != taskId) {
+            if (externalShareLink == null) {
+                bringTaskToFront(taskId)
+                finishAndRemoveTask()
+            } else {
+                removeOldESLinkTask(taskId, externalShareLink)
+            }
+        }
+        ZSheetContainer.addTask(externalShareLink ?: rid, this.taskId)
+        ZSLogger.LOGD("EditorActivity", "load $rid")
+        docLoadViewModel.loadWorkbook(documentType)
+        docLoadViewModel.setContextMenuOptions(intent)
+    }
+
+    open fun openRemoteWorkbook(
+        rid: String,
+        documentTitle: String?,
+        filePath: String?,
+        extn: String?
+    ) {
+        ZSLogger.LOGD(
+            "EditorActivity", "openRemoteWorkbook called  $rid  " + ZSheetContainer.getTaskId(
+                rid
+            )
+        )
+        val taskId = ZSheetContainer.getTaskId(rid)
+        if (taskId != null && this.taskId != taskId) {
+            bringTaskToFront(taskId)
+            finishAndRemoveTask()
+        }
+        ZSheetContainer.addTask(rid, this.taskId)
+
+        docLoadViewModel.loadRemoteWorkbook(rid,documentTitle ,filePath, extn,intent.getStringExtra("device_docs_uri"))
+    }
+
+    /**
+     * Example: "/docs/sales.2024.xlsx" gives path "/docs", name "sales.2024" and extension "xlsx".
+     * With no separator, or no dot in the file name, nothing is opened.
+     */
+    fun openRemoteWorkbookOffline(resourceId: String, filePath: String) {
+        val optionsMap = HashMap<String, String>()
+        val separator = java.io.File.separator
+        val separatorIndex = filePath.lastIndexOf(separator)
+        var docName: String? = null
+        var path: String? = null
+        if (separatorIndex != -1) {
+            docName = filePath.substring(separatorIndex + 1)
+            path = filePath.substring(0, separatorIndex)
+            val extnIndex = docName.lastIndexOf(".")
+            ZSLogger.LOGD(
+                "OFFLINE ",
+                "EditorActivity openRemoteDocOffline  path    $path extnIndex $extnIndex docName $docName"
+            )
+            if (extnIndex != -1) {
+                val extnVal = docName.substring(extnIndex + 1)
+                docName = docName.substring(0, extnIndex)
+                ZSLogger.LOGD(
+                    "OFFLINE ",
+                    "EditorActivity openRemoteDocOffline  extn       $extnVal rid  $resourceId"
+                )
+
+                openRemoteWorkbook(resourceId, docName, path, extnVal)
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+    ) {
+        for (activityObserver in activityObservers)
+            activityObserver.onRequestPermissionResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ZSLogger.LOGD("ReaderActivity", "onActivityResult ")
+        for (activityObserver in activityObservers)
+            activityObserver.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * The workbook and network timers are released only when the activity is really finishing. On
+     * a configuration change they stay alive for the recreated activity.
+     */
+    override fun onDestroy() {
+        UiChannel.unregister(this, taskId)
+        super.onDestroy()
+        if (!this.isChangingConfigurations) {
+            docLoadViewModel.closeWorkbook()
+        }
+
+        // Only observers that are ZSBaseView get onDestroy. The list is then emptied so it holds
+        // no references to them.
+        for (activityObserver in activityObservers)
+            if (activityObserver is ZSBaseView)
+                activityObserver.onDestroy(this)
+        activityObservers.clear()
+
+        // Removing the registered collaboration listeners
+        docLoadView.getSheetLoadView().documentStateHandler.collaborationHandler.eventListeners.clear()
+        if (!this.isChangingConfigurations)
+            networkController.clearTimers()
+
+        // An external share entry is removed only if it still points to this task, because a newer
+        // task may have taken over the link. The return skips removal by resource id.
+        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
+            val externalShareLinkId: String =
+                UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid)
+                    .linkid
+            val currentTaskId = taskId
+            val taskId = ZSheetContainer.getTaskId(externalShareLinkId)
+            if (taskId != null && currentTaskId == taskId)
+                ZSheetContainer.removeTask(externalShareLinkId)
+            return
+        }
+        // This also runs on configuration changes. The recreated activity maps the id again when
+        // it reopens the document.
+        ZSheetContainer.removeTask(this.resourceId.toString())
+    }
+
+    private fun setExternalShareLinkInfo() {
+        val linkId = intent.getStringExtra("WORKDRIVE_EXTERNAL_LINK_LINKID")
+        intent.getBundleExtra("WORKDRIVE_EXTERNAL_LINK_BUNDLE")?.let { bundle ->
+            val zuid = bundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID")
+            val externalShareInfo = WDShareUtil().apply {
+                host = bundle.getString("WORKDRIVE_EXTERNAL_LINK_HOST")
+                accessLevel = bundle.getInt("WORKDRIVE_EXTERNAL_LINK_ACCESS")
+                downloadUrl = bundle.getString("WORKDRIVE_EXTERNAL_LINK_DOWNLOAD_URL")
+                userName = bundle.getString("WORKDRIVE_EXTERNAL_LINK_USERNAME")
+            }
+
+            // An empty or missing link id leaves linkid as WDShareUtil sets it. The info is stored
+            // under the bundle's user id.
+            if (linkId != null && linkId.isNotEmpty()) {
+                externalShareInfo.linkid = linkId
+            }
+            UserDataContainer.getInstance().setExternalShareInfo(zuid, externalShareInfo)
+        }
+    }
+
+    private fun removeOldESLinkTask(externalShareTaskId: Int, linkId: String) {
+        ZSLogger.LOGD("ReaderActivity", "remove background external share link task")
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        // Only the task whose persistentId matches is finished. If none matches, nothing happens.
+        for (task in am.appTasks) {
+            if (task.taskInfo.persistentId == externalShareTaskId)
+                task.finishAndRemoveTask()
+        }
+    }
+
+    override fun addObserver(observer: ActivityEventObserver) {
+        activityObservers.add(observer)
+    }
+
+    override fun removeObserver(observer: ActivityEventObserver) {
+        activityObservers.remove(observer)
+    }
+
+    override fun onNetworkConnected() {
+        super.onNetworkConnected()
+        for (activityObserver in activityObservers)
+            activityObserver.onNetworkConnected()
+    }
+
+    override fun onNetworkDisconnected() {
+        super.onNetworkDisconnected()
+        for (activityObserver in activityObservers)
+            activityObserver.onNetworkDisconnected()
+    }
+
+    fun bringTaskToFront(taskId: Int) {
+        ZSLogger.LOGD("ReaderActivity", "bringTaskToFront ")
+        val am = getSystemService(ACTIVITY_SERVICE) as (ActivityManager)
+        // This does nothing if no app task has the given persistentId.
+        for (task in am.appTasks) {
+            if (task.taskInfo.persistentId == taskId)
+                task.moveToFront()
+        }
+    }
+
+    override fun onPanelCreated(panel: ReaderPanel) {
+        readerPanel = panel
+    }
+}

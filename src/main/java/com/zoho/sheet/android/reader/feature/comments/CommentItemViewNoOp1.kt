@@ -1,0 +1,8 @@
+package com.zoho.sheet.android.reader.feature.comments
+
+/**
+ * One shared instance: each use passes the same do-nothing callback object.
+ */
+internal object CommentItemViewNoOp1 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,12 @@
+package com.zoho.sheet.android.reader.feature.stateidentifier
+
+import com.zoho.sheet.android.di.ViewModelScope
+
+import javax.inject.Inject
+
+/**
+ * This class identifies whether view is in edit state
+ * */
+@ViewModelScope
+class EditMode @Inject constructor() :
+    AbstractStateIdentifier()

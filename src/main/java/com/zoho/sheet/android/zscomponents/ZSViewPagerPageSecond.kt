@@ -1,0 +1,15 @@
+package com.zoho.sheet.android.zscomponents
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun PagerScope.ZSViewPagerPageSecond(
+    items: List<ZSViewPagerItem>,
+    page: Int
+) {
+    // Identical to ZSViewPagerPage: page must be below items.size, or indexing throws.
+    items[page].layout()
+}

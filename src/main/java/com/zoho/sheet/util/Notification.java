@@ -1,0 +1,4 @@
+package com.zoho.sheet.util;
+
+public class Notification {
+}

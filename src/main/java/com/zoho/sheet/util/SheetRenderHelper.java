@@ -1,0 +1,4 @@
+package com.zoho.sheet.util;
+
+public interface SheetRenderHelper {
+}

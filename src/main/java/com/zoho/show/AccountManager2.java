@@ -1,0 +1,5 @@
+package com.zoho.show;
+
+public abstract class AccountManager2 {
+
+}

@@ -1,0 +1,3 @@
+package com.zoho.show;
+
+public abstract class NotesFragment {}

@@ -1,0 +1,4 @@
+package com.zoho.show;
+
+public abstract class RenderFragment {
+}

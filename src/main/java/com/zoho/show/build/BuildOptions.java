@@ -1,0 +1,4 @@
+package com.zoho.show.build;
+
+public abstract class BuildOptions {
+}

@@ -1,0 +1,5 @@
+package com.zoho.show.build;
+
+public abstract class BuildTask {
+    
+}

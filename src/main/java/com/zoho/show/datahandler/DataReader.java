@@ -1,0 +1,4 @@
+package com.zoho.show.datahandler;
+
+public abstract class DataReader {
+}

@@ -1,0 +1,3 @@
+package com.zoho.show.datahandler;
+
+public abstract class DataWriter {}

@@ -1,0 +1,3 @@
+package com.zoho.show.settings;
+
+public abstract class SettingsValue {}

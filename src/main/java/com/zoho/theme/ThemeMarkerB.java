@@ -1,0 +1,7 @@
+package com.zoho.theme;
+
+/**
+ * Abstract class with an empty body; only subclasses can be instantiated.
+ */
+public abstract class ThemeMarkerB {
+}

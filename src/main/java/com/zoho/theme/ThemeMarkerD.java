@@ -1,0 +1,8 @@
+package com.zoho.theme;
+
+/**
+ * Empty abstract type; new ThemeMarkerD() does not compile.
+ */
+public abstract class ThemeMarkerD {
+
+}

@@ -1,0 +1,8 @@
+package com.zoho.theme;
+
+/**
+ * Holds no state or behaviour and cannot be instantiated directly.
+ */
+public abstract class ThemeMarkerF {
+
+}

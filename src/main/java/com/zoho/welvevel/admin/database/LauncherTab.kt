@@ -1,0 +1,25 @@
+package com.zoho.welvevel.admin.database
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.zoho.welvevel.admin.models.MyApps
+import com.zoho.welvevel.admin.models.MyTabs
+
+/**
+ * A tab with its apps. Equality compares only tabId, so the apps lists are ignored.
+ */
+data class LauncherTab(
+    @Embedded var myTabs: MyTabs? = null,
+    @Relation var myApps:List<MyApps>? = null
+) {
+    // Two tabs are equal when their tab ids match
+    override fun equals(other: Any?): Boolean {
+        return myTabs?.tabId == (other as LauncherTab).myTabs?.tabId
+    }
+
+    override fun hashCode(): Int {
+        var result = myTabs?.hashCode() ?: 0
+        result = 31 * result + (myApps?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,4 @@
+package com.zoho.welvevel.admin.listener;
+
+public interface OrgCallbackListener {
+}

@@ -1,0 +1,8 @@
+package com.zoho.welvevel.admin.models;
+
+/**
+ * Adds no fields beyond CommonResponse.
+ */
+public class AddMemberInvitationResponse extends CommonResponse {
+
+}

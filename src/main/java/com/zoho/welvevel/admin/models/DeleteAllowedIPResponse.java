@@ -1,0 +1,7 @@
+package com.zoho.welvevel.admin.models;
+
+/**
+ * Has no fields of its own; the result comes from the inherited status and errors.
+ */
+public class DeleteAllowedIPResponse extends CommonResponse {
+}

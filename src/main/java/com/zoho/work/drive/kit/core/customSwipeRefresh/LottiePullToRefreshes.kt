@@ -1,0 +1,3 @@
+package com.zoho.work.drive.kit.core.customSwipeRefresh
+
+object LottiePullToRefreshes

@@ -1,0 +1,10 @@
+package com.zoho.work.drive.kit.core.data.db
+
+/**
+ * The token's type tells the converter to produce Organization elements.
+ */
+internal suspend fun getOrganizationList() =
+    DbHandler.convertListObjectToListObject(
+        DbHandler.workDriveDataBase?.organizationDao()?.getAllOrgList(),
+        GetOrganizationListType().type
+    )

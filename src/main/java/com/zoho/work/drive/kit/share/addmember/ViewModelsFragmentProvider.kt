@@ -1,0 +1,11 @@
+package com.zoho.work.drive.kit.share.addmember
+
+import androidx.fragment.app.Fragment
+
+@PublishedApi
+internal class ViewModelsFragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+    /**
+     * Always returns the fragment given at construction.
+     */
+    override fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,7 @@
+package com.zoho.work.drive.kit.share.attachfiles;
+
+/**
+ * Abstract type with no members, so subclasses inherit only Object's behavior.
+ */
+public abstract class AttachFilesBase {
+}

@@ -1,0 +1,31 @@
+package com.zoho.work.drive.kit.share.permalink
+
+import androidx.fragment.app.q0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class CreationExtrasProducer(
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+
+    override fun invoke(): CreationExtras {
+        val extrasProducer = this.extrasProducer
+        // Order: caller-supplied extras first, then the owner's default extras, else Empty.
+        if (extrasProducer != null) {
+            val invoke = extrasProducer.invoke()
+            // A null from the supplied producer also falls back to the owner.
+            if (invoke != null) {
+                return invoke
+            }
+        }
+
+        val owner = q0_2.a(this.ownerDelegate)
+        return if (owner is HasDefaultViewModelProviderFactory) {
+            owner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.work.drive.kit.share.permalink
+
+import com.zoho.work.drive.kit.core.ui.resources.R
+import com.zoho.work.drive.kit.core.utils.Toasty
+
+/**
+ * Shows the settings-updated toast with the same message whatever Boolean is passed.
+ */
+internal object PermalinkSaveToast2 : Function1<Boolean, Unit> {
+    override fun invoke(resId: Boolean) {
+        Toasty.show(R.string.wd_permalink_settings_update)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.workdrive.webservice
+
+/**
+ * Marker interface without members, implemented by AnnotationType and FileType.
+ */
+interface Type

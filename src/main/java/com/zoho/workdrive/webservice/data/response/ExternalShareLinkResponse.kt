@@ -1,0 +1,18 @@
+package com.zoho.workdrive.webservice.data.response
+
+import com.zoho.workdrive.webservice.WorkDriveSdk
+import com.zoho.workdrive.webservice.data.ApiError
+import com.zoho.workdrive.webservice.data.model.ExternalShareLink
+
+internal data class ExternalShareLinkResponse(
+    val data: ExternalShareLinkData
+):ApiError() {
+    fun toDbModel(): ExternalShareLink? {
+        // Null when attributes is missing; otherwise the copy carries the resource id and current
+        // zUid.
+        return data.attributes?.copy(
+            linkId = data.id,
+            zUid = WorkDriveSdk.authHelper.zUid
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.workdrive.webservice.data.response
+
+import com.zoho.workdrive.webservice.WorkDriveSdk
+import com.zoho.workdrive.webservice.data.ApiError
+import com.zoho.workdrive.webservice.data.Links
+import com.zoho.workdrive.webservice.data.model.Settings
+
+data class SettingsResponse (
+    val data: SettingsResponseData,
+): ApiError() {
+    /**
+     * Returns the attributes with templateForm replaced by WorkDriveSdk.authHelper.zUid, so the
+     * server's templateForm value is never kept.
+     */
+    fun toDbModel() : Settings = data.attributes.copy(
+        templateForm = WorkDriveSdk.authHelper.zUid
+    )
+
+    data class SettingsResponseData (
+        val id: String,
+        val type: String = "settings",
+        val attributes: Settings,
+        val links: Links
+    )
+}

@@ -1,0 +1,13 @@
+package com.zoho.workdrive.webservice.helper
+
+import android.content.Context
+
+/**
+ * An interface used to get the context.
+ **/
+interface ContextProvider {
+    /**
+     * Supplies an Android Context to code that holds none itself.
+     */
+    fun getContext(): Context
+}

@@ -1,0 +1,7 @@
+package com.zoho.zia.search.autosuggest.constants;
+
+/**
+ * Constants used for Filter service names.
+ */
+public class FilterServiceNameConstants {
+}

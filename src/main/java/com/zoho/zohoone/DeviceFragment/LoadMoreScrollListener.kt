@@ -1,0 +1,21 @@
+package com.zoho.zohoone.DeviceFragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zoho.zohoone.views.tabs.EndlessScrollListener
+
+class LoadMoreScrollListener(layoutManager: LinearLayoutManager, private val fragment: DeviceFragment) :
+    EndlessScrollListener(layoutManager) {
+    override fun onLoadMore(): Boolean {
+        // The next page is loaded only while hasMore is true. The method always returns true.
+        if (fragment.mdmDeviceViewModel?.hasMore?.value as Boolean) {
+            fragment.loadMore()
+            // The page value moves forward only when the source is a list fragment.
+            if (fragment.mdmDeviceViewModel != null && fragment.mdmDeviceViewModel!!.fromListFragments) {
+                fragment.mdmDeviceViewModel?.page?.q(
+                    (fragment.mdmDeviceViewModel?.page?.value as Int) + 1
+                )
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,152 @@
+package com.zoho.zohoone.addgroup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.zoho.welvevel.admin.models.User;
+import com.zoho.welvevel.admin.utils.Util;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.listener.ListClickListener;
+import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.views.CircularImageView;
+import com.zoho.zohoone.views.ColorGenerator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chip list of picked users, each with a clear button. The list starts empty and is filled through
+ * setUsers, addUser or updateUsers.
+ */
+public class SelectedGroupWithClearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<User> users = new ArrayList<>();
+    private Context context;
+    private ListClickListener clickListener;
+    private Picasso picasso;
+    private ColorGenerator colorGenerator;
+
+    SelectedGroupWithClearAdapter(Context context, List<User> users, ListClickListener listener) {
+        this.context = context;
+        this.clickListener = listener;
+        picasso = AppUtils.getPicassoBuiler(context).build();
+        colorGenerator = new ColorGenerator(context);
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy, and sends no change notice. Later adds and
+     * removes change that same list.
+     */
+    public void setUsers(List<User> users) {
+        this.users = users;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.add_group_selected_users, viewGroup, false);
+        return new SelectedUserHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof SelectedUserHolder) {
+            SelectedUserHolder selectedUserHolder = (SelectedUserHolder) viewHolder;
+            User user = users.get(i);
+            selectedUserHolder.tvName.setText(Util.getFirstLetterCapital(user.getFullName()));
+
+            // Pending users are keyed for their image by the pending email, confirmed users by
+            // zuid.
+            if (user.isPendingUser()) {
+                AppUtils.loadImage(picasso, context, user.getFullName(), user, selectedUserHolder.selectedUser, user.getPendingUserEmail());
+            } else {
+                AppUtils.loadImage(picasso, context, user.getFullName(), user, selectedUserHolder.selectedUser, user.getZuid());
+            }
+
+        }
+
+    }
+
+    /**
+     * Returns the live list, so changes made by the caller show up here without a change notice.
+     */
+    public List<User> getSelectedUsers() {
+        return users;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (users != null) {
+            return users.size();
+        }
+        return 0;
+    }
+
+    /**
+     * Acts as a toggle: a user already present, by equals, is removed instead of being added
+     * twice.
+     */
+    void addUser(User user) {
+        if (!users.contains(user)) {
+            users.add(user);
+        } else {
+            removeUser(user);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * removeAll on the list itself empties it, leaving only this user. No change notice is sent,
+     * so the caller must refresh.
+     */
+    void addOneUser(User user) {
+        users.removeAll(users);
+        users.add(user);
+    }
+
+    User getUser(int position) {
+        return users.get(position);
+    }
+
+    void removeUser(User user) {
+        users.remove(user);
+        notifyDataSetChanged();
+    }
+
+    public void updateUsers(List<User> moreUsers) {
+        users.addAll(moreUsers);
+        notifyDataSetChanged();
+    }
+
+    public class SelectedUserHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        CircularImageView selectedUser;
+        TextView tvName;
+        ImageView cancelUser;
+
+        SelectedUserHolder(@NonNull View itemView) {
+            super(itemView);
+            selectedUser = itemView.findViewById(R.id.iv_selected_user);
+            cancelUser = itemView.findViewById(R.id.cancel_user);
+            tvName = itemView.findViewById(R.id.user_name);
+            cancelUser.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (view.getId() == R.id.cancel_user) {
+                // The position can be NO_POSITION (-1) while a layout change is pending. The
+                // listener receives it unchanged.
+                clickListener.onClicked(view, getAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.zoho.zohoone.adminpanel.tabs;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.zoho.welvevel.admin.models.User;
+import com.zoho.zohoone.R;
+import com.zoho.zohoone.listener.ListClickListener;
+import com.zoho.zohoone.utils.AppUtils;
+
+import java.util.List;
+
+/**
+ * Adapter class for the admin user list
+ */
+
+public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<User> userList;
+    private ListClickListener clickListener;
+    private Picasso picasso;
+    /**
+     * The highest position bound so far. It is never reset, so each row index plays the fall-down
+     * animation only the first time it is reached while scrolling down.
+     */
+    private int position;
+
+    AdminListAdapter(Context context, List<User> userList, ListClickListener clickListener) {
+        this.context = context;
+        this.userList = userList;
+        this.clickListener = clickListener;
+        picasso = AppUtils.getPicassoBuiler(context).build();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_user_list, parent, false);
+        return new AdminHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int listPosition) {
+        if (holder instanceof AdminHolder) {
+            if (listPosition > position) {
+                AppUtils.fallDownAnimation(context, holder.itemView);
+                position = listPosition;
+            }
+            AdminHolder adminHolder = (AdminHolder) holder;
+            adminHolder.userName.setText(AppUtils.getFirstLetterCapital(userList.get(listPosition).getFullName()));
+            // Images load through the Picasso instance built once in the constructor rather than
+            // per row.
+            AppUtils.loadImage(picasso,context, userList.get(listPosition).getDisplayName(), userList.get(listPosition), adminHolder.userImage, userList.get(listPosition).getZuid());
+            adminHolder.userEmail.setText(userList.get(listPosition).getPrimaryEmail());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return userList.size();
+    }
+
+    private class AdminHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener, View.OnClickListener {
+
+        ImageView userImage;
+        TextView userName, userEmail;
+
+        AdminHolder(View itemView) {
+            super(itemView);
+            userImage = itemView.findViewById(R.id.user_image);
+            userName = itemView.findViewById(R.id.user_name);
+            userEmail = itemView.findViewById(R.id.user_email);
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            // getAdapterPosition can be RecyclerView.NO_POSITION while the row is being removed or
+            // rebound. Returning false leaves the long press unconsumed.
+            clickListener.onLongClicked(view, getAdapterPosition());
+            AppUtils.performHaptic(view);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.zoho.zohoone.allowedIP
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.x_2
+
+import com.zoho.onelib.admin.listener.response.AllowedIPResponseListener
+import com.zoho.onelib.admin.listener.response.DeleteIPAddressListener
+import com.zoho.onelib.admin.models.AllowedIPResponse
+import com.zoho.onelib.admin.models.AuthorizedIPs
+import com.zoho.onelib.admin.models.DeleteAllowedIPResponse
+import com.zoho.onelib.admin.utils.Util
+
+import app.admin.AdminRepository
+
+class AllowedIPViewModel : ViewModel() {
+
+    /**
+     * Assigning a new list publishes it; changing the list in place does not, which is why
+     * deleteIP publishes explicitly.
+     */
+    var authorizedIPList: ArrayList<AuthorizedIPs> = ArrayList()
+        set(value) {
+            authorizedIPListMutableLiveData.n(value)
+            field = value
+        }
+
+    var selectedIP: AuthorizedIPs? = null
+
+    var errorListener: x_2 = x_2()
+
+    var authorizedIPListMutableLiveData: x_2 = x_2()
+
+    fun fetchAllowedIp(context: Context, domainName: String) {
+        AdminRepository.getInstance().fetchAllowedIPs(
+            context,
+            domainName,
+            object : AllowedIPResponseListener {
+                override fun onAllowedIPResponse(
+                    context: Context,
+                    allowedIPResponse: AllowedIPResponse
+                ) {
+                    if (Util.isValidResponse(context, "get", allowedIPResponse)) {
+                        // Null or empty responses become an empty list, so observers never receive
+                        // null from this path.
+                        if (allowedIPResponse.authorizedIPsList.isNullOrEmpty()) {
+                            authorizedIPList = ArrayList()
+                        } else {
+                            // The cast throws ClassCastException if the response list is not an
+                            // ArrayList at runtime.
+                            authorizedIPList = allowedIPResponse.authorizedIPsList as ArrayList<AuthorizedIPs>
+                            // The security policy is updated only when at least one IP is
+                            // returned.
+                            val securityPolicy =
+                                AdminRepository.getInstance()
+                                    .getSecurityPolicy2(context, domainName)
+                            AdminRepository.getInstance().updateSecurityPolicyUsers(
+                                context,
+                                securityPolicy,
+                                "allowedips",
+                                true
+                            )
+                        }
+                    } else {
+                        errorListener.n(allowedIPResponse.message)
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    fun deleteIP(context: Context, domainName: String, ipAddress: String) {
+        AdminRepository.getInstance().deleteIpAddress(
+            context, domainName, ipAddress,
+            object : DeleteIPAddressListener {
+                override fun onDeleteIPAddressResponse(
+                    context: Context,
+                    deleteAllowedIPResponse: DeleteAllowedIPResponse
+                ) {
+                    if (Util.isValidResponse(context, "post", deleteAllowedIPResponse)) {
+                        deleteIPResponseListener.n(true)
+                        // Removes selectedIP, which the caller must set before deleting. If it is
+                        // null or not in the list, nothing is removed and the unchanged list is
+                        // published again.
+                        authorizedIPList.remove(selectedIP)
+                        authorizedIPListMutableLiveData.n(authorizedIPList)
+                    } else {
+                        errorListener.n(deleteAllowedIPResponse.message)
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+            }
+        )
+    }
+
+    var deleteIPResponseListener: x_2 = x_2()
+}

@@ -1,0 +1,7 @@
+package com.zoho.zohoone.configurePolicy;
+
+/**
+ * Declares no methods, so implementers take on no obligations from it.
+ */
+public interface IPolicyConfigurationView {
+}

@@ -1,0 +1,24 @@
+package com.zoho.zohoone.dashboard.bottomsheet
+
+import android.view.View
+import app.calendar.CalendarMonth
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+
+/**
+ * Binds month header data to the DashMonthHeaderContainer.
+ */
+class DashMonthHeaderBinder : MonthHeaderFooterBinder<DashMonthHeaderContainer> {
+
+    /**
+     * Creates a new DashMonthHeaderContainer for the given view.
+     */
+    override fun create(view: View) = DashMonthHeaderContainer(view)
+    /**
+     * Binds a CalendarMonth to the DashMonthHeaderContainer, formatting the header text.
+     */
+    override fun bind(container: DashMonthHeaderContainer, month: CalendarMonth) {
+        // Get the month name in lowercase, capitalize it, and append the year.
+        container.headerText.text = month.yearMonth.month.name.lowercase().
+        capitalize()+"-"+ month.year
+    }
+}

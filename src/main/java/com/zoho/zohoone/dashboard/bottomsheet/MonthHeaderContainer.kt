@@ -1,0 +1,13 @@
+package com.zoho.zohoone.dashboard.bottomsheet
+
+import android.view.View
+import android.widget.TextView
+import calendar.HeaderFooterHolder
+import com.zoho.zohoone.R
+
+/**
+ * Header holder whose headerText is filled by MonthHeaderBinder.
+ */
+class MonthHeaderContainer(view: View) : HeaderFooterHolder(view) {
+    var headerText: TextView = view.findViewById(R.id.exFourHeaderText)
+}

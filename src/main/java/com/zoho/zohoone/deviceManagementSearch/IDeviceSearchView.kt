@@ -1,0 +1,7 @@
+package com.zoho.zohoone.deviceManagementSearch
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface IDeviceSearchView {
+}

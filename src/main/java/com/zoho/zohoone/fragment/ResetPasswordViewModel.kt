@@ -1,0 +1,122 @@
+package com.zoho.zohoone.fragment
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.x_2
+import app.admin.AdminRepository
+import com.zoho.onelib.admin.listener.response.PasswordPolicyResponseListener
+import com.zoho.onelib.admin.listener.response.SecurityPolicyResponseListener
+import com.zoho.onelib.admin.models.PasswordPolicy
+import com.zoho.onelib.admin.models.PasswordPolicyResponse
+import com.zoho.onelib.admin.models.SecurityPolicy
+import com.zoho.onelib.admin.models.SecurityPolicyResponse
+import com.zoho.onelib.admin.models.User
+import com.zoho.onelib.admin.utils.Util
+import com.zoho.zohoone.views.LoadingDialogFragment
+
+/**
+ * Acts as the listener for its own repository requests, so a security policy fetch can chain into
+ * a password policy fetch.
+ */
+class ResetPasswordViewModel : ViewModel(), SecurityPolicyResponseListener,
+    PasswordPolicyResponseListener {
+
+
+    var securityPolicy = x_2<SecurityPolicy?>()
+    var passwordPolicy = x_2<PasswordPolicy?>()
+    var user: x_2<User?> = x_2<User?>()
+    var userId : x_2<String> = x_2()
+    var selectedUsers: x_2<ArrayList<User>> = x_2<ArrayList<User>>()
+
+
+    override fun onSecurityPolicyResponse(
+        context: Context,
+        securityPolicyResponse: SecurityPolicyResponse
+    ) {
+        if (Util.checkResponse(context, "get", securityPolicyResponse)) {
+            securityPolicy.q(securityPolicyResponse.securityPolicyList[0])
+            val policy =securityPolicy.f()!!
+            // The password policy is fetched only when the security policy is configured and a
+            // user has been set. Otherwise passwordPolicy is left as it was.
+            if (policy.configured != null) {
+                if(user.f() != null) {
+                    AdminRepository.getInstance()
+                        .fetchPasswordPolicyDetail(
+                            context,
+                            user.f()?.userId,
+                            this
+                        )
+                }
+            }
+        }
+    }
+
+    fun getSecurityPolicy(context: Context){
+        AdminRepository.getInstance()
+            .fetchSecurityPolicies(context, this)
+    }
+
+    /**
+     * Errors from either fetch are ignored, and the stored policies keep their previous values.
+     */
+    override fun onError(error: Throwable?) {
+
+    }
+
+    override fun onPasswordPolicyResponse(
+        context: Context,
+        passwordPolicyResponse: PasswordPolicyResponse
+    ) {
+        LoadingDialogFragment.newInstance(false).dismiss()
+
+        if (Util.checkResponse(context, "get", passwordPolicyResponse)) {
+            if(passwordPolicyResponse.passwordPolicyList != null)
+                passwordPolicy.q(passwordPolicyResponse.passwordPolicy)
+        }
+    }
+
+    /**
+     * Joins first names with commas and no spaces. For example, Ann and Bo give "Ann,Bo", and an
+     * empty list gives "".
+     */
+    fun getUsers(selectedUsers: ArrayList<User>):String {
+
+        var users=""
+
+        if(selectedUsers.size==1){
+             users=selectedUsers[0].firstName
+        }else{
+            for(user in selectedUsers){
+                if(users.isNotEmpty()){
+                    users="$users,"+user.firstName
+                }else{
+                    users=user.firstName
+                }
+            }
+        }
+        return users
+    }
+
+
+    /**
+     * Joins user ids the same way. For example, ids 11 and 12 give "11,12".
+     */
+    fun getUsersIds(selectedUsers: ArrayList<User>):String {
+
+        var userIds=""
+
+        if(selectedUsers.size==1){
+            userIds=selectedUsers[0].userId
+        }else{
+            for(user in selectedUsers){
+                if(userIds.isNotEmpty()){
+                    userIds="$userIds,"+user.userId
+                }else{
+                    userIds=user.userId
+                }
+            }
+        }
+        return userIds
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zoho.zohoone.passwordpolicy;
+
+/**
+ * Declares no members; it serves only as a type for the password policy view.
+ */
+public interface IPasswordPolicyView {
+}

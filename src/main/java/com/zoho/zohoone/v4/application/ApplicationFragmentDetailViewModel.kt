@@ -1,0 +1,27 @@
+package com.zoho.zohoone.v4.application
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.u_2
+import androidx.lifecycle.x_2
+import com.zoho.welvevel.admin.models.AppAccount
+
+class ApplicationFragmentDetailViewModel : ViewModel() {
+    /**
+     * setAppAccount and getCurrentAppAccount only touch this private field; outside code gets it
+     * through the u_2-typed appAccount.
+     */
+    private val _appAccount : x_2<AppAccount?> = x_2<AppAccount?>()
+    val appAccount: u_2<AppAccount?> = _appAccount
+    var fragmentListener : ApplicationFragment? = null
+
+    fun setAppAccount(appAccount : AppAccount?)
+    {
+        this._appAccount.q(appAccount)
+    }
+
+
+    fun getCurrentAppAccount() : AppAccount?
+    {
+        return _appAccount.f()
+    }
+}

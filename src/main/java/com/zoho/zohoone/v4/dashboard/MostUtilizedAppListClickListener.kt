@@ -1,0 +1,45 @@
+package com.zoho.zohoone.v4.dashboard
+
+import android.view.View
+import com.google.gson.Gson
+import com.zoho.welvevel.admin.models.MostUtilizedAppaccount
+import com.zoho.zohoone.dashboard.reportdetail.DashboardAppBottomSheetFragment
+import com.zoho.zohoone.listener.ListClickListener
+import com.zoho.zohoone.utils.AppticsHelper
+import app.util3.FilterKeys
+import app.util3.PreferenceStore
+
+class MostUtilizedAppListClickListener(
+    private val items: List<*>?,
+    private val fragment: DashboardNewFragment
+) : ListClickListener {
+
+    override fun onClicked(view: View, position: Int) {
+        AppticsHelper.logEventWithValue("CLICKED_MOST_UTILIZED_APP_LIST", "DASHBOARD")
+
+        // items must be non-null, position must be in range, and the element must be a
+        // MostUtilizedAppaccount, or this throws.
+        val mostUtilizedAppAccount = items!![position] as MostUtilizedAppaccount
+        val gson = Gson()
+        val mostUsedAppAsString = gson.toJson(mostUtilizedAppAccount)
+
+        // Both dates come from the range saved under the "signed_by_utilized_app" key. Either may
+        // be null, and the fragment needs a context.
+        val startDate: String? = PreferenceStore.getString(
+            fragment.context?.applicationContext!!,
+            FilterKeys.getKey("start_date", "signed_by_utilized_app")
+        )
+        val endDate: String? = PreferenceStore.getString(
+            fragment.context?.applicationContext!!,
+            FilterKeys.getKey("end_date", "signed_by_utilized_app")
+        )
+
+        // The same report key goes to the app sheet, which is shared with the most-signed-in app
+        // list.
+        DashboardAppBottomSheetFragment.newInstance(
+            startDate, endDate, mostUsedAppAsString, "signed_by_utilized_app"
+        ).show(fragment.childFragmentManager, "")
+    }
+
+    override fun onLongClicked(view: View, position: Int): Boolean = false
+}

@@ -1,0 +1,689 @@
+package grid.draw
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.diagnostics.PaintUtils
+import app.grid.controller.GridPaneLayout
+import app.grid2.GridLayoutRegistry
+import app.grid4.GridColorResources
+import app.grid4.GridDimenResources
+import app.grid4.GridDrawableResources
+import app.grid5.GridManager
+import app.reactions.BoundsCalculator
+import app.reactions.FrameCalculator
+import com.zoho.grid.android.zgridview.grid.selection.CustomSelectionBox
+import com.zoho.grid.android.zgridview.utils.GridViewHolder
+import com.zoho.grid.android.zgridview.utils.ZGridConstants
+import com.zoho.grid.android.zgridview.view.GridDrawView
+
+/**
+ * Draws the grid surface onto a [Canvas].
+ *
+ * Each `draw*` method handles one layer of the grid: cell tiles, column headers,
+ * row headers, header highlights, selection overlays, and freeze-pane dividers.
+ *
+ * ### Key concepts
+ * - **Bitmap cache** — cell tiles are pre-rendered bitmaps. [drawPaneTiles]
+ *   fetches them by a `row:col:pane` key and blits with a [Matrix], scaled by the
+ *   current zoom when [GridManager.isViewReady] is set.
+ * - **RTL** — when [GridManager.isRtl] is set, x coordinates are mirrored across the view width.
+ */
+class GridCanvasRenderer(
+    private val context: Context,
+    private val canvasCellView: GridDrawView,
+    private val gridViewController: GridManager,
+    private val gridDataController: GridPaneLayout,
+    private val selectionListener: GridIconRenderer?
+) {
+
+    // ── Paint objects ──────────────────────────────────────────────
+    private val linePaint      = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val dividerPaint   = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val fillPaint      = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val filteredPaint  = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    /**
+     * This value also serves as the inset that keeps header fills off the divider lines.
+     */
+    private val freezeDividerWidth = 1.5f
+    /**
+     * The colour is resolved once at construction, and linePaint is reset to it before each header
+     * pass.
+     */
+    private val dividerColor       = ContextCompat.getColor(context, GridColorResources.header_divider)
+    private val selectedStrokeWidth = context.resources.getDimension(
+        GridDimenResources.selected_header_selection_stroke_width
+    )
+
+    // Lazy — SelectionRenderer is only created when first needed
+    private val selectionRendererLazy: Lazy<SelectionRenderer?> = lazy { SelectionRenderer(context) }
+    /**
+     * SelectionRenderer is created on first access, and Kotlin's lazy is synchronized by default.
+     */
+    private val selectionRenderer: SelectionRenderer? get() = selectionRendererLazy.value
+
+    private val matrix     = Matrix()   // reused per tile — reset() after each draw
+    private val bitmapPaint    = Paint(Paint.FILTER_BITMAP_FLAG)   // blits tile bitmaps
+    private val keyBuilder = StringBuilder()  // reused per tile key — cleared before each use
+
+    init {
+        // Configure static paint properties once at construction
+        PaintUtils.strokePaint(linePaint, 1.5f, dividerColor, true)
+        PaintUtils.strokePaintColor(dividerPaint, ContextCompat.getColor(context, GridColorResources.long_header_divider), true)
+        fillPaint.style    = Paint.Style.FILL
+        filteredPaint.color = ContextCompat.getColor(context, GridColorResources.filtered_header)
+        filteredPaint.style = Paint.Style.FILL
+    }
+
+    private fun drawTilesLeftToRight(
+        canvas: Canvas,
+        drawLeft: Float, drawTop: Float,
+        scrollY: Float,  scrollX: Float,
+        pane: String,    pivotX: Float, pivotY: Float
+    ) {
+        // A renderZoom of 0 is treated as unset, so the current zoom is used instead.
+        val zoom = if (gridViewController.sheetController.zoomState().renderZoom() == 0f)
+            gridViewController.currentZoom
+        else gridViewController.sheetController.zoomState().renderZoom()
+
+        val tileSize = if (gridViewController.isViewReady)
+            ZGridConstants.values.tileSize() * zoom
+        else ZGridConstants.values.tileSize()
+
+        // These indices cover every tile touched by [scroll, scroll + pivot], with both ends
+        // inclusive. Example: tileSize 256 at zoom 1.5 gives 384, and scrollY 1000 with pivotY 800
+        // gives rows 2 through 4.
+        val startRow = (scrollY / tileSize).toInt()
+        val endRow   = ((scrollY + pivotY) / tileSize).toInt()
+        val startCol = (scrollX / tileSize).toInt()
+        val endCol   = ((scrollX + pivotX) / tileSize).toInt()
+
+        for (row in startRow..endRow) {
+            for (col in startCol..endCol) {
+                // keyBuilder and matrix are shared fields, so calls that draw tiles must not
+                // overlap.
+                PaintUtils.clearBuilder(keyBuilder)
+                keyBuilder.append(row).append(":").append(col).append(":").append(pane)
+
+                // A tile missing from the cache is skipped, leaving that square showing whatever
+                // was drawn beneath it.
+                val tile   = gridDataController.getBitmapCache().get(keyBuilder.toString())
+                if (tile != null) {
+                    val bitmap = tile.bitmap()
+                    val tileX  = col * tileSize - scrollX + drawLeft
+                    val tileY  = row * tileSize - scrollY + drawTop
+
+                    // The scale is posted before the translate so it acts about the origin and
+                    // leaves the (tileX, tileY) offset unscaled. Swapping the two would multiply
+                    // the offset by zoom as well. Scaling only when isViewReady keeps the bitmap
+                    // size in step with tileSize above.
+                    if (gridViewController.isViewReady) matrix.postScale(zoom, zoom)
+                    matrix.postTranslate(tileX, tileY)
+                    if (bitmap != null) canvas.drawBitmap(bitmap, matrix, bitmapPaint)
+                    // This runs whether or not the bitmap was null, so every tile starts from the
+                    // identity matrix.
+                    matrix.reset()
+                }
+            }
+        }
+    }
+
+    /**
+     * RTL variant of [drawTilesLeftToRight]. Mirrors tiles by reflecting X across the canvas width.
+     * Called when [GridManager.isRtl] is true and pane clip is applied externally.
+     */
+    private fun drawTilesRightToLeft(
+        canvas: Canvas,
+        drawLeft: Float, drawTop: Float,
+        scrollY: Float,  scrollX: Float,
+        pane: String,    pivotX: Float, pivotY: Float
+    ) {
+        // This is the distance from the right edge of the view to drawLeft.
+        val endX = canvasCellView.width - drawLeft   // mirror X origin
+
+        val zoom = if (gridViewController.sheetController.zoomState().renderZoom() == 0f)
+            gridViewController.currentZoom
+        else gridViewController.sheetController.zoomState().renderZoom()
+
+        val tileSize = if (gridViewController.isViewReady)
+            ZGridConstants.values.tileSize() * zoom
+        else ZGridConstants.values.tileSize()
+
+        val startRow = (scrollY / tileSize).toInt()
+        val endRow   = ((scrollY + pivotY) / tileSize).toInt()
+        // pivotX here is drawLeft - drawRight, which is positive because in RTL drawLeft lies to
+        // the right of drawRight.
+        val endCol   = ((scrollX + pivotX) / tileSize).toInt()
+        val startCol = (scrollX / tileSize).toInt()
+
+        for (row in startRow..endRow) {
+            for (col in startCol..endCol) {
+                PaintUtils.clearBuilder(keyBuilder)
+                keyBuilder.append(row).append(":").append(col).append(":").append(pane)
+
+                val tile   = gridDataController.getBitmapCache().get(keyBuilder.toString())
+                if (tile != null) {
+                    val bitmap = tile.bitmap()
+                    // With endX = width - drawLeft this reduces to drawLeft + scrollX - (col + 1)
+                    // * tileSize, so column 0 ends at drawLeft and later columns step leftwards.
+                    // Example: drawLeft 1000, scrollX 100, tileSize 256 and col 0 give tileX 844,
+                    // spanning 844..1100, and the clip trims the part past drawLeft.
+                    val tileX  = canvasCellView.width - (col * tileSize - scrollX + endX) - tileSize
+                    val tileY  = row * tileSize - scrollY + drawTop
+
+                    if (gridViewController.isViewReady) matrix.postScale(zoom, zoom)
+                    matrix.postTranslate(tileX, tileY)
+                    if (bitmap != null) canvas.drawBitmap(bitmap, matrix, bitmapPaint)
+                    matrix.reset()
+                }
+            }
+        }
+    }
+
+    private fun drawColumnHeaders(
+        columnHeaders: GridLayoutRegistry,
+        canvas: Canvas,
+        scrollX: Float, startColumn: Int, endColumn: Int
+    ) {
+        // This restores the header colour, because drawFreezeDivider leaves linePaint set to the
+        // freeze-pane colour.
+        linePaint.color = dividerColor
+        // Drawables are fetched on every call, and a null result simply leaves that arrow undrawn.
+        val arrowRight = ContextCompat.getDrawable(context, GridDrawableResources.zs_ic_arrows_right)
+        val arrowLeft  = ContextCompat.getDrawable(context, GridDrawableResources.zs_ic_arrows_left)
+
+        var col = startColumn
+        while (col <= endColumn) {
+            // col is advanced before the null check so that a missing header still moves the loop
+            // on.
+            val cell = columnHeaders.columnMap[gridViewController.getColHeaderText(col)]
+            col++
+            if (cell == null) continue
+            // A header spanning n columns is drawn once, and the remaining n - 1 columns are
+            // skipped. Example: at col 3 with span 3, col ends at 6, and a span of 1 leaves col on
+            // the next column.
+            col += (cell.columnSpan() - 1)
+
+            val hasLeadingArrow  = cell.hasLeadingArrow()
+            val hasTrailingArrow = cell.hasTrailingArrow()
+
+            // frozenInput is one shared object, so every field is set for each cell and no value
+            // from the previous header reaches computeBounds.
+            frozenInput.setTextCenterY(cell.textCenterY())
+            frozenInput.setWidthHint(cell.widthHint())
+            frozenInput.setArrowOffset(cell.arrowOffset())
+            frozenInput.setTextCenterX(cell.textCenterX())
+            frozenInput.setArrowInsetLeft(cell.arrowInsetLeft())
+            frozenInput.setArrowInsetRight(cell.arrowInsetRight())
+            frozenInput.setScrollX(scrollX)
+            frozenInput.setLineStartX(cell.x1())
+            frozenInput.setLineStartY(cell.y1())
+            frozenInput.setLineEndX(cell.x2())
+            frozenInput.setLineEndY(cell.y2())
+            frozenInput.setHasLeadingArrow(hasLeadingArrow)
+            frozenInput.setHasTrailingArrow(hasTrailingArrow)
+
+            // Compute the bounding rect once per cell — used for text and arrow positioning
+            val r = frozenLayout.computeBounds(frozenInput)
+
+            if (cell.hasFill()) {
+                if (gridViewController.isRtl) {
+                    // RTL header x values are mirrored, so scrollX is added rather than
+                    // subtracted. The fill is inset by freezeDividerWidth on the sides and bottom,
+                    // and by selectedStrokeWidth at the top, so it stays inside the divider lines
+                    // and the selection stroke.
+                    canvas.drawRect(cell.left() + scrollX - freezeDividerWidth, cell.top() + selectedStrokeWidth, cell.right() + scrollX + freezeDividerWidth, cell.bottom() - freezeDividerWidth, filteredPaint)
+                } else {
+                    canvas.drawRect(cell.left() - scrollX + freezeDividerWidth, cell.top() + selectedStrokeWidth, cell.right() - scrollX - freezeDividerWidth, cell.bottom() - freezeDividerWidth, filteredPaint)
+                }
+            }
+
+            val text = cell.text()
+            if (text != null) {
+                val textPaint = cell.textPaint()
+                if (textPaint != null) {
+                    selectionListener?.drawClippedText(canvas, cell.isVertical(), text, textPaint, r.textLeft(), r.textTop(), r.textRight(), r.textBottom(), r.textPivotX(), r.textPivotY())
+                }
+            }
+
+            if (gridViewController.isRtl) {
+                canvas.drawLine(cell.x1() + scrollX, cell.y1(), cell.x2() + scrollX, cell.y2(), linePaint)
+                // The second segment carries the column divider from the header bottom down to the
+                // bottom of the view.
+                canvas.drawLine(cell.x1() + scrollX, cell.y2(), cell.x2() + scrollX, canvasCellView.height.toFloat(), dividerPaint)
+            } else {
+                canvas.drawLine(cell.x1() - scrollX, cell.y1(), cell.x2() - scrollX, cell.y2(), linePaint)
+                canvas.drawLine(cell.x1() - scrollX, cell.y2(), cell.x2() - scrollX, canvasCellView.height.toFloat(), dividerPaint)
+            }
+
+            if (gridViewController.isRtl) {
+                // In RTL the arrows swap sides: a trailing arrow uses the left-pointing drawable
+                // and a leading arrow uses the right-pointing one.
+                if (hasTrailingArrow) {
+                    // The left arrow is shifted left by arrowInsetRight - arrowInsetLeft,
+                    // truncated to whole pixels.
+                    arrowLeft?.setBounds(r.leftArrowLeft() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(), r.arrowTop(), r.leftArrowRight() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(), r.arrowBottom())
+                    arrowLeft?.draw(canvas)
+                }
+                if (hasLeadingArrow) {
+                    arrowRight?.setBounds(r.rightArrowLeft(), r.arrowTop(), r.rightArrowRight(), r.arrowBottom())
+                    arrowRight?.draw(canvas)
+                }
+            } else {
+                if (hasTrailingArrow) {
+                    arrowRight?.setBounds(r.rightArrowLeft(), r.arrowTop(), r.rightArrowRight(), r.arrowBottom())
+                    arrowRight?.draw(canvas)
+                }
+                if (hasLeadingArrow) {
+                    arrowLeft?.setBounds(r.leftArrowLeft() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(), r.arrowTop(), r.leftArrowRight() - (cell.arrowInsetRight() - cell.arrowInsetLeft()).toInt(),  r.arrowBottom())
+                    arrowLeft?.draw(canvas)
+                }
+            }
+        }
+    }
+
+    private fun drawRects(canvas: Canvas, selectionBounds: FloatArray, fillPaint: Paint) {
+        var i = 0
+        // The array must hold whole groups of four values, and an empty array draws nothing.
+        while (i < selectionBounds.size) {
+            canvas.drawRect(selectionBounds[i], selectionBounds[i + 1], selectionBounds[i + 2], selectionBounds[i + 3], fillPaint)
+            i += 4  // advance by 4 — each entry is [left, top, right, bottom]
+        }
+    }
+
+    private fun drawRowHeaders(
+        rowHeaders: GridLayoutRegistry,
+        canvas: Canvas,
+        scrollY: Float, startRow: Int, endRow: Int
+    ) {
+        linePaint.color = dividerColor
+        val arrowUp   = ContextCompat.getDrawable(context, GridDrawableResources.zs_ic_arrow_up)
+        val arrowDown = ContextCompat.getDrawable(context, GridDrawableResources.zs_ic_arrow_down)
+
+        var row = startRow
+        while (row <= endRow) {
+            val cell = rowHeaders.rowMap[gridViewController.getRowHeaderText(row)]
+            // A row header spanning n rows is drawn once, and the remaining n - 1 rows are
+            // skipped.
+            row++
+            if (cell == null) continue
+            row += (cell.rowSpan() - 1)
+
+            // For row headers a leading arrow is drawn at the bottom and a trailing arrow at the
+            // top.
+            val showArrowOnBottom = cell.hasLeadingArrow()
+            val showArrowOnTop    = cell.hasTrailingArrow()
+
+            headerInput.setTextCenterX(cell.textCenterX())
+            headerInput.setArrowInsetLeft(cell.arrowInsetLeft())
+            headerInput.setArrowInsetRight(cell.arrowInsetRight())
+            headerInput.setTextCenterY(cell.textCenterY())
+            headerInput.setWidthHint(cell.widthHint())
+            headerInput.setArrowOffset(cell.arrowOffset())
+            headerInput.setScrollY(scrollY)
+            headerInput.setHasLeadingArrow(showArrowOnBottom)
+            headerInput.setHasTrailingArrow(showArrowOnTop)
+            headerInput.setLineStartX(cell.x1())
+            headerInput.setLineStartY(cell.y1())
+            headerInput.setLineEndX(cell.x2())
+            headerInput.setLineEndY(cell.y2())
+
+            // Compute the bounding rect once per cell — used for text and arrow positioning
+            val r = headerLayout.computeFrame(headerInput)
+
+            if (cell.hasFill()) {
+                // Row headers do not scroll horizontally, so only y is offset by scrollY.
+                canvas.drawRect(cell.left() + selectedStrokeWidth, cell.top() - scrollY + freezeDividerWidth, cell.right() - freezeDividerWidth, cell.bottom() - scrollY - freezeDividerWidth, filteredPaint)
+            }
+
+            val text = cell.text()
+            if (text != null) {
+                val textPaint = cell.textPaint()
+                if (textPaint != null) {
+                    selectionListener?.drawClippedText(canvas, cell.isVertical(), text, textPaint, r.textLeft(), r.textTop(), r.textRight(), r.textBottom(), r.textPivotX(), r.textPivotY())
+                }
+            }
+
+            canvas.drawLine(cell.x1(), cell.y1() - scrollY, cell.x2(), cell.y2() - scrollY, linePaint)
+            // This extends the row divider from the header's right edge across to the full view
+            // width.
+            canvas.drawLine(cell.x2(), cell.y1() - scrollY, canvasCellView.width.toFloat(), cell.y2() - scrollY, dividerPaint)
+
+            if (showArrowOnTop) {
+                arrowUp?.setBounds(r.arrowLeft(), r.upArrowTop(), r.arrowRight(), r.upArrowBottom())
+                arrowUp?.draw(canvas)
+            }
+            if (showArrowOnBottom) {
+                // The down arrow is moved up by widthHint - arrowOffset, truncated to whole
+                // pixels.
+                arrowDown?.setBounds(r.arrowLeft(), r.downArrowTop() - (cell.widthHint() - cell.arrowOffset()).toInt(), r.arrowRight(), r.downArrowBottom() - (cell.widthHint() - cell.arrowOffset()).toInt())
+                arrowDown?.draw(canvas)
+            }
+        }
+    }
+
+    private fun drawActiveSelection(canvas: Canvas) {
+        gridViewController.selectionController.outlineSelection()?.let {
+            selectionRenderer?.drawSelectionOutline(it, canvas, gridViewController.currentZoom)
+        }
+    }
+
+    fun drawSelectionOverlay(canvas: Canvas, drawableId: Int, left: Float, top: Float, iconSize: Int) {
+        selectionRenderer?.drawIcon(canvas, iconSize, drawableId, left.toInt(), top, gridViewController.isRtl)
+    }
+
+    fun drawPane(canvas: Canvas, drawLeft: Float, drawTop: Float, drawRight: Float, scrollX: Float, paneInfo: GridLayoutRegistry, currentColumn: Int, index: Int, header: Int) {
+        canvas.save()
+        // Header 0 and the frozen pane keep the LTR clip order even in RTL. Other headers have
+        // drawLeft to the right of drawRight, so their bounds are swapped.
+        if (gridViewController.isRtl && header != 0 && header != ZGridConstants.values.frozenPane()) {
+            canvas.clipRect(drawRight, drawTop, drawLeft, canvasCellView.height.toFloat())
+        } else {
+            canvas.clipRect(drawLeft, drawTop, drawRight, canvasCellView.height.toFloat())
+        }
+        drawColumnHeaders(paneInfo, canvas, scrollX, currentColumn, index)
+        canvas.restore()
+    }
+
+    fun drawFreezeDivider(canvas: Canvas, drawLeft: Float, drawTop: Float, drawRight: Float, drawBottom: Float) {
+        // This changes linePaint's width and colour for every later user, and the header drawers
+        // reset the colour before they draw.
+        PaintUtils.strokePaint(linePaint, freezeDividerWidth, ContextCompat.getColor(context, GridColorResources.freeze_pane_divider), false)
+        canvas.save()
+        canvas.drawLine(drawLeft, drawTop, drawRight, drawBottom, linePaint)
+        canvas.restore()
+    }
+
+    fun drawPaneTiles(canvas: Canvas, drawLeft: Float, drawTop: Float, drawRight: Float, drawBottom: Float, scrollY: Float, scrollX: Float, paneArea: String) {
+        canvas.save()
+        if (gridViewController.isRtl) {
+            canvas.clipRect(drawRight, drawTop, drawLeft, drawBottom)
+            // In RTL drawLeft is the larger x, so the clip runs from drawRight to drawLeft and the
+            // pane width passed on is drawLeft - drawRight.
+            drawTilesRightToLeft(canvas, drawLeft, drawTop, scrollY, scrollX, paneArea, drawLeft - drawRight, drawBottom - drawTop)
+        } else {
+            canvas.clipRect(drawLeft, drawTop, drawRight, drawBottom)
+            drawTilesLeftToRight(canvas, drawLeft, drawTop, scrollY, scrollX, paneArea, drawRight - drawLeft, drawBottom - drawTop)
+        }
+        canvas.restore()
+    }
+
+    fun drawRowPane(canvas: Canvas, drawLeft: Float, drawTop: Float, drawBottom: Float, scrollY: Float, paneInfo: GridLayoutRegistry, currentColumn: Int, index: Int) {
+        canvas.save()
+        // In RTL the row pane runs from x 0 to drawLeft; otherwise it runs from drawLeft to the
+        // view width.
+        val right = if (gridViewController.isRtl) 0f else canvasCellView.width.toFloat()
+        if (gridViewController.isRtl) {
+            canvas.clipRect(right, drawTop, drawLeft, drawBottom)
+        } else {
+            canvas.clipRect(drawLeft, drawTop, right, drawBottom)
+        }
+        // currentColumn and index are passed on as the first and last row to draw.
+        drawRowHeaders(paneInfo, canvas, scrollY, currentColumn, index)
+        canvas.restore()
+    }
+
+    fun drawHeaderSelections(canvas: Canvas, columnWidth: Float, headerHeight: Float) {
+        // Layer order matters. selectionBoxPoints is drawn first, then selectionBounds is painted
+        // over it in the header background colour, then the selection-box strips, and
+        // selectionCoordinates last, on top.
+        fillPaint.color = ContextCompat.getColor(context, GridColorResources.headers_cell_selection_color)
+        drawRects(canvas, gridViewController.selectionBoxPoints, fillPaint)
+        fillPaint.color = ContextCompat.getColor(context, GridColorResources.header_bg_color)
+        drawRects(canvas, gridViewController.selectionBounds, fillPaint)
+        val headerSelectionBox = gridViewController.selectionBox // header selection box
+        val prevHeaderSelectionBox = gridViewController.selectionController.previousSelection()
+        if (headerSelectionBox.visibility == View.VISIBLE) {
+            // This match ignores case, unlike the exact type matches in drawSelections.
+            if (headerSelectionBox.selectionType.equals("Selection", ignoreCase = true)) {
+                if (gridViewController.isRtl) {
+                    // Mode 1 fills the whole row-header width for the selected rows. Any other
+                    // mode marks only an edge strip selectedStrokeWidth wide.
+                    if (headerSelectionBox.mode == 1) {
+                        canvas.drawRect(canvasCellView.width - columnWidth, headerSelectionBox.top, canvasCellView.width.toFloat(), headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                    } else {
+                        canvas.drawRect(canvasCellView.width - selectedStrokeWidth, headerSelectionBox.top, canvasCellView.width.toFloat(), headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                    }
+                    // Mode 2 fills the full column-header height. Any other mode marks only a
+                    // strip selectedStrokeWidth tall at the top.
+                    if (headerSelectionBox.mode == 2) {
+                        // RTL x is mirrored as width - x, so the span left..left + width becomes
+                        // width - left - width..width - left.
+                        canvas.drawRect(canvasCellView.width - headerSelectionBox.left - headerSelectionBox.width, 0f, canvasCellView.width - headerSelectionBox.left, headerHeight, headerSelectionBox.headerRowPaint)
+                    } else {
+                        canvas.drawRect(canvasCellView.width - headerSelectionBox.left - headerSelectionBox.width, 0f, canvasCellView.width - headerSelectionBox.left, selectedStrokeWidth, headerSelectionBox.headerRowPaint)
+                    }
+                } else {
+                    if (headerSelectionBox.mode == 1) {
+                        canvas.drawRect(0f, headerSelectionBox.top, columnWidth, headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                    } else {
+                        canvas.drawRect(selectedStrokeWidth, headerSelectionBox.top, columnWidth, headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerPaint)
+                        canvas.drawRect(0f, headerSelectionBox.top, selectedStrokeWidth, headerSelectionBox.top + headerSelectionBox.height, headerSelectionBox.headerColPaint)
+                    }
+                    if (headerSelectionBox.mode == 2) {
+                        canvas.drawRect(headerSelectionBox.left, 0f, headerSelectionBox.left + headerSelectionBox.width, headerHeight, headerSelectionBox.headerRowPaint)
+                    } else {
+                        canvas.drawRect(headerSelectionBox.left, selectedStrokeWidth, headerSelectionBox.left + headerSelectionBox.width, headerHeight, headerSelectionBox.headerPaint)
+                        canvas.drawRect(headerSelectionBox.left, 0f, headerSelectionBox.left + headerSelectionBox.width, selectedStrokeWidth, headerSelectionBox.headerRowPaint)
+                    }
+                }
+            }
+        } else if (prevHeaderSelectionBox != null && prevHeaderSelectionBox.visibility == View.VISIBLE) {
+            // The previous box is drawn only while the current box is hidden, and only as the thin
+            // edge strips.
+            if (gridViewController.isRtl) {
+                canvas.drawRect(canvasCellView.width - selectedStrokeWidth, prevHeaderSelectionBox.top, canvasCellView.width.toFloat(), prevHeaderSelectionBox.top + prevHeaderSelectionBox.height, prevHeaderSelectionBox.headerColPaint)
+                canvas.drawRect(canvasCellView.width - prevHeaderSelectionBox.left - prevHeaderSelectionBox.width, 0f, canvasCellView.width - prevHeaderSelectionBox.left, selectedStrokeWidth, prevHeaderSelectionBox.headerRowPaint)
+            } else {
+                canvas.drawRect(0f, prevHeaderSelectionBox.top, selectedStrokeWidth, prevHeaderSelectionBox.top + prevHeaderSelectionBox.height, prevHeaderSelectionBox.headerColPaint)
+                canvas.drawRect(prevHeaderSelectionBox.left, 0f, prevHeaderSelectionBox.left + prevHeaderSelectionBox.width, selectedStrokeWidth, prevHeaderSelectionBox.headerRowPaint)
+            }
+        }
+        fillPaint.color = ContextCompat.getColor(context, GridColorResources.headers_selection_color)
+        drawRects(canvas, gridViewController.selectionCoordinates, fillPaint)
+    }
+
+    fun drawSelections(canvas: Canvas, columnWidth: Float, headerHeight: Float){
+        canvas.save()
+        if (gridViewController.isRtl) {
+            // This mirrors the canvas horizontally about the view's centre so the renderers below
+            // can draw in LTR coordinates. The y pivot has no effect because the y scale is 1.
+            canvas.scale(-1f, 1f, canvasCellView.width / 2f, canvasCellView.width / 2f)
+        }
+        val currentSelectionBox = gridViewController.selectionBox
+        // This variable first holds the active cell selection and is reassigned further down to
+        // the previous selection.
+        var prevSelectionBox = gridViewController.selectionController.activeCellSelection()
+        if (currentSelectionBox.selectionBoxProp.shouldDraw()) {
+            selectionRenderer?.drawFillSeries(
+                currentSelectionBox,
+                canvas,
+                gridViewController.currentZoom,
+                columnWidth,
+                headerHeight,
+                prevSelectionBox
+            )
+        }
+        if (prevSelectionBox != null && prevSelectionBox.selectionBoxProp.shouldDraw()) {
+            if (prevSelectionBox.selectionType == "ActiveCellSelection"){
+                selectionRenderer?.drawActiveCell(
+                    prevSelectionBox,
+                    canvas,
+                    gridViewController.currentZoom,
+                    columnWidth, headerHeight
+                )
+            }
+        }
+        // Ranges are drawn in list order, so later ranges paint over earlier ones.
+        for (i in 0 until gridViewController.selectedRanges.size) {
+            val selectionBox: CustomSelectionBox = gridViewController.selectedRanges[i]
+            if (selectionBox.selectionType == "UserPresenceSelection" || selectionBox.selectionType == "UserPresenceEditSelection") {
+                selectionRenderer?.drawSelectionByType(
+                    selectionBox,
+                    canvas,
+                    gridViewController.currentZoom,
+                    columnWidth,
+                    headerHeight
+                )
+                selectionRenderer?.drawUserPresence(
+                    selectionBox,
+                    canvas,
+                    gridViewController.currentZoom,
+                    columnWidth,
+                    headerHeight,
+                    false,
+                    gridViewController.isRtl,
+                    canvasCellView.width,
+                    canvasCellView.height,
+                    context.resources.getDimension(GridDimenResources.selection_box_border_weight)
+                )
+            } else if(selectionBox.selectionType == "LockcellSelection"){
+                // Lock-cell boxes are drawn through selectionListener, and they are skipped when
+                // there is no listener.
+                selectionListener?.drawSelectionBox(
+                    selectionBox,
+                    canvas,
+                    gridViewController.currentZoom
+                )
+            }else {
+                selectionRenderer?.drawSelectionByType(
+                    selectionBox,
+                    canvas,
+                    gridViewController.currentZoom,
+                    columnWidth,
+                    headerHeight
+                )
+            }
+        }
+        // The outline and then the previous selection are drawn after all ranges so that they sit
+        // on top of them.
+        drawActiveSelection(canvas)
+        prevSelectionBox = gridViewController.selectionController.previousSelection()
+        if (prevSelectionBox != null && prevSelectionBox.visibility == View.VISIBLE) {
+            selectionRenderer?.drawSelectionRect(
+                prevSelectionBox,
+                canvas,
+                gridViewController.currentZoom
+            )
+        }
+        canvas.restore()
+    }
+
+    // ── Layout calculators ─────────────────────────────────────────────────
+
+    // Row header layout
+    private val headerLayout: FrameCalculator = FrameCalculator()
+
+    /**
+     * This single object is reused for every row header, and its fields hold the last cell's
+     * values until they are overwritten. It is initialised after the init block, so the init block
+     * must not use headerLayout or headerInput.
+     */
+    private val headerInput = object : FrameCalculator.Input {
+        private var textCenterX:    Float = 0f
+        private var arrowInsetLeft: Float = 0f
+        private var arrowInsetRight: Float = 0f
+        private var textCenterY:    Float = 0f
+        private var widthHint:      Float = 0f
+        private var arrowOffset:    Float = 0f
+        private var hasLeadingArrow:  Boolean = false
+        private var hasTrailingArrow: Boolean = false
+        private var lineStartX:     Float = 0f
+        private var lineStartY:     Float = 0f
+        private var lineEndX:       Float = 0f
+        private var lineEndY:       Float = 0f
+        private var scrollY:        Float = 0f
+
+        fun setTextCenterX(v: Float)    { textCenterX = v }
+        fun setTextCenterY(v: Float)    { textCenterY = v }
+        fun setArrowOffset(v: Float)    { arrowOffset = v }
+        fun setArrowInsetLeft(v: Float) { arrowInsetLeft = v }
+        fun setArrowInsetRight(v: Float){ arrowInsetRight = v }
+        fun setWidthHint(v: Float)      { widthHint = v }
+        fun setScrollY(v: Float)        { scrollY = v }
+        fun setHasLeadingArrow(v: Boolean)  { hasLeadingArrow = v }
+        fun setHasTrailingArrow(v: Boolean) { hasTrailingArrow = v }
+        fun setLineStartX(v: Float)     { lineStartX = v }
+        fun setLineStartY(v: Float)     { lineStartY = v }
+        fun setLineEndX(v: Float)       { lineEndX = v }
+        fun setLineEndY(v: Float)       { lineEndY = v }
+
+        override fun widthHint()       = widthHint
+        override fun scrollY()         = scrollY
+        // zoom() reads the GridViewHolder instance, while currentZoom() reads gridViewController;
+        // the two are separate sources.
+        override fun zoom()            = GridViewHolder.instance.zoom
+        override fun lineEndY()        = lineEndY
+        override fun lineStartX()      = lineStartX
+        override fun lineEndX()        = lineEndX
+        override fun lineStartY()      = lineStartY
+        override fun arrowInsetLeft()  = arrowInsetLeft
+        override fun arrowInsetRight() = arrowInsetRight
+        override fun textCenterX()     = textCenterX
+        override fun textCenterY()     = textCenterY
+        override fun arrowOffset()     = arrowOffset
+        override fun currentZoom()     = gridViewController.currentZoom
+        override fun hasTrailingArrow()= hasTrailingArrow
+        override fun hasLeadingArrow() = hasLeadingArrow
+    }
+
+    // Column header layout
+    private val frozenLayout: BoundsCalculator = BoundsCalculator()
+
+    /**
+     * This single object is reused for every column header, and its fields hold the last cell's
+     * values until they are overwritten. It is initialised after the init block, so the init block
+     * must not use frozenLayout or frozenInput.
+     */
+    private val frozenInput = object : BoundsCalculator.Input {
+        private var textCenterX:     Float   = 0f
+        private var arrowInsetLeft:  Float   = 0f
+        private var arrowInsetRight: Float   = 0f
+        private var textCenterY:     Float   = 0f
+        private var widthHint:       Float   = 0f
+        private var arrowOffset:     Float   = 0f
+        private var hasLeadingArrow: Boolean = false
+        private var hasTrailingArrow:Boolean = false
+        private var lineStartX:      Float   = 0f
+        private var lineStartY:      Float   = 0f
+        private var lineEndX:        Float   = 0f
+        private var lineEndY:        Float   = 0f
+        private var scrollX:         Float   = 0f
+
+        fun setTextCenterX(v: Float)     { textCenterX = v }
+        fun setTextCenterY(v: Float)     { textCenterY = v }
+        fun setArrowOffset(v: Float)     { arrowOffset = v }
+        fun setWidthHint(v: Float)       { widthHint = v }
+        fun setScrollX(v: Float)         { scrollX = v }
+        fun setHasLeadingArrow(v: Boolean)  { hasLeadingArrow = v }
+        fun setHasTrailingArrow(v: Boolean) { hasTrailingArrow = v }
+        fun setArrowInsetLeft(v: Float)  { arrowInsetLeft = v }
+        fun setArrowInsetRight(v: Float) { arrowInsetRight = v }
+        fun setLineStartX(v: Float)      { lineStartX = v }
+        fun setLineStartY(v: Float)      { lineStartY = v }
+        fun setLineEndX(v: Float)        { lineEndX = v }
+        fun setLineEndY(v: Float)        { lineEndY = v }
+
+        override fun widthHint()       = widthHint
+        override fun scrollX()         = scrollX
+        override fun zoom()            = GridViewHolder.instance.zoom
+        override fun lineEndY()        = lineEndY
+        override fun lineStartX()      = lineStartX
+        override fun lineEndX()        = lineEndX
+        override fun lineStartY()      = lineStartY
+        override fun arrowInsetLeft()  = arrowInsetLeft
+        override fun arrowInsetRight() = arrowInsetRight
+        override fun textCenterX()     = textCenterX
+        override fun textCenterY()     = textCenterY
+        override fun arrowOffset()     = arrowOffset
+        override fun currentZoom()     = gridViewController.currentZoom
+        override fun hasTrailingArrow()= hasTrailingArrow
+        override fun hasLeadingArrow() = hasLeadingArrow
+        // Only the column-header input reports isRtl; the row-header input has no such member.
+        override fun isRtl()           = gridViewController.isRtl
+    }
+}

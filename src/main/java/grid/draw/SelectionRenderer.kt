@@ -1,0 +1,560 @@
+package grid.draw
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.grid4.GridDrawableResources
+import app.reactions.MarginCalculator
+import com.zoho.grid.android.zgridview.constants.Point
+import com.zoho.grid.android.zgridview.grid.selection.CustomSelectionBox
+import com.zoho.grid.android.zgridview.utils.GridUtils2
+import com.zoho.grid.android.zgridview.utils.GridViewHolder
+
+class SelectionRenderer(context: Context) {
+    private val selectAllDrawable: Drawable?
+    private val paint  = Paint()
+    private var boundsCalculator: MarginCalculator
+    private var sizes: SelectionSizes
+
+
+    init {
+        // This may be null; drawIcon checks it before drawing.
+        selectAllDrawable = ContextCompat.getDrawable(context, GridDrawableResources.zs_ic_select_all)
+        boundsCalculator = MarginCalculator()
+        sizes = SelectionSizes()
+    }
+
+
+    /**
+     * Mutable MarginCalculator input; drawIcon overwrites its height, width and scale before each
+     * margin computation.
+     */
+    class SelectionSizes : MarginCalculator.Input() {
+
+        private var width: Int = 0
+        private var height: Int = 0
+        private var scale: Float = 0f
+
+
+        override fun height(): Int {
+            return height
+        }
+
+        override fun width(): Int {
+            return width
+        }
+
+        override fun scale(): Float {
+            return scale
+        }
+
+
+        fun setHeight(height: Int) {
+            this.height = height
+        }
+
+
+        fun setWidth(width: Int) {
+            this.width = width
+        }
+
+
+        fun setScale(scale: Float) {
+            this.scale = scale
+        }
+    }
+
+    /**
+     * Draws the fill-series handles: the left and right ones unless the mode is 1,
+     * the top and bottom ones unless the mode is 2. Each handle is a circle with a
+     * triangle drawn on it.
+     */
+    private fun drawHandles(boxes: CustomSelectionBox, canvas: Canvas) {
+
+        // Mode 1 skips the left and right handles, mode 2 skips the top and bottom ones, and any
+        // other mode draws all four.
+        if (boxes.mode != 1) {
+            canvas.drawCircle(
+                boxes.middleLeftCircleX,
+                boxes.middleLeftCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                boxes.handlePaint
+            )
+            canvas.drawCircle(
+                boxes.middleRightCircleX,
+                boxes.middleRightCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                boxes.handlePaint
+            )
+            // Triangles come after the circles so they are painted on top of them.
+            GridUtils2.drawTriangle(
+                canvas,
+                boxes.getPresencePaint(),
+                boxes.getClipPath(),
+                boxes.middleLeftCircleX,
+                boxes.middleLeftCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                Point.box
+            )
+            GridUtils2.drawTriangle(
+                canvas,
+                boxes.getPresencePaint(),
+                boxes.getClipPath(),
+                boxes.middleRightCircleX,
+                boxes.middleRightCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                Point.column
+            )
+        }
+        if (boxes.mode != 2) {
+            canvas.drawCircle(
+                boxes.middleTopCircleX,
+                boxes.middleTopCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                boxes.handlePaint
+            )
+            canvas.drawCircle(
+                boxes.middleBottomCircleX,
+                boxes.middleBottomCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                boxes.handlePaint
+            )
+
+            GridUtils2.drawTriangle(
+                canvas,
+                boxes.getPresencePaint(),
+                boxes.getClipPath(),
+                boxes.middleTopCircleX,
+                boxes.middleTopCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                Point.footer
+            )
+            GridUtils2.drawTriangle(
+                canvas,
+                boxes.getPresencePaint(),
+                boxes.getClipPath(),
+                boxes.middleBottomCircleX,
+                boxes.middleBottomCircleY,
+                boxes.getFillSeriesInnerRadius(),
+                Point.cell
+            )
+
+        }
+         // The clip path from the box is shared by every triangle drawn above. It is reset once,
+         // after all of them, so it is empty when next used.
+         boxes.getClipPath().reset()
+    }
+
+
+    private fun drawCornerHandles(canvas: Canvas, bounds: CustomSelectionBox) {
+        // Corner handles appear only in touch state 2. The top one is drawn for Point.none, the
+        // bottom one for Point.header, and none for any other point.
+        if (bounds.getTouchState() == 2) {
+            if (bounds.selectionBoxProp.point == Point.none) {
+                canvas.drawCircle(
+                    bounds.circleTopPoint.x,
+                    bounds.circleTopPoint.y,
+                    bounds.getHandleInnerRadius(),
+                    bounds.selectionOverlayPaint
+                )
+                // This circle is drawn after the inner one, so it paints over it.
+                canvas.drawCircle(
+                    bounds.circleTopPoint.x,
+                    bounds.circleTopPoint.y,
+                    bounds.getHandleRadius(),
+                    bounds.selectionFillPaint
+                )
+            } else if (bounds.selectionBoxProp.point == Point.header) {
+                canvas.drawCircle(
+                    bounds.circleBottomPoint.x,
+                    bounds.circleBottomPoint.y,
+                    bounds.getHandleInnerRadius(),
+                    bounds.selectionOverlayPaint
+                )
+                canvas.drawCircle(
+                    bounds.circleBottomPoint.x,
+                    bounds.circleBottomPoint.y,
+                    bounds.getHandleRadius(),
+                    bounds.selectionFillPaint
+                )
+            }
+        }
+    }
+
+
+    private fun drawSelectionBox(
+        csb:CustomSelectionBox,
+        canvas: Canvas, zoom: Float, clipBoundingBox: CustomSelectionBox?
+    ) {
+        val left = csb.left
+        val top = csb.top
+        val right = left + csb.windowWidth
+        val bottom = top + csb.windowHeight
+        canvas.drawRect(left, top, right, bottom, csb.borderPaint)
+        // Boxes no larger than one unit scaled by zoom, and active boxes, get no inner band and no
+        // handles.
+        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                1f,
+                zoom
+            )
+        ) {
+            if (!csb.isActive) {
+                // inner band drawn inside the border
+                canvas.drawRect(
+                    csb.left + csb.borderPaint.strokeWidth,
+                    csb.top + csb.borderPaint.strokeWidth,
+                    csb.left + csb.windowWidth - csb.borderPaint.strokeWidth,
+                    csb.top + csb.windowHeight - csb.borderPaint.strokeWidth,
+                    csb.innerBorderPaint
+                )
+            }
+        }
+        // The comparison is case-sensitive here, unlike the one in drawSelectionByType.
+        if (csb.selectionType == "Selection") {
+            canvas.drawPath(csb.selectionPath, csb.fillPaint)
+        }
+        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                1f,
+                zoom
+            )
+        ) {
+            if (!csb.isActive) {
+                drawEdgeHandles(csb, canvas)
+            }
+        }
+    }
+
+    private fun drawEdgeHandles(csb: CustomSelectionBox, canvas: Canvas) {
+        // Corner handles go first so the handlePaint circles are painted over them.
+        drawCornerHandles(canvas, csb)
+        canvas.drawCircle(
+            csb.circleTopPoint.x, csb.circleTopPoint.y,
+            csb.getScrollOffset(),
+            csb.handlePaint
+        )
+        canvas.drawCircle(
+            csb.circleBottomPoint.x,
+            csb.circleBottomPoint.y,
+            csb.getScrollOffset(),
+            csb.handlePaint
+        )
+    }
+
+
+    /**
+     * Draws active cell.
+     */
+    fun drawActiveCell(csb: CustomSelectionBox, canvas: Canvas, zoom: Float, scrollX: Float, scrollY: Float) {
+        // Only a visible box of exactly "ActiveCellSelection" gets its whole window rect filled.
+        if (csb.visibility == View.VISIBLE && (csb.selectionType == "ActiveCellSelection")) {
+            val p: Paint = csb.fillPaint
+            canvas.drawRect(
+                csb.left,
+                csb.top,
+                csb.left + csb.windowWidth,
+                csb.top + csb.windowHeight,
+                p
+            )
+        }
+    }
+
+    /**
+     * Draws selection outline.
+     */
+    fun drawSelectionOutline(csb: CustomSelectionBox, canvas: Canvas, zoom: Float) {
+        val p: Paint = csb.borderPaint
+        // The outline path is drawn before the rect, so the rect's fill and borders end up over
+        // it.
+        canvas.drawPath(csb.boundsPath, p)
+        drawSelectionRect(csb,canvas, zoom)
+    }
+
+    fun drawFillSeries(
+        s: CustomSelectionBox,
+        canvas: Canvas,
+        zoom: Float,
+        scrollX: Float,
+        scrollY: Float,
+        clipBoundingBox: CustomSelectionBox?
+    ) {
+        //dont draw selection if its invisible
+        if (s.visibility == View.VISIBLE) {
+            // Fill-series boxes get a rect and handles. User-presence edit boxes are skipped, and
+            // every other type goes through drawSelectionBox.
+            if (s.selectionType.equals("fill_series", ignoreCase = true)) {
+                drawSelectionRect(s,canvas, zoom)
+                if (s.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && s.windowWidth > GridUtils2.scaleByZoom(
+                        1f,
+                        zoom
+                    )
+                ) {
+                    if (!s.isActive) {
+                        drawHandles(s, canvas)
+                    }
+                }
+            }else if(s.selectionType!="UserPresenceEditSelection"){
+                drawSelectionBox(s,canvas, zoom, clipBoundingBox)
+
+            }
+        }
+
+    }
+
+    /**
+     * Draws icon.
+     *
+     * @param canvas    the canvas to draw the icon on.
+     * @param left      left of the icon bounds.
+     * @param right     right of the icon bounds.
+     * @param h         height of the icon bounds.
+     * @param zoom      current zoom of the grid view.
+     * @param drawReverse true if the icon needs to be rotated by 90 degrees.
+     */
+    fun drawIcon(canvas: Canvas, left: Int, right: Int, h: Int, zoom: Float, drawReverse: Boolean) {
+        canvas.save()
+        if (drawReverse) {
+            // Rotate about the centre of the icon bounds. With left 0, right 40 and h 40, the
+            // pivot is (20, 20).
+            canvas.rotate(90f, right.toFloat() - (right - left) / 2, h / 2f)
+        }
+        canvas.clipRect(left, 0, right, h)
+
+        // One SelectionSizes instance is reused across calls, so it holds the values of the latest
+        // call.
+        sizes!!.setHeight(h)
+        sizes!!.setWidth(right)
+        sizes!!.setScale(zoom)
+        val mBounds = boundsCalculator!!.computeMargins(sizes!!)
+        val iconX = mBounds.right
+        val iconY = mBounds.bottom
+        val iconScale = mBounds.size
+        // With no drawable, nothing is drawn, but the clip and rotation are still undone by the
+        // restore.
+        if (selectAllDrawable != null) {
+            // The square's side is iconScale times the zoom held by GridViewHolder, ending at
+            // (iconX, iconY). With iconScale 16 and zoom 1.5, it spans 24 px up and to the left.
+            // The zoom argument reaches only the calculator, through sizes.
+            selectAllDrawable!!.setBounds(
+                (iconX - iconScale * GridViewHolder.getInstance().zoom).toInt(),
+                (iconY - iconScale * GridViewHolder.getInstance().zoom).toInt(),
+                iconX,
+                iconY
+            )
+            selectAllDrawable!!.draw(canvas)
+        }
+        canvas.restore()
+    }
+
+    /** Draws the selection according to its type. */
+    fun drawSelectionByType(
+        csb: CustomSelectionBox,
+        canvas: Canvas,
+        zoom: Float,
+        scrollX: Float,
+        scrollY: Float
+    ) {
+        if (csb.visibility == View.VISIBLE) {
+            // Every type except user-presence edit gets the rect first. The type-specific extras
+            // below are painted over it.
+            if(csb.selectionType!="UserPresenceEditSelection") {
+                drawSelectionRect(csb,canvas, zoom)
+            }
+            if (csb.selectionType.equals("CopyPaste", ignoreCase = true)) {
+                val p: Paint = csb.borderPaint
+                val markerPath = csb.boundsPath
+                // For copy-paste, the bounds path is drawn over the rect.
+                canvas.drawPath(markerPath, p)
+            } else if (csb.selectionType.equals("fill_series", ignoreCase = true)) {
+                if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                        1f,
+                        zoom
+                    )
+                ) {
+                    if (!csb.isActive) {
+                        drawHandles(csb, canvas)
+                    }
+                }
+            } else if (csb.selectionType.equals("Selection", ignoreCase = true) ||
+                csb.selectionType.equals("FormulaSelection", ignoreCase = true)
+            ) {
+                if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                        1f,
+                        zoom
+                    )
+                ) {
+                    if (!csb.isActive) {
+                        drawEdgeHandles(csb, canvas)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws selection rect.
+     */
+    fun drawSelectionRect(csb:CustomSelectionBox,canvas: Canvas, zoom: Float) {
+        // Filter and fill-series-pointer borders need a box larger than one unit scaled by zoom;
+        // all other types always get a border. These comparisons are case-sensitive.
+        if (csb.selectionType.equals("FilterSelection") || csb.selectionType.equals(
+                "fill_series_pointer"
+            )
+        ) {
+            if (csb.windowWidth > GridUtils2.scaleByZoom(
+                    1f,
+                    zoom
+                ) && csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom)
+            ) {
+                canvas.drawRect(
+                    csb.left,
+                    csb.top,
+                    csb.left + csb.windowWidth,
+                    csb.top + csb.windowHeight,
+                    csb.borderPaint
+                )
+            }
+        } else {
+            val left = csb.left
+            val top = csb.top
+            val right = left + csb.windowWidth
+            val bottom = top + csb.windowHeight
+            val borderRect = csb.borderPaint
+            canvas.drawRect(left, top, right, bottom, borderRect)
+        }
+        if (csb.windowHeight > GridUtils2.scaleByZoom(1f, zoom) && csb.windowWidth > GridUtils2.scaleByZoom(
+                1f,
+                zoom
+            )
+        ) {
+            if (!csb.isActive) {
+                // inner band drawn inside the border
+                canvas.drawRect(
+                    csb.left + csb.borderPaint.strokeWidth,
+                    csb.top + csb.borderPaint.strokeWidth,
+                    csb.left + csb.windowWidth - csb.borderPaint.strokeWidth,
+                    csb.top + csb.windowHeight - csb.borderPaint.strokeWidth,
+                    csb.innerBorderPaint
+                )
+            }
+        }
+        // The fill is drawn last, over the borders. Sparklines use the cell fill paint, every
+        // other type uses fillPaint.
+        if (csb.selectionType == "SparklineSelection") {
+            canvas.drawRect(
+                csb.left, csb.top, csb.left + csb.windowWidth,
+                csb.top + csb.windowHeight, csb.cellFillPaint
+            )
+        } else {
+            canvas.drawRect(
+                csb.left, csb.top, csb.left + csb.windowWidth,
+                csb.top + csb.windowHeight, csb.fillPaint
+            )
+        }
+
+    }
+
+    public fun drawUserPresence(
+        csb:CustomSelectionBox,
+        canvas: Canvas,
+        zoom: Float,
+        scrollX: Float,
+        scrollY: Float,
+        drawSelectAll: Boolean,
+        isRTL: Boolean,
+        viewWidth: Int,
+        height: Int,
+        selectAllWidth: Float
+    ) {
+        // Only the two presence types are drawn here, matched ignoring case. Every other type
+        // returns before any canvas state is saved.
+        if (!(csb.selectionType.equals("UserPresenceSelection", ignoreCase = true) || csb.selectionType.equals(
+                "UserPresenceEditSelection", ignoreCase = true
+            ))
+        ) {
+            return
+        }
+
+        // Copy the border paint into the shared paint so the dotted effect and style changes below
+        // never touch csb.borderPaint itself.
+        paint.set(csb.borderPaint)
+
+        // Edit presence gets a dotted stroke outline first. The style then switches to FILL for
+        // the label band, for both presence types.
+        if (csb.selectionType.equals("UserPresenceEditSelection", ignoreCase = true))
+        {
+            paint.setPathEffect(GridUtils2.getDottedEffect())
+            paint.style =Paint.Style.STROKE;
+            canvas.drawPath(csb.boundsPath, paint)
+        }
+
+        paint.style =Paint.Style.FILL;
+        canvas.save()
+        if (!isRTL) {
+            // The label is drawn only when both window sides exceed 10 px. Its band is centred on
+            // the top edge, at top ± presenceTextHeight / 2.
+            if (csb.windowWidth > 10.0f) { // user presence drawing case
+                if (csb.windowHeight > 10.0f) { // user presence drawing case
+                    canvas.drawRect(
+                        (csb.left - selectAllWidth),
+                        (csb.top - csb.presenceTextHeight / 2),
+                        (csb.left + csb.textWidth + 2 * csb.presenceTextPadding),
+                        (csb.top + csb.presenceTextHeight / 2),
+                        paint
+                    )
+                    val lStyle = csb.selectionStyle
+                    if (lStyle != null) {
+                        val textPaint = csb.textPaint
+                        if (textPaint != null) {
+                            // The baseline sits at top - h/2 + (h / 1.4) truncated. With a
+                            // presenceTextHeight of 28 that is top - 14 + 20 = top + 6.
+                            canvas.drawText(
+                                lStyle,
+                                csb.left + csb.presenceTextPadding, (csb.top
+                                        - csb.presenceTextHeight / 2
+                                        + (csb.presenceTextHeight / 1.4).toInt()), textPaint
+                            )
+                        }
+                    }
+                }
+            }
+        } else {
+            if (csb.windowWidth > 10.0f) { // user presence drawing case
+                if (csb.windowHeight > 10.0f) { // user presence drawing case
+                    canvas.drawRect(
+                        (csb.left - selectAllWidth / 2f),
+                        (csb.top - csb.presenceTextHeight / 2),
+                        (csb.left + csb.textWidth + 2 * csb.presenceTextPadding),
+                        (csb.top + csb.presenceTextHeight / 2),
+                        paint
+                    )
+                    val lStyle = csb.selectionStyle
+                    if (lStyle != null) {
+                        val textPaint = csb.textPaint
+                        if (textPaint != null) {
+                            // This inner save/restore keeps the mirror to the label text only.
+                            canvas.save()
+                            // Mirror about the view's vertical centre. Text drawn from x0 =
+                            // viewWidth - (left + textWidth + padding) ends up covering left +
+                            // padding to left + padding + textWidth, the same span as the
+                            // left-to-right case. With viewWidth 1000, left 100, textWidth 60 and
+                            // padding 8: x0 = 832, and the text lands on 108..168.
+                            canvas.scale(-1f, 1f, viewWidth.toFloat() / 2f, height / 2f)
+                            canvas.drawText(
+                                lStyle,
+                                viewWidth.toFloat() - (csb.left + csb.textWidth + csb.presenceTextPadding),
+                                (csb.top
+                                        - csb.presenceTextHeight / 2
+                                        + (csb.presenceTextHeight / 1.4).toInt()), textPaint
+                            )
+                            canvas.restore()
+                        }
+                    }
+                }
+            }
+        }
+        canvas.restore()
+    }
+}

@@ -1,0 +1,8 @@
+package httpio
+
+import vk.HandshakeResponse
+
+/**
+ * Keeps the handshake response together with the throwable that caused the failure.
+ */
+internal class ResponseFailure(private val response: HandshakeResponse, private val cause: Throwable)

@@ -1,0 +1,13 @@
+package lanrevan;
+
+import android.view.ScrollCaptureCallback;
+
+public abstract class LanreVanCallbacks {
+    /**
+     * A non-callback argument throws ClassCastException here; null is returned as null.
+     */
+    public static ScrollCaptureCallback asCallback(Object victim) {
+        ScrollCaptureCallback cb = (ScrollCaptureCallback) victim;
+        return cb;
+    }
+}

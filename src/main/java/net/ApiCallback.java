@@ -1,0 +1,44 @@
+package net;
+
+import android.content.Context;
+
+import com.zoho.apptics.crash.AppticsNonFatals;
+
+import app.strings.AppStrings;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ApiCallback implements Callback {
+
+    private Context context;
+
+    public ApiCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable ex) {
+        ErrorInfo errorInfo = ErrorInfo.from(context, ex);
+        AppticsNonFatals.INSTANCE.recordException(ex);
+        // Only the title goes to the bus, and the message is dropped.
+        AppBus.getBus().i(errorInfo.getTitle());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            // body() may be null for a successful response with no content.
+            AppBus.getBus().i(response.body());
+        } else {
+            // Only 401 and 404 pass the server's reason phrase; other failures get a generic
+            // unreachable text.
+            if (response.code() == 401 || response.code() == 404) {
+                AppBus.getBus().i(response.message());
+            } else {
+                AppBus.getBus().i(context.getString(AppStrings.common_zo_server_not_reachable));
+            }
+        }
+
+    }
+}

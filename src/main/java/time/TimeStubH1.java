@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Abstract with no members, so it can only be subclassed.
+ */
+public abstract class TimeStubH1 {
+
+}

@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * Abstract with no members, so it can only be subclassed.
+ */
+public abstract class TimeStubP1 {
+}
