@@ -8,7 +8,7 @@ import android.os.Build;
 import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.networking.Exception.ZohoOneCause;
 
-import app.exceptions.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import app.networking.NetworkPreferences;
 import app.networking.NetworkStatus;
 import app.strings.AppStrings;
@@ -107,7 +107,7 @@ public class RetrofitClient {
     /*
      * base url is mandatory fields, otherwise NPE
      */
-    public Retrofit buildRetrofit(String baseUrl) throws RequestException {
+    public Retrofit buildRetrofit(String baseUrl) throws ZohoOneException {
         try {
             // Without earlier headers, only the user-agent header is added.
             if (!initialized) {
@@ -123,15 +123,15 @@ public class RetrofitClient {
                     .client(configure(clientBuilder).build())
                     .build();
         } catch (NullPointerException np){
-            throw new RequestException(ZohoOneCause.No_BASE_URL, "No base url available");
+            throw new ZohoOneException(ZohoOneCause.No_BASE_URL, "No base url available");
         }
     }
 
-    public RetrofitClient initWithHeaders(Map headers) throws RequestException {
+    public RetrofitClient initWithHeaders(Map headers) throws ZohoOneException {
         // The check is skipped when context is null; it throws before initialized is set, so a
         // later call runs it again.
         if (context!=null && !NetworkStatus.isNetworkConnected(context)) {
-            throw new RequestException(ZohoOneCause.NO_INTERNET, "No internet connectivity, turn on Mobile data or Wifi");
+            throw new ZohoOneException(ZohoOneCause.NO_INTERNET, "No internet connectivity, turn on Mobile data or Wifi");
         }
         initialized = true;
         // Each call adds another interceptor to the shared builder.

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ActivateSecurityPolicyResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ActivateSecurityPolicyResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -33,9 +33,9 @@ class ActivatePolicyCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
             // The org id comes from preferences at this moment. The listener is called on the
             // MainThreadSchedulers scheduler, not the IoSchedulers one.
@@ -43,16 +43,16 @@ class ActivatePolicyCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new ActivatePolicyObserver(this));
-        } catch (RequestException exception) {
-            // A RequestException from building the client ends the call here and never reaches the
+        } catch (ZohoOneException exception) {
+            // A ZohoOneException from building the client ends the call here and never reaches the
             // listener.
-            Util.h0(exception);
+            Util.reportError(exception);
         }
     }
 
     @Override
-    public void b(String errorMessage) {
-        Util.g0(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.ActivatePolicyResponse;
+import com.zoho.welvevel.admin.models.ActivatePolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

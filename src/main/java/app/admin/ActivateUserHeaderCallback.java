@@ -2,12 +2,12 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ActivateUserResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ActivateUserResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -46,7 +46,7 @@ class ActivateUserHeaderCallback implements HeaderCallback {
             // The request runs on the IO scheduler, and listener callbacks arrive on the main
             // thread.
             observable.subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ActivateUserObserver(this));
-        } catch (RequestException requestException) {
+        } catch (ZohoOneException requestException) {
             // Client-setup failures are only reported here. The listener gets no callback in this
             // case.
             Util.reportError(requestException);
@@ -56,6 +56,6 @@ class ActivateUserHeaderCallback implements HeaderCallback {
     @Override
     public void onError(String message) {
         // Header errors are reported but not passed to the listener.
-        Util.reportMessage(message);
+        Util.logMessage(message);
     }
 }

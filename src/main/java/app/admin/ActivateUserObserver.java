@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.ActivateUserResponse;
+import com.zoho.welvevel.admin.models.ActivateUserResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

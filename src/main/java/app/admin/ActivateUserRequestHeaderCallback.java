@@ -2,13 +2,13 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ActivateUserResponseListener;
-import com.zoho.onelib.admin.models.ActivateUserRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ActivateUserResponseListener;
+import com.zoho.welvevel.admin.models.ActivateUserRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -49,7 +49,7 @@ class ActivateUserRequestHeaderCallback implements HeaderCallback {
             Observable observable = iRetrofitRequest.rx_activateUser(PreferenceStore.getString(context, "org_id"), userId, request);
             // The network call runs on the IO scheduler, and the listener runs on the main thread.
             observable.subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ActivateUserRequestObserver(this));
-        } catch (RequestException requestException) {
+        } catch (ZohoOneException requestException) {
             // Client-setup failures are only reported here. The listener gets no callback.
             Util.reportError(requestException);
         }
@@ -58,6 +58,6 @@ class ActivateUserRequestHeaderCallback implements HeaderCallback {
     @Override
     public void onError(String message) {
         // Header errors are reported but not passed to the listener.
-        Util.reportMessage(message);
+        Util.logMessage(message);
     }
 }

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ActiveDeviceResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ActiveDeviceResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 
@@ -35,10 +35,10 @@ class ActiveDeviceListCallback implements HeaderCallback {
 
 
     /**
-     * RequestException is not caught here and reaches whoever delivers the headers.
+     * ZohoOneException is not caught here and reaches whoever delivers the headers.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws RequestException {
+    public void onHeaders(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         Map<String, String> query1 = Util.createEmptyMap();
         // The page number is sent as text (page 3 becomes "3"). Each page asks for at most 20
@@ -62,7 +62,7 @@ class ActiveDeviceListCallback implements HeaderCallback {
     }
 
     @Override
-    public void onMessage(String s) {
-        Util.reportMessage(s);
+    public void onError(String s) {
+        Util.logMessage(s);
     }
 }

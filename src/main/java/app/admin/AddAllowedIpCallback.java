@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AddAllowedIPResponseListener;
-import com.zoho.onelib.admin.models.AddAuthourizedIPRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AddAllowedIPResponseListener;
+import com.zoho.welvevel.admin.models.AddAuthourizedIPRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
 
-import requests.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 
 import net.RetrofitClient;
 
@@ -52,15 +52,15 @@ class AddAllowedIpCallback implements HeaderCallback {
             // thread.
             api.rx_addAllowedIP(PreferenceStore.getString(context, "org_id"), userId, request).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).
                     subscribe(new AddAllowedIpObserver(this));
-    } catch (RequestException e) {
+    } catch (ZohoOneException e) {
         // An error while building the client is only reported, and the listener gets no call.
         Util.reportError(e);
     }
 }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
+    public void onError(String errorMessage) {
         // The header failure is only reported, and the listener gets no call.
-        Util.reportMessage(errorMessage);
+        Util.logMessage(errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AddAllowedIPResponse;
+import com.zoho.welvevel.admin.models.AddAllowedIPResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AddPasswordPolicyResponseListener;
-import com.zoho.onelib.admin.models.PasswordPolicyRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AddPasswordPolicyResponseListener;
+import com.zoho.welvevel.admin.models.PasswordPolicyRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -44,13 +44,13 @@ import java.util.HashMap;
             String orId = PreferenceStore.getString(context, "org_id");
             api.addPasswordPolicy(orId, id, request).subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(new AddPasswordPolicyObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onFailure(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AddPasswordPolicyResponse;
+import com.zoho.welvevel.admin.models.AddPasswordPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

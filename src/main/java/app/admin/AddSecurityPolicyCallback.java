@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AddSecurityPolicyResponseListener;
-import com.zoho.onelib.admin.models.AddSecurityPolicyRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AddSecurityPolicyResponseListener;
+import com.zoho.welvevel.admin.models.AddSecurityPolicyRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import reactive.ApiObservable;
@@ -52,15 +52,15 @@ class AddSecurityPolicyCallback implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.get());
             securityPolicyResponseApiObservable.subscribe(new AddSecurityPolicyObserver(this));
             securityPolicyResponseApiObservable.unsubscribeOn(IoSchedulers.get());
-        } catch (RequestException e) {
-            // A RequestException while building the request is only reported; the listener is not
+        } catch (ZohoOneException e) {
+            // A ZohoOneException while building the request is only reported; the listener is not
             // told.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onMessage(String s) {
-        Util.reportMessage(s);
+    public void onError(String s) {
+        Util.logMessage(s);
     }
 }

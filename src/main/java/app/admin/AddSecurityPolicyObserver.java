@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AddSecurityPolicyResponse;
+import com.zoho.welvevel.admin.models.AddSecurityPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AddMFAResponseListener;
-import com.zoho.onelib.admin.models.TFARequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AddMFAResponseListener;
+import com.zoho.welvevel.admin.models.TFARequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
 
-import requests.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 
 import net.RetrofitClient;
 
@@ -52,7 +52,7 @@ class AddTfaCallback implements HeaderCallback {
             // Runs on the IO scheduler and delivers on the main thread.
             api.addTFA(PreferenceStore.getString(context, "org_id"), userId, request).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new AddTfaObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // An error while building the client is only reported, and the listener gets no call.
             Util.reportError(e);
         }
@@ -62,7 +62,7 @@ class AddTfaCallback implements HeaderCallback {
      * The header failure is only reported, and the listener gets no call.
      */
     @Override
-    public void onHeadersFailed(String errorMessage) {
-        Util.reportMessage(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AddTFAResponse;
+import com.zoho.welvevel.admin.models.AddTFAResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AddUserResponseListener;
-import com.zoho.onelib.admin.models.request.NewAddUserRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AddUserResponseListener;
+import com.zoho.welvevel.admin.models.request.NewAddUserRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -47,14 +47,14 @@ class AddUserCallback implements HeaderCallback {
             String orId = PreferenceStore.getString(context, "org_id");
             api.rx_addUser(orId, queryParams, request).subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(new AddUserObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Build failures are reported, not sent to the listener.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onFailure(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AddUserResponse;
+import com.zoho.welvevel.admin.models.AddUserResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

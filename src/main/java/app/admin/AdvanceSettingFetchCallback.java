@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AdvanceSettingResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AdvanceSettingResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 
@@ -34,10 +34,10 @@ class AdvanceSettingFetchCallback implements HeaderCallback {
 
 
     /**
-     * RequestException is not caught here and reaches the caller.
+     * ZohoOneException is not caught here and reaches the caller.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws RequestException {
+    public void onHeaders(HashMap hashMap) throws ZohoOneException {
         // org_id is read at request time from preferences.
         final String baseUrl = Util.getBaseUrl(context);
         RetrofitClient.create(context).initWithHeaders(hashMap)
@@ -53,7 +53,7 @@ class AdvanceSettingFetchCallback implements HeaderCallback {
      * Messages are dropped here; nothing is reported.
      */
     @Override
-    public void onMessage(String s) {
+    public void onError(String s) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.response.SecurityPolicyAdvanceSettingResponse;
+import com.zoho.welvevel.admin.models.response.SecurityPolicyAdvanceSettingResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AdvanceSettingUpdateListener;
-import com.zoho.onelib.admin.models.request.AdvanceSettingRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AdvanceSettingUpdateListener;
+import com.zoho.welvevel.admin.models.request.AdvanceSettingRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 
@@ -38,10 +38,10 @@ class AdvanceSettingUpdateCallback implements HeaderCallback {
 
 
     /**
-     * RequestException is not caught here and reaches the caller.
+     * ZohoOneException is not caught here and reaches the caller.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws RequestException {
+    public void onHeaders(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         RetrofitClient.create(context).initWithHeaders(hashMap)
                 .buildRetrofit(baseUrl)
@@ -56,7 +56,7 @@ class AdvanceSettingUpdateCallback implements HeaderCallback {
      * Messages are dropped here; nothing is reported.
      */
     @Override
-    public void onMessage(String s) {
+    public void onError(String s) {
 
     }
 }

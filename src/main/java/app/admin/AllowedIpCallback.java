@@ -2,16 +2,16 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AllowedIPResponseListener;
-import com.zoho.onelib.admin.models.AllowedIPResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AllowedIPResponseListener;
+import com.zoho.welvevel.admin.models.AllowedIPResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 
 import app.util3.PreferenceStore;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
@@ -55,7 +55,7 @@ class AllowedIpCallback implements HeaderCallback {
             call.subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new AllowedIpObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // If building the client fails, the error is only reported, and the listener receives
             // nothing.
             Util.reportError(e);
@@ -63,7 +63,7 @@ class AllowedIpCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
-        Util.reportMessage(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AllowedIPResponse;
+import com.zoho.welvevel.admin.models.AllowedIPResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

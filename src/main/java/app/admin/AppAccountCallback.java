@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AppAccountResponseListener;
-import com.zoho.onelib.admin.models.AppAccountResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AppAccountResponseListener;
+import com.zoho.welvevel.admin.models.AppAccountResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -60,7 +60,7 @@ class AppAccountCallback implements HeaderCallback {
             // filter_members.
             queryParams.put("filter_member", filterMember);
             api.rx_getAppAccounts(orId, queryParams).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new AppAccountObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Failures are sent as an event named after AppAccountResponse, not through
             // reportError like the other callbacks. The listener is not notified.
             Util.sendEvent(AppAccountResponse.class.getSimpleName(), e.getMessage());
@@ -68,7 +68,7 @@ class AppAccountCallback implements HeaderCallback {
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
         Util.sendEvent(AppAccountResponse.class.getSimpleName(), error);
     }
 }

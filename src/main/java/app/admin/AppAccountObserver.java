@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AppAccountResponse;
+import com.zoho.welvevel.admin.models.AppAccountResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

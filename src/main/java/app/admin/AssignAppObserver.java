@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AddMemberResponse;
+import com.zoho.welvevel.admin.models.AddMemberResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

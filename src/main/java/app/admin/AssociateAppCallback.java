@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AssociateResponseListener;
-import com.zoho.onelib.admin.models.response.AssociateAppRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AssociateResponseListener;
+import com.zoho.welvevel.admin.models.response.AssociateAppRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -37,10 +37,10 @@ class AssociateAppCallback implements HeaderCallback {
     }
 
     /**
-     * A setup RequestException propagates to the caller instead of going to Util.reportError.
+     * A setup ZohoOneException propagates to the caller instead of going to Util.reportError.
      */
     @Override
-    public void onHeadersReceived(HashMap map) throws RequestException {
+    public void onHeadersReceived(HashMap map) throws ZohoOneException {
         String service = Util.getBaseUrl(context);
 
         ApiInterface api = RetrofitClient.create(context)
@@ -57,7 +57,7 @@ class AssociateAppCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AssociateResponseListener;
-import com.zoho.onelib.admin.models.response.AssociateProfileRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AssociateResponseListener;
+import com.zoho.welvevel.admin.models.response.AssociateProfileRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -34,11 +34,11 @@ class AssociateProfileCallback implements HeaderCallback {
     }
 
     /**
-     * A RequestException from setup propagates to the header provider instead of being reported
+     * A ZohoOneException from setup propagates to the header provider instead of being reported
      * here, so the listener is not told.
      */
     @Override
-    public void onHeadersReceived(HashMap map) throws RequestException {
+    public void onHeadersReceived(HashMap map) throws ZohoOneException {
         String service = Util.getBaseUrl(context);
 
         ApiInterface api = RetrofitClient.create(context)
@@ -55,7 +55,7 @@ class AssociateProfileCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

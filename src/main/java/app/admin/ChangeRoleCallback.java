@@ -2,17 +2,17 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AssignModeratorResponseListener;
-import com.zoho.onelib.admin.models.AssignModeratorRequest;
-import com.zoho.onelib.admin.models.AssignModeratorResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AssignModeratorResponseListener;
+import com.zoho.welvevel.admin.models.AssignModeratorRequest;
+import com.zoho.welvevel.admin.models.AssignModeratorResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 
 import app.util3.PreferenceStore;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
@@ -61,14 +61,14 @@ class ChangeRoleCallback implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new ChangeRoleObserver(this));
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Client build failures are reported, and the listener receives nothing.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
-        Util.reportMessage(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

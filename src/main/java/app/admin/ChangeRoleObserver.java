@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.AssignModeratorResponse;
+import com.zoho.welvevel.admin.models.AssignModeratorResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

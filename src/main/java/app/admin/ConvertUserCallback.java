@@ -2,16 +2,16 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ConvertUserResponseListener;
-import com.zoho.onelib.admin.models.response.ConvertUserResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ConvertUserResponseListener;
+import com.zoho.welvevel.admin.models.response.ConvertUserResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 
 import app.util3.PreferenceStore;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
@@ -38,7 +38,7 @@ class ConvertUserCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeadersReceived(HashMap headers) throws RequestException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
         String apiBaseUrl = Util.getBaseUrl(context);
         RetrofitClient retrofitClient = RetrofitClient.create(context);
@@ -56,7 +56,7 @@ class ConvertUserCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 }

@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ConvertUserResponseListener;
-import com.zoho.onelib.admin.models.UpdateLicenseRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ConvertUserResponseListener;
+import com.zoho.welvevel.admin.models.UpdateLicenseRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -40,15 +40,15 @@ class ConvertUserLicenseCallback implements HeaderCallback {
     }
 
     /**
-     * Unlike the sibling callbacks, this one does not catch RequestException; it propagates to
+     * Unlike the sibling callbacks, this one does not catch ZohoOneException; it propagates to
      * whoever invokes this method.
      */
     @Override
-    public void a(HashMap<String, String> headers) throws RequestException {
-        String baseUrl = Util.u(context);
+    public void onHeadersReceived(HashMap<String, String> headers) throws ZohoOneException {
+        String baseUrl = Util.getBaseUrl(context);
         ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
         String orgId = PreferenceStore.getString(context, "org_id");
-        Map queryMap = Util.G();
+        Map queryMap = Util.createEmptyMap();
         // isForce is sent as the "is_force" query value exactly as given, without validation.
         queryMap.put("is_force", isForce);
         // Runs on IoSchedulers, and ConvertUserLicenseObserver gets the result on
@@ -60,6 +60,6 @@ class ConvertUserLicenseCallback implements HeaderCallback {
     }
 
     @Override
-    public void b(String errorMessage) {
+    public void onError(String errorMessage) {
     }
 }

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 
 /**
@@ -28,7 +28,7 @@ class CountriesCallback implements HeaderCallback {
         }
 
         @Override
-        public void onHeadersReceived(HashMap headers) throws RequestException {
+        public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
             String apiBaseUrl = "https://accounts.example";
             RetrofitClient retrofitClient = RetrofitClient.create(context);
@@ -44,7 +44,7 @@ class CountriesCallback implements HeaderCallback {
         }
 
         @Override
-        public void onHeadersFailed(String errorMessage) {
+        public void onError(String errorMessage) {
 
         }
 }

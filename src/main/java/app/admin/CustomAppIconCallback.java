@@ -2,13 +2,13 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.CustomAppResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.CustomAppResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -42,7 +42,7 @@ class CustomAppIconCallback implements HeaderCallback {
     @Override
     public void onHeadersReceived(HashMap map) {
         try {
-            // A setup RequestException only goes to Util.reportError, whereas the logo upload
+            // A setup ZohoOneException only goes to Util.reportError, whereas the logo upload
             // tells the listener.
             String service = Util.getBaseUrl(context);
 
@@ -67,13 +67,13 @@ class CustomAppIconCallback implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new CustomAppIconObserver(this));
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -3,13 +3,13 @@ package app.admin;
 import android.content.Context;
 import android.net.Uri;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.CustomAppResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.CustomAppResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.AppUtils;
@@ -88,7 +88,7 @@ class CustomAppLogoUploadCallback implements HeaderCallback {
                 listener.onError(new Throwable("app logo update failed"));
             }
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Unlike most callbacks here, setup failures and read errors reach listener.onError,
             // so the caller hears of them.
             listener.onError(e);
@@ -98,7 +98,7 @@ class CustomAppLogoUploadCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeactivatePolicyResponse;
+import com.zoho.welvevel.admin.models.DeactivatePolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

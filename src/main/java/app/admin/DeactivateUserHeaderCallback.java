@@ -2,12 +2,12 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DeactivateUserResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DeactivateUserResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -44,7 +44,7 @@ class DeactivateUserHeaderCallback implements HeaderCallback {
             Observable observable = iRetrofitRequest.rx_deactivateUser(PreferenceStore.getString(context, "org_id"), userId, queryParams);
             // The network call runs on the IO scheduler, and the listener runs on the main thread.
             observable.subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new DeactivateUserObserver(this));
-        } catch (RequestException requestException) {
+        } catch (ZohoOneException requestException) {
             // Client-setup failures are only reported here. The listener gets no callback.
             Util.reportError(requestException);
         }
@@ -53,6 +53,6 @@ class DeactivateUserHeaderCallback implements HeaderCallback {
     @Override
     public void onError(String message) {
         // Header errors are reported but not passed to the listener.
-        Util.reportMessage(message);
+        Util.logMessage(message);
     }
 }

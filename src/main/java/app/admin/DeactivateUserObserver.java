@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeactivateUserResponse;
+import com.zoho.welvevel.admin.models.DeactivateUserResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

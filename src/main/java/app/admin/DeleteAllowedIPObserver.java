@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeleteAllowedIPResponse;
+import com.zoho.welvevel.admin.models.DeleteAllowedIPResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DeleteDeviceTokenResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DeleteDeviceTokenResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -36,9 +36,9 @@ class DeleteDeviceTokenCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
             // The arguments go in the order org, device id, token. The listener is called on the
             // MainThreadSchedulers scheduler.
@@ -46,14 +46,14 @@ class DeleteDeviceTokenCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new DeleteDeviceTokenObserver(this));
-        } catch (RequestException exception) {
-            // A RequestException is handled here and not reported to the listener.
-            Util.h0(exception);
+        } catch (ZohoOneException exception) {
+            // A ZohoOneException is handled here and not reported to the listener.
+            Util.reportError(exception);
         }
     }
 
     @Override
-    public void b(String errorMessage) {
-        Util.g0(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

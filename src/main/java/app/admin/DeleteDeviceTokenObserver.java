@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.FireBaseDeleteResponse;
+import com.zoho.welvevel.admin.models.FireBaseDeleteResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,13 +2,13 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DeleteNotificationResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DeleteNotificationResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -42,7 +42,7 @@ class DeleteNotificationCallback implements HeaderCallback {
     @Override
     public void onHeadersReceived(HashMap map) {
         try {
-            // A setup RequestException is only reported through Util.reportError, and the listener
+            // A setup ZohoOneException is only reported through Util.reportError, and the listener
             // is not told.
             String service = Util.getBaseUrl(context);
             ApiInterface api = RetrofitClient.create(context)
@@ -67,13 +67,13 @@ class DeleteNotificationCallback implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new DeleteNotificationObserver(this));
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

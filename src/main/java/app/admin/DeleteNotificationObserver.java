@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeleteNotificationResponse;
+import com.zoho.welvevel.admin.models.DeleteNotificationResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeletePasswordPolicyResponse;
+import com.zoho.welvevel.admin.models.DeletePasswordPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DeleteSecurityPolicyResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DeleteSecurityPolicyResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -45,14 +45,14 @@ class DeleteSecurityPolicyCallback implements HeaderCallback {
             String orId = PreferenceStore.getString(context, "org_id");
             api.deletePolicy(orId, policyId).subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(new DeleteSecurityPolicyObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Build failures are only reported; the listener gets no call for them.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onFailure(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeleteSecurityPolicyResponse;
+import com.zoho.welvevel.admin.models.DeleteSecurityPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.DeleteTFAResponse;
+import com.zoho.welvevel.admin.models.DeleteTFAResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,16 +2,16 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.Sync;
-import com.zoho.onelib.admin.listener.SyncListener;
-import com.zoho.onelib.admin.listener.response.DepartmentAppAccountListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.Sync;
+import com.zoho.welvevel.admin.listener.SyncListener;
+import com.zoho.welvevel.admin.listener.response.DepartmentAppAccountListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
 
-import requests.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 
 import net.RetrofitClient;
 
@@ -73,7 +73,7 @@ class DepartmentAppAccountCallback implements HeaderCallback {
             api.rx_getDepartmentAppAccounts(PreferenceStore.getString(context, "org_id"), params).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new DepartmentAppAccountObserver(this));
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // syncListener may be null, and the failure is then dropped.
             if (syncListener != null) {
                 Util.notifySyncFailure(syncListener, Sync.DEPARTMENT_APP_ACCOUNT, e.getMessage());
@@ -86,7 +86,7 @@ class DepartmentAppAccountCallback implements HeaderCallback {
      * A header failure is reported the same way as a request failure.
      */
     @Override
-    public void onHeadersFailed(String errorMessage) {
+    public void onError(String errorMessage) {
         if (syncListener != null) {
             Util.notifySyncFailure(syncListener, Sync.DEPARTMENT_APP_ACCOUNT, errorMessage);
         }

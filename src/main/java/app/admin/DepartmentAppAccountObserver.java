@@ -1,11 +1,11 @@
 package app.admin;
 
-import com.zoho.onelib.admin.database.ZohoOneDBHandler;
-import com.zoho.onelib.admin.listener.Sync;
-import com.zoho.onelib.admin.listener.SyncListener;
-import com.zoho.onelib.admin.listener.response.DepartmentAppAccountListener;
-import com.zoho.onelib.admin.models.DepartmentAppAccountResponse;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.database.ZohoOneDBHandler;
+import com.zoho.welvevel.admin.listener.Sync;
+import com.zoho.welvevel.admin.listener.SyncListener;
+import com.zoho.welvevel.admin.listener.response.DepartmentAppAccountListener;
+import com.zoho.welvevel.admin.models.DepartmentAppAccountResponse;
+import com.zoho.welvevel.admin.utils.Util;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

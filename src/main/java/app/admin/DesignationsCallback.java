@@ -2,16 +2,16 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.ResponseListener;
-import com.zoho.onelib.admin.models.response.DesignationResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.ResponseListener;
+import com.zoho.welvevel.admin.models.response.DesignationResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 
 import app.util3.PreferenceStore;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.ApiCallback;
 import net.RetrofitClient;
 import retrofit2.Call;
@@ -54,14 +54,14 @@ class DesignationsCallback implements HeaderCallback {
                 // depends on.
                 call.enqueue(new DesignationsRetrofitCallback(this));
             }
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
 
         }
     }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
+    public void onError(String errorMessage) {
         // Header failures are reported as a message, and the listener is not called.
-        Util.reportMessage(errorMessage);
+        Util.logMessage(errorMessage);
     }
 }

@@ -1,8 +1,8 @@
 package app.admin;
 
 import com.google.gson.Gson;
-import com.zoho.onelib.admin.models.response.DesignationResponse;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.models.response.DesignationResponse;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import retrofit2.Call;
@@ -32,7 +32,7 @@ class DesignationsRetrofitCallback implements Callback {
         DesignationResponse designationResponse = (DesignationResponse) response.body();
         // Only responses accepted by isValidResponse change stored data. Invalid ones go straight
         // to the listener.
-        if (Util.isValidResponse(callback.context, "get", designationResponse)) {
+        if (Util.processDefaultResponse(callback.context, "get", designationResponse)) {
             if (designationResponse.getDesignations() != null) {
                 callback.adminRepository.saveDesignations(callback.context, designationResponse.getDesignations());
             }

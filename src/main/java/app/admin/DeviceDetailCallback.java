@@ -2,13 +2,13 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DeviceDetailResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DeviceDetailResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -31,11 +31,11 @@ class DeviceDetailCallback implements HeaderCallback {
     }
 
     /**
-     * Unlike the try/catch variants, a RequestException here propagates to whoever delivers the
+     * Unlike the try/catch variants, a ZohoOneException here propagates to whoever delivers the
      * headers instead of going to Util.reportError.
      */
     @Override
-    public void onHeadersReceived(HashMap map) throws RequestException {
+    public void onHeadersReceived(HashMap map) throws ZohoOneException {
         String service = Util.getBaseUrl(context);
         ApiInterface api = RetrofitClient.create(context)
                 .initWithHeaders(map)
@@ -51,7 +51,7 @@ class DeviceDetailCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

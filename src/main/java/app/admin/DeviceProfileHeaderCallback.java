@@ -2,12 +2,12 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.MDMDeviceResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.MDMDeviceResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -38,7 +38,7 @@ class DeviceProfileHeaderCallback implements HeaderCallback {
     final MDMDeviceResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) throws RequestException {
+    public void onHeaders(HashMap headers) throws ZohoOneException {
         String baseUrl = Util.getBaseUrl(context);
         final Map queryParameters = Util.createEmptyMap();
         // The int is sent as text, so page 3 becomes "3".
@@ -54,6 +54,6 @@ class DeviceProfileHeaderCallback implements HeaderCallback {
     @Override
     public void onError(String message) {
         // Header errors are reported but not passed to the listener.
-        Util.reportMessage(message);
+        Util.logMessage(message);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.response.MDMSuccessResponse;
+import com.zoho.welvevel.admin.models.response.MDMSuccessResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

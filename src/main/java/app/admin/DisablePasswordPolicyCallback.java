@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DisablePasswordPolicyResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DisablePasswordPolicyResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -41,13 +41,13 @@ class DisablePasswordPolicyCallback implements HeaderCallback {
             String orId = PreferenceStore.getString(context, "org_id");
             api.deletePasswordPolicy(orId, id).subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(new DeletePasswordPolicyObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onFailure(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.CommonResponse;
+import com.zoho.welvevel.admin.models.CommonResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.UserResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.UserResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -36,14 +36,14 @@ class FetchUsersCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
             List<String> fieldsList = new ArrayList<>();
             fieldsList.add("total_count");
             fieldsList.add("emails");
-            String fields = Util.F(fieldsList);
+            String fields = Util.joinWithComma(fieldsList);
             // The org id is read from preferences when the headers arrive, not when this callback
             // is built.
             String orgId = PreferenceStore.getString(context, "org_id");
@@ -56,11 +56,11 @@ class FetchUsersCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new FetchUsersObserver(this));
-        } catch (RequestException exception) {
+        } catch (ZohoOneException exception) {
         }
     }
 
     @Override
-    public void b(String errorMessage) {
+    public void onError(String errorMessage) {
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.UsersResponse;
+import com.zoho.welvevel.admin.models.UsersResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

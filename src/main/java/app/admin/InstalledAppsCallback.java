@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.InstalledAppsResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.InstalledAppsResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -36,12 +36,12 @@ class InstalledAppsCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
             String orgId = PreferenceStore.getString(context, "org_id");
-            Map queryMap = Util.G();
+            Map queryMap = Util.createEmptyMap();
             // This entry is always set, even when excludeDeviceId is null.
             queryMap.put("filter_exclude_device_id", excludeDeviceId);
             // "q" is added only for a non-null query. An empty string is still sent.
@@ -52,14 +52,14 @@ class InstalledAppsCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new InstalledAppsObserver(this));
-        } catch (RequestException exception) {
-            // A RequestException stops here and does not reach the listener.
-            Util.h0(exception);
+        } catch (ZohoOneException exception) {
+            // A ZohoOneException stops here and does not reach the listener.
+            Util.reportError(exception);
         }
     }
 
     @Override
-    public void b(String errorMessage) {
-        Util.g0(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

@@ -1,7 +1,7 @@
 package app.admin;
 
 import com.zoho.apptics.crash.AppticsNonFatals;
-import com.zoho.onelib.admin.models.GeoModels.GetLanguageResponse;
+import com.zoho.welvevel.admin.models.GeoModels.GetLanguageResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

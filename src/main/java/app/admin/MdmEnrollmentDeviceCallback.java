@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.MDMEnrollmentDeviceResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.MDMEnrollmentDeviceResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -36,7 +36,7 @@ class MdmEnrollmentDeviceCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) throws RequestException {
+    public void onHeaders(HashMap headers) throws ZohoOneException {
         String url = Util.getBaseUrl(context);
         Map<String, String> queryParams = Util.createEmptyMap();
         // Page number and the fixed page size of 20 are sent as strings. For example, page 3 sends
@@ -52,7 +52,7 @@ class MdmEnrollmentDeviceCallback implements HeaderCallback {
     }
 
     @Override
-    public void onFailure(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -2,17 +2,17 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.MyAppsResponseListener;
-import com.zoho.onelib.admin.models.response.MyAppsResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.MyAppsResponseListener;
+import com.zoho.welvevel.admin.models.response.MyAppsResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.util3.PreferenceStore;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
@@ -39,7 +39,7 @@ class MyAppsCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeadersReceived(HashMap headers) throws RequestException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
         String apiBaseUrl = Util.getBaseUrl(context);
         RetrofitClient retrofitClient = RetrofitClient.create(context);
@@ -59,7 +59,7 @@ class MyAppsCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 }

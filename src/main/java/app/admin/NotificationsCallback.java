@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.NotificationResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.NotificationResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -32,9 +32,9 @@ class NotificationsCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
             // The org id is read at call time. The listener is invoked on the MainThreadSchedulers
             // scheduler.
@@ -42,14 +42,14 @@ class NotificationsCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new NotificationsObserver(this));
-        } catch (RequestException exception) {
-            // A RequestException ends the call here, and the listener is not told.
-            Util.h0(exception);
+        } catch (ZohoOneException exception) {
+            // A ZohoOneException ends the call here, and the listener is not told.
+            Util.reportError(exception);
         }
     }
 
     @Override
-    public void b(String errorMessage) {
-        Util.g0(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.NotificationResponse;
+import com.zoho.welvevel.admin.models.NotificationResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

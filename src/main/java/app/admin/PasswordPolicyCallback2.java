@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.PasswordPolicyResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.PasswordPolicyResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -52,7 +52,7 @@ class PasswordPolicyCallback2 implements HeaderCallback {
             // Narrows the result to memberId through filter_members.
             queryParams.put("filter_members", memberId);
             api.getPasswordPolicyOfUser(orId, queryParams).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new PasswordPolicyObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Client build failures are only reported here. The listener is not told and receives
             // no response.
             Util.reportError(e);
@@ -61,6 +61,6 @@ class PasswordPolicyCallback2 implements HeaderCallback {
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.PasswordPolicyResponse;
+import com.zoho.welvevel.admin.models.PasswordPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

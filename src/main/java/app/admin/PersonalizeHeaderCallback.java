@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.Sync;
-import com.zoho.onelib.admin.listener.SyncListener;
-import com.zoho.onelib.admin.models.PersonalizeResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.Sync;
+import com.zoho.welvevel.admin.listener.SyncListener;
+import com.zoho.welvevel.admin.models.PersonalizeResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
 
@@ -44,7 +44,7 @@ class PersonalizeHeaderCallback implements HeaderCallback {
             queryParams.put("include", "all");
             Call<PersonalizeResponse> call = iRetrofitRequest.personalize(PreferenceStore.getString(context, "org_id"), queryParams);
             call.enqueue(new PersonalizeResponseCallback(this));
-        } catch (RequestException requestException) {
+        } catch (ZohoOneException requestException) {
             listener.syncFailure(Sync.PERSONALIZE, requestException.getMessage());
         }
     }

@@ -1,9 +1,9 @@
 package app.admin;
 
-import com.zoho.onelib.admin.database.ZohoOneDBHandler;
-import com.zoho.onelib.admin.listener.Sync;
-import com.zoho.onelib.admin.models.PersonalizeResponse;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.database.ZohoOneDBHandler;
+import com.zoho.welvevel.admin.listener.Sync;
+import com.zoho.welvevel.admin.models.PersonalizeResponse;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 
@@ -39,7 +39,7 @@ class PersonalizeResponseCallback implements Callback {
 
         // Branch order decides the outcome. Paused is checked before expired, and both before the
         // permission checks, so a response matching several cases takes the first one.
-        if (Util.isValidResponse(headerCallback.context,call.request().method(),personalizeResponse)) {
+        if (Util.processDefaultResponse(headerCallback.context,call.request().method(),personalizeResponse)) {
             // Store Personalize Info
             ZohoOneDBHandler.getInstance(headerCallback.context).insertPersonalize(personalizeResponse);
 

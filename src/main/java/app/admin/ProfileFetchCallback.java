@@ -2,17 +2,17 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ProfileResponseListener;
-import com.zoho.onelib.admin.models.response.MDMProfileResponse;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ProfileResponseListener;
+import com.zoho.welvevel.admin.models.response.MDMProfileResponse;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.util3.PreferenceStore;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
@@ -67,14 +67,14 @@ class ProfileFetchCallback implements HeaderCallback {
             call.subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new ProfileObserver(this));
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             // Client build failures are reported, and the listener is not called.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onHeadersFailed(String errorMessage) {
-        Util.reportMessage(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

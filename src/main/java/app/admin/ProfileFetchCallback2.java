@@ -2,13 +2,13 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ProfileResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ProfileResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import foreground.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -40,7 +40,7 @@ class ProfileFetchCallback2 implements HeaderCallback {
     @Override
     public void onHeadersReceived(HashMap map) {
         try {
-            // A RequestException from the base URL or client setup is only passed to
+            // A ZohoOneException from the base URL or client setup is only passed to
             // Util.reportError, so no request is sent and the listener is never called.
             String service = Util.getBaseUrl(context);
             ApiInterface api = RetrofitClient.create(context)
@@ -63,13 +63,13 @@ class ProfileFetchCallback2 implements HeaderCallback {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new ProfileFetchObserver(this));
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.DisAssociateResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.DisAssociateResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 
@@ -37,10 +37,10 @@ class ProfileGroupDisassociateCallback implements HeaderCallback {
 
 
     /**
-     * RequestException is not caught here and reaches whoever delivers the headers.
+     * ZohoOneException is not caught here and reaches whoever delivers the headers.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws RequestException {
+    public void onHeaders(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         // profileId is passed before groupId. Swapping the two would name a different association.
         RetrofitClient.create(context)
@@ -54,8 +54,8 @@ class ProfileGroupDisassociateCallback implements HeaderCallback {
     }
 
     @Override
-    public void onMessage(String s) {
-        Util.reportMessage(s);
+    public void onError(String s) {
+        Util.logMessage(s);
     }
 
 }

@@ -2,12 +2,12 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ResendInvitationResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ResendInvitationResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -48,7 +48,7 @@ class ResendInvitationHeaderCallback implements HeaderCallback {
             // The network call runs on the IO scheduler, and results are delivered on the main
             // thread.
             observable.subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ResendInvitationObserver(this));
-        } catch (RequestException requestException) {
+        } catch (ZohoOneException requestException) {
             // Client-setup failures are only reported here. The listener is not called.
             Util.reportError(requestException);
         }
@@ -57,6 +57,6 @@ class ResendInvitationHeaderCallback implements HeaderCallback {
     @Override
     public void onError(String message) {
         // Header errors are reported but not passed to the listener.
-        Util.reportMessage(message);
+        Util.logMessage(message);
     }
 }

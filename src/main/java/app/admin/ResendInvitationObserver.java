@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.ResendInvitationResponse;
+import com.zoho.welvevel.admin.models.ResendInvitationResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

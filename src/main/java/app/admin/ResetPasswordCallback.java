@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ResetPasswordResponseListener;
-import com.zoho.onelib.admin.models.ResetPasswordRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ResetPasswordResponseListener;
+import com.zoho.welvevel.admin.models.ResetPasswordRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -37,26 +37,26 @@ class ResetPasswordCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-            // The map from Util.G() is passed on unchanged; nothing is added to it here.
-            Map<String, String> queryMap = Util.G();
+            // The map from Util.createEmptyMap() is passed on unchanged; nothing is added to it here.
+            Map<String, String> queryMap = Util.createEmptyMap();
             // Runs on IoSchedulers, and ResetPasswordObserver gets the result on
             // MainThreadSchedulers.
             apiInterface.rx_resetPassword(PreferenceStore.getString(context, "org_id"), userId, queryMap, request)
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new ResetPasswordObserver(this));
-        } catch (RequestException exception) {
-            // A RequestException ends the call here, and the listener's onError is not called.
-            Util.h0(exception);
+        } catch (ZohoOneException exception) {
+            // A ZohoOneException ends the call here, and the listener's onError is not called.
+            Util.reportError(exception);
         }
     }
 
     @Override
-    public void b(String errorMessage) {
-        Util.g0(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

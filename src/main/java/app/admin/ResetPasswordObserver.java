@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.ResetPasswordResponse;
+import com.zoho.welvevel.admin.models.ResetPasswordResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.SecurityPolicyResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.SecurityPolicyResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 
@@ -44,14 +44,14 @@ class SecurityPolicyFetchCallback implements HeaderCallback {
                     .observeOn(IoSchedulers.get())
                     .subscribeOn(MainThreadSchedulers.get())
                     .subscribe(new SecurityPolicyFetchObserver(this));
-        } catch (RequestException e) {
-            // A RequestException is only reported here; the listener gets no onError for it.
+        } catch (ZohoOneException e) {
+            // A ZohoOneException is only reported here; the listener gets no onError for it.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onMessage(String s) {
-        Util.reportMessage(s);
+    public void onError(String s) {
+        Util.logMessage(s);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.SecurityPolicyResponse;
+import com.zoho.welvevel.admin.models.SecurityPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

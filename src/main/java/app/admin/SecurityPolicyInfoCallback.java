@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.SecurityPolicyInfoResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.SecurityPolicyInfoResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -36,7 +36,7 @@ class SecurityPolicyInfoCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) throws RequestException {
+    public void onHeaders(HashMap headers) throws ZohoOneException {
         String url = Util.getBaseUrl(context);
         Map<String, String> queryParams = Util.createEmptyMap();
         ApiInterface api = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(url).create(ApiInterface.class);
@@ -52,7 +52,7 @@ class SecurityPolicyInfoCallback implements HeaderCallback {
                 .observeOn(MainThreadSchedulers.mainThread()).subscribe(new SecurityPolicyInfoObserver(this));
     }
     @Override
-    public void onFailure(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

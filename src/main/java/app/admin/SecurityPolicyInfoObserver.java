@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.SecurityPolicyInfoResponse;
+import com.zoho.welvevel.admin.models.SecurityPolicyInfoResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

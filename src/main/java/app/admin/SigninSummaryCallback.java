@@ -2,12 +2,12 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.models.response.SignInSummaryListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.models.response.SignInSummaryListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.ApiCallback;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
@@ -41,7 +41,7 @@ class SigninSummaryCallback implements HeaderCallback {
 
     @Override
     public void onHeadersReceived(HashMap map) {
-        // A setup RequestException is only reported, and neither callback runs.
+        // A setup ZohoOneException is only reported, and neither callback runs.
         try {
             String service = Util.getBaseUrl(context);
 
@@ -68,13 +68,13 @@ class SigninSummaryCallback implements HeaderCallback {
                 call.enqueue(new SigninSummaryRetrofitCallback(this));
             }
 
-        } catch (RequestException e) {
+        } catch (ZohoOneException e) {
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onHeadersFailed(String error) {
-        Util.reportMessage(error);
+    public void onError(String error) {
+        Util.logMessage(error);
     }
 }

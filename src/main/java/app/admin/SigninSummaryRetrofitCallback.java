@@ -1,8 +1,8 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.CommonResponse;
-import com.zoho.onelib.admin.models.response.SigninSummaryResponse;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.models.CommonResponse;
+import com.zoho.welvevel.admin.models.response.SigninSummaryResponse;
+import com.zoho.welvevel.admin.utils.Util;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ class SigninSummaryRetrofitCallback implements Callback {
         if (callback.listener == null) return;
         // HTTP success is not enough: the body must also pass Util.isResponseValid for "get".
         // Otherwise the listener only gets onErrorRecieved, with no body.
-        if (Util.isResponseValid(callback.context, "get", (CommonResponse) response.body())) {
+        if (Util.processDefaultResponse(callback.context, "get", (CommonResponse) response.body())) {
             callback.listener.onSignInResponseRecieved((SigninSummaryResponse) response.body());
         } else {
             callback.listener.onErrorRecieved();

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.TFAResponse;
+import com.zoho.welvevel.admin.models.TFAResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,7 +1,7 @@
 package app.admin;
 
 import com.zoho.apptics.crash.AppticsNonFatals;
-import com.zoho.onelib.admin.models.GeoModels.GetTimeZoneResponse;
+import com.zoho.welvevel.admin.models.GeoModels.GetTimeZoneResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -2,11 +2,11 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 
 import java.util.HashMap;
@@ -23,9 +23,9 @@ class TimezoneFetchCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersReceived(HashMap map) throws RequestException {
+    public void onHeadersReceived(HashMap map) throws ZohoOneException {
         // Unlike the other admin calls, this targets a fixed accounts host, not Util.getBaseUrl; a
-        // RequestException from client setup propagates to the caller.
+        // ZohoOneException from client setup propagates to the caller.
         ApiInterface api = RetrofitClient.create(context)
                 .initWithHeaders(map)
                 .buildRetrofit("https://accounts.provider.example/")
@@ -41,7 +41,7 @@ class TimezoneFetchCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersFailed(String error) {
+    public void onError(String error) {
         // no-op on error
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.UnassignMemberResponse;
+import com.zoho.welvevel.admin.models.UnassignMemberResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,15 +2,15 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.UpdateSecurityPolicyListener;
-import com.zoho.onelib.admin.models.UpdateSecurityPolicyRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.UpdateSecurityPolicyListener;
+import com.zoho.welvevel.admin.models.UpdateSecurityPolicyRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import background.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 
@@ -49,15 +49,15 @@ class UpdateSecurityPolicyCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new UpdateSecurityPolicyObserver(this));
-        } catch (RequestException e) {
-            // A RequestException is only reported; the listener gets no onError for it and waits
+        } catch (ZohoOneException e) {
+            // A ZohoOneException is only reported; the listener gets no onError for it and waits
             // for nothing.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onMessage(String s) {
-        Util.reportMessage(s);
+    public void onError(String s) {
+        Util.logMessage(s);
     }
 }

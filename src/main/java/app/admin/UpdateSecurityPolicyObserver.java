@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.UpdateSecurityPolicyResponse;
+import com.zoho.welvevel.admin.models.UpdateSecurityPolicyResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

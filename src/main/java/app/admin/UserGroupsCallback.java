@@ -2,14 +2,14 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.UserGroupResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.UserGroupResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
 import threading.IoSchedulers;
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
 import app.lock.MainThreadSchedulers;
 
@@ -36,9 +36,9 @@ class UserGroupsCallback implements HeaderCallback {
     }
 
     @Override
-    public void a(HashMap<String, String> headers) {
+    public void onHeadersReceived(HashMap<String, String> headers) {
         try {
-            String baseUrl = Util.u(context);
+            String baseUrl = Util.getBaseUrl(context);
             ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
             // Only these three fields are requested, so other group fields will be absent from the
             // response.
@@ -49,7 +49,7 @@ class UserGroupsCallback implements HeaderCallback {
             Map<String, String> queryMap = new HashMap<>();
             queryMap.put("filter_member", member);
             queryMap.put("sort", "group_name");
-            queryMap.put("fields", Util.F(fieldsList));
+            queryMap.put("fields", Util.joinWithComma(fieldsList));
             // Only page 1 with at most 100 groups is requested. Groups beyond the first 100 are
             // not fetched by this call.
             queryMap.put("page","1");
@@ -58,14 +58,14 @@ class UserGroupsCallback implements HeaderCallback {
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get())
                     .subscribe(new UserGroupsObserver(this));
-        } catch (RequestException exception) {
-            // A RequestException is handled here and never reaches the listener.
-            Util.h0(exception);
+        } catch (ZohoOneException exception) {
+            // A ZohoOneException is handled here and never reaches the listener.
+            Util.reportError(exception);
         }
     }
 
     @Override
-    public void b(String errorMessage) {
-        Util.g0(errorMessage);
+    public void onError(String errorMessage) {
+        Util.logMessage(errorMessage);
     }
 }

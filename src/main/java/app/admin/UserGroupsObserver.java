@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.UserGroupResponse;
+import com.zoho.welvevel.admin.models.UserGroupResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -7,6 +7,7 @@ public class ZohoOneException extends Exception {
     private ZohoOneThrowable throwable;
     public ZohoOneException(ZohoOneCause cause ,String message)
     {
+        super(message);
         throwable =new ZohoOneThrowable(cause,message);
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.util3.PreferenceStore;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 

@@ -1,9 +1,9 @@
 package com.zoho.zohoone.addmember;
 
-import com.zoho.onelib.admin.listener.response.UserResponseListener;
-import com.zoho.onelib.admin.models.AppMember;
-import com.zoho.onelib.admin.models.GroupMember;
-import com.zoho.onelib.admin.models.User;
+import com.zoho.welvevel.admin.listener.response.UserResponseListener;
+import com.zoho.welvevel.admin.models.AppMember;
+import com.zoho.welvevel.admin.models.GroupMember;
+import com.zoho.welvevel.admin.models.User;
 
 import java.util.List;
 

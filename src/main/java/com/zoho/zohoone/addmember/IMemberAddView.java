@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.onelib.admin.models.User;
+import com.zoho.welvevel.admin.models.User;
 
 import java.util.List;
 

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zoho.onelib.admin.listener.response.UserResponseListener
-import com.zoho.onelib.admin.models.User
-import com.zoho.onelib.admin.models.UsersResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.UserResponseListener
+import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.models.UsersResponse
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.EmptyView
 import com.zoho.zohoone.R
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment

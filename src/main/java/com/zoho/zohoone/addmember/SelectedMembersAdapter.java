@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.zoho.onelib.admin.models.User;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.models.User;
+import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.ZohoOneUtils;

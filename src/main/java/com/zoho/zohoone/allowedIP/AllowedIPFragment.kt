@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.zoho.onelib.admin.models.AuthorizedIPs
-import com.zoho.onelib.admin.models.CommonResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.models.AuthorizedIPs
+import com.zoho.welvevel.admin.models.CommonResponse
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.allowedIP.add.AddAllowedIpsFragment
 import com.zoho.zohoone.listener.ListClickListener

@@ -5,12 +5,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x_2
 
-import com.zoho.onelib.admin.listener.response.AllowedIPResponseListener
-import com.zoho.onelib.admin.listener.response.DeleteIPAddressListener
-import com.zoho.onelib.admin.models.AllowedIPResponse
-import com.zoho.onelib.admin.models.AuthorizedIPs
-import com.zoho.onelib.admin.models.DeleteAllowedIPResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.AllowedIPResponseListener
+import com.zoho.welvevel.admin.listener.response.DeleteIPAddressListener
+import com.zoho.welvevel.admin.models.AllowedIPResponse
+import com.zoho.welvevel.admin.models.AuthorizedIPs
+import com.zoho.welvevel.admin.models.DeleteAllowedIPResponse
+import com.zoho.welvevel.admin.utils.Util
 
 import app.admin.AdminRepository
 

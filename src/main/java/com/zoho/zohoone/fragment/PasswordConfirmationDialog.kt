@@ -19,7 +19,7 @@ import app.ui.popup.ToastUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
-import com.zoho.onelib.admin.models.User
+import com.zoho.welvevel.admin.models.User
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.AlertDialogClickListener
 import com.zoho.zohoone.utils.ZohoOneUtils

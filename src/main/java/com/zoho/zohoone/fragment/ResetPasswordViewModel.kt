@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x_2
 import app.admin.AdminRepository
-import com.zoho.onelib.admin.listener.response.PasswordPolicyResponseListener
-import com.zoho.onelib.admin.listener.response.SecurityPolicyResponseListener
-import com.zoho.onelib.admin.models.PasswordPolicy
-import com.zoho.onelib.admin.models.PasswordPolicyResponse
-import com.zoho.onelib.admin.models.SecurityPolicy
-import com.zoho.onelib.admin.models.SecurityPolicyResponse
-import com.zoho.onelib.admin.models.User
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.PasswordPolicyResponseListener
+import com.zoho.welvevel.admin.listener.response.SecurityPolicyResponseListener
+import com.zoho.welvevel.admin.models.PasswordPolicy
+import com.zoho.welvevel.admin.models.PasswordPolicyResponse
+import com.zoho.welvevel.admin.models.SecurityPolicy
+import com.zoho.welvevel.admin.models.SecurityPolicyResponse
+import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.views.LoadingDialogFragment
 
 /**

@@ -46,7 +46,7 @@ import com.zoho.zohoone.widget.DateRangeManager;
 import app.admin.AdminRepository;
 import app.ui.popup.ToastUtils;
 import app.util3.PreferenceStore;
-import network.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import session.SessionCleaner;
 
 import java.util.ArrayList;
@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Subscribe
-    public void onErrorResponseReceived(RequestException errorResponse) {
+    public void onErrorResponseReceived(ZohoOneException errorResponse) {
     }
 
     @Override

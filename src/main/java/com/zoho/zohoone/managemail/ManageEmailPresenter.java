@@ -2,7 +2,7 @@ package com.zoho.zohoone.managemail;
 
 import android.view.View;
 
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;

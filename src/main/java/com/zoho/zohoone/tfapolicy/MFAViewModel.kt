@@ -6,15 +6,15 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.zoho.onelib.admin.listener.response.AddMFAResponseListener
-import com.zoho.onelib.admin.listener.response.DeleteTFAResponseListener
-import com.zoho.onelib.admin.listener.response.MFAResponseListener
-import com.zoho.onelib.admin.models.AddTFAResponse
-import com.zoho.onelib.admin.models.DeleteTFAResponse
-import com.zoho.onelib.admin.models.TFA
-import com.zoho.onelib.admin.models.TFARequest
-import com.zoho.onelib.admin.models.TFAResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.AddMFAResponseListener
+import com.zoho.welvevel.admin.listener.response.DeleteTFAResponseListener
+import com.zoho.welvevel.admin.listener.response.MFAResponseListener
+import com.zoho.welvevel.admin.models.AddTFAResponse
+import com.zoho.welvevel.admin.models.DeleteTFAResponse
+import com.zoho.welvevel.admin.models.TFA
+import com.zoho.welvevel.admin.models.TFARequest
+import com.zoho.welvevel.admin.models.TFAResponse
+import com.zoho.welvevel.admin.utils.Util
 
 import app.admin.AdminRepository
 

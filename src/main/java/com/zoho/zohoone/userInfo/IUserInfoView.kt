@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.zoho.onelib.admin.models.UserDetail
+import com.zoho.welvevel.admin.models.UserDetail
 import com.zoho.zohoone.views.CircularImageView
 
 /**

@@ -3,7 +3,7 @@ package com.zoho.zohoone.userInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.zoho.onelib.admin.models.UserDetail
+import com.zoho.welvevel.admin.models.UserDetail
 
 class UserInfoViewModel : ViewModel() {
 

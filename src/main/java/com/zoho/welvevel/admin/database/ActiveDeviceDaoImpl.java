@@ -239,7 +239,7 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -255,33 +255,33 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.e(_cursor, "isActivationLockEnabled");
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfItunesAccountActive = CursorUtil.e(_cursor, "isItunesAccountActive");
-      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.e(_cursor, "isCloudBackupEnabled");
-      final int _cursorIndexOfIsSupervised = CursorUtil.e(_cursor, "isSupervised");
-      final int _cursorIndexOfOsVersion = CursorUtil.e(_cursor, "osVersion");
-      final int _cursorIndexOfGroupsCount = CursorUtil.e(_cursor, "groupsCount");
-      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.e(_cursor, "isLostModeEnabled");
-      final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-      final int _cursorIndexOfOwnedBy = CursorUtil.e(_cursor, "ownedBy");
-      final int _cursorIndexOfSerialNumber = CursorUtil.e(_cursor, "serialNumber");
-      final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-      final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-      final int _cursorIndexOfPlatformType = CursorUtil.e(_cursor, "platformType");
-      final int _cursorIndexOfProfilesCount = CursorUtil.e(_cursor, "profilesCount");
-      final int _cursorIndexOfDeviceTypeId = CursorUtil.e(_cursor, "deviceTypeId");
-      final int _cursorIndexOfIsDNDEnabled = CursorUtil.e(_cursor, "isDNDEnabled");
-      final int _cursorIndexOfImei = CursorUtil.e(_cursor, "imei");
-      final int _cursorIndexOfAppsCount = CursorUtil.e(_cursor, "appsCount");
-      final int _cursorIndexOfModelNumber = CursorUtil.e(_cursor, "modelNumber");
-      final int _cursorIndexOfUdid = CursorUtil.e(_cursor, "udid");
-      final int _cursorIndexOfLastContactTime = CursorUtil.e(_cursor, "lastContactTime");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfDeviceCapacity = CursorUtil.e(_cursor, "deviceCapacity");
-      final int _cursorIndexOfRecentAccessTime = CursorUtil.e(_cursor, "recentAccessTime");
-      final int _cursorIndexOfDistributedVersion = CursorUtil.e(_cursor, "distributedVersion");
-      final int _cursorIndexOfExecutionStatus = CursorUtil.e(_cursor, "executionStatus");
+      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivationLockEnabled");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfItunesAccountActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isItunesAccountActive");
+      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isCloudBackupEnabled");
+      final int _cursorIndexOfIsSupervised = CursorUtil.getColumnIndexOrThrow(_cursor, "isSupervised");
+      final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isLostModeEnabled");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfOwnedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ownedBy");
+      final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfProfilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "profilesCount");
+      final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+      final int _cursorIndexOfIsDNDEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDNDEnabled");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfAppsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "appsCount");
+      final int _cursorIndexOfModelNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "modelNumber");
+      final int _cursorIndexOfUdid = CursorUtil.getColumnIndexOrThrow(_cursor, "udid");
+      final int _cursorIndexOfLastContactTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContactTime");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfDeviceCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCapacity");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfDistributedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "distributedVersion");
+      final int _cursorIndexOfExecutionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "executionStatus");
       // The list is presized from the cursor's row count. An empty table gives an empty list,
       // never null.
       final List _result = new ArrayList(_cursor.getCount());
@@ -468,7 +468,7 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
       // The cursor is closed even when mapping a row throws, so a failed read does not leave it
       // open.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -486,33 +486,33 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.e(_cursor, "isActivationLockEnabled");
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfItunesAccountActive = CursorUtil.e(_cursor, "isItunesAccountActive");
-      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.e(_cursor, "isCloudBackupEnabled");
-      final int _cursorIndexOfIsSupervised = CursorUtil.e(_cursor, "isSupervised");
-      final int _cursorIndexOfOsVersion = CursorUtil.e(_cursor, "osVersion");
-      final int _cursorIndexOfGroupsCount = CursorUtil.e(_cursor, "groupsCount");
-      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.e(_cursor, "isLostModeEnabled");
-      final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-      final int _cursorIndexOfOwnedBy = CursorUtil.e(_cursor, "ownedBy");
-      final int _cursorIndexOfSerialNumber = CursorUtil.e(_cursor, "serialNumber");
-      final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-      final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-      final int _cursorIndexOfPlatformType = CursorUtil.e(_cursor, "platformType");
-      final int _cursorIndexOfProfilesCount = CursorUtil.e(_cursor, "profilesCount");
-      final int _cursorIndexOfDeviceTypeId = CursorUtil.e(_cursor, "deviceTypeId");
-      final int _cursorIndexOfIsDNDEnabled = CursorUtil.e(_cursor, "isDNDEnabled");
-      final int _cursorIndexOfImei = CursorUtil.e(_cursor, "imei");
-      final int _cursorIndexOfAppsCount = CursorUtil.e(_cursor, "appsCount");
-      final int _cursorIndexOfModelNumber = CursorUtil.e(_cursor, "modelNumber");
-      final int _cursorIndexOfUdid = CursorUtil.e(_cursor, "udid");
-      final int _cursorIndexOfLastContactTime = CursorUtil.e(_cursor, "lastContactTime");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfDeviceCapacity = CursorUtil.e(_cursor, "deviceCapacity");
-      final int _cursorIndexOfRecentAccessTime = CursorUtil.e(_cursor, "recentAccessTime");
-      final int _cursorIndexOfDistributedVersion = CursorUtil.e(_cursor, "distributedVersion");
-      final int _cursorIndexOfExecutionStatus = CursorUtil.e(_cursor, "executionStatus");
+      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivationLockEnabled");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfItunesAccountActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isItunesAccountActive");
+      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isCloudBackupEnabled");
+      final int _cursorIndexOfIsSupervised = CursorUtil.getColumnIndexOrThrow(_cursor, "isSupervised");
+      final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isLostModeEnabled");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfOwnedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ownedBy");
+      final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfProfilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "profilesCount");
+      final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+      final int _cursorIndexOfIsDNDEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDNDEnabled");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfAppsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "appsCount");
+      final int _cursorIndexOfModelNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "modelNumber");
+      final int _cursorIndexOfUdid = CursorUtil.getColumnIndexOrThrow(_cursor, "udid");
+      final int _cursorIndexOfLastContactTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContactTime");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfDeviceCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCapacity");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfDistributedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "distributedVersion");
+      final int _cursorIndexOfExecutionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "executionStatus");
       final ActiveDevice _result;
       // Only the first matching row is mapped, and any further rows with the same deviceId are
       // ignored. When nothing matches, the method returns null rather than an empty object, so
@@ -691,7 +691,7 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -705,33 +705,33 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.e(_cursor, "isActivationLockEnabled");
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfItunesAccountActive = CursorUtil.e(_cursor, "isItunesAccountActive");
-      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.e(_cursor, "isCloudBackupEnabled");
-      final int _cursorIndexOfIsSupervised = CursorUtil.e(_cursor, "isSupervised");
-      final int _cursorIndexOfOsVersion = CursorUtil.e(_cursor, "osVersion");
-      final int _cursorIndexOfGroupsCount = CursorUtil.e(_cursor, "groupsCount");
-      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.e(_cursor, "isLostModeEnabled");
-      final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-      final int _cursorIndexOfOwnedBy = CursorUtil.e(_cursor, "ownedBy");
-      final int _cursorIndexOfSerialNumber = CursorUtil.e(_cursor, "serialNumber");
-      final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-      final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-      final int _cursorIndexOfPlatformType = CursorUtil.e(_cursor, "platformType");
-      final int _cursorIndexOfProfilesCount = CursorUtil.e(_cursor, "profilesCount");
-      final int _cursorIndexOfDeviceTypeId = CursorUtil.e(_cursor, "deviceTypeId");
-      final int _cursorIndexOfIsDNDEnabled = CursorUtil.e(_cursor, "isDNDEnabled");
-      final int _cursorIndexOfImei = CursorUtil.e(_cursor, "imei");
-      final int _cursorIndexOfAppsCount = CursorUtil.e(_cursor, "appsCount");
-      final int _cursorIndexOfModelNumber = CursorUtil.e(_cursor, "modelNumber");
-      final int _cursorIndexOfUdid = CursorUtil.e(_cursor, "udid");
-      final int _cursorIndexOfLastContactTime = CursorUtil.e(_cursor, "lastContactTime");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfDeviceCapacity = CursorUtil.e(_cursor, "deviceCapacity");
-      final int _cursorIndexOfRecentAccessTime = CursorUtil.e(_cursor, "recentAccessTime");
-      final int _cursorIndexOfDistributedVersion = CursorUtil.e(_cursor, "distributedVersion");
-      final int _cursorIndexOfExecutionStatus = CursorUtil.e(_cursor, "executionStatus");
+      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivationLockEnabled");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfItunesAccountActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isItunesAccountActive");
+      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isCloudBackupEnabled");
+      final int _cursorIndexOfIsSupervised = CursorUtil.getColumnIndexOrThrow(_cursor, "isSupervised");
+      final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isLostModeEnabled");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfOwnedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ownedBy");
+      final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfProfilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "profilesCount");
+      final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+      final int _cursorIndexOfIsDNDEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDNDEnabled");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfAppsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "appsCount");
+      final int _cursorIndexOfModelNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "modelNumber");
+      final int _cursorIndexOfUdid = CursorUtil.getColumnIndexOrThrow(_cursor, "udid");
+      final int _cursorIndexOfLastContactTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContactTime");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfDeviceCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCapacity");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfDistributedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "distributedVersion");
+      final int _cursorIndexOfExecutionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "executionStatus");
       final List _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ActiveDevice _item;
@@ -908,7 +908,7 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -932,7 +932,7 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
     // execution, so a failure rolls the update back.
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -958,33 +958,33 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.e(_cursor, "isActivationLockEnabled");
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfItunesAccountActive = CursorUtil.e(_cursor, "isItunesAccountActive");
-      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.e(_cursor, "isCloudBackupEnabled");
-      final int _cursorIndexOfIsSupervised = CursorUtil.e(_cursor, "isSupervised");
-      final int _cursorIndexOfOsVersion = CursorUtil.e(_cursor, "osVersion");
-      final int _cursorIndexOfGroupsCount = CursorUtil.e(_cursor, "groupsCount");
-      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.e(_cursor, "isLostModeEnabled");
-      final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-      final int _cursorIndexOfOwnedBy = CursorUtil.e(_cursor, "ownedBy");
-      final int _cursorIndexOfSerialNumber = CursorUtil.e(_cursor, "serialNumber");
-      final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-      final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-      final int _cursorIndexOfPlatformType = CursorUtil.e(_cursor, "platformType");
-      final int _cursorIndexOfProfilesCount = CursorUtil.e(_cursor, "profilesCount");
-      final int _cursorIndexOfDeviceTypeId = CursorUtil.e(_cursor, "deviceTypeId");
-      final int _cursorIndexOfIsDNDEnabled = CursorUtil.e(_cursor, "isDNDEnabled");
-      final int _cursorIndexOfImei = CursorUtil.e(_cursor, "imei");
-      final int _cursorIndexOfAppsCount = CursorUtil.e(_cursor, "appsCount");
-      final int _cursorIndexOfModelNumber = CursorUtil.e(_cursor, "modelNumber");
-      final int _cursorIndexOfUdid = CursorUtil.e(_cursor, "udid");
-      final int _cursorIndexOfLastContactTime = CursorUtil.e(_cursor, "lastContactTime");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfDeviceCapacity = CursorUtil.e(_cursor, "deviceCapacity");
-      final int _cursorIndexOfRecentAccessTime = CursorUtil.e(_cursor, "recentAccessTime");
-      final int _cursorIndexOfDistributedVersion = CursorUtil.e(_cursor, "distributedVersion");
-      final int _cursorIndexOfExecutionStatus = CursorUtil.e(_cursor, "executionStatus");
+      final int _cursorIndexOfIsActivationLockEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivationLockEnabled");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfItunesAccountActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isItunesAccountActive");
+      final int _cursorIndexOfIsCloudBackupEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isCloudBackupEnabled");
+      final int _cursorIndexOfIsSupervised = CursorUtil.getColumnIndexOrThrow(_cursor, "isSupervised");
+      final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "osVersion");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfIsLostModeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isLostModeEnabled");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfOwnedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "ownedBy");
+      final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfProfilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "profilesCount");
+      final int _cursorIndexOfDeviceTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTypeId");
+      final int _cursorIndexOfIsDNDEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDNDEnabled");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfAppsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "appsCount");
+      final int _cursorIndexOfModelNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "modelNumber");
+      final int _cursorIndexOfUdid = CursorUtil.getColumnIndexOrThrow(_cursor, "udid");
+      final int _cursorIndexOfLastContactTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContactTime");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfDeviceCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCapacity");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfDistributedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "distributedVersion");
+      final int _cursorIndexOfExecutionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "executionStatus");
       // When no device name matches, the result is an empty list, not null.
       final List _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1162,7 +1162,7 @@ public final class ActiveDeviceDaoImpl implements ActiveDeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -15,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AdminListDao_Impl implements AdminListDao {
@@ -140,7 +141,7 @@ public final class AdminListDao_Impl implements AdminListDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -168,7 +169,7 @@ public final class AdminListDao_Impl implements AdminListDao {
     }
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -188,7 +189,7 @@ public final class AdminListDao_Impl implements AdminListDao {
       _statement.bindString(1, orgId);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfAdminUserResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "adminUserResponse");
       final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
@@ -215,7 +216,7 @@ public final class AdminListDao_Impl implements AdminListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -227,7 +228,7 @@ public final class AdminListDao_Impl implements AdminListDao {
     final String _sql = "SELECT * FROM User as user inner join FrequencyTable on(user.userId = FrequencyTable.id) ORDER BY lastAccessedTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // SELECT * over the join also returns the FrequencyTable columns. Only User columns are read
       // here.
@@ -363,7 +364,7 @@ public final class AdminListDao_Impl implements AdminListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

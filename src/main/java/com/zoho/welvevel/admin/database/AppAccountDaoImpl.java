@@ -1,5 +1,9 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,9 +15,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.welvevel.admin.models.AppAccount;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -500,7 +501,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -530,7 +531,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     // it.
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -556,7 +557,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -578,7 +579,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -607,7 +608,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -633,32 +634,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     // mapping a row.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       // Capacity is preset to the row count, so the list does not regrow while it fills.
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -837,7 +838,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -854,32 +855,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final AppAccount _result;
       // Only the first row is mapped, and further rows are ignored. An empty cursor gives null
       // instead of an empty object.
@@ -1049,7 +1050,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1066,32 +1067,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final AppAccount _result;
       // With no match the method returns null, so callers must check before using fields such as
       // isActive.
@@ -1261,7 +1262,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1278,32 +1279,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final AppAccount _result;
       if (_cursor.moveToFirst()) {
         final String _tmp;
@@ -1471,7 +1472,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1482,32 +1483,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item;
@@ -1675,7 +1676,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1696,32 +1697,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item;
@@ -1889,7 +1890,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1919,32 +1920,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item_1;
@@ -2112,7 +2113,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2140,32 +2141,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item_1;
@@ -2333,7 +2334,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2359,32 +2360,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item_1;
@@ -2552,7 +2553,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2572,32 +2573,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item;
@@ -2765,7 +2766,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2778,32 +2779,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       // The preset capacity is at most 3 because of the row limit in the query.
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -2972,7 +2973,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2983,32 +2984,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item;
@@ -3176,7 +3177,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3204,32 +3205,32 @@ public final class AppAccountDaoImpl implements AppAccountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartments = CursorUtil.e(_cursor, "departments");
-      final int _cursorIndexOfParentAppId = CursorUtil.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = CursorUtil.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = CursorUtil.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = CursorUtil.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = CursorUtil.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = CursorUtil.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = CursorUtil.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = CursorUtil.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = CursorUtil.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = CursorUtil.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = CursorUtil.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = CursorUtil.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = CursorUtil.e(_cursor, "integrated");
-      final int _cursorIndexOfCanManageUsers = CursorUtil.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfCanManageAdmins = CursorUtil.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = CursorUtil.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = CursorUtil.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfParentAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfCanManageUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfCanManageAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final List<AppAccount> _result = new ArrayList<AppAccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppAccount _item_1;
@@ -3397,7 +3398,7 @@ public final class AppAccountDaoImpl implements AppAccountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

@@ -186,7 +186,7 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -210,23 +210,23 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
     try {
       // All 17 column positions are found once before the loop and reused for every row, so the
       // work per row does not include any lookups by name.
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfIsInstalled = CursorUtil.e(_cursor, "isInstalled");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "appName");
-      final int _cursorIndexOfAppCategoryName = CursorUtil.e(_cursor, "appCategoryName");
-      final int _cursorIndexOfMobileAppName = CursorUtil.e(_cursor, "mobileAppName");
-      final int _cursorIndexOfVersionCode = CursorUtil.e(_cursor, "versionCode");
-      final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfPackageType = CursorUtil.e(_cursor, "packageType");
-      final int _cursorIndexOfIsUpgrade = CursorUtil.e(_cursor, "isUpgrade");
-      final int _cursorIndexOfIsToUnInstall = CursorUtil.e(_cursor, "isToUnInstall");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfAppVersionId = CursorUtil.e(_cursor, "appVersionId");
-      final int _cursorIndexOfScope = CursorUtil.e(_cursor, "scope");
-      final int _cursorIndexOfIdentifier = CursorUtil.e(_cursor, "identifier");
-      final int _cursorIndexOfAppURL = CursorUtil.e(_cursor, "appURL");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfIsInstalled = CursorUtil.getColumnIndexOrThrow(_cursor, "isInstalled");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "appCategoryName");
+      final int _cursorIndexOfMobileAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileAppName");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+      final int _cursorIndexOfIsUpgrade = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpgrade");
+      final int _cursorIndexOfIsToUnInstall = CursorUtil.getColumnIndexOrThrow(_cursor, "isToUnInstall");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+      final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfAppURL = CursorUtil.getColumnIndexOrThrow(_cursor, "appURL");
       // Pre-sized to the row count, so filling the list does not make it grow.
       final List<AppCatalog> _result = new ArrayList<AppCatalog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -353,7 +353,7 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -379,23 +379,23 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
     // columns has to be made in all four query methods.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfIsInstalled = CursorUtil.e(_cursor, "isInstalled");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "appName");
-      final int _cursorIndexOfAppCategoryName = CursorUtil.e(_cursor, "appCategoryName");
-      final int _cursorIndexOfMobileAppName = CursorUtil.e(_cursor, "mobileAppName");
-      final int _cursorIndexOfVersionCode = CursorUtil.e(_cursor, "versionCode");
-      final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfPackageType = CursorUtil.e(_cursor, "packageType");
-      final int _cursorIndexOfIsUpgrade = CursorUtil.e(_cursor, "isUpgrade");
-      final int _cursorIndexOfIsToUnInstall = CursorUtil.e(_cursor, "isToUnInstall");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfAppVersionId = CursorUtil.e(_cursor, "appVersionId");
-      final int _cursorIndexOfScope = CursorUtil.e(_cursor, "scope");
-      final int _cursorIndexOfIdentifier = CursorUtil.e(_cursor, "identifier");
-      final int _cursorIndexOfAppURL = CursorUtil.e(_cursor, "appURL");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfIsInstalled = CursorUtil.getColumnIndexOrThrow(_cursor, "isInstalled");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "appCategoryName");
+      final int _cursorIndexOfMobileAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileAppName");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+      final int _cursorIndexOfIsUpgrade = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpgrade");
+      final int _cursorIndexOfIsToUnInstall = CursorUtil.getColumnIndexOrThrow(_cursor, "isToUnInstall");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+      final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfAppURL = CursorUtil.getColumnIndexOrThrow(_cursor, "appURL");
       // An empty result gives an empty list, never null.
       final List<AppCatalog> _result = new ArrayList<AppCatalog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -515,7 +515,7 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -533,23 +533,23 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
     // may be null and flags are true only when nonzero.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfIsInstalled = CursorUtil.e(_cursor, "isInstalled");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "appName");
-      final int _cursorIndexOfAppCategoryName = CursorUtil.e(_cursor, "appCategoryName");
-      final int _cursorIndexOfMobileAppName = CursorUtil.e(_cursor, "mobileAppName");
-      final int _cursorIndexOfVersionCode = CursorUtil.e(_cursor, "versionCode");
-      final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfPackageType = CursorUtil.e(_cursor, "packageType");
-      final int _cursorIndexOfIsUpgrade = CursorUtil.e(_cursor, "isUpgrade");
-      final int _cursorIndexOfIsToUnInstall = CursorUtil.e(_cursor, "isToUnInstall");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfAppVersionId = CursorUtil.e(_cursor, "appVersionId");
-      final int _cursorIndexOfScope = CursorUtil.e(_cursor, "scope");
-      final int _cursorIndexOfIdentifier = CursorUtil.e(_cursor, "identifier");
-      final int _cursorIndexOfAppURL = CursorUtil.e(_cursor, "appURL");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfIsInstalled = CursorUtil.getColumnIndexOrThrow(_cursor, "isInstalled");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "appCategoryName");
+      final int _cursorIndexOfMobileAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileAppName");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+      final int _cursorIndexOfIsUpgrade = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpgrade");
+      final int _cursorIndexOfIsToUnInstall = CursorUtil.getColumnIndexOrThrow(_cursor, "isToUnInstall");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+      final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfAppURL = CursorUtil.getColumnIndexOrThrow(_cursor, "appURL");
       // An empty result gives an empty list, never null.
       final List<AppCatalog> _result = new ArrayList<AppCatalog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -669,7 +669,7 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -685,23 +685,23 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
     // Rows are mapped to AppCatalog objects in the same way as in getAppCatalog.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfIsInstalled = CursorUtil.e(_cursor, "isInstalled");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "appName");
-      final int _cursorIndexOfAppCategoryName = CursorUtil.e(_cursor, "appCategoryName");
-      final int _cursorIndexOfMobileAppName = CursorUtil.e(_cursor, "mobileAppName");
-      final int _cursorIndexOfVersionCode = CursorUtil.e(_cursor, "versionCode");
-      final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfPackageType = CursorUtil.e(_cursor, "packageType");
-      final int _cursorIndexOfIsUpgrade = CursorUtil.e(_cursor, "isUpgrade");
-      final int _cursorIndexOfIsToUnInstall = CursorUtil.e(_cursor, "isToUnInstall");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfAppVersionId = CursorUtil.e(_cursor, "appVersionId");
-      final int _cursorIndexOfScope = CursorUtil.e(_cursor, "scope");
-      final int _cursorIndexOfIdentifier = CursorUtil.e(_cursor, "identifier");
-      final int _cursorIndexOfAppURL = CursorUtil.e(_cursor, "appURL");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfIsInstalled = CursorUtil.getColumnIndexOrThrow(_cursor, "isInstalled");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "appCategoryName");
+      final int _cursorIndexOfMobileAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileAppName");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+      final int _cursorIndexOfIsUpgrade = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpgrade");
+      final int _cursorIndexOfIsToUnInstall = CursorUtil.getColumnIndexOrThrow(_cursor, "isToUnInstall");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersionId");
+      final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfAppURL = CursorUtil.getColumnIndexOrThrow(_cursor, "appURL");
       // An empty result gives an empty list, never null.
       final List<AppCatalog> _result = new ArrayList<AppCatalog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -821,7 +821,7 @@ public final class AppCatalogDaoImpl implements MDMAppCatalogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -201,7 +204,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,16 +217,16 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
     final String _sql = "SELECT * FROM AppDepartment";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * need not match the entity's
       // field order.
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "department_id");
-      final int _cursorIndexOfDepartmentName = y4.a_2.e(_cursor, "department_name");
-      final int _cursorIndexOfIsHidden = y4.a_2.e(_cursor, "is_hidden");
-      final int _cursorIndexOfIsChatEnabled = y4.a_2.e(_cursor, "chat_enabled");
-      final int _cursorIndexOfRoles = y4.a_2.e(_cursor, "roles");
-      final int _cursorIndexOfProfiles = y4.a_2.e(_cursor, "profiles");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
+      final int _cursorIndexOfDepartmentName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_name");
+      final int _cursorIndexOfIsHidden = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_hidden");
+      final int _cursorIndexOfIsChatEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "chat_enabled");
+      final int _cursorIndexOfRoles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+      final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
       // An empty table gives an empty list, never null.
       final List<AppDepartment> _result = new ArrayList<AppDepartment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -278,7 +281,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -295,14 +298,14 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
       _statement.bindString(_argIndex, departmentId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "department_id");
-      final int _cursorIndexOfDepartmentName = y4.a_2.e(_cursor, "department_name");
-      final int _cursorIndexOfIsHidden = y4.a_2.e(_cursor, "is_hidden");
-      final int _cursorIndexOfIsChatEnabled = y4.a_2.e(_cursor, "chat_enabled");
-      final int _cursorIndexOfRoles = y4.a_2.e(_cursor, "roles");
-      final int _cursorIndexOfProfiles = y4.a_2.e(_cursor, "profiles");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
+      final int _cursorIndexOfDepartmentName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_name");
+      final int _cursorIndexOfIsHidden = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_hidden");
+      final int _cursorIndexOfIsChatEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "chat_enabled");
+      final int _cursorIndexOfRoles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+      final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
       final AppDepartment _result;
       // Only the first row is read. Null means no row matched.
       if (_cursor.moveToFirst()) {
@@ -355,7 +358,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -89,7 +92,7 @@ public final class CountryDaoImpl implements CountryDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -102,12 +105,12 @@ public final class CountryDaoImpl implements CountryDao {
     final String _sql = "SELECT * FROM Country";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDISPLAYNAME = y4.a_2.e(_cursor, "DISPLAY_NAME");
-      final int _cursorIndexOfISO2CODE = y4.a_2.e(_cursor, "ISO2_CODE");
-      final int _cursorIndexOfDIALINGCODE = y4.a_2.e(_cursor, "DIALING_CODE");
-      final int _cursorIndexOfISO3CODE = y4.a_2.e(_cursor, "ISO3_CODE");
+      final int _cursorIndexOfDISPLAYNAME = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_NAME");
+      final int _cursorIndexOfISO2CODE = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ISO2_CODE");
+      final int _cursorIndexOfDIALINGCODE = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "DIALING_CODE");
+      final int _cursorIndexOfISO3CODE = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ISO3_CODE");
       // An empty table gives an empty list, never null.
       final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -144,7 +147,7 @@ public final class CountryDaoImpl implements CountryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

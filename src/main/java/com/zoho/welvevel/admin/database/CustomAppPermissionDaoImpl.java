@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -83,7 +86,7 @@ public final class CustomAppPermissionDaoImpl implements CustomAppPermissionDao 
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -103,10 +106,10 @@ public final class CustomAppPermissionDaoImpl implements CustomAppPermissionDao 
       _statement.bindString(_argIndex, orgId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOrgId = y4.a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfAppMemberResponse = y4.a_2.e(_cursor, "appMemberResponse");
+      final int _cursorIndexOfOrgId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfAppMemberResponse = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appMemberResponse");
       final CustomAppPermissionTable _result;
       // Only the first row is read. Null means no row matched.
       if (_cursor.moveToFirst()) {
@@ -129,7 +132,7 @@ public final class CustomAppPermissionDaoImpl implements CustomAppPermissionDao 
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

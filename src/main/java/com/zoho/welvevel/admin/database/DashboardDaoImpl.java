@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -16,8 +19,6 @@ import com.zoho.welvevel.admin.models.MostUtilizedAppaccount;
 import com.zoho.welvevel.admin.models.SigninSummaryRoot;
 import com.zoho.welvevel.admin.models.TfaUsage;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -462,7 +463,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteSiginSummary.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -478,7 +479,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteMostSignIn.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -492,7 +493,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteSignedInLocation.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -506,7 +507,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteSignedInApps.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -520,7 +521,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteMostUtilizedApp.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -534,7 +535,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteDashboardStats.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -548,7 +549,7 @@ public final class DashboardDaoImpl implements DashboardDao {
     final SupportSQLiteStatement _stmt = __deleteQuery_DashboardDao_deleteTfaUsage.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -563,11 +564,11 @@ public final class DashboardDaoImpl implements DashboardDao {
     // The query has no placeholders, so zero bind arguments are declared.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-      final int _cursorIndexOfSummary = CursorColumns.indexOf(_cursor, "summary");
-      final int _cursorIndexOfTrends = CursorColumns.indexOf(_cursor, "trends");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndex(_cursor, "summary");
+      final int _cursorIndexOfTrends = CursorUtil.getColumnIndex(_cursor, "trends");
       final SigninSummaryRoot _result;
       // moveToFirst returns false on an empty cursor, which is the only path to a null result.
       if (_cursor.moveToFirst()) {
@@ -597,7 +598,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       // The cursor is closed in finally, so it is not leaked when a converter or setter throws
       // partway through.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -608,17 +609,17 @@ public final class DashboardDaoImpl implements DashboardDao {
     final String _sql = "SELECT * FROM MostSigninByUser";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFirstName = CursorColumns.indexOf(_cursor, "firstName");
-      final int _cursorIndexOfLastName = CursorColumns.indexOf(_cursor, "lastName");
-      final int _cursorIndexOfLastLoginTime = CursorColumns.indexOf(_cursor, "lastLoginTime");
-      final int _cursorIndexOfFullName = CursorColumns.indexOf(_cursor, "fullName");
-      final int _cursorIndexOfPrimaryEmail = CursorColumns.indexOf(_cursor, "primaryEmail");
-      final int _cursorIndexOfTotalSiginCount = CursorColumns.indexOf(_cursor, "totalSiginCount");
-      final int _cursorIndexOfUserId = CursorColumns.indexOf(_cursor, "userId");
-      final int _cursorIndexOfZuid = CursorColumns.indexOf(_cursor, "zuid");
-      final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+      final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndex(_cursor, "lastLoginTime");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndex(_cursor, "fullName");
+      final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndex(_cursor, "primaryEmail");
+      final int _cursorIndexOfTotalSiginCount = CursorUtil.getColumnIndex(_cursor, "totalSiginCount");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndex(_cursor, "zuid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       // The list is presized to the row count, so it does not grow while the loop adds items.
       final List<MostSigninByUser> _result = new ArrayList<MostSigninByUser>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -689,7 +690,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -698,13 +699,13 @@ public final class DashboardDaoImpl implements DashboardDao {
     final String _sql = "SELECT * FROM MostSigninByLocation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-      final int _cursorIndexOfLocationName = CursorColumns.indexOf(_cursor, "locationName");
-      final int _cursorIndexOfTotalSigninCount = CursorColumns.indexOf(_cursor, "totalSigninCount");
-      final int _cursorIndexOfUniqueUsersCount = CursorColumns.indexOf(_cursor, "uniqueUsersCount");
-      final int _cursorIndexOfCity = CursorColumns.indexOf(_cursor, "city");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndex(_cursor, "locationName");
+      final int _cursorIndexOfTotalSigninCount = CursorUtil.getColumnIndex(_cursor, "totalSigninCount");
+      final int _cursorIndexOfUniqueUsersCount = CursorUtil.getColumnIndex(_cursor, "uniqueUsersCount");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndex(_cursor, "city");
       final List<MostSigninByLocation> _result = new ArrayList<MostSigninByLocation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MostSigninByLocation _item;
@@ -744,7 +745,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -754,12 +755,12 @@ public final class DashboardDaoImpl implements DashboardDao {
     final String _sql = "SELECT * FROM MostUsedAppaccount";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppName = CursorColumns.indexOf(_cursor, "appName");
-      final int _cursorIndexOfTotalSigninCount = CursorColumns.indexOf(_cursor, "totalSigninCount");
-      final int _cursorIndexOfUniqueUserAccount = CursorColumns.indexOf(_cursor, "uniqueUserAccount");
-      final int _cursorIndexOfAppId = CursorColumns.indexOf(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfTotalSigninCount = CursorUtil.getColumnIndex(_cursor, "totalSigninCount");
+      final int _cursorIndexOfUniqueUserAccount = CursorUtil.getColumnIndex(_cursor, "uniqueUserAccount");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
       final List<MostUsedAppaccount> _result = new ArrayList<MostUsedAppaccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MostUsedAppaccount _item;
@@ -797,7 +798,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -807,15 +808,15 @@ public final class DashboardDaoImpl implements DashboardDao {
     final String _sql = "SELECT * FROM MostUtilizedAppaccount";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfActiveUsersCount = CursorColumns.indexOf(_cursor, "activeUsersCount");
-      final int _cursorIndexOfUsagePercentage = CursorColumns.indexOf(_cursor, "usagePercentage");
-      final int _cursorIndexOfExternalUsersCount = CursorColumns.indexOf(_cursor, "externalUsersCount");
-      final int _cursorIndexOfAppName = CursorColumns.indexOf(_cursor, "appName");
-      final int _cursorIndexOfTotalSigninCount = CursorColumns.indexOf(_cursor, "totalSigninCount");
-      final int _cursorIndexOfUniqueUserAccount = CursorColumns.indexOf(_cursor, "uniqueUserAccount");
-      final int _cursorIndexOfAppId = CursorColumns.indexOf(_cursor, "appId");
+      final int _cursorIndexOfActiveUsersCount = CursorUtil.getColumnIndex(_cursor, "activeUsersCount");
+      final int _cursorIndexOfUsagePercentage = CursorUtil.getColumnIndex(_cursor, "usagePercentage");
+      final int _cursorIndexOfExternalUsersCount = CursorUtil.getColumnIndex(_cursor, "externalUsersCount");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfTotalSigninCount = CursorUtil.getColumnIndex(_cursor, "totalSigninCount");
+      final int _cursorIndexOfUniqueUserAccount = CursorUtil.getColumnIndex(_cursor, "uniqueUserAccount");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
       final List<MostUtilizedAppaccount> _result = new ArrayList<MostUtilizedAppaccount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MostUtilizedAppaccount _item;
@@ -874,7 +875,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -885,11 +886,11 @@ public final class DashboardDaoImpl implements DashboardDao {
     final String _sql = "SELECT * FROM DashboardStats";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-      final int _cursorIndexOfOrgStats = CursorColumns.indexOf(_cursor, "orgStats");
-      final int _cursorIndexOfUserStats = CursorColumns.indexOf(_cursor, "userStats");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfOrgStats = CursorUtil.getColumnIndex(_cursor, "orgStats");
+      final int _cursorIndexOfUserStats = CursorUtil.getColumnIndex(_cursor, "userStats");
       final DashboardStats _result;
       if (_cursor.moveToFirst()) {
         _result = new DashboardStats();
@@ -916,7 +917,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -927,10 +928,10 @@ public final class DashboardDaoImpl implements DashboardDao {
     final String _sql = "SELECT * FROM TFAUSAGE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-      final int _cursorIndexOfSummary = CursorColumns.indexOf(_cursor, "summary");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndex(_cursor, "summary");
       final TfaUsage _result;
       // With no rows this returns null, so callers must handle a missing TFA summary.
       if (_cursor.moveToFirst()) {
@@ -949,7 +950,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

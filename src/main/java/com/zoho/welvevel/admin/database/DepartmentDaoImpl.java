@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -156,7 +159,7 @@ public final class DepartmentDaoImpl implements DepartmentDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -190,13 +193,13 @@ public final class DepartmentDaoImpl implements DepartmentDao {
     final String _sql = "SELECT * FROM Department";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // Each index is looked up by column name once before the loop, so the column order of SELECT
       // * is not relied on.
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "app_id");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfOrgDepartments = y4.a_2.e(_cursor, "org_departments");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfOrgDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "org_departments");
       final List<Department> _result = new ArrayList<Department>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Department _item;
@@ -231,7 +234,7 @@ public final class DepartmentDaoImpl implements DepartmentDao {
       // The cursor is closed and the query released even if a converter throws while rows are
       // read.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -249,11 +252,11 @@ public final class DepartmentDaoImpl implements DepartmentDao {
       _statement.bindString(1, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "app_id");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfOrgDepartments = y4.a_2.e(_cursor, "org_departments");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfOrgDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "org_departments");
       final Department _result;
       if (_cursor.moveToFirst()) {
         _result = new Department();
@@ -284,7 +287,7 @@ public final class DepartmentDaoImpl implements DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

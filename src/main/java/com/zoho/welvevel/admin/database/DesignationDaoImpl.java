@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -87,7 +90,7 @@ public final class DesignationDaoImpl implements DesignationDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -112,11 +115,11 @@ public final class DesignationDaoImpl implements DesignationDao {
       _statement.bindString(1, filter);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "createdTime");
-      final int _cursorIndexOfDesignationId = y4.a_2.e(_cursor, "designationId");
-      final int _cursorIndexOfDesignationName = y4.a_2.e(_cursor, "designationName");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+      final int _cursorIndexOfDesignationName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationName");
       // When no row matches, the result is an empty list, never null.
       final List<Designation> _result = new ArrayList<Designation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -148,7 +151,7 @@ public final class DesignationDaoImpl implements DesignationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -160,11 +163,11 @@ public final class DesignationDaoImpl implements DesignationDao {
     final String _sql = "select * from designation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "createdTime");
-      final int _cursorIndexOfDesignationId = y4.a_2.e(_cursor, "designationId");
-      final int _cursorIndexOfDesignationName = y4.a_2.e(_cursor, "designationName");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+      final int _cursorIndexOfDesignationName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationName");
       final List<Designation> _result = new ArrayList<Designation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Designation _item;
@@ -195,7 +198,7 @@ public final class DesignationDaoImpl implements DesignationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

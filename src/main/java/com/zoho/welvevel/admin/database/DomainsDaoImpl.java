@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -149,7 +152,7 @@ public final class DomainsDaoImpl implements DomainsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -171,17 +174,17 @@ public final class DomainsDaoImpl implements DomainsDao {
       _statement.bindString(1, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // Each index is found by column name once, so the order of the SELECT * columns does not
       // matter.
-      final int _cursorIndexOfMailHostingEnabled = y4.a_2.e(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.a_2.e(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.a_2.e(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.a_2.e(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.a_2.e(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.a_2.e(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final Domains _result;
       if (_cursor.moveToFirst()) {
         _result = new Domains();
@@ -230,7 +233,7 @@ public final class DomainsDaoImpl implements DomainsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -249,15 +252,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     _tmp = isPrimary ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.a_2.e(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.a_2.e(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.a_2.e(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.a_2.e(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.a_2.e(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.a_2.e(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final Domains _result;
       if (_cursor.moveToFirst()) {
         _result = new Domains();
@@ -304,7 +307,7 @@ public final class DomainsDaoImpl implements DomainsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -316,15 +319,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     final String _sql = "SELECT * FROM Domains";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.a_2.e(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.a_2.e(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.a_2.e(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.a_2.e(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.a_2.e(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.a_2.e(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Domains _item;
@@ -371,7 +374,7 @@ public final class DomainsDaoImpl implements DomainsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -388,15 +391,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     _tmp = isPrimary ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.a_2.e(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.a_2.e(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.a_2.e(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.a_2.e(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.a_2.e(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.a_2.e(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Domains _item;
@@ -443,7 +446,7 @@ public final class DomainsDaoImpl implements DomainsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -466,15 +469,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     _tmp_1 = mailHostingEnabled ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.a_2.e(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.a_2.e(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.a_2.e(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.a_2.e(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.a_2.e(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.a_2.e(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       // The list is sized from the row count, and no match gives an empty list rather than null.
       final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -522,7 +525,7 @@ public final class DomainsDaoImpl implements DomainsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

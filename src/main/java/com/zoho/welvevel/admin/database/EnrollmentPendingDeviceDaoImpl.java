@@ -1,5 +1,7 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -7,7 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DbUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.welvevel.admin.models.EnrollmentPendingDevice;
@@ -219,7 +220,7 @@ public final class EnrollmentPendingDeviceDaoImpl implements EnrollmentPendingDe
         final String _sql = "SELECT * FROM EnrollmentPendingDevice";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Each lookup throws if the column is absent from the result, so a renamed column
             // fails here before any row is read.
@@ -325,7 +326,7 @@ public final class EnrollmentPendingDeviceDaoImpl implements EnrollmentPendingDe
         final String _sql = "SELECT * FROM EnrollmentPendingDevice order by recentAccessTime desc limit 3";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfInviteId = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteId");
             final int _cursorIndexOfRequestedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedTime");
@@ -427,7 +428,7 @@ public final class EnrollmentPendingDeviceDaoImpl implements EnrollmentPendingDe
             _statement.bindString(_argIndex, inviteId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfInviteId = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteId");
             final int _cursorIndexOfRequestedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedTime");
@@ -541,7 +542,7 @@ public final class EnrollmentPendingDeviceDaoImpl implements EnrollmentPendingDe
             _statement.bindString(_argIndex, search);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfInviteId = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteId");
             final int _cursorIndexOfRequestedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedTime");

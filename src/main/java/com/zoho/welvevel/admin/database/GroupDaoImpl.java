@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -319,7 +322,7 @@ public final class GroupDaoImpl implements GroupDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -340,7 +343,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -366,7 +369,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -390,7 +393,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -411,7 +414,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -433,7 +436,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -453,7 +456,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -475,7 +478,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -502,7 +505,7 @@ public final class GroupDaoImpl implements GroupDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -522,23 +525,23 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(1, zgid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so the column order
       // of SELECT * does not matter.
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final Group _result;
       if(_cursor.moveToFirst()) {
         _result = new Group();
@@ -629,7 +632,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -640,21 +643,21 @@ public final class GroupDaoImpl implements GroupDao {
     final String _sql = "SELECT * FROM `Group` ORDER BY group_name COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       // The list is sized from the cursor's row count. A table with no rows yields an empty list,
       // never null.
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
@@ -743,7 +746,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -771,21 +774,21 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(2, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -872,7 +875,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -901,21 +904,21 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1002,7 +1005,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1017,21 +1020,21 @@ public final class GroupDaoImpl implements GroupDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1118,7 +1121,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1137,21 +1140,21 @@ public final class GroupDaoImpl implements GroupDao {
     final int _tmp = isPelnoLor ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1238,7 +1241,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1271,21 +1274,21 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1372,7 +1375,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1388,24 +1391,24 @@ public final class GroupDaoImpl implements GroupDao {
     final String _sql = "SELECT * FROM `Group` as user inner join FrequencyTable on(user.zgid = FrequencyTable.id) ORDER BY lastAccessedTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // The join adds FrequencyTable's id, tag and lastAccessedTime to each row. Columns are found
       // by name, so the Group columns map as in the other reads as long as no Group column shares
       // one of those three names.
-      final int _cursorIndexOfZgid = y4.a_2.e(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.a_2.e(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.a_2.e(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.a_2.e(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.a_2.e(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.a_2.e(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.a_2.e(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.a_2.e(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.a_2.e(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.a_2.e(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.a_2.e(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       // The join can repeat a group only if FrequencyTable holds more than one row with its id.
       // Replacing by key on insert keeps one row per stored key.
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
@@ -1494,7 +1497,7 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

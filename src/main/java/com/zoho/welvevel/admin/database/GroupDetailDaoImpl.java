@@ -1,5 +1,7 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -7,7 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DbUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.welvevel.admin.models.GroupDetailTable;
@@ -95,7 +96,7 @@ public final class GroupDetailDaoImpl implements GroupDetailDao {
             _statement.bindString(_argIndex, id);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfZgId = CursorUtil.getColumnIndexOrThrow(_cursor, "zgId");
             final int _cursorIndexOfGroupInfoResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "groupInfoResponse");

@@ -1,5 +1,10 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.ArrayMap;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -9,16 +14,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import collection.ObjectMap;
 
 import com.zoho.welvevel.admin.models.MyApps;
 import com.zoho.welvevel.admin.models.MyApps.AppStatus;
 import com.zoho.welvevel.admin.models.MyAppsTab;
 import com.zoho.welvevel.admin.models.MyTabs;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbUtil;
-import dbutil.StringUtil2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -366,7 +367,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     // Values are bound before the transaction starts. Only the execution runs inside it.
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -392,7 +393,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     }
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -418,7 +419,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     }
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -432,7 +433,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllTabs.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -446,7 +447,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllApps.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -466,7 +467,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     }
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -480,7 +481,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRelations.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -495,14 +496,14 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     final String _sql = "SELECT * from MYTABS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * doesn't matter here.
-      final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-      final int _cursorIndexOfTabName = CursorColumnUtil.getColumnIndex(_cursor, "tabName");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-      final int _cursorIndexOfIsPersonal = CursorColumnUtil.getColumnIndex(_cursor, "isPersonal");
-      final int _cursorIndexOfCreatedBy = CursorColumnUtil.getColumnIndex(_cursor, "createdBy");
+      final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+      final int _cursorIndexOfTabName = CursorUtil.getColumnIndex(_cursor, "tabName");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndex(_cursor, "isPersonal");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndex(_cursor, "createdBy");
       // Sized to the row count, so the list doesn't grow while filling.
       final List<MyTabs> _result = new ArrayList<MyTabs>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -544,7 +545,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -568,7 +569,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _statement.bindString(_argIndex, nextTo);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -583,7 +584,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -599,11 +600,11 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _statement.bindString(_argIndex, tabId);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-      final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
       final List<MyAppsTab> _result = new ArrayList<MyAppsTab>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyAppsTab _item;
@@ -634,7 +635,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -655,21 +656,21 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     // data. For this read, setTransactionSuccessful only marks a normal exit.
     db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-        final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-        final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-        final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-        final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-        final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-        final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-        final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-        final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-        final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+        final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+        final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+        final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+        final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+        final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+        final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+        final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+        final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
         // First pass: one empty list per distinct non-null appId. Rows sharing an appId share one
         // list, and the relation query receives each key only once.
-        final ObjectMap<String, ArrayList<MyTabs>> _collectionTab = new ObjectMap<String, ArrayList<MyTabs>>();
+        final ArrayMap<String, ArrayList<MyTabs>> _collectionTab = new ArrayMap<String, ArrayList<MyTabs>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfAppId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfAppId);
@@ -780,7 +781,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.I();
+        _statement.release();
       }
     } finally {
       db.endTransaction();
@@ -796,16 +797,16 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     // data.
     db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-        final int _cursorIndexOfTabName = CursorColumnUtil.getColumnIndex(_cursor, "tabName");
-        final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-        final int _cursorIndexOfIsPersonal = CursorColumnUtil.getColumnIndex(_cursor, "isPersonal");
-        final int _cursorIndexOfCreatedBy = CursorColumnUtil.getColumnIndex(_cursor, "createdBy");
+        final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+        final int _cursorIndexOfTabName = CursorUtil.getColumnIndex(_cursor, "tabName");
+        final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+        final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndex(_cursor, "isPersonal");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndex(_cursor, "createdBy");
         // First pass: one empty list per distinct non-null tabId, so the relation query receives
         // each tab key once.
-        final ObjectMap<String, ArrayList<MyApps>> _collectionMyApps = new ObjectMap<String, ArrayList<MyApps>>();
+        final ArrayMap<String, ArrayList<MyApps>> _collectionMyApps = new ArrayMap<String, ArrayList<MyApps>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfTabId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfTabId);
@@ -881,7 +882,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.I();
+        _statement.release();
       }
     } finally {
       db.endTransaction();
@@ -899,13 +900,13 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _statement.bindString(_argIndex, tabId);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-      final int _cursorIndexOfTabName = CursorColumnUtil.getColumnIndex(_cursor, "tabName");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-      final int _cursorIndexOfIsPersonal = CursorColumnUtil.getColumnIndex(_cursor, "isPersonal");
-      final int _cursorIndexOfCreatedBy = CursorColumnUtil.getColumnIndex(_cursor, "createdBy");
+      final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+      final int _cursorIndexOfTabName = CursorUtil.getColumnIndex(_cursor, "tabName");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndex(_cursor, "isPersonal");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndex(_cursor, "createdBy");
       final MyTabs _result;
       if (_cursor.moveToFirst()) {
         final String _tmpTabId;
@@ -944,7 +945,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -962,18 +963,18 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _statement.bindString(_argIndex, appName);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-      final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-      final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-      final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-      final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-      final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-      final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-      final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+      final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
       final List<MyApps> _result = new ArrayList<MyApps>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyApps _item;
@@ -1045,19 +1046,19 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   List<MyApps> getLightUserApps(final List<String> appNames) {
-    final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * from MyApps");
     _stringBuilder.append(" where appName IN (");
     // appNames must not be null, since size() is called on it first. Each element gets one
     // placeholder.
     final int _inputSize = appNames.size();
-    StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the number of names. With 3 names the SQL ends in IN (?,?,?) and 3
@@ -1075,18 +1076,18 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _argIndex++;
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-      final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-      final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-      final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-      final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-      final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-      final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-      final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+      final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
       final List<MyApps> _result = new ArrayList<MyApps>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyApps _item_1;
@@ -1158,17 +1159,17 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   List<MyApps> getLightUserVisibleApps(final List<String> appNames, final int visibility) {
-    final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * from MyApps");
     _stringBuilder.append(" where appName IN (");
     final int _inputSize = appNames.size();
-    StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and appVisibility =");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -1190,18 +1191,18 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     _argIndex = 1 + _inputSize;
     _statement.bindLong(_argIndex, visibility);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-      final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-      final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-      final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-      final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-      final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-      final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-      final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+      final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
       final List<MyApps> _result = new ArrayList<MyApps>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyApps _item_1;
@@ -1273,7 +1274,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1290,16 +1291,16 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-        final int _cursorIndexOfTabName = CursorColumnUtil.getColumnIndex(_cursor, "tabName");
-        final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-        final int _cursorIndexOfIsPersonal = CursorColumnUtil.getColumnIndex(_cursor, "isPersonal");
-        final int _cursorIndexOfCreatedBy = CursorColumnUtil.getColumnIndex(_cursor, "createdBy");
+        final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+        final int _cursorIndexOfTabName = CursorUtil.getColumnIndex(_cursor, "tabName");
+        final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+        final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndex(_cursor, "isPersonal");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndex(_cursor, "createdBy");
         // The key pass can store at most one key here, because only rows with this tabId are
         // selected.
-        final ObjectMap<String, ArrayList<MyApps>> _collectionMyApps = new ObjectMap<String, ArrayList<MyApps>>();
+        final ArrayMap<String, ArrayList<MyApps>> _collectionMyApps = new ArrayMap<String, ArrayList<MyApps>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfTabId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfTabId);
@@ -1372,7 +1373,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.I();
+        _statement.release();
       }
     } finally {
       db.endTransaction();
@@ -1391,18 +1392,18 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _statement.bindString(_argIndex, appId);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-      final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-      final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-      final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-      final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-      final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-      final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-      final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+      final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
       final MyApps _result;
       // Only the first matching row is read. The result is null when no app has this id.
       if (_cursor.moveToFirst()) {
@@ -1475,7 +1476,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1487,18 +1488,18 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, visibility);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-      final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-      final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-      final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-      final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-      final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-      final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-      final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+      final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
       final List<MyApps> _result = new ArrayList<MyApps>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyApps _item;
@@ -1570,7 +1571,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1586,11 +1587,11 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       _statement.bindString(_argIndex, appId);
     }
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-      final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
       final List<MyAppsTab> _result = new ArrayList<MyAppsTab>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyAppsTab _item;
@@ -1621,7 +1622,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1630,18 +1631,18 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     final String _sql = "SELECT * from MyApps";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = CursorColumnUtil.getColumnIndex(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorColumnUtil.getColumnIndex(_cursor, "appName");
-      final int _cursorIndexOfAppType = CursorColumnUtil.getColumnIndex(_cursor, "appType");
-      final int _cursorIndexOfAppVisibility = CursorColumnUtil.getColumnIndex(_cursor, "appVisibility");
-      final int _cursorIndexOfTabs = CursorColumnUtil.getColumnIndex(_cursor, "tabs");
-      final int _cursorIndexOfAppStatus = CursorColumnUtil.getColumnIndex(_cursor, "appStatus");
-      final int _cursorIndexOfDisplayName = CursorColumnUtil.getColumnIndex(_cursor, "displayName");
-      final int _cursorIndexOfCustomAppUri = CursorColumnUtil.getColumnIndex(_cursor, "customAppUri");
-      final int _cursorIndexOfIsSelected = CursorColumnUtil.getColumnIndex(_cursor, "isSelected");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndex(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndex(_cursor, "appName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndex(_cursor, "appType");
+      final int _cursorIndexOfAppVisibility = CursorUtil.getColumnIndex(_cursor, "appVisibility");
+      final int _cursorIndexOfTabs = CursorUtil.getColumnIndex(_cursor, "tabs");
+      final int _cursorIndexOfAppStatus = CursorUtil.getColumnIndex(_cursor, "appStatus");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfCustomAppUri = CursorUtil.getColumnIndex(_cursor, "customAppUri");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "isSelected");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
       final List<MyApps> _result = new ArrayList<MyApps>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyApps _item;
@@ -1713,7 +1714,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1728,13 +1729,13 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
     final int _tmp = boo ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
-      final int _cursorIndexOfTabName = CursorColumnUtil.getColumnIndex(_cursor, "tabName");
-      final int _cursorIndexOfNextTo = CursorColumnUtil.getColumnIndex(_cursor, "nextTo");
-      final int _cursorIndexOfIsPersonal = CursorColumnUtil.getColumnIndex(_cursor, "isPersonal");
-      final int _cursorIndexOfCreatedBy = CursorColumnUtil.getColumnIndex(_cursor, "createdBy");
+      final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
+      final int _cursorIndexOfTabName = CursorUtil.getColumnIndex(_cursor, "tabName");
+      final int _cursorIndexOfNextTo = CursorUtil.getColumnIndex(_cursor, "nextTo");
+      final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndex(_cursor, "isPersonal");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndex(_cursor, "createdBy");
       final List<MyTabs> _result = new ArrayList<MyTabs>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MyTabs _item_1;
@@ -1773,12 +1774,12 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   private void __fetchRelationshipMyTabsAscomZohoWelvevelAdminModelsMyTabs(
-      final ObjectMap<String, ArrayList<MyTabs>> _map) {
+      final ArrayMap<String, ArrayList<MyTabs>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // With no keys there is nothing to look up. Returning here also avoids building an IN list
     // with no placeholders.
@@ -1790,7 +1791,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       // SQLite's default limit is 999 bound parameters per statement, so each batch holds at most
       // 999 keys. With 2500 keys this recurses three times, with 999, 999 and 502 keys. Each
       // recursive call has at most 999 keys, so it skips this branch and queries directly.
-      ObjectMap<String, ArrayList<MyTabs>> _tmpInnerMap = new ObjectMap<String, ArrayList<MyTabs>>(999);
+      ArrayMap<String, ArrayList<MyTabs>> _tmpInnerMap = new ArrayMap<String, ArrayList<MyTabs>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1803,7 +1804,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipMyTabsAscomZohoWelvevelAdminModelsMyTabs(_tmpInnerMap);
-          _tmpInnerMap = new ObjectMap<String, ArrayList<MyTabs>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<MyTabs>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1816,12 +1817,12 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       // more parameters than one statement may hold.
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The INNER JOIN drops junction rows whose tabId has no MyTabs row. Relation rows left behind
     // by deleteTab or deleteAllTabs therefore contribute nothing.
     _stringBuilder.append("SELECT `MyTabs`.`tabId` AS `tabId`,`MyTabs`.`tabName` AS `tabName`,`MyTabs`.`nextTo` AS `nextTo`,`MyTabs`.`isPersonal` AS `isPersonal`,`MyTabs`.`createdBy` AS `createdBy`,_junction.`appId` FROM `MyAppsTab` AS _junction INNER JOIN `MyTabs` ON (_junction.`tabId` = `MyTabs`.`tabId`) WHERE _junction.`appId` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1837,7 +1838,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
       // _junction.appId;
       final int _itemKeyIndex = 5;
@@ -1899,14 +1900,14 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
   }
 
   private void __fetchRelationshipAppsWithinTabAscomZohoWelvevelAdminModelsMyApps(
-      final ObjectMap<String, ArrayList<MyApps>> _map) {
+      final ArrayMap<String, ArrayList<MyApps>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Split large key sets into batches of 999 bind arguments
     if (_map.size() > 999) {
-      ObjectMap<String, ArrayList<MyApps>> _tmpInnerMap = new ObjectMap<String, ArrayList<MyApps>>(999);
+      ArrayMap<String, ArrayList<MyApps>> _tmpInnerMap = new ArrayMap<String, ArrayList<MyApps>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1916,7 +1917,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipAppsWithinTabAscomZohoWelvevelAdminModelsMyApps(_tmpInnerMap);
-          _tmpInnerMap = new ObjectMap<String, ArrayList<MyApps>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<MyApps>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1925,12 +1926,12 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The INNER JOIN drops junction rows whose appId has no MyApps row. Relation rows left behind
     // by deleteApps or deleteAllApps therefore contribute nothing.
     _stringBuilder.append("SELECT `MyApps`.`appId` AS `appId`,`MyApps`.`appName` AS `appName`,`MyApps`.`appType` AS `appType`,`MyApps`.`appVisibility` AS `appVisibility`,`MyApps`.`tabs` AS `tabs`,`MyApps`.`appStatus` AS `appStatus`,`MyApps`.`displayName` AS `displayName`,`MyApps`.`customAppUri` AS `customAppUri`,`MyApps`.`isSelected` AS `isSelected`,`MyApps`.`nextTo` AS `nextTo`,_junction.`tabId` FROM `MyAppsTab` AS _junction INNER JOIN `MyApps` ON (_junction.`appId` = `MyApps`.`appId`) WHERE _junction.`tabId` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1944,7 +1945,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
       // _junction.tabId;
       final int _itemKeyIndex = 10;

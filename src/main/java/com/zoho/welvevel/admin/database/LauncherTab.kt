@@ -1,7 +1,9 @@
 package com.zoho.welvevel.admin.database
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
+import com.zoho.welvevel.admin.models.MyAppsTab
 import com.zoho.welvevel.admin.models.MyApps
 import com.zoho.welvevel.admin.models.MyTabs
 
@@ -10,7 +12,7 @@ import com.zoho.welvevel.admin.models.MyTabs
  */
 data class LauncherTab(
     @Embedded var myTabs: MyTabs? = null,
-    @Relation var myApps:List<MyApps>? = null
+    @Relation(parentColumn = "tabId", entityColumn = "appId", associateBy = Junction(MyAppsTab::class)) var myApps:List<MyApps>? = null
 ) {
     // Two tabs are equal when their tab ids match
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -157,7 +160,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -177,7 +180,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     }
     database.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -196,7 +199,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     }
     database.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -209,18 +212,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     final String _sql = "SELECT * FROM MDMProfile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(database, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.a_2.e(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.a_2.e(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.a_2.e(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.a_2.e(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.a_2.e(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.a_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.a_2.e(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.a_2.e(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<MDMProfile> _result = new ArrayList<MDMProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -294,7 +297,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -311,18 +314,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       _statement.bindString(_argIndex, profileId);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(database, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.a_2.e(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.a_2.e(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.a_2.e(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.a_2.e(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.a_2.e(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.a_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.a_2.e(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.a_2.e(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       final MDMProfile _result;
       if (_cursor.moveToFirst()) {
         _result = new MDMProfile();
@@ -390,7 +393,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -402,18 +405,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     final String _sql = "SELECT * FROM MDMProfile order by recentAccessTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(database, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.a_2.e(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.a_2.e(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.a_2.e(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.a_2.e(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.a_2.e(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.a_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.a_2.e(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.a_2.e(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       final List<MDMProfile> _result = new ArrayList<MDMProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MDMProfile _item;
@@ -481,7 +484,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -506,18 +509,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       _statement.bindString(_argIndex, filter);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(database, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.a_2.e(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.a_2.e(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.a_2.e(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.a_2.e(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.a_2.e(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.a_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.a_2.e(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.a_2.e(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       final List<MDMProfile> _result = new ArrayList<MDMProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MDMProfile _item;
@@ -585,7 +588,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

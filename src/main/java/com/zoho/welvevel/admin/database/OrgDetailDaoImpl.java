@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -108,16 +111,16 @@ public final class OrgDetailDaoImpl implements OrgDetailDao {
     final String _sql = "SELECT * FROM OrgsDetail";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(database, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfOwnerInfo = y4.a_2.e(_cursor, "ownerInfo");
-      final int _cursorIndexOfOrgLocation = y4.a_2.e(_cursor, "orgLocation");
-      final int _cursorIndexOfAccountType = y4.a_2.e(_cursor, "accountType");
-      final int _cursorIndexOfOrgId = y4.a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfPortal = y4.a_2.e(_cursor, "portal");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "logoExists");
+      final int _cursorIndexOfOwnerInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerInfo");
+      final int _cursorIndexOfOrgLocation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocation");
+      final int _cursorIndexOfAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfOrgId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPortal = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "portal");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "logoExists");
       final OrgsDetail _result;
       if (_cursor.moveToFirst()) {
         _result = new OrgsDetail();
@@ -180,7 +183,7 @@ public final class OrgDetailDaoImpl implements OrgDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -197,16 +200,16 @@ public final class OrgDetailDaoImpl implements OrgDetailDao {
       _statement.bindString(_argIndex, orgId);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(database, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfOwnerInfo = y4.a_2.e(_cursor, "ownerInfo");
-      final int _cursorIndexOfOrgLocation = y4.a_2.e(_cursor, "orgLocation");
-      final int _cursorIndexOfAccountType = y4.a_2.e(_cursor, "accountType");
-      final int _cursorIndexOfOrgId = y4.a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfPortal = y4.a_2.e(_cursor, "portal");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "logoExists");
+      final int _cursorIndexOfOwnerInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerInfo");
+      final int _cursorIndexOfOrgLocation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocation");
+      final int _cursorIndexOfAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfOrgId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPortal = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "portal");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "logoExists");
       final OrgsDetail _result;
       if (_cursor.moveToFirst()) {
         _result = new OrgsDetail();
@@ -268,7 +271,7 @@ public final class OrgDetailDaoImpl implements OrgDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -14,8 +17,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y4.a_2;
-import y4.b_2;
 
 /**
  * Data access for the Orgs table. Writes use INSERT OR REPLACE, so a row that clashes on a unique
@@ -121,7 +122,7 @@ public final class OrgsDaoImpl implements OrgsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -135,13 +136,13 @@ public final class OrgsDaoImpl implements OrgsDao {
     final String _sql = "SELECT * FROM orgs ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedTime = a_2.e(_cursor, "createdTime");
-      final int _cursorIndexOfAccountType = a_2.e(_cursor, "accountType");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfOwnerUserID = a_2.e(_cursor, "ownerUserID");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfOwnerUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserID");
       // Sized to the row count. An empty table gives an empty list, never null.
       final List<Orgs> _result = new ArrayList<Orgs>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -189,7 +190,7 @@ public final class OrgsDaoImpl implements OrgsDao {
     } finally {
       // Runs even if mapping a row throws, so the cursor is never left open.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -206,13 +207,13 @@ public final class OrgsDaoImpl implements OrgsDao {
       _statement.bindString(_argIndex, orgId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedTime = a_2.e(_cursor, "createdTime");
-      final int _cursorIndexOfAccountType = a_2.e(_cursor, "accountType");
-      final int _cursorIndexOfOrgId = a_2.e(_cursor, "orgId");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfOwnerUserID = a_2.e(_cursor, "ownerUserID");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfOwnerUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserID");
       final Orgs _result;
       // Only the first matching row is read. Any further rows with the same orgId are ignored, and
       // no match returns null.
@@ -259,7 +260,7 @@ public final class OrgsDaoImpl implements OrgsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

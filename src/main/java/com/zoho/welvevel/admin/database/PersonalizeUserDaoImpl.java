@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -13,8 +16,6 @@ import com.zoho.welvevel.admin.models.PersonalizeUserTable;
 import java.util.Collections;
 import java.util.List;
 
-import y4.a_2;
-import y4.b_2;
 
 /**
  * Stores the personalize user record. user_detail holds the string that DataConverter makes from
@@ -90,7 +91,7 @@ public final class PersonalizeUserDaoImpl implements PersonalizeUserDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -104,10 +105,10 @@ public final class PersonalizeUserDaoImpl implements PersonalizeUserDao {
     final String _sql = "SELECT * FROM PersonalizeUserTable";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfUserDetail = a_2.e(_cursor, "user_detail");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "user_detail");
       final PersonalizeUserTable _result;
       if (_cursor.moveToFirst()) {
         _result = new PersonalizeUserTable();
@@ -133,7 +134,7 @@ public final class PersonalizeUserDaoImpl implements PersonalizeUserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

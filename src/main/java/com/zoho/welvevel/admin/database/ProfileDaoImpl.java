@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -163,7 +166,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -176,11 +179,11 @@ public final class ProfileDaoImpl implements ProfileDao {
         final String _sql = "SELECT * FROM Profile";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are resolved by name, so reading does not depend on the column order.
-            final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "app_id");
-            final int _cursorIndexOfProfiles = y4.a_2.e(_cursor, "profiles");
+            final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+            final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
             // Presized to the row count. An empty table gives an empty list, never null.
             final List<Profile> _result = new ArrayList<Profile>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -208,7 +211,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         } finally {
             // Closed in finally so the cursor is released even if mapping a row throws.
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 
@@ -225,10 +228,10 @@ public final class ProfileDaoImpl implements ProfileDao {
             _statement.bindString(_argIndex, id);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "app_id");
-            final int _cursorIndexOfProfiles = y4.a_2.e(_cursor, "profiles");
+            final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+            final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
             final Profile _result;
             // Only the first row is read; no match gives null.
             if (_cursor.moveToFirst()) {
@@ -253,7 +256,7 @@ public final class ProfileDaoImpl implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.welvevel.admin.models.SecurityPolicy;
 
-import y4.a_2;
-import y4.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -235,7 +236,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     _stmt.bindLong(_argIndex, displayPosition);
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -265,7 +266,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -291,7 +292,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -305,7 +306,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -327,7 +328,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -341,13 +342,13 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     final String _sql = "SELECT * FROM SecurityPolicy ORDER BY position  ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfConfigured = a_2.e(_cursor, "configured");
-      final int _cursorIndexOfDomainName = a_2.e(_cursor, "domainName");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "configured");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domainName");
       // Presized from the row count. An empty table gives an empty list, never null.
       final List<SecurityPolicy> _result = new ArrayList<SecurityPolicy>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -391,7 +392,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -405,13 +406,13 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     _tmp = isEnabled ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfConfigured = a_2.e(_cursor, "configured");
-      final int _cursorIndexOfDomainName = a_2.e(_cursor, "domainName");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "configured");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domainName");
       final List<SecurityPolicy> _result = new ArrayList<SecurityPolicy>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SecurityPolicy _item;
@@ -452,7 +453,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -469,13 +470,13 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       _statement.bindString(_argIndex, domainName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfConfigured = a_2.e(_cursor, "configured");
-      final int _cursorIndexOfDomainName = a_2.e(_cursor, "domainName");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "configured");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domainName");
       final SecurityPolicy _result;
       // Only the first row is mapped. No match, or a null domainName, returns null.
       if (_cursor.moveToFirst()) {
@@ -517,7 +518,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -529,13 +530,13 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     final String _sql = "SELECT * FROM SecurityPolicy as user inner join FrequencyTable on(user.domainName = FrequencyTable.id) ORDER BY lastAccessedTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfConfigured = a_2.e(_cursor, "configured");
-      final int _cursorIndexOfDomainName = a_2.e(_cursor, "domainName");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "configured");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domainName");
       final List<SecurityPolicy> _result = new ArrayList<SecurityPolicy>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SecurityPolicy _item;
@@ -576,7 +577,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -594,13 +595,13 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       _statement.bindString(_argIndex, searchText);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfConfigured = a_2.e(_cursor, "configured");
-      final int _cursorIndexOfDomainName = a_2.e(_cursor, "domainName");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "configured");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domainName");
       final List<SecurityPolicy> _result = new ArrayList<SecurityPolicy>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SecurityPolicy _item;
@@ -641,7 +642,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -662,13 +663,13 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
     _tmp = isEnable ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-      final int _cursorIndexOfConfigured = a_2.e(_cursor, "configured");
-      final int _cursorIndexOfDomainName = a_2.e(_cursor, "domainName");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "configured");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domainName");
       final List<SecurityPolicy> _result = new ArrayList<SecurityPolicy>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SecurityPolicy _item;
@@ -709,7 +710,7 @@ public final class SecurityPolicyDaoImpl implements SecurityPolicyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

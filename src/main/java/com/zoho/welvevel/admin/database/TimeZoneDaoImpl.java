@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -10,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.welvevel.admin.models.GeoModels.TimeZone;
 
-import y4.a_2;
-import y4.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +95,7 @@ public final class TimeZoneDaoImpl implements TimeZoneDao {
     final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -114,12 +115,12 @@ public final class TimeZoneDaoImpl implements TimeZoneDao {
       _statement.bindString(_argIndex, timeZoneId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDISPLAYNAME = a_2.e(_cursor, "DISPLAY_NAME");
-      final int _cursorIndexOfGMTTIMESTAMP = a_2.e(_cursor, "GMT_TIME_STAMP");
-      final int _cursorIndexOfID = a_2.e(_cursor, "ID");
-      final int _cursorIndexOfOFFSET = a_2.e(_cursor, "OFFSET");
+      final int _cursorIndexOfDISPLAYNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_NAME");
+      final int _cursorIndexOfGMTTIMESTAMP = CursorUtil.getColumnIndexOrThrow(_cursor, "GMT_TIME_STAMP");
+      final int _cursorIndexOfID = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfOFFSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OFFSET");
       final TimeZone _result;
       if (_cursor.moveToFirst()) {
         final String _tmpDISPLAY_NAME;
@@ -155,7 +156,7 @@ public final class TimeZoneDaoImpl implements TimeZoneDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -165,12 +166,12 @@ public final class TimeZoneDaoImpl implements TimeZoneDao {
     final String _sql = "SELECT * FROM TimeZone";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDISPLAYNAME = a_2.e(_cursor, "DISPLAY_NAME");
-      final int _cursorIndexOfGMTTIMESTAMP = a_2.e(_cursor, "GMT_TIME_STAMP");
-      final int _cursorIndexOfID = a_2.e(_cursor, "ID");
-      final int _cursorIndexOfOFFSET = a_2.e(_cursor, "OFFSET");
+      final int _cursorIndexOfDISPLAYNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_NAME");
+      final int _cursorIndexOfGMTTIMESTAMP = CursorUtil.getColumnIndexOrThrow(_cursor, "GMT_TIME_STAMP");
+      final int _cursorIndexOfID = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfOFFSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OFFSET");
       final List<TimeZone> _result = new ArrayList<TimeZone>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TimeZone _item;
@@ -204,7 +205,7 @@ public final class TimeZoneDaoImpl implements TimeZoneDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

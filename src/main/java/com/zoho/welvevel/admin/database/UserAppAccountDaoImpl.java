@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -744,7 +747,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       // This line is reached only if the statement ran without throwing; otherwise the change is
       // rolled back.
       __db.setTransactionSuccessful();
@@ -766,7 +769,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // The transaction is ended before the statement is released, matching the order in
@@ -796,7 +799,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     }
     // The read is blocking, so the same suspending-transaction guard as in the writes applies.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     // The cursor is closed in the finally block whether the mapping succeeds or a converter
     // throws.
     try {
@@ -804,61 +807,61 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
       // reused for every row. The SQL names differ from the Java names in places: "activeForChat"
       // for isActiveForChat, "app_name" for appName and "isLogoExists" for logoExists. An index
       // lookup must use the column name, not the field name.
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfRoleId = y4.a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfZarid = y4.a_2.e(_cursor, "zarid");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfIsAdmin = y4.a_2.e(_cursor, "isAdmin");
-      final int _cursorIndexOfIsAgent = y4.a_2.e(_cursor, "isAgent");
-      final int _cursorIndexOfIsLightUser = y4.a_2.e(_cursor, "isLightUser");
-      final int _cursorIndexOfAppType = y4.a_2.e(_cursor, "appType");
-      final int _cursorIndexOfIsPendingUser = y4.a_2.e(_cursor, "isPendingUser");
-      final int _cursorIndexOfIsDepartment = y4.a_2.e(_cursor, "isDepartment");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfRoleName = y4.a_2.e(_cursor, "roleName");
-      final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-      final int _cursorIndexOfLastName = y4.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfPrimaryEmail = y4.a_2.e(_cursor, "primaryEmail");
-      final int _cursorIndexOfFirstName = y4.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "departmentId");
-      final int _cursorIndexOfAccessTo = y4.a_2.e(_cursor, "accessTo");
-      final int _cursorIndexOfIsActiveForChat = y4.a_2.e(_cursor, "activeForChat");
-      final int _cursorIndexOfIsMonitorUser = y4.a_2.e(_cursor, "monitorUser");
-      final int _cursorIndexOfPolicyId = y4.a_2.e(_cursor, "policyId");
-      final int _cursorIndexOfEmployeeNumber = y4.a_2.e(_cursor, "employeeNumber");
-      final int _cursorIndexOfOrgDesignationId = y4.a_2.e(_cursor, "orgDesignationId");
-      final int _cursorIndexOfOrgDepartmentId = y4.a_2.e(_cursor, "orgDepartmentId");
-      final int _cursorIndexOfOrgLocationId = y4.a_2.e(_cursor, "orgLocationId");
-      final int _cursorIndexOfSubmittedTo = y4.a_2.e(_cursor, "submittedTo");
-      final int _cursorIndexOfApprover = y4.a_2.e(_cursor, "approver");
-      final int _cursorIndexOfPermission = y4.a_2.e(_cursor, "permission");
-      final int _cursorIndexOfUserId = y4.a_2.e(_cursor, "userId");
-      final int _cursorIndexOfParentAppId = y4.a_2.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = y4.a_2.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = y4.a_2.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = y4.a_2.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = y4.a_2.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = y4.a_2.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = y4.a_2.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = y4.a_2.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = y4.a_2.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = y4.a_2.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = y4.a_2.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = y4.a_2.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = y4.a_2.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = y4.a_2.e(_cursor, "integrated");
-      final int _cursorIndexOfIsCanManageUsers = y4.a_2.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfIsCanManageAdmins = y4.a_2.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = y4.a_2.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = y4.a_2.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = y4.a_2.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = y4.a_2.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfRoleId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfZarid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zarid");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfIsAdmin = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsAgent = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
+      final int _cursorIndexOfIsLightUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLightUser");
+      final int _cursorIndexOfAppType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfIsPendingUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isPendingUser");
+      final int _cursorIndexOfIsDepartment = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isDepartment");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfRoleName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+      final int _cursorIndexOfUserType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+      final int _cursorIndexOfLastName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfPrimaryEmail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryEmail");
+      final int _cursorIndexOfFirstName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfAccessTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accessTo");
+      final int _cursorIndexOfIsActiveForChat = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "activeForChat");
+      final int _cursorIndexOfIsMonitorUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "monitorUser");
+      final int _cursorIndexOfPolicyId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+      final int _cursorIndexOfEmployeeNumber = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber");
+      final int _cursorIndexOfOrgDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDesignationId");
+      final int _cursorIndexOfOrgDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDepartmentId");
+      final int _cursorIndexOfOrgLocationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocationId");
+      final int _cursorIndexOfSubmittedTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "submittedTo");
+      final int _cursorIndexOfApprover = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "approver");
+      final int _cursorIndexOfPermission = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfParentAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfIsCanManageUsers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfIsCanManageAdmins = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       // The list is sized to the row count so it does not grow while filling. No rows gives an
       // empty list, never null.
       final List<UserAppAccount> _result = new ArrayList<UserAppAccount>(_cursor.getCount());
@@ -1239,7 +1242,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     } finally {
       // Closing here frees the cursor even when a converter throws on malformed column text.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1258,64 +1261,64 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     }
     __db.assertNotSuspendingTransaction();
     // Everything after the query runs inside the try block, so the cursor is closed on every path.
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // The column indexes are taken even when no row matches; they then simply go unused.
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfRoleId = y4.a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfZarid = y4.a_2.e(_cursor, "zarid");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfIsAdmin = y4.a_2.e(_cursor, "isAdmin");
-      final int _cursorIndexOfIsAgent = y4.a_2.e(_cursor, "isAgent");
-      final int _cursorIndexOfIsLightUser = y4.a_2.e(_cursor, "isLightUser");
-      final int _cursorIndexOfAppType = y4.a_2.e(_cursor, "appType");
-      final int _cursorIndexOfIsPendingUser = y4.a_2.e(_cursor, "isPendingUser");
-      final int _cursorIndexOfIsDepartment = y4.a_2.e(_cursor, "isDepartment");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfRoleName = y4.a_2.e(_cursor, "roleName");
-      final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-      final int _cursorIndexOfLastName = y4.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfPrimaryEmail = y4.a_2.e(_cursor, "primaryEmail");
-      final int _cursorIndexOfFirstName = y4.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "departmentId");
-      final int _cursorIndexOfAccessTo = y4.a_2.e(_cursor, "accessTo");
-      final int _cursorIndexOfIsActiveForChat = y4.a_2.e(_cursor, "activeForChat");
-      final int _cursorIndexOfIsMonitorUser = y4.a_2.e(_cursor, "monitorUser");
-      final int _cursorIndexOfPolicyId = y4.a_2.e(_cursor, "policyId");
-      final int _cursorIndexOfEmployeeNumber = y4.a_2.e(_cursor, "employeeNumber");
-      final int _cursorIndexOfOrgDesignationId = y4.a_2.e(_cursor, "orgDesignationId");
-      final int _cursorIndexOfOrgDepartmentId = y4.a_2.e(_cursor, "orgDepartmentId");
-      final int _cursorIndexOfOrgLocationId = y4.a_2.e(_cursor, "orgLocationId");
-      final int _cursorIndexOfSubmittedTo = y4.a_2.e(_cursor, "submittedTo");
-      final int _cursorIndexOfApprover = y4.a_2.e(_cursor, "approver");
-      final int _cursorIndexOfPermission = y4.a_2.e(_cursor, "permission");
-      final int _cursorIndexOfUserId = y4.a_2.e(_cursor, "userId");
-      final int _cursorIndexOfParentAppId = y4.a_2.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = y4.a_2.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = y4.a_2.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = y4.a_2.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = y4.a_2.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = y4.a_2.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = y4.a_2.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = y4.a_2.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = y4.a_2.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = y4.a_2.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = y4.a_2.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = y4.a_2.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = y4.a_2.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = y4.a_2.e(_cursor, "integrated");
-      final int _cursorIndexOfIsCanManageUsers = y4.a_2.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfIsCanManageAdmins = y4.a_2.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = y4.a_2.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = y4.a_2.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = y4.a_2.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = y4.a_2.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfRoleId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfZarid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zarid");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfIsAdmin = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsAgent = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
+      final int _cursorIndexOfIsLightUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLightUser");
+      final int _cursorIndexOfAppType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfIsPendingUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isPendingUser");
+      final int _cursorIndexOfIsDepartment = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isDepartment");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfRoleName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+      final int _cursorIndexOfUserType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+      final int _cursorIndexOfLastName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfPrimaryEmail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryEmail");
+      final int _cursorIndexOfFirstName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfAccessTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accessTo");
+      final int _cursorIndexOfIsActiveForChat = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "activeForChat");
+      final int _cursorIndexOfIsMonitorUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "monitorUser");
+      final int _cursorIndexOfPolicyId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+      final int _cursorIndexOfEmployeeNumber = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber");
+      final int _cursorIndexOfOrgDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDesignationId");
+      final int _cursorIndexOfOrgDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDepartmentId");
+      final int _cursorIndexOfOrgLocationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocationId");
+      final int _cursorIndexOfSubmittedTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "submittedTo");
+      final int _cursorIndexOfApprover = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "approver");
+      final int _cursorIndexOfPermission = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfParentAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfIsCanManageUsers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfIsCanManageAdmins = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       // _result is assigned exactly once on each branch, so every path returns either a fully
       // mapped object or null.
       final UserAppAccount _result;
@@ -1689,7 +1692,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     } finally {
       // The cursor is closed even when mapping the single row throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1703,65 +1706,65 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     // There are no placeholders, so the count is 0 and nothing is bound before the query runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
       // The column indexes are looked up by SQL column name, with the same names as in the other
       // read methods. A renamed column has to change in all five places.
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfRoleId = y4.a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfZarid = y4.a_2.e(_cursor, "zarid");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfIsAdmin = y4.a_2.e(_cursor, "isAdmin");
-      final int _cursorIndexOfIsAgent = y4.a_2.e(_cursor, "isAgent");
-      final int _cursorIndexOfIsLightUser = y4.a_2.e(_cursor, "isLightUser");
-      final int _cursorIndexOfAppType = y4.a_2.e(_cursor, "appType");
-      final int _cursorIndexOfIsPendingUser = y4.a_2.e(_cursor, "isPendingUser");
-      final int _cursorIndexOfIsDepartment = y4.a_2.e(_cursor, "isDepartment");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfRoleName = y4.a_2.e(_cursor, "roleName");
-      final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-      final int _cursorIndexOfLastName = y4.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfPrimaryEmail = y4.a_2.e(_cursor, "primaryEmail");
-      final int _cursorIndexOfFirstName = y4.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "departmentId");
-      final int _cursorIndexOfAccessTo = y4.a_2.e(_cursor, "accessTo");
-      final int _cursorIndexOfIsActiveForChat = y4.a_2.e(_cursor, "activeForChat");
-      final int _cursorIndexOfIsMonitorUser = y4.a_2.e(_cursor, "monitorUser");
-      final int _cursorIndexOfPolicyId = y4.a_2.e(_cursor, "policyId");
-      final int _cursorIndexOfEmployeeNumber = y4.a_2.e(_cursor, "employeeNumber");
-      final int _cursorIndexOfOrgDesignationId = y4.a_2.e(_cursor, "orgDesignationId");
-      final int _cursorIndexOfOrgDepartmentId = y4.a_2.e(_cursor, "orgDepartmentId");
-      final int _cursorIndexOfOrgLocationId = y4.a_2.e(_cursor, "orgLocationId");
-      final int _cursorIndexOfSubmittedTo = y4.a_2.e(_cursor, "submittedTo");
-      final int _cursorIndexOfApprover = y4.a_2.e(_cursor, "approver");
-      final int _cursorIndexOfPermission = y4.a_2.e(_cursor, "permission");
-      final int _cursorIndexOfUserId = y4.a_2.e(_cursor, "userId");
-      final int _cursorIndexOfParentAppId = y4.a_2.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = y4.a_2.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = y4.a_2.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = y4.a_2.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = y4.a_2.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = y4.a_2.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = y4.a_2.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = y4.a_2.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = y4.a_2.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = y4.a_2.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = y4.a_2.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = y4.a_2.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = y4.a_2.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = y4.a_2.e(_cursor, "integrated");
-      final int _cursorIndexOfIsCanManageUsers = y4.a_2.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfIsCanManageAdmins = y4.a_2.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = y4.a_2.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = y4.a_2.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = y4.a_2.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = y4.a_2.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfRoleId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfZarid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zarid");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfIsAdmin = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsAgent = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
+      final int _cursorIndexOfIsLightUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLightUser");
+      final int _cursorIndexOfAppType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfIsPendingUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isPendingUser");
+      final int _cursorIndexOfIsDepartment = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isDepartment");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfRoleName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+      final int _cursorIndexOfUserType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+      final int _cursorIndexOfLastName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfPrimaryEmail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryEmail");
+      final int _cursorIndexOfFirstName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfAccessTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accessTo");
+      final int _cursorIndexOfIsActiveForChat = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "activeForChat");
+      final int _cursorIndexOfIsMonitorUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "monitorUser");
+      final int _cursorIndexOfPolicyId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+      final int _cursorIndexOfEmployeeNumber = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber");
+      final int _cursorIndexOfOrgDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDesignationId");
+      final int _cursorIndexOfOrgDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDepartmentId");
+      final int _cursorIndexOfOrgLocationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocationId");
+      final int _cursorIndexOfSubmittedTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "submittedTo");
+      final int _cursorIndexOfApprover = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "approver");
+      final int _cursorIndexOfPermission = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfParentAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfIsCanManageUsers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfIsCanManageAdmins = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       // On an empty table this gives an empty list, never null.
       final List<UserAppAccount> _result = new ArrayList<UserAppAccount>(_cursor.getCount());
       // Each pass maps exactly one row; rows are never skipped.
@@ -2135,7 +2138,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
       // The cursor is closed on every path, including a converter failure partway through the
       // list.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2153,63 +2156,63 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     }
     // This is a blocking read, guarded the same way as the others.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfRoleId = y4.a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfZarid = y4.a_2.e(_cursor, "zarid");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfIsAdmin = y4.a_2.e(_cursor, "isAdmin");
-      final int _cursorIndexOfIsAgent = y4.a_2.e(_cursor, "isAgent");
-      final int _cursorIndexOfIsLightUser = y4.a_2.e(_cursor, "isLightUser");
-      final int _cursorIndexOfAppType = y4.a_2.e(_cursor, "appType");
-      final int _cursorIndexOfIsPendingUser = y4.a_2.e(_cursor, "isPendingUser");
-      final int _cursorIndexOfIsDepartment = y4.a_2.e(_cursor, "isDepartment");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfRoleName = y4.a_2.e(_cursor, "roleName");
-      final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-      final int _cursorIndexOfLastName = y4.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfPrimaryEmail = y4.a_2.e(_cursor, "primaryEmail");
-      final int _cursorIndexOfFirstName = y4.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "departmentId");
-      final int _cursorIndexOfAccessTo = y4.a_2.e(_cursor, "accessTo");
-      final int _cursorIndexOfIsActiveForChat = y4.a_2.e(_cursor, "activeForChat");
-      final int _cursorIndexOfIsMonitorUser = y4.a_2.e(_cursor, "monitorUser");
-      final int _cursorIndexOfPolicyId = y4.a_2.e(_cursor, "policyId");
-      final int _cursorIndexOfEmployeeNumber = y4.a_2.e(_cursor, "employeeNumber");
-      final int _cursorIndexOfOrgDesignationId = y4.a_2.e(_cursor, "orgDesignationId");
-      final int _cursorIndexOfOrgDepartmentId = y4.a_2.e(_cursor, "orgDepartmentId");
-      final int _cursorIndexOfOrgLocationId = y4.a_2.e(_cursor, "orgLocationId");
-      final int _cursorIndexOfSubmittedTo = y4.a_2.e(_cursor, "submittedTo");
-      final int _cursorIndexOfApprover = y4.a_2.e(_cursor, "approver");
-      final int _cursorIndexOfPermission = y4.a_2.e(_cursor, "permission");
-      final int _cursorIndexOfUserId = y4.a_2.e(_cursor, "userId");
-      final int _cursorIndexOfParentAppId = y4.a_2.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = y4.a_2.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = y4.a_2.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = y4.a_2.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = y4.a_2.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = y4.a_2.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = y4.a_2.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = y4.a_2.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = y4.a_2.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = y4.a_2.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = y4.a_2.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = y4.a_2.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = y4.a_2.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = y4.a_2.e(_cursor, "integrated");
-      final int _cursorIndexOfIsCanManageUsers = y4.a_2.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfIsCanManageAdmins = y4.a_2.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = y4.a_2.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = y4.a_2.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = y4.a_2.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = y4.a_2.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfRoleId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfZarid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zarid");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfIsAdmin = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsAgent = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
+      final int _cursorIndexOfIsLightUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLightUser");
+      final int _cursorIndexOfAppType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfIsPendingUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isPendingUser");
+      final int _cursorIndexOfIsDepartment = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isDepartment");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfRoleName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+      final int _cursorIndexOfUserType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+      final int _cursorIndexOfLastName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfPrimaryEmail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryEmail");
+      final int _cursorIndexOfFirstName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfAccessTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accessTo");
+      final int _cursorIndexOfIsActiveForChat = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "activeForChat");
+      final int _cursorIndexOfIsMonitorUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "monitorUser");
+      final int _cursorIndexOfPolicyId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+      final int _cursorIndexOfEmployeeNumber = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber");
+      final int _cursorIndexOfOrgDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDesignationId");
+      final int _cursorIndexOfOrgDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDepartmentId");
+      final int _cursorIndexOfOrgLocationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocationId");
+      final int _cursorIndexOfSubmittedTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "submittedTo");
+      final int _cursorIndexOfApprover = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "approver");
+      final int _cursorIndexOfPermission = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfParentAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfIsCanManageUsers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfIsCanManageAdmins = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       final UserAppAccount _result;
       // No row for this appId leads to the null branch below.
       if (_cursor.moveToFirst()) {
@@ -2576,7 +2579,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     } finally {
       // The cursor is closed even if building the single result throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2598,63 +2601,63 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     __db.assertNotSuspendingTransaction();
     // The query runs after binding and the guard, and the cursor is then closed in the finally
     // block below.
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMembers = y4.a_2.e(_cursor, "members");
-      final int _cursorIndexOfRoleId = y4.a_2.e(_cursor, "roleId");
-      final int _cursorIndexOfProfileId = y4.a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfZarid = y4.a_2.e(_cursor, "zarid");
-      final int _cursorIndexOfDepartments = y4.a_2.e(_cursor, "departments");
-      final int _cursorIndexOfIsAdmin = y4.a_2.e(_cursor, "isAdmin");
-      final int _cursorIndexOfIsAgent = y4.a_2.e(_cursor, "isAgent");
-      final int _cursorIndexOfIsLightUser = y4.a_2.e(_cursor, "isLightUser");
-      final int _cursorIndexOfAppType = y4.a_2.e(_cursor, "appType");
-      final int _cursorIndexOfIsPendingUser = y4.a_2.e(_cursor, "isPendingUser");
-      final int _cursorIndexOfIsDepartment = y4.a_2.e(_cursor, "isDepartment");
-      final int _cursorIndexOfProfileName = y4.a_2.e(_cursor, "profileName");
-      final int _cursorIndexOfRoleName = y4.a_2.e(_cursor, "roleName");
-      final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-      final int _cursorIndexOfLastName = y4.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfPrimaryEmail = y4.a_2.e(_cursor, "primaryEmail");
-      final int _cursorIndexOfFirstName = y4.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfDepartmentId = y4.a_2.e(_cursor, "departmentId");
-      final int _cursorIndexOfAccessTo = y4.a_2.e(_cursor, "accessTo");
-      final int _cursorIndexOfIsActiveForChat = y4.a_2.e(_cursor, "activeForChat");
-      final int _cursorIndexOfIsMonitorUser = y4.a_2.e(_cursor, "monitorUser");
-      final int _cursorIndexOfPolicyId = y4.a_2.e(_cursor, "policyId");
-      final int _cursorIndexOfEmployeeNumber = y4.a_2.e(_cursor, "employeeNumber");
-      final int _cursorIndexOfOrgDesignationId = y4.a_2.e(_cursor, "orgDesignationId");
-      final int _cursorIndexOfOrgDepartmentId = y4.a_2.e(_cursor, "orgDepartmentId");
-      final int _cursorIndexOfOrgLocationId = y4.a_2.e(_cursor, "orgLocationId");
-      final int _cursorIndexOfSubmittedTo = y4.a_2.e(_cursor, "submittedTo");
-      final int _cursorIndexOfApprover = y4.a_2.e(_cursor, "approver");
-      final int _cursorIndexOfPermission = y4.a_2.e(_cursor, "permission");
-      final int _cursorIndexOfUserId = y4.a_2.e(_cursor, "userId");
-      final int _cursorIndexOfParentAppId = y4.a_2.e(_cursor, "parentAppId");
-      final int _cursorIndexOfAppId = y4.a_2.e(_cursor, "appId");
-      final int _cursorIndexOfOwner = y4.a_2.e(_cursor, "owner");
-      final int _cursorIndexOfIsCustomApp = y4.a_2.e(_cursor, "isCustomApp");
-      final int _cursorIndexOfAppName = y4.a_2.e(_cursor, "app_name");
-      final int _cursorIndexOfOwnerUserId = y4.a_2.e(_cursor, "ownerUserId");
-      final int _cursorIndexOfAppAccountType = y4.a_2.e(_cursor, "appAccountType");
-      final int _cursorIndexOfCustomIconName = y4.a_2.e(_cursor, "customIconName");
-      final int _cursorIndexOfCustomIconColor = y4.a_2.e(_cursor, "customIconColor");
-      final int _cursorIndexOfLogoExists = y4.a_2.e(_cursor, "isLogoExists");
-      final int _cursorIndexOfDescription = y4.a_2.e(_cursor, "description");
-      final int _cursorIndexOfMembersCount = y4.a_2.e(_cursor, "members_count");
-      final int _cursorIndexOfGroupCount = y4.a_2.e(_cursor, "group_count");
-      final int _cursorIndexOfCustomAppUri = y4.a_2.e(_cursor, "customapp_uri");
-      final int _cursorIndexOfIsActive = y4.a_2.e(_cursor, "isActive");
-      final int _cursorIndexOfAppVisibility = y4.a_2.e(_cursor, "app_visibility");
-      final int _cursorIndexOfAccountStatus = y4.a_2.e(_cursor, "account_status");
-      final int _cursorIndexOfDisplayName = y4.a_2.e(_cursor, "display_name");
-      final int _cursorIndexOfIntegrated = y4.a_2.e(_cursor, "integrated");
-      final int _cursorIndexOfIsCanManageUsers = y4.a_2.e(_cursor, "can_manage_users");
-      final int _cursorIndexOfIsCanManageAdmins = y4.a_2.e(_cursor, "can_manage_admins");
-      final int _cursorIndexOfVersion = y4.a_2.e(_cursor, "version");
-      final int _cursorIndexOfUserPermissions = y4.a_2.e(_cursor, "user_permissions");
-      final int _cursorIndexOfIsCreatorc6 = y4.a_2.e(_cursor, "isCreatorc6");
-      final int _cursorIndexOfCanEnableAppDuringActivation = y4.a_2.e(_cursor, "can_enable_app_during_activation");
+      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfRoleId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfZarid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zarid");
+      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfIsAdmin = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsAgent = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
+      final int _cursorIndexOfIsLightUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLightUser");
+      final int _cursorIndexOfAppType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfIsPendingUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isPendingUser");
+      final int _cursorIndexOfIsDepartment = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isDepartment");
+      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfRoleName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+      final int _cursorIndexOfUserType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+      final int _cursorIndexOfLastName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfPrimaryEmail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryEmail");
+      final int _cursorIndexOfFirstName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfAccessTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accessTo");
+      final int _cursorIndexOfIsActiveForChat = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "activeForChat");
+      final int _cursorIndexOfIsMonitorUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "monitorUser");
+      final int _cursorIndexOfPolicyId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+      final int _cursorIndexOfEmployeeNumber = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNumber");
+      final int _cursorIndexOfOrgDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDesignationId");
+      final int _cursorIndexOfOrgDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgDepartmentId");
+      final int _cursorIndexOfOrgLocationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocationId");
+      final int _cursorIndexOfSubmittedTo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "submittedTo");
+      final int _cursorIndexOfApprover = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "approver");
+      final int _cursorIndexOfPermission = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "permission");
+      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfParentAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "parentAppId");
+      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfOwner = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfIsCustomApp = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomApp");
+      final int _cursorIndexOfAppName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfAppAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appAccountType");
+      final int _cursorIndexOfCustomIconName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconName");
+      final int _cursorIndexOfCustomIconColor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customIconColor");
+      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isLogoExists");
+      final int _cursorIndexOfDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfGroupCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_count");
+      final int _cursorIndexOfCustomAppUri = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "customapp_uri");
+      final int _cursorIndexOfIsActive = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfAppVisibility = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_visibility");
+      final int _cursorIndexOfAccountStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "account_status");
+      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfIntegrated = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "integrated");
+      final int _cursorIndexOfIsCanManageUsers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_users");
+      final int _cursorIndexOfIsCanManageAdmins = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_manage_admins");
+      final int _cursorIndexOfVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfUserPermissions = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_permissions");
+      final int _cursorIndexOfIsCreatorc6 = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorc6");
+      final int _cursorIndexOfCanEnableAppDuringActivation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "can_enable_app_during_activation");
       // No matching rows gives an empty list, never null.
       final List<UserAppAccount> _result = new ArrayList<UserAppAccount>(_cursor.getCount());
       // The loop maps every row the filter returned, in cursor order.
@@ -3024,7 +3027,7 @@ public final class UserAppAccountDaoImpl implements UserAppAccountDao {
     } finally {
       // The cursor is closed even when mapping fails partway through the rows.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

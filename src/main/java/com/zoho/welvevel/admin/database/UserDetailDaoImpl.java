@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -189,7 +192,7 @@ public final class UserDetailDaoImpl implements UserDetailDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -209,14 +212,14 @@ public final class UserDetailDaoImpl implements UserDetailDao {
       _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = y4.a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfUserDetail = y4.a_2.e(_cursor, "user_detail");
-      final int _cursorIndexOfAppAccounts = y4.a_2.e(_cursor, "app_accounts");
+      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserDetail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_detail");
+      final int _cursorIndexOfAppAccounts = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_accounts");
       // The groups column backs the userGroups property. Renaming either one means updating this
       // lookup and both write adapters.
-      final int _cursorIndexOfUserGroups = y4.a_2.e(_cursor, "groups");
+      final int _cursorIndexOfUserGroups = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groups");
       final UserDetailTable _result;
       // Only the first matching row is read. Null means none matched.
       if (_cursor.moveToFirst()) {
@@ -261,7 +264,7 @@ public final class UserDetailDaoImpl implements UserDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

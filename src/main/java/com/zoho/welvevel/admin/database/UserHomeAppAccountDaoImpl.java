@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -498,7 +501,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         SupportSQLiteStatement acquire = this.__updateUserHomeAppAccounts.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -564,7 +567,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // throws.
         this.__db.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -595,33 +598,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             // This stays null unless the cursor has a row, so a missing account gives null rather
             // than an exception.
             UserHomeAppAccount userHomeAppAccount = null;
@@ -715,7 +718,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             // Both cleanup calls run in finally, with the cursor closed first. They run on every
             // exit path, including an exception thrown while mapping a row.
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -739,33 +742,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             UserHomeAppAccount userHomeAppAccount = null;
             if (query.moveToFirst()) {
                 UserHomeAppAccount account = new UserHomeAppAccount();
@@ -842,7 +845,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return userHomeAppAccount;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -887,33 +890,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             // getCount only sizes the list up front. Rows are still added one at a time while
             // moveToNext returns true.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -957,7 +960,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -985,33 +988,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1099,7 +1102,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1127,33 +1130,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1195,7 +1198,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1224,33 +1227,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1292,7 +1295,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1314,33 +1317,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindLong(1, bool.booleanValue() ? 1L : 0L);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1393,7 +1396,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1409,33 +1412,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // acquire is given 0 arguments because this query has no placeholders.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE app_visibility = 0 ORDER BY display_name COLLATE NOCASE ASC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1487,7 +1490,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1500,33 +1503,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         Integer num;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount where isActive =1", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = y4.DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = y4.CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = y4.CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = y4.CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = y4.CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = y4.CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = y4.CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = y4.CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = y4.CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = y4.CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = y4.CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = y4.CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = y4.CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = y4.CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = y4.CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = y4.CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = y4.CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = y4.CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = y4.CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = y4.CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = y4.CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1578,7 +1581,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 }

@@ -239,7 +239,7 @@ public final class ZohoOneDB_Impl extends ZohoOneDB {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        y4.b_2.c(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override

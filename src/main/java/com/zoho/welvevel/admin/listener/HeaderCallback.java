@@ -1,14 +1,14 @@
 package com.zoho.welvevel.admin.listener;
 
-import exceptions.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 
 import java.util.HashMap;
 
 /**
- * onHeadersReceived may throw RequestException. Failures reach onError as a message.
+ * onHeadersReceived may throw ZohoOneException. Failures reach onError as a message.
  */
 public interface HeaderCallback {
-    void onHeadersReceived(HashMap<String, String> headers) throws RequestException;
+    void onHeadersReceived(HashMap<String, String> headers) throws ZohoOneException;
 
     void onError(String error);
 }

@@ -56,7 +56,7 @@ import net.ErrorResponse;
 import app.admin.AdminRepository;
 import app.admin.Strings;
 
-import fg.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 
 import app.util3.FilterKeys;
 import app.util3.PreferenceStore;
@@ -189,11 +189,11 @@ public abstract class Util {
     }
 
 
-    public static void reportError(RequestException ex) {
+    public static void reportError(ZohoOneException ex) {
         // Posts only the error message on the bus. logException posts the exception itself, so
         // subscribers tell them apart by type.
         CrashReporting.reporter.report(ex);
-        AppBus.getBus().post(ex.getErrorResponse().getMessage());
+        AppBus.getBus().post(ex.getThrowable().getMessage());
         ex.printStackTrace();
     }
 
@@ -201,7 +201,7 @@ public abstract class Util {
         AppBus.getBus().post(message);
     }
 
-    public static void logException(RequestException ex) {
+    public static void logException(ZohoOneException ex) {
         CrashReporting.reporter.report(ex);
         AppBus.getBus().post(ex);
         ex.printStackTrace();
@@ -386,7 +386,7 @@ public abstract class Util {
                     HashMap<String, String> headers = Util.buildAuthHeaders(context, authToken);
                     try {
                         callback.onHeadersFetched(headers);
-                    } catch (RequestException ex) {
+                    } catch (ZohoOneException ex) {
                         Util.logException(ex);
                     }
                 }
@@ -407,7 +407,7 @@ public abstract class Util {
                                     HashMap<String, String> headers = Util.buildAuthHeaders(context, authToken);
                                     try {
                                         callback.onHeadersFetched(headers);
-                                    } catch (RequestException ex) {
+                                    } catch (ZohoOneException ex) {
                                         CrashReporting.reporter.report(ex);
                                     }
                                 }

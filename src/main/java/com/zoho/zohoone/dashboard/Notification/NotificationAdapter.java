@@ -21,8 +21,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.zoho.onelib.admin.models.AppAccountRequestAccess;
-import com.zoho.onelib.admin.models.RequestedApps;
+import com.zoho.welvevel.admin.models.AppAccountRequestAccess;
+import com.zoho.welvevel.admin.models.RequestedApps;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.ZohoOneUtils;

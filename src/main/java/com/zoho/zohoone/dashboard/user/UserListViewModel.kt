@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel
 import app.admin.AdminRepository
 import app.util3.PreferenceStore
 import com.google.gson.Gson
-import com.zoho.onelib.admin.listener.response.UserResponseListener
-import com.zoho.onelib.admin.models.User
-import com.zoho.onelib.admin.models.UsersResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.UserResponseListener
+import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.models.UsersResponse
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.quickaction.QuickActionFragment
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants

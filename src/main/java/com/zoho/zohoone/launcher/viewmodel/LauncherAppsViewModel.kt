@@ -9,14 +9,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x_2
 
 import com.zoho.accounts.zohoaccounts.UserData
-import com.zoho.onelib.admin.ZohoAuthSDK
-import com.zoho.onelib.admin.database.LauncherTab
-import com.zoho.onelib.admin.listener.response.MyAppsResponseListener
-import com.zoho.onelib.admin.models.MyApps
-import com.zoho.onelib.admin.models.MyAppsTab
-import com.zoho.onelib.admin.models.MyTabs
-import com.zoho.onelib.admin.models.response.MyAppsResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.ZohoAuthSDK
+import com.zoho.welvevel.admin.database.LauncherTab
+import com.zoho.welvevel.admin.listener.response.MyAppsResponseListener
+import com.zoho.welvevel.admin.models.MyApps
+import com.zoho.welvevel.admin.models.MyAppsTab
+import com.zoho.welvevel.admin.models.MyTabs
+import com.zoho.welvevel.admin.models.response.MyAppsResponse
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.AppticsHelper
 

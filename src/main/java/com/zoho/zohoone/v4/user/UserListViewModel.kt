@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
-import com.zoho.onelib.admin.listener.response.UserResponseListener
-import com.zoho.onelib.admin.models.User
-import com.zoho.onelib.admin.models.UsersResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.UserResponseListener
+import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.models.UsersResponse
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.utils.Constants.USER_FILTER

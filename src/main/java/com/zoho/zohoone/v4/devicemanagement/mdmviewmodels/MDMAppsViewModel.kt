@@ -3,10 +3,10 @@ package com.zoho.zohoone.v4.devicemanagement.mdmviewmodels
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zoho.onelib.admin.listener.ResponseListener
-import com.zoho.onelib.admin.models.response.InstalledAppResponse
-import com.zoho.onelib.admin.models.response.MDMApps
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.ResponseListener
+import com.zoho.welvevel.admin.models.response.InstalledAppResponse
+import com.zoho.welvevel.admin.models.response.MDMApps
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zoho.onelib.admin.models.response.MDMDevices
+import com.zoho.welvevel.admin.models.response.MDMDevices
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.ZohoOneUtils
 

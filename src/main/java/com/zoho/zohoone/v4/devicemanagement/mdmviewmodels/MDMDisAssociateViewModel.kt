@@ -2,10 +2,10 @@ package com.zoho.zohoone.v4.devicemanagement.mdmviewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zoho.onelib.admin.models.response.ActiveDevice
-import com.zoho.onelib.admin.models.response.MDMApps
-import com.zoho.onelib.admin.models.response.MDMGroupResponse
-import com.zoho.onelib.admin.models.response.ProfileInfoDevice
+import com.zoho.welvevel.admin.models.response.ActiveDevice
+import com.zoho.welvevel.admin.models.response.MDMApps
+import com.zoho.welvevel.admin.models.response.MDMGroupResponse
+import com.zoho.welvevel.admin.models.response.ProfileInfoDevice
 import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**

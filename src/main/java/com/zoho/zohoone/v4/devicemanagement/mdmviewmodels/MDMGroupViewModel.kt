@@ -4,9 +4,9 @@ import app.admin.AdminRepository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zoho.onelib.admin.listener.response.MDMGroupResponseListener
-import com.zoho.onelib.admin.models.response.MDMGroupResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.MDMGroupResponseListener
+import com.zoho.welvevel.admin.models.response.MDMGroupResponse
+import com.zoho.welvevel.admin.utils.Util
 
 class MDMGroupViewModel : ViewModel(), MDMGroupResponseListener {
     var profileId: String? = null

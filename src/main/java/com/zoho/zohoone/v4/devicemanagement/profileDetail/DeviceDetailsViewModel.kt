@@ -11,14 +11,14 @@ import app.admin.AdminRepository
 import app.analytics.DeviceDetailEvents
 import app.ui.popup.ToastUtils
 
-import com.zoho.onelib.admin.listener.ResponseListener
-import com.zoho.onelib.admin.listener.response.DeviceDetailResponseListener
-import com.zoho.onelib.admin.models.CommonResponse
-import com.zoho.onelib.admin.models.MyTabs
-import com.zoho.onelib.admin.models.response.ActiveDevice
-import com.zoho.onelib.admin.models.response.MDMDeviceDetailResponse
-import com.zoho.onelib.admin.models.response.SupportedActions
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.ResponseListener
+import com.zoho.welvevel.admin.listener.response.DeviceDetailResponseListener
+import com.zoho.welvevel.admin.models.CommonResponse
+import com.zoho.welvevel.admin.models.MyTabs
+import com.zoho.welvevel.admin.models.response.ActiveDevice
+import com.zoho.welvevel.admin.models.response.MDMDeviceDetailResponse
+import com.zoho.welvevel.admin.models.response.SupportedActions
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.DeviceFragment.Filter
 import com.zoho.zohoone.R
 import com.zoho.zohoone.databinding.FragmentDeviceDetailFragmentBinding

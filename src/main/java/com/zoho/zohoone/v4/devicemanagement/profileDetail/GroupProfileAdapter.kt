@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import com.zoho.onelib.admin.models.EnrollmentPendingDevice
-import com.zoho.onelib.admin.models.response.MDMGroupResponse
+import com.zoho.welvevel.admin.models.EnrollmentPendingDevice
+import com.zoho.welvevel.admin.models.response.MDMGroupResponse
 import com.zoho.zohoone.R
 import com.zoho.zohoone.databinding.ItemDeviceBinding
 import com.zoho.zohoone.listener.ListClickListener

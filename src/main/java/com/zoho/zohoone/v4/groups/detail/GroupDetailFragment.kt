@@ -60,7 +60,7 @@ import app.util3.PreferenceStore
 import analytics.AnalyticsNames
 import analytics.AnalyticsTracker
 import net.AppBus
-import errors.RequestException
+import com.zoho.networking.Exception.ZohoOneException
 import pager.TabPagerAdapter
 import actions.ActionItem
 import retrofit2.Response
@@ -820,7 +820,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
     }
 
     @Subscribe
-    fun onErrorResponseReceived(ex: RequestException) {
+    fun onErrorResponseReceived(ex: ZohoOneException) {
         // Only no-internet failures are shown, as a snackbar. Other request errors are ignored by
         // this handler.
         if (ex.error.causeType == ZohoOneCause.NO_INTERNET) {

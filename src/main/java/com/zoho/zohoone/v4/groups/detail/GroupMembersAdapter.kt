@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.admin.AdminRepository
 import com.squareup.picasso.Picasso
-import com.zoho.onelib.admin.models.GroupMember
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.models.GroupMember
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.utils.AccessPermissions

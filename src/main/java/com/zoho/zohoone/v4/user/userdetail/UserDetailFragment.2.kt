@@ -26,25 +26,25 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.otto.Subscribe
 import com.zoho.networking.Exception.ZohoOneCause
-import com.zoho.onelib.admin.listener.response.ActivateUserResponseListener
-import com.zoho.onelib.admin.listener.response.DeactivateUserResponseListener
-import com.zoho.onelib.admin.listener.response.ResetPasswordResponseListener
-import com.zoho.onelib.admin.models.ActivateUserResponse
-import com.zoho.onelib.admin.models.ConvertToOrgResponse
-import com.zoho.onelib.admin.models.DeactivateUserResponse
-import com.zoho.onelib.admin.models.DeleteUserResponse
-import com.zoho.onelib.admin.models.MakeAdminResponse
-import com.zoho.onelib.admin.models.ResendInvitationResponse
-import com.zoho.onelib.admin.models.ResetPasswordResponse
-import com.zoho.onelib.admin.models.UnassignAdminResponse
-import com.zoho.onelib.admin.models.User
-import com.zoho.onelib.admin.models.UserDetail
-import com.zoho.onelib.admin.models.UserDetailTable
-import com.zoho.onelib.admin.models.response.ConvertUserResponse
-import com.zoho.onelib.admin.models.response.LiteUserConflict
-import com.zoho.onelib.admin.models.response.ResetMFAResponse
-import com.zoho.onelib.admin.models.response.UserDetailResponse
-import com.zoho.onelib.admin.utils.Util
+import com.zoho.welvevel.admin.listener.response.ActivateUserResponseListener
+import com.zoho.welvevel.admin.listener.response.DeactivateUserResponseListener
+import com.zoho.welvevel.admin.listener.response.ResetPasswordResponseListener
+import com.zoho.welvevel.admin.models.ActivateUserResponse
+import com.zoho.welvevel.admin.models.ConvertToOrgResponse
+import com.zoho.welvevel.admin.models.DeactivateUserResponse
+import com.zoho.welvevel.admin.models.DeleteUserResponse
+import com.zoho.welvevel.admin.models.MakeAdminResponse
+import com.zoho.welvevel.admin.models.ResendInvitationResponse
+import com.zoho.welvevel.admin.models.ResetPasswordResponse
+import com.zoho.welvevel.admin.models.UnassignAdminResponse
+import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.models.UserDetail
+import com.zoho.welvevel.admin.models.UserDetailTable
+import com.zoho.welvevel.admin.models.response.ConvertUserResponse
+import com.zoho.welvevel.admin.models.response.LiteUserConflict
+import com.zoho.welvevel.admin.models.response.ResetMFAResponse
+import com.zoho.welvevel.admin.models.response.UserDetailResponse
+import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.databinding.ActivityUserDetailNewBinding
 import com.zoho.zohoone.fragment.AlertDialog
@@ -69,7 +69,7 @@ import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 import components.ActionItem
 import contracts.StartActivityContract
-import errors.RequestException
+import com.zoho.networking.Exception.ZohoOneException
 import app.analytics.UserDetailEvents
 import java.lang.reflect.Type
 import net.AppBus
@@ -1499,7 +1499,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     fun updateUserInfo(userDetail: UserDetail) {}
 
     @Subscribe
-    fun onErrorResponseReceived(errorMessage: RequestException) {
+    fun onErrorResponseReceived(errorMessage: ZohoOneException) {
         LoadingDialogFragment.newInstance(false).dismiss()
         disableCachingLoader()
         // Only a NO_INTERNET cause gets the retry snackbar. Other causes just close the loader and
