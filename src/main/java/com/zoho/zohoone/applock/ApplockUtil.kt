@@ -117,14 +117,14 @@ class ApplockUtil {
     }
 
     fun disablePasscodeLock(){
-        PreferenceUtils.putPreference(PreferenceUtils.getPreferences(application.applicationContext),"is_passcode_lock",false)
+        with(PreferenceUtils) { getPreferences(application.applicationContext).putPreference("is_passcode_lock",false) }
     }
 
     fun enablePasscodeLock(){
         // Makes the next onActivityStarted skip the relock check. That call resets the value to
         // 100.
         requestCode = 1001
-        PreferenceUtils.putPreference(PreferenceUtils.getPreferences(application.applicationContext),"is_passcode_lock",true)
+        with(PreferenceUtils) { getPreferences(application.applicationContext).putPreference("is_passcode_lock",true) }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.lock
 import android.content.Context
 import android.content.SharedPreferences
 
-internal object AppLockPreferences {
+internal object PreferenceUtils {
     fun getPreferences(context: Context): SharedPreferences {
         return context.getSharedPreferences("com.zoho.accounts.applock.prefs", Context.MODE_PRIVATE)
     }
