@@ -1,0 +1,330 @@
+package com.zoho.accounts.zohoaccounts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zoho.accounts.zohoaccounts.constants.ForceTokenReason;
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+import app.fcm.SilentVerificationConfigs;
+
+/**
+ * Stand-in for the sign-in SDK's core (an outside sign-in service; no OAuth, no network). It
+ * signs in one local user, hands out that user's access token (valid for an hour, then renewed
+ * on the next request) and clears the session on sign-out. The session lives in the app's
+ * shared preferences, so it survives a restart like the real SDK's.
+ * <p>
+ * The program reaches it in three forms: {@code h(ctx)} (Java), {@code a.a(ctx)} and
+ * {@code a(ctx)} (Kotlin), and the readable {@code getInstance(ctx)}; all give one instance.
+ */
+public class IAMOAuth2SDK {
+
+    public interface OnLogoutListener {
+        void onLogoutSuccess();
+
+        void onLogoutFailed();
+    }
+
+    /** Holder behind the Kotlin form {@code IAMOAuth2SDK.a.a(context)}. */
+    public static final class Companion {
+        public IAMOAuth2SDK a(Context context) {
+            return getInstance(context);
+        }
+    }
+
+    public static final Companion a = new Companion();
+
+    static final String PREFS = "iam_stand_in_session";
+    private static final long TOKEN_LIFETIME_MILLIS = 60 * 60 * 1000L;
+
+    private static IAMOAuth2SDK instance;
+
+    private final Context context;
+    private String scopes;
+    private String appName;
+    private String clientId;
+    private String serverUrl;
+    private String redirectUrl;
+    private final List<h1_2> dcOptions = new ArrayList<>();
+    private EnvironmentType environment = EnvironmentType.LIVE;
+
+    private IAMOAuth2SDK(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized IAMOAuth2SDK getInstance(Context context) {
+        if (instance == null) {
+            instance = new IAMOAuth2SDK(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public static IAMOAuth2SDK h(Context context) {
+        return getInstance(context);
+    }
+
+    public static IAMOAuth2SDK a(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The local user whom the next sign-in signs in (the start command and tests set it; the
+     * defaults name a local administrator).
+     */
+    public static void setLocalUser(Context context, String zuid, String email, String displayName) {
+        prefs(context).edit()
+                .putString("local_zuid", zuid)
+                .putString("local_email", email)
+                .putString("local_name", displayName)
+                .apply();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private SharedPreferences prefs() {
+        return prefs(context);
+    }
+
+    // ---- configuration ----
+
+    /** Scopes and app name of the sign-in. */
+    public void n(String scopes, String appName, boolean unused) {
+        this.scopes = scopes;
+        this.appName = appName;
+    }
+
+    /** Client id, app name, accounts server, redirect URL and scopes of the sign-in. */
+    public void m(String clientId, String appName, String serverUrl, String redirectUrl, String scopes, boolean unused) {
+        this.clientId = clientId;
+        this.appName = appName;
+        this.serverUrl = serverUrl;
+        this.redirectUrl = redirectUrl;
+        this.scopes = scopes;
+    }
+
+    /** The data centre options that the sign-in page offers. */
+    public void E(ArrayList<h1_2> options, EnvironmentType environmentType) {
+        dcOptions.clear();
+        if (options != null) {
+            dcOptions.addAll(options);
+        }
+        environment = environmentType;
+    }
+
+    String getScopes() {
+        return scopes;
+    }
+
+    String getServerUrl() {
+        return serverUrl;
+    }
+
+    List<h1_2> getDcOptions() {
+        return dcOptions;
+    }
+
+    // ---- session ----
+
+    public boolean r() {
+        return prefs().getString("zuid", null) != null;
+    }
+
+    public boolean isUserSignedIn() {
+        return r();
+    }
+
+    public UserData g() {
+        SharedPreferences p = prefs();
+        String zuid = p.getString("zuid", null);
+        if (zuid == null) {
+            return null;
+        }
+        return new UserData(zuid, p.getString("email", null), p.getString("name", null), false,
+                p.getString("location", null), p.getString("scopes", null), p.getString("server", null), true, null);
+    }
+
+    public UserData getCurrentUser() {
+        return g();
+    }
+
+    /** Signs the local user in: a new session with a new access token. */
+    private IAMToken signInLocalUser() {
+        SharedPreferences p = prefs();
+        String zuid = p.getString("local_zuid", "1000000001");
+        String server = serverUrl != null ? serverUrl
+                : (dcOptions.isEmpty() ? g1_2.e.b().getUrl() : dcOptions.get(0).getDataCenter().getUrl());
+        p.edit()
+                .putString("zuid", zuid)
+                .putString("email", p.getString("local_email", "admin@localhost"))
+                .putString("name", p.getString("local_name", "Local Admin"))
+                .putString("location", dcOptions.isEmpty() ? "us" : dcOptions.get(0).getDataCenter().getId())
+                .putString("scopes", scopes)
+                .putString("server", server)
+                .putString("refresh_token", newTokenValue())
+                .apply();
+        return issueAccessToken();
+    }
+
+    private static String newTokenValue() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private IAMToken issueAccessToken() {
+        long expiry = System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS;
+        String token = newTokenValue();
+        prefs().edit().putString("access_token", token).putLong("expiry", expiry).apply();
+        return new IAMToken(token, TOKEN_LIFETIME_MILLIS, IAMErrorCodes.OK);
+    }
+
+    /** The current access token, renewed when it has expired; no_user when nobody is signed in. */
+    private IAMToken currentToken() {
+        if (!r()) {
+            return new IAMToken(IAMErrorCodes.no_user);
+        }
+        SharedPreferences p = prefs();
+        String token = p.getString("access_token", null);
+        long remaining = p.getLong("expiry", 0) - System.currentTimeMillis();
+        if (token == null || remaining <= 0) {
+            return issueAccessToken();
+        }
+        return new IAMToken(token, remaining, IAMErrorCodes.OK);
+    }
+
+    private void clearSession() {
+        prefs().edit()
+                .remove("zuid").remove("email").remove("name").remove("location").remove("scopes")
+                .remove("server").remove("refresh_token").remove("access_token").remove("expiry")
+                .apply();
+    }
+
+    // ---- sign-in and tokens ----
+
+    /** Sign-in page: signs the local user in and hands the token to the callback. */
+    public void u(Context context, HashMap<String, Integer> enterAnimations, HashMap<String, Integer> exitAnimations, y_2 callback) {
+        callback.f();
+        callback.d(signInLocalUser());
+    }
+
+    /** Account chooser: the signed-in user, or the local user signed in anew. */
+    public void presentAccountChooser(Context context, IAMTokenCallback callback) {
+        callback.onTokenFetchInitiated();
+        callback.onTokenFetchComplete(r() ? currentToken() : signInLocalUser());
+    }
+
+    /** The OAuth redirect: the sign-in completes at once here, so the activity only closes. */
+    public void l(Activity activity) {
+        activity.finish();
+    }
+
+    /** Access token for the current user. */
+    public void i(y_2 callback) {
+        IAMToken token = currentToken();
+        if (token.getStatus() == IAMErrorCodes.OK) {
+            callback.d(token);
+        } else {
+            callback.e(token.getStatus());
+        }
+    }
+
+    public IAMToken getToken() {
+        return currentToken();
+    }
+
+    /** Forced refresh: a new access token, or sign-out when nobody is signed in. */
+    public void d(UserData user, ForceTokenReason reason, CheckAndLogoutCallBack callback) {
+        if (!r() || user == null || !user.getZuid().equals(prefs().getString("zuid", null))) {
+            callback.logoutUser();
+            return;
+        }
+        callback.a(issueAccessToken());
+    }
+
+    /** Re-verification of the user: a new access token. */
+    public void y(UserData user, HashMap<String, String> params, y_2 callback) {
+        if (!r() || user == null) {
+            callback.e(IAMErrorCodes.no_user);
+            return;
+        }
+        callback.f();
+        callback.d(issueAccessToken());
+    }
+
+    /** Rewrites a URL for the user's data centre: the local user is in the configured one. */
+    public String G(String url) {
+        return url;
+    }
+
+    public String transformURL(String url) {
+        return G(url);
+    }
+
+    // ---- scope enhancement: the local sign-in grants every requested scope ----
+
+    public boolean q(UserData user) {
+        return false;
+    }
+
+    public boolean isEnhanceNeeded(UserData user) {
+        return q(user);
+    }
+
+    public void isEnhanceNeeded(UserData user, EnhanceNeededListener listener) {
+        listener.isEnhanceNeeded(q(user), IAMErrorCodes.OK);
+    }
+
+    public void e(SilentVerificationConfigs configs, UserData user, Boolean flag, s_2 callback) {
+        callback.b(new IAMToken(IAMErrorCodes.scope_already_enhanced));
+    }
+
+    public void enhanceToken(String fcmToken, UserData user, IAMTokenCallback callback) {
+        callback.onTokenFetchFailed(IAMErrorCodes.scope_already_enhanced);
+    }
+
+    public void enhanceToken(String fcmToken, UserData user, EnhanceTokenCallback callback) {
+        callback.onTokenFetchFailed(new IAMToken(IAMErrorCodes.scope_already_enhanced));
+    }
+
+    /** Adds scopes for the user's data centre: nothing to add. */
+    public void o(AppCompatActivity activity, String scopes, UserData user, HashMap<String, String> params, y_2 callback, String extra) {
+    }
+
+    // ---- sign-out ----
+
+    public void t(OnLogoutListener listener) {
+        if (!r()) {
+            listener.onLogoutFailed();
+            return;
+        }
+        clearSession();
+        listener.onLogoutSuccess();
+    }
+
+    public void logoutAndRemoveCurrentUser(OnLogoutListener listener) {
+        t(listener);
+    }
+
+    // ---- other ----
+
+    /** Whether the signed-in account may be closed from the app: not for the local user. */
+    public boolean p() {
+        return false;
+    }
+
+    public boolean shouldShowPermissionDialog() {
+        return false;
+    }
+
+    String readPhoto(String zuid) {
+        return prefs().getString("photo_" + zuid, null);
+    }
+}

@@ -1,0 +1,53 @@
+package com.zoho.accounts.zohoaccounts;
+
+/**
+ * Stand-in (sign-in SDK, outside code): a data centre (accounts server URL, display name,
+ * country code, id). {@link #e} gives the SDK's defaults: b() the global, a() the China one.
+ */
+public class g1_2 {
+
+    public static final a_2 e = new a_2();
+
+    private final String url;
+    private final int displayNameRes;
+    private final CountryCode countryCode;
+    private final String id;
+
+    public g1_2(String url, int displayNameRes, CountryCode countryCode, String id) {
+        this.url = url;
+        this.displayNameRes = displayNameRes;
+        this.countryCode = countryCode;
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getDisplayNameRes() {
+        return displayNameRes;
+    }
+
+    public CountryCode getCountryCode() {
+        return countryCode;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public static final class a_2 {
+        private static final g1_2 GLOBAL = new g1_2("https://accounts.vendor.example", 0, CountryCode.COM, "us");
+        private static final g1_2 CHINA = new g1_2("https://accounts.vendor.example.cn", 0, CountryCode.CN, "cn");
+
+        /** The China data centre. */
+        public g1_2 a() {
+            return CHINA;
+        }
+
+        /** The default (global) data centre. */
+        public g1_2 b() {
+            return GLOBAL;
+        }
+    }
+}
