@@ -22,21 +22,21 @@ public class ApiCallback implements Callback {
         ErrorInfo errorInfo = ErrorInfo.from(context, ex);
         AppticsNonFatals.INSTANCE.recordException(ex);
         // Only the title goes to the bus, and the message is dropped.
-        AppBus.getBus().i(errorInfo.getTitle());
+        AppBus.getBus().post(errorInfo.getTitle());
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             // body() may be null for a successful response with no content.
-            AppBus.getBus().i(response.body());
+            AppBus.getBus().post(response.body());
         } else {
             // Only 401 and 404 pass the server's reason phrase; other failures get a generic
             // unreachable text.
             if (response.code() == 401 || response.code() == 404) {
-                AppBus.getBus().i(response.message());
+                AppBus.getBus().post(response.message());
             } else {
-                AppBus.getBus().i(context.getString(AppStrings.common_zo_server_not_reachable));
+                AppBus.getBus().post(context.getString(AppStrings.common_zo_server_not_reachable));
             }
         }
 

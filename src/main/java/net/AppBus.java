@@ -1,18 +1,18 @@
 package net;
 
-import com.squareup.otto.b_2;
+import com.squareup.otto.Bus;
 
-public abstract class AppBus extends b_2 {
+public abstract class AppBus extends Bus {
 
 
     /**
      * The bus is created eagerly; getBus creates a new one only if the field is null.
      */
-    private static b_2 bus = new b_2();
+    private static Bus bus = new Bus();
 
-    public static b_2 getBus() {
+    public static Bus getBus() {
         if (bus == null){
-            bus = new b_2();
+            bus = new Bus();
         }
         return bus;
     }

@@ -19,7 +19,7 @@ public final class ErrorInfo {
     /**
      * error must be non-null, or getMessage throws NullPointerException.
      */
-    static ErrorInfo from(Context context, Throwable error) {
+    public static ErrorInfo from(Context context, Throwable error) {
 
         // For a timeout, the cause's message is preferred, then the localized timed-out text.
         if (error instanceof SocketTimeoutException) {
@@ -38,7 +38,7 @@ public final class ErrorInfo {
 
     }
 
-    String getTitle() {
+    public String getTitle() {
         return title;
     }
 }

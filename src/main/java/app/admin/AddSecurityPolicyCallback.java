@@ -9,11 +9,11 @@ import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ class AddSecurityPolicyCallback implements HeaderCallback {
                     .buildRetrofit(baseUrl).create(ApiInterface.class);
             // The request runs on the IO scheduler, and its result is delivered on the main
             // thread.
-            ApiObservable securityPolicyResponseApiObservable = apiService.rx_addSecurityPolicy(PreferenceStore.getString(context, "org_id"), addSecurityPolicyRequest)
+            Observable securityPolicyResponseApiObservable = apiService.rx_addSecurityPolicy(PreferenceStore.getString(context, "org_id"), addSecurityPolicyRequest)
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get());
             securityPolicyResponseApiObservable.subscribe(new AddSecurityPolicyObserver(this));

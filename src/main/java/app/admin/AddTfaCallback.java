@@ -8,7 +8,7 @@ import com.zoho.welvevel.admin.models.TFARequest;
 import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import com.zoho.networking.Exception.ZohoOneException;
 
@@ -16,7 +16,7 @@ import net.RetrofitClient;
 
 import app.util3.PreferenceStore;
 
-import foreground.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import retrofit2.Retrofit;
 

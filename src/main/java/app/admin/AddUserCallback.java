@@ -12,7 +12,7 @@ import app.util3.PreferenceStore;
 import schedulers.IoSchedulers;
 import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;

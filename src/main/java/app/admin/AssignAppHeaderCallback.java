@@ -12,7 +12,7 @@ import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
-import workers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import io.reactivex.Observable;
 

@@ -8,9 +8,9 @@ import com.zoho.welvevel.admin.models.response.AssociateAppRequest;
 import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 import com.zoho.networking.Exception.ZohoOneException;
-import foreground.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
 

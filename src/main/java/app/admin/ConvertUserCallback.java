@@ -15,7 +15,7 @@ import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 /**
  * Converts one user's license once request headers are ready. It reports the outcome through

@@ -9,7 +9,7 @@ import com.zoho.welvevel.admin.listener.response.DepartmentAppAccountListener;
 import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import com.zoho.networking.Exception.ZohoOneException;
 
@@ -17,7 +17,7 @@ import net.RetrofitClient;
 
 import app.util3.PreferenceStore;
 
-import foreground.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import retrofit2.Retrofit;
 

@@ -16,7 +16,7 @@ import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 /**
  * Fetches one page of profiles for a device, optionally filtered by a search query, and delivers

@@ -16,7 +16,7 @@ import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 /**
  * Fetches the apps for the given id in the current org. The portal and tab info are included in

@@ -8,10 +8,10 @@ import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
-import threading.IoSchedulers;
+import schedulers.IoSchedulers;
 import com.zoho.networking.Exception.ZohoOneException;
 import net.RetrofitClient;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import java.util.HashMap;
 

@@ -7,9 +7,9 @@ import com.zoho.welvevel.admin.listener.response.ProfileResponseListener;
 import com.zoho.welvevel.admin.rest.ApiInterface;
 import com.zoho.welvevel.admin.utils.Util;
 
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 import com.zoho.networking.Exception.ZohoOneException;
-import foreground.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
 

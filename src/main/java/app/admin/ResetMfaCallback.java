@@ -15,7 +15,7 @@ import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 /**
  * Resets multi-factor authentication for the given id in the current org. The outcome arrives

@@ -15,7 +15,7 @@ import com.zoho.networking.Exception.ZohoOneException;
 import io.reactivex.Observable;
 import net.RetrofitClient;
 import schedulers.IoSchedulers;
-import app.lock.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 /**
  * Fetches the two-factor settings of one user once request headers are ready and hands the result

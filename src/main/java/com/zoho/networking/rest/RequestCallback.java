@@ -6,6 +6,9 @@ import android.util.Log;
 import com.zoho.networking.R;
 import com.zoho.zanalytics.ZAnalyticsNonFatal;
 
+import net.AppBus;
+import net.ErrorInfo;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,21 +29,21 @@ public class RequestCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
-            BusProvider.getInstance().post(response.body());
+            AppBus.getBus().post(response.body());
         } else if (response.code() == 401 || response.code() == 404) {
             Log.e(mContext.getString(R.string.server_error) + " yes", response.message());
-            BusProvider.getInstance().post(response.message());
+            AppBus.getBus().post(response.message());
         } else {
             Log.e(mContext.getString(R.string.server_error), mContext.getString(R.string.server_not_reachable));
-            BusProvider.getInstance().post(mContext.getString(R.string.server_not_reachable));
+            AppBus.getBus().post(mContext.getString(R.string.server_not_reachable));
         }
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable throwable) {
         // Transport failures are logged as non-fatal and posted as the ErrorBundle's app message.
-        ErrorBundle error = ErrorBundle.adapt(throwable);
+        ErrorInfo error = ErrorInfo.from(mContext, throwable);
         ZAnalyticsNonFatal.setNonFatalException(throwable);
-        BusProvider.getInstance().post(error.getAppMessage());
+        AppBus.getBus().post(error.getTitle());
     }
 }

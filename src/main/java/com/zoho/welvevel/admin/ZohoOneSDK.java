@@ -3110,7 +3110,7 @@ public class ZohoOneSDK {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers)
-                            .getRetrofit(baseUrl).create(ApiInterface.class);
+                            .buildRetrofit(baseUrl).create(ApiInterface.class);
                     List<String> list = new ArrayList<>();
                     list.add("members");
                     list.add("allmembers.count");
@@ -3164,7 +3164,7 @@ public class ZohoOneSDK {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers)
-                            .getRetrofit(baseUrl).create(ApiInterface.class);
+                            .buildRetrofit(baseUrl).create(ApiInterface.class);
                     List<String> list = new ArrayList<>();
                     list.add("members");
                     list.add("allmembers.count");
@@ -3286,7 +3286,7 @@ public class ZohoOneSDK {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers)
-                            .getRetrofit(baseUrl).create(ApiInterface.class);
+                            .buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map<String, String> options = Util.createEmptyMap();
                     // mailId identifies the pending user, since pending users have no ZUID yet.
                     apiInterface.activatePendingUser(SharedPreferenceHelper.getString(context, "org_id"), mailId, options)
@@ -3343,7 +3343,7 @@ public class ZohoOneSDK {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers)
-                            .getRetrofit(baseUrl).create(ApiInterface.class);
+                            .buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map<String, String> options = Util.createEmptyMap();
                     apiInterface.deactivatePendingUser(SharedPreferenceHelper.getString(context, "org_id"), mailId, options)
                             .enqueue(new RequestCallback<>(context));
@@ -3393,7 +3393,7 @@ public class ZohoOneSDK {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers)
-                            .getRetrofit(baseUrl).create(ApiInterface.class);
+                            .buildRetrofit(baseUrl).create(ApiInterface.class);
                     apiInterface.addGroupMail(SharedPreferenceHelper.getString(context, "org_id"), groupId, addEmailRequest)
                             .enqueue(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
@@ -3624,7 +3624,7 @@ public class ZohoOneSDK {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headers)
-                            .getRetrofit(baseUrl).create(ApiInterface.class);
+                            .buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map<String, String> options = Util.createEmptyMap();
                     apiInterface.updatePendingUser(SharedPreferenceHelper.getString(context, "org_id"), mailId, options, updateUser)
                             .enqueue(new RequestCallback<>(context));

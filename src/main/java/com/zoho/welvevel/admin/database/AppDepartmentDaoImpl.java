@@ -217,16 +217,16 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
     final String _sql = "SELECT * FROM AppDepartment";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * need not match the entity's
       // field order.
-      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
-      final int _cursorIndexOfDepartmentName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_name");
-      final int _cursorIndexOfIsHidden = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_hidden");
-      final int _cursorIndexOfIsChatEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "chat_enabled");
-      final int _cursorIndexOfRoles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
-      final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
+      final int _cursorIndexOfDepartmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "department_name");
+      final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hidden");
+      final int _cursorIndexOfIsChatEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_enabled");
+      final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+      final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
       // An empty table gives an empty list, never null.
       final List<AppDepartment> _result = new ArrayList<AppDepartment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -298,14 +298,14 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
       _statement.bindString(_argIndex, departmentId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDepartmentId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
-      final int _cursorIndexOfDepartmentName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "department_name");
-      final int _cursorIndexOfIsHidden = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_hidden");
-      final int _cursorIndexOfIsChatEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "chat_enabled");
-      final int _cursorIndexOfRoles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
-      final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "department_id");
+      final int _cursorIndexOfDepartmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "department_name");
+      final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hidden");
+      final int _cursorIndexOfIsChatEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_enabled");
+      final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+      final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
       final AppDepartment _result;
       // Only the first row is read. Null means no row matched.
       if (_cursor.moveToFirst()) {

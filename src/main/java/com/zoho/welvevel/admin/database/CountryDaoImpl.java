@@ -105,12 +105,12 @@ public final class CountryDaoImpl implements CountryDao {
     final String _sql = "SELECT * FROM Country";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDISPLAYNAME = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_NAME");
-      final int _cursorIndexOfISO2CODE = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ISO2_CODE");
-      final int _cursorIndexOfDIALINGCODE = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "DIALING_CODE");
-      final int _cursorIndexOfISO3CODE = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ISO3_CODE");
+      final int _cursorIndexOfDISPLAYNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_NAME");
+      final int _cursorIndexOfISO2CODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ISO2_CODE");
+      final int _cursorIndexOfDIALINGCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "DIALING_CODE");
+      final int _cursorIndexOfISO3CODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ISO3_CODE");
       // An empty table gives an empty list, never null.
       final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -106,10 +106,10 @@ public final class CustomAppPermissionDaoImpl implements CustomAppPermissionDao 
       _statement.bindString(_argIndex, orgId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOrgId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfAppMemberResponse = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "appMemberResponse");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfAppMemberResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "appMemberResponse");
       final CustomAppPermissionTable _result;
       // Only the first row is read. Null means no row matched.
       if (_cursor.moveToFirst()) {

@@ -193,13 +193,13 @@ public final class DepartmentDaoImpl implements DepartmentDao {
     final String _sql = "SELECT * FROM Department";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each index is looked up by column name once before the loop, so the column order of SELECT
       // * is not relied on.
-      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
-      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
-      final int _cursorIndexOfOrgDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "org_departments");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfOrgDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "org_departments");
       final List<Department> _result = new ArrayList<Department>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Department _item;
@@ -252,11 +252,11 @@ public final class DepartmentDaoImpl implements DepartmentDao {
       _statement.bindString(1, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
-      final int _cursorIndexOfDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
-      final int _cursorIndexOfOrgDepartments = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "org_departments");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+      final int _cursorIndexOfDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "departments");
+      final int _cursorIndexOfOrgDepartments = CursorUtil.getColumnIndexOrThrow(_cursor, "org_departments");
       final Department _result;
       if (_cursor.moveToFirst()) {
         _result = new Department();

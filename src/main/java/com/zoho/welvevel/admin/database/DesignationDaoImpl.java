@@ -115,11 +115,11 @@ public final class DesignationDaoImpl implements DesignationDao {
       _statement.bindString(1, filter);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
-      final int _cursorIndexOfDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
-      final int _cursorIndexOfDesignationName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationName");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfDesignationId = CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+      final int _cursorIndexOfDesignationName = CursorUtil.getColumnIndexOrThrow(_cursor, "designationName");
       // When no row matches, the result is an empty list, never null.
       final List<Designation> _result = new ArrayList<Designation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -163,11 +163,11 @@ public final class DesignationDaoImpl implements DesignationDao {
     final String _sql = "select * from designation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
-      final int _cursorIndexOfDesignationId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
-      final int _cursorIndexOfDesignationName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "designationName");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfDesignationId = CursorUtil.getColumnIndexOrThrow(_cursor, "designationId");
+      final int _cursorIndexOfDesignationName = CursorUtil.getColumnIndexOrThrow(_cursor, "designationName");
       final List<Designation> _result = new ArrayList<Designation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Designation _item;

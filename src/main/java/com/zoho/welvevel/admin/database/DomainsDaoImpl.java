@@ -174,17 +174,17 @@ public final class DomainsDaoImpl implements DomainsDao {
       _statement.bindString(1, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each index is found by column name once, so the order of the SELECT * columns does not
       // matter.
-      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final Domains _result;
       if (_cursor.moveToFirst()) {
         _result = new Domains();
@@ -252,15 +252,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     _tmp = isPrimary ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final Domains _result;
       if (_cursor.moveToFirst()) {
         _result = new Domains();
@@ -319,15 +319,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     final String _sql = "SELECT * FROM Domains";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Domains _item;
@@ -391,15 +391,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     _tmp = isPrimary ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Domains _item;
@@ -469,15 +469,15 @@ public final class DomainsDaoImpl implements DomainsDao {
     _tmp_1 = mailHostingEnabled ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailHostingEnabled = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfDomainName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
-      final int _cursorIndexOfIsPrimary = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
-      final int _cursorIndexOfIsVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
-      final int _cursorIndexOfIsEmailVerified = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
-      final int _cursorIndexOfDomainId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
+      final int _cursorIndexOfMailHostingEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "mail_hosting_enabled");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_email_verified");
+      final int _cursorIndexOfDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_id");
       // The list is sized from the row count, and no match gives an empty list rather than null.
       final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
       while (_cursor.moveToNext()) {

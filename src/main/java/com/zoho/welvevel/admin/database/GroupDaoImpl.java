@@ -525,23 +525,23 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(1, zgid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so the column order
       // of SELECT * does not matter.
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final Group _result;
       if(_cursor.moveToFirst()) {
         _result = new Group();
@@ -643,21 +643,21 @@ public final class GroupDaoImpl implements GroupDao {
     final String _sql = "SELECT * FROM `Group` ORDER BY group_name COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       // The list is sized from the cursor's row count. A table with no rows yields an empty list,
       // never null.
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
@@ -774,21 +774,21 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(2, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -904,21 +904,21 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1020,21 +1020,21 @@ public final class GroupDaoImpl implements GroupDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1140,21 +1140,21 @@ public final class GroupDaoImpl implements GroupDao {
     final int _tmp = isPelnoLor ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1274,21 +1274,21 @@ public final class GroupDaoImpl implements GroupDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -1391,24 +1391,24 @@ public final class GroupDaoImpl implements GroupDao {
     final String _sql = "SELECT * FROM `Group` as user inner join FrequencyTable on(user.zgid = FrequencyTable.id) ORDER BY lastAccessedTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The join adds FrequencyTable's id, tag and lastAccessedTime to each row. Columns are found
       // by name, so the Group columns map as in the other reads as long as no Group column shares
       // one of those three names.
-      final int _cursorIndexOfZgid = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
-      final int _cursorIndexOfCreatedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
-      final int _cursorIndexOfGroupName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
-      final int _cursorIndexOfGroupDescription = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
-      final int _cursorIndexOfGroupScreenName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
-      final int _cursorIndexOfEmails = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfMembersCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfModeratorsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
-      final int _cursorIndexOfMembers = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "members");
-      final int _cursorIndexOfGroupType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-      final int _cursorIndexOfDepartmentHeadInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
-      final int _cursorIndexOfPelnoLor = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
-      final int _cursorIndexOfSuperAdminInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
+      final int _cursorIndexOfZgid = CursorUtil.getColumnIndexOrThrow(_cursor, "zgid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "group_description");
+      final int _cursorIndexOfGroupScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_screen_name");
+      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfModeratorsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "moderators_count");
+      final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
+      final int _cursorIndexOfGroupType = CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+      final int _cursorIndexOfDepartmentHeadInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "dept_head_info");
+      final int _cursorIndexOfPelnoLor = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_group");
+      final int _cursorIndexOfSuperAdminInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "superadmin_info");
       // The join can repeat a group only if FrequencyTable holds more than one row with its id.
       // Replacing by key on insert keeps one row per stored key.
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());

@@ -212,18 +212,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     final String _sql = "SELECT * FROM MDMProfile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<MDMProfile> _result = new ArrayList<MDMProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -314,18 +314,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       _statement.bindString(_argIndex, profileId);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       final MDMProfile _result;
       if (_cursor.moveToFirst()) {
         _result = new MDMProfile();
@@ -405,18 +405,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
     final String _sql = "SELECT * FROM MDMProfile order by recentAccessTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       final List<MDMProfile> _result = new ArrayList<MDMProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MDMProfile _item;
@@ -509,18 +509,18 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
       _statement.bindString(_argIndex, filter);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
-      final int _cursorIndexOfDeviceCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
-      final int _cursorIndexOfGroupsCount = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
-      final int _cursorIndexOfProfileStatus = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
-      final int _cursorIndexOfProfileVersion = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
-      final int _cursorIndexOfPlatformType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfModifiedTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
-      final int _cursorIndexOfProfileName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
-      final int _cursorIndexOfUser = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-      final int _cursorIndexOfRecentAccessTime = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfDeviceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceCount");
+      final int _cursorIndexOfGroupsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsCount");
+      final int _cursorIndexOfProfileStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "profileStatus");
+      final int _cursorIndexOfProfileVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "profileVersion");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfRecentAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recentAccessTime");
       final List<MDMProfile> _result = new ArrayList<MDMProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MDMProfile _item;

@@ -111,16 +111,16 @@ public final class OrgDetailDaoImpl implements OrgDetailDao {
     final String _sql = "SELECT * FROM OrgsDetail";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfOwnerInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerInfo");
-      final int _cursorIndexOfOrgLocation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocation");
-      final int _cursorIndexOfAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
-      final int _cursorIndexOfOrgId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
-      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
-      final int _cursorIndexOfPortal = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "portal");
-      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "logoExists");
+      final int _cursorIndexOfOwnerInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerInfo");
+      final int _cursorIndexOfOrgLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocation");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPortal = CursorUtil.getColumnIndexOrThrow(_cursor, "portal");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "logoExists");
       final OrgsDetail _result;
       if (_cursor.moveToFirst()) {
         _result = new OrgsDetail();
@@ -200,16 +200,16 @@ public final class OrgDetailDaoImpl implements OrgDetailDao {
       _statement.bindString(_argIndex, orgId);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfOwnerInfo = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerInfo");
-      final int _cursorIndexOfOrgLocation = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocation");
-      final int _cursorIndexOfAccountType = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
-      final int _cursorIndexOfOrgId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
-      final int _cursorIndexOfOwnerUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
-      final int _cursorIndexOfDisplayName = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
-      final int _cursorIndexOfPortal = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "portal");
-      final int _cursorIndexOfLogoExists = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "logoExists");
+      final int _cursorIndexOfOwnerInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerInfo");
+      final int _cursorIndexOfOrgLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "orgLocation");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfPortal = CursorUtil.getColumnIndexOrThrow(_cursor, "portal");
+      final int _cursorIndexOfLogoExists = CursorUtil.getColumnIndexOrThrow(_cursor, "logoExists");
       final OrgsDetail _result;
       if (_cursor.moveToFirst()) {
         _result = new OrgsDetail();

@@ -179,11 +179,11 @@ public final class ProfileDaoImpl implements ProfileDao {
         final String _sql = "SELECT * FROM Profile";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are resolved by name, so reading does not depend on the column order.
-            final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
-            final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+            final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
             // Presized to the row count. An empty table gives an empty list, never null.
             final List<Profile> _result = new ArrayList<Profile>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -228,10 +228,10 @@ public final class ProfileDaoImpl implements ProfileDao {
             _statement.bindString(_argIndex, id);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAppId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
-            final int _cursorIndexOfProfiles = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+            final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
             final Profile _result;
             // Only the first row is read; no match gives null.
             if (_cursor.moveToFirst()) {

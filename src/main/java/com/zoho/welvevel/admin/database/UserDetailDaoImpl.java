@@ -212,14 +212,14 @@ public final class UserDetailDaoImpl implements UserDetailDao {
       _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y4.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfUserDetail = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "user_detail");
-      final int _cursorIndexOfAppAccounts = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "app_accounts");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "user_detail");
+      final int _cursorIndexOfAppAccounts = CursorUtil.getColumnIndexOrThrow(_cursor, "app_accounts");
       // The groups column backs the userGroups property. Renaming either one means updating this
       // lookup and both write adapters.
-      final int _cursorIndexOfUserGroups = y4.CursorUtil.getColumnIndexOrThrow(_cursor, "groups");
+      final int _cursorIndexOfUserGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "groups");
       final UserDetailTable _result;
       // Only the first matching row is read. Null means none matched.
       if (_cursor.moveToFirst()) {

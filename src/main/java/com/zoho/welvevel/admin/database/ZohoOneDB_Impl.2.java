@@ -1,4 +1,5 @@
 package com.zoho.welvevel.admin.database;
+import androidx.room.util.DBUtil;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;

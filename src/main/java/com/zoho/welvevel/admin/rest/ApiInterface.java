@@ -183,7 +183,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -213,7 +213,7 @@ public interface ApiInterface {
 
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/activate")
-    ApiObservable<ActivateUserResponse> activateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
+    Observable<ActivateUserResponse> activateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
                                                      @QueryMap Map<String, String> params);
 
 
@@ -252,7 +252,7 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/emails/{email_id}/resend")
-    ApiObservable<ResendInvitationResponse> manageEmailResendInvitation(@Path("org_id") String orgId, @Path("user_id") String userId,
+    Observable<ResendInvitationResponse> manageEmailResendInvitation(@Path("org_id") String orgId, @Path("user_id") String userId,
                                                        @Path("email_id") String emailId );
 
     /**
@@ -333,7 +333,7 @@ public interface ApiInterface {
      * data, and each method parses it into its own model.
      */
     @GET("api/v1/orgs/{org_id}/allusers")
-    ApiObservable<UsersResponse> rx_getUser(@Path("org_id") String orgId,@QueryMap Map<String, String> params);
+    Observable<UsersResponse> rx_getUser(@Path("org_id") String orgId,@QueryMap Map<String, String> params);
 
     /**
      * Identical to the addUser request with an AddUserRequest body. Only the response model used
@@ -371,7 +371,7 @@ public interface ApiInterface {
                                   @Body NewAddUserRequest addUserRequest);
 
     @POST("api/v1/orgs/{org_id}/allusers")
-    ApiObservable<AddUserResponse> rx_addUser(@Path("org_id") String orgId, @QueryMap Map<String, String> params,
+    Observable<AddUserResponse> rx_addUser(@Path("org_id") String orgId, @QueryMap Map<String, String> params,
                                               @Body NewAddUserRequest addUserRequest);
 
     @Headers("X-HTTP-Method-Override: PUT")
@@ -404,11 +404,11 @@ public interface ApiInterface {
                                                 @Path("member_id") String memberId);
 
     /**
-     * Same request as unassignMember, wrapped in an ApiObservable.
+     * Same request as unassignMember, wrapped in an Observable.
      */
     @Headers("X-HTTP-Method-Override: DELETE")
     @POST("api/v1/orgs/{org_id}/groups/{group_id}/members/{member_id}")
-    ApiObservable<UnassignMemberResponse> rx_unassignMember(@Path("org_id") String orgId, @Path("group_id") String groupId,
+    Observable<UnassignMemberResponse> rx_unassignMember(@Path("org_id") String orgId, @Path("group_id") String groupId,
                                                             @Path("member_id") String memberId);
 
     @Headers("X-HTTP-Method-Override: PUT")
@@ -417,11 +417,11 @@ public interface ApiInterface {
                                              @Path("member_id") String memberId, @Body AssignModeratorRequest assignModeratorRequest);
 
     /**
-     * Same request as changeRole, wrapped in an ApiObservable.
+     * Same request as changeRole, wrapped in an Observable.
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/groups/{group_id}/members/{member_id}")
-    ApiObservable<AssignModeratorResponse> rx_changeRole(@Path("org_id") String orgId, @Path("group_id") String groupId,
+    Observable<AssignModeratorResponse> rx_changeRole(@Path("org_id") String orgId, @Path("group_id") String groupId,
                                                          @Path("member_id") String memberId, @Body AssignModeratorRequest assignModeratorRequest);
 
     /**
@@ -430,7 +430,7 @@ public interface ApiInterface {
      */
     @Headers("x-http-method-override: PUT")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/policies")
-    ApiObservable<UpdateAdvanceSettingResponse> updateAdvanceSettings(@Path("org_id") String orgId, @Path("domain_name") String domainName,
+    Observable<UpdateAdvanceSettingResponse> updateAdvanceSettings(@Path("org_id") String orgId, @Path("domain_name") String domainName,
                                                    @Body AdvanceSettingRequest advanceSettingRequest);
 
     /**
@@ -527,7 +527,7 @@ public interface ApiInterface {
     Call<AppAccountResponse> getAppAccounts(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
 
     @GET("api/v1/orgs/{org_id}/appaccounts")
-    ApiObservable<AppAccountResponse> rx_getAppAccounts(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
+    Observable<AppAccountResponse> rx_getAppAccounts(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
 
     @GET("api/v1/orgs/{org_id}/apps")
     Call<AppsResponse> getApps(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
@@ -611,14 +611,14 @@ public interface ApiInterface {
     Call<NotificationResponse> getNotifications(@Path("org_id") String orgId);
 
     @DELETE("api/v1/orgs/{org_id}/appaccounts/requestaccess/{app_id}")
-    ApiObservable<DeleteNotificationResponse> rx_deleteNotification(@Path("org_id") String orgId, @Path("app_id") String appId,
+    Observable<DeleteNotificationResponse> rx_deleteNotification(@Path("org_id") String orgId, @Path("app_id") String appId,
                                                                     @QueryMap Map<String, String> params);
 
     @GET("api/v1/orgs/{org_id}/appaccounts/requestaccess")
-    ApiObservable<NotificationResponse> rx_getNotifications(@Path("org_id") String orgId);
+    Observable<NotificationResponse> rx_getNotifications(@Path("org_id") String orgId);
 
     @GET("api/v1/orgs/{org_id}/groups")
-    ApiObservable<UserGroupResponse> rx_userGroup(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
+    Observable<UserGroupResponse> rx_userGroup(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
 
     @GET("api/v1/orgs/{org_id}/appaccounts/{app_id}/lastemployee")
     Call<LastEmployeeResponse> getLastEmployee(@Path("org_id") String orgId, @Path("app_id") String appId);
@@ -649,7 +649,7 @@ public interface ApiInterface {
      * multipart boundary, come entirely from the body the caller builds.
      */
     @POST("/api/v1/orgs/{org_id}/appaccounts/{app_id}/appaccountlogo")
-    ApiObservable<CustomAppChangeLogoResponse> rx_customAppEditLogo(@Path("org_id") String orgId, @Path("app_id") String appId,
+    Observable<CustomAppChangeLogoResponse> rx_customAppEditLogo(@Path("org_id") String orgId, @Path("app_id") String appId,
                                                                     @Body RequestBody body);
 
     /**
@@ -700,7 +700,7 @@ public interface ApiInterface {
                                                                  @QueryMap Map<String, String> params);
 
     @GET("api/v1/orgs/{org_id}/appaccounts")
-    ApiObservable<DepartmentAppAccountResponse> rx_getDepartmentAppAccounts(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
+    Observable<DepartmentAppAccountResponse> rx_getDepartmentAppAccounts(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
 
 
     @GET("api/v1/orgs/{org_id}/appaccounts/{app_id}/orgdepartments")
@@ -823,7 +823,7 @@ public interface ApiInterface {
      * response model differ.
      */
     @GET("api/v1/orgs/{org_id}/securitypolicies")
-    ApiObservable<SecurityPolicyResponse> getSecurityPolicyForResetPassword(@Path("org_id") String orgId,
+    Observable<SecurityPolicyResponse> getSecurityPolicyForResetPassword(@Path("org_id") String orgId,
                                                                             @QueryMap Map<String, String> params);
 
     /**
@@ -834,10 +834,10 @@ public interface ApiInterface {
                                                            @Path("domain_name") String id, @QueryMap Map<String, String> params);
 
     /**
-     * ApiObservable twin of getSecurityPolicyInfo, and id fills {domain_name} here too.
+     * Observable twin of getSecurityPolicyInfo, and id fills {domain_name} here too.
      */
     @GET("api/v1/orgs/{org_id}/securitypolicies/{domain_name}")
-    ApiObservable<SecurityPolicyInfoResponse> rx_getSecurityPolicyInfo(@Path("org_id") String orgId,
+    Observable<SecurityPolicyInfoResponse> rx_getSecurityPolicyInfo(@Path("org_id") String orgId,
                                                                        @Path("domain_name") String id, @QueryMap Map<String, String> params);
 
     /**
@@ -846,12 +846,12 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}")
-    ApiObservable<UpdateSecurityPolicyResponse> updateSecurityPolicy(@Path("org_id") String orgId,
+    Observable<UpdateSecurityPolicyResponse> updateSecurityPolicy(@Path("org_id") String orgId,
                                                                      @Path("domain_name") String domainName, @Body UpdateSecurityPolicyRequest updateSecurityPolicyRequest);
 
     @Headers("X-HTTP-Method-Override: DELETE")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}")
-    ApiObservable<DeleteSecurityPolicyResponse> deletePolicy(@Path("org_id") String orgId,
+    Observable<DeleteSecurityPolicyResponse> deletePolicy(@Path("org_id") String orgId,
                                                            @Path("domain_name") String domainName);
 
     /**
@@ -859,12 +859,12 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/changepolicystatus")
-    ApiObservable<ActivatePolicyResponse> activatePolicy(@Path("org_id") String orgId,
+    Observable<ActivatePolicyResponse> activatePolicy(@Path("org_id") String orgId,
                                                          @Path("domain_name") String domainName);
 
     @Headers("X-HTTP-Method-Override: DELETE")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/changepolicystatus")
-    ApiObservable<DeactivatePolicyResponse> deactivatePolicy(@Path("org_id") String orgId,
+    Observable<DeactivatePolicyResponse> deactivatePolicy(@Path("org_id") String orgId,
                                                              @Path("domain_name") String domainName);
 
     /**
@@ -876,50 +876,50 @@ public interface ApiInterface {
                                                               @Path("domain_name") String domainName,@Body ReorderSecurityPolicyRequest reorderSecurityPolicyRequest);
 
     @POST("api/v1/orgs/{org_id}/securitypolicies/")
-    ApiObservable<AddSecurityPolicyResponse> rx_addSecurityPolicy(@Path("org_id") String orgId, @Body AddSecurityPolicyRequest addSecurityPolicyRequest);
+    Observable<AddSecurityPolicyResponse> rx_addSecurityPolicy(@Path("org_id") String orgId, @Body AddSecurityPolicyRequest addSecurityPolicyRequest);
 
     /**
      * The password policy trio share one path. PUT with a body, DELETE, and GET select the action.
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/passwordpolicy ")
-    ApiObservable<AddPasswordPolicyResponse> addPasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName, @Body PasswordPolicyRequest addPasswordPolicy);
+    Observable<AddPasswordPolicyResponse> addPasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName, @Body PasswordPolicyRequest addPasswordPolicy);
 
     @Headers("X-HTTP-Method-Override: DELETE")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/passwordpolicy ")
-    ApiObservable<DeletePasswordPolicyResponse> deletePasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName);
+    Observable<DeletePasswordPolicyResponse> deletePasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName);
 
     @GET("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/passwordpolicy ")
-    ApiObservable<PasswordPolicyResponse> rx_getPasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName);
+    Observable<PasswordPolicyResponse> rx_getPasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName);
 
     /**
      * Reads securitypolicies but parses the reply as PasswordPolicyResponse, so params must
      * request matching data.
      */
     @GET("api/v1/orgs/{org_id}/securitypolicies")
-    ApiObservable<PasswordPolicyResponse> getPasswordPolicyOfUser(@Path("org_id") String orgId,
+    Observable<PasswordPolicyResponse> getPasswordPolicyOfUser(@Path("org_id") String orgId,
                                                                   @QueryMap Map<String, String> params);
 
     @GET("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/tfa")
-    ApiObservable<TFAResponse> getTFA(@Path("org_id") String orgId, @Path("domain_name") String domainName);
+    Observable<TFAResponse> getTFA(@Path("org_id") String orgId, @Path("domain_name") String domainName);
 
     /**
      * PUT on reauthtfa with a TFARequest body. deleteTFA sends the same verb, path and body type.
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/reauthtfa")
-    ApiObservable<AddTFAResponse> addTFA(@Path("org_id") String orgId, @Path("domain_name") String domainName, @Body TFARequest tfaRequest);
+    Observable<AddTFAResponse> addTFA(@Path("org_id") String orgId, @Path("domain_name") String domainName, @Body TFARequest tfaRequest);
 
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/reauthtfa")
-    ApiObservable<DeleteTFAResponse> deleteTFA(@Path("org_id") String orgId, @Path("domain_name") String domainName, @Body TFARequest tfaRequest);
+    Observable<DeleteTFAResponse> deleteTFA(@Path("org_id") String orgId, @Path("domain_name") String domainName, @Body TFARequest tfaRequest);
 
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/authorizedips")
-    ApiObservable<AddAllowedIPResponse> rx_addAllowedIP(@Path("org_id") String orgId, @Path("domain_name") String domainName,
+    Observable<AddAllowedIPResponse> rx_addAllowedIP(@Path("org_id") String orgId, @Path("domain_name") String domainName,
                                          @Body AddAuthourizedIPRequest addAuthourizedIPRequest);
 
     @GET("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/authorizedips")
-    ApiObservable<AllowedIPResponse> getAllowedIP(@Path("org_id") String orgId, @Path("domain_name") String domainName);
+    Observable<AllowedIPResponse> getAllowedIP(@Path("org_id") String orgId, @Path("domain_name") String domainName);
 
     /**
      * The IP goes into a path segment. Retrofit percent-encodes path values, so a slash in it
@@ -928,7 +928,7 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: DELETE")
     @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/reauthauthorizedips/{ip_address}")
-    ApiObservable<DeleteAllowedIPResponse> deleteAllowedIP(@Path("org_id") String orgId,
+    Observable<DeleteAllowedIPResponse> deleteAllowedIP(@Path("org_id") String orgId,
                                                                     @Path("domain_name") String domainName, @Path("ip_address") String ip_address);
 
     @GET("api/v1/orgs/{org_id}/groups/{group_id}/securitypolicies")
@@ -947,16 +947,16 @@ public interface ApiInterface {
 
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/appaccounts/{app_id}/members/{member_id}")
-    ApiObservable<AddMemberResponse> rx_assignApp(@Path("org_id") String orgId,
+    Observable<AddMemberResponse> rx_assignApp(@Path("org_id") String orgId,
                                                   @Path("app_id") String appId, @Path("member_id") String memberId, @QueryMap Map<String, String> options, @Body JsonObject jsonObject);
 
     /**
-     * Same PATCH request as assignAppToMultipleUsers, returned as an ApiObservable and parsed as
+     * Same PATCH request as assignAppToMultipleUsers, returned as an Observable and parsed as
      * AddMemberResponse.
      */
     @Headers("X-HTTP-REST-Method-Override: PATCH")
     @POST("api/v1/orgs/{org_id}/appaccounts/{app_id}/members")
-    ApiObservable<AddMemberResponse> rx_assignCustomApp(@Path("org_id") String orgId,
+    Observable<AddMemberResponse> rx_assignCustomApp(@Path("org_id") String orgId,
                                                   @Path("app_id") String appId, @QueryMap Map<String, String> options, @Body JsonObject jsonObject);
 
     /**
@@ -972,7 +972,7 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/reauthpassword")
-    ApiObservable<ResetPasswordResponse> rx_resetPassword(@Path("org_id") String orgId, @Path("user_id") String userId,
+    Observable<ResetPasswordResponse> rx_resetPassword(@Path("org_id") String orgId, @Path("user_id") String userId,
                                                                    @QueryMap Map<String, String> params, @Body ResetPasswordRequest params1);
 
     /**
@@ -981,7 +981,7 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/tfa/reauthreset")
-    ApiObservable<ResetPasswordResponse> rx_resetMFA(@Path("org_id") String orgId, @Path("user_id") String userId);
+    Observable<ResetPasswordResponse> rx_resetMFA(@Path("org_id") String orgId, @Path("user_id") String userId);
 
     /**
      * Same PUT as activateUser, but the input travels in an ActivateUserRequest body instead of
@@ -989,7 +989,7 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: PUT")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/activate")
-    ApiObservable<ActivateUserResponse> rx_activateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
+    Observable<ActivateUserResponse> rx_activateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
                                                   @Body ActivateUserRequest activateUserRequest);
 
     /**
@@ -997,7 +997,7 @@ public interface ApiInterface {
      * two differ only in return wrapper.
      */
     @DELETE("api/v1/orgs/{org_id}/users/{zuid}/devicedetails/{device_id}")
-    ApiObservable<FireBaseDeleteResponse> rx_deleteDeviceToken(@Path("org_id") String orgId, @Path("zuid") String zuid,
+    Observable<FireBaseDeleteResponse> rx_deleteDeviceToken(@Path("org_id") String orgId, @Path("zuid") String zuid,
                                                    @Path("device_id") String device_id);
 
     /**
@@ -1012,7 +1012,7 @@ public interface ApiInterface {
      */
     @Headers("X-HTTP-Method-Override: DELETE")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/activate")
-    ApiObservable<DeactivateUserResponse> rx_deactivateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
+    Observable<DeactivateUserResponse> rx_deactivateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
                                                         @QueryMap Map<String, String> options);
 
     //    ========================================================
@@ -1020,58 +1020,58 @@ public interface ApiInterface {
 //    ========================================================
 
     @POST("api/v1/orgs/{org_id}/dm/devices/{device_id}/profiles")
-    ApiObservable<MDMSuccessResponse> associateProfileToDevice(@Path("org_id") String orgId, @Path("device_id") String device_id,
+    Observable<MDMSuccessResponse> associateProfileToDevice(@Path("org_id") String orgId, @Path("device_id") String device_id,
                                                @Body AssociateProfileRequest associateProfileRequest);
 
     /**
-     * ApiObservable twin of fetchProfile.
+     * Observable twin of fetchProfile.
      */
     @GET("/api/v1/orgs/{org_id}/dm/profiles")
-    ApiObservable<MDMProfileResponse> rx_fetchProfile(@Path("org_id") String orgId, @QueryMap Map<String, String> options);
+    Observable<MDMProfileResponse> rx_fetchProfile(@Path("org_id") String orgId, @QueryMap Map<String, String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/profiles")
     Call<MDMProfileResponse> fetchProfile(@Path("org_id") String orgId, @QueryMap Map<String, String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/apps")
-    ApiObservable<InstalledAppResponse> rx_fetchToBeDistributedApps(@Path("org_id") String orgId, @QueryMap Map<String, String> options);
+    Observable<InstalledAppResponse> rx_fetchToBeDistributedApps(@Path("org_id") String orgId, @QueryMap Map<String, String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/devices/{device_id}")
-    ApiObservable<MDMDeviceDetailResponse> rx_fetchDeviceDetail(@Path("org_id") String orgId, @Path("device_id") String deviceId);
+    Observable<MDMDeviceDetailResponse> rx_fetchDeviceDetail(@Path("org_id") String orgId, @Path("device_id") String deviceId);
 
     /**
      * DELETE override removes one profile from one device, and both ids come from the path.
      */
     @Headers("x-http-method-override: DELETE")
     @POST("/api/v1/orgs/{org_id}/dm/devices/{device_id}/profiles/{profile_id}")
-    ApiObservable<MDMSuccessResponse> disassociateProfileFromDevice(@Path("org_id") String orgId, @Path("device_id") String deviceId,
+    Observable<MDMSuccessResponse> disassociateProfileFromDevice(@Path("org_id") String orgId, @Path("device_id") String deviceId,
                                                         @Path("profile_id") String profileId);
 
     @Headers("x-http-method-override: DELETE")
     @POST("/api/v1/orgs/{org_id}/dm/devices/{device_id}/apps/{app_id}")
-    ApiObservable<MDMSuccessResponse> disassociateAppFromDevice(@Path("org_id") String orgId, @Path("device_id") String deviceId, @Path("app_id") String appId);
+    Observable<MDMSuccessResponse> disassociateAppFromDevice(@Path("org_id") String orgId, @Path("device_id") String deviceId, @Path("app_id") String appId);
 
     /**
      * A plain POST adds the apps listed in the body to the device.
      */
     @POST("/api/v1/orgs/{org_id}/dm/devices/{device_id}/apps")
-    ApiObservable<MDMSuccessResponse> rx_associateAppsToDevice(@Path("org_id") String orgId, @Path("device_id") String deviceId, @Body AssociateAppRequest appRequest);
+    Observable<MDMSuccessResponse> rx_associateAppsToDevice(@Path("org_id") String orgId, @Path("device_id") String deviceId, @Body AssociateAppRequest appRequest);
 
     @GET("/api/v1/orgs/{org_id}/dm/profiles/{profile_id}/groups")
-    ApiObservable<MDMGroupResponse> rx_fetchGroupOfProfile(@Path("org_id") String orgId,@Path("profile_id") String profileId);
+    Observable<MDMGroupResponse> rx_fetchGroupOfProfile(@Path("org_id") String orgId,@Path("profile_id") String profileId);
 
     @GET("/api/v1/orgs/{org_id}/dm/devices/{device_id}/profiles")
-    ApiObservable<ProfileInfoForDeviceResponse> rx_fetchProfileForDevice(@Path("org_id") String orgId, @Path("device_id") String device_id,  //device_id is needed
+    Observable<ProfileInfoForDeviceResponse> rx_fetchProfileForDevice(@Path("org_id") String orgId, @Path("device_id") String device_id,  //device_id is needed
                                                              @QueryMap Map<String,String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/profiles/{profile_id}/devices")
-    ApiObservable<DeviceResponseForProfile> rx_fetchProfileInfoForDevice(@Path("org_id") String orgId, @Path("profile_id") String profileId,
+    Observable<DeviceResponseForProfile> rx_fetchProfileInfoForDevice(@Path("org_id") String orgId, @Path("profile_id") String profileId,
                                                              @QueryMap Map<String,String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/enrollment/stageddevices")
-    ApiObservable<StagedDeviceResponse> rx_fetchStagedDevices(@Path("org_id") String orgId,  @QueryMap Map<String,String> options);
+    Observable<StagedDeviceResponse> rx_fetchStagedDevices(@Path("org_id") String orgId,  @QueryMap Map<String,String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/enrollment/invite")
-    ApiObservable<EnrollmentPendingResponse> rx_fetchEnrollmentDevices(@Path("org_id") String orgId,  @QueryMap Map<String,String> options);
+    Observable<EnrollmentPendingResponse> rx_fetchEnrollmentDevices(@Path("org_id") String orgId,  @QueryMap Map<String,String> options);
 
     /**
      * Relative path, so it resolves under the base URL's path. The slash-prefixed dm paths ignore
@@ -1094,12 +1094,12 @@ public interface ApiInterface {
                                             @Body JsonObject jsonObject);
 
     @GET("/api/v1/orgs/{org_id}/dm/devices")
-    ApiObservable<ActiveDeviceResponse> fetchActiveDevices(@Path("org_id") String orgId, @QueryMap Map<String,String> options);
+    Observable<ActiveDeviceResponse> fetchActiveDevices(@Path("org_id") String orgId, @QueryMap Map<String,String> options);
     /**
      * Same request as fetchActiveDevices.
      */
     @GET("/api/v1/orgs/{org_id}/dm/devices")
-    ApiObservable<ActiveDeviceResponse> rx_fetchActiveDevices(@Path("org_id") String orgId, @QueryMap Map<String,String> options);
+    Observable<ActiveDeviceResponse> rx_fetchActiveDevices(@Path("org_id") String orgId, @QueryMap Map<String,String> options);
 
     /**
      * Same response model as rx_fetchToBeDistributedApps, but scoped to one device's apps.
@@ -1154,7 +1154,7 @@ public interface ApiInterface {
      */
     @Headers("x-http-method-override: PUT")
     @POST("/api/v1/orgs/{org_id}/appaccounts/{app_id}")
-    ApiObservable<CommonResponse> rx_editApplication(@Path("org_id") String orgId, @Path("app_id") String appCount,
+    Observable<CommonResponse> rx_editApplication(@Path("org_id") String orgId, @Path("app_id") String appCount,
                                           @Body EditApplicationRequest editApplicationRequest);
 
     @Headers("x-http-method-override: PUT")
@@ -1170,12 +1170,12 @@ public interface ApiInterface {
      */
     @Headers("x-http-method-override: PUT")
     @POST("/api/v1/orgs/{org_id}/users/{userId}/changelicense")
-    ApiObservable<ConvertUserResponse> rx_convertToLightUserLicense(@Path("org_id") String orgId, @Path("userId") String userId,
+    Observable<ConvertUserResponse> rx_convertToLightUserLicense(@Path("org_id") String orgId, @Path("userId") String userId,
                                                         @QueryMap Map<String, String> params, @Body UpdateLicenseRequest updateLicenseRequest);
 
     @Headers("x-http-method-override: DELETE")
     @POST("/api/v1/orgs/{org_id}/users/{userId}/changelicense")
-    ApiObservable<ConvertUserResponse> rx_convertToZohoOneLicense(@Path("org_id") String orgId, @Path("userId") String userId);
+    Observable<ConvertUserResponse> rx_convertToZohoOneLicense(@Path("org_id") String orgId, @Path("userId") String userId);
 
     @Headers("x-http-method-override: PUT")
     @POST("api/v1/orgs/{org_id}/users/{user_id}/sendwelcomemail")
@@ -1189,7 +1189,7 @@ public interface ApiInterface {
     // ========================================================
 
     @GET("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/policies")
-    ApiObservable<SecurityPolicyAdvanceSettingResponse> fetchAdvanceSettingFields(@Path("org_id") String orgId,
+    Observable<SecurityPolicyAdvanceSettingResponse> fetchAdvanceSettingFields(@Path("org_id") String orgId,
                                                                                   @Path("domain_name") String domainName);
 
     /**
@@ -1270,7 +1270,7 @@ public interface ApiInterface {
 
     @Headers("x-http-method-override: DELETE")
     @POST("/api/v1/orgs/{org_id}/groups/{group_id}/profiles/{profile_id}")
-    ApiObservable<MDMSuccessResponse> disassociateProfileFromGroup(@Path("org_id") String orgId, @Path("profile_id") String profileId,
+    Observable<MDMSuccessResponse> disassociateProfileFromGroup(@Path("org_id") String orgId, @Path("profile_id") String profileId,
                                                     @Path("group_id") String groupId);
 
     @GET("api/v1/orgs/{org_id}/users/{user_id}/myapps")
@@ -1278,10 +1278,10 @@ public interface ApiInterface {
                                    @Path("user_id") String userId,@QueryMap Map<String, String> options);
 
     /**
-     * ApiObservable twin of getMyApps.
+     * Observable twin of getMyApps.
      */
     @GET("api/v1/orgs/{org_id}/users/{user_id}/myapps")
-    ApiObservable<MyAppsResponse> rx_getMyApps(@Path("org_id") String orgId,
+    Observable<MyAppsResponse> rx_getMyApps(@Path("org_id") String orgId,
                                                               @Path("user_id") String userId,@QueryMap Map<String, String> options);
 
     @GET("/api/v1/orgs/{org_id}/dm/mobile/appcatalog")

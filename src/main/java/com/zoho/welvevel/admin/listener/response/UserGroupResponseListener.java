@@ -1,0 +1,10 @@
+package com.zoho.welvevel.admin.listener.response;
+
+import android.content.Context;
+import com.zoho.welvevel.admin.models.UserGroupResponse;
+
+public interface UserGroupResponseListener {
+    void onUserGroupResponse(Context context1, UserGroupResponse userGroupResponse);
+
+    void onError(Throwable exception);
+}

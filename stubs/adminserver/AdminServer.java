@@ -1,0 +1,860 @@
+// Local replacement of the admin REST server (stubs/): the real one is the vendor's service and
+// cannot be had. It runs in-process on 127.0.0.1 (com.sun.net.httpserver), keeps one org per
+// entry of src/main/resources/adminserver/seed.json in memory, and does the work of the endpoints
+// the app calls (api/v1/orgs/...): what a request creates or changes is kept and answered from.
+// It honours X-HTTP-Method-Override / X-HTTP-REST-Method-Override and answers in the envelope the
+// models read: status_code, resource_name, message, errors[{code}], has_more and one key named
+// after the resource. Every org is answered as unpaid (subscription expired); only a test's own
+// call to setSubscription changes that. Managed-device (dm/...) commands are answered plainly.
+package adminserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class AdminServer {
+
+    private static final Gson GSON = new Gson();
+    private static final Map<String, boolean[]> SUBSCRIPTIONS = new HashMap<>();
+
+    private final HttpServer server;
+    private final Map<String, JsonObject> orgs = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(100000);
+
+    private AdminServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts the server on 127.0.0.1:port (0 picks a free port) with the seeded org. */
+    public static AdminServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        AdminServer admin = new AdminServer(http);
+        admin.seed();
+        http.createContext("/", admin::handle);
+        http.start();
+        return admin;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value for the "base_url" setting. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** For a test's own use only: the org's subscription state (default: expired, not paused). */
+    public static synchronized void setSubscription(String orgId, boolean expired, boolean paused) {
+        SUBSCRIPTIONS.put(orgId, new boolean[]{expired, paused});
+    }
+
+    private static synchronized boolean[] subscription(String orgId) {
+        boolean[] state = SUBSCRIPTIONS.get(orgId);
+        return state != null ? state : new boolean[]{true, false};
+    }
+
+    private void seed() throws IOException {
+        try (InputStream in = AdminServer.class.getResourceAsStream("/adminserver/seed.json")) {
+            if (in == null) {
+                throw new IOException("adminserver/seed.json is not on the class path");
+            }
+            JsonObject root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement e : root.getAsJsonArray("orgs")) {
+                JsonObject org = e.getAsJsonObject();
+                orgs.put(org.get("zoid").getAsString(), org);
+            }
+        }
+    }
+
+    // ---- HTTP plumbing ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            String method = ex.getRequestMethod().toUpperCase();
+            String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            if (override == null) {
+                override = ex.getRequestHeaders().getFirst("X-HTTP-REST-Method-Override");
+            }
+            if (override != null && !override.trim().isEmpty()) {
+                method = override.trim().toUpperCase();
+            }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null || auth.trim().isEmpty()) {
+                reply = error(401, "invalid_authtoken", "Invalid OAuth token");
+            } else {
+                String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
+                Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+                JsonObject body = readBody(ex.getRequestBody());
+                synchronized (this) {
+                    reply = route(method, split(path), query, body);
+                }
+            }
+        } catch (RuntimeException e) {
+            reply = error(400, "invalid_request", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static List<String> split(String path) {
+        List<String> parts = new ArrayList<>();
+        for (String p : path.split("/")) {
+            if (!p.trim().isEmpty()) {
+                parts.add(p.trim());
+            }
+        }
+        return parts;
+    }
+
+    private static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) {
+            return q;
+        }
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8");
+            q.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return q;
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        byte[] bytes = in.readAllBytes();
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty() || !text.startsWith("{")) {
+            return new JsonObject();
+        }
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static final class Reply {
+        final int status;
+        final JsonObject json;
+
+        Reply(int status, JsonObject json) {
+            this.status = status;
+            this.json = json;
+        }
+    }
+
+    private static Reply ok(String resource, JsonElement value, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("status_code", 200);
+        json.addProperty("resource_name", resource);
+        json.addProperty("message", message);
+        if (value != null) {
+            json.add(resource, value);
+        }
+        return new Reply(200, json);
+    }
+
+    private static Reply error(int status, String code, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("status_code", status);
+        json.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        JsonObject err = new JsonObject();
+        err.addProperty("code", code);
+        err.addProperty("message", message);
+        errors.add(err);
+        json.add("errors", errors);
+        return new Reply(status, json);
+    }
+
+    // ---- routing ----
+
+    private Reply route(String method, List<String> p, Map<String, String> q, JsonObject body) {
+        if (p.size() < 3 || !p.get(0).equals("api") || !p.get(1).equals("v1") || !p.get(2).equals("orgs")) {
+            return error(404, "url_rule_not_configured", "No such endpoint");
+        }
+        if (p.size() == 3) {
+            JsonArray list = new JsonArray();
+            for (JsonObject org : orgs.values()) {
+                list.add(orgSummary(org));
+            }
+            return ok("orgs", list, "Organizations fetched");
+        }
+        JsonObject org = orgs.get(p.get(3));
+        if (org == null) {
+            return error(404, "org_not_found", "No such organization");
+        }
+        String orgId = p.get(3);
+        List<String> r = p.subList(4, p.size());
+        boolean write = !method.equals("GET");
+        if (write && subscription(orgId)[1]) {
+            return error(405, "subscription_paused", "The subscription is paused");
+        }
+        if (r.isEmpty()) {
+            if (write) {
+                merge(org, item(body, "org", "orgs"));
+            }
+            return ok("org", orgSummary(org), "Organization details");
+        }
+        String head = r.get(0);
+        switch (head) {
+            case "personalize":
+                return personalize(orgId, org);
+            case "portal":
+                merge(org, item(body, "portal", "org"));
+                return ok("portal", orgSummary(org), "Portal updated");
+            case "allusers":
+                return users(method, org, r, q, body, "allusers");
+            case "users":
+                return users(method, org, r, q, body, "users");
+            case "admins":
+                return ok("admins", filter(list(org, "users"), "user_role", "admin", "super_admin"), "Admins fetched");
+            case "invitations":
+                return crud(method, org, "invitations", "invitation_id", r, q, body, "invitations");
+            case "groups":
+                return groups(method, org, r, q, body);
+            case "apps":
+                return crud(method, org, "apps", "app_name", r, q, body, "apps");
+            case "appaccounts":
+                return appAccounts(method, org, r, q, body);
+            case "securitypolicies":
+                return policies(method, org, r, q, body);
+            case "dashboard":
+                return ok("dashboard", dashboard(org), "Dashboard");
+            case "reports":
+                return reports(org, r, q);
+            case "tabs":
+                return crud(method, org, "tabs", "tab_id", r, q, body, "tabs");
+            case "domains":
+            case "fields":
+            case "designations":
+            case "locations":
+                return ok(head, list(org, head), head + " fetched");
+            case "dm":
+                return ok(r.size() > 1 ? r.get(r.size() - 1) : "dm", new JsonArray(), "success");
+            default:
+                return error(404, "url_rule_not_configured", "No such endpoint");
+        }
+    }
+
+    // ---- generic collections ----
+
+    private static JsonArray list(JsonObject org, String name) {
+        if (!org.has(name) || !org.get(name).isJsonArray()) {
+            org.add(name, new JsonArray());
+        }
+        return org.getAsJsonArray(name);
+    }
+
+    private static JsonObject find(JsonArray list, String key, String id) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static boolean remove(JsonArray list, String key, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(id)) {
+                list.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The one item of a request body: {"name": {...}} or the first of {"name_all": [...]}. */
+    private static JsonObject item(JsonObject body, String... names) {
+        for (String n : names) {
+            if (body.has(n) && body.get(n).isJsonObject()) {
+                return body.getAsJsonObject(n);
+            }
+        }
+        List<JsonObject> all = items(body, names);
+        return all.isEmpty() ? new JsonObject() : all.get(0);
+    }
+
+    private static List<JsonObject> items(JsonObject body, String... names) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String n : names) {
+            for (String k : new String[]{n + "_all", n}) {
+                if (body.has(k) && body.get(k).isJsonArray()) {
+                    for (JsonElement e : body.getAsJsonArray(k)) {
+                        if (e.isJsonObject()) {
+                            out.add(e.getAsJsonObject());
+                        }
+                    }
+                    return out;
+                } else if (body.has(k) && body.get(k).isJsonObject()) {
+                    out.add(body.getAsJsonObject(k));
+                    return out;
+                }
+            }
+        }
+        return out;
+    }
+
+    private static void merge(JsonObject target, JsonObject changes) {
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            target.add(e.getKey(), e.getValue());
+        }
+    }
+
+    private static JsonArray filter(JsonArray list, String key, String... values) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            for (String v : values) {
+                if (o.has(key) && o.get(key).getAsString().equalsIgnoreCase(v)) {
+                    out.add(o);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** q searches every text value; filter_status and filter_user_type match fields; page/per_page page. */
+    private static Reply page(String resource, JsonArray all, Map<String, String> q) {
+        JsonArray matched = new JsonArray();
+        String text = q.get("q");
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (text != null && !text.isEmpty() && !o.toString().toLowerCase().contains(text.toLowerCase())) {
+                continue;
+            }
+            if (q.containsKey("filter_status") && o.has("user_status")
+                    && !o.get("user_status").getAsString().equalsIgnoreCase(q.get("filter_status"))) {
+                continue;
+            }
+            if (q.containsKey("filter_user_type") && o.has("user_type")
+                    && !o.get("user_type").getAsString().equalsIgnoreCase(q.get("filter_user_type"))) {
+                continue;
+            }
+            matched.add(o);
+        }
+        int perPage = q.containsKey("per_page") ? Integer.parseInt(q.get("per_page")) : 500;
+        int pageNo = q.containsKey("page") ? Math.max(1, Integer.parseInt(q.get("page"))) : 1;
+        JsonArray pageItems = new JsonArray();
+        for (int i = (pageNo - 1) * perPage; i < Math.min(matched.size(), pageNo * perPage); i++) {
+            pageItems.add(matched.get(i));
+        }
+        Reply reply = ok(resource, pageItems, resource + " fetched");
+        reply.json.addProperty("has_more", matched.size() > pageNo * perPage);
+        reply.json.addProperty("total_count", matched.size());
+        return reply;
+    }
+
+    /** GET list / POST create / GET, PUT, DELETE one, for a collection keyed by idKey. */
+    private Reply crud(String method, JsonObject org, String store, String idKey, List<String> r,
+                       Map<String, String> q, JsonObject body, String resource) {
+        JsonArray all = list(org, store);
+        if (r.size() == 1) {
+            if (method.equals("GET")) {
+                return page(resource, all, q);
+            }
+            if (method.equals("POST") || method.equals("PUT")) {
+                JsonArray created = new JsonArray();
+                for (JsonObject o : items(body, resource, store)) {
+                    JsonObject copy = o.deepCopy();
+                    if (!copy.has(idKey)) {
+                        copy.addProperty(idKey, String.valueOf(ids.incrementAndGet()));
+                    }
+                    all.add(copy);
+                    created.add(copy);
+                }
+                if (created.size() == 0) {
+                    return error(400, "invalid_input", "Nothing to add");
+                }
+                return ok(resource, created.size() == 1 ? created.get(0) : created, resource + " added");
+            }
+        } else {
+            String id = r.get(1);
+            JsonObject found = find(all, idKey, id);
+            if (found == null) {
+                return error(404, "resource_not_found", "No such " + resource);
+            }
+            if (r.size() == 2) {
+                switch (method) {
+                    case "GET":
+                        return ok(resource, found, resource + " fetched");
+                    case "PUT":
+                    case "PATCH":
+                        merge(found, item(body, resource, store, resource.replaceAll("s$", "")));
+                        return ok(resource, found, resource + " updated");
+                    case "DELETE":
+                        remove(all, idKey, id);
+                        return ok(resource, null, resource + " deleted");
+                    default:
+                        break;
+                }
+            }
+        }
+        return error(405, "method_not_allowed", method + " is not allowed here");
+    }
+
+    // ---- org and personalize ----
+
+    private static JsonObject orgSummary(JsonObject org) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"zoid", "display_name", "account_type", "created_time", "owner_user_id", "portal"}) {
+            if (org.has(k)) {
+                o.add(k, org.get(k));
+            }
+        }
+        return o;
+    }
+
+    private Reply personalize(String orgId, JsonObject org) {
+        boolean[] state = subscription(orgId);
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("is_expired", state[0]);
+        subscription.addProperty("is_unexpired", !state[0]);
+        subscription.addProperty("is_paused", state[1]);
+        subscription.addProperty("is_trial", false);
+        subscription.addProperty("max_users", 10);
+        subscription.addProperty("total_users", list(org, "users").size());
+        JsonObject porg = orgSummary(org);
+        porg.add("subscription", subscription);
+        JsonObject permission = new JsonObject();
+        for (String k : new String[]{"isOrgSuperAdminOrAdmin", "isOrgSuperAdmin", "create_user", "change_user", "create_group",
+                "change_groups", "security_policies_supported", "is_dashboard_supported", "can_add_new_user", "view_groups"}) {
+            permission.addProperty(k, true);
+        }
+        JsonObject user = find(list(org, "users"), "user_id", org.get("owner_user_id").getAsString());
+        JsonObject entry = new JsonObject();
+        entry.add("org", porg);
+        entry.add("permission", permission);
+        entry.add("user", user == null ? new JsonObject() : user);
+        entry.add("serviceinfo", new JsonObject());
+        JsonArray policies = list(org, "securitypolicies");
+        entry.add("defaultPasswordPolicy", policies.size() > 0 && policies.get(0).getAsJsonObject().has("passwordpolicy")
+                ? policies.get(0).getAsJsonObject().get("passwordpolicy") : new JsonObject());
+        JsonArray array = new JsonArray();
+        array.add(entry);
+        return ok("personalize", array, "Personalize fetched");
+    }
+
+    // ---- users ----
+
+    private Reply users(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body, String resource) {
+        JsonArray users = list(org, "users");
+        if (r.size() == 1 && method.equals("POST")) {
+            JsonArray created = new JsonArray();
+            for (JsonObject o : items(body, resource, "users", "invitations", "allusers")) {
+                String email = o.has("email_id") ? o.get("email_id").getAsString() : null;
+                if (email != null && !filter(users, "email_id", email).isEmpty()) {
+                    return error(400, "user_already_exists", "A user with this email exists");
+                }
+                JsonObject user = o.deepCopy();
+                String id = String.valueOf(ids.incrementAndGet());
+                user.addProperty("user_id", id);
+                user.addProperty("zuid", id);
+                if (!user.has("user_status")) {
+                    user.addProperty("user_status", "active");
+                }
+                if (!user.has("user_role")) {
+                    user.addProperty("user_role", "user");
+                }
+                users.add(user);
+                created.add(user);
+            }
+            return ok(resource, created, "User added");
+        }
+        if (r.size() <= 2) {
+            return crud(method, org, "users", "user_id", r, q, body, resource);
+        }
+        JsonObject user = find(users, "user_id", r.get(1));
+        if (user == null) {
+            user = find(users, "zuid", r.get(1));
+        }
+        if (user == null) {
+            return error(404, "user_not_found", "No such user");
+        }
+        String action = r.get(2);
+        switch (action) {
+            case "activate":
+                user.addProperty("user_status", method.equals("DELETE") ? "inactive" : "active");
+                return ok("users", user, "User status changed");
+            case "role":
+                user.addProperty("user_role", method.equals("DELETE") ? "user"
+                        : item(body, "users", "role").has("role") ? item(body, "users", "role").get("role").getAsString() : "admin");
+                return ok("users", user, "User role changed");
+            case "emails":
+                return emails(method, user, r.subList(3, r.size()), body);
+            case "summary":
+            case "securitypolicies":
+                return ok(action, action.equals("summary") ? user : list(org, "securitypolicies"), action);
+            case "myapps":
+                return myApps(org);
+            case "tabs":
+                return tabs(method, org, r.subList(3, r.size()), body);
+            case "devicedetails":
+                return devices(method, user, r.subList(3, r.size()), body);
+            default:
+                // password, reauthpassword, resend, tfa/reset, sendwelcomemail, convert... : acknowledged
+                return ok("users", user, action + " done");
+        }
+    }
+
+    private Reply emails(String method, JsonObject user, List<String> r, JsonObject body) {
+        JsonArray emails = list(user, "emails");
+        if (r.isEmpty() && method.equals("POST")) {
+            for (JsonObject e : items(body, "emails")) {
+                emails.add(e.deepCopy());
+            }
+            return ok("emails", emails, "Email added");
+        }
+        if (r.isEmpty()) {
+            return ok("emails", emails, "Emails");
+        }
+        String address = r.get(0);
+        if (r.size() == 1 && method.equals("DELETE")) {
+            return remove(emails, "email_id", address) ? ok("emails", emails, "Email deleted")
+                    : error(404, "email_not_found", "No such email");
+        }
+        if (r.size() == 2 && r.get(1).equals("primary")) {
+            for (JsonElement e : emails) {
+                JsonObject o = e.getAsJsonObject();
+                o.addProperty("is_primary", o.has("email_id") && o.get("email_id").getAsString().equals(address));
+            }
+            user.addProperty("email_id", address);
+            return ok("emails", emails, "Primary email changed");
+        }
+        return ok("emails", emails, "done");
+    }
+
+    private Reply myApps(JsonObject org) {
+        Reply reply = ok("myapps", list(org, "appaccounts"), "My apps");
+        reply.json.add("tabs_info", list(org, "tabs"));
+        return reply;
+    }
+
+    private Reply tabs(String method, JsonObject org, List<String> r, JsonObject body) {
+        JsonArray tabs = list(org, "tabs");
+        if (r.isEmpty()) {
+            JsonObject tab = item(body, "tabs").deepCopy();
+            tab.addProperty("tab_id", String.valueOf(ids.incrementAndGet()));
+            tabs.add(tab);
+            return ok("tabs", tab, "Tab added");
+        }
+        JsonObject tab = find(tabs, "tab_id", r.get(0));
+        if (tab == null) {
+            return error(404, "tab_not_found", "No such tab");
+        }
+        if (r.size() == 1 && method.equals("DELETE")) {
+            remove(tabs, "tab_id", r.get(0));
+            return ok("tabs", null, "Tab deleted");
+        }
+        if (r.size() == 2 && r.get(1).equals("apps")) {
+            JsonArray apps = list(tab, "apps");
+            for (JsonObject a : items(body, "apps", "tabs")) {
+                apps.add(a.has("app_id") ? a.get("app_id") : a);
+            }
+            return ok("tabs", tab, "App added to tab");
+        }
+        merge(tab, item(body, "tabs", "reorder"));
+        return ok("tabs", tab, "Tab updated");
+    }
+
+    private Reply devices(String method, JsonObject user, List<String> r, JsonObject body) {
+        JsonArray devices = list(user, "devicedetails");
+        if (r.isEmpty()) {
+            JsonObject device = item(body, "devicedetails").deepCopy();
+            String token = device.has("device_token") ? device.get("device_token").getAsString() : String.valueOf(ids.incrementAndGet());
+            device.addProperty("device_token", token);
+            remove(devices, "device_token", token);
+            devices.add(device);
+            return ok("devicedetails", device, "Device registered");
+        }
+        JsonObject device = find(devices, "device_token", r.get(0));
+        if (device == null) {
+            return error(404, "device_not_found", "No such device");
+        }
+        if (method.equals("DELETE")) {
+            remove(devices, "device_token", r.get(0));
+            return ok("devicedetails", null, "Device deleted");
+        }
+        if (method.equals("PUT")) {
+            merge(device, item(body, "devicedetails"));
+        }
+        return ok("devicedetails", device, "Device details");
+    }
+
+    // ---- groups, members and moderators ----
+
+    private Reply groups(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
+        if (r.size() <= 2) {
+            return crud(method, org, "groups", "zgid", r, q, body, "groups");
+        }
+        JsonObject group = find(list(org, "groups"), "zgid", r.get(1));
+        if (group == null) {
+            return error(404, "group_not_found", "No such group");
+        }
+        String action = r.get(2);
+        if (action.equals("members")) {
+            JsonArray members = list(group, "members");
+            if (r.size() == 3 && method.equals("GET")) {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : members) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    JsonObject user = find(list(org, "users"), "zuid", m.get("zuid").getAsString());
+                    if (user != null) {
+                        merge(m, user);
+                        m.add("member_role", e.getAsJsonObject().get("member_role"));
+                    }
+                    out.add(m);
+                }
+                return page("members", out, q);
+            }
+            if (r.size() == 3) {
+                for (JsonObject m : items(body, "members")) {
+                    JsonObject copy = m.deepCopy();
+                    if (!copy.has("member_role")) {
+                        copy.addProperty("member_role", "member");
+                    }
+                    remove(members, "zuid", copy.get("zuid").getAsString());
+                    members.add(copy);
+                }
+                group.addProperty("members_count", members.size());
+                return ok("members", members, "Members added");
+            }
+            JsonObject member = find(members, "zuid", r.get(3));
+            if (member == null) {
+                return error(404, "member_not_found", "No such member");
+            }
+            if (method.equals("DELETE")) {
+                remove(members, "zuid", r.get(3));
+                group.addProperty("members_count", members.size());
+                return ok("members", null, "Member removed");
+            }
+            JsonObject change = item(body, "members");
+            member.addProperty("member_role", change.has("member_role") ? change.get("member_role").getAsString() : "moderator");
+            return ok("members", member, "Member role changed");
+        }
+        if (action.equals("emails")) {
+            return emails(method, group, r.subList(3, r.size()), body);
+        }
+        if (action.equals("securitypolicies")) {
+            JsonArray assigned = list(group, "securitypolicies");
+            if (method.equals("POST")) {
+                for (JsonObject p : items(body, "securitypolicies")) {
+                    assigned.add(p);
+                }
+            } else if (method.equals("DELETE") && r.size() > 3) {
+                remove(assigned, "domain_name", r.get(3));
+            }
+            return ok("securitypolicies", assigned, "Group security policies");
+        }
+        return ok("groups", group, action + " done");
+    }
+
+    // ---- applications and app accounts ----
+
+    private Reply appAccounts(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
+        if (r.size() >= 2 && r.get(1).equals("requestaccess")) {
+            List<String> rest = new ArrayList<>(r.subList(1, r.size()));
+            return crud(method, org, "requestaccess", "id", rest, q, body, "requestaccess");
+        }
+        if (r.size() <= 2) {
+            return crud(method, org, "appaccounts", "zaaid", r, q, body, "appaccounts");
+        }
+        JsonObject account = find(list(org, "appaccounts"), "zaaid", r.get(1));
+        if (account == null) {
+            return error(404, "appaccount_not_found", "No such application account");
+        }
+        String action = r.get(2);
+        if (action.equals("members")) {
+            JsonArray members = list(account, "members");
+            if (r.size() == 3 && method.equals("GET")) {
+                return page("members", members, q);
+            }
+            if (r.size() == 3) {
+                for (JsonObject m : items(body, "members")) {
+                    members.add(m.deepCopy());
+                }
+            } else if (method.equals("DELETE") && r.size() == 4) {
+                remove(members, "zuid", r.get(3));
+            } else {
+                JsonObject member = find(members, "zuid", r.get(3));
+                if (member == null) {
+                    return error(404, "member_not_found", "No such member");
+                }
+                merge(member, item(body, "members"));
+                if (r.size() == 5 && r.get(4).equals("status")) {
+                    member.addProperty("status", method.equals("DELETE") ? "inactive" : "active");
+                }
+            }
+            account.addProperty("members_count", String.valueOf(members.size()));
+            return ok("members", members, "Members changed");
+        }
+        if (action.equals("activate")) {
+            account.addProperty("is_active", !method.equals("DELETE"));
+            return ok("appaccounts", account, "Status changed");
+        }
+        if (action.equals("owner")) {
+            merge(account, item(body, "owner", "appaccounts"));
+            return ok("appaccounts", account, "Owner changed");
+        }
+        // departments, roles, profiles, permissions, policies, territories ...: what the account holds
+        return ok(action, list(account, action), action);
+    }
+
+    // ---- security policies ----
+
+    private Reply policies(String method, JsonObject org, List<String> r, Map<String, String> q, JsonObject body) {
+        JsonArray all = list(org, "securitypolicies");
+        if (r.size() <= 2 && !(r.size() == 2 && method.equals("POST"))) {
+            return crud(method, org, "securitypolicies", "domain_name", r, q, body, "securitypolicies");
+        }
+        JsonObject policy = find(all, "domain_name", r.get(1));
+        if (policy == null) {
+            return error(404, "policy_not_found", "No such security policy");
+        }
+        String action = r.size() > 2 ? r.get(2) : "";
+        switch (action) {
+            case "changepolicystatus":
+                policy.addProperty("is_enabled", !method.equals("DELETE"));
+                return ok("securitypolicies", policy, "Policy status changed");
+            case "reordersecuritypolicies":
+                for (JsonObject p : items(body, "reorder", "securitypolicies")) {
+                    JsonObject target = find(all, "domain_name", p.get("domain_name").getAsString());
+                    if (target != null && p.has("position")) {
+                        target.add("position", p.get("position"));
+                    }
+                }
+                return ok("securitypolicies", all, "Policies reordered");
+            case "passwordpolicy":
+            case "policies":
+                if (method.equals("DELETE")) {
+                    policy.remove(action);
+                    return ok(action, null, action + " disabled");
+                }
+                if (!method.equals("GET")) {
+                    JsonObject current = policy.has(action) ? policy.getAsJsonObject(action) : new JsonObject();
+                    merge(current, item(body, action));
+                    policy.add(action, current);
+                }
+                return policy.has(action) ? ok(action, policy.get(action), action)
+                        : error(404, action + "_not_configured", action + " is not configured");
+            case "tfa":
+            case "reauthtfa":
+                JsonObject tfa = policy.has("tfa") ? policy.getAsJsonObject("tfa") : new JsonObject();
+                if (!method.equals("GET")) {
+                    merge(tfa, item(body, "reauthtfa", "tfa"));
+                    if (method.equals("DELETE")) {
+                        tfa.addProperty("is_enabled", false);
+                    }
+                    policy.add("tfa", tfa);
+                }
+                return ok("tfa", tfa, "MFA settings");
+            case "authorizedips":
+                JsonArray ips = list(policy, "authorizedips");
+                if (method.equals("POST")) {
+                    for (JsonObject ip : items(body, "authorizedips")) {
+                        JsonObject copy = ip.deepCopy();
+                        copy.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                        ips.add(copy);
+                    }
+                }
+                return ok("authorizedips", ips, "Allowed IPs");
+            case "reauthauthorizedips":
+                JsonArray list = list(policy, "authorizedips");
+                return r.size() > 3 && remove(list, "id", r.get(3)) ? ok("authorizedips", list, "Allowed IP deleted")
+                        : error(404, "ip_not_found", "No such allowed IP");
+            default:
+                merge(policy, item(body, "securitypolicies"));
+                return ok("securitypolicies", policy, "Policy updated");
+        }
+    }
+
+    // ---- dashboard and sign-in reports ----
+
+    private static JsonObject dashboard(JsonObject org) {
+        JsonObject d = new JsonObject();
+        JsonArray users = list(org, "users");
+        d.addProperty("total_users", users.size());
+        d.addProperty("active_users", filter(users, "user_status", "active").size());
+        d.addProperty("inactive_users", filter(users, "user_status", "inactive").size());
+        d.addProperty("total_groups", list(org, "groups").size());
+        d.addProperty("total_apps", list(org, "appaccounts").size());
+        d.addProperty("pending_invitations", list(org, "invitations").size());
+        return d;
+    }
+
+    private static Reply reports(JsonObject org, List<String> r, Map<String, String> q) {
+        String report = r.get(r.size() - 1);
+        JsonArray signins = new JsonArray();
+        long from = q.containsKey("filter_from") ? Long.parseLong(q.get("filter_from")) : Long.MIN_VALUE;
+        long to = q.containsKey("filter_to") ? Long.parseLong(q.get("filter_to")) : Long.MAX_VALUE;
+        for (JsonElement e : list(org, "signins")) {
+            long time = e.getAsJsonObject().get("time").getAsLong();
+            if (time >= from && time <= to) {
+                signins.add(e);
+            }
+        }
+        String key;
+        switch (report) {
+            case "summary":
+                JsonObject summary = new JsonObject();
+                summary.addProperty("total_signin_count", signins.size());
+                summary.addProperty("unique_users_count", count(signins, "zuid").size());
+                return ok("summary", summary, "Sign-in summary");
+            case "mostsigninbylocation":
+                key = "location";
+                break;
+            case "mostusedappaccounts":
+            case "mostutilizedappaccounts":
+            case "appusage":
+                key = "app_name";
+                break;
+            default:
+                key = "zuid";
+                break;
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : count(signins, key).entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, e.getKey());
+            o.addProperty("total_signin_count", e.getValue());
+            out.add(o);
+        }
+        return ok(report, out, report);
+    }
+
+    private static Map<String, Integer> count(JsonArray rows, String key) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement e : rows) {
+            String k = e.getAsJsonObject().get(key).getAsString();
+            counts.merge(k, 1, Integer::sum);
+        }
+        return counts;
+    }
+}
