@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ApiCallback implements Callback {
+public class ApiCallback<T> implements Callback<T> {
 
     private Context context;
 
@@ -18,7 +18,7 @@ public class ApiCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable ex) {
+    public void onFailure(Call<T> call, Throwable ex) {
         ErrorInfo errorInfo = ErrorInfo.from(context, ex);
         AppticsNonFatals.INSTANCE.recordException(ex);
         // Only the title goes to the bus, and the message is dropped.
@@ -26,7 +26,7 @@ public class ApiCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
             // body() may be null for a successful response with no content.
             AppBus.getBus().post(response.body());

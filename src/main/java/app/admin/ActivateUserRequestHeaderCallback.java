@@ -40,7 +40,7 @@ class ActivateUserRequestHeaderCallback implements HeaderCallback {
     final ActivateUserResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);

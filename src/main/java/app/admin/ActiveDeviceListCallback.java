@@ -38,7 +38,7 @@ class ActiveDeviceListCallback implements HeaderCallback {
      * ZohoOneException is not caught here and reaches whoever delivers the headers.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws ZohoOneException {
+    public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         Map<String, String> query1 = Util.createEmptyMap();
         // The page number is sent as text (page 3 becomes "3"). Each page asks for at most 20

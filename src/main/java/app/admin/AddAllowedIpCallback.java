@@ -42,7 +42,7 @@ class AddAllowedIpCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersReady(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             RetrofitClient client = RetrofitClient.create(context);

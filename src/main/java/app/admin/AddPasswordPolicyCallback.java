@@ -36,7 +36,7 @@ import java.util.HashMap;
     }
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         ApiInterface api;
         try {
             String url = Util.getBaseUrl(context);

@@ -38,7 +38,7 @@ class AddSecurityPolicyCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeaders(HashMap hashMap) {
+    public void onHeadersReceived(HashMap hashMap) {
         try {
             // The base URL and org_id are looked up only when the headers arrive.
             final String baseUrl = Util.getBaseUrl(context);

@@ -42,7 +42,7 @@ class AddTfaCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersReady(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             // Uses the default client, unlike the department sync, which sets an explicit timeout.

@@ -34,7 +34,7 @@ class AddUserCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String url = Util.getBaseUrl(context);
             ApiInterface api;

@@ -139,7 +139,7 @@ import com.zoho.welvevel.admin.models.response.SortAppByNameRequest;
 import com.zoho.welvevel.admin.models.response.TabReorderRequest;
 import app.util3.AppUtils;
 import android.net.Uri;
-import com.zoho.welvevel.admin.database.TabWithApps;
+import com.zoho.welvevel.admin.database.LauncherTab;
 import com.zoho.welvevel.admin.listener.response.AddMFAResponseListener;
 import com.zoho.welvevel.admin.listener.response.AddPasswordPolicyResponseListener;
 import com.zoho.welvevel.admin.listener.response.AddSecurityPolicyResponseListener;
@@ -203,7 +203,7 @@ public class AdminRepository {
     public void convertToOrg2(final Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                     try {
                         String baseUrl = Util.getBaseUrl(context);
                         ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -229,7 +229,7 @@ public class AdminRepository {
         // failure is dropped without any report.
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
                 Call<JsonObject> call=retrofit.convertToRegularUser(PreferenceStore.getString(context, "org_id"), userId);
@@ -248,7 +248,7 @@ public class AdminRepository {
         // Behaves like convertToRegularUser2: uncaught build errors and a silent header failure.
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
                     Call<JsonObject> call=retrofit.convertToLightUser(PreferenceStore.getString(context, "org_id"), userId);
@@ -305,7 +305,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -333,7 +333,7 @@ public class AdminRepository {
     public void fetchUserInfo(final Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit1 = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -370,7 +370,7 @@ public class AdminRepository {
     public void fetchUserGroup(final Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -394,7 +394,7 @@ public class AdminRepository {
     public void fetchOrgInfo(final Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -437,7 +437,7 @@ public class AdminRepository {
     private void fetchUserSigninActivity(Context context, Map<String, String> options) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -460,7 +460,7 @@ public class AdminRepository {
     public void fetchAppUsageSummary(Context context, String filterFrom, String filterTo, String filterApplications) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -488,7 +488,7 @@ public class AdminRepository {
     public void fetchCustomFields(final Context context, final boolean showProgress) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -564,7 +564,7 @@ public class AdminRepository {
     public void syncOrg(final Context context, final SyncListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -636,7 +636,7 @@ public class AdminRepository {
     public void fetchDepartmentRoleProfile(Context context, String departmentId, SyncDepartment syncDepartment) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -690,7 +690,7 @@ public class AdminRepository {
     public void fetchDepartments(final Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -863,7 +863,7 @@ public class AdminRepository {
     public void updateOrgDisplayName2(Context context, final UpdateOrgNameRequest request) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface restClient = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -888,7 +888,7 @@ public class AdminRepository {
     public void resetPasscode(Context context, String userId, String passcode, boolean isResetUsePasscode, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 // A ZohoOneException while building the client is not caught here; it leaves
                 // onSuccess without the listener being called. A header failure is only reported
                 // and never reaches the listener either.
@@ -947,7 +947,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -974,7 +974,7 @@ public class AdminRepository {
                         }
                     });
                 } catch (Exception e) {
-                    CrashReporting.reporter.report(e);
+                    CrashReporting.Reporter.report(e);
                 }
 
 
@@ -1027,7 +1027,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
 
                 try {
@@ -1058,7 +1058,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
 
                     String baseUrl = Util.getBaseUrl(context);
@@ -1093,7 +1093,7 @@ public class AdminRepository {
     public void fetchUserGroups(Context context, ResponseListener responseListener, String page, int filterType) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
 
                     String baseUrl = Util.getBaseUrl(context);
@@ -1212,7 +1212,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1254,7 +1254,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1345,7 +1345,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -1393,7 +1393,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
 
@@ -1456,7 +1456,7 @@ public class AdminRepository {
     public void updateUser(Context context, String userId, UpdateUserRequest requestMap) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1556,7 +1556,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1653,7 +1653,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -1733,7 +1733,7 @@ public class AdminRepository {
     public void fetchMdm(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1761,7 +1761,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1809,7 +1809,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1841,7 +1841,7 @@ public class AdminRepository {
     public void fetchOrgDepartments(Context context, String selectedGroup) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
 
                 try {
@@ -1888,7 +1888,7 @@ public class AdminRepository {
     }
 
     public void fetchNotificationSettings(Context context, NotificationResponseListener notificationResponseListener) {
-        Util.fetchAuthHeaders(context, new NotificationSettingsCallback(this, context, notificationResponseListener));
+        Util.fetchAuthHeaders(context, new NotificationsCallback(this, context, notificationResponseListener));
     }
 
     public void clearForOrgSwitch(Context context) {
@@ -2750,7 +2750,7 @@ public class AdminRepository {
         // caught below.
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     // A new client is built for each call, so it carries the headers and base URL
@@ -2818,7 +2818,7 @@ public class AdminRepository {
     public void deleteInviteForMDMDevice(final Context context, final String inviteId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.deleteInviteForMDMDevice(PreferenceStore.getPreference(context, "org_id"), inviteId);
@@ -2845,7 +2845,7 @@ public class AdminRepository {
     public void fetchUserDetail(final Context context, final String userId, final Boolean isADUser) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -2898,7 +2898,7 @@ public class AdminRepository {
     public void publishProfile(final Context context, final String orgMemberId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.publishProfile(PreferenceStore.getPreference(context, "org_id"), orgMemberId);
@@ -2925,7 +2925,7 @@ public class AdminRepository {
     public void setDeviceDetails(final Context context, final SyncListener syncListener, final String deviceId, final DeviceDetailsRequest deviceDetailsRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -2997,7 +2997,7 @@ public class AdminRepository {
     public void fetchAppUsageActivity(final Context context, final String filterFrom, final String filterTo, final String filterApplications) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     Map<String, String> createFilePermissionMap = Util.createEmptyMap();
@@ -3032,7 +3032,7 @@ public class AdminRepository {
     public void sendWelcomeMail(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3063,7 +3063,7 @@ public class AdminRepository {
     public void activateApp(final Context context, final String appId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3138,7 +3138,7 @@ public class AdminRepository {
     public void fetchAppUsageByUser(final Context context, final String filterFrom, final String filterTo, final String filterApplications) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     Map<String, String> createFilePermissionMap = Util.createEmptyMap();
@@ -3169,7 +3169,7 @@ public class AdminRepository {
     public void triggerRemoteAlarm(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.remoteAlarm(PreferenceStore.getPreference(context, "org_id"), deviceId);
@@ -3201,7 +3201,7 @@ public class AdminRepository {
     public void activateSecurityPolicy(final Context context, final String policyId, final ActivateSecurityPolicyResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3268,7 +3268,7 @@ public class AdminRepository {
     public void lockDeviceRemotely(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.remoteLock(PreferenceStore.getPreference(context, "org_id"), deviceId);
@@ -3300,7 +3300,7 @@ public class AdminRepository {
     public void activateUser(final Context context, final String userId, final ActivateUserResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3369,7 +3369,7 @@ public class AdminRepository {
     public void renameTab(final Context context, final String tabName, final String tabId, final TabRenameRequest tabRenameRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3396,7 +3396,7 @@ public class AdminRepository {
     public void addAppMember(Context context, final String appId, final String userId, final AddCustomAppMember addCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3434,7 +3434,7 @@ public class AdminRepository {
     public void fetchRequestedApps(Context context, String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3460,7 +3460,7 @@ public class AdminRepository {
     public void reorderApps(final Context context, String orgId, String appId, AppReorderRequest appReorderRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3486,7 +3486,7 @@ public class AdminRepository {
     public void addAppMembers(Context context, String appId, final String userId, final AddMultipleCustomAppMembers addCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3509,7 +3509,7 @@ public class AdminRepository {
     public void disablePasswordPolicy(final Context context, final String policyId, final DisablePasswordPolicyResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3563,7 +3563,7 @@ public class AdminRepository {
     public void reorderSecurityPolicies(final Context context, final String orgId, final ReorderSecurityPolicyRequest reorderSecurityPolicyRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3588,7 +3588,7 @@ public class AdminRepository {
     public void addAppToTab(Context context, String tabId, String appId, AddAppToTabRequest addAppToTabRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3611,7 +3611,7 @@ public class AdminRepository {
     public void deletePendingUser2(Context context, String orgId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -3651,7 +3651,7 @@ public class AdminRepository {
     public void reorderTabs(Context context, final ArrayList<String> tabServices, final String screenName, final TabReorderRequest tabReorderRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3681,7 +3681,7 @@ public class AdminRepository {
     public void sortAppsByName(Context context, String department, final String tabName, final SortAppByNameRequest sortAppByNameRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3736,7 +3736,7 @@ public class AdminRepository {
     public void requestAccess2(Context context, RequestAccess requestAccess) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -3764,7 +3764,7 @@ public class AdminRepository {
     public void addEmail2(Context context, String userId, AddEmailRequest emailRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3788,7 +3788,7 @@ public class AdminRepository {
     public void deleteProfile2(Context context, String profileID, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap authHeaders) throws ZohoOneException {
+            public void onHeadersReceived(HashMap authHeaders) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface remoteRequest =
                         RetrofitClient.create(context)
@@ -3845,7 +3845,7 @@ public class AdminRepository {
     public void addGroup2(Context context, AddGroupRequest request) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteService = RetrofitClient.create(context)
@@ -3873,7 +3873,7 @@ public class AdminRepository {
     public void getAllAdmins2(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3931,7 +3931,7 @@ public class AdminRepository {
     public void fetchSecurityPolicy(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteInterface = RetrofitClient.create(context)
@@ -3961,7 +3961,7 @@ public class AdminRepository {
     public void resendInvitation(Context context, String userID, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofitClient = RetrofitClient.create(context)
@@ -4008,7 +4008,7 @@ public class AdminRepository {
     public void syncApps(Context context, final SyncListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequest = RetrofitClient.create(context)
@@ -4067,7 +4067,7 @@ public class AdminRepository {
     public void addGroupEmail(Context context, String groupId, AddEmailRequest addEmailRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context)
@@ -4126,7 +4126,7 @@ public class AdminRepository {
     public void resendMdmDeviceInvite(Context context, String deviceUdid, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headerMap) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface remoteRequest =
                         RetrofitClient.create(context)
@@ -4181,7 +4181,7 @@ public class AdminRepository {
     public void inviteUser(Context context, final AddUserRequest inviteUserRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofitClient = RetrofitClient.create(context)
@@ -4221,7 +4221,7 @@ public class AdminRepository {
     public void getSecurityPolicyOfUser(Context context, String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context)
@@ -4270,7 +4270,7 @@ public class AdminRepository {
     public void syncDomains(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequest = RetrofitClient.create(context)
@@ -4309,7 +4309,7 @@ public class AdminRepository {
     public void addMembers2(Context context, AddMemberRequest addMemberRequest, String groupId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -4358,7 +4358,7 @@ public class AdminRepository {
         if (AdminRepository.getInstance().getProfile2(context, orgId) == null) {
             Util.fetchAuthHeaders(context, new HeaderCallback() {
                 @Override
-                public void onHeadersReady(HashMap headers) {
+                public void onHeadersReceived(HashMap headers) {
                     try {
                         String baseUrl = Util.getBaseUrl(context);
                         ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -4384,7 +4384,7 @@ public class AdminRepository {
     public void addPersonalTab(Context context, String userId, AddTabRequest addTabRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -4426,14 +4426,14 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str4) {
+            public final void onError(String str4) {
                 Util.logMessage(str4);
             }
         });
     }
 
     public void fetchAllowedIPs(Context context, String str, final AllowedIPResponseListener responseListener) {
-        Util.fetchAuthHeaders(context, new FetchAllowedIpsCallback(this, context, str, responseListener));
+        Util.fetchAuthHeaders(context, new AllowedIpCallback(this, context, str, responseListener));
     }
 
     public List getMostSignedInApps(Context context) {
@@ -4455,7 +4455,7 @@ public class AdminRepository {
 
     public void assignApps(Context context, List list, String str, String str2, AssignAppResponseListener assignAppResponseListener) {
         // The two string parameters are handed to the callback in swapped order (str2 before str).
-        Util.fetchAuthHeaders(context, new AssignAppsCallback(this, context, list, str2, str, assignAppResponseListener));
+        Util.fetchAuthHeaders(context, new AssignAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
     }
 
     public void fetchRoles(Context context, final String appId) {
@@ -4477,7 +4477,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str) {
+            public final void onError(String str) {
             }
         });
     }
@@ -4507,7 +4507,7 @@ public class AdminRepository {
     }
 
     public void fetchSignInSummary(Context context, String str, String str2, boolean z, SignInSummaryListener signInSummaryListener) {
-        Util.fetchAuthHeaders(context, new SignInSummaryCallback(this, context, str, str2, z, signInSummaryListener));
+        Util.fetchAuthHeaders(context, new SigninSummaryCallback(this, context, str, str2, z, signInSummaryListener));
     }
 
     public void saveMostSignedInUsers(Context context, List list) {
@@ -4519,7 +4519,7 @@ public class AdminRepository {
     }
 
     public void assignAppsToUsers(Context context, List list, String str, String str2, AssignAppResponseListener assignAppResponseListener) {
-        Util.fetchAuthHeaders(context, new AssignAppsToUsersCallback(this, context, list, str2, str, assignAppResponseListener));
+        Util.fetchAuthHeaders(context, new AssignCustomAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
     }
 
     public void unassignAdmin(Context context, final String str) {
@@ -4543,7 +4543,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
                 Util.logMessage(str2);
             }
         });
@@ -4561,7 +4561,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4602,7 +4602,7 @@ public class AdminRepository {
     }
 
     public void assignModerator(Context context, AssignModeratorRequest assignModeratorRequest, String str, String str2, AssignModeratorResponseListener assignModeratorResponseListener) {
-        Util.fetchAuthHeaders(context, new AssignModeratorCallback(this, context, str, str2, assignModeratorRequest, assignModeratorResponseListener));
+        Util.fetchAuthHeaders(context, new ChangeRoleCallback(this, context, str, str2, assignModeratorRequest, assignModeratorResponseListener));
     }
 
     public void unassignApp(Context context, final String str, final String str2) {
@@ -4617,7 +4617,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4639,7 +4639,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4664,7 +4664,7 @@ public class AdminRepository {
     }
 
     public void requestMfaStatus(Context context, String str, MFAResponseListener mFAResponseListener) {
-        Util.fetchAuthHeaders(context, new FetchTfaCallback(this, context, str, mFAResponseListener));
+        Util.fetchAuthHeaders(context, new TfaFetchCallback(this, context, str, mFAResponseListener));
     }
 
     public void saveDepartments(Context context, List list) {
@@ -4699,7 +4699,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4717,7 +4717,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
             }
         });
     }
@@ -4744,7 +4744,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
                 Util.logMessage(str2);
             }
         });
@@ -4801,7 +4801,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4829,7 +4829,7 @@ public class AdminRepository {
     }
 
     public void updateAdvanceSetting(Context context, String str, AdvanceSettingRequest advanceSettingRequest, AdvanceSettingUpdateListener advanceSettingUpdateListener) {
-        Util.fetchAuthHeaders(context, new AdvanceSettingCallback(this, context, str, advanceSettingRequest, advanceSettingUpdateListener));
+        Util.fetchAuthHeaders(context, new AdvanceSettingUpdateCallback(this, context, str, advanceSettingRequest, advanceSettingUpdateListener));
     }
 
     public void addMfa(Context context, String str, TFARequest tFARequest, AddMFAResponseListener addMFAResponseListener) {
@@ -4854,7 +4854,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str4) {
+            public final void onError(String str4) {
                 Util.logMessage(str4);
             }
         });
@@ -4908,13 +4908,13 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
     }
 
-    public TabWithApps getTabWithApps(Context context, String str) {
+    public LauncherTab getTabWithApps(Context context, String str) {
         return ZohoOneDBHandler.getInstance(context).getTabWithApps(str);
     }
 
@@ -4935,7 +4935,7 @@ public class AdminRepository {
     public void updateCustomApp(Context context, String str, String str2, int i, CustomAppResponseListener customAppResponseListener) {
         // The callback takes str2, then the int, then str, which is a different order from this
         // method's parameters.
-        Util.fetchAuthHeaders(context, new AssignCustomAppLogoCallback(this, context, str2, i, str, customAppResponseListener));
+        Util.fetchAuthHeaders(context, new CustomAppIconCallback(this, context, str2, i, str, customAppResponseListener));
     }
 
     public void updateAppAccount(Context context, AppAccount appAccount) {
@@ -4961,7 +4961,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str) {
+            public final void onError(String str) {
                 Util.logMessage(str);
             }
         });
@@ -4988,7 +4988,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
                 Util.logMessage(str2);
             }
         });
@@ -5041,7 +5041,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -5066,7 +5066,7 @@ public class AdminRepository {
     }
 
     public void createCustomApp(Context context, String str, JSONObject jSONObject, Uri uri, CustomAppResponseListener customAppResponseListener) {
-        Util.fetchAuthHeaders(context, new CustomAppIconCallback(this, context, uri, jSONObject, str, customAppResponseListener));
+        Util.fetchAuthHeaders(context, new CustomAppLogoUploadCallback(this, context, uri, jSONObject, str, customAppResponseListener));
     }
 
     public void updateAppDescription(Context context, String str, String str2) {
@@ -5086,16 +5086,16 @@ public class AdminRepository {
   }
 
   public void disassociateApp(Context context, String accountId, String groupId, DisAssociateResponseListener disAssociateResponseListener) {
-    Util.fetchAuthHeaders(context, new DisassociateAppCallback(this, context, accountId, groupId, disAssociateResponseListener));
+    Util.fetchAuthHeaders(context, new AppDeviceDisassociateCallback(this, context, accountId, groupId, disAssociateResponseListener));
   }
 
   public void disassociateProfile(Context context, String accountId, String profileId, DisAssociateResponseListener disAssociateResponseListener) {
-    Util.fetchAuthHeaders(context, new DisassociateProfileCallback(this, context, accountId, profileId, disAssociateResponseListener));
+    Util.fetchAuthHeaders(context, new DisAssociateHeaderCallback(this, context, accountId, profileId, disAssociateResponseListener));
   }
 
   public void disassociateAccountMember(Context context, String accountId, String memberId, DisAssociateResponseListener disAssociateResponseListener) {
     // The member id is passed before the account id
-    Util.fetchAuthHeaders(context, new DisassociateAccountMemberCallback(this, context, memberId, accountId, disAssociateResponseListener));
+    Util.fetchAuthHeaders(context, new ProfileGroupDisassociateCallback(this, context, memberId, accountId, disAssociateResponseListener));
   }
 
   /**
@@ -5187,11 +5187,11 @@ public class AdminRepository {
    * Passing a null userId is how activateDevice requests activation without a specific user.
    */
   public void activateDeviceForUser(Context context, int platformCode, String userId, ActiveDeviceResponseListener activeDeviceResponseListener) {
-    Util.fetchAuthHeaders(context, new ActiveDevicesCallback(this, context, platformCode, userId, activeDeviceResponseListener));
+    Util.fetchAuthHeaders(context, new ActiveDeviceListCallback(this, context, platformCode, userId, activeDeviceResponseListener));
   }
 
   public void activateDeviceForAccount(Context context, int platformCode, String accountId, ActiveDeviceResponseListener activeDeviceResponseListener) {
-    Util.fetchAuthHeaders(context, new AccountActiveDevicesCallback(this, context, platformCode, accountId, activeDeviceResponseListener));
+    Util.fetchAuthHeaders(context, new ActiveDeviceSearchCallback(this, context, platformCode, accountId, activeDeviceResponseListener));
   }
 
   public void deleteNotification(Context context, String orgId, String deviceId, boolean isActive, DeleteNotificationResponseListener responseListener) {

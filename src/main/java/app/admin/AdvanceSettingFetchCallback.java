@@ -37,7 +37,7 @@ class AdvanceSettingFetchCallback implements HeaderCallback {
      * ZohoOneException is not caught here and reaches the caller.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws ZohoOneException {
+    public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         // org_id is read at request time from preferences.
         final String baseUrl = Util.getBaseUrl(context);
         RetrofitClient.create(context).initWithHeaders(hashMap)

@@ -41,7 +41,7 @@ class AdvanceSettingUpdateCallback implements HeaderCallback {
      * ZohoOneException is not caught here and reaches the caller.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws ZohoOneException {
+    public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         RetrofitClient.create(context).initWithHeaders(hashMap)
                 .buildRetrofit(baseUrl)

@@ -38,7 +38,7 @@ class AppAccountCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             ApiInterface api;
             String url = Util.getBaseUrl(context);

@@ -39,7 +39,7 @@ class AppDeviceDisassociateCallback implements HeaderCallback {
      * ZohoOneException is not caught here and reaches whoever delivers the headers.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws ZohoOneException {
+    public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         // appId is passed before deviceId. Swapping the two would target a different association.
         RetrofitClient.create(context)

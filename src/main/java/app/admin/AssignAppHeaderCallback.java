@@ -43,7 +43,7 @@ class AssignAppHeaderCallback implements HeaderCallback {
     final AssignAppResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             // The joined ids are computed before the body is built, so this runs even when the

@@ -43,7 +43,7 @@ class AssignCustomAppHeaderCallback implements HeaderCallback {
     final AssignAppResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             // The third buildSyncJson argument is true here and false in AssignAppHeaderCallback.

@@ -36,7 +36,7 @@ class DeactivateUserHeaderCallback implements HeaderCallback {
     final DeactivateUserResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);

@@ -37,7 +37,7 @@ class DeleteAllowedIPCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeaders(HashMap hashMap) {
+    public void onHeadersReceived(HashMap hashMap) {
         try {
             final String baseUrl = Util.getBaseUrl(context);
             // The argument order is org_id, then ipId, then ipAddress; the request depends on that

@@ -34,7 +34,7 @@ class DeleteSecurityPolicyCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         ApiInterface api;
         try {
             String url = Util.getBaseUrl(context);

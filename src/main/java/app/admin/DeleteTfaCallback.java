@@ -35,7 +35,7 @@ class DeleteTfaCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         ApiInterface api;
         try {
             String url = Util.getBaseUrl(context);

@@ -44,7 +44,7 @@ class DepartmentAppAccountCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeadersReady(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             RetrofitClient client = RetrofitClient.createWithTimeout(context, 3);

@@ -38,7 +38,7 @@ class DeviceProfileHeaderCallback implements HeaderCallback {
     final MDMDeviceResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) throws ZohoOneException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
         String baseUrl = Util.getBaseUrl(context);
         final Map queryParameters = Util.createEmptyMap();
         // The int is sent as text, so page 3 becomes "3".

@@ -37,7 +37,7 @@ class DisAssociateHeaderCallback implements HeaderCallback {
     final DisAssociateResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) throws ZohoOneException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
         String baseUrl = Util.getBaseUrl(context);
         ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
         // The profile id comes before the device id, and swapping them targets a different pair.

@@ -33,7 +33,7 @@ class DisablePasswordPolicyCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         ApiInterface api;
         try {
             String url = Util.getBaseUrl(context);

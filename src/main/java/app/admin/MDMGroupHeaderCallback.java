@@ -35,7 +35,7 @@ class MDMGroupHeaderCallback implements HeaderCallback {
     final MDMGroupResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) throws ZohoOneException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
         String baseUrl = Util.getBaseUrl(context);
         ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
         Observable observable = iRetrofitRequest.rx_fetchGroupOfProfile(PreferenceStore.getString(context, "org_id"), profileId);

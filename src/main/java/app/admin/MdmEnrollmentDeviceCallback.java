@@ -36,7 +36,7 @@ class MdmEnrollmentDeviceCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) throws ZohoOneException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
         String url = Util.getBaseUrl(context);
         Map<String, String> queryParams = Util.createEmptyMap();
         // Page number and the fixed page size of 20 are sent as strings. For example, page 3 sends

@@ -12,9 +12,16 @@ import io.reactivex.disposables.Disposable;
 class PasswordPolicyObserver implements Observer<PasswordPolicyResponse> {
 
     final PasswordPolicyCallback callback;
+    final PasswordPolicyCallback2 callback2;
 
     PasswordPolicyObserver(PasswordPolicyCallback callback) {
         this.callback = callback;
+        this.callback2 = null;
+    }
+
+    PasswordPolicyObserver(PasswordPolicyCallback2 callback) {
+        this.callback = null;
+        this.callback2 = callback;
     }
 
     /**
@@ -27,11 +34,19 @@ class PasswordPolicyObserver implements Observer<PasswordPolicyResponse> {
 
     @Override
     public void onNext(PasswordPolicyResponse passwordPolicyResponse) {
+        if (callback2 != null) {
+            handlePasswordPolicy(passwordPolicyResponse);
+            return;
+        }
         deliverPasswordPolicyResponse(passwordPolicyResponse);
     }
 
     @Override
     public void onError(Throwable e) {
+        // Errors of the policy-by-id fetch (PasswordPolicyCallback2) are not passed on.
+        if (callback == null) {
+            return;
+        }
         callback.listener.onError(e);
     }
 
@@ -42,5 +57,9 @@ class PasswordPolicyObserver implements Observer<PasswordPolicyResponse> {
 
     public void deliverPasswordPolicyResponse(PasswordPolicyResponse passwordPolicyResponse) {
         callback.listener.onPasswordPolicyResponse(callback.context, passwordPolicyResponse);
+    }
+
+    public void handlePasswordPolicy(PasswordPolicyResponse response) {
+        callback2.listener.onPasswordPolicyResponse(callback2.context, response);
     }
 }

@@ -85,7 +85,7 @@ class PersonalizeResponseCallback implements Callback {
                     headerCallback.listener.syncFailure(Sync.PERSONALIZE, personalizeResponse.getMessage());
                 } else {
                     // Used when the body or its message is null.
-                    headerCallback.listener.syncFailure(Sync.PERSONALIZE, headerCallback.context.getString(CommentViewHolder.common_zo_server_error));
+                    headerCallback.listener.syncFailure(Sync.PERSONALIZE, headerCallback.context.getString(StringResources.common_zo_server_error));
                 }
             }
         }

@@ -40,7 +40,7 @@ class ProfileGroupDisassociateCallback implements HeaderCallback {
      * ZohoOneException is not caught here and reaches whoever delivers the headers.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws ZohoOneException {
+    public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         // profileId is passed before groupId. Swapping the two would name a different association.
         RetrofitClient.create(context)

@@ -38,7 +38,7 @@ class ResendInvitationHeaderCallback implements HeaderCallback {
     final ResendInvitationResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);

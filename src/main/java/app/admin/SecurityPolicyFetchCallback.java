@@ -31,7 +31,7 @@ class SecurityPolicyFetchCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeaders(HashMap hashMap) {
+    public void onHeadersReceived(HashMap hashMap) {
         try {
             // The base URL and org_id are read when the headers arrive, not at construction, so a
             // change made in between is used.

@@ -36,7 +36,7 @@ class SecurityPolicyInfoCallback implements HeaderCallback {
     }
 
     @Override
-    public void onHeaders(HashMap headers) throws ZohoOneException {
+    public void onHeadersReceived(HashMap headers) throws ZohoOneException {
         String url = Util.getBaseUrl(context);
         Map<String, String> queryParams = Util.createEmptyMap();
         ApiInterface api = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(url).create(ApiInterface.class);

@@ -37,7 +37,7 @@ class StagedDeviceListCallback implements HeaderCallback {
      * ZohoOneException is not caught here and reaches the caller.
      */
     @Override
-    public void onHeaders(HashMap hashMap) throws ZohoOneException {
+    public void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
         final String baseUrl = Util.getBaseUrl(context);
         Map<String, String> query1 = Util.createEmptyMap();
         // The page number is sent as text (page 4 becomes "4"). Each page asks for at most 20

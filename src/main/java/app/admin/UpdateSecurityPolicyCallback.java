@@ -37,7 +37,7 @@ class UpdateSecurityPolicyCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeaders(HashMap hashMap) {
+    public void onHeadersReceived(HashMap hashMap) {
         try {
             // The base URL and org_id are read when the headers arrive, so the org stored at that
             // moment is the one updated.

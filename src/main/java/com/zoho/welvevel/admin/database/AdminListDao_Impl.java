@@ -84,7 +84,7 @@ public final class AdminListDao_Impl implements AdminListDao {
         if (value.lastAccessedTime == null) {
           statement.bindNull(3);
         } else {
-          statement.f(3, value.lastAccessedTime.intValue());
+          statement.bindLong(3, value.lastAccessedTime.intValue());
         }
       }
     };
@@ -158,7 +158,7 @@ public final class AdminListDao_Impl implements AdminListDao {
     int _argIndex = 1;
     // Placeholder 1 is the new time and placeholder 2 is the id, matching the order of SET before
     // WHERE in the query.
-    _stmt.f(_argIndex, accessedTime);
+    _stmt.bindLong(_argIndex, accessedTime);
     _argIndex = 2;
     // A null id binds NULL, and `id = NULL` matches no row. An id with no row is not inserted
     // either: the update changes nothing.

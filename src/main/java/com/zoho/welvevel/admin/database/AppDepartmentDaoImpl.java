@@ -1,5 +1,8 @@
 package com.zoho.welvevel.admin.database;
 
+import com.zoho.welvevel.admin.models.AppProfiles;
+import com.zoho.welvevel.admin.models.AppRoles;
+
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -264,7 +267,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfRoles);
         }
-        final List<String> _tmpRoles;
+        final List<AppRoles> _tmpRoles;
         _tmpRoles = converter.toRoles(_tmp_2);
         _item.setRoles(_tmpRoles);
         final String _tmp_3;
@@ -273,7 +276,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfProfiles);
         }
-        final List<String> _tmpProfiles;
+        final List<AppProfiles> _tmpProfiles;
         _tmpProfiles = converter.toProfiles(_tmp_3);
         _item.setProfiles(_tmpProfiles);
         _result.add(_item);
@@ -340,7 +343,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfRoles);
         }
-        final List<String> _tmpRoles;
+        final List<AppRoles> _tmpRoles;
         _tmpRoles = converter.toRoles(_tmp_2);
         _result.setRoles(_tmpRoles);
         final String _tmp_3;
@@ -349,7 +352,7 @@ public final class AppDepartmentDaoImpl implements AppDepartmentDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfProfiles);
         }
-        final List<String> _tmpProfiles;
+        final List<AppProfiles> _tmpProfiles;
         _tmpProfiles = converter.toProfiles(_tmp_3);
         _result.setProfiles(_tmpProfiles);
       } else {

@@ -83,7 +83,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       public void bind(SupportSQLiteStatement statement, SigninSummaryRoot value) {
         // Position 1 is `id` because it is listed first in the column list above. Reordering the
         // columns means renumbering every bind below.
-        statement.f(1, value.getId());
+        statement.bindLong(1, value.getId());
         // The converter flattens the summary into a string. A null result is stored as SQL NULL
         // rather than passed to bindString.
         final String _tmp = converter.fromSignInSummary(value.getSummary());
@@ -154,7 +154,7 @@ public final class DashboardDaoImpl implements DashboardDao {
           statement.bindString(8, value.getZuid());
         }
         // Matches the trailing nullif(?, 0), so an id of 0 again becomes NULL.
-        statement.f(9, value.getId());
+        statement.bindLong(9, value.getId());
       }
     };
     this.__insertAdapterOfMostSigninByLocation = new EntityInsertionAdapter<MostSigninByLocation>(__db) {
@@ -166,7 +166,7 @@ public final class DashboardDaoImpl implements DashboardDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, MostSigninByLocation value) {
-        statement.f(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getLocationName() == null) {
           statement.bindNull(2);
         } else {
@@ -278,7 +278,7 @@ public final class DashboardDaoImpl implements DashboardDao {
       public void bind(SupportSQLiteStatement statement, DashboardStats value) {
         // The id is read from the public field rather than through a getter, unlike
         // SigninSummaryRoot, and goes through the same nullif rule.
-        statement.f(1, value.id);
+        statement.bindLong(1, value.id);
         final String _tmp = converter.fromOrgStats(value.getOrgStats());
         if (_tmp == null) {
           statement.bindNull(2);
@@ -301,7 +301,7 @@ public final class DashboardDaoImpl implements DashboardDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, TfaUsage value) {
-        statement.f(1, value.id);
+        statement.bindLong(1, value.id);
         // The TFA summary is stored as one converted string column. A null from the converter
         // becomes SQL NULL.
         final String _tmp = converter.fromTFASummary(value.getSummary());

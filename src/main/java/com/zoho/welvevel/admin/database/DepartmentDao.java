@@ -20,7 +20,7 @@ public interface DepartmentDao {
      *
      * @return - List of departments
      */
-    @Query
+    @Query("SELECT * FROM Department")
     List<Department> getAll();
 
     /**
@@ -28,7 +28,7 @@ public interface DepartmentDao {
      *
      * @return - the matching department
      */
-    @Query
+    @Query("SELECT * FROM Department WHERE app_id = :department")
     Department getDepartment(String department);
 
     /**
@@ -52,6 +52,6 @@ public interface DepartmentDao {
     /**
      * This method is used to delete all the departments from the Department table
      */
-    @Query
+    @Query("DELETE FROM Department")
     void deleteAll();
 }

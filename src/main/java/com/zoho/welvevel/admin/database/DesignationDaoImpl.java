@@ -71,7 +71,7 @@ public final class DesignationDaoImpl implements DesignationDao {
    * An empty list writes nothing.
    */
   @Override
-  public void insert(final List<Designation> designations) {
+  public void insert(final List<? extends Designation> designations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -66,7 +66,7 @@ interface GroupDao {
      * REPLACE: a BrowserEntry with an existing primary key is overwritten, not duplicated.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertRecentlySearchedGroup(BrowserEntry group);
+    void insertRecentlySearchedGroup(CacheEntry group);
 
     /**
      * Returns at most the three "GROUP" entries with the latest accessedTime. The outer query has

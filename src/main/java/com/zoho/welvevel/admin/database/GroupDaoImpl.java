@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.zoho.welvevel.admin.models.Email;
 import com.zoho.welvevel.admin.models.DepartmentHeadInfo;
 import com.zoho.welvevel.admin.models.Group;
 
@@ -487,7 +488,7 @@ public final class GroupDaoImpl implements GroupDao {
   }
 
   @Override
-  public void updateGroupEMails(final List<String> emails, final String zgid) {
+  public void updateGroupEMails(final List<Email> emails, final String zgid) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupEMails.acquire();
     // The converter serializes the whole list into one string. A null result stores NULL in

@@ -20,7 +20,7 @@ import java.util.List;
 abstract class LauncherAppsDao {
     @Transaction
     @Query("SELECT TabId from MyTabs")
-    abstract List<TabWithApps> getLauncherTabWithApps();
+    abstract List<LauncherTab> getLauncherTabWithApps();
 
     @Query("SELECT * from MyTabs where tab_visibility LIKE :tabVisibility")
     abstract List<MyTabs> getLauncherApps(boolean tabVisibility);
@@ -80,7 +80,7 @@ abstract class LauncherAppsDao {
 
     @Transaction
     @Query("SELECT * FROM MyApps WHERE id = :appName")
-    abstract List<AppWithTabs> getAppsForTab(String appName);
+    abstract List<AppsWithinTab> getAppsForTab(String appName);
 
     @Query("SELECT * FROM MyApps WHERE id = :appId")
     abstract MyApps getMyApp(String appId);
@@ -90,7 +90,7 @@ abstract class LauncherAppsDao {
 
     @Transaction
     @Query("SELECT * FROM MyTabs WHERE TabId = :tabId")
-    abstract TabWithApps getTabWithApps(String tabId);
+    abstract LauncherTab getTabWithApps(String tabId);
 
     @Query("SELECT * FROM MyTabs WHERE TabId = :tabId")
     abstract MyTabs getMyTab(String tabId);

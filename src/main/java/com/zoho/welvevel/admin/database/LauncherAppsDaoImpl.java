@@ -722,7 +722,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
             final int _tmpAppVisibility;
             _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
             _tmpMyApps.setAppVisibility(_tmpAppVisibility);
-            final ArrayList<MyAppsTab> _tmpTabs;
+            final List<MyAppsTab> _tmpTabs;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfTabs)) {
               _tmp = null;
@@ -1004,7 +1004,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         final int _tmpAppVisibility;
         _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
         _item.setAppVisibility(_tmpAppVisibility);
-        final ArrayList<MyAppsTab> _tmpTabs;
+        final List<MyAppsTab> _tmpTabs;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfTabs)) {
           _tmp = null;
@@ -1117,7 +1117,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         final int _tmpAppVisibility;
         _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
         _item_1.setAppVisibility(_tmpAppVisibility);
-        final ArrayList<MyAppsTab> _tmpTabs;
+        final List<MyAppsTab> _tmpTabs;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfTabs)) {
           _tmp = null;
@@ -1232,7 +1232,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         final int _tmpAppVisibility;
         _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
         _item_1.setAppVisibility(_tmpAppVisibility);
-        final ArrayList<MyAppsTab> _tmpTabs;
+        final List<MyAppsTab> _tmpTabs;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfTabs)) {
           _tmp = null;
@@ -1433,7 +1433,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         final int _tmpAppVisibility;
         _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
         _result.setAppVisibility(_tmpAppVisibility);
-        final ArrayList<MyAppsTab> _tmpTabs;
+        final List<MyAppsTab> _tmpTabs;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfTabs)) {
           _tmp = null;
@@ -1529,7 +1529,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         final int _tmpAppVisibility;
         _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
         _item.setAppVisibility(_tmpAppVisibility);
-        final ArrayList<MyAppsTab> _tmpTabs;
+        final List<MyAppsTab> _tmpTabs;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfTabs)) {
           _tmp = null;
@@ -1672,7 +1672,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
         final int _tmpAppVisibility;
         _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
         _item.setAppVisibility(_tmpAppVisibility);
-        final ArrayList<MyAppsTab> _tmpTabs;
+        final List<MyAppsTab> _tmpTabs;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfTabs)) {
           _tmp = null;
@@ -1996,7 +1996,7 @@ public final class LauncherAppsDaoImpl extends LauncherAppsDao {
             final int _tmpAppVisibility;
             _tmpAppVisibility = _cursor.getInt(_cursorIndexOfAppVisibility);
             _item_1.setAppVisibility(_tmpAppVisibility);
-            final ArrayList<MyAppsTab> _tmpTabs;
+            final List<MyAppsTab> _tmpTabs;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfTabs)) {
               _tmp = null;

@@ -139,7 +139,7 @@ public final class MdmProfileDaoImpl implements MDMProfileDao {
   }
 
   @Override
-  public void insert(final List<MDMProfile> profiles) {
+  public void insert(final List<? extends MDMProfile> profiles) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

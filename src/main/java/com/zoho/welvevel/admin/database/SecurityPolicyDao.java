@@ -45,7 +45,7 @@ public interface SecurityPolicyDao {
     List<SecurityPolicy> searchSecurityPolicy(String searchKey, boolean isEnabled);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertRecentlySearchedSecurityPolicy(BrowserEntry browserEntry);
+    void insertRecentlySearchedSecurityPolicy(CacheEntry browserEntry);
 
     /**
      * At most the three latest "SECURITY_POLICY" entries. The outer query has no ORDER BY, so

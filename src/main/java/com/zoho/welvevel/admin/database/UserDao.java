@@ -28,7 +28,7 @@ public interface UserDao {
      * REPLACE: a BrowserEntry with an existing primary key is overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertRecentlySearchedUser(BrowserEntry user);
+    void insertRecentlySearchedUser(CacheEntry user);
 
     @Query("DELETE  FROM UserDB")
     void deleteAll();

@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.zoho.welvevel.admin.models.Email;
 import com.zoho.welvevel.admin.models.User;
 
 
@@ -515,7 +516,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public Void updateUserEMails(final List<String> emailList, final String s) {
+  public Void updateUserEMails(final List<Email> emailList, final String s) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserEMails.acquire();
     int _argIndex = 1;
@@ -684,7 +685,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         // The raw column text, possibly null, goes straight to the converter. What a NULL becomes
         // depends on toEmailList.
         _tmpEmail = converter.toEmailList(_tmp);
@@ -837,7 +838,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -987,7 +988,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1132,7 +1133,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1300,7 +1301,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1446,7 +1447,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1596,7 +1597,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1765,7 +1766,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1935,7 +1936,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2087,7 +2088,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2237,7 +2238,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _result.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2388,7 +2389,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _result.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2584,7 +2585,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2740,7 +2741,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2914,7 +2915,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3089,7 +3090,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3239,7 +3240,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _result.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3430,7 +3431,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3614,7 +3615,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item_1.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3758,7 +3759,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3907,7 +3908,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;

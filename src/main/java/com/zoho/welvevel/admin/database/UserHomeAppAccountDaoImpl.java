@@ -1,4 +1,5 @@
 package com.zoho.welvevel.admin.database;
+import androidx.room.util.StringUtil;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -855,7 +856,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getUserHomeAppAccountForExternalUser(List<String> list) {
-        StringBuilder newStringBuilder = y4.p_2.b();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         // Each list element is bound to one placeholder of this NOT IN list. Under SQL rules, a
         // NULL anywhere in the list makes NOT IN unknown for every row that matches no other
         // element, so a single null element in the list empties the whole result. Rows whose own
@@ -864,7 +865,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // The list must not be null, because size() is called on it first. Its size is both the
         // argument count handed to acquire and the highest bind index used below.
         int size = list.size();
-        y4.p_2.a(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         // Rows whose appAccountType is 2 or 3 are dropped on top of the app_name exclusion. The
         // write adapters always bind appAccountType with bindLong, so rows written through this
@@ -1113,10 +1114,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getUserHomeAppAccountsExcept(List<String> list) {
-        StringBuilder newStringBuilder = y4.p_2.b();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name NOT IN (");
         int size = list.size();
-        y4.p_2.a(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         newStringBuilder.append(" ORDER BY display_name COLLATE NOCASE ASC");
         int i = 1;
@@ -1210,10 +1211,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getLightUserAppAccounts(List<String> list) {
-        StringBuilder newStringBuilder = y4.p_2.b();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name IN (");
         int size = list.size();
-        y4.p_2.a(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         newStringBuilder.append(" ORDER BY display_name COLLATE NOCASE ASC");
         int i = 1;

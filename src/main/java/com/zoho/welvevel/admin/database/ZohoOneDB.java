@@ -6,23 +6,26 @@ import androidx.room.TypeConverters;
 
 import com.zoho.welvevel.admin.models.*;
 import com.zoho.welvevel.admin.models.response.*;
+import com.zoho.welvevel.admin.models.GeoModels.Country;
+import com.zoho.welvevel.admin.models.GeoModels.Language;
+import com.zoho.welvevel.admin.models.GeoModels.TimeZone;
 
 /**
  * Each entity listed gets a table. Changing any entity needs the version raised above 12 plus a
  * migration or fallback, or Room refuses to open the database. exportSchema = false writes no
  * schema file to check migrations against. DataConverter serves every DAO here.
  */
-@Database(entities = {AddOn.class,
-        AdminUserPermission.class, OrgsDetail.class, PersonalizePermission.class, PersonalizeUserTable.class
-        , Domains.class, Group.class, Orgs.class, Profile.class, Role.class, SecurityPolicy.class
-        , User.class, UserHome.class, BillingHistory.class, EffectedDomains.class, GroupBannerTable.class,
-        GroupContainer.class, MDMCommand.class, Dashboard.class, MyApps.class, MyTabs.class, LightUserLauncherApps.class,
-        BrowserEntry.class, PersonalizeUserPermission.class, GroupMember.class, UserGroups.class, PendingGroups.class,
-        AdminList.class, AdminUserList.class, BillingIdHistory.class, LicenseInfo.class, Country.class, TimeZone.class,
-        Language.class, AppAccountCommon.class, ZADeviceCommon.class, DesignationTable.class, DepartmentTable.class,
-        LocationTable.class, LightUserAddon.class, PersonalizeOrg.class, MdmProfile.class, EnrollmentPendingDevice.class,
-        MDMApp.class, MyAppsTab.class, CustomAppPermission.class, AppAccess.class, AppDepartmentPermission.class,
-        AppDepartment.class, UserDetailTable.class, GroupDetailTable.class, UserAppAccount.class}, version = 12, exportSchema = false)
+@Database(entities = {App.class, MyAppsTab.class, Domains.class, User.class, AppAccount.class, AppDepartment.class,
+        FrequencyTable.class, Role.class, Profile.class, Department.class, Group.class,
+        PersonalizeOrg.class, PersonalizePermission.class, PersonalizeUserTable.class,
+        UserDetailTable.class, DashboardStats.class, TfaUsage.class, Orgs.class, UserAppAccount.class,
+        SecurityPolicy.class, OrgsDetail.class, GroupDetailTable.class, AdminListTable.class,
+        CustomAppPermissionTable.class, MyTabs.class, MyApps.class, SigninSummaryRoot.class,
+        MostSigninByUser.class, MostSigninByLocation.class, MostUsedAppaccount.class,
+        MostUtilizedAppaccount.class, UserLocation.class, Designation.class, AppCatalog.class,
+        ActiveDevice.class, EnrollmentPendingDevice.class, MDMProfile.class, UserHomeAppAccount.class,
+        Country.class, TimeZone.class, Language.class, PersonalizeUserPermission.class,
+        LightUserAddon.class}, version = 45, exportSchema = false)
 @TypeConverters({DataConverter.class})
 public abstract class ZohoOneDB extends RoomDatabase {
 

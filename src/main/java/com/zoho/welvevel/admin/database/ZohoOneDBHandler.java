@@ -872,7 +872,7 @@ public class ZohoOneDBHandler {
      */
     private static void createDb(Context context) {
         mDb = Room.databaseBuilder(context.getApplicationContext(), ZohoOneDB.class, DB_NAME)
-                .c()
+                .allowMainThreadQueries()
                 .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6, 7, 8, 9, 10
                         , 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28
                         , 29, 30, 31, 32, 33, 34, 35)
@@ -1485,7 +1485,7 @@ public class ZohoOneDBHandler {
         return mDb.launcherAppsDao().getAppsForTab(tabId);
     }
 
-    public List<TabWithApps> getLauncherTabWithApps() {
+    public List<LauncherTab> getLauncherTabWithApps() {
         return mDb.launcherAppsDao().getLauncherTabWithApps();
     }
 
@@ -1656,7 +1656,7 @@ public class ZohoOneDBHandler {
         return mDb.launcherAppsDao().getMyTab(tabId);
     }
 
-    public TabWithApps getTabWithApps(String tabId) {
+    public LauncherTab getTabWithApps(String tabId) {
         return mDb.launcherAppsDao().getTabWithApps(tabId);
     }
 

@@ -24,10 +24,10 @@ public class AppDepartment {
     private boolean chatEnabled;
 
     @SerializedName("roles")
-    private List<String> roles;
+    private List<AppRoles> roles;
 
     @SerializedName("profiles")
-    private List<String> profiles;
+    private List<AppProfiles> profiles;
 
     public String getDepartmentId() {
         return departmentId;
@@ -61,19 +61,30 @@ public class AppDepartment {
         this.chatEnabled = chatEnabled;
     }
 
-    public List<String> getRoles() {
+    public List<AppRoles> getRoles() {
         return roles;
     }
 
-    public void setRoles(List<String> roles) {
+    public void setRoles(List<AppRoles> roles) {
         this.roles = roles;
     }
 
-    public List<String> getProfiles() {
+    public List<AppProfiles> getProfiles() {
         return profiles;
     }
 
-    public void setProfiles(List<String> profiles) {
+    public void setProfiles(List<AppProfiles> profiles) {
         this.profiles = profiles;
+    }
+
+    @SerializedName("zaaid")
+    private String zaaid;
+
+    public String getZaaid() {
+        return zaaid;
+    }
+
+    public void setZaaid(String zaaid) {
+        this.zaaid = zaaid;
     }
 }

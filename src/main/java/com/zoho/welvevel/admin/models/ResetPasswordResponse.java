@@ -1,5 +1,7 @@
 package com.zoho.welvevel.admin.models;
 
+import com.zoho.welvevel.admin.utils.GeneratePassword;
+
 /**
  * The result is read from the "generate" key, named by the field.
  */

@@ -15,7 +15,10 @@ public class Role {
     private String appId = "";
 
     @SerializedName("roles")
-    private List<String> roles;
+    private List<AppRoles> roles;
+
+    @SerializedName("role_name")
+    private String roleName;
 
     public String getAppId() {
         return appId;
@@ -25,11 +28,19 @@ public class Role {
         this.appId = appId;
     }
 
-    public List<String> getRoles() {
+    public List<AppRoles> getRoles() {
         return roles;
     }
 
-    public void setRoles(List<String> roles) {
+    public void setRoles(List<AppRoles> roles) {
         this.roles = roles;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
     }
 }

@@ -37,7 +37,7 @@ public class PublicIpUtil extends AsyncTask {
                     // whole response body as one token.
                     providerIp = s.useDelimiter("\\A").next();
                 } catch (IOException e1) {
-                    CrashReporting.reporter.report(e1);
+                    CrashReporting.Reporter.report(e1);
                 }
             }
         }

@@ -1,0 +1,6 @@
+package com.zoho.welvevel.admin.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SecurityPolicyInfo {
+}

@@ -1,0 +1,17 @@
+package com.zoho.welvevel.admin.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserDepartment {
+
+    @SerializedName("group_name")
+    private String groupName;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+}

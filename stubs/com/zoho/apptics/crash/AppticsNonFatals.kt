@@ -1,0 +1,12 @@
+// Stand-in for the analytics SDK's non-fatal crash recorder (not served by any registry):
+// it writes the exception to the log instead of sending it to a crash server.
+package com.zoho.apptics.crash
+
+import android.util.Log
+
+object AppticsNonFatals {
+    @JvmStatic
+    fun recordException(throwable: Throwable) {
+        Log.w("AppticsNonFatals", "non-fatal", throwable)
+    }
+}
