@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
+import com.zoho.accounts.zohoutil.coillib.ImageErrorCodes;
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary;
+
 /**
  * Stand-in (sign-in SDK, outside code): a signed-in user as the local sign-in stand-in
  * {@link IAMOAuth2SDK} keeps it.
@@ -89,6 +92,15 @@ public class UserData {
             callback.cachedPhoto(photo);
         } else {
             callback.photoFetchFailed("No photo");
+        }
+    }
+
+    public void getPhoto(Context context, ImageLoadingLibrary.PhotoFetchCallback callback) {
+        Bitmap photo = readPhoto(context);
+        if (photo != null) {
+            callback.photoFetchComplete(photo, false);
+        } else {
+            callback.photoFetchFailed(ImageErrorCodes.PHOTO_FETCH_FAILED);
         }
     }
 

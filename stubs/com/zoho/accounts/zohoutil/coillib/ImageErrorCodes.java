@@ -11,6 +11,7 @@ public enum ImageErrorCodes {
     PERMISSION_FAILED_FOR_STORAGE("Storage permission denied");
 
     private final String description;
+    private Throwable trace;
 
     ImageErrorCodes(String description) {
         this.description = description;
@@ -18,5 +19,17 @@ public enum ImageErrorCodes {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getName() {
+        return name();
+    }
+
+    public Throwable getTrace() {
+        return trace;
+    }
+
+    public void setTrace(Throwable trace) {
+        this.trace = trace;
     }
 }

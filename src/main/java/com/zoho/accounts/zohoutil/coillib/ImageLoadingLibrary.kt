@@ -16,8 +16,10 @@ import android.util.Base64
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
+import coil.Coil
 import coil.ImageLoader
 import coil.memory.MemoryCache
+import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.target.Target
 import coil.transform.Transformation
@@ -45,18 +47,18 @@ class ImageLoadingLibrary() {
     class PhotoLoadTarget(
         private val callback: PhotoFetchCallback,
     ) : Target {
-        override fun c(d: Drawable?) { /* no-op */
+        override fun onStart(d: Drawable?) { /* no-op */
         }
 
         /**
          * Only a BitmapDrawable is accepted; any other drawable, or null, makes the cast throw.
          * This target always reports isProfileChanged as false.
          */
-        override fun a(d: Drawable?) {
+        override fun onSuccess(d: Drawable) {
             callback.photoFetchComplete((d as BitmapDrawable).bitmap, false)
         }
 
-        override fun d(d: Drawable?) { /* no-op */
+        override fun onError(d: Drawable?) { /* no-op */
         }
     }
 
@@ -64,17 +66,17 @@ class ImageLoadingLibrary() {
         private val callback: PhotoFetchCallback,
         private val isProfileChanged: Boolean,
     ) : Target {
-        override fun c(d: Drawable?) {/* no-op */
+        override fun onStart(d: Drawable?) {/* no-op */
         }
 
         /**
          * Reports the isProfileChanged flag given at construction.
          */
-        override fun a(d: Drawable?) {
+        override fun onSuccess(d: Drawable) {
             callback.photoFetchComplete((d as BitmapDrawable).bitmap, isProfileChanged)
         }
 
-        override fun d(d: Drawable?) {/* no-op */
+        override fun onError(d: Drawable?) {/* no-op */
         }
     }
 
@@ -82,14 +84,14 @@ class ImageLoadingLibrary() {
         private val callback: PhotoFetchCallback,
         private val isProfileChanged: Boolean,
     ) : Target {
-        override fun c(d: Drawable?) {/* no-op */
+        override fun onStart(d: Drawable?) {/* no-op */
         }
 
-        override fun a(d: Drawable?) {
+        override fun onSuccess(d: Drawable) {
             callback.photoFetchComplete((d as BitmapDrawable).bitmap, isProfileChanged)
         }
 
-        override fun d(d: Drawable?) {/* no-op */
+        override fun onError(d: Drawable?) {/* no-op */
         }
     }
 
@@ -97,12 +99,12 @@ class ImageLoadingLibrary() {
         private val callback: PhotoFetchCallback,
     ) : ImageRequest.Listener {
         /**
-         * Every call reports PHOTO_FETCH_FAILED with result.c() as the trace.
+         * Every call reports PHOTO_FETCH_FAILED with the result's throwable as the trace.
          */
-        override fun c(request: ImageRequest, result: f6.d_2) {
-            super.c(request, result)
+        override fun onError(request: ImageRequest, result: ErrorResult) {
+            super.onError(request, result)
             val error = ImageErrorCodes.PHOTO_FETCH_FAILED
-            error.trace = result.c()
+            error.trace = result.throwable
             callback.photoFetchFailed(error)
         }
     }
@@ -110,10 +112,10 @@ class ImageLoadingLibrary() {
     class PhotoUrlFetchListener(
         private val callback: PhotoFetchCallback,
     ) : ImageRequest.Listener {
-        override fun c(request: ImageRequest, result: f6.d_2) {
-            super.c(request, result)
+        override fun onError(request: ImageRequest, result: ErrorResult) {
+            super.onError(request, result)
             val error = ImageErrorCodes.PHOTO_FETCH_FAILED
-            error.trace = result.c()
+            error.trace = result.throwable
             callback.photoFetchFailed(error)
         }
     }
@@ -121,10 +123,10 @@ class ImageLoadingLibrary() {
     class PhotoFetchFallbackListener(
         private val callback: PhotoFetchCallback,
     ) : ImageRequest.Listener {
-        override fun c(request: ImageRequest, result: f6.d_2) {
-            super.c(request, result)
+        override fun onError(request: ImageRequest, result: ErrorResult) {
+            super.onError(request, result)
             val error = ImageErrorCodes.PHOTO_FETCH_FAILED
-            error.trace = result.c()
+            error.trace = result.throwable
             callback.photoFetchFailed(error)
         }
     }
@@ -163,12 +165,12 @@ class ImageLoadingLibrary() {
         callback: PhotoFetchCallback,
     ): ImageRequest.Builder {
         return ImageRequest.Builder(context)
-            .c(img.imageUrl)
-            .l(ImageRequestDefaults.get().memoryCachePolicy)
-            .f(ImageRequestDefaults.get().diskCachePolicy)
-            .m(ImageRequestDefaults.get().networkCachePolicy)
-            .k(img.imageUrl)
-            .e(img.imageUrl)
+            .data(img.imageUrl)
+            .memoryCachePolicy(ImageRequestDefaults.get().memoryCachePolicy)
+            .diskCachePolicy(ImageRequestDefaults.get().diskCachePolicy)
+            .networkCachePolicy(ImageRequestDefaults.get().networkCachePolicy)
+            .memoryCacheKey(img.imageUrl)
+            .diskCacheKey(img.imageUrl)
             .listener(PhotoFetchListener(callback))
             .target(PhotoLoadTarget(callback))
     }
@@ -184,23 +186,23 @@ class ImageLoadingLibrary() {
     ): ImageRequest.Builder {
         return if (trans != null) {
             ImageRequest.Builder(context)
-                .c(img.imageUrl)
+                .data(img.imageUrl)
                 .transformations(trans)
-                .l(ImageRequestDefaults.get().memoryCachePolicy)
-                .f(ImageRequestDefaults.get().diskCachePolicy)
-                .m(ImageRequestDefaults.get().networkCachePolicy)
-                .k(cacheName)
-                .e(cacheName)
+                .memoryCachePolicy(ImageRequestDefaults.get().memoryCachePolicy)
+                .diskCachePolicy(ImageRequestDefaults.get().diskCachePolicy)
+                .networkCachePolicy(ImageRequestDefaults.get().networkCachePolicy)
+                .memoryCacheKey(cacheName)
+                .diskCacheKey(cacheName)
                 .listener(PhotoUrlFetchListener(callback))
                 .target(ProfileChangedTarget(callback, isProfileChanged))
         } else {
             ImageRequest.Builder(context)
-                .c(img.imageUrl)
-                .l(ImageRequestDefaults.get().memoryCachePolicy)
-                .f(ImageRequestDefaults.get().diskCachePolicy)
-                .m(ImageRequestDefaults.get().networkCachePolicy)
-                .k(cacheName)
-                .e(cacheName)
+                .data(img.imageUrl)
+                .memoryCachePolicy(ImageRequestDefaults.get().memoryCachePolicy)
+                .diskCachePolicy(ImageRequestDefaults.get().diskCachePolicy)
+                .networkCachePolicy(ImageRequestDefaults.get().networkCachePolicy)
+                .memoryCacheKey(cacheName)
+                .diskCacheKey(cacheName)
                 .listener(PhotoFetchFallbackListener(callback))
                 .target(ProfileChangedFallbackTarget(callback, isProfileChanged))
         }
@@ -245,7 +247,7 @@ class ImageLoadingLibrary() {
         builder: ImageRequest.Builder,
     ): ImageRequest.Builder {
         for ((key, value) in headers) {
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
         return builder
     }
@@ -283,13 +285,13 @@ class ImageLoadingLibrary() {
     }
 
     private fun loadImage(context: Context, builder: ImageRequest.Builder) {
-        // A new loader is built for every request and passed to w5.a_2.c before the request is
-        // enqueued.
+        // A new loader is built for every request and set as the app's loader before the request
+        // is enqueued.
         val imageLoader = ImageLoader.Builder(context)
-            .c(false)
-            .b()
-        w5.a_2.c(imageLoader)
-        imageLoader.enqueue(builder.b())
+            .allowHardware(false)
+            .build()
+        Coil.setImageLoader(imageLoader)
+        imageLoader.enqueue(builder.build())
     }
 
     /**
@@ -304,13 +306,13 @@ class ImageLoadingLibrary() {
      * Each clear is tried on its own, so a failure in one cache still lets the other be cleared.
      */
     fun clearCache(context: Context) {
-        val imageLoader = w5.a_2.a(context)
+        val imageLoader = Coil.imageLoader(context)
         try {
-            imageLoader.b()?.clear()
+            imageLoader.memoryCache?.clear()
         } catch (_: Exception) {
         }
         try {
-            imageLoader.a()?.clear()
+            imageLoader.diskCache?.clear()
         } catch (_: Exception) {
         }
     }
@@ -320,13 +322,13 @@ class ImageLoadingLibrary() {
      * the other.
      */
     fun removeCachedImage(context: Context, urlWithZuid: String) {
-        val imageLoader = w5.a_2.a(context)
+        val imageLoader = Coil.imageLoader(context)
         try {
-            imageLoader.a()?.remove(urlWithZuid)
+            imageLoader.diskCache?.remove(urlWithZuid)
         } catch (_: Exception) {
         }
         try {
-            imageLoader.b()?.c(MemoryCache.Key(urlWithZuid))
+            imageLoader.memoryCache?.remove(MemoryCache.Key(urlWithZuid))
         } catch (_: Exception) {
         }
     }
