@@ -1,4 +1,5 @@
 package com.zoho.welvevel.admin.database;
+import androidx.room.util.DBUtil;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
@@ -239,7 +240,7 @@ public final class ZohoOneDB_Impl extends ZohoOneDB {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        y4.b_2.c(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
