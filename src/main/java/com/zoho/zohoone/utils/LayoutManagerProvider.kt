@@ -13,7 +13,7 @@ abstract class LayoutManagerProvider {
             // A new instance on every call, because a layout manager can serve only one
             // RecyclerView.
             return LinearLayoutManager(context).apply {
-                E2(1)
+                orientation = 1
             }
         }
     }

@@ -12,7 +12,7 @@ class SlowSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         return 0.5f // milliseconds per pixel; larger = slower scroll
     }
 
-    override fun x(distance: Int): Int {
-        return super.x(distance)
+    override fun calculateTimeForScrolling(distance: Int): Int {
+        return super.calculateTimeForScrolling(distance)
     }
 }

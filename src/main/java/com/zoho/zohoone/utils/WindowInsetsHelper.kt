@@ -40,11 +40,11 @@ object WindowInsetsHelper {
         }
 
         insetsController.apply {
-            d(!isDarkMode)
-            c(!isDarkMode)
+            isAppearanceLightStatusBars = !isDarkMode
+            isAppearanceLightNavigationBars = !isDarkMode
         }
 
-        val rootView = activity.findViewById<View>(android.R.id.content)
+        val rootView = activity.findViewById<View>(android.R.id.content)!!
         // This replaces any existing listener on the content view. The insets are returned
         // unconsumed, so child views still receive them.
         rootView.setOnApplyWindowInsetsListener { view: View, windowInsets: WindowInsets ->
@@ -57,7 +57,7 @@ object WindowInsetsHelper {
      */
     private fun applyWindowInsets(activity: Activity, view: View, windowInsets: WindowInsets): WindowInsets {
         val systemBars = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
-            .f(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         view.setBackgroundColor(
             ContextCompat.getColor(
@@ -68,7 +68,7 @@ object WindowInsetsHelper {
 
         // Only vertical padding is set, so each inset pass overwrites it rather than adding to it.
         // Horizontal padding is kept.
-        view.setPadding(view.paddingLeft, systemBars.b, view.paddingRight, systemBars.d)
+        view.setPadding(view.paddingLeft, systemBars.top, view.paddingRight, systemBars.bottom)
         return windowInsets
     }
 
@@ -76,12 +76,12 @@ object WindowInsetsHelper {
      * Applies the dialog's window insets as padding.
      */
     private fun applyDialogInsets(fragment: DialogFragment, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBars = insets.f(WindowInsetsCompat.Type.i())
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Horizontal padding is forced to 0, and the top comes from a fixed dimension rather than
         // the insets.
         v.setPadding(
             0, fragment.resources.getDimension(R.dimen.margin_top_inset).toInt(),
-            0, systemBars.d
+            0, systemBars.bottom
         )
         return insets
     }
