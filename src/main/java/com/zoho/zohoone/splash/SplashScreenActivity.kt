@@ -33,7 +33,7 @@ class SplashScreenActivity : AppCompatActivity() {
         Util.initialize(this)
         // The next screen opens 3000 ms after creation.
         delayMillis = 3000L
-        lottieAnimationView.s()
+        lottieAnimationView.playAnimation()
         scheduleNextScreen(this)
         MigrationBanner(this).setAppOpenedTimes()
     }

@@ -79,7 +79,7 @@ public class LoadingDialogFragment extends DialogFragment implements View.OnClic
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.loader_anim, container);
         LottieAnimationView lottieAnimationView = view.findViewById(R.id.lottie_animation);
-        lottieAnimationView.s();
+        lottieAnimationView.playAnimation();
         this.getDialog().getWindow().setBackgroundDrawableResource(this.bgColor);
         // Makes the whole dialog window 80% opaque over the background colour.
         this.getDialog().getWindow().getAttributes().alpha = 0.8f;
@@ -113,7 +113,7 @@ public class LoadingDialogFragment extends DialogFragment implements View.OnClic
         // Clears any earlier pending dismiss so it cannot close this new showing.
         this.dismissPending = false;
         try {
-            manager.s().s(this).j();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
             super.show(manager, tag);
         } catch (final Exception e) {
             AppticsHelper.recordException(e);
