@@ -113,7 +113,7 @@ public class DirectoryApplication extends MultiDexApplication {
         super.onCreate();
 
         // Initialised before anything else in startup so later steps can rely on AppContext.
-        AppContext.Companion.initialize(getApplicationContext());
+        AppContext.INSTANCE.initialize(getApplicationContext());
 
         // Set the default base url if there is no stored base url
         if (Util.getBaseUrl(this) == null) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.admin.AdminRepository;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util3.PreferenceStore;
 
 import com.zoho.welvevel.admin.listener.Sync;
@@ -35,7 +35,7 @@ public class LoginSyncListener implements SyncListener {
 
 	public void broadcastPersonalizeFetch() {
 		Intent intent = new Intent("personalize_fetch");
-		LocalBroadcaster.getInstance(activity).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class LoginSyncListener implements SyncListener {
 		// Unlike the other outcomes, this broadcast fires even when "logged_in_as" is unchanged. A
 		// change sends a second one below.
 		Intent intent = new Intent("personalize_fetch");
-		LocalBroadcaster.getInstance(activity).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 		if (Build.VERSION.SDK_INT >= 25) {
 			ZohoOneUtils.addSearchShortcut(activity);
 		}

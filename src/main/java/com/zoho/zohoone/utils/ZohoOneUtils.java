@@ -913,7 +913,7 @@ public class ZohoOneUtils {
         PreferenceStore.putBoolean(context, "sync_success", value);
     }
 
-    public static boolean isSyncCompleted(Context context) {
+    public static boolean isSyncComplete(Context context) {
         Boolean defaultValue = Boolean.FALSE;
         // Both flags must be true. setSyncFlags writes both to the same value.
         return PreferenceStore.getBoolean(context, "re_sync", defaultValue) && PreferenceStore.getBoolean(context, "sync_success", defaultValue);
