@@ -334,7 +334,7 @@ public class ZohoOneUtils {
     }
 
     public static void loadAppIcon(Context context, int appAccountType, String appName, ImageView imageView) {
-        Picasso picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        Picasso picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         loadAppIconByType(context, picasso, appAccountType, appName, imageView);
     }
 
@@ -344,7 +344,7 @@ public class ZohoOneUtils {
         if (appAccountType == 2) {
             loadAppIconFallback(context, picasso, imageView, appName);
         } else {
-            picasso.c(imageView);
+            picasso.cancelRequest(imageView);
             imageView.setImageDrawable(getDrawableByName(context, appName));
         }
     }
@@ -355,7 +355,7 @@ public class ZohoOneUtils {
             // recorded together with the URL parts instead of being thrown.
             String urlString = Util.getThirdPartyIconUrl(context) + appName + ".png";
             Drawable errorDrawable = context.getResources().getDrawable(R.drawable.avatar_apps);
-            picasso.l(urlString).g(errorDrawable).b(errorDrawable).d(imageView);
+            picasso.load(urlString).placeholder(errorDrawable).error(errorDrawable).into(imageView);
 
         } catch (IllegalArgumentException e) {
             try {
@@ -373,10 +373,10 @@ public class ZohoOneUtils {
 
     public static void removeFragment(Fragment fragment, FragmentManager fragmentManager) {
         try {
-            FragmentTransaction transaction = fragmentManager.s();
-            transaction.s(fragment);
-            transaction.A(4099);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.setTransition(4099);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             // Any exception from the transaction is recorded as a non-fatal instead of reaching
             // the caller.
@@ -386,11 +386,11 @@ public class ZohoOneUtils {
 
     public static void replaceFragmentFade(Fragment fragment, View containerView, FragmentManager fragmentManager) {
         try {
-            FragmentTransaction transaction = fragmentManager.s();
-            transaction.w(R.anim.fade_in_300, R.anim.fade_out, R.anim.fade_in_300, R.anim.fade_out);
-            transaction.t(containerView.getId(), fragment);
-            transaction.A(4099);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_300, R.anim.fade_out, R.anim.fade_in_300, R.anim.fade_out);
+            transaction.replace(containerView.getId(), fragment);
+            transaction.setTransition(4099);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);
         }
@@ -398,11 +398,11 @@ public class ZohoOneUtils {
 
     public static void addFragmentFade(Fragment fragment, View containerView, FragmentManager fragmentManager, String tag) {
         try {
-            FragmentTransaction transaction = fragmentManager.s();
-            transaction.w(R.anim.fade_in_300, R.anim.fade_out, R.anim.fade_in_300, R.anim.fade_out);
-            transaction.u(containerView.getId(), fragment, tag);
-            transaction.A(4099);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_300, R.anim.fade_out, R.anim.fade_in_300, R.anim.fade_out);
+            transaction.replace(containerView.getId(), fragment, tag);
+            transaction.setTransition(4099);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);
         }
@@ -410,11 +410,11 @@ public class ZohoOneUtils {
 
     public static void addFragmentSlide(Fragment fragment, View containerView, FragmentManager fragmentManager) {
         try {
-            FragmentTransaction transaction = fragmentManager.s();
-            transaction.w(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right);
-            transaction.b(containerView.getId(), fragment);
-            transaction.A(4097);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right);
+            transaction.add(containerView.getId(), fragment);
+            transaction.setTransition(4097);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);
         }
@@ -422,12 +422,12 @@ public class ZohoOneUtils {
 
     public static void replaceFragmentSlideBack(Fragment fragment, View containerView, FragmentManager fragmentManager) {
         try {
-            FragmentTransaction transaction = fragmentManager.s();
-            transaction.w(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right);
-            transaction.b(containerView.getId(), fragment);
-            transaction.A(4097);
-            transaction.h(null);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right);
+            transaction.add(containerView.getId(), fragment);
+            transaction.setTransition(4097);
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);
         }
@@ -653,16 +653,16 @@ public class ZohoOneUtils {
         Drawable drawable = createTextDrawable(context, name, userId);
         // The first request uses NetworkPolicy.OFFLINE. On error, the same URL is requested again
         // without that policy, with the letter drawable shown meanwhile.
-        picasso.l(src).f(NetworkPolicy.OFFLINE).g(drawable)
-                .b(drawable).e(imageView, new Callback() {
+        picasso.load(src).networkPolicy(NetworkPolicy.OFFLINE).placeholder(drawable)
+                .error(drawable).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
             }
 
             @Override
             public void onError() {
-                picasso1.l(src).g(drawable)
-                        .b(drawable).d(imageView);
+                picasso1.load(src).placeholder(drawable)
+                        .error(drawable).into(imageView);
 
             }
         });
@@ -684,10 +684,10 @@ public class ZohoOneUtils {
     }
 
     public static Drawable createRoundedBitmapDrawable(Context context, Bitmap bitmap) {
-        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.a(context.getResources(),
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(),
                 bitmap);
         // Half the longer side, so a 120x80 bitmap gives 60.
-        roundedBitmapDrawable.e(Math.max(bitmap.getWidth(),
+        roundedBitmapDrawable.setCornerRadius(Math.max(bitmap.getWidth(),
                 bitmap.getHeight()) / 2.0f);
         return roundedBitmapDrawable;
     }
@@ -953,7 +953,7 @@ public class ZohoOneUtils {
 
     public static Picasso.Builder createPicassoBuilder(Context context) {
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.b(new OkHttpDownloader(createHttpClient(context)));
+        builder.downloader(new OkHttpDownloader(createHttpClient(context)));
         return builder;
     }
 
@@ -1884,23 +1884,23 @@ public class ZohoOneUtils {
     // the mail icon. value must be non-null.
     if (value.contains("Mail"))
     {
-        drawable = ContextCompat.f(context, R.drawable.mail);
+        drawable = ContextCompat.getDrawable(context, R.drawable.mail);
     }
     else if (value.contains("Analytics"))
     {
-        drawable = ContextCompat.f(context, R.drawable.analytics);
+        drawable = ContextCompat.getDrawable(context, R.drawable.analytics);
     }
     else if (value.contains("Collaboration"))
     {
-        drawable = ContextCompat.f(context, R.drawable.collaboration_license);
+        drawable = ContextCompat.getDrawable(context, R.drawable.collaboration_license);
     }
     else if (value.contains("Workplace"))
     {
-        drawable = ContextCompat.f(context, R.drawable.workdrive);
+        drawable = ContextCompat.getDrawable(context, R.drawable.workdrive);
     }
     else
     {
-        drawable = ContextCompat.f(context, R.drawable.common_license);
+        drawable = ContextCompat.getDrawable(context, R.drawable.common_license);
     }
     return drawable;
 }
@@ -1911,17 +1911,17 @@ public class ZohoOneUtils {
         // platforms get a letter icon from the profile name.
         switch (platformType) {
             case "Windows":
-                return ContextCompat.f(context, R.drawable.ic_windows);
+                return ContextCompat.getDrawable(context, R.drawable.ic_windows);
             case "iOS":
-                return ContextCompat.f(context, R.drawable.ic_iphone);
+                return ContextCompat.getDrawable(context, R.drawable.ic_iphone);
             case "tvOS":
-                return ContextCompat.f(context, R.drawable.ic_tvos);
+                return ContextCompat.getDrawable(context, R.drawable.ic_tvos);
             case "macOS":
-                return ContextCompat.f(context, R.drawable.ic_macos);
+                return ContextCompat.getDrawable(context, R.drawable.ic_macos);
             case "Android":
-                return ContextCompat.f(context, R.drawable.ic_android);
+                return ContextCompat.getDrawable(context, R.drawable.ic_android);
             case "Chrome":
-                return ContextCompat.f(context, R.drawable.ic_chrome);
+                return ContextCompat.getDrawable(context, R.drawable.ic_chrome);
             default:
                 return createTextDrawable(context, profile.getProfileName(), profile);
         }
@@ -1940,21 +1940,21 @@ public class ZohoOneUtils {
     }
 
     public static void showSnackbar(Context context, View view, String message) {
-        Snackbar snackBar = Snackbar.m0(view, message, Snackbar.LENGTH_LONG);
-        View sbView = snackBar.H();
+        Snackbar snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
+        View sbView = snackBar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         // Night mode uses dark text and day mode white text, over the same background color.
         int resourceId = context.getResources().getConfiguration().uiMode &
                 Configuration.UI_MODE_NIGHT_MASK;
 
         int textItemColor = resourceId == Configuration.UI_MODE_NIGHT_YES
-                ? ContextCompat.c(context, R.color.black_87)
-                : ContextCompat.c(context, R.color.white);
+                ? ContextCompat.getColor(context, R.color.black_87)
+                : ContextCompat.getColor(context, R.color.white);
 
-        int bgItemColor = ContextCompat.c(context, R.color.snack_bar_bg);
+        int bgItemColor = ContextCompat.getColor(context, R.color.snack_bar_bg);
         textView.setTextColor(textItemColor);
         sbView.setBackgroundColor(bgItemColor);
-        snackBar.X();
+        snackBar.show();
     }
 
     public static void showMessage(Activity activity, String message) {
@@ -1980,19 +1980,19 @@ public class ZohoOneUtils {
     public static void showActionSnackbar(Context context, View view, String message, String actionText, SnackbarListener listener) {
         // The snackbar stays until its action is pressed or it is dismissed. The action always
         // reports success with "OK".
-        Snackbar snackbar = Snackbar.m0(view, message, Snackbar.LENGTH_INDEFINITE);
-        View sbView = snackbar.H();
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.RED);
-        sbView.setBackgroundColor(ContextCompat.c(context, R.color.snack_bar_bg));
+        sbView.setBackgroundColor(ContextCompat.getColor(context, R.color.snack_bar_bg));
 
-        snackbar.o0(actionText, new View.OnClickListener() {
+        snackbar.setAction(actionText, new View.OnClickListener() {
             @Override
             public void onClick(View view) {      listener.onSuccess(true, "OK");
             }
         });
 
-        snackbar.X();
+        snackbar.show();
     }
 
     public static void openUrl(final Context context, String url) {
@@ -2155,16 +2155,16 @@ public class ZohoOneUtils {
         final Drawable drawable = createTextDrawable(context, name, userId);
         // Same two-step load as loadImage: a request limited to NetworkPolicy.OFFLINE first, then
         // a retry without it on error.
-        picasso.l(src).f(NetworkPolicy.OFFLINE).g(drawable)
-                .b(drawable).e(imageView, new Callback() {
+        picasso.load(src).networkPolicy(NetworkPolicy.OFFLINE).placeholder(drawable)
+                .error(drawable).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
             }
 
             @Override
             public void onError() {
-                picasso.l(src).g(drawable)
-                        .b(drawable).d(imageView);
+                picasso.load(src).placeholder(drawable)
+                        .error(drawable).into(imageView);
 
             }
         });
@@ -2173,11 +2173,11 @@ public class ZohoOneUtils {
     public static void loadUserImage(Context context, String name, Object userId, ImageView imageView, String thumbIdentifier, boolean flag) {
         String src = buildUserPhotoUrl(context, thumbIdentifier);
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.b(new OkHttpDownloader(createHttpClient(context)));
-        Picasso picasso = builder.a();
+        builder.downloader(new OkHttpDownloader(createHttpClient(context)));
+        Picasso picasso = builder.build();
         Drawable drawable = createTextDrawable(context, name, userId);
         if (imageView != null) {
-            picasso.l(src).g(drawable).b(drawable).d(imageView);
+            picasso.load(src).placeholder(drawable).error(drawable).into(imageView);
         }
     }
 
@@ -2188,8 +2188,8 @@ public class ZohoOneUtils {
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                picasso.l(src).g(context.getResources().getDrawable(R.drawable.profile_avatar))
-                        .b(context.getResources().getDrawable(R.drawable.profile_avatar)).d(imageView);
+                picasso.load(src).placeholder(context.getResources().getDrawable(R.drawable.profile_avatar))
+                        .error(context.getResources().getDrawable(R.drawable.profile_avatar)).into(imageView);
             }
         });
     }
@@ -2474,17 +2474,17 @@ public class ZohoOneUtils {
     }
 
     public static void setBackIcon(ImageView imageView, Context context) {
-        imageView.setImageDrawable(ContextCompat.f(context, R.drawable.back));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.back));
     }
 
     public static void setSearchBackIcon(SearchView searchView, Context context) {
         ((ImageView) searchView.findViewById(R.id.search_mag_icon))
-                .setImageDrawable(ContextCompat.f(context, R.drawable.back));
+                .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.back));
     }
 
     public static void setSearchCloseIcon(SearchView searchView, Context context) {
         ((ImageView) searchView.findViewById(R.id.search_mag_icon))
-                .setImageDrawable(ContextCompat.f(context, R.drawable.close));
+                .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.close));
     }
 
     public static void hideSearchIcon(SearchView searchView) {
@@ -2518,9 +2518,9 @@ public class ZohoOneUtils {
                 @Override
                 public void onGlobalLayout() {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    BottomSheetBehavior behavior = BottomSheetBehavior.q0((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
-                    behavior.X0(3);
-                    behavior.W0(true);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
+                    behavior.setState(3);
+                    behavior.setSkipCollapsed(true);
                 }
             });
         }
@@ -2544,19 +2544,19 @@ public class ZohoOneUtils {
 
     public static void configureToolbar(Toolbar toolbar, AppCompatActivity activity, boolean showBack, boolean showClose) {
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().w(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         Drawable drawable;
         if (showClose) {
-            drawable = ContextCompat.f(activity, R.drawable.close);
+            drawable = ContextCompat.getDrawable(activity, R.drawable.close);
         } else {
-            drawable = ContextCompat.f(activity, R.drawable.back);
+            drawable = ContextCompat.getDrawable(activity, R.drawable.back);
         }
         // The icon is mutated before tinting so the shared resource keeps its original color.
         if (drawable != null) {
-            drawable.mutate().setTint(ContextCompat.c(activity, R.color.drawable_tint_color));
+            drawable.mutate().setTint(ContextCompat.getColor(activity, R.color.drawable_tint_color));
         }
-        activity.getSupportActionBar().y(drawable);
-        activity.getSupportActionBar().u(true);
+        activity.getSupportActionBar().setHomeAsUpIndicator(drawable);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public static void setProgressWithColor(Context context, ProgressBar progressBar, int progress) {
@@ -2564,14 +2564,14 @@ public class ZohoOneUtils {
         // Above 50 shows the high style, 26 to 50 the middle style, and 25 or less the low style.
         // Exactly 50 is the middle style.
         if (progress > 50) {
-            progressBar.setProgressDrawable(ContextCompat.f(context, R.drawable.horizonal_progress_high));
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.horizonal_progress_high));
             return;
         }
         if (progress > 25) {
-            progressBar.setProgressDrawable(ContextCompat.f(context, R.drawable.horizonal_progress));
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.horizonal_progress));
             return;
         }
-        progressBar.setProgressDrawable(ContextCompat.f(context, R.drawable.horizonal_progress_low));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.horizonal_progress_low));
     }
 
     public static void setButtonEnabled(Context context, View view, Boolean enabled) {
@@ -2580,10 +2580,10 @@ public class ZohoOneUtils {
         Drawable background = view.getBackground();
         view.setEnabled(enabled);
         if (enabled) {
-            background.setColorFilter(ContextCompat.c(context, R.color.colorAccent), PorterDuff.Mode.SRC_OVER);
+            background.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_OVER);
             return;
         }
-        background.setColorFilter(ContextCompat.c(context, R.color.secondary_container_color), PorterDuff.Mode.SRC_OVER);
+        background.setColorFilter(ContextCompat.getColor(context, R.color.secondary_container_color), PorterDuff.Mode.SRC_OVER);
     }
 
     public static String valueOrDash(String value) {
@@ -2611,7 +2611,7 @@ public class ZohoOneUtils {
         progressBar.setContentDescription(progressBar.getContext().getString(R.string.common_acc_loading));
 
         LottieAnimationView animationView = progressBar.findViewById(R.id.lottie_animation);
-        animationView.s();
+        animationView.playAnimation();
     }
 
     /**
@@ -2634,7 +2634,7 @@ public class ZohoOneUtils {
      * @param ignoreTint - tint color resource, 0 for no tint
      */
     public static void setRoundedBackground(Context context, View view, int ignoreTint) {
-        Drawable drawable = ContextCompat.f(context, R.drawable.bordered_rounded_edge);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bordered_rounded_edge);
         if (drawable != null) {
             // mutate stops the tint from changing other users of the same drawable resource.
             drawable = drawable.mutate();
@@ -2643,10 +2643,10 @@ public class ZohoOneUtils {
             // If tinting fails, for example because the drawable is missing, a flat background in
             // the tint color is used instead.
             try {
-                drawable.setTint(ContextCompat.c(context, ignoreTint));
+                drawable.setTint(ContextCompat.getColor(context, ignoreTint));
                 view.setBackground(drawable);
             } catch (Exception exc) {
-                view.setBackgroundColor(ContextCompat.c(context, ignoreTint));
+                view.setBackgroundColor(ContextCompat.getColor(context, ignoreTint));
             }
         } else {
             view.setBackground(drawable);
