@@ -132,7 +132,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
 
         RecyclerView recyclerView = (RecyclerView)v.findViewById(R.ViewIds.dialog_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.E2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
 

@@ -55,7 +55,7 @@ class LoaderView(context: Context, attribs: AttributeSet?) : LinearLayout(contex
 
         val lottieAnimationView: LottieAnimationView? =
             view?.findViewById<LottieAnimationView>(R.id.lottie_animation)
-        lottieAnimationView?.s()
+        lottieAnimationView?.playAnimation()
 
     }
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.zoho.zohoone.R
 import com.zoho.zohoone.apps.customapp.ColorPickerListener
 import com.zoho.zohoone.apps.customapp.CustomZoomLayoutManager
@@ -30,14 +30,14 @@ class ColorPickerview @JvmOverloads constructor(
         recyclerview.setLayoutManager(linearLayoutManager)
         val colorList = buildColorList(getContext())
         // The instance is created but never kept
-        k_2(getContext())
+        LinearSmoothScroller(getContext())
         val adapter = ColorPickerAdapter(colorList,
                 getContext(), ColorPickerScrollListener(linearLayoutManager, this)
         )
         recyclerview.setAdapter(adapter)
         // The list starts at adapter position 3.
         recyclerview.scrollToPosition(3)
-        n_2().b(recyclerview)
+        LinearSnapHelper().attachToRecyclerView(recyclerview)
         recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The colour is reported only once scrolling stops, so a fling gives one callback
