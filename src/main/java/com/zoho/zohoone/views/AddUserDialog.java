@@ -65,13 +65,13 @@ public class AddUserDialog  extends DialogFragment implements View.OnClickListen
         switch (view.getId())
         {
             // In both branches the listener runs before dismiss().
-            case R.ViewIds.done:
+            case R.id.done:
                 dialogListener.onDismissed();
                 dismiss();
 
                 break;
 
-            case R.ViewIds.add:
+            case R.id.add:
 
                 dialogListener.onSuccess();
                 dismiss();
@@ -104,16 +104,16 @@ public class AddUserDialog  extends DialogFragment implements View.OnClickListen
         // default dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        view.findViewById(R.ViewIds.add).setOnClickListener(this);
-        view.findViewById(R.ViewIds.done).setOnClickListener(this);
+        view.findViewById(R.id.add).setOnClickListener(this);
+        view.findViewById(R.id.done).setOnClickListener(this);
 
 
 
-        TextView title = view.findViewById(R.ViewIds.title);
-        TextView message = view.findViewById(R.ViewIds.message);
-        TextView done = view.findViewById(R.ViewIds.done);
-        TextView addButton = view.findViewById(R.ViewIds.add);
-        ImageView img = view.findViewById(R.ViewIds.image);
+        TextView title = view.findViewById(R.id.title);
+        TextView message = view.findViewById(R.id.message);
+        TextView done = view.findViewById(R.id.done);
+        TextView addButton = view.findViewById(R.id.add);
+        ImageView img = view.findViewById(R.id.image);
         // With no image supplied, the drawable from the layout stays.
         if(this.image!=null){
             img.setImageDrawable(this.image);

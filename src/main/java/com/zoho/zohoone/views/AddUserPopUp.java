@@ -55,12 +55,12 @@ public class AddUserPopUp extends DialogFragment implements View.OnClickListener
         switch (view.getId())
         {
             // Copy calls the listener and then dismisses.
-            case R.ViewIds.copy:
+            case R.id.copy:
                 dialogListener.onCopied(content);
                 dismiss();
                 break;
 
-            case R.ViewIds.share:
+            case R.id.share:
 
                 // Share dismisses first and then calls the listener, the reverse of the copy
                 // branch.
@@ -98,11 +98,11 @@ public class AddUserPopUp extends DialogFragment implements View.OnClickListener
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        view.findViewById(R.ViewIds.copy).setOnClickListener(this);
-        view.findViewById(R.ViewIds.share).setOnClickListener(this);
+        view.findViewById(R.id.copy).setOnClickListener(this);
+        view.findViewById(R.id.share).setOnClickListener(this);
 
-        TextView title = view.findViewById(R.ViewIds.username);
-        TextView message = view.findViewById(R.ViewIds.password);
+        TextView title = view.findViewById(R.id.username);
+        TextView message = view.findViewById(R.id.password);
 
         title.setText(username);
         message.setText(password);

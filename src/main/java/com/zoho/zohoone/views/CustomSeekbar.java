@@ -34,7 +34,7 @@ public class CustomSeekbar extends LinearLayout
     public TextView getExpirePasswordTextView()
     {
 
-        return (TextView) this.findViewById(R.ViewIds.tv_expire);
+        return (TextView) this.findViewById(R.id.tv_expire);
     }
 
     public int getProgress()
@@ -46,7 +46,7 @@ public class CustomSeekbar extends LinearLayout
     public AppCompatSeekBar getSeekbar()
     {
 
-        return (AppCompatSeekBar) this.findViewById(R.ViewIds.sb_expiry);
+        return (AppCompatSeekBar) this.findViewById(R.id.sb_expiry);
     }
 
     public void init(AttributeSet attrs)
@@ -74,7 +74,7 @@ public class CustomSeekbar extends LinearLayout
         getSeekbar().setMax(120);
         getSeekbar().incrementProgressBy(stepValue);
 
-        RulerView rulerview = this.findViewById(R.ViewIds.ruler);
+        RulerView rulerview = this.findViewById(R.id.ruler);
         MarginLayoutParams mlp = (MarginLayoutParams) rulerview.getLayoutParams();
         // Giving the ruler the seekbar's side padding as margins lines its ticks up with the
         // thumb's track.
@@ -83,7 +83,7 @@ public class CustomSeekbar extends LinearLayout
         rulerview.requestLayout();
 
 
-        ((RulerView) this.findViewById(R.ViewIds.ruler)).setSeekBarAndStep(getSeekbar(), 30);
+        ((RulerView) this.findViewById(R.id.ruler)).setSeekBarAndStep(getSeekbar(), 30);
 
         getSeekbar().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

@@ -130,7 +130,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
     {
 
 
-        RecyclerView recyclerView = (RecyclerView)v.findViewById(R.ViewIds.dialog_list);
+        RecyclerView recyclerView = (RecyclerView)v.findViewById(R.id.dialog_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
@@ -287,7 +287,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
         if(!Util.isListEmpty(this.list) && this.list.size() > 8)
         {
 
-            searchView = view.findViewById(R.ViewIds.search_text);
+            searchView = view.findViewById(R.id.search_text);
             searchView.setInputType(searchInputType);
             searchView.setQueryHint(title);
 
@@ -314,7 +314,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
         else
         {
 
-            view.findViewById(R.ViewIds.search_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.search_layout).setVisibility(View.GONE);
         }
 
         // Pins the dialog to the top, keeping the list above the keyboard opened by

@@ -60,9 +60,9 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
 
         rootView = View.inflate(getContext(), R.layout.edit_text_with_clear_button, this);
 
-        editText = (EditText) findViewById(R.ViewIds.edit_text);
+        editText = (EditText) findViewById(R.id.edit_text);
 
-        clearButton = (ImageView) findViewById(R.ViewIds.iv_clear);
+        clearButton = (ImageView) findViewById(R.id.iv_clear);
 
         // INVISIBLE rather than GONE keeps the button's space, so the text does not shift when it
         // appears.
@@ -85,7 +85,7 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
             clearButton.setImageDrawable(drawable);
         }
 
-        findViewById(R.ViewIds.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.colorAccent));
+        findViewById(R.id.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.colorAccent));
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -153,12 +153,12 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
 
             clearButton.setVisibility(VISIBLE);
 
-            findViewById(R.ViewIds.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.colorAccent));
+            findViewById(R.id.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.colorAccent));
         } else {
 
             clearButton.setVisibility(INVISIBLE);
 
-            findViewById(R.ViewIds.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.editText_line));
+            findViewById(R.id.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.editText_line));
         }
     }
 
@@ -184,7 +184,7 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
 
         if (rootView != null) {
 
-            return ((EditText) rootView.findViewById(R.ViewIds.edit_text)).getText().toString();
+            return ((EditText) rootView.findViewById(R.id.edit_text)).getText().toString();
         }
 
         return "";
@@ -239,7 +239,7 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
         if (rootView != null) {
 
 
-            EditText editText = rootView.findViewById(R.ViewIds.edit_text);
+            EditText editText = rootView.findViewById(R.id.edit_text);
 
             editText.setText(text);
 
