@@ -5,7 +5,7 @@ import com.zoho.workdrive.webservice.api.endpointservice.ContactEndPointService;
 import com.zoho.workdrive.webservice.data.Query;
 import com.zoho.workdrive.webservice.data.response.ContactsResponse;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import app.network2.QueryEncoder;
 
@@ -38,7 +38,7 @@ public final class ContactsService {
     public Object fetchContacts(Query query, String userId, @NotNull Continuation<? super ContactsResponse> continuation) {
         ContactEndPointService service = (ContactEndPointService) RetrofitClient.INSTANCE.create(ContactEndPointService.class);
         if (service != null) {
-            return service.getContacts(buildContactsUrl(userId), QueryEncoder.instance.buildQueryParams(query), continuation);
+            return service.getContacts(buildContactsUrl(userId), QueryEncoder.INSTANCE.buildQueryParams(query), continuation);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package app.files;
 import com.zoho.workdrive.webservice.WorkDriveSdk;
 import com.zoho.workdrive.webservice.api.endpointservice.ExternalShareEndPointService;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ public final class ExternalShareService {
      * result.
      */
     @Nullable
-    public Object deleteLink(String linkId, @NotNull Continuation<? super Response<String>> continuation) {
+    public Object deleteLink(String linkId, @NotNull Continuation<? super Response<okhttp3.ResponseBody>> continuation) {
         ExternalShareEndPointService service = (ExternalShareEndPointService) RetrofitClient.INSTANCE.create(ExternalShareEndPointService.class);
         if (service != null) {
             return service.delete(linkUrl(linkId), continuation);

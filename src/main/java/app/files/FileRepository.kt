@@ -13,7 +13,7 @@ object FileRepository {
 
     private val TAG: String = FileRepository::class.java.simpleName
 
-    private val serviceLazy by lazy { RetrofitClient.createService(FileEndPointService::class.java) }
+    private val serviceLazy by lazy { RetrofitClient.create(FileEndPointService::class.java) }
 
     private fun getBaseFilesUrl(): String {
         return WorkDriveSdk.urlProvider.baseUrl + "/api/v1/files"
@@ -28,11 +28,11 @@ object FileRepository {
     suspend fun setCustomization(fileId: String, enabled: Boolean): FileDataResponse? {
 
         // With no service available, no request is made and null is returned.
-        val service = RetrofitClient.createService(FileEndPointService::class.java) ?: return null
+        val service = RetrofitClient.create(FileEndPointService::class.java) ?: return null
 
         val url = buildFileUrl(fileId)
 
-        val attributes = AddOrRemoveCustomization.Data.Attributes(isEnabled = enabled)
+        val attributes = AddOrRemoveCustomization.Data.Attributes(customized = enabled)
         val data = AddOrRemoveCustomization.Data(attributes = attributes, type = "files")
 
         val response = service.changeFileCustomization(
@@ -47,7 +47,7 @@ object FileRepository {
         query: Query = Query.empty
     ): List<ExternalShareLink> {
 
-        val service = RetrofitClient.createService(FileEndPointService::class.java) ?: return emptyList()
+        val service = RetrofitClient.create(FileEndPointService::class.java) ?: return emptyList()
 
         val url = buildFileUrl(fileId)
 
@@ -64,7 +64,7 @@ object FileRepository {
         val url = buildFileUrl(fileId)
         // Unlike the other methods, a null service here throws NullPointerException instead of
         // returning null.
-        return RetrofitClient.createService(FileEndPointService::class.java)!!.getFile(token, url)
+        return RetrofitClient.create(FileEndPointService::class.java)!!.getFile(token, url)
     }
 
     // Fetches a single file's info with the given query parameters
@@ -72,14 +72,14 @@ object FileRepository {
         val url = buildFileUrl(fileId)
         
         // The same !! applies: a null service throws.
-        return RetrofitClient.createService(FileEndPointService::class.java)!!.getFile(url, params)
+        return RetrofitClient.create(FileEndPointService::class.java)!!.getFile(url, params)
     }
 
     suspend fun getSharedUsers(
         fileId: String, query: Query
     ): Any? {
 
-        val service = RetrofitClient.createService(FileEndPointService::class.java) ?: return null
+        val service = RetrofitClient.create(FileEndPointService::class.java) ?: return null
 
         val url = buildFileUrl(fileId)
         val params = QueryEncoder.buildQueryParams(query)

@@ -7,6 +7,8 @@ import com.zoho.workdrive.webservice.constants.FileRoles
 import com.zoho.workdrive.webservice.constants.FolderRoles
 import com.zoho.workdrive.webservice.constants.Roles
 import com.zoho.workdrive.webservice.constants.ShareType
+import com.zoho.workdrive.webservice.data.model.Permission
+import com.zoho.workdrive.webservice.data.model.PermissionsWithResourceShareInfoList
 import com.zoho.workdrive.webservice.data.request.ShareMultipleRequest
 import com.zoho.workdrive.webservice.data.request.ShareMultipleRequestData
 import com.zoho.workdrive.webservice.data.request.ShareOrganizationRequest
@@ -21,7 +23,7 @@ object PermissionRepository {
     private fun getPermissionsUrl(): String {
         // The base URL is read on every call, so a change in the SDK's URL provider applies to the
         // next request.
-        return WorkDriveSdk.getUrlProvider().getBaseUrl() + "/api/v1/permissions"
+        return WorkDriveSdk.urlProvider.baseUrl + "/api/v1/permissions"
     }
 
     private fun getPermissionUrlFor(resourceId: String): String {
@@ -34,9 +36,9 @@ object PermissionRepository {
      */
     suspend fun getCollaborationInfo(
         resourceId: String,
-    ): AllUsersModel? {
+    ): Permission? {
         // Returns null without sending a request when the endpoint service cannot be created.
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionUrlFor(resourceId)
         // A null response yields null rather than an empty model.
         return endPoint.collaborationInfo(url)?.toDbModel()
@@ -49,8 +51,8 @@ object PermissionRepository {
         resourceId: String,
         request: List<ShareMultipleRequestData>,
         timestamp: Long?,
-    ): HashMap<ShareType, List<AllUsersModel>>? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    ): PermissionsWithResourceShareInfoList? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionsUrl()
         // Each entry gets the same resourceId and expiry. memberId goes to the group email field
         // only for GroupMembers and to the user email field only for Personal. Other share types
@@ -61,14 +63,14 @@ object PermissionRepository {
                 request.map { data ->
                     ShareRequestData(
                         attributes = ShareRequestData.Attributes(
-                            resourceId = resourceId,
-                            shareType = data.shareType.key,
-                            role = data.role.roleId.toString(),
-                            emailIdOfGroup = if (data.shareType == ShareType.GroupMembers) data.memberId else null,
-                            emailIdOfUser = if (data.shareType == ShareType.Personal) data.memberId else null,
+                            resourceID = resourceId,
+                            sharedType = data.shareType.key,
+                            roleID = data.role.roleId.toString(),
+                            shareTo = if (data.shareType == ShareType.GroupMembers) data.memberId else null,
+                            emailID = if (data.shareType == ShareType.Personal) data.memberId else null,
                             message = data.message,
                             allowSharingOutside = if (data.allowSharingOutside) true else null,
-                            expiryTime = TimestampFormatter.formatTimestamp(timestamp)
+                            expirationDate = TimestampFormatter.formatTimestamp(timestamp)
                         )
                     )
                 }
@@ -83,19 +85,19 @@ object PermissionRepository {
         resourceId: String,
         roles: Roles,
         timestamp: Long?,
-    ): AllUsersModel? {
+    ): Permission? {
         // Returns null without sending a request when the endpoint service cannot be created.
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionsUrl()
         return endPoint.organization(
             url,
             ShareOrganizationRequest(
                 data = ShareOrganizationRequest.ShareOrganizationRequestData(
                     attributes = ShareOrganizationRequest.ShareOrganizationRequestData.Attributes(
-                        resourceId = resourceId,
-                        shareType = ShareType.Organisation.key,
-                        role = roles.roleId.toString(),
-                        expiryTime = TimestampFormatter.formatTimestamp(timestamp),
+                        resourceID = resourceId,
+                        sharedType = ShareType.Organisation.key,
+                        roleID = roles.roleId.toString(),
+                        expirationDate = TimestampFormatter.formatTimestamp(timestamp),
                     )
                 )
             )
@@ -109,8 +111,8 @@ object PermissionRepository {
         resourceId: String,
         roles: Roles,
         timestamp: Long?,
-    ): AllUsersModel? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    ): Permission? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionsUrl()
         // Uses the organization endpoint and request shape. It differs from shareWithOrganization
         // only in the TeamMembers share type.
@@ -119,10 +121,10 @@ object PermissionRepository {
             ShareOrganizationRequest(
                 data = ShareOrganizationRequest.ShareOrganizationRequestData(
                     attributes = ShareOrganizationRequest.ShareOrganizationRequestData.Attributes(
-                        resourceId = resourceId,
-                        shareType = ShareType.TeamMembers.key,
-                        role = roles.roleId.toString(),
-                        expiryTime = TimestampFormatter.formatTimestamp(timestamp),
+                        resourceID = resourceId,
+                        sharedType = ShareType.TeamMembers.key,
+                        roleID = roles.roleId.toString(),
+                        expirationDate = TimestampFormatter.formatTimestamp(timestamp),
                     )
                 )
             )
@@ -136,8 +138,8 @@ object PermissionRepository {
         resourceId: String,
         memberId: String,
         roles: Roles,
-    ): AllUsersModel? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    ): Permission? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionsUrl()
         // No expiry time or message is set for a group share made here.
         return endPoint.share(
@@ -145,10 +147,10 @@ object PermissionRepository {
             ShareRequest(
                 data = ShareRequestData(
                     attributes = ShareRequestData.Attributes(
-                        resourceId = resourceId,
-                        shareType = ShareType.GroupMembers.key,
-                        role = roles.roleId.toString(),
-                        emailIdOfGroup = memberId,
+                        resourceID = resourceId,
+                        sharedType = ShareType.GroupMembers.key,
+                        roleID = roles.roleId.toString(),
+                        shareTo = memberId,
                     )
                 )
             )
@@ -161,8 +163,8 @@ object PermissionRepository {
     suspend fun shareWithEveryone(
         resourceId: String,
         isFolder: Boolean,
-    ): AllUsersModel? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    ): Permission? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionsUrl()
         // No expiry time is set, and the caller cannot choose the role.
         return endPoint.organization(
@@ -170,9 +172,9 @@ object PermissionRepository {
             ShareOrganizationRequest(
                 data = ShareOrganizationRequest.ShareOrganizationRequestData(
                     attributes = ShareOrganizationRequest.ShareOrganizationRequestData.Attributes(
-                        resourceId = resourceId,
-                        shareType = ShareType.Everyone.key,
-                        role = if (isFolder) {
+                        resourceID = resourceId,
+                        sharedType = ShareType.Everyone.key,
+                        roleID = if (isFolder) {
                             // Folders and files have separate role sets, so the view role must
                             // come from the matching one.
                             FolderRoles.VIEW.roleId.toString()
@@ -193,8 +195,8 @@ object PermissionRepository {
         memberId: String,
         roles: Roles,
         sendViaMail: Boolean = true,
-    ): AllUsersModel? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    ): Permission? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionsUrl()
         // The link email is sent unless the caller passes false.
         return endPoint.share(
@@ -202,11 +204,11 @@ object PermissionRepository {
             ShareRequest(
                 data = ShareRequestData(
                     attributes = ShareRequestData.Attributes(
-                        resourceId = resourceId,
-                        shareType = ShareType.Personal.key,
-                        role = roles.roleId.toString(),
-                        emailIdOfUser = memberId,
-                        sendLinkThroughEmail = sendViaMail,
+                        resourceID = resourceId,
+                        sharedType = ShareType.Personal.key,
+                        roleID = roles.roleId.toString(),
+                        emailID = memberId,
+                        sendNotificationMail = sendViaMail,
                     )
                 )
             )
@@ -220,18 +222,18 @@ object PermissionRepository {
         shareId: String,
         roles: Roles,
         timestamp: Long?,
-    ): AllUsersModel? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    ): Permission? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionUrlFor(shareId)
         // shareId is used both as the URL path segment and as the body's resourceId.
         return endPoint.updateShare(
             url,
             SharePatchRequest(
                 data = SharePatchRequest.Data(
-                    resourceId = shareId,
+                    id = shareId,
                     attributes = SharePatchRequest.Data.Attributes(
-                        role = roles.roleId.toString(),
-                        expiryTime = TimestampFormatter.formatTimestamp(timestamp)
+                        roleID = roles.roleId.toString(),
+                        expirationDate = TimestampFormatter.formatTimestamp(timestamp)
                     ),
                 )
             )
@@ -242,8 +244,8 @@ object PermissionRepository {
      * Returns the raw response so the caller can check the HTTP status. Null means the endpoint
      * service could not be created and no request was sent.
      */
-    suspend fun deletePermission(permissionId: String): Response<Unit>? {
-        val endPoint = RetrofitClient.create2(ShareEndPointService::class.java) ?: return null
+    suspend fun deletePermission(permissionId: String): Response<okhttp3.ResponseBody>? {
+        val endPoint = RetrofitClient.create(ShareEndPointService::class.java) ?: return null
         val url = getPermissionUrlFor(permissionId)
         return endPoint.delete(url)
     }

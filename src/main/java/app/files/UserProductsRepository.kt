@@ -9,7 +9,7 @@ object UserProductsRepository {
     suspend fun getUserProducts(): List<Any> {
 
         // With no service available, no request is made.
-        val service = RetrofitClient.createService(DocsEndPointService::class.java) ?: return emptyList()
+        val service = RetrofitClient.create(DocsEndPointService::class.java) ?: return emptyList()
         val url = "${WorkDriveSdk.urlProvider.baseUrl}/docs/getuserproducts.do"
 
         // A null response also yields an empty list, indistinguishable from having no products.

@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.api.endpointservice.UsersEndPointService
 object UsersRepository {
 
     private fun getUsersUrl(): String {
-        return WorkDriveSdk.getUrlProvider().getBaseUrl() + "/api/v1/users"
+        return WorkDriveSdk.urlProvider.baseUrl + "/api/v1/users"
     }
 
     /**
@@ -15,7 +15,7 @@ object UsersRepository {
      */
     suspend fun getCurrentUser(): Any? {
         // Returns null without sending a request when the endpoint service cannot be created.
-        val endPoint = RetrofitClient.create2(UsersEndPointService::class.java) ?: return null
+        val endPoint = RetrofitClient.create(UsersEndPointService::class.java) ?: return null
         val url = "${getUsersUrl()}/me"
         // Null when the response or its data is null.
         return endPoint.me(url)?.data?.attributes

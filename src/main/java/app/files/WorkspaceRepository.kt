@@ -22,7 +22,7 @@ object WorkspaceRepository {
      * Returns null without making a request when create2 yields no service.
      */
     suspend fun fetchPermissions(workspaceId: String, query: Query): PermissionsResponse? {
-        val service = RetrofitClient.create2(WorkspaceEndPointService::class.java)
+        val service = RetrofitClient.create(WorkspaceEndPointService::class.java)
         return service?.permissions(
             "${workspaceUrl(workspaceId)}/permissions",
             QueryEncoder.buildQueryParams(query)
@@ -33,7 +33,7 @@ object WorkspaceRepository {
      * Returns the toDbModel conversion, or null when there is no service or no response.
      */
     suspend fun fetchSettings(workspaceId: String): Any? {
-        val service = RetrofitClient.create2(WorkspaceEndPointService::class.java)
+        val service = RetrofitClient.create(WorkspaceEndPointService::class.java)
         val response = service?.settings(
             "${workspaceUrl(workspaceId)}/settings"
         )

@@ -22,7 +22,7 @@ private fun buildClient(): OkHttpClient {
         .writeTimeout(90, TimeUnit.SECONDS)
         .addInterceptor(AuthInterceptor())
 
-    if (WorkDriveSdk.isDebug) {
+    if (WorkDriveSdk.isDebug()) {
         // As a network interceptor, the logger sees the headers AuthInterceptor added.
         builder.addNetworkInterceptor(
             HttpLoggingInterceptor().apply {
@@ -34,7 +34,7 @@ private fun buildClient(): OkHttpClient {
         )
     }
 
-    val pins = WorkDriveSdk.authHelper.certificatePinnerPins
+    val pins = WorkDriveSdk.authHelper.getCertificatePinnerPins()
 
     if (pins.isNotEmpty()) {
         val pinnerBuilder = CertificatePinner.Builder()

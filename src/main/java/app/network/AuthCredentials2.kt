@@ -1,6 +1,6 @@
 package app.network
 
-data class AuthCredentials(
+data class AuthCredentials2(
     val zUid: String,
     val oAuthToken: String,
     val iamHashMap: HashMap<String, String>
@@ -11,6 +11,6 @@ data class AuthCredentials(
     }
 
     companion object {
-        val EMPTY = AuthCredentials("", "", hashMapOf())
+        val empty = AuthCredentials2("", "", hashMapOf())
     }
 }

@@ -40,7 +40,7 @@ class AuthInterceptor : Interceptor {
             .takeLast(2)
             .joinToString()
 
-        Logger2.instance.info(
+        Logger2.info(
             "Intercepting request for resourceId: $resourceId",
             RetrofitClient::class.java.simpleName
         )
@@ -49,10 +49,10 @@ class AuthInterceptor : Interceptor {
         val credentials = runBlocking {
             // runBlocking holds the OkHttp thread until the fetch ends, so a slow fetch delays the
             // call.
-            WorkDriveSdk.authHelper.fetchCredentials(resourceId = resourceId)
+            WorkDriveSdk.authHelper.getOAuthToken(resourceId = resourceId)
         }
 
-        Logger2.instance.info(
+        Logger2.info(
             "Retrieved credentials: ${credentials != null}",
             RetrofitClient::class.java.simpleName
         )
@@ -85,13 +85,13 @@ class AuthInterceptor : Interceptor {
             var response = chain.proceed(requestBuilder.build())
 
             if (response.code == 500) {
-                Logger2.instance.info(
+                Logger2.info(
                     "Handling HTTP 500 error",
                     RetrofitClient::class.java.simpleName
                 )
 
                 // IMPORTANT: read response body only once
-                val bodyString = response.body.string()
+                val bodyString = response.body?.string().orEmpty()
 
                 if (bodyString.isNotEmpty()) {
                     val errorResponse = ErrorParser.parse(bodyString)
@@ -104,7 +104,7 @@ class AuthInterceptor : Interceptor {
                     if (errorResponse?.id == "F7003") {
                         responseBuilder.code(401)
 
-                        Logger2.instance.info(
+                        Logger2.info(
                             "Invalid access token detected, validating session",
                             RetrofitClient::class.java.simpleName
                         )
@@ -122,7 +122,7 @@ class AuthInterceptor : Interceptor {
             return response
         }
 
-        Logger2.instance.info(
+        Logger2.info(
             "Authentication failed: Invalid OAuth token and missing COOKIE header",
             RetrofitClient::class.java.simpleName
         )

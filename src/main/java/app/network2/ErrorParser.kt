@@ -7,9 +7,11 @@ import retrofit2.HttpException
  * Returns null for non-JSON text or an absent or empty "errors" array. The throw only routes into
  * that null.
  */
-fun String.parse(): ErrorInfo? {
+object ErrorParser {
+
+fun parse(body: String): ErrorInfo? {
     return try {
-        val root = JSONObject(this)
+        val root = JSONObject(body)
         val errors = root.optJSONArray("errors")
         val error = (if (errors != null) errors.optJSONObject(0) else null)
             ?: throw IllegalArgumentException("No errors found in the response")
@@ -24,10 +26,11 @@ fun String.parse(): ErrorInfo? {
     }
 }
 
-fun HttpException.parseHttpError(): ErrorInfo? {
+fun parseHttpError(error: Throwable): ErrorInfo? {
+    if (error !is HttpException) return null
     return try {
         // Null if there is no response, no error body, or the read or parse fails.
-        response()?.errorBody()?.string()?.let { it.parse() }
+        error.response()?.errorBody()?.string()?.let { parse(it) }
     } catch (e: Exception) {
         null
     }
@@ -42,4 +45,5 @@ fun JSONObject.toMap(): Map<String, Any?> {
         map[key] = opt(key)
     }
     return map
+}
 }

@@ -1,5 +1,6 @@
 package app.permissions
 
+import com.zoho.workdrive.webservice.data.model.Contact
 import com.zoho.workdrive.webservice.database.WorkDriveDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,11 +15,11 @@ object ContactRepository {
     }
 
 
-    suspend fun insertContacts(contacts: List<ExternalUserModel>) {
+    suspend fun insertContacts(contacts: List<Contact>) {
         contactDao.insertAll(contacts)
     }
 
-    fun searchContacts(orgUserId: String, searchQuery: String): Flow<List<ExternalUserModel>> {
+    fun searchContacts(orgUserId: String, searchQuery: String): Flow<List<Contact>> {
         // Equal consecutive result lists are dropped, so collectors see only changes in the search
         // results.
         return contactDao.search(orgUserId, searchQuery).distinctUntilChanged()

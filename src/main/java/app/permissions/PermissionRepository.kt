@@ -63,7 +63,7 @@ object PermissionRepository {
     }
 
     suspend fun updatePermission(permission: Permission) = withContext(Dispatchers.IO) {
-        permissionDao.update(permission)
+        permissionDao.update(arrayOf(permission))
     }
 
     @Transaction

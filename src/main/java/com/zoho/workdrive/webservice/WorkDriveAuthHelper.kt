@@ -1,14 +1,16 @@
 package com.zoho.workdrive.webservice
 
+import app.network.AuthCredentials2
+
 interface WorkDriveAuthHelper {
 
-    fun getCertificatePinnerPins(): Map<*, *>
+    fun getCertificatePinnerPins(): Map<String, String>
     fun getZUid(): String
     fun validateSession()
     /**
      * The default zUid is evaluated on each call, using the implementation's current getZUid().
      */
-    suspend fun getOAuthToken(zUid: String = getZUid(), resourceId: String? = null): String?
+    suspend fun getOAuthToken(zUid: String = getZUid(), resourceId: String? = null): AuthCredentials2?
 
     companion object DefaultAuthHelperHolder {
         // Fallback until configure(): no session check, no pins, empty zUid, null token.
@@ -17,11 +19,11 @@ interface WorkDriveAuthHelper {
 
             }
 
-            override fun getCertificatePinnerPins(): Map<*, *> {
-                return emptyMap<String, Any>()
+            override fun getCertificatePinnerPins(): Map<String, String> {
+                return emptyMap()
             }
 
-            override suspend fun getOAuthToken(zUid: String, resourceId: String?): String? {
+            override suspend fun getOAuthToken(zUid: String, resourceId: String?): AuthCredentials2? {
                 return null
             }
 

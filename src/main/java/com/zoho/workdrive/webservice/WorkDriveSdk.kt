@@ -1,6 +1,6 @@
 package com.zoho.workdrive.webservice
 
-import logging.Logger
+import app.network2.Logger2 as Logger
 import app.network.RetrofitClient
 import com.zoho.workdrive.webservice.api.WDWebServiceURLProvider
 import com.zoho.workdrive.webservice.database.WorkDriveDatabase
@@ -26,11 +26,15 @@ object WorkDriveSdk {
     /**
      * These defaults stay until configure() replaces them; the default helper returns no token.
      */
-    private var authHelper: WorkDriveAuthHelper = WorkDriveAuthHelper.DefaultAuthHelperHolder.getDefaultHelper()
+    var authHelper: WorkDriveAuthHelper = WorkDriveAuthHelper.DefaultAuthHelperHolder.getDefaultHelper()
+        private set
 
-    private var serviceName: String = "WorkDrive"
-    private var urlProvider: WDWebServiceURLProvider = WDWebServiceURLProvider.defaultHolder.getDefault()
-    private var cryptoHandler: CryptoHandler = CryptoHandler.getDefault()
+    var serviceName: String = "WorkDrive"
+        private set
+    var urlProvider: WDWebServiceURLProvider = WDWebServiceURLProvider.getDefaultProvider()
+        private set
+    var cryptoHandler: CryptoHandler = CryptoHandler.getDefaultHandler()
+        private set
 
     /**
      * Only sets service, context and debug flag; networking and database need configure().
@@ -75,7 +79,7 @@ object WorkDriveSdk {
     private fun initDatabaseAsync(): Job = scope.launch {
         log("Starting database initialization")
         try {
-            WorkDriveDatabase.initialize()
+            WorkDriveDatabase.getInstance()
             log("Database initialization completed successfully")
         } catch (e: Exception) {
             Logger.logError(
@@ -87,19 +91,12 @@ object WorkDriveSdk {
     }
 
     fun isDebug(): Boolean = debugMode
-    fun getServiceName(): String = serviceName
-
-    fun getUrlProvider() = urlProvider
-
-    fun getCryptoHandler(): CryptoHandler = cryptoHandler
 
     /**
      * Throws IllegalStateException until init() has supplied a ContextProvider.
      */
     fun getContextProvider() =
         this.contextProvider ?: throw IllegalStateException("ContextProvider not Initialized")
-
-    fun getAuthHelper() = this.authHelper
 
     /**
      * Delegates to the current helper; with the default helper this does nothing.

@@ -36,7 +36,6 @@ data class Query(
     }
 
     companion object {
-        private val Empty = Query()
-        fun getEmpty() = Empty
+        val empty = Query()
     }
 }

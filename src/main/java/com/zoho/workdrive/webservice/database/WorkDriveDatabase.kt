@@ -8,6 +8,24 @@ import androidx.room.TypeConverters
 import app.network2.Logger2
 import com.zoho.workdrive.webservice.WorkDriveSdk
 import com.zoho.workdrive.webservice.data.model.Workspace
+import com.zoho.workdrive.webservice.data.RemoteKeys
+import com.zoho.workdrive.webservice.data.model.Label
+import com.zoho.workdrive.webservice.data.model.Settings
+import com.zoho.workdrive.webservice.data.model.FileInfo
+import com.zoho.workdrive.webservice.data.model.OfflineInfo
+import com.zoho.workdrive.webservice.data.model.Permission
+import com.zoho.workdrive.webservice.data.model.ResourceShareInfo
+import com.zoho.workdrive.webservice.data.model.ExternalShareLink
+import com.zoho.workdrive.webservice.data.model.PreviewInfo
+import com.zoho.workdrive.webservice.data.model.Role
+import com.zoho.workdrive.webservice.data.model.Notification
+import com.zoho.workdrive.webservice.data.model.NotificationEvent
+import com.zoho.workdrive.webservice.data.model.Comment
+import com.zoho.workdrive.webservice.data.model.FileAnnotation
+import com.zoho.workdrive.webservice.data.model.Events
+import com.zoho.workdrive.webservice.data.model.DataTemplates
+import com.zoho.workdrive.webservice.data.model.GroupMember
+import com.zoho.workdrive.webservice.data.model.Contact
 import com.zoho.workdrive.webservice.database.dao.CommentDao
 import com.zoho.workdrive.webservice.database.dao.ContactSearchDao
 import com.zoho.workdrive.webservice.database.dao.DataTemplatesDao
@@ -36,29 +54,23 @@ import com.zoho.workdrive.webservice.database.dao.WorkspaceDao
     entities = [
         Workspace::class,
         Label::class,
-        RemoteKeysEntity::class,
-        SettingsEntity::class,
-        FileLocalEntity::class,
-        OfflineEntity::class,
-        PermissionRow::class,
+        RemoteKeys::class,
+        Settings::class,
+        FileInfo::class,
+        OfflineInfo::class,
+        Permission::class,
         ResourceShareInfo::class,
         ExternalShareLink::class,
-        LinkAccessRemoteKeysEntity::class,
         PreviewInfo::class,
         Role::class,
         Notification::class,
         NotificationEvent::class,
-        Comments::class,
-        Annotations::class,
-        Tags::class,
-        FormFields::class,
-        FileForm::class,
+        Comment::class,
+        FileAnnotation::class,
         Events::class,
-        DataAuditEventDetails::class,
-        GroupMembers::class,
-        ContactsSearch::class,
-        LinkAccessGroupContactsSearch::class,
-        FreezeDetails::class
+        DataTemplates::class,
+        GroupMember::class,
+        Contact::class
     ],
     version = 1,
     exportSchema = false
@@ -190,7 +202,7 @@ abstract class WorkDriveDatabase : RoomDatabase() {
                 // Throws when no context is available. instance stays null, so a later call can
                 // try again.
                 instance ?: buildDatabase(
-                    WorkDriveSdk.contextProvider?.getContext()
+                    WorkDriveSdk.getContextProvider().getContext()
                         ?: throw IllegalStateException("Context is not provided")
                 ).also { instance = it }
             }
@@ -201,34 +213,34 @@ abstract class WorkDriveDatabase : RoomDatabase() {
          */
         private fun buildDatabase(context: Context): WorkDriveDatabase {
             val logger = Logger2
-            logger.info(message = "Building database instance", tag = "WorkDriveDatabase")
+            logger.info(msg = "Building database instance", tag = "WorkDriveDatabase")
 
             // Handle encryption if enabled
             if (WorkDriveSdk.cryptoHandler.isDatabaseEncrypted()) {
                 // A failure here is only logged. The builder below still runs and still asks for
                 // the decrypting factory, because isDatabaseEncrypted is checked again there.
                 try {
-                    logger.info(message = "Encrypting database", tag = "WorkDriveDatabase")
+                    logger.info(msg = "Encrypting database", tag = "WorkDriveDatabase")
                     // This path must name the same file as the one passed to Room.databaseBuilder.
                     WorkDriveSdk.cryptoHandler.encryptDatabase(context.getDatabasePath("work_drive_sdk.db").absolutePath)
-                    logger.info(message = "Database encryption completed", tag = "WorkDriveDatabase")
+                    logger.info(msg = "Database encryption completed", tag = "WorkDriveDatabase")
                 } catch (e: Exception) {
-                    logger.info(message = "Database encryption failed: ${e.message}", tag = "WorkDriveDatabase")
+                    logger.info(msg = "Database encryption failed: ${e.message}", tag = "WorkDriveDatabase")
                 }
             }
 
-            logger.info(message = "Configuring Room database builder", tag = "WorkDriveDatabase")
+            logger.info(msg = "Configuring Room database builder", tag = "WorkDriveDatabase")
             // With a null factory, Room falls back to its default unencrypted SQLite helper.
             return Room.databaseBuilder(
                 context,
                 WorkDriveDatabase::class.java,
                 "work_drive_sdk.db"
             )
-                .c()
+                .fallbackToDestructiveMigration()
                 .openHelperFactory(
                     if (WorkDriveSdk.cryptoHandler.isDatabaseEncrypted()) WorkDriveSdk.cryptoHandler.decryptDatabase() else null
                 )
-                .e()
+                .allowMainThreadQueries()
                 .build()
         }
     }

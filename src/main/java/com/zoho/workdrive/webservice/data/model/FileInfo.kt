@@ -68,11 +68,11 @@ data class FileInfo(
 
         companion object{
                 // resourceId keeps its empty default and type stays null. parentId is stored as
-                // the attributes' parentZuid. isSelected and labeled are null here, not the false
+                // the attributes' parentId. isSelected and labeled are null here, not the false
                 // defaults.
                 fun createFolder(name:String,parentId:String):FileInfo{
                         return FileInfo(
-                                fileAttributes = FileAttributes(parentZuid = parentId, name = name),
+                                fileAttributes = FileAttributes(parentId = parentId, name = name),
                                 isSelected = null,
                                 labeled = null)
                 }

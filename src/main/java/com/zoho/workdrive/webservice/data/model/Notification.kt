@@ -51,7 +51,7 @@ data class Notification(
     var spaceID: String? = null,
 
     @Ignore
-    @Relation
+    @Relation(parentColumn = "notificationId", entityColumn = "notificationId")
     var events: List<NotificationEvent>? = listOf()
 
 ) : Parcelable {

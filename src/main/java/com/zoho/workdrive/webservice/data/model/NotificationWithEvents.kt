@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
 data class NotificationWithEvents(
     @Embedded
     val notification: Notification,
-    @Relation
+    @Relation(parentColumn = "notificationId", entityColumn = "notificationId")
     var events: MutableList<NotificationEvent>
 ):Parcelable

@@ -12,7 +12,7 @@ import com.zoho.workdrive.webservice.constants.WorkspaceRoles
  * Returns null when groupId names no known group, or when no role in that group has roleId equal
  * to id read as an integer.
  */
-fun Role.toRoles(): Roles? = when (RoleGroup.find(groupId)) {
+fun Role.toRoles(): Roles? = when (RoleGroup.findById(groupId)) {
     RoleGroup.WORKSPACE -> WorkspaceRoles.values()
     RoleGroup.FOLDER -> FolderRoles.values()
     RoleGroup.FILE -> FileRoles.values()

@@ -14,9 +14,9 @@ data class CreateRequest(@SerializedName("data")var data: Data = Data()) {
             return  CreateRequest(
                 Data(
                     attributes = CreateRequestAttribute(
-                        parent_id = parentId,
+                        parentId = parentId,
                         name = name,
-                        folder_data = customized
+                        customized = customized
                     ),
                 ),
             )
@@ -29,10 +29,10 @@ data class CreateRequest(@SerializedName("data")var data: Data = Data()) {
             return CreateRequest(
                 Data(
                 attributes = CreateRequestAttribute(
-                    parent_id = parentId,
+                    parentId = parentId,
                     name = name,
-                    folder_data = null,
-                    webUrl = link
+                    customized = null,
+                    urlLink = link
                 ),
             )
             )

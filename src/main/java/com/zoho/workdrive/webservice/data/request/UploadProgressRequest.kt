@@ -62,7 +62,7 @@ class UploadProgressRequest(private val mUploadFile: File?, private val mListene
                 // call per percent.
                 if (mPercentageUploaded < percentage) {
                     mPercentageUploaded = percentage
-                    mUploadData.setCompletedRatio(mPercentageUploaded)
+                    mUploadData.completedRatio = mPercentageUploaded
                     mListener.onUploadProgressUpdate(mPercentageUploaded, mFileName, mUploadData)
                 }
             }

@@ -16,7 +16,7 @@ data class CommentResponse(
             if (this != null) {
                 // The top-level comment takes the envelope id, overriding any id inside its
                 // attributes.
-                flattenedList.add(this.copy(id = this@CommentResponse.id))
+                flattenedList.add(this.copy(commentID = this@CommentResponse.id))
                 flattenedList.addAll((children ?: emptyList()).map {
                     it.copy(resolved = this.resolved)
                 })

@@ -15,7 +15,7 @@ data class DataTemplateResponse(
      */
     fun toDbList(): List<DataTemplates> {
         val item = if (data != null && data.attributes != null) {
-            data.attributes.copy(id = data.id, zUid = WorkDriveSdk.authHelper.zUid)
+            data.attributes.copy(dlpLabelsID = data.id, zUid = WorkDriveSdk.authHelper.getZUid())
         } else null
         return if (item == null) emptyList() else listOf(item)
     }

@@ -15,7 +15,7 @@ data class DataTemplatesResponse(
         // Items with null attributes are skipped, and kept rows take the item id and the current
         // zUid. Null data gives an empty list.
         return data?.mapNotNull { item ->
-            item.attributes?.copy(id = item.id, zUid = WorkDriveSdk.authHelper.zUid)
+            item.attributes?.copy(dlpLabelsID = item.id, zUid = WorkDriveSdk.authHelper.getZUid())
         } ?: emptyList()
     }
 

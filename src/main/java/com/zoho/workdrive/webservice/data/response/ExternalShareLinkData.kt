@@ -8,14 +8,14 @@ import com.zoho.workdrive.webservice.data.model.ExternalShareLink
  * One share-link resource; attributes holds the link fields, while id stays outside and is merged
  * in by toDbModel.
  */
-internal data class ExternalShareLinkData(
+data class ExternalShareLinkData(
     val id: String,
     val type: String = "links",
     val attributes: ExternalShareLink? = null,
     val relationships: Relationships? = null,
     val links: Links? = null
 ) {
-    internal data class Relationships(
+    data class Relationships(
         val password: Link? = null,
         val report: Link? = null,
         val timeline: Link? = null,

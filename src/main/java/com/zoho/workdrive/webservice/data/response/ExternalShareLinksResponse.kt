@@ -4,7 +4,7 @@ import com.zoho.workdrive.webservice.WorkDriveSdk
 import com.zoho.workdrive.webservice.data.ApiError
 import com.zoho.workdrive.webservice.data.model.ExternalShareLink
 
-internal data class ExternalShareLinksResponse(
+data class ExternalShareLinksResponse(
     val data: List<ExternalShareLinkData> = emptyList()
 ):ApiError() {
     fun toDbModel(): List<ExternalShareLink> {
@@ -12,8 +12,8 @@ internal data class ExternalShareLinksResponse(
         // ones gain id and current zUid.
         return data.mapNotNull { externalShareLinkData ->
             externalShareLinkData.attributes?.copy(
-                linkId = externalShareLinkData.id,
-                zUid = WorkDriveSdk.authHelper.zUid
+                id = externalShareLinkData.id,
+                zUid = WorkDriveSdk.authHelper.getZUid()
             )
         }
     }

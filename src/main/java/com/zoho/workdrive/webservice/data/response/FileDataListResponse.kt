@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.data.model.FileInfo
 /**
  * files is filled from the "data" array of the response body.
  */
-internal data class FileDataListResponse(
+data class FileDataListResponse(
     @SerializedName("data")
     val files: List<FileInfo> = emptyList()
 ) : ApiError()

@@ -14,7 +14,7 @@ data class GroupMemberResponse(
      */
     fun flatten(): GroupMember? {
         return attributes?.copy(
-            id = this.id
+            groupMemberID = this.id
         )
     }
 }

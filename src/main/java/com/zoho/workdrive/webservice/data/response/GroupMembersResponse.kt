@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zoho.workdrive.webservice.data.ApiError
 import com.zoho.workdrive.webservice.data.model.GroupMember
 
-internal data class GroupMembersResponse(
+data class GroupMembersResponse(
     @SerializedName("data")
     val groupMemberResponse: List<GroupMemberResponse>? = emptyList(),
 ) : ApiError() {

@@ -14,8 +14,8 @@ data class PermissionResponse(
      */
     fun toDbModel(): Permission? {
         return data.attributes?.copy(
-            permissionId = data.id,
-            zUid = WorkDriveSdk.authHelper.zUid
+            id = data.id,
+            zUid = WorkDriveSdk.authHelper.getZUid()
         )
     }
 }

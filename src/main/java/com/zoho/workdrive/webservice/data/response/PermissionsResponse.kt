@@ -15,9 +15,9 @@ data class PermissionsResponse(
      * attributes are dropped.
      */
     fun toDbModel(relatedFileId: String): PermissionsWithResourceShareInfoList {
-        val zUid: String = WorkDriveSdk.authHelper.zUid
+        val zUid: String = WorkDriveSdk.authHelper.getZUid()
         val permissions: List<Permission> =
-            data.mapNotNull { it.attributes?.copy(permissionId = it.id, zUid = zUid) }
+            data.mapNotNull { it.attributes?.copy(id = it.id, zUid = zUid) }
         val resourceShareInfoList: List<ResourceShareInfo> =
             (meta?.resourceShareInfo ?: emptyList()).map {
                 it.copy(zUid = zUid, relatedFileId = relatedFileId)

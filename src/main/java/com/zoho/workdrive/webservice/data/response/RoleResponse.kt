@@ -19,7 +19,7 @@ data class RoleResponse (
     fun flattenList():List<Role>{
         return attributes?.role?.map { role ->
             role.copy(
-                resourceId = id
+                groupId = id
             )
         }.orEmpty()
     }

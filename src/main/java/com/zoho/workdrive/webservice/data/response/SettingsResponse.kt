@@ -9,11 +9,11 @@ data class SettingsResponse (
     val data: SettingsResponseData,
 ): ApiError() {
     /**
-     * Returns the attributes with templateForm replaced by WorkDriveSdk.authHelper.zUid, so the
-     * server's templateForm value is never kept.
+     * Returns the attributes with zUid set from WorkDriveSdk.authHelper.getZUid(), so the
+     * server's zUid value is never kept.
      */
     fun toDbModel() : Settings = data.attributes.copy(
-        templateForm = WorkDriveSdk.authHelper.zUid
+        zUid = WorkDriveSdk.authHelper.getZUid()
     )
 
     data class SettingsResponseData (

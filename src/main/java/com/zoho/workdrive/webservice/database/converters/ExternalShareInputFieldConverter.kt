@@ -14,7 +14,7 @@ class ExternalShareInputFieldConverter {
     @TypeConverter
     fun fromList(value: List<ExternalShareLink.InputField>?): String {
         // A null list is stored as "[]", so it reads back as an empty list.
-        return Gson().toJson(value ?: emptyList()) ?: ""
+        return Gson().toJson(value ?: emptyList<ExternalShareLink.InputField>()) ?: ""
     }
 
     @TypeConverter

@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.data.model.ExternalShareLink
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ExternalShareLinkDao : BaseDao<ExternalShareLink>() {
+abstract class ExternalShareLinkDao : BaseDao<ExternalShareLink>() {
 
     /**
      * Only links of this fileId are replaced, in one transaction; links of other resources stay

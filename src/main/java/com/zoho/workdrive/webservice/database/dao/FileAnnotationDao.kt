@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.data.model.FileAnnotation
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class FileAnnotationDao : BaseDao<FileAnnotation>() {
+abstract class FileAnnotationDao : BaseDao<FileAnnotation>() {
 
     /**
      * Wipes annotations of all resources, not only those in the list.

@@ -1,6 +1,6 @@
 package com.zoho.workdrive.webservice.database.dao
 
-import androidx.paging.n0_2
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -186,15 +186,15 @@ interface FileDao {
 
     @Transaction
     @Query("SELECT * FROM file WHERE parentID = :parentID ORDER BY name COLLATE NOCASE ASC")
-    fun getFilePagedList(parentID: String): n0_2<Int, FileInfo>
+    fun getFilePagedList(parentID: String): PagingSource<Int, FileInfo>
 
     @Transaction
     @Query("SELECT * FROM fileSuggestions ORDER BY lastAccessedTime DESC")
-    fun getFileSuggestionsList(): n0_2<Int, FileData>
+    fun getFileSuggestionsList(): PagingSource<Int, FileData>
 
     @Transaction
     @Query("SELECT * FROM file WHERE favourite = 1")
-    fun getFavouriteFilePagingList(): n0_2<Int, FileData>
+    fun getFavouriteFilePagingList(): PagingSource<Int, FileData>
 
     /**
      * Room cannot see the table in a raw query, so observedEntities names the table whose changes
@@ -202,15 +202,15 @@ interface FileDao {
      */
     @RawQuery(observedEntities = [FileInfo::class])
     @Transaction
-    fun getFavouriteFilePagingList(query: SupportSQLiteQuery): n0_2<Int, FileData>
+    fun getFavouriteFilePagingList(query: SupportSQLiteQuery): PagingSource<Int, FileData>
 
     @Transaction
     @Query("SELECT * FROM file WHERE workspace IS NOT NULL AND workspace != ''")
-    fun getSharedWithMePagingList(): n0_2<Int, FileData>
+    fun getSharedWithMePagingList(): PagingSource<Int, FileData>
 
     @RawQuery(observedEntities = [FileInfo::class])
     @Transaction
-    fun getFilePagingList(query: SupportSQLiteQuery): n0_2<Int, FileData>
+    fun getFilePagingList(query: SupportSQLiteQuery): PagingSource<Int, FileData>
 
     @RawQuery(observedEntities = [FileInfo::class])
     @Transaction
@@ -226,7 +226,7 @@ interface FileDao {
 
     @Transaction
     @Query("SELECT * FROM file WHERE parentID = :libraryId AND isUnRead = 1")
-    fun getUnReadFilesPagingList(libraryId: String): n0_2<Int, FileData>
+    fun getUnReadFilesPagingList(libraryId: String): PagingSource<Int, FileData>
 
     /**
      * Tests IS NULL only, so rows with an empty uniqueResourceId are left out.
@@ -239,14 +239,14 @@ interface FileDao {
 
     @Transaction
     @RawQuery(observedEntities = [FileInfo::class])
-    fun getSharedWithMePagingList(query: SupportSQLiteQuery): n0_2<Int, FileData>
+    fun getSharedWithMePagingList(query: SupportSQLiteQuery): PagingSource<Int, FileData>
 
     /**
      * Rows flagged isOfflineParentFolder are excluded.
      */
     @Transaction
     @Query("SELECT * FROM file WHERE parentID = :organisationId AND isOfflineParentFolder = 0")
-    fun getOfflineFilePagingList(organisationId: String): n0_2<Int, FileData>
+    fun getOfflineFilePagingList(organisationId: String): PagingSource<Int, FileData>
 
     @Transaction
     @Query("SELECT * FROM file WHERE offline == true AND parentID = :organizationId")
@@ -269,17 +269,17 @@ interface FileDao {
 
     @Transaction
     @Query("SELECT * FROM file WHERE isRecent = 1 AND uniqueResourceId IS NULL AND forSuggestions = 0 ORDER BY lastAccessedTime DESC")
-    fun getRecentFilePagingList(): n0_2<Int, FileData>
+    fun getRecentFilePagingList(): PagingSource<Int, FileData>
 
     /**
      * Sorts ascending by recentAction; rows with equal values have no fixed order.
      */
     @Query("SELECT * FROM file WHERE isRecent = 1 AND uniqueResourceId IS NULL AND forSuggestions = 0 ORDER BY recentAction")
-    fun getRecentFilePagingListWithRecentAction(): n0_2<Int, FileData>
+    fun getRecentFilePagingListWithRecentAction(): PagingSource<Int, FileData>
 
     @RawQuery(observedEntities = [FileInfo::class])
     @Transaction
-    fun getRecentFilePagingList(query: SupportSQLiteQuery): n0_2<Int, FileData>
+    fun getRecentFilePagingList(query: SupportSQLiteQuery): PagingSource<Int, FileData>
 
     /**
      * The Flow emits again whenever the file table changes.
@@ -290,7 +290,7 @@ interface FileDao {
 
     @Transaction
     @Query("SELECT * FROM file WHERE parentID = :parentID AND attributeType = 4 ORDER BY name COLLATE NOCASE ASC")
-    fun getTrashFilePagingList(parentID: String): n0_2<Int, FileData>
+    fun getTrashFilePagingList(parentID: String): PagingSource<Int, FileData>
 
     /**
      * Matches the row by the primary key of the given object.
@@ -307,11 +307,11 @@ interface FileDao {
 
     @Transaction
     @Query("SELECT * FROM file WHERE isLabeled = 1")
-    fun getLabeledFilePagingList(): n0_2<Int, FileData>
+    fun getLabeledFilePagingList(): PagingSource<Int, FileData>
 
     @RawQuery(observedEntities = [FileInfo::class])
     @Transaction
-    fun getLabeledFilePagingList(query: SupportSQLiteQuery): n0_2<Int, FileData>
+    fun getLabeledFilePagingList(query: SupportSQLiteQuery): PagingSource<Int, FileData>
 
     /**
      * parentID = NULL is never true in SQL, so a null argument deletes nothing.

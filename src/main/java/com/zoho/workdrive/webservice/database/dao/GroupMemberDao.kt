@@ -17,7 +17,7 @@ abstract class GroupMemberDao : BaseDao<GroupMember>() {
     abstract fun getAllByGroupIdAsFlow(groupId: String): Flow<List<GroupMember>>
 
     @Query("SELECT * FROM group_members WHERE group_id = :groupId")
-    abstract fun getAllByGroupIdAsPaging(groupId: String): PagingSource<Int?, GroupMember>
+    abstract fun getAllByGroupIdAsPaging(groupId: String): PagingSource<Int, GroupMember>
 
     @Query("DELETE FROM group_members WHERE group_id = :groupId")
     abstract fun deleteByGroupId(groupId: String)

@@ -1,7 +1,7 @@
 package com.zoho.workdrive.webservice.database.dao
 
 import androidx.lifecycle.LiveData
-import androidx.paging.n0_2
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -41,7 +41,7 @@ interface LabelDao {
     fun updateLabel(label: Label):Unit
 
     @Query("SELECT * FROM label WHERE teamId = :teamId ORDER BY `order` ASC")
-    fun getPageLabels(teamId : String):n0_2<Int,Label>
+    fun getPageLabels(teamId : String):PagingSource<Int,Label>
 
     /**
      * An empty id list matches no labels.
@@ -60,7 +60,7 @@ interface LabelDao {
      * ASCII case, so "doc" matches "Docs". A % or _ inside the query acts as a wildcard.
      */
     @Query("SELECT * FROM label WHERE teamId = :orgId AND name LIKE '%'||COALESCE(:query, '')||'%' ORDER BY `order` ASC")
-    fun getPageLabelsWithQuery(orgId : String, query : String):n0_2<Int,Label>
+    fun getPageLabelsWithQuery(orgId : String, query : String):PagingSource<Int,Label>
 
     /**
      * Looks up a fixed id and returns null when that row is absent.
@@ -69,11 +69,11 @@ interface LabelDao {
     fun getFollowUpdateLabel(): Label?
 
     @Query("SELECT * FROM label WHERE teamId = :orgId AND defaultLabel = 0 AND type IN (:labelTypes) AND name LIKE '%'||COALESCE(:query, '')||'%' ORDER BY `order` ASC")
-    fun getPageLabelsWithTypeAndQuery(orgId : String, labelTypes : List<Int>, query : String):n0_2<Int,Label>
+    fun getPageLabelsWithTypeAndQuery(orgId : String, labelTypes : List<Int>, query : String):PagingSource<Int,Label>
 
     /**
      * defaultLabel = 0 leaves default labels out of the filter list.
      */
     @Query("SELECT * FROM label WHERE teamId = :orgId AND defaultLabel = 0 AND name LIKE '%'||COALESCE(:query, '')||'%' ORDER BY `order` ASC")
-    fun getFilterPageLabelsWithQuery(orgId : String, query : String):n0_2<Int,Label>
+    fun getFilterPageLabelsWithQuery(orgId : String, query : String):PagingSource<Int,Label>
 }

@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.data.model.NotificationEvent
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class NotificationEventDao : BaseDao<NotificationEvent>() {
+abstract class NotificationEventDao : BaseDao<NotificationEvent>() {
 
     /**
      * Delete and insert run in one transaction, so a failed insert keeps the old events and

@@ -7,7 +7,7 @@ import com.zoho.workdrive.webservice.data.model.Permission
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class PermissionDao2 : BaseDao<Permission>() {
+abstract class PermissionDao2 : BaseDao<Permission>() {
 
     /**
      * Replaces only this fileId's permissions, atomically, so a failed insert keeps the previous

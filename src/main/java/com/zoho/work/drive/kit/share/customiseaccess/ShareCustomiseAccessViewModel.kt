@@ -57,7 +57,7 @@ internal class ShareCustomiseAccessViewModel(
     }
 
     private val zUid by lazy {
-        InternalCoreModule.authHelper.zUid
+        InternalCoreModule.authHelper.getZUid()
     }
 
     val fileId = bundle.getString("fileId") ?: ""
