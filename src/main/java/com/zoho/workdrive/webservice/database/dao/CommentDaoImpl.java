@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `comment` table. Every write runs inside its own transaction, so a statement
@@ -706,36 +706,36 @@ public final class CommentDaoImpl extends CommentDao {
         } else {
             _statement.bindString(_argIndex, resourceId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false: the read runs outside a transaction.
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<Comment>>() {
           @Override
           public List<Comment> call() {
-              final Cursor _cursor = b_2.g(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
               try {
-                  final int _cursorIndexOfCommentID = a_2.e(_cursor, "commentID");
-                  final int _cursorIndexOfParentCommentID = a_2.e(_cursor, "parentCommentID");
-                  final int _cursorIndexOfCommentedBy = a_2.e(_cursor, "commentedBy");
-                  final int _cursorIndexOfModifiedByZuid = a_2.e(_cursor, "modifiedByZuid");
-                  final int _cursorIndexOfCreatedTime = a_2.e(_cursor, "createdTime");
-                  final int _cursorIndexOfModifiedEmailID = a_2.e(_cursor, "modifiedEmailID");
-                  final int _cursorIndexOfCommentedEmailID = a_2.e(_cursor, "commentedEmailID");
-                  final int _cursorIndexOfCommentHTML = a_2.e(_cursor, "commentHTML");
-                  final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-                  final int _cursorIndexOfModifiedTime = a_2.e(_cursor, "modifiedTime");
-                  final int _cursorIndexOfCommentedByZuid = a_2.e(_cursor, "commentedByZuid");
-                  final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-                  final int _cursorIndexOfContactsURL = a_2.e(_cursor, "contactsURL");
-                  final int _cursorIndexOfResourceID = a_2.e(_cursor, "resourceID");
-                  final int _cursorIndexOfCreatedTimeInMillis = a_2.e(_cursor, "createdTimeInMillis");
-                  final int _cursorIndexOfModifiedTimeInMillis = a_2.e(_cursor, "modifiedTimeInMillis");
-                  final int _cursorIndexOfResolved = a_2.e(_cursor, "resolved");
-                  final int _cursorIndexOfTopVersion = a_2.e(_cursor, "topVersion");
-                  final int _cursorIndexOfAllowNonCollaboratorMentions = a_2.e(_cursor, "allowNonCollaboratorMentions");
-                  final int _cursorIndexOfCanDeleteComment = a_2.e(_cursor, "canDeleteComment");
-                  final int _cursorIndexOfCanEditComment = a_2.e(_cursor, "canEditComment");
-                  final int _cursorIndexOfCanReplyToComment = a_2.e(_cursor, "canReplyToComment");
-                  final int _cursorIndexOfCanResolveComment = a_2.e(_cursor, "canResolveComment");
+                  final int _cursorIndexOfCommentID = CursorUtil.getColumnIndexOrThrow(_cursor, "commentID");
+                  final int _cursorIndexOfParentCommentID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCommentID");
+                  final int _cursorIndexOfCommentedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedBy");
+                  final int _cursorIndexOfModifiedByZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByZuid");
+                  final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+                  final int _cursorIndexOfModifiedEmailID = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedEmailID");
+                  final int _cursorIndexOfCommentedEmailID = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedEmailID");
+                  final int _cursorIndexOfCommentHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "commentHTML");
+                  final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                  final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+                  final int _cursorIndexOfCommentedByZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedByZuid");
+                  final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+                  final int _cursorIndexOfContactsURL = CursorUtil.getColumnIndexOrThrow(_cursor, "contactsURL");
+                  final int _cursorIndexOfResourceID = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceID");
+                  final int _cursorIndexOfCreatedTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillis");
+                  final int _cursorIndexOfModifiedTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillis");
+                  final int _cursorIndexOfResolved = CursorUtil.getColumnIndexOrThrow(_cursor, "resolved");
+                  final int _cursorIndexOfTopVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "topVersion");
+                  final int _cursorIndexOfAllowNonCollaboratorMentions = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNonCollaboratorMentions");
+                  final int _cursorIndexOfCanDeleteComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canDeleteComment");
+                  final int _cursorIndexOfCanEditComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canEditComment");
+                  final int _cursorIndexOfCanReplyToComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canReplyToComment");
+                  final int _cursorIndexOfCanResolveComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canResolveComment");
                   // The list is sized to the row count up front. An empty result gives an empty
                   // list, never null.
                   final List<Comment> _result = new ArrayList<Comment>(_cursor.getCount());
@@ -960,31 +960,31 @@ public final class CommentDaoImpl extends CommentDao {
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"comment"}, new Callable<List<Comment>>() {
             @Override
             public List<Comment> call() {
-                final Cursor _cursor = b_2.g(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCommentID = a_2.e(_cursor, "commentID");
-                    final int _cursorIndexOfParentCommentID = a_2.e(_cursor, "parentCommentID");
-                    final int _cursorIndexOfCommentedBy = a_2.e(_cursor, "commentedBy");
-                    final int _cursorIndexOfModifiedByZuid = a_2.e(_cursor, "modifiedByZuid");
-                    final int _cursorIndexOfCreatedTime = a_2.e(_cursor, "createdTime");
-                    final int _cursorIndexOfModifiedEmailID = a_2.e(_cursor, "modifiedEmailID");
-                    final int _cursorIndexOfCommentedEmailID = a_2.e(_cursor, "commentedEmailID");
-                    final int _cursorIndexOfCommentHTML = a_2.e(_cursor, "commentHTML");
-                    final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-                    final int _cursorIndexOfModifiedTime = a_2.e(_cursor, "modifiedTime");
-                    final int _cursorIndexOfCommentedByZuid = a_2.e(_cursor, "commentedByZuid");
-                    final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-                    final int _cursorIndexOfContactsURL = a_2.e(_cursor, "contactsURL");
-                    final int _cursorIndexOfResourceID = a_2.e(_cursor, "resourceID");
-                    final int _cursorIndexOfCreatedTimeInMillis = a_2.e(_cursor, "createdTimeInMillis");
-                    final int _cursorIndexOfModifiedTimeInMillis = a_2.e(_cursor, "modifiedTimeInMillis");
-                    final int _cursorIndexOfResolved = a_2.e(_cursor, "resolved");
-                    final int _cursorIndexOfTopVersion = a_2.e(_cursor, "topVersion");
-                    final int _cursorIndexOfAllowNonCollaboratorMentions = a_2.e(_cursor, "allowNonCollaboratorMentions");
-                    final int _cursorIndexOfCanDeleteComment = a_2.e(_cursor, "canDeleteComment");
-                    final int _cursorIndexOfCanEditComment = a_2.e(_cursor, "canEditComment");
-                    final int _cursorIndexOfCanReplyToComment = a_2.e(_cursor, "canReplyToComment");
-                    final int _cursorIndexOfCanResolveComment = a_2.e(_cursor, "canResolveComment");
+                    final int _cursorIndexOfCommentID = CursorUtil.getColumnIndexOrThrow(_cursor, "commentID");
+                    final int _cursorIndexOfParentCommentID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCommentID");
+                    final int _cursorIndexOfCommentedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedBy");
+                    final int _cursorIndexOfModifiedByZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByZuid");
+                    final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+                    final int _cursorIndexOfModifiedEmailID = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedEmailID");
+                    final int _cursorIndexOfCommentedEmailID = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedEmailID");
+                    final int _cursorIndexOfCommentHTML = CursorUtil.getColumnIndexOrThrow(_cursor, "commentHTML");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+                    final int _cursorIndexOfCommentedByZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedByZuid");
+                    final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+                    final int _cursorIndexOfContactsURL = CursorUtil.getColumnIndexOrThrow(_cursor, "contactsURL");
+                    final int _cursorIndexOfResourceID = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceID");
+                    final int _cursorIndexOfCreatedTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillis");
+                    final int _cursorIndexOfModifiedTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillis");
+                    final int _cursorIndexOfResolved = CursorUtil.getColumnIndexOrThrow(_cursor, "resolved");
+                    final int _cursorIndexOfTopVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "topVersion");
+                    final int _cursorIndexOfAllowNonCollaboratorMentions = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNonCollaboratorMentions");
+                    final int _cursorIndexOfCanDeleteComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canDeleteComment");
+                    final int _cursorIndexOfCanEditComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canEditComment");
+                    final int _cursorIndexOfCanReplyToComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canReplyToComment");
+                    final int _cursorIndexOfCanResolveComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canResolveComment");
                     final List<Comment> _result = new ArrayList<Comment>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Comment _item;
@@ -1200,11 +1200,11 @@ public final class CommentDaoImpl extends CommentDao {
         } else {
             _statement.bindString(_argIndex, resourceId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
           @Override
           public Integer call() {
-              final Cursor _cursor = b_2.g(database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(database, _statement, false, null);
               try {
                   final Integer _result;
                   // COUNT(*) always yields exactly one row, so the 0 fallback only covers an empty

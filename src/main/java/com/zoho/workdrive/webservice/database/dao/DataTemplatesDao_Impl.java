@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room implementation of DataTemplatesDao over the DataTemplates table. Every write runs in its
@@ -483,30 +483,30 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"DataTemplates"}, new Callable<List<DataTemplates>>() {
       @Override
       public List<DataTemplates> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved once per run, before the row loop, and every row is read
           // through them.
-          final int _cursorIndexOfDlpLabelsID = a_2.e(_cursor, "dlpLabelsID");
-          final int _cursorIndexOfDataTemplateType = a_2.e(_cursor, "dataTemplateType");
-          final int _cursorIndexOfZUid = a_2.e(_cursor, "zUid");
-          final int _cursorIndexOfColor = a_2.e(_cursor, "color");
-          final int _cursorIndexOfActionType = a_2.e(_cursor, "actionType");
-          final int _cursorIndexOfWarnDownloadAction = a_2.e(_cursor, "warnDownloadAction");
-          final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-          final int _cursorIndexOfRestrictExternalShareAction = a_2.e(_cursor, "restrictExternalShareAction");
-          final int _cursorIndexOfTeamID = a_2.e(_cursor, "teamID");
-          final int _cursorIndexOfCustomFieldsCount = a_2.e(_cursor, "customFieldsCount");
-          final int _cursorIndexOfCreatedBy = a_2.e(_cursor, "createdBy");
-          final int _cursorIndexOfCreatedByUser = a_2.e(_cursor, "createdByUser");
-          final int _cursorIndexOfCreatedTimeI18 = a_2.e(_cursor, "createdTimeI18");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-          final int _cursorIndexOfWarnExternalShareAction = a_2.e(_cursor, "warnExternalShareAction");
-          final int _cursorIndexOfRestrictDownloadAction = a_2.e(_cursor, "restrictDownloadAction");
-          final int _cursorIndexOfModifiedByUser = a_2.e(_cursor, "modifiedByUser");
-          final int _cursorIndexOfCreatedTimeInMillisecond = a_2.e(_cursor, "createdTimeInMillisecond");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+          final int _cursorIndexOfDlpLabelsID = CursorUtil.getColumnIndexOrThrow(_cursor, "dlpLabelsID");
+          final int _cursorIndexOfDataTemplateType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTemplateType");
+          final int _cursorIndexOfZUid = CursorUtil.getColumnIndexOrThrow(_cursor, "zUid");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfWarnDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnDownloadAction");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRestrictExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictExternalShareAction");
+          final int _cursorIndexOfTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "teamID");
+          final int _cursorIndexOfCustomFieldsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "customFieldsCount");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByUser");
+          final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfWarnExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnExternalShareAction");
+          final int _cursorIndexOfRestrictDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictDownloadAction");
+          final int _cursorIndexOfModifiedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUser");
+          final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           // Sized from the row count. With no matching rows the flow emits an empty list, never
           // null.
           final List<DataTemplates> _result = new ArrayList<DataTemplates>(_cursor.getCount());
@@ -678,28 +678,28 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"DataTemplates"}, new Callable<List<DataTemplates>>() {
       @Override
       public List<DataTemplates> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDlpLabelsID = a_2.e(_cursor, "dlpLabelsID");
-          final int _cursorIndexOfDataTemplateType = a_2.e(_cursor, "dataTemplateType");
-          final int _cursorIndexOfZUid = a_2.e(_cursor, "zUid");
-          final int _cursorIndexOfColor = a_2.e(_cursor, "color");
-          final int _cursorIndexOfActionType = a_2.e(_cursor, "actionType");
-          final int _cursorIndexOfWarnDownloadAction = a_2.e(_cursor, "warnDownloadAction");
-          final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-          final int _cursorIndexOfRestrictExternalShareAction = a_2.e(_cursor, "restrictExternalShareAction");
-          final int _cursorIndexOfTeamID = a_2.e(_cursor, "teamID");
-          final int _cursorIndexOfCustomFieldsCount = a_2.e(_cursor, "customFieldsCount");
-          final int _cursorIndexOfCreatedBy = a_2.e(_cursor, "createdBy");
-          final int _cursorIndexOfCreatedByUser = a_2.e(_cursor, "createdByUser");
-          final int _cursorIndexOfCreatedTimeI18 = a_2.e(_cursor, "createdTimeI18");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-          final int _cursorIndexOfWarnExternalShareAction = a_2.e(_cursor, "warnExternalShareAction");
-          final int _cursorIndexOfRestrictDownloadAction = a_2.e(_cursor, "restrictDownloadAction");
-          final int _cursorIndexOfModifiedByUser = a_2.e(_cursor, "modifiedByUser");
-          final int _cursorIndexOfCreatedTimeInMillisecond = a_2.e(_cursor, "createdTimeInMillisecond");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+          final int _cursorIndexOfDlpLabelsID = CursorUtil.getColumnIndexOrThrow(_cursor, "dlpLabelsID");
+          final int _cursorIndexOfDataTemplateType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTemplateType");
+          final int _cursorIndexOfZUid = CursorUtil.getColumnIndexOrThrow(_cursor, "zUid");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfWarnDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnDownloadAction");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRestrictExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictExternalShareAction");
+          final int _cursorIndexOfTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "teamID");
+          final int _cursorIndexOfCustomFieldsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "customFieldsCount");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByUser");
+          final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfWarnExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnExternalShareAction");
+          final int _cursorIndexOfRestrictDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictDownloadAction");
+          final int _cursorIndexOfModifiedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUser");
+          final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<DataTemplates> _result = new ArrayList<DataTemplates>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DataTemplates _item;
@@ -859,28 +859,28 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"DataTemplates"}, new Callable<DataTemplates>() {
       @Override
       public DataTemplates call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDlpLabelsID = a_2.e(_cursor, "dlpLabelsID");
-          final int _cursorIndexOfDataTemplateType = a_2.e(_cursor, "dataTemplateType");
-          final int _cursorIndexOfZUid = a_2.e(_cursor, "zUid");
-          final int _cursorIndexOfColor = a_2.e(_cursor, "color");
-          final int _cursorIndexOfActionType = a_2.e(_cursor, "actionType");
-          final int _cursorIndexOfWarnDownloadAction = a_2.e(_cursor, "warnDownloadAction");
-          final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-          final int _cursorIndexOfRestrictExternalShareAction = a_2.e(_cursor, "restrictExternalShareAction");
-          final int _cursorIndexOfTeamID = a_2.e(_cursor, "teamID");
-          final int _cursorIndexOfCustomFieldsCount = a_2.e(_cursor, "customFieldsCount");
-          final int _cursorIndexOfCreatedBy = a_2.e(_cursor, "createdBy");
-          final int _cursorIndexOfCreatedByUser = a_2.e(_cursor, "createdByUser");
-          final int _cursorIndexOfCreatedTimeI18 = a_2.e(_cursor, "createdTimeI18");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-          final int _cursorIndexOfWarnExternalShareAction = a_2.e(_cursor, "warnExternalShareAction");
-          final int _cursorIndexOfRestrictDownloadAction = a_2.e(_cursor, "restrictDownloadAction");
-          final int _cursorIndexOfModifiedByUser = a_2.e(_cursor, "modifiedByUser");
-          final int _cursorIndexOfCreatedTimeInMillisecond = a_2.e(_cursor, "createdTimeInMillisecond");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+          final int _cursorIndexOfDlpLabelsID = CursorUtil.getColumnIndexOrThrow(_cursor, "dlpLabelsID");
+          final int _cursorIndexOfDataTemplateType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTemplateType");
+          final int _cursorIndexOfZUid = CursorUtil.getColumnIndexOrThrow(_cursor, "zUid");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfWarnDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnDownloadAction");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRestrictExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictExternalShareAction");
+          final int _cursorIndexOfTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "teamID");
+          final int _cursorIndexOfCustomFieldsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "customFieldsCount");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByUser");
+          final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfWarnExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnExternalShareAction");
+          final int _cursorIndexOfRestrictDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictDownloadAction");
+          final int _cursorIndexOfModifiedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUser");
+          final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final DataTemplates _result;
           if (_cursor.moveToFirst()) {
             final String _tmpDlpLabelsID;
@@ -1043,28 +1043,28 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"DataTemplates"}, new Callable<List<DataTemplates>>() {
       @Override
       public List<DataTemplates> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDlpLabelsID = a_2.e(_cursor, "dlpLabelsID");
-          final int _cursorIndexOfDataTemplateType = a_2.e(_cursor, "dataTemplateType");
-          final int _cursorIndexOfZUid = a_2.e(_cursor, "zUid");
-          final int _cursorIndexOfColor = a_2.e(_cursor, "color");
-          final int _cursorIndexOfActionType = a_2.e(_cursor, "actionType");
-          final int _cursorIndexOfWarnDownloadAction = a_2.e(_cursor, "warnDownloadAction");
-          final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-          final int _cursorIndexOfRestrictExternalShareAction = a_2.e(_cursor, "restrictExternalShareAction");
-          final int _cursorIndexOfTeamID = a_2.e(_cursor, "teamID");
-          final int _cursorIndexOfCustomFieldsCount = a_2.e(_cursor, "customFieldsCount");
-          final int _cursorIndexOfCreatedBy = a_2.e(_cursor, "createdBy");
-          final int _cursorIndexOfCreatedByUser = a_2.e(_cursor, "createdByUser");
-          final int _cursorIndexOfCreatedTimeI18 = a_2.e(_cursor, "createdTimeI18");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-          final int _cursorIndexOfWarnExternalShareAction = a_2.e(_cursor, "warnExternalShareAction");
-          final int _cursorIndexOfRestrictDownloadAction = a_2.e(_cursor, "restrictDownloadAction");
-          final int _cursorIndexOfModifiedByUser = a_2.e(_cursor, "modifiedByUser");
-          final int _cursorIndexOfCreatedTimeInMillisecond = a_2.e(_cursor, "createdTimeInMillisecond");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+          final int _cursorIndexOfDlpLabelsID = CursorUtil.getColumnIndexOrThrow(_cursor, "dlpLabelsID");
+          final int _cursorIndexOfDataTemplateType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTemplateType");
+          final int _cursorIndexOfZUid = CursorUtil.getColumnIndexOrThrow(_cursor, "zUid");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfWarnDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnDownloadAction");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRestrictExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictExternalShareAction");
+          final int _cursorIndexOfTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "teamID");
+          final int _cursorIndexOfCustomFieldsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "customFieldsCount");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByUser");
+          final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfWarnExternalShareAction = CursorUtil.getColumnIndexOrThrow(_cursor, "warnExternalShareAction");
+          final int _cursorIndexOfRestrictDownloadAction = CursorUtil.getColumnIndexOrThrow(_cursor, "restrictDownloadAction");
+          final int _cursorIndexOfModifiedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUser");
+          final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<DataTemplates> _result = new ArrayList<DataTemplates>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DataTemplates _item;
@@ -1223,7 +1223,7 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"DataTemplates"}, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1291,13 +1291,13 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     } else {
       _statement.bindString(_argIndex, dlpLabelsID);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false argument means no transaction is opened. The cancellation signal lets cancelling
     // the calling coroutine abort the running query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           // Only the first matching row is read. Any further rows with the same key value are
@@ -1333,11 +1333,11 @@ public final class DataTemplatesDao_Impl extends DataTemplatesDao {
     } else {
       _statement.bindString(_argIndex, dlpLabelsID);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {

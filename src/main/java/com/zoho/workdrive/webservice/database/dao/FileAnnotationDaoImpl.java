@@ -27,8 +27,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y4.CursorUtil;
-import y4.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed FileAnnotation access. Rows are identified by commentId and refId: delete and update

@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 import v4.d_2;
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for the GroupMember table. Writes go through adapters and shared
@@ -534,32 +534,32 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
     }
     // The signal is passed to execute so the query is cancelled together with the calling
     // coroutine.
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false: this read runs without opening a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GroupMember>>() {
       @Override
       @NonNull
       public List<GroupMember> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroupMemberID = a_2.e(_cursor, "groupMemberID");
-          final int _cursorIndexOfMemberID = a_2.e(_cursor, "memberID");
-          final int _cursorIndexOfEmailID = a_2.e(_cursor, "emailID");
-          final int _cursorIndexOfAddedTime = a_2.e(_cursor, "addedTime");
-          final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-          final int _cursorIndexOfModifiedTime = a_2.e(_cursor, "modifiedTime");
-          final int _cursorIndexOfAvatarURL = a_2.e(_cursor, "avatarURL");
-          final int _cursorIndexOfGroupID = a_2.e(_cursor, "groupID");
-          final int _cursorIndexOfRoleID = a_2.e(_cursor, "roleID");
-          final int _cursorIndexOfAddedBy = a_2.e(_cursor, "addedBy");
-          final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-          final int _cursorIndexOfMemberZuid = a_2.e(_cursor, "memberZuid");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfCanRead = a_2.e(_cursor, "canRead");
-          final int _cursorIndexOfCanDelete = a_2.e(_cursor, "canDelete");
-          final int _cursorIndexOfCanEdit = a_2.e(_cursor, "canEdit");
-          final int _cursorIndexOfCanRename = a_2.e(_cursor, "canRename");
-          final int _cursorIndexOfCanAddMembers = a_2.e(_cursor, "canAddMembers");
+          final int _cursorIndexOfGroupMemberID = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberID");
+          final int _cursorIndexOfMemberID = CursorUtil.getColumnIndexOrThrow(_cursor, "memberID");
+          final int _cursorIndexOfEmailID = CursorUtil.getColumnIndexOrThrow(_cursor, "emailID");
+          final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "addedTime");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+          final int _cursorIndexOfAvatarURL = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarURL");
+          final int _cursorIndexOfGroupID = CursorUtil.getColumnIndexOrThrow(_cursor, "groupID");
+          final int _cursorIndexOfRoleID = CursorUtil.getColumnIndexOrThrow(_cursor, "roleID");
+          final int _cursorIndexOfAddedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "addedBy");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfMemberZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "memberZuid");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCanRead = CursorUtil.getColumnIndexOrThrow(_cursor, "canRead");
+          final int _cursorIndexOfCanDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "canDelete");
+          final int _cursorIndexOfCanEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "canEdit");
+          final int _cursorIndexOfCanRename = CursorUtil.getColumnIndexOrThrow(_cursor, "canRename");
+          final int _cursorIndexOfCanAddMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "canAddMembers");
           // The list is sized to the row count so it does not grow while filling. No rows gives an
           // empty list, never null.
           final List<GroupMember> _result = new ArrayList<GroupMember>(_cursor.getCount());
@@ -743,12 +743,12 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
     } else {
       _statement.bindString(_argIndex, groupId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -785,26 +785,26 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
       @Override
       @NonNull
       public List<GroupMember> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroupMemberID = a_2.e(_cursor, "groupMemberID");
-          final int _cursorIndexOfMemberID = a_2.e(_cursor, "memberID");
-          final int _cursorIndexOfEmailID = a_2.e(_cursor, "emailID");
-          final int _cursorIndexOfAddedTime = a_2.e(_cursor, "addedTime");
-          final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-          final int _cursorIndexOfModifiedTime = a_2.e(_cursor, "modifiedTime");
-          final int _cursorIndexOfAvatarURL = a_2.e(_cursor, "avatarURL");
-          final int _cursorIndexOfGroupID = a_2.e(_cursor, "groupID");
-          final int _cursorIndexOfRoleID = a_2.e(_cursor, "roleID");
-          final int _cursorIndexOfAddedBy = a_2.e(_cursor, "addedBy");
-          final int _cursorIndexOfModifiedBy = a_2.e(_cursor, "modifiedBy");
-          final int _cursorIndexOfMemberZuid = a_2.e(_cursor, "memberZuid");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfCanRead = a_2.e(_cursor, "canRead");
-          final int _cursorIndexOfCanDelete = a_2.e(_cursor, "canDelete");
-          final int _cursorIndexOfCanEdit = a_2.e(_cursor, "canEdit");
-          final int _cursorIndexOfCanRename = a_2.e(_cursor, "canRename");
-          final int _cursorIndexOfCanAddMembers = a_2.e(_cursor, "canAddMembers");
+          final int _cursorIndexOfGroupMemberID = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberID");
+          final int _cursorIndexOfMemberID = CursorUtil.getColumnIndexOrThrow(_cursor, "memberID");
+          final int _cursorIndexOfEmailID = CursorUtil.getColumnIndexOrThrow(_cursor, "emailID");
+          final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "addedTime");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+          final int _cursorIndexOfAvatarURL = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarURL");
+          final int _cursorIndexOfGroupID = CursorUtil.getColumnIndexOrThrow(_cursor, "groupID");
+          final int _cursorIndexOfRoleID = CursorUtil.getColumnIndexOrThrow(_cursor, "roleID");
+          final int _cursorIndexOfAddedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "addedBy");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfMemberZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "memberZuid");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCanRead = CursorUtil.getColumnIndexOrThrow(_cursor, "canRead");
+          final int _cursorIndexOfCanDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "canDelete");
+          final int _cursorIndexOfCanEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "canEdit");
+          final int _cursorIndexOfCanRename = CursorUtil.getColumnIndexOrThrow(_cursor, "canRename");
+          final int _cursorIndexOfCanAddMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "canAddMembers");
           // Same row mapping as getAllByGroupId, re-run on each emission.
           final List<GroupMember> _result = new ArrayList<GroupMember>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -987,24 +987,24 @@ public final class GroupMemberDaoImpl extends GroupMemberDao {
       @Override
       @NonNull
       protected List<GroupMember> c(@NonNull final Cursor cursor) {
-        final int _cursorIndexOfGroupMemberID = a_2.e(cursor, "groupMemberID");
-        final int _cursorIndexOfMemberID = a_2.e(cursor, "memberID");
-        final int _cursorIndexOfEmailID = a_2.e(cursor, "emailID");
-        final int _cursorIndexOfAddedTime = a_2.e(cursor, "addedTime");
-        final int _cursorIndexOfDisplayName = a_2.e(cursor, "displayName");
-        final int _cursorIndexOfModifiedTime = a_2.e(cursor, "modifiedTime");
-        final int _cursorIndexOfAvatarURL = a_2.e(cursor, "avatarURL");
-        final int _cursorIndexOfGroupID = a_2.e(cursor, "groupID");
-        final int _cursorIndexOfRoleID = a_2.e(cursor, "roleID");
-        final int _cursorIndexOfAddedBy = a_2.e(cursor, "addedBy");
-        final int _cursorIndexOfModifiedBy = a_2.e(cursor, "modifiedBy");
-        final int _cursorIndexOfMemberZuid = a_2.e(cursor, "memberZuid");
-        final int _cursorIndexOfStatus = a_2.e(cursor, "status");
-        final int _cursorIndexOfCanRead = a_2.e(cursor, "canRead");
-        final int _cursorIndexOfCanDelete = a_2.e(cursor, "canDelete");
-        final int _cursorIndexOfCanEdit = a_2.e(cursor, "canEdit");
-        final int _cursorIndexOfCanRename = a_2.e(cursor, "canRename");
-        final int _cursorIndexOfCanAddMembers = a_2.e(cursor, "canAddMembers");
+        final int _cursorIndexOfGroupMemberID = CursorUtil.getColumnIndexOrThrow(cursor, "groupMemberID");
+        final int _cursorIndexOfMemberID = CursorUtil.getColumnIndexOrThrow(cursor, "memberID");
+        final int _cursorIndexOfEmailID = CursorUtil.getColumnIndexOrThrow(cursor, "emailID");
+        final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(cursor, "addedTime");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedTime");
+        final int _cursorIndexOfAvatarURL = CursorUtil.getColumnIndexOrThrow(cursor, "avatarURL");
+        final int _cursorIndexOfGroupID = CursorUtil.getColumnIndexOrThrow(cursor, "groupID");
+        final int _cursorIndexOfRoleID = CursorUtil.getColumnIndexOrThrow(cursor, "roleID");
+        final int _cursorIndexOfAddedBy = CursorUtil.getColumnIndexOrThrow(cursor, "addedBy");
+        final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+        final int _cursorIndexOfMemberZuid = CursorUtil.getColumnIndexOrThrow(cursor, "memberZuid");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfCanRead = CursorUtil.getColumnIndexOrThrow(cursor, "canRead");
+        final int _cursorIndexOfCanDelete = CursorUtil.getColumnIndexOrThrow(cursor, "canDelete");
+        final int _cursorIndexOfCanEdit = CursorUtil.getColumnIndexOrThrow(cursor, "canEdit");
+        final int _cursorIndexOfCanRename = CursorUtil.getColumnIndexOrThrow(cursor, "canRename");
+        final int _cursorIndexOfCanAddMembers = CursorUtil.getColumnIndexOrThrow(cursor, "canAddMembers");
         final List<GroupMember> _result = new ArrayList<GroupMember>(cursor.getCount());
         while (cursor.moveToNext()) {
           final GroupMember _item;

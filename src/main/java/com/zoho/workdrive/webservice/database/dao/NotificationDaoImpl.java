@@ -1,5 +1,7 @@
 package com.zoho.workdrive.webservice.database.dao;
 
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -26,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y4.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Notification table access. Writes go through adapters and shared statements built once in the
@@ -348,10 +350,10 @@ public final class NotificationDaoImpl extends NotificationDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y4.p_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`notificationId`,`eventID`,`actionType`,`eventBy`,`resourceID`,`resourceType`,`resourceName`,`time`,`eventInfo`,`parentID`,`iconClass`,`actionID`,`isSupportAccessed` FROM `notification_event` WHERE `notificationId` IN (");
     final int _inputSize = __mapKeySet.size();
-    y4.p_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -366,9 +368,9 @@ public final class NotificationDaoImpl extends NotificationDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.g(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = y4.a_2.d(_cursor, "notificationId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "notificationId");
       // Without a notificationId column no row can be matched to a list, so every list is left as
       // it was.
       if (_itemKeyIndex == -1) {
@@ -557,26 +559,26 @@ public final class NotificationDaoImpl extends NotificationDao {
         // same database state.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.g(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfNotificationId = y4.a_2.e(_cursor, "notificationId");
-            final int _cursorIndexOfTeamId = y4.a_2.e(_cursor, "teamId");
-            final int _cursorIndexOfNotificationType = y4.a_2.e(_cursor, "notificationType");
-            final int _cursorIndexOfActionType = y4.a_2.e(_cursor, "actionType");
-            final int _cursorIndexOfActionTypeInt = y4.a_2.e(_cursor, "actionTypeInt");
-            final int _cursorIndexOfMessageParams = y4.a_2.e(_cursor, "messageParams");
-            final int _cursorIndexOfNotificationStatus = y4.a_2.e(_cursor, "notificationStatus");
-            final int _cursorIndexOfEventByUserType = y4.a_2.e(_cursor, "eventByUserType");
-            final int _cursorIndexOfEventBy = y4.a_2.e(_cursor, "eventBy");
-            final int _cursorIndexOfRead = y4.a_2.e(_cursor, "isRead");
-            final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-            final int _cursorIndexOfActionTime = y4.a_2.e(_cursor, "actionTime");
-            final int _cursorIndexOfExtraInfo = y4.a_2.e(_cursor, "extraInfo");
-            final int _cursorIndexOfActionTimeI18 = y4.a_2.e(_cursor, "actionTimeI18");
-            final int _cursorIndexOfEventByUser = y4.a_2.e(_cursor, "eventByUser");
-            final int _cursorIndexOfActionTimeInMillisecond = y4.a_2.e(_cursor, "actionTimeInMillisecond");
-            final int _cursorIndexOfMessageKey = y4.a_2.e(_cursor, "messageKey");
-            final int _cursorIndexOfSpaceID = y4.a_2.e(_cursor, "spaceID");
+            final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+            final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+            final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+            final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+            final int _cursorIndexOfActionTypeInt = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTypeInt");
+            final int _cursorIndexOfMessageParams = CursorUtil.getColumnIndexOrThrow(_cursor, "messageParams");
+            final int _cursorIndexOfNotificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationStatus");
+            final int _cursorIndexOfEventByUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventByUserType");
+            final int _cursorIndexOfEventBy = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBy");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfActionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTime");
+            final int _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "extraInfo");
+            final int _cursorIndexOfActionTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeI18");
+            final int _cursorIndexOfEventByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "eventByUser");
+            final int _cursorIndexOfActionTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeInMillisecond");
+            final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+            final int _cursorIndexOfSpaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "spaceID");
             final n.a_2<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new n.a_2<String, ArrayList<NotificationEvent>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfNotificationId);
@@ -759,26 +761,26 @@ public final class NotificationDaoImpl extends NotificationDao {
       public List<NotificationWithEvents> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.g(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfNotificationId = y4.a_2.e(_cursor, "notificationId");
-            final int _cursorIndexOfTeamId = y4.a_2.e(_cursor, "teamId");
-            final int _cursorIndexOfNotificationType = y4.a_2.e(_cursor, "notificationType");
-            final int _cursorIndexOfActionType = y4.a_2.e(_cursor, "actionType");
-            final int _cursorIndexOfActionTypeInt = y4.a_2.e(_cursor, "actionTypeInt");
-            final int _cursorIndexOfMessageParams = y4.a_2.e(_cursor, "messageParams");
-            final int _cursorIndexOfNotificationStatus = y4.a_2.e(_cursor, "notificationStatus");
-            final int _cursorIndexOfEventByUserType = y4.a_2.e(_cursor, "eventByUserType");
-            final int _cursorIndexOfEventBy = y4.a_2.e(_cursor, "eventBy");
-            final int _cursorIndexOfRead = y4.a_2.e(_cursor, "isRead");
-            final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-            final int _cursorIndexOfActionTime = y4.a_2.e(_cursor, "actionTime");
-            final int _cursorIndexOfExtraInfo = y4.a_2.e(_cursor, "extraInfo");
-            final int _cursorIndexOfActionTimeI18 = y4.a_2.e(_cursor, "actionTimeI18");
-            final int _cursorIndexOfEventByUser = y4.a_2.e(_cursor, "eventByUser");
-            final int _cursorIndexOfActionTimeInMillisecond = y4.a_2.e(_cursor, "actionTimeInMillisecond");
-            final int _cursorIndexOfMessageKey = y4.a_2.e(_cursor, "messageKey");
-            final int _cursorIndexOfSpaceID = y4.a_2.e(_cursor, "spaceID");
+            final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+            final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+            final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+            final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+            final int _cursorIndexOfActionTypeInt = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTypeInt");
+            final int _cursorIndexOfMessageParams = CursorUtil.getColumnIndexOrThrow(_cursor, "messageParams");
+            final int _cursorIndexOfNotificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationStatus");
+            final int _cursorIndexOfEventByUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventByUserType");
+            final int _cursorIndexOfEventBy = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBy");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfActionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTime");
+            final int _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "extraInfo");
+            final int _cursorIndexOfActionTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeI18");
+            final int _cursorIndexOfEventByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "eventByUser");
+            final int _cursorIndexOfActionTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeInMillisecond");
+            final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+            final int _cursorIndexOfSpaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "spaceID");
             final n.a_2<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new n.a_2<String, ArrayList<NotificationEvent>>();
             // First pass only collects keys; the rewind below lets the second pass build the
             // results in the ORDER BY order.
@@ -952,26 +954,26 @@ public final class NotificationDaoImpl extends NotificationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.g(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfNotificationId = y4.a_2.e(_cursor, "notificationId");
-        final int _cursorIndexOfTeamId = y4.a_2.e(_cursor, "teamId");
-        final int _cursorIndexOfNotificationType = y4.a_2.e(_cursor, "notificationType");
-        final int _cursorIndexOfActionType = y4.a_2.e(_cursor, "actionType");
-        final int _cursorIndexOfActionTypeInt = y4.a_2.e(_cursor, "actionTypeInt");
-        final int _cursorIndexOfMessageParams = y4.a_2.e(_cursor, "messageParams");
-        final int _cursorIndexOfNotificationStatus = y4.a_2.e(_cursor, "notificationStatus");
-        final int _cursorIndexOfEventByUserType = y4.a_2.e(_cursor, "eventByUserType");
-        final int _cursorIndexOfEventBy = y4.a_2.e(_cursor, "eventBy");
-        final int _cursorIndexOfRead = y4.a_2.e(_cursor, "isRead");
-        final int _cursorIndexOfUserType = y4.a_2.e(_cursor, "userType");
-        final int _cursorIndexOfActionTime = y4.a_2.e(_cursor, "actionTime");
-        final int _cursorIndexOfExtraInfo = y4.a_2.e(_cursor, "extraInfo");
-        final int _cursorIndexOfActionTimeI18 = y4.a_2.e(_cursor, "actionTimeI18");
-        final int _cursorIndexOfEventByUser = y4.a_2.e(_cursor, "eventByUser");
-        final int _cursorIndexOfActionTimeInMillisecond = y4.a_2.e(_cursor, "actionTimeInMillisecond");
-        final int _cursorIndexOfMessageKey = y4.a_2.e(_cursor, "messageKey");
-        final int _cursorIndexOfSpaceID = y4.a_2.e(_cursor, "spaceID");
+        final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+        final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "teamId");
+        final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+        final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+        final int _cursorIndexOfActionTypeInt = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTypeInt");
+        final int _cursorIndexOfMessageParams = CursorUtil.getColumnIndexOrThrow(_cursor, "messageParams");
+        final int _cursorIndexOfNotificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationStatus");
+        final int _cursorIndexOfEventByUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventByUserType");
+        final int _cursorIndexOfEventBy = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBy");
+        final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+        final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+        final int _cursorIndexOfActionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTime");
+        final int _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "extraInfo");
+        final int _cursorIndexOfActionTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeI18");
+        final int _cursorIndexOfEventByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "eventByUser");
+        final int _cursorIndexOfActionTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "actionTimeInMillisecond");
+        final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+        final int _cursorIndexOfSpaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "spaceID");
         final n.a_2<String, ArrayList<NotificationEvent>> _collectionNotificationEvent = new n.a_2<String, ArrayList<NotificationEvent>>();
         // Loops over every row even though only the first is returned, so events are fetched for
         // all ids that matched.

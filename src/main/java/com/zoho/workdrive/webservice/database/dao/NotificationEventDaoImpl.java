@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the notification_event table. Every bind step must give placeholder N the value of
@@ -414,24 +414,24 @@ public final class NotificationEventDaoImpl extends NotificationEventDao {
         return CoroutinesRoom.createFlow(this.database, false, new String[] {"notification_event"}, new Callable<List<NotificationEvent>>() {
             @Override
             public List<NotificationEvent> call() throws Exception {
-                final Cursor _cursor = b_2.g(NotificationEventDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(NotificationEventDaoImpl.this.database, _statement, false, null);
                 try {
                     // Columns are looked up by name on every run, so the order that select *
                     // produces does not matter.
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfNotificationId = a_2.e(_cursor, "notificationId");
-                    final int _cursorIndexOfEventID = a_2.e(_cursor, "eventID");
-                    final int _cursorIndexOfActionType = a_2.e(_cursor, "actionType");
-                    final int _cursorIndexOfEventBy = a_2.e(_cursor, "eventBy");
-                    final int _cursorIndexOfResourceID = a_2.e(_cursor, "resourceID");
-                    final int _cursorIndexOfResourceType = a_2.e(_cursor, "resourceType");
-                    final int _cursorIndexOfResourceName = a_2.e(_cursor, "resourceName");
-                    final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-                    final int _cursorIndexOfEventInfo = a_2.e(_cursor, "eventInfo");
-                    final int _cursorIndexOfParentID = a_2.e(_cursor, "parentID");
-                    final int _cursorIndexOfIconClass = a_2.e(_cursor, "iconClass");
-                    final int _cursorIndexOfActionID = a_2.e(_cursor, "actionID");
-                    final int _cursorIndexOfIsSupportAccessed = a_2.e(_cursor, "isSupportAccessed");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+                    final int _cursorIndexOfEventID = CursorUtil.getColumnIndexOrThrow(_cursor, "eventID");
+                    final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+                    final int _cursorIndexOfEventBy = CursorUtil.getColumnIndexOrThrow(_cursor, "eventBy");
+                    final int _cursorIndexOfResourceID = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceID");
+                    final int _cursorIndexOfResourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceType");
+                    final int _cursorIndexOfResourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceName");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfEventInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "eventInfo");
+                    final int _cursorIndexOfParentID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentID");
+                    final int _cursorIndexOfIconClass = CursorUtil.getColumnIndexOrThrow(_cursor, "iconClass");
+                    final int _cursorIndexOfActionID = CursorUtil.getColumnIndexOrThrow(_cursor, "actionID");
+                    final int _cursorIndexOfIsSupportAccessed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSupportAccessed");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // not null.
                     final List<NotificationEvent> _result = new ArrayList<NotificationEvent>(_cursor.getCount());

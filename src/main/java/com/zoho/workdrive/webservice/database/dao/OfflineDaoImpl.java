@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import y4.a_2;
-import y4.b_2;
-import y4.p_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for the offline_file table. Every write runs in its own transaction. Suspending methods
@@ -638,9 +638,9 @@ public final class OfflineDaoImpl implements OfflineDao {
       @Override
       public Unit call() throws Exception {
         // One placeholder per id in the IN clause
-        final StringBuilder _stringBuilder = p_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE from offline_file WHERE resource_id in (");
-        p_2.a(_stringBuilder, resourceIds.size());
+        StringUtil.appendPlaceholders(_stringBuilder, resourceIds.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The SQL text depends on the list size, so this statement is compiled on each call rather
@@ -790,13 +790,13 @@ public final class OfflineDaoImpl implements OfflineDao {
     // The query is acquired and bound on the caller's thread before the callable runs. Only the
     // cursor work happens inside the callable.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false flag runs reads outside a transaction. The cancellation signal is handed to Room
     // so that coroutine cancellation can reach the running query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always returns exactly one row, so the 0 fallback covers only an empty cursor.
@@ -824,11 +824,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, status);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -862,11 +862,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, status);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -896,11 +896,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, resourceId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -930,11 +930,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, rootParentId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -963,32 +963,32 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, resourceId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OfflineInfo>() {
       @Override
       public OfflineInfo call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfResourceId = a_2.e(_cursor, "resource_id");
-          final int _cursorIndexOfOrganisationId = a_2.e(_cursor, "organisation_id");
-          final int _cursorIndexOfLibraryId = a_2.e(_cursor, "library_id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parent_id");
-          final int _cursorIndexOfOfflineStatus = a_2.e(_cursor, "offline_status");
-          final int _cursorIndexOfIsOfflineParentFolder = a_2.e(_cursor, "is_offline_parent_folder");
-          final int _cursorIndexOfDownloadPath = a_2.e(_cursor, "download_path");
-          final int _cursorIndexOfDownloadPercentage = a_2.e(_cursor, "download_percentage");
-          final int _cursorIndexOfOfflineTime = a_2.e(_cursor, "offline_time");
-          final int _cursorIndexOfRootParentID = a_2.e(_cursor, "root_parent_id");
-          final int _cursorIndexOfFolderDownloadStatus = a_2.e(_cursor, "folder_download_status");
-          final int _cursorIndexOfChildDownloadedCount = a_2.e(_cursor, "child_downloaded_count");
-          final int _cursorIndexOfChildDownloadFailedCount = a_2.e(_cursor, "child_download_failed_count");
-          final int _cursorIndexOfIsFolder = a_2.e(_cursor, "is_folder");
-          final int _cursorIndexOfSize = a_2.e(_cursor, "offline_file_size");
-          final int _cursorIndexOfStorageUsed = a_2.e(_cursor, "offline_file_storageUsed");
-          final int _cursorIndexOfFilesCount = a_2.e(_cursor, "offline_file_filesCount");
-          final int _cursorIndexOfFoldersCount = a_2.e(_cursor, "offline_file_foldersCount");
-          final int _cursorIndexOfSizeInBytes = a_2.e(_cursor, "offline_file_sizeInBytes");
-          final int _cursorIndexOfStorageUsedInBytes = a_2.e(_cursor, "offline_file_storageUsedInBytes");
+          final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_id");
+          final int _cursorIndexOfOrganisationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+          final int _cursorIndexOfLibraryId = CursorUtil.getColumnIndexOrThrow(_cursor, "library_id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfOfflineStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_status");
+          final int _cursorIndexOfIsOfflineParentFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline_parent_folder");
+          final int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_path");
+          final int _cursorIndexOfDownloadPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "download_percentage");
+          final int _cursorIndexOfOfflineTime = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_time");
+          final int _cursorIndexOfRootParentID = CursorUtil.getColumnIndexOrThrow(_cursor, "root_parent_id");
+          final int _cursorIndexOfFolderDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_download_status");
+          final int _cursorIndexOfChildDownloadedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_downloaded_count");
+          final int _cursorIndexOfChildDownloadFailedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_download_failed_count");
+          final int _cursorIndexOfIsFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_folder");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_size");
+          final int _cursorIndexOfStorageUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_storageUsed");
+          final int _cursorIndexOfFilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_filesCount");
+          final int _cursorIndexOfFoldersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_foldersCount");
+          final int _cursorIndexOfSizeInBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_sizeInBytes");
+          final int _cursorIndexOfStorageUsedInBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_storageUsedInBytes");
           final OfflineInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpResourceId;
@@ -1128,11 +1128,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, organisationId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The list is presized to the row count. With no ORDER BY, the order follows SQLite's
           // scan order. Null resource_ids are kept as null entries.
@@ -1168,32 +1168,32 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, organisationId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfflineInfo>>() {
       @Override
       public List<OfflineInfo> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfResourceId = a_2.e(_cursor, "resource_id");
-          final int _cursorIndexOfOrganisationId = a_2.e(_cursor, "organisation_id");
-          final int _cursorIndexOfLibraryId = a_2.e(_cursor, "library_id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parent_id");
-          final int _cursorIndexOfOfflineStatus = a_2.e(_cursor, "offline_status");
-          final int _cursorIndexOfIsOfflineParentFolder = a_2.e(_cursor, "is_offline_parent_folder");
-          final int _cursorIndexOfDownloadPath = a_2.e(_cursor, "download_path");
-          final int _cursorIndexOfDownloadPercentage = a_2.e(_cursor, "download_percentage");
-          final int _cursorIndexOfOfflineTime = a_2.e(_cursor, "offline_time");
-          final int _cursorIndexOfRootParentID = a_2.e(_cursor, "root_parent_id");
-          final int _cursorIndexOfFolderDownloadStatus = a_2.e(_cursor, "folder_download_status");
-          final int _cursorIndexOfChildDownloadedCount = a_2.e(_cursor, "child_downloaded_count");
-          final int _cursorIndexOfChildDownloadFailedCount = a_2.e(_cursor, "child_download_failed_count");
-          final int _cursorIndexOfIsFolder = a_2.e(_cursor, "is_folder");
-          final int _cursorIndexOfSize = a_2.e(_cursor, "offline_file_size");
-          final int _cursorIndexOfStorageUsed = a_2.e(_cursor, "offline_file_storageUsed");
-          final int _cursorIndexOfFilesCount = a_2.e(_cursor, "offline_file_filesCount");
-          final int _cursorIndexOfFoldersCount = a_2.e(_cursor, "offline_file_foldersCount");
-          final int _cursorIndexOfSizeInBytes = a_2.e(_cursor, "offline_file_sizeInBytes");
-          final int _cursorIndexOfStorageUsedInBytes = a_2.e(_cursor, "offline_file_storageUsedInBytes");
+          final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_id");
+          final int _cursorIndexOfOrganisationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+          final int _cursorIndexOfLibraryId = CursorUtil.getColumnIndexOrThrow(_cursor, "library_id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfOfflineStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_status");
+          final int _cursorIndexOfIsOfflineParentFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline_parent_folder");
+          final int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_path");
+          final int _cursorIndexOfDownloadPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "download_percentage");
+          final int _cursorIndexOfOfflineTime = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_time");
+          final int _cursorIndexOfRootParentID = CursorUtil.getColumnIndexOrThrow(_cursor, "root_parent_id");
+          final int _cursorIndexOfFolderDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "folder_download_status");
+          final int _cursorIndexOfChildDownloadedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_downloaded_count");
+          final int _cursorIndexOfChildDownloadFailedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "child_download_failed_count");
+          final int _cursorIndexOfIsFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_folder");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_size");
+          final int _cursorIndexOfStorageUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_storageUsed");
+          final int _cursorIndexOfFilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_filesCount");
+          final int _cursorIndexOfFoldersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_foldersCount");
+          final int _cursorIndexOfSizeInBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_sizeInBytes");
+          final int _cursorIndexOfStorageUsedInBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_file_storageUsedInBytes");
           final List<OfflineInfo> _result = new ArrayList<OfflineInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final OfflineInfo _item;
@@ -1328,11 +1328,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, organisationId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1366,11 +1366,11 @@ public final class OfflineDaoImpl implements OfflineDao {
     } else {
       _statement.bindString(_argIndex, organisationId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.g(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -20,8 +20,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the PreviewInfo table. Each entity is flattened into fifteen columns: id and type,
@@ -371,31 +371,31 @@ public final class PreviewInfoDao2 extends PreviewInfoDao {
         } else {
             _statement.bindString(_argIndex, resourceId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false means this read runs without opening a transaction, unlike the writes below, which
         // pass true.
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<PreviewInfo>() {
             @Override
             public PreviewInfo call() throws Exception {
-                final Cursor _cursor = b_2.g(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // reads below don't depend on the table's column order.
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                    final int _cursorIndexOfIsDownloadServerFile = a_2.e(_cursor, "isDownloadServerFile");
-                    final int _cursorIndexOfPreviewDataOriginalUrl = a_2.e(_cursor, "previewDataOriginalUrl");
-                    final int _cursorIndexOfIsdeveloperFile = a_2.e(_cursor, "isdeveloperFile");
-                    final int _cursorIndexOfPreviewStatus = a_2.e(_cursor, "previewStatus");
-                    final int _cursorIndexOfPrintUrl = a_2.e(_cursor, "printUrl");
-                    final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-                    final int _cursorIndexOfPreviewDataUrl = a_2.e(_cursor, "previewDataUrl");
-                    final int _cursorIndexOfPreviewUrl = a_2.e(_cursor, "previewUrl");
-                    final int _cursorIndexOfSizeInBytes = a_2.e(_cursor, "sizeInBytes");
-                    final int _cursorIndexOfResourceTypeModified = a_2.e(_cursor, "resourceTypeModified");
-                    final int _cursorIndexOfConversionSizeLimit = a_2.e(_cursor, "conversionSizeLimit");
-                    final int _cursorIndexOfSelf = a_2.e(_cursor, "self");
-                    final int _cursorIndexOfRelated = a_2.e(_cursor, "related");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIsDownloadServerFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloadServerFile");
+                    final int _cursorIndexOfPreviewDataOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewDataOriginalUrl");
+                    final int _cursorIndexOfIsdeveloperFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeveloperFile");
+                    final int _cursorIndexOfPreviewStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "previewStatus");
+                    final int _cursorIndexOfPrintUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printUrl");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfPreviewDataUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewDataUrl");
+                    final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewUrl");
+                    final int _cursorIndexOfSizeInBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeInBytes");
+                    final int _cursorIndexOfResourceTypeModified = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceTypeModified");
+                    final int _cursorIndexOfConversionSizeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "conversionSizeLimit");
+                    final int _cursorIndexOfSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "self");
+                    final int _cursorIndexOfRelated = CursorUtil.getColumnIndexOrThrow(_cursor, "related");
                     final PreviewInfo _result;
                     // With no matching row, moveToFirst is false and the result is null.
                     if (_cursor.moveToFirst()) {
