@@ -63,7 +63,7 @@ public abstract class GzipStringRequest extends com.android.volley.toolbox.Strin
                     }
                 } catch (IOException e) {
                     NonFatalExceptionReporter.reportNonFatalWithMessage(e, "Exception while closing the data stream");
-                    AppLog.e(tag, "Exception while closing the data stream", e);
+                    AppLog.logError(tag, "Exception while closing the data stream", e);
                 }
             }
         }

@@ -260,11 +260,11 @@ public class ResultParser {
 			WebsiteResult websiteResult = new WebsiteResult(portalID, i);
 			websiteResult.setPortalID(portalID);
 			websiteResult.setPath(jsonObject.optString("path"));
-			websiteResult.setServiceName(jsonObject.optString("service_name"));
+			websiteResult.setResultServiceName(jsonObject.optString("service_name"));
 			websiteResult.setSummary(jsonObject.optString("sm"));
 			websiteResult.setTitle(jsonObject.optString("title"));
 			websiteResult.setArticleId(jsonObject.optString("article_id"));
-			websiteResult.setViewUrl(jsonObject.optString("vURL"));
+			websiteResult.setVideoURL(jsonObject.optString("vURL"));
 			websiteResult.setWebsiteMetaData((WebsiteMetaData) metaData);
 			list.add(websiteResult);
 		}

@@ -33,7 +33,7 @@ public class SseSearch implements SSESearchAPI {
             public void onTokenFetched(String accessToken) {
                 ZiaSSE ziaSSE = new ZiaSSE() {
                     @Override
-                    public void onResponse(ServerSentEvent sse, Response response) {
+                    public void onOpen(ServerSentEvent sse, Response response) {
 
                     }
 

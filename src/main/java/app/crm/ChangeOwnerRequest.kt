@@ -1,6 +1,7 @@
 package app.crm
 
 import com.zoho.search.android.client.records.DataRequestCallBack
+import com.zoho.search.android.client.model.widgetdata.crm.CRMOwner
 import com.zoho.search.android.client.networks.NetworkRequestCallBack
 import app.widgetdata.SearchResponseParser
 import network.ErrorDetails
@@ -31,7 +32,7 @@ internal class ChangeOwnerRequest : EntityRecordRequest("crm") {
         return this
     }
 
-    fun changeOwner(callBack: DataRequestCallBack) {
+    fun changeOwner(callBack: DataRequestCallBack<CRMOwner>) {
         // org.json drops a key put with a null value, so an unset ownerId sends "{}".
         val actionObject = JSONObject().apply {
             put("ownerID", ownerId)
@@ -53,7 +54,7 @@ internal class ChangeOwnerRequest : EntityRecordRequest("crm") {
      * Reports only a yes/no outcome. A transport failure is false, and a delivered response is
      * judged by the parser.
      */
-    class ChangeOwnerCallback(val back: DataRequestCallBack) : NetworkRequestCallBack {
+    class ChangeOwnerCallback(val back: DataRequestCallBack<CRMOwner>) : NetworkRequestCallBack {
         override fun onFailure(response: ErrorDetails?) {
             back.onActionRequestCompleted(false)
         }

@@ -3,6 +3,7 @@ package app.crm
 import com.zoho.search.android.client.APIRequestErrorCode
 import com.zoho.search.android.client.networks.NetworkRequestCallBack
 import com.zoho.search.android.client.records.DataRequestCallBack
+import com.zoho.search.android.client.model.widgetdata.crm.CRMOwner
 import app.widgetdata.SearchError
 import app.widgetdata.SearchResponseParser
 import network.ErrorDetails
@@ -20,7 +21,7 @@ internal class WidgetDataRequest : PagedRecordRequest("crm") {
             .append("&portalId=$portalId")
     }
 
-    fun fetch(callBack: DataRequestCallBack) {
+    fun fetch(callBack: DataRequestCallBack<CRMOwner>) {
         OAuthRequestClient().fetch(
             this.buildUrl().toString(),
             "widgetdatarequest",
@@ -33,7 +34,7 @@ internal class WidgetDataRequest : PagedRecordRequest("crm") {
         return this
     }
 
-    class WidgetDataCallback(val back: DataRequestCallBack) : NetworkRequestCallBack {
+    class WidgetDataCallback(val back: DataRequestCallBack<CRMOwner>) : NetworkRequestCallBack {
         override fun onFailure(error: ErrorDetails) {
             // 5xx becomes SERVER_ERROR and 401 becomes UNAUTHORIZED_ACCESS. Every other status,
             // including 403 and 404, stays UNKNOWN_ERROR.
@@ -52,7 +53,7 @@ internal class WidgetDataRequest : PagedRecordRequest("crm") {
         override fun onSuccess(response: String) {
             val parser = SearchResponseParser(response)
             back.onDataRequestCompleted(
-                parser.crmOwnerList
+                parser.parseCrmOwners().filterIsInstance<CRMOwner>()
             )
         }
     }

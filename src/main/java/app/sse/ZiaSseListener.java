@@ -26,7 +26,7 @@ public class ZiaSseListener implements ServerSentEvent.Listener {
 
     @Override
     public void onOpen(ServerSentEvent sse, Response response) {
-        ziaSse.onResponse(sse,response);
+        ziaSse.onOpen(sse,response);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.zoho.zia.search.autosuggest.data.ContactsSyncWorker;
 import com.zoho.zia.search.autosuggest.data.ZiaAutoSuggestDB;
 import com.zoho.zia.search.autosuggest.exceptions.ContactsSDKExceptionTracker;
 import com.zoho.zia.search.autosuggest.model.ApplicationInfo;
+import com.zoho.zia.search.autosuggest.model.Contact;
 import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.util.Collections;
@@ -148,10 +149,10 @@ public final class ZiaContactAutoSuggestSDK {
     /**
      * Never returns null. An email that is not cached gets an immutable empty list.
      */
-    public static List getCachedContacts(String email) {
+    public static List<Contact> getCachedContacts(String email) {
 
         if (ZiaContactAutoSuggestSDK.isCached(email)) {
-            return (List) ZiaContactAutoSuggestSDK.contactsCache.get(email);
+            return (List<Contact>) ZiaContactAutoSuggestSDK.contactsCache.get(email);
         } else {
             return Collections.emptyList();
         }
@@ -183,7 +184,7 @@ public final class ZiaContactAutoSuggestSDK {
     /**
      * Requires an auth adapter, which exists only when initialize got a non-empty class name.
      */
-    public static Map getRequestHeaders() {
+    public static Map<String, String> getRequestHeaders() {
         return ZiaContactAutoSuggestSDK.authAdapter.getAdditionalRequestHeaders();
     }
 

@@ -15,5 +15,5 @@ public interface ZiaAutoSuggestAuthAdapter {
 
     void checkAndLogOut(Context context);
 
-    Map getAdditionalRequestHeaders();
+    Map<String, String> getAdditionalRequestHeaders();
 }

@@ -24,7 +24,7 @@ internal object NetworkUtil {
         val headers = HashMap<String, String>()
         // The token follows the fixed scheme prefix, e.g. token abc gives "Zoho-oauthtoken abc".
         headers["Authorization"] = "Zoho-oauthtoken $token"
-        val userAgent = UserAgentHelper.getUserAgentDetails()
+        val userAgent = UserAgentHelper.getUserAgent()
         headers["User-Agent"] = userAgent
         headers["Accept-Encoding"] = "gzip"
         // Added last, so SDK headers with the same exact key replace the defaults above. Null or

@@ -57,7 +57,7 @@ class ProjectFilterObject : AbstractFilter("projects") {
     override fun isEmpty2(): Boolean {
         if (portalObject != null) {
             if (portalObject!!.id != 0L) {
-                if (isMultiPortal()) {
+                if (isHasMultiPortal) {
                     return false
                 }
             }

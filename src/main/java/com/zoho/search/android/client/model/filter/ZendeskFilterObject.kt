@@ -33,7 +33,7 @@ class ZendeskFilterObject : AbstractFilter("zendesk") {
             jsonArray.put(FilterJson.arrayFilter("organization", FilterJson.collectLabels(orgObjectList)))
         }
         // A module keyed "all" adds no entry. Any other module is sent by its name, not its key.
-        if (moduleObject != null && moduleObject?.key != "all") {
+        if (moduleObject != null && moduleObject?.name != "all") {
             jsonArray.put(FilterJson.stringFilter("module", moduleObject?.name))
         }
         for (filter in customFilterList) {

@@ -1,6 +1,6 @@
 package com.zoho.search.android.client.model.search.results
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The !! on portalID and entityID throws NullPointerException at construction when either one is
@@ -26,12 +26,12 @@ class MailResult(
     var accountID: Long = 0
     private var num = 0
     private var msgId: String? = null
-    val flag = x_2()
+    val flag = MutableLiveData<Int?>()
 
     /**
-     * flag is a val, so its instance never changes. New values go through q instead.
+     * flag is a val, so its instance never changes. New values go through postValue instead.
      */
     fun setFlagValue(value: Int?) {
-        flag.q(value)
+        flag.postValue(value)
     }
 }

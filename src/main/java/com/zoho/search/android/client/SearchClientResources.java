@@ -4,7 +4,7 @@ package com.zoho.search.android.client;
  * String resource ids used by the SDK
  *
  */
-public abstract class ColorUtil2 {
+public abstract class SearchClientResources {
 
 	/**
 	 * Static final int constants are inlined into callers at compile time, so changing a value
