@@ -15,7 +15,7 @@ import com.zoho.desk.replyeditor.ReplyLayouts
 import com.zoho.desk.replyeditor.ZDMailObj
 import com.zoho.desk.replyeditor.ZDReplyMailAddressAddedBy
 import attachment.utils.DeskUtils
-import util.ifElse
+import app.util4.ifElse
 
 internal class ReplyAgentAdapter(private val orgId: String, private val clickListener: View.OnClickListener) : RecyclerView.Adapter<ReplyAgentAdapter.AgentViewHolder>() {
 

@@ -6,7 +6,7 @@ import com.zoho.desk.provider.utils.addDepartment
 import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.oAuthTokenCheck
 import com.zoho.desk.provider.utils.removeEmptyDepartment
-import config.DomainConfig
+import deskconfig.DomainConfig
 
 internal class SnippetService {
 

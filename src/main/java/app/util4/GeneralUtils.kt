@@ -1,7 +1,7 @@
 package app.util4
 
 import android.util.Patterns
-import app.config.DomainConfig
+import deskconfig.DomainConfig
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL

@@ -18,10 +18,10 @@ import android.webkit.WebResourceResponse
 import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
-import app.config.DomainConfig
-import app.util.extractBaseUrl
-import app.util.ifElse
-import app.util.isContactsDomain
+import deskconfig.DomainConfig
+import app.util4.extractBaseUrl
+import app.util4.ifElse
+import app.util4.isContactsDomain
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.zoho.desk.provider.callbacks.ZDCallback
@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
 
 fun Any.assertDebug(message: String?) {
     // Only resolves the receiver's class while logging is enabled.
-    if (DomainConfig.getInstance().isLoggingEnabled()) {
+    if (DomainConfig.getInstance().isLoggingEnabled) {
         javaClass
     }
 }

@@ -16,7 +16,7 @@ import com.zoho.desk.image.getBgCircularGradientDrawable
 import com.zoho.desk.richtexteditor.ZDMentionType
 import com.zoho.desksdkui.DrawableResources
 import richtext.MentionInfo
-import utils.orFalse
+import app.util4.orFalse
 
 /**
  * Adapter for mention suggestions. Rows stay sorted by displayName, and each row hands its

@@ -5,9 +5,9 @@ import androidx.lifecycle.x_2
 
 import comment.CommentResult
 import disposables.CompositeDisposable
-import helpers.anyMatch
-import helpers.ifElse
-import helpers.orTrue
+import app.util4.anyMatch
+import app.util4.ifElse
+import app.util4.orTrue
 import mention.MentionData
 import utils.AtMentionSearchResult
 import attachment.utils.DeskUtils

@@ -6,4 +6,6 @@ package com.zoho.desk.core
  */
 interface ZDSdkInterface {
     fun setOAuthToken(oAuthToken: String)
+
+    fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int)
 }

@@ -58,6 +58,8 @@ class ZDeskSdk private constructor() : ZDAuthenticationInterface {
         mCallback?.getAuthToken(callback)
     }
 
+    override fun getDeviceIDMDMHeader(): HashMap<*, *> = mCallback?.getDeviceIDMDMHeader() ?: HashMap<String, String>()
+
     fun init(callback: ZDAuthenticationInterface, context: Context) {
         mCallback = callback
         this.context = context

@@ -1,6 +1,6 @@
 package com.zoho.desk.replyeditor
 
-import util.runIfTrue
+import app.util4.runIfTrue
 import com.zoho.desk.provider.mail.ZDMailReplyAddress
 
 internal class FindFromAddressIndexAction(

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.desk.provider.utils.ZDTicketChannel
 import com.zoho.desksdkui.R as SdkR
 
-import helpers.ifElse
-import helpers.isValidEmail
-import helpers.runIfTrue
+import app.util4.ifElse
+import app.util4.isValidEmail
+import app.util4.runIfTrue
 
 import utils.currentLocale
-import utils.getThemeColor
-import utils.matchesPattern
+import attachment.utils.getThemeColor
+import attachment.utils.matchesPattern
 import utils.showToastMessage
-import utils.withAlpha
+import attachment.utils.withAlpha
 
 /**
  * Clears the typed text first, then appends only when isNewRecipient allows it. A duplicate is

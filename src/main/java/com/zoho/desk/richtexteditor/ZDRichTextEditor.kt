@@ -31,7 +31,7 @@ import richtext.parseFloatOrZero
 import richtext.parseRgbColor
 import richtext.rgbWithInversion
 
-import theme.getThemeColor
+import attachment.utils.getThemeColor
 
 import java.util.Locale
 import java.util.regex.Pattern

@@ -2,7 +2,7 @@ package com.zoho.desk.attachment.viewer
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.getOrNull
+import app.util4.getOrNull
 import com.zoho.desk.provider.ZDAttachmentAPIHandler
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.callbacks.ZDResult

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model; each field stays null when its key is absent.
  */
-internal class ZDBluePrintBefore {
+class ZDBluePrintBefore {
 
     @SerializedName("accessors")
     var accessors: ZDBluePrintAccessors? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Absent keys keep the defaults: an empty condition list and an empty pattern.
  */
-internal class ZDBluePrintCriteria {
+class ZDBluePrintCriteria {
 
     @SerializedName("fieldConditions")
     var fieldConditions: List<ZDBluePrintFieldCondition> = arrayListOf()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Pairs an optional criteria with an actionId that defaults to an empty string.
  */
-internal class ZDBluePrintCriteriaDetails {
+class ZDBluePrintCriteriaDetails {
 
     @SerializedName("criteria")
     var criteria: ZDBluePrintCriteria? = null

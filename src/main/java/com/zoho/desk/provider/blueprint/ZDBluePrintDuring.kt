@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model; message and otherActions stay null when their keys are absent.
  */
-internal class ZDBluePrintDuring {
+class ZDBluePrintDuring {
 
     @SerializedName("actionId")
     var actionId: String = ""

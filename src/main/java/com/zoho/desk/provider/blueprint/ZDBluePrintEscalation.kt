@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both Int fields read as 0 when their keys are absent.
  */
-internal class ZDBluePrintEscalation {
+class ZDBluePrintEscalation {
 
     @SerializedName("escalationLevel")
     var escalationLevel: Int = 0

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nullable strings start empty; only an explicit JSON null makes them null.
  */
-internal class ZDBluePrintFieldCondition() {
+class ZDBluePrintFieldCondition() {
 
     @SerializedName("condition")
     var condition: String = ""

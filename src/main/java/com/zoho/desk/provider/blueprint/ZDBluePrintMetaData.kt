@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of one blueprint; any key absent from the JSON keeps the default below.
  */
-internal class ZDBluePrintMetaData {
+class ZDBluePrintMetaData {
 
     @SerializedName("active")
     var active: Boolean = false

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * When absent, escalations defaults to an empty list and timeInMins to 0.
  */
-internal class ZDBluePrintState {
+class ZDBluePrintState {
 
     @SerializedName("id")
     var id: String = ""

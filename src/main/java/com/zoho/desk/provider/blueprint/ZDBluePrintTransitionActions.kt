@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both strings default to empty when their keys are absent.
  */
-internal class ZDBluePrintTransitionActions {
+class ZDBluePrintTransitionActions {
 
     @SerializedName("feedback")
     var feedback: String = ""

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import config.DomainConfig
+import deskconfig.DomainConfig
 
 /**
  * Every callback ends in onSuccess or onFailure with a ZDBaseException, except a 401 response.
@@ -84,7 +84,7 @@ abstract class ZDCallback<T>: Callback<T> {
         if (response.isSuccessful) {
             onSuccess(
                 ZDResult(
-                    response.body(),
+                    response.body() as T,
                     response
                 )
             )

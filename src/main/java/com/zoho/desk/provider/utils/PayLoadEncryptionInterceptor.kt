@@ -8,8 +8,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
-import common.DomainConfig
-import common.NetworkUtils
+import deskconfig.DomainConfig
+import sdk.NetworkUtils2
 import java.io.IOException
 
 /**
@@ -32,13 +32,13 @@ class PayLoadEncryptionInterceptor : Interceptor {
         wafKey: String?,
         wafId: String?
     ): Request.Builder {
-        val newUrlContent = oldRequest.url().newBuilder().encodedQuery(encodedQuery).build()
+        val newUrlContent = oldRequest.url.newBuilder().encodedQuery(encodedQuery).build()
         val newHeaderBuilder = Request.Builder().url(newUrlContent)
-        newHeaderBuilder.method(oldRequest.method(), encryptedBody)
-        for (index in 0 until oldRequest.headers().size()) {
+        newHeaderBuilder.method(oldRequest.method, encryptedBody)
+        for (index in 0 until oldRequest.headers.size) {
             newHeaderBuilder.addHeader(
-                oldRequest.headers().name(index),
-                oldRequest.headers()[oldRequest.headers().name(index)]!!
+                oldRequest.headers.name(index),
+                oldRequest.headers[oldRequest.headers.name(index)]!!
             )
         }
         newHeaderBuilder.addHeader(WAF_ENCRYPTION_KEY, wafKey!!)
@@ -52,18 +52,18 @@ class PayLoadEncryptionInterceptor : Interceptor {
         response: Response
     ): Response {
         var newResponse = response
-        if (response.body() != null) {
+        if (response.body != null) {
             if (response.headers(WAF_ENCRYPTION_KEY).isNotEmpty()) {
                 val decryptedResponse =
                     DomainConfig.getInstance().getPayloadEncryption()?.decryptResponse(
-                        orgId, token, response.body()!!, response.headers(WAF_ENCRYPTION_KEY)[0]
+                        orgId, token, response.body!!, response.headers(WAF_ENCRYPTION_KEY)[0]
                     )
                 decryptedResponse?.let { responseBody ->
                     val newResponseBody =
-                        ResponseBody.create(response.body()!!.contentType(), responseBody)
+                        ResponseBody.create(response.body!!.contentType(), responseBody)
                     val responseBuilder = response.newBuilder()
-                    val newHeaders = response.headers()
-                    for (index in 0 until newHeaders.size()) {
+                    val newHeaders = response.headers
+                    for (index in 0 until newHeaders.size) {
                         responseBuilder.addHeader(
                             newHeaders.name(index),
                             newHeaders[newHeaders.name(index)]!!
@@ -85,25 +85,25 @@ class PayLoadEncryptionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Fails fast when offline: the exception is thrown before the request is read or passed
         // down the chain, so nothing is sent.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils2.isNetworkAvailable()) {
             throw ZDBaseException(
-                NetworkUtils.getNetworkErrorMessage(),
+                NetworkUtils2.getNetworkErrorMessage(),
                 ERRORS.NETWORK_ERROR.index,
-                NetworkUtils.getNetworkErrorMessage(),
+                NetworkUtils2.getNetworkErrorMessage(),
                 null
             )
         }
         val domainConfig = DomainConfig.getInstance()
         val request = chain.request()
-        val oldRequestBody = request.body()
-        val oldUrlContent = request.url()
+        val oldRequestBody = request.body
+        val oldUrlContent = request.url
         val authToken = request.header("Authorization")
         // Both values come from request headers. When the orgId header is absent, orgId may come
         // from the URL path instead.
         var orgId: String? = request.header("orgId")
         if (orgId == null) {
             // Fall back to the organization id taken from the URL path
-            val path = oldUrlContent.url().path
+            val path = oldUrlContent.toUrl().path
             val value = "/api/v1/organizations/"
             // Example: "/api/v1/organizations/123" splits into ["", "123"], so orgId becomes
             // "123". Later segments are kept, as in "123/tickets". Without the marker there is one
@@ -122,17 +122,17 @@ class PayLoadEncryptionInterceptor : Interceptor {
                 if (oldRequestBody is MultipartBody) {
                     domainConfig.getPayloadEncryption()?.encryptMultipartBody(
                         orgId, authToken,
-                        oldUrlContent.query(), oldRequestBody
+                        oldUrlContent.query, oldRequestBody
                     )
                 } else if (oldRequestBody?.contentType() != null) {
                     domainConfig.getPayloadEncryption()?.encryptRequestBody(
                         orgId, authToken,
-                        oldUrlContent.query(), oldRequestBody
+                        oldUrlContent.query, oldRequestBody
                     )
                 } else {
                     domainConfig.getPayloadEncryption()?.encryptParams(
                         orgId, authToken,
-                        oldUrlContent.query()
+                        oldUrlContent.query
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package com.zoho.desk.provider.utils
 
-import common.DomainConfig
+import deskconfig.DomainConfig
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -12,7 +12,7 @@ import com.zoho.desk.provider.tickets.ZDTicketDetail
 
 import java.util.ArrayList
 
-import util.orFalse
+import app.util4.orFalse
 
 class ZDPermissionUtility {
 
@@ -489,8 +489,8 @@ class ZDPermissionUtility {
         }
 
         ticketAbilities.apply {
-            this.admin = ZDPermissionUtil.isUserAdmin(profilePermission)
-            this.lightAgent = ZDPermissionUtil.isUserLightAgent(profilePermission)
+            this.isAdmin = ZDPermissionUtil.isUserAdmin(profilePermission)
+            this.isLightAgent = ZDPermissionUtil.isUserLightAgent(profilePermission)
             this.currentUserId = getCurrentAgentId(currentAgentDetail)
             this.editBasedOnRole = getEditBasedOnRole(profilePermission, dataSharing, roles, ticketDetail, assigneeDetail, teamDetail, currentAgentDetail)
             this.isBluePrintApplied = isBluePrintTicket(ticketDetail)

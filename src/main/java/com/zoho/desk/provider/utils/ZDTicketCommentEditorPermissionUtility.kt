@@ -1,6 +1,6 @@
 package com.zoho.desk.provider.utils
 
-import util.orFalse
+import app.util4.orFalse
 import com.zoho.desk.provider.agents.ZDAgentDetail
 import com.zoho.desk.provider.datasharing.ZDDataSharing
 import com.zoho.desk.provider.profile.ZDProfile

@@ -20,7 +20,7 @@ private fun backTraverse(
 ): Int {
     val role = roleList.firstOrNull { it.id == roleId }
     return role?.run {
-        1 + backTraverse(roleList, this.reportsTo)
+        1 + backTraverse(roleList, this.reportsTo.orEmpty())
     } ?: 1
 }
 

@@ -1,7 +1,7 @@
 package com.zoho.desk.provider.utils
 
-import extensions.orFalse
-import extensions.orTrue
+import app.util4.orFalse
+import app.util4.orTrue
 import com.zoho.desk.provider.channels.ZDChannel
 import com.zoho.desk.provider.mail.ZDMailConfigurations
 import com.zoho.desk.provider.threads.ZDThreadDetail

@@ -6,8 +6,12 @@ import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.profile.ZDIAMProfiles
 import com.zoho.desk.provider.respositorylayer.DeskRepository
-import sdk.DomainConfig
+import deskconfig.DomainConfig
 import sdk.NetworkUtils2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -66,13 +70,13 @@ fun <T : Any> oAuthTokenCheck(callback: ZDCallback<T>, body: (String, HashMap<St
             }
 
             override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
-                callback.onFailure(null, ZDBaseException(anErrorMessage = errorMessage, errorCode = errorCode, message = errorMessage))
+                callback.onFailure(null, ZDBaseException(detail = errorMessage, errorCode = errorCode, deskErrorCode = errorMessage, cause = null))
             }
         })
     } else {
-        callback.onFailure(null, ZDBaseException(anErrorMessage = NetworkUtils2.getNetworkErrorMessage(),
-                message = NetworkUtils2.getNetworkErrorMessage(),
-                errorCode = ERRORS.NETWORK_ERROR.index))
+        callback.onFailure(null, ZDBaseException(detail = NetworkUtils2.getNetworkErrorMessage(),
+                deskErrorCode = NetworkUtils2.getNetworkErrorMessage(),
+                errorCode = ERRORS.NETWORK_ERROR.index, cause = null))
     }
 }
 
@@ -81,12 +85,12 @@ fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String
     if (NetworkUtils2.isNetworkAvailable()) {
         // Each subscription is added to this container, and the whole container is disposed right
         // after its single delivery.
-        val disposable = ul.a_2()
+        val disposable = CompositeDisposable()
         DomainConfig.Companion.getInstance().getAuthToken(object : ZDSdkInterface {
             override fun setOAuthToken(oAuthToken: String) {
-                disposable.c(ql.e_2.just(oAuthToken)
-                    .subscribeOn(bn.a_2.b())
-                    .observeOn(tl.a_2.a())
+                disposable.add(Observable.just(oAuthToken)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
                         val authToken = "$AUTH_TOKEN_PREFIX $s"
                         val deviceIDMDMHeader = DomainConfig.Companion.getInstance().getDeviceIDMDMHeader()
@@ -96,11 +100,11 @@ fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String
             }
 
             override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
-                disposable.c(ql.e_2.just(errorMessage)
-                    .subscribeOn(bn.a_2.b())
-                    .observeOn(tl.a_2.a())
+                disposable.add(Observable.just(errorMessage)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
-                        callback.onFailure(null, ZDBaseException(anErrorMessage = s, message = errorMessage, errorCode = errorCode))
+                        callback.onFailure(null, ZDBaseException(detail = s, deskErrorCode = errorMessage, errorCode = errorCode, cause = null))
                         disposable.dispose()
                     })
             }
@@ -108,8 +112,8 @@ fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String
     } else {
         // This offline failure is reported synchronously on the calling thread, unlike the token
         // results above.
-        callback.onFailure(null, ZDBaseException(anErrorMessage = NetworkUtils2.getNetworkErrorMessage(),
-                message = NetworkUtils2.getNetworkErrorMessage(),
-                errorCode = ERRORS.NETWORK_ERROR.index))
+        callback.onFailure(null, ZDBaseException(detail = NetworkUtils2.getNetworkErrorMessage(),
+                deskErrorCode = NetworkUtils2.getNetworkErrorMessage(),
+                errorCode = ERRORS.NETWORK_ERROR.index, cause = null))
     }
 }

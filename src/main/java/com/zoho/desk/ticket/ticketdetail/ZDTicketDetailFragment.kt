@@ -55,7 +55,7 @@ import app.desk.util.isInPast
 import app.desk.util.parseDate
 import app.desk.util.setChannelIcon
 import app.conversation.ui.ConversationUiHelper
-import app.util.orFalse
+import app.util4.orFalse
 import attachment.utils.DeskUtils
 import ticket.ui.TicketActionLists
 import ticket.ui.TicketBottomSheets

@@ -44,10 +44,10 @@ import com.zoho.desk.ticket.utils.ZDTicketDetailConfig
 import com.zoho.desksdkui.StringResources
 import com.zoho.desksdkui.ZDCacheModule
 import app.conversation.ui.ConversationAction
-import locale.getDefaultLocale
+import attachment.utils.getDefaultLocale
 import retrofit2.Call
 import ticket.ui.TicketCombiner
-import util.orFalse
+import app.util4.orFalse
 
 class ZDTicketDetailsViewModel: ViewModel() {
     var isCustomChannel: Boolean = false

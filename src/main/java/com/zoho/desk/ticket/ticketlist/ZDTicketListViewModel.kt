@@ -2,7 +2,7 @@ package com.zoho.desk.ticket.ticketlist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x_2
-import network.NetworkUtils2
+import sdk.NetworkUtils2
 import app.ticket.TicketListRequest
 import com.zoho.desk.provider.ZDTicketAPIHandler
 import com.zoho.desk.provider.callbacks.ZDCallback

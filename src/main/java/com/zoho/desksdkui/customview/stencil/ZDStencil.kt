@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import colorutils.withAlpha
+import attachment.utils.withAlpha
 import com.zoho.desksdkui.R
 
 /**

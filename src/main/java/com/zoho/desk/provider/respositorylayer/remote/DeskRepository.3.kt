@@ -11,7 +11,7 @@ import com.zoho.desk.provider.utils.oAuthTokenCheck
 import com.zoho.desk.provider.utils.removeEmptyDepartment
 import com.zoho.desk.provider.utils.skipPlainTextConversion
 import java.io.File
-import sd.DomainConfig
+import deskconfig.DomainConfig
 
 class DeskRepository {
 

@@ -2,7 +2,7 @@ package com.zoho.desk.provider.respositorylayer.remote
 
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.utils.addAuthorization
-import sd.DomainConfig
+import deskconfig.DomainConfig
 
 class DownloadProfilePictureAction(private val userId: String, private val repository: DeskRepository, private val callback: ZDCallback): (String, HashMap<String, Any>?) -> Unit {
 

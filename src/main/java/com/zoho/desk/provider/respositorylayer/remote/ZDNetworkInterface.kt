@@ -94,7 +94,7 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import sd.DomainConfig
+import deskconfig.DomainConfig
 
 interface ZDNetworkInterface {
 
