@@ -304,13 +304,13 @@ internal fun ZDRichTextEditor.setRichTextContent(content: String, isTemplate: Bo
 
 private fun ZDRichTextEditor.checkOAuthTokenAndSetText(content: String, isTemplate: Boolean) {
     oAuthTokenCheckOnMainThread(
-        object : ZDCallback<Any>() {
+        object : ZDCallback() {
             // On failure the content is still set, only without a token.
-            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 this@checkOAuthTokenAndSetText.B(content, isTemplate)
             }
 
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult) {
             }
         },
         { token, _ ->

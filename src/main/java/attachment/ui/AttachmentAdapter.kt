@@ -123,7 +123,7 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
      */
     inner class AttachmentDownloadCallback(val view: ImageView, val attachment: ZDAttachment): ZDCallback() {
 
-        override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
         }
 

@@ -241,10 +241,10 @@ fun withOAuthUrl(
     return oAuthTokenCheckOnMainThread(
             object : ZDCallback {
 
-                override fun onSuccess(result: ZDResult<*>) = Unit
+                override fun onSuccess(result: ZDResult) = Unit
 
                 // On token failure the caller still gets the original URL, without headers.
-                override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     url(originUrl)
                 }
             },
@@ -332,9 +332,9 @@ fun loadModelWithAuth(
     // The community path also falls through and reports a header-less model built without a token.
     if (isCommunity) {
         return oAuthTokenCheckOnMainThread(object : ZDCallback {
-            override fun onSuccess(result: ZDResult<*>) = Unit
+            override fun onSuccess(result: ZDResult) = Unit
 
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(null)
             }
         }, { token, headers ->
@@ -374,9 +374,9 @@ fun withOAuthToken(
     if (hasOAuth) {
         // The callback receives (null, null) both on token failure and when OAuth is off.
         return oAuthTokenCheckOnMainThread(object : ZDCallback {
-            override fun onSuccess(result: ZDResult<*>) = Unit
+            override fun onSuccess(result: ZDResult) = Unit
 
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(null, null)
             }
         }, { token, headers ->

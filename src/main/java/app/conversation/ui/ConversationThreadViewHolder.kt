@@ -162,7 +162,7 @@ class ConversationThreadViewHolder(
 
                 // On failure the click that disabled the row is undone, so the user can tap again
                 // to retry.
-                override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     threadLayout.isClickable = true
                 }
             }, orgId, ticketId, thread.id, hashMapOf("featureFlags" to "internalInlineImageUrl"))

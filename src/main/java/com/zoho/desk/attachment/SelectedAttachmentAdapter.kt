@@ -249,7 +249,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                         }
                     }
 
-                    override fun onFailure(call: Call<ResponseBody?>, exception: ZDBaseException) {
+                    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
                     }
                 }, orgId, item.href)

@@ -79,7 +79,7 @@ class ZDAttachmentViewModel : ViewModel() {
                 }
                 ZDUploadsAPIHandler.uploadFile(
                     object : ZDCallback() {
-                        override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+                        override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                             attachment.apply {
                                 uploadStatus = UPLOAD_STATUS.FAILED
                                 // Progress -1 marks failure, both here and in onError.

@@ -67,7 +67,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     }
 
     private val commentCallback = object : ZDCallback {
-        override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
             onError.n(exception)
         }
@@ -94,7 +94,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
             params["departmentIds"] = departmentId
         }
         ZDAgentAPIHandler.listAllAgents(object : ZDCallback {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failed agent lookup still emits a result for the same query text. It carries
                 // an empty list and no team matches.
                 mAgentList.n(AtMentionSearchResult(b,ArrayList()))
@@ -160,7 +160,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
         param["contentType"] = "html"
 
         ZDTicketCommentsAPIHandler.createTicketComment(object : ZDCallback {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 onError.n(exception)
             }
 
@@ -224,7 +224,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
 
                     // On failure teamList keeps its previous contents, so team search uses the
                     // older list.
-                    override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+                    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     }
 
                 }, orgId, departmentId, null
@@ -275,7 +275,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
 
     fun updateComment(commentId: String, comment: String, attachmentList: ArrayList<ZDAttachment>) {
         ZDTicketCommentsAPIHandler.updateTicketComment(object : ZDCallback {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 onError.n(exception)
             }
 

@@ -13,12 +13,12 @@ object ZDAccountAttachmentAPIHandler {
     /**
      * Obtained once on first use of the object and shared by all three calls.
      */
-    private val repository = DeskRepository.get()
+    private val repository = DeskRepository.instance
 
     /**
      * This method is used to upload an attachment associated with an account.
      **/
-    fun createAccountAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, accountId: String, file: File){
+    fun createAccountAttachment(callback: ZDCallback, orgId: String, accountId: String, file: File){
         // The File is handed over as is. Whether it exists or can be read is not checked here.
         repository.uploadAccountFile(callback, orgId, accountId, file)
     }
@@ -26,7 +26,7 @@ object ZDAccountAttachmentAPIHandler {
     /**
      * This method is used to delete an attachment associated with an account.
      **/
-    fun deleteAccountAttachment(callback: ZDCallback<Void>, orgId: String, accountId: String, attachmentId: String){
+    fun deleteAccountAttachment(callback: ZDCallback, orgId: String, accountId: String, attachmentId: String){
         // With a Void callback there is no response body, so the outcome is known only through the
         // callback.
         repository.downloadAccountAttachment(callback, orgId, accountId, attachmentId)
@@ -35,7 +35,7 @@ object ZDAccountAttachmentAPIHandler {
     /**
      * This method is used to fetch all attachments associated with an account.
      **/
-    fun listAllAccountAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, accountId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllAccountAttachments(callback: ZDCallback, orgId: String, accountId: String, optionalParam: HashMap<String, Any>?) {
         repository.getAccountRecords(callback, orgId, accountId, optionalParam)
     }
 }

@@ -17,14 +17,14 @@ object ZDAgentSignaturesAPIHandler {
     /**
      * This method is used to fetch the signatures of an agent.
      **/
-    fun getSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String){
+    fun getSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String){
         repository.deleteAgent(callback, orgId, agentId)
     }
 
     /**
      * This method is used to update the customized signatures of agents.
      **/
-    fun updateCustomizedSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String, data: HashMap<String, Any>){
+    fun updateCustomizedSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, Any>){
         // data is non-null and forwarded unchanged. An empty map is not rejected here.
         repository.updateAgent(callback, orgId, agentId, data)
     }
@@ -32,7 +32,7 @@ object ZDAgentSignaturesAPIHandler {
     /**
      * This method is used to update the signatures of an agent.
      **/
-    fun updateSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String, data: HashMap<String, Any>){
+    fun updateSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, Any>){
         repository.updateAgentStatus(callback, orgId, agentId, data)
     }
 }

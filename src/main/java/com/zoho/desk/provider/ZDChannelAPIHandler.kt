@@ -6,12 +6,12 @@ import com.zoho.desk.provider.respositorylayer.DeskRepository
 
 object ZDChannelAPIHandler {
 
-    private val repository = DeskRepository.get()
+    private val repository = DeskRepository.instance
 
     /**
      * This method is used to list the channels of an organization.
      **/
-    fun getChannels(callback: ZDCallback<ZDChannelList>, orgId: String){
+    fun getChannels(callback: ZDCallback, orgId: String){
         // Only orgId is sent. There are no optional parameters, and the result arrives through the
         // callback.
         repository.listAgentsInOrg(callback, orgId)

@@ -12,19 +12,19 @@ object ZDCommunityAPIHandler {
     /**
      * Obtained once on first use and shared by all community calls.
      */
-    private val repository = DeskRepository.get()
+    private val repository = DeskRepository.instance
 
     /**
      * This method is used to fetch all the community topic categories in your account.
      **/
-    fun getAllCommunityCategory(callback: ZDCallback<ZDCommunityCategoryList>, orgId: String, optionalParam: HashMap<String, Any>?){
+    fun getAllCommunityCategory(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?){
         repository.listUserProfiles(callback, orgId, optionalParam)
     }
 
     /**
      * This method is used to fetch the details of a topic based on their topic ID received from the org ID.
      **/
-    fun getTopic(callback: ZDCallback<ZDCommunityTopic>, orgId: String, topicId:String){
+    fun getTopic(callback: ZDCallback, orgId: String, topicId:String){
         // topicId is forwarded without any check, so an empty ID reaches the repository as given.
         repository.deleteTopic(callback, orgId, topicId)
     }
@@ -32,7 +32,7 @@ object ZDCommunityAPIHandler {
     /**
      * This method is used to update the details of a community topic.
      **/
-    fun updateTopic(callback: ZDCallback<ZDCommunityTopic>, orgId: String, topicId:String, optionalParam: HashMap<String, Any>?){
+    fun updateTopic(callback: ZDCallback, orgId: String, topicId:String, optionalParam: HashMap<String, Any>?){
         // optionalParam is nullable here, and a null map is passed on unchanged.
         repository.getTopicDetails(callback, orgId, topicId, optionalParam)
     }

@@ -18,12 +18,12 @@ object ZDContactAPIHandler {
     /**
      * Obtained once on first use. Every contact call below shares this one reference.
      */
-    private val repository = DeskRepository.get()
+    private val repository = DeskRepository.instance
 
     /**
      * This method is used to create a contact by the agent.
      **/
-    fun createContact(callback: ZDCallback<ZDContactDetail>, orgId: String, lastName: String, optionalParams: HashMap<String, Any>?) {
+    fun createContact(callback: ZDCallback, orgId: String, lastName: String, optionalParams: HashMap<String, Any>?) {
         // lastName is the only required value besides orgId. It is not checked, so a blank name is
         // forwarded as given.
         repository.searchContactsByName(callback, orgId, lastName, optionalParams)
@@ -32,7 +32,7 @@ object ZDContactAPIHandler {
     /**
      * This method is used to delete contacts.
      **/
-    fun deleteContact(callback: ZDCallback<Void>, orgId: String, contactIds: List<String>) {
+    fun deleteContact(callback: ZDCallback, orgId: String, contactIds: List<String>) {
         // contactIds is forwarded as given. An empty list or duplicate IDs are not filtered here.
         repository.deleteContacts(callback, orgId, contactIds)
     }
@@ -40,49 +40,49 @@ object ZDContactAPIHandler {
     /**
      * This method is used to fetch all the accounts associated with a contact.
      **/
-    fun getAccountByContact(callback: ZDCallback<ZDAccountList>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getAccountByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         repository.getContactDetails(callback, orgId, contactId, optionalParams)
     }
 
     /**
      * This method is used to fetch the contacts of an organization.
      **/
-    fun getAllContacts(callback: ZDCallback<ZDContactsList>, orgId: String, optionalParams: HashMap<String, Any>?) {
+    fun getAllContacts(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         repository.listTopics(callback, orgId, optionalParams)
     }
 
     /**
      * This method is used to fetch the details of a contact based on their contact ID received from the organization ID.
      **/
-    fun getContact(callback: ZDCallback<ZDContactDetail>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         repository.listContactAddresses(callback, orgId, contactId, optionalParams)
     }
 
     /**
      * This method is used to fetch the help centers associated with a contact.
      **/
-    fun getHelpCenterByContact(callback: ZDCallback<ZDContactsHelpCenterList>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getHelpCenterByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         repository.listContactHistory(callback, orgId, contactId, optionalParams)
     }
 
     /**
      * This method is used to fetch the statistics of a contact.
      **/
-    fun getStatisticsByContact(callback: ZDCallback<ZDContactStatistics>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getStatisticsByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         repository.listContactTickets(callback, orgId, contactId, optionalParams)
     }
 
     /**
      * This method is used to get the tickets associated with a contact.
      **/
-    fun getTicketsByContact(callback: ZDCallback<ZDTicketsList>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getTicketsByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         repository.getContact(callback, orgId, contactId, optionalParams)
     }
 
     /**
      * This method is used to invite a contact as an end user of a help center.
      **/
-    fun inviteAsEndUser(callback: ZDCallback<Void>, orgId: String, contactId: String, helpCenterId: String, optionalParams: HashMap<String, Any>?) {
+    fun inviteAsEndUser(callback: ZDCallback, orgId: String, contactId: String, helpCenterId: String, optionalParams: HashMap<String, Any>?) {
         // Both contactId and helpCenterId are required. The Void callback means no response body
         // comes back.
         repository.listArticles(callback, orgId, contactId, helpCenterId, optionalParams)
@@ -91,16 +91,16 @@ object ZDContactAPIHandler {
     /**
      * This method is used to fetch contact details based on a set of contact IDs received from the organization ID.
      **/
-    fun listContactsByIds(callback: ZDCallback<ZDContactsList>, orgId: String, ids: ArrayList<String>, optionalParams: HashMap<String, Any>?) {
+    fun listContactsByIds(callback: ZDCallback, orgId: String, ids: ArrayList<String>, optionalParams: HashMap<String, Any>?) {
         // Requires an ArrayList rather than any List, so callers holding another List type must
         // copy it first, for example ArrayList(list).
-        repository.listContactsByIds(callback, orgId, ids, optionalParams)
+        repository.fetchRelatedArticles(callback, orgId, ids, optionalParams)
     }
 
     /**
      * This method is used to mark a contact as spam or not spam.
      **/
-    fun markContactAsSpam(callback: ZDCallback<Void>, orgId: String, isSpam: Boolean, contactIds: List<String>, optionalParams: HashMap<String, Any>?) {
+    fun markContactAsSpam(callback: ZDCallback, orgId: String, isSpam: Boolean, contactIds: List<String>, optionalParams: HashMap<String, Any>?) {
         // A single isSpam value is sent for the whole list, so one call cannot mark some IDs as
         // spam and others as not spam.
         repository.updateContacts(callback, orgId, isSpam, contactIds, optionalParams)
@@ -109,7 +109,7 @@ object ZDContactAPIHandler {
     /**
      * This method is used to update the details of a contact.
      **/
-    fun updateContact(callback: ZDCallback<ZDContactDetail>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         // optionalParams may be null and is forwarded unchanged. No fields are added or removed
         // here.
         repository.listContactEvents(callback, orgId, contactId, optionalParams)
@@ -118,7 +118,7 @@ object ZDContactAPIHandler {
     /**
      * This method is used to update the details of a portal user.
      **/
-    fun updatePortalUser(callback: ZDCallback<ZDPortalUsers>, orgId: String, userId: String, optionalParams: HashMap<String, Any>?) {
+    fun updatePortalUser(callback: ZDCallback, orgId: String, userId: String, optionalParams: HashMap<String, Any>?) {
         // The user is identified by userId, not by a contact ID. optionalParams may be null and is
         // passed on unchanged.
         repository.getUserDetails(callback, orgId, userId, optionalParams)

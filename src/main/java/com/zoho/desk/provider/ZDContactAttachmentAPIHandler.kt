@@ -13,12 +13,12 @@ object ZDContactAttachmentAPIHandler {
     /**
      * Obtained once on first use and shared by all contact attachment calls.
      */
-    private val repository = DeskRepository.get()
+    private val repository = DeskRepository.instance
 
     /**
      * This method is used to upload an attachment associated with the contact.
      **/
-    fun createContactAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, contactId: String, file: File) {
+    fun createContactAttachment(callback: ZDCallback, orgId: String, contactId: String, file: File) {
         // The File is passed through unchanged, and no existence or size check happens here.
         repository.uploadContactFile(callback, orgId, contactId, file)
     }
@@ -26,7 +26,7 @@ object ZDContactAttachmentAPIHandler {
     /**
      * This method is used to delete an attachment associated with the contact.
      **/
-    fun deleteContactAttachment(callback: ZDCallback<Void>, orgId: String, contactId: String, attachmentId: String) {
+    fun deleteContactAttachment(callback: ZDCallback, orgId: String, contactId: String, attachmentId: String) {
         // The Void callback carries no body, so completion is reported only through the callback.
         repository.deleteContactAttachment(callback, orgId, contactId, attachmentId)
     }
@@ -34,7 +34,7 @@ object ZDContactAttachmentAPIHandler {
     /**
      * This method is used to fetch all the attachments associated with a contact.
      **/
-    fun listAllContactAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, contactId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllContactAttachments(callback: ZDCallback, orgId: String, contactId: String, optionalParam: HashMap<String, Any>?) {
         // optionalParam may be null and is forwarded as given.
         repository.getContactSummary(callback, orgId, contactId, optionalParam)
     }

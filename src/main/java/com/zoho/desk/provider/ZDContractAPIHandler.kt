@@ -12,18 +12,18 @@ import java.util.HashMap
  * arrive only through the callback.
  */
 object ZDContractAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     fun listAllContracts(
-        callback: ZDCallback<ZDContractList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParam: HashMap<String, Any?>?
+        optionalParam: HashMap<String, Any>?
     ) {
         // A null optionalParam is forwarded as is and never replaced with an empty map.
         repository.listTeams(callback, orgId, optionalParam)
     }
 
-    fun getContract(callback: ZDCallback<ZDContractDetail>, orgId: String, contractId: String) {
+    fun getContract(callback: ZDCallback, orgId: String, contractId: String) {
         repository.getContractDetails(callback, orgId, contractId)
     }
 }

@@ -9,9 +9,9 @@ object ZDDataSharingRulesAPIHandler {
     /**
      * Kotlin builds this once, on first use of the object, and every call shares it.
      */
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
-    fun getDataSharingRules(callback: ZDCallback<ZDDataSharing>, orgId: String) {
+    fun getDataSharingRules(callback: ZDCallback, orgId: String) {
         repository.listTeamsOrg(callback, orgId)
     }
 }

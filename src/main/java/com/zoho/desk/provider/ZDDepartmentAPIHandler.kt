@@ -11,18 +11,18 @@ import java.util.HashMap
  * Every method returns nothing; success or failure reaches the caller only through the callback.
  */
 object ZDDepartmentAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
 
     fun listAllDepartments(
-        callback: ZDCallback<ZDDepartmentList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParam: HashMap<String, Any?>?
+        optionalParam: HashMap<String, Any>?
     ) {
         repository.listChannels(callback, orgId, optionalParam)
     }
 
-    fun getDepartment(callback: ZDCallback<ZDDepartment>, orgId: String, departmentId: String) {
+    fun getDepartment(callback: ZDCallback, orgId: String, departmentId: String) {
         repository.getDepartmentDetails(callback, orgId, departmentId)
     }
 
@@ -31,9 +31,9 @@ object ZDDepartmentAPIHandler {
      * may be null and is forwarded unchecked.
      */
     fun getDepartmentDetailsByDepartmentIds(
-        callback: ZDCallback<ZDDepartmentList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParam: HashMap<String, Any?>?
+        optionalParam: HashMap<String, Any>?
     ) {
         repository.listContracts(callback, orgId, optionalParam)
     }

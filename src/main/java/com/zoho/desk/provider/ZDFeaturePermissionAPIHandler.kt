@@ -7,12 +7,12 @@ import com.zoho.desk.provider.search.ZDSecondaryContactPermissionList
 import java.util.HashMap
 
 object ZDFeaturePermissionAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     fun secondaryContactsPermission(
-        callback: ZDCallback<ZDSecondaryContactPermissionList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
     ) {
         // optionalParams may be null and is handed on unchanged; the permission list comes back
         // only via the callback.

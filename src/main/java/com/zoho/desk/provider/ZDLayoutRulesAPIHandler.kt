@@ -8,12 +8,12 @@ import java.util.HashMap
 
 object ZDLayoutRulesAPIHandler {
 
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     fun getLayoutRules(
-        callback: ZDCallback<ZDLayoutRulesList>,
+        callback: ZDCallback,
         orgId: String,
-        layoutId: String, optionalParams: HashMap<String, Any?>?
+        layoutId: String, optionalParams: HashMap<String, Any>?
     ) {
         // layoutId and optionalParams go straight through; nothing here checks either one or
         // substitutes defaults.

@@ -17,46 +17,46 @@ object ZDLayoutsAPIHandler {
      * Unlike the other handlers, this uses the constructor rather than create(); it is a private
      * var but is never reassigned in this object.
      */
-    private var repository: DeskRepository = DeskRepository()
+    private var repository: DeskRepository = DeskRepository.instance
 
     /**
      * layoutId and module are both nullable and forwarded as is; nothing here checks that at least
      * one of them is set.
      */
     fun getMyForm(
-        callback: ZDCallback<ZDLayoutDetails>,
+        callback: ZDCallback,
         orgId: String,
         layoutId: String?,
         module: String?,
-        optionalParam: HashMap<String, Any?>?
+        optionalParam: HashMap<String, Any>?
     ) {
         repository.listCustomReports(callback, orgId, layoutId, module, optionalParam)
     }
 
 
     fun getMyLayouts(
-        callback: ZDCallback<ZDMyLayoutList>,
+        callback: ZDCallback,
         orgId: String,
         moduleName: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
     ) {
         repository.getModuleRecords(callback, orgId, moduleName, optionalParams)
     }
 
 
     fun getLookupList(
-        callback: ZDCallback<ZDLookupList>,
+        callback: ZDCallback,
         orgId: String,
         layoutId: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
     ) {
         repository.getLayoutDetails(callback, orgId, layoutId, optionalParams)
     }
 
     fun getLayouts(
-        callback: ZDCallback<ZDLayoutList>,
+        callback: ZDCallback,
         orgId: String,
-        moduleName: String, optionalParams: HashMap<String, Any?>?
+        moduleName: String, optionalParams: HashMap<String, Any>?
     ) {
         repository.getModuleFields(callback, orgId, moduleName, optionalParams)
     }
@@ -65,9 +65,9 @@ object ZDLayoutsAPIHandler {
      * Takes no layout or module id, so any scoping has to travel in optionalParams.
      */
     fun getLookupDataList(
-        callback: ZDCallback<ZDLookupDataList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
     ) {
         repository.listArticleCategories(
             callback, orgId, optionalParams

@@ -11,17 +11,17 @@ import com.zoho.desk.provider.respositorylayer.DeskRepository
  * parameters.
  */
 object ZDLocalesAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
-    fun listAllLanguages(callback: ZDCallback<ZDLanguages>, orgId: String) {
+    fun listAllLanguages(callback: ZDCallback, orgId: String) {
         repository.getTicketCount(callback, orgId)
     }
 
-    fun listAllCountries(callback: ZDCallback<ZDCountries>, orgId: String) {
+    fun listAllCountries(callback: ZDCallback, orgId: String) {
         repository.getSupportConfig(callback, orgId)
     }
 
-    fun listAllTimeZones(callback: ZDCallback<ZDTimeZones>, orgId: String) {
+    fun listAllTimeZones(callback: ZDCallback, orgId: String) {
         repository.getOrgCounts(callback, orgId)
     }
 }

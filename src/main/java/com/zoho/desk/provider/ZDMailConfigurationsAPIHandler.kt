@@ -6,21 +6,21 @@ import com.zoho.desk.provider.respositorylayer.DeskRepository
 
 object ZDMailConfigurationsAPIHandler {
 
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     /**
      * The organization level needs only orgId. The department-level variant below adds
      * departmentId, and both return ZDMailConfigurations.
      */
     fun listOrganizationLevelMailConfiguration(
-        callback: ZDCallback<ZDMailConfigurations>,
+        callback: ZDCallback,
         orgId: String
     ) {
         repository.getDashboard(callback, orgId)
     }
 
     fun listDepartmentLevelMailConfiguration(
-        callback: ZDCallback<ZDMailConfigurations>,
+        callback: ZDCallback,
         orgId: String,
         departmentId: String
     ) {

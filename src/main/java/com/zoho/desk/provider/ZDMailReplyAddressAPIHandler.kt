@@ -12,12 +12,12 @@ import java.util.HashMap
  * happiness is fetched per department.
  */
 object ZDMailReplyAddressAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     fun listAllReplyAddresses(
-        callback: ZDCallback<ZDMailReplyAddressList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
     ) {
         repository.listIntegrations(callback, orgId, optionalParams)
     }
@@ -25,7 +25,7 @@ object ZDMailReplyAddressAPIHandler {
     /**
      * departmentId is non-null but not checked for emptiness before it is forwarded.
      */
-    fun getReplyHappiness(callback: ZDCallback<ZDReplyHappiness>, orgId: String, departmentId: String) {
+    fun getReplyHappiness(callback: ZDCallback, orgId: String, departmentId: String) {
         repository.listDepartmentAgents(callback, orgId, departmentId)
     }
 

@@ -6,9 +6,9 @@ import com.zoho.desk.provider.organizations.ZDOrganizationList
 import com.zoho.desk.provider.respositorylayer.DeskRepository
 
 object ZDOrganizationAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
-    fun getOrganization(callback: ZDCallback<ZDOrganization>, orgId: String) {
+    fun getOrganization(callback: ZDCallback, orgId: String) {
         repository.getOrgProfile(callback, orgId)
     }
 
@@ -16,7 +16,7 @@ object ZDOrganizationAPIHandler {
      * This is the only call here that takes no orgId, so it can run before any organization is
      * chosen.
      */
-    fun getAllOrganizations(callback: ZDCallback<ZDOrganizationList>) {
+    fun getAllOrganizations(callback: ZDCallback) {
         repository.fetchOrganizations(callback)
     }
 

@@ -8,18 +8,18 @@ import com.zoho.desk.provider.respositorylayer.DeskRepository
 import java.util.HashMap
 
 object ZDProfilesAPIHandler {
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     fun getProfileList(
-        callback: ZDCallback<ZDProfileList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
 
     ) {
         repository.listSubscriptions(callback, orgId, optionalParams)
     }
 
-    fun getProfile(callback: ZDCallback<ZDProfile>, orgId: String, profileId: String) {
+    fun getProfile(callback: ZDCallback, orgId: String, profileId: String) {
         repository.getProfile(callback, orgId, profileId)
     }
 
@@ -27,10 +27,10 @@ object ZDProfilesAPIHandler {
      * Nothing checks that optionalParams is non-null, so a call with no fields is still forwarded.
      */
     fun updateProfile(
-        callback: ZDCallback<ZDProfile>,
+        callback: ZDCallback,
         orgId: String,
         profileId: String,
-        optionalParams: HashMap<String, Any?>?
+        optionalParams: HashMap<String, Any>?
     ) {
         repository.getProfileDetails(callback, orgId, profileId, optionalParams)
     }
@@ -39,7 +39,7 @@ object ZDProfilesAPIHandler {
     /**
      * Unlike getProfile, this takes no profileId; only orgId is sent.
      */
-    fun getMyProfileDetail(callback: ZDCallback<ZDProfile>, orgId: String) {
+    fun getMyProfileDetail(callback: ZDCallback, orgId: String) {
         repository.getCustomization(callback, orgId)
     }
 }

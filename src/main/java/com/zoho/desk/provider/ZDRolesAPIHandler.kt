@@ -9,15 +9,15 @@ import java.util.HashMap
 
 object ZDRolesAPIHandler {
 
-    private val repository = DeskRepository.create()
+    private val repository = DeskRepository.instance
 
     /**
      * A null optionalParam is forwarded unchanged; the list arrives only via the callback.
      */
     fun getRoles(
-        callback: ZDCallback<ZDRolesList>,
+        callback: ZDCallback,
         orgId: String,
-        optionalParam: HashMap<String, Any?>?
+        optionalParam: HashMap<String, Any>?
 
     ) {
         repository.listWorkflowRules(callback, orgId, optionalParam)
@@ -26,7 +26,7 @@ object ZDRolesAPIHandler {
     /**
      * roleId is forwarded unchecked; the result is delivered as ZDRolesAgentIds.
      */
-    fun getAgentsOnRoles(callback: ZDCallback<ZDRolesAgentIds>, orgId: String, roleId: String) {
+    fun getAgentsOnRoles(callback: ZDCallback, orgId: String, roleId: String) {
         repository.getRoleDetails(callback, orgId, roleId)
     }
 }

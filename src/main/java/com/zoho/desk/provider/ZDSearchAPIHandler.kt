@@ -28,37 +28,37 @@ object ZDSearchAPIHandler {
     /**
      * Fetched once, when the object is first used, and shared by every call below.
      */
-    private val repository = DeskRepository.getInstance()
+    private val repository = DeskRepository.instance
 
-    fun searchTickets(callback: ZDCallback<ZDSearchTicketsList>,
+    fun searchTickets(callback: ZDCallback,
                       orgId: String,
                       optionalParams: HashMap<String,Any>?) {
-        repository.searchTickets(callback,orgId,optionalParams)
+        repository.listFeatures(callback,orgId,optionalParams)
     }
-    fun searchContacts(callback: ZDCallback<ZDSearchContactsList>,
+    fun searchContacts(callback: ZDCallback,
                        orgId: String,
                        optionalParams: HashMap<String,Any>?) {
-        repository.searchContacts(callback,orgId,optionalParams)
+        repository.listProducts(callback,orgId,optionalParams)
     }
-    fun searchAccounts(callback: ZDCallback<ZDSearchAccountsList>,
+    fun searchAccounts(callback: ZDCallback,
                        orgId: String,
                        optionalParams: HashMap<String,Any>?) {
-        repository.searchAccounts(callback,orgId,optionalParams)
+        repository.listSkills(callback,orgId,optionalParams)
     }
-    fun searchTasks(callback: ZDCallback<ZDSearchTasksList>,
+    fun searchTasks(callback: ZDCallback,
                     orgId: String,
                     optionalParams: HashMap<String,Any>?) {
-        repository.searchTasks(callback,orgId,optionalParams)
+        repository.listPermissions(callback,orgId,optionalParams)
     }
     /**
      * module may be null. It is forwarded as given; the search string is always required.
      */
-    fun searchAcrossEntities(callback: ZDCallback<JsonObject>,
+    fun searchAcrossEntities(callback: ZDCallback,
                              orgId: String,
                              searchString: String,
                              module: String?,
                              optionalParams: HashMap<String,Any>?) {
-        repository.searchAcrossEntities(callback,orgId,searchString,module,optionalParams)
+        repository.searchRecords(callback,orgId,searchString,module,optionalParams)
     }
 
     // Maps each entry of "data" to the detail model of its module; unknown modules stay plain ZDSearch.

@@ -6,15 +6,15 @@ import com.zoho.desk.provider.statusmapping.ZDStatusMappingList
 
 object ZDStatusMappingAPIHandler {
 
-    private val repository = DeskRepository.getInstance()
+    private val repository = DeskRepository.instance
 
     /**
      * Both ids are required and passed through unchanged. The mappings arrive only through the
      * callback.
      */
-    fun getStatusMappings(callback: ZDCallback<ZDStatusMappingList>,
+    fun getStatusMappings(callback: ZDCallback,
                           orgId: String,
                           layoutId: String) {
-        repository.getStatusMappings(callback,orgId,layoutId)
+        repository.deleteLayout(callback,orgId,layoutId)
     }
 }

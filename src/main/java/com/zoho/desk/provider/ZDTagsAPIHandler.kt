@@ -14,46 +14,46 @@ import java.util.HashMap
  */
 object ZDTagsAPIHandler {
 
-    private val repository = DeskRepository.getInstance()
+    private val repository = DeskRepository.instance
 
     /**
      * Unlike the list and search calls, associating and dissociating take a non-null
      * optionalParams map, so callers must always supply one.
      */
-    fun associateTag(callback: ZDCallback<ZDTagsList>, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
-        repository.associateTag(callback,orgId,ticketId,optionalParams)
+    fun associateTag(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
+        repository.updateTicketOwner(callback,orgId,ticketId,optionalParams)
     }
-    fun dissociateTag(callback: ZDCallback<Void>, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
-        repository.dissociateTag(callback,orgId,ticketId,optionalParams)
+    fun dissociateTag(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
+        repository.listTicketDrafts(callback,orgId,ticketId,optionalParams)
     }
-    fun getListRecentTicketTags(callback: ZDCallback<ZDTagsList>,
+    fun getListRecentTicketTags(callback: ZDCallback,
                             orgId: String,
                             optionalParams: HashMap<String,Any>?) {
-        repository.getListRecentTicketTags(callback,orgId,optionalParams)
+        repository.listCustomViews(callback,orgId,optionalParams)
     }
-    fun getListTagsInTicket(callback: ZDCallback<ZDTicketTagsList>, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>?) {
-        repository.getListTagsInTicket(callback,orgId,ticketId,optionalParams)
+    fun getListTagsInTicket(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>?) {
+        repository.listTicketHistory(callback,orgId,ticketId,optionalParams)
     }
-    fun getListTicketTags(callback: ZDCallback<ZDTagsList>,
+    fun getListTicketTags(callback: ZDCallback,
                       orgId: String,
                       optionalParams: HashMap<String,Any>?) {
-        repository.getListTicketTags(callback,orgId,optionalParams)
+        repository.listTicketFields(callback,orgId,optionalParams)
     }
-    fun getListTicketsByTag(callback: ZDCallback<ZDTicketsList>,
+    fun getListTicketsByTag(callback: ZDCallback,
                               orgId: String,
                               tagId: String,
                               optionalParams: HashMap<String,Any>?) {
-        repository.getListTicketsByTag(callback,orgId,tagId,optionalParams)
+        repository.getTagDetails(callback,orgId,tagId,optionalParams)
     }
-    fun searchTags(callback: ZDCallback<ZDTagsList>,
+    fun searchTags(callback: ZDCallback,
                           orgId: String,
                           optionalParams: HashMap<String,Any>?) {
-        repository.searchTags(callback,orgId,optionalParams)
+        repository.listBusinessHours(callback,orgId,optionalParams)
     }
     /**
      * tagId is required and the map may be null. Success carries no data.
      */
-    fun updateRecentTags(callback: ZDCallback<Void>, orgId: String, tagId: String, optionalParams: HashMap<String,Any>?) {
-        repository.updateRecentTags(callback,orgId,tagId,optionalParams)
+    fun updateRecentTags(callback: ZDCallback, orgId: String, tagId: String, optionalParams: HashMap<String,Any>?) {
+        repository.updateTag(callback,orgId,tagId,optionalParams)
     }
 }

@@ -13,12 +13,12 @@ import java.util.HashMap
  */
 object ZDTaskAPIHandler {
 
-    private val repository = DeskRepository.getInstance()
+    private val repository = DeskRepository.instance
 
     /**
      * departmentId and subject are the fields a new task always needs.
      */
-    fun createTask(callback: ZDCallback<ZDTasksDetail>,
+    fun createTask(callback: ZDCallback,
                    orgId: String,
                    departmentId: String,
                    subject: String,
@@ -26,29 +26,29 @@ object ZDTaskAPIHandler {
         repository.createTask(callback,orgId,departmentId,subject,optionalParams)
     }
 
-    fun listAllTasks(callback: ZDCallback<ZDTaskList>,
+    fun listAllTasks(callback: ZDCallback,
                    orgId: String,
                    optionalParams: HashMap<String,Any>?) {
-        repository.listAllTasks(callback,orgId,optionalParams)
+        repository.listAgents(callback,orgId,optionalParams)
     }
 
-    fun getTasksByTicket(callback: ZDCallback<ZDTaskList>,
+    fun getTasksByTicket(callback: ZDCallback,
                      orgId: String,
                      ticketId: String,
                      optionalParams: HashMap<String,Any>?) {
-        repository.getTasksByTicket(callback,orgId,ticketId,optionalParams)
+        repository.listTicketAttachments(callback,orgId,ticketId,optionalParams)
     }
-    fun getTask(callback: ZDCallback<ZDTasksDetail>,
+    fun getTask(callback: ZDCallback,
                        orgId: String,
                        taskId: String,
                        optionalParams: HashMap<String,Any>?) {
-        repository.getTask(callback,orgId,taskId,optionalParams)
+        repository.getTaskDetails(callback,orgId,taskId,optionalParams)
     }
 
     /**
      * Only fields present in optionalParams are sent for change, so a null map sends none.
      */
-    fun updateTask(callback: ZDCallback<ZDTasksDetail>,
+    fun updateTask(callback: ZDCallback,
                 orgId: String,
                 taskId: String,
                 optionalParams: HashMap<String,Any>?) {

@@ -14,15 +14,15 @@ import java.util.HashMap
  */
 object ZDTaskAttachmentAPIHandler {
 
-    private val repository = DeskRepository.getInstance()
+    private val repository = DeskRepository.instance
 
-    fun createTaskAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, taskId: String, file: File) {
-        repository.createTaskAttachment(callback,orgId,taskId,file)
+    fun createTaskAttachment(callback: ZDCallback, orgId: String, taskId: String, file: File) {
+        repository.uploadTaskFile(callback,orgId,taskId,file)
     }
-    fun listAllTaskAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
-        repository.listAllTaskAttachments(callback,orgId,taskId,optionalParams)
+    fun listAllTaskAttachments(callback: ZDCallback, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
+        repository.getTaskHistory(callback,orgId,taskId,optionalParams)
     }
-    fun deleteTaskAttachment(callback: ZDCallback<Void>, orgId: String, taskId: String, attachmentId: String) {
+    fun deleteTaskAttachment(callback: ZDCallback, orgId: String, taskId: String, attachmentId: String) {
         repository.deleteTaskAttachment(callback,orgId,taskId,attachmentId)
     }
 }

@@ -9,20 +9,20 @@ import java.util.HashMap
 
 object ZDTeamsAPIHandler {
 
-    private val repository = DeskRepository.getInstance()
+    private val repository = DeskRepository.instance
 
     /**
      * This call takes no optional parameters. Only the listing call accepts a nullable
      * optionalParams map.
      */
-    fun getTeamDetail(callback: ZDCallback<ZDTeam>, orgId: String, teamId: String) {
-        repository.getTeamDetail(callback,orgId,teamId)
+    fun getTeamDetail(callback: ZDCallback, orgId: String, teamId: String) {
+        repository.getTeamDetails(callback,orgId,teamId)
     }
 
-    fun listTeamsInDepartment(callback: ZDCallback<ZDTeamsList>,
+    fun listTeamsInDepartment(callback: ZDCallback,
                                 orgId: String,
                                 departmentId: String,
                                 optionalParams: HashMap<String,Any>?) {
-        repository.listTeamsInDepartment(callback,orgId,departmentId,optionalParams)
+        repository.listDepartmentTeams(callback,orgId,departmentId,optionalParams)
     }
 }

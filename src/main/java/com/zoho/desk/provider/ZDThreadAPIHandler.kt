@@ -26,7 +26,7 @@ object ZDThreadAPIHandler {
      * process. If create() throws at that point, the first call into this object fails with
      * ExceptionInInitializerError.
      */
-    private val repository: DeskRepository = DeskRepository.create()
+    private val repository: DeskRepository = DeskRepository.instance
 
     /**
      * Cancels the scheduled thread.
@@ -37,7 +37,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun clearSchedule(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         threadId: String,
@@ -52,7 +52,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun draftEmailReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -66,7 +66,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun draftFacebookReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -80,7 +80,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun draftForumReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -92,7 +92,7 @@ object ZDThreadAPIHandler {
      * @param orgId
      * @param action ZDThreadAction type
      **/
-    fun deleteDraft(callback: ZDCallback<Void>, orgId: String, action: ZDThreadAction) =
+    fun deleteDraft(callback: ZDCallback, orgId: String, action: ZDThreadAction) =
         repository.performThreadAction(callback, orgId, action)
 
     /**
@@ -104,7 +104,7 @@ object ZDThreadAPIHandler {
      * @param attachmentId
      **/
     fun deleteThreadAttachment(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         threadId: String,
@@ -119,7 +119,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun getAllConversation(
-        callback: ZDCallback<JsonObject>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -133,7 +133,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun getAllThreads(
-        callback: ZDCallback<ZDThreadList>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -147,7 +147,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun getLatestThread(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -162,7 +162,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun getThread(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         threadId: String,
@@ -176,7 +176,7 @@ object ZDThreadAPIHandler {
      * @param action ZDThreadAction type
      **/
     fun sendDraft(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         action: ZDThreadAction
     ) = repository.updateThreadAction(callback, orgId, action)
@@ -192,7 +192,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun sendEmailReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         from: String,
@@ -219,7 +219,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun sendFacebookReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         channel: String,
@@ -242,7 +242,7 @@ object ZDThreadAPIHandler {
      * @param threadId
      **/
     fun sendForReview(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         threadId: String
@@ -258,7 +258,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun sendForumReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         channel: String,
@@ -274,7 +274,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun sendReplyViaIntegratedCustomChannels(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -290,7 +290,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun sendTwitterReply(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         channel: String,
@@ -314,7 +314,7 @@ object ZDThreadAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun updateDraft(
-        callback: ZDCallback<ZDThreadDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         threadId: String,

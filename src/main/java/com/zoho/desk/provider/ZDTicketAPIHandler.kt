@@ -21,13 +21,13 @@ object ZDTicketAPIHandler {
      * Obtained once, on first access to this object, and held for the process lifetime. An
      * exception from create() surfaces as ExceptionInInitializerError on that first call.
      */
-    private val repository: DeskRepository = DeskRepository.create()
+    private val repository: DeskRepository = DeskRepository.instance
 
     /**
      * Executes a batch of API calls.
      **/
     fun batchCall(
-        callback: ZDCallback<JsonObject>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?
     ) = repository.listTicketsPage(callback, orgId, optionalParams)
@@ -38,7 +38,7 @@ object ZDTicketAPIHandler {
      * @param orgId
      * @param ticketIds ticket IDs to be closed
      **/
-    fun closeTickets(callback: ZDCallback<Void>, orgId: String, ticketIds: List<String>) =
+    fun closeTickets(callback: ZDCallback, orgId: String, ticketIds: List<String>) =
         repository.markTicketsSpam(callback, orgId, ticketIds)
 
     /**
@@ -51,7 +51,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun createTicket(
-        callback: ZDCallback<ZDTicketDetail>,
+        callback: ZDCallback,
         orgId: String,
         departmentId: String,
         contactId: String,
@@ -67,7 +67,7 @@ object ZDTicketAPIHandler {
      * @param ticketId
      **/
     fun deleteTicketResolution(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String
     ) = repository.getTicketDetails(callback, orgId, ticketId)
@@ -79,7 +79,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun getAllTickets(
-        callback: ZDCallback<ZDTicketsList>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?
     ) = repository.listCannedResponses(callback, orgId, optionalParams)
@@ -88,7 +88,7 @@ object ZDTicketAPIHandler {
      * Returns most threaded tickets.
      **/
     fun getMostThreadedTickets(
-        callback: ZDCallback<ZDTicketsList>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?
     ) = repository.listLayouts(callback, orgId, optionalParams)
@@ -100,7 +100,7 @@ object ZDTicketAPIHandler {
      * @param ticketId
      **/
     fun getResolution(
-        callback: ZDCallback<ZDResolution>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String
     ) = repository.markTicketRead(callback, orgId, ticketId)
@@ -113,7 +113,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun getTicketDetail(
-        callback: ZDCallback<JsonObject>,
+        callback: ZDCallback,
         orgId: String,
         ticket_Id: String,
         optionalParams: HashMap<String, Any>?
@@ -126,7 +126,7 @@ object ZDTicketAPIHandler {
      * @param ticketId
      **/
     fun markTicketAsRead(
-        callback: ZDCallback<ZDMarkedAsRead>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String
     ) = repository.getTicketAttachments(callback, orgId, ticketId)
@@ -140,7 +140,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun markTicketAsSpam(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         isSpam: Boolean,
         ticketIds: List<String>,
@@ -156,7 +156,7 @@ object ZDTicketAPIHandler {
      * @param data As Type HashMap<String, Any >
      **/
     fun mergeTwoTickets(
-        callback: ZDCallback<ZDTicketDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         ticketIdsToBeMerged: ArrayList<String>,
@@ -171,7 +171,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun moveTicket(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -183,7 +183,7 @@ object ZDTicketAPIHandler {
      * @param orgId
      * @param ticketIds
      **/
-    fun moveTicketsToTrash(callback: ZDCallback<Void>, orgId: String, ticketIds: List<String>) =
+    fun moveTicketsToTrash(callback: ZDCallback, orgId: String, ticketIds: List<String>) =
         repository.closeTickets(callback, orgId, ticketIds)
 
     /**
@@ -194,7 +194,7 @@ object ZDTicketAPIHandler {
      * @param threadId
      **/
     fun splitTicket(
-        callback: ZDCallback<ZDTicketDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         threadId: String
@@ -209,7 +209,7 @@ object ZDTicketAPIHandler {
      * @param data As Type HashMap<String, Any >
      **/
     fun updateManyTickets(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         fieldName: String,
         fieldValue: String,
@@ -224,7 +224,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun updateTicket(
-        callback: ZDCallback<ZDTicketDetail>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -238,7 +238,7 @@ object ZDTicketAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun updateTicketResolution(
-        callback: ZDCallback<ZDResolution>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?

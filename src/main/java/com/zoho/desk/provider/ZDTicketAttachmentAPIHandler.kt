@@ -17,7 +17,7 @@ object ZDTicketAttachmentAPIHandler {
      * Created on first access to this object and kept afterwards. A failure in create() shows up
      * as ExceptionInInitializerError on that first call.
      */
-    private val repository: DeskRepository = DeskRepository.create()
+    private val repository: DeskRepository = DeskRepository.instance
 
     /**
      * Uploads attachment(s) to a ticket.
@@ -28,7 +28,7 @@ object ZDTicketAttachmentAPIHandler {
      * @param file File to be uploaded
      **/
     fun createAttachment(
-        callback: ZDCallback<ZDAttachment>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         isPublic: Boolean,
@@ -43,7 +43,7 @@ object ZDTicketAttachmentAPIHandler {
      * @param attachmentId attachment ID of the specified ticket
      **/
     fun deleteAttachment(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         attachmentId: String
@@ -57,10 +57,10 @@ object ZDTicketAttachmentAPIHandler {
      * @param optionalParams As Type HashMap<String, String >
      **/
     fun listAllAttachments(
-        callback: ZDCallback<ZDAttachmentsList>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
-        optionalParams: HashMap<String, String>?
+        optionalParams: HashMap<String, Any>?
     ) = repository.listTicketSubTasks(callback, orgId, ticketId, optionalParams)
 
     /**
@@ -72,7 +72,7 @@ object ZDTicketAttachmentAPIHandler {
      * @param optionalParams As Type HashMap<String, Any >
      **/
     fun updateAttachment(
-        callback: ZDCallback<ZDAttachment>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         attachmentId: String,

@@ -15,7 +15,7 @@ object ZDTicketCommentsAPIHandler {
      * Fetched once, when this object is first initialised, and reused by every later call. A
      * repository instance obtained afterwards is never seen by this handler.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Get tickets comment.
@@ -27,7 +27,7 @@ object ZDTicketCommentsAPIHandler {
      * @param optionalParams optional parameters.
      */
     fun getTicketComment(
-        callback: ZDCallback<ZDTicketConversationComment>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         commentId: String,
@@ -43,7 +43,7 @@ object ZDTicketCommentsAPIHandler {
      * @param optionalParams optional parameters.
      */
     fun getAllTicketComments(
-        callback: ZDCallback<ZDTicketCommentsList>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?
@@ -60,7 +60,7 @@ object ZDTicketCommentsAPIHandler {
      * @param optionalParams optional parameters.
      */
     fun createTicketComment(
-        callback: ZDCallback<ZDTicketConversationComment>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         comment: String,
@@ -80,7 +80,7 @@ object ZDTicketCommentsAPIHandler {
      * @param optionalParams optional parameters.
      */
     fun updateTicketComment(
-        callback: ZDCallback<ZDTicketConversationComment>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         commentId: String,
@@ -98,7 +98,7 @@ object ZDTicketCommentsAPIHandler {
      * @param commentId comment id.
      */
     fun deleteTicketComment(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         commentId: String

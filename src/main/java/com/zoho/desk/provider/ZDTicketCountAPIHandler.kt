@@ -14,7 +14,7 @@ object ZDTicketCountAPIHandler {
     /**
      * Captured once at object initialisation and shared by both methods.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Get ticket count.
@@ -25,7 +25,7 @@ object ZDTicketCountAPIHandler {
      */
 
     fun getTicketCount(
-        callback: ZDCallback<ZDTicketCount>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?
     ) = deskRepository.listHolidays(callback, orgId, optionalParams)
@@ -40,7 +40,7 @@ object ZDTicketCountAPIHandler {
      */
 
     fun getTicketCountByField(
-        callback: ZDCallback<JsonObject>,
+        callback: ZDCallback,
         orgId: String,
         field: String,
         optionalParams: HashMap<String, Any>?

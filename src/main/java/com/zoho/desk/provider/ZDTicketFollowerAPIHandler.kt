@@ -13,7 +13,7 @@ object ZDTicketFollowerAPIHandler {
     /**
      * Captured once at object initialisation and reused for every follower call.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Get list of ticket followers.
@@ -23,7 +23,7 @@ object ZDTicketFollowerAPIHandler {
      * @param ticketId ticket id.
      */
     fun getFollowers(
-        callback: ZDCallback<ZDTicketFollowers>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String
     ) = deskRepository.deleteTicket(callback, orgId, ticketId)
@@ -36,7 +36,7 @@ object ZDTicketFollowerAPIHandler {
      * @param ticketId ticket id.
      * @param followerIds follower ids.
      */
-    fun addFollowers(callback: ZDCallback<Unit>,
+    fun addFollowers(callback: ZDCallback,
                      orgId: String,
                      ticketId: String,
                      followerIds: ArrayList<String>
@@ -50,7 +50,7 @@ object ZDTicketFollowerAPIHandler {
      * @param ticketId ticket id.
      * @param followerIds follower ids.
      */
-    fun removeFollowers(callback: ZDCallback<Unit>,
+    fun removeFollowers(callback: ZDCallback,
                         orgId: String,
                         ticketId: String,
                         followerIds: ArrayList<String>

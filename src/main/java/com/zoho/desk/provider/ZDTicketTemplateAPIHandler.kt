@@ -14,7 +14,7 @@ object ZDTicketTemplateAPIHandler {
     /**
      * Captured once at object initialisation and shared by both template methods.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Get list of ticket templates.
@@ -25,7 +25,7 @@ object ZDTicketTemplateAPIHandler {
      */
 
     fun getTicketTemplateList(
-        callback: ZDCallback<ZDTicketTemplateList>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?
     ) = deskRepository.listSla(callback, orgId, optionalParams)
@@ -40,7 +40,7 @@ object ZDTicketTemplateAPIHandler {
      */
 
     fun getTemplateDetail(
-        callback: ZDCallback<ZDTicketTemplateDetail>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?,
         templateId: String

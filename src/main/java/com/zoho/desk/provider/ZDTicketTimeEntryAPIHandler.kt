@@ -7,7 +7,7 @@ import com.zoho.desk.provider.tickets.ZDTicketTimeEntryList
 
 /**
  * Every method forwards its arguments in the order received. Deletion reports through
- * ZDCallback<Void>, while add, get and update deliver a ZDTicketTimeEntry. The requestChargeType
+ * ZDCallback, while add, get and update deliver a ZDTicketTimeEntry. The requestChargeType
  * passed to addTicketTimeEntry is a plain string, forwarded without checking it against any set of
  * allowed values. The parameter is named optionalParam in the read methods and optionalParams in
  * the write methods, which matters for callers using named arguments.
@@ -17,7 +17,7 @@ object ZDTicketTimeEntryAPIHandler {
     /**
      * Captured once at object initialisation and reused by all five time entry calls.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
         /**
          * Get list of ticket time entry
@@ -28,7 +28,7 @@ object ZDTicketTimeEntryAPIHandler {
          * @param optionalParam optional parameters.
          */
     fun getAllTicketTimeEntries(
-        callback: ZDCallback<ZDTicketTimeEntryList>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParam: HashMap<String, Any>?
@@ -44,7 +44,7 @@ object ZDTicketTimeEntryAPIHandler {
          * @param optionalParam optional parameters.
          */
     fun getTicketTimeEntry(
-        callback: ZDCallback<ZDTicketTimeEntry>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         timeEntryId: String,
@@ -60,7 +60,7 @@ object ZDTicketTimeEntryAPIHandler {
          * @param timeEntryId time entry id.
          */
     fun deleteTicketTimeEntry(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         timeEntryId: String
@@ -77,7 +77,7 @@ object ZDTicketTimeEntryAPIHandler {
          */
 
     fun addTicketTimeEntry(
-        callback: ZDCallback<ZDTicketTimeEntry>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         requestChargeType: String,
@@ -94,7 +94,7 @@ object ZDTicketTimeEntryAPIHandler {
          * @param optionalParams optional parameters.
          */
     fun updateTicketTimeEntry(
-        callback: ZDCallback<ZDTicketTimeEntry>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         timeEntryId: String,

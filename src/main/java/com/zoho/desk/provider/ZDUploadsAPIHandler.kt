@@ -12,7 +12,7 @@ import java.io.File
  */
 object ZDUploadsAPIHandler {
 
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Upload the attachment file
@@ -23,7 +23,7 @@ object ZDUploadsAPIHandler {
      * @param listener upload progress call backs
      */
 
-    fun uploadFile(callback: ZDCallback<ZDAttachment>,
+    fun uploadFile(callback: ZDCallback,
                    orgId: String,
                    file: File,
                    listener: ZDProgressRequestBody.UploadCallbacks

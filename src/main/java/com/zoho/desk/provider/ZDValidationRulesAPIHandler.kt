@@ -11,7 +11,7 @@ object ZDValidationRulesAPIHandler {
     /**
      * Captured once at object initialisation.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Get list of layout validation rules.
@@ -22,7 +22,7 @@ object ZDValidationRulesAPIHandler {
      * @param optionalParams optional parameters.
      */
     fun getLayoutValidationRules(
-        callback: ZDCallback<ZDValidationRulesList>,
+        callback: ZDCallback,
         orgId: String,
         layoutId: String,
         optionalParams: HashMap<String, Any>?) = deskRepository.updateLayoutFields(callback, orgId, layoutId, optionalParams)

@@ -14,7 +14,7 @@ object ZDViewsAPIHandler {
     /**
      * Captured once at object initialisation and shared by both view methods.
      */
-    private val deskRepository: DeskRepository = DeskRepository.getInstance()
+    private val deskRepository: DeskRepository = DeskRepository.instance
 
     /**
      * Get list of views.
@@ -26,7 +26,7 @@ object ZDViewsAPIHandler {
      */
 
     fun listAllView(
-        callback: ZDCallback<ZDViewsList>,
+        callback: ZDCallback,
         orgId: String,
         module: String,
         optionalParams: HashMap<String, Any>?
@@ -42,7 +42,7 @@ object ZDViewsAPIHandler {
      */
 
     fun getAvailableFieldList(
-        callback: ZDCallback<ZDAvailableFieldList>,
+        callback: ZDCallback,
         orgId: String,
         module: String,
         optionalParams: HashMap<String, Any>?

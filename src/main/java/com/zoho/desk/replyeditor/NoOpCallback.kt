@@ -12,6 +12,6 @@ class NoOpCallback : ZDCallback() {
     override fun onSuccess(result: ZDResult) {
     }
 
-    override fun onFailure(call: Call<ZDResult?>?, exception: ZDBaseException) {
+    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
     }
 }

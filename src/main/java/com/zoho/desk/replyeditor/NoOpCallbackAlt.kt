@@ -13,7 +13,7 @@ class NoOpCallbackAlt : ZDCallback() {
 
     }
 
-    override fun onFailure(call: Call<ZDResult?>?, exception: ZDBaseException) {
+    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
     }
 }

@@ -23,7 +23,7 @@ class ThreadSaveCallback(
     /**
      * Failures are ignored, so resultantThread and isReplySaved stay untouched.
      */
-    override fun onFailure(call: Call<ZDResult?>?, exception: ZDBaseException) {
+    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
     }
 }

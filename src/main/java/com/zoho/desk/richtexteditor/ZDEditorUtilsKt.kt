@@ -247,7 +247,7 @@ internal fun String?.toFloatOrZero(): Float = this?.toFloatOrNull() ?: 0.0f
 internal fun ZDRichTextEditor.setThreadContentWithCheckToken(content: String, isHtml: Boolean){
     if(content.checkAuthorizedImage()){
         oAuthTokenCheck(object: ZDCallback {
-                override fun onFailure(call: Call<*>?, exception: ZDBaseException) { setThreadContent(content, isHtml) }
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) { setThreadContent(content, isHtml) }
                 override fun onSuccess(result: ZDResult) {}
             }) {
                 setOAuthToken(it)

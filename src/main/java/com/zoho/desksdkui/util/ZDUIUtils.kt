@@ -80,7 +80,7 @@ fun generateGlideUrl(orgId: String, @Nullable imageUrl: String?, isTokenNeeded: 
                 // empty.
                 override fun onSuccess(result: ZDResult) {
                 }
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     url(null)
                 }
             }){
@@ -105,7 +105,7 @@ fun buildUrl(orgId: String, @Nullable imageUrl: String?, isTokenNeeded: Boolean,
         oAuthTokenCheck(object :ZDCallback() {
             override fun onSuccess(result: ZDResult) {
             }
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(imageUrl)
             }
         }){
@@ -132,7 +132,7 @@ fun buildUrl(isTokenNeeded: Boolean, url: (String?) -> Unit) {
             override fun onSuccess(result: ZDResult) {
 
             }
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(null)
             }
         }){

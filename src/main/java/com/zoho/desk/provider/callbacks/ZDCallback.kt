@@ -12,8 +12,8 @@ import deskconfig.DomainConfig
 /**
  * Every callback ends in onSuccess or onFailure with a ZDBaseException, except a 401 response.
  */
-abstract class ZDCallback<T>: Callback<T> {
-    override fun onFailure(call: Call<T>?, t: Throwable?) {
+abstract class ZDCallback: Callback<Any?> {
+    override fun onFailure(call: Call<Any?>?, t: Throwable?) {
         // Rewraps it so a blank details or deskErrorCode falls back to CALL_FAILED, keeping its
         // errorCode and cause.
         if (t is ZDBaseException) {
@@ -39,7 +39,7 @@ abstract class ZDCallback<T>: Callback<T> {
             )
         }
     }
-    private fun getError(call: Call<T>?, response: Response<T>) {
+    private fun getError(call: Call<Any?>?, response: Response<Any?>) {
         try {
             // A missing body or one that is not a JSON object throws and falls to the catch below.
             val errorJson = response.errorBody()?.string()
@@ -80,11 +80,11 @@ abstract class ZDCallback<T>: Callback<T> {
      * On a 401, neither onSuccess nor onFailure is called. Only the login error listener hears of
      * it.
      */
-    override fun onResponse(call: Call<T>?, response: Response<T>) {
+    override fun onResponse(call: Call<Any?>?, response: Response<Any?>) {
         if (response.isSuccessful) {
             onSuccess(
                 ZDResult(
-                    response.body() as T,
+                    response.body(),
                     response
                 )
             )
@@ -96,7 +96,7 @@ abstract class ZDCallback<T>: Callback<T> {
         }
     }
 
-    abstract fun onSuccess(result: ZDResult<T>)
+    abstract fun onSuccess(result: ZDResult)
 
-    abstract fun onFailure(call:Call<T>?, exception: ZDBaseException)
+    abstract fun onFailure(call: Call<Any?>?, exception: ZDBaseException)
 }

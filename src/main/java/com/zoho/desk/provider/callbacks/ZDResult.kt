@@ -5,7 +5,7 @@ import retrofit2.Response
 /**
  * Pairs the parsed body with the Retrofit response so status and headers stay readable.
  */
-class ZDResult<out T>(
-    val data: T,
+class ZDResult(
+    val data: Any?,
     var response: Response<*>?
 )

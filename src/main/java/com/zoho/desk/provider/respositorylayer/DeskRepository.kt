@@ -36,7 +36,7 @@ class DeskRepository {
      * class. A plain DeskRepository here would refer to this class itself. The reference is taken
      * once, when this object is built, and every method below uses it.
      */
-    private var remoteRepository : com.zoho.desk.provider.respositorylayer.remote.DeskRepository = com.zoho.desk.provider.respositorylayer.remote.DeskRepository.getInstance()
+    private var remoteRepository : com.zoho.desk.provider.respositorylayer.remote.DeskRepository = com.zoho.desk.provider.respositorylayer.remote.DeskRepository.instance
 
     /**
      * Every method in this class makes exactly one call on remoteRepository, in the same order as
@@ -52,11 +52,11 @@ class DeskRepository {
      * orgId, ticketId and threadId are all Strings and are passed on by position. If a caller
      * swaps two of them, it still compiles and the wrong ids reach the remote call.
      */
-    fun fetchThreadDetails(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, String>?) {
+    fun fetchThreadDetails(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.fetchThread(callback,orgId,ticketId,threadId,optionalParams)
     }
 
-    fun listOrgSettings(callback: ZDCallback, orgId: String, optionalParamas: HashMap<String, String>?) {
+    fun listOrgSettings(callback: ZDCallback, orgId: String, optionalParamas: HashMap<String, Any>?) {
         remoteRepository.listAllAgents2(callback,orgId,optionalParamas)
     }
 
@@ -64,11 +64,11 @@ class DeskRepository {
         remoteRepository.fetchEmail(callback,emailId)
     }
 
-    fun downloadAttachment(callback: ZDCallback, orgId: String, attachmentUrl: String, optionalParams: HashMap<String, String>?) {
+    fun downloadAttachment(callback: ZDCallback, orgId: String, attachmentUrl: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.downloadAttachment(callback, orgId,attachmentUrl,optionalParams)
     }
 
-    fun getModuleFields(callback: ZDCallback, orgId: String,moduleName: String,optionalParams: HashMap<String, String>?) {
+    fun getModuleFields(callback: ZDCallback, orgId: String,moduleName: String,optionalParams: HashMap<String, Any>?) {
         remoteRepository.listModuleFields(callback,orgId,moduleName,optionalParams)
     }
 
@@ -80,11 +80,11 @@ class DeskRepository {
         remoteRepository.deleteDraft2(callback, orgId,action)
     }
 
-    fun listContracts(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, String>?) {
+    fun listContracts(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listDepartmentDetails(callback,orgId,optionalParams)
     }
 
-    fun listTeams(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, String>?) {
+    fun listTeams(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listAllContracts2(callback,orgId,optionalParams)
     }
 
@@ -100,7 +100,7 @@ class DeskRepository {
         remoteRepository.fetchOrganization(callback,orgId)
     }
 
-    fun listTicketHistory(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, String>?) {
+    fun listTicketHistory(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listTicketTags(callback,orgId,ticketId,optionalParams)
     }
 
@@ -112,7 +112,7 @@ class DeskRepository {
         remoteRepository.fetchDepartment(callback,orgId,departmentId)
     }
 
-    fun listChannels(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, String>?) {
+    fun listChannels(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listAllDepartments2(callback,orgId,optionalParams)
     }
 
@@ -124,7 +124,7 @@ class DeskRepository {
         remoteRepository.deleteTicketTimeEntry2(callback,orgId,ticketId,timeEntryId)
     }
 
-    fun getTagDetails(callback: ZDCallback, orgId: String, tagId: String, optionalParams: HashMap<String, String>?) {
+    fun getTagDetails(callback: ZDCallback, orgId: String, tagId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listTicketsByTag(callback,orgId,tagId,optionalParams)
     }
 
@@ -132,11 +132,11 @@ class DeskRepository {
         remoteRepository.deleteAccountAttachment2(callback,orgId,accountId,attachmentId)
     }
 
-    fun getCommentDetails(callback: ZDCallback, orgId: String,ticketId: String,commentId: String,optionalParams: HashMap<String, String>?) {
+    fun getCommentDetails(callback: ZDCallback, orgId: String,ticketId: String,commentId: String,optionalParams: HashMap<String, Any>?) {
         remoteRepository.fetchComment(callback, orgId,ticketId,commentId,optionalParams)
     }
 
-    fun listAgents(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, String>?) {
+    fun listAgents(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listAllTasks2(callback,orgId,optionalParams)
     }
 
@@ -144,11 +144,11 @@ class DeskRepository {
         remoteRepository.deleteThreadAttachment2(callback,orgId,ticketId,threadId,attachmentId)
     }
 
-    fun listTicketComments(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketComments(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.draftEmailReply(callback, orgId, ticketId,queryParams)
     }
 
-    fun getLayoutDetails(callback: ZDCallback, orgId: String, layoutId: String, queryParams: HashMap<String, String>?) {
+    fun getLayoutDetails(callback: ZDCallback, orgId: String, layoutId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchLayoutDetails(callback, orgId,layoutId, queryParams)
     }
 
@@ -156,15 +156,15 @@ class DeskRepository {
      * from, to and content are three Strings in a row, so their order is not checked by the
      * compiler. Callers must keep this exact order, and a swap compiles without any error.
      */
-    fun sendThreadEmail(callback: ZDCallback, orgId: String,ticketId: String,from: String,to: String,content: String,queryParams: HashMap<String, String>?) {
+    fun sendThreadEmail(callback: ZDCallback, orgId: String,ticketId: String,from: String,to: String,content: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.sendEmailReply(callback, orgId, ticketId,from,to,content,queryParams)
     }
 
-    fun listCustomViews(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listCustomViews(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listRecentTicketTags(callback, orgId, queryParams)
     }
 
-    fun listSkills(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listSkills(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.searchAccounts2(callback, orgId, queryParams)
     }
 
@@ -172,7 +172,7 @@ class DeskRepository {
      * isPublic is a nullable ArrayList<String>, not a Boolean. It is passed on as given, next to
      * the comment text and queryParams.
      */
-    fun updateComment(callback: ZDCallback, orgId: String, ticketId: String, commentId: String, comment: String, isPublic: ArrayList<String>?,queryParams: HashMap<String, String>?) {
+    fun updateComment(callback: ZDCallback, orgId: String, ticketId: String, commentId: String, comment: String, isPublic: ArrayList<String>?,queryParams: HashMap<String, Any>?) {
         remoteRepository.updateComment(callback, orgId, ticketId,commentId,comment,isPublic,queryParams)
     }
 
@@ -180,7 +180,7 @@ class DeskRepository {
         remoteRepository.listAllCountries2(callback, orgId)
     }
 
-    fun getModuleRecords(callback: ZDCallback, orgId: String, moduleName: String,queryParams: HashMap<String, String>?) {
+    fun getModuleRecords(callback: ZDCallback, orgId: String, moduleName: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.listModuleLayouts(callback,orgId,moduleName,queryParams)
     }
 
@@ -188,7 +188,7 @@ class DeskRepository {
      * departmentId, contactId and subject are all Strings and are passed on by position. A swap is
      * only caught, if at all, after the remote call.
      */
-    fun createTicket(callback: ZDCallback, orgId: String, departmentId: String,contactId: String,subject: String,queryParams: HashMap<String, String>?) {
+    fun createTicket(callback: ZDCallback, orgId: String, departmentId: String,contactId: String,subject: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.createTicketFromContact(callback, orgId, departmentId,contactId,subject,queryParams)
     }
 
@@ -196,7 +196,7 @@ class DeskRepository {
         remoteRepository.listFollowers(callback,orgId,ticketId)
     }
 
-    fun listProducts(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listProducts(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.searchContacts2(callback, orgId, queryParams)
     }
 
@@ -204,7 +204,7 @@ class DeskRepository {
      * The parameter order matches updateComment without the commentId. isPublic is forwarded as a
      * nullable list here as well.
      */
-    fun addComment(callback: ZDCallback, orgId: String,ticketId: String,comment: String,isPublic: ArrayList<String>?,queryParams: HashMap<String, String>?) {
+    fun addComment(callback: ZDCallback, orgId: String,ticketId: String,comment: String,isPublic: ArrayList<String>?,queryParams: HashMap<String, Any>?) {
         remoteRepository.addComment(callback, orgId, ticketId,comment,isPublic,queryParams)
     }
 
@@ -212,19 +212,19 @@ class DeskRepository {
         remoteRepository.sendForReview2(callback,orgId,ticketId,threadId)
     }
 
-    fun listContactTickets(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun listContactTickets(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.getStatisticsByContact2(callback,orgId,contactId,queryParams)
     }
 
-    fun updateRequestCharge(callback: ZDCallback, orgId: String, ticketId: String, requestChargeType: String,queryParams: HashMap<String, String>?) {
+    fun updateRequestCharge(callback: ZDCallback, orgId: String, ticketId: String, requestChargeType: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.requestCharge(callback,orgId,ticketId,requestChargeType,queryParams)
     }
 
-    fun updateTimeEntry(callback: ZDCallback, orgId: String, ticketId: String,timeEntryId: String,queryParams: HashMap<String, String>?) {
+    fun updateTimeEntry(callback: ZDCallback, orgId: String, ticketId: String,timeEntryId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTimeEntry(callback, orgId,ticketId,timeEntryId,queryParams)
     }
 
-    fun listBusinessHours(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listBusinessHours(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.searchTags2(callback, orgId, queryParams)
     }
 
@@ -236,11 +236,11 @@ class DeskRepository {
         remoteRepository.addFollowers2(callback, orgId, ticketId,followerIds)
     }
 
-    fun listTicketTasks(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketTasks(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketDetails(callback, orgId,ticketId,queryParams)
     }
 
-    fun getTaskDetails(callback: ZDCallback, orgId: String,taskId: String,queryParams: HashMap<String, String>?) {
+    fun getTaskDetails(callback: ZDCallback, orgId: String,taskId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTask(callback,orgId,taskId,queryParams)
     }
 
@@ -248,15 +248,15 @@ class DeskRepository {
      * ticketId comes before the ids to merge, and both are Strings or String lists. The list must
      * not be mistaken for the single id, although the types already stop most swaps.
      */
-    fun mergeTickets(callback: ZDCallback, orgId: String, ticketId: String,ticketIdsToBeMerged: ArrayList<String>,optionalParams: HashMap<String, String>?) {
+    fun mergeTickets(callback: ZDCallback, orgId: String, ticketId: String,ticketIdsToBeMerged: ArrayList<String>,optionalParams: HashMap<String, Any>?) {
         remoteRepository.mergeTickets(callback, orgId, ticketId, ticketIdsToBeMerged,optionalParams)
     }
 
-    fun listTicketFields(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketFields(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketTagsAll(callback, orgId, queryParams)
     }
 
-    fun listPermissions(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listPermissions(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.searchTasks2(callback, orgId, queryParams)
     }
 
@@ -264,7 +264,7 @@ class DeskRepository {
      * optionalParams is a non-null HashMap here, unlike most other methods. Kotlin callers cannot
      * pass null, and a call that has no options needs an empty map.
      */
-    fun updateTicketOwner(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, String>) {
+    fun updateTicketOwner(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>) {
         remoteRepository.fetchTicketSummary(callback, orgId,ticketId,optionalParams)
     }
 
@@ -272,7 +272,7 @@ class DeskRepository {
         remoteRepository.listLanguages(callback,orgId)
     }
 
-    fun getTicketMetrics(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, String>?) {
+    fun getTicketMetrics(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.listTicketComments(callback,orgId,ticketId,optionalParams)
     }
 
@@ -288,7 +288,7 @@ class DeskRepository {
         remoteRepository.fetchProfile(callback, orgId,profileId)
     }
 
-    fun listFeatures(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listFeatures(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.searchTickets2(callback, orgId, queryParams)
     }
 
@@ -296,7 +296,7 @@ class DeskRepository {
      * ids is forwarded as the same ArrayList object, not a copy. Changing it after this call
      * returns may affect a request that has not been sent yet.
      */
-    fun fetchRelatedArticles(callback: ZDCallback, orgId: String, ids: ArrayList<String>, queryParams: HashMap<String, String>?) {
+    fun fetchRelatedArticles(callback: ZDCallback, orgId: String, ids: ArrayList<String>, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketsByIds(callback, orgId,ids,queryParams)
     }
 
@@ -304,19 +304,19 @@ class DeskRepository {
         remoteRepository.splitTicket2(callback,orgId,ticketId,threadId)
     }
 
-    fun listFieldValues(callback: ZDCallback, orgId: String,field: String, queryParams: HashMap<String, String>?) {
+    fun listFieldValues(callback: ZDCallback, orgId: String,field: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchFieldOptions(callback, orgId,field,queryParams)
     }
 
-    fun listTicketsPage(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketsPage(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketsPage(callback,orgId,queryParams)
     }
 
-    fun listArticles(callback: ZDCallback, orgId: String,contactId: String,helpCenterId: String,queryParams: HashMap<String, String>?) {
+    fun listArticles(callback: ZDCallback, orgId: String,contactId: String,helpCenterId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.addContactHelpCenter(callback, orgId,contactId,helpCenterId,queryParams)
     }
 
-    fun listPortals(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listPortals(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.updateSecondaryContactsPermission(callback, orgId, queryParams)
     }
 
@@ -324,11 +324,11 @@ class DeskRepository {
      * queryParams comes before templateId here, the reverse of most methods in this class. Because
      * the types differ, a swapped call does not compile.
      */
-    fun getTemplate(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?, templateId: String) {
+    fun getTemplate(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?, templateId: String) {
         remoteRepository.fetchTemplate(callback,orgId,queryParams,templateId)
     }
 
-    fun listTicketEvents(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketEvents(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketHistory(callback, orgId, ticketId ,queryParams)
     }
 
@@ -340,7 +340,7 @@ class DeskRepository {
         remoteRepository.deleteTickets(callback, orgId,ticketIds)
     }
 
-    fun listArticleCategories(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listArticleCategories(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listAgents(callback, orgId, queryParams)
     }
 
@@ -348,12 +348,12 @@ class DeskRepository {
      * isBlock comes before the contact ids. Passing true or false is the only thing that sets
      * which way the remote call goes, so callers must set it on purpose.
      */
-    fun updateContacts(callback: ZDCallback, orgId: String, isBlock: Boolean, contactIds: List<String>, queryParams: HashMap<String, String>?) {
+    fun updateContacts(callback: ZDCallback, orgId: String, isBlock: Boolean, contactIds: List<String>, queryParams: HashMap<String, Any>?) {
         remoteRepository.blockContacts(callback, orgId, isBlock,contactIds,queryParams)
     }
 
     fun getOrgCounts(callback: ZDCallback, orgId: String) {
-        remoteRepository.fetchOrgCounts(callback,orgId)
+        remoteRepository.listAllTimeZones(callback,orgId)
     }
 
     fun getAppVersion(callback: ZDCallback) {
@@ -372,7 +372,7 @@ class DeskRepository {
      * moduleName may be null, and that null is passed on without a default being chosen.
      * searchString is required and non-null.
      */
-    fun searchRecords(callback: ZDCallback, orgId: String, searchString: String, moduleName: String?, queryParams: HashMap<String, String>?) {
+    fun searchRecords(callback: ZDCallback, orgId: String, searchString: String, moduleName: String?, queryParams: HashMap<String, Any>?) {
         remoteRepository.searchRecords(callback, orgId,searchString,moduleName,queryParams)
     }
 
@@ -380,7 +380,7 @@ class DeskRepository {
         remoteRepository.sendDraft2(callback, orgId,action)
     }
 
-    fun getContactDetails(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun getContactDetails(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listContactAccounts(callback,orgId,contactId,queryParams)
     }
 
@@ -388,11 +388,11 @@ class DeskRepository {
         remoteRepository.fetchAccount(callback, orgId,accountId)
     }
 
-    fun listIntegrations(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listIntegrations(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listMailReplies(callback, orgId, queryParams)
     }
 
-    fun getTicketSummary(callback: ZDCallback, orgId: String, ticket_Id: String, queryParams: HashMap<String, String>?) {
+    fun getTicketSummary(callback: ZDCallback, orgId: String, ticket_Id: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketActivity(callback, orgId, ticket_Id ,queryParams)
     }
 
@@ -404,7 +404,7 @@ class DeskRepository {
         remoteRepository.listOrganizationMailConfiguration(callback,orgId)
     }
 
-    fun listTicketAttachments(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketAttachments(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketTasks(callback, orgId, ticketId, queryParams)
     }
 
@@ -416,11 +416,11 @@ class DeskRepository {
         remoteRepository.fetchResolution(callback,orgId,ticketId)
     }
 
-    fun listRelatedTickets(callback: ZDCallback, orgId: String, tickedId: String, queryParams: HashMap<String, String>?) {
+    fun listRelatedTickets(callback: ZDCallback, orgId: String, tickedId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketTemplates(callback, orgId,tickedId,queryParams)
     }
 
-    fun sendTicketReply(callback: ZDCallback, orgId: String, ticketId: String, channel: String, content: String, optionalParams: HashMap<String, String>?) {
+    fun sendTicketReply(callback: ZDCallback, orgId: String, ticketId: String, channel: String, content: String, optionalParams: HashMap<String, Any>?) {
         remoteRepository.sendForumReply2(callback, orgId,ticketId,channel,content,optionalParams)
     }
 
@@ -428,23 +428,23 @@ class DeskRepository {
      * The map is named customHeaders but goes in the same position that other methods use for
      * query maps. It is forwarded unchanged.
      */
-    fun updateAttachment(callback: ZDCallback, orgId: String, ticketId: String, attachmentId: String, customHeaders: HashMap<String, String>?) {
+    fun updateAttachment(callback: ZDCallback, orgId: String, ticketId: String, attachmentId: String, customHeaders: HashMap<String, Any>?) {
         remoteRepository.fetchTicketAttachment(callback, orgId, ticketId,attachmentId,customHeaders)
     }
 
-    fun listTicketThreads(callback: ZDCallback, orgId: String,ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketThreads(callback: ZDCallback, orgId: String,ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketTimeEntries(callback, orgId, ticketId,queryParams)
     }
 
-    fun updateThread(callback: ZDCallback, orgId: String,ticketId: String,threadId: String,queryParams: HashMap<String, String>?) {
+    fun updateThread(callback: ZDCallback, orgId: String,ticketId: String,threadId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchThreadDetails(callback, orgId, ticketId,threadId,queryParams)
     }
 
-    fun getAgentDetails(callback: ZDCallback, orgId: String, agentId: String, queryParams: HashMap<String, String>?) {
+    fun getAgentDetails(callback: ZDCallback, orgId: String, agentId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchAgent(callback,orgId,agentId,queryParams)
     }
 
-    fun listAccountContacts(callback: ZDCallback, orgId: String, accountId: String, queryParams: HashMap<String, String>?) {
+    fun listAccountContacts(callback: ZDCallback, orgId: String, accountId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketsByAccount(callback, orgId, accountId, queryParams)
     }
 
@@ -452,15 +452,15 @@ class DeskRepository {
         remoteRepository.removeFollowers2(callback, orgId, ticketId,followerIds)
     }
 
-    fun listLayouts(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listLayouts(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketSettings(callback, orgId, queryParams)
     }
 
-    fun getContact(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun getContact(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketsByContact(callback,orgId,contactId,queryParams)
     }
 
-    fun searchAccounts(callback: ZDCallback, orgId: String, accountName: String, queryParams: HashMap<String, String>?) {
+    fun searchAccounts(callback: ZDCallback, orgId: String, accountName: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.createAccount2(callback, orgId,accountName,queryParams)
     }
 
@@ -468,19 +468,19 @@ class DeskRepository {
         remoteRepository.fetchAgentSignatures(callback,orgId,agentId)
     }
 
-    fun getAccountRecords(callback: ZDCallback, orgId: String, accountId: String, queryParams: HashMap<String, String>?) {
+    fun getAccountRecords(callback: ZDCallback, orgId: String, accountId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listAccountAttachments(callback, orgId, accountId, queryParams)
     }
 
-    fun listUserProfiles(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listUserProfiles(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchOrganizationSettings(callback, orgId, queryParams)
     }
 
-    fun updateThreadStatus(callback: ZDCallback, orgId: String, ticketId: String,threadId: String,queryParams: HashMap<String, String>?) {
+    fun updateThreadStatus(callback: ZDCallback, orgId: String, ticketId: String,threadId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchThreadDraft(callback, orgId, ticketId,threadId,queryParams)
     }
 
-    fun listTicketSubTasks(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketSubTasks(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketAttachments(callback, orgId, ticketId, queryParams)
     }
 
@@ -488,11 +488,11 @@ class DeskRepository {
         remoteRepository.deleteContacts(callback, orgId,contactIds)
     }
 
-    fun getTicketTags(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun getTicketTags(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketPermissions(callback, orgId,ticketId,queryParams)
     }
 
-    fun getContactSummary(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun getContactSummary(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listContactAttachments(callback,orgId,contactId,queryParams)
     }
 
@@ -500,15 +500,15 @@ class DeskRepository {
      * isClose and requestBody are both forwarded together with the ticket ids. requestBody may be
      * null, and that null is passed on as given.
      */
-    fun updateTicketsBulk(callback: ZDCallback, orgId: String, isClose: Boolean, ticketIds: List<String>, requestBody: HashMap<String, String>?) {
+    fun updateTicketsBulk(callback: ZDCallback, orgId: String, isClose: Boolean, ticketIds: List<String>, requestBody: HashMap<String, Any>?) {
         remoteRepository.updateTickets(callback, orgId, isClose,ticketIds,requestBody)
     }
 
-    fun listRoles(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
-        remoteRepository.fetchRoles(callback, orgId, queryParams)
+    fun listRoles(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
+        remoteRepository.fetchMyInfo(callback, orgId, queryParams)
     }
 
-    fun getTaskHistory(callback: ZDCallback, orgId: String, taskId: String,queryParams: HashMap<String, String>?) {
+    fun getTaskHistory(callback: ZDCallback, orgId: String, taskId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.listTaskAttachments(callback,orgId,taskId,queryParams)
     }
 
@@ -520,7 +520,7 @@ class DeskRepository {
         remoteRepository.listStatusMappings(callback,orgId,layoutId)
     }
 
-    fun listModuleRecords(callback: ZDCallback, orgId: String, module: String,queryParams: HashMap<String, String>?) {
+    fun listModuleRecords(callback: ZDCallback, orgId: String, module: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketModules(callback,orgId,module,queryParams)
     }
 
@@ -532,11 +532,11 @@ class DeskRepository {
      * fieldName and fieldValue are adjacent Strings, so swapping them compiles. The order must
      * match the remote call, name first and value second.
      */
-    fun searchByField(callback: ZDCallback, orgId: String, fieldName: String, fieldValue: String, queryParams: HashMap<String, String>?) {
+    fun searchByField(callback: ZDCallback, orgId: String, fieldName: String, fieldValue: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.updateManyTickets2(callback,orgId,fieldName,fieldValue,queryParams)
     }
 
-    fun listDepartmentTeams(callback: ZDCallback, orgId: String, departmentId: String,queryParams: HashMap<String, String>?) {
+    fun listDepartmentTeams(callback: ZDCallback, orgId: String, departmentId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchDepartmentDetail(callback, orgId, departmentId,queryParams)
     }
 
@@ -544,11 +544,11 @@ class DeskRepository {
         remoteRepository.uploadTaskAttachment(callback, orgId, taskId,file)
     }
 
-    fun listModuleFields(callback: ZDCallback, orgId: String, module: String, queryParams: HashMap<String, String>?) {
+    fun listModuleFields(callback: ZDCallback, orgId: String, module: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listModuleLayoutsByModule(callback, orgId, module,queryParams)
     }
 
-    fun listTicketSlaDetails(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketSlaDetails(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketExtras(callback, orgId, ticketId,queryParams)
     }
 
@@ -556,15 +556,15 @@ class DeskRepository {
         remoteRepository.deleteContactAttachment2(callback, orgId, contactId,attachmentId)
     }
 
-    fun listSubscriptions(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listSubscriptions(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listPermissions(callback,orgId,queryParams)
     }
 
-    fun listTicketSharing(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketSharing(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketTags(callback,orgId,ticketId,queryParams)
     }
 
-    fun createTask(callback: ZDCallback, orgId: String, departmentId: String, subject: String,requestBody: HashMap<String, String>?) {
+    fun createTask(callback: ZDCallback, orgId: String, departmentId: String, subject: String,requestBody: HashMap<String, Any>?) {
         remoteRepository.createTask2(callback, orgId, departmentId,subject,requestBody)
     }
 
@@ -576,31 +576,31 @@ class DeskRepository {
      * optionalParam is non-null, so a caller with no changes must still pass a map, possibly an
      * empty one.
      */
-    fun updateAccount(callback: ZDCallback, orgId: String, accountId: String, optionalParam: HashMap<String, String>) {
+    fun updateAccount(callback: ZDCallback, orgId: String, accountId: String, optionalParam: HashMap<String, Any>) {
         remoteRepository.updateAccount(callback, orgId, accountId, optionalParam)
     }
 
-    fun searchContactsByName(callback: ZDCallback, orgId: String, lastName: String, queryParams: HashMap<String, String>?) {
+    fun searchContactsByName(callback: ZDCallback, orgId: String, lastName: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.createContact2(callback, orgId,lastName,queryParams)
     }
 
-    fun deleteTimeEntry(callback: ZDCallback, orgId: String, ticketId: String, timeEntryId: String, queryParams: HashMap<String, String>?) {
+    fun deleteTimeEntry(callback: ZDCallback, orgId: String, ticketId: String, timeEntryId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketTimeEntryDetail(callback, orgId, ticketId, timeEntryId, queryParams)
     }
 
-    fun getTopicDetails(callback: ZDCallback, orgId: String, topicId: String, queryParams: HashMap<String, String>?) {
+    fun getTopicDetails(callback: ZDCallback, orgId: String, topicId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTopicDetails(callback,orgId,topicId,queryParams)
     }
 
-    fun listTopics(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listTopics(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listAllContacts(callback, orgId, queryParams)
     }
 
-    fun listContactAddresses(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun listContactAddresses(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listContactTags(callback, orgId, contactId,queryParams)
     }
 
-    fun listContactEvents(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun listContactEvents(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchContactDetails(callback, orgId, contactId,queryParams)
     }
 
@@ -608,7 +608,7 @@ class DeskRepository {
         remoteRepository.bulkDeleteTickets(callback, orgId,ticketIds)
     }
 
-    fun listWorkflowRules(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listWorkflowRules(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listRoles(callback,orgId,queryParams)
     }
 
@@ -616,7 +616,7 @@ class DeskRepository {
      * data is a non-null map, so null is rejected at compile time. An empty map is still
      * forwarded.
      */
-    fun updateAgent(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, String>) {
+    fun updateAgent(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, Any>) {
         remoteRepository.updateAgentDetails(callback, orgId, agentId,data)
     }
 
@@ -628,7 +628,7 @@ class DeskRepository {
         remoteRepository.listDepartmentMailConfiguration(callback,orgId,departmentId)
     }
 
-    fun getUserDetails(callback: ZDCallback, orgId: String, userId: String,queryParams: HashMap<String, String>?) {
+    fun getUserDetails(callback: ZDCallback, orgId: String, userId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchUser(callback, orgId,userId,queryParams)
     }
 
@@ -636,11 +636,11 @@ class DeskRepository {
         remoteRepository.fetchCommunityTopic(callback,orgId,topicId)
     }
 
-    fun listContactHistory(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, String>?) {
+    fun listContactHistory(callback: ZDCallback, orgId: String, contactId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listHelpCenterByContact(callback, orgId,contactId,queryParams)
     }
 
-    fun getProfileDetails(callback: ZDCallback, orgId: String, profileId: String, queryParams: HashMap<String, String>?) {
+    fun getProfileDetails(callback: ZDCallback, orgId: String, profileId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchProfileDetail(callback, orgId,profileId,queryParams)
     }
 
@@ -648,11 +648,11 @@ class DeskRepository {
         remoteRepository.deleteTaskAttachment2(callback, orgId,taskId, attachmentId)
     }
 
-    fun listHolidays(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listHolidays(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchSettings(callback,orgId,queryParams)
     }
 
-    fun updateTag(callback: ZDCallback, orgId: String, tagId: String, tagDetails: HashMap<String, String>?) {
+    fun updateTag(callback: ZDCallback, orgId: String, tagId: String, tagDetails: HashMap<String, Any>?) {
         remoteRepository.updateRecentTags2(callback,orgId,tagId, tagDetails)
     }
 
@@ -660,7 +660,7 @@ class DeskRepository {
      * moduleName and viewName are both nullable and forwarded by position. Either one may be null
      * independently of the other.
      */
-    fun listCustomReports(callback: ZDCallback, orgId: String, moduleName: String?, viewName: String?, queryParams: HashMap<String, String>?) {
+    fun listCustomReports(callback: ZDCallback, orgId: String, moduleName: String?, viewName: String?, queryParams: HashMap<String, Any>?) {
         remoteRepository.updateTicketProperty(callback,orgId,moduleName,viewName,queryParams)
     }
 
@@ -672,7 +672,7 @@ class DeskRepository {
      * This has the same signature as updateAgent, so the compiler cannot tell the two calls apart.
      * Picking the wrong method still compiles.
      */
-    fun updateAgentStatus(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, String>) {
+    fun updateAgentStatus(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, Any>) {
         remoteRepository.updateAgentSettings(callback, orgId, agentId,data)
     }
 
@@ -680,27 +680,27 @@ class DeskRepository {
      * optionalParams is non-null here even though the listing methods around it take a nullable
      * map. A null must be turned into an empty map before calling.
      */
-    fun listTicketDrafts(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, String>) {
+    fun listTicketDrafts(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>) {
         remoteRepository.listTicketsWithParams(callback, orgId, ticketId,optionalParams)
     }
 
-    fun listTicketFiles(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, String>?) {
+    fun listTicketFiles(callback: ZDCallback, orgId: String, ticketId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.fetchTicketDetailsExtra(callback, orgId, ticketId,queryParams)
     }
 
-    fun updateTask(callback: ZDCallback, orgId: String, taskId: String, queryParams: HashMap<String, String>?) {
+    fun updateTask(callback: ZDCallback, orgId: String, taskId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTaskFollowers(callback, orgId, taskId,queryParams)
     }
 
-    fun listCannedResponses(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listCannedResponses(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listOrgSettings(callback, orgId, queryParams)
     }
 
-    fun listSla(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listSla(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketTemplates(callback,orgId,queryParams)
     }
 
-    fun updateTicket(callback: ZDCallback, orgId: String, ticketId: String, data: HashMap<String, String>?) {
+    fun updateTicket(callback: ZDCallback, orgId: String, ticketId: String, data: HashMap<String, Any>?) {
         remoteRepository.listTicketPosts(callback, orgId, ticketId,data)
     }
 
@@ -708,11 +708,11 @@ class DeskRepository {
         remoteRepository.fetchMyProfile(callback,orgId)
     }
 
-    fun updateLayout(callback: ZDCallback, orgId: String, layoutId: String, data: HashMap<String, String>?) {
+    fun updateLayout(callback: ZDCallback, orgId: String, layoutId: String, data: HashMap<String, Any>?) {
         remoteRepository.fetchLayoutFields(callback, orgId,layoutId,data)
     }
 
-    fun listTicketTimeEntries(callback: ZDCallback, orgId: String, ticketId: String,queryParams: HashMap<String, String>?) {
+    fun listTicketTimeEntries(callback: ZDCallback, orgId: String, ticketId: String,queryParams: HashMap<String, Any>?) {
         remoteRepository.listTicketContactLinks(callback, orgId, ticketId,queryParams)
     }
 
@@ -720,7 +720,7 @@ class DeskRepository {
         remoteRepository.fetchContract(callback,orgId,contractId)
     }
 
-    fun listContracts2(callback: ZDCallback, orgId: String, queryParams: HashMap<String, String>?) {
+    fun listContracts2(callback: ZDCallback, orgId: String, queryParams: HashMap<String, Any>?) {
         remoteRepository.listAllAccounts2(callback,orgId,queryParams)
     }
 
@@ -728,7 +728,7 @@ class DeskRepository {
         remoteRepository.deleteTicketComment2(callback, orgId,ticketId,commentId)
     }
 
-    fun updateLayoutFields(callback: ZDCallback, orgId: String, layoutId: String, data: HashMap<String, String>?) {
+    fun updateLayoutFields(callback: ZDCallback, orgId: String, layoutId: String, data: HashMap<String, Any>?) {
         remoteRepository.fetchLayout(callback, orgId,layoutId,data)
     }
 

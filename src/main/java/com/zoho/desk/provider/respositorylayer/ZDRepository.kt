@@ -125,43 +125,43 @@ class ZDRepository {
     /**
      * Together with getProfileInfo, this is the only call that needs no orgId argument.
      */
-    fun getOrganizationsList(callback: ZDCallback<ZDOrganizationList>) {
+    fun getOrganizationsList(callback: ZDCallback) {
         remoteDataHandler.getOrganizationsList(callback)
     }
 
-    fun getOrganization(callback: ZDCallback<ZDOrganization>, orgId: String) {
+    fun getOrganization(callback: ZDCallback, orgId: String) {
         remoteDataHandler.getOrganization(callback, orgId)
     }
 
-    fun listAllDepartments(callback: ZDCallback<ZDDepartmentList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllDepartments(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.listAllDepartments(callback, orgId, optionalParam)
     }
 
-    fun getDepartmentDetailsByDepartmentIds(callback: ZDCallback<ZDDepartmentList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun getDepartmentDetailsByDepartmentIds(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getDepartmentDetailsByDepartmentIds(callback, orgId, optionalParam)
     }
 
-    fun getDepartment(callback: ZDCallback<ZDDepartment>, orgId: String, departmentId: String) {
+    fun getDepartment(callback: ZDCallback, orgId: String, departmentId: String) {
         remoteDataHandler.getDepartment(callback, orgId, departmentId)
     }
 
-    fun listAllAgents(callback: ZDCallback<ZDAgentList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllAgents(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.listAllAgents(callback, orgId,optionalParam)
     }
 
-    fun getAgent(callback: ZDCallback<ZDAgentDetail>, orgId: String, agentId: String, optionalParam: HashMap<String, Any>?) {
+    fun getAgent(callback: ZDCallback, orgId: String, agentId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getAgent(callback, orgId, agentId, optionalParam)
     }
 
-    fun getMyInfo(callback: ZDCallback<ZDAgentDetail>,orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun getMyInfo(callback: ZDCallback,orgId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getMyInfo(callback,orgId, optionalParam)
     }
 
-    fun getAllTickets(callback: ZDCallback<ZDTicketsList>, orgId: String, optionalParams: HashMap<String,Any>?) {
+    fun getAllTickets(callback: ZDCallback, orgId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getAllTickets(callback,orgId,optionalParams)
     }
 
-    fun getMostThreadedTickets(callback: ZDCallback<ZDTicketsList>, orgId: String, optionalParams: HashMap<String, Any>?) {
+    fun getMostThreadedTickets(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getMostThreadedTickets(callback, orgId, optionalParams)
     }
 
@@ -170,7 +170,7 @@ class ZDRepository {
      * itself. batchCall, getAllConversation, searchAcrossEntities and getTicketCountByField behave
      * the same way.
      */
-    fun getTicketDetail(callback: ZDCallback<JsonObject>, orgId: String, ticket_Id: String, params: HashMap<String, Any>?) {
+    fun getTicketDetail(callback: ZDCallback, orgId: String, ticket_Id: String, params: HashMap<String, Any>?) {
         remoteDataHandler.getTicketDetail(callback,orgId,ticket_Id,params)
     }
 
@@ -178,7 +178,7 @@ class ZDRepository {
      * Apart from orgId, everything this call sends travels in optionalParams. A null map is
      * forwarded as null, and it is not replaced with an empty one here.
      */
-    fun batchCall(callback: ZDCallback<JsonObject>, orgId: String, optionalParams: HashMap<String,Any>?) {
+    fun batchCall(callback: ZDCallback, orgId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.batchCall(callback,orgId, optionalParams)
     }
 
@@ -186,12 +186,12 @@ class ZDRepository {
      * departmentId, contactId and subject are non-null here, while everything else for the new
      * ticket goes in optionalParams.
      */
-    fun createTicket(callback: ZDCallback<ZDTicketDetail>, orgId: String, departmentId: String, contactId: String,
+    fun createTicket(callback: ZDCallback, orgId: String, departmentId: String, contactId: String,
                            subject: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.createTicket(callback,orgId, departmentId, contactId, subject, optionalParams)
     }
 
-    fun updateTicket(callback: ZDCallback<ZDTicketDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateTicket(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.updateTicket(callback,orgId, ticketId, optionalParams)
     }
 
@@ -199,16 +199,16 @@ class ZDRepository {
      * ticketIdsToBeMerged and data are passed as the same objects the caller supplied, with no
      * copy made here. Changing them after the call shares state with the handler.
      */
-    fun mergeTwoTickets(callback: ZDCallback<ZDTicketDetail>,orgId: String, ticketId: String, ticketIdsToBeMerged: ArrayList<String>,
+    fun mergeTwoTickets(callback: ZDCallback,orgId: String, ticketId: String, ticketIdsToBeMerged: ArrayList<String>,
                                data: HashMap<String, Any>?) {
         remoteDataHandler.mergeTwoTickets(callback, orgId, ticketId, ticketIdsToBeMerged, data)
     }
 
-    fun moveTicket(callback: ZDCallback<Void>,orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun moveTicket(callback: ZDCallback,orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.moveTicket(callback, orgId, ticketId, optionalParams)
     }
 
-    fun splitTicket(callback: ZDCallback<ZDTicketDetail>,orgId: String, ticketId: String, threadId: String) {
+    fun splitTicket(callback: ZDCallback,orgId: String, ticketId: String, threadId: String) {
         remoteDataHandler.splitTicket(callback, orgId, ticketId, threadId)
     }
 
@@ -216,7 +216,7 @@ class ZDRepository {
      * fieldName and fieldValue are both non-null strings. Any other value has to be converted to a
      * string by the caller.
      */
-    fun updateManyTickets(callback: ZDCallback<Void>,orgId: String, fieldName: String, fieldValue: String, data: HashMap<String, Any>?) {
+    fun updateManyTickets(callback: ZDCallback,orgId: String, fieldName: String, fieldValue: String, data: HashMap<String, Any>?) {
         remoteDataHandler.updateManyTickets(callback, orgId, fieldName, fieldValue, data)
     }
 
@@ -224,31 +224,31 @@ class ZDRepository {
      * attachmentIds may be null, and it is forwarded as null rather than as an empty list. The
      * same holds for updateTicketComment.
      */
-    fun createTicketComment(callback: ZDCallback<ZDTicketConversationComment>,orgId: String, ticketId: String, comment: String,
+    fun createTicketComment(callback: ZDCallback,orgId: String, ticketId: String, comment: String,
                                   attachmentIds: ArrayList<String>?, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.createTicketComment(callback, orgId, ticketId, comment, attachmentIds, optionalParams)
     }
 
-    fun updateTicketComment(callback: ZDCallback<ZDTicketConversationComment>,orgId: String, ticketId: String, commentId: String, comment: String,
+    fun updateTicketComment(callback: ZDCallback,orgId: String, ticketId: String, commentId: String, comment: String,
                                   attachmentIds: ArrayList<String>?, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.updateTicketComment(callback,orgId, ticketId, commentId, comment, attachmentIds, optionalParams)
     }
 
-    fun deleteTicketComment(callback: ZDCallback<Void>,orgId: String,ticketId: String,commentId: String){
+    fun deleteTicketComment(callback: ZDCallback,orgId: String,ticketId: String,commentId: String){
         remoteDataHandler.deleteTicketComment(callback,orgId,ticketId,commentId)
     }
 
-    fun getTicketComment(callback: ZDCallback<ZDTicketConversationComment>,orgId: String,ticketId: String,commentId: String,
+    fun getTicketComment(callback: ZDCallback,orgId: String,ticketId: String,commentId: String,
                                optionalParams: HashMap<String,Any>?){
         remoteDataHandler.getTicketComment(callback,orgId,ticketId,commentId,optionalParams)
     }
 
-    fun getTicketCommentsList(callback: ZDCallback<ZDTicketCommentsList>,orgId: String,ticketId: String,
+    fun getTicketCommentsList(callback: ZDCallback,orgId: String,ticketId: String,
                            optionalParams: HashMap<String,Any>?){
         remoteDataHandler.getTicketCommentsList(callback,orgId,ticketId,optionalParams)
     }
 
-    fun getTicketTemplateList(callback: ZDCallback<ZDTicketTemplateList>,orgId: String,
+    fun getTicketTemplateList(callback: ZDCallback,orgId: String,
                                    optionalParams: HashMap<String,Any>?){
         remoteDataHandler.getTicketTemplateList(callback,orgId,optionalParams)
     }
@@ -258,7 +258,7 @@ class ZDRepository {
      * as the handler expects. Both are strings or maps that the compiler cannot tell apart by
      * position, so calls should keep this order, or use named arguments.
      */
-    fun getTemplateDetail(callback: ZDCallback<ZDTicketTemplateDetail>,orgId: String,
+    fun getTemplateDetail(callback: ZDCallback,orgId: String,
                                optionalParams: HashMap<String,Any>?,templateId:String){
         remoteDataHandler.getTemplateDetail(callback,orgId,optionalParams,templateId)
     }
@@ -267,30 +267,30 @@ class ZDRepository {
      * Unlike every other options map here, this one is HashMap<String, String>?. Numeric or
      * boolean options must be turned into strings before calling.
      */
-    fun listAllAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, ticketId: String, optionalParams: HashMap<String, String>?) {
+    fun listAllAttachments(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, String>?) {
         remoteDataHandler.listAllAttachments(callback, orgId, ticketId, optionalParams)
     }
 
     /**
      * isPublic is a required Boolean, with no default value at this layer.
      */
-    fun createAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, ticketId: String, isPublic: Boolean, file: File) {
+    fun createAttachment(callback: ZDCallback, orgId: String, ticketId: String, isPublic: Boolean, file: File) {
         remoteDataHandler.createAttachment(callback,orgId, ticketId, isPublic, file)
     }
 
-    fun updateAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, ticketId: String, attachmentId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateAttachment(callback: ZDCallback, orgId: String, ticketId: String, attachmentId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.updateAttachment(callback, orgId, ticketId, attachmentId, optionalParams)
     }
 
-    fun deleteAttachment(callback: ZDCallback<Void>, orgId: String, ticketId: String, attachmentId: String) {
+    fun deleteAttachment(callback: ZDCallback, orgId: String, ticketId: String, attachmentId: String) {
         remoteDataHandler.deleteAttachment(callback, orgId, ticketId, attachmentId)
     }
 
-    fun getTicketTimeEntryList(callback: ZDCallback<ZDTicketTimeEntryList>, orgId: String, ticketId: String, optionalParam: HashMap<String, Any>?) {
+    fun getTicketTimeEntryList(callback: ZDCallback, orgId: String, ticketId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getTicketTimeEntryList(callback, orgId, ticketId, optionalParam)
     }
 
-    fun getTicketTimeEntry(callback: ZDCallback<ZDTicketTimeEntry>,orgId: String, ticketId: String,timeEntryId: String,optionalParam: HashMap<String, Any>?) {
+    fun getTicketTimeEntry(callback: ZDCallback,orgId: String, ticketId: String,timeEntryId: String,optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getTicketTimeEntry(callback, orgId, ticketId, timeEntryId, optionalParam)
     }
 
@@ -298,27 +298,27 @@ class ZDRepository {
      * requestChargeType is a required, non-null string, while the rest of the entry goes in
      * optionalParams.
      */
-    fun addNewTicketTimeEntry(callback: ZDCallback<ZDTicketTimeEntry>, orgId: String, ticketId: String,requestChargeType:String, optionalParams: HashMap<String,Any>?) {
+    fun addNewTicketTimeEntry(callback: ZDCallback, orgId: String, ticketId: String,requestChargeType:String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.addNewTicketTimeEntry(callback,orgId,ticketId,requestChargeType,optionalParams)
     }
 
-    fun updateTicketTimeEntry(callback: ZDCallback<ZDTicketTimeEntry>, orgId: String, ticketId: String, timeEntryId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateTicketTimeEntry(callback: ZDCallback, orgId: String, ticketId: String, timeEntryId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.updateTicketTimeEntry(callback, orgId, ticketId, timeEntryId, optionalParams)
     }
 
-    fun deleteTicketTimeEntry(callback: ZDCallback<Void>,orgId: String, ticketId: String, timeEntryId: String) {
+    fun deleteTicketTimeEntry(callback: ZDCallback,orgId: String, ticketId: String, timeEntryId: String) {
         remoteDataHandler.deleteTicketTimeEntry(callback, orgId, ticketId, timeEntryId)
     }
 
-    fun getListTicketTags(callback: ZDCallback<ZDTagsList>, orgId: String, optionalParams: HashMap<String,Any>?) {
+    fun getListTicketTags(callback: ZDCallback, orgId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getListTicketTags(callback,orgId, optionalParams)
     }
 
-    fun searchTags(callback: ZDCallback<ZDTagsList>, orgId: String, optionalParams: HashMap<String, Any>?) {
+    fun searchTags(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.searchTags(callback, orgId, optionalParams)
     }
 
-    fun getListTicketsByTag(callback: ZDCallback<ZDTicketsList>,orgId: String,tagId: String, optionalParams: HashMap<String,Any>?) {
+    fun getListTicketsByTag(callback: ZDCallback,orgId: String,tagId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getListTicketsByTag(callback,orgId,tagId, optionalParams)
     }
 
@@ -326,31 +326,31 @@ class ZDRepository {
      * This map is non-null, unlike most optionalParams here, so passing null does not compile.
      * dissociateTag has the same rule.
      */
-    fun associateTag(callback: ZDCallback<ZDTagsList>,orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
+    fun associateTag(callback: ZDCallback,orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
         remoteDataHandler.associateTag(callback,orgId, ticketId, optionalParams)
     }
 
-    fun dissociateTag(callback: ZDCallback<Void>,orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
+    fun dissociateTag(callback: ZDCallback,orgId: String, ticketId: String, optionalParams: HashMap<String,Any>) {
         remoteDataHandler.dissociateTag(callback,orgId, ticketId, optionalParams)
     }
 
-    fun getListTagsInTicket(callback: ZDCallback<ZDTicketTagsList>,orgId: String, ticketId: String,optionalParams: HashMap<String,Any>?) {
+    fun getListTagsInTicket(callback: ZDCallback,orgId: String, ticketId: String,optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getListTagsInTicket(callback,orgId, ticketId, optionalParams)
     }
 
-    fun getListRecentTicketTags(callback: ZDCallback<ZDTagsList>, orgId: String, optionalParams: HashMap<String, Any>?) {
+    fun getListRecentTicketTags(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getListRecentTicketTags(callback, orgId, optionalParams)
     }
 
-    fun updateRecentTags(callback: ZDCallback<Void>, orgId: String, tagId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateRecentTags(callback: ZDCallback, orgId: String, tagId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.updateRecentTags(callback, orgId, tagId, optionalParams)
     }
 
-    fun getAllContacts(callback: ZDCallback<ZDContactsList>, orgId: String, optionalParams: HashMap<String,Any>?) {
+    fun getAllContacts(callback: ZDCallback, orgId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getAllContacts(callback,orgId,optionalParams)
     }
 
-    fun getContact(callback: ZDCallback<ZDContactDetail>, orgId: String, contactId: String, optionalParams: HashMap<String,Any>?) {
+    fun getContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getContact(callback,orgId,contactId,optionalParams)
     }
 
@@ -358,38 +358,38 @@ class ZDRepository {
      * lastName is the only required contact field at this layer, and the rest go in
      * optionalParams.
      */
-    fun createContact(callback: ZDCallback<ZDContactDetail>, orgId: String, lastName: String, optionalParams: HashMap<String,Any>?) {
+    fun createContact(callback: ZDCallback, orgId: String, lastName: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.createContact(callback,orgId,lastName,optionalParams)
     }
 
-    fun updateContact(callback: ZDCallback<ZDContactDetail>, orgId: String, contactId: String, optionalParams: HashMap<String,Any>?) {
+    fun updateContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.updateContact(callback,orgId,contactId,optionalParams)
     }
 
-    fun updatePortalUser(callback: ZDCallback<ZDPortalUsers>, orgId: String, userId: String, optionalParams: HashMap<String,Any>?) {
+    fun updatePortalUser(callback: ZDCallback, orgId: String, userId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.updatePortalUser(callback,orgId,userId,optionalParams)
     }
 
-    fun listAllContactAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, contactId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllContactAttachments(callback: ZDCallback, orgId: String, contactId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.listAllContactAttachments(callback, orgId, contactId, optionalParam)
     }
 
     /**
      * Unlike createAttachment, contact, task and account attachments take no isPublic flag.
      */
-    fun createContactAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, contactId: String, file: File) {
+    fun createContactAttachment(callback: ZDCallback, orgId: String, contactId: String, file: File) {
         remoteDataHandler.createContactAttachment(callback, orgId, contactId, file)
     }
 
-    fun deleteContactAttachment(callback: ZDCallback<Void>, orgId: String, contactId: String, attachmentId: String) {
+    fun deleteContactAttachment(callback: ZDCallback, orgId: String, contactId: String, attachmentId: String) {
         remoteDataHandler.deleteContactAttachment(callback, orgId, contactId, attachmentId)
     }
 
-    fun listAllTasks(callback: ZDCallback<ZDTaskList>,orgId: String, optionalParams: HashMap<String,Any>?) {
+    fun listAllTasks(callback: ZDCallback,orgId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.listAllTasks(callback,orgId,optionalParams)
     }
 
-    fun getTask(callback: ZDCallback<ZDTasksDetail>, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
+    fun getTask(callback: ZDCallback, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getTask(callback,orgId,taskId,optionalParams)
     }
 
@@ -397,27 +397,27 @@ class ZDRepository {
      * departmentId and subject are non-null here, while every other task field goes through
      * optionalParams.
      */
-    fun createTask(callback: ZDCallback<ZDTasksDetail>, orgId: String, departmentId: String, subject: String, optionalParams: HashMap<String,Any>?) {
+    fun createTask(callback: ZDCallback, orgId: String, departmentId: String, subject: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.createTask(callback,orgId,departmentId,subject,optionalParams)
     }
 
-    fun updateTask(callback: ZDCallback<ZDTasksDetail>, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
+    fun updateTask(callback: ZDCallback, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.updateTask(callback,orgId,taskId,optionalParams)
     }
 
-    fun getTicketTasksList(callback: ZDCallback<ZDTaskList>, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>?) {
+    fun getTicketTasksList(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getTicketTasksList(callback,orgId,ticketId,optionalParams)
     }
 
-    fun listAllTaskAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
+    fun listAllTaskAttachments(callback: ZDCallback, orgId: String, taskId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.listAllTaskAttachments(callback,orgId,taskId,optionalParams)
     }
 
-    fun createTaskAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, taskId: String, file: File) {
+    fun createTaskAttachment(callback: ZDCallback, orgId: String, taskId: String, file: File) {
         remoteDataHandler.createTaskAttachment(callback,orgId,taskId,file)
     }
 
-    fun deleteTaskAttachment(callback: ZDCallback<Void>, orgId: String, taskId: String, attachmentId: String) {
+    fun deleteTaskAttachment(callback: ZDCallback, orgId: String, taskId: String, attachmentId: String) {
         remoteDataHandler.deleteTaskAttachment(callback,orgId,taskId,attachmentId)
     }
 
@@ -425,19 +425,19 @@ class ZDRepository {
      * The progress listener and the callback are separate channels, and both are handed to the
      * handler. The finished ZDAttachment or the error still arrives only through callback.
      */
-    fun uploadFile(callback: ZDCallback<ZDAttachment>, orgId: String,file:File,listener:ZDProgressRequestBody.UploadCallbacks) {
+    fun uploadFile(callback: ZDCallback, orgId: String,file:File,listener:ZDProgressRequestBody.UploadCallbacks) {
         remoteDataHandler.uploadFile(callback,orgId,file,listener)
     }
 
-    fun getMailReplyList(callback: ZDCallback<ZDMailReplyAddressList>, orgId: String, optionalParams: HashMap<String, Any>?) {
+    fun getMailReplyList(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getMailReplyList(callback, orgId, optionalParams)
     }
 
-    fun getTicketThreadsList(callback: ZDCallback<ZDThreadList>, orgId: String, tickedId: String, optionalParams: HashMap<String, Any>?) {
+    fun getTicketThreadsList(callback: ZDCallback, orgId: String, tickedId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getTicketThreadsList(callback, orgId, tickedId, optionalParams)
     }
 
-    fun getThread(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
+    fun getThread(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getThread(callback, orgId, ticketId, threadId, optionalParams)
     }
 
@@ -445,59 +445,59 @@ class ZDRepository {
      * from, to and content are required, non-null strings. Every other reply option travels in
      * optionalParams.
      */
-    fun sendEmailReply(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, from: String, to: String, content: String, optionalParams: HashMap<String, Any>?) {
+    fun sendEmailReply(callback: ZDCallback, orgId: String, ticketId: String, from: String, to: String, content: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.sendEmailReply(callback, orgId, ticketId, from, to, content, optionalParams)
     }
 
-    fun draftEmailReply(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun draftEmailReply(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.draftEmailReply(callback, orgId, ticketId, optionalParams)
     }
 
-    fun draftFacebookReply(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun draftFacebookReply(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.draftFacebookReply(callback, orgId, ticketId, optionalParams)
     }
 
-    fun draftForumReply(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun draftForumReply(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.draftForumReply(callback, orgId, ticketId, optionalParams)
     }
 
-    fun updateDraft(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateDraft(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.updateDraft(callback, orgId, ticketId, threadId, optionalParams)
     }
 
-    fun deleteThreadAttachment(callback: ZDCallback<Void>, orgId: String, ticketId: String, threadId: String, attachmentId: String) {
+    fun deleteThreadAttachment(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, attachmentId: String) {
         remoteDataHandler.deleteThreadAttachment(callback, orgId, ticketId, threadId, attachmentId)
     }
 
-    fun getAllConversation(callback: ZDCallback<JsonObject>,orgId: String,ticketId: String, optionalParams: HashMap<String,Any>?){
+    fun getAllConversation(callback: ZDCallback,orgId: String,ticketId: String, optionalParams: HashMap<String,Any>?){
         remoteDataHandler.getAllConversation(callback,orgId,ticketId,optionalParams)
     }
-    fun getLatestThread(callback: ZDCallback<ZDThreadDetail>,orgId: String,ticketId: String, optionalParams: HashMap<String,Any>?){
+    fun getLatestThread(callback: ZDCallback,orgId: String,ticketId: String, optionalParams: HashMap<String,Any>?){
         remoteDataHandler.getLatestThread(callback,orgId,ticketId,optionalParams)
     }
     /**
      * channel and content are required here, while other forum reply options go in optionalParams.
      */
-    fun sendForumReply(callback: ZDCallback<ZDThreadDetail>,orgId: String,ticketId: String,channel:String,content:String,optionalParams: HashMap<String, Any>?){
+    fun sendForumReply(callback: ZDCallback,orgId: String,ticketId: String,channel:String,content:String,optionalParams: HashMap<String, Any>?){
         remoteDataHandler.sendForumReply(callback,orgId,ticketId,channel,content,optionalParams)
     }
     /**
      * deleteDraft and sendDraft take no ticket or thread id. The ZDThreadAction is the only
      * argument that says which draft is meant.
      */
-    fun deleteDraft(callback: ZDCallback<Void>,orgId: String,action:ZDThreadAction){
+    fun deleteDraft(callback: ZDCallback,orgId: String,action:ZDThreadAction){
         remoteDataHandler.deleteDraft(callback,orgId,action)
     }
 
-    fun sendDraft(callback: ZDCallback<ZDThreadDetail>,orgId: String,action:ZDThreadAction){
+    fun sendDraft(callback: ZDCallback,orgId: String,action:ZDThreadAction){
         remoteDataHandler.sendDraft(callback,orgId,action)
     }
 
-    fun sendForReview(callback: ZDCallback<Void>,orgId: String,ticketId: String,threadId: String) {
+    fun sendForReview(callback: ZDCallback,orgId: String,ticketId: String,threadId: String) {
         remoteDataHandler.sendForReview(callback,orgId,ticketId,threadId)
     }
 
-    fun sendReplyViaIntegratedCustomChannels(callback: ZDCallback<ZDThreadDetail>,orgId: String,ticketId: String,optionalParams: HashMap<String,Any>?){
+    fun sendReplyViaIntegratedCustomChannels(callback: ZDCallback,orgId: String,ticketId: String,optionalParams: HashMap<String,Any>?){
         remoteDataHandler.sendReplyViaIntegratedCustomChannels(callback,orgId,ticketId,optionalParams)
     }
 
@@ -505,41 +505,41 @@ class ZDRepository {
      * The account methods write `return` before the handler call. The value is Unit, as in every
      * other method here, so the caller gets nothing back and must wait for the callback.
      */
-    fun listAllAccounts(callback: ZDCallback<ZDAccountsList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllAccounts(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
         return remoteDataHandler.listAllAccounts(callback, orgId, optionalParam)
     }
 
-    fun getAccount(callback: ZDCallback<ZDAccountDetail>, orgId: String, accountId: String) {
+    fun getAccount(callback: ZDCallback, orgId: String, accountId: String) {
         return remoteDataHandler.getAccount(callback, orgId, accountId)
     }
 
     /**
      * accountName is the only required account field at this layer.
      */
-    fun createAccount(callback: ZDCallback<ZDAccountDetail>, orgId: String, accountName: String, optionalParam: HashMap<String, Any>?) {
+    fun createAccount(callback: ZDCallback, orgId: String, accountName: String, optionalParam: HashMap<String, Any>?) {
         return remoteDataHandler.createAccount(callback, orgId, accountName, optionalParam)
     }
 
     /**
      * updateAccount requires a non-null map, while createAccount and listAllAccounts accept null.
      */
-    fun updateAccount(callback: ZDCallback<ZDAccountDetail>, orgId: String, accountId: String, optionalParam: HashMap<String, Any>) {
+    fun updateAccount(callback: ZDCallback, orgId: String, accountId: String, optionalParam: HashMap<String, Any>) {
         return remoteDataHandler.updateAccount(callback, orgId, accountId, optionalParam)
     }
 
-    fun getTicketsByAccount(callback: ZDCallback<ZDTicketsList>, orgId: String, accountId: String, optionalParams: HashMap<String, Any>?) {
+    fun getTicketsByAccount(callback: ZDCallback, orgId: String, accountId: String, optionalParams: HashMap<String, Any>?) {
         return remoteDataHandler.getTicketsByAccount(callback, orgId, accountId, optionalParams)
     }
 
-    fun listAllAccountAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, accountId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllAccountAttachments(callback: ZDCallback, orgId: String, accountId: String, optionalParam: HashMap<String, Any>?) {
         return remoteDataHandler.listAllAccountAttachments(callback, orgId, accountId, optionalParam)
     }
 
-    fun createAccountAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, accountId: String, file: File) {
+    fun createAccountAttachment(callback: ZDCallback, orgId: String, accountId: String, file: File) {
         return remoteDataHandler.createAccountAttachment(callback, orgId, accountId, file)
     }
 
-    fun deleteAccountAttachment(callback: ZDCallback<Void>, orgId: String, accountId: String, attachmentId: String) {
+    fun deleteAccountAttachment(callback: ZDCallback, orgId: String, accountId: String, attachmentId: String) {
         return remoteDataHandler.deleteAccountAttachment(callback, orgId, accountId, attachmentId)
     }
 
@@ -547,27 +547,27 @@ class ZDRepository {
      * searchString is required, but module may be null, and it is forwarded as null rather than
      * defaulted here.
      */
-    fun searchAcrossEntities(callback: ZDCallback<JsonObject>,orgId: String,searchString: String,module:String?,optionalParams:HashMap<String,Any>?) {
+    fun searchAcrossEntities(callback: ZDCallback,orgId: String,searchString: String,module:String?,optionalParams:HashMap<String,Any>?) {
       remoteDataHandler.searchAcrossEntities(callback,orgId,searchString,module,optionalParams)
     }
 
-    fun searchTickets(callback: ZDCallback<ZDSearchTicketsList>,orgId: String,optionalParams:HashMap<String,Any>?) {
+    fun searchTickets(callback: ZDCallback,orgId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.searchTickets(callback, orgId, optionalParams)
     }
 
-    fun secondaryContactsPermission(callback: ZDCallback<ZDSecondaryContactPermissionList>,orgId: String,optionalParams:HashMap<String,Any>?) {
+    fun secondaryContactsPermission(callback: ZDCallback,orgId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.secondaryContactsPermission(callback, orgId, optionalParams)
     }
 
-    fun searchAccounts(callback: ZDCallback<ZDSearchAccountsList>,orgId: String,optionalParams:HashMap<String,Any>?) {
+    fun searchAccounts(callback: ZDCallback,orgId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.searchAccounts(callback, orgId, optionalParams)
     }
 
-    fun searchContacts(callback: ZDCallback<ZDSearchContactsList>,orgId: String,optionalParams:HashMap<String,Any>?) {
+    fun searchContacts(callback: ZDCallback,orgId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.searchContacts(callback, orgId, optionalParams)
     }
 
-    fun searchTasks(callback: ZDCallback<ZDSearchTasksList>,orgId: String,optionalParams:HashMap<String,Any>?) {
+    fun searchTasks(callback: ZDCallback,orgId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.searchTasks(callback, orgId, optionalParams)
     }
 
@@ -575,19 +575,19 @@ class ZDRepository {
      * isSpam and ticketIds are forwarded together, so one call applies the same flag to every
      * listed ticket. markContactAsSpam follows the same shape for contacts.
      */
-    fun markTicketAsSpam(callback: ZDCallback<Void>,orgId: String,isSpam:Boolean,ticketIds:List<String>,optionalParams:HashMap<String,Any>?){
+    fun markTicketAsSpam(callback: ZDCallback,orgId: String,isSpam:Boolean,ticketIds:List<String>,optionalParams:HashMap<String,Any>?){
         remoteDataHandler.markTicketAsSpam(callback,orgId,isSpam,ticketIds,optionalParams)
     }
 
-    fun getTicketsByContact(callback: ZDCallback<ZDTicketsList>,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
+    fun getTicketsByContact(callback: ZDCallback,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.getTicketsByContact(callback, orgId, contactId, optionalParams)
     }
 
-    fun getStatisticsByContact(callback: ZDCallback<ZDContactStatistics>,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
+    fun getStatisticsByContact(callback: ZDCallback,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.getStatisticsByContact(callback, orgId, contactId, optionalParams)
     }
 
-    fun getHelpCenterByContact(callback: ZDCallback<ZDContactsHelpCenterList>,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
+    fun getHelpCenterByContact(callback: ZDCallback,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.getHelpCenterByContact(callback, orgId, contactId, optionalParams)
     }
 
@@ -595,7 +595,7 @@ class ZDRepository {
      * The public name is singular, but the call forwards to the handler's getAccountsByContact. If
      * either side is renamed, the other must be kept in step.
      */
-    fun getAccountByContact(callback: ZDCallback<ZDAccountList>,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
+    fun getAccountByContact(callback: ZDCallback,orgId: String,contactId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.getAccountsByContact(callback, orgId, contactId, optionalParams)
     }
 
@@ -603,30 +603,30 @@ class ZDRepository {
      * One call removes every id in contactIds. An empty list is forwarded as is, with no check
      * here.
      */
-    fun deleteContact(callback: ZDCallback<Void>,orgId: String,contactIds:List<String>){
+    fun deleteContact(callback: ZDCallback,orgId: String,contactIds:List<String>){
         remoteDataHandler.deleteContact(callback,orgId,contactIds)
     }
 
-    fun markContactAsSpam(callback: ZDCallback<Void>,orgId: String,isSpam:Boolean,contactIds: List<String>,optionalParams:HashMap<String,Any>?) {
+    fun markContactAsSpam(callback: ZDCallback,orgId: String,isSpam:Boolean,contactIds: List<String>,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.markContactAsSpam(callback, orgId, isSpam, contactIds, optionalParams)
     }
 
-    fun inviteAsEndUser(callback: ZDCallback<Void>,orgId: String,contactId:String,helpCenterId:String,optionalParams:HashMap<String,Any>?) {
+    fun inviteAsEndUser(callback: ZDCallback,orgId: String,contactId:String,helpCenterId:String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.inviteAsEndUser(callback, orgId, contactId, helpCenterId, optionalParams)
     }
 
     /**
      * ids is passed as the caller's own ArrayList. One call covers every listed contact.
      */
-    fun listContactsByIds(callback: ZDCallback<ZDContactsList>,orgId: String,ids:ArrayList<String>,optionalParams:HashMap<String,Any>?){
+    fun listContactsByIds(callback: ZDCallback,orgId: String,ids:ArrayList<String>,optionalParams:HashMap<String,Any>?){
       remoteDataHandler.listContactsByIds(callback,orgId,ids,optionalParams)
     }
 
-    fun getContract(callback: ZDCallback<ZDContractDetail>,orgId: String,contractId: String) {
+    fun getContract(callback: ZDCallback,orgId: String,contractId: String) {
         remoteDataHandler.getContract(callback,orgId,contractId)
     }
 
-    fun listAllContracts(callback: ZDCallback<ZDContractList>,orgId: String,optionalParam: HashMap<String, Any>?) {
+    fun listAllContracts(callback: ZDCallback,orgId: String,optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.listAllContracts(callback,orgId,optionalParam)
     }
 
@@ -634,7 +634,7 @@ class ZDRepository {
      * module is a required, non-null string, unlike the nullable module in getMyForm and
      * searchAcrossEntities.
      */
-    fun listAllView(callback: ZDCallback<ZDViewsList>,orgId: String,module:String, optionalParams: HashMap<String, Any>?) {
+    fun listAllView(callback: ZDCallback,orgId: String,module:String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.listAllView(callback, orgId, module, optionalParams)
     }
 
@@ -642,7 +642,7 @@ class ZDRepository {
      * getProfileInfo and downloadProfilePicture take no orgId, unlike almost every other call in
      * this class.
      */
-    fun getProfileInfo(callback: ZDCallback<ZDIAMProfiles>) {
+    fun getProfileInfo(callback: ZDCallback) {
         remoteDataHandler.getProfileInfo(callback)
     }
 
@@ -651,29 +651,29 @@ class ZDRepository {
      * read or close it, or the underlying connection is not released. The same applies to
      * downloadAttachment.
      */
-    fun downloadProfilePicture(callback: ZDCallback<ResponseBody>,emailId:String){
+    fun downloadProfilePicture(callback: ZDCallback,emailId:String){
         remoteDataHandler.downloadProfilePicture(callback,emailId)
     }
 
     /**
      * layoutId and module are both nullable and forwarded as null when absent.
      */
-    fun getMyForm(callback: ZDCallback<ZDLayoutDetails>, orgId: String, layoutId: String?, module:String?, optionalParam: HashMap<String, Any>?) {
+    fun getMyForm(callback: ZDCallback, orgId: String, layoutId: String?, module:String?, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getMyForm(callback,orgId,layoutId,module,optionalParam)
     }
 
     /**
      * moduleName is required here. getMyLayouts takes the same argument in the same position.
      */
-    fun getLayouts(callback: ZDCallback<ZDLayoutList>,orgId: String,moduleName:String,optionalParams: HashMap<String, Any>?) {
+    fun getLayouts(callback: ZDCallback,orgId: String,moduleName:String,optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getLayouts(callback,orgId,moduleName,optionalParams)
     }
 
-    fun getMyLayouts(callback: ZDCallback<ZDMyLayoutList>,orgId: String,moduleName:String,optionalParams: HashMap<String, Any>?) {
+    fun getMyLayouts(callback: ZDCallback,orgId: String,moduleName:String,optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getMyLayouts(callback,orgId,moduleName,optionalParams)
     }
 
-    fun getSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String) {
+    fun getSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String) {
         remoteDataHandler.getSignaturesOfAgent(callback,orgId,agentId)
     }
 
@@ -681,11 +681,11 @@ class ZDRepository {
      * Signature updates require a non-null data map. The same holds for
      * updateCustomizedSignaturesOfAgent.
      */
-    fun updateSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String, data:HashMap<String,Any>) {
+    fun updateSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String, data:HashMap<String,Any>) {
         remoteDataHandler.updateSignaturesOfAgent(callback,orgId,agentId,data)
     }
 
-    fun updateCustomizedSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String, data:HashMap<String,Any>) {
+    fun updateCustomizedSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String, data:HashMap<String,Any>) {
         remoteDataHandler.updateCustomizedSignaturesOfAgent(callback,orgId,agentId,data)
     }
 
@@ -693,79 +693,79 @@ class ZDRepository {
      * The attachment is addressed by attachmentUrl rather than by ticket and attachment ids. The
      * string is forwarded exactly as given.
      */
-    fun downloadAttachment(callback: ZDCallback<ResponseBody>, orgId: String, attachmentUrl:String, optionalParams: HashMap<String, Any>?){
+    fun downloadAttachment(callback: ZDCallback, orgId: String, attachmentUrl:String, optionalParams: HashMap<String, Any>?){
         remoteDataHandler.downloadAttachment(callback,orgId,attachmentUrl,optionalParams)
     }
 
-    fun getTicketCount(callback: ZDCallback<ZDTicketCount>,orgId: String,optionalParams: HashMap<String,Any>?) {
+    fun getTicketCount(callback: ZDCallback,orgId: String,optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getTicketCount(callback,orgId,optionalParams)
     }
 
-    fun getTicketCountByField(callback: ZDCallback<JsonObject>,orgId: String,field:String,optionalParams: HashMap<String,Any>?) {
+    fun getTicketCountByField(callback: ZDCallback,orgId: String,field:String,optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getTicketCountByField(callback,orgId,field,optionalParams)
     }
 
-    fun getProfileList(callback: ZDCallback<ZDProfileList>,orgId: String,optionalParams: HashMap<String,Any>?) {
+    fun getProfileList(callback: ZDCallback,orgId: String,optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.getProfileList(callback,orgId,optionalParams)
     }
 
-    fun getProfile(callback: ZDCallback<ZDProfile>,orgId: String,profileId:String) {
+    fun getProfile(callback: ZDCallback,orgId: String,profileId:String) {
         remoteDataHandler.getProfile(callback,orgId,profileId)
     }
 
-    fun getMyProfileDetail(callback: ZDCallback<ZDProfile>,orgId: String) {
+    fun getMyProfileDetail(callback: ZDCallback,orgId: String) {
         remoteDataHandler.getMyProfileDetail(callback,orgId)
     }
 
-    fun getResolution(callback: ZDCallback<ZDResolution>,orgId: String,ticketId: String) {
+    fun getResolution(callback: ZDCallback,orgId: String,ticketId: String) {
         remoteDataHandler.getResolution(callback,orgId,ticketId)
     }
 
-    fun updateTicketResolution(callback: ZDCallback<ZDResolution>,orgId: String,ticketId: String,optionalParams:HashMap<String,Any>?) {
+    fun updateTicketResolution(callback: ZDCallback,orgId: String,ticketId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.updateTicketResolution(callback,orgId,ticketId,optionalParams)
     }
 
-    fun deleteTicketResolution(callback: ZDCallback<Void>,orgId: String,ticketId: String) {
+    fun deleteTicketResolution(callback: ZDCallback,orgId: String,ticketId: String) {
         remoteDataHandler.deleteTicketResolution(callback,orgId,ticketId)
     }
 
-    fun listTeamsInDepartment(callback: ZDCallback<ZDTeamsList>,orgId: String,departmentId: String,optionalParams:HashMap<String,Any>?) {
+    fun listTeamsInDepartment(callback: ZDCallback,orgId: String,departmentId: String,optionalParams:HashMap<String,Any>?) {
         remoteDataHandler.listTeamsInDepartment(callback,orgId,departmentId,optionalParams)
     }
 
-    fun getTeamDetail(callback: ZDCallback<ZDTeam>,orgId: String,teamId: String) {
+    fun getTeamDetail(callback: ZDCallback,orgId: String,teamId: String) {
         remoteDataHandler.getTeamDetail(callback,orgId,teamId)
     }
 
-    fun listDepartmentLevelMailConfiguration(callback: ZDCallback<ZDMailConfigurations>,orgId: String,departmentId:String) {
+    fun listDepartmentLevelMailConfiguration(callback: ZDCallback,orgId: String,departmentId:String) {
         remoteDataHandler.listDepartmentLevelMailConfiguration(callback,orgId,departmentId)
     }
 
-    fun listOrganizationLevelMailConfiguration(callback: ZDCallback<ZDMailConfigurations>,orgId: String) {
+    fun listOrganizationLevelMailConfiguration(callback: ZDCallback,orgId: String) {
         remoteDataHandler.listOrganizationLevelMailConfiguration(callback,orgId)
     }
 
-    fun getReplyHappiness(callback: ZDCallback<ZDReplyHappiness>, orgId: String, departmentId: String){
+    fun getReplyHappiness(callback: ZDCallback, orgId: String, departmentId: String){
         remoteDataHandler.getReplyHappiness(callback,orgId,departmentId)
     }
 
-    fun getDataSharingRules(callback: ZDCallback<ZDDataSharing>,orgId: String) {
+    fun getDataSharingRules(callback: ZDCallback,orgId: String) {
         remoteDataHandler.getDataSharingRules(callback,orgId)
     }
 
-    fun getRoles(callback: ZDCallback<ZDRolesList>,orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun getRoles(callback: ZDCallback,orgId: String, optionalParam: HashMap<String, Any>?) {
         remoteDataHandler.getRoles(callback,orgId, optionalParam)
     }
 
-    fun getAgentsOnRoles(callback: ZDCallback<ZDRolesAgentIds>,orgId: String,roleId:String) {
+    fun getAgentsOnRoles(callback: ZDCallback,orgId: String,roleId:String) {
         remoteDataHandler.getAgentsOnRoles(callback,orgId,roleId)
     }
 
-    fun getStatusMappings(callback: ZDCallback<ZDStatusMappingList>,orgId: String,layoutId:String) {
+    fun getStatusMappings(callback: ZDCallback,orgId: String,layoutId:String) {
         remoteDataHandler.getStatusMappings(callback,orgId,layoutId)
     }
 
-    fun markTicketAsRead(callback: ZDCallback<ZDMarkedAsRead>,orgId: String,ticketId: String) {
+    fun markTicketAsRead(callback: ZDCallback,orgId: String,ticketId: String) {
         remoteDataHandler.markTicketAsRead(callback,orgId,ticketId)
     }
 
@@ -773,46 +773,46 @@ class ZDRepository {
      * One call moves every listed ticket. An empty list is forwarded without a check here, and the
      * same holds for closeTickets.
      */
-    fun moveTicketsToTrash(callback: ZDCallback<Void>, orgId: String, ticketIds: List<String>) {
+    fun moveTicketsToTrash(callback: ZDCallback, orgId: String, ticketIds: List<String>) {
         remoteDataHandler.moveTicketsToTrash(callback,orgId,ticketIds)
     }
 
-    fun closeTickets(callback: ZDCallback<Void>, orgId: String, ticketIds: List<String>) {
+    fun closeTickets(callback: ZDCallback, orgId: String, ticketIds: List<String>) {
         remoteDataHandler.closeTickets(callback,orgId,ticketIds)
     }
 
-    fun getMyPreferences(callback: ZDCallback<ZDMyPreferences>, orgId: String) {
+    fun getMyPreferences(callback: ZDCallback, orgId: String) {
         remoteDataHandler.getMyPreferences(callback,orgId)
     }
 
-    fun getLayoutValidationRules(callback: ZDCallback<ZDValidationRulesList>, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
+    fun getLayoutValidationRules(callback: ZDCallback, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getLayoutValidationRules(callback,orgId,layoutId,optionalParams)
     }
 
-    fun getLayoutRules(callback: ZDCallback<ZDLayoutRulesList>, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
+    fun getLayoutRules(callback: ZDCallback, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
         remoteDataHandler.getLayoutRules(callback,orgId,layoutId,optionalParams)
     }
 
-    fun getChannels(callback: ZDCallback<ZDChannelList>, orgId: String) {
+    fun getChannels(callback: ZDCallback, orgId: String) {
         remoteDataHandler.getChannels(callback,orgId)
     }
 
-    fun getCommunityTopic(callback: ZDCallback<ZDCommunityTopic>, orgId: String, topicId: String) {
+    fun getCommunityTopic(callback: ZDCallback, orgId: String, topicId: String) {
         remoteDataHandler.getCommunityTopic(callback,orgId,topicId)
     }
 
-    fun updateCommunityTopic(callback: ZDCallback<ZDCommunityTopic>, orgId: String, topicId: String, optionalParams: HashMap<String,Any>?) {
+    fun updateCommunityTopic(callback: ZDCallback, orgId: String, topicId: String, optionalParams: HashMap<String,Any>?) {
         remoteDataHandler.updateCommunityTopic(callback,orgId,topicId,optionalParams)
     }
 
-    fun listAllCountries(callback: ZDCallback<ZDCountries>, orgId: String) {
+    fun listAllCountries(callback: ZDCallback, orgId: String) {
         remoteDataHandler.listAllCountries(callback,orgId)
     }
 
-    fun listAllLanguages(callback: ZDCallback<ZDLanguages>, orgId: String) {
+    fun listAllLanguages(callback: ZDCallback, orgId: String) {
         remoteDataHandler.listAllLanguages(callback,orgId)
     }
-    fun listAllTimeZones(callback: ZDCallback<ZDTimeZones>, orgId: String) {
+    fun listAllTimeZones(callback: ZDCallback, orgId: String) {
         remoteDataHandler.listAllTimeZones(callback,orgId)
     }
 
@@ -821,7 +821,7 @@ class ZDRepository {
      * listAllCommunityCategories.
      */
     fun getAllCommunityCategories(
-        callback: ZDCallback<ZDCommunityCategoryList>,
+        callback: ZDCallback,
         orgId: String,
         optionalParam: HashMap<String, Any>?
     ) {
@@ -829,17 +829,17 @@ class ZDRepository {
     }
 
     /**
-     * The follower calls take ZDCallback<Unit> (kotlin.Unit), while the other calls with no result
-     * body take ZDCallback<Void>. A callback written for one type will not compile against the
+     * The follower calls take ZDCallback (kotlin.Unit), while the other calls with no result
+     * body take ZDCallback. A callback written for one type will not compile against the
      * other.
      */
-    fun addFollowers(callback: ZDCallback<Unit>, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
+    fun addFollowers(callback: ZDCallback, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
         remoteDataHandler.addFollowers(callback, orgId, ticketId, followerIds)
     }
-    fun removeFollowers(callback: ZDCallback<Unit>, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
+    fun removeFollowers(callback: ZDCallback, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
         remoteDataHandler.removeFollowers(callback, orgId, ticketId, followerIds)
     }
-    fun getFollowers(callback: ZDCallback<ZDTicketFollowers>, orgId: String,ticketId: String) {
+    fun getFollowers(callback: ZDCallback, orgId: String,ticketId: String) {
         remoteDataHandler.getFollowers(callback,orgId,ticketId)
     }
 

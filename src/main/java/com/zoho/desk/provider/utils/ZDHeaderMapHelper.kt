@@ -27,51 +27,49 @@ private const val FEATURE_FLAG = "featureFlags"
  * Authorization entries go in first and orgId last, so orgId replaces any orgId key from the
  * device header map.
  */
-fun HashMap<String, Any?>.addHeaderParams(
+fun HashMap<String, in Any>.addHeaderParams(
     oAuthToken: String,
-    deviceIDMDMHeader: HashMap<String, String>?,
-    orgId: String        //We never allow null fo given value
+    deviceIDMDMHeader: Map<String, *>?,
+    orgId: String?
 ) {
     addAuthorization(oAuthToken, deviceIDMDMHeader)
-    put(ORG_ID, orgId)
+    orgId?.let { put(ORG_ID, it) }
 }
 
 /**
  * Device header entries are added last, so a key of the same name there replaces Authorization,
  * User-Agent or x-zoho-service.
  */
-fun HashMap<String, Any?>.addAuthorization(
+fun HashMap<String, in Any>.addAuthorization(
     oAuthToken: String,
-    deviceIDMDMHeader: HashMap<String, String>?
+    deviceIDMDMHeader: Map<String, *>?
 ) {
     put(AUTHORIZATION, oAuthToken)
     put("User-Agent", DomainConfig.getInstance().getUA())
     put("x-zoho-service", DomainConfig.getInstance().getServiceName())
-    if (deviceIDMDMHeader != null) {
-        putAll(deviceIDMDMHeader)
-    }
+    deviceIDMDMHeader?.forEach { (key, value) -> if (value != null) put(key, value) }
 }
 
 
 //search String
-fun HashMap<String, Any?>.addSearchString(module: String) {
+fun HashMap<String, in Any>.addSearchString(module: String) {
     put(SEARCH_STRING, module)
 }
 
-fun HashMap<String, Any?>.addStatus(status: String) {
+fun HashMap<String, in Any>.addStatus(status: String) {
     put(STATUS, status)
 }
 
-fun HashMap<String, Any?>.addOwnerId(ownerId: String) {
+fun HashMap<String, in Any>.addOwnerId(ownerId: String) {
     put(OWNER_ID, ownerId)
 }
 
-fun HashMap<String, Any?>.addFrom(from: Int) {
+fun HashMap<String, in Any>.addFrom(from: Int) {
     put(FROM, from)
 }
 
 //Moves the skipPlainTextConversion flag from the params into the header params
-fun HashMap<String, Any?>.skipPlainTextConversion(headerParam: HashMap<String, Any?>) {
+fun HashMap<String, in Any>.skipPlainTextConversion(headerParam: HashMap<String, in Any>) {
     if (this.containsKey(SKIP_PLAIN_TEXT_CONVERSION)) {
         // A null flag value is stored as an empty string, so the header entry always has a value.
         headerParam[SKIP_PLAIN_TEXT_CONVERSION] = this[SKIP_PLAIN_TEXT_CONVERSION] ?: ""
@@ -79,32 +77,32 @@ fun HashMap<String, Any?>.skipPlainTextConversion(headerParam: HashMap<String, A
     }
 }
 
-fun HashMap<String, Any?>.addDepartment(departmentId: String) {
+fun HashMap<String, in Any>.addDepartment(departmentId: String) {
     put(DEPARTMENT_ID, departmentId)
 }
 
-fun HashMap<String, Any?>.addModule(module: String) {
+fun HashMap<String, in Any>.addModule(module: String) {
     put(MODULE, module)
 }
 
-fun HashMap<String, Any?>.addLimit(limit: Int) {
+fun HashMap<String, in Any>.addLimit(limit: Int) {
     put(LIMIT, limit)
 }
 
 //We never expect null
-fun HashMap<String, Any?>.addView(viewId: String) {
+fun HashMap<String, in Any>.addView(viewId: String) {
     put(VIEW_ID, viewId)
 }
 
-fun HashMap<String, Any?>.addAccount(accountId: String) {
+fun HashMap<String, in Any>.addAccount(accountId: String) {
     put(ACCOUNT_ID, accountId)
 }
 
-fun HashMap<String, Any?>.addAttachments(attachmentList: ArrayList<String>) {
+fun HashMap<String, in Any>.addAttachments(attachmentList: ArrayList<String>) {
        put(ATTACHMENT_IDS, attachmentList)
 }
 
-fun HashMap<String,Any?>.removeEmptyDepartment() {
+fun HashMap<String, in Any>.removeEmptyDepartment() {
     // Only a value whose text is empty is dropped. A null value prints as "null" and stays.
     if (this.containsKey(DEPARTMENT_ID) && this[DEPARTMENT_ID].toString().isEmpty()) {
         this.remove(DEPARTMENT_ID)
@@ -112,7 +110,7 @@ fun HashMap<String,Any?>.removeEmptyDepartment() {
 }
 
 //Moves the featureFlags entry from the params into the header params
-fun HashMap<String,Any?>.getFeatureFlags(headerParam: HashMap<String, Any?>) {
+fun HashMap<String, in Any>.getFeatureFlags(headerParam: HashMap<String, in Any>) {
     if (this.containsKey(FEATURE_FLAG)) {
         // As with skipPlainTextConversion, a null value becomes an empty string.
         headerParam[FEATURE_FLAG] = this[FEATURE_FLAG] ?: ""

@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 
 const val AUTH_TOKEN_PREFIX = "Zoho-oauthtoken"
 
-fun downloadProfilePicture(callback: ZDCallback<ResponseBody>, emailId: String) {
-    val instance: DeskRepository = DeskRepository.Companion.getRepository()
+fun downloadProfilePicture(callback: ZDCallback, emailId: String) {
+    val instance: DeskRepository = DeskRepository.instance
     instance.getEmailDetails(callback, emailId)
 }
 
@@ -49,8 +49,8 @@ fun enableTls12OnPreLollipop(): OkHttpClient.Builder {
     return okHttpClient
 }
 
-fun getProfile(callback: ZDCallback<ZDIAMProfiles>) {
-    val instance: DeskRepository = DeskRepository.Companion.getRepository()
+fun getProfile(callback: ZDCallback) {
+    val instance: DeskRepository = DeskRepository.instance
     instance.getAppVersion(callback)
 }
 
@@ -58,7 +58,7 @@ fun getProfile(callback: ZDCallback<ZDIAMProfiles>) {
  * When offline, this fails at once with NETWORK_ERROR and asks for no token. The callback only
  * ever receives failures, so success must be reported from body.
  */
-fun <T : Any> oAuthTokenCheck(callback: ZDCallback<T>, body: (String, HashMap<String, String>) -> Unit) {
+fun oAuthTokenCheck(callback: ZDCallback, body: (String, HashMap<String, String>) -> Unit) {
     if (NetworkUtils2.isNetworkAvailable()) {
         DomainConfig.Companion.getInstance().getAuthToken(object : ZDSdkInterface {
             override fun setOAuthToken(oAuthToken: String) {
@@ -81,7 +81,7 @@ fun <T : Any> oAuthTokenCheck(callback: ZDCallback<T>, body: (String, HashMap<St
 }
 
 // Same as oAuthTokenCheck, but delivers the results on the main thread.
-fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String, HashMap<String, String>) -> Unit) {
+fun oAuthTokenCheckOnMainThread(callback: ZDCallback, body: (String, HashMap<String, String>) -> Unit) {
     if (NetworkUtils2.isNetworkAvailable()) {
         // Each subscription is added to this container, and the whole container is disposed right
         // after its single delivery.

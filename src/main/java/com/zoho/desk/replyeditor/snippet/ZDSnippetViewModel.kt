@@ -21,7 +21,7 @@ class ZDSnippetViewModel(val orgId: String, val departmentId: String, val ticket
 
     fun getSnippet() {
         TicketActionFacade.fetchOrganization(object : ZDCallback() {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // On failure an empty list is posted, so observers still get an update and can
                 // show an empty state.
                 snippetObserver.value = arrayListOf()
@@ -38,7 +38,7 @@ class ZDSnippetViewModel(val orgId: String, val departmentId: String, val ticket
 
     fun getSnippetDetails(snippetId: String) {
         TicketActionFacade.attachSnippet(object : ZDCallback() {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failure posts an empty string, never null.
                 snippetDetailObserver.value = ""
             }

@@ -21,7 +21,7 @@ class ZDTemplateViewModel(val orgId: String, val departmentId: String, val ticke
         // There are two chained requests: folder names first, then templates, so that headers can
         // be labelled. If either request fails, an empty list is posted.
         TicketActionFacade.fetchDepartment(object : ZDCallback() {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 templateObserver.value = arrayListOf()
             }
 
@@ -32,7 +32,7 @@ class ZDTemplateViewModel(val orgId: String, val departmentId: String, val ticke
                     folderMap[e.folderId] = e.folderName
                 }
                 TicketActionFacade.updateDepartment(object : ZDCallback() {
-                    override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+                    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                         templateObserver.value = arrayListOf()
                     }
 
@@ -69,7 +69,7 @@ class ZDTemplateViewModel(val orgId: String, val departmentId: String, val ticke
 
     fun getTemplateDetails(templateId: String) {
         TicketActionFacade.applyTemplate(object : ZDCallback() {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failure posts an empty string, never null.
                 templateDetailObserver.value = ""
             }

@@ -56,7 +56,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                 mChannelList.n(result.data as ZDChannelList?)
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // Posting null on failure lets observers tell that the fetch ended without a list.
                 mChannelList.n(null)
             }
@@ -90,7 +90,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 mConversationList.n(ConversationResult(DataResult(null, exception),
                     from
                 ))
@@ -129,7 +129,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 mConversationList.n(ConversationResult(DataResult(null, exception),
                     from
                 ))
@@ -162,7 +162,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 mConversationList.n(ConversationResult(DataResult(null, exception),
                     from
                 ))
@@ -208,7 +208,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                 conversationAction.n(ConversationAction(conversation, action))
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 conversationAction.n(ConversationAction(conversation, "failed"))
             }
         }, orgId, ticketId, conversation.id)
@@ -228,7 +228,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                 )
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 conversationAction.n(ConversationAction(conversation, "failed"))
             }
         }, orgId, action)
@@ -253,7 +253,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
             }
 
             // No ConversationAction is posted when this fetch fails.
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
             }
         }, orgId, ticketId, threadId, hashMapOf("featureFlags" to "internalInlineImageUrl"))
@@ -311,7 +311,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                 }
             }
 
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
                 conversationAction.n(ConversationAction(conversation, "failed"))
             }

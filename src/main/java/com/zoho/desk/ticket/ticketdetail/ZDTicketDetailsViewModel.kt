@@ -98,7 +98,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     private fun getDataSharingDetail() {
         ZDDataSharingRulesAPIHandler.getDataSharingRules(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     // An empty ZDDataSharing is emitted so dataSharing still gets a value. It is
                     // not stored in dataSource.
                     dataSharing.n(ZDDataSharing())
@@ -128,7 +128,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
         if (!needPublic){
             ZDThreadAPIHandler.getLatestThread(
                 object : ZDCallback() {
-                    override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                         lastThreadForLogo.n(null)
                         dataSource.setLatestThreadAvailableForLogo(false)
                         loader.n(false)
@@ -167,7 +167,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     private fun getMyInfo() {
         ZDAgentAPIHandler.getMyInfo(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     loader.n(false)
                 }
 
@@ -186,7 +186,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
 
     private fun getTeamDetails(teamId: String) {
         ZDTeamsAPIHandler.getTeamDetail(object : ZDCallback() {
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 mTeamDetail.n(null)
             }
 
@@ -234,7 +234,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun  closeTicket() {
         ZDTicketAPIHandler.closeTickets(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     // A 500 shows a generic toast. Other errors pass the server's details through
                     // errorMessage.
                     if (exception.errorCode == 500) {
@@ -258,7 +258,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun discardDraft(conversation: ZDConversation, action: ZDThreadAction) {
         ZDThreadAPIHandler.deleteDraft(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     conversationAction.n(ConversationAction(conversation, "failed"))
                     loader.n(false)
                 }
@@ -275,7 +275,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun downloadMailConfiguration(departmentId: String) {
         ZDMailConfigurationsAPIHandler.listDepartmentLevelMailConfiguration(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     loader.n(false)
                     // Only a 403 still moves on to the latest-thread load, using an empty
                     // configuration. Any other failure leaves both mailConfig and latestThread
@@ -306,7 +306,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
         agentId?.apply {
             ZDAgentAPIHandler.getAgent(
                 object : ZDCallback() {
-                    override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                    override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                         loader.n(false)
                     }
 
@@ -404,7 +404,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
         }
         ZDTicketAPIHandler.markTicketAsSpam(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     if (exception.errorCode == 500) {
                         triggerToast.n(StringResources.zd_something_went_wrong)
                     } else {
@@ -426,7 +426,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun markTicketAsRead(ticketId: String) {
         ZDTicketAPIHandler.markTicketAsRead(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 }
 
                 override fun onSuccess(result: ZDResult) {
@@ -439,7 +439,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun moveTicketsToTrash() {
         ZDTicketAPIHandler.moveTicketsToTrash(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     if (exception.errorCode == 500) {
                         triggerToast.n(StringResources.zd_something_went_wrong)
                     } else {
@@ -591,7 +591,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun sendDraft(conversation: ZDConversation, action: ZDThreadAction) {
         ZDThreadAPIHandler.sendDraft(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     conversationAction.n(ConversationAction(conversation, "failed"))
                     loader.n(false)
                 }
@@ -639,7 +639,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun updateTicket(data: HashMap<String, Any?>, @StringRes toastRes: Int){
         ZDTicketAPIHandler.updateTicket(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     if (exception.errorCode == 500) {
                         triggerToast.n(StringResources.zd_something_went_wrong)
                     } else {
@@ -662,7 +662,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
 
         ZDChannelAPIHandler.getChannels(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     channelList.n(null)
                     loader.n(false)
                     // Several loads run in parallel and share this flag. It is raised only when it
@@ -686,7 +686,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     private fun getMyForm(layoutId: String?) {
         ZDLayoutsAPIHandler.getMyForm(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     loader.n(false)
                     if (triggerSomethingWentWrong.f() != true) {
                         triggerSomethingWentWrong.n(true)
@@ -707,7 +707,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     private fun fetchProfilePermission() {
         ZDProfilesAPIHandler.getMyProfileDetail(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     loader.n(false)
                     if (triggerSomethingWentWrong.f() != true) {
                         triggerSomethingWentWrong.n(true)
@@ -733,7 +733,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
         loader.n(true)
         ZDTicketAPIHandler.getTicketDetail(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     loader.n(false)
                     if (triggerSomethingWentWrong.f() != true) {
                         triggerSomethingWentWrong.n(true)
@@ -785,7 +785,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
         loader.n(true)
         ZDThreadAPIHandler.getLatestThread(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     loader.n(false)
                     latestThread.n(null)
                     lastThreadForLogo.n(null)
@@ -831,7 +831,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun getRoles(from: Int) {
         ZDRolesAPIHandler.getRoles(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     // A failure part way through emits the roles collected so far instead of
                     // nothing.
                     roles.n(dataSource.getRoles())
@@ -857,7 +857,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun getStatusMapping(layoutId: String) {
         ZDStatusMappingAPIHandler.getStatusMappings(
             object : ZDCallback() {
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     statusMapping.n(null)
                     loader.n(false)
                 }

@@ -122,7 +122,7 @@ class ZDTicketListViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failure leaves dataSource.ticketList unchanged.
                 onListFailure.n(exception)
             }

@@ -4,22 +4,21 @@ import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.getFeatureFlags
 import com.zoho.desk.provider.utils.removeEmptyDepartment
-import kotlin.jvm.functions.Function2
 
-internal class AvailableFieldList(private val params: HashMap<String,Any?>?,
+internal class AvailableFieldList(private val params: HashMap<String, Any>?,
                                   private val repository: DeskRepository,
                                   private val callback: ZDCallback,
                                   private val orgId: String,
                                   private val module: String
-):Function2<String, HashMap<String, Any?>?, Unit> {
-    override fun invoke(token: String, mainParams: HashMap<String, Any?>?) {
-        val newParams = HashMap<String, Any?>()
+):Function2<String, HashMap<String, Any>?, Unit> {
+    override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
+        val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
         params?.let {
             getFeatureFlags(it, newParams)
         }
         val getMap =
-            HashMap<String, Any?>().apply {
+            HashMap<String, Any>().apply {
                 put("module", module)
                 putAll(params ?: HashMap())
             }

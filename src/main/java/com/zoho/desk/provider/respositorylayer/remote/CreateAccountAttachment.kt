@@ -1,10 +1,10 @@
 package com.zoho.desk.provider.respositorylayer.remote
 
 import com.zoho.desk.provider.callbacks.ZDCallback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.utils.addHeaderParams
 import java.io.File
-import kotlin.jvm.functions.Function2
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -15,12 +15,12 @@ internal class CreateAccountAttachment(private val file: File,
                                        private val callback: ZDCallback,
                                        private val orgId: String
 
-):Function2<String, HashMap<String, Any?>?, Unit>  {
-    override fun invoke(token: String, mainParams: HashMap<String, Any?>?) {
-        val newParams = HashMap<String, Any?>()
+):Function2<String, HashMap<String, Any>?, Unit>  {
+    override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
+        val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
         if (file.exists())
-        repository.getNetworkInterface().createAccountAttachment(accountId, MultipartBody.Part.createFormData("file", file.name, RequestBody.create(MediaType.parse(file.name), file)), newParams).enqueue(callback)
+        repository.getNetworkInterface().createAccountAttachment(accountId, MultipartBody.Part.createFormData("file", file.name, RequestBody.create(file.name.toMediaTypeOrNull(), file)), newParams).enqueue(callback)
         else
             callback.onFailure(null, ZDBaseException("File Not Exist", 1000,"File Not Exist", null))
     }

@@ -1,6 +1,7 @@
 package com.zoho.desk.provider.respositorylayer.remote
 
 import com.zoho.desk.provider.callbacks.ZDCallback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.utils.addHeaderParams
 import java.io.File
@@ -20,7 +21,7 @@ internal class CreateAttachmentRequest(private val file: File, private val repos
         query["isPublic"] = isPublic
         // Checked when invoked, so a file deleted after construction never reaches the network.
         if (file.exists()) {
-            val requestBody = RequestBody.create(MediaType.parse(file.name), file)
+            val requestBody = RequestBody.create(file.name.toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
             DeskRepository.getNetworkInterface(repository).createAttachment(id, part, query, header).enqueue(callback)
         } else {

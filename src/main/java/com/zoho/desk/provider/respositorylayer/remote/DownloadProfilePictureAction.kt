@@ -8,12 +8,12 @@ class DownloadProfilePictureAction(private val userId: String, private val repos
 
     override fun invoke(token: String, properties: HashMap<String, Any>?) {
 
-        val filteredHeaders = HashMap<String, Any?>()
+        val filteredHeaders = HashMap<String, Any>()
 
         // Only authorization is added here; no orgId is passed.
-        filteredHeaders.addAuthorization(token = token, properties = properties)
+        filteredHeaders.addAuthorization(token, properties)
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["photo_size"] = "original"
 
         val url =

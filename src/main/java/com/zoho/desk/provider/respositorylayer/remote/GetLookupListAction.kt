@@ -5,12 +5,12 @@ import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.getFeatureFlags
 import com.zoho.desk.provider.utils.removeEmptyDepartment
 
-class GetLookupListAction(private val params: HashMap<String, Any?>?, private val repository: DeskRepository, private val lookupName: String, private val callback: ZDCallback, private val orgId: String): (String, HashMap<String, Any>?) -> Unit {
+class GetLookupListAction(private val params: HashMap<String, Any>?, private val repository: DeskRepository, private val lookupName: String, private val callback: ZDCallback, private val orgId: String): (String, HashMap<String, Any>?) -> Unit {
     override fun invoke(token: String, properties: HashMap<String, Any>?) {
 
-        val filteredHeaders = HashMap<String, Any?>()
+        val filteredHeaders = HashMap<String, Any>()
 
-        filteredHeaders.addHeaderParams(token = token, properties = properties, orgId = orgId)
+        filteredHeaders.addHeaderParams(token, properties, orgId)
 
         // Uses the finished headers, so it stays after addHeaderParams and before
         // removeEmptyDepartment.

@@ -3,19 +3,18 @@ package com.zoho.desk.provider.respositorylayer.remote
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.removeEmptyDepartment
-import kotlin.jvm.functions.Function2
 
 internal class Layouts(private val module: String,
-                       private val params: HashMap<String,Any?>?,
+                       private val params: HashMap<String, Any>?,
                        private val repository: DeskRepository,
                        private val callback: ZDCallback,
                        private val orgId: String
-):Function2<String, HashMap<String, Any?>?, Unit>  {
-    override fun invoke(token: String, mainParams: HashMap<String, Any?>?) {
-        val newParams = HashMap<String, Any?>()
+):Function2<String, HashMap<String, Any>?, Unit>  {
+    override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
+        val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
         val getMap =
-            hashMapOf<String, Any?>("module" to module).apply {
+            hashMapOf<String, Any>("module" to module).apply {
                 putAll(params ?: HashMap())
             }
         removeEmptyDepartment(getMap)

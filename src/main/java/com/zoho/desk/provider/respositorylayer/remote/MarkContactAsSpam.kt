@@ -3,20 +3,19 @@ package com.zoho.desk.provider.respositorylayer.remote
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.removeEmptyDepartment
-import kotlin.jvm.functions.Function2
 
-internal class MarkContactAsSpam(private val ids: List<Any?>?,
+internal class MarkContactAsSpam(private val ids: List<String>,
                                  private val isSpam: Boolean,
-                                 private val params: HashMap<String,Any?>?,
+                                 private val params: HashMap<String, Any>?,
                                  private val repository: DeskRepository,
                                  private val callback: ZDCallback,
                                  private val orgId: String
-):Function2<String, HashMap<String, Any?>?, Unit> {
+):Function2<String, HashMap<String, Any>?, Unit> {
 
-    override fun invoke(token: String, mainParams: HashMap<String, Any?>?) {
-        val newParams = HashMap<String, Any?>()
+    override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
+        val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
-        val getMap = hashMapOf<String, Any?>("ids" to ids, "isSpam" to isSpam).apply {
+        val getMap = hashMapOf<String, Any>("ids" to ids, "isSpam" to isSpam).apply {
             putAll(params ?: HashMap())
         }
         removeEmptyDepartment(getMap)

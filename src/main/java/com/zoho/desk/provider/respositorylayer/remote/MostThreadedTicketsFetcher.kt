@@ -4,17 +4,16 @@ import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.getFeatureFlags
 import com.zoho.desk.provider.utils.removeEmptyDepartment
-import kotlin.jvm.functions.Function2
 
 internal class MostThreadedTicketsFetcher(private val orgId: String,
                                         private val repository: DeskRepository,
                                         private val callback: ZDCallback,
-                                        private val params: HashMap<String,Any?>?
-):Function2<String, HashMap<String, Any?>?, Unit> {
-    override fun invoke(token: String, mainParams: HashMap<String, Any?>?) {
-        val newParams = HashMap<String, Any?>()
+                                        private val params: HashMap<String, Any>?
+):Function2<String, HashMap<String, Any>?, Unit> {
+    override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
+        val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
-        val feParams = HashMap<String, Any?>().apply {
+        val feParams = HashMap<String, Any>().apply {
             putAll(params ?: HashMap())
         }
         getFeatureFlags(feParams, newParams)

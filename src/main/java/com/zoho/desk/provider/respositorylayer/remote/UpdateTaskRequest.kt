@@ -8,7 +8,7 @@ import com.zoho.desk.provider.utils.removeEmptyDepartment
  * body allows null values, unlike the sibling requests; invoking with a token sends the update for
  * id.
  */
-internal class UpdateTaskRequest(val body: HashMap<String, Any?>?, private val repository: DeskRepository, private val id: String,
+internal class UpdateTaskRequest(val body: HashMap<String, Any>?, private val repository: DeskRepository, private val id: String,
                                  private val callback: ZDCallback, private val departmentId: String) : (String, HashMap<String, Any>?) -> Unit {
 
     fun updateTask(accessToken: String, params: HashMap<String, Any>?) {

@@ -5,12 +5,12 @@ import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.getFeatureFlags
 import com.zoho.desk.provider.utils.removeEmptyDepartment
 
-class UpdateTicketAction(private val params: java.util.HashMap<String, Any?>?, private val repository: DeskRepository, private val ticketId: String,private val callback: ZDCallback,private val orgId: String): (String, HashMap<String, Any>?) -> Unit {
+class UpdateTicketAction(private val params: HashMap<String, Any>?, private val repository: DeskRepository, private val ticketId: String,private val callback: ZDCallback,private val orgId: String): (String, HashMap<String, Any>?) -> Unit {
     override fun invoke(token: String, properties: HashMap<String, Any>?) {
 
-        val filteredHeaders = HashMap<String, Any?>()
+        val filteredHeaders = HashMap<String, Any>()
 
-        filteredHeaders.addHeaderParams(token = token, properties = properties, orgId = orgId)
+        filteredHeaders.addHeaderParams(token, properties, orgId)
 
         // Order matters: headers first, then getFeatureFlags, then removeEmptyDepartment, all on
         // the caller's map.

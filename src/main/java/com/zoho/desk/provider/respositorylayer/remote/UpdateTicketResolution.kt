@@ -3,16 +3,15 @@ package com.zoho.desk.provider.respositorylayer.remote
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.utils.addHeaderParams
 import com.zoho.desk.provider.utils.removeEmptyDepartment
-import kotlin.jvm.functions.Function2
 
-internal class UpdateTicketResolution(private val params: HashMap<String,Any?>?,
+internal class UpdateTicketResolution(private val params: HashMap<String, Any>?,
                                       private val repository: DeskRepository,
                                       private val ticketId: String,
                                       private val callback: ZDCallback,
                                       private val orgId: String
-):Function2<String, HashMap<String, Any?>?, Unit> {
-    override fun invoke(token: String, mainParams: HashMap<String, Any?>?) {
-        val newParams = HashMap<String, Any?>()
+):Function2<String, HashMap<String, Any>?, Unit> {
+    override fun invoke(token: String, mainParams: HashMap<String, Any>?) {
+        val newParams = HashMap<String, Any>()
         addHeaderParams(newParams, token, mainParams, orgId)
         params?.let {removeEmptyDepartment(it)}
         repository.getNetworkInterface().updateTicketResolution(ticketId, newParams, params ?: HashMap()).enqueue(callback)

@@ -10,9 +10,9 @@ import okhttp3.MultipartBody
 class UploadFileAction(private val file: File, private val uploadCallbacks: ZDProgressRequestBody.UploadCallbacks, private val repository: DeskRepository, private val callback: ZDCallback, private val orgId: String): (String, HashMap<String, Any>?) -> Unit {
     override fun invoke(token: String, properties: HashMap<String, Any>?) {
 
-        val filteredHeaders = HashMap<String, Any?>()
+        val filteredHeaders = HashMap<String, Any>()
 
-        filteredHeaders.addHeaderParams(token = token, properties = properties, orgId = orgId)
+        filteredHeaders.addHeaderParams(token, properties, orgId)
 
         // Checked before building the body so a missing file fails fast with code 1000.
         if (!file.exists()) {

@@ -585,7 +585,7 @@ interface ZDNetworkInterface {
      * {"k":["1","2"]}.
      */
     @POST("api/v1/contacts/moveToTrash")
-    fun deleteContact(@Body body: HashMap<String, List<String>>,
+    fun deleteContact(@Body body: HashMap<String, Any>,
                       @HeaderMap header: HashMap<String, Any>): Call<Void>
 
     @GET("api/v1/agents")
@@ -914,7 +914,7 @@ interface ZDNetworkInterface {
      * serializes as a JSON object of string arrays.
      */
     @POST("/api/v1/closeTickets")
-    fun closeTickets(@Body body: HashMap<String, List<String>>,
+    fun closeTickets(@Body body: HashMap<String, Any>,
                      @HeaderMap header: HashMap<String, Any>): Call<Void>
 
 
@@ -922,7 +922,7 @@ interface ZDNetworkInterface {
      * The body serializes as a JSON object of string arrays, as in deleteContact.
      */
     @POST("api/v1/movetoTrash")
-    fun moveTicketsToTrash(@Body body: HashMap<String, List<String>>,
+    fun moveTicketsToTrash(@Body body: HashMap<String, Any>,
                            @HeaderMap header: HashMap<String, Any>): Call<Void>
 
 

@@ -42,7 +42,7 @@ class ZDRemoteDataHandler private constructor() {
         val INSTANCE = ZDRemoteDataHandler()
     }
 
-    fun getStatusMappings(callback: ZDCallback<ZDStatusMappingList>, orgId: String, layoutId: String) {
+    fun getStatusMappings(callback: ZDCallback, orgId: String, layoutId: String) {
         oAuthTokenCheck(callback) {
             // A fresh header map is built on every call. The handler is a shared singleton, so a
             // shared map would leak one call's headers into another's.
@@ -56,7 +56,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getMyPreferences(callback: ZDCallback<ZDMyPreferences>, orgId: String) {
+    fun getMyPreferences(callback: ZDCallback, orgId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -64,7 +64,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getLayoutValidationRules(callback: ZDCallback<ZDValidationRulesList>, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
+    fun getLayoutValidationRules(callback: ZDCallback, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -76,7 +76,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getLayoutRules(callback: ZDCallback<ZDLayoutRulesList>, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
+    fun getLayoutRules(callback: ZDCallback, orgId: String, layoutId: String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -85,7 +85,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getChannels(callback: ZDCallback<ZDChannelList>, orgId: String) {
+    fun getChannels(callback: ZDCallback, orgId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -93,7 +93,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getCommunityTopic(callback: ZDCallback<ZDCommunityTopic>, orgId: String, topicId: String) {
+    fun getCommunityTopic(callback: ZDCallback, orgId: String, topicId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -101,7 +101,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun updateCommunityTopic(callback: ZDCallback<ZDCommunityTopic>, orgId: String, topicId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateCommunityTopic(callback: ZDCallback, orgId: String, topicId: String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -110,7 +110,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun listAllCountries(callback: ZDCallback<ZDCountries>, orgId: String) {
+    fun listAllCountries(callback: ZDCallback, orgId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -118,7 +118,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun listAllLanguages(callback: ZDCallback<ZDLanguages>, orgId: String) {
+    fun listAllLanguages(callback: ZDCallback, orgId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -126,7 +126,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun listAllTimeZones(callback: ZDCallback<ZDTimeZones>, orgId: String) {
+    fun listAllTimeZones(callback: ZDCallback, orgId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -134,7 +134,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun listAllCommunityCategories(callback: ZDCallback<ZDCommunityCategoryList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllCommunityCategories(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -142,7 +142,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun addFollowers(callback: ZDCallback<Unit>, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
+    fun addFollowers(callback: ZDCallback, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -152,7 +152,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun removeFollowers(callback: ZDCallback<Unit>, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
+    fun removeFollowers(callback: ZDCallback, orgId: String, ticketId: String, followerIds: ArrayList<String>) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)
@@ -162,7 +162,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getFollowers(callback: ZDCallback<ZDTicketFollowers>, orgId: String, ticketId: String) {
+    fun getFollowers(callback: ZDCallback, orgId: String, ticketId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(it, orgId)

@@ -15,7 +15,7 @@ import java.util.HashMap
 // Each method wraps a network call in an OAuth token check.
 class ZDRemoteDataHandler {
 
-    fun sendReplyViaIntegratedCustomChannels(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun sendReplyViaIntegratedCustomChannels(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) { oauthToken ->
 
@@ -29,7 +29,7 @@ class ZDRemoteDataHandler {
     }
 
     // Sets the channel on the caller's map (or a new one) and sends it as the draft body.
-    fun draftFacebookReply(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun draftFacebookReply(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) { oauthToken ->
             val headerMap = HashMap<String, Any>()
@@ -41,7 +41,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun draftForumReply(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun draftForumReply(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) { oauthToken ->
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, oauthToken, orgId)
@@ -55,7 +55,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun updateDraft(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
+    fun updateDraft(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) { oauthToken ->
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, oauthToken, orgId)
@@ -70,7 +70,7 @@ class ZDRemoteDataHandler {
     /**
      * The callback is typed Void because no response body is read.
      */
-    fun deleteThreadAttachment(callback: ZDCallback<Void>, orgId: String, ticketId: String, threadId: String, attachmentId: String) {
+    fun deleteThreadAttachment(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, attachmentId: String) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -83,7 +83,7 @@ class ZDRemoteDataHandler {
     }
 
 
-    fun getAllConversation(callback: ZDCallback<JsonObject>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun getAllConversation(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -101,7 +101,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getLatestThread(callback: ZDCallback<ZDThreadDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
+    fun getLatestThread(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -118,7 +118,7 @@ class ZDRemoteDataHandler {
     }
 
     fun sendForumReply(
-            callback: ZDCallback<ZDThreadDetail>,
+            callback: ZDCallback,
             orgId: String,
             ticketId: String,
             channel: String,
@@ -141,7 +141,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun deleteDraft(callback: ZDCallback<Void>, orgId: String, action: ZDThreadAction) {
+    fun deleteDraft(callback: ZDCallback, orgId: String, action: ZDThreadAction) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -154,7 +154,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun sendDraft(callback: ZDCallback<ZDThreadDetail>, orgId: String, action: ZDThreadAction) {
+    fun sendDraft(callback: ZDCallback, orgId: String, action: ZDThreadAction) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -167,7 +167,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun sendForReview(callback: ZDCallback<Void>, orgId: String, ticketId: String, threadId: String) {
+    fun sendForReview(callback: ZDCallback, orgId: String, ticketId: String, threadId: String) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -179,7 +179,7 @@ class ZDRemoteDataHandler {
     }
 
 
-    fun listAllAccounts(callback: ZDCallback<ZDAccountsList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllAccounts(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 
@@ -194,7 +194,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getAccount(callback: ZDCallback<ZDAccountDetail>, orgId: String, accountId: String) {
+    fun getAccount(callback: ZDCallback, orgId: String, accountId: String) {
 
         oAuthTokenCheck(callback) { oAuthToken ->
 

@@ -35,7 +35,7 @@ class ZDRemoteDataHandler {
      * Creates an account named accountName. The result or error is delivered only through
      * callback.
      */
-    fun createAccount(callback: ZDCallback<ZDAccountDetail>, orgId: String,
+    fun createAccount(callback: ZDCallback, orgId: String,
                       accountName: String, optionalParam: HashMap<String, Any>?) {
 
         // The request is built only inside the block given to oAuthTokenCheck. The value the block
@@ -55,7 +55,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun updateAccount(callback: ZDCallback<ZDAccountDetail>, orgId: String,
+    fun updateAccount(callback: ZDCallback, orgId: String,
                       accountId: String, optionalParam: HashMap<String, Any>) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
@@ -66,7 +66,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketsByAccount(callback: ZDCallback<ZDTicketsList>, orgId: String,
+    fun getTicketsByAccount(callback: ZDCallback, orgId: String,
                             accountId: String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
@@ -80,7 +80,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun listAllAccountAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String,
+    fun listAllAccountAttachments(callback: ZDCallback, orgId: String,
                                   accountId: String, optionalParam: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
@@ -96,7 +96,7 @@ class ZDRemoteDataHandler {
      * Uploads a local file as an attachment on the account. The existence check runs after the
      * token check, so a missing file is reported only once that block runs.
      */
-    fun createAccountAttachment(callback: ZDCallback<ZDAttachment>, orgId: String,
+    fun createAccountAttachment(callback: ZDCallback, orgId: String,
                                 accountId: String, file: File) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
@@ -117,7 +117,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun deleteAccountAttachment(callback: ZDCallback<Void>, orgId: String,
+    fun deleteAccountAttachment(callback: ZDCallback, orgId: String,
                                 accountId: String, attachmentId: String) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()
@@ -127,7 +127,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun searchAcrossEntities(callback: ZDCallback<JsonObject>, orgId: String,
+    fun searchAcrossEntities(callback: ZDCallback, orgId: String,
                              searchString: String, module: String?, optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) {
@@ -153,7 +153,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun searchTickets(callback: ZDCallback<ZDSearchTicketsList>, orgId: String,
+    fun searchTickets(callback: ZDCallback, orgId: String,
                       optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) {
@@ -167,7 +167,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun secondaryContactsPermission(callback: ZDCallback<ZDSecondaryContactPermissionList>, orgId: String,
+    fun secondaryContactsPermission(callback: ZDCallback, orgId: String,
                       optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) {
@@ -181,7 +181,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun searchAccounts(callback: ZDCallback<ZDSearchAccountsList>, orgId: String,
+    fun searchAccounts(callback: ZDCallback, orgId: String,
                       optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) {
@@ -195,7 +195,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun searchContacts(callback: ZDCallback<ZDSearchContactsList>, orgId: String,
+    fun searchContacts(callback: ZDCallback, orgId: String,
                        optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) {
@@ -209,7 +209,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun searchTasks(callback: ZDCallback<ZDSearchTasksList>, orgId: String,
+    fun searchTasks(callback: ZDCallback, orgId: String,
                     optionalParams: HashMap<String, Any>?) {
 
         oAuthTokenCheck(callback) {
@@ -223,7 +223,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getAllTickets(callback: ZDCallback<ZDTicketsList>, orgId: String,
+    fun getAllTickets(callback: ZDCallback, orgId: String,
                     optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headerParams = HashMap<String, Any>()

@@ -19,7 +19,7 @@ import com.zoho.desk.provider.utils.oAuthTokenCheck
  */
 class ZDRemoteDataHandler {
 
-    fun getMostThreadedTickets(callback: ZDCallback<ZDTicketsList>, orgId: String, optionalParams: HashMap<String, Any>?, ) {
+    fun getMostThreadedTickets(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -32,7 +32,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketDetail(callback: ZDCallback<JsonObject>, orgId: String, ticketId: String, params: HashMap<String, Any>?, ) {
+    fun getTicketDetail(callback: ZDCallback, orgId: String, ticketId: String, params: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -44,7 +44,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun batchCall(callback: ZDCallback<JsonObject>, orgId: String, optionalParams: HashMap<String, Any>?, ) {
+    fun batchCall(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -55,7 +55,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun createTicket(callback: ZDCallback<ZDTicketDetail>, orgId: String, departmentId: String, contactId: String, subject: String, optionalParams: HashMap<String, Any>?, ) {
+    fun createTicket(callback: ZDCallback, orgId: String, departmentId: String, contactId: String, subject: String, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -70,7 +70,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun updateTicket(callback: ZDCallback<ZDTicketDetail>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?, ) {
+    fun updateTicket(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -81,7 +81,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun mergeTwoTickets(callback: ZDCallback<ZDTicketDetail>, orgId: String, ticketId: String, ticketIdsToBeMerged: ArrayList<String>, optionalParams: HashMap<String, Any>?, ) {
+    fun mergeTwoTickets(callback: ZDCallback, orgId: String, ticketId: String, ticketIdsToBeMerged: ArrayList<String>, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -94,7 +94,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun moveTicket(callback: ZDCallback<Void?>, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?, ) {
+    fun moveTicket(callback: ZDCallback, orgId: String, ticketId: String, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -104,7 +104,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun splitTicket(callback: ZDCallback<ZDTicketDetail>, orgId: String, ticketId: String, threadId: String, ) {
+    fun splitTicket(callback: ZDCallback, orgId: String, ticketId: String, threadId: String, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -113,7 +113,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun updateManyTickets(callback: ZDCallback<Void?>, orgId: String, fieldName: String, fieldValue: String, optionalParams: HashMap<String, Any>?, ) {
+    fun updateManyTickets(callback: ZDCallback, orgId: String, fieldName: String, fieldValue: String, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -126,7 +126,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun createTicketComment(callback: ZDCallback<ZDTicketConversationComment>, orgId: String, ticketId: String, comment: String, attachmentIds: ArrayList<String>?, optionalParams: HashMap<String, Any>?, ) {
+    fun createTicketComment(callback: ZDCallback, orgId: String, ticketId: String, comment: String, attachmentIds: ArrayList<String>?, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -142,7 +142,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun updateTicketComment(callback: ZDCallback<ZDTicketConversationComment>, orgId: String, ticketId: String, commentId: String, comment: String, attachmentIds: ArrayList<String>?, optionalParams: HashMap<String, Any>?, ) {
+    fun updateTicketComment(callback: ZDCallback, orgId: String, ticketId: String, commentId: String, comment: String, attachmentIds: ArrayList<String>?, optionalParams: HashMap<String, Any>?, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)
@@ -156,7 +156,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun deleteTicketComment(callback: ZDCallback<Void?>, orgId: String, ticketId: String, commentId: String, ) {
+    fun deleteTicketComment(callback: ZDCallback, orgId: String, ticketId: String, commentId: String, ) {
         oAuthTokenCheck(callback){
             val headerMap = HashMap<String, Any>()
             addHeaderParams(headerMap, accessToken = it, orgId = orgId)

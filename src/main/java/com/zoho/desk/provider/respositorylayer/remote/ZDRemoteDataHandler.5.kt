@@ -31,7 +31,7 @@ class ZDRemoteDataHandler {
      * Without optionalParams, no plain-text header is added and an empty map is sent as the query
      * parameters.
      */
-    fun getTicketComment(callback: ZDCallback<ZDTicketConversationComment>, orgId:String, ticketId:String, commentId:String, optionalParams: HashMap<String, Any>?) {
+    fun getTicketComment(callback: ZDCallback, orgId:String, ticketId:String, commentId:String, optionalParams: HashMap<String, Any>?) {
         oAuthTokenCheck(callback) {
             val headers = HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -44,7 +44,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketCommentsList(callback: ZDCallback<ZDTicketCommentsList>, orgId:String, ticketId:String, optionalParams: HashMap<String, Any>?) {
+    fun getTicketCommentsList(callback: ZDCallback, orgId:String, ticketId:String, optionalParams: HashMap<String, Any>?) {
         // Headers are built inside this block because they need the value it supplies. An
         // optionalParams of null skips both header helpers.
         oAuthTokenCheck(callback) {
@@ -65,7 +65,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketTemplateList(callback: ZDCallback<ZDTicketTemplateList>, orgId:String, optionalParams:HashMap<String, Any>?){
+    fun getTicketTemplateList(callback: ZDCallback, orgId:String, optionalParams:HashMap<String, Any>?){
         oAuthTokenCheck(callback) {
             val headers = HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -76,7 +76,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTemplateDetail(callback: ZDCallback<ZDTicketTemplateDetail>, orgId:String, optionalParams:HashMap<String, Any>?, templateId:String){
+    fun getTemplateDetail(callback: ZDCallback, orgId:String, optionalParams:HashMap<String, Any>?, templateId:String){
         oAuthTokenCheck(callback) {
             val headers = HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -87,7 +87,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun listAllAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId:String, ticketId:String, optionalParams:HashMap<String, String>?){
+    fun listAllAttachments(callback: ZDCallback, orgId:String, ticketId:String, optionalParams:HashMap<String, String>?){
         oAuthTokenCheck(callback) {
             val headers = HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -99,7 +99,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun createAttachment(callback: ZDCallback<ZDAttachment>, orgId:String, ticketId:String, isPublic:Boolean, file:File){
+    fun createAttachment(callback: ZDCallback, orgId:String, ticketId:String, isPublic:Boolean, file:File){
         oAuthTokenCheck(callback) {
             val headers = HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -122,7 +122,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun updateAttachment(callback: ZDCallback<ZDAttachment>, orgId: String, ticketId: String, attachmentId: String, optionalParams: HashMap<String, Any>?){
+    fun updateAttachment(callback: ZDCallback, orgId: String, ticketId: String, attachmentId: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){
             val headers=HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -134,7 +134,7 @@ class ZDRemoteDataHandler {
     /**
      * The callback is typed Void because the delete returns no body.
      */
-    fun deleteAttachment(callback: ZDCallback<Void>, orgId: String, ticketId: String, attachmentId: String){
+    fun deleteAttachment(callback: ZDCallback, orgId: String, ticketId: String, attachmentId: String){
         oAuthTokenCheck(callback){
             val headers=HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -142,7 +142,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketTimeEntryList(callback: ZDCallback<ZDTicketTimeEntryList>, orgId: String, ticketId: String, optionalParam: HashMap<String, Any>?){
+    fun getTicketTimeEntryList(callback: ZDCallback, orgId: String, ticketId: String, optionalParam: HashMap<String, Any>?){
         oAuthTokenCheck(callback){
             val headers=HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -152,7 +152,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketTimeEntry(callback: ZDCallback<ZDTicketTimeEntry>, orgId: String, ticketId: String, timeEntryId:String, optionalParam: HashMap<String, Any>?){
+    fun getTicketTimeEntry(callback: ZDCallback, orgId: String, ticketId: String, timeEntryId:String, optionalParam: HashMap<String, Any>?){
         oAuthTokenCheck(callback){
             val headers=HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)
@@ -160,7 +160,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun addNewTicketTimeEntry(callback: ZDCallback<ZDTicketTimeEntry>, orgId:String, ticketId:String, requestChargeType:String, optionalParams: HashMap<String, Any>?){
+    fun addNewTicketTimeEntry(callback: ZDCallback, orgId:String, ticketId:String, requestChargeType:String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback) {
             val headers = HashMap<String, Any>()
             headers.addHeaderParams(it, orgId)

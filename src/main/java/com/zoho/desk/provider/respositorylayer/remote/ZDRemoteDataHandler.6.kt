@@ -17,7 +17,7 @@ class ZDRemoteDataHandler {
      * Optional params go in the request body here, not the query. A null map is sent as an empty
      * body map.
      */
-    fun updateTicketTimeEntry(callback: ZDCallback<ZDTicketTimeEntry>, orgId:String, ticketId: String, timeEntryId: String,
+    fun updateTicketTimeEntry(callback: ZDCallback, orgId:String, ticketId: String, timeEntryId: String,
                               optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
         // Headers are built inside the token-check block because they need the value it hands over
         // as `it`, together with orgId.
@@ -27,13 +27,13 @@ class ZDRemoteDataHandler {
         networkInterface.updateTicketTimeEntry(ticketId,timeEntryId, bodyParams = optionalParams ?: HashMap(), headerParams = headerParams).enqueue(callback)
     }
 
-    fun deleteTicketTimeEntry(callback: ZDCallback<Void>,orgId:String,ticketId: String,timeEntryId: String) = oAuthTokenCheck(callback) {
+    fun deleteTicketTimeEntry(callback: ZDCallback,orgId:String,ticketId: String,timeEntryId: String) = oAuthTokenCheck(callback) {
         val headerParams = HashMap<String, Any?>()
         headerParams.addHeaderParams(it, orgId)
         getNetworkInterface().deleteTicketTimeEntry(ticketId,timeEntryId, headerParams).enqueue(callback)
     }
 
-    fun getListTicketTags(callback: ZDCallback<ZDTagsList>,orgId:String,
+    fun getListTicketTags(callback: ZDCallback,orgId:String,
                           optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
         val headerParams = HashMap<String, Any?>()
         headerParams.addHeaderParams(it, orgId)
@@ -44,7 +44,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().getListTicketTags(queryParams,headerParams).enqueue(callback)
     }
 
-    fun searchTags(callback: ZDCallback<ZDTagsList>, orgId:String,
+    fun searchTags(callback: ZDCallback, orgId:String,
                    optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -54,7 +54,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().searchTags(queryParams,headerParams).enqueue(callback)
     }
 
-    fun getListTicketsByTag(callback: ZDCallback<ZDTicketsList>, orgId:String, tagId: String,
+    fun getListTicketsByTag(callback: ZDCallback, orgId:String, tagId: String,
                             optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -68,7 +68,7 @@ class ZDRemoteDataHandler {
      * optionalParams is non-null here and goes to the call as given, so the caller must supply the
      * tag data itself.
      */
-    fun associateTag(callback: ZDCallback<ZDTagsList>, orgId:String, ticketId: String,
+    fun associateTag(callback: ZDCallback, orgId:String, ticketId: String,
                      optionalParams: HashMap<String, Any>) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -79,7 +79,7 @@ class ZDRemoteDataHandler {
     /**
      * The callback is typed Void, so success carries no body.
      */
-    fun dissociateTag(callback: ZDCallback<Void>, orgId:String, ticketId: String,
+    fun dissociateTag(callback: ZDCallback, orgId:String, ticketId: String,
                       optionalParams: HashMap<String, Any>) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -88,7 +88,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().dissociateTag(ticketId,optionalParams,headerParams).enqueue(callback)
     }
 
-    fun getListTagsInTicket(callback: ZDCallback<ZDTicketTagsList>, orgId:String, ticketId: String,
+    fun getListTagsInTicket(callback: ZDCallback, orgId:String, ticketId: String,
                             optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
         val headerParams = HashMap<String, Any?>()
         headerParams.addHeaderParams(it, orgId)
@@ -97,7 +97,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().getListTagsInTicket(ticketId, queryParams, headerParams).enqueue(callback)
     }
 
-    fun getListRecentTicketTags(callback: ZDCallback<ZDTagsList>, orgId:String,
+    fun getListRecentTicketTags(callback: ZDCallback, orgId:String,
                                 optionalParams: HashMap<String, Any>?) =  oAuthTokenCheck(callback) {
         val headerParams = HashMap<String, Any?>()
         headerParams.addHeaderParams(it, orgId)
@@ -106,7 +106,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().getListRecentTicketTags(queryParams,headerParams).enqueue(callback)
     }
 
-    fun updateRecentTags(callback: ZDCallback<Void>, orgId:String, tagId: String,
+    fun updateRecentTags(callback: ZDCallback, orgId:String, tagId: String,
                          optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -118,7 +118,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().updateRecentTags(tagId, queryParams,headerParams).enqueue(callback)
     }
 
-    fun getAllContacts(callback: ZDCallback<ZDContactsList>, orgId: String,
+    fun getAllContacts(callback: ZDCallback, orgId: String,
                        optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -129,7 +129,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().getAllContacts(queryParams,headerParams).enqueue(callback)
     }
 
-    fun getContact(callback: ZDCallback<ZDContactDetail>, orgId:String, contactId: String,
+    fun getContact(callback: ZDCallback, orgId:String, contactId: String,
                    optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()
@@ -139,7 +139,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().getContact(contactId,optionalParams?:HashMap(),headerParams).enqueue(callback)
     }
 
-    fun createContact(callback: ZDCallback<ZDContactDetail>, orgId: String, lastName: String,
+    fun createContact(callback: ZDCallback, orgId: String, lastName: String,
                       optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
         val headerParams = HashMap<String, Any?>()
         headerParams.addHeaderParams(it, orgId)
@@ -153,7 +153,7 @@ class ZDRemoteDataHandler {
         getNetworkInterface().createContact(bodyParams,headerParams).enqueue(callback)
     }
 
-    fun updateContact(callback: ZDCallback<ZDContactDetail>, orgId:String, contactId: String,
+    fun updateContact(callback: ZDCallback, orgId:String, contactId: String,
                       optionalParams: HashMap<String, Any>?) = oAuthTokenCheck(callback) {
 
         val headerParams = HashMap<String, Any?>()

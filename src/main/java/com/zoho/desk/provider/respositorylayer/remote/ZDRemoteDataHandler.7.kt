@@ -27,7 +27,7 @@ class ZDRemoteDataHandler {
      * Updates one portal user; the response or failure reaches the same callback.
      */
     fun updatePortalUser(
-        callback: ZDCallback<ZDPortalUsers>,
+        callback: ZDCallback,
         orgId: String,
         userId: String,
         optionalParams: HashMap<String, Any>?
@@ -46,7 +46,7 @@ class ZDRemoteDataHandler {
     }
 
     fun listAllContactAttachments(
-        callback: ZDCallback<ZDAttachmentsList>,
+        callback: ZDCallback,
         orgId: String,
         contactId: String,
         optionalParam: HashMap<String, Any>?
@@ -67,7 +67,7 @@ class ZDRemoteDataHandler {
     }
 
     fun createContactAttachment(
-        callback: ZDCallback<ZDAttachment>,
+        callback: ZDCallback,
         orgId: String,
         contactId: String,
         file: File
@@ -99,7 +99,7 @@ class ZDRemoteDataHandler {
     }
 
     fun deleteContactAttachment(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         contactId: String,
         attachmentId: String
@@ -113,7 +113,7 @@ class ZDRemoteDataHandler {
     }
 
     fun listAllTasks(
-        callback: ZDCallback<ZDTaskList>,
+        callback: ZDCallback,
         orgId: String,
         optionalParams: HashMap<String, Any>?
     ) {
@@ -130,7 +130,7 @@ class ZDRemoteDataHandler {
     }
 
     fun getTask(
-        callback: ZDCallback<ZDTasksDetail>,
+        callback: ZDCallback,
         orgId: String,
         taskId: String,
         optionalParams: HashMap<String, Any>?
@@ -145,7 +145,7 @@ class ZDRemoteDataHandler {
 
 
     fun createTask(
-        callback: ZDCallback<ZDTasksDetail>,
+        callback: ZDCallback,
         orgId: String,
         departmentId: String,
         subject: String,
@@ -167,7 +167,7 @@ class ZDRemoteDataHandler {
     }
 
     fun updateTask(
-        callback: ZDCallback<ZDTasksDetail>, orgId: String,
+        callback: ZDCallback, orgId: String,
         taskId: String, optionalParams: HashMap<String, Any>?
     ) {
         oAuthTokenCheck(callback) { oauth ->
@@ -179,7 +179,7 @@ class ZDRemoteDataHandler {
     }
 
     fun getTicketTasksList(
-        callback: ZDCallback<ZDTaskList>,
+        callback: ZDCallback,
         orgId: String,
         ticketId: String,
         optionalParams: HashMap<String, Any>?,
@@ -195,7 +195,7 @@ class ZDRemoteDataHandler {
     }
 
     fun listAllTaskAttachments(
-        callback: ZDCallback<ZDAttachmentsList>,
+        callback: ZDCallback,
         orgId: String,
         taskId: String,
         optionalParams: HashMap<String, Any>?,
@@ -214,7 +214,7 @@ class ZDRemoteDataHandler {
     }
 
     fun createTaskAttachment(
-        callback: ZDCallback<ZDAttachment>,
+        callback: ZDCallback,
         orgId: String,
         taskId: String,
         file: File
@@ -244,7 +244,7 @@ class ZDRemoteDataHandler {
     }
 
     fun deleteTaskAttachment(
-        callback: ZDCallback<Void>,
+        callback: ZDCallback,
         orgId: String,
         taskId: String,
         attachmentId: String,
@@ -260,7 +260,7 @@ class ZDRemoteDataHandler {
     }
 
     fun uploadFile(
-        callback: ZDCallback<ZDAttachment>,
+        callback: ZDCallback,
         orgId: String,
         file: File,
         listener: ZDProgressRequestBody.UploadCallbacks

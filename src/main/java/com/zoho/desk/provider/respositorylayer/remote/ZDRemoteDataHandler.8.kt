@@ -21,7 +21,7 @@ import com.zoho.desk.provider.views.ZDViewsList
  */
 class ZDRemoteDataHandler {
 
-    fun getMailReplyList(callback: ZDCallback<ZDMailReplyAddressList>, orgId: String, optionalParams: HashMap<String, Any>?) {
+    fun getMailReplyList(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?) {
 
         return oAuthTokenCheck(callback) { oauthToken ->
             val headerParams = hashMapOf<String, Any>()
@@ -34,7 +34,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun listAllView(callback: ZDCallback<ZDViewsList>, orgId: String, module: String, optionalParams: HashMap<String, Any>?) {
+    fun listAllView(callback: ZDCallback, orgId: String, module: String, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParam = hashMapOf<String, Any>()
             headerParam.addHeaderParams(oauthToken, orgId)
@@ -47,7 +47,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun markTicketAsSpam(callback: ZDCallback<Void>, orgId: String, isSpam: Boolean, ticketIds: List<String>, optionalParams: HashMap<String, Any>?) {
+    fun markTicketAsSpam(callback: ZDCallback, orgId: String, isSpam: Boolean, ticketIds: List<String>, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) { oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -60,7 +60,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getTicketsByContact(callback: ZDCallback<ZDTicketsList>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getTicketsByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) { oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -71,7 +71,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getStatisticsByContact(callback: ZDCallback<ZDContactStatistics>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getStatisticsByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -82,7 +82,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getHelpCenterByContact(callback: ZDCallback<ZDContactsHelpCenterList>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getHelpCenterByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -93,7 +93,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getAccountsByContact(callback: ZDCallback<ZDAccountList>, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
+    fun getAccountsByContact(callback: ZDCallback, orgId: String, contactId: String, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -104,7 +104,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun deleteContact(callback: ZDCallback<Void>, orgId: String, contactIds: List<String>) {
+    fun deleteContact(callback: ZDCallback, orgId: String, contactIds: List<String>) {
         return oAuthTokenCheck(callback) { oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -115,7 +115,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun markContactAsSpam(callback: ZDCallback<Void>, orgId: String, isSpam: Boolean, contactIds: List<String>, optionalParams: HashMap<String, Any>?) {
+    fun markContactAsSpam(callback: ZDCallback, orgId: String, isSpam: Boolean, contactIds: List<String>, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -128,7 +128,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun inviteAsEndUser(callback: ZDCallback<Void>, orgId: String, contactId: String, helpCenterId: String, optionalParams: HashMap<String, Any>?) {
+    fun inviteAsEndUser(callback: ZDCallback, orgId: String, contactId: String, helpCenterId: String, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -140,7 +140,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun listContactsByIds(callback: ZDCallback<ZDContactsList>, orgId: String, ids: ArrayList<String>, optionalParams: HashMap<String, Any>?) {
+    fun listContactsByIds(callback: ZDCallback, orgId: String, ids: ArrayList<String>, optionalParams: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) { oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -152,7 +152,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun getContract(callback: ZDCallback<ZDContractDetail>, orgId: String, contractId: String) {
+    fun getContract(callback: ZDCallback, orgId: String, contractId: String) {
         return oAuthTokenCheck(callback) { oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)
@@ -160,7 +160,7 @@ class ZDRemoteDataHandler {
         }
     }
 
-    fun listAllContracts(callback: ZDCallback<ZDContractList>, orgId: String, optionalParam: HashMap<String, Any>?) {
+    fun listAllContracts(callback: ZDCallback, orgId: String, optionalParam: HashMap<String, Any>?) {
         return oAuthTokenCheck(callback) {oauthToken ->
             val headerParams = hashMapOf<String, Any>()
             headerParams.addHeaderParams(oauthToken, orgId)

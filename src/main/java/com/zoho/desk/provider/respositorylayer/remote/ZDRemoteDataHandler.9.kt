@@ -28,7 +28,7 @@ class ZDRemoteDataHandler private constructor() {
         val instance : ZDRemoteDataHandler by lazy { ZDRemoteDataHandler() }
     }
 
-    fun getProfileInfo(callback: ZDCallback<ZDIAMProfiles>) {
+    fun getProfileInfo(callback: ZDCallback) {
         // The request is built and enqueued only inside the token check, once an access token is
         // available.
         oAuthTokenCheck(callback){ accessToken ->
@@ -40,7 +40,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun downloadProfilePicture(callback: ZDCallback<ResponseBody>, emailId: String) {
+    fun downloadProfilePicture(callback: ZDCallback, emailId: String) {
 
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
@@ -53,7 +53,7 @@ class ZDRemoteDataHandler private constructor() {
 
     }
 
-    fun getMyForm(callback: ZDCallback<ZDLayoutDetails>, orgId: String, layoutId: String?, module: String?, optionalParam: HashMap<String, Any>?){
+    fun getMyForm(callback: ZDCallback, orgId: String, layoutId: String?, module: String?, optionalParam: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
@@ -78,7 +78,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getLayouts(callback: ZDCallback<ZDLayoutList>, orgId: String, moduleName: String, optionalParams: HashMap<String, Any>?){
+    fun getLayouts(callback: ZDCallback, orgId: String, moduleName: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
@@ -90,7 +90,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getMyLayouts(callback: ZDCallback<ZDMyLayoutList>, orgId: String, moduleName: String, optionalParams: HashMap<String, Any>?){
+    fun getMyLayouts(callback: ZDCallback, orgId: String, moduleName: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
@@ -100,7 +100,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String){
+    fun getSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String){
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
@@ -108,7 +108,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun updateSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String, data: HashMap<String, Any> ){
+    fun updateSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, Any> ){
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
@@ -116,7 +116,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun updateCustomizedSignaturesOfAgent(callback: ZDCallback<ZDAgentSignature>, orgId: String, agentId: String, data: HashMap<String, Any> ){
+    fun updateCustomizedSignaturesOfAgent(callback: ZDCallback, orgId: String, agentId: String, data: HashMap<String, Any> ){
         oAuthTokenCheck(callback){ accessToken ->
             val headerMap = HashMap<String, Any>()
             headerMap.addHeaderParams(accessToken, orgId)
@@ -124,7 +124,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun downloadAttachment(callback: ZDCallback<ResponseBody>, orgId: String, attachmentUrl: String, optionalParams: HashMap<String, Any>?){
+    fun downloadAttachment(callback: ZDCallback, orgId: String, attachmentUrl: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken, orgId)
@@ -133,7 +133,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getTicketCount(callback: ZDCallback<ZDTicketCount>, orgId: String, optionalParams: HashMap<String, Any>?){
+    fun getTicketCount(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)
@@ -141,7 +141,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getTicketCountByField(callback: ZDCallback<JsonObject>, orgId: String, field: String, optionalParams: HashMap<String, Any>?){
+    fun getTicketCountByField(callback: ZDCallback, orgId: String, field: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)
@@ -153,7 +153,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getProfileList(callback: ZDCallback<ZDProfileList>, orgId: String, optionalParams: HashMap<String, Any>?){
+    fun getProfileList(callback: ZDCallback, orgId: String, optionalParams: HashMap<String, Any>?){
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)
@@ -161,7 +161,7 @@ class ZDRemoteDataHandler private constructor() {
         }
     }
 
-    fun getProfile(callback: ZDCallback<ZDProfile>, orgId: String, profileId: String){
+    fun getProfile(callback: ZDCallback, orgId: String, profileId: String){
         oAuthTokenCheck(callback){ accessToken ->
             val headerParams = HashMap<String, Any>()
             headerParams.addHeaderParams(accessToken,orgId)

@@ -56,7 +56,7 @@ class ZDRemoteDataHandler {
 
 
     fun getOrganizationsList(
-        callback: ZDCallback<ZDOrganizationList>
+        callback: ZDCallback
     ) {
         // The request is built only inside this block, from the value it supplies.
         oAuthTokenCheck(callback) {
@@ -71,7 +71,7 @@ class ZDRemoteDataHandler {
 
 
     fun getOrganization(
-            callback: ZDCallback<ZDOrganization>,
+            callback: ZDCallback,
             orgId: String
     ) {
         oAuthTokenCheck(callback) {
@@ -87,7 +87,7 @@ class ZDRemoteDataHandler {
 
 
     fun listAllDepartments(
-            callback: ZDCallback<ZDDepartmentList>,
+            callback: ZDCallback,
             orgId: String,
             optionalParam: HashMap<String, Any>?
     ) {
@@ -111,7 +111,7 @@ class ZDRemoteDataHandler {
 
 
     fun getDepartmentDetailsByDepartmentIds(
-            callback: ZDCallback<ZDDepartmentList>,
+            callback: ZDCallback,
             orgId: String,
             optionalParam: HashMap<String, Any>?
     ) {
@@ -133,7 +133,7 @@ class ZDRemoteDataHandler {
 
 
     fun getDepartment(
-            callback: ZDCallback<ZDDepartment>,
+            callback: ZDCallback,
             orgId: String,
             departmentId: String
     ) {
@@ -150,7 +150,7 @@ class ZDRemoteDataHandler {
 
 
     fun listAllAgents(
-            callback: ZDCallback<ZDAgentList>,
+            callback: ZDCallback,
             orgId: String,
             optionalParam: HashMap<String, Any>?
     ) {
@@ -172,7 +172,7 @@ class ZDRemoteDataHandler {
 
 
     fun getAgent(
-            callback: ZDCallback<ZDAgentDetail>,
+            callback: ZDCallback,
             orgId: String,
             agentId: String,
             optionalParam: HashMap<String, Any>?
@@ -193,7 +193,7 @@ class ZDRemoteDataHandler {
 
 
     fun getMyInfo(
-            callback: ZDCallback<ZDAgentDetail>,
+            callback: ZDCallback,
             orgId: String,
             optionalParam: HashMap<String, Any>?
     ) {
@@ -209,7 +209,7 @@ class ZDRemoteDataHandler {
     }
 
     fun getTicketThreadsList(
-            callback: ZDCallback<ZDThreadList>,
+            callback: ZDCallback,
             orgId: String,
             ticketId: String,
             optionalParams: HashMap<String, Any>?
@@ -232,7 +232,7 @@ class ZDRemoteDataHandler {
     }
 
     fun getThread(
-            callback: ZDCallback<ZDThreadDetail>,
+            callback: ZDCallback,
             orgId: String,
             ticketId: String,
             threadId: String,
@@ -256,7 +256,7 @@ class ZDRemoteDataHandler {
 
 
     fun sendEmailReply(
-            callback: ZDCallback<ZDThreadDetail>,
+            callback: ZDCallback,
             orgId: String,
             ticketId: String,
             from:String,
@@ -296,7 +296,7 @@ class ZDRemoteDataHandler {
     }
 
     fun draftEmailReply(
-            callback: ZDCallback<ZDThreadDetail>,
+            callback: ZDCallback,
             orgId: String,
             ticketId: String,
             optionalParams: HashMap<String, Any>?
