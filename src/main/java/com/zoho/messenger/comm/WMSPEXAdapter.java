@@ -13,7 +13,7 @@ import com.zoho.wms.common.pex.PexConnection;
 import com.zoho.wms.common.pex.PexException;
 
 import common.DataSerializer;
-import common.ProductId;
+import product.ProductId;
 
 import connection.ConnectionProperties;
 import connection.TimedConnectionProperties;

@@ -9,7 +9,7 @@ import java.util.Hashtable;
 public interface PEXConnectionHandler {
     void onRegister(Hashtable hashtable);
     void onUpdate(Hashtable hashtable);
-    void onReconnect();
+    void onConnectStart();
     void onConnected();
     void onPause();
     void onDisconnect();

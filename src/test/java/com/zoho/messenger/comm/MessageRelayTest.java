@@ -1,0 +1,86 @@
+package com.zoho.messenger.comm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zoho.messenger.api.ChatMessageApi;
+import com.zoho.messenger.api.CollaborationApi;
+import com.zoho.wms.common.pex.PEXBaseTask;
+import com.zoho.wms.common.pex.PEXError;
+import com.zoho.wms.common.pex.PEXEventHandler;
+import com.zoho.wms.common.pex.PEXResponse;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import listeners.ChatEventAdapter;
+import listeners.ConnectionEventAdapter;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import product.ProductId;
+import registry.ChatAdapterRegistry;
+import wmsrelay.WmsRelayServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageRelayTest {
+
+    private final WmsRelayServer relay = new WmsRelayServer();
+
+    @After
+    public void tearDown() throws Exception {
+        relay.stop();
+    }
+
+    /** Connects an adapter for the id to the relay and waits until the server has taken it in. */
+    private WMSPEXAdapter connect(String id, int port) throws Exception {
+        CountDownLatch up = new CountDownLatch(1);
+        WMSPEXAdapter adapter = ChatAdapterRegistry.getAdapter(id);
+        adapter.setListener(new ConnectionEventAdapter() {
+            // the adapter connects to <subdomain>.<domain>: together the loopback address
+            @Override public String getDomain() { return "1:" + port; }
+            @Override public String getSubDomain() { return "127.0.0"; }
+            @Override public HashMap getRequestConnectionHeaders() { return new HashMap(); }
+            @Override public boolean isSSL() { return false; }
+            @Override public void onNetworkUp(Hashtable data) { up.countDown(); }
+        });
+        adapter.connect(null, id, ProductId.SHEET, null, new Hashtable());
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+        return adapter;
+    }
+
+    @Test
+    public void aChatMessageIsRelayedToTheOtherClient() throws Exception {
+        int port = relay.start(0);
+        connect("alice", port);
+        connect("bob", port);
+        CountDownLatch received = new CountDownLatch(1);
+        String[] got = new String[3];
+        CollaborationApi.addCollaborationHandler("bob", new ChatEventAdapter() {
+            @Override
+            public void onMessage(String chatId, String senderId, String senderName, String messageId, Object message, String time, String messageType, String messageUid, Boolean isOwnMessage, String replyId, Object meta, String status, Hashtable extras) {
+                got[0] = chatId;
+                got[1] = senderId;
+                got[2] = String.valueOf(message);
+                received.countDown();
+            }
+        });
+        CountDownLatch sent = new CountDownLatch(1);
+        ChatMessageApi.send("alice", "chat-1", "alice", "hello bob", null, new PEXEventHandler() {
+            @Override public void onProgress(PEXResponse pexResponse) { }
+            @Override public void onBeforeSend(PEXBaseTask task) { }
+            @Override public void onComplete(PEXResponse pexResponse, boolean isSuccess) { if (isSuccess) sent.countDown(); }
+            @Override public void onSuccess(PEXResponse pexResponse) { }
+            @Override public void onFailure(PEXError pexError) { }
+            @Override public void onTimeOut(PEXBaseTask pexTask) { }
+        });
+        assertTrue(sent.await(10, TimeUnit.SECONDS));
+        assertTrue(received.await(10, TimeUnit.SECONDS));
+        assertEquals("chat-1", got[0]);
+        assertEquals("alice", got[1]);
+        assertEquals("hello bob", got[2]);
+    }
+}
