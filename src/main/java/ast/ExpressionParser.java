@@ -9,10 +9,10 @@ import sheet.functions.DreFunction;
 import app.formula.ast.ArrayNode;
 import app.formula.ast.BlankValue;
 import app.formula.ast.RangeNode;
-import environment.NameResolver;
-import environment.NodeFactory;
-import environment.SymbolTable;
-import environment.NameToken;
+import app.formula.engine.NameResolver;
+import app.formula.engine.NodeFactory;
+import app.formula.engine.SymbolTable;
+import app.formula.NameToken;
 
 import java.io.Reader;
 import java.util.ArrayList;
@@ -1313,7 +1313,7 @@ public class ExpressionParser implements JccParserTreeConstants, JccParserConsta
 
   /** Used to introduce a function call onto the parse tree; the arguments are stored underneath the function node. */
   public final void parseFunctionCall() throws ParseException {
-    FunctionNode jjtn000 = new FunctionNode(4);
+    ErrorNode jjtn000 = new ErrorNode(4);
     boolean jjtc000 = true;
     jjtree.openNodeScope(jjtn000);
     try {
@@ -1322,7 +1322,7 @@ public class ExpressionParser implements JccParserTreeConstants, JccParserConsta
       PostfixMathCommandI pf = context.getFunctionTable().getFunction(function);
       // A name missing from the function table still parses, with a DreFunction in its place.
       if (pf == null) pf = new DreFunction();
-      int params = app.grid.redraw.P();
+      int params = pf.P();
       jjtn000.setFunction(function, pf);
       // The function node is still open, so the arguments parsed here become its children. Count
       // mismatches are recorded and do not stop the parse.

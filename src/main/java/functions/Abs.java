@@ -17,7 +17,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import ast.StringNode;
 import rendario.Complex;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Date;
 import java.util.Locale;

@@ -5,7 +5,7 @@ import com.adventnet.zoho.websheet.model.Cell;
 import com.singularsys.jep.reals.RealUnaryFunction;
 
 import sheet.functions.MathFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 public class AbsFunction extends MathFunction implements RealUnaryFunction {
 

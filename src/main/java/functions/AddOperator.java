@@ -8,7 +8,7 @@ import sheet.functions.BinaryFunction;
 import sheet.functions.FunctionUtil;
 import app.sheet.CellReferenceUtils;
 import rendario.Complex;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Vector;

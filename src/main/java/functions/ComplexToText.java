@@ -12,7 +12,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
 import sheet.functions.FunctionUtil;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

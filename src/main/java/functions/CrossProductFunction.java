@@ -4,7 +4,7 @@ import java.util.Locale;
 import java.util.Stack;
 import java.util.Vector;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 
 public class CrossProductFunction extends BaseFunction {

@@ -2,7 +2,7 @@ package functions;
 
 import com.singularsys.jep.functions.LValueI;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

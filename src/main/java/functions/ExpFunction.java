@@ -11,11 +11,11 @@ import com.singularsys.jep.parser.Node;
 
 import rendario.Complex;
 
-import sheet.ValueConverter;
+import sheet.functions.FunctionUtil;
 
 import app.sheet.CellReferenceUtils;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -59,7 +59,7 @@ public class ExpFunction extends MathFunctionBase implements ScalarFunctionI, Ma
             }
         }
 
-        Number r1 = ValueConverter.toNumber(objarg1);
+        Number r1 = FunctionUtil.toNumber(objarg1);
         inStack.push(CellValue.of(Cell.Type.FLOAT, computeExp(r1)));
     }
 
@@ -93,7 +93,7 @@ public class ExpFunction extends MathFunctionBase implements ScalarFunctionI, Ma
             }
         }
 
-        Number r1 = ValueConverter.toNumber(objarg1);
+        Number r1 = FunctionUtil.toNumber(objarg1);
         return CellValue.of(Cell.Type.FLOAT, computeExp(r1));
     }
 

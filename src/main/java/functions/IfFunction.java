@@ -15,7 +15,7 @@ import app.formula.ast.BlankValue;
 
 import app.sheet.CellReferenceUtils;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -11,7 +11,7 @@ import com.singularsys.jep.parser.Node;
 
 import sheet.functions.FunctionUtil;
 import app.sheet.CellReferenceUtils;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -2,7 +2,7 @@ package functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.MathematicsFunctionI;
 import rendario.Complex;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -14,7 +14,7 @@ import sheet.functions.FunctionUtil;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import ast.CellReferenceNode;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

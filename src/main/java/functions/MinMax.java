@@ -18,7 +18,7 @@ import app.formula.ast.BlankValue;
 import app.formula.ast.RangeNode;
 import app.sheet.CellReferenceUtils;
 import ast.CellReferenceNode;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -13,7 +13,7 @@ import sheet.functions.FloorFunction;
 import sheet.functions.FunctionUtil;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

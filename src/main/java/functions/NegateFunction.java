@@ -12,11 +12,11 @@ import com.singularsys.jep.reals.RealUnaryFunction;
 
 import rendario.Complex;
 
-import sheet.ValueConverter;
+import sheet.functions.FunctionUtil;
 
 import app.sheet.CellReferenceUtils;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -88,7 +88,7 @@ public class NegateFunction extends MathFunctionBase implements RealUnaryFunctio
                 }
             }
 
-            Number r1 = ValueConverter.toNumber(param);
+            Number r1 = FunctionUtil.toNumber(param);
             // A null conversion result falls through to the invalid-type error.
             if (r1 != null) {
                 double x = r1.doubleValue();

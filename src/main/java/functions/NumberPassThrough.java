@@ -1,7 +1,7 @@
 package functions;
 
 import rendario.Complex;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

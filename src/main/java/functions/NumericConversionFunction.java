@@ -9,7 +9,7 @@ import com.singularsys.jep.parser.Node;
 
 import rendario.Complex;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -3,7 +3,7 @@ package functions;
 import com.singularsys.jep.reals.RealUnaryFunction;
 
 import sheet.functions.MathFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Unary real function of exactly one argument, evaluated through compute.

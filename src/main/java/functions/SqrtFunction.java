@@ -13,7 +13,7 @@ import com.singularsys.jep.parser.Node;
 
 import rendario.Complex;
 import sheet.functions.FunctionUtil;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -8,7 +8,7 @@ import com.singularsys.jep.reals.RealBinaryFunction;
 import rendario.Complex;
 import sheet.functions.BinaryFunction;
 import sheet.functions.FunctionUtil;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Vector;

@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 
 import app.formula.ast.BlankValue;
 import ast.CellReferenceNode;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -11,13 +11,13 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import com.singularsys.jep.reals.RealUnaryFunction;
 
-import sheet.ValueConverter;
+import sheet.functions.FunctionUtil;
 
 import app.sheet.CellReferenceUtils;
 
 import app.formula.ast.BlankValue;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -160,7 +160,7 @@ public class ThreeArgumentFunction extends MathFunctionBase implements RealUnary
                 }
             }
 
-            Number r = ValueConverter.toNumber(res);
+            Number r = FunctionUtil.toNumber(res);
 
             if (i == 0) {
                 r1 = r;

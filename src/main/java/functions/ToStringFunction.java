@@ -1,6 +1,6 @@
 package functions;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

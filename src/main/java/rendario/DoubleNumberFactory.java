@@ -2,7 +2,7 @@ package rendario;
 
 import com.singularsys.jep.NumberFactory;
 
-import engine.NameResolver;
+import app.formula.engine.NameResolver;
 
 public class DoubleNumberFactory implements NumberFactory
 {

@@ -16,9 +16,9 @@ import com.singularsys.jep.PostfixMathCommandI;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
-import engine.EvalSkipException;
-import engine.FormulaException;
-import engine.NameResolver;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
 
 import lombok.SneakyThrows;
 

@@ -1,7 +1,7 @@
 package rendario;
 
-import engine.SymbolResolver;
-import engine.SymbolTable;
+import app.formula.engine.SymbolResolver;
+import app.formula.engine.SymbolTable;
 
 public class StandardConstants extends SymbolTable
 {

@@ -18,9 +18,9 @@ import sheet.functions.PercentFunction;
 import sheet.functions.UnionFunction;
 import sheet.functions.UnsupportedFunction;
 
-import engine.NameResolver;
-import engine.NodeFactory;
-import engine.OperatorInfo;
+import app.formula.engine.NameResolver;
+import app.formula.engine.NodeFactory;
+import app.formula.engine.OperatorInfo;
 
 /**
  * Operators are stored by number, and setPrecedence refers to them by these numbers. Changing an

@@ -213,6 +213,47 @@ public class CellRange implements Cloneable {
         return range;
     }
 
+    // The same bounds under the names other callers use. As the constructor and contains show,
+    // the col fields hold the rows and the row fields the columns.
+
+    public String getAssociationName() { return sheetName; }
+
+    public String getAssociatedSheetName() { return sheetName; }
+
+    public int getStartRow() { return firstCol; }
+
+    public int getStartRowIndex() { return firstCol; }
+
+    public int getEndRow() { return lastCol; }
+
+    public int getEndRowIndex() { return lastCol; }
+
+    public int getStartColumn() { return firstRow; }
+
+    public int getStartCol() { return firstRow; }
+
+    public int getStartColIndex() { return firstRow; }
+
+    public int getEndColumn() { return lastRow; }
+
+    public int getEndCol() { return lastRow; }
+
+    public int getEndColIndex() { return lastRow; }
+
+    public int getRowSize() { return lastCol - firstCol + 1; }
+
+    public int getColSize() { return lastRow - firstRow + 1; }
+
+    public void setStartRowIndex(int row) { setFirstCol(row); }
+
+    public void setStartColIndex(int col) { setFirstRow(col); }
+
+    public void setEndColIndex(int col) { setLastRow(col); }
+
+    public boolean isFullColumn() { return coversAllColumns(); }
+
+    public Range2 toRange(Workbook workbook) { return toRangeModel(workbook); }
+
     @Override
     public String toString() {
         return sheetName +" : "+firstCol+ " : "+firstRow+ " : "+lastCol+ " : "+lastRow;

@@ -17,7 +17,7 @@ import functions.AddOperator;
 import functions.BaseFunction;
 import functions.DivideOperator;
 import functions.SumFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -13,7 +13,7 @@ import ast.CellReferenceNode;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Calendar;
 import java.util.Date;

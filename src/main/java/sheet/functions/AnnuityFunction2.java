@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Four numeric arguments are forwarded to betaDist. Exactly four are accepted.

@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.ArrayFunctionI;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import values.RangeValue;
 
 import java.util.Locale;

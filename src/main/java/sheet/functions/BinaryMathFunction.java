@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Two-argument function returning the two-tailed inverse t value of its first two arguments.

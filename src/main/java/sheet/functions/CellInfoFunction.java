@@ -18,7 +18,7 @@ import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.text.DecimalFormat;

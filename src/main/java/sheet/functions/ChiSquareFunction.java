@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * One class serves four chi-square functions. functionId picks the variant and must be one of the

@@ -11,7 +11,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.MathUtil2;
 import java.util.Locale;
 import java.util.Stack;
@@ -72,9 +72,9 @@ public class CombinatoricsFunction extends BaseFunction implements ScalarFunctio
 				}
 				// arguments come off the stack in reverse order
 				if(i == 1)
-					nt = ValueConverter.toNumber(rs).intValue();
+					nt = FunctionUtil.toNumber(rs).intValue();
 				else
-					k = ValueConverter.toNumber(rs).intValue();
+					k = FunctionUtil.toNumber(rs).intValue();
 			}
 		}
 		s.push(CellValue.of(Cell.Type.FLOAT, calculate(nt, k)));
@@ -123,9 +123,9 @@ public class CombinatoricsFunction extends BaseFunction implements ScalarFunctio
 				}
 				// Here the arguments are read in formula order, so the first one is nt.
 				if(i == 0)
-					nt = ValueConverter.toNumber(rs).intValue();
+					nt = FunctionUtil.toNumber(rs).intValue();
 				else
-					k = ValueConverter.toNumber(rs).intValue();
+					k = FunctionUtil.toNumber(rs).intValue();
 			}
 		}
 		return CellValue.of(Cell.Type.FLOAT, calculate(nt, k));

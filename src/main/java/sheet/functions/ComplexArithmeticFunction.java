@@ -8,7 +8,7 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import app.formula.ast.BlankValue;
 import functions.BaseFunction;
 import org.apache.commons.math.complex.Complex;

@@ -13,7 +13,7 @@ import functions.BaseFunction;
 import functions.DivideFunction;
 import functions.DivideOperator;
 import functions.Log10;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import org.apache.commons.math.complex.Complex;
 
 import java.util.Locale;

@@ -2,7 +2,7 @@ package sheet.functions;
 
 import java.util.Locale;
 import java.util.Stack;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 public class ContactItem extends SortByFunction {
     

@@ -12,8 +12,8 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
 import functions.DivideOperator;
-import formula.FormulaException;
-import util.CellErrors;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 import app.formula.ast.BlankValue;
 
 import java.util.Locale;
@@ -47,7 +47,7 @@ public class Correl extends BaseFunction implements CallbackEvaluationI, ArrayFu
     public Object c(Node node, Object otherInfo, Evaluator evaluator) throws FormulaException {
         int count = node.g();
 	if(!isValidArgCount(count)) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.NAME));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
 	}
         Node node_1 = node.b(0);
         Node node_2 = node.b(1);
@@ -60,7 +60,7 @@ public class Correl extends BaseFunction implements CallbackEvaluationI, ArrayFu
 
 	// Sizes are compared before any value is read; unequal ranges give NA.
 	if(nso1.size() != nso2.size()) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.NA));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NA));
 	}
 	Vector numX = new Vector();
 	Vector numY = new Vector();
@@ -79,7 +79,7 @@ public class Correl extends BaseFunction implements CallbackEvaluationI, ArrayFu
 	    // either side is skipped as a whole, so the two lists stay aligned. Errors are raised only
 	    // from pairs that would otherwise be kept.
 	    if(x instanceof BlankValue || y instanceof BlankValue) {
-		throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE));
+		throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
 	    } else if(x != null && !(x instanceof java.lang.String) && y != null && !(y instanceof java.lang.String)) {
 		if(x instanceof java.lang.Throwable) {
 		    throw new FormulaException(((Throwable)x).getMessage());
@@ -105,11 +105,11 @@ public class Correl extends BaseFunction implements CallbackEvaluationI, ArrayFu
     public double correlation(Vector vX, Vector vY, Locale l) throws FormulaException {
 	// A single pair has no spread and gives DIV.
 	if(vX.size() == 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.DIV));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.DIV));
 	}
 
 	if(vX.size() != vY.size()) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.NA));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NA));
 	}
 
 	double mX = StatisticsUtil.arithmeticMean(vX, l);
@@ -134,7 +134,7 @@ public class Correl extends BaseFunction implements CallbackEvaluationI, ArrayFu
 	    
 	// Zero spread in either list gives DIV instead of a division by zero.
 	if(sX == 0) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.DIV));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.DIV));
 	}
 
 	double ret = new DivideOperator().divideNumbers(sumXdY, sX);

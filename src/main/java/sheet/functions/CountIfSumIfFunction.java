@@ -20,15 +20,15 @@ import com.adventnet.zoho.websheet.model.util.DateUtil;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.EvalSkipException;
-import errors.FormulaException;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
 import expressions.CallbackSupport;
 import expressions.ExpressionList;
 import expressions.ExpressionWrapper;
 import functions.AddOperator;
 import functions.BaseFunction;
 import functions.CriteriaComparer;
-import ranges.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,9 +11,9 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import core.BaseFunction;
+import functions.BaseFunction;
 import functions.CriteriaComparer;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import app.sheet.CellReferenceUtils;
 import app.formula.ast.BlankValue;
 import functions.BaseFunction;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Calendar;
 import java.util.Date;

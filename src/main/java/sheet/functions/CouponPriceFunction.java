@@ -14,7 +14,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import functions.MathUtil2;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Date;
 import java.util.Locale;

@@ -13,7 +13,7 @@ import app.sheet.CellReferenceUtils;
 import statistics.NormalDistribution;
 import functions.BaseFunction;
 import conversion.ConversionException;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -12,11 +12,11 @@ import com.adventnet.zoho.websheet.model.ext.functions.a_2;
 import com.adventnet.zoho.websheet.model.ext.functions.e_2;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.DatabaseFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import functions.CriteriaComparer;
 import functions.DivideOperator;
@@ -82,7 +82,7 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		// The field must evaluate to exactly one value. An error keeps its own message and a blank
 		// field is #VALUE.
 		Node fieldNode = node.b(1);
-		NonScalarObjectIterator it = new NonScalarObjectIterator(((b_2) eval).j(fieldNode, (Cell) ctx, false, false));
+		NonScalarObjectIterator it = new NonScalarObjectIterator(((ArrayFormulaEvaluator) eval).evaluateNode(fieldNode, (Cell) ctx, false, false));
 		if (it.c() != 1) {
 			throw new FormulaException(getErrorText(Cell.Error.VALUE));
 		}
@@ -99,8 +99,8 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		Node argNode = node.b(0);
 		Node ranNode = node.b(2);
 
-		Object arg = ((b_2) eval).j(argNode, (Cell) ctx, false, true);
-		Object ran = ((b_2) eval).j(ranNode, (Cell) ctx, false, true);
+		Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, false, true);
+		Object ran = ((ArrayFormulaEvaluator) eval).evaluateNode(ranNode, (Cell) ctx, false, true);
 
 		// Both database and criteria must arrive as o1_2 ranges; anything else is #VALUE.
 		if (!(arg instanceof o1_2) || !(ran instanceof o1_2)) {
@@ -128,7 +128,7 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		// with R() at 4 gives column 5. Text or blank is looked up in the header row; any other
 		// type leaves col at -1.
 		if (o instanceof Number || o instanceof Date || o instanceof Boolean) {
-			int fieldNum = ValueConverter.toNumber(o).intValue();
+			int fieldNum = FunctionUtil.toNumber(o).intValue();
 			if (fieldNum < 1 || fieldNum > database.d()) {
 				throw new FormulaException(getErrorText(Cell.Error.VALUE));
 			}
@@ -352,7 +352,7 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 			} else if ((val instanceof Number) && (domainVal instanceof Number)
 					|| (val instanceof Date) && (domainVal instanceof Date)
 					|| (val instanceof Boolean) && (domainVal instanceof Boolean)) {
-				if (ValueConverter.toNumber(domainVal).doubleValue() != ValueConverter.toNumber(val).doubleValue()) {
+				if (FunctionUtil.toNumber(domainVal).doubleValue() != FunctionUtil.toNumber(val).doubleValue()) {
 					matched = !b;
 				} else {
 					return parseColumn;

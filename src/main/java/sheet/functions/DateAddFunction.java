@@ -11,8 +11,8 @@ import com.adventnet.zoho.websheet.model.util.DateUtil;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import core.BaseFunction;
-import exceptions.FormulaException;
+import functions.BaseFunction;
+import app.formula.FormulaException;
 
 import java.util.Calendar;
 import java.util.Date;

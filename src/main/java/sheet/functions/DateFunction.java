@@ -9,7 +9,7 @@ import com.adventnet.zoho.websheet.model.util.DateUtil;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import app.formula.ast.BlankValue;
 import functions.BaseFunction;
 import app.sheet.CellReferenceUtils;

@@ -12,7 +12,7 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.text.ParseException;

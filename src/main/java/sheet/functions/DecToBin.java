@@ -9,8 +9,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.CellErrors;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -29,7 +29,7 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
     {
         // The accepted range is that of 10 bits. When places is given, it must be positive.
         if (value > 511 || value < -512|| (places!=null&& places<=0)) {
-            throw new IllegalArgumentException(CellErrors.getMessage(Cell.Error.NUM));
+            throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }
         String binary;
 	// Negative values are built with a fixed width of 10. Places is only checked to be at most 10
@@ -37,7 +37,7 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
 	if (value < 0) {
             if(places!=null&&places>10)
             {
-                throw new IllegalArgumentException(CellErrors.getMessage(Cell.Error.NUM));
+                throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
                 
             }
             binary = BaseConverter.toBaseString(Math.abs(value) - 1, 2,10);
@@ -47,7 +47,7 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
             // "1001", so places 3 fails.
             binary=BaseConverter.toBaseString(value, 2, (places!=null?places:0));
             if (places != null && (places < binary.length())) {
-                 throw new IllegalArgumentException(CellErrors.getMessage(Cell.Error.NUM));
+                 throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
             }
         }
         return binary;
@@ -64,7 +64,7 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
 	// first argument - number to convert, second - number of characters to return.
         int count = node.g();
 	if (count > 2 || count < 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.NAME));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
 	}
 	Object args[] = new Object[count];
 	for (int i = 0 ; i < count; i++) {
@@ -75,7 +75,7 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
 	    }
 	    // An empty places argument is NUM, while an empty number counts as 0.
 	    if(i == 1 && res_i == null) {
-		throw new FormulaException(CellErrors.getMessage(Cell.Error.NUM));
+		throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 	    }
 	    if(res_i instanceof java.lang.Throwable) {
 		throw new FormulaException(((Throwable)res_i).getMessage());
@@ -83,7 +83,7 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
                 com.adventnet.zoho.websheet.model.CellValue cellvalue = CellValue.parse2((String)res_i, ((Cell)otherInfo).getLocale());
                 res_i = cellvalue.getValue();
                if(res_i == null || res_i instanceof java.lang.String || res_i instanceof java.lang.Throwable) {
-                    throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 } 
             }  
             args[i] = res_i;

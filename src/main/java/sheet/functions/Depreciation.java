@@ -1,6 +1,6 @@
 package sheet.functions;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Arity -1 defers the count check to checkArgCount: three or four arguments.

@@ -12,7 +12,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.CellValue;
 import functions.BaseFunction;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Date;
 import java.util.Locale;

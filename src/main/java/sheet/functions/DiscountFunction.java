@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Takes three arguments and returns DistributionFunction.confidenceNormal on them as doubles. Only

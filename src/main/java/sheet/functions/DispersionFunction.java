@@ -12,7 +12,7 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import formula.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Iterator;

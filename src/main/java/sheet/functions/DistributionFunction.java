@@ -26,11 +26,11 @@ public abstract class DistributionFunction extends BaseFunction
 									 CallbackEvaluationI {
 	
 	/**
-	 * Delegates to dp.c_2; every gamma-based value in this class reached through gammaFunction
+	 * Delegates to Gamma.logGamma; every gamma-based value in this class reached through gammaFunction
 	 * goes through this call.
 	 */
 	public static double logGamma(double x) {
-		return dp.c_2.a(x);
+		return org.apache.commons.math.special.Gamma.logGamma(x);
 	}
 	
 	/**
@@ -97,14 +97,14 @@ public abstract class DistributionFunction extends BaseFunction
 		// Any exception from the yo object, at construction or evaluation, is reported as #NUM.
 		try
 		{
-			yo.i_2 se = new yo.i_2(u,s);
+			org.apache.commons.math.distribution.NormalDistributionImpl se = new org.apache.commons.math.distribution.NormalDistributionImpl(u,s);
 			
 			if(!cumulative)
 			{
-				return se.a(x);
+				return se.density(x);
 			}
 			
-			return se.j(x);
+			return se.cumulativeProbability(x);
 		}
 		catch(Exception e)
 		{
@@ -124,9 +124,9 @@ public abstract class DistributionFunction extends BaseFunction
 
 		try
 		{
-			yo.i_2 se = new yo.i_2(u,s);
+			org.apache.commons.math.distribution.NormalDistributionImpl se = new org.apache.commons.math.distribution.NormalDistributionImpl(u,s);
 
-			return se.b(n);
+			return se.inverseCumulativeProbability(n);
 		}
 		catch(Exception e)
 		{
@@ -155,7 +155,7 @@ public abstract class DistributionFunction extends BaseFunction
 	public static double poissonDist(double x, double lambda, boolean pd) throws FormulaException
 	{
 		// A zero rate is answered without the library: mass 0, cumulative 1, for every x. Other
-		// rates, negative ones included, go to yo.j_2.
+		// rates, negative ones included, go to org.apache.commons.math.distribution.PoissonDistributionImpl.
 		if(lambda == 0)
 		{
 			if(!pd)
@@ -166,14 +166,14 @@ public abstract class DistributionFunction extends BaseFunction
 
 		try
 		{
-		yo.j_2 poi = new yo.j_2(lambda);
+		org.apache.commons.math.distribution.PoissonDistributionImpl poi = new org.apache.commons.math.distribution.PoissonDistributionImpl(lambda);
 
 		if(!pd)
 		{
-			return poi.e(x);
+			return poi.probability(x);
 		}
 
-		return poi.j(x);
+		return poi.cumulativeProbability(x);
 		}
 		catch(Exception e)
 		{
@@ -187,7 +187,7 @@ public abstract class DistributionFunction extends BaseFunction
 	public static double tDistTails(double t, double df, int tails) throws FormulaException
 	{
 		try {
-			yo.l_2 tDist = new yo.l_2(df);
+			org.apache.commons.math.distribution.TDistributionImpl tDist = new org.apache.commons.math.distribution.TDistributionImpl(df);
 			// The tails check sits inside the try, so this FormulaException is caught below and
 			// rethrown as the same #NUM. A bad df found by the constructor also ends as #NUM,
 			// before tails is checked.
@@ -196,9 +196,9 @@ public abstract class DistributionFunction extends BaseFunction
 
 			// The two-tailed value is exactly twice the one-tailed value.
 			if (tails == 1)
-				return 1 - tDist.j(t);
+				return 1 - tDist.cumulativeProbability(t);
 			else
-				return (1 - tDist.j(t)) * 2;
+				return (1 - tDist.cumulativeProbability(t)) * 2;
 		} catch (Exception e) {
 			throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 		}
@@ -211,10 +211,10 @@ public abstract class DistributionFunction extends BaseFunction
 	{
 		try
 		{
-			yo.l_2 tDist = new  yo.l_2(df);
+			org.apache.commons.math.distribution.TDistributionImpl tDist = new  org.apache.commons.math.distribution.TDistributionImpl(df);
 
 			// p is split across both tails; for example, p = 0.05 asks the library for 0.975.
-			return tDist.b(1-(p/2));
+			return tDist.inverseCumulativeProbability(1-(p/2));
 		}
 		catch(Exception e)
 		{
@@ -229,14 +229,14 @@ public abstract class DistributionFunction extends BaseFunction
 	{
 		try
 		{
-			yo.m_2 gammaDist = new yo.m_2(alpha, beta);
+			org.apache.commons.math.distribution.GammaDistributionImpl gammaDist = new org.apache.commons.math.distribution.GammaDistributionImpl(alpha, beta);
 						
 			if(!pd)
 			{
-				double gamma = (alpha / beta) * (1 - gammaDist.j(x));
+				double gamma = (alpha / beta) * (1 - gammaDist.cumulativeProbability(x));
 				return gamma * Math.pow(x / beta, alpha - 1);
 			}
-			return gammaDist.j(x);
+			return gammaDist.cumulativeProbability(x);
 		}
 		catch(Exception e)
 		{
@@ -258,9 +258,9 @@ public abstract class DistributionFunction extends BaseFunction
 		
 		try
 		{
-			yo.e_2 binomial = new yo.e_2(n, p);
+			org.apache.commons.math.distribution.BinomialDistributionImpl binomial = new org.apache.commons.math.distribution.BinomialDistributionImpl(n, p);
 
-			return binomial.i(k1, k2);
+			return binomial.cumulativeProbability(k1, k2);
 		}
 		catch(Exception e)
 		{
@@ -288,15 +288,15 @@ public abstract class DistributionFunction extends BaseFunction
 			 */
 			x = (x - a) / (b - a);
 			
-			yo.d_2 betaDist = new yo.d_2(alpha, beta);
+			org.apache.commons.math.distribution.BetaDistributionImpl betaDist = new org.apache.commons.math.distribution.BetaDistributionImpl(alpha, beta);
 			
 			if(cumulative)
 			{
-				return betaDist.j(x);
+				return betaDist.cumulativeProbability(x);
 			}
 			else
 			{
-				return betaDist.a(x) / 2.0;
+				return betaDist.density(x) / 2.0;
 			}
 		}
 		catch(Exception e)
@@ -319,9 +319,9 @@ public abstract class DistributionFunction extends BaseFunction
 		
 		try
 		{
-			yo.d_2 betaDist = new yo.d_2(alpha, beta);
+			org.apache.commons.math.distribution.BetaDistributionImpl betaDist = new org.apache.commons.math.distribution.BetaDistributionImpl(alpha, beta);
 			
-			double inverse = betaDist.b(x);
+			double inverse = betaDist.inverseCumulativeProbability(x);
 			
 			// Maps back from [0, 1]; for example, 0.25 with a = 2, b = 6 gives 3.
 			return inverse * (b - a) + a;
@@ -375,19 +375,19 @@ public abstract class DistributionFunction extends BaseFunction
 		
 		// Built outside any try, and the density branch below is also unwrapped, so exceptions
 		// from those calls pass through unchanged instead of becoming #NUM.
-		yo.f_2 chiSquareDist = new yo.f_2(n);
+		org.apache.commons.math.distribution.ChiSquaredDistributionImpl chiSquareDist = new org.apache.commons.math.distribution.ChiSquaredDistributionImpl(n);
 		
 		if(cumulative)
 		{
 			try {
-				return chiSquareDist.j(x);
+				return chiSquareDist.cumulativeProbability(x);
 			} catch (Exception e) {
 				throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 			}
 		}
 		else
 		{
-			return chiSquareDist.a(x);
+			return chiSquareDist.density(x);
 		}
 	}
 	
@@ -404,9 +404,9 @@ public abstract class DistributionFunction extends BaseFunction
 		
 		try
 		{
-			yo.f_2 chiSquareDist = new yo.f_2(n);
+			org.apache.commons.math.distribution.ChiSquaredDistributionImpl chiSquareDist = new org.apache.commons.math.distribution.ChiSquaredDistributionImpl(n);
 			
-			return chiSquareDist.b(probability);
+			return chiSquareDist.inverseCumulativeProbability(probability);
 		}
 		catch(Exception e)
 		{
@@ -436,9 +436,9 @@ public abstract class DistributionFunction extends BaseFunction
 		}
 		int alpha;
 		try {
-			yo.e_2 binomialDist = new yo.e_2(n, p);
+			org.apache.commons.math.distribution.BinomialDistributionImpl binomialDist = new org.apache.commons.math.distribution.BinomialDistributionImpl(n, p);
 			// The int result is raised by 1 and widened to double on return.
-			alpha = binomialDist.b(a);
+			alpha = binomialDist.inverseCumulativeProbability(a);
 			alpha=alpha+1;
 		} catch (Exception e) {
 			throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
@@ -481,9 +481,9 @@ public abstract class DistributionFunction extends BaseFunction
 		
 		try
 		{
-			yo.g_2 fDist = new yo.g_2(m, n);
+			org.apache.commons.math.distribution.FDistributionImpl fDist = new org.apache.commons.math.distribution.FDistributionImpl(m, n);
 			
-			return 1 - fDist.j(x);
+			return 1 - fDist.cumulativeProbability(x);
 		}
 		catch(Exception e)
 		{
@@ -505,9 +505,9 @@ public abstract class DistributionFunction extends BaseFunction
 		{
 			// Uses P(F(m,n) > q) = P(F(n,m) < 1/q): the left-tail quantile of F(n, m) at x is
 			// inverted to give the right-tail quantile of F(m, n).
-			yo.g_2 fDist = new yo.g_2(n, m);
+			org.apache.commons.math.distribution.FDistributionImpl fDist = new org.apache.commons.math.distribution.FDistributionImpl(n, m);
 			
-			return 1 / fDist.b(x);
+			return 1 / fDist.inverseCumulativeProbability(x);
 		}
 		catch(Exception ex)
 		{
@@ -564,14 +564,14 @@ public abstract class DistributionFunction extends BaseFunction
 		
 		try
 		{
-			yo.h_2 bDist = new yo.h_2(alpha, beta);
+			org.apache.commons.math.distribution.BetaDistributionImpl bDist = new org.apache.commons.math.distribution.BetaDistributionImpl(alpha, beta);
 			
 			if(!cumulative)
 			{
-				return bDist.a(x);
+				return bDist.density(x);
 			}
 			
-			return bDist.j(x);
+			return bDist.cumulativeProbability(x);
 		}
 		catch(Exception e)
 		{
@@ -586,8 +586,8 @@ public abstract class DistributionFunction extends BaseFunction
 	{
 		try
 		{
-			yo.h_2 bDist = new yo.h_2(alpha, beta);
-			return bDist.b(prob);
+			org.apache.commons.math.distribution.BetaDistributionImpl bDist = new org.apache.commons.math.distribution.BetaDistributionImpl(alpha, beta);
+			return bDist.inverseCumulativeProbability(prob);
 		}
 		catch(Exception e)
 		{
@@ -632,7 +632,7 @@ public abstract class DistributionFunction extends BaseFunction
 				}
 			}
 			// arguments come off the stack in reverse order
-			args[b - 1 - idx] = FunctionUtils.toNumber(arg);
+			args[b - 1 - idx] = FunctionUtil.toNumber(arg);
 		}		
 		double resultant = calculate(args);
 		// The result is always pushed as FLOAT.
@@ -678,7 +678,7 @@ public abstract class DistributionFunction extends BaseFunction
 					throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
 				}
 			}
-			args[c] = FunctionUtils.toNumber(arg);
+			args[c] = FunctionUtil.toNumber(arg);
 		}
 		double resultant = calculate(args);
 		return CellValue.of(Cell.Type.FLOAT, resultant);

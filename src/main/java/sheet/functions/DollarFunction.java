@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import functions.MathUtil2;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.text.NumberFormat;
 import java.util.Currency;

@@ -10,7 +10,7 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import com.zoho.sheet.deluge.DelugeUtils;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.ArrayList;

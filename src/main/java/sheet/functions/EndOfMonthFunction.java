@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Stack;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 public class EndOfMonthFunction extends BaseFunction implements ScalarFunctionI, DateTimeFunctionI, PartiallyExclusiveFunctionI, CallbackEvaluationI{
 

@@ -6,11 +6,11 @@ import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.l2_2;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.InformationFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -71,7 +71,7 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 			throw new FormulaException(getErrorText(Cell.Error.VALUE));
 		}
 		Node argNode = node.b(0);
-		Object obj = ((b_2) eval).j(argNode, (Cell) ctx, true, false);
+		Object obj = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, true, false);
 		if (obj instanceof l2_2) {
 			obj = ((l2_2) obj).h();
 		}

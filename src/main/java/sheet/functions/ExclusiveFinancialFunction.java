@@ -2,7 +2,7 @@ package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 public class ExclusiveFinancialFunction extends DistributionFunction implements PartiallyExclusiveFunctionI {
 

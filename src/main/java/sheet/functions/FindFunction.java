@@ -98,7 +98,7 @@ ScalarFunctionI, TextFunctionI {
 				}
 			}
 			if(c != 2 && !(arg instanceof String || arg instanceof Boolean)){
-				arg = FunctionUtils.toNumber(arg);
+				arg = FunctionUtil.toNumber(arg);
 
 			}
 			args[c] = arg;

@@ -13,7 +13,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import functions.DivideOperator;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;

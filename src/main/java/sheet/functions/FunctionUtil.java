@@ -8,7 +8,7 @@ import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
 import org.apache.commons.math.complex.Complex;
 import org.apache.commons.math.complex.ComplexFormat;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

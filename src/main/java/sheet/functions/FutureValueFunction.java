@@ -12,8 +12,8 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
 import functions.DecayCalculator;
-import formula.FormulaException;
-import util.ErrorMessages;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -32,12 +32,12 @@ public class FutureValueFunction extends BaseFunction implements CallbackEvaluat
 	 */
 	public static double futureValue(double rate,double nper,double pmt,double pv,int type){
 		if(rate<=0||!(type==1 || type==0)){
-			throw new IllegalArgumentException(ErrorMessages.getErrorText(Cell.Error.NUM));
+			throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 		}
 		// A power result that is not a Number is reported as NUM rather than cast.
 		Object temp = new DecayCalculator().power(1+rate,nper);
 		if (!(temp instanceof Number)){
-			throw new IllegalArgumentException(ErrorMessages.getErrorText(Cell.Error.NUM));
+			throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 		}
 		double pows = ((Number) temp).doubleValue();
 		// Type 1 multiplies the payment term by (1+rate), so payments count from the start of each
@@ -63,7 +63,7 @@ public class FutureValueFunction extends BaseFunction implements CallbackEvaluat
 		int count = node.g();
 		// A wrong argument count is a NAME error, not VALUE.
 		if(!this.acceptsArgCount(count)){
-			throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.NAME));
+			throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
 		}
 		Object[] args = new Object[count];
 		for(int i = 0;i<count;i++){
@@ -84,7 +84,7 @@ public class FutureValueFunction extends BaseFunction implements CallbackEvaluat
 			if(temp instanceof String){
 				temp = CellValue.parse2((String)temp, ((Cell) data).getLocale()).getValue();
 				if(null == temp || temp instanceof String || temp instanceof Throwable){
-					throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+					throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
 				}
 			}
 			args[i] = temp;

@@ -10,7 +10,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
 import app.formula.ast.BlankValue;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import app.sheet.CellReferenceUtils;
 

@@ -9,8 +9,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.CellErrors;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -41,7 +41,7 @@ public class HexToOct extends BaseFunction implements CallbackEvaluationI, Scala
 	// first argument - number to convert, second - number of characters to return.
         int count = node.g();
 	if (count > 2 || count < 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.NAME));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
 	}
 	Stack params = new Stack();
 	for (int i = 0 ; i < count; i++) {
@@ -63,13 +63,13 @@ public class HexToOct extends BaseFunction implements CallbackEvaluationI, Scala
 	    // Empty places is NUM. Text places must parse to a number in the cell's locale, or the
 	    // result is VALUE.
 	    if(arg_b == null) {
-		throw new FormulaException(CellErrors.getMessage(Cell.Error.NUM));
+		throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 	    }
 	    if (arg_b instanceof java.lang.String) {
                 com.adventnet.zoho.websheet.model.CellValue cellvalue = CellValue.parse2((String)arg_b, ((Cell)otherInfo).getLocale());
                 arg_b = cellvalue.getValue();
                 if(arg_b == null || arg_b instanceof java.lang.String || arg_b instanceof java.lang.Throwable) {
-                    throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 } 
             }
 	}
@@ -91,7 +91,7 @@ public class HexToOct extends BaseFunction implements CallbackEvaluationI, Scala
 		    num = arg_a.toString();
 		} else {
 		    log.info("Wrong args");
-        	throw new FormulaException(CellErrors.getMessage(Cell.Error.NUM));
+        	throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 		}
 	    } else {
 		// A number's decimal digits are read as hexadecimal: a cell holding 10 becomes "10", which

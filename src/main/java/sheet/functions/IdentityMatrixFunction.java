@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 public class IdentityMatrixFunction extends BaseFunction implements ScalarFunctionI, MathematicsFunctionI, NonExclusiveFunctionI, CallbackEvaluationI {
     

@@ -16,7 +16,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import ast.ArgumentNode;
 import functions.BaseFunction;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package sheet.functions;
 
+import functions.MathFunctionBase;
+
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.MathematicsFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
 

@@ -13,7 +13,7 @@ import functions.BaseFunction;
 import java.util.Locale;
 import java.util.Stack;
 import java.util.logging.Logger;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 public class IsErrFunction extends BaseFunction implements ScalarFunctionI,InformationFunctionI, CallbackEvaluationI {
     

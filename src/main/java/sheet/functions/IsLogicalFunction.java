@@ -5,11 +5,11 @@ import static app.sheet.CellReferenceUtils.getErrorText;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.l2_2;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.InformationFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class IsLogicalFunction extends BaseFunction implements InformationFuncti
 			throw new FormulaException(getErrorText(Cell.Error.REF));
 		}
 		Node argNode = node.b(0);
-		Object arg = ((b_2)eval).j(argNode, (Cell)ctx, false, false);
+		Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell)ctx, false, false);
 		arg = arg instanceof l2_2 ? ((l2_2) arg).h() : arg;
 		if(arg instanceof Boolean) {
 			return l2_2.c(Cell.Type.BOOLEAN, Boolean.TRUE);

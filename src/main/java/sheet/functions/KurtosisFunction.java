@@ -1,8 +1,8 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import formula.FormulaException;
-import util.ErrorMessages;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
 import java.util.Vector;
@@ -20,14 +20,14 @@ public class KurtosisFunction extends SkewFunction {
 	public static double kurtosis(Vector values, Locale l) throws FormulaException {
 		int n = values.size();
 		if (n < 4) {
-			throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.DIV));
+			throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.DIV));
 		}
 		double avg = AbstractStatisticalFunction.arithmeticMean(values, l);
 		DispersionFunction stdFun = new DispersionFunction(4);
 		double dv = stdFun.computeVariance(values, avg);
 		
 		if (dv == 0.0) 
-			throw new FormulaException (ErrorMessages.getErrorText(Cell.Error.DIV));
+			throw new FormulaException (CellReferenceUtils.getErrorText(Cell.Error.DIV));
 		
 		double sum = 0;
 		for (Object value1 : values) {

@@ -2,14 +2,14 @@ package sheet.functions;
 
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.Value;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.TextFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.FormulaEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -37,8 +37,8 @@ public class LengthFunction extends BaseFunction implements ScalarFunctionI, Tex
     }
     checkStack(stack);
     Object pop = stack.pop();
-    if (pop instanceof Value) {
-      pop = ((Value) pop).getValue();
+    if (pop instanceof CellValue) {
+      pop = ((CellValue) pop).getValue();
     }
     // A blank argument is measured as empty text, so its length is 0.
     if (pop == null) {
@@ -57,7 +57,7 @@ public class LengthFunction extends BaseFunction implements ScalarFunctionI, Tex
         val = ((Number) val).longValue();
       }
     }
-    stack.push(Value.of(Cell.Type.FLOAT, lengthOf(val.toString())));
+    stack.push(CellValue.of(Cell.Type.FLOAT, lengthOf(val.toString())));
   }
 
 
@@ -68,11 +68,11 @@ public class LengthFunction extends BaseFunction implements ScalarFunctionI, Tex
       throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
     }
     Node child = node.jjtGetChild(0);
-    FormulaEvaluator st = ((FormulaEvaluator) evaluator);
+    ArrayFormulaEvaluator st = ((ArrayFormulaEvaluator) evaluator);
     // The argument is evaluated here because run is bypassed when this callback path is used.
     Object res = st.evaluateNode(child, ((Cell) obj), true, false);
-    if (res instanceof Value) {
-      res = ((Value) res).getValue();
+    if (res instanceof CellValue) {
+      res = ((CellValue) res).getValue();
     }
     if (res == null) {
       res = "";
@@ -88,6 +88,6 @@ public class LengthFunction extends BaseFunction implements ScalarFunctionI, Tex
         val = ((Number) val).longValue();
       }
     }
-    return Value.of(Cell.Type.FLOAT, lengthOf(val.toString()));
+    return CellValue.of(Cell.Type.FLOAT, lengthOf(val.toString()));
   }
 }

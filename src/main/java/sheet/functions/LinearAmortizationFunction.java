@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Stack;
@@ -130,15 +130,15 @@ public class LinearAmortizationFunction extends BaseFunction implements Callback
 		double cost,salvage,rate;
 		Date purchase, firstPeriod;
 		int period,basis = 0;
-		cost   = ValueConverter.toNumber(args[0]).doubleValue();
-		purchase = ValueConverter.toDate(args[1]);
-		firstPeriod= ValueConverter.toDate(args[2]);
-		period = ValueConverter.toNumber(args[4]).intValue();
-		salvage = ValueConverter.toNumber(args[5]).doubleValue();
+		cost   = FunctionUtil.toNumber(args[0]).doubleValue();
+		purchase = FunctionUtil.toDate(args[1]);
+		firstPeriod= FunctionUtil.toDate(args[2]);
+		period = FunctionUtil.toNumber(args[4]).intValue();
+		salvage = FunctionUtil.toNumber(args[5]).doubleValue();
 		Object arg = args[3];
 		// A blank rate counts as 0.
 		if(arg != null && !(arg instanceof BlankValue) )
-			rate = ValueConverter.toNumber(args[3]).doubleValue();
+			rate = FunctionUtil.toNumber(args[3]).doubleValue();
 		else
 			rate = 0;
 		// The basis stays 0 when the seventh argument is absent or blank.
@@ -146,7 +146,7 @@ public class LinearAmortizationFunction extends BaseFunction implements Callback
 		{
 			arg = args[6];
 			if(arg != null && !(arg instanceof BlankValue) )
-				basis = ValueConverter.toNumber(arg).intValue();
+				basis = FunctionUtil.toNumber(arg).intValue();
 		}
 
 		try

@@ -10,7 +10,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
 import app.sheet.CellReferenceUtils;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -146,7 +146,7 @@ public abstract class MathFunction extends BaseFunction implements ScalarFunctio
 				throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
             }
         }
-        Number result = compute(ValueConverter.toNumber(arg1));
+        Number result = compute(FunctionUtil.toNumber(arg1));
         // compute must return a Double, because this cast fails for other Number types. A NaN
         // result becomes #NUM.
         if (Double.isNaN((Double) result)) {
@@ -184,7 +184,7 @@ public abstract class MathFunction extends BaseFunction implements ScalarFunctio
 	            }
 	        }
 
-        Number result = compute(ValueConverter.toNumber(argumentNode1));
+        Number result = compute(FunctionUtil.toNumber(argumentNode1));
         if (Double.isNaN((Double) result)) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }

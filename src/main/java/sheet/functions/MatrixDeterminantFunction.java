@@ -13,7 +13,7 @@ import com.adventnet.zoho.websheet.model.ext.functions.Categories.NonExclusiveFu
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;

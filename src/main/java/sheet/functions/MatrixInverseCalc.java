@@ -14,7 +14,7 @@ import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
 import functions.DivideOperator;
 import functions.MultiplyOperator;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import core.BaseFunction;
-import exceptions.FormulaException;
+import functions.BaseFunction;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.ErrorMessages;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Date;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public abstract class MaturitySecurityFunction extends BaseFunction implements C
      */
     public static double pricePerHundred(Date settlement, Date maturity, Date issue, double rate, double yield, int basis) {
         if (rate < 0 || basis < 0 || basis > 4 || settlement.before(issue) || maturity.before(settlement) || yield < 0.) {
-            throw new IllegalArgumentException(ErrorMessages.getErrorText(Cell.Error.NUM));
+            throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }
         double DIM = YearFracFunction2.yearFrac(issue, maturity, basis);
         double A = YearFracFunction2.yearFrac(issue, settlement, basis);
@@ -46,7 +46,7 @@ public abstract class MaturitySecurityFunction extends BaseFunction implements C
     public static double yieldToMaturity(Date settlement, Date maturity, Date issue, double rate, double price, int basis) {
         // Price must be above zero. The other checks match pricePerHundred.
         if (rate < 0 || basis < 0 || basis > 4 || price <= 0 || settlement.before(issue) || maturity.before(settlement)) {
-            throw new IllegalArgumentException(ErrorMessages.getErrorText(Cell.Error.NUM));
+            throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }
         double DIM = YearFracFunction2.yearFrac(issue, maturity, basis);
         double A = YearFracFunction2.yearFrac(issue, settlement, basis);
@@ -68,7 +68,7 @@ public abstract class MaturitySecurityFunction extends BaseFunction implements C
     public Object c(Node node, Object data, Evaluator evaluator) throws FormulaException {
         int count = node.g();
         if (!acceptsArgCount(count)) {
-            throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.NAME));
+            throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
         }
         Object[] args = new Object[count];
         for (int i = 0; i < count; i++) {
@@ -80,7 +80,7 @@ public abstract class MaturitySecurityFunction extends BaseFunction implements C
             if (temp == null || temp instanceof BlankValue) {
                 // an empty maturity or rate can't be computed, so error back
                 if (i == 1 || i == 3) {
-                    throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
                 // Any other empty argument becomes 0. An empty basis means basis 0, and an empty
                 // price makes yieldToMaturity raise NUM.
@@ -92,7 +92,7 @@ public abstract class MaturitySecurityFunction extends BaseFunction implements C
             if (temp instanceof String) {
                 temp = CellValue.parse2((String) temp, ((Cell) data).getLocale()).getValue();
                 if (null == temp || temp instanceof String || temp instanceof Throwable) {
-                    throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
             }
             args[i] = temp;

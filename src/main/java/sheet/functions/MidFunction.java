@@ -6,11 +6,11 @@ import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.l2_2;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.TextFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import app.formula.ast.BlankValue;
 
@@ -62,7 +62,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 		Object[] args1 = new Object[args];
 		for (int i = 0; i < args; i++) {
 			Node argNode = node.b(i);
-			Object arg = ((b_2) eval).j(argNode, (Cell) ctx, true, false);
+			Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, true, false);
 			if (arg instanceof l2_2) {
 				arg = ((l2_2) arg).h();
 			}
@@ -83,7 +83,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 			// Whole numbers become Long, so a numeric first argument of 5.0 reads as "5", not
 			// "5.0". A fractional start or count is truncated by intValue.
 			if (arg != null && !(arg instanceof String)) {
-				Number value = ValueConverter.toNumber(arg);
+				Number value = FunctionUtil.toNumber(arg);
 				arg = value;
 				if (value.doubleValue() - value.longValue() == 0.0) {
 					arg = value.longValue();

@@ -16,7 +16,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import functions.CriteriaComparer;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -13,7 +13,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import ast.CellReferenceNode;
 import functions.BaseFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -127,17 +127,17 @@ public class MonthsFunction extends BaseFunction implements CallbackEvaluationI,
 		Date endDate   = DateUtil.serialToDate(date);
 		Object rs = args[0];
 		if(rs != null && !(rs instanceof String))
-			beginDate    = ValueConverter.toDate(args[0]);
+			beginDate    = FunctionUtil.toDate(args[0]);
 		rs = args[1];
 		// The end date may also be blank; it then keeps the serial 0 default.
 		if(rs != null && !(rs instanceof BlankValue) && !(rs instanceof String))
-			endDate      = ValueConverter.toDate(args[1]);
+			endDate      = FunctionUtil.toDate(args[1]);
 		// The mode stays 0 when the third argument is absent or text.
 		if(argCount == 3)
 		{
 			rs = args[2];
 			if(rs != null && !(rs instanceof String))
-				mode         = ValueConverter.toNumber(args[2]).intValue();
+				mode         = FunctionUtil.toNumber(args[2]).intValue();
 		}
 		
 		return CellValue.of(Cell.Type.FLOAT, months(beginDate, endDate, mode));

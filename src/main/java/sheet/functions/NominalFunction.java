@@ -94,7 +94,7 @@ public class NominalFunction extends BaseFunction implements
 			 throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
 		   }
 		}
-		Double rate = FunctionUtils.toNumber(argRate).doubleValue();
+		Double rate = FunctionUtil.toNumber(argRate).doubleValue();
 
 		if(argPeriods instanceof String){
 			argPeriods=CellValue.parse2((String)argPeriods,((Cell)context).getLocale()).getValue() ;
@@ -103,7 +103,7 @@ public class NominalFunction extends BaseFunction implements
 			}
 		}
 		// A fractional period count is truncated; for example, 2.9 becomes 2.
-		Integer periods = FunctionUtils.toNumber(argPeriods).intValue();
+		Integer periods = FunctionUtil.toNumber(argPeriods).intValue();
 		double result;
 		
 		try

@@ -9,8 +9,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.ErrorMessages;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -26,7 +26,7 @@ public class NotFunction extends BaseFunction implements ScalarFunctionI, Logica
         // Any argument count other than one is a VALUE error.
         collectArguments(s);
         if (this.argCount != 1) {
-            throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+            throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
         }
         Object obj = s.pop();
         if (obj instanceof CellValue) {
@@ -42,7 +42,7 @@ public class NotFunction extends BaseFunction implements ScalarFunctionI, Logica
             if (obj instanceof String) {
                 obj = CellValue.parse2((String) obj, l).getValue();
                 if (null == obj || obj instanceof String || obj instanceof Throwable) {
-                    throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
             }
             // Any nonzero number counts as true, so NOT(0.5) is FALSE.
@@ -55,7 +55,7 @@ public class NotFunction extends BaseFunction implements ScalarFunctionI, Logica
     public Object c(Node node, Object data, Evaluator evaluator) throws FormulaException {
         // The callback path applies the same one-argument rule and conversions as run.
         if (node.g() != 1) {
-            throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+            throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
         }
         boolean result = false;
         Node en = node.b(0);
@@ -69,7 +69,7 @@ public class NotFunction extends BaseFunction implements ScalarFunctionI, Logica
             if (obj instanceof String) {
                 obj = CellValue.parse2((String) obj, ((Cell) data).getLocale()).getValue();
                 if (null == obj || obj instanceof String || obj instanceof Throwable) {
-                    throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
             }
             result = FunctionUtil.toNumber(obj).doubleValue() != 0;

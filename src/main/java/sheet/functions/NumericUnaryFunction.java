@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.NonExclusiveFunctionI;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Returns the standard normal cumulative distribution at the single argument; for example, x=0

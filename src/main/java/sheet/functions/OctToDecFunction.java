@@ -10,7 +10,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
 import app.sheet.CellReferenceUtils;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -42,7 +42,7 @@ public class OctToDecFunction extends BaseFunction implements ScalarFunctionI, E
             // run nor c catches it.
             throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         } else if (len == 10 && str.charAt(0) == '1') {
-            str = ValueConverter.shiftString(str, 2);
+            str = FunctionUtil.shiftString(str, 2);
             val = BaseConvertFunction.parseBase(str, 2) + 1;
             return -val;
         } else {
@@ -74,7 +74,7 @@ public class OctToDecFunction extends BaseFunction implements ScalarFunctionI, E
                 // Text must parse as a number; any other text is #NUM.
                 if (evaluatedValue.getType() == Cell.Type.FLOAT) {
                     numberObj = evaluatedValue.getValue();
-                    bit = String.valueOf(ValueConverter.toNumber(numberObj).longValue());
+                    bit = String.valueOf(FunctionUtil.toNumber(numberObj).longValue());
                 } else {
                     logger.info("Should not give string arguments for Oct2Dec.");
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
@@ -82,7 +82,7 @@ public class OctToDecFunction extends BaseFunction implements ScalarFunctionI, E
             } else {
                 // longValue truncates, and the decimal digits are then used as the digit string.
                 // For example, 17.9 gives "17", and -5 gives "-5", which is rejected.
-                bit = String.valueOf(ValueConverter.toNumber(numberObj).longValue());
+                bit = String.valueOf(FunctionUtil.toNumber(numberObj).longValue());
             }
         }
         long result = octalToDecimal(bit);
@@ -117,7 +117,7 @@ public class OctToDecFunction extends BaseFunction implements ScalarFunctionI, E
                 CellValue value = CellValue.parse2((String) res1, ((Cell) obj).getLocale());
                 if (value.getType() == Cell.Type.FLOAT) {
                     res1 = value.getValue();
-                    bit = String.valueOf(ValueConverter.toNumber(res1).longValue());
+                    bit = String.valueOf(FunctionUtil.toNumber(res1).longValue());
                 } else {
                     logger.info("Should not give string arguments for Oct2Dec.");
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
@@ -126,7 +126,7 @@ public class OctToDecFunction extends BaseFunction implements ScalarFunctionI, E
             } else {
                 // As in run, the truncated number's decimal digits become the digit string passed
                 // to octalToDecimal.
-                bit = String.valueOf(ValueConverter.toNumber(res1).longValue());
+                bit = String.valueOf(FunctionUtil.toNumber(res1).longValue());
             }
 
 

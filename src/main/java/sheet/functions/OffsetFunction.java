@@ -10,7 +10,7 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import java.util.Locale;
 import java.util.Stack;
@@ -117,7 +117,7 @@ public class OffsetFunction extends BaseFunction implements CallbackEvaluationI,
             }
 
             // intValue drops any fraction, so an offset of 1.9 moves by 1.
-            java.lang.Number num = NumberUtils.toNumber(obj);
+            java.lang.Number num = FunctionUtil.toNumber(obj);
 
             if (i == 1) {
                 rowOffset = num.intValue();

@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * calculate returns the beta distribution for x, alpha and beta, with optional bounds and

@@ -14,7 +14,7 @@ import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import functions.DecayCalculator;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Stack;
 import java.util.logging.Level;

@@ -1,6 +1,6 @@
 package sheet.functions;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Computes binomialDist from exactly four arguments.

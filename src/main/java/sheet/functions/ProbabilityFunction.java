@@ -2,16 +2,16 @@ package sheet.functions;
 
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.Value;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.NonScalarObjectIterator;
 import com.adventnet.zoho.websheet.model.ext.functions.ArrayFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.StatisticalFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.PartialScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.FormulaEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import app.formula.ast.BlankValue;
 
@@ -92,7 +92,7 @@ public class ProbabilityFunction extends BaseFunction implements CallbackEvaluat
     for (int i = 0; i < n; i++) {
       Node child = node.jjtGetChild(i);
       Cell cur = (Cell) obj;
-      NonScalarObjectIterator iterator = new NonScalarObjectIterator(((FormulaEvaluator) evaluator).evaluateNode(child, cur, accepts(i), false));
+      NonScalarObjectIterator iterator = new NonScalarObjectIterator(((ArrayFormulaEvaluator) evaluator).evaluateNode(child, cur, accepts(i), false));
       // Each bound must be a single value, not a range or array.
       if ((i == 2) || (i == 3)) {
         if (iterator.count() != 1) {
@@ -103,8 +103,8 @@ public class ProbabilityFunction extends BaseFunction implements CallbackEvaluat
       double[] nums = new double[len];
       for (int j = 0; j < len; j++) {
         Object addr = iterator.next();
-        if (addr instanceof Value) {
-          addr = ((Value) addr).getValue();
+        if (addr instanceof CellValue) {
+          addr = ((CellValue) addr).getValue();
         }
         // A blank inside x or prob is a VALUE error, but a blank bound counts as 0.
         if ((addr == null) || (addr instanceof BlankValue)) {
@@ -124,7 +124,7 @@ public class ProbabilityFunction extends BaseFunction implements CallbackEvaluat
           if ((i == 0) || (i == 1)) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
           }
-          addr = Value.parse2((String) addr, cur.getLocale()).getValue();
+          addr = CellValue.parse2((String) addr, cur.getLocale()).getValue();
           if ((addr == null) || (addr instanceof String) || (addr instanceof Throwable)) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
           }
@@ -166,6 +166,6 @@ public class ProbabilityFunction extends BaseFunction implements CallbackEvaluat
       throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NA));
     }
     double res = sumWithinBounds(xs, ps, lower, upper);
-    return Value.of(Cell.Type.FLOAT, res);
+    return CellValue.of(Cell.Type.FLOAT, res);
   }
 }

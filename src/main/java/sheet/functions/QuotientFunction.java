@@ -8,7 +8,7 @@ import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.MathematicsFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.NonExclusiveFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.SheetEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
@@ -17,7 +17,7 @@ import com.singularsys.jep.reals.RealBinaryFunction;
 import java.util.Locale;
 import java.util.Stack;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 
@@ -73,7 +73,7 @@ public class QuotientFunction extends BaseFunction implements  RealBinaryFunctio
         Object[] args = new Object[2];
         for (int i=0; i<argCount; i++) {                    
             Node child = node.jjtGetChild(i);                   
-            Object arg = ((SheetEvaluator)eval).evaluateNode(child,(Cell)src, true, false);
+            Object arg = ((ArrayFormulaEvaluator)eval).evaluateNode(child,(Cell)src, true, false);
 
             if (arg instanceof CellValue) {
                 arg = ((CellValue)arg).getValue();

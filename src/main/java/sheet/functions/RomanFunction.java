@@ -8,7 +8,7 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import java.util.HashMap;
 import java.util.Locale;
@@ -141,10 +141,10 @@ public class RomanFunction extends BaseFunction implements ScalarFunctionI, Math
             // A null argument leaves its default of 0.
             if (obj != null) {
                 if (j == 2) {
-                    form =  NumberUtils.toNumber(obj).intValue();                    
+                    form =  FunctionUtil.toNumber(obj).intValue();                    
                 }
                 else {                    
-                    num =  NumberUtils.toNumber(obj).intValue();
+                    num =  FunctionUtil.toNumber(obj).intValue();
                 }
             }
         }
@@ -185,10 +185,10 @@ public class RomanFunction extends BaseFunction implements ScalarFunctionI, Math
                 }
                 if (obj != null) {
                     if (k == 1) {
-                        form =  NumberUtils.toNumber(obj).intValue();                    
+                        form =  FunctionUtil.toNumber(obj).intValue();                    
                     }
                     else {                    
-                        i =  NumberUtils.toNumber(obj).intValue();
+                        i =  FunctionUtil.toNumber(obj).intValue();
                     }
                 }
             }

@@ -9,8 +9,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.CellErrors;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public class RomanToArabic extends BaseFunction implements ScalarFunctionI, Math
     @Override
     public Object c(Node node, Object otherInfo, Evaluator evaluator) throws FormulaException {
 	if (node.g() != 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE)); 
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE)); 
 	}
 
 	Node node_a = node.b(0);
@@ -60,7 +60,7 @@ public class RomanToArabic extends BaseFunction implements ScalarFunctionI, Math
     @Override
     public void run(Stack stack, Locale locale) throws FormulaException {
 	if (argCount != 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
 	}
 	popArguments(stack);
     	Object arg = stack.pop();
@@ -113,19 +113,19 @@ public class RomanToArabic extends BaseFunction implements ScalarFunctionI, Math
 		try {
 		    d = (Integer) ROMAN_VALUES.get(ch[i+3]);
 		    if ((a == b) && (b == c) && (c == d)) {
-			throw new IllegalArgumentException(CellErrors.getMessage(Cell.Error.NUM));
+			throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 		    } 
 		} catch (ArrayIndexOutOfBoundsException ae) {
 		}
 	    } catch(NullPointerException e) {
-		throw new IllegalArgumentException(CellErrors.getMessage(Cell.Error.NUM));
+		throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 	    }
 
 	    // Rejects a small symbol repeated before a larger one ("IIV"), and V, L or D repeated or
 	    // subtracted ("VV", "VX"). Also rejects a subtractive pair followed by a symbol not
 	    // smaller than the one subtracted ("IXX", "IXI").
 	    if ((a <= b && a < c) || (a <= b && (a == 5 || a == 50 || a == 500)) || (a < b && a <= c)) {
-		    throw new IllegalArgumentException(CellErrors.getMessage(Cell.Error.NUM));
+		    throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 	    }
 	    
 	    // A subtractive pair adds the difference and skips its second symbol.

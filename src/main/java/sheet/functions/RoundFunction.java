@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
 import functions.CeilFunction;
 import app.sheet.CellReferenceUtils;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 public class RowColumnFunction extends BaseFunction implements CallbackEvaluationI, ReferenceFunctionI{
 

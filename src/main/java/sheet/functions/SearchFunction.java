@@ -11,7 +11,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import java.util.Locale;
 import java.util.Stack;
 import java.util.logging.Logger;
@@ -107,7 +107,7 @@ public class SearchFunction extends BaseFunction implements CallbackEvaluationI,
 			}
 			if(!(rs instanceof String))
 			{
-				rs = ValueConverter.toNumber(rs);
+				rs = FunctionUtil.toNumber(rs);
 			}
 			args[i] = rs;
 

@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.NonExclusiveFunctionI;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Takes exactly one argument, which is passed as a double to standardNormalInverse.

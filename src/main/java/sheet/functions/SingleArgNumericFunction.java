@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.NonExclusiveFunctionI;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Takes exactly one argument and returns standardNormalCdfCentered of its numeric value.

@@ -2,14 +2,14 @@ package sheet.functions;
 
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.Value;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.MathematicsFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.FormulaEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import math.NumberMath;
 
@@ -27,8 +27,8 @@ public class SingleArgumentMathFunction extends BaseFunction implements ScalarFu
     
     checkStack(stack);
     Object val = stack.pop();
-    if (val instanceof Value) {
-      val = ((Value) val).getValue();
+    if (val instanceof CellValue) {
+      val = ((CellValue) val).getValue();
     }
     // An error value in the argument is raised again with its own message.
     if (val instanceof Throwable) {
@@ -39,25 +39,25 @@ public class SingleArgumentMathFunction extends BaseFunction implements ScalarFu
     if (val != null) {
       // Text must parse, in the given locale, to a number. Otherwise a VALUE error is raised.
       if (val instanceof String) {
-        val = Value.parse2((String) val, locale).getValue();
+        val = CellValue.parse2((String) val, locale).getValue();
         if ((val == null) || (val instanceof Throwable) || (val instanceof String)) {
           throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
         }
       }
       absVal = FunctionUtil.toNumber(val).doubleValue();
     }
-    stack.push(Value.of(Cell.Type.FLOAT, NumberMath.apply(absVal)));
+    stack.push(CellValue.of(Cell.Type.FLOAT, NumberMath.apply(absVal)));
   }
   
   @Override
   public Object c(Node node, Object obj, Evaluator evaluator) throws FormulaException {
     // Only the last argument is evaluated; any earlier ones are ignored.
     Node child = node.jjtGetChild(node.jjtGetNumChildren() - 1);
-    FormulaEvaluator st = (FormulaEvaluator) evaluator;
+    ArrayFormulaEvaluator st = (ArrayFormulaEvaluator) evaluator;
     Cell cur = (Cell) obj;
     Object res = st.evaluateNode(child, cur, true, false);
-    if (res instanceof Value) {
-      res = ((Value) res).getValue();
+    if (res instanceof CellValue) {
+      res = ((CellValue) res).getValue();
     }
     if (res instanceof Throwable) {
       throw new FormulaException(((Throwable) res).getMessage());
@@ -67,7 +67,7 @@ public class SingleArgumentMathFunction extends BaseFunction implements ScalarFu
       if (res instanceof String) {
         // Text is parsed using the evaluating cell's locale, since no locale is passed to this
         // path.
-        res = Value.parse2((String) res, cur.getLocale()).getValue();
+        res = CellValue.parse2((String) res, cur.getLocale()).getValue();
         if ((res == null) || (res instanceof Throwable) || (res instanceof String)) {
           throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
         }
@@ -75,6 +75,6 @@ public class SingleArgumentMathFunction extends BaseFunction implements ScalarFu
       absVal = FunctionUtil.toNumber(res).doubleValue();
     }
     double value = NumberMath.apply(absVal);
-    return Value.of(Cell.Type.FLOAT, value);
+    return CellValue.of(Cell.Type.FLOAT, value);
   }
 }

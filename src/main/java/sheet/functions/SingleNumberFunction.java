@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.NonExclusiveFunctionI;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 /**
  *	Single argument numeric function

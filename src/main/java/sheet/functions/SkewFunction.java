@@ -13,7 +13,7 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Iterator;
 import java.util.Locale;

@@ -16,7 +16,7 @@ import com.singularsys.jep.parser.Node;
 
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import functions.CriteriaComparer;
 
@@ -122,7 +122,7 @@ public abstract class SortByFunction extends BaseFunction implements CallbackEva
                     }
                 }
                 // intValue truncates, so 2.9 gives 2.
-                criteriaNumber = ValueConverter.toNumber(criteriaObject).intValue();
+                criteriaNumber = FunctionUtil.toNumber(criteriaObject).intValue();
             } else if (i != 3) {
 				Node argumentNode = child.jjtGetChild(i);
             	ZArrayI evaluatedArrayObj;
@@ -241,7 +241,7 @@ public abstract class SortByFunction extends BaseFunction implements CallbackEva
                 for (int j = 0; j < totalRows; j++) {
                     // Key indexes are 1-based. A key value of 2 reads column index 1, and a key
                     // value of 0 reads column -1.
-                    Object returnedObject = array.getValueAt(j, ValueConverter.toNumber(criteriaArray.getValueAt(0, i) instanceof CellValue ? ((CellValue) criteriaArray.getValueAt(0, i)).getValue() : criteriaArray.getValueAt(0, i)).intValue() - 1);
+                    Object returnedObject = array.getValueAt(j, FunctionUtil.toNumber(criteriaArray.getValueAt(0, i) instanceof CellValue ? ((CellValue) criteriaArray.getValueAt(0, i)).getValue() : criteriaArray.getValueAt(0, i)).intValue() - 1);
                     if (returnedObject instanceof CellValue && ((CellValue) returnedObject).getType() == Cell.Type.ERROR) {
                         throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                     }
@@ -268,7 +268,7 @@ public abstract class SortByFunction extends BaseFunction implements CallbackEva
                     for (int totalColumns2 = totalColumns1; count < newRowArray.getColumnCount() && totalColumns2 < requiredColumn; totalColumns2++, count++) {
                         // Descending order reads sortedList from the back, so entries that compare
                         // equal also come out in reverse source order.
-                        Object returnedObject = array.getValueAt(sortingOrder == 0 ? sortedList.get(j).getIndex() : sortedList.get(sortedList.size() - 1 - j).getIndex(), ValueConverter.toNumber(newRowArray.getValueAt(0, count) instanceof CellValue ? ((CellValue) newRowArray.getValueAt(0, count)).getValue() : newRowArray.getValueAt(0, count)).intValue() - 1);
+                        Object returnedObject = array.getValueAt(sortingOrder == 0 ? sortedList.get(j).getIndex() : sortedList.get(sortedList.size() - 1 - j).getIndex(), FunctionUtil.toNumber(newRowArray.getValueAt(0, count) instanceof CellValue ? ((CellValue) newRowArray.getValueAt(0, count)).getValue() : newRowArray.getValueAt(0, count)).intValue() - 1);
                         if (returnedObject instanceof CellValue && ((CellValue) returnedObject).getType() == Cell.Type.ERROR) {
                             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                         }
@@ -283,7 +283,7 @@ public abstract class SortByFunction extends BaseFunction implements CallbackEva
             // ordered by the values in that row.
             for (int i = 0, totalRows1 = 0; i < criteriaArray.getRowCount() && totalRows1 < requiredRow; i++, totalRows1 += newRowArray.getRowCount()) {
                 for (int j = 0; j < totalColumns; j++) {
-                     Object returnedObject = array.getValueAt(ValueConverter.toNumber(criteriaArray.getValueAt(i, 0) instanceof CellValue ? ((CellValue) criteriaArray.getValueAt(i, 0)).getValue() : criteriaArray.getValueAt(i, 0)).intValue() - 1, j);
+                     Object returnedObject = array.getValueAt(FunctionUtil.toNumber(criteriaArray.getValueAt(i, 0) instanceof CellValue ? ((CellValue) criteriaArray.getValueAt(i, 0)).getValue() : criteriaArray.getValueAt(i, 0)).intValue() - 1, j);
                     if (returnedObject instanceof CellValue && ((CellValue) returnedObject).getType() == Cell.Type.ERROR) {
                         throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                     }
@@ -304,7 +304,7 @@ public abstract class SortByFunction extends BaseFunction implements CallbackEva
                 // a 1-based row of array to copy in the sorted column order.
                 for (int totalRows2 = totalRows1; count < newRowArray.getRowCount() && totalRows2 < requiredRow; totalRows2++, count++) {
                     for (int k = 0; k < requiredColumn; k++) {
-                        Object returnedObject = array.getValueAt(ValueConverter.toNumber(newRowArray.getValueAt(count, 0) instanceof CellValue ? ((CellValue) newRowArray.getValueAt(count, 0)).getValue() : newRowArray.getValueAt(count, 0)).intValue() - 1, sortingOrder == 0 ? sortedList.get(k).getIndex() : sortedList.get(sortedList.size() - 1 - k).getIndex());
+                        Object returnedObject = array.getValueAt(FunctionUtil.toNumber(newRowArray.getValueAt(count, 0) instanceof CellValue ? ((CellValue) newRowArray.getValueAt(count, 0)).getValue() : newRowArray.getValueAt(count, 0)).intValue() - 1, sortingOrder == 0 ? sortedList.get(k).getIndex() : sortedList.get(sortedList.size() - 1 - k).getIndex());
                         if (returnedObject instanceof CellValue && ((CellValue) returnedObject).getType() == Cell.Type.ERROR) {
                             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                         }

@@ -9,7 +9,7 @@ import com.adventnet.zoho.websheet.model.externalDataFeeds.stockDataFeeds.StockD
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;

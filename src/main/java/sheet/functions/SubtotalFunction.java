@@ -21,7 +21,7 @@ import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
 import functions.MinMax;
 import functions.SumFunction;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -17,7 +17,7 @@ import com.singularsys.jep.parser.Node;
 import functions.AddOperator;
 import functions.BaseFunction;
 import functions.MultiplyOperator;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

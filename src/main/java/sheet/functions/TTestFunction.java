@@ -16,7 +16,7 @@ import com.singularsys.jep.parser.Node;
 import functions.AvgFunction;
 import functions.BaseFunction;
 import functions.DivideOperator;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

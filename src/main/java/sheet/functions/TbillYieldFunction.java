@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Date;
 import java.util.Locale;

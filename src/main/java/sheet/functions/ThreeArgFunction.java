@@ -1,6 +1,6 @@
 package sheet.functions;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Takes exactly three arguments. The first is truncated to an int and the other two are passed as

@@ -1,6 +1,6 @@
 package sheet.functions;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Passes its three arguments in order to fDistInverseRightTail and accepts exactly three.

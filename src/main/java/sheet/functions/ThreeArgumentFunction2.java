@@ -1,6 +1,6 @@
 package sheet.functions;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 public class ThreeArgumentFunction2 extends DistributionFunction {
   public ThreeArgumentFunction2() {

@@ -11,8 +11,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.ErrorMessages;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -73,7 +73,7 @@ public class TimeFunction extends BaseFunction implements CallbackEvaluationI, S
                 temp = CellValue.parse2((String) temp, ((Cell) data).getLocale()).getValue();
                 // Text that does not parse to a non-text value is a VALUE error.
                 if (null == temp || temp instanceof Throwable || temp instanceof String) {
-                    throw new FormulaException(ErrorMessages.getErrorText(Cell.Error.VALUE));
+                    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
             }
             args[i] = temp;

@@ -9,8 +9,8 @@ import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
-import formula.FormulaException;
-import util.CellErrors;
+import app.formula.FormulaException;
+import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -28,7 +28,7 @@ public class ToNumber extends BaseFunction implements ScalarFunctionI, Informati
     @Override
     public Object c(Node node, Object otherInfo, Evaluator evaluator) throws FormulaException {
 	if (node.g() != 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE)); 
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE)); 
 	}
 
 	Node node_a = node.b(0);
@@ -52,7 +52,7 @@ public class ToNumber extends BaseFunction implements ScalarFunctionI, Informati
 	// Here the count is checked after popArguments, unlike the check in c, which comes before
 	// evaluation.
 	if (argCount != 1) {
-	    throw new FormulaException(CellErrors.getMessage(Cell.Error.VALUE));
+	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
 	}
 
 	Object arg = stack.pop();

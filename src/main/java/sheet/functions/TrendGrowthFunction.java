@@ -11,7 +11,7 @@ import com.adventnet.zoho.websheet.model.ext.NonScalarObjectIterator;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.StatisticalFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.PartialScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.SheetEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 
@@ -239,7 +239,7 @@ public class TrendGrowthFunction extends BaseFunction
             }
 
             if (i < 3) {
-                Object res = ((SheetEvaluator)eval).evaluateNode(child, (Cell) src, isScalarArgument(i), true);
+                Object res = ((ArrayFormulaEvaluator)eval).evaluateNode(child, (Cell) src, isScalarArgument(i), true);
                 ZArrayI temp;
 
                 if (res instanceof ZArrayI) {
@@ -274,7 +274,7 @@ public class TrendGrowthFunction extends BaseFunction
                 }
             } else {
                 // Every argument from index 3 on is read as const, so the last one wins.
-                Object res = ((SheetEvaluator)eval).evaluateNode(child, (Cell) src, isScalarArgument(i), false);
+                Object res = ((ArrayFormulaEvaluator)eval).evaluateNode(child, (Cell) src, isScalarArgument(i), false);
                 NonScalarObjectIterator it = new NonScalarObjectIterator(res);
                 Object obj = it.nextValue();
 

@@ -1,7 +1,7 @@
 package sheet.functions;
 
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Returns the variable's inverse normal distribution function (cumulative) with the specified probability, mean and standard deviation.

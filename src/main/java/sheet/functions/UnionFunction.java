@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
 import java.util.logging.Logger;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 public class UnionFunction extends BaseFunction implements CallbackEvaluationI  {
     

@@ -13,7 +13,7 @@ import com.singularsys.jep.parser.Node;
 import functions.BaseFunction;
 import functions.CeilFunction;
 import functions.ThreeArgumentFunction;
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -1,6 +1,6 @@
 package sheet.functions;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Vector;

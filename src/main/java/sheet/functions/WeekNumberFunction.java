@@ -9,7 +9,7 @@ import app.sheet.CellReferenceUtils;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Calendar;

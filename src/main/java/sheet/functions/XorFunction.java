@@ -2,15 +2,15 @@ package sheet.functions;
 
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.Value;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.LogicalFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.FormulaEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 import rendario.Complex;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -37,9 +37,9 @@ public class XorFunction extends BaseFunction implements CallbackEvaluationI, Sc
     }
     
     public static double evaluateAsNumber(Node n, Object obj, Evaluator ev) throws FormulaException {
-        Object val = ((FormulaEvaluator) ev).evaluateNode(n, (Cell) obj, true, false);
-        if (val instanceof Value) {
-            val = ((Value) val).getValue();
+        Object val = ((ArrayFormulaEvaluator) ev).evaluateNode(n, (Cell) obj, true, false);
+        if (val instanceof CellValue) {
+            val = ((CellValue) val).getValue();
         }
         // A blank argument counts as FALSE, which is 0.
         if (val == null) {
@@ -83,10 +83,10 @@ public class XorFunction extends BaseFunction implements CallbackEvaluationI, Sc
         // An even count gives FALSE. For example, two TRUE arguments give FALSE and three give
         // TRUE.
         if ((count % 2) == 0) {
-            return Value.of(Cell.Type.BOOLEAN, Boolean.FALSE);
+            return CellValue.of(Cell.Type.BOOLEAN, Boolean.FALSE);
         }
         else {
-            return Value.of(Cell.Type.BOOLEAN, Boolean.TRUE);
+            return CellValue.of(Cell.Type.BOOLEAN, Boolean.TRUE);
         }
     }
     

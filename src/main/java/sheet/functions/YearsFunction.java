@@ -13,7 +13,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import ast.CellReferenceNode;
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Calendar;
@@ -130,18 +130,18 @@ public class YearsFunction extends BaseFunction implements CallbackEvaluationI, 
         Object arg1 = args[0];
         if (arg1 != null && !(arg1 instanceof String)) {
 
-            start = ValueConverter.toDate(arg1);
+            start = FunctionUtil.toDate(arg1);
         }
         Object arg2 = args[1];
         if (arg2 != null && !(arg2 instanceof BlankValue) && !(arg2 instanceof String)) {
 
-            end = ValueConverter.toDate(arg2);
+            end = FunctionUtil.toDate(arg2);
         }
         if (numberOfArgs == 3) {
             Object modeObj = args[2];
             // A text mode is ignored and mode stays 0.
             if (modeObj != null && (!(modeObj instanceof String))) {
-                Number number = ValueConverter.toNumber(modeObj);
+                Number number = FunctionUtil.toNumber(modeObj);
                 mode = number.intValue();
             }
         }

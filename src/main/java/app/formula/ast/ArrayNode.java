@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.sheet.CellReferenceUtils;
 import ast.CellReferenceNode;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import lombok.SneakyThrows;
 
 /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sheet.CellReferenceUtils;
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * useIdentity starts true. When it is false, equals and hashCode use the names gathered by

@@ -21,7 +21,7 @@ import com.adventnet.zoho.websheet.model.style.NumberStyle;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator;
 import com.singularsys.jep.parser.Node;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 import sheet.functions.FunctionUtil;
 
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package app.sheet.format;
 
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.ConditionalFormatEntry;
-import com.adventnet.zoho.websheet.model.ConditionalFormatEntry.DataBarStyle;
+import com.adventnet.zoho.websheet.model.ConditionalFormatEntry.DataBarObj;
 import com.adventnet.zoho.websheet.model.ConditionalFormatEntry.IconSetObj;
 import com.adventnet.zoho.websheet.model.ConditionalStyle;
 import com.adventnet.zoho.websheet.model.ConditionalStyleObject;
@@ -172,12 +172,12 @@ public abstract class ConditionalStyleResponse {
     public static class GroupKey {
 
         private final IconSetObj iconSet;
-        private final DataBarStyle dataBar;
+        private final DataBarObj dataBar;
         private final List rules;
         private final boolean stopIfTrue;
         private final boolean reverse;
 
-        public GroupKey(List rules, IconSetObj iconObj, DataBarStyle dataBarstyle, boolean isStoptrue, boolean reverse) {
+        public GroupKey(List rules, IconSetObj iconObj, DataBarObj dataBarstyle, boolean isStoptrue, boolean reverse) {
             this.iconSet = iconObj;
             this.dataBar = dataBarstyle;
             this.rules = rules;
@@ -189,7 +189,7 @@ public abstract class ConditionalStyleResponse {
             return rules;
         }
 
-        public DataBarStyle getDataBar() {
+        public DataBarObj getDataBar() {
             return dataBar;
         }
 
@@ -303,7 +303,7 @@ public abstract class ConditionalStyleResponse {
 
         private CellStyle2 range;
         private IconSetObj iconSet;
-        private DataBarStyle dataBar;
+        private DataBarObj dataBar;
         private String styleName;
         private Boolean visible;
         private boolean iconOnly;
@@ -327,7 +327,7 @@ public abstract class ConditionalStyleResponse {
             return rules;
         }
 
-        public DataBarStyle getDataBar() {
+        public DataBarObj getDataBar() {
             return dataBar;
         }
 
@@ -401,7 +401,7 @@ public abstract class ConditionalStyleResponse {
             insertAt = rules.size() - 1;
         }
 
-        public void setDataBar(DataBarStyle bars) {
+        public void setDataBar(DataBarObj bars) {
             dataBar = bars;
         }
 

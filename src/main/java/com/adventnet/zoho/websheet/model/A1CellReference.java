@@ -1,6 +1,6 @@
 package com.adventnet.zoho.websheet.model;
 
-import exceptions.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 /**
  * An extension of Range that uses A1 mode

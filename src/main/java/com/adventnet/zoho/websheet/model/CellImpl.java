@@ -13,7 +13,7 @@ import app.sheet.format.TextStyle2;
 
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
-import com.adventnet.zoho.websheet.model.ext.standard.FormulaEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.ext.standard.ReferenceCollector;
 import com.adventnet.zoho.websheet.model.style.NumberStyle;
 import com.adventnet.zoho.websheet.model.style.Pattern;
@@ -56,7 +56,7 @@ public class CellImpl  implements Cell {
     private List links;
     private Pattern derivedPattern = Pattern.UNDEFINED_PATTERN;
     private List attachments = new ArrayList();
-    private CellValueInfo contentStatus = CellValueInfo.EMPTY;
+    private ContentStatus contentStatus = ContentStatus.EMPTY;
     private Boolean contentValid = null;
     private String styleName;
     private transient ReEvaluate.ReEvaluateState reEvaluator;
@@ -106,7 +106,7 @@ public class CellImpl  implements Cell {
 
     public String getRawContent2() {
         // this is unformatted content
-    	if(contentStatus==CellValueInfo.EMPTY) {
+    	if(contentStatus==ContentStatus.EMPTY) {
     		CellValue val = getValue();
     		if(val!=null&&val.getType()==Type.ERROR) {
 				return ((Throwable)val.getValue()).getMessage();
@@ -355,7 +355,7 @@ public class CellImpl  implements Cell {
             }
         }
         adjustPatternForType();
-        this.resetStatus(CellValueInfo.EMPTY);
+        this.resetStatus(ContentStatus.EMPTY);
         // This is skipped when link detection on the new text already added links, so the old
         // cell-bound link does not double them.
         if (!linksDetected && cellLink != null && getContent() != null && getContent().trim().length() > 0) {
@@ -433,8 +433,8 @@ public class CellImpl  implements Cell {
      * Resetting the status also drops the width and height caches, since both are measured from
      * the content.
      */
-    private void resetStatus(CellValueInfo status) {
-        this.contentStatus = status==null?CellValueInfo.EMPTY:status;
+    private void resetStatus(ContentStatus status) {
+        this.contentStatus = status==null?ContentStatus.EMPTY:status;
         this.setHeightCache(null);
         this.setWidthCache(null);
     }
@@ -464,7 +464,7 @@ public class CellImpl  implements Cell {
         }
         this.pattern = pattern;
         applyPatternToValue();
-        this.resetStatus(CellValueInfo.EMPTY);
+        this.resetStatus(ContentStatus.EMPTY);
         // The currency code depends on the pattern, so it is left for getCurrencyCode to
         // recompute.
         this.setCurrencyCode(null);
@@ -941,7 +941,7 @@ public class CellImpl  implements Cell {
          // as its cached result. The text stays until parseFormula drops it.
          if (isLocked() ) {
             if(!(this.value instanceof FormulaValue)) {
-                this.value = new FormulaValue(this.getRow().getSheet().getWorkbook().getSheetCache().parseExpression(this.getRow().getSheet().getWorkbook(), this.formula, this.getRowIndex(), this.getColumnIndex(), false, true, CellReference.ReferenceMode.A1), this.getValue());
+                this.value = new FormulaValue(this.getRow().getSheet().getWorkbook().getSheetCache().createExpression(this.getRow().getSheet().getWorkbook(), this.formula, this.getRowIndex(), this.getColumnIndex(), false, true, CellReference.ReferenceMode.A1), this.getValue());
             }
             return ((FormulaValue)this.value).getExpression();
         } 
@@ -962,7 +962,7 @@ public class CellImpl  implements Cell {
             }
         }
         // An unparsed expression is copied through the sheet cache.
-        Expression expression = !parsed.isParsed() ? this.getRow().getSheet().getWorkbook().getSheetCache().copyExpression(parsed.getNode()) : parsed;
+        Expression expression = !parsed.isParsed() ? this.getRow().getSheet().getWorkbook().getSheetCache().getExpression(parsed.getNode()) : parsed;
         // The previous value stays as the cached result until the cell is evaluated.
         value = new FormulaValue(expression, getValue());
         this.getRow().getSheet().addDirtyCell(this);
@@ -1038,7 +1038,7 @@ public class CellImpl  implements Cell {
             Pattern patternApp = Workbook.applyPatternMap(computedPattern, patternCache, workbook.getLocale());
             this.setPatternValue(patternApp, false);
         } else if (getValue().getValue() instanceof Number || getValue().getValue() instanceof Date) {
-            this.resetStatus(CellValueInfo.EMPTY);
+            this.resetStatus(ContentStatus.EMPTY);
             this.derivedPattern = null; // So, that we can regenerate it as per different locale
         }
     }
@@ -1075,11 +1075,11 @@ public class CellImpl  implements Cell {
         this.conditionalStyles = conditionalStyles;
     }
 
-    private CellValueInfo getStatus() {
+    private ContentStatus getStatus() {
         // Formatted content is computed on demand and cached, with EMPTY marking it stale. A null
         // value leaves it EMPTY. Links are regenerated after formatting because their text comes
         // from the formatted content.
-        if (contentStatus == CellValueInfo.EMPTY && getValue().getValue() != null) {
+        if (contentStatus == ContentStatus.EMPTY && getValue().getValue() != null) {
             Pattern desiredPattern = getPattern(2);
             if (desiredPattern == null) {
                 desiredPattern = Pattern.UNDEFINED_PATTERN;
@@ -1459,7 +1459,7 @@ public class CellImpl  implements Cell {
     public void setContent(String formula, boolean recalculate) {
         this.lastModified = System.currentTimeMillis();
         Workbook workbook = this.getRow().getSheet().getWorkbook();
-        this.setExpression(workbook.getSheetCache().parseExpression(workbook, formula, this.getRowIndex(), this.getColumnIndex(), false, false, CellReference.ReferenceMode.A1), recalculate);
+        this.setExpression(workbook.getSheetCache().createExpression(workbook, formula, this.getRowIndex(), this.getColumnIndex(), false, false, CellReference.ReferenceMode.A1), recalculate);
         derivedPattern = null;
     }
 
@@ -1606,7 +1606,7 @@ public class CellImpl  implements Cell {
         }
         // Order matters here: the status is cleared and the formula removed before the value, so
         // setValueInternal no longer sees a FormulaValue and replaces the value outright.
-        this.resetStatus(CellValueInfo.EMPTY);
+        this.resetStatus(ContentStatus.EMPTY);
         if (this.isLocked()) {
             this.resetContent();
         }
@@ -1926,7 +1926,7 @@ public class CellImpl  implements Cell {
         if (isLocked()) {
             Object result;
             try {
-                result = new FormulaEvaluator(isSpanned()).evaluate(getExpression().getNode(), this, false, false);
+                result = new ArrayFormulaEvaluator(isSpanned()).evaluateNode(getExpression().getNode(), this, false, false);
             } catch (EvaluationException ex) {
                 result = ex;
             }
@@ -1943,11 +1943,11 @@ public class CellImpl  implements Cell {
                     for (int j = 0; j < getSheetIndex(); j++) {
                         Object cellResult;
                         if (result instanceof ZArrayI) {
-                            cellResult = FormulaEvaluator.getArrayElement((ZArrayI) result, i, j);
+                            cellResult = ArrayFormulaEvaluator.elementAt((ZArrayI) result, i, j);
                         } else if (i == 0 && j == 0 || !isVolatile) {
                             cellResult = result;
                         } else {
-                            FormulaEvaluator evaluator = new FormulaEvaluator(isSpanned());
+                            ArrayFormulaEvaluator evaluator = new ArrayFormulaEvaluator(isSpanned());
                             try {
                                 cellResult = evaluator.evaluate(getExpression().getNode(), this, false, false);
                             } catch (EvaluationException ex) {

@@ -11,7 +11,7 @@ import sheet.functions.DecToHexFunction;
 import sheet.functions.FunctionUtil;
 import sheet.functions.HexToDec;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -228,7 +228,7 @@ public class ColorScale implements ConditionalStyle
     }
 
     @Override
-    public boolean apply( Worksheet sheetImpl, CellRange range, ConditionalStyleObject condStyle, long holderPresetIndex, int parentOffs, Map condParams, boolean isRange2D )
+    public boolean apply( Worksheet sheetImpl, CellLocation range, ConditionalStyleObject condStyle, long holderPresetIndex, int parentOffs, Map condParams, boolean isRange2D )
     {
         return ConditionalFormatEntry.applyStyle(sheetImpl, range, condStyle, holderPresetIndex, parentOffs, condParams, isRange2D);
     }

@@ -23,8 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import formula.FormulaException;
-import formula.NameResolver;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
 
 /**
  * One threshold of a color scale or icon set rule. The value is either a number kept as a String

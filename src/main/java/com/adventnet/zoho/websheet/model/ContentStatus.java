@@ -54,6 +54,21 @@ public class ContentStatus {
     }
 
     /**
+     * The text as shown in the cell: the display text when one is set, else the value.
+     */
+    public String getDisplayValue() {
+        return text != null ? text : value;
+    }
+
+    public String getDisplayText() {
+        return getDisplayValue();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    /**
      * Index and text are not printed; a missing value or formula shows as "null".
      */
     public String toString() {

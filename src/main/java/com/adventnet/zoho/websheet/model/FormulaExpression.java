@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.logging.Logger;
 
-import parser.FormulaException;
-import parser.NameResolver;
-import parser.ParseException;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
+import ast.ParseException;
 
 /**
  * Wraps a parsed node. The metadata flags are computed on the first query and reused afterwards.

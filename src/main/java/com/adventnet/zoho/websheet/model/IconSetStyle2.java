@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 
 import app.sheet.format.ConditionalStyleResponse;
 
-import exceptions.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Conditional style that maps a cell's numeric value to one of 2 to 5 icon entries.

@@ -4,7 +4,7 @@ import functions.CriteriaComparer;
 
 import java.util.regex.Pattern;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 /**
  * Filter operators and the rules for testing a cell value against them. Only the text and

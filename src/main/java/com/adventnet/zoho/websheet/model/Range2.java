@@ -19,12 +19,12 @@ import com.zoho.sheet.chart.CellProperties;
 import com.zoho.sheet.chart.Chart;
 import com.zoho.sheet.chart.ChartUtils;
 
-import exceptions.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import functions.AddOperator;
 import functions.MultiplyOperator;
 
-import sheet.functions.ValueConverter;
+import sheet.functions.FunctionUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,8 +38,8 @@ import java.util.Stack;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import evaluation.EvalSkipException;
-import evaluation.FormulaException;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
 
 public class Range2 implements ZArrayI, Iterable {
 
@@ -162,7 +162,7 @@ public class Range2 implements ZArrayI, Iterable {
             // value1 = 3 and value2 = 10 give 9 + 10 = 19.
             case SUMOFSQ: {
                 AddOperator ao = new AddOperator();
-                double value = ValueConverter.toNumber(value1).doubleValue();
+                double value = FunctionUtil.toNumber(value1).doubleValue();
                 return ao.add(value * value, value2, locale);
             }
             case MIN:
@@ -172,14 +172,14 @@ public class Range2 implements ZArrayI, Iterable {
                 if (value1 == null) {
                     return value2;
                 }
-                return Math.min(ValueConverter.toNumber(value2).doubleValue(), ValueConverter.toNumber(value1).doubleValue());
+                return Math.min(FunctionUtil.toNumber(value2).doubleValue(), FunctionUtil.toNumber(value1).doubleValue());
             }
             case MAX:
             case MAXA: {
                 if (value1 == null) {
                     return value2;
                 }
-                return Math.max(ValueConverter.toNumber(value2).doubleValue(), ValueConverter.toNumber(value1).doubleValue());
+                return Math.max(FunctionUtil.toNumber(value2).doubleValue(), FunctionUtil.toNumber(value1).doubleValue());
             }
             // A null value1 leaves the running product unchanged.
             case PRODUCT: {
@@ -703,5 +703,64 @@ public class Range2 implements ZArrayI, Iterable {
 
     public Double getMin() {
         return this.min;
+    }
+
+    // The same bounds under the names other callers use.
+
+    public int getStartRowIndex() { return getStartRow(); }
+
+    public int getStartCol() { return getStartColumn(); }
+
+    public int getStartColIndex() { return getStartColumn(); }
+
+    public int getEndRowIndex() { return getEndRow(); }
+
+    public int getEndCol() { return getEndColumn(); }
+
+    public int getEndColIndex() { return getEndColumn(); }
+
+    public int getRowSize() { return getRowCount(); }
+
+    public int getRowSpan() { return getRowCount(); }
+
+    public int getHeight() { return getRowCount(); }
+
+    public int getColSize() { return getColumnCount(); }
+
+    public int getColSpan() { return getColumnCount(); }
+
+    public int getColumnSpan() { return getColumnCount(); }
+
+    public int getWidth() { return getColumnCount(); }
+
+    public int getLength() { return getSize(); }
+
+    /** One past the last row. */
+    public int getMaxRow() { return getEndRow() + 1; }
+
+    public Double getMinValue() { return getMin(); }
+
+    public Double getMaxValue() { return getMax(); }
+
+    public Object getValue(int rowIndex, int colIndex) { return getValueAt(rowIndex, colIndex); }
+
+    public CellReference getStart() { return getStartReference(); }
+
+    public CellRange toCellRange() { return toReference(); }
+
+    public String getRangeAddress() { return getQualifiedAddress(); }
+
+    public String getRangeString() { return getQualifiedAddress(); }
+
+    public String toReferenceString() { return getQualifiedAddress(); }
+
+    /** The last row of the range. */
+    public CellRange getEndRowRange() {
+        return new CellRange(getSheet().getSheetKey(), getEndRow(), getStartColumn(), getEndRow(), getEndColumn());
+    }
+
+    /** Marks the range's cells to be refreshed. */
+    public void refresh(boolean notify) {
+        getSheet().applyRangeChange(this, false, notify);
     }
 }

@@ -1,6 +1,6 @@
 package com.adventnet.zoho.websheet.model;
 
-import sheet.CellRange;
+import app.sheet.CellRange;
 
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 

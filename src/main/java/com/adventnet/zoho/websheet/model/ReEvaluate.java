@@ -2,8 +2,8 @@ package com.adventnet.zoho.websheet.model;
 
 import com.adventnet.zoho.websheet.model.ext.functions.RangeFunctions;
 
-import errors.InvalidRangeException;
-import formula.FormulaException;
+import app.range.InvalidRangeException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.Arrays;

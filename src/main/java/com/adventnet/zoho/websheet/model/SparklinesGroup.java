@@ -12,8 +12,8 @@ import java.util.logging.Logger;
 
 import net.sf.json.JSONObject;
 
-import formula.EvalSkipException;
-import reference.CellRange;
+import app.formula.engine.EvalSkipException;
+import app.sheet.CellRange;
 
 /**
  * Represents a sparkline group

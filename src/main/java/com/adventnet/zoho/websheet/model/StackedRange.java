@@ -150,8 +150,8 @@ public class StackedRange implements ZArrayI {
 	public boolean containsCell(Worksheet sheet, int row, int column) {
 		// Only Range parts and nested StackedRanges are checked; other ZArrayI kinds never match.
 		for(ZArrayI range : (List<ZArrayI>)ranges) {
-			if(range instanceof Range) {
-				if(((Range)range).containsCellAt(sheet, row, column)) {
+			if(range instanceof Range2) {
+				if(((Range2)range).containsCellAt(sheet, row, column)) {
 					return true;
 				}
 			}

@@ -21,7 +21,7 @@ import com.singularsys.jep.parser.Node;
 
 import sheet.functions.FunctionUtil;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

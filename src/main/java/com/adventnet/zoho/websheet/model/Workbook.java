@@ -41,8 +41,8 @@ import app.sheet.format.TableRowStyle;
 import app.sheet.format.TableStyle2;
 import app.sheet.format.TextStyle2;
 
-import formula.EvalSkipException;
-import formula.NameResolver;
+import app.formula.engine.EvalSkipException;
+import app.formula.engine.NameResolver;
 
 import layout.LayoutHolder;
 
@@ -117,7 +117,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
     private transient List dirtyList = null;
     private Theme theme = ThemeContainer.getDefaultTheme();
     private List macroList = null;
-    private final ExpressionCache sheetCache = new ExpressionCache();
+    private final ExpressionPool sheetCache = new ExpressionPool();
     private final LayoutHolder layoutHolder = new LayoutHolder();
     private String timeZoneId = null;
     private transient boolean fontStylesDirty = false;
@@ -352,7 +352,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 while (sourceIterator.hasNext()) {
                     SparklinesGroup.SparklineSource sls = (SparklinesGroup.SparklineSource) sourceIterator.next();
                     Expression e = sls.getExpression();
-                    Range r = sls.getRange();
+                    Range2 r = sls.getRange();
 
                     Node n = e.getNode();
                     Node m = FormulaUtil.substituteNameMaps(Workbook.getCellFunctionContext(),
@@ -362,7 +362,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
                     // The range is rebuilt on sheet s so that it points into the target workbook's
                     // sheet.
-                    Range r1 = new Range(s, r.getStartRow(), r.getStartColumn(), r
+                    Range2 r1 = new Range2(s, r.getStartRow(), r.getStartColumn(), r
                             .getEndRow(), r.getEndColumn());
                     sls.setRange(r1);
                 }
@@ -1017,12 +1017,12 @@ public class Workbook extends Book implements Serializable, Cloneable {
     // The sheet's attributes map holds one canonical Range per bounds key. The first range stored
     // for a key becomes canonical, and later ones with the same bounds add their cell to it.
     // Returns the canonical range.
-    Range mergePivotCell(Range pos, Cell cell) {
+    Range2 mergePivotCell(Range2 pos, Cell cell) {
         Map map = pos.getSheet().getAttributes();
 
         String key = pos.getBoundsKey();
 
-        Range full = (Range) map.get(key);
+        Range2 full = (Range2) map.get(key);
 
         if (full == null) {
             map.put(key, pos);
@@ -1035,7 +1035,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return pos;
     }
 
-    public List getPivotCellsInRange(Range selectedRange) {
+    public List getPivotCellsInRange(Range2 selectedRange) {
         List cells = new ArrayList();
 
         int startRow = selectedRange.getStartReference().getCell()
@@ -1053,7 +1053,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 .iterator();
 
         while (iterator.hasNext()) {
-            Range pivotRange = (Range) iterator.next();
+            Range2 pivotRange = (Range2) iterator.next();
             if (selectedRange.getSheet().getName().equals(
                     pivotRange.getSheet().getName())) {
                 int pStartRow = pivotRange.getStartReference().getCell()
@@ -1079,10 +1079,10 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return (TableStyle2) this.getTableStyles().get(name);
     }
 
-    void removePivotCell(Range pos, Cell cell) {
+    void removePivotCell(Range2 pos, Cell cell) {
         Map map = pos.getSheet().getAttributes();
 
-        Range full = (Range) map.get(pos.getBoundsKey());
+        Range2 full = (Range2) map.get(pos.getBoundsKey());
 
         if (full == null) {
             return;
@@ -1101,7 +1101,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         this.tableStyles.put(tableStyle.getStyleName(), tableStyle);
     }
 
-    public ExpressionCache getSheetCache() {
+    public ExpressionPool getSheetCache() {
         return this.sheetCache;
     }
 
@@ -1522,8 +1522,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
             for (Protection protection : (Set<Protection>) oldProtectedRanges.keySet()) {
                 List temp = new ArrayList();
                 for (Object range1 : (List) oldProtectedRanges.get(protection)) {
-                    Range tempRestrict = new Range(newSheet, ((Range) range1).getStartRow(), ((Range) range1).getStartColumn(),
-                            ((Range) range1).getEndRow(), ((Range) range1).getEndColumn());
+                    Range2 tempRestrict = new Range2(newSheet, ((Range2) range1).getStartRow(), ((Range2) range1).getStartColumn(),
+                            ((Range2) range1).getEndRow(), ((Range2) range1).getEndColumn());
                     temp.add(tempRestrict);
                 }
                 newProtectedRanges.put(protection, temp);
@@ -2107,7 +2107,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
         while (aliases.hasNext()) {
             NamedFormulaRange namedRange = (NamedFormulaRange) aliases.next();
-            Range range = NamedFormulaRange.createListRange(
+            Range2 range = NamedFormulaRange.createListRange(
                     namedRange, this.getSheetAt(0), 0, 0);
 
             if (range == null) {
@@ -2400,8 +2400,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (i.hasNext()) {
                 PivotTable pivotTable = (PivotTable) i.next();
                 try {
-                    Range pivotRange = pivotTable.getSourceRange();
-                    Range resultRange = pivotTable.getTargetRange();
+                    Range2 pivotRange = pivotTable.getSourceRange();
+                    Range2 resultRange = pivotTable.getTargetRange();
                     if (pivotRange.getSheet().getName().equals(sheetname)
                             || resultRange.getSheet().getName().equals(
                                     sheetname)) {
@@ -2452,10 +2452,10 @@ public class Workbook extends Book implements Serializable, Cloneable {
             }
         }
 
-        new Range(new Worksheet(this), 0, 0,
+        new Range2(new Worksheet(this), 0, 0,
                 worksheet.getRowLimit(), worksheet.getLastColumn());
 
-        Range worksheetRange = new Range(worksheet, 0, 0, worksheet.getRowLimit(),
+        Range2 worksheetRange = new Range2(worksheet, 0, 0, worksheet.getRowLimit(),
                 worksheet.getLastColumn());
 
         List list = worksheetRange.getFilteredDependentCells(false);
@@ -2931,4 +2931,81 @@ public class Workbook extends Book implements Serializable, Cloneable {
     public enum View {
         CLASSIC, COZY, COMFORT;
     }
+
+    // The same lookups and settings under the names other callers use.
+
+    public Worksheet getSheetByKey(String key) { return getSheetByRef(key); }
+
+    public Worksheet getSheetByAssociatedName(String name) { return getSheetByRef(name); }
+
+    public Worksheet getSheetByIndex(int index) { return getSheetAt(index); }
+
+    public Worksheet getSheet(int index) { return getSheetAt(index); }
+
+    /** The sheet with that name, else the sheet with that key. */
+    public Worksheet getSheet(String name) {
+        Worksheet sheet = getSheetByName(name);
+        return sheet != null ? sheet : getSheetByRef(name);
+    }
+
+    public Worksheet getSheetCount(String name) { return getSheet(name); }
+
+    public int getSheetCount() { return getSheetSize(); }
+
+    public int getSheetPosition(String name) { return indexOfSheet(name); }
+
+    public String[] getSheetIds(boolean withHidden) { return getSheetNames(withHidden); }
+
+    public NamedFormulaRange getNamedRange(String name) { return findNamedRange(name); }
+
+    public NamedFormulaRange getNamedExpression(String name) { return findNamedRange(name); }
+
+    /** Named expressions are read with the workbook. */
+    public boolean isNamedExpressionsLoaded() { return true; }
+
+    public void loadNamedExpressions() { }
+
+    public static NameResolver getFormulaEngine() { return getFullContext(); }
+
+    public static NameResolver getLocalFormulaEngine() { return getStandardContext(); }
+
+    public CellStyle2 getDefaultCellStyle() { return getCellStyle("Default"); }
+
+    public CellStyle2 getCellStyleByName(String name) { return getCellStyle(name); }
+
+    public CellStyle2 getStyle(String name) { return getCellStyle(name); }
+
+    public Map getAllCellStyles() { return getCellStyleEntries(); }
+
+    public ColumnStyle getColumnStyleByName(String name) { return getColumnStyle(name); }
+
+    public ColumnStyle contextHolder(String name) { return getColumnStyle(name); }
+
+    public NumberStyle getNamedStyle(String name) { return getNumberStyle(name); }
+
+    public void addNamedStyleObject(NumberStyle style) { addNumberStyle(style); }
+
+    public FontStyle getPageStyle(String name) { return getFontStyle(name); }
+
+    public void addTable(TableStyle2 style) { addTableStyle(style); }
+
+    public void addColumnCellStyle(TableRowStyle style) { addRowStyle(style); }
+
+    public void addTheme(MacroLibrary library) { addMacroLibrary(library); }
+
+    public boolean containsPivotTable(String sheet) { return hasPivotOnSheet(sheet); }
+
+    public boolean isPivotChanged() { return pivotChanged; }
+
+    public void setPivotModified(boolean value) { setPivotChanged(value); }
+
+    public void setValidationsDirty(boolean value) { setDirtyValidations(value); }
+
+    public WorkbookSettings getSettings() { return getWorkbookSettings(); }
+
+    public Locale getFunctionLocale() { return getLocale(); }
+
+    public Locale getLocaleInfo() { return getLocale(); }
+
+    public void setLocaleInternal(Locale locale) { setLocale(locale); }
 }

@@ -29,7 +29,7 @@ import net.sf.json.JSONObject;
 import app.command2.SheetJsonUtil;
 
 import app.sheet.CellReferenceUtils;
-import sheet.CellRange;
+import app.sheet.CellRange;
 
 /**
  * WorkbookRequestHandler is a class which is used for handling server call for workbook.

@@ -44,21 +44,21 @@ public class IntegralMap {
         if (candidate == null) {
             value = Optional.empty();
             Entry<Integer, UserStore> next = this.fragments.ceilingEntry(index);
-            range = next == null ? Range.all(): Range.d(next.getKey() - 1);
+            range = next == null ? Range.all(): Range.atMost(next.getKey() - 1);
         } else {
             final int base = candidate.getKey();
             // This is the last index the run covers: a run at 10 of size 3 covers 10..12.
             final int end = base + candidate.getValue().getSize() - 1;
             if (index <= end) {
                 value = Optional.of(candidate.getValue().getValue());
-                range = Range.e(base, end);
+                range = Range.closed(base, end);
             } else {
                 // Index lies past the floor run, so the gap starts right after that run and ends
                 // just before the next run, if there is one.
                 value = Optional.empty();
                 Entry<Integer, UserStore> next = this.fragments.ceilingEntry(index);
-                range = next == null ? Range.c(end + 1)
-                        : Range.e(end + 1, next.getKey() - 1);
+                range = next == null ? Range.atLeast(end + 1)
+                        : Range.closed(end + 1, next.getKey() - 1);
             }
         }//end if-else
         // Read-only entry; setValue throws.

@@ -2,7 +2,7 @@ package com.adventnet.zoho.websheet.model.ext;
 
 import com.adventnet.zoho.websheet.model.ZArrayI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
-import com.adventnet.zoho.websheet.model.Range;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.ArrayValue;
 
 import java.util.List;
@@ -24,9 +24,9 @@ public class NonScalarObjectIterator {
     private int innerIndex = 0;
     
     public NonScalarObjectIterator(Object value) {
-        if (value instanceof Range) {
+        if (value instanceof Range2) {
             // Range values are collected once here into a flat list, walked one element per step.
-            List range = ArrayFormulaEvaluator.collectRangeValues((Range) value);
+            List range = ArrayFormulaEvaluator.collectRangeValues((Range2) value);
             this.source = range;
             this.type = ObjectType.RANGE;
             this.outerCount = range.size();

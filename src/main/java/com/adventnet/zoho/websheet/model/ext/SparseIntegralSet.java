@@ -38,9 +38,9 @@ public class SparseIntegralSet implements IntegralSet, Cloneable {
         final Entry<Range, Boolean> headFragment = set.findEntry(index);
         final boolean presentFragment;
         final int sizeLeft;
-        if(headFragment.getKey().j()){
+        if(headFragment.getKey().hasUpperBound()){
             // Indices from index through the end of its range, inclusive.
-            sizeLeft = (Integer) headFragment.getKey().o() - (index-1);
+            sizeLeft = (Integer) headFragment.getKey().upperEndpoint() - (index-1);
             presentFragment = headFragment.getValue();
         } else {
             throw new IndexOutOfBoundsException( "set: " + set + "  index: " + index + "  offset: " + offset);

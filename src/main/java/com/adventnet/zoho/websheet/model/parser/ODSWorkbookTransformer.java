@@ -34,7 +34,7 @@ import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.google.common.collect.Table;
 import com.google.common.collect.b0_2;
-import exceptions.InvalidRangeException;
+import app.range.InvalidRangeException;
 import app.sheet.CellReferenceUtils;
 import app.sheet.format.BaseStyle;
 import format.BrowserEntry;
@@ -430,7 +430,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 String textFormula = (String) entry.getValue();
 
                 // The value stored by addSharedFormula is parsed as the formula text.
-                Expression expr = workbook.getSheetCache().getOrCreateExpression(workbook, textFormula, 0, 0, false, true, CellReference.ReferenceMode.R1C1);
+                Expression expr = workbook.getSheetCache().createExpression(workbook, textFormula, 0, 0, false, true, CellReference.ReferenceMode.R1C1);
                 Collection cells = (Collection) formulaCellGroups.get(formulaString);
 
                 if (cells != null) {

@@ -40,7 +40,7 @@ import com.adventnet.zoho.websheet.model.util.DateUtil;
 import com.adventnet.zoho.websheet.model.util.Utility;
 import com.zoho.sheet.util.AppResources;
 
-import errors.InvalidRangeException;
+import app.range.InvalidRangeException;
 import app.sheet.format.CellStyle2;
 import app.sheet.format.ColumnStyle;
 import format.EmbeddedText;
@@ -996,7 +996,7 @@ public abstract class OdsParser implements Names {
     String operatorText = getAttribute(Names.FILTER_OPERATOR);
     String value = getAttribute(Names.FILTER_VALUE);
     String dataType = getAttribute(Names.FILTER_DATA_TYPE);
-    FilterCondition condition = new FilterCondition(operator, value, dataType, operatorText);
+    FilterCondition condition = new FilterCondition(operator, dataType, value, operatorText);
     ((Filter) filterStack.peek()).addCondition(condition);
   }
 

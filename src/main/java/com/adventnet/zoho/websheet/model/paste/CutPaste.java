@@ -8,7 +8,7 @@ import app.formula.ast.RangeNode;
 import app.paste.ClipboardCellPaste;
 import app.paste.SparklinePasteAction;
 
-import sheet.CellRange;
+import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import app.sheet.VisibleRangeIndex;
 
@@ -43,8 +43,8 @@ import com.google.common.collect.Table;
 import com.google.common.collect.b0_2;
 import com.singularsys.jep.parser.Node;
 
-import eval.EvalSkipException;
-import eval.FormulaException;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.Arrays;

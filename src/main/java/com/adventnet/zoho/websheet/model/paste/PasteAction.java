@@ -34,7 +34,7 @@ import clipboard.ColumnStylePasteAction;
 import app.paste.PasteAction2;
 import app.paste.RowStylePasteAction;
 
-import reference.CellRange;
+import app.sheet.CellRange;
 import app.sheet.VisibleRangeIndex;
 
 import app.sheet.format.CellStyle2;

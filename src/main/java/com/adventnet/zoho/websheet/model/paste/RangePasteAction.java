@@ -16,14 +16,14 @@ import com.adventnet.zoho.websheet.model.FormulaExpression;
 import com.singularsys.jep.parser.Node;
 
 import ast.StringNode;
-import evaluation.EvalSkipException;
+import app.formula.engine.EvalSkipException;
 
 import app.paste.ClipboardCellPaste;
 import app.paste.PasteAction2;
 import app.paste.SparklinePasteAction;
 
 import app.sheet.CellReferenceUtils;
-import reference.CellRange;
+import app.sheet.CellRange;
 import app.sheet.VisibleRangeIndex;
 import style.CellStyle;
 

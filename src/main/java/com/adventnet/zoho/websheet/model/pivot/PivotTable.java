@@ -11,7 +11,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import app.sheet.CellReferenceUtils;
-import errors.InvalidRangeException;
+import app.range.InvalidRangeException;
 import pivotcore.PivotRange;
 
 /**

@@ -11,7 +11,7 @@ import com.adventnet.zoho.websheet.model.util.Utility;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import pivotmodel.PivotFieldOptions;
 import pivotmodel.PivotRange;
-import range.CellRange;
+import app.sheet.CellRange;
 import exception.InvalidRangeException;
 
 import java.util.ArrayList;

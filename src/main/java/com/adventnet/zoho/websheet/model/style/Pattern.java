@@ -3,7 +3,7 @@ package com.adventnet.zoho.websheet.model.style;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellImpl;
 import com.adventnet.zoho.websheet.model.CellValue;
-import com.adventnet.zoho.websheet.model.CellValueInfo;
+import com.adventnet.zoho.websheet.model.ContentStatus;
 import com.adventnet.zoho.websheet.model.Column;
 import com.adventnet.zoho.websheet.model.Expression;
 import com.adventnet.zoho.websheet.model.FormulaExpression;
@@ -50,9 +50,9 @@ import app.sheet.format.StyleKey;
 import app.sheet.DateTimeFormats;
 import app.sheet.EngineConfig;
 
-import engine.EvalSkipException;
+import app.formula.engine.EvalSkipException;
 import engine.ExpressionParseException;
-import engine.NameResolver;
+import app.formula.engine.NameResolver;
 
 public class Pattern implements Cloneable {
 
@@ -1692,12 +1692,12 @@ public class Pattern implements Cloneable {
 
     /**
      * Formats val with this pattern's own format; the caller has already picked the conditional
-     * section. A null value gives CellValueInfo.EMPTY.
+     * section. A null value gives ContentStatus.EMPTY.
      */
-    private CellValueInfo formatValue(Workbook sheet, CellValue val, boolean formatCompatible) {
+    private ContentStatus formatValue(Workbook sheet, CellValue val, boolean formatCompatible) {
         Object oldVal = val.getValue();
         if (oldVal == null) {
-            return CellValueInfo.EMPTY;
+            return ContentStatus.EMPTY;
         }
         Format fNumFormat = getFormat();
         if (fNumFormat instanceof MessageFormat) {
@@ -1706,13 +1706,13 @@ public class Pattern implements Cloneable {
             args[0] = val.getValueString(sheet.getUserLocale());
             MessageFormat messFormt = (MessageFormat) fNumFormat;
             String finalStr = messFormt.format(args);
-            return new CellValueInfo(finalStr, getFormatText(), getType(), -1, null);
+            return new ContentStatus(finalStr, getFormatText(), getType(), -1, null);
         }
         if (fNumFormat instanceof ErrorFormat) {
-            return new CellValueInfo(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
+            return new ContentStatus(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
         }
         if (fNumFormat instanceof ObjectFormat) {
-            return new CellValueInfo(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
+            return new ContentStatus(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
         }
         boolean isDecimalFormat = fNumFormat instanceof DecimalFormat;
         if (isDecimalFormat || fNumFormat instanceof SpecialFormat || fNumFormat instanceof FractionFormat) {
@@ -1726,7 +1726,7 @@ public class Pattern implements Cloneable {
                 // string.
                 if (decimalFormat.getMinimumIntegerDigits() == 0 && decimalFormat.getMinimumFractionDigits() == 0
                         && ((Number) oldVal).doubleValue() == 0.0) {
-                    return new CellValueInfo("", getFormatText(), getType(), -1, null);
+                    return new ContentStatus("", getFormatText(), getType(), -1, null);
                 }
                 if (getType() == Cell.Type.FLOAT && decimalFormat.getMinimumFractionDigits() == 0) {
                     double tempVal = ((Number) oldVal).doubleValue();
@@ -1835,9 +1835,9 @@ public class Pattern implements Cloneable {
             }
         }
         if (isSpecialFormat) {
-            return new CellValueInfo(retString, getFormatText(), getType(), length, pattern);
+            return new ContentStatus(retString, getFormatText(), getType(), length, pattern);
         }
-        return new CellValueInfo(retString, getFormatText(), getType(), -1, null);
+        return new ContentStatus(retString, getFormatText(), getType(), -1, null);
     }
 
     /**
@@ -2370,7 +2370,7 @@ public class Pattern implements Cloneable {
      * Undefined patterns format with the built-in pattern of the value's type. The minus sign
      * check is enabled only when no conditional section was chosen.
      */
-    public CellValueInfo formatCell(Workbook sheet, CellValue val) {
+    public ContentStatus formatCell(Workbook sheet, CellValue val) {
         Cell.Type myFormatType = getType();
         if (myFormatType == Cell.Type.UNDEFINED && val != null && val.getType() != Cell.Type.UNDEFINED) {
             Locale userLocale = sheet.getUserLocale();

@@ -14,9 +14,9 @@ import app.formula.ast.RangeNode;
 import app.sheet.CellReferenceUtils;
 import ast.ErrorNode;
 import ast.StringNode;
-import engine.EvalSkipException;
-import engine.FormulaException;
-import engine.NameResolver;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -21,7 +21,7 @@ import java.util.logging.Logger;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import range.CellRange;
+import app.sheet.CellRange;
 
 /**
  * Utility class for parsing and manipulating range-related JSON structures.

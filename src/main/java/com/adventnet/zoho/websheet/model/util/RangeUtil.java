@@ -23,16 +23,16 @@ import com.singularsys.jep.parser.Node;
 import com.zoho.sheet.util.ConditionFormatUtils;
 
 import ast.StringNode;
-import calc.FormulaException;
-import exceptions.InvalidRangeException;
+import app.formula.FormulaException;
+import app.range.InvalidRangeException;
 import app.sheet.format.BaseStyle;
 import format.CellStyle;
 import app.sheet.format.ColumnStyle;
 import app.sheet.format.ConditionalCellStyle;
 import app.sheet.format.TableRowStyle;
 import app.formula.ast.RangeNode;
-import functions.ValueConverter;
-import sheet.CellRange;
+import sheet.functions.FunctionUtil;
+import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import app.sheet.ListUtil;
 import app.sheet.VisibleRangeIndex;
@@ -1779,7 +1779,7 @@ public abstract class RangeUtil
                         int n = 0;
                         try
                         {
-                            n = ValueConverter.toNumber(contentObj).intValue();
+                            n = FunctionUtil.toNumber(contentObj).intValue();
                         }
                         catch (FormulaException e)
                         {

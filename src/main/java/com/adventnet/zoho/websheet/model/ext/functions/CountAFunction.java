@@ -14,7 +14,7 @@ import com.singularsys.jep.parser.Node;
 
 import app.formula.ast.BlankValue;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Locale;
 import java.util.Stack;

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Stack;
 import java.util.logging.Logger;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import app.sheet.CellReferenceUtils;
 

@@ -17,7 +17,7 @@ import com.singularsys.jep.parser.Node;
 import app.formula.ast.BlankValue;
 import ast.CellReferenceNode;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.Date;
 import java.util.Locale;

@@ -12,7 +12,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
 import app.formula.ast.BlankValue;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import sheet.functions.FunctionUtil;
 import functions.BaseFunction;
 import math.NumberMath;

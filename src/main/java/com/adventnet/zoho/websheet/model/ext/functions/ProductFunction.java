@@ -12,7 +12,7 @@ import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
 
 import app.formula.ast.BlankValue;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import functions.MultiplyOperator;
 

@@ -14,9 +14,9 @@ import com.adventnet.zoho.websheet.model.Row;
 import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 
-import converters.ValueConverter;
+import sheet.functions.FunctionUtil;
 
-import errors.FormulaException;
+import app.formula.FormulaException;
 
 import java.util.List;
 import java.util.Locale;
@@ -282,7 +282,7 @@ public abstract class RangeFunctions {
                     if(product == null){
                         product = new Complex(1.0,0.0);
                     }
-                    Complex complex = ValueConverter.toComplex(value);
+                    Complex complex = FunctionUtil.toComplex(value);
                     product = product.multiply(complex);
 
                 }
@@ -336,7 +336,7 @@ public abstract class RangeFunctions {
                             }
                         }
                     }
-                    Complex complex = ValueConverter.toComplex(value);
+                    Complex complex = FunctionUtil.toComplex(value);
                     sum = sum.add(complex);
                 }
             }
@@ -518,7 +518,7 @@ public abstract class RangeFunctions {
                             throw new FormulaException(((Throwable) value).getMessage());
                         }
                         // For example, cells 3 and -4 add 9 + 16 = 25.
-                        double d = ValueConverter.toNumber(value).doubleValue();
+                        double d = FunctionUtil.toNumber(value).doubleValue();
                         sumsq = aOp.add(d * d, sumsq, sheet.getWorkbook().getLocale());
                     }
                 }
@@ -608,7 +608,7 @@ public abstract class RangeFunctions {
                                  if (value != null) {
                                      stats[0] += width;
                                      if (value instanceof java.lang.Number || value instanceof java.util.Date) {
-                                         num = ValueConverter.toNumber(value);
+                                         num = FunctionUtil.toNumber(value);
                                          double numVal = num.doubleValue();
                                          // The first numeric value seeds both min and max.
                                          if (stats[1] == 0) {
@@ -621,7 +621,7 @@ public abstract class RangeFunctions {
                                          }
                                          // For example, a value of 5 covering 2 columns adds 10 to
                                          // the sum and 2 to the numeric count.
-                                         stats[2] = ValueConverter.toNumber(addOperator.addReal(numVal * width, stats[2])).doubleValue();
+                                         stats[2] = FunctionUtil.toNumber(addOperator.addReal(numVal * width, stats[2])).doubleValue();
                                          stats[1] += width;
 
                                      }

@@ -35,10 +35,10 @@ import app.sheet.CellReferenceUtils;
 
 import sheet.functions.UnsupportedFunction;
 
-import evaluation.EvalSkipException;
-import evaluation.FormulaException;
-import evaluation.NameResolver;
-import evaluation.NameToken;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
+import app.formula.NameToken;
 
 import lombok.SneakyThrows;
 
@@ -441,11 +441,11 @@ public class ArrayFormulaEvaluator implements Evaluator, ParserVisitor {
         Object result = null;
         if(inArray) {
             if(arrayMode) {
-                trackDimensions(node.getRowCount(), node.getColumnCount(), ci);
-                int r = node.getRowCount()==1 ? 0 : rowIndex;
-                int c = node.getColumnCount()==1 ? 0 : colIndex;
+                trackDimensions(node.getRows(), node.getColumns(), ci);
+                int r = node.getRows()==1 ? 0 : rowIndex;
+                int c = node.getColumns()==1 ? 0 : colIndex;
                 // Elements are stored row by row, so in a 2x3 array position (1,2) is index 5.
-                int index = (r*node.getColumnCount())+c;
+                int index = (r*node.getColumns())+c;
                 // Missing elements give #N/A rather than failing.
                 if(index < node.getElementCount()) {
                     result = evaluateNode(node.getElement(index), ci, true /*inArray*/, false/*rangecontext*/);
@@ -468,7 +468,7 @@ public class ArrayFormulaEvaluator implements Evaluator, ParserVisitor {
                 Object value = evaluateNode(node.getElement(i), ci, true /*inArray*/, false/*rangecontext*/);
                 values.add(value);
             }
-            result = new ArrayValue(values, node.getRowCount(), node.getColumnCount());
+            result = new ArrayValue(values, node.getRows(), node.getColumns());
        }
        return result;
     }

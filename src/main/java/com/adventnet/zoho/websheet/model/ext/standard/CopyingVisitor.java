@@ -9,8 +9,8 @@ import app.formula.ast.BlankValue;
 import app.formula.ast.ParseErrorNode;
 import app.formula.ast.RangeNode;
 import app.parser.ContextVisitor;
-import evaluation.EvalSkipException;
-import evaluation.NameResolver;
+import app.formula.engine.EvalSkipException;
+import app.formula.engine.NameResolver;
 
 import com.singularsys.jep.parser.Node;
 

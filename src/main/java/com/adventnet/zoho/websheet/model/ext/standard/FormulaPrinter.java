@@ -19,9 +19,9 @@ import com.singularsys.jep.parser.Node;
 import com.zoho.sheet.deluge.DelugeUtils;
 import sheet.functions.DreFunction;
 import lombok.SneakyThrows;
-import parser.EvalSkipException;
-import parser.NameToken;
-import parser.OperatorInfo;
+import app.formula.engine.EvalSkipException;
+import app.formula.NameToken;
+import app.formula.engine.OperatorInfo;
 
 import java.util.Locale;
 import java.util.logging.Level;

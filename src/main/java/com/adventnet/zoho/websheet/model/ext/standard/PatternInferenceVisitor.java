@@ -29,10 +29,10 @@ import app.sheet.CellReferenceUtils;
 
 import sheet.functions.UnsupportedFunction;
 
-import evaluation.EvalSkipException;
-import evaluation.FormulaException;
-import evaluation.NameResolver;
-import evaluation.NameToken;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
+import app.formula.NameToken;
 
 import java.util.ArrayList;
 import java.util.List;

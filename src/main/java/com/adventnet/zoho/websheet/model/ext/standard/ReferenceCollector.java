@@ -20,10 +20,10 @@ import com.singularsys.jep.ParserVisitor;
 import com.singularsys.jep.PostfixMathCommandI;
 import com.singularsys.jep.parser.Node;
 import sheet.functions.UnsupportedFunction;
-import parser.EvalSkipException;
-import parser.FormulaException;
-import parser.NameResolver;
-import parser.NameToken;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
+import app.formula.NameToken;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -109,7 +109,7 @@ public class FillEmptyCells {
                 // Only MODE and AVERAGE have formulas.
                 throw new IllegalArgumentException();
         }
-        return workbook.getSheetCache().parseFormula(workbook, formula.toString(), 0, 0, false, true, CellReference.ReferenceMode.A1).getNode();
+        return workbook.getSheetCache().createExpression(workbook, formula.toString(), 0, 0, false, true, CellReference.ReferenceMode.A1).getNode();
     }
 
 

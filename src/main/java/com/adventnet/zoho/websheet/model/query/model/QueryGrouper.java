@@ -12,7 +12,7 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.google.common.collect.ImmutableList;
 import com.singularsys.jep.parser.Node;
 
-import errors.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import grouping.CellCache;
 import grouping.ExpressionWrapper;

@@ -1,0 +1,19 @@
+package app.range;
+
+/**
+ * Raised when a range reference or range bounds are not valid.
+ */
+public class InvalidRangeException extends Exception {
+
+    public InvalidRangeException() {
+        super();
+    }
+
+    public InvalidRangeException(String message) {
+        super(message);
+    }
+
+    public InvalidRangeException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Small replacement of the commercial expression-parser library (com.singularsys.jep): only the
+ * members that this project calls, under the (shortened) names it calls them. Parsing itself is
+ * done by the project's own ast.ExpressionParser with ast.TokenManager.
+ */
+package com.singularsys.jep.functions;
+
+/** Marks a function whose result can be assigned to. */
+public interface LValueI {
+}
