@@ -15,6 +15,7 @@ public abstract class ContextVisitor extends ParserNodeVisitor
      */
     public ContextVisitor(NameResolver context) {
         super(context);
+        this.context = context;
     }
 
 }

@@ -1,6 +1,11 @@
 package app.formula.engine;
 
+import ast.CellReferenceNode;
 import ast.ConstantNode;
+import ast.ErrorNode;
+import ast.FunctionNode;
+import ast.OperatorNode;
+import ast.StringNode;
 import com.singularsys.jep.parser.Node;
 
 /**
@@ -65,6 +70,44 @@ public abstract class NodeFactory {
         ConstantNode node = new ConstantNode(8);
         node.setValue(value);
         return node;
+    }
+
+    /** A constant node with the value of another one. */
+    public CellReferenceNode buildConstantNode(CellReferenceNode from) {
+        ConstantNode node = new ConstantNode(8);
+        node.setValue(from.getValue());
+        return node;
+    }
+
+    /** An operator node applying op to the operands. */
+    public FunctionNode buildOperatorNode(OperatorInfo op, Node[] operands) {
+        OperatorNode node = new OperatorNode(2);
+        node.setOperator(op);
+        copyChildren(node, operands);
+        return node;
+    }
+
+    /** A name or reference node for the same name; its reference state is copied by the caller. */
+    public StringNode buildVariableNode(StringNode from) {
+        StringNode node = new StringNode(3);
+        node.setVariable(from.getNameToken());
+        return node;
+    }
+
+    /** A function call node calling the same function as from over the operands. */
+    public ErrorNode buildFunctionNode(ErrorNode from, Node[] operands) {
+        ErrorNode node = new ErrorNode(4);
+        node.setFunction(from.getName(), from.getFunction());
+        copyChildren(node, operands);
+        return node;
+    }
+
+    /** Makes the given nodes the children of node, in order. */
+    public void copyChildren(Node node, Node[] children) {
+        for (int i = 0; i < children.length; i++) {
+            children[i].c(node);
+            node.a(children[i], i);
+        }
     }
 
     /** Initialises the table for an environment. */

@@ -36,52 +36,52 @@ public class CopyingVisitor extends ContextVisitor {
     }
     
     @Override
-    public Object visitFunctionNode(FunctionNode node, Object data){
+    public Object a(FunctionNode node, Object data){
         // Children are copied first, so every parent is rebuilt from already-copied operands
         // (bottom-up).
         Node[] operands = visitChildren(node, data);
-        return nodeFactory.buildOperatorNode(node.getOperator(),operands);
+        return variables.buildOperatorNode(node.getOperator(),operands);
     }
     
     @Override
-    public Object visitArrayNode(ArrayNode node, Object data){
+    public Object b(ArrayNode node, Object data){
         Node[] operands = visitChildren(node, data);
         return copyArrayNode(node,operands);
     }
     @Override
-    public Object visitRangeNode(RangeNode node, Object data){
+    public Object c(RangeNode node, Object data){
         Node[] operands = visitChildren(node, data);
         return copyReferenceList(node,operands);
     }
     @Override
-    public Object visitCellReferenceNode(CellReferenceNode node, Object data){
-        CellReferenceNode copy = nodeFactory.buildConstantNode(node);
+    public Object d(CellReferenceNode node, Object data){
+        CellReferenceNode copy = variables.buildConstantNode(node);
         copy.setExtraData(node.getExtraData());
         return copy;
     }
     @Override
-    public Object visitBlankValue(BlankValue node, Object data){
+    public Object e(BlankValue node, Object data){
         return newBlankNode();
     }
     
     @Override
-    public Object visitStringNode(StringNode node, Object data){
-        StringNode copy = nodeFactory.buildVariableNode(node);
+    public Object g(StringNode node, Object data){
+        StringNode copy = variables.buildVariableNode(node);
         // copyFrom carries the original node's reference state onto the newly built node.
         copy.copyFrom(node);
         return copy;
     }
     @Override
-    public Object visitErrorNode(ErrorNode node, Object data){
+    public Object h(ErrorNode node, Object data){
         Node[] operands = visitChildren(node, data);
-        return nodeFactory.buildFunctionNode(node,operands);
+        return variables.buildFunctionNode(node,operands);
     }
     
     @Override
-    public Object visitParseErrorNode(ParseErrorNode node, Object data){
+    public Object i(ParseErrorNode node, Object data){
         ParseErrorNode copy = copyErrorNode(node);
         // The text is set again so it is kept even when a subclass overrides copyErrorNode.
-        copy.setErrorText(node.getErrorText());
+        copy.setText(node.getText());
         return copy;
     }
     
@@ -90,15 +90,15 @@ public class CopyingVisitor extends ContextVisitor {
      * is rebuilt.
      */
     protected ArrayNode copyArrayNode(ArrayNode node, Node[] operands){
-        return newArrayNode(node.getData(), node.getHeight(), node.getWidth(), operands);
+        return newArrayNode(node.getElements(), node.getRows(), node.getColumns(), operands);
     }
     
     protected ArrayNode newArrayNode(List data, int height, int width, Node[] operands){
         ArrayNode node = new ArrayNode(7);
-        node.setData(data);
-        node.setHeight(height);
-        node.setWidth(width);
-        nodeFactory.copyChildren(node, operands);
+        node.setElements(data);
+        node.setRows(height);
+        node.setColumns(width);
+        variables.copyChildren(node, operands);
         return node;
     }
     
@@ -107,7 +107,7 @@ public class CopyingVisitor extends ContextVisitor {
     }
 
     protected ParseErrorNode copyErrorNode(ParseErrorNode node){
-        return new ParseErrorNode(node.getErrorText());
+        return new ParseErrorNode(node.getText());
     }
     
     protected RangeNode copyReferenceList(RangeNode node, Node[] operands) {
@@ -116,7 +116,7 @@ public class CopyingVisitor extends ContextVisitor {
     
     protected RangeNode newReferenceList(Node[] operands){
         RangeNode list = new RangeNode(6);
-        nodeFactory.copyChildren(list, operands);
+        variables.copyChildren(list, operands);
         return list;        
     }
     
@@ -132,7 +132,7 @@ public class CopyingVisitor extends ContextVisitor {
             return new CopyingVisitor(context).rewrite(rootNode);
         try {
             rewriting = true;
-            return visit(rootNode, null);
+            return visitNode(rootNode, null);
         }finally {
             resetRewriting();
         }
