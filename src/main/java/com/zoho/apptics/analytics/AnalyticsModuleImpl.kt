@@ -45,16 +45,16 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
             }
 
     override fun addEngagementData(engagement: AppticsEngagement) {
-        getEngagementManager().processEngagement(engagement)
+        engagementManager.processEngagement(engagement)
     }
 
-    override fun engagementManager(): EngagementManager = getEngagementManager()
+    override fun engagementManager(): EngagementManager = engagementManager
 
     override val engagementContext: Context
-        get() = getContext()
+        get() = context
 
     override val engagementPreference: SharedPreferences
-        get() = getPreference()
+        get() = preference
 
     override fun onInit() {
 
@@ -64,7 +64,7 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsModule {
         get() = AppticsModule.Modules.ANALYTICS
 
     override suspend fun engagementFlush() {
-        getEngagementManager().flush()
+        engagementManager.flush()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.zoho.apptics.core.LocaleContextWrapper
 import com.zoho.apptics.core.engage.AppticsEngagement
 import com.zoho.apptics.core.engage.EngagementManager
 import com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity
-import db.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.runBlocking
 
 object AppticsAnalytics {
@@ -94,7 +94,7 @@ object AppticsAnalytics {
     }
     // Fall back to the AppCompat builder when the preferred builder class is missing at runtime
     val build = try {
-      b_2(activity, consentTheme)
+      MaterialAlertDialogBuilder(activity, consentTheme)
     } catch (e: NoClassDefFoundError) {
       AlertDialog.Builder(activity, consentTheme)
     }
@@ -163,7 +163,7 @@ object AppticsAnalytics {
     // Fall back to the AppCompat builder when the preferred builder class is missing at runtime
     val build = try {
       // The theme is passed as is here; 0 is not replaced as in the review popup.
-      b_2(activity, analyticsModule.popupTheme)
+      MaterialAlertDialogBuilder(activity, analyticsModule.popupTheme)
     } catch (e: NoClassDefFoundError) {
       AlertDialog.Builder(activity, analyticsModule.popupTheme)
     }
@@ -173,14 +173,14 @@ object AppticsAnalytics {
       localizedContext.resources.getString(com.zoho.apptics.core.R.string.apptics_user_permission_opt1),
       DialogInterface.OnClickListener { dialog:DialogInterface, which:Int ->
 
-        AppticsSettings.setTrackingStatus(AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII)
+        AppticsSettings.trackingStatus = AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
         onComplete?.invoke()
       })
 
     build.setNegativeButton(
       localizedContext.resources.getString(com.zoho.apptics.core.R.string.apptics_user_permission_opt2),
       DialogInterface.OnClickListener { dialog:DialogInterface, which:Int ->
-        AppticsSettings.setTrackingStatus(AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII)
+        AppticsSettings.trackingStatus = AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
         onComplete?.invoke()
       })
 
@@ -188,7 +188,7 @@ object AppticsAnalytics {
       localizedContext.resources.getString(com.zoho.apptics.core.R.string.apptics_user_permission_opt3),
       DialogInterface.OnClickListener { dialog:DialogInterface, which:Int ->
 
-        AppticsSettings.setTrackingStatus(AppticsTrackingState.NO_TRACKING)
+        AppticsSettings.trackingStatus = AppticsTrackingState.NO_TRACKING
         onComplete?.invoke()
       })
 

@@ -4,12 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
-import com.google.android.gms.common.c_2
+import androidx.lifecycle.LiveData
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.b_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.getCurrentTime
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
+import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -28,7 +31,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
      * read.
      */
     private val updateManagerLazy by lazy {
-        b_2.a(context)
+        AppUpdateManagerFactory.create(context)
     }
 
     private val sharedPreferencesLazy: SharedPreferences by lazy {
@@ -52,18 +55,18 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
 
     override fun currentVersion() = Build.VERSION.SDK_INT
 
-    override fun getModuleName() = Modules.IN_APP_UPDATE
+    override val moduleName: Modules get() = Modules.IN_APP_UPDATE
 
-    override fun getModuleAppLifeCycle() = null
+    override val moduleAppLifeCycle: AppLifeCycleListener? = null
 
-    override fun getModuleActivityLifeCycle() = null
+    override val moduleActivityLifeCycle: ActivityLifeCycleListener? = null
 
-    override fun getModuleFragmentLifeCycle() = null
+    override val moduleFragmentLifeCycle: FragmentLifeCycleListener? = null
 
-    override val appUpdateDataFromAppticsModule: u_2<JSONObject>
+    override val appUpdateDataFromAppticsModule: LiveData<JSONObject>
         get() = appUpdateModuleConfiguration
 
-    private suspend fun await(liveData: u_2<JSONObject>): AppticsAppUpdateAlertData? {
+    private suspend fun await(liveData: LiveData<JSONObject>): AppticsAppUpdateAlertData? {
 
         // The observer is registered and called back on the callback dispatcher, not on the
         // caller's thread.
@@ -84,21 +87,21 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
                         } else
                             con.resume(null)
                         // Stop observing once the first value has been delivered.
-                        liveData.o(this)
+                        liveData.removeObserver(this)
                     }
                 }
                 // Observe the live data without a lifecycle owner.
-                liveData.k(obs)
+                liveData.observeForever(obs)
                 // Detaching here keeps a cancelled caller from leaving its observer registered on
                 // the shared live data.
                 con.invokeOnCancellation {
-                    liveData.o(obs)
+                    liveData.removeObserver(obs)
                 }
             }
         }
     }
 
-    private suspend fun awaitJSONObject(liveData: u_2<JSONObject>): JSONObject? {
+    private suspend fun awaitJSONObject(liveData: LiveData<JSONObject>): JSONObject? {
 
         return withContext(AppticsInAppUpdates.callbackDispatcher) {
             suspendCancellableCoroutine<JSONObject?> { con ->
@@ -110,13 +113,13 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
                         else
                             con.resume(null)
                         // Stop observing once the first value has been delivered.
-                        liveData.o(this)
+                        liveData.removeObserver(this)
                     }
                 }
                 // Observe the live data without a lifecycle owner.
-                liveData.k(obs)
+                liveData.observeForever(obs)
                 con.invokeOnCancellation {
-                    liveData.o(obs)
+                    liveData.removeObserver(obs)
                 }
             }
         }
@@ -138,7 +141,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
     }
 
     override fun getAppVersionName(): String {
-        return AppticsModule.getAppVersionName()
+        return AppticsModule.appVersionName
     }
 
     override fun getInstallerPackageName(): String? {
@@ -155,8 +158,8 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
 
     override fun isGoogleServicesAvailable(context: Context): Boolean {
         // A result of 0 means Google Play services are available.
-        return c_2.k()
-            .e(context) == 0
+        return GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(context) == 0
     }
 
     override fun sendStats(
@@ -165,7 +168,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
     ) {
         val engagementData = AppticsInAppUpdateUpdatesEngagement(
             stats.value,
-            AppticsModule.getSessionStartTime(),
+            AppticsModule.sessionStartTime,
             getCurrentTime(),
             updateId,
         )
@@ -185,7 +188,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
     }
 
     override suspend fun getUpdateDataFromNetwork(): JSONObject? {
-        return getColdUpdatesForModule(getModuleName())
+        return getColdUpdatesForModule(moduleName)
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import db.StyledAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * AppticsNativeAlertFragment is the class which helps to display an alert with the data provided
@@ -55,7 +55,7 @@ class AppticsNativeAlertFragment : DialogFragment() {
         val builder = try {
             // NoClassDefFoundError is an Error, not an Exception, so it must be caught by name for
             // the fallback to work.
-            StyledAlertDialogBuilder(requireActivity())
+            MaterialAlertDialogBuilder(requireActivity())
         } catch (noClassErx: NoClassDefFoundError) {
             AlertDialog.Builder(requireActivity())
         }.setTitle(updateData.featureTitle)

@@ -22,7 +22,7 @@ object AppticsSettings {
      * @param popupThemeRes: Theme to be used for popup styling
      */
     fun setPopupThemeRes(popupThemeRes: Int) {
-        AppticsModule.setPopupThemeRes(popupThemeRes)
+        AppticsModule.popupThemeRes = popupThemeRes
     }
 
     /**
@@ -33,7 +33,7 @@ object AppticsSettings {
      * @param themeRes: Theme to be used for styling
      */
     fun setThemeRes(themeRes: Int) {
-        AppticsModule.setThemeRes(themeRes)
+        AppticsModule.themeRes = themeRes
     }
 
     /**
@@ -43,7 +43,7 @@ object AppticsSettings {
      * @param locale:Locale the locale to be used
      */
     fun setLocale(locale: Locale) {
-        AppticsModule.setLocale(locale)
+        AppticsModule.locale = locale
     }
 
     /**
@@ -55,14 +55,14 @@ object AppticsSettings {
      *
      */
     fun setStatusBarAppearance(isLight: Boolean) {
-        AppticsModule.setStatusBarAppearance(isLight)
+        AppticsModule.statusBarAppearance = isLight
     }
 
     /**
      * To enable singleAppRecording by default while app launch
      */
     fun setSingleAppScreenRecordingStatus(status: Boolean) {
-        AppticsModule.setSingleAppRecordingState(status)
+        AppticsModule.singleAppRecordingState = status
     }
 
 
@@ -133,7 +133,7 @@ object AppticsSettings {
     fun enableDynamicTheming() {
         // Dynamic theming can only be switched on from here; this object has no call that passes
         // false.
-        AppticsModule.setDynamicTheming(true)
+        AppticsModule.dynamicTheming = true
     }
 
     var trackingStatus: AppticsTrackingState

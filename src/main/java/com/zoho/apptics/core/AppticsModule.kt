@@ -3,6 +3,7 @@ package com.zoho.apptics.core
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -151,12 +152,12 @@ abstract class AppticsModule {
     }
 
 
-    protected val appUpdateModuleConfiguration
+    protected val appUpdateModuleConfiguration: LiveData<JSONObject>
         get() {
             return AppticsCoreGraph.appticsModuleUpdates.appUpdatesResponse
         }
 
-    protected val crossPromoModuleConfiguration
+    protected val crossPromoModuleConfiguration: LiveData<JSONObject>
         get() {
             return AppticsCoreGraph.appticsModuleUpdates.crossPromoResponse
         }
@@ -165,7 +166,7 @@ abstract class AppticsModule {
         return AppticsCoreGraph.appticsModuleUpdates.fetchUpdatesForModule(module)
     }
 
-    val RCModuleConfiguration
+    val RCModuleConfiguration: LiveData<JSONObject>
         get() {
             return AppticsCoreGraph.appticsModuleUpdates.remoteConfigResponse
         }
@@ -354,21 +355,21 @@ abstract class AppticsModule {
         internal fun scheduleWork() {
             try {
                 val constraints = Constraints.Builder()
-                    .c(true)
+                    .setRequiresBatteryNotLow(true)
                     .setRequiredNetworkType(NetworkType.CONNECTED).build()
 
                 val syncWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(StatsSyncWorker::class.java)
                     .setConstraints(constraints)
-                    .l(5, TimeUnit.MINUTES)
+                    .setInitialDelay(5, TimeUnit.MINUTES)
                     .setBackoffCriteria(
                         BackoffPolicy.EXPONENTIAL,
                         60,
                         TimeUnit.MINUTES
                     )
-                    .a("AppticsStatsSync")
+                    .addTag("AppticsStatsSync")
                     .build()
 
-                WorkManager.getInstance(AppticsCoreGraph.appContext).e(
+                WorkManager.getInstance(AppticsCoreGraph.appContext).enqueueUniqueWork(
                     "AppticsStatsSync", ExistingWorkPolicy.REPLACE, syncWorkRequest
                 )
             } catch (e: IllegalStateException) {

@@ -13,7 +13,7 @@ import com.zoho.apptics.core.LocaleContextWrapper
 import com.zoho.apptics.core.R
 import com.zoho.apptics.core.exceptions.ExceptionManager
 import com.zoho.apptics.core.exceptions.PlatformCrashType
-import db.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ object AppticsCrashTracker : AppticsModule() {
                     val builder = try {
                         // The themed builder may be absent at runtime. The missing class surfaces
                         // here as NoClassDefFoundError rather than at compile time.
-                        ThemedDialogBuilder(activity, popupThemeRes)
+                        MaterialAlertDialogBuilder(activity, popupThemeRes)
                     } catch (error: NoClassDefFoundError) {
                         AlertDialog.Builder(activity, popupThemeRes)
                     }
@@ -241,19 +241,14 @@ object AppticsCrashTracker : AppticsModule() {
         }
     }
 
-    override fun getModuleName(): Modules = Modules.CRASH_TRACKER
+    override val moduleName: Modules get() = Modules.CRASH_TRACKER
 
-    override fun getModuleActivityLifeCycle(): AppticsActivityLifeCycle {
-        return AppticsCrashGraph.activityLifeCycle
-    }
+    override val moduleActivityLifeCycle: AppticsActivityLifeCycle
+        get() = AppticsCrashGraph.activityLifeCycle
 
-    override fun getModuleFragmentLifeCycle(): Nothing? {
-        return null
-    }
+    override val moduleFragmentLifeCycle: Nothing? = null
 
-    override fun getModuleAppLifeCycle(): Nothing? {
-        return null
-    }
+    override val moduleAppLifeCycle: Nothing? = null
 
     /**
      * exceptionManager is resolved on first access and reused after that.
@@ -271,6 +266,6 @@ object AppticsCrashTracker : AppticsModule() {
      * This returns an empty string when there is no current activity.
      */
     internal fun getCurrentActivityName(): String {
-        return getCurrentActivity()?.javaClass?.canonicalName ?: ""
+        return currentActivity?.javaClass?.canonicalName ?: ""
     }
 }

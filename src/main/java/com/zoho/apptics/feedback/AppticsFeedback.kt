@@ -55,14 +55,14 @@ object AppticsFeedback {
     internal var feedbackRowId = -1
 
     @VisibleForTesting
-    var feedbackModule: IZAFeedbackModule = AppticsFeedbackModuleImpl
+    internal var feedbackModule: IZAFeedbackModule = AppticsFeedbackModuleImpl
 
     /**
      * The preferences are fetched from feedbackModule on every access, so replacing feedbackModule
      * in a test takes effect at once.
      */
     internal val feedbackPref: SharedPreferences
-        get() = feedbackModule.getFeedbackPreference()
+        get() = feedbackModule.feedbackPreference
 
     @JvmStatic
     var shakeDialogDontShowAgainCallback: (() -> Unit)? = null
@@ -79,9 +79,9 @@ object AppticsFeedback {
     internal var shakeCount = 3
     internal var isShakeDialogVisible = false
     val context: Context
-        get() = feedbackModule.getFeedbackContext()
+        get() = feedbackModule.feedbackContext
     val activity: Activity?
-        get() = feedbackModule.getCurrentActivityInstance()
+        get() = feedbackModule.currentActivityInstance
     private const val messageLimit = 2000
 
     @DrawableRes
@@ -107,7 +107,7 @@ object AppticsFeedback {
      * To invoke the feedback manager.
      *@return IZAFeedbackManager
      */
-    fun feedbackManager(): IZAFeedbackManager = feedbackModule.getFeedbackManagerInstance()
+    fun feedbackManager(): IZAFeedbackManager = feedbackModule.feedbackManagerInstance
 
     /**
      * Allow only a valid email address.
@@ -149,10 +149,10 @@ object AppticsFeedback {
             val sendFeedbackWorker =
                 OneTimeWorkRequest.Builder(SendFeedbackWorker::class.java)
                     .setInputData(Data.Builder().putInt(FEEDBACK_ROW_ID, feedbackRowId).build())
-                    .setConstraints(Constraints.Builder().c(true).setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .setConstraints(Constraints.Builder().setRequiresBatteryNotLow(true).setRequiredNetworkType(NetworkType.CONNECTED).build())
                     .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.MINUTES).build()
             WorkManager.getInstance(context)
-                .c(sendFeedbackWorker)
+                .enqueue(sendFeedbackWorker)
             DebugLogger.debug("AppticsFeedback - Enqueue the WorkManager.")
             return true
         } catch (e: Error) {
@@ -265,11 +265,11 @@ object AppticsFeedback {
         Intent(activity, IZAFeedbackActivity::class.java).apply {
             putExtra(
                 "previousScreenName",
-                feedbackModule.getCurrentActivityInstance()?.localClassName ?: ""
+                feedbackModule.currentActivityInstance?.localClassName ?: ""
             )
             putExtra(
                 "orientation",
-                feedbackModule.getDeviceMetaInfo().orientation.value.toString()
+                feedbackModule.deviceMetaInfo.orientation.value.toString()
             )
             putExtra("source", source)
             // The type value "1" here matches Type.FEEDBACK in the JSON, and the source value "0"
@@ -283,7 +283,7 @@ object AppticsFeedback {
             }
             activity.startActivity(this)
         }
-        feedbackModule.getCurrentActivityInstance()
+        feedbackModule.currentActivityInstance
     }
 
     /**
@@ -301,10 +301,10 @@ object AppticsFeedback {
             data = imageUri
             putExtra("attachmentPosition", -1)
             putExtra("fileName", fileName)
-            putExtra("previousScreenName", feedbackModule.getCurrentActivityInstance()?.localClassName ?: "")
+            putExtra("previousScreenName", feedbackModule.currentActivityInstance?.localClassName ?: "")
             // These extras are Ints, while openFeedback puts Strings under the same keys. The
             // receiving activity must read each key with the type its sender used.
-            putExtra("orientation", feedbackModule.getDeviceMetaInfo().orientation.value)
+            putExtra("orientation", feedbackModule.deviceMetaInfo.orientation.value)
             putExtra("source", 1)
             putExtra("type", 0)
             activity.startActivity(this)
@@ -395,7 +395,7 @@ object AppticsFeedback {
      */
 
     internal fun restoreFeedbackState(activity: Activity, recordingResult: RecordingResult) {
-        val ref = feedbackModule.getCurrentActivityInstance()
+        val ref = feedbackModule.currentActivityInstance
         // If the feedback screen is already in front, the recording goes to that instance so that
         // a second copy of the screen is not stacked on top.
         if (ref is IZAFeedbackActivity) {
@@ -579,7 +579,7 @@ object AppticsFeedback {
         attachmentsUri?.forEach {
             attachments.add(it.toString())
         }
-        val ref = feedbackModule.getCurrentActivityInstance()
+        val ref = feedbackModule.currentActivityInstance
         // canonicalName is null for anonymous and local classes, and the screen name is then sent
         // as an empty string.
         val currentScreenName = ref?.javaClass?.canonicalName ?: ""
@@ -624,7 +624,7 @@ object AppticsFeedback {
         var sysLogs: StringBuilder? = null
         if (includeDiagnostics) {
             diagnosticsState = StringBuilder()
-            AppticsLogs.diagnosticsList.forEach {
+            AppticsLogs.getDiagnosticsList().forEach {
                 diagnosticsState.append(it.log)
                 // Each header line is followed by a dashed rule, and every entry ends with a
                 // newline. For example, a header "Device" becomes "Device------\n".
@@ -636,7 +636,7 @@ object AppticsFeedback {
         }
         if (includeLogs) {
             sysLogs = StringBuilder()
-            AppticsLogs.logsList.forEach {
+            AppticsLogs.getLogsList().forEach {
                 sysLogs.append(it.log).append("\n")
             }
         }
@@ -651,15 +651,15 @@ object AppticsFeedback {
         }
         val feedbackJson = JSONObject()
         feedbackJson.put("report", feedbackMessage)
-        feedbackJson.put("networkstatus", feedbackModule.getDeviceMetaInfo().networkStatus)
+        feedbackJson.put("networkstatus", feedbackModule.deviceMetaInfo.networkStatus)
         // Bandwidth is always sent as 0 and the tag as an empty string.
         feedbackJson.put("networkbandwidth", 0)
-        feedbackJson.put("orientation", feedbackModule.getDeviceMetaInfo().orientation.value)
-        feedbackJson.put("battery", feedbackModule.getDeviceMetaInfo().batteryLevel)
-        feedbackJson.put("edge", feedbackModule.getDeviceMetaInfo().edgeStatus)
-        feedbackJson.put("ram", feedbackModule.getDeviceMetaInfo().totalRam)
+        feedbackJson.put("orientation", feedbackModule.deviceMetaInfo.orientation.value)
+        feedbackJson.put("battery", feedbackModule.deviceMetaInfo.batteryLevel)
+        feedbackJson.put("edge", feedbackModule.deviceMetaInfo.edgeStatus)
+        feedbackJson.put("ram", feedbackModule.deviceMetaInfo.totalRam)
         feedbackJson.put("screenname", currentScreenName)
-        feedbackJson.put("sessionstarttime", feedbackModule.getDeviceMetaInfo().sessionStartTime)
+        feedbackJson.put("sessionstarttime", feedbackModule.deviceMetaInfo.sessionStartTime)
         feedbackJson.put("attachmentcount", attachments.size)
         feedbackJson.put("logfilecount", logFileCount)
         feedbackJson.put("tag", "")
@@ -711,7 +711,7 @@ object AppticsFeedback {
         if (includeDiagnostics) {
             DebugLogger.debug("AppticsFeedback - Include Diagnostics was enabled.")
             diagnosticsState = java.lang.StringBuilder()
-            AppticsLogs.diagnosticsList.forEach {
+            AppticsLogs.getDiagnosticsList().forEach {
                 diagnosticsState.append(it.log)
                 if (it.isHeader) {
                     diagnosticsState.append("------")
@@ -722,7 +722,7 @@ object AppticsFeedback {
         if (includeLogs) {
             DebugLogger.debug("AppticsFeedback - Include Logs was enabled.")
             sysLogs = java.lang.StringBuilder()
-            AppticsLogs.logsList.forEach {
+            AppticsLogs.getLogsList().forEach {
                 sysLogs.append(it.log).append("\n")
             }
         }
@@ -735,14 +735,14 @@ object AppticsFeedback {
         }
         val feedbackJson = JSONObject()
         feedbackJson.put("report", feedbackMessage)
-        feedbackJson.put("networkstatus", feedbackModule.getDeviceMetaInfo().networkStatus)
+        feedbackJson.put("networkstatus", feedbackModule.deviceMetaInfo.networkStatus)
         feedbackJson.put("networkbandwidth", 0)
         feedbackJson.put("orientation", orientation)
-        feedbackJson.put("battery", feedbackModule.getDeviceMetaInfo().batteryLevel)
-        feedbackJson.put("edge", feedbackModule.getDeviceMetaInfo().edgeStatus)
-        feedbackJson.put("ram", feedbackModule.getDeviceMetaInfo().totalRam)
+        feedbackJson.put("battery", feedbackModule.deviceMetaInfo.batteryLevel)
+        feedbackJson.put("edge", feedbackModule.deviceMetaInfo.edgeStatus)
+        feedbackJson.put("ram", feedbackModule.deviceMetaInfo.totalRam)
         feedbackJson.put("screenname", screenName)
-        feedbackJson.put("sessionstarttime", feedbackModule.getDeviceMetaInfo().sessionStartTime)
+        feedbackJson.put("sessionstarttime", feedbackModule.deviceMetaInfo.sessionStartTime)
         feedbackJson.put("attachmentcount", attachmentsUri.size)
         feedbackJson.put("logfilecount", logFileCount)
         feedbackJson.put("tag", "")
@@ -845,7 +845,7 @@ object AppticsFeedback {
             attachmentsUri?.forEach {
                 attachments.add(it.toString())
             }
-            val ref = feedbackModule.getCurrentActivityInstance()
+            val ref = feedbackModule.currentActivityInstance
             val currentScreenName = ref?.javaClass?.canonicalName ?: ""
             val user = withContext(Dispatchers.IO) {
                 // Same rule as the instant path: a guest mail id suppresses the account ids, and
@@ -887,7 +887,7 @@ object AppticsFeedback {
                 userId = user?.first,
                 orgId = user?.second,
                 guestMam = guestMailId,
-                orientation = feedbackModule.getDeviceMetaInfo().orientation.value.toString(),
+                orientation = feedbackModule.deviceMetaInfo.orientation.value.toString(),
                 screenName = currentScreenName,
                 type = if (type == Type.FEEDBACK) "1" else "0",
                 source = "2",

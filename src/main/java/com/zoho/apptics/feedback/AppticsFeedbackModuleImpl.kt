@@ -44,7 +44,7 @@ internal object AppticsFeedbackModuleImpl : AppticsModule(), IZAFeedbackModule {
      * module gets no activity callbacks.
      */
     override val moduleActivityLifeCycle: ActivityLifeCycleListener?
-        get() = if (AppticsFeedback.isPresentShakeToFeedback()) AppticsFeedbackGraph.feedbackLifeCycle else null
+        get() = if (AppticsFeedback.isPresentShakeToFeedback) AppticsFeedbackGraph.feedbackLifeCycle else null
 
     override val moduleAppLifeCycle: Nothing?
         get() = null

@@ -39,27 +39,27 @@ object AppticsLogs {
         try {
             when (logType) {
                 Log.VERBOSE -> {
-                    AppticsModule.getShowLogState()
+                    AppticsModule.showLogState
                     writeToLogList("V/$log")
                 }
 
                 Log.DEBUG -> {
-                    AppticsModule.getShowLogState()
+                    AppticsModule.showLogState
                     writeToLogList("D/$log")
                 }
 
                 Log.INFO -> {
-                    AppticsModule.getShowLogState()
+                    AppticsModule.showLogState
                     writeToLogList("I/$log")
                 }
 
                 Log.WARN -> {
-                    AppticsModule.getShowLogState()
+                    AppticsModule.showLogState
                     writeToLogList("W/$log")
                 }
 
                 Log.ERROR -> {
-                    AppticsModule.getShowLogState()
+                    AppticsModule.showLogState
                     writeToLogList("E/$log")
                 }
 

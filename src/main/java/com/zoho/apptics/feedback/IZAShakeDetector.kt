@@ -104,7 +104,7 @@ internal class IZAShakeDetector : SensorEventListener {
             }
             val activityContext = LocaleContextWrapper.wrap(currentActivity)
             val builder =
-                AlertDialog.Builder(currentActivity, AppticsModule.getPopupThemeRes())
+                AlertDialog.Builder(currentActivity, AppticsModule.popupThemeRes)
             builder.setTitle(activityContext.resources.getString(R.string.apptics_shake_alert_title))
             builder.setPositiveButton(activityContext.resources.getString(R.string.apptics_feedback_navbar_title_feedback)) { _, _ ->
                 AppticsFeedback.openFeedback(currentActivity, "1")
@@ -114,7 +114,7 @@ internal class IZAShakeDetector : SensorEventListener {
                     R.string.apptics_shake_alert_dont_show_again
                 )
             ) { _, _ ->
-                AppticsFeedback.isShakeForFeedbackEnabled = false
+                AppticsFeedback.setShakeForFeedbackEnabled(false)
                 AppticsFeedback.shakeDialogDontShowAgainCallback?.invoke()
             }
             // On FLAG_SECURE windows, the Report Bug button, which passes the screenshot on, is

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.LongSparseArray
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.zoho.apptics.DebugLogger
@@ -64,7 +64,7 @@ object AppticsInAppRatings : AppticsModule() {
     private val RATE_US_LOCK = Object()
 
     private val sharedPreferences by lazy {
-        getPreference()
+        preference
     }
     private val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(context) }
 
@@ -227,8 +227,8 @@ object AppticsInAppRatings : AppticsModule() {
      * Returns true only for status 0. Any other status skips the Play Core prompt.
      */
     private fun isGooglePlayServiceAvailable(context: Context): Boolean {
-        val googleApiAvailability = c_2.k()
-        val status = googleApiAvailability.e(context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val status = googleApiAvailability.isGooglePlayServicesAvailable(context)
         return if (status != 0) {
             false
         } else {
@@ -401,8 +401,8 @@ object AppticsInAppRatings : AppticsModule() {
             appticsRateUs.setArguments(bundle)
             val activity = currentActivity
             if (activity is AppCompatActivity) {
-                activity.supportFragmentManager.s().h("appticsRateUs")
-                    .add(appticsRateUs, "appticsrateus").k()
+                activity.supportFragmentManager.beginTransaction().addToBackStack("appticsRateUs")
+                    .add(appticsRateUs, "appticsrateus").commit()
             }
             markPopupShown()
         } catch (e: Throwable) {
@@ -416,22 +416,22 @@ object AppticsInAppRatings : AppticsModule() {
         if (activity != null) {
             val request = reviewManager.requestReviewFlow()
             request.addOnCompleteListener {task ->
-                if (task.o()) {
-                    val reviewInfo = task.k()
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result
                     if (reviewInfo != null) {
                         // Both success paths record the popup and set the cancel flag. This makes
                         // a Play Core prompt count toward maxTimesToShowPopup and lets it reappear
                         // after daysBeforeShowingPopupAgain.
                         reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener {task ->
-                            if (task.o()) {
+                            if (task.isSuccessful) {
                                 DebugLogger.debug("AppticsRatings- The Play Core rating popup might be displayed.")
                                 markPopupShown()
                                 onUserCancelled()
                             } else {
-                                task.j()?.printStackTrace()
+                                task.exception?.printStackTrace()
                                 DebugLogger.debug(
                                     null,
-                                    task.j()
+                                    task.exception
                                 )
                             }
                         }
@@ -723,7 +723,7 @@ object AppticsInAppRatings : AppticsModule() {
         if (currentActivity != null) {
             ratingsEngagement.screenName = currentActivity.javaClass.canonicalName ?: ""
         }
-        ratingsEngagement.setNetworkStatus(networkStatus)
+        ratingsEngagement.networkStatus = networkStatus
         ratingsEngagement.serviceProvider = serviceProvider
         ratingsEngagement.orientation = orientation.value
         ratingsEngagement.battery = batteryLevel

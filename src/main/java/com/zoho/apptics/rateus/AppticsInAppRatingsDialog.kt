@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.apptics.feedback.AppticsFeedback
-import db.CommentViewHolder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  *  Dialog to show the user the rating pop-up with comments feedback module if available.
@@ -29,7 +29,7 @@ class AppticsInAppRatingsDialog: DialogFragment() {
         val theme = arguments?.getInt("theme") ?: 0
         // Falls back to the plain AppCompat builder when the other builder class is missing
         val builder = try {
-            CommentViewHolder(requireActivity(), theme)
+            MaterialAlertDialogBuilder(requireActivity(), theme)
         } catch (ex: NoClassDefFoundError) {
             AlertDialog.Builder(requireActivity(), theme)
         }
@@ -45,7 +45,7 @@ class AppticsInAppRatingsDialog: DialogFragment() {
                             // dismiss() does not trigger onCancel, so no cancellation is recorded
                             // for this button.
                             dismiss()
-                            requireActivity().supportFragmentManager.j1("appticsrateus",
+                            requireActivity().supportFragmentManager.popBackStack("appticsrateus",
                                 FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         }
                         .setNeutralButton(
@@ -55,21 +55,21 @@ class AppticsInAppRatingsDialog: DialogFragment() {
                             // dismiss() skips onCancel, which is why onUserCancelled is called
                             // explicitly just above.
                             dismiss()
-                            requireActivity().supportFragmentManager.j1("appticsrateus",
+                            requireActivity().supportFragmentManager.popBackStack("appticsrateus",
                                 FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         }
 
 
         // The dialog shows a third button only when the feedback module is present; otherwise it
         // has two.
-        if(AppticsInAppRatings.isAppticsFeedbackModuleAvailable()) {
+        if(AppticsInAppRatings.isAppticsFeedbackModuleAvailable) {
             ratingsAlertBuilder.setNegativeButton(
                     getString(com.zoho.apptics.rateus.R.string.apptics_rate_us_feedback)
             ) { dialog, id ->
                 val context = requireActivity()
                 AppticsFeedback.openFeedback(context, "2")
                 dismiss()
-                requireActivity().supportFragmentManager.j1("appticsrateus",
+                requireActivity().supportFragmentManager.popBackStack("appticsrateus",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }

@@ -2,7 +2,7 @@ package com.zoho.apptics.remoteconfig
 
 import android.content.SharedPreferences
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 import com.zoho.apptics.core.AppticsModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -34,24 +34,24 @@ object RemoteConfigModuleImpl : AppticsModule(), RemoteConfigModule {
     }
     override suspend fun hotFetchConfigs(): JSONObject? = withContext(Dispatchers.IO) {
         // The await below switches to Main to attach its observer, then returns here on IO.
-        getRCModuleConfiguration().await()
+        RCModuleConfiguration.await()
     }
 
     // Waits on the main thread for the next emitted value, then detaches the observer.
-    private suspend fun u_2<JSONObject>.await() : JSONObject? = withContext(Dispatchers.Main) {
+    private suspend fun LiveData<JSONObject>.await() : JSONObject? = withContext(Dispatchers.Main) {
         return@withContext suspendCancellableCoroutine {
             val obs = object : Observer<JSONObject?> {
                 override fun onChanged(t: JSONObject?) {
                     it.resume(t)
                     // Detaching right after the first value stops a later emission from resuming
                     // the continuation a second time, which would throw.
-                    this@await.o(this)
+                    this@await.removeObserver(this)
                 }
             }
-            this@await.k(obs)
+            this@await.observeForever(obs)
             // Without this a cancelled wait would leave the observer attached.
             it.invokeOnCancellation {
-                this@await.o(obs)
+                this@await.removeObserver(obs)
             }
         }
     }

@@ -54,9 +54,9 @@ class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         findViewById(R.id.logs_group)
     }
 
-    lateinit var viewModel: SettingViewModel
+    internal lateinit var viewModel: SettingViewModel
 
-    var settingAction: SettingAction = SettingActionImpl()
+    internal var settingAction: SettingAction = SettingActionImpl()
 
 
     /**
@@ -80,7 +80,7 @@ class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         if (AppticsModule.themeRes != 0) {
             setTheme(AppticsModule.themeRes)
             if(AppticsModule.dynamicTheming){
-                DynamicColors.a(this)
+                DynamicColors.applyToActivityIfAvailable(this)
             }
         }else {
             setTheme(R.style.AppticsSettingsTheme)
@@ -100,7 +100,7 @@ class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         AppticsSettings.themeDarkModeListener?.onDarkModeChanged(isDarkModeEnabled(this))
         val windowInsetsController =
             WindowCompat.getInsetsController(window, rootView)
-        windowInsetsController.d(AppticsModule.statusBarAppearance)
+        windowInsetsController.isAppearanceLightStatusBars = AppticsModule.statusBarAppearance
         // isNavigationBarContrastEnforced exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Disable navigation bar contrast
@@ -132,7 +132,7 @@ class AppticsAnalyticsSettingsActivity : AppCompatActivity() {
         }
         setSupportActionBar(toolbar)
         // supportActionBar is non-null here because the toolbar was set on the line above.
-        supportActionBar!!.w(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         // LiveData delivers values only once the activity is started, after the listeners below
         // are attached. A changed isChecked therefore also calls back into the view model with
         // that same value.

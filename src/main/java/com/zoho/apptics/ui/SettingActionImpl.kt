@@ -9,10 +9,10 @@ internal class SettingActionImpl : SettingAction {
     /**
      * setTrackingStatus writes the same AppticsSettings tracking status that this reads.
      */
-    override fun getConsentState(): AppticsTrackingState = AppticsSettings.getTrackingStatus()
+    override fun getConsentState(): AppticsTrackingState = AppticsSettings.trackingStatus
 
     override fun getAnonymityType(): Int {
-        return AppticsModule.getAnonymityType()
+        return AppticsModule.anonymityType
     }
 
     /**
@@ -40,7 +40,7 @@ internal class SettingActionImpl : SettingAction {
     }
 
     override fun setTrackingStatus(trackingState: AppticsTrackingState) {
-        AppticsSettings.setTrackingStatus(trackingState)
+        AppticsSettings.trackingStatus = trackingState
     }
 
     override fun getIsUsageTrackingEnabled(): Boolean {

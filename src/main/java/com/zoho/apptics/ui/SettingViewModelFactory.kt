@@ -10,7 +10,7 @@ internal class SettingViewModelFactory(private val settingAction: SettingAction)
      * failure, including a wrong type, falls back to the passed action.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val dynamicFakeSettingActionClass = "com.zoho.apptics.core.SettingActionFake"
 
         val settingActionFromTryCatch =

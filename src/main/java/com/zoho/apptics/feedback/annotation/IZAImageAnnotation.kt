@@ -88,7 +88,7 @@ class IZAImageAnnotation : View {
 
     fun getBitmapOfZAImageAnnotation(): Bitmap {
         // The ViewModel supplies the bitmap and this view draws itself onto it.
-        return viewModel.getBitmapOfZAImageAnnotation(displayMetrics, view = { draw(it) })
+        return viewModel.getBitmapOfZAImageAnnotation(displayMetrics, onDrawCallBack = { draw(it) })
     }
 
     fun setRectanglePaintProperties(color: Int) {

@@ -6,6 +6,6 @@ import android.graphics.Bitmap
 /**
  * Blur step handed to the ViewModel through its factory, so another blur can be supplied.
  */
-internal interface IZAImageAnnotationAction {
+interface IZAImageAnnotationAction {
     fun blurRenderScript(context: Context, image: Bitmap?): Bitmap
 }

@@ -299,7 +299,7 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
                 } else throw RuntimeException()
             }
             // This reuses the shared matrix, so it has to run after the path transforms above.
-            makeSmartMaskPortraitListTransform(it.getDisplayMetrics())
+            makeSmartMaskPortraitListTransform(it.displayMetrics)
         } else {
             if (landRectFOfBitmap.isEmpty) {
                 landWidth = image!!.width
@@ -360,7 +360,7 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
                     }
                 } else throw RuntimeException()
             }
-            makeSmartMaskLandscapeListTransform(it.getDisplayMetrics())
+            makeSmartMaskLandscapeListTransform(it.displayMetrics)
         }
 
         // strokeWidths[0] is the rectangle width and strokeWidths[1] the scribble width. They stay

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * the fake action.
  */
 internal class IZAImageAnnotationViewModelFactory(private val izaImageAnnotationAction: IZAImageAnnotationAction) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Prefers the screenshot-testing fake action when it is on the classpath.
         var initializedAction: IZAImageAnnotationAction = try {
             val classIZAImageAnnotationActionFake =

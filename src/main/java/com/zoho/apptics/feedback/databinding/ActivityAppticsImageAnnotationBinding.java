@@ -16,10 +16,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.apptics.feedback.R;
-import com.zoho.apptics.feedback.annotation.AppticsImageAnnotation;
+import com.zoho.apptics.feedback.annotation.IZAImageAnnotation;
 
 /**
- * Holds final references to the annotation tool buttons, the AppticsImageAnnotation canvas
+ * Holds final references to the annotation tool buttons, the IZAImageAnnotation canvas
  * (scribblingView) and the toolbar from activity_apptics_image_annotation.
  */
 public abstract class ActivityAppticsImageAnnotationBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class ActivityAppticsImageAnnotationBinding extends ViewDataBind
   public final ImageView scribble;
 
   @NonNull
-  public final AppticsImageAnnotation scribblingView;
+  public final IZAImageAnnotation scribblingView;
 
   @NonNull
   public final ImageView smartMask;
@@ -67,7 +67,7 @@ public abstract class ActivityAppticsImageAnnotationBinding extends ViewDataBind
   protected ActivityAppticsImageAnnotationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView arrow, ImageView blur, RelativeLayout bottomBar,
       ImageView clear, LinearLayout linearLayout, ImageView rectangle, ImageView scribble,
-      AppticsImageAnnotation scribblingView, ImageView smartMask,
+      IZAImageAnnotation scribblingView, ImageView smartMask,
       Toolbar toolbarForZAImageAnnotation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrow = arrow;

@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.apptics.feedback.R;
-import com.zoho.apptics.feedback.data.AppticsFeedbackAttachment;
+import com.zoho.apptics.feedback.data.IZAFeedbackAttachment;
 
 /**
  * Binding for one za_attachment_item row, holding its icons, titles and the
- * AppticsFeedbackAttachment it shows.
+ * IZAFeedbackAttachment it shows.
  */
 public abstract class ZaAttachmentItemBinding extends ViewDataBinding {
   @NonNull
@@ -37,7 +37,7 @@ public abstract class ZaAttachmentItemBinding extends ViewDataBinding {
   public final ImageView closeIcon;
 
   @Bindable
-  protected AppticsFeedbackAttachment mAttachment;
+  protected IZAFeedbackAttachment mAttachment;
 
   /**
    * Views are assigned once to final fields; _localFieldCount is passed to ViewDataBinding to size
@@ -58,13 +58,13 @@ public abstract class ZaAttachmentItemBinding extends ViewDataBinding {
    * getAttachment reads mAttachment directly, so the implementation must store the value there for
    * the getter to reflect it.
    */
-  public abstract void setAttachment(@Nullable AppticsFeedbackAttachment attachment);
+  public abstract void setAttachment(@Nullable IZAFeedbackAttachment attachment);
 
   /**
    * Null unless an attachment has been stored in mAttachment.
    */
   @Nullable
-  public AppticsFeedbackAttachment getAttachment() {
+  public IZAFeedbackAttachment getAttachment() {
     return mAttachment;
   }
 

@@ -22,7 +22,7 @@ private class AccountSelectionListener(
         id: Long,
     ) {
         if (position == 0 && checkIsAnonymous) {
-            if (AppticsFeedback.isAnonymousAlertEnabled && activity.viewModel.accountsList
+            if (AppticsFeedback.isAnonymousAlertEnabled() && activity.viewModel.accountsList
                     .contains(activity.getString(R.string.apptics_feedback_label_title_anonymous))
             ) {
                 activity.showAnonymousAlert()

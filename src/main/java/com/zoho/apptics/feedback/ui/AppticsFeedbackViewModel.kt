@@ -74,7 +74,7 @@ internal open class AppticsFeedbackViewModel(private val appticsFeedbackAction: 
     }
 
     fun getCurrentUser(): String? {
-        return AppticsUser.getCurrentUserWithOrgId()?.also {
+        return AppticsUser.currentUserWithOrgId?.also {
             appticsCurrentUserAndOrgIdPair = it
         }?.first
     }
@@ -88,7 +88,7 @@ internal open class AppticsFeedbackViewModel(private val appticsFeedbackAction: 
 
         // The anonymous choice (position 0 when offered), guest accounts and strings that are not
         // valid emails all fall back to the fixed address.
-        if ((AppticsFeedback.isAnonymousOptionNeeded() && accountPosition == 0) || guestMamsList.contains(emailId) || !Patterns.EMAIL_ADDRESS.matcher(
+        if ((AppticsFeedback.isAnonymousOptionNeeded && accountPosition == 0) || guestMamsList.contains(emailId) || !Patterns.EMAIL_ADDRESS.matcher(
                 emailId
             ).matches()
         ) {
@@ -161,7 +161,7 @@ internal open class AppticsFeedbackViewModel(private val appticsFeedbackAction: 
     }
 
     fun endSession() {
-        if (AppticsModule.isQuartzEnabled()) {
+        if (AppticsModule.isQuartzEnabled) {
             // A null value removes the saved state, and commit writes it synchronously before the
             // session is cleared.
             AppticsFeedback.feedbackPref.edit().putString("feed_state", null).commit()
@@ -194,7 +194,7 @@ internal open class AppticsFeedbackViewModel(private val appticsFeedbackAction: 
         }
 
         // emailId should be left null when the guest option (anonymous option) is selected
-        if ((AppticsFeedback.isAnonymousOptionNeeded() && accountPosition == 0) || guestMamsList.contains(selectedAccount)) {
+        if ((AppticsFeedback.isAnonymousOptionNeeded && accountPosition == 0) || guestMamsList.contains(selectedAccount)) {
             emailId = null
         }
         // The org id is sent only when the chosen account matches the pair cached by

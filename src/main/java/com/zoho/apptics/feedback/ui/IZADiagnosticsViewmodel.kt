@@ -12,7 +12,7 @@ internal class IZADiagnosticsViewmodel : ViewModel() {
         // Cleared first, so repeated calls replace the previous snapshot instead of appending to
         // it.
         logsList.clear()
-        if (isLogs) logsList.addAll(AppticsLogs.logsList)
-        else logsList.addAll(AppticsLogs.diagnosticsList)
+        if (isLogs) logsList.addAll(AppticsLogs.getLogsList())
+        else logsList.addAll(AppticsLogs.getDiagnosticsList())
     }
 }

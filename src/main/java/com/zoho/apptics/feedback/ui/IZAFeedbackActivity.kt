@@ -82,7 +82,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("NotifyDataSetChanged")
 internal class IZAFeedbackActivity : AppCompatActivity() {
 
-    private lateinit var viewModel: AppticsFeedbackViewModel
+    internal lateinit var viewModel: AppticsFeedbackViewModel
     private lateinit var toolbar: Toolbar
     private lateinit var toolbarText: TextView
     private lateinit var toolbarBackAction: ImageView
@@ -391,7 +391,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             if (AppticsModule.dynamicTheming)
                 DynamicColors.applyToActivityIfAvailable(this)
         } else {
-            AppticsSettings.statusBarAppearance = false
+            AppticsSettings.setStatusBarAppearance(false)
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -419,7 +419,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         diagnosticInfoSwitch = findViewById(R.id.diagnosticInfoSwitch)
         systemLogsLayout = findViewById(R.id.systemLogsLayout)
 
-        AppticsSettings.themeDarkModeListener?.onDarkModeChanged(isDarkModeEnabled)
+        AppticsSettings.themeDarkModeListener?.onDarkModeChanged(isDarkModeEnabled(this))
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowCompat.getInsetsController(window, rootView).isAppearanceLightStatusBars = AppticsModule.statusBarAppearance
@@ -494,8 +494,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             intent.removeExtra("attachmentPosition")
         }
 
-        systemLogsLayout.visibility = if(AppticsLogs.isLogsAvailable) View.VISIBLE else View.GONE
-        diagnosticInfoLayout.visibility = if(AppticsLogs.isDiagnosticsAvailable.not()) View.GONE else View.VISIBLE
+        systemLogsLayout.visibility = if(AppticsLogs.isLogsAvailable()) View.VISIBLE else View.GONE
+        diagnosticInfoLayout.visibility = if(AppticsLogs.isDiagnosticsAvailable().not()) View.GONE else View.VISIBLE
 
         systemLogsViewButton.setOnClickListener {
             // Cleared so the onStop caused by opening this screen does not end the Quartz session.
@@ -516,9 +516,9 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
     private fun verifyDefaultAnonymousAlert() {
         lifecycleScope.launch {
             val currentUser = withContext(Dispatchers.IO) {
-                viewModel.getCurrentUserEmail()
+                viewModel.getCurrentUser()
             }
-            if (AppticsFeedback.isAnonymousAlertByDefault && currentUser == null) {
+            if (AppticsFeedback.isAnonymousAlertByDefault() && currentUser == null) {
                 showAnonymousAlert()
             }
         }
@@ -530,7 +530,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         // (optional, validated when required), then "choose account" (optional, always last).
         lifecycleScope.launch {
             val currentUser = withContext(Dispatchers.IO) {
-                viewModel.getCurrentUserEmail()
+                viewModel.getCurrentUser()
             }
             if (viewModel.accountsList.isEmpty()) {
                 if (AppticsFeedback.isAnonymousOptionNeeded) {
@@ -631,7 +631,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
                 // The attachment menu is offered only when video is possible: a helper exists, no
                 // video is attached yet, and no recording is running. That keeps it to one video
                 // at a time.
-                if (videoHelper != null && !viewModel.isVideoAttached && !viewModel.isScreenRecordInProgress) {
+                if (videoHelper != null && !viewModel.isVideoAttached() && !viewModel.isScreenRecordInProgress) {
                     showAttachmentMenu()
                     return true
                 }
@@ -737,13 +737,13 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // The thumbnail is decoded off the main thread. The attachment is added only if the
             // helper accepts the recording.
-            val bitmap = withContext(Dispatchers.IO) { recordingResult.recordingBitmap(this@IZAFeedbackActivity) }
+            val bitmap = withContext(Dispatchers.IO) { Quartz.getVideoThumbnail(this@IZAFeedbackActivity, recordingResult) }
             if (videoHelper?.attachRecordingResult(recordingResult) == true) {
                 val videoAttachment = IZAFeedbackAttachment.VideoAttachment(
                     recordingResult = recordingResult,
-                    name = "screen record",
-                    size = "-",
-                    thumbnail = bitmap
+                    videoName = "screen record",
+                    videoSize = "-",
+                    videoThumb = bitmap
                 )
                 viewModel.attachments.add(videoAttachment)
                 notifyAttachmentChanges(attachmentHeader, attachmentsList)
@@ -952,9 +952,9 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             viewModel.endSession()
         } else if (viewModel.isScreenRecordInProgress) {
             viewModel.saveState(
-                enteredMessage = feedbackMessage.text.toString(),
-                isLogsEnabled = systemLogsSwitch.isChecked,
-                isDiagnosticsEnabled = diagnosticInfoSwitch.isChecked
+                feedbackMessage = feedbackMessage.text.toString(),
+                systemLogs = systemLogsSwitch.isChecked,
+                diagnosticInfo = diagnosticInfoSwitch.isChecked
             )
         }
     }

@@ -33,7 +33,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
      * It is lazy so the provider is only queried once the activity exists. The view model outlives
      * configuration changes, so the list is kept across rotations.
      */
-    val viewModel by lazy { ViewModelProvider(this).get(IZADiagnosticsViewmodel::class.java) }
+    internal val viewModel by lazy { ViewModelProvider(this).get(IZADiagnosticsViewmodel::class.java) }
     private lateinit var toolbarTitle: TextView
     private lateinit var toolbarBackAction: ImageView
     private lateinit var toolbar: androidx.appcompat.widget.Toolbar
@@ -60,7 +60,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         if (AppticsModule.themeRes != 0) {
             setTheme(AppticsModule.themeRes)
             if (AppticsModule.dynamicTheming) {
-                DynamicColors.a(this)
+                DynamicColors.applyToActivityIfAvailable(this)
             }
         } else {
             AppticsSettings.setStatusBarAppearance(false)
@@ -80,7 +80,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
 
         AppticsSettings.themeDarkModeListener?.onDarkModeChanged(isDarkModeEnabled(this))
         val windowInsetsController = WindowCompat.getInsetsController(window, rootView)
-        windowInsetsController.d(AppticsModule.statusBarAppearance)
+        windowInsetsController.isAppearanceLightStatusBars = AppticsModule.statusBarAppearance
 
         // isNavigationBarContrastEnforced exists only from API 29, so it is skipped on older
         // devices.
@@ -115,7 +115,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         else toolbarTitle.text = getString(R.string.apptics_feedback_navbar_title_diagnosticinfo)
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.w(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The list must be filled before the adapter is attached, because getItemCount reads
         // viewModel.logsList directly.

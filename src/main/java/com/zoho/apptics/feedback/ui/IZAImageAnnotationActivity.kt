@@ -86,7 +86,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
             setTheme(AppticsModule.themeRes)
             if (AppticsModule.dynamicTheming)
             {
-                DynamicColors.a(this)
+                DynamicColors.applyToActivityIfAvailable(this)
             }
         }
         else{
@@ -115,7 +115,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
             finish()
         }
         AppticsSettings.themeDarkModeListener?.onDarkModeChanged(isDarkModeEnabled(this))
-        WindowCompat.getInsetsController(window, linearLayout).d(AppticsModule.statusBarAppearance)
+        WindowCompat.getInsetsController(window, linearLayout).isAppearanceLightStatusBars = AppticsModule.statusBarAppearance
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
@@ -136,13 +136,13 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         // Never null here, because setSupportActionBar was called on the line above.
         val actionBar = supportActionBar!!
-        actionBar.w(false)
+        actionBar.setDisplayShowTitleEnabled(false)
         val uri = intent.data
         uri?.let {
-            scribblingView.setImageUri(it)
+            scribblingView.imageUri = it
             // If the image at the URI cannot be decoded, the screen closes instead of showing an
             // empty canvas.
-            scribblingView.setBitmapFromUriError {
+            scribblingView.bitmapFromUriError = {
                 finish()
             }
             scribblingView.viewModel.drawStyle.observe(this, Observer { drawStyle ->
@@ -176,7 +176,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
             // The mask starts off, and the icon tint is taken from the view model so the two
             // always agree.
             scribblingView.enableSmartMask(false)
-            smartMask.setColorFilter(if (scribblingView.viewModel.isSmartMaskEnabled) getIconColor(true) else getIconColor(false),PorterDuff.Mode.SRC_ATOP)
+            smartMask.setColorFilter(if (scribblingView.viewModel.isSmartMaskEnabled()) getIconColor(true) else getIconColor(false),PorterDuff.Mode.SRC_ATOP)
         }
 
     }
@@ -192,8 +192,8 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                     val recognizer = TextRecognition.getClient()
                     recognizer.process(image)
                         .addOnCompleteListener { task ->
-                            if (task.o()) {
-                                task.k()?.let { result ->
+                            if (task.isSuccessful) {
+                                task.result?.let { result ->
                                     val pathList = arrayListOf<Path>()
                                     for (block in result.textBlocks) {
                                         val path = Path()
@@ -233,8 +233,8 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
 
                     detector.process(image)
                         .addOnCompleteListener{ task ->
-                            if (task.o()) {
-                                task.k()?.let {
+                            if (task.isSuccessful) {
+                                task.result?.let {
                                     val pathList = arrayListOf<Path>()
                                     for (face in it) {
                                         val path = Path()
@@ -288,7 +288,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
 
            // The button toggles the mask: a second tap only turns it off and keeps the detected
            // paths until the next enable.
-           if (scribblingView.viewModel.isSmartMaskEnabled){
+           if (scribblingView.viewModel.isSmartMaskEnabled()){
                scribblingView.enableSmartMask(false)
            }
            else{
@@ -345,7 +345,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                if (progressDialog.isShowing) progressDialog.dismiss()
             }
             // Runs for both branches, so the icon tint always matches the final mask state.
-            smartMask.setColorFilter(if (scribblingView.viewModel.isSmartMaskEnabled) getIconColor(true) else getIconColor(false),PorterDuff.Mode.SRC_ATOP)
+            smartMask.setColorFilter(if (scribblingView.viewModel.isSmartMaskEnabled()) getIconColor(true) else getIconColor(false),PorterDuff.Mode.SRC_ATOP)
             scribblingView.invalidate()
         }
     }
@@ -410,7 +410,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                     val file = File(cacheDir, fileName!!)
                     val outputStream = FileOutputStream(file)
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
-                    scribblingView.bitmapOfZAImageAnnotation.compress(
+                    scribblingView.getBitmapOfZAImageAnnotation().compress(
                         Bitmap.CompressFormat.PNG, 100, outputStream
                     )
                     outputStream.flush()

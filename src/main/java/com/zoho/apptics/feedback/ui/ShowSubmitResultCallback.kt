@@ -1,6 +1,6 @@
 package com.zoho.apptics.feedback.ui
 
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.zoho.apptics.feedback.R
 import kotlin.jvm.internal.Ref
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 private class ShowSubmitResultCallback(
     private val activity: IZAFeedbackActivity,
-    private val progressDialog: Ref.ObjectRef<a_2>,
+    private val progressDialog: Ref.ObjectRef<AlertDialog>,
 ) : (Boolean) -> Unit {
     /**
      * progressDialog.element must already hold the dialog before this runs, because both branches

@@ -6,7 +6,7 @@ private class VerifyDefaultCurrentUserLoader(
     /**
      * Does not suspend. It returns the view model's currentUser as is.
      */
-    suspend operator fun invoke(): String {
-        return activity.viewModel.currentUser
+    suspend operator fun invoke(): String? {
+        return activity.viewModel.getCurrentUser()
     }
 }
