@@ -1,12 +1,25 @@
-// Stand-in for the analytics SDK's non-fatal crash recorder (not served by any registry):
-// it writes the exception to the log instead of sending it to a crash server.
 package com.zoho.apptics.crash
 
-import android.util.Log
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import org.json.JSONObject
 
+/**
+ * Stand-in (crash SDK, outside code): records a caught exception through the core's exception
+ * manager, when the SDK has been started and error tracking and the device's consent allow it.
+ */
 object AppticsNonFatals {
+
     @JvmStatic
-    fun recordException(throwable: Throwable) {
-        Log.w("AppticsNonFatals", "non-fatal", throwable)
+    @JvmOverloads
+    fun recordException(throwable: Throwable, customProperties: JSONObject? = null) {
+        if (!AppticsCoreGraph.isInitialized() || !AppticsModule.errorTrackingStatus
+            || !AppticsCoreGraph.appticsDeviceTrackingState.isCrashTrackingEnabled
+        ) {
+            return
+        }
+        AppticsCoreGraph.appticsExceptionManager.recordNonFatal(
+            StackTrace.buildNonFatal(throwable, customProperties, AppticsCrashTracker.getCurrentActivityName())
+        )
     }
 }
