@@ -207,7 +207,7 @@ public class AdminRepository {
                     try {
                         String baseUrl = Util.getBaseUrl(context);
                         ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                        Call<JsonObject> call=retrofit.convertToOrg(PreferenceStore.getString(context, "org_id"), userId);
+                        Call call =retrofit.convertToOrg(PreferenceStore.getString(context, "org_id"), userId);
                         call.enqueue(new ApiCallback(context));
                     } catch (ZohoOneException e) {
                         Util.reportError(e);
@@ -232,7 +232,7 @@ public class AdminRepository {
             public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                Call<JsonObject> call=retrofit.convertToRegularUser(PreferenceStore.getString(context, "org_id"), userId);
+                Call call =retrofit.convertToRegularUser(PreferenceStore.getString(context, "org_id"), userId);
                 call.enqueue(new ApiCallback(context));
             }
 
@@ -251,7 +251,7 @@ public class AdminRepository {
             public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Call<JsonObject> call=retrofit.convertToLightUser(PreferenceStore.getString(context, "org_id"), userId);
+                    Call call =retrofit.convertToLightUser(PreferenceStore.getString(context, "org_id"), userId);
                     call.enqueue(new ApiCallback(context));
             }
 
@@ -316,7 +316,7 @@ public class AdminRepository {
                     // Both stat groups go out together as the single include option.
                     options.put("include", Util.joinWithComma(list));
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Call<JsonObject> call = retrofit.getOrgStats(PreferenceStore.getString(context, "org_id"),options);
+                    Call call = retrofit.getOrgStats(PreferenceStore.getString(context, "org_id"),options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -349,7 +349,7 @@ public class AdminRepository {
                     list.add("accountproperties");
                     // All listed sections go out together as the single include option.
                     options.put("include", Util.joinWithComma(list));
-                    Call<JsonObject> call = retrofit1.getUserInfo(PreferenceStore.getString(context,
+                    Call call = retrofit1.getUserInfo(PreferenceStore.getString(context,
                             "org_id"), userId, options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
@@ -377,7 +377,7 @@ public class AdminRepository {
                     Map<String, String> options = Util.createEmptyMap();
                     // Asks the server to include pending users along with the group.
                     options.put("include", "pending_users");
-                    Call<JsonObject> call = retrofit.getUserGroup(PreferenceStore.getString(context, "org_id"), userId, options);
+                    Call call = retrofit.getUserGroup(PreferenceStore.getString(context, "org_id"), userId, options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -409,7 +409,7 @@ public class AdminRepository {
                     list.add("policy");
                     // All listed org sections are requested through one include option.
                     options.put("include", Util.joinWithComma(list));
-                    Call<JsonObject> call = retrofit.getOrgInfo(PreferenceStore.getString(context, "org_id"), options);
+                    Call call = retrofit.getOrgInfo(PreferenceStore.getString(context, "org_id"), options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -442,7 +442,7 @@ public class AdminRepository {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
 
-                   Call<JsonObject> call = retrofit.getAllUserSigninActivity(PreferenceStore.getString(context, "org_id"), options);
+                   Call call = retrofit.getAllUserSigninActivity(PreferenceStore.getString(context, "org_id"), options);
                    call.enqueue(new ApiCallback(context));
                } catch (ZohoOneException e) {
                    Util.reportError(e);
@@ -469,7 +469,7 @@ public class AdminRepository {
                    options.put("filter_from", filterFrom);
                    options.put("filter_to", filterTo);
                    options.put("filter_applications", filterApplications);
-                   Call<JsonObject> call = retrofit.getAllAppUsageSummary(PreferenceStore.getString(context, "org_id"), options);
+                   Call call = retrofit.getAllAppUsageSummary(PreferenceStore.getString(context, "org_id"), options);
                    call.enqueue(new ApiCallback(context));
                } catch (ZohoOneException e) {
                    Util.reportError(e);
@@ -656,11 +656,11 @@ public class AdminRepository {
                                String baseUrl = Util.getBaseUrl(context);
                                DepartmentRoleProfileResponse departmentRoleProfileResponse = response.body();
                                if (Util.processDefaultResponse(context, call.request().method(), departmentRoleProfileResponse))
-                                   syncDepartment.onSuccess(departmentRoleProfileResponse);
+                                   syncDepartment.onRoleProfileReceived(departmentRoleProfileResponse);
                                else
-                                   syncDepartment.onError(departmentRoleProfileResponse.getMessage());
+                                   syncDepartment.onFailure(departmentRoleProfileResponse.getMessage());
                            } catch (NullPointerException e) {
-                               syncDepartment.onError(e.getMessage());
+                               syncDepartment.onFailure(e.getMessage());
                            }
 
 
@@ -668,12 +668,12 @@ public class AdminRepository {
 
                        @Override
                        public void onFailure(Call<DepartmentRoleProfileResponse> call, Throwable t) {
-                           syncDepartment.onError(t.getMessage());
+                           syncDepartment.onFailure(t.getMessage());
 
                        }
                    });
                } catch (ZohoOneException e) {
-                   syncDepartment.onError(e.getMessage());
+                   syncDepartment.onFailure(e.getMessage());
                }
 
             }
@@ -681,7 +681,7 @@ public class AdminRepository {
             @Override
             public void onError(String message) {
                 if (syncDepartment != null)
-                    syncDepartment.onError(message);
+                    syncDepartment.onFailure(message);
 
             }
         });
@@ -697,7 +697,7 @@ public class AdminRepository {
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map<String, String> options = Util.createEmptyMap();
                     options.put("filter_department", "true");
-                    Call<JsonObject> call = retrofit.getDepartments(orgId, options);
+                    Call call = retrofit.getDepartments(orgId, options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException ignored) {
                 }
@@ -739,7 +739,7 @@ public class AdminRepository {
             String baseUrl = Util.getBaseUrl(context);
             return zohoOneDBHandler.getUserHomeAppAccountAppAccount(rowId);
         } catch (Exception e) {
-            CrashReporting.reporter.log(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -764,7 +764,7 @@ public class AdminRepository {
         ZohoOneDBHandler.getInstance(context).insertRelation(tab);
     }
 
-    public List getAssignableAppAccounts2(Context context) {
+    public List getAssignableAppAccounts(Context context) {
         List<AppAccount> appAccounts = ZohoOneDBHandler.getInstance(context).getAssignableAppAccounts();
         // An empty local table starts a sync with no listener and returns an empty list at once.
         // The caller gets nothing from that sync and has to read again later. The returned empty
@@ -792,7 +792,7 @@ public class AdminRepository {
     public List getAssignableAppAccountsForServiceAdmin(Context context) {
         // Only service admins get rows. Unlike the two methods above, no sync is started when the
         // table is empty.
-        if (getPersonalizePermission(context).isServiceAdmin()) {
+        if (getPersonalizePermission2(context).isServiceAdmin()) {
             List<UserAppAccount> appAccounts = ZohoOneDBHandler.getInstance(context).getAssignableAppAccountForServiceAdmin();
             if (!appAccounts.isEmpty()) {
                 return appAccounts;
@@ -867,7 +867,7 @@ public class AdminRepository {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface restClient = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Call<JsonObject> call = restClient.updateOrgDisplayName(PreferenceStore.getString(context, "org_id"), request);
+                    Call call = restClient.updateOrgDisplayName(PreferenceStore.getString(context, "org_id"), request);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -906,7 +906,7 @@ public class AdminRepository {
                 // Re-parsing the serialized text yields an equal, separate JsonObject. The body
                 // sent is {"passcode": {"passcode": ..., "is_reset": ...}}.
                 JsonObject input = (JsonObject) jsonParser.parse(pass.toString());
-                Call<JsonObject> call = apiInterface.resetPasscode(orgId, userId, input);
+                Call call = apiInterface.resetPasscode(orgId, userId, input);
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1324,7 +1324,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new MdmProfileInfoCallback(AdminRepository.this, context, platformId, orgId, profileId, listener));
     }
 
-    public void updatePolicyName2(Context context, String policyId, String policyName) {
+    public void updatePolicyName(Context context, String policyId, String policyName) {
 
         ZohoOneDBHandler.getInstance(context).updatePolicyName(policyId, policyName);
 
@@ -1577,7 +1577,7 @@ public class AdminRepository {
         });
     }
 
-    public List getDesignations2(Context context) {
+    public List getDesignations(Context context) {
 
         return ZohoOneDBHandler.getInstance(context).getDesignations();
     }
@@ -1868,7 +1868,7 @@ public class AdminRepository {
         });
     }
 
-    public List getDevices2(Context context) {
+    public List getDevices(Context context) {
 
         return ZohoOneDBHandler.getInstance(context).getDevices();
     }
@@ -1979,7 +1979,7 @@ public class AdminRepository {
         });
     }
 
-    public List getEnrollmentPendingDevices(Context context) {
+    public List getEnrollmentPendingDevices2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getEnrollmentPendingDevices();
     }
 
@@ -2013,7 +2013,7 @@ public class AdminRepository {
     }
 
     public boolean hasAppAccount(Context context, String appAccountId) {
-        return getProfile(context, appAccountId) != null;
+        return getProfile2(context, appAccountId) != null;
     }
 
     public void fetchAppAccount(Context context, String appAccountId, AppAccountResponseListener appAccountResponseListener) {
@@ -2071,7 +2071,7 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getUsersByType("external");
     }
 
-    public Profile getProfile(Context context, String id) {
+    public Profile getProfile2(Context context, String id) {
         return ZohoOneDBHandler.getInstance(context).getProfile(id);
     }
 
@@ -2099,7 +2099,7 @@ public class AdminRepository {
     }
 
     public boolean hasProfile(Context context, String profileId) {
-        return getRole(context, profileId) != null;
+        return getRole2(context, profileId) != null;
     }
 
     public void requestPasswordReset(Context context, String userId, ResetPasswordResponseListener listener) {
@@ -2305,7 +2305,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new UnassignMemberCallback(this, context, userId, groupId, responseListener));
     }
 
-    public void deleteInvite(Context context, String type) {
+    public void deleteInvite2(Context context, String type) {
         ZohoOneDBHandler.getInstance(context).deleteInvite(type);
     }
 
@@ -2324,7 +2324,7 @@ public class AdminRepository {
      */
     public List getGroupsByType(Context context, int filterType) {
         if (filterType == -1) {
-            return getAllGroups(context);
+            return getAllGroups2(context);
         } else if (filterType == 0) {
             return getGroupsWithFilter(context, 0, false);
         } else if (filterType == 2) {
@@ -2334,11 +2334,11 @@ public class AdminRepository {
         }
     }
 
-    public List getRecentlySearchedAdmins(Context context) {
+    public List getRecentlySearchedAdmins2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getRecentlySearchedAdmins();
     }
 
-    public void insertAdminList(Context context, AdminListTable search) {
+    public void insertAdminList2(Context context, AdminListTable search) {
         ZohoOneDBHandler.getInstance(context).insertAdminList(search);
     }
 
@@ -2472,7 +2472,7 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getGroups(skipIdForSearch, isDepartment);
     }
 
-    public List getRecentlySearchedApps(Context context) {
+    public List getRecentlySearchedApps2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getRecentlySearchedApps();
     }
 
@@ -2574,7 +2574,7 @@ public class AdminRepository {
             return zohoOneDBHandler.getHiddenApps();
 
         } catch (Exception e) {
-            CrashReporting.Companion.report(e);
+            CrashReporting.Reporter.report(e);
         }
         return null;
     }
@@ -2745,41 +2745,7 @@ public class AdminRepository {
     }
 
     public void resendInvitation(final Context context, final String orgMemberId, final String userId, final ResendInvitationResponseListener listener) {
-        // The request is only built once headers are ready. If the headers fail, the message is
-        // reported and the listener gets no callback. The same holds when a ZohoOneException is
-        // caught below.
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReceived(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    // A new client is built for each call, so it carries the headers and base URL
-                    // current at that moment.
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    // org_id is read when the headers arrive, not when this method is called. A
-                    // saveOrgId made in between is picked up.
-                    Call call = apiService.resendInvitation(PreferenceStore.getPreference(context, "org_id"), orgMemberId, userId);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new ResendInvitationHeaderCallback(this, context, orgMemberId, userId, listener));
     }
 
     public List filterSecurityPolicies(Context context, String searchQuery, int kernelFilter) {
@@ -2842,7 +2808,7 @@ public class AdminRepository {
         });
     }
 
-    public void fetchUserDetail(final Context context, final String userId, final Boolean isADUser) {
+    public void fetchUserDetails(final Context context, final String userId, final Boolean isADUser) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headers) {
@@ -2890,12 +2856,12 @@ public class AdminRepository {
         return dbHandler.getRecentlySearchedUser();
     }
 
-    public void insertCountries(Context context, List designationList) {
+    public void saveCountries(Context context, List designationList) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.insertCountries(designationList);
     }
 
-    public void publishProfile(final Context context, final String orgMemberId, final ResponseListener listener) {
+    public void publishProfile2(final Context context, final String orgMemberId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headers) throws ZohoOneException {
@@ -3029,7 +2995,7 @@ public class AdminRepository {
         syncDepartmentAppAccounts(context, null, listener);
     }
 
-    public void sendWelcomeMail(final Context context, final String deviceId, final ResponseListener listener) {
+    public void sendWelcomeMail2(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headers) {
@@ -3084,7 +3050,7 @@ public class AdminRepository {
         });
     }
 
-    public void deleteMostSignedInLocation(Context context) {
+    public void deleteMostSignedInLocation2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostSignedInLocation();
     }
@@ -3161,7 +3127,7 @@ public class AdminRepository {
         });
     }
 
-    public void insertDesignations(Context context, List designationList) {
+    public void saveDesignations(Context context, List designationList) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.insertDesignation(designationList);
     }
@@ -3193,44 +3159,16 @@ public class AdminRepository {
         });
     }
 
-    public void saveAuthToken(Context context, String authToken) {
+    public void setAuthToken(Context context, String authToken) {
         // Stored under "auth_token".
         PreferenceStore.setPreference(context, "auth_token", authToken);
     }
 
     public void activateSecurityPolicy(final Context context, final String policyId, final ActivateSecurityPolicyResponseListener listener) {
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReceived(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    // The policy id is sent to the activatePasswordPolicy endpoint.
-                    Call call = apiService.activatePasswordPolicy(PreferenceStore.getPreference(context, "org_id"), policyId);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new ActivatePolicyCallback(this, context, policyId, listener));
     }
 
-    public void deleteMostSignedInUser(Context context) {
+    public void deleteMostSignedInUser2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostSignedInUser();
     }
@@ -3292,47 +3230,16 @@ public class AdminRepository {
         });
     }
 
-    public void saveBaseUrl(Context context, String baseUrl) {
+    public void setBaseUrl(Context context, String baseUrl) {
         // Stored under "base_url".
         PreferenceStore.setPreference(context, "base_url", baseUrl);
     }
 
     public void activateUser(final Context context, final String userId, final ActivateUserResponseListener listener) {
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReceived(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    Map<String, String> appAccessMap = new HashMap<>();
-                    // Same member-status flag as activateApp. Here the response goes to the
-                    // listener instead of ApiCallback.
-                    appAccessMap.put("change_member_status", "true");
-                    Call call = apiService.activateUser(PreferenceStore.getPreference(context, "org_id"), userId, appAccessMap);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new ActivateUserHeaderCallback(this, context, userId, listener));
     }
 
-    public void deleteMostSignedInApp(Context context) {
+    public void deleteMostSignedInApp2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostSignedInApp();
     }
@@ -3366,7 +3273,7 @@ public class AdminRepository {
         dbHandler.insertDevices(deviceList);
     }
 
-    public void renameTab(final Context context, final String tabName, final String tabId, final TabRenameRequest tabRenameRequest) {
+    public void renameTab2(final Context context, final String tabName, final String tabId, final TabRenameRequest tabRenameRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headers) {
@@ -3389,11 +3296,11 @@ public class AdminRepository {
         });
     }
 
-    public void saveImageUrl(Context context, String imageUrl) {
+    public void setImageUrl(Context context, String imageUrl) {
         PreferenceStore.setPreference(context, "image_url", imageUrl);
     }
 
-    public void addAppMember(Context context, final String appId, final String userId, final AddCustomAppMember addCustomAppMember) {
+    public void addAppMember2(Context context, final String appId, final String userId, final AddCustomAppMember addCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headers) {
@@ -3414,7 +3321,7 @@ public class AdminRepository {
         });
     }
 
-    public void deleteMostUtilizedApp(Context context) {
+    public void deleteMostUtilizedApp2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostUtilizedApp();
     }
@@ -3478,7 +3385,7 @@ public class AdminRepository {
         });
     }
 
-    public void saveOrgId(Context context, String orgId) {
+    public void setOrgId(Context context, String orgId) {
         // Every network call in this class reads this key when its headers become ready.
         PreferenceStore.setPreference(context, "org_id", orgId);
     }
@@ -3507,34 +3414,7 @@ public class AdminRepository {
     }
 
     public void disablePasswordPolicy(final Context context, final String policyId, final DisablePasswordPolicyResponseListener listener) {
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReceived(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    Call call = apiService.disablePasswordPolicy(PreferenceStore.getPreference(context, "org_id"), policyId);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new DisablePasswordPolicyCallback(this, context, policyId, listener));
     }
 
     public List getActiveUsers(Context context) {
@@ -3550,7 +3430,7 @@ public class AdminRepository {
         return dbHandler.getLauncherTabWithApps();
     }
 
-    public Role getRole(Context context, String roleId) {
+    public Role getRole2(Context context, String roleId) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         return dbHandler.getRole(roleId);
     }
@@ -3581,11 +3461,11 @@ public class AdminRepository {
         });
     }
 
-    public void saveThirdPartyImageUrl(Context context, String thirdPartyImageUrl) {
+    public void setThirdPartyImageUrl(Context context, String thirdPartyImageUrl) {
         PreferenceStore.setPreference(context, "third_party_image_url", thirdPartyImageUrl);
     }
 
-    public void addAppToTab(Context context, String tabId, String appId, AddAppToTabRequest addAppToTabRequest) {
+    public void addAppToTab2(Context context, String tabId, String appId, AddAppToTabRequest addAppToTabRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headers) {
@@ -3733,7 +3613,7 @@ public class AdminRepository {
         ZohoOneDBHandler.getInstance(context).insertAllGroups(groups);
     }
 
-    public void requestAccess2(Context context, RequestAccess requestAccess) {
+    public void requestAccess(Context context, RequestAccess requestAccess) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headerMap) {
@@ -3761,7 +3641,7 @@ public class AdminRepository {
         syncDepartmentAppAccounts(context, listener, null);
     }
 
-    public void addEmail2(Context context, String userId, AddEmailRequest emailRequest) {
+    public void addEmail(Context context, String userId, AddEmailRequest emailRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public void onHeadersReceived(HashMap headerMap) {
@@ -4162,9 +4042,9 @@ public class AdminRepository {
     public void syncDepartments(Context context, String userID, SyncListener syncListener) {
         // All three tables are filled from the same department list before success is reported
         // with a fixed message. The listener is called on both paths, so it must be non-null.
-        syncDepartmentRoleProfile(context, userID, new SyncDepartment() {
+        fetchDepartmentRoleProfile(context, userID, new SyncDepartment() {
             @Override
-            public void onDepartmentsFetched(DepartmentRoleProfileResponse departmentRoleProfileResponse) {
+            public void onRoleProfileReceived(DepartmentRoleProfileResponse departmentRoleProfileResponse) {
                 ZohoOneDBHandler.getInstance(context).insertAppDepartments(departmentRoleProfileResponse.getDepartments());
                 ZohoOneDBHandler.getInstance(context).insertDepartmentRoles(departmentRoleProfileResponse.getDepartments());
                 ZohoOneDBHandler.getInstance(context).insertDepartmentProfiles(departmentRoleProfileResponse.getDepartments());
@@ -4172,7 +4052,7 @@ public class AdminRepository {
             }
 
             @Override
-            public void onDepartmentsFailed(String error) {
+            public void onFailure(String error) {
                 syncListener.syncFailure(Sync.DEPARTMENTS, error);
             }
         });
@@ -4412,7 +4292,7 @@ public class AdminRepository {
                 try {
                     // A client is built per request from the freshly received auth headers and the
                     // current base URL.
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     // The second parameter is sent as the push_apps_to query value.
@@ -4440,7 +4320,7 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInApp();
     }
 
-    public SigninSummaryRoot getSignInSummary(Context context) {
+    public SigninSummaryRoot getSignInSummary2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getSignInSummary();
     }
 
@@ -4461,7 +4341,7 @@ public class AdminRepository {
     public void fetchRoles(Context context, final String appId) {
         // A role already stored for this app id means no request is made. Only apps with nothing
         // stored reach the network.
-        if (getInstance().getRole(context, appId) != null) {
+        if (getInstance().getRole2(context, appId) != null) {
             return;
         }
         Util.fetchAuthHeaders(context, new HeaderCallback() {
@@ -4471,7 +4351,7 @@ public class AdminRepository {
                     // This request reports nothing to the caller. A ZohoOneException is dropped
                     // and a header failure does nothing, so a missing role just stays missing
                     // until the next call.
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).getRoles(PreferenceStore.getString(context, "org_id"), appId).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).getRoles(PreferenceStore.getString(context, "org_id"), appId).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException unused) {
                 }
             }
@@ -4527,7 +4407,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     String str2 = str;
                     JsonObject createObject = new JsonObject();
@@ -4549,12 +4429,12 @@ public class AdminRepository {
         });
     }
 
-    public void addPendingAppMember(Context context, final String str, final String str2, final AddPendingCustomAppMember addPendingCustomAppMember) {
+    public void addPendingAppMember2(Context context, final String str, final String str2, final AddPendingCustomAppMember addPendingCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addPendingAppMember(PreferenceStore.getString(context, "org_id"), str2, str, addPendingCustomAppMember).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addPendingAppMember(PreferenceStore.getString(context, "org_id"), str2, str, addPendingCustomAppMember).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4579,12 +4459,12 @@ public class AdminRepository {
             Util.getBaseUrl(context);
             return instance.getAppAccount(str);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
 
-    public List getMostSignedInLocations(Context context) {
+    public List getMostSignedInLocations2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInLocations();
     }
 
@@ -4610,7 +4490,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unAssignApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unAssignApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4632,7 +4512,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).disableApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).disableApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4659,7 +4539,7 @@ public class AdminRepository {
         return getActiveAppAccounts(context);
     }
 
-    public List getMostSignedInUsers(Context context) {
+    public List getMostSignedInUsers2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInUsers();
     }
 
@@ -4692,7 +4572,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unassignMember(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unassignMember(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4705,12 +4585,12 @@ public class AdminRepository {
         });
     }
 
-    public void addSecurityPolicyToGroup(Context context, final String str, final AddSecurityPolicyToGroupRequest addSecurityPolicyToGroupRequest) {
+    public void addSecurityPolicyToGroup2(Context context, final String str, final AddSecurityPolicyToGroupRequest addSecurityPolicyToGroupRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addSecurityPolicyToGroup(PreferenceStore.getString(context, "org_id"), str, addSecurityPolicyToGroupRequest).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addSecurityPolicyToGroup(PreferenceStore.getString(context, "org_id"), str, addSecurityPolicyToGroupRequest).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4722,11 +4602,11 @@ public class AdminRepository {
         });
     }
 
-    public void disableLostMode(Context context, final String str, final ResponseListener responseListener) {
+    public void disableLostMode2(Context context, final String str, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
-                ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
                 final ResponseListener responseListener2 = responseListener;
                 apiInterface.disableLostMode(orgId, str).enqueue(new Callback() {
@@ -4758,7 +4638,7 @@ public class AdminRepository {
             Util.getBaseUrl(context);
             return instance.getAppAccountWithAppId(str);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -4768,7 +4648,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     createMap.put("filter_from", str);
@@ -4807,7 +4687,7 @@ public class AdminRepository {
         });
     }
 
-    public MyTabs getTab(Context context, String str) {
+    public MyTabs getTab2(Context context, String str) {
         return ZohoOneDBHandler.getInstance(context).getTab(str);
     }
 
@@ -4841,7 +4721,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     // The third parameter is sent as the is_force query value, exactly as the
@@ -4867,7 +4747,7 @@ public class AdminRepository {
             // check.
             return instance.getAppState(z);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -4877,7 +4757,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     createMap.put("filter_from", str);
@@ -4914,7 +4794,7 @@ public class AdminRepository {
         });
     }
 
-    public LauncherTab getTabWithApps(Context context, String str) {
+    public LauncherTab getTabWithApps2(Context context, String str) {
         return ZohoOneDBHandler.getInstance(context).getTabWithApps(str);
     }
 
@@ -4952,7 +4832,7 @@ public class AdminRepository {
                     // client, or it is not sent with this request. This changes the map handed in
                     // by requestAuthHeaders.
                     map.put("X-Post-And-Get", "true");
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(baseUrl).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map createMap = Util.createEmptyMap();
                     apiInterface.addUser(PreferenceStore.getString(context, "org_id"), createMap, addUserRequest).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
@@ -4971,7 +4851,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
-                ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
                 final ResponseListener responseListener2 = responseListener;
                 apiInterface.enableLostMode(orgId, str, enableLostModeRequest).enqueue(new Callback() {
@@ -5000,7 +4880,7 @@ public class AdminRepository {
             // A lookup that throws is logged and yields null.
             return instance.getAppAccountFromDisplayName(str);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -5010,7 +4890,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     createMap.put("filter_from", str);
@@ -5342,7 +5222,7 @@ public class AdminRepository {
       return ZohoOneDBHandler.getInstance(context).getUserAppAccount(accountId);
   }
 
-  public List getActiveUsers(Context context) {
+  public List getEnabledUsers(Context context) {
       return ZohoOneDBHandler.getInstance(context).getUsersByState(null, false);
   }
 
@@ -5350,10 +5230,10 @@ public class AdminRepository {
       return ZohoOneDBHandler.getInstance(context).getLauncherApps(userId);
   }
 
-  public List getRolesForAccount(Context context, String accountId) {
+  public List getRolesForApp(Context context, String accountId) {
     // A null Role from getRole ends in the caught NullPointerException and gives an empty list. A
     // non-null Role whose getRoles is null still returns null.
-    Role roles = getRole(context, accountId);
+    Role roles = getRole2(context, accountId);
     try {
       String baseUrl = Util.getBaseUrl(context);
       return roles.getRoles();
@@ -5366,7 +5246,7 @@ public class AdminRepository {
 
       // A missing profile record gives an empty list through the caught NullPointerException. A
       // record with a null profile list returns null.
-      Profile profile = getProfile(context, appId);
+      Profile profile = getProfile2(context, appId);
       try {
         String baseUrl = Util.getBaseUrl(context);
         return profile.getProfiles();
@@ -5426,7 +5306,7 @@ public class AdminRepository {
     try {
       dashBoardApps = dbHandler.getAppsForDashboard(appCatalogStatus);
     } catch (Exception e) {
-      CrashReporting.reporter.record(e);
+      CrashReporting.Reporter.report(e);
     }
     return dashBoardApps;
   }
@@ -5441,7 +5321,7 @@ public class AdminRepository {
     return ZohoOneDBHandler.getInstance(context).getToBeUpdatedAppsFromAppCatalog();
   }
 
-  public List getAppCatalog(Context context) {
+  public List getAppCatalog2(Context context) {
     return ZohoOneDBHandler.getInstance(context).getAppCatalog();
   }
 
@@ -5530,7 +5410,7 @@ public class AdminRepository {
   /**
    * Writes go straight to the local database. Nothing here sends the data to the server.
    */
-  public void saveProfiles(Context context, List profiles) {
+  public void saveProfiles2(Context context, List profiles) {
       ZohoOneDBHandler.getInstance(context).insertProfiles(profiles);
   }
 

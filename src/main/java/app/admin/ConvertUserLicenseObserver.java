@@ -40,6 +40,6 @@ class ConvertUserLicenseObserver implements Observer<ConvertUserResponse> {
     }
 
     public void deliverConvertUserResponse(ConvertUserResponse convertUserResponse) {
-        callback.listener.a(callback.context, convertUserResponse);
+        callback.listener.onConvertUserResponse(callback.context, convertUserResponse);
     }
 }

@@ -41,6 +41,6 @@ class NotificationsObserver implements Observer<NotificationResponse> {
     }
 
     public void deliverNotificationResponse(NotificationResponse notificationResponse) {
-        callback.listener.a(callback.context, notificationResponse);
+        callback.listener.onNotificationResponse(callback.context, notificationResponse);
     }
 }

@@ -41,6 +41,6 @@ class ResetPasswordObserver implements Observer<ResetPasswordResponse> {
     }
 
     public void deliverResetPasswordResponse(ResetPasswordResponse resetPasswordResponse) {
-        callback.listener.a(callback.context, resetPasswordResponse);
+        callback.listener.onResetPasswordResponse(callback.context, resetPasswordResponse);
     }
 }

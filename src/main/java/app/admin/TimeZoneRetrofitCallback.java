@@ -32,7 +32,7 @@ class TimeZoneRetrofitCallback implements Callback {
         try {
             // A null time zone list leaves the stored time zones unchanged.
             if (getTimeZoneResponse.getTimeZone() != null) {
-                callback.adminRepository.saveTimeZones(callback.context, getTimeZoneResponse.getTimeZone());
+                callback.repository.saveTimeZones(callback.context, getTimeZoneResponse.getTimeZone());
             }
         } catch (Exception e) {
             AppticsNonFatals.INSTANCE.recordException(e);

@@ -41,6 +41,6 @@ class UserGroupsObserver implements Observer<UserGroupResponse> {
     }
 
     public void deliverUserGroupResponse(UserGroupResponse groupResponse) {
-        callback.listener.a(callback.context, groupResponse);
+        callback.listener.onUserGroupResponse(callback.context, groupResponse);
     }
 }

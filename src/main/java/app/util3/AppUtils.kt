@@ -74,6 +74,7 @@ object AppUtils {
         return appNames
     }
 
+    @Throws(java.io.IOException::class)
     fun readBytes(inputStream: InputStream): ByteArray {
         // The else loop reads 1 KB chunks until end of stream and returns the same bytes as
         // readAllBytes.

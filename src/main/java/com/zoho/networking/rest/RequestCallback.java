@@ -9,6 +9,8 @@ import com.zoho.zanalytics.ZAnalyticsNonFatal;
 import net.AppBus;
 import net.ErrorInfo;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,7 +19,7 @@ import retrofit2.Response;
  * Every outcome becomes one bus post: the body on success, otherwise a String. Subscribers tell
  * them apart by type.
  */
-public class RequestCallback<T> implements Callback<T> {
+public class RequestCallback<T> implements Callback<T>, Observer<T> {
 
     private Context mContext;
 
@@ -45,5 +47,24 @@ public class RequestCallback<T> implements Callback<T> {
         ErrorInfo error = ErrorInfo.from(mContext, throwable);
         ZAnalyticsNonFatal.setNonFatalException(throwable);
         AppBus.getBus().post(error.getTitle());
+    }
+
+    // The same outcomes for a call made as an Observable (the REST interface's reactive methods).
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(T body) {
+        AppBus.getBus().post(body);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        onFailure(null, throwable);
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

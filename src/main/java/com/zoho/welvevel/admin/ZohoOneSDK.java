@@ -2,7 +2,9 @@ package com.zoho.welvevel.admin;
 
 import android.content.Context;
 import com.zoho.networking.Exception.ZohoOneException;
+import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
+import schedulers.IoSchedulers;
 import com.zoho.networking.rest.RequestCallback;
 import com.zoho.welvevel.admin.database.ZohoOneDBHandler;
 import com.zoho.welvevel.admin.listener.HeaderCallback;
@@ -2556,31 +2558,31 @@ public class ZohoOneSDK {
                                 Util.getBaseUrl(con);
                                 DepartmentRoleProfileResponse response1 = response.body();
                                 if (Util.processDefaultResponse(con, call.request().method(), response1)) {
-                                    sync.sync(response1);
+                                    sync.onRoleProfileReceived(response1);
                                 } else {
                                     // Reached with the server's message when the body exists but
                                     // the API reports failure.
-                                    sync.failed(response1.getMessage());
+                                    sync.onFailure(response1.getMessage());
                                 }
                             } catch (NullPointerException npe) {
-                                sync.failed(npe.getMessage());
+                                sync.onFailure(npe.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(Call<DepartmentRoleProfileResponse> call, Throwable t) {
-                            sync.failed(t.getMessage());
+                            sync.onFailure(t.getMessage());
                         }
                     });
                 } catch (ZohoOneException ze) {
-                    sync.failed(ze.getMessage());
+                    sync.onFailure(ze.getMessage());
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (sync != null) {
-                    sync.failed(message);
+                    sync.onFailure(message);
                 }
             }
         });
@@ -2954,7 +2956,7 @@ public class ZohoOneSDK {
     public void syncDepartments(Context con, String zaaid, SyncListener syncListener) {
         fetchDepartments(con, zaaid, new SyncDepartment() {
             @Override
-            public void sync(DepartmentRoleProfileResponse departmentRoleProfileResponse) {
+            public void onRoleProfileReceived(DepartmentRoleProfileResponse departmentRoleProfileResponse) {
                 // All three inserts read departmentRoleProfileResponse.getDepartments(). Roles and
                 // profiles come from the nested data requested through the "roles" and "profiles"
                 // includes.
@@ -2968,7 +2970,7 @@ public class ZohoOneSDK {
             }
 
             @Override
-            public void failed(String message) {
+            public void onFailure(String message) {
                 syncListener.syncFailure(Sync.DEPARTMENTS, message);
             }
         });
@@ -3083,7 +3085,7 @@ public class ZohoOneSDK {
                             .create(ApiInterface.class);
                     String orgId = SharedPreferenceHelper.getString(context, "org_id");
                     apiInterface.updateSecurityPolicy(orgId, domainName, securityPolicyRequest)
-                            .enqueue(new RequestCallback<>(context));
+                            .subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -3260,7 +3262,7 @@ public class ZohoOneSDK {
                     Map<String, String> options = Util.createEmptyMap();
                     // zuid is passed through unchecked, so a null or empty value goes to the
                     // server as given.
-                    apiInterface.activateUser(SharedPreferenceHelper.getString(context, "org_id"), zuid, options).enqueue(new RequestCallback<>(context));
+                    apiInterface.activateUser(SharedPreferenceHelper.getString(context, "org_id"), zuid, options).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4285,7 +4287,7 @@ public class ZohoOneSDK {
             @Override
             public void onHeadersReceived(HashMap<String, String> headerMap) throws ZohoOneException {
                 String url = Util.getBaseUrl(context);
-                RetrofitClient.create(context).initWithHeaders(headerMap).buildRetrofit(url).create(ApiInterface.class).updateAdvanceSettings(SharedPreferenceHelper.getString(context, "org_id"), domain, advanceSettingRequest).enqueue(new RequestCallback<>(context));
+                RetrofitClient.create(context).initWithHeaders(headerMap).buildRetrofit(url).create(ApiInterface.class).updateAdvanceSettings(SharedPreferenceHelper.getString(context, "org_id"), domain, advanceSettingRequest).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
             }
 
             @Override
@@ -4305,7 +4307,7 @@ public class ZohoOneSDK {
             @Override
             public void onHeadersReceived(HashMap<String, String> headerMap) throws ZohoOneException {
                 String url = Util.getBaseUrl(context);
-                RetrofitClient.create(context).initWithHeaders(headerMap).buildRetrofit(url).create(ApiInterface.class).fetchAdvanceSettingFields(SharedPreferenceHelper.getString(context, "org_id"), domain).enqueue(new RequestCallback<>(context));
+                RetrofitClient.create(context).initWithHeaders(headerMap).buildRetrofit(url).create(ApiInterface.class).fetchAdvanceSettingFields(SharedPreferenceHelper.getString(context, "org_id"), domain).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
             }
 
             @Override
@@ -4366,7 +4368,7 @@ public class ZohoOneSDK {
                     // The member filter goes in the query string, not the path, so the request is
                     // made against the org-level endpoint.
                     params.put("filter_members", userId);
-                    apiInterface.getPasswordPolicyOfUser(orgId, params).enqueue(new RequestCallback<>(context));
+                    apiInterface.getPasswordPolicyOfUser(orgId, params).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4415,7 +4417,7 @@ public class ZohoOneSDK {
                     // The org id is read from shared preferences when the headers arrive, not when
                     // this method is called. Whatever value is stored at that moment is the one
                     // sent.
-                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).addPasswordPolicy(SharedPreferenceHelper.getString(context,"org_id"), domainId, requestBody).enqueue(new RequestCallback<>(context));
+                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).addPasswordPolicy(SharedPreferenceHelper.getString(context,"org_id"), domainId, requestBody).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     // If a ZohoOneException is raised while building the call, enqueue is never
                     // reached and no request goes out. The exception goes to sdkExceptionHandler
@@ -4441,7 +4443,7 @@ public class ZohoOneSDK {
             public void onHeadersReceived(HashMap<String, String> headersMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
-                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).deactivatePolicy(SharedPreferenceHelper.getString(context,"org_id"), domainId).enqueue(new RequestCallback<>(context));
+                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).deactivatePolicy(SharedPreferenceHelper.getString(context,"org_id"), domainId).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4463,7 +4465,7 @@ public class ZohoOneSDK {
             public void onHeadersReceived(HashMap<String, String> headersMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
-                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).activatePolicy(SharedPreferenceHelper.getString(context,"org_id"), domainId).enqueue(new RequestCallback<>(context));
+                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).activatePolicy(SharedPreferenceHelper.getString(context,"org_id"), domainId).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4515,7 +4517,7 @@ public class ZohoOneSDK {
                     String orgId = SharedPreferenceHelper.getString(context,"org_id");
                     // password confirmation header, added to the map already handed to the client
                     headersMap.put("X-Authorization","ZohoOne-password "+password);
-                    apiInterface.deleteTFA(orgId, domainId, requestBody).enqueue(new RequestCallback<>(context));
+                    apiInterface.deleteTFA(orgId, domainId, requestBody).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4534,7 +4536,7 @@ public class ZohoOneSDK {
             public void onHeadersReceived(HashMap<String, String> headersMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
-                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).addTFA(SharedPreferenceHelper.getString(context,"org_id"), domainId, requestBody).enqueue(new RequestCallback<>(context));
+                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).addTFA(SharedPreferenceHelper.getString(context,"org_id"), domainId, requestBody).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4553,7 +4555,7 @@ public class ZohoOneSDK {
             public void onHeadersReceived(HashMap<String, String> headersMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
-                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).getTFA(SharedPreferenceHelper.getString(context,"org_id"), domainId).enqueue(new RequestCallback<>(context));
+                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).getTFA(SharedPreferenceHelper.getString(context,"org_id"), domainId).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -4595,7 +4597,7 @@ public class ZohoOneSDK {
             public void onHeadersReceived(HashMap<String, String> headersMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
-                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).getAllowedIP(SharedPreferenceHelper.getString(context,"org_id"), domainName).enqueue(new RequestCallback<>(context));
+                    RetrofitClient.create(context).initWithHeaders(headersMap).buildRetrofit(baseUrl).create(ApiInterface.class).getAllowedIP(SharedPreferenceHelper.getString(context,"org_id"), domainName).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
@@ -5094,7 +5096,7 @@ public class ZohoOneSDK {
                     String authorization = "ZohoOne-password " + password;
                     headers.put("X-Authorization", authorization);
 
-                    apiInterface.deleteAllowedIP(orgId, policyId, IpRangeList).enqueue(new RequestCallback<>(context));
+                    apiInterface.deleteAllowedIP(orgId, policyId, IpRangeList).subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException ex) {
                     Util.reportError(ex);
                 }
@@ -5123,7 +5125,7 @@ public class ZohoOneSDK {
                     String baseurl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseurl).create(ApiInterface.class)
                             .deletePasswordPolicy(SharedPreferenceHelper.getString(context, "org_id"), policyId)
-                            .enqueue(new RequestCallback<>(context));
+                            .subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException ex) {
                     Util.reportError(ex);
                 }
@@ -5151,7 +5153,7 @@ public class ZohoOneSDK {
                     String baseurl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseurl).create(ApiInterface.class)
                             .deletePolicy(SharedPreferenceHelper.getString(context, "org_id"), policyId)
-                            .enqueue(new RequestCallback<>(context));
+                            .subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new RequestCallback<>(context));
                 } catch (ZohoOneException ex) {
                     Util.reportError(ex);
                 }

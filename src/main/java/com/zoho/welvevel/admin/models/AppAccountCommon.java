@@ -156,7 +156,7 @@ public class AppAccountCommon {
         try {
             if (displayName != null)
                 return displayName;
-            App app = AdminRepository.getInstance().getAppByName(context, appName);
+            App app = AdminRepository.getInstance().getApp(context, appName);
             if (app.getDisplayName() != null)
                 return app.getDisplayName();
             else
@@ -210,7 +210,7 @@ public class AppAccountCommon {
         if (isCustomApp)
             return customAppUri;
         else {
-            App app = AdminRepository.getInstance().getAppByName(context, getAppName());
+            App app = AdminRepository.getInstance().getApp(context, getAppName());
 
             if (app != null)
                 return app.getAppUrl();

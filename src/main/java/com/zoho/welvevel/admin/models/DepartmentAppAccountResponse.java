@@ -1,17 +1,19 @@
 package com.zoho.welvevel.admin.models;
 
+import java.util.List;
+
 import com.google.gson.annotations.SerializedName;
 
 public class DepartmentAppAccountResponse extends CommonResponse {
 
-    @SerializedName("app_accounts")
-    private String appAccounts;
+    @SerializedName("appaccounts")
+    private List<AppAccount> appAccounts;
 
-    public String getAppAccounts() {
+    public List<AppAccount> getAppAccounts() {
         return appAccounts;
     }
 
-    public void setAppAccounts(String appAccounts) {
+    public void setAppAccounts(List<AppAccount> appAccounts) {
         this.appAccounts = appAccounts;
     }
 }

@@ -1,17 +1,18 @@
 package com.zoho.welvevel.admin.models;
 
+import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 public class DomainsResponse extends CommonResponse {
 
     @SerializedName("domains")
-    private String domains;
+    private List<Domains> domains;
 
-    public String getDomains() {
+    public List<Domains> getDomains() {
         return domains;
     }
 
-    public void setDomains(String domains) {
+    public void setDomains(List<Domains> domains) {
         this.domains = domains;
     }
 }

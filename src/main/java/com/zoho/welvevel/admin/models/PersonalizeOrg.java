@@ -144,4 +144,8 @@ public class PersonalizeOrg {
     public void setNewLightUserFlowSupportedOrg(boolean newLightUserFlowSupportedOrg) {
         this.newLightUserFlowSupportedOrg = newLightUserFlowSupportedOrg;
     }
+
+    public boolean getNewLightUserFlowSupportedOrg() {
+        return newLightUserFlowSupportedOrg;
+    }
 }

@@ -3,9 +3,14 @@ package com.zoho.welvevel.admin.models;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
+/**
+ * The roles of one application account, cached by app id.
+ */
 @Entity
 public class Role {
 
@@ -16,9 +21,6 @@ public class Role {
 
     @SerializedName("roles")
     private List<AppRoles> roles;
-
-    @SerializedName("role_name")
-    private String roleName;
 
     public String getAppId() {
         return appId;
@@ -36,11 +38,9 @@ public class Role {
         this.roles = roles;
     }
 
-    public String getRoleName() {
-        return roleName;
-    }
-
-    public void setRoleName(String roleName) {
-        this.roleName = roleName;
+    /** The name of the role in this app whose id is appRoles' id; null when there is none. */
+    public String getRoleName(AppRoles appRoles) {
+        int index = roles.indexOf(appRoles);
+        return index < 0 ? null : roles.get(index).getRoleName();
     }
 }

@@ -54,14 +54,14 @@ import net.AppBus;
 import net.ErrorResponse;
 
 import app.admin.AdminRepository;
-import app.admin.Strings;
+import app.admin.StringResources;
 
 import com.zoho.networking.Exception.ZohoOneException;
 
 import app.util3.FilterKeys;
 import app.util3.PreferenceStore;
 
-import ih.AssignAppRequestAdapter;
+import com.zoho.welvevel.admin.rest.AssignAppSerializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,7 +245,7 @@ public abstract class Util {
             GsonBuilder gsonBuilder = new GsonBuilder();
             // AssignAppRequest items are written through this adapter, not by default field
             // mapping.
-            gsonBuilder.registerTypeAdapter(AssignAppRequest.class, new AssignAppRequestAdapter());
+            gsonBuilder.registerTypeAdapter(AssignAppRequest.class, new AssignAppSerializer());
             Gson gson = gsonBuilder.create();
             JSONObject jsonObj = new JSONObject();
 
@@ -740,15 +740,15 @@ public abstract class Util {
 
     public static void showReauthDialog(final Context context, final ZohoOneCallBack callBack) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
-        String loading = context.getString(Strings.common_zo_loading);
+        String loading = context.getString(StringResources.common_zo_loading);
         progressDialog.setMessage(loading);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         // Not cancelable, so the user must choose. Cancel logs out, and verify starts the token
         // flow.
         dialogBuilder.setCancelable(false);
-        String data = context.getString(Strings.common_zo_verify_your_password);
+        String data = context.getString(StringResources.common_zo_verify_your_password);
         dialogBuilder.setMessage(data);
-        String str2 = context.getString(Strings.common_zo_verify_s);
+        String str2 = context.getString(StringResources.common_zo_verify_s);
         dialogBuilder.setPositiveButton(str2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -797,7 +797,7 @@ public abstract class Util {
             }
         });
 
-        String str3 = context.getString(Strings.common_cancel);
+        String str3 = context.getString(StringResources.common_cancel);
 
         // Declining re-verification always ends the session.
         dialogBuilder.setNegativeButton(str3, new DialogInterface.OnClickListener() {

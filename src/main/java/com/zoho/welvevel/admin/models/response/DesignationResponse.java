@@ -1,18 +1,20 @@
 package com.zoho.welvevel.admin.models.response;
 
+import com.zoho.welvevel.admin.models.Designation;
+import java.util.List;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.welvevel.admin.models.CommonResponse;
 
 public class DesignationResponse extends CommonResponse {
 
     @SerializedName("designations")
-    private String designations;
+    private List<Designation> designations;
 
-    public String getDesignations() {
+    public List<Designation> getDesignations() {
         return designations;
     }
 
-    public void setDesignations(String designations) {
+    public void setDesignations(List<Designation> designations) {
         this.designations = designations;
     }
 }

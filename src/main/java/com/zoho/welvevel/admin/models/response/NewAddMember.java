@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 public class NewAddMember {
 
     @SerializedName("member_role")
-    private String memberRole;
+    private int memberRole;
 
-    public String getMemberRole() {
+    public int getMemberRole() {
         return memberRole;
     }
 
-    public void setMemberRole(String memberRole) {
+    public void setMemberRole(int memberRole) {
         this.memberRole = memberRole;
     }
 }
