@@ -6,8 +6,12 @@ import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.profile.ZDIAMProfiles
 import com.zoho.desk.provider.respositorylayer.DeskRepository
-import sdk.DomainConfig
+import deskconfig.DomainConfig
 import sdk.NetworkUtils2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -16,8 +20,8 @@ import java.util.concurrent.TimeUnit
 
 const val AUTH_TOKEN_PREFIX = "Zoho-oauthtoken"
 
-fun downloadProfilePicture(callback: ZDCallback<ResponseBody>, emailId: String) {
-    val instance: DeskRepository = DeskRepository.Companion.getRepository()
+fun downloadProfilePicture(callback: ZDCallback, emailId: String) {
+    val instance: DeskRepository = DeskRepository.instance
     instance.getEmailDetails(callback, emailId)
 }
 
@@ -45,8 +49,8 @@ fun enableTls12OnPreLollipop(): OkHttpClient.Builder {
     return okHttpClient
 }
 
-fun getProfile(callback: ZDCallback<ZDIAMProfiles>) {
-    val instance: DeskRepository = DeskRepository.Companion.getRepository()
+fun getProfile(callback: ZDCallback) {
+    val instance: DeskRepository = DeskRepository.instance
     instance.getAppVersion(callback)
 }
 
@@ -54,7 +58,7 @@ fun getProfile(callback: ZDCallback<ZDIAMProfiles>) {
  * When offline, this fails at once with NETWORK_ERROR and asks for no token. The callback only
  * ever receives failures, so success must be reported from body.
  */
-fun <T : Any> oAuthTokenCheck(callback: ZDCallback<T>, body: (String, HashMap<String, String>) -> Unit) {
+fun oAuthTokenCheck(callback: ZDCallback, body: (String, HashMap<String, String>) -> Unit) {
     if (NetworkUtils2.isNetworkAvailable()) {
         DomainConfig.Companion.getInstance().getAuthToken(object : ZDSdkInterface {
             override fun setOAuthToken(oAuthToken: String) {
@@ -66,27 +70,27 @@ fun <T : Any> oAuthTokenCheck(callback: ZDCallback<T>, body: (String, HashMap<St
             }
 
             override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
-                callback.onFailure(null, ZDBaseException(anErrorMessage = errorMessage, errorCode = errorCode, message = errorMessage))
+                callback.onFailure(null, ZDBaseException(detail = errorMessage, errorCode = errorCode, deskErrorCode = errorMessage, cause = null))
             }
         })
     } else {
-        callback.onFailure(null, ZDBaseException(anErrorMessage = NetworkUtils2.getNetworkErrorMessage(),
-                message = NetworkUtils2.getNetworkErrorMessage(),
-                errorCode = ERRORS.NETWORK_ERROR.index))
+        callback.onFailure(null, ZDBaseException(detail = NetworkUtils2.getNetworkErrorMessage(),
+                deskErrorCode = NetworkUtils2.getNetworkErrorMessage(),
+                errorCode = ERRORS.NETWORK_ERROR.index, cause = null))
     }
 }
 
 // Same as oAuthTokenCheck, but delivers the results on the main thread.
-fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String, HashMap<String, String>) -> Unit) {
+fun oAuthTokenCheckOnMainThread(callback: ZDCallback, body: (String, HashMap<String, String>) -> Unit) {
     if (NetworkUtils2.isNetworkAvailable()) {
         // Each subscription is added to this container, and the whole container is disposed right
         // after its single delivery.
-        val disposable = ul.a_2()
+        val disposable = CompositeDisposable()
         DomainConfig.Companion.getInstance().getAuthToken(object : ZDSdkInterface {
             override fun setOAuthToken(oAuthToken: String) {
-                disposable.c(ql.e_2.just(oAuthToken)
-                    .subscribeOn(bn.a_2.b())
-                    .observeOn(tl.a_2.a())
+                disposable.add(Observable.just(oAuthToken)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
                         val authToken = "$AUTH_TOKEN_PREFIX $s"
                         val deviceIDMDMHeader = DomainConfig.Companion.getInstance().getDeviceIDMDMHeader()
@@ -96,11 +100,11 @@ fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String
             }
 
             override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
-                disposable.c(ql.e_2.just(errorMessage)
-                    .subscribeOn(bn.a_2.b())
-                    .observeOn(tl.a_2.a())
+                disposable.add(Observable.just(errorMessage)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
-                        callback.onFailure(null, ZDBaseException(anErrorMessage = s, message = errorMessage, errorCode = errorCode))
+                        callback.onFailure(null, ZDBaseException(detail = s, deskErrorCode = errorMessage, errorCode = errorCode, cause = null))
                         disposable.dispose()
                     })
             }
@@ -108,8 +112,8 @@ fun <T : Any> oAuthTokenCheckOnMainThread(callback: ZDCallback<T>, body: (String
     } else {
         // This offline failure is reported synchronously on the calling thread, unlike the token
         // results above.
-        callback.onFailure(null, ZDBaseException(anErrorMessage = NetworkUtils2.getNetworkErrorMessage(),
-                message = NetworkUtils2.getNetworkErrorMessage(),
-                errorCode = ERRORS.NETWORK_ERROR.index))
+        callback.onFailure(null, ZDBaseException(detail = NetworkUtils2.getNetworkErrorMessage(),
+                deskErrorCode = NetworkUtils2.getNetworkErrorMessage(),
+                errorCode = ERRORS.NETWORK_ERROR.index, cause = null))
     }
 }
