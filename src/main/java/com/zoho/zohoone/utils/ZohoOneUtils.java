@@ -112,10 +112,10 @@ import com.zoho.zohoone.views.MyTextDrawable;
 import com.zoho.zohoone.widget.ImageListener;
 
 import app.admin.AdminRepository;
-import collections.CollectionUtils;
+import org.apache.commons.collections4.CollectionUtils;
 import app.util3.DomainEntry;
 import app.util3.PreferenceStore;
-import graphics.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 import net.RetrofitClient;
 import app.network.okhttp.OkHttpDownloader;
 import popup.ToastUtils;

@@ -57,13 +57,13 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean i(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // The child is cast unchecked, so this behavior may only be attached to a CircleImageView.
         return isDependentAppBar(parent, (CircleImageView) child, dependency);
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, View child, View dependency)
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency)
     {
         return scaleAndMoveAvatar(parent, (CircleImageView) child, dependency);
     }
