@@ -96,7 +96,7 @@ class MigrationMainScreen : AppCompatActivity() {
 
         // The tab callback is empty, so tabs get no text or icon.
         val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab: TabLayout.Tab, position: Int -> }
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         val installButton = findViewById<Button>(R.id.install_button)
         val closeView = findViewById<ImageView>(R.id.close_button)

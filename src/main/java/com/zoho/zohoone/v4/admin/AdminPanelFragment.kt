@@ -42,7 +42,7 @@ import com.zoho.zohoone.v4.devicemanagement.ProfileFragment
 import com.zoho.zohoone.v4.groups.GroupFragment
 import com.zoho.zohoone.v4.groups.GroupFragmentViewModel
 import com.zoho.zohoone.v4.user.UserFragment
-import com.zoho.zohoone.views.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, UsersFilterListener {
     private var adminFragment: AdminFragment? = null

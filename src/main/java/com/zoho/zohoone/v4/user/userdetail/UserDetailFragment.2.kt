@@ -66,7 +66,7 @@ import com.zoho.zohoone.v4.util.CustomButtonView
 import com.zoho.zohoone.v4.util.GroupName
 import com.zoho.zohoone.views.CustomPopupWindow
 import com.zoho.zohoone.views.LoadingDialogFragment
-import com.zoho.zohoone.views.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout
 import components.ActionItem
 import contracts.StartActivityContract
 import com.zoho.networking.Exception.ZohoOneException
