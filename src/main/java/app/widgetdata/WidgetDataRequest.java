@@ -190,7 +190,7 @@ public class WidgetDataRequest extends SearchRequestBase {
      * Unset fields stay null, and start and limit stay 0. toRequestURI writes them as "null" or 0
      * for any action that uses them.
      */
-    public static class RequestBuilder extends SearchRequestBase.Builder {
+    public static class RequestBuilder extends SearchRequestBase.RequestBuilder2 {
         private final List services = new ArrayList();
         private final List filters = new ArrayList();
         protected String searchType;

@@ -196,12 +196,12 @@ public class CalloutParser
 		calloutResult.setVideoStreamURL(json.optString("video_stream_url"));
 		calloutResult.setPreviewStatus( json.optInt("status"));
 		calloutResult.setFileType(json.optString("fileType"));
-		calloutResult.setExtension( json.optString("fileExtn"));
-		calloutResult.setZuid(json.optString("zuid"));
+		calloutResult.setFileExtension( json.optString("fileExtn"));
+		calloutResult.setCreatorZUID(json.optString("zuid"));
 		calloutResult.setFileOwner(json.optString("author"));
 		calloutResult.setOwner(json.optString("author"));
 		calloutResult.setTime( json.optString("time"));
-		calloutResult.setServiceImage(json.optString("icon"));
+		calloutResult.setFileTypeForIcon(json.optString("icon"));
 		calloutResult.setPreviewStatus( json.optInt("status"));
 		calloutResult.setCanLabel( json.optBoolean("canLabel"));
 		calloutResult.setCanDownload( json.optBoolean("canDownload"));
@@ -343,14 +343,14 @@ public class CalloutParser
 		calloutResult.setPortalID(json.optString("account_id"));
 		calloutResult.setFileName(json.optString("name"));
 		calloutResult.setOwner(json.optString("owner"));
-		calloutResult.setExtension(json.optString("extn"));
+		calloutResult.setFileExtension(json.optString("extn"));
 		calloutResult.setStm(json.optBoolean("stm"));
 		calloutResult.setDeepLinkingUrl(json.optString("url"));
-		calloutResult.setServiceImage(json.optString("servImg"));
+		calloutResult.setFileTypeForIcon(json.optString("servImg"));
 		calloutResult.setMimeType(json.optString("mtype"));
-		calloutResult.setRecordType(json.optString("rtype"));
+		calloutResult.setResourceType(json.optString("rtype"));
 		calloutResult.setTime(json.optString("time"));
-		calloutResult.setFileId(json.optString("id"));
+		calloutResult.setFileID(json.optString("id"));
 
 		return calloutResult;
 	}
@@ -424,9 +424,9 @@ public class CalloutParser
 		if(mandatoryfieldName != null && !mandatoryfieldName.isEmpty()){
 			for(CRMFieldData fieldData : extFields)
 			{
-				if(fieldData.getKey().equals(mandatoryfieldName))
+				if(fieldData.getDisplayLabel().equals(mandatoryfieldName))
 				{
-					calloutResult.setTitle(fieldData.getValue());
+					calloutResult.setTitle(fieldData.getDisplayValue());
 					break;
 				}
 			}
@@ -508,8 +508,8 @@ public class CalloutParser
             EventAttendeeData hostAsAttendee = new EventAttendeeData();
             hostAsAttendee.setEmail(calloutResult.getHostEmail());
             hostAsAttendee.setZuid(calloutResult.getHostZuid());
-            hostAsAttendee.setName(calloutResult.getHostName());
-            hostAsAttendee.setStatus(4);
+            hostAsAttendee.setAttendeeName(calloutResult.getHostName());
+            hostAsAttendee.setInvitationStatus(4);
             eventAttendeesObjectList.add(hostAsAttendee);
 
             for (int i = 0; i < attendees.length(); i++) {
@@ -519,20 +519,20 @@ public class CalloutParser
                 // An entry with an id key is read as a group and only its group fields are set.
                 // Name, email, status and zuid apply only to entries without id.
                 if(eventAttendeeObj.has("id")) {
-                    eventAttendeeData.setGroup(true);
+                    eventAttendeeData.setGrpAttendee(true);
                     eventAttendeeData.setGroupName(eventAttendeeObj.optString("grpName"));
-                    eventAttendeeData.setGroupId(eventAttendeeObj.optLong("id"));
+                    eventAttendeeData.setGrpId(eventAttendeeObj.optLong("id"));
                 }
                 else {
-									eventAttendeeData.setName(eventAttendeeObj.optString("name"));
+									eventAttendeeData.setAttendeeName(eventAttendeeObj.optString("name"));
     							eventAttendeeData.setEmail(eventAttendeeObj.optString("email"));
     							eventAttendeeData.setSameOrg(eventAttendeeObj.optBoolean("issameorg"));
     							if(eventAttendeeObj.has("status")){
-                    eventAttendeeData.setStatus(eventAttendeeObj.getInt("status"));
+                    eventAttendeeData.setInvitationStatus(eventAttendeeObj.getInt("status"));
     							}else{
                     // Status 3 is the value used when an attendee gives none, the same default
                     // used for userStatus above.
-                    eventAttendeeData.setStatus(3);
+                    eventAttendeeData.setInvitationStatus(3);
     							}
                   eventAttendeeData.setZuid(eventAttendeeObj.optLong("zuid"));
                 }
@@ -644,7 +644,7 @@ public class CalloutParser
 			{
     		JSONObject chidMetaObject = chidMetaWrapperObject.getJSONObject(chid);
 				SpecificChatMetaData specificChatMetaData = new SpecificChatMetaData();
-				specificChatMetaData.setOwner(chidMetaObject.optLong("owner"));
+				specificChatMetaData.setOwnerId(chidMetaObject.optLong("owner"));
 				specificChatMetaData.setParticipantCount(chidMetaObject.optInt("pcount"));
 				specificChatMetaData.setTitle(chidMetaObject.optString("title"));
 				calloutResult.setTitle(chidMetaObject.optString("title"));
@@ -676,26 +676,26 @@ public class CalloutParser
                     cliqMessageData = new CliqMessageData();
                     cliqMessageData.setMessage(cliqMsgDataJson.opt("msg"));
                     cliqMessageData.setSender(cliqMsgDataJson.optString("sender"));
-                    cliqMessageData.setDisplayName(cliqMsgDataJson.optString("dname"));
-                    cliqMessageData.setMessageUid(cliqMsgDataJson.optString("msguid"));
-                    cliqMessageData.setMessageId(cliqMsgDataJson.optString("msgid"));
+                    cliqMessageData.setSenderName(cliqMsgDataJson.optString("dname"));
+                    cliqMessageData.setMId(cliqMsgDataJson.optString("msguid"));
+                    cliqMessageData.setMsgID(cliqMsgDataJson.optString("msgid"));
                   //cliq thread details start
                     if(cliqMsgDataJson.has("thread_information")) {
                       JSONObject thread_obj = cliqMsgDataJson.optJSONObject("thread_information");
                       if(thread_obj != null && thread_obj.has("message_count"))
-                            cliqMessageData.setThreadMessageCount(thread_obj.optInt("message_count"));
+                            cliqMessageData.setThreadCount(thread_obj.optInt("message_count"));
                       if(thread_obj != null && thread_obj.has("chat_id"))
-                            cliqMessageData.setThreadChatId(thread_obj.optString("chat_id"));
+                            cliqMessageData.setThreadID(thread_obj.optString("chat_id"));
                     }
                     else{
-                      cliqMessageData.setThreadMessageCount(0);
+                      cliqMessageData.setThreadCount(0);
                     }
                     // Origin time falls back to the message time, so a message without origin_time
                     // still gets a value.
                     if(cliqMsgDataJson.has("origin_time"))
-                      cliqMessageData.setOriginTime(cliqMsgDataJson.optString("origin_time"));
+                      cliqMessageData.setTime(cliqMsgDataJson.optString("origin_time"));
                     else
-                      cliqMessageData.setOriginTime(cliqMsgDataJson.optString("time"));
+                      cliqMessageData.setTime(cliqMsgDataJson.optString("time"));
                   //cliq thread details end
                     cliqMessageData.setMode(cliqMsgDataJson.optString("mode"));
 
@@ -705,15 +705,15 @@ public class CalloutParser
                   // message that has just one of them is kept, but without this pair.
                   if (!time.isEmpty() && !mode.isEmpty())
                   {
-                      cliqMessageData.setModeTime(mode, time);
+                      cliqMessageData.applyViewMoreType(mode, time);
                   }
 
-                    cliqMessageData.setMessageType(cliqMsgDataJson.optString("mtype"));
+                    cliqMessageData.setMessageTypeFromCode(cliqMsgDataJson.optString("mtype"));
 										cliqMessageData.setMeta(cliqMsgDataJson.optJSONObject("meta"));
                     cliqMessageDataList.add(cliqMessageData);
                 }
             }
-            fullConversationChatResult.setCliqMessages(cliqMessageDataList);
+            fullConversationChatResult.setCliqMessageDataList(cliqMessageDataList);
         return fullConversationChatResult;
     }
 
@@ -735,11 +735,11 @@ public class CalloutParser
           ConnectComment comment = new ConnectComment();
           // The id and zuid of each comment must be numeric strings. Missing or non-numeric text
           // stops the whole callout with an exception.
-          comment.setId(Long.parseLong(commentObj.getString("id")));
-          comment.setContent(commentObj.getString("content"));
-          comment.setName(commentObj.getString("name"));
-          comment.setZuid(Long.parseLong(commentObj.getString("zuid")));
-          comment.setTime(commentObj.getString("time"));
+          comment.setCommentID(Long.parseLong(commentObj.getString("id")));
+          comment.setCommentText(commentObj.getString("content"));
+          comment.setAuthorDisplayName(commentObj.getString("name"));
+          comment.setAuthorZUID(Long.parseLong(commentObj.getString("zuid")));
+          comment.setDisplayTime(commentObj.getString("time"));
           commentList.add(comment);
         }
         calloutResult.setComments(commentList);
@@ -1025,16 +1025,16 @@ public class CalloutParser
         calloutResult.setAccountId(json.optString("account_id"));
         calloutResult.setDeepLinkingUrl(json.optString("url"));
         // Every occurrence of the literal is removed from the image name, not just a leading one.
-        calloutResult.setServiceImage(json.optString("servImg").replace("zgs19_",""));
-        calloutResult.setRecordType(json.optString("rtype"));
-        calloutResult.setFileId(json.optString("id"));
+        calloutResult.setFileTypeForIcon(json.optString("servImg").replace("zgs19_",""));
+        calloutResult.setResourceType(json.optString("rtype"));
+        calloutResult.setFileID(json.optString("id"));
         if(json.has("path")){
           calloutResult.setPath(json.optString("path"));
         }
         if(json.has("time")){
           calloutResult.setTime(json.optString("time"));
         }
-        calloutResult.setExtension(json.optString("extn"));
+        calloutResult.setFileExtension(json.optString("extn"));
         return calloutResult;
     }
 
@@ -1222,7 +1222,7 @@ public class CalloutParser
 						billingAddressCallout.setState(billingAddress.optString("state"));
 						recurringInvoice.setBillingAddress(billingAddressCallout);
 					}
-					calloutResult.setRecurringInvoice(recurringInvoice);
+					calloutResult.setFinanceRecurringInvoiceResult(recurringInvoice);
       				calloutResult.setDate(json.optString("nextInvoice"));
       				break;
 			}
@@ -1246,15 +1246,15 @@ public class CalloutParser
         calloutResult.setTitle(json.optString("name"));
         calloutResult.setFileName(json.optString("name"));
         calloutResult.setAppID(json.optString("app_id"));
-        calloutResult.setExtension(json.optString("extn"));
+        calloutResult.setFileExtension(json.optString("extn"));
         calloutResult.setOwner(json.optString("owner"));
         calloutResult.setDown(json.optBoolean("is_down"));
-        calloutResult.setOwnerPhoto( json.optString("photo"));
+        calloutResult.setPhotoUrl( json.optString("photo"));
         calloutResult.setStm(json.optBoolean("stm"));
         calloutResult.setDeepLinkingUrl(json.optString("url"));
-        calloutResult.setServiceImage(json.optString("servImg"));
+        calloutResult.setFileTypeForIcon(json.optString("servImg"));
         calloutResult.setMimeType(json.optString("mtype"));
-        calloutResult.setRecordType(json.optString("rtype"));
+        calloutResult.setResourceType(json.optString("rtype"));
         calloutResult.setTime(json.optString("time"));
         calloutResult.setConnectorID(json.optString("CONNECTOR_ID"));
         return calloutResult;
@@ -1422,7 +1422,7 @@ public class CalloutParser
      calloutResult.setNameInDescription(nbData.optString("name"));
      calloutResult.setNoteBookName(nbData.optString("nbN"));
      calloutResult.setShared(nbData.optBoolean("is_shared"));
-     calloutResult.setZuid(json.optString("ZUID"));
+     calloutResult.setCreatorZuid(json.optString("ZUID"));
      calloutResult.setNoteBookID(json.optString("ld_id"));
      calloutResult.setNoteCardID(json.optString("notecard_id"));
      calloutResult.setNotesCount(json.optInt("notecards_count"));
@@ -1452,7 +1452,7 @@ public class CalloutParser
     calloutResult.setAppID(json.optString("app_id"));
     calloutResult.setConnectorID(json.optString("connector_id"));
     calloutResult.setOwner( json.optString("createdBy"));
-    calloutResult.setServiceImage( json.optString("servImg"));
+    calloutResult.setFileTypeForIcon( json.optString("servImg"));
     calloutResult.setDriveId( json.optString("driveId"));
 
     calloutResult.setMimeType( json.optString("mimeType"));
@@ -1751,7 +1751,7 @@ public class CalloutParser
 
 	    ProjectContact projectContact = new ProjectContact(name ,id);
 	    if(creator.has("email"))
-			  projectContact.setEmail( creator.optString("email") );
+			  projectContact.setEmailId( creator.optString("email") );
 	    return projectContact;
 	}
 

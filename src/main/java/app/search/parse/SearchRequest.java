@@ -399,7 +399,7 @@ public class SearchRequest extends SearchRequestBase {
     /*
      * This class generates a Request builder which will be used to build Request.
      * */
-    public abstract static class RequestBuilder2 extends SearchRequestBase.BaseRequestBuilder {
+    public abstract static class RequestBuilder2 extends SearchRequestBase.RequestBuilder2 {
         /**
          * Fields from here down to connectorWikiCatId are private. Subclasses and the outer class
          * reach them only through the static getters and setters below.
@@ -1319,34 +1319,34 @@ public class SearchRequest extends SearchRequestBase {
      */
     private SearchRequest(String name, RequestBuilder2 builder) {
         super(name);
-        this.searchType = getSearchType(builder);
-        this.erecNo = getErecNo(builder);                                //People
-        this.threadSuffix = getThreadSuffix(builder);                //Cliq
-        this.threadId = getThreadId(builder);                      //continued
-        this.lineLimit = getLineLimit(builder);                       //continued
-        this.cliqBasePath = getCliqBasePath(builder);
-        this.msgId = getMsgId(builder);                           //Mails
-        this.accId = getAccId(builder);                               //continued
-        this.accType = getAccType(builder);                           //continued
-        this.wikiId = getWikiId(builder);                         //Wiki
-        this.docId = getDocId(builder);                            //continued
-        this.wikiCatId = getWikiCatId(builder);                       //continued
-        this.wikiType = getWikiType(builder);                         //continued
-        this.supportId = getSupportId(builder);                     //Support
-        this.supportModule = getSupportModule(builder);               //continued
-        this.supportPortalId = getSupportPortalId(builder);           //continued
-        this.portalKey = getPortalKey(builder);                       //continued
-        this.crmModule = getCrmModule(builder);                         //Crm
-        this.entityId = getEntityId(builder);                   //continued
-        this.orgId = getOrgId(builder);                     //continued
-        this.networkId = getNetworkId(builder);                            //Connect
-        this.streamId = getStreamId(builder);                              //continued
-        this.websitePortalId = getWebsitePortalId(builder);
-        this.aId = getAId(builder);
-        this.connectType = getConnectType(builder);
-        this.connectorDocId= getConnectorDocId(builder);
-        this.connectorWikiId = getConnectorWikiId(builder);
-        this.connectorWikiCatId = getConnectorWikiCatId(builder);
+        this.searchType = RequestBuilder2.getSearchType(builder);
+        this.erecNo = RequestBuilder2.getErecNo(builder);                                //People
+        this.threadSuffix = RequestBuilder2.getThreadSuffix(builder);                //Cliq
+        this.threadId = RequestBuilder2.getThreadId(builder);                      //continued
+        this.lineLimit = RequestBuilder2.getLineLimit(builder);                       //continued
+        this.cliqBasePath = RequestBuilder2.getCliqBasePath(builder);
+        this.msgId = RequestBuilder2.getMsgId(builder);                           //Mails
+        this.accId = RequestBuilder2.getAccId(builder);                               //continued
+        this.accType = RequestBuilder2.getAccType(builder);                           //continued
+        this.wikiId = RequestBuilder2.getWikiId(builder);                         //Wiki
+        this.docId = RequestBuilder2.getDocId(builder);                            //continued
+        this.wikiCatId = RequestBuilder2.getWikiCatId(builder);                       //continued
+        this.wikiType = RequestBuilder2.getWikiType(builder);                         //continued
+        this.supportId = RequestBuilder2.getSupportId(builder);                     //Support
+        this.supportModule = RequestBuilder2.getSupportModule(builder);               //continued
+        this.supportPortalId = RequestBuilder2.getSupportPortalId(builder);           //continued
+        this.portalKey = RequestBuilder2.getPortalKey(builder);                       //continued
+        this.crmModule = RequestBuilder2.getCrmModule(builder);                         //Crm
+        this.entityId = RequestBuilder2.getEntityId(builder);                   //continued
+        this.orgId = RequestBuilder2.getOrgId(builder);                     //continued
+        this.networkId = RequestBuilder2.getNetworkId(builder);                            //Connect
+        this.streamId = RequestBuilder2.getStreamId(builder);                              //continued
+        this.websitePortalId = RequestBuilder2.getWebsitePortalId(builder);
+        this.aId = RequestBuilder2.getAId(builder);
+        this.connectType = RequestBuilder2.getConnectType(builder);
+        this.connectorDocId= RequestBuilder2.getConnectorDocId(builder);
+        this.connectorWikiId = RequestBuilder2.getConnectorWikiId(builder);
+        this.connectorWikiCatId = RequestBuilder2.getConnectorWikiCatId(builder);
         // These fields are public on the builder, so they are read directly rather than through
         // static getters.
         this.emailId = builder.emailId;

@@ -25,8 +25,8 @@ import app.widgetdata.WidgetDataClient;
 
 import app.search.util.AppLog;
 
-import analytics.CellFormat;
-import scopes.OAuthScopes;
+import searchanalytics.Analytics;
+import com.zoho.search.android.client.auth.ScopeConstants;
 
 /**
  * An abstract class to initialize the SDK and to get all the available apis
@@ -47,7 +47,7 @@ public abstract class SearchClientSDK {
     private static ApplicationInfo applicationInfo;
     private static boolean debugEnabled;
     private static ZSClientAuthAdapter authAdapter;
-    private static CellFormat analytics;
+    private static Analytics analytics;
     private static ZSClientSDKDiagnosticLogCollector diagnosticLogCollector;
     private static SearchAPI searchAPI;
     private static SSESearchAPI sseSearchAPI;
@@ -247,7 +247,7 @@ public abstract class SearchClientSDK {
      *
      * @return analytics
      */
-    public static CellFormat getAnalytics() {
+    public static Analytics getAnalytics() {
         return analytics;
     }
 
@@ -256,7 +256,7 @@ public abstract class SearchClientSDK {
      *
      * @param _analytics
      */
-    public static void setAnalytics(CellFormat _analytics) {
+    public static void setAnalytics(Analytics _analytics) {
         analytics = _analytics;
     }
 
@@ -294,7 +294,7 @@ public abstract class SearchClientSDK {
         // example, base {"a","b"} and wiki {"w"} with ["wiki"] give "a,b,w".
         String requiredScope = null;
         StringBuilder scopeStringBuilder = new StringBuilder();
-        String[] fetchIds = OAuthScopes.BASE_SCOPES;
+        String[] fetchIds = ScopeConstants.SEARCH_SCOPES;
 
         // The comma goes before every element except the first, so there is no trailing separator.
         for (int index = 0; index < fetchIds.length; index++) {
@@ -314,64 +314,64 @@ public abstract class SearchClientSDK {
             // hashCode.
             switch (scopeName) {
                 case "wiki":
-                    fetchScopes = OAuthScopes.WIKI_SCOPES;
+                    fetchScopes = ScopeConstants.WIKI_SCOPES;
                     break;
                 case "cliq":
-                    fetchScopes = OAuthScopes.CLIQ_SCOPES;
+                    fetchScopes = ScopeConstants.CLIQ_SCOPES;
                     break;
                 case "mails":
-                    fetchScopes = OAuthScopes.MAIL_SCOPES;
+                    fetchScopes = ScopeConstants.MAIL_SCOPES;
                     break;
                 case "calendar":
-                    fetchScopes = OAuthScopes.CALENDAR_SCOPES;
+                    fetchScopes = ScopeConstants.CALENDAR_SCOPES;
                     break;
                 case "people":
-                    fetchScopes = OAuthScopes.PEOPLE_SCOPES;
+                    fetchScopes = ScopeConstants.PEOPLE_SCOPES;
                     break;
                 case "crm":
-                    fetchScopes = OAuthScopes.CRM_SCOPES;
+                    fetchScopes = ScopeConstants.CRM_SCOPES;
                     break;
                 case "personalContacts":
-                    fetchScopes = OAuthScopes.PERSONAL_CONTACTS_SCOPES;
+                    fetchScopes = ScopeConstants.CONTACTS_SCOPES;
                     break;
                 case "creator":
-                    fetchScopes = OAuthScopes.CREATOR_SCOPES;
+                    fetchScopes = ScopeConstants.CREATOR_SCOPES;
                     break;
                 case "reports":
-                    fetchScopes = OAuthScopes.REPORTS_SCOPES;
+                    fetchScopes = ScopeConstants.REPORTS_SCOPES;
                     break;
                 case "workdrive":
-                    fetchScopes = OAuthScopes.WORKDRIVE_SCOPES;
+                    fetchScopes = ScopeConstants.WORK_DRIVE_SCOPES;
                     break;
                 case "notebook":
-                    fetchScopes = OAuthScopes.NOTEBOOK_SCOPES;
+                    fetchScopes = ScopeConstants.NOTE_BOOK_SCOPES;
                     break;
                 case "campaigns":
-                    fetchScopes = OAuthScopes.CAMPAIGNS_SCOPES;
+                    fetchScopes = ScopeConstants.CAMPAIGNS_SCOPES;
                     break;
                 case "books":
-                    fetchScopes = OAuthScopes.BOOKS_SCOPES;
+                    fetchScopes = ScopeConstants.BOOK_SCOPES;
                     break;
                 case "invoice":
-                    fetchScopes = OAuthScopes.INVOICE_SCOPES;
+                    fetchScopes = ScopeConstants.INVOICE_SCOPES;
                     break;
                 case "inventory":
-                    fetchScopes = OAuthScopes.INVENTORY_SCOPES;
+                    fetchScopes = ScopeConstants.INVENTORY_SCOPES;
                     break;
                 case "projects":
-                    fetchScopes = OAuthScopes.PROJECTS_SCOPES;
+                    fetchScopes = ScopeConstants.PROJECTS_SCOPES;
                     break;
                 case "connector":
-                    fetchScopes = OAuthScopes.CONNECTOR_SCOPES;
+                    fetchScopes = ScopeConstants.CONNECTORS_SCOPES;
                     break;
                 case "support":
-                    fetchScopes = OAuthScopes.SUPPORT_SCOPES;
+                    fetchScopes = ScopeConstants.DESK_SCOPES;
                     break;
                 case "connect":
-                    fetchScopes = OAuthScopes.CONNECT_SCOPES;
+                    fetchScopes = ScopeConstants.CONNECT_SCOPES;
                     break;
                 case "bigin":
-                    fetchScopes = OAuthScopes.BIGIN_SCOPES;
+                    fetchScopes = ScopeConstants.BIGIN_SCOPES;
                     break;
                 default:
                     break;

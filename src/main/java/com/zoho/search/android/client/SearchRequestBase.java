@@ -51,6 +51,8 @@ public abstract class SearchRequestBase {
         return apiPath;
     }
 
+    public abstract String toRequestURI();
+
 // ----------------------------
 // PROTECTED API
 

@@ -1,7 +1,7 @@
 package com.zoho.search.android.client.analytics;
 
 import com.zoho.search.android.client.ClientSDKRegistry;
-import sdkanalytics.SDKAnalytics;
+import searchanalytics.Analytics;
 
 /**
  * Report handled exceptions to calling application.
@@ -13,7 +13,7 @@ public abstract class NonFatalExceptionReporter {
      * listener.
      */
     public static void reportNonFatal(Exception exception) {
-        SDKAnalytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
+        Analytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
 
         if( ( sdkAnalytics  !=  null  ) && ( sdkAnalytics.getErrorListener() !=  null ) ){
             sdkAnalytics.getErrorListener().logNonFatalException(exception);
@@ -25,7 +25,7 @@ public abstract class NonFatalExceptionReporter {
      * Same guard as reportNonFatal; exception and message reach the listener together.
      */
     public static void reportNonFatalWithMessage(Exception exception, String message) {
-        SDKAnalytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
+        Analytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
 
         if( ( sdkAnalytics  !=  null  ) && ( sdkAnalytics.getErrorListener() !=  null ) ){
             sdkAnalytics.getErrorListener().logNonFatalException(exception, message);
@@ -37,7 +37,7 @@ public abstract class NonFatalExceptionReporter {
      * Message-only report for cases with no exception object.
      */
     public static void reportNonFatalMessage(String message){
-        SDKAnalytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
+        Analytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
 
         if( ( sdkAnalytics  !=  null  ) && ( sdkAnalytics.getErrorListener() !=  null ) ){
             sdkAnalytics.getErrorListener().logNonFatalException(message);
@@ -49,7 +49,7 @@ public abstract class NonFatalExceptionReporter {
      * failures apart.
      */
     public static void reportInvalidResponse(Exception exception) {
-        SDKAnalytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
+        Analytics sdkAnalytics = ClientSDKRegistry.getSdkAnalytics();
 
         if( ( sdkAnalytics  !=  null  ) && ( sdkAnalytics.getErrorListener() !=  null ) ){
             sdkAnalytics.getErrorListener().logInvalidResponseFormat(exception);

@@ -214,4 +214,19 @@ public class ScopeConstants {
       "ZohoGadgets.boxapi.ALL"
   };
 
+  public static final String[] INVENTORY_SCOPES = {
+      "ZohoInventory.settings.READ",
+      "ZohoInventory.contacts.READ",
+      "ZohoInventory.items.READ",
+      "ZohoInventory.salesorders.READ",
+      "ZohoInventory.invoices.READ"
+  };
+
+  public static final String[] PROJECTS_SCOPES = {
+      "ZohoProjects.portals.READ",
+      "ZohoProjects.projects.READ",
+      "ZohoProjects.tasks.READ",
+      "ZohoProjects.bugs.READ"
+  };
+
 }

@@ -1,6 +1,6 @@
 package com.zoho.search.android.client.widgetdata;
 
-import widgetdata.WidgetDataError;
+import app.widgetdata.SearchError;
 import app.widgetdata.WidgetDataResponse;
 
 /**
@@ -8,5 +8,5 @@ import app.widgetdata.WidgetDataResponse;
  */
 public interface WidgetDataRequestCallBack {
     void onWidgetDataRequestCompleted(WidgetDataResponse widgetDataResponse);
-    void onWidgetDataRequestError(WidgetDataError searchError);
+    void onWidgetDataRequestError(SearchError searchError);
 }

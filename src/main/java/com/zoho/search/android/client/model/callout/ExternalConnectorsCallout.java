@@ -54,4 +54,23 @@ public class ExternalConnectorsCallout extends FileTypeCallout {
 		previewURL= pURL;
 	}
 
+	// Whether the connector's service is down, and the server's "stm" flag, as the answer gives them.
+	private boolean down, stm;
+
+	public boolean isDown() {
+		return down;
+	}
+
+	public void setDown(boolean down) {
+		this.down = down;
+	}
+
+	public boolean isStm() {
+		return stm;
+	}
+
+	public void setStm(boolean stm) {
+		this.stm = stm;
+	}
+
 }

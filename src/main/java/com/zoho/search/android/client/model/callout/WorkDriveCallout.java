@@ -1,6 +1,6 @@
 package com.zoho.search.android.client.model.callout;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class WorkDriveCallout extends FileTypeCallout {
 	/**
 	 * Created once in the initializer block and never reassigned, so getFName never returns null.
 	 */
-	private x_2 fName;
+	private MutableLiveData<String> fName;
 	private String fileExtension;
 	private String fileTypeForIcon;
 	private boolean canDownload;
@@ -41,7 +41,7 @@ public class WorkDriveCallout extends FileTypeCallout {
 	 * obtained from getFName is the one this call updates.
 	 */
 	public void setFName(String name) {
-		this.fName.q(name);
+		this.fName.postValue(name);
 	}
 	@Override
 	public void setFileExtension(String fileExtension) {
@@ -112,7 +112,7 @@ public class WorkDriveCallout extends FileTypeCallout {
 	public String getFileType() {
 		return fileType;
 	}
-	public x_2 getFName() {
+	public MutableLiveData<String> getFName() {
 		return fName;
 	}
 	public void setCanDownload(boolean canDownload) {
@@ -132,7 +132,7 @@ public class WorkDriveCallout extends FileTypeCallout {
 	{
 		// Runs before every constructor body, so both fields start non-null. setSelectedLabelList
 		// can later replace the list with whatever it is given.
-		fName = new x_2();
+		fName = new MutableLiveData<>();
 		selectedLabelList = new ArrayList<String>();
 	}
 	public void setCanLabel(boolean canLabel) {

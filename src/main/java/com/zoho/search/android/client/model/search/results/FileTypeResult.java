@@ -1,6 +1,6 @@
 package com.zoho.search.android.client.model.search.results;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * File Type Result bean class
@@ -48,7 +48,7 @@ public class FileTypeResult extends AbstractSearchResult {
     private String time;
     private String type;
     // holds the name given to setFName
-    private x_2 fName = new x_2();
+    private MutableLiveData<String> fName = new MutableLiveData<>();
 
     /**
      * canShare is a Boolean that starts false. getCanShare returns null only after
@@ -96,7 +96,7 @@ public class FileTypeResult extends AbstractSearchResult {
      * Returns the holder object, not a String. It stays the same instance for the life of the
      * result.
      */
-    public x_2 getFName() {
+    public MutableLiveData<String> getFName() {
         return this.fName;
     }
 
@@ -258,7 +258,7 @@ public class FileTypeResult extends AbstractSearchResult {
      * returned earlier by getFName stay current.
      */
     public void setFName(String name) {
-        this.fName.q(name);
+        this.fName.postValue(name);
     }
 
     public String getFileType() {

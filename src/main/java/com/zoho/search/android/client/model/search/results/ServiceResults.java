@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.CommentViewHolder;
+import java.util.LinkedHashSet;
 
 /**
  * Per-service results keyed by portal, with a search status per portal and sets of the portals
@@ -37,8 +37,8 @@ public class ServiceResults {
         this.portalVsSearchStatus = new HashMap<>();
         // The fields only rely on Set behaviour; add, remove and isEmpty are all that this class
         // uses.
-        this.resultsContainedPortalList = new CommentViewHolder();
-        this.insightsContainedPortalList = new CommentViewHolder();
+        this.resultsContainedPortalList = new LinkedHashSet<>();
+        this.insightsContainedPortalList = new LinkedHashSet<>();
         responseCode = 0;
     }
 

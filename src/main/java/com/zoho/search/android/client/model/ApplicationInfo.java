@@ -1,0 +1,34 @@
+package com.zoho.search.android.client.model;
+
+/**
+ * The host app as the search client names it to the server: its name (the app id in the user
+ * agent), version and package.
+ */
+public class ApplicationInfo {
+
+    private final String appName;
+    private final String appVersion;
+    private final String appPackage;
+
+    public ApplicationInfo(String appName, String appVersion, String appPackage) {
+        this.appName = appName;
+        this.appVersion = appVersion;
+        this.appPackage = appPackage;
+    }
+
+    public String getAppId() {
+        return appName;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAppPackage() {
+        return appPackage;
+    }
+}
