@@ -81,4 +81,21 @@ public class SearchData extends LongSettingHolder {
     public void setFilters(List filters) {
         this.filters = filters;
     }
+
+    // The mail labels, mail folders and Outlook folders fetched for a filter.
+    private List mailLabels;
+    private List mailFolders;
+    private List outlookFolders;
+
+    public void setMailLabels(List mailLabels) {
+        this.mailLabels = mailLabels;
+    }
+
+    public void setMailFolders(List mailFolders) {
+        this.mailFolders = mailFolders;
+    }
+
+    public void setOutlookFolders(List outlookFolders) {
+        this.outlookFolders = outlookFolders;
+    }
 }

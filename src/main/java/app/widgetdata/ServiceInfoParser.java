@@ -208,8 +208,8 @@ class ServiceInfoParser {
         for (int count = 0; count < moduleData.length(); count++) {
             EverNoteNoteBook nBook = new EverNoteNoteBook();
             JSONObject noteBookObj = moduleData.getJSONObject(count);
-            nBook.setName(noteBookObj.getString("name"));
-            nBook.setId(noteBookObj.getString("id"));
+            nBook.setNoteBookName(noteBookObj.getString("name"));
+            nBook.setNoteBookId(noteBookObj.getString("id"));
             everNoteNoteBooks.add(nBook);
         }
         return everNoteNoteBooks;
@@ -225,8 +225,8 @@ class ServiceInfoParser {
         while (keys.hasNext()) {
             String currentDynamicKey = (String) keys.next();
             ZendeskOrganisation organisation = new ZendeskOrganisation();
-            organisation.setName(orgInfo.getString(currentDynamicKey));
-            organisation.setId(currentDynamicKey);
+            organisation.setOrgName(orgInfo.getString(currentDynamicKey));
+            organisation.setOrgID(currentDynamicKey);
             organisations.add(organisation);
         }
         return organisations;
@@ -353,18 +353,18 @@ class ServiceInfoParser {
                 for(String portalCode:outLookServiceInfo.getAllPortalList()){
                     JSONObject outLookPortalInfoObj=outlookPortalInfoObjs.getJSONObject(portalCode);
                     OutLookAccount outLookAccount=new OutLookAccount();
-                    outLookAccount.setAccountId(portalCode);
-                    outLookAccount.setName(outLookPortalInfoObj.optString("n"));
-                    outLookAccount.setAppId(outLookPortalInfoObj.optString("app_id"));
-                    outLookAccount.setEnabled(outLookPortalInfoObj.optBoolean("e"));
+                    outLookAccount.setAccountID(portalCode);
+                    outLookAccount.setMailId(outLookPortalInfoObj.optString("n"));
+                    outLookAccount.setAppID(outLookPortalInfoObj.optString("app_id"));
+                    outLookAccount.setIsEnabled(outLookPortalInfoObj.optBoolean("e"));
                     // An account without "modules", or with an empty array, ends with no folder
                     // list set.
                     if(outLookPortalInfoObj.has("modules")){
-                        outLookAccount.setFolders(buildOutLookFolders(outLookPortalInfoObj.getJSONArray("modules")));
+                        outLookAccount.setOutLookFolders(buildOutLookFolders(outLookPortalInfoObj.getJSONArray("modules")));
                     }
                     outLookAccountList.add(outLookAccount);
                 }
-                outLookWidgetData.setDataList(outLookAccountList);
+                outLookWidgetData.setOutLookAccounts(outLookAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -389,15 +389,15 @@ class ServiceInfoParser {
                 for(String portalCode:projectServiceInfo.getAllPortalList()){
                     JSONObject projectPortalInfoObj=projectPortalInfoObjs.getJSONObject(portalCode);
                     ProjectPortal projectPortal=new ProjectPortal();
-                    projectPortal.setPortalId(portalCode);
-                    projectPortal.setTimezone(projectPortalInfoObj.optString("timezone"));
+                    projectPortal.setId(portalCode);
+                    projectPortal.setTimeZone(projectPortalInfoObj.optString("timezone"));
                     projectPortal.setName(projectPortalInfoObj.getString("n"));
-                    projectPortal.setDefault(projectPortalInfoObj.optBoolean("d"));
-                    projectPortal.setEnabled(projectPortalInfoObj.optBoolean("e"));
-                    projectPortal.setProjects(buildProjectObjects(projectPortalInfoObj.getJSONArray("projectsData")));
+                    projectPortal.setIsDefault(projectPortalInfoObj.optBoolean("d"));
+                    projectPortal.setIsEnabled(projectPortalInfoObj.optBoolean("e"));
+                    projectPortal.setProjectObjectList(buildProjectObjects(projectPortalInfoObj.getJSONArray("projectsData")));
                     projectPortalList.add(projectPortal);
                 }
-                projectWidgetData.setDataList(projectPortalList);
+                projectWidgetData.setProjectPortalList(projectPortalList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -430,7 +430,7 @@ class ServiceInfoParser {
                     reportsWorkspace.setOrgId(reportPortal.optString("orgId"));
                     reportsWorkspaceList.add(reportsWorkspace);
                 }
-                reportsWidgetData.setDataList(reportsWorkspaceList);
+                reportsWidgetData.setReportsWorkspaces(reportsWorkspaceList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -487,13 +487,13 @@ class ServiceInfoParser {
                 for(String portalCode:wikiServiceInfo.getAllPortalList()){
                     JSONObject wikiPortalInfoObj = wikiPortalInfoObjs.getJSONObject(portalCode);
                     WikiPortal wikiPortal=new WikiPortal();
-                    wikiPortal.setPortalId(portalCode);
-                    wikiPortal.setName(wikiPortalInfoObj.getString("n"));
-                    wikiPortal.setDefault(wikiPortalInfoObj.optBoolean("d"));
-                    wikiPortal.setEnabled(wikiPortalInfoObj.optBoolean("e"));
+                    wikiPortal.setWikiID(portalCode);
+                    wikiPortal.setWikiName(wikiPortalInfoObj.getString("n"));
+                    wikiPortal.setIsDefault(wikiPortalInfoObj.optBoolean("d"));
+                    wikiPortal.setIsEnabled(wikiPortalInfoObj.optBoolean("e"));
                     wikiPortalList.add(wikiPortal);
                 }
-                wikiWidgetData.setDataList(wikiPortalList);
+                wikiWidgetData.setWikiPortals(wikiPortalList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -536,14 +536,14 @@ class ServiceInfoParser {
                                 workDriveTeamList.add(workDriveTeam);
                             }
                         }
-                        workDriveWidgetData.setTeams(workDriveTeamList);
+                        workDriveWidgetData.setWorkDriveTeamList(workDriveTeamList);
                     } else if (edition.equals("ENTERPRISE")) {
                         // setOrgWorkspaces and setTeams run once for every portal entry that has
                         // the key. Each call passes only that portal's list.
                         for (String teamId : workdriveServiceInfo.getAllPortalList()) {
                             JSONObject workDriveTeamObj = workdrivePortalInfoObjs.getJSONObject(teamId);
                             if (workDriveTeamObj.has("orgws")) {
-                                workDriveWidgetData.setOrgWorkspaces(buildWorkDriveFolders(workDriveTeamObj.getJSONArray("orgws")));
+                                workDriveWidgetData.setOrgFolderList(buildWorkDriveFolders(workDriveTeamObj.getJSONArray("orgws")));
                             }
                             if (workDriveTeamObj.has("teams")) {
                                 List<WorkDriveTeam> workDriveTeams = new ArrayList<>();
@@ -562,7 +562,7 @@ class ServiceInfoParser {
                                     }
                                     workDriveTeams.add(workDriveTeam);
                                 }
-                                workDriveWidgetData.setTeams(workDriveTeams);
+                                workDriveWidgetData.setWorkDriveTeamList(workDriveTeams);
                             }
                         }
                     }
@@ -591,16 +591,16 @@ class ServiceInfoParser {
                 for(String portalCode:zendeskServiceInfo.getAllPortalList()) {
                     JSONObject zendeskPortalInfoObj = zendeskPortalInfoObjs.getJSONObject(portalCode);
                     ZendeskAccount zendeskAccount=new ZendeskAccount();
-                    zendeskAccount.setAccountId(portalCode);
-                    zendeskAccount.setName(zendeskPortalInfoObj.optString("n"));
-                    zendeskAccount.setAppId(zendeskPortalInfoObj.optString("app_id"));
+                    zendeskAccount.setAccountID(portalCode);
+                    zendeskAccount.setMailId(zendeskPortalInfoObj.optString("n"));
+                    zendeskAccount.setAppID(zendeskPortalInfoObj.optString("app_id"));
                     zendeskAccount.setEnabled(zendeskPortalInfoObj.optBoolean("e"));
                     if(zendeskPortalInfoObj.has("orgData")) {
-                        zendeskAccount.setOrganisations(buildZendeskOrganisations(zendeskPortalInfoObj.getJSONObject("orgData")));
+                        zendeskAccount.setOrganisationList(buildZendeskOrganisations(zendeskPortalInfoObj.getJSONObject("orgData")));
                     }
                     zendeskAccountList.add(zendeskAccount);
                 }
-                zendeskWidgetData.setDataList(zendeskAccountList);
+                zendeskWidgetData.setAccountsList(zendeskAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -673,8 +673,8 @@ class ServiceInfoParser {
         for(int dataCount=0;dataCount<dataArr.length();dataCount++){
             OutLookFolder outLookFolder=new OutLookFolder();
             JSONObject dataObj= dataArr.getJSONObject(dataCount);
-            outLookFolder.setName(dataObj.getString("name"));
-            outLookFolder.setId(dataObj.getString("id"));
+            outLookFolder.setFolderName(dataObj.getString("name"));
+            outLookFolder.setFolderID(dataObj.getString("id"));
             outLookFolders.add(outLookFolder);
         }
         return outLookFolders;
@@ -715,7 +715,7 @@ class ServiceInfoParser {
                     JSONObject orgInfoObj = biginPortalInfoObjs.getJSONObject(orgdomain);
                     CRMOrganisation crmOrganisation = new CRMOrganisation();
                     crmOrganisation.setDomain(orgdomain);
-                    crmOrganisation.setName(orgInfoObj.getString("n"));
+                    crmOrganisation.setOrgName(orgInfoObj.getString("n"));
                     crmOrganisation.setDefault(orgInfoObj.optBoolean("d"));
                     crmOrganisation.setEnabled(orgInfoObj.optBoolean("e"));
                     JSONArray moduleData = orgInfoObj.getJSONArray("moduleData");
@@ -730,10 +730,10 @@ class ServiceInfoParser {
                         crmModule.setProfile(moduleObj.optString("profile"));
                         crmModuleList.add(crmModule);
                     }
-                    crmOrganisation.setModules(crmModuleList);
+                    crmOrganisation.setCrmModules(crmModuleList);
                     crmOrgList.add(crmOrganisation);
                 }
-                crmWidgetData.setDataList(crmOrgList);
+                crmWidgetData.setCrmOrganisations(crmOrgList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -791,13 +791,13 @@ class ServiceInfoParser {
                 for(String portalCode:boxServiceInfo.getAllPortalList()){
                     JSONObject boxPortalInfoObj=boxPortalInfoObjs.getJSONObject(portalCode);
                     BoxAccount boxAccount=new BoxAccount();
-                    boxAccount.setAccountId(portalCode);
-                    boxAccount.setName(boxPortalInfoObj.optString("n"));
-                    boxAccount.setAppId(boxPortalInfoObj.optString("app_id"));
+                    boxAccount.setAccountID(portalCode);
+                    boxAccount.setMailId(boxPortalInfoObj.optString("n"));
+                    boxAccount.setAppID(boxPortalInfoObj.optString("app_id"));
                     boxAccount.setEnabled(boxPortalInfoObj.optBoolean("e"));
                     boxAccountList.add(boxAccount);
                 }
-                boxWidgetData.setDataList(boxAccountList);
+                boxWidgetData.setBoxAccounts(boxAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -823,7 +823,7 @@ class ServiceInfoParser {
                     JSONObject orgInfoObj = crmPortalInfoObjs.getJSONObject(orgdomain);
                     CRMOrganisation crmOrganisation = new CRMOrganisation();
                     crmOrganisation.setDomain(orgdomain);
-                    crmOrganisation.setName(orgInfoObj.getString("n"));
+                    crmOrganisation.setOrgName(orgInfoObj.getString("n"));
                     crmOrganisation.setDefault(orgInfoObj.optBoolean("d"));
                     crmOrganisation.setEnabled(orgInfoObj.optBoolean("e"));
                     JSONArray moduleData = orgInfoObj.getJSONArray("moduleData");
@@ -840,10 +840,10 @@ class ServiceInfoParser {
                         crmModule.setQueryName((moduleObj.optString("modQueryName")));
                         crmModuleList.add(crmModule);
                     }
-                    crmOrganisation.setModules(crmModuleList);
+                    crmOrganisation.setCrmModules(crmModuleList);
                     crmOrgList.add(crmOrganisation);
                 }
-                crmWidgetData.setDataList(crmOrgList);
+                crmWidgetData.setCrmOrganisations(crmOrgList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -876,14 +876,14 @@ class ServiceInfoParser {
                             while(iterator.hasNext()){
                                 String serviceCode=iterator.next();
                                 CalendarService calendarService=new CalendarService();
-                                calendarService.setName(calendarServiceData.getString(serviceCode));
-                                calendarService.setId(serviceCode);
+                                calendarService.setServiceDisplayName(calendarServiceData.getString(serviceCode));
+                                calendarService.setServiceKey(serviceCode);
                                 calendarServiceList.add(calendarService);
                             }
                         }
                     }
                 }
-                calendarWidgetData.setDataList(calendarServiceList);
+                calendarWidgetData.setCalendarServiceList(calendarServiceList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -913,7 +913,7 @@ class ServiceInfoParser {
                     connectNetwork.setEnabled(connectPortalInfoObj.optBoolean("e"));
                     connectNetworkList.add(connectNetwork);
                 }
-                connectWidgetData.setDataList(connectNetworkList);
+                connectWidgetData.setConnectNetworks(connectNetworkList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -943,7 +943,7 @@ class ServiceInfoParser {
                     connectorOrganisation.setModules(buildConnectorModules(portalCode,connectorPortalInfoObj.getJSONArray("moduleData")));
                     connectorOrganisationList.add(connectorOrganisation);
                 }
-                connectorWidgetData.setDataList(connectorOrganisationList);
+                connectorWidgetData.setOrganisationList(connectorOrganisationList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -988,14 +988,14 @@ class ServiceInfoParser {
                     JSONObject deskPortalInfoObj=deskPortalInfoObjs.getJSONObject(domainName);
                     DeskPortal deskPortal = new DeskPortal();
                     deskPortal.setDomainName(domainName);
-                    deskPortal.setName(deskPortalInfoObj.getString("n"));
+                    deskPortal.setPortalName(deskPortalInfoObj.getString("n"));
                     deskPortal.setDefault(deskPortalInfoObj.optBoolean("d"));
                     deskPortal.setEnabled(deskPortalInfoObj.optBoolean("e"));
-                    deskPortal.setDepartments(buildDeskDepartments(deskPortalInfoObj.getJSONArray("deptData")));
-                    deskPortal.setModules(buildDeskModules(deskPortalInfoObj.getJSONObject("moduleData")));
+                    deskPortal.setDeskDepartments(buildDeskDepartments(deskPortalInfoObj.getJSONArray("deptData")));
+                    deskPortal.setDeskModules(buildDeskModules(deskPortalInfoObj.getJSONObject("moduleData")));
                     deskPortalList.add(deskPortal);
                 }
-                deskWidgetData.setDataList(deskPortalList);
+                deskWidgetData.setDeskPortals(deskPortalList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -1020,13 +1020,13 @@ class ServiceInfoParser {
                 for(String portalCode:dropBoxServiceInfo.getAllPortalList()){
                     JSONObject dropboxPortalInfoObj=dropBoxPortalInfoObjs.getJSONObject(portalCode);
                     DropBoxAccount dropBoxAccount=new DropBoxAccount();
-                    dropBoxAccount.setAccountId(portalCode);
-                    dropBoxAccount.setName(dropboxPortalInfoObj.optString("n"));
-                    dropBoxAccount.setAppId((dropboxPortalInfoObj.optString("app_id")));
-                    dropBoxAccount.setEnabled((dropboxPortalInfoObj.optBoolean("e")));
+                    dropBoxAccount.setAccountID(portalCode);
+                    dropBoxAccount.setMailId(dropboxPortalInfoObj.optString("n"));
+                    dropBoxAccount.setAppID((dropboxPortalInfoObj.optString("app_id")));
+                    dropBoxAccount.setIsEnabled((dropboxPortalInfoObj.optBoolean("e")));
                     dropBoxAccountList.add(dropBoxAccount);
                 }
-                dropBoxWidgetData.setDataList(dropBoxAccountList);
+                dropBoxWidgetData.setDropBoxAccounts(dropBoxAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -1051,16 +1051,16 @@ class ServiceInfoParser {
                 for(String portalCode:everNoteServiceInfo.getAllPortalList()) {
                     JSONObject everNotePortalInfoObj = everNotePortalInfoObjs.getJSONObject(portalCode);
                     EverNoteAccount everNoteAccount=new EverNoteAccount();
-                    everNoteAccount.setAccountId(portalCode);
-                    everNoteAccount.setName(everNotePortalInfoObj.optString("n"));
-                    everNoteAccount.setAppId(everNotePortalInfoObj.optString("app_id"));
+                    everNoteAccount.setAccountID(portalCode);
+                    everNoteAccount.setMailId(everNotePortalInfoObj.optString("n"));
+                    everNoteAccount.setAppID(everNotePortalInfoObj.optString("app_id"));
                     everNoteAccount.setEnabled(everNotePortalInfoObj.optBoolean("e"));
                     if(everNotePortalInfoObj.has("modules")) {
-                        everNoteAccount.setNoteBooks(buildEverNoteNoteBooks(everNotePortalInfoObj.getJSONArray("modules")));
+                        everNoteAccount.setEverNoteNoteBooks(buildEverNoteNoteBooks(everNotePortalInfoObj.getJSONArray("modules")));
                     }
                     everNoteAccountList.add(everNoteAccount);
                 }
-                everNoteWidgetData.setDataList(everNoteAccountList);
+                everNoteWidgetData.setEverNoteAccount(everNoteAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -1085,13 +1085,13 @@ class ServiceInfoParser {
                 for(String portalCode:gdriveServiceInfo.getAllPortalList()){
                     JSONObject gdrivePortalInfoObj=gdrivePortalInfoObjs.getJSONObject(portalCode);
                     GoogleDriveAccount googleDriveAccount=new GoogleDriveAccount();
-                    googleDriveAccount.setAccountId(portalCode);
-                    googleDriveAccount.setName(gdrivePortalInfoObj.optString("n"));
-                    googleDriveAccount.setAppId(gdrivePortalInfoObj.optString("app_id"));
-                    googleDriveAccount.setEnabled(gdrivePortalInfoObj.optBoolean("e"));
+                    googleDriveAccount.setAccountID(portalCode);
+                    googleDriveAccount.setMailId(gdrivePortalInfoObj.optString("n"));
+                    googleDriveAccount.setAppID(gdrivePortalInfoObj.optString("app_id"));
+                    googleDriveAccount.setIsEnabled(gdrivePortalInfoObj.optBoolean("e"));
                     googleDriveAccountList.add(googleDriveAccount);
                 }
-                googleDriveWidgetData.setDataList(googleDriveAccountList);
+                googleDriveWidgetData.setGDriveAccounts(googleDriveAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -1116,13 +1116,13 @@ class ServiceInfoParser {
                 for(String portalCode:gmailServiceInfo.getAllPortalList()){
                     JSONObject gmailPortalInfoObj=gmailPortalInfoObjs.getJSONObject(portalCode);
                     GMailAccount gMailAccount=new GMailAccount();
-                    gMailAccount.setAccountId(portalCode);
-                    gMailAccount.setName(gmailPortalInfoObj.optString("n"));
-                    gMailAccount.setAppId(gmailPortalInfoObj.optString("app_id"));
-                    gMailAccount.setEnabled(gmailPortalInfoObj.optBoolean("e"));
+                    gMailAccount.setAccountID(portalCode);
+                    gMailAccount.setMailId(gmailPortalInfoObj.optString("n"));
+                    gMailAccount.setAppID(gmailPortalInfoObj.optString("app_id"));
+                    gMailAccount.setIsEnabled(gmailPortalInfoObj.optBoolean("e"));
                     gMailAccountList.add(gMailAccount);
                 }
-                gMailWidgetData.setDataList(gMailAccountList);
+                gMailWidgetData.setGMailAccounts(gMailAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;
@@ -1156,7 +1156,7 @@ class ServiceInfoParser {
                     }
                     // setDataList runs once per portal, each time with only that portal's
                     // services.
-                    helpPageWidgetData.setDataList(helpPageServiceList);
+                    helpPageWidgetData.setHelpPageServices(helpPageServiceList);
                 }
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
@@ -1340,13 +1340,13 @@ class ServiceInfoParser {
                 for(String portalCode:onedriveServiceInfo.getAllPortalList()){
                     JSONObject onedrivePortalInfoObj=onedrivePortalInfoObjs.getJSONObject(portalCode);
                     OneDriveAccount oneDriveAccount=new OneDriveAccount();
-                    oneDriveAccount.setAccountId(portalCode);
-                    oneDriveAccount.setName(onedrivePortalInfoObj.optString("n"));
-                    oneDriveAccount.setAppId(onedrivePortalInfoObj.optString("app_id"));
+                    oneDriveAccount.setAccountID(portalCode);
+                    oneDriveAccount.setMailId(onedrivePortalInfoObj.optString("n"));
+                    oneDriveAccount.setAppID(onedrivePortalInfoObj.optString("app_id"));
                     oneDriveAccount.setEnabled(onedrivePortalInfoObj.optBoolean("e"));
                     oneDriveAccountList.add(oneDriveAccount);
                 }
-                oneDriveWidgetData.setDataList(oneDriveAccountList);
+                oneDriveWidgetData.setOneDriveAccounts(oneDriveAccountList);
             } catch (JSONException e) {
                 NonFatalExceptionReporter.reportNonFatal(e);
                 return null;

@@ -57,23 +57,23 @@ public class WidgetDataClient implements WidgetDataAPI {
                             SearchData searchData = new SearchData();
                             switch (action) {
                                 case "getprojectsmoduledata":
-                                    searchData.setProjectFilters(searchRespParser.parseProjectFilters());
+                                    searchData.setFilters(searchRespParser.parseProjectFilters());
                                     break;
 
                                 case "getzendeskmoduledata":
-                                    searchData.setZendeskFilters(searchRespParser.parseZendeskFilters());
+                                    searchData.setStatusFilters(searchRespParser.parseZendeskFilters());
                                     break;
 
                                 case "fetchPeopleDept":
-                                    searchData.setPeopleDepartments(searchRespParser.parsePeopleDepartments());
+                                    searchData.setDepartments(searchRespParser.parsePeopleDepartments());
                                     break;
 
                                 case "fetchDeskModuleDetails":
-                                    searchData.setDeskModules(searchRespParser.parseDeskModules());
+                                    searchData.setModules(searchRespParser.parseDeskModules());
                                     break;
 
                                 case "fetchMailLabelDetails":
-                                    searchData.setMailLabels(searchRespParser.parseMailLabels());
+                                    searchData.setMailLabels(searchRespParser.parseMailTags());
                                     break;
 
                                 case "fetchMailFolderDetails":
@@ -81,7 +81,7 @@ public class WidgetDataClient implements WidgetDataAPI {
                                     break;
 
                                 case "fetchOutLookFolderDetails":
-                                    searchData.setOutlookFolders(searchRespParser.parseOutlookFolders());
+                                    searchData.setOutlookFolders(searchRespParser.parseOutLookFolders());
                                     break;
 
                                 case "fetchUserAvailability":

@@ -103,7 +103,7 @@ public class WidgetDataRequest extends SearchRequestBase {
                 // throws, nothing is appended and the URI goes out without widgetIds.
                 try {
                     JSONObject paramJson = new JSONObject();
-                    paramJson.put("calendar", RequestUtils.joinSet(SearchClientSDK.primaryServiceCodeForCalendar));
+                    paramJson.put("calendar", RequestUtils.joinSet(SearchClientSDK.primaryServiceCodes));
                     requestUri.append("&widgetIds=")
                             .append(
                                     URLEncoder.encode(

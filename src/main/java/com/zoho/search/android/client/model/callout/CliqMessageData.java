@@ -242,7 +242,7 @@ public class CliqMessageData {
                     buildPreviewUrl();
                 }
             }
-            catch (JSONException e){
+            catch (RuntimeException e){
                 NonFatalExceptionReporter.reportNonFatal(e);
             }
         }

@@ -48,4 +48,15 @@ public class CRMOrganisation {
     public void setOrgName(String orgName) {
         this.orgName = orgName;
     }
+
+    // The organisation's domain, for links into it.
+    private String domain;
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
 }

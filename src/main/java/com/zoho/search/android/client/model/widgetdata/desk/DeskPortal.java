@@ -70,4 +70,15 @@ public class DeskPortal {
     public void setPortalName(String portalName) {
         this.portalName = portalName;
     }
+
+    // The portal's domain name, for links into it.
+    private String domainName;
+
+    public String getDomainName() {
+        return domainName;
+    }
+
+    public void setDomainName(String domainName) {
+        this.domainName = domainName;
+    }
 }

@@ -1,0 +1,67 @@
+package com.zoho.search.android.client.model.widgetdata;
+
+/**
+ * One portal (account, organisation) of a service as the settings answer gives it.
+ */
+public class PortalInfo {
+
+    private String serviceCode;
+    private String portalCode;
+    private String name;
+    private String addedTime;
+    private String workdriveId;
+    private boolean enabled;
+
+    public PortalInfo(String serviceCode, String portalCode) {
+        this.serviceCode = serviceCode;
+        this.portalCode = portalCode;
+    }
+
+    public String getServiceCode() {
+        return serviceCode;
+    }
+
+    public void setServiceCode(String serviceCode) {
+        this.serviceCode = serviceCode;
+    }
+
+    public String getPortalCode() {
+        return portalCode;
+    }
+
+    public void setPortalCode(String portalCode) {
+        this.portalCode = portalCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddedTime() {
+        return addedTime;
+    }
+
+    public void setAddedTime(String addedTime) {
+        this.addedTime = addedTime;
+    }
+
+    public String getWorkdriveId() {
+        return workdriveId;
+    }
+
+    public void setWorkdriveId(String workdriveId) {
+        this.workdriveId = workdriveId;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zoho.search.android.client.model.widgetdata.helppage;
+
+/**
+ * A help-page portal that search can look in.
+ */
+public class HelpPageService {
+
+    private String portalCode;
+    private String displayName;
+    private String portalName;
+
+    public HelpPageService(String portalCode) {
+        this.portalCode = portalCode;
+    }
+
+    public String getPortalCode() {
+        return portalCode;
+    }
+
+    public void setPortalCode(String portalCode) {
+        this.portalCode = portalCode;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getPortalName() {
+        return portalName;
+    }
+
+    public void setPortalName(String portalName) {
+        this.portalName = portalName;
+    }
+}
