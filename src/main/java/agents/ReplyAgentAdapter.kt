@@ -14,7 +14,8 @@ import com.zoho.desk.replyeditor.ReplyIds
 import com.zoho.desk.replyeditor.ReplyLayouts
 import com.zoho.desk.replyeditor.ZDMailObj
 import com.zoho.desk.replyeditor.ZDReplyMailAddressAddedBy
-import attachment.utils.DeskUtils
+import attachment.utils.loadModelWithAuth
+import attachment.utils.matchesPattern
 import app.util4.ifElse
 
 internal class ReplyAgentAdapter(private val orgId: String, private val clickListener: View.OnClickListener) : RecyclerView.Adapter<ReplyAgentAdapter.AgentViewHolder>() {
@@ -77,7 +78,7 @@ internal class ReplyAgentAdapter(private val orgId: String, private val clickLis
             // Clear the photo first so a recycled row does not show the previous entry's image
             // while the authenticated load is pending.
             bindPhoto(null, null, mailObj.name)
-            DeskUtils.loadModelWithAuth(orgId, mailObj.photoUrl, true) {
+            loadModelWithAuth(orgId, mailObj.photoUrl, true) {
                 bindPhoto(mailObj.photoUrl, it, mailObj.name)
             }
             // Binding mutates the model. The tag carries that same object so the click listener
@@ -86,7 +87,7 @@ internal class ReplyAgentAdapter(private val orgId: String, private val clickLis
             itemParent.tag = mailObj
             // Only entries with a valid e-mail address are shown fully and are clickable
             ifElse(mailObj.mailId?.trim()?.let {
-                DeskUtils.matchesPattern(it, Patterns.EMAIL_ADDRESS)
+                it.matchesPattern(Patterns.EMAIL_ADDRESS)
             }, {
                 view.alpha = 1f
                 itemParent.setOnClickListener(clickListener)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import attachment.utils.DeskUtils
+import attachment.utils.withOAuthToken
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.zoho.desk.image.ZDCircularImageView
@@ -67,16 +67,16 @@ class DetailedChipView private constructor(context: Context, chipData: ChipData)
     private fun loadAvatar(photoUrl: String?, title: String?, isAuthRequired: Boolean) {
         // With auth, the avatar is updated only inside the token callback.
         if (isAuthRequired) {
-            DeskUtils.withOAuthToken(true) { token, headers ->
+            withOAuthToken(true) { token, headers ->
                 var modifiedUrl: GlideUrl? = null
                 // When either the URL or the token is null, applyImage gets a null GlideUrl along
                 // with the plain URL and name.
                 if (photoUrl != null && token != null) {
                     val updatedHeader = LazyHeaders.Builder()
-                    updatedHeader.b("Authorization", token)
+                    updatedHeader.addHeader("Authorization", token)
 
                     headers?.forEach { (backupKey, backupValue) ->
-                        updatedHeader.b(backupKey, backupValue)
+                        updatedHeader.addHeader(backupKey, backupValue)
                     }
 
                     modifiedUrl = GlideUrl(photoUrl, updatedHeader.build())

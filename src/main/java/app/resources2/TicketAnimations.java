@@ -5,6 +5,6 @@ package app.resources2;
  * recompiled.
  */
 public abstract class TicketAnimations {
-    public static final int zd_ticket_header_anim = 2130772080;
-    public static final int zd_ticket_header_anim_out = 2130772081;
+    public static final int zd_ticket_header_anim = com.zoho.zohoone.R.anim.zd_ticket_header_anim;
+    public static final int zd_ticket_header_anim_out = com.zoho.zohoone.R.anim.zd_ticket_header_anim_out;
 }

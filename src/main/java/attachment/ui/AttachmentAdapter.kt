@@ -14,7 +14,8 @@ import app.desk.util.getMimeType
 import app.desk.util.saveAttachmentFile
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
-import attachment.utils.DeskUtils
+import attachment.utils.getAttachmentIcon
+import attachment.utils.withOAuthUrl
 import com.zoho.desk.image.setGlideImage
 import com.zoho.desk.provider.ZDAttachmentAPIHandler
 import com.zoho.desk.provider.attachments.ZDAttachment
@@ -70,7 +71,7 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
 
     fun bind(attachment: ZDAttachment, list: ArrayList<ZDAttachment>, position: Int){
         attachmentName.text = attachment.name
-        fileType.setImageResource(DeskUtils.getAttachmentIcon(attachment.name))
+        fileType.setImageResource(getAttachmentIcon(attachment.name))
         loadPreview(preview, attachment)
         root.setOnClickListener {
             // Taps are ignored while the attachment is still downloading
@@ -93,11 +94,11 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
         val cache = File(root.absolutePath, attachmentFileName(attachment.id, attachment.name))
         if (cache.exists()) {
             val attachmentFile = cache.absolutePath
-            val fileMimeType = attachmentFile.getMimeType().toLowerCase()
+            val fileMimeType = attachmentFile.getMimeType().lowercase()
             // Only MIME types containing "image" get a picture preview, and for those the
             // file-type icon is hidden. Every other type keeps the icon as its only visual.
             if (fileMimeType.contains("image")) {
-                DeskUtils.withOAuthUrl("", attachmentFile, false) {
+                withOAuthUrl("", attachmentFile, false) {
                     this@AttachmentViewHolder.preview.setGlideImage(it, false, true)
                 }
                 fileType.visibility = View.GONE
@@ -133,9 +134,9 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
             if (body != null) {
                 val attachmentFilePath =
                     saveAttachmentFile(view.context, attachmentFileName(attachment.id, attachment.name), body)
-                val fileMimeType = attachmentFilePath.getMimeType().toLowerCase()
+                val fileMimeType = attachmentFilePath.getMimeType().lowercase()
                 if (fileMimeType.contains("image")) {
-                    DeskUtils.withOAuthUrl("", attachmentFilePath, false) {
+                    withOAuthUrl("", attachmentFilePath, false) {
                         preview.setGlideImage(it, false, true)
                     }
                     fileType.visibility = View.GONE

@@ -250,12 +250,12 @@ fun withOAuthUrl(
             },
             { token, headers ->
                 val headersBuilder = LazyHeaders.Builder()
-                headersBuilder.b("Authorization", token)
+                headersBuilder.addHeader("Authorization", token)
                 if (orgId.isNotEmpty()) {
-                    headersBuilder.b("orgId", orgId)
+                    headersBuilder.addHeader("orgId", orgId)
                 }
                 headers?.forEach { (key, value) ->
-                    headersBuilder.b(key, value)
+                    headersBuilder.addHeader(key, value)
                 }
                 val urlWithHeaders = GlideUrl(
                     originUrl.replace("file", "file/download"),

@@ -5,7 +5,7 @@ import app.conversation.ui.ConversationUiHelper
 import app.desk.util.BottomSheetItem
 import app.desk.util.ReplyActionIds
 import app.resources2.TicketDrawables
-import attachment.utils.DeskUtils
+import attachment.utils.getDefaultLocale
 import com.zoho.desk.provider.threads.ZDTicketConversationThread
 import com.zoho.desk.provider.tickets.ZDTicketDetail
 import com.zoho.desk.provider.utils.ZDTicketAbilities
@@ -74,8 +74,8 @@ fun replyActions(
     }
 
     // Both sides are lowercased with the same locale, so "Draft", "DRAFT" and "draft" all match.
-    val status = thread.status.toLowerCase(DeskUtils.getDefaultLocale())
-    if (status == "DRAFT".toLowerCase(DeskUtils.getDefaultLocale())) {
+    val status = thread.status.lowercase(getDefaultLocale())
+    if (status == "DRAFT".lowercase(getDefaultLocale())) {
         val primaryActions = draftIds(ticketAbility)
         primaryActions.iterator().forEach {
             var graphic = 0
@@ -88,7 +88,7 @@ fun replyActions(
             }
             result.add(BottomSheetItem(it, stringNames(it), graphic))
         }
-    } else if (status == "failed".toLowerCase(DeskUtils.getDefaultLocale())) {
+    } else if (status == "failed".lowercase(getDefaultLocale())) {
         // Failed threads get the thread action list as is, with no ability filtering.
         val failedActions = failedThreadIds()
         failedActions.iterator().forEach {
@@ -192,7 +192,7 @@ fun ticketMenuItems(
     primaryActions.addAll(ContentStatus.getActionIds())
     if (ticketAbility.closeTicket) {
         // A null detail or statusType gives null, which is not "closed", so Close stays offered.
-        val statusType = dataSource.ticketDetail?.statusType?.toLowerCase(DeskUtils.getDefaultLocale())
+        val statusType = dataSource.ticketDetail?.statusType?.lowercase(getDefaultLocale())
         if (statusType == "closed") {
             primaryActions.remove(R.string.zd_close)
         }

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider
 import app.util4.copyStream
 import app.util4.orFalse
 import app.util4.orZero
-import attachment.utils.DeskUtils
+import attachment.utils.getDefaultLocale
 import com.zoho.desk.attachment.utils.SIZE
 import com.zoho.desk.provider.attachments.ZDAttachment
 import com.zoho.desksdkui.AttachmentsTagHolder
@@ -79,7 +79,7 @@ fun convertToBytes(size: Long, sizeIn: SIZE): BigDecimal {
 
 
 fun createCaptureUri(context: Context, isVideo: Boolean = false): Uri {
-    val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", DeskUtils.getDefaultLocale()).format(Date().time)
+    val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", getDefaultLocale()).format(Date().time)
     val fileName = if (isVideo) "VID-${timeStamp}.mp4" else "IMG-${timeStamp}.jpg"
     val outputFile = File(getPicturesDirectory(context) + fileName)
     return FileProvider.getUriForFile(
@@ -178,7 +178,7 @@ fun resolveRealPath(context: Context, uri: Uri): String {
 
 
 fun createMediaFileUri(context: Context, isVideo:Boolean): Uri {
-    val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", DeskUtils.getDefaultLocale()).format(Date().time)
+    val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", getDefaultLocale()).format(Date().time)
     val fileName = if (isVideo) "VID-${timeStamp}.mp4" else "IMG-${timeStamp}.jpg"
     val outputFile = File(getPicturesDirectory(context) + fileName)
     return FileProvider.getUriForFile(
@@ -196,7 +196,7 @@ private fun totalSizeInBytes(list: ArrayList<ZDAttachment>): BigDecimal {
 }
 
 fun getInternalFilePath(context: Context, fileName: String): String {
-    return "${context.filesDir}${File.separator}${AttachmentsTagHolder.attachmentsTag}${File.separator}${fileName}"
+    return "${context.filesDir}${File.separator}${AttachmentsTagHolder.getAttachmentsTag()}${File.separator}${fileName}"
 }
 
 private fun isDownloadsDocument(uri: Uri): Boolean { return "com.android.providers.downloads.documents" == uri.authority }
@@ -281,7 +281,7 @@ fun saveResponseBody(context: Context, fileName: String, body: ResponseBody): St
     body.contentType()
     var input: InputStream? = null
     var output: OutputStream? = null
-    val docsDir = File(context.filesDir, AttachmentsTagHolder.attachmentsTag)
+    val docsDir = File(context.filesDir, AttachmentsTagHolder.getAttachmentsTag())
     if (!docsDir.exists()) docsDir.mkdir()
     val newFile = File(docsDir.absolutePath, fileName)
     if(newFile.exists()) {
@@ -320,7 +320,7 @@ fun showToast(context: Context, message: Int) {
 fun copyFileToInternal(context: Context, fileName: String, file: File) {
     var input: InputStream? = null
     var output: OutputStream? = null
-    val docsDir = File(context.filesDir, AttachmentsTagHolder.attachmentsTag)
+    val docsDir = File(context.filesDir, AttachmentsTagHolder.getAttachmentsTag())
     if (!docsDir.exists()) docsDir.mkdir()
     val file1 = File(docsDir.absolutePath, fileName)
     try {
@@ -349,7 +349,7 @@ fun copyFileToInternal(context: Context, fileName: String, file: File) {
 }
 
 fun writeStreamToFile(rootDir: File?, fileName: String, body: InputStream) {
-    val docsDir = File(rootDir, AttachmentsTagHolder.attachmentsTag)
+    val docsDir = File(rootDir, AttachmentsTagHolder.getAttachmentsTag())
     if (!docsDir.exists()) docsDir.mkdir()
     val file = File(docsDir, fileName)
     var output: OutputStream? = null

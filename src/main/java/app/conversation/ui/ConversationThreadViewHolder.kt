@@ -16,7 +16,8 @@ import app.desk.util.formatCreatedTime
 import app.desk.util.summarizeEmails
 import app.resources2.ViewIds
 import app.util4.orFalse
-import attachment.utils.DeskUtils
+import attachment.utils.interceptImageRequest
+import attachment.utils.withOAuthUrl
 import com.zoho.desk.image.ImageDrawables
 import com.zoho.desk.image.getInitialChar
 import com.zoho.desk.image.setGlideImage
@@ -191,7 +192,7 @@ class ConversationThreadViewHolder(
         if (author?.photoURL != null) {
             authorPicture.visibility = View.VISIBLE
             profileName.text = author.name.trim().getInitialChar()
-            DeskUtils.withOAuthUrl(this.orgId, author.photoURL, true) { url ->
+            withOAuthUrl(this.orgId, author.photoURL, true) { url ->
                 authorPicture.setGlideImage(url, true)
             }
             return
@@ -376,14 +377,14 @@ class ConversationThreadViewHolder(
 
     /**
      * Sends every resource request from the editor's web content through
-     * DeskUtils.interceptImageRequest.
+     * interceptImageRequest.
      */
     class EditorWebClient : RichTextListener() {
         override fun shouldInterceptRequest(
             request: WebResourceRequest,
             url: String?
         ): WebResourceResponse? {
-            return DeskUtils.interceptImageRequest(request, url)
+            return interceptImageRequest(request, url)
         }
     }
 }

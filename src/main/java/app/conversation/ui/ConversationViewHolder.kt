@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.desk.util.formatCreatedTime
 import app.resources2.ViewIds
 import app.util4.orFalse
-import attachment.utils.DeskUtils
+import attachment.utils.interceptImageRequest
+import attachment.utils.withOAuthUrl
 import com.zoho.desk.image.ImageDrawables
 import com.zoho.desk.image.getInitialChar
 import com.zoho.desk.image.setGlideImage
@@ -67,7 +68,7 @@ internal class ConversationViewHolder(
         // the picture is shown with the default avatar.
         if (commentObj.commenter != null && commentObj.commenter?.photoURL != null) {
             profileName.text = commentObj.commenter?.name?.trim().orEmpty().getInitialChar()
-            DeskUtils.withOAuthUrl(orgId, commentObj.commenter?.photoURL, true) {
+            withOAuthUrl(orgId, commentObj.commenter?.photoURL, true) {
                 authorPicture.setGlideImage(it, true, true)
             }
         } else {
@@ -126,7 +127,7 @@ internal class ConversationViewHolder(
 
     class ContentWebViewClient : RichTextListener() {
         override fun shouldInterceptRequest(request: WebResourceRequest, requestUrl: String?): WebResourceResponse? {
-            return DeskUtils.interceptImageRequest(request, requestUrl)
+            return interceptImageRequest(request, requestUrl)
         }
     }
 }

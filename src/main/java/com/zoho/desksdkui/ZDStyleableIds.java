@@ -23,7 +23,7 @@ public abstract class ZDStyleableIds {
     static {
         // Eight entries, indexed 0 to 7 by the ZDStencilChild constants assigned below; inserting
         // an entry means renumbering every index after it.
-        int[] stencilChildAttrs = {2130970207, 2130970208, 2130970209, 2130970210, 2130970211, 2130970212, 2130970213, 2130970214};
+        int[] stencilChildAttrs = {R.attr.zd_stencil_duration, R.attr.zd_stencil_end_alpha, R.attr.zd_stencil_required, R.attr.zd_stencil_shape, R.attr.zd_stencil_shape_alpha, R.attr.zd_stencil_shape_color, R.attr.zd_stencil_shape_radius, R.attr.zd_stencil_start_alpha};
         ZDStencilChild = stencilChildAttrs;
         ZDStencilChild_zd_stencil_duration = 0;
         ZDStencilChild_zd_stencil_end_alpha = 1;
@@ -34,7 +34,7 @@ public abstract class ZDStyleableIds {
         ZDStencilChild_zd_stencil_shape_radius = 6;
         ZDStencilChild_zd_stencil_start_alpha = 7;
 
-        int[] chipViewAttrs = {2130969030, 2130969291, 2130969305, 2130970101};
+        int[] chipViewAttrs = {R.attr.description, R.attr.imageUrl, R.attr.isAgent, R.attr.title};
         ZDDetailedChipView = chipViewAttrs;
     }
 }

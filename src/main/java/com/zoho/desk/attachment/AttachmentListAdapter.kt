@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import attachment.utils.DeskUtils
+import attachment.utils.loadModelWithAuth
 import com.zoho.desk.attachment.utils.ZDAttachment
 import com.zoho.desk.attachment.utils.ZDAttachmentSelectionInterface
 import com.zoho.desk.image.getMimeType
@@ -85,7 +85,7 @@ internal class AttachmentListAdapter : RecyclerView.Adapter<AttachmentListAdapte
 
         fun bind() {
             attachment?.also { item ->
-                DeskUtils.loadModelWithAuth("", item.attachmentUrl, false) { model ->
+                loadModelWithAuth("", item.attachmentUrl, false) { model ->
                     attachmentImage.setGlideImage(model, false, false)
                 }
                 tickIcon.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE

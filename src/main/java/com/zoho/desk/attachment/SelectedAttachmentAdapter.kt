@@ -8,7 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.files.FileUtils
-import attachment.utils.DeskUtils
+import attachment.utils.getAttachmentIcon
+import attachment.utils.loadModelWithAuth
 import com.zoho.desk.attachment.utils.UPLOAD_STATUS
 import com.zoho.desk.attachment.utils.ZDAttachment
 import com.zoho.desk.attachment.utils.ZDAttachmentSelectionInterface
@@ -171,13 +172,13 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                         }
                     }
                 }
-                val placeholderImage = DeskUtils.getAttachmentIcon(item.name)
+                val placeholderImage = getAttachmentIcon(item.name)
                 // Image types load straight from attachmentUrl. Other files with an href get a
                 // preview through loadPreview, and the rest show the type icon for their name.
                 val mime = getMimeType(item.attachmentUrl).lowercase()
                 if (mime.contains("image")) {
                     icon.visibility = View.GONE
-                    DeskUtils.loadModelWithAuth("", item.attachmentUrl, false) { model ->
+                    loadModelWithAuth("", item.attachmentUrl, false) { model ->
                         attachmentImage.setGlideImage(model, false, false, placeholderImage)
                     }
                 } else {
@@ -204,16 +205,16 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
          * named from id and name, is used before any download.
          */
         private fun loadPreview(view: ImageView, item: ZDAttachment) {
-            val placeholderImage = DeskUtils.getAttachmentIcon(item.name)
+            val placeholderImage = getAttachmentIcon(item.name)
             icon.setImageResource(placeholderImage)
             icon.visibility = View.VISIBLE
-            val cacheDir = File(view.context.filesDir, AttachmentsTagHolder.attachmentsTag)
+            val cacheDir = File(view.context.filesDir, AttachmentsTagHolder.getAttachmentsTag())
             val cachedFile = File(cacheDir.absolutePath, getAttachmentFileName(item.id, item.name))
             if (cachedFile.exists()) {
                 val path = cachedFile.absolutePath
                 val mime = getMimeType(path).lowercase()
                 if (mime.contains("image")) {
-                    DeskUtils.loadModelWithAuth("", path, false) { model ->
+                    loadModelWithAuth("", path, false) { model ->
                         view.setGlideImage(model, false, true)
                     }
                     icon.visibility = View.GONE
@@ -237,7 +238,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                                 // Pointing attachmentUrl at the saved image sends later binds
                                 // through bind's direct image branch.
                                 item.attachmentUrl = path
-                                DeskUtils.loadModelWithAuth("", path, false) { model ->
+                                loadModelWithAuth("", path, false) { model ->
                                     attachmentImage.setGlideImage(model, false, true, placeholderImage)
                                 }
                                 icon.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.zoho.desk.attachment
 import android.database.Cursor
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.attachment.files.AttachmentProgress
 import com.zoho.desk.attachment.utils.UPLOAD_STATUS
 import com.zoho.desk.attachment.utils.ZDAttachment
@@ -14,26 +14,29 @@ import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.uploads.ZDProgressRequestBody
 import java.io.File
 import retrofit2.Call
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ZDAttachmentViewModel : ViewModel() {
 
     var requestCode : Int ?= null
 
-    val attachmentList = x_2<ArrayList<ZDAttachment>>()
+    val attachmentList = MutableLiveData<ArrayList<ZDAttachment>>()
 
     var dataSource = ZDAttachmentDataSource()
 
-    val onFileUploadComplete = x_2<Pair<ZDAttachment, File?>>()
+    val onFileUploadComplete = MutableLiveData<Pair<ZDAttachment, File?>>()
 
     fun getImageFile(cursor: Cursor) {
         // Images already loaded: skip reading the cursor
-        if (attachmentList.f() != null && attachmentList.f()?.isNotEmpty() != false) {
+        if (attachmentList.value != null && attachmentList.value?.isNotEmpty() != false) {
             cursor.close()
             return
         }
         // The cursor is closed inside the reading lambda after its last row. The error handler
         // closes it only if it is still open, so it ends up closed on both paths.
-        ul.a_2().c(
+        CompositeDisposable().add(
             ql.g_2.d<ArrayList<ZDAttachment>> {
                 val list = ArrayList<ZDAttachment>()
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
@@ -56,11 +59,11 @@ class ZDAttachmentViewModel : ViewModel() {
                 cursor.close()
                 return@d list
             }
-                .i(bn.a_2.b())
-                .f(tl.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .g(
                     {
-                        attachmentList.n(it)
+                        attachmentList.postValue(it)
                     }, {
                         if (!cursor.isClosed) {
                             cursor.close()
@@ -106,7 +109,7 @@ class ZDAttachmentViewModel : ViewModel() {
                                 // local file are emitted.
                                 attachment.uploadStatus = UPLOAD_STATUS.SUCCESS
                                 attachment.progress(AttachmentProgress(attachment.attachmentUrl, 100))
-                                onFileUploadComplete.n(Pair(attachment, file))
+                                onFileUploadComplete.postValue(Pair(attachment, file))
                             }
                         }
                     },

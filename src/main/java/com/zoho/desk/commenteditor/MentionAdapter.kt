@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import attachment.utils.DeskUtils
+import attachment.utils.withOAuthToken
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.zoho.desk.image.ImageDrawables
@@ -130,7 +130,7 @@ internal class MentionAdapter(private var orgId: String, private var clickListen
             if(mentionData.mentionType == ZDMentionType.AGENT){
                 // The avatar is loaded inside the token callback. If the url or the token is
                 // empty, a null GlideUrl is passed on.
-                DeskUtils.withOAuthToken(true) { oauthToken, attachmentHeaders ->
+                withOAuthToken(true) { oauthToken, attachmentHeaders ->
                     val fileUrl = mentionData.url
 
                     // Avatar is fetched through the download endpoint with the auth headers attached

@@ -22,7 +22,15 @@ import app.resources.AttrRes
 import app.util4.ifElse
 import app.util4.orFalse
 import attachment.utils.AtMentionSearchResult
-import attachment.utils.DeskUtils
+import attachment.utils.assertDebug
+import attachment.utils.dpToPx
+import attachment.utils.getThemeColor
+import attachment.utils.hideKeyboard
+import attachment.utils.interceptImageRequest
+import attachment.utils.isDarkTheme
+import attachment.utils.showKeyboard
+import attachment.utils.showToast
+import attachment.utils.withAlpha
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -51,6 +59,10 @@ import richtext.setRichTextListeners
 import richtext.tintIcon
 import richtext.toMentionDataList
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ZDCommentFragment : ZDBaseFragment() {
 
@@ -147,16 +159,16 @@ class ZDCommentFragment : ZDBaseFragment() {
     private fun clickEvent() {
         requireView().findViewById<TextView>(CommentEditorIds.send).setOnClickListener {
             requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)?.getHtmlContent()
-            requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)?.let { DeskUtils.hideKeyboard(it) }
+            requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)?.let { it.hideKeyboard() }
         }
 
         requireView().findViewById<RelativeLayout>(CommentEditorIds.zdCommentPrivatePublicSwitcherContainer)?.setOnClickListener {
-            DeskUtils.hideKeyboard(requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor))
+            (requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)).hideKeyboard()
             showPrivatePublicSwitchBottomSheet()
         }
 
         requireView().findViewById<ImageView>(CommentEditorIds.attachments).setOnClickListener {
-            DeskUtils.hideKeyboard(requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor))
+            (requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)).hideKeyboard()
             // Host lookup used throughout: the activity wins over the parent fragment, and with
             // neither the call is skipped.
             when {
@@ -253,18 +265,18 @@ class ZDCommentFragment : ZDBaseFragment() {
         }
 
         requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor).apply {
-            setNightMode(DeskUtils.isDarkTheme(this@ZDCommentFragment))
+            setNightMode(this@ZDCommentFragment.isDarkTheme())
             clipboardDisabled = viewModel.config.clipboardDisabled
             setOnEditorListener(object : RichTextListener {
                 override fun onCaretMoved(top: Float, bottom: Float) {
                     super.onCaretMoved(top, bottom)
                     // Each event creates its own container d and disposes it from both the success
                     // and the error handler, so nothing is kept between events.
-                    ul.a_2().let { d ->
-                        d.c(
-                                ql.e_2.just(1)
-                                        .subscribeOn(bn.a_2.b())
-                                        .observeOn(tl.a_2.a())
+                    CompositeDisposable().let { d ->
+                        d.add(
+                                Observable.just(1)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 {
                                                     setMarginForAtMention(top, bottom)
@@ -279,12 +291,12 @@ class ZDCommentFragment : ZDBaseFragment() {
                 }
 
                 override fun onStateChanged(text: String?, shouldChangeState: Boolean) {
-                    ul.a_2().let { d ->
-                        d.c(
-                                ql.e_2.just(1, TimeUnit.MILLISECONDS)
+                    CompositeDisposable().let { d ->
+                        d.add(
+                                Observable.just(1, TimeUnit.MILLISECONDS)
                                         .map { }
-                                        .subscribeOn(bn.a_2.b())
-                                        .observeOn(tl.a_2.a())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 {
                                                     // This is stored before the search is routed so the
@@ -330,11 +342,11 @@ class ZDCommentFragment : ZDBaseFragment() {
                 }
 
                 override fun onFocusChanged() {
-                    ul.a_2().let { d ->
-                        d.c(
-                                ql.e_2.just(1)
-                                        .subscribeOn(bn.a_2.b())
-                                        .observeOn(tl.a_2.a())
+                    CompositeDisposable().let { d ->
+                        d.add(
+                                Observable.just(1)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 {
                                                     placeCaretAtEnd2()
@@ -352,12 +364,12 @@ class ZDCommentFragment : ZDBaseFragment() {
 
                 // This is the only path in this class that reaches sentComment.
                 override fun onDataReceived(data: String) {
-                    ul.a_2().let { d ->
-                        d.c(
-                                ql.e_2.just(1)
+                    CompositeDisposable().let { d ->
+                        d.add(
+                                Observable.just(1)
                                         .map { }
-                                        .subscribeOn(bn.a_2.b())
-                                        .observeOn(tl.a_2.a())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 {
                                                     data.replace("&nbsp;", " ").trim().toString().let { text ->
@@ -428,7 +440,7 @@ class ZDCommentFragment : ZDBaseFragment() {
 
                 
                 override fun shouldInterceptRequest(request: WebResourceRequest, contentType: String?): WebResourceResponse? {
-                    return DeskUtils.interceptImageRequest(request, contentType)
+                    return interceptImageRequest(request, contentType)
                 }
 
             })
@@ -490,7 +502,7 @@ class ZDCommentFragment : ZDBaseFragment() {
                 viewModel.createComment(result.isPrivate, result.content, result.attachments)
             }
         } else {
-            DeskUtils.showToast(requireContext(), getString(StringResources.zd_comment_not_empty))
+            showToast(requireContext(), getString(StringResources.zd_comment_not_empty))
         }
     }
 
@@ -503,8 +515,8 @@ class ZDCommentFragment : ZDBaseFragment() {
 
         val upperBound = (height / 2)
 
-        val marginTop = DeskUtils.dpToPx(requireContext(), top.toInt())
-        val marginBottom = DeskUtils.dpToPx(requireContext(), bottom.toInt())
+        val marginTop = requireContext().dpToPx(top.toInt())
+        val marginBottom = requireContext().dpToPx(bottom.toInt())
 
         // Worked example: height 800 px gives upperBound 400. A caret at 300 px gives
         // (marginBottom, 0), so the list sits under the caret. A caret at 500 px gives (0, 800 -
@@ -572,8 +584,8 @@ class ZDCommentFragment : ZDBaseFragment() {
 
         viewModel.onError.observe(this) {
             it?.let {
-                DeskUtils.assertDebug(this, it.toString())
-                DeskUtils.showToast(requireContext(), getString(StringResources.zd_something_went_wrong))
+                this.assertDebug(it.toString())
+                showToast(requireContext(), getString(StringResources.zd_something_went_wrong))
                 when {
                     requireActivity() is ZDCommentInterface -> {
                         activity as ZDCommentInterface
@@ -603,14 +615,14 @@ class ZDCommentFragment : ZDBaseFragment() {
     private fun showKeyboard() {
         // The keyboard opens 50 ms later. Focus goes to the editor and then to its content before
         // the keyboard is requested.
-        ul.a_2().let { d ->
-            d.c(
-                ql.e_2.timer(50L, TimeUnit.MILLISECONDS).map {}.subscribeOn(bn.a_2.b()).observeOn(tl.a_2.a()).subscribe(
+        CompositeDisposable().let { d ->
+            d.add(
+                Observable.timer(50L, TimeUnit.MILLISECONDS).map {}.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
                         requireView().findViewById<ZDRichTextEditor?>(CommentEditorIds.comment_editor)?.let { editor ->
                             editor.requestFocus()
                             editor.setFocusToContent2()
-                            DeskUtils.showKeyboard(editor)
+                            editor.showKeyboard()
                         }
                         d.dispose()
                     },
@@ -630,22 +642,22 @@ class ZDCommentFragment : ZDBaseFragment() {
         val privateContainer = dialogLayout.findViewById<View>(IdResources.zdPrivateContainer)
         val privateIcon = dialogLayout.findViewById<ImageView>(IdResources.zdPrivateIcon)
 
-        val q = DeskUtils.getThemeColor(requireContext(), AttrRes.colorAccent)
+        val q = getThemeColor(requireContext(), AttrRes.colorAccent)
 
         viewModel.isPrivate.ifElse(
             {
                 publicContainer.setBackgroundColor(Color.TRANSPARENT)
-                publicIcon.setColorFilter(DeskUtils.getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
+                publicIcon.setColorFilter(getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
                 // The selected option gets the accent color at 7% alpha behind it and an
                 // accent-tinted icon. The other option is transparent with a tertiary tint.
-                privateContainer.setBackgroundColor(DeskUtils.withAlpha(q, 0.07f))
+                privateContainer.setBackgroundColor(withAlpha(q, 0.07f))
                 privateIcon.setColorFilter(q, PorterDuff.Mode.SRC_IN)
             },
             {
-                publicContainer.setBackgroundColor(DeskUtils.withAlpha(q, 0.07f))
-                publicIcon.setColorFilter(DeskUtils.getThemeColor(requireContext(), AttrRes.colorAccent), PorterDuff.Mode.SRC_IN)
+                publicContainer.setBackgroundColor(withAlpha(q, 0.07f))
+                publicIcon.setColorFilter(getThemeColor(requireContext(), AttrRes.colorAccent), PorterDuff.Mode.SRC_IN)
                 privateContainer.setBackgroundColor(Color.TRANSPARENT)
-                privateIcon.setColorFilter(DeskUtils.getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
+                privateIcon.setColorFilter(getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
             }
         )
         publicContainer.setOnClickListener(publicPrivateSwitcherClickListener)
@@ -654,7 +666,7 @@ class ZDCommentFragment : ZDBaseFragment() {
         bottomSheet.setContentView(dialogLayout)
         // The keyboard is hidden before showing the sheet. Dismissing it reopens the keyboard
         // while canShowKeyBoard is true.
-        DeskUtils.hideKeyboard(requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor))
+        (requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)).hideKeyboard()
         bottomSheet.show()
 
     }
@@ -752,7 +764,7 @@ class ZDCommentFragment : ZDBaseFragment() {
     override fun onPause() {
         super.onPause()
         requireView().findViewById<ZDRichTextEditor?>(CommentEditorIds.comment_editor)?.run {
-            DeskUtils.hideKeyboard(this)
+            this.hideKeyboard()
         }
     }
 
@@ -761,7 +773,7 @@ class ZDCommentFragment : ZDBaseFragment() {
         requireView().findViewById<ZDRichTextEditor?>(CommentEditorIds.comment_editor)?.run {
             requestFocus()
             setFocusToContent2()
-            DeskUtils.showKeyboard(this, true)
+            this.showKeyboard(true)
         }
     }
 

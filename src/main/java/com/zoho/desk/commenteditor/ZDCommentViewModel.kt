@@ -1,7 +1,7 @@
 package com.zoho.desk.commenteditor
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import comment.CommentResult
 import disposables.CompositeDisposable
@@ -10,7 +10,8 @@ import app.util4.ifElse
 import app.util4.orTrue
 import mention.MentionData
 import utils.AtMentionSearchResult
-import attachment.utils.DeskUtils
+import attachment.utils.getDefaultLocale
+import attachment.utils.joinNames
 import com.zoho.desk.commenteditor.utils.ZDCommentConfig
 import com.zoho.desk.provider.ZDAgentAPIHandler
 import com.zoho.desk.provider.ZDTeamsAPIHandler
@@ -26,7 +27,7 @@ import com.zoho.desk.provider.threads.ZDConversation
 import com.zoho.desk.provider.threads.ZDTicketConversationComment
 import com.zoho.desk.richtexteditor.ZDMentionType
 
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
@@ -37,21 +38,21 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     var commentContent: String = config.comment?.content ?: ""
     var attachmentList: ArrayList<ZDAttachment> = arrayListOf()
         set(value) {
-            this.mAttachmentListCount.n(value.size)
+            this.mAttachmentListCount.postValue(value.size)
             field = value
         }
     var isEditComment = config.isUpdateComment
     var isPrivate = true
     var isVisibleAtMentionList = false
     var teamList: ArrayList<ZDTeam> = arrayListOf()
-    val mentionedUserSubject = a_2.g<String>()
-    val mAgentList = x_2<AtMentionSearchResult>()
-    var newComment = x_2<ZDConversation>()
-    var onError = x_2<ZDBaseException>()
+    val mentionedUserSubject = PublishSubject.create<String>()
+    val mAgentList = MutableLiveData<AtMentionSearchResult>()
+    var newComment = MutableLiveData<ZDConversation>()
+    var onError = MutableLiveData<ZDBaseException>()
     var initialComment: ZDTicketConversationComment = ZDTicketConversationComment()
     private val commentEditorDisposable: CompositeDisposable = CompositeDisposable()
     var isDiscard: Boolean = false
-    var mAttachmentListCount = x_2<Int>()
+    var mAttachmentListCount = MutableLiveData<Int>()
     var mentionedList: ArrayList<HashMap<String, Any>> = arrayListOf()
 
     init {
@@ -69,13 +70,13 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     private val commentCallback = object : ZDCallback {
         override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
-            onError.n(exception)
+            onError.postValue(exception)
         }
 
         override fun onSuccess(result: ZDResult) {
 
             (result.data as ZDTicketConversationComment?)?.let {
-                newComment.n(it)
+                newComment.postValue(it)
             }
         }
     }
@@ -97,7 +98,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failed agent lookup still emits a result for the same query text. It carries
                 // an empty list and no team matches.
-                mAgentList.n(AtMentionSearchResult(b,ArrayList()))
+                mAgentList.postValue(AtMentionSearchResult(b,ArrayList()))
             }
 
             override fun onSuccess(result: ZDResult) {
@@ -105,17 +106,17 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
                     val searchText: String = b
                     val mentionDataList:ArrayList<MentionData> = ArrayList(it.data.map {
                         var mentionData = MentionData()
-                        mentionData.mentionId = DeskUtils.joinNames(it.firstName, it.lastName)
+                        mentionData.mentionId = joinNames(it.firstName, it.lastName)
                         mentionData.displayName = it.zuid ?: ""
                         mentionData.mentionType = ZDMentionType.AGENT
                         mentionData.url = it.photoURL
                         mentionData
                     })
                     mentionDataList.addAll(getTeamSearch(searchText))
-                    mAgentList.n(AtMentionSearchResult(searchText, mentionDataList))
+                    mAgentList.postValue(AtMentionSearchResult(searchText, mentionDataList))
                 } ?: run {
                     var searchText: String = b
-                    mAgentList.n(AtMentionSearchResult(searchText, getTeamSearch(searchText)))
+                    mAgentList.postValue(AtMentionSearchResult(searchText, getTeamSearch(searchText)))
                 }
             }
 
@@ -124,9 +125,9 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
 
     private fun getTeamSearch(searchStr: String): ArrayList<MentionData> {
         var list = teamList
-        // The match is a case-insensitive substring check under DeskUtils.defaultLocale, and an
+        // The match is a case-insensitive substring check under getDefaultLocale(), and an
         // empty searchStr matches every team. teamList stays empty until getTeam succeeds.
-        list = ArrayList(list.filter { team -> return@filter team.name.lowercase(DeskUtils.defaultLocale).contains(searchStr.lowercase(DeskUtils.defaultLocale)) })
+        list = ArrayList(list.filter { team -> return@filter team.name.lowercase(getDefaultLocale()).contains(searchStr.lowercase(getDefaultLocale())) })
         return ArrayList(list.map {
             MentionData().apply {
                 mentionId = it.name
@@ -161,7 +162,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
 
         ZDTicketCommentsAPIHandler.createTicketComment(object : ZDCallback {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                onError.n(exception)
+                onError.postValue(exception)
             }
 
             override fun onSuccess(result: ZDResult) {
@@ -276,7 +277,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     fun updateComment(commentId: String, comment: String, attachmentList: ArrayList<ZDAttachment>) {
         ZDTicketCommentsAPIHandler.updateTicketComment(object : ZDCallback {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                onError.n(exception)
+                onError.postValue(exception)
             }
 
             override fun onSuccess(result: ZDResult) {

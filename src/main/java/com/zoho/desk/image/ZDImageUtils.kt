@@ -28,6 +28,10 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 fun Context.dpToPx(db: Float): Float {
     // Scales by densityDpi / 160. For example, at 480 dpi 10dp becomes 30px.
@@ -231,13 +235,13 @@ fun loadImage(
         return
     }
 
-    val disposable = ul.a_2()
+    val disposable = CompositeDisposable()
 
-    disposable.c(
-        ql.e_2.just(1)
+    disposable.add(
+        Observable.just(1)
             .map { }
-            .subscribeOn(bn.a_2.b())
-            .observeOn(tl.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val options = RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

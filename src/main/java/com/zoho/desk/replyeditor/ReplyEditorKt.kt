@@ -1,9 +1,10 @@
 package com.zoho.desk.replyeditor
 
-import androidx.lifecycle.u_2
-import androidx.lifecycle.v_2
-import androidx.lifecycle.x_2
-import attachment.utils.DeskUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import attachment.utils.getDefaultLocale
+import attachment.utils.joinNames
 import com.zoho.desk.provider.agents.ZDAgent
 import com.zoho.desk.provider.agentsignature.ZDAgentSignature
 import com.zoho.desk.provider.channels.ZDChannelList
@@ -21,17 +22,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 internal fun combineReplyStates(
-    channelList: u_2<out ZDChannelList>,
-    mailConfig: u_2<out ZDMailConfigurations>,
-    ccPermissionConfig: u_2<out ZDSecondaryContactPermissionList>,
-    thread: u_2<out ZDThreadDetail>,
+    channelList: LiveData<out ZDChannelList>,
+    mailConfig: LiveData<out ZDMailConfigurations>,
+    ccPermissionConfig: LiveData<out ZDSecondaryContactPermissionList>,
+    thread: LiveData<out ZDThreadDetail>,
     draftJson: String?,
-    signature: u_2<Pair<ZDAgentSignature, ZDAPIStatus>?>,
-    ticket: u_2<out ZDTicketDetail>,
-    happiness: u_2<Pair<ZDReplyHappiness, ZDAPIStatus>?>,
-    permission: u_2<out ZDProfile>,
-    secondaryContact: u_2<out ArrayList<ZDSecondaryContactDetail>>,
-    mailList: u_2<out ZDMailReplyAddressList>,
+    signature: LiveData<Pair<ZDAgentSignature, ZDAPIStatus>?>,
+    ticket: LiveData<out ZDTicketDetail>,
+    happiness: LiveData<Pair<ZDReplyHappiness, ZDAPIStatus>?>,
+    permission: LiveData<out ZDProfile>,
+    secondaryContact: LiveData<out ArrayList<ZDSecondaryContactDetail>>,
+    mailList: LiveData<out ZDMailReplyAddressList>,
     resultantFunction: ((
         channelList: ZDChannelList,
         configurations: ZDMailConfigurations,
@@ -44,8 +45,8 @@ internal fun combineReplyStates(
         ccAddresses: ArrayList<ZDSecondaryContactDetail>,
         replyAddresses: ZDMailReplyAddressList,
     ) -> Unit)
-): x_2<Boolean> {
-    return v_2<Boolean>().apply {
+): MutableLiveData<Boolean> {
+    return MediatorLiveData<Boolean>().apply {
         r(channelList) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
@@ -81,18 +82,18 @@ internal fun combineReplyStates(
 
 // Passes the collected values on once every required source has loaded and none is still running.
 private fun invokeWhenReady(
-    mediator: v_2<Boolean>,
-    channelListResponse: u_2<out ZDChannelList>,
-    mailConfigurationRes: u_2<out ZDMailConfigurations>,
-    ccPermissionRes: u_2<out ZDSecondaryContactPermissionList>,
-    threadDetailRes: u_2<out ZDThreadDetail>,
+    mediator: MediatorLiveData<Boolean>,
+    channelListResponse: LiveData<out ZDChannelList>,
+    mailConfigurationRes: LiveData<out ZDMailConfigurations>,
+    ccPermissionRes: LiveData<out ZDSecondaryContactPermissionList>,
+    threadDetailRes: LiveData<out ZDThreadDetail>,
     draftJson: String?,
-    agentSignatureM: u_2<Pair<ZDAgentSignature, ZDAPIStatus>?>,
-    ticketM: u_2<out ZDTicketDetail>,
-    replyHappinessM: u_2<Pair<ZDReplyHappiness, ZDAPIStatus>?>,
-    accountProfile: u_2<out ZDProfile>,
-    ccAddressList: u_2<out ArrayList<ZDSecondaryContactDetail>>,
-    replyAddresses: u_2<out ZDMailReplyAddressList>,
+    agentSignatureM: LiveData<Pair<ZDAgentSignature, ZDAPIStatus>?>,
+    ticketM: LiveData<out ZDTicketDetail>,
+    replyHappinessM: LiveData<Pair<ZDReplyHappiness, ZDAPIStatus>?>,
+    accountProfile: LiveData<out ZDProfile>,
+    ccAddressList: LiveData<out ArrayList<ZDSecondaryContactDetail>>,
+    replyAddresses: LiveData<out ZDMailReplyAddressList>,
     postOrUpdate: ((
         channelList: ZDChannelList,
         configurations: ZDMailConfigurations,
@@ -106,35 +107,35 @@ private fun invokeWhenReady(
         replyAddresses: ZDMailReplyAddressList
     ) -> Unit)
 ) {
-    if (channelListResponse.f() == null || mailConfigurationRes.f() == null || ccPermissionRes.f() == null) {
+    if (channelListResponse.value == null || mailConfigurationRes.value == null || ccPermissionRes.value == null) {
         return
     }
-    if (threadDetailRes.f() == null && draftJson.isNullOrEmpty().not()) {
+    if (threadDetailRes.value == null && draftJson.isNullOrEmpty().not()) {
         return
     }
-    if (agentSignatureM.f()?.second == ZDAPIStatus.RUNNING || ticketM.f() == null) {
+    if (agentSignatureM.value?.second == ZDAPIStatus.RUNNING || ticketM.value == null) {
         return
     }
 
-    val resolvedReplyHappiness = replyHappinessM.f()
+    val resolvedReplyHappiness = replyHappinessM.value
     if (resolvedReplyHappiness?.second == ZDAPIStatus.RUNNING) {
         return
     }
 
-    if (accountProfile.f() == null || ccAddressList.f() == null || replyAddresses.f() == null) {
+    if (accountProfile.value == null || ccAddressList.value == null || replyAddresses.value == null) {
         return
     }
 
-    val resolvedChannelList = channelListResponse.f()!!
-    val resolvedMailConfigurations = mailConfigurationRes.f()!!
-    val resolvedCcPermission = ccPermissionRes.f()!!
-    val resolvedThreadDetail = threadDetailRes.f()
-    val resolvedAgentSignature = agentSignatureM.f()?.first
-    val resolvedTicketDetail = ticketM.f()!!
+    val resolvedChannelList = channelListResponse.value!!
+    val resolvedMailConfigurations = mailConfigurationRes.value!!
+    val resolvedCcPermission = ccPermissionRes.value!!
+    val resolvedThreadDetail = threadDetailRes.value
+    val resolvedAgentSignature = agentSignatureM.value?.first
+    val resolvedTicketDetail = ticketM.value!!
     val resolvedReplyHappiness2 = resolvedReplyHappiness?.run { first }
-    val resolvedAccountProfile = accountProfile.f()!!
-    val resolvedCcAddresses = ccAddressList.f()!!
-    val resolvedReplyAddresses = replyAddresses.f()!!
+    val resolvedAccountProfile = accountProfile.value!!
+    val resolvedCcAddresses = ccAddressList.value!!
+    val resolvedReplyAddresses = replyAddresses.value!!
 
     postOrUpdate.invoke(
         resolvedChannelList,
@@ -154,7 +155,7 @@ private fun invokeWhenReady(
 
 internal fun ZDAgent.agentToMailObj(): ZDMailObj {
     return ZDMailObj(
-        DeskUtils.joinNames(firstName, lastName),
+        joinNames(firstName, lastName),
         emailId,
         photoURL
     )
@@ -162,7 +163,7 @@ internal fun ZDAgent.agentToMailObj(): ZDMailObj {
 
 internal fun ZDContactDetail.contactToMailObj(): ZDMailObj? {
     val contactMail = email ?: return null
-    return ZDMailObj(DeskUtils.joinNames(firstName, lastName), contactMail, photoURL)
+    return ZDMailObj(joinNames(firstName, lastName), contactMail, photoURL)
 }
 
 internal fun ArrayList<ZDMailObj>.isNewRecipient(mailObj: ZDMailObj): Boolean {
@@ -174,7 +175,7 @@ internal fun ArrayList<ZDMailObj>.isNewRecipient(mailObj: ZDMailObj): Boolean {
 
 internal fun formatCurrentTime(pattern: String = "EEE, dd MMM yyyy HH:mm:ss Z") = SimpleDateFormat(
     pattern,
-    DeskUtils.getDefaultLocale()
+    getDefaultLocale()
 ).format(Calendar.getInstance().time)
 
 internal fun statusKeyToResourceId(statusKey: String?, topicType: String): Int {
@@ -189,7 +190,7 @@ internal fun statusKeyToResourceId(statusKey: String?, topicType: String): Int {
         "UNDERREVIEW" -> StringResources.zd_reply_under_review
         "ANALYZING" -> StringResources.zd_reply_analyzing
         "TEMPORARYFIX" -> StringResources.zd_reply_temporary_fix
-        "WORKINGONIT" -> if (topicType.lowercase(DeskUtils.getDefaultLocale()) == ZDTopic.IDEA.type.lowercase(DeskUtils.getDefaultLocale())) StringResources.zd_reply_in_progress else StringResources.zd_reply_working_on_it
+        "WORKINGONIT" -> if (topicType.lowercase(getDefaultLocale()) == ZDTopic.IDEA.type.lowercase(getDefaultLocale())) StringResources.zd_reply_in_progress else StringResources.zd_reply_working_on_it
         "WILLNOTIMPLEMENT" -> StringResources.zd_reply_will_not_implement
         else -> StringResources.zd_reply_set_forum_status
     }
@@ -197,8 +198,8 @@ internal fun statusKeyToResourceId(statusKey: String?, topicType: String): Int {
 
 internal fun getStatusIdsForTopic(topicType: String): ArrayList<Int> {
     val statusIds: ArrayList<Int> = ArrayList()
-    when (topicType.lowercase(DeskUtils.getDefaultLocale())) {
-        ZDTopic.IDEA.type.lowercase(DeskUtils.getDefaultLocale()) -> {
+    when (topicType.lowercase(getDefaultLocale())) {
+        ZDTopic.IDEA.type.lowercase(getDefaultLocale()) -> {
             statusIds.add(StringResources.zd_reply_maybe_later)
             statusIds.add(StringResources.zd_reply_under_review)
             statusIds.add(StringResources.zd_reply_in_progress)
@@ -206,7 +207,7 @@ internal fun getStatusIdsForTopic(topicType: String): ArrayList<Int> {
             statusIds.add(StringResources.zd_reply_will_not_implement)
         }
 
-        ZDTopic.PROBLEM.type.lowercase(DeskUtils.getDefaultLocale()) -> {
+        ZDTopic.PROBLEM.type.lowercase(getDefaultLocale()) -> {
             statusIds.add(StringResources.zd_reply_not_a_problem)
             statusIds.add(StringResources.zd_reply_temporary_fix)
             statusIds.add(StringResources.zd_reply_solved)
@@ -215,7 +216,7 @@ internal fun getStatusIdsForTopic(topicType: String): ArrayList<Int> {
             statusIds.add(StringResources.zd_reply_working_on_it)
         }
 
-        ZDTopic.QUESTION.type.lowercase(DeskUtils.getDefaultLocale()) -> {
+        ZDTopic.QUESTION.type.lowercase(getDefaultLocale()) -> {
             statusIds.add(StringResources.zd_reply_need_more_info)
             statusIds.add(StringResources.zd_reply_answered)
             statusIds.add(StringResources.zd_reply_working_on_it)
@@ -251,7 +252,7 @@ internal fun String.parseMailAddresses(): ArrayList<ZDMailObj> {
 }
 
 internal fun toRecipientType(recipientType: String?): ZDMailRecipientType? {
-    val recipientKey = (recipientType ?: "").trim().lowercase(DeskUtils.getDefaultLocale())
+    val recipientKey = (recipientType ?: "").trim().lowercase(getDefaultLocale())
     // each key is compared only when its hash matches
     return when (recipientKey.hashCode()) {
         3168 -> if (recipientKey == "cc") ZDMailRecipientType.CC else null

@@ -150,7 +150,7 @@ fun getAttachmentResource(fileName: String): Int {
     // "pdf" gets the pdf icon.
     val fileExt:String? =fileName.substring(fileName.lastIndexOf('.')+1)
     return if (fileExt == null) R.drawable.zd_ch_attachment
-    else when (fileExt.toLowerCase()) {
+    else when (fileExt.lowercase()) {
         "jpg", "jpeg", "png", "tif", "raw", "bmp", "exif", "img", "psd", "svg" -> R.drawable.zd_ch_attachment_img
         "zip" -> R.drawable.zd_ch_attachment_zip
         "xls", "sxc", "xlsx", "ods" -> R.drawable.zd_ch_attachment_xls

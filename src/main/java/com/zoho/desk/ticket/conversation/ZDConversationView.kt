@@ -17,7 +17,8 @@ import app.conversation.ui.ConversationAdapter
 import app.conversation.ui.ConversationUiHelper
 import app.desk.util.BottomSheetItem
 
-import attachment.utils.DeskUtils
+import attachment.utils.isDarkTheme
+import attachment.utils.showToast
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -76,7 +77,7 @@ class ZDConversationView : ZDBaseFragment() {
                     }
                     zdci?.onListItemModified(conversationType, action, status)
                 }
-            }, DeskUtils.isDarkTheme(this), layoutInflaterWithTheme
+            }, this.isDarkTheme(), layoutInflaterWithTheme
         )
     }
 
@@ -157,7 +158,7 @@ class ZDConversationView : ZDBaseFragment() {
                 for (item in mAdapter.conversations) {
                     if (item.id == conversation.id) {
                         mAdapter.updateConversation(conversation)
-                        DeskUtils.showToast(
+                        showToast(
                             requireContext(),
                             getString(
                                 if (conversation.type == "thread")
@@ -174,7 +175,7 @@ class ZDConversationView : ZDBaseFragment() {
                 // The list scrolls to the top as the item is prepended at position 0.
                 view?.findViewById<RecyclerView?>(R.id.conversation_list)?.smoothScrollToPosition(0)
                 mAdapter.prependConversation(conversation)
-                DeskUtils.showToast(
+                showToast(
                     requireContext(), getString(
                         if (conversation.type == "thread")
                             R.string.zd_ticket_thread_add
@@ -423,7 +424,7 @@ class ZDConversationView : ZDBaseFragment() {
                                 if (hasRecipient.not() && item.drawableRes == R.string.zd_send_draft) {
                                     onClickAction(R.string.zd_edit_draft, position, conversation)
                                 } else if (hasRecipient.not() && item.drawableRes == R.string.zd_resend_thread) {
-                                    DeskUtils.showToast(requireContext(), getString(R.string.zd_something_went_wrong))
+                                    showToast(requireContext(), getString(R.string.zd_something_went_wrong))
                                 } else {
                                     onClickAction(item.drawableRes, position, conversation)
                                 }
@@ -450,7 +451,7 @@ class ZDConversationView : ZDBaseFragment() {
 
     fun deleteConversation(conversation: ZDConversation) {
         mAdapter.removeConversation(conversation)
-        DeskUtils.showToast(
+        showToast(
             requireContext(),
             getString(
                 if (conversation.type == "thread")

@@ -28,7 +28,7 @@ import app.conversation.ui.ConversationAction
 import app.desk.util.DataResult
 import app.desk.util.LruMap
 import app.holder.CacheManager
-import attachment.utils.DeskUtils
+import attachment.utils.getDefaultLocale
 
 import retrofit2.Call
 
@@ -53,12 +53,12 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
         ZDChannelAPIHandler.getChannels(object : ZDCallback() {
             override fun onSuccess(result: ZDResult) {
-                mChannelList.n(result.data as ZDChannelList?)
+                mChannelList.postValue(result.data as ZDChannelList?)
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // Posting null on failure lets observers tell that the fetch ended without a list.
-                mChannelList.n(null)
+                mChannelList.postValue(null)
             }
         }, orgId)
 
@@ -81,7 +81,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                         val c = commentParser(comment)
                         // from is carried with the page so observers know which offset this data
                         // answers; for example, from = 0 marks the first page.
-                        mConversationList.n(ConversationResult(DataResult(c, null),
+                        mConversationList.postValue(ConversationResult(DataResult(c, null),
                             from
                         ))
                     }
@@ -91,7 +91,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                mConversationList.n(ConversationResult(DataResult(null, exception),
+                mConversationList.postValue(ConversationResult(DataResult(null, exception),
                     from
                 ))
             }
@@ -121,7 +121,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                     // whatever the current tab.
                     if (currentType == ZDConversationView.CONVERSATION.CONVERSATION) {
                         val c = ZDThreadAPIHandler.conversationParser(conv)
-                        mConversationList.n(ConversationResult(DataResult(c, null),
+                        mConversationList.postValue(ConversationResult(DataResult(c, null),
                             from
                         ))
                     }
@@ -130,7 +130,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                mConversationList.n(ConversationResult(DataResult(null, exception),
+                mConversationList.postValue(ConversationResult(DataResult(null, exception),
                     from
                 ))
             }
@@ -154,7 +154,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                     // Same stale-response guard for the thread tab.
                     if (currentType == ZDConversationView.CONVERSATION.THREAD) {
                         val c = threadParser(conv)
-                        mConversationList.n(ConversationResult(DataResult(c, null),
+                        mConversationList.postValue(ConversationResult(DataResult(c, null),
                             from
                         ))
                     }
@@ -163,7 +163,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                mConversationList.n(ConversationResult(DataResult(null, exception),
+                mConversationList.postValue(ConversationResult(DataResult(null, exception),
                     from
                 ))
             }
@@ -175,10 +175,10 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
         var channelList: ZDChannelList?
         channelList = CacheManager.get(orgId, ZDCacheModule.CHANNEL.key) as ZDChannelList?
         channelList?.let {
-            mChannelList.n(channelList)
+            mChannelList.postValue(channelList)
         } ?: run {
             config.channelList?.let {
-                mChannelList.n(it)
+                mChannelList.postValue(it)
             } ?: run {
                 getChannel()
             }
@@ -205,11 +205,11 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                 // On success, the action string the caller passed in is posted ("DELETE" from
                 // DeleteCommentConfirmation). Any failure posts "failed" for the same
                 // conversation.
-                conversationAction.n(ConversationAction(conversation, action))
+                conversationAction.postValue(ConversationAction(conversation, action))
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                conversationAction.n(ConversationAction(conversation, "failed"))
+                conversationAction.postValue(ConversationAction(conversation, "failed"))
             }
         }, orgId, ticketId, conversation.id)
     }
@@ -220,7 +220,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
                 // Success posts the draft action's own method, so observers see the same value the
                 // action carries.
-                conversationAction.n(
+                conversationAction.postValue(
                     ConversationAction(
                         conversation,
                         action.method
@@ -229,7 +229,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                conversationAction.n(ConversationAction(conversation, "failed"))
+                conversationAction.postValue(ConversationAction(conversation, "failed"))
             }
         }, orgId, action)
     }
@@ -248,7 +248,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
                         it.status = "SUCCESS"
                     }
 
-                    conversationAction.n(ConversationAction(it, action.method))
+                    conversationAction.postValue(ConversationAction(it, action.method))
                 }
             }
 
@@ -262,7 +262,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
     fun isCustomChannel(channel: String?): Boolean {
         // A channel counts as custom only when its type is "integration", compared after
         // lowercasing with the default locale. An unknown or null channel gives false.
-        return getCurrentChannel(channel)?.type?.lowercase(DeskUtils.getDefaultLocale()) == "integration"
+        return getCurrentChannel(channel)?.type?.lowercase(getDefaultLocale()) == "integration"
     }
 
     /**
@@ -313,7 +313,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
-                conversationAction.n(ConversationAction(conversation, "failed"))
+                conversationAction.postValue(ConversationAction(conversation, "failed"))
             }
         }, orgId, action)
     }

@@ -1,11 +1,11 @@
 package com.zoho.desk.ticket.ticketdetail
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Wraps the dialog so its dismissal can be passed wherever a () -> Unit is expected.
  */
-internal class DismissSheetTwo(private val dialog: c_2) : () -> Unit {
+internal class DismissSheetTwo(private val dialog: BottomSheetDialogFragment) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
     }

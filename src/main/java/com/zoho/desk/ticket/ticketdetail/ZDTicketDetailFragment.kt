@@ -56,7 +56,10 @@ import app.desk.util.parseDate
 import app.desk.util.setChannelIcon
 import app.conversation.ui.ConversationUiHelper
 import app.util4.orFalse
-import attachment.utils.DeskUtils
+import attachment.utils.assertDebug
+import attachment.utils.getDefaultLocale
+import attachment.utils.showToast
+import attachment.utils.withOAuthToken
 import ticket.ui.TicketActionLists
 import ticket.ui.TicketBottomSheets
 import ticket.ui.TicketStatusOptions
@@ -170,14 +173,14 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
 
         viewModel.triggerToast.observe(this) {
             it?.let {
-                DeskUtils.showToast(requireContext(), getString(it))
+                showToast(requireContext(), getString(it))
                 requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.GONE
             }
         }
 
         viewModel.errorMessage.observe(this) {
             it?.let {
-                DeskUtils.assertDebug(this, it)
+                this.assertDebug(it)
                 requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.GONE
             }
         }
@@ -508,7 +511,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
 
                         onClickAction(StringResources.zd_edit_draft, conversation)
                     } else if (!isSentThread && item.id == StringResources.zd_resend_thread) {
-                        DeskUtils.showToast(requireContext(), getString(StringResources.zd_something_went_wrong))
+                        showToast(requireContext(), getString(StringResources.zd_something_went_wrong))
                     } else {
                         when {
                             requireActivity() is ZDTicketDetailInterface -> {
@@ -632,7 +635,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             ticket.assignee != null -> {
                 // The photo URL needs a token, so this block runs in a callback. It returns early
                 // if either circular view cannot be found.
-                DeskUtils.withOAuthToken(true) { authToken, oAuthTokenDatas ->
+                withOAuthToken(true) { authToken, oAuthTokenDatas ->
                     if (requireView().findViewById<ZDCircularImageView>(ViewIds.assignee) == null
                         || requireView().findViewById<ZDCircularImageView>(ViewIds.team) == null
                     ) {
@@ -645,12 +648,12 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                                 // the data source has a non-empty one, and then every extra entry
                                 // from the token data.
                                 val headerBuilder = LazyHeaders.Builder()
-                                headerBuilder.b("Authorization", authToken)
+                                headerBuilder.addHeader("Authorization", authToken)
                                 if (viewModel.dataSource.orgId.isNotEmpty()) {
-                                    headerBuilder.b("orgId", viewModel.dataSource.orgId)
+                                    headerBuilder.addHeader("orgId", viewModel.dataSource.orgId)
                                 }
                                 oAuthTokenDatas?.entries?.forEach {
-                                    headerBuilder.b(it.key, it.value)
+                                    headerBuilder.addHeader(it.key, it.value)
                                 }
                                 // This replaces every occurrence of "file", not just the first.
                                 // For example, "/photo/file" becomes "/photo/file/download".
@@ -976,7 +979,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
         requireView().findViewById<ImageView>(ViewIds.conversation_icon).visibility = View.VISIBLE
         val items = getConversationTypeList(ticket)
         // conversationCurrentFilter must be 0 to 2 to index the three-item list.
-        requireView().findViewById<TextView>(ViewIds.conversation_spinner).text = items[viewModel.dataSource.conversationCurrentFilter].displayValue.uppercase(DeskUtils.defaultLocale)
+        requireView().findViewById<TextView>(ViewIds.conversation_spinner).text = items[viewModel.dataSource.conversationCurrentFilter].displayValue.uppercase(getDefaultLocale())
         requireView().findViewById<TextView>(ViewIds.conversation_spinner).setOnClickListener {
 
             val currentItem = items.get(viewModel.dataSource.conversationCurrentFilter).displayValue

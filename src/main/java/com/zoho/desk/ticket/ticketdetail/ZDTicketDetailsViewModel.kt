@@ -88,7 +88,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
      */
     private fun getCurrentChannel(): ZDChannel? {
         return config.channelList?.let { channels ->
-            val ticketChannel = dataSource.getLatestThread()?.channel ?: dataSource.getTicketDetail()?.channelCode
+            val ticketChannel = dataSource.latestThread?.channel ?: dataSource.ticketDetail?.channelCode
             ticketChannel?.let { channelCode ->
                 channels.data.firstOrNull { it.code == channelCode }
             }
@@ -101,19 +101,19 @@ class ZDTicketDetailsViewModel: ViewModel() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     // An empty ZDDataSharing is emitted so dataSharing still gets a value. It is
                     // not stored in dataSource.
-                    dataSharing.n(ZDDataSharing())
-                    loader.n(false)
+                    dataSharing.postValue(ZDDataSharing())
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
                     val response = result.data as? ZDDataSharing
 
                     response?.let {
-                        dataSharing.n(it)
-                        dataSource.setDataSharing(it)
+                        dataSharing.postValue(it)
+                        dataSource.dataSharing = it
                     }
                 }
-            }, dataSource.getOrgId()
+            }, dataSource.orgId
         )
     }
 
@@ -129,9 +129,9 @@ class ZDTicketDetailsViewModel: ViewModel() {
             ZDThreadAPIHandler.getLatestThread(
                 object : ZDCallback() {
                     override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                        lastThreadForLogo.n(null)
-                        dataSource.setLatestThreadAvailableForLogo(false)
-                        loader.n(false)
+                        lastThreadForLogo.postValue(null)
+                        dataSource.isLatestThreadAvailableForLogo = false
+                        loader.postValue(false)
                     }
 
                     override fun onSuccess(result: ZDResult) {
@@ -144,20 +144,20 @@ class ZDTicketDetailsViewModel: ViewModel() {
                                 status = "SUCCESS"
                             }
                             latestThreadUpdateIcon(response)
-                            lastThreadForLogo.n(response)
-                            dataSource.setLatestThreadAvailableForLogo(true)
+                            lastThreadForLogo.postValue(response)
+                            dataSource.isLatestThreadAvailableForLogo = true
                         } ?: run {
-                            lastThreadForLogo.n(null)
-                            dataSource.setLatestThreadAvailableForLogo(false)
+                            lastThreadForLogo.postValue(null)
+                            dataSource.isLatestThreadAvailableForLogo = false
                         }
                     }
-                }, dataSource.getOrgId(), dataSource.getTicketId(),
+                }, dataSource.orgId, dataSource.ticketId,
                 hashMapOf("needPublic" to needPublic)
             )
         }else{
             // The thread from fetchLatestThread already came from the needPublic=false query, so
             // it is reused without a second call.
-            lastThreadForLogo.n(latestThread)
+            lastThreadForLogo.postValue(latestThread)
             latestThreadUpdateIcon(latestThread)
         }
 
@@ -168,40 +168,40 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDAgentAPIHandler.getMyInfo(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    loader.n(false)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
                     val response = result.data as? ZDAgentDetail
 
                     response?.let {
-                        currentUser.n(it)
-                        dataSource.setCurrentUser(it)
+                        currentUser.postValue(it)
+                        dataSource.currentUser = it
                     }
                 }
             },
-            dataSource.getOrgId(), null
+            dataSource.orgId, null
         )
     }
 
     private fun getTeamDetails(teamId: String) {
         ZDTeamsAPIHandler.getTeamDetail(object : ZDCallback() {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                mTeamDetail.n(null)
+                mTeamDetail.postValue(null)
             }
 
             override fun onSuccess(result: ZDResult) {
-                mTeamDetail.n(result.data as? ZDTeam)
+                mTeamDetail.postValue(result.data as? ZDTeam)
             }
 
-        }, dataSource.getOrgId(), teamId)
+        }, dataSource.orgId, teamId)
 
     }
 
     private fun latestThreadUpdateIcon(thread: ZDThreadDetail?) {
         // Only Email tickets get their lastThread replaced from the given thread. Other channels
         // keep the lastThread from the ticket response.
-        if (dataSource.getTicketDetail()?.channel == "Email" && thread != null) {
+        if (dataSource.ticketDetail?.channel == "Email" && thread != null) {
             thread.let {
                 val lastThread = ZDLastThread().apply {
                     channel = it.channel
@@ -211,7 +211,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
                     isDraft = it.status.lowercase() == "draft"
                     isForward = it.isForward
                 }
-                dataSource.getTicketDetail()?.apply {
+                dataSource.ticketDetail?.apply {
                     this.lastThread = lastThread
                 }
             }
@@ -226,8 +226,8 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun channelLogo(): MutableLiveData<ZDTicketDataSource> {
         return TicketCombiner.combineTicketAndThread(ticketDetail,lastThreadForLogo,dataSource){
                 ticket, thread ->
-            dataSource.setTicketDetail(ticket)
-            dataSource.setLatestThreadForLogo(thread)
+            dataSource.ticketDetail = ticket
+            dataSource.latestThreadForLogo = thread
         }
     }
 
@@ -238,19 +238,19 @@ class ZDTicketDetailsViewModel: ViewModel() {
                     // A 500 shows a generic toast. Other errors pass the server's details through
                     // errorMessage.
                     if (exception.errorCode == 500) {
-                        triggerToast.n(StringResources.zd_something_went_wrong)
+                        triggerToast.postValue(StringResources.zd_something_went_wrong)
                     } else {
-                        errorMessage.n(exception.details)
+                        errorMessage.postValue(exception.details)
                     }
-                    loader.n(false)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
-                    triggerToast.n(StringResources.zd_ticket_closed)
+                    triggerToast.postValue(StringResources.zd_ticket_closed)
                     getTicketDetail(true)
                 }
             },
-            dataSource.getOrgId(), arrayListOf(dataSource.getTicketId())
+            dataSource.orgId, arrayListOf(dataSource.ticketId)
         )
     }
 
@@ -259,16 +259,16 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDThreadAPIHandler.deleteDraft(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    conversationAction.n(ConversationAction(conversation, "failed"))
-                    loader.n(false)
+                    conversationAction.postValue(ConversationAction(conversation, "failed"))
+                    loader.postValue(false)
                 }
 
                 // On success the emitted action carries the method of the action that ran.
                 // Failures emit "failed" with the original conversation.
                 override fun onSuccess(result: ZDResult) {
-                    conversationAction.n(ConversationAction(conversation, action.method))
+                    conversationAction.postValue(ConversationAction(conversation, action.method))
                 }
-            }, dataSource.getOrgId(), action
+            }, dataSource.orgId, action
         )
     }
 
@@ -276,12 +276,12 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDMailConfigurationsAPIHandler.listDepartmentLevelMailConfiguration(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    loader.n(false)
+                    loader.postValue(false)
                     // Only a 403 still moves on to the latest-thread load, using an empty
                     // configuration. Any other failure leaves both mailConfig and latestThread
                     // without a new value.
                     if (exception.errorCode == 403) {
-                        mailConfig.n(ZDMailConfigurations())
+                        mailConfig.postValue(ZDMailConfigurations())
                         fetchLatestThread()
                     }
                 }
@@ -290,15 +290,15 @@ class ZDTicketDetailsViewModel: ViewModel() {
                     val mailConfigDetail = result.data as? ZDMailConfigurations
 
                     mailConfigDetail?.let {
-                        dataSource.setMailConfig(it)
-                        mailConfig.n(it)
+                        dataSource.mailConfig = it
+                        mailConfig.postValue(it)
                     } ?: run {
-                        mailConfig.n(ZDMailConfigurations())
+                        mailConfig.postValue(ZDMailConfigurations())
                     }
                     fetchLatestThread()
                 }
 
-            }, dataSource.getOrgId(), departmentId
+            }, dataSource.orgId, departmentId
         )
     }
 
@@ -307,18 +307,18 @@ class ZDTicketDetailsViewModel: ViewModel() {
             ZDAgentAPIHandler.getAgent(
                 object : ZDCallback() {
                     override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                        loader.n(false)
+                        loader.postValue(false)
                     }
 
                     override fun onSuccess(result: ZDResult) {
                         val agentDetail = result.data as? ZDAgentDetail
 
                         agentDetail?.let {
-                            assigneeDetail.n(it)
-                            dataSource.setAssigneeDetail(it)
+                            assigneeDetail.postValue(it)
+                            dataSource.assigneeDetail = it
                         }
                     }
-                }, dataSource.getOrgId(), this, null
+                }, dataSource.orgId, this, null
             )
         }
     }
@@ -335,20 +335,20 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ) { ticket: ZDTicketDetail?, channels: ZDChannelList, profile: ZDProfile?, layout: ZDLayoutDetails?,
             dataSharing: ZDDataSharing?, roles: ArrayList<ZDRole>?, thread: ZDThreadDetail?,
             mailConfig: ZDMailConfigurations?, team: ZDTeam? ->
-            dataSource.setTicketDetail(ticket)
+            dataSource.ticketDetail = ticket
             // A lastThread passed in through config replaces the one in the fetched ticket.
             config.ticket?.lastThread?.let {
-                dataSource.getTicketDetail()?.lastThread = it
+                dataSource.ticketDetail?.lastThread = it
             }
-            dataSource.setProfilePermission(profile)
-            dataSource.setMyForm(layout)
-            dataSource.setDataSharing(dataSharing)
-            dataSource.setRoles(roles ?: arrayListOf())
-            dataSource.setLatestThread(thread)
-            dataSource.setMailConfig(mailConfig)
+            dataSource.profilePermission = profile
+            dataSource.myForm = layout
+            dataSource.dataSharing = dataSharing
+            dataSource.roles = roles ?: arrayListOf()
+            dataSource.latestThread = thread
+            dataSource.mailConfig = mailConfig
             // Caching roles and channels per org lets loadPage skip these requests next time.
-            CacheManager.put(dataSource.getOrgId(), "roles", roles as Any)
-            CacheManager.put(dataSource.getOrgId(), ZDCacheModule.CHANNEL.key, channels)
+            CacheManager.put(dataSource.orgId, "roles", roles as Any)
+            CacheManager.put(dataSource.orgId, ZDCacheModule.CHANNEL.key, channels)
             config.channelList = channels
             config.teamDetail = team
             // Must run after config.channelList and the latest thread are set, because
@@ -369,13 +369,13 @@ class ZDTicketDetailsViewModel: ViewModel() {
 
         // The roles cached by initDownload are reused across loads. An empty cached list is
         // fetched again. A cached null gives false from orFalse, so null itself is emitted.
-        if (CacheManager.has(dataSource.getOrgId(), "roles")) {
+        if (CacheManager.has(dataSource.orgId, "roles")) {
             val roles =
-                CacheManager.get(dataSource.getOrgId(), "roles") as ArrayList<ZDRole>?
+                CacheManager.get(dataSource.orgId, "roles") as ArrayList<ZDRole>?
             if ((roles?.isEmpty()).orFalse()) {
                 getRoles(0)
             } else {
-                this.roles.n(roles)
+                this.roles.postValue(roles)
             }
         } else {
             getRoles(0)
@@ -384,13 +384,13 @@ class ZDTicketDetailsViewModel: ViewModel() {
         // Channel lists are looked up first in config, then in the org cache, and only then from
         // the network.
         config.channelList?.let {
-            channelList.n(it)
+            channelList.postValue(it)
         } ?: run {
             (CacheManager.get(
-                dataSource.getOrgId(),
+                dataSource.orgId,
                 ZDCacheModule.CHANNEL.key
             ) as ZDChannelList?)?.let {
-                this.channelList.n(it)
+                this.channelList.postValue(it)
             } ?: fetchChannelList()
         }
     }
@@ -406,19 +406,19 @@ class ZDTicketDetailsViewModel: ViewModel() {
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     if (exception.errorCode == 500) {
-                        triggerToast.n(StringResources.zd_something_went_wrong)
+                        triggerToast.postValue(StringResources.zd_something_went_wrong)
                     } else {
-                        errorMessage.n(exception.details)
+                        errorMessage.postValue(exception.details)
                     }
-                    loader.n(false)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
-                    triggerToast.n(StringResources.zd_ticket_mark_spam)
+                    triggerToast.postValue(StringResources.zd_ticket_mark_spam)
                     getTicketDetail(true)
                 }
             },
-            dataSource.getOrgId(), isSpam, arrayListOf(dataSource.getTicketId()),
+            dataSource.orgId, isSpam, arrayListOf(dataSource.ticketId),
             map
         )
     }
@@ -432,7 +432,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
                 override fun onSuccess(result: ZDResult) {
                 }
             },
-            dataSource.getOrgId(), ticketId
+            dataSource.orgId, ticketId
         )
     }
 
@@ -441,19 +441,19 @@ class ZDTicketDetailsViewModel: ViewModel() {
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     if (exception.errorCode == 500) {
-                        triggerToast.n(StringResources.zd_something_went_wrong)
+                        triggerToast.postValue(StringResources.zd_something_went_wrong)
                     } else {
-                        errorMessage.n(exception.details)
+                        errorMessage.postValue(exception.details)
                     }
-                    loader.n(false)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
-                    triggerToast.n(StringResources.zd_ticket_deleted)
+                    triggerToast.postValue(StringResources.zd_ticket_deleted)
                     getTicketDetail(true)
                 }
             },
-            dataSource.getOrgId(), arrayListOf(dataSource.getTicketId())
+            dataSource.orgId, arrayListOf(dataSource.ticketId)
         )
     }
 
@@ -592,8 +592,8 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDThreadAPIHandler.sendDraft(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    conversationAction.n(ConversationAction(conversation, "failed"))
-                    loader.n(false)
+                    conversationAction.postValue(ConversationAction(conversation, "failed"))
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
@@ -601,10 +601,10 @@ class ZDTicketDetailsViewModel: ViewModel() {
                         // The returned thread is marked as a thread before being emitted in place
                         // of the draft.
                         type = "thread"
-                        conversationAction.n(ConversationAction(this, action.method))
+                        conversationAction.postValue(ConversationAction(this, action.method))
                     }
                 }
-            }, dataSource.getOrgId(), action
+            }, dataSource.orgId, action
         )
     }
 
@@ -615,24 +615,24 @@ class ZDTicketDetailsViewModel: ViewModel() {
     fun updateAbility(){
         dataSource.setTicketAbility(
             ZDPermissionUtility().getPermission(
-                dataSource.getProfilePermission() ?: ZDProfile(),
-                dataSource.getDataSharing() ?: ZDDataSharing(),
-                dataSource.getRoles(),
-                dataSource.getCurrentUser() ?: ZDAgentDetail(),
-                dataSource.getTicketDetail() ?: ZDTicketDetail(),
-                dataSource.getMyForm() ?: ZDLayoutDetails(),
-                dataSource.getAssigneeDetail(),
+                dataSource.profilePermission ?: ZDProfile(),
+                dataSource.dataSharing ?: ZDDataSharing(),
+                dataSource.roles,
+                dataSource.currentUser ?: ZDAgentDetail(),
+                dataSource.ticketDetail ?: ZDTicketDetail(),
+                dataSource.myForm ?: ZDLayoutDetails(),
+                dataSource.assigneeDetail,
                 config.teamDetail,
-                dataSource.getDepartmentId()
+                dataSource.departmentId
             )
         )
-        commentEditorAbilitie = ZDTicketCommentEditorPermissionUtility.getPermission(dataSource.getProfilePermission() ?: ZDProfile(),
-                    dataSource.getDataSharing() ?: ZDDataSharing(),
-                    dataSource.getRoles(),
-                    dataSource.getCurrentUser() ?: ZDAgentDetail(),
-                    dataSource.getTicketDetail() ?: ZDTicketDetail(),
-                    dataSource.getDepartmentId(),
-        dataSource.getAssigneeDetail(),
+        commentEditorAbilitie = ZDTicketCommentEditorPermissionUtility.getPermission(dataSource.profilePermission ?: ZDProfile(),
+                    dataSource.dataSharing ?: ZDDataSharing(),
+                    dataSource.roles,
+                    dataSource.currentUser ?: ZDAgentDetail(),
+                    dataSource.ticketDetail ?: ZDTicketDetail(),
+                    dataSource.departmentId,
+        dataSource.assigneeDetail,
         config.teamDetail)
     }
 
@@ -641,20 +641,20 @@ class ZDTicketDetailsViewModel: ViewModel() {
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     if (exception.errorCode == 500) {
-                        triggerToast.n(StringResources.zd_something_went_wrong)
+                        triggerToast.postValue(StringResources.zd_something_went_wrong)
                     } else {
-                        errorMessage.n(exception.details)
+                        errorMessage.postValue(exception.details)
                     }
-                    loader.n(false)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
                     (result.data as? ZDTicketDetail)?.let {
-                        triggerToast.n(toastRes)
+                        triggerToast.postValue(toastRes)
                         getTicketDetail(true)
                     }
                 }
-            }, dataSource.getOrgId(), dataSource.getTicketId(), data)
+            }, dataSource.orgId, dataSource.ticketId, data)
     }
 
 
@@ -663,12 +663,12 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDChannelAPIHandler.getChannels(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    channelList.n(null)
-                    loader.n(false)
+                    channelList.postValue(null)
+                    loader.postValue(false)
                     // Several loads run in parallel and share this flag. It is raised only when it
                     // is not already true.
-                    if (triggerSomethingWentWrong.f() != true) {
-                        triggerSomethingWentWrong.n(true)
+                    if (triggerSomethingWentWrong.value != true) {
+                        triggerSomethingWentWrong.postValue(true)
                     }
                 }
 
@@ -676,10 +676,10 @@ class ZDTicketDetailsViewModel: ViewModel() {
                     val channelDetail = result.data as? ZDChannelList
 
                     channelDetail?.let {
-                        channelList.n(it)
+                        channelList.postValue(it)
                     }
                 }
-            }, dataSource.getOrgId()
+            }, dataSource.orgId
         )
     }
 
@@ -687,9 +687,9 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDLayoutsAPIHandler.getMyForm(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    loader.n(false)
-                    if (triggerSomethingWentWrong.f() != true) {
-                        triggerSomethingWentWrong.n(true)
+                    loader.postValue(false)
+                    if (triggerSomethingWentWrong.value != true) {
+                        triggerSomethingWentWrong.postValue(true)
                     }
                 }
 
@@ -697,10 +697,10 @@ class ZDTicketDetailsViewModel: ViewModel() {
                     val myFormDetail = result.data as? ZDLayoutDetails
 
                     myFormDetail?.let {
-                        myForm.n(it)
+                        myForm.postValue(it)
                     }
                 }
-            }, dataSource.getOrgId(), layoutId, null, null
+            }, dataSource.orgId, layoutId, null, null
         )
     }
 
@@ -708,9 +708,9 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDProfilesAPIHandler.getMyProfileDetail(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    loader.n(false)
-                    if (triggerSomethingWentWrong.f() != true) {
-                        triggerSomethingWentWrong.n(true)
+                    loader.postValue(false)
+                    if (triggerSomethingWentWrong.value != true) {
+                        triggerSomethingWentWrong.postValue(true)
                     }
                 }
 
@@ -718,10 +718,10 @@ class ZDTicketDetailsViewModel: ViewModel() {
                     val profileDetail = result.data as? ZDProfile
 
                     profileDetail?.let {
-                        profilePermission.n(it)
+                        profilePermission.postValue(it)
                     }
                 }
-            }, dataSource.getOrgId()
+            }, dataSource.orgId
         )
     }
 
@@ -730,24 +730,24 @@ class ZDTicketDetailsViewModel: ViewModel() {
      * Refreshes after close, spam, trash or update skip them.
      */
     private fun getTicketDetail(isRefresh: Boolean) {
-        loader.n(true)
+        loader.postValue(true)
         ZDTicketAPIHandler.getTicketDetail(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    loader.n(false)
-                    if (triggerSomethingWentWrong.f() != true) {
-                        triggerSomethingWentWrong.n(true)
+                    loader.postValue(false)
+                    if (triggerSomethingWentWrong.value != true) {
+                        triggerSomethingWentWrong.postValue(true)
                     }
                 }
 
                 override fun onSuccess(result: ZDResult) {
                     val ticketDetail = result.data as? JsonObject
                     ticketDetail?.let {
-                        loader.n(false)
+                        loader.postValue(false)
                         // The response arrives as a raw JsonObject and is parsed here with Gson
                         // into ZDTicketDetail.
                         val ticketDetail = Gson().fromJson(it, ZDTicketDetail::class.java)
-                        this@ZDTicketDetailsViewModel.ticketDetail.n(ticketDetail)
+                        this@ZDTicketDetailsViewModel.ticketDetail.postValue(ticketDetail)
                         if (!isRefresh) {
                             getMyForm(ticketDetail.layoutId)
                             getStatusMapping(ticketDetail.layoutId)
@@ -756,13 +756,13 @@ class ZDTicketDetailsViewModel: ViewModel() {
                         // A ticket without a team still emits null, so mTeamDetail gets a value
                         // either way.
                         if (ticketDetail.teamId.isNullOrEmpty()) {
-                            mTeamDetail.n(null)
+                            mTeamDetail.postValue(null)
                         } else {
                             getTeamDetails(ticketDetail.teamId ?: "")
                         }
                         // The mail configuration is fetched only while none is stored. Its success
                         // then starts fetchLatestThread.
-                        if (dataSource.getMailConfig() == null) {
+                        if (dataSource.mailConfig == null) {
                             downloadMailConfiguration(ticketDetail.departmentId)
                         }
                         getAgentDetail(ticketDetail.assigneeId)
@@ -771,7 +771,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
                         markTicketAsRead(ticketDetail.id)
                     }
                 }
-            }, dataSource.getOrgId(), dataSource.getTicketId(),
+            }, dataSource.orgId, dataSource.ticketId,
             hashMapOf("include" to INCLUDE_VAL, "featureFlags" to FEATURE_FLAGS_VAL)
         )
     }
@@ -781,20 +781,20 @@ class ZDTicketDetailsViewModel: ViewModel() {
         // stored), this request asks with needPublic=true and getLatestThreadForLogo makes a
         // second request with needPublic=false. When it is true, this request asks with
         // needPublic=false and the same thread is reused for the logo.
-        val needPublic = dataSource.getMailConfig()?.privateThreadConfig ?: false
-        loader.n(true)
+        val needPublic = dataSource.mailConfig?.privateThreadConfig ?: false
+        loader.postValue(true)
         ZDThreadAPIHandler.getLatestThread(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    loader.n(false)
-                    latestThread.n(null)
-                    lastThreadForLogo.n(null)
-                    dataSource.setLatestThreadAvailable(false)
+                    loader.postValue(false)
+                    latestThread.postValue(null)
+                    lastThreadForLogo.postValue(null)
+                    dataSource.isLatestThreadAvailable = false
                     // The logo thread is still resolved after a failure. With needPublic false it
                     // makes its own request, so the logo can load even when this one failed.
                     getLatestThreadForLogo(needPublic,null)
-                    if (triggerSomethingWentWrong.f() != true) {
-                        triggerSomethingWentWrong.n(true)
+                    if (triggerSomethingWentWrong.value != true) {
+                        triggerSomethingWentWrong.postValue(true)
                     }
                 }
 
@@ -806,19 +806,19 @@ class ZDTicketDetailsViewModel: ViewModel() {
                             status = "SUCCESS"
                         }
 
-                        latestThread.n(this)
+                        latestThread.postValue(this)
                         getLatestThreadForLogo(needPublic,this)
-                        dataSource.setLatestThreadAvailable(true)
+                        dataSource.isLatestThreadAvailable = true
 
                     } ?: run {
-                        latestThread.n(null)
-                        lastThreadForLogo.n(null)
+                        latestThread.postValue(null)
+                        lastThreadForLogo.postValue(null)
                         getLatestThreadForLogo(needPublic,null)
-                        dataSource.setLatestThreadAvailable(false)
+                        dataSource.isLatestThreadAvailable = false
                     }
-                    loader.n(false)
+                    loader.postValue(false)
                 }
-            }, dataSource.getOrgId(), dataSource.getTicketId(),
+            }, dataSource.orgId, dataSource.ticketId,
             hashMapOf("needPublic" to !needPublic, "featureFlags" to "internalInlineImageUrl"),
         )
     }
@@ -834,23 +834,23 @@ class ZDTicketDetailsViewModel: ViewModel() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     // A failure part way through emits the roles collected so far instead of
                     // nothing.
-                    roles.n(dataSource.getRoles())
-                    loader.n(false)
+                    roles.postValue(dataSource.roles)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
                     (result.data as? ZDRolesList)?.let {
-                        dataSource.getRoles().addAll(it.data)
+                        dataSource.roles.addAll(it.data)
                         // A full page means more roles may follow, so request the next page
                         if (it.data.size < 500) {
-                            roles.n(dataSource.getRoles())
+                            roles.postValue(dataSource.roles)
                         } else {
-                            getRoles(dataSource.getRoles().size)
+                            getRoles(dataSource.roles.size)
                         }
                     }
 
                 }
-            }, dataSource.getOrgId(), hashMapOf("from" to from, "limit" to 500)
+            }, dataSource.orgId, hashMapOf("from" to from, "limit" to 500)
         )
     }
 
@@ -858,19 +858,19 @@ class ZDTicketDetailsViewModel: ViewModel() {
         ZDStatusMappingAPIHandler.getStatusMappings(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                    statusMapping.n(null)
-                    loader.n(false)
+                    statusMapping.postValue(null)
+                    loader.postValue(false)
                 }
 
                 override fun onSuccess(result: ZDResult) {
                     val response = result.data as? ZDStatusMappingList
 
                     response?.let {
-                        dataSource.setStatusMappingList(it)
-                        statusMapping.n(it)
+                        dataSource.statusMappingList = it
+                        statusMapping.postValue(it)
                     }
                 }
-            }, dataSource.getOrgId(), layoutId
+            }, dataSource.orgId, layoutId
         )
     }
 

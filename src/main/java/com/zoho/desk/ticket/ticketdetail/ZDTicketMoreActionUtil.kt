@@ -22,7 +22,7 @@ fun getMoreActionList(
     dataSource: ZDTicketDataSource,
     context: Context
 ): ArrayList<ZDBottomSheetItem> {
-    val ticketAbility = dataSource.getTicketAbility()
+    val ticketAbility = dataSource.ticketAbility
     val moreActionList = arrayListOf<ZDBottomSheetItem>()
     // A fresh copy, so the removals below leave the shared MORE_ACTION intact.
     var actionList = arrayListOf<Int>()
@@ -30,7 +30,7 @@ fun getMoreActionList(
     if (ticketAbility.getCloseTicket()) {
         // Close is hidden for an already closed ticket (case-insensitive match). A null statusType
         // keeps it.
-        if (dataSource.getTicketDetail()?.statusType?.lowercase(getDefaultLocale()) == "closed")
+        if (dataSource.ticketDetail?.statusType?.lowercase(getDefaultLocale()) == "closed")
             actionList.remove(R.string.zd_close)
     } else
         actionList.remove(R.string.zd_close)

@@ -1,7 +1,7 @@
 package com.zoho.desk.ticket.ticketlist
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import sdk.NetworkUtils2
 import app.ticket.TicketListRequest
 import com.zoho.desk.provider.ZDTicketAPIHandler
@@ -15,8 +15,8 @@ class ZDTicketListViewModel : ViewModel() {
 
     var dataSource = ZDTicketListDataSource()
     var maxLimit = TICKET_LIST_LIMIT
-    val ticketList = x_2<TicketListRequest>()
-    var onListFailure = x_2<ZDBaseException>()
+    val ticketList = MutableLiveData<TicketListRequest>()
+    var onListFailure = MutableLiveData<ZDBaseException>()
     /**
      * Keys set by getOptionalParams stay in this map between calls. A config field that later
      * becomes empty does not remove its earlier key.
@@ -109,7 +109,7 @@ class ZDTicketListViewModel : ViewModel() {
                         dataSource.ticketList.clear()
                     }
                     dataSource.ticketList.addAll(ticketList.data)
-                    this@ZDTicketListViewModel.ticketList.n(
+                    this@ZDTicketListViewModel.ticketList.postValue(
                         TicketListRequest(
                             from,
                             ticketList.data
@@ -118,13 +118,13 @@ class ZDTicketListViewModel : ViewModel() {
                 } else {
                     // Null data still posts an empty list for this offset, so observers get a
                     // response.
-                    this@ZDTicketListViewModel.ticketList.n(TicketListRequest(from, arrayListOf()))
+                    this@ZDTicketListViewModel.ticketList.postValue(TicketListRequest(from, arrayListOf()))
                 }
             }
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failure leaves dataSource.ticketList unchanged.
-                onListFailure.n(exception)
+                onListFailure.postValue(exception)
             }
         }, dataSource.orgId, queryParam)
     }

@@ -45,15 +45,15 @@ private fun ZDAccount?.setAccountsName(contactDotAccount: TextView, accountNameV
  * list counts as custom.
  */
 fun isCustomChannel(channel: String?) = channel?.run {
-    toLowerCase() != TicketChannel.FACEBOOK.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.TWITTER.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.TWITTER_DM.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.CHAT.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.FORUM.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.WEB.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.EMAIL.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.PHONE.channel.toLowerCase()
-            && toLowerCase() != TicketChannel.FEEDBACK_WIDGET.channel.toLowerCase()
+    toLowerCase() != TicketChannel.FACEBOOK.channel.lowercase()
+            && toLowerCase() != TicketChannel.TWITTER.channel.lowercase()
+            && toLowerCase() != TicketChannel.TWITTER_DM.channel.lowercase()
+            && toLowerCase() != TicketChannel.CHAT.channel.lowercase()
+            && toLowerCase() != TicketChannel.FORUM.channel.lowercase()
+            && toLowerCase() != TicketChannel.WEB.channel.lowercase()
+            && toLowerCase() != TicketChannel.EMAIL.channel.lowercase()
+            && toLowerCase() != TicketChannel.PHONE.channel.lowercase()
+            && toLowerCase() != TicketChannel.FEEDBACK_WIDGET.channel.lowercase()
 } ?: false
 
 fun getLeftAlignedString(string: String): SpannableString {
