@@ -74,7 +74,7 @@ fun Files?.toFileInfo(): FileInfo? {
         // The opened time is stored under openedTimeI18.
         this@toFileInfo.openedTime?.let { openedTimeI18 = it }
 
-        this@toFileInfo.serviceType?.let { serviceType = it }
+        this@toFileInfo.sType?.let { serviceType = it }
 
         this@toFileInfo.description?.let { description = it }
 
@@ -146,13 +146,13 @@ fun Files?.toFileInfo(): FileInfo? {
                 canCreateComment = it.canCreateComment ?: false,
                 canReadComment = it.canReadComment ?: false,
                 canDownload = it.canDownload ?: false,
-                canEmailattach = it.canEmailattach ?: false,
+                canEmailAttach = it.canEmailattach ?: false,
                 canPublish = it.canPublish ?: false,
                 canLabel = it.canLabel ?: false,
                 canCheckout = it.canCheckout ?: false,
                 canCancelCheckout = it.canCancelCheckout ?: false,
                 canDiscardCheckout = it.canDiscardCheckout ?: false,
-                canCheckin = it.canCheckin ?: false,
+                canCheckIn = it.canCheckin ?: false,
                 canMove = it.canMove ?: false,
                 canZip = it.canZip ?: false,
                 canCopy = it.canCopy ?: false,
@@ -194,9 +194,9 @@ fun Files?.toFileInfo(): FileInfo? {
     fileInfo.fileAttributes = fileAttributes
     this@toFileInfo.offlineData?.let {
         fileInfo.offlineData = Offline(
-            isOffline = it.isOffline,
+            offline = it.offline,
             offlineStatus = it.offlineStatus,
-            isOfflineParentFolder = it.isOfflineParentFolder,
+            offlineParentFolder = it.offlineParentFolder,
             downloadPath = it.downloadPath,
             downloadPercentage = it.downloadPercentage,
             offlineTime = it.offlineTime,

@@ -23,7 +23,7 @@ internal object ApiSdkHelper : WorkDriveAuthHelper {
      * @return Map containing certificate pinning configurations.
      */
     override fun getCertificatePinnerPins(): Map<String, String> {
-        return InternalCoreModule.authHelper.getCertificatePinnerPins()
+        return InternalCoreModule.authHelper.certificatePinnerPins
     }
 
     /**
@@ -32,7 +32,7 @@ internal object ApiSdkHelper : WorkDriveAuthHelper {
      * @return Failure message string.
      */
     fun getFailure(): String {
-        return InternalCoreModule.authHelper.getFailure()
+        return InternalCoreModule.authHelper.failure
     }
 
     /**
@@ -87,7 +87,7 @@ internal object ApiSdkHelper : WorkDriveAuthHelper {
      * @return The zUid string identifying the current user.
      */
     override fun getZUid(): String {
-        return InternalCoreModule.authHelper.getZUid()
+        return InternalCoreModule.authHelper.zUid
     }
 
     /**

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * The function interacts with the local database to:
  * - Record the successful initialization and its timestamp
  */
-internal suspend fun InitialUserDataHelper.getInitialUserData(
+internal suspend fun InitialUserDataHelper.loadInitialUserData(
     preferredOrgId: String? = null,
     preferredTeamId: String? = null,
 ): InitializationStatus = withContext(Dispatchers.IO) {
@@ -45,7 +45,7 @@ internal suspend fun InitialUserDataHelper.getInitialUserData(
 
     // Acquire OAuth tokens for secure API communication
     // This step must succeed before any other operations can proceed
-    val accessCredentials = ApiSdkHelper.getOAuthToken(caller = "InitialUserData")
+    val accessCredentials = ApiSdkHelper.getOAuthToken(resourceId = null)
     // Checked before the connector is built, so an invalid credential returns without any API call
     // or database write.
     if (accessCredentials.hasCredentials().not()) {
@@ -58,30 +58,30 @@ internal suspend fun InitialUserDataHelper.getInitialUserData(
     val workDriveConnector = WorkDriveApiHelper.getWorkDriveConnector(credentials = accessCredentials)
 
     // Step 1: Fetch basic user information
-    val currentUser = fetchUser(workDriveConnector).getOrThrow()
+    val user = fetchUser(workDriveConnector).getOrThrow()
 
     // Step 2: Load last viewed organization, or the preferred one
     val lastOrganization = fetchLastViewedOrganization(
         connector = workDriveConnector,
-        currentUser = currentUser,
+        user = currentUser,
         preferredOrgId = preferredOrgId,
     ).getOrThrow()
 
     // Step 3: Load current user profile specific to the selected organization
     val organizationUser = fetchCurrentUser(
         connector = workDriveConnector,
-        currentOrganization = lastOrganization,
+        organization = lastOrganization,
     ).getOrThrow()
 
     // Step 4: Validate organization license
-    if (fetchLicense(connector = workDriveConnector, currentOrganization = lastOrganization).getOrNull() == null) {
+    if (fetchLicense(connector = workDriveConnector, organization = lastOrganization).getOrNull() == null) {
         // A failed license fetch and an empty result both end here as a suspension. This also
         // skips the private space, the workspaces and the success record.
         return@withContext LicenseSuspension
     }
 
     // Step 5: Establish user's private space context
-    fetchPrivateSpace(connector = workDriveConnector, currentUser = organizationUser).getOrThrow()
+    fetchPrivateSpace(connector = workDriveConnector, user = organizationUser).getOrThrow()
 
     // Step 6: Handle organization-specific data loading based on organization type
     // Different organization types have different access patterns and workspace structures
@@ -104,7 +104,7 @@ internal suspend fun InitialUserDataHelper.getInitialUserData(
             // withContext as a thrown exception, not as an InitializationStatus value.
             val lastVisitedTeam = fetchLastVisitedTeam(
                 connector = workDriveConnector,
-                currentOrganization = lastOrganization,
+                organization = lastOrganization,
                 preferredTeamId = preferredTeamId,
             ).getOrNull() ?: throw Exception("Team not found")
 
@@ -114,7 +114,7 @@ internal suspend fun InitialUserDataHelper.getInitialUserData(
             // so the success record still follows.
             fetchAllWorkspacesByTeam(
                 connector = workDriveConnector,
-                currentTeam = lastVisitedTeam,
+                team = lastVisitedTeam,
             )
         }
 
@@ -147,7 +147,7 @@ internal suspend fun InitialUserDataHelper.getInitialUserData(
 
     // Step 7: Update initialization state in local database
     DbHandler.markInitializationSuccessful(zuid = currentUser.zuid)
-    log(message = "Initialization recorded with timestamp: ${DbHandler.initializationTimestamp}")
+    log(message = "Initialization recorded with timestamp: ${DbHandler.getInitializationTimestamp()}")
     // Reached only when every getOrThrow has passed. Any of their failures is thrown out of this
     // function, not returned as a status.
     Success

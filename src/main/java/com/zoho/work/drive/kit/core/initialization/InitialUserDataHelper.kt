@@ -11,6 +11,7 @@ import com.zoho.teamdrive.sdk.queryparams.QueryCriteria
 import com.zoho.work.drive.kit.core.InternalCoreModule
 import com.zoho.work.drive.kit.core.data.SharedPref
 import com.zoho.work.drive.kit.core.data.db.DbHandler
+import com.zoho.work.drive.kit.core.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ internal object InitialUserDataHelper {
      * third page returns 50. With exactly 400 it makes one more request at offset 400, which comes
      * back empty. A failed page throws, and pages already stored stay in the database.
      */
-    private suspend fun fetchAllWorkspacesByOrganization(
+    internal suspend fun fetchAllWorkspacesByOrganization(
         connector: ZTeamDriveAPIConnector,
         organization: Organization,
         offset: Int = 0,
@@ -43,7 +44,7 @@ internal object InitialUserDataHelper {
         fetchAllWorkspacesByOrganization(connector, organization, nextOffset, false)
     }
 
-    private suspend fun fetchCurrentUser(connector: ZTeamDriveAPIConnector, organization: Organization): Result<User> {
+    internal suspend fun fetchCurrentUser(connector: ZTeamDriveAPIConnector, organization: Organization): Result<User> {
         return runCatching {
             log("Fetching current user in organization: ${organization.name} (ID: ${organization.id})")
             val user = (connector.getOrganizationStore(organization.id)
@@ -62,7 +63,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchLastViewedOrganization(
+    internal suspend fun fetchLastViewedOrganization(
         connector: ZTeamDriveAPIConnector,
         user: User,
         preferredOrgId: String?
@@ -107,7 +108,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchLastVisitedTeam(
+    internal suspend fun fetchLastVisitedTeam(
         connector: ZTeamDriveAPIConnector,
         organization: Organization,
         preferredTeamId: String? = null
@@ -139,7 +140,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchLicense(
+    internal suspend fun fetchLicense(
         connector: ZTeamDriveAPIConnector,
         organization: Organization
     ): Result<License> {
@@ -169,7 +170,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchPrivateSpace(connector: ZTeamDriveAPIConnector, user: User): Result<PrivateSpace> {
+    internal suspend fun fetchPrivateSpace(connector: ZTeamDriveAPIConnector, user: User): Result<PrivateSpace> {
         return runCatching {
             log("Fetching private space for user: ${user.displayName}")
             val privateSpaceList = (connector.getStore(user).findAll("privatespace").response as List<PrivateSpace?>?)?.filterNotNull()
@@ -178,7 +179,7 @@ internal object InitialUserDataHelper {
             // response.
             val privateSpace = privateSpaceList.firstOrNull() ?: throw NullPointerException("Private Space is Null")
             // When the user carries no zuid, the one from the auth helper keys the stored row.
-            DbHandler.replacePrivateSpaceData(privateSpace, user.zuid ?: InternalCoreModule.authHelper.getZUid()).onFailure { error ->
+            DbHandler.replacePrivateSpaceData(privateSpace, user.zuid ?: InternalCoreModule.authHelper.zUid).onFailure { error ->
                 log("Failed to store private space data", error)
             }
             SharedPref.savePrivateSpaceId(privateSpace.privatespaceId)
@@ -190,7 +191,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchUser(connector: ZTeamDriveAPIConnector): Result<User> {
+    internal suspend fun fetchUser(connector: ZTeamDriveAPIConnector): Result<User> {
         return runCatching {
             log("Fetching user profile")
             val user = (connector.getUserStore().find("me").response as User?) ?: throw NullPointerException("User is Null")
@@ -208,7 +209,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchWorkspacesByOrganization(
+    internal suspend fun fetchWorkspacesByOrganization(
         connector: ZTeamDriveAPIConnector,
         organization: Organization,
         offset: Int = 0,
@@ -239,7 +240,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchWorkspacesByTeam(
+    internal suspend fun fetchWorkspacesByTeam(
         connector: ZTeamDriveAPIConnector,
         team: Team,
         offset: Int = 0,
@@ -309,7 +310,7 @@ internal object InitialUserDataHelper {
         // Every message is written on the main dispatcher. The caller suspends until it is logged,
         // so messages keep their call order.
         withContext(Dispatchers.Main) {
-            Logger.d(TAG, message, throwable)
+            Logger.print(message, throwable, this@InitialUserDataHelper.javaClass.simpleName)
         }
     }
 

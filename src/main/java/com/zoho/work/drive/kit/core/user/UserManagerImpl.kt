@@ -80,8 +80,8 @@ internal class UserManagerImpl : UserManager {
     override fun getPreferredTeam(): Pair<String, String>? {
         log("getPreferredTeam() called")
         // Same rule as the organization pair: a blank id or blank name gives null.
-        val teamId = SharedPref.getTeamId()?.takeIf { it.isNotBlank() } ?: return null
-        val teamName = SharedPref.getTeamName()?.takeIf { it.isNotBlank() } ?: return null
+        val teamId = SharedPref.teamId?.takeIf { it.isNotBlank() } ?: return null
+        val teamName = SharedPref.teamName?.takeIf { it.isNotBlank() } ?: return null
         return Pair(teamId, teamName)
     }
 
@@ -91,7 +91,7 @@ internal class UserManagerImpl : UserManager {
             // Any failure to fetch products becomes null, which is reported as no access instead
             // of an error.
             val userProducts = runCatching { UserProductsRepository.getUserProducts() }.getOrNull()
-            val zuid = InternalCoreModule.authHelper.getZUid()
+            val zuid = InternalCoreModule.authHelper.zUid
             // Access only when the first listed product has product type 1
             val hasAccessToWorkDrive = userProducts?.firstOrNull()?.productType == 1L
             return@withContext WorkDriveAccessInfo(zuid, hasAccessToWorkDrive)
@@ -111,7 +111,7 @@ internal class UserManagerImpl : UserManager {
             return false
         }
 
-        val privateSpaceId = SharedPref.getPrivateSpaceId()
+        val privateSpaceId = SharedPref.privateSpaceId
         return !privateSpaceId.isNullOrBlank()
     }
 

@@ -71,7 +71,7 @@ class ShareAddMemberViewModel constructor(
     val fileResourceType: Int
         get() = currentFileInfo?.fileAttributes?.resourceType ?: -1
 
-    val userEditionType: Int = SharedPref.getOrganizationType()
+    val userEditionType: Int = SharedPref.organizationType
 
     val licenceType: Int= -1
     private val currentUser: User? by lazy {

@@ -265,7 +265,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
                 log("UI: Setting up for ORGANIZATION_TEAM type - hiding org layout")
                 binding.memberOfOrgLayout.visibility = View.GONE
                 binding.memberOfTeamTitle.text =
-                    String.format(getResources().getString(R.string.wd_member_of_team_in_td), SharedPref.getTeamName())
+                    String.format(getResources().getString(R.string.wd_member_of_team_in_td), SharedPref.teamName)
             }
 
             // Enterprise
@@ -273,7 +273,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
                 log("UI: Setting up for ORGANIZATION_ENTERPRISE type with share type: $mShareSelectedType")
                 binding.memberOfTeamTitle.text = String.format(
                     getResources().getString(R.string.wd_member_of_team_in_td),
-                    SharedPref.getTeamName()
+                    SharedPref.teamName
                 )
                 binding.memberOfOrgTitle.text = String.format(
                     getResources().getString(R.string.wd_member_of_org_in_td),

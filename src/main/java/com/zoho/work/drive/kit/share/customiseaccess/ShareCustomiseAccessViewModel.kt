@@ -53,11 +53,11 @@ internal class ShareCustomiseAccessViewModel(
     }
 
     val userEditionType by lazy {
-        SharedPref.getOrganizationType()
+        SharedPref.organizationType
     }
 
     private val zUid by lazy {
-        InternalCoreModule.authHelper.getZUid()
+        InternalCoreModule.authHelper.zUid
     }
 
     val fileId = bundle.getString("fileId") ?: ""

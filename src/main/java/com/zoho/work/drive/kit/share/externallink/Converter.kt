@@ -11,7 +11,7 @@ fun Link.toExternalShareLink(): ExternalShareLink {
     // owner id comes from the signed-in user, not from the link.
     return ExternalShareLink(
         linkId,
-        InternalCoreModule.authHelper.getZUid(),
+        InternalCoreModule.authHelper.zUid,
         modifiedTimeI18,
         notes,
         link,

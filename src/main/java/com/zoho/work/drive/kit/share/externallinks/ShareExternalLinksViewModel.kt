@@ -41,7 +41,7 @@ class ShareExternalLinksViewModel(bundle: Bundle) : ViewModel() {
     private val filePermaLink = bundle.getString("permalink") ?: ""
     val externalShareAllowed = bundle.getBoolean("allowed", false)
 
-    val userEditionType = SharedPref.getOrganizationType()
+    val userEditionType = SharedPref.organizationType
 
     /**
      * Starts true, so the UI shows loading until a refresh or delete finishes.

@@ -286,7 +286,7 @@ internal class ShareRepository {
 			log("fetchExternalLinks() called with: resourceId = $resourceId")
 			// This returns before runCatching, so the failure log in onFailure does not run for
 			// this case.
-			if (!SharedPref.isInitialLoadSuccess) return@withContext Result.failure(IllegalStateException("Initial user data not yet loaded"))
+			if (!SharedPref.isInitializationValid()) return@withContext Result.failure(IllegalStateException("Initial user data not yet loaded"))
 			runCatching {
 				if (resourceId.isEmpty()) throw NullPointerException("Resource ID is Empty")
 				if (!NetworkUtil.isOnline()) throw NullPointerException("No Internet Connection")
@@ -343,7 +343,7 @@ internal class ShareRepository {
 		return withContext(Dispatchers.IO) {
 			log("fetchPermissions() called with: resourceId = $resourceId, customized = $customized, insertInTable = $insertInTable, query = $query")
 			// As in fetchExternalLinks, this early failure skips the onFailure log.
-			if (!SharedPref.isInitialLoadSuccess) return@withContext Result.failure(IllegalStateException("Initial user data not yet loaded"))
+			if (!SharedPref.isInitializationValid()) return@withContext Result.failure(IllegalStateException("Initial user data not yet loaded"))
 			runCatching {
 				if (resourceId.isEmpty()) throw NullPointerException("Resource ID is Empty")
 				if (!NetworkUtil.isOnline()) throw NullPointerException("No Internet Connection")

@@ -39,7 +39,7 @@ class ShareViewModel(
     private val shareRepository: ShareRepository
 ) : ViewModel() {
 
-    val userEditionType = SharedPref.getOrganizationType()
+    val userEditionType = SharedPref.organizationType
 
     /**
      * Starts true, so the guarded actions below are refused until some load clears it.

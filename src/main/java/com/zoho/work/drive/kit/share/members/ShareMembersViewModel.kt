@@ -53,7 +53,7 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
      * Read once when the ViewModel is created. Later changes to the stored value are not seen
      * here.
      */
-    val userEditionType = SharedPref.getOrganizationType()
+    val userEditionType = SharedPref.organizationType
 
     /**
      * Starts true, so add and update requests are rejected with a retry toast until the first

@@ -52,7 +52,8 @@ object DbHandler {
         return convertListObjectToListObject(teamDtoList, object : TypeToken<List<Team>>() {}.type)
     }
 
-    internal fun getWorkDriveDataBase() = WorkDriveDataBase.database
+    internal val workDriveDataBase: WorkDriveDataBase?
+        get() = WorkDriveDataBase.getDatabase()
 
     /**
      * Gson's default exclusions are replaced here, and FINAL is added to them, so Kotlin val
@@ -126,7 +127,7 @@ object DbHandler {
      */
     fun checkFileIdEntryAvailable(id: String?): Boolean {
         try {
-            id?.let { getWorkDriveDataBase()?.fileIdEntryDao()?.checkFileIdExists(it) }?.let {
+            id?.let { workDriveDataBase?.fileIdEntryDao()?.checkFileIdExists(it) }?.let {
                 Logger.print(
                         "-----Check DbHandler checkFileIdEntryAvailable isExists 1",
                         DbHandler::class.java.name,
@@ -149,17 +150,7 @@ object DbHandler {
      */
 
     suspend fun clearAllValues(): Unit = withContext(Dispatchers.IO) {
-        // With no database instance this does nothing. Every cached table, file id entries
-        // included, is cleared in one pass on the IO dispatcher.
-        getWorkDriveDataBase()?.let {
-            it.userDao().clearUserTable()
-            it.teamDao().clearTeamsList()
-            it.licenseDao().clearLicenseInfo()
-            it.partnerDao().clearPartnerData()
-            it.privateSpaceDao().clearPrivateSpace()
-            it.workSpaceDao().clearWorkSpaceDetails()
-            it.fileIdEntryDao().clearAllFileIdEntries()
-        }
+        com.zoho.work.drive.kit.core.data.db.clearAllValues(this)
     }
 
     /**
@@ -170,7 +161,7 @@ object DbHandler {
 
 
     suspend fun clearTeamFolders(teamId: String): Unit = withContext(Dispatchers.IO) {
-        getWorkDriveDataBase()?.workSpaceDao()?.clearTeamFolders(teamId)
+        com.zoho.work.drive.kit.core.data.db.clearTeamFolders(teamId)
     }
 
     /**
@@ -181,7 +172,7 @@ object DbHandler {
      */
 
     fun getCurrentUser(zuid: String?) =
-            getWorkDriveDataBase()?.userDao()?.getCurrentUser(zuid)?.let {
+            workDriveDataBase?.userDao()?.getCurrentUser(zuid)?.let {
                 // Null comes back when the database is unavailable or no user row matches zuid.
                 return@let getUser(it)
             }
@@ -194,10 +185,7 @@ object DbHandler {
 
 
     suspend fun getEnterpriseTeamsList(): List<Team>? = withContext(Dispatchers.IO) {
-        getWorkDriveDataBase()?.teamDao()?.let {
-            return@let getEnterpriseTeamsDtoList(
-                    it.getTeamsList(WorkDriveConstants.TEAM_TYPE_ENTERPRISE))
-        }
+        com.zoho.work.drive.kit.core.data.db.getEnterpriseTeamsList()
     }
 
     /**
@@ -220,7 +208,7 @@ object DbHandler {
 
     fun getLicenseFromId(id: String?): License? {
         return id?.let {
-            getWorkDriveDataBase()?.licenseDao()?.getLicenseObjectFromId(id)?.let {
+            workDriveDataBase?.licenseDao()?.getLicenseObjectFromId(id)?.let {
                 getLicenseFromDto(it)
             }
         }
@@ -235,9 +223,7 @@ object DbHandler {
 
     suspend fun getOrgFoldersList(orgID: String?): List<Workspace>? =
             withContext(Dispatchers.IO) {
-                getWorkDriveDataBase()?.workSpaceDao()?.let {
-                    return@let getWorkspaceList(it.getEnterpriseTeamFolders(orgID))
-                }
+                orgID?.let { com.zoho.work.drive.kit.core.data.db.getOrgFoldersList(it) }
             }
 
     /**
@@ -248,9 +234,7 @@ object DbHandler {
 
     suspend fun getOrganizationList(): List<Organization>? =
             withContext(Dispatchers.IO) {
-                getWorkDriveDataBase()?.partnerDao()?.let {
-                    return@let it.getOrganizationFromPartner(WorkDriveConstants.PARTNER_TYPE_ORG)
-                }
+                com.zoho.work.drive.kit.core.data.db.getOrganizationList()
             }
 
     /**
@@ -262,7 +246,7 @@ object DbHandler {
 
     fun getPrivateSpaceForUser(zuid: String): PrivateSpace? =
             getPrivateSpaceList(
-                    getWorkDriveDataBase()?.privateSpaceDao()?.getPrivateSpace(zuid)).firstOrNull()
+                    workDriveDataBase?.privateSpaceDao()?.getPrivateSpace(zuid)).firstOrNull()
 
     fun getPrivateSpaceList(privateSpaceDtoList: List<PrivateSpaceDto>?): List<PrivateSpace> {
         return convertListObjectToListObject(privateSpaceDtoList, object : TypeToken<List<PrivateSpace>>() {}.type)
@@ -276,10 +260,7 @@ object DbHandler {
      */
 
     suspend fun getTeamFromId(id: String?): Team? = withContext(Dispatchers.IO) {
-        getWorkDriveDataBase()?.teamDao()?.let {
-            // The DTO from getTeamFromId is passed to the converter without a null check.
-            return@let getTeamFromDto(it.getTeamFromId(id))
-        }
+        com.zoho.work.drive.kit.core.data.db.getTeamFromId(id)
     }
 
     /**
@@ -291,9 +272,7 @@ object DbHandler {
 
     suspend fun getWorkspace(workspaceId: String): Workspace? =
             withContext(Dispatchers.IO) {
-                getWorkDriveDataBase()?.workSpaceDao()?.getWorkSpace(workspaceId)?.let {
-                    return@let getWorkspaceFromDto(it)
-                }
+                com.zoho.work.drive.kit.core.data.db.getWorkspace(workspaceId)
             }
 
     /**
@@ -305,7 +284,7 @@ object DbHandler {
 
     fun getWorkspaceList(teamId: String): List<Workspace> =
             getWorkspaceList(
-                    getWorkDriveDataBase()?.workSpaceDao()?.getWorkSpaceList(teamId))
+                    workDriveDataBase?.workSpaceDao()?.getWorkSpaceList(teamId)?.filterNotNull())
 
     fun getWorkspaceList(workspaceDtoList: List<WorkspaceDto>?): List<Workspace> {
         return convertListObjectToListObject(workspaceDtoList, object : TypeToken<List<Workspace>>() {}.type)
@@ -320,10 +299,7 @@ object DbHandler {
 
     suspend fun getWorkspaceObjectFromWorkspaceId(workspaceId: String?): Workspace? =
             withContext(Dispatchers.IO) {
-                getWorkDriveDataBase()?.workSpaceDao()?.getWorkSpace(workspaceId)
-                        ?.let {
-                            return@let getWorkspaceFromDto(it)
-                        }
+                workspaceId?.let { com.zoho.work.drive.kit.core.data.db.getWorkspaceObjectFromWorkspaceId(it) }
             }
 
     /**
@@ -337,11 +313,7 @@ object DbHandler {
     suspend fun insertFileIdEntry(
             id: String?, parentID: String? = null, pagingCount: Int
     ): Unit = withContext(Dispatchers.IO) {
-        getWorkDriveDataBase()?.fileIdEntryDao()?.run {
-            // Each call stores one entry that pairs the id with its parent and paging count; a
-            // null parentID is stored as given.
-            insertFileIdEntry(FileIdEntry(id, parentID, pagingCount))
-        }
+        com.zoho.work.drive.kit.core.data.db.insertFileIdEntry(id, parentID, pagingCount)
     }
 
     /**
@@ -352,15 +324,7 @@ object DbHandler {
 
     suspend fun insertWorkspacesList(workspaceList: List<Workspace>) {
         withContext(Dispatchers.IO) {
-            val workspaceDtoList = convertListObjectToListObject<Workspace, WorkspaceDto>(
-                    workspaceList, object : TypeToken<List<WorkspaceDto>>() {}.type) as? MutableList<WorkspaceDto>
-            getWorkDriveDataBase()?.workSpaceDao()?.let {
-                // Existing rows for these workspaces are deleted before the insert so each one is
-                // fully replaced rather than merged. If the safe cast fails, the DAO receives
-                // null.
-                it.deleteWorkSpace(workspaceDtoList)
-                it.insertWorkSpace(workspaceDtoList)
-            }
+            com.zoho.work.drive.kit.core.data.db.insertWorkspacesList(workspaceList)
         }
     }
 
@@ -386,21 +350,8 @@ object DbHandler {
      * @return the result
      */
 
-    suspend fun replaceLicenseData(license: License):Result<Unit>{
-        // A failure Result comes back when the license DAO cannot be obtained. Exceptions thrown
-        // by the DAO calls are not caught here and propagate to the caller.
-        val status = withContext(Dispatchers.IO) {
-            val teamDao = getWorkDriveDataBase()?.licenseDao()
-            teamDao?.run {
-                val licenseDto = convertObjectToObject(license, LicenseDto::class.java)
-                // All stored license rows are removed before the single new one is inserted, so at
-                // most this license remains afterwards.
-                deleteLicense()
-                insertLicenseInfo(licenseDto)
-            } ?: return@withContext Result.failure<Unit>(Exception("Instance of licensedao is null in replacelicensedata"))
-            return@withContext Result.success(Unit)
-        }
-        return status
+    suspend fun replaceLicenseData(license: License): Result<Unit?> = withContext(Dispatchers.IO) {
+        com.zoho.work.drive.kit.core.data.db.replaceLicenseData(license, this)
     }
 
     /**
@@ -410,20 +361,8 @@ object DbHandler {
      * @return the result
      */
 
-    suspend fun replaceOrganizationData(organizations: List<Organization>?):Result<Unit>{
-        val status = withContext(Dispatchers.IO) {
-            getWorkDriveDataBase()?.partnerDao()?.run {
-                // The let runs even when organizations is null, because there is no safe-call
-                // operator; the null list is passed straight to getPartnerDtoList.
-                organizations.let {
-                    val partnerDtoList = getPartnerDtoList(organizations)
-                    deletePartner(partnerDtoList)
-                    insertPartner(partnerDtoList)
-                }
-            } ?: return@withContext Result.failure<Unit>(Exception("Instance of partner dao is null in replace partner data"))
-            return@withContext Result.success(Unit)
-        }
-        return status
+    suspend fun replaceOrganizationData(organizations: List<Organization>?): Result<Unit?> = withContext(Dispatchers.IO) {
+        com.zoho.work.drive.kit.core.data.db.replaceOrganizationData(organizations, this)
     }
 
     /**
@@ -434,21 +373,8 @@ object DbHandler {
      * @return the result
      */
 
-    suspend fun replacePrivateSpaceData(privateSpace: PrivateSpace, zuid: String?):Result<Unit>{
-        val status = withContext(Dispatchers.IO) {
-            getWorkDriveDataBase()?.privateSpaceDao()
-                    ?.run {
-                privateSpace?.let {
-                    // The single private space is wrapped in a list so the list-based delete and
-                    // insert DAO calls can be reused.
-                    val privateSpaceDto = getPrivateSpaceDtoList(mutableListOf(privateSpace))
-                    deletePrivateSpace(privateSpaceDto)
-                    insertPrivateSpace(privateSpaceDto)
-                }
-            } ?: return@withContext Result.failure<Unit>(Exception("Instance of privateSpaceDao is null in replace PrivateSpace data"))
-            return@withContext Result.success(Unit)
-        }
-        return status
+    suspend fun replacePrivateSpaceData(privateSpace: PrivateSpace, zuid: String?): Result<Unit?> = withContext(Dispatchers.IO) {
+        com.zoho.work.drive.kit.core.data.db.replacePrivateSpaceData(privateSpace, zuid.orEmpty(), this)
     }
 
     /**
@@ -458,17 +384,8 @@ object DbHandler {
      * @return the result
      */
 
-    suspend fun replaceTeamData(teams: List<Team>):Result<Unit>{
-        val status = withContext(Dispatchers.IO) {
-            val teamDao = getWorkDriveDataBase()?.teamDao()
-            teamDao?.let {
-                val mTeamsDto = convertListObjectToListObject<Team, TeamDto>(teams, object : TypeToken<List<TeamDto>>() {}.type) as MutableList<TeamDto>?
-                it.deleteTeam(mTeamsDto)
-                it.insertTeam(mTeamsDto)
-            } ?: return@withContext Result.failure<Unit>(Exception("Instance of teamDao is null"))
-            return@withContext Result.success(Unit)
-        }
-        return status
+    suspend fun replaceTeamData(teams: List<Team>): Result<Unit?> = withContext(Dispatchers.IO) {
+        this.replaceTeamData(teams)
     }
 
 
@@ -481,19 +398,8 @@ object DbHandler {
      * @return the result
      */
 
-    suspend fun replaceUserData(user: User):Result<User>{
-        val status = withContext(Dispatchers.IO){
-            val userDao = getWorkDriveDataBase()?.userDao()
-            userDao?.let{
-                val userDto =
-                    convertObjectToObject(user, UserDto::class.java)
-                // Only an insert is issued, with no delete first. The returned Result carries the
-                // User passed in, not a value read back from the database.
-                it.insertUserData(userDto)
-            }?: return@withContext Result.failure<User>(Exception("Instance of User DAO is null"))
-            return@withContext Result.success(user)
-        }
-        return status
+    suspend fun replaceUserData(user: User): Result<User?> = withContext(Dispatchers.IO) {
+        this.replaceUserData(user)
     }
 
 
@@ -505,24 +411,8 @@ object DbHandler {
      * @return the result
      */
 
-    suspend fun replaceWorkspaceData(workspaces: List<Workspace>, parentID: String?):Result<Unit>{
-        val status = withContext(Dispatchers.IO) {
-            // When parentID is given, every team folder under that parent is cleared first.
-            // Workspaces no longer returned by the server therefore leave the cache, not just the
-            // ones being rewritten.
-            val workspaceDao = DbHandler.getWorkDriveDataBase()?.workSpaceDao()
-            workspaceDao?.let {
-                val workspaceDtoList =
-                    convertListObjectToListObject<Workspace, WorkspaceDto>(workspaces, object : TypeToken<List<WorkspaceDto>>() {}.type) as MutableList<WorkspaceDto>?
-                if (parentID != null) {
-                    it.clearTeamFolders(parentID)
-                }
-                it.deleteWorkSpace(workspaceDtoList)
-                it.insertWorkSpace(workspaceDtoList)
-            } ?: return@withContext Result.failure<Unit>(Exception("Instance of workspace Dao is null in replaceworkspace data"))
-            return@withContext Result.success(Unit)
-        }
-        return status
+    suspend fun replaceWorkspaceData(workspaces: List<Workspace>, parentID: String?): Result<Unit?> = withContext(Dispatchers.IO) {
+        this.replaceWorkspaceData(parentID.orEmpty(), workspaces)
     }
 
 

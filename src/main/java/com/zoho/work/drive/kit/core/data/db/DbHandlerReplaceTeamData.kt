@@ -21,11 +21,11 @@ internal suspend fun CoroutineScope.replaceTeamData(teams: List<Team>): Result<U
             DbHandler.workDriveDataBase?.teamDao()?.clearAllTeams()
 
             // Insert new team data
-            val teamDtoList = DbHandler.convertListObjectToListObject(teams, object : TypeToken<List<TeamDto>>() {}.type)
+            val teamDtoList = DbHandler.convertListObjectToListObject<Team, TeamDto>(teams, object : TypeToken<List<TeamDto>>() {}.type)
             // Clearing and inserting in one transaction means readers never see an empty team
             // table. If the insert throws, the clear is rolled back and runCatching returns the
             // failure.
-            DbHandler.workDriveDataBase?.teamDao()?.insertTeamList(teamDtoList)
+            DbHandler.workDriveDataBase?.teamDao()?.insertTeamList(teamDtoList.toMutableList())
 
             Logger.print("Team data replaced successfully: ${teams.size} items", this::class.java.simpleName)
         }

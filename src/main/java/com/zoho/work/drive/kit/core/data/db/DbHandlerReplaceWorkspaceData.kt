@@ -1,6 +1,7 @@
 package com.zoho.work.drive.kit.core.data.db
 
 import com.zoho.teamdrive.sdk.model.Workspace
+import com.zoho.work.drive.kit.core.data.db.dto.WorkspaceDto
 import com.zoho.work.drive.kit.core.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +20,7 @@ internal suspend fun CoroutineScope.replaceWorkspaceData(parentID: String, works
             DbHandler.workDriveDataBase?.workSpaceDao()?.deleteWorkspacesByParentId(parentID)
 
             // Insert new workspace data
-            val workspaceDtoList = DbHandler.convertListObjectToListObject(workspaces, WorkspaceDtoListTypeToken().type)
+            val workspaceDtoList = DbHandler.convertListObjectToListObject<Workspace, WorkspaceDto>(workspaces, WorkspaceDtoListTypeToken().type)
             DbHandler.workDriveDataBase?.workSpaceDao()?.insertWorkSpaceList(workspaceDtoList)
 
             Logger.print("Workspace data replaced successfully: ${workspaces.size} items for parent $parentID", this::class.java.simpleName)

@@ -13,11 +13,18 @@ import com.zoho.work.drive.kit.core.data.db.dao.PrivateSpaceDao
 import com.zoho.work.drive.kit.core.data.db.dao.TeamDao
 import com.zoho.work.drive.kit.core.data.db.dao.UserDao
 import com.zoho.work.drive.kit.core.data.db.dao.WorkSpaceDao
+import com.zoho.work.drive.kit.core.data.db.dto.FileIdEntry
+import com.zoho.work.drive.kit.core.data.db.dto.LicenseDto
+import com.zoho.work.drive.kit.core.data.db.dto.OrganizationDto
+import com.zoho.work.drive.kit.core.data.db.dto.PrivateSpaceDto
+import com.zoho.work.drive.kit.core.data.db.dto.TeamDto
+import com.zoho.work.drive.kit.core.data.db.dto.UserDto
+import com.zoho.work.drive.kit.core.data.db.dto.WorkspaceDto
 import com.zoho.work.drive.kit.core.utils.Logger
 
 @TypeConverters
 @Database(
-    entities = [],
+    entities = [FileIdEntry::class, LicenseDto::class, OrganizationDto::class, PrivateSpaceDto::class, TeamDto::class, UserDto::class, WorkspaceDto::class],
     version = 1
 )
 abstract class WorkDriveDataBase : RoomDatabase() {

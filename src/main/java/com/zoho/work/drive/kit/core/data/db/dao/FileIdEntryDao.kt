@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.zoho.work.drive.kit.core.data.db.dto.FileIdEntry
 
 @Dao
-internal interface FileIdEntryDao {
+interface FileIdEntryDao {
     /**
      * An entry whose key already exists overwrites that row.
      */

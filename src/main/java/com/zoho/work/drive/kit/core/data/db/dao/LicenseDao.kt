@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.zoho.work.drive.kit.core.data.db.dto.LicenseDto
 
 @Dao
-internal interface LicenseDao {
+interface LicenseDao {
     @Query("SELECT * FROM LICENSE_TABLE WHERE LICENSE_ID =:id")
     fun getLicenseObjectFromId(id: String): LicenseDto
 

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.zoho.work.drive.kit.core.data.db.dto.OrganizationDto
 
 @Dao
-internal interface OrganizationDao {
+interface OrganizationDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrg(organizationDto: OrganizationDto)

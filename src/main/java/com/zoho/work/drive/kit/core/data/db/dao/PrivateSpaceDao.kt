@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.zoho.work.drive.kit.core.data.db.dto.PrivateSpaceDto
 
 @Dao
-internal interface PrivateSpaceDao {
+interface PrivateSpaceDao {
     /**
      * A null zuid binds as NULL. OWNER_ID = NULL matches no row, so the list comes back empty.
      */

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.zoho.work.drive.kit.core.data.db.dto.UserDto
 
 @Dao
-internal interface UserDao {
+interface UserDao {
     @Query("SELECT * FROM USER_TABLE")
     fun getUsers(): MutableList<UserDto?>?
 

@@ -10,7 +10,7 @@ import com.zoho.work.drive.kit.core.data.db.dto.WorkspaceDto
  * Workspaces are grouped by MTEAM_ID, the parent key these queries filter on.
  */
 @Dao
-internal interface WorkSpaceDao {
+interface WorkSpaceDao {
     /**
      * A null parentId matches nothing and gives an empty result.
      */
