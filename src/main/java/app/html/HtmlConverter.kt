@@ -226,7 +226,7 @@ object HtmlConverter {
                 currentCheckItem.replaceWith(checkList)
                 checkList.appendChild(currentCheckItem)
                 for (j in i + 1 until i + nextCheckCount) {
-                    checkList.appendChild(checkItems[j].parent())
+                    checkList.appendChild(checkItems[j].parent()!!)
                 }
                 i += nextCheckCount
             }
@@ -245,10 +245,10 @@ object HtmlConverter {
                 if (!TextUtils.isEmpty(checkStatus) && checkStatus == "true") {
                     checkItemElement.attr("data-checked", "true")
                 } else checkItemElement.attr("data-checked", "false")
-                if (checkItemElement.parent() != null && checkItemElement.parent()
+                if (checkItemElement.parent() != null && checkItemElement.parent()!!
                         .tagName() != "ul"
                 ) {
-                    checkItemElement.parent().tagName("ul")
+                    checkItemElement.parent()!!.tagName("ul")
                 }
                 checkBox.unwrap()
                 checkBox.removeAttr("checked")
@@ -362,7 +362,7 @@ object HtmlConverter {
                 var remoteResourceId = imageElement.attr("resource-id")
                 imageElement.removeAttr("resource-id")
                 if (imageElement.tagName() == "zimage") remoteResourceId =
-                    listener.getLocalIdForRemoteId(remoteResourceId)
+                    listener.getLocalIdForRemoteId(remoteResourceId) ?: remoteResourceId
                 imageElement.attr("id", remoteResourceId)
                 val resourcePath = listener.getImagePathForLocalId(remoteResourceId)
                 // An empty path leaves the element without a src. A path that is neither an app
@@ -401,7 +401,7 @@ object HtmlConverter {
         return if (!TextUtils.isEmpty(textHtml)) {
 
             // 1) Wrap top level nodes other than div and br in a div
-            val doc = Jsoup.parse(textHtml)
+            val doc = Jsoup.parse(textHtml!!)
             doc.outputSettings().prettyPrint(false)
             if (doc.body() == null) return "<content></content>"
             // Top-level text nodes and inline elements end up inside a div. The parent check skips
@@ -411,7 +411,7 @@ object HtmlConverter {
                         .equals("DIV", ignoreCase = true) || topElement.nodeName()
                         .equals("BR", ignoreCase = true))
                 ) {
-                    if (topElement.parent() != null && topElement.parent().nodeName()
+                    if (topElement.parent() != null && topElement.parent()!!.nodeName()
                             .equals("body", ignoreCase = true)
                     ) {
                         topElement.wrap("<div></div>")
@@ -492,7 +492,7 @@ object HtmlConverter {
                 // (zimage with resource id,  zimagemarker with placeholder (self) id, remote entity id) Check for local id match for remote id and use else (zimagemarker)
                 val localId: String? = listener.getRemoteIdForLocalId(imgRemoteId)
                 if (TextHelper.isNotEmpty(localId)) {
-                    imgElement.attr("resource-id", localId)
+                    imgElement.attr("resource-id", localId!!)
                     imgElement.tagName("zimage")
                 } else {
                     // Left as unsynced

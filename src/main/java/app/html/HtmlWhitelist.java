@@ -1,6 +1,6 @@
 package app.html;
 
-public final class HtmlWhitelist extends org.jsoup.safety.b_2
+public final class HtmlWhitelist extends org.jsoup.safety.Safelist
 {
 
     public HtmlWhitelist()
@@ -8,30 +8,30 @@ public final class HtmlWhitelist extends org.jsoup.safety.b_2
         super();
 
         // table 
-        b( "table", "tbody", "td", "tfoot", "th", "thead", "tr" );
+        addTags( "table", "tbody", "td", "tfoot", "th", "thead", "tr" );
         // Attribute names are given per tag, tag first; colgroup and col appear only in a calls
         // here, not in b.
-        a( "table", "summary", "width" );
-        a( "td", "abbr", "axis", "colspan", "rowspan", "width" ); // table.td
-        a( "th", "abbr", "axis", "colspan", "rowspan", "scope", "width" ); // table.th
-        a( "colgroup", "span", "width" ); // table.colgroup
-        a( "col", "span", "width" ); // table.col
+        addAttributes( "table", "summary", "width" );
+        addAttributes( "td", "abbr", "axis", "colspan", "rowspan", "width" ); // table.td
+        addAttributes( "th", "abbr", "axis", "colspan", "rowspan", "scope", "width" ); // table.th
+        addAttributes( "colgroup", "span", "width" ); // table.colgroup
+        addAttributes( "col", "span", "width" ); // table.col
 
-        b( "ul" );
-        b( "li" );
-        b( "ol" );
-        a( "ul", "type", "class" );
-        a( "ol", "type", "class", "start" );
-        a( "li", "class" );
-        b( "div" );
-        a( "div", "class" );
-        b( "span" );
-        a( "span", "class" );
-        b( "br" );
-        b( "a" );
-        a( "a", "href", "id", "class" );
-        b( "img" );
-        a( "img", "height", "src", "width", "class", "data-resourcepath", "id", "data-duration" );
+        addTags( "ul" );
+        addTags( "li" );
+        addTags( "ol" );
+        addAttributes( "ul", "type", "class" );
+        addAttributes( "ol", "type", "class", "start" );
+        addAttributes( "li", "class" );
+        addTags( "div" );
+        addAttributes( "div", "class" );
+        addTags( "span" );
+        addAttributes( "span", "class" );
+        addTags( "br" );
+        addTags( "a" );
+        addAttributes( "a", "href", "id", "class" );
+        addTags( "img" );
+        addAttributes( "img", "height", "src", "width", "class", "data-resourcepath", "id", "data-duration" );
 
     }
 

@@ -10,7 +10,7 @@ import org.jsoup.select.NodeVisitor
 object PlainTextConverter {
     fun extractText(element: Element?): String {
         val formatter = PlainTextVisitor()
-        NodeTraversor.traverse(formatter, element)
+        if (element != null) NodeTraversor.traverse(formatter, element)
         return formatter.toString()
     }
 
@@ -20,7 +20,7 @@ object PlainTextConverter {
 
         override fun head(node: Node, depth: Int) {
             val name = node.nodeName()
-            if (StringUtil.inList(name, "br", "dd", "dt", "p", "h1", "h2", "h3", "h4", "h5")) append("\n")
+            if (StringUtil.`in`(name, "br", "dd", "dt", "p", "h1", "h2", "h3", "h4", "h5")) append("\n")
         }
 
         // hit when all of the node's children (if any) have been visited
@@ -28,7 +28,7 @@ object PlainTextConverter {
             val name = node.nodeName()
             // Text is written on tail, after a node's children. li and block ends add a newline,
             // and dt adds two spaces.
-            if (node is TextNode) append(node.text()) else if (name == "li") append("\n") else if (name == "dt") append("  ") else if (StringUtil.inList(
+            if (node is TextNode) append(node.text()) else if (name == "li") append("\n") else if (name == "dt") append("  ") else if (StringUtil.`in`(
                     name, "p", "h1", "h2", "h3", "h4", "h5", "tr"
                 )
             ) append("\n")
@@ -40,7 +40,7 @@ object PlainTextConverter {
             if (text.startsWith("\n")) column = 0 // reset column
             // A single space is dropped at the start of the buffer or after a space or newline.
             if (text == " " &&
-                (buffer.length == 0 || StringUtil.inList(
+                (buffer.length == 0 || StringUtil.`in`(
                     buffer.substring(buffer.length - 1),
                     " ",
                     "\n"

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.editor.toolbar.ColorResourceIds
+import app.editor.toolbar.ColorRes2
 import app.editor.toolbar.StringResourceIds
 import app.html.TextHelper
 import note.model.LinkData
@@ -58,28 +58,28 @@ internal fun InsertLinkDialog(
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
 
-    val textPrimary = Color.b.h()
-    val backgroundColor = Color.b.a()
+    val textPrimary = Color.Black
+    val backgroundColor = Color.White
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor),
-        verticalArrangement = Arrangement.a.j(),
-        horizontalAlignment = Alignment.a.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            contentAlignment = Alignment.a.o(),
+            contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = stringResource(StringResourceIds.link),
-                modifier = Modifier.align(Alignment.a.e()),
+                modifier = Modifier.align(Alignment.CenterStart),
                 color = textPrimary,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.b.b(),
+                fontWeight = FontWeight.Bold,
             )
             // With no onCloseClick the icon is clickable but does nothing, the same as the cancel
             // button.
@@ -87,7 +87,7 @@ internal fun InsertLinkDialog(
                 imageVector = Icons.Filled.Close,
                 contentDescription = "",
                 modifier = Modifier
-                    .align(Alignment.a.f())
+                    .align(Alignment.CenterEnd)
                     .clickable { onCloseClick?.invoke() },
                 tint = textPrimary,
             )
@@ -106,7 +106,7 @@ internal fun InsertLinkDialog(
                 cursorColor = textPrimary.copy(alpha = 0.6f),
                 focusedIndicatorColor = textPrimary.copy(alpha = 0.6f),
                 unfocusedIndicatorColor = textPrimary.copy(alpha = 0.2f),
-                placeholderColor = textPrimary.copy(alpha = ContentAlpha.a.d()),
+                placeholderColor = textPrimary.copy(alpha = ContentAlpha.medium),
             ),
         )
         TextField(
@@ -123,29 +123,29 @@ internal fun InsertLinkDialog(
                 cursorColor = textPrimary.copy(alpha = 0.6f),
                 focusedIndicatorColor = textPrimary.copy(alpha = 0.6f),
                 unfocusedIndicatorColor = textPrimary.copy(alpha = 0.2f),
-                placeholderColor = textPrimary.copy(alpha = ContentAlpha.a.d()),
+                placeholderColor = textPrimary.copy(alpha = ContentAlpha.medium),
             ),
         )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            horizontalArrangement = Arrangement.a.h(),
-            verticalAlignment = Alignment.a.l(),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The url passed to the dialog goes along unchanged, so it can serve as the fallback
             // title even after the field has been edited.
             Button(
                 onClick = { insertLink(urlFieldState, titleFieldState, url, onInsertLink, context) },
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = colorResource(ColorResourceIds.blue_selection_color),
+                    backgroundColor = colorResource(ColorRes2.blue_selection_color),
                 ),
                 content = LinkDialogLambdas.okButtonContent,
             )
             Button(
                 onClick = { onCloseClick?.invoke() },
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = colorResource(ColorResourceIds.blue_selection_color),
+                    backgroundColor = colorResource(ColorRes2.blue_selection_color),
                 ),
                 content = LinkDialogLambdas.cancelButtonContent,
             )

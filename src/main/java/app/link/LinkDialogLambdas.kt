@@ -23,14 +23,14 @@ object LinkDialogLambdas {
     val okButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResourceIds.OK),
-            color = Color.b.h()
+            color = Color.Black
         )
     }
 
     val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResourceIds.caption_cancel),
-            color = Color.b.h()
+            color = Color.Black
         )
     }
 }

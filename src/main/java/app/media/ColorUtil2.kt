@@ -1,7 +1,6 @@
 package app.media
 
 import android.graphics.Color
-import graphics.ColorConverter
 
 object ColorUtil2 {
     /**
@@ -47,6 +46,6 @@ object ColorUtil2 {
     }
 
     fun parseColorLong(color: String): Long {
-        return ColorConverter.toColorLong(Color.parseColor(color))
+        return Color.parseColor(color).toLong() and 0xFFFFFFFFL
     }
 }

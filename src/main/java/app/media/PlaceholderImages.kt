@@ -76,9 +76,9 @@ object PlaceholderImages {
     ): String {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val styledBinding = ImagePlaceholderBinding.inflate(layoutInflater)
-        val placeholderText = styledBinding.placeholderTxt
-        val placeholderIcon = styledBinding.placeholderIcn
-        val rootLayout = styledBinding.placeholderContainer
+        val placeholderText = styledBinding.placeholderText
+        val placeholderIcon = styledBinding.placeholderIcon
+        val rootLayout = styledBinding.rootLayout
         // Text is hidden and emptied below; only the icon and background end up in the image.
         placeholderText.visibility = View.GONE // removing addimage text
         if (isDarkMode) {

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.media.DeviceUtils2
-import app.media.ThemeMode2
+import util.DeviceUtils
+import common.ThemeMode
 import com.google.android.material.button.MaterialButton
 import com.zoho.notebook.editorsdk.NoteOptionListener
 
@@ -31,20 +31,20 @@ class EditorToolbarAdapter(
      * 90, giving 83.
      */
     private var toolbarWidth = run {
-        val iconWidth = if (!DeviceUtils2.isTablet(context)) {
-            val screenWidth = DeviceUtils2.getScreenDimension(context!!, false)
-            if (DeviceUtils2.isLargeScreen(context)) {
-                (screenWidth / (NoteDefaults.instance.maxCount + 2)) * 93 / 100
+        val iconWidth = if (!DeviceUtils.isTablet(context)) {
+            val screenWidth = DeviceUtils.getScreenDimension(context!!, false)
+            if (DeviceUtils.isLargeScreen(context)) {
+                (screenWidth / (NoteDefaults.INSTANCE.maxCount + 2)) * 93 / 100
             } else {
-                (screenWidth / NoteDefaults.instance.maxCount) * 93 / 100
+                (screenWidth / NoteDefaults.INSTANCE.maxCount) * 93 / 100
             }
         } else {
-            context!!.resources.getDimension(DimenRes.editor_tool_width).toInt()
+            context!!.resources.getDimension(DimenIds.editor_tool_width).toInt()
         }
 
         iconWidth
     }
-    private var toolbarHeight = context!!.resources.getDimension(DimenRes.note_editor_tool_bar_height).toInt()
+    private var toolbarHeight = context!!.resources.getDimension(DimenIds.note_editor_tool_bar_height).toInt()
 
     class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val container: View?
@@ -53,8 +53,8 @@ class EditorToolbarAdapter(
 
         init {
             container = view
-            toggleButton = view.findViewById(ToolbarViewIds.item_icon_toggle)
-            iconView = view.findViewById(ToolbarViewIds.item_icon)
+            toggleButton = view.findViewById<MaterialButton>(ViewIds.item_icon_toggle)!!
+            iconView = view.findViewById<ImageView>(ViewIds.item_icon)!!
         }
     }
 
@@ -146,7 +146,7 @@ class EditorToolbarAdapter(
             3 -> {
                 layoutHolder(
                     holder,
-                    context!!.resources.getDimension(DimenRes.note_editor_tool_bar_divider_width).toInt()
+                    context!!.resources.getDimension(DimenIds.note_editor_tool_bar_divider_width).toInt()
                 )
             }
         }
@@ -175,19 +175,19 @@ class EditorToolbarAdapter(
 
         when (viewType) {
             typeIcon -> {
-                view.findViewById<View>(ToolbarViewIds.separator).visibility = View.GONE
-                view.findViewById<View>(ToolbarViewIds.item_icon).visibility = View.VISIBLE
-                view.findViewById<View>(ToolbarViewIds.item_icon_toggle).visibility = View.GONE
+                view.findViewById<View>(ViewIds.separator)!!.visibility = View.GONE
+                view.findViewById<View>(ViewIds.item_icon)!!.visibility = View.VISIBLE
+                view.findViewById<View>(ViewIds.item_icon_toggle)!!.visibility = View.GONE
             }
             typeSeparator -> {
-                view.findViewById<View>(ToolbarViewIds.separator).visibility = View.VISIBLE
-                view.findViewById<View>(ToolbarViewIds.item_icon).visibility = View.GONE
-                view.findViewById<View>(ToolbarViewIds.item_icon_toggle).visibility = View.GONE
+                view.findViewById<View>(ViewIds.separator)!!.visibility = View.VISIBLE
+                view.findViewById<View>(ViewIds.item_icon)!!.visibility = View.GONE
+                view.findViewById<View>(ViewIds.item_icon_toggle)!!.visibility = View.GONE
             }
             else -> {
-                view.findViewById<View>(ToolbarViewIds.separator).visibility = View.GONE
-                view.findViewById<View>(ToolbarViewIds.item_icon).visibility = View.GONE
-                view.findViewById<View>(ToolbarViewIds.item_icon_toggle).visibility = View.VISIBLE
+                view.findViewById<View>(ViewIds.separator)!!.visibility = View.GONE
+                view.findViewById<View>(ViewIds.item_icon)!!.visibility = View.GONE
+                view.findViewById<View>(ViewIds.item_icon_toggle)!!.visibility = View.VISIBLE
             }
         }
 
@@ -198,7 +198,7 @@ class EditorToolbarAdapter(
         if (viewType == typeSeparator) {
             layoutHolder(
                 holder,
-                context!!.resources.getDimension(DimenRes.note_editor_tool_bar_divider_width)
+                context!!.resources.getDimension(DimenIds.note_editor_tool_bar_divider_width)
                     .toInt()
             )
         } else if (toolbarWidth > 0) {
@@ -220,7 +220,7 @@ class EditorToolbarAdapter(
     fun setThemeMode(modeType: Int) {
         // Any mode other than LIGHT counts as dark. Rows already bound keep their old tint until
         // they are rebound.
-        darkTheme = !(modeType == ThemeMode2.LIGHT.mode)
+        darkTheme = !(modeType == ThemeMode.LIGHT.mode)
     }
 
     /**

@@ -51,6 +51,11 @@ public final class NoteTypes {
       return mixedType;
    }
 
+   /** The type of a note the editor starts: text and images mixed. */
+   public static String defaultName() {
+      return mixedType;
+   }
+
    static {
       // Nine types, in this order.
       String[] types = new String[]{"note/text", "note/audio", "note/mixed", "note/image", "note/sketch", "note/file", "note/checklist", "note/bookmark", "note/contact"};

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.editor.toolbar.LayoutResources;
 import app.editor.toolbar.ViewIds;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_editor_image_placeholder. Its root RelativeLayout is exposed both as
@@ -38,10 +38,10 @@ public final class ImagePlaceholderBinding implements ViewBinding {
         // Throws ClassCastException before any lookup if the root is not a RelativeLayout.
         RelativeLayout relativeLayout = (RelativeLayout) view;
         int id = ViewIds.placeholderIcn;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             int textId = ViewIds.placeholderTxt;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, textId);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, textId);
             if (materialTextView != null) {
                 return new ImagePlaceholderBinding(relativeLayout, relativeLayout, appCompatImageView, materialTextView);
             }

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.editor.toolbar.LayoutResources;
 import app.editor.toolbar.ViewIds;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_table_bottomsheet. All five children are required.
@@ -43,19 +43,19 @@ public final class TableBottomSheetBinding implements ViewBinding {
         // id is set before each lookup, so on failure it holds the first missing view. Lookups run
         // in field order.
         int id = ViewIds.cancelCaption;
-        MaterialTextView cancelView = (MaterialTextView) ViewFinder.findChildViewById(view, id);
+        MaterialTextView cancelView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (cancelView != null) {
             id = ViewIds.insertCaption;
-            MaterialTextView insertView = (MaterialTextView) ViewFinder.findChildViewById(view, id);
+            MaterialTextView insertView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (insertView != null) {
                 id = ViewIds.tableCaption;
-                MaterialTextView captionView = (MaterialTextView) ViewFinder.findChildViewById(view, id);
+                MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (captionView != null) {
                     id = ViewIds.tableDimensions;
-                    MaterialTextView dimensionsView = (MaterialTextView) ViewFinder.findChildViewById(view, id);
+                    MaterialTextView dimensionsView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (dimensionsView != null) {
                         id = ViewIds.tableGrid;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             // The root is cast to ConstraintLayout only after all children are
                             // found. A different root type throws ClassCastException at this

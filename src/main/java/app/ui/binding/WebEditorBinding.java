@@ -13,7 +13,7 @@ import com.zoho.notebook.editorsdk.WebEditor;
 
 import app.editor.toolbar.LayoutResources;
 import app.editor.toolbar.ViewIds;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_web_editor. Every child except the root is required.
@@ -42,10 +42,10 @@ public final class WebEditorBinding implements ViewBinding {
 
     public static WebEditorBinding bind(View view) {
         int id = ViewIds.closeStyleOptionsBtn;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.editor;
-            WebEditor webEditor = (WebEditor) ViewFinder.findChildViewById(view, id);
+            WebEditor webEditor = (WebEditor) ViewBindings.findChildViewById(view, id);
             if (webEditor != null) {
                 // This cast runs only after the button and editor are found, so a
                 // non-RelativeLayout root fails only past those checks.
@@ -53,10 +53,10 @@ public final class WebEditorBinding implements ViewBinding {
                 // Kept separate from id. The two assignments below bring id back to whichever
                 // lookup failed: the style list, or the toolbar.
                 int listId = ViewIds.styleOptionsList;
-                RecyclerView optionsView = (RecyclerView) ViewFinder.findChildViewById(view, listId);
+                RecyclerView optionsView = (RecyclerView) ViewBindings.findChildViewById(view, listId);
                 if (optionsView != null) {
                     id = ViewIds.toolbar;
-                    RecyclerView toolbarView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                    RecyclerView toolbarView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         // The root is passed both as rootView and as container.
                         return new WebEditorBinding(relativeLayout, imageView, webEditor, relativeLayout, optionsView, toolbarView);

@@ -36,8 +36,8 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 BottomSheetBehavior.from(bottomSheet)
 
             //tell the BottomSheetBehavior about the state
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.S0(bottomSheet.height)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.peekHeight = bottomSheet.height
             // Tablets get a window that wraps its content horizontally and fills the full height.
             if (DeviceUtils.isTablet(context)) {
                 bottomSheetDialog.window?.setLayout(

@@ -63,8 +63,8 @@ class ColorPickerBottomSheet : BaseBottomSheetDialogFragment() {
                 )!!
             val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.K0(false)
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.isDraggable = false
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.zoho.notebook.editorsdk.interfaces.ComposeClickListener
 import note.model.LinkData
-import app.lock.InsertLinkDialog
+import app.link.InsertLinkDialog
 
 /**
  * Build instances through create; onInsertLink is lateinit and set nowhere else.

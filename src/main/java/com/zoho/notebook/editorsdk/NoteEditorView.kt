@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import toolbar.ArrayResources
+import app.editor.toolbar.ColorRes2
 import app.editor.toolbar.ColorResources
 import app.editor.toolbar.DrawableResources
 import app.editor.toolbar.EditorOption
@@ -33,7 +33,7 @@ import app.html.FileUtils
 import app.html.HtmlConverter
 import app.html.NoteSerializer
 import app.html.TextHelper
-import common.ColorUtil
+import app.media.ColorUtil2
 import app.media.DateFormatter
 import common.ThemeMode
 import app.ui.binding.WebEditorBinding
@@ -101,11 +101,11 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             removedImages.clear()
             val newImages = ArrayList<String>()
 
-            val newHtml = Jsoup.b(html)
-            val images = newHtml.c2("img")
+            val newHtml = Jsoup.parse(html!!)
+            val images = newHtml.getElementsByTag("img")
             for (node in images) {
-                if (TextHelper.isNotEmpty(node.K1()))
-                    newImages.add(node.K1())
+                if (TextHelper.isNotEmpty(node.id()))
+                    newImages.add(node.id())
             }
             addedImages.addAll(newImages.filter { !imageSources.contains(it) })
             removedImages.addAll(imageSources.filter { !newImages.contains(it) })
@@ -117,12 +117,12 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
     private fun collectImageSources(html: String?) {
         if (TextHelper.isNotEmpty(html)) {
             imageSources.clear()
-            val document = Jsoup.b(html)
-            val images = document.c2("img")
+            val document = Jsoup.parse(html!!)
+            val images = document.getElementsByTag("img")
             for(node in images)
             {
-                if(TextHelper.isNotEmpty(node.K1()))
-                    imageSources.add(node.K1())
+                if(TextHelper.isNotEmpty(node.id()))
+                    imageSources.add(node.id())
             }
         }
     }
@@ -388,9 +388,9 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
 
         mBinding.closeStyleOptionsButton.setOnClickListener(this)
 
-        mBinding.editor.setEditorToolListener(this)
+        mBinding.editor.editorToolListener = this
 
-        mBinding.editor.setBackgroundColor(ContextCompat.getColor(context, ColorResources.transparent))
+        mBinding.editor.setBackgroundColor(ContextCompat.getColor(context, ColorRes2.transparent))
 
         rootView = mBinding.root
         addView(rootView)
@@ -635,7 +635,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
         tableSheet = TableBottomSheet.newInstance(null)
 
         tableSheet?.setClickListener(this)
-        tableSheet?.show(editorListener!!.fragmentManager, tableSheet?.tag)
+        tableSheet?.show(editorListener!!.getFragmentManager()!!, tableSheet?.tag)
     }
 
     private fun requestLinkOptions() {
@@ -645,7 +645,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             // decodeJsString only unquotes string tokens. It is filtered out so the link sheet
             // opens with empty text.
             val text = if(TextHelper.isNotEmpty(html) && html != "null"){
-                Jsoup.b(html).i2()
+                Jsoup.parse(html).text()
             } else {
                 ""
             }
@@ -653,7 +653,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             val sheet = LinkOptionsBottomSheet.create(text, "") { link ->
                 mBinding.editor.insertLink(link.title, link.url)
             }
-            sheet.show(editorListener!!.fragmentManager, sheet.tag)
+            sheet.show(editorListener!!.getFragmentManager()!!, sheet.tag)
         }
     }
 
@@ -687,14 +687,14 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
                 }
             }
         }
-        sheet.show(editorListener!!.fragmentManager, sheet.tag)
+        sheet.show(editorListener!!.getFragmentManager()!!, sheet.tag)
     }
 
     fun showColorPicker(){
-        val noteColors = context.resources.getStringArray(ArrayResources.stock_note_colors)
+        val noteColors = context.resources.getStringArray(ColorResources.stock_note_colors)
         val colors = noteColors.toList()
 
-        val colorPicker = ColorPickerBottomSheet.newInstance(
+        val colorPicker = ColorPickerBottomSheet.create(
             color,
             colors,
             {
@@ -717,7 +717,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             { colorHex ->
                 setColor(colorHex)
             })
-        colorPicker.show(editorListener!!.fragmentManager, colorPicker.tag)
+        colorPicker.show(editorListener!!.getFragmentManager()!!, colorPicker.tag)
     }
 
     private fun openDatePicker(){
@@ -764,10 +764,10 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
     }
 
     fun setColor(color: Int) {
-        val hexColor = ColorUtil.toHexColor(color)
+        val hexColor = ColorUtil2.toHex(color)
         this.color = hexColor
         // 0 is sent for light colors and 1 for dark ones.
-        val themeNum = if (ColorUtil.isLightColor(color)) 0 else 1
+        val themeNum = if (ColorUtil2.isLightColor(color)) 0 else 1
         mBinding.editor.setTheme(themeNum, hexColor)
         editorListener?.onSetColor(hexColor)
         mBinding.container.setBackgroundColor(color)
@@ -777,8 +777,8 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
     // default for drawing.
     fun setColor(colorHex: String) {
         this.color = colorHex
-        val intColor = ColorUtil.parseColorOrDefault(colorHex)
-        val themeNum = if (ColorUtil.isLightColor(intColor)) 0 else 1
+        val intColor = ColorUtil2.parseColorOrDefault(colorHex)
+        val themeNum = if (ColorUtil2.isLightColor(intColor)) 0 else 1
         mBinding.editor.setTheme(themeNum, colorHex)
         editorListener?.onSetColor(colorHex)
         mBinding.container.setBackgroundColor(intColor)
@@ -832,7 +832,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
     // throws.
     fun setZNML(znml: String) {
         note = NoteSerializer.parseNote(znml)
-        val html = HtmlConverter.convertNoteToHtml(context, znml, editorListener!!, ColorUtil.isColorLight(note?.meta?.noteColor))
+        val html = HtmlConverter.convertNoteToHtml(context, znml, editorListener!!, ColorUtil2.isLightHex(note?.meta?.noteColor))
         this.html = html
 
         collectImageSources(this.html)
@@ -846,7 +846,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             CoroutineScope(Dispatchers.Main).launch {
                 val znml = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) { file.readText() }
                 this@NoteEditorView.note = NoteSerializer.parseNote(znml)
-                val html = HtmlConverter.convertNoteToHtml(context, znml, editorListener!!, ColorUtil.isColorLight(note?.meta?.noteColor))
+                val html = HtmlConverter.convertNoteToHtml(context, znml, editorListener!!, ColorUtil2.isLightHex(note?.meta?.noteColor))
                 this@NoteEditorView.html = html
                 collectImageSources(this@NoteEditorView.html)
                 mBinding.editor.setEditorContents(html)

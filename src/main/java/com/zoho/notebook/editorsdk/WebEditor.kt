@@ -356,7 +356,7 @@ class WebEditor : WebView {
             if (request != null && request.url.toString().startsWith("zohonotebook")) {
                 val reqUrl = request.url.toString()
                 val bitmap = mEditorListener?.getBitmapFromURL(reqUrl)
-                val bitmapResponse = BitmapResponder.instance
+                val bitmapResponse = BitmapResponder
                     .buildResponse(reqUrl, bitmap, null, "UTF-8")
                 return bitmapResponse ?: return super.shouldInterceptRequest(view, request)
             }

@@ -1,6 +1,8 @@
 package com.zoho.notebook.editorsdk.interfaces
 
 /**
- * Marker interface with no members; implementers need supply nothing.
+ * Clicks from a sheet's Compose content, named by the button's id ("OK", "Cancel").
  */
-interface ComposeClickListener
+interface ComposeClickListener {
+    fun onClick(viewId: String)
+}

@@ -18,9 +18,9 @@ interface EditorListener {
 
     fun onSetColor(hexColor: String)
 
-    fun onNoteFetched(note: Note, addedResources: ArrayList<*>, removedResources: ArrayList<*>, isModified: Boolean)
+    fun onNoteFetched(note: Note, addedResources: ArrayList<String>, removedResources: ArrayList<String>, isModified: Boolean)
 
-    fun toolbarOptionsToBeHide(): ArrayList<*>
+    fun toolbarOptionsToBeHide(): ArrayList<Int>
 
     /**
      * Implementations may throw JSONException, so callers of onAddImage must handle it.
@@ -31,13 +31,16 @@ interface EditorListener {
     /**
      * Each id lookup returns null when the id has no mapping.
      */
-    fun getImagePathForLocalId(localId: String): String?
+    fun getImagePathForLocalId(localId: String?): String?
 
-    fun getLocalIdForRemoteId(remoteId: String): String?
+    fun getLocalIdForRemoteId(remoteId: String?): String?
 
-    fun getRemoteIdForLocalId(localId: String): String?
+    fun getRemoteIdForLocalId(localId: String?): String?
 
-    fun onDatePicker()
+    /**
+     * The date option; a host that offers no date picker keeps this empty default.
+     */
+    fun onDatePicker() {}
 
     fun onWriteModeEnabled()
 

@@ -3,8 +3,8 @@ package note.model
 /**
  * All three fields are optional strings that default to null.
  */
-data class ZNoteType(
-    var typeVersion: String? = null,
+data class NoteType(
+    var version: String? = null,
     var exportVersion: String? = null,
-    var type: String? = null
+    var name: String? = null
 )
