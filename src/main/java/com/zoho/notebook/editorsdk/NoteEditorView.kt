@@ -651,7 +651,7 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
             }
 
             val sheet = LinkOptionsBottomSheet.create(text, "") { link ->
-                mBinding.editor.insertLink(link.title, link.url)
+                mBinding.editor.insertLink(link.url, link.title)
             }
             sheet.show(editorListener!!.getFragmentManager()!!, sheet.tag)
         }
