@@ -15,6 +15,8 @@ import java.util.Hashtable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import auth.DefaultAuthParams;
+import connection.ConnectParams;
 import listeners.ChatEventAdapter;
 import listeners.ConnectionEventAdapter;
 import org.junit.After;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import product.ProductId;
-import registry.ChatAdapterRegistry;
+import postoffice.PostOfficeApi;
 import wmsrelay.WmsRelayServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +37,10 @@ public class MessageRelayTest {
         relay.stop();
     }
 
-    /** Connects an adapter for the id to the relay and waits until the server has taken it in. */
-    private WMSPEXAdapter connect(String id, int port) throws Exception {
+    /** Connects the id's socket to the relay, as the spreadsheet reader does, and waits until it is up. */
+    private void connect(String id, int port) throws Exception {
         CountDownLatch up = new CountDownLatch(1);
-        WMSPEXAdapter adapter = ChatAdapterRegistry.getAdapter(id);
-        adapter.setListener(new ConnectionEventAdapter() {
+        PostOfficeApi.addConnectionHandler(id, new ConnectionEventAdapter() {
             // the adapter connects to <subdomain>.<domain>: together the loopback address
             @Override public String getDomain() { return "1:" + port; }
             @Override public String getSubDomain() { return "127.0.0"; }
@@ -47,9 +48,9 @@ public class MessageRelayTest {
             @Override public boolean isSSL() { return false; }
             @Override public void onNetworkUp(Hashtable data) { up.countDown(); }
         });
-        adapter.connect(null, id, ProductId.SHEET, null, new Hashtable());
+        PostOfficeApi.connect(id, null, new DefaultAuthParams(id), ProductId.SHEET, new ConnectParams(111), null);
         assertTrue(up.await(10, TimeUnit.SECONDS));
-        return adapter;
+        assertTrue(PostOfficeApi.isConnected(id));
     }
 
     @Test
