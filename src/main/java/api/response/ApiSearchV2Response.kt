@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ApiSearchV2Response(
-    var resources: List<@Serializable(with = ResourceSerializer::class) Any>? = null,
+    var resources: List<@Serializable(with = ResourceSerializerSelector::class) SearchResource>? = null,
     @SerialName("migrated_resources")
     var migratedResources: Int? = null
 ) : BaseResponse() {

@@ -10,9 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.zoho.notebook_api_kit.response.BoardListsModel")
 class BoardListsModel(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("boardlist_id")
     var boardListId: String? = null,
     @SerialName("boardlist_type")
@@ -31,9 +28,7 @@ class BoardListsModel(
     var noteboardId: String? = null,
     @SerialName("sort_column")
     var sortColumn: String? = null
-) : BaseResponse(
-    code, message, status
-) {
+) : BaseResponse() {
     /**
      * Only fields declared here are compared; code, message and status passed to the base are
      * ignored, so responses differing only in status are equal.

@@ -5,14 +5,11 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal class CollaboratorsResponse(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
 
     @SerialName("users")
-    private val users: List<Collaborators2>
+    private val users: List<Collaborators>
 
-) : BaseResponse(code, message, status) {
+) : BaseResponse() {
 
     /**
      * Equality and hash use only users, so responses that differ only in code, message or status

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Suppress("RedundantSuppression")
 @Serializable
-internal class Contact2(
+class Contact2(
     val email: String? = null,
     val name: String? = null,
     val zuid: String? = null

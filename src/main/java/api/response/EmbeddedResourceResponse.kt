@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-class EmbeddedResourceResponse : BaseResponse(null, null, null) {
+class EmbeddedResourceResponse : BaseResponse() {
     /**
      * Never written or read as JSON; the required default means decoded objects always hold null.
      */

@@ -20,7 +20,7 @@ public class ErrorResponse(
     @Transient
     public var timeTaken: Long = 0,
     //list of failures
-    public val failures: List<FailureResponse>? = null,
+    public val failures: List<Failure>? = null,
     //particular notecards Id
     @SerialName("notecard_id")
     public val notecardId: String? = null,
@@ -49,7 +49,7 @@ public class ErrorResponse(
     public var modelId: Long = 0,
     @Transient
     public var headers: Headers = Headers.Empty
-) : BaseResponse(data = null) {
+) : BaseResponse() {
     /**
      * Every property is compared, including the transient ones, so a decoded copy equals the
      * original only if exception, timeTaken, syncType, modelId and headers also match. A property

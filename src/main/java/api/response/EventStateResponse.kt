@@ -6,16 +6,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.zoho.notebook_api_kit.response.EventStateResponse")
 class EventStateResponse(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("last_event_time")
     var lastEventTime: Long? = null,
     @SerialName("registration_id")
     var registrationId: String? = null
-) : BaseResponse(
-    code, message, status
-) {
+) : BaseResponse() {
     /**
      * Compares only lastEventTime and registrationId; code, message and status passed to the base
      * are ignored.

@@ -4,15 +4,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class FailedResource(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
+class FailedResource(
 
     @SerialName("resource_id")
     private val resourceId: String? = null
 
-) : BaseResponse(code, message, status) {
+) : BaseResponse() {
 
     /**
      * Only resourceId decides equality, so failures with the same id but different messages

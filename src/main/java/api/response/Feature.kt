@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.zoho.notebook_api_kit.response.Feature")
-internal data class Feature(
+data class Feature(
     val description: String? = null,
 
     @SerialName("feature_banner_id")

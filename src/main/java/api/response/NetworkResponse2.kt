@@ -7,7 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class NetworkResponse2(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
-) : BaseResponse(code, message, status)
+) : BaseResponse()

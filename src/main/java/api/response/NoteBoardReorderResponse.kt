@@ -7,7 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal class NoteBoardReorderResponse(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null
-) : BaseResponse(code, message, status)
+) : BaseResponse()

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class PrivateSharedUserResponse : BaseResponse(null, null, null) {
+class PrivateSharedUserResponse : BaseResponse() {
     /**
      * Null when shared_list is absent, distinct from an empty list.
      */

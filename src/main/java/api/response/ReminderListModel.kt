@@ -5,9 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal class ReminderListModel(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
 
     @SerialName("resource_id")
     private var resourceId: String? = null,
@@ -15,7 +12,7 @@ internal class ReminderListModel(
     private var resourceType: String? = null,
     var reminders: List<ZNReminder>? = null
 
-) : BaseResponse(code, message, status) {
+) : BaseResponse() {
 
     /**
      * Base code, message and status are ignored. Reminders compare as lists, so the same reminders

@@ -18,7 +18,7 @@ object ResourceSerializerSelector :
             // The first matching key wins, so an object with both notecard_id and notebook_id
             // decodes as Notecard.
             jsonObject.containsKey("notecard_id") -> SearchResource.Notecard.serializer()
-            jsonObject.containsKey("collection_id") -> SearchResource.Collection2.serializer()
+            jsonObject.containsKey("collection_id") -> SearchResource.Collection.serializer()
             jsonObject.containsKey("notebook_id") -> SearchResource.Notebook.serializer()
             else -> throw SerializationException("Unknown resource type: $jsonObject")
         }

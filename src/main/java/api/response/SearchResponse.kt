@@ -8,9 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class SearchResponse(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     val notebooks: List<ZNNotebook>? = null,
     @SerialName("notecards")
     val noteCardList: List<ZNNoteCard>? = null,
@@ -18,4 +15,4 @@ class SearchResponse(
     val noteBoardList: List<NoteBoardModel>? = null,
     @SerialName("whiteboards")
     val whiteboardList: List<WhiteboardResponse>? = null,
-) : BaseResponse(code, message, status)
+) : BaseResponse()

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class TrashNoteBookResponse(
     @SerialName("notebooks")
     var trashedNotebookIdList: List<TrashNoteBookId>? = null,
-    var failures: List<FailureResponse>? = null
+    var failures: List<Failure>? = null
 ) : BaseResponse()

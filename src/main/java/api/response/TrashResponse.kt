@@ -8,11 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class TrashResponse(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("notebooks")
     val znNotebookList: List<ResourceResponse>? = null,
     @SerialName("notecards")
     val znNoteCardList: List<ResourceResponse>? = null
-) : BaseResponse(code, message, status)
+) : BaseResponse()

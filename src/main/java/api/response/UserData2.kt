@@ -11,9 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.zoho.notebook_api_kit.response.UserData")
 class UserData2(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("email_id") var emailId: String? = null,
     var permission: String? = null,
 
@@ -29,4 +26,4 @@ class UserData2(
     @SerialName("is_shared_private") val isSharedPrivate: Boolean? = null,
     @SerialName("public_shared_url") var publicSharedUrl: String? = null,
 
-): BaseResponse(code, message, status)
+): BaseResponse()

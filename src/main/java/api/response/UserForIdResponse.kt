@@ -5,13 +5,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class UserForIdResponse(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     @SerialName("resource_type")
     val resourceType: Int = 0,
     val zuid: String? = null,
-) : BaseResponse(code, message, status) {
+) : BaseResponse() {
 
     /**
      * Only resourceType and zuid are compared; code, message and status passed to BaseResponse

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so missing JSON keys still deserialize.
  */
 @Serializable
-internal data class VersionResponse(
+data class VersionResponse(
     val version: String? = null,
     val size: String? = null,
     @SerialName("created_time")

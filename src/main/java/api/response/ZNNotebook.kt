@@ -6,9 +6,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName(value = "com.zoho.notebook_api_kit.response.ZNNotebook")
 class ZNNotebook(
-    code: Int? = null,
-    message: String? = null,
-    status: String? = null,
     var name: String? = null,
 
     @SerialName(value = "notebook_id")
@@ -43,4 +40,4 @@ class ZNNotebook(
     var parentId: String? = null,
     var order: Double? = null
 
-): BaseResponse(code, message, status)
+): BaseResponse()
