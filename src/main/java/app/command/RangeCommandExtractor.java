@@ -1,6 +1,6 @@
 package app.command;
 
-import com.adventnet.zoho.websheet.model.Range;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.response.commandExtractor.CommandExtractor;
 import com.adventnet.zoho.websheet.model.util.CommandConstants;
 import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
@@ -21,7 +21,7 @@ import net.sf.json.JSONObject;
 
 /**
  * Collects every cell range one action touches into a single RangeWrapperCommand. The sources are
- * the action JSON, the optional Range and the optional SheetChanges. iterator() yields only that
+ * the action JSON, the optional Range2 and the optional SheetChanges. iterator() yields only that
  * one command.
  */
 public class RangeCommandExtractor implements CommandExtractor
@@ -29,7 +29,7 @@ public class RangeCommandExtractor implements CommandExtractor
 
     List commands = new ArrayList();
 
-    public RangeCommandExtractor(JSONObject json, Range range, SheetChanges sheetChanges)
+    public RangeCommandExtractor(JSONObject json, Range2 range, SheetChanges sheetChanges)
     {
         // A JSON without an "a" key gives -1, which matches none of the action checks below.
         int act = json != null && json.has("a") ? json.getInt("a") : -1;
@@ -315,7 +315,7 @@ public class RangeCommandExtractor implements CommandExtractor
                     cellRanges.add(commandRange1);
                     break;
             }
-        // A Range without content is marked MODIFY over its own extent. Actions 44 and 45 are
+        // A Range2 without content is marked MODIFY over its own extent. Actions 44 and 45 are
         // excluded.
         if (range != null && !range.hasContent() && ( act != 45 && act != 44)) {
             CellRangeCommand commandRange = new CellRangeCommand(range.getSheet().getName(), range.getStartRow(), range.getStartColumn(), range.getEndRow(), range.getEndColumn(), CommandConstants.OperationType.MODIFY);
@@ -328,7 +328,7 @@ public class RangeCommandExtractor implements CommandExtractor
                     int ec1 = range1.getEndColumn();
 
                     // For 681, each source range is stretched so that its end reaches at least the
-                    // Range's end. Its start stays as it is.
+                    // Range2's end. Its start stays as it is.
                     if(er1 <= range.getEndRow())
                         er1 = range.getEndRow();
                     if(ec1 <= range.getEndColumn())

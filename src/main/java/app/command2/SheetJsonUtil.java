@@ -33,7 +33,7 @@ import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
 import com.adventnet.zoho.websheet.model.util.CommandConstants;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
 import com.adventnet.zoho.websheet.model.util.Utility;
@@ -1532,7 +1532,7 @@ public abstract class SheetJsonUtil {
             }
             CellValue cValue = cell.getValue();
             if (!error && cValue != null) {
-                String strval = cValue.getValueString(FormatUtil.getLocale("en", "US"));
+                String strval = cValue.getValueString(ComponentFactory.localeOf("en", "US"));
                 arry.put(strval != null ? strval : "");
             } else {
                 // Error cells and cells without a value get the two-character text '' rather than

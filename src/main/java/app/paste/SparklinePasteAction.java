@@ -11,7 +11,7 @@ import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.google.common.collect.Multimap;
-import com.google.common.collect.c0_2;
+import com.google.common.collect.ArrayListMultimap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -138,8 +138,8 @@ public class SparklinePasteAction extends PasteAction2 {
         Map<Integer, List<Range2>> pastedRanges = new HashMap<>();
         // The multimaps keep every range per priority, because one style can cover several
         // disjoint ranges.
-        Multimap<Integer, CellRange> targetRanges = c0_2.Q();
-        Multimap<Integer, CellRange> sourceRanges = c0_2.Q();
+        Multimap<Integer, CellRange> targetRanges = ArrayListMultimap.create();
+        Multimap<Integer, CellRange> sourceRanges = ArrayListMultimap.create();
         Range2 prevRange = (Range2) this.sourceCells.get(0);
         int endRowIndex = prevRange.getStartRowIndex();
         int endColIndex = prevRange.getStartColIndex();

@@ -13,6 +13,10 @@ public class InvalidRangeException extends Exception {
         super(message);
     }
 
+    public InvalidRangeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
     public InvalidRangeException(Throwable cause) {
         super(cause);
     }

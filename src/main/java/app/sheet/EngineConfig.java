@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.adventnet.zoho.websheet.model.Workbook;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.zoho.sheet.util.AppResources;
 
 import java.io.File;
@@ -48,8 +48,8 @@ public class EngineConfig {
      * The setLocale setter replaces this locale, while defaultLocale stays en-US. A CellComparator
      * copies this value when it is built, so later changes do not reach existing comparators.
      */
-    public static Locale locale = FormatUtil.createLocale("en", "US");
-    public static final Locale defaultLocale = FormatUtil.createLocale("en", "US");
+    public static Locale locale = ComponentFactory.localeOf("en", "US");
+    public static final Locale defaultLocale = ComponentFactory.localeOf("en", "US");
     public static boolean isDefaultFlag = false;
     /**
      * No separator is added before "template", so server.home must end with one. The paths below

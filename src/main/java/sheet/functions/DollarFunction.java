@@ -5,7 +5,7 @@ import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.TextFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
@@ -35,7 +35,7 @@ public class DollarFunction extends BaseFunction implements CallbackEvaluationI,
         NumberFormat numberFormatter = NumberFormat.getCurrencyInstance(locale);
         // The currency comes from FormatUtil for the locale and replaces the formatter's default
         // currency.
-        Currency currency = FormatUtil.getCurrency(locale);
+        Currency currency = ComponentFactory.currencyOrDefault(locale);
         numberFormatter.setCurrency(currency);
         numberFormatter.setMinimumFractionDigits(decimalDigits);
         numberFormatter.setMaximumFractionDigits(decimalDigits);

@@ -6,7 +6,7 @@ import com.adventnet.zoho.websheet.model.CellImpl;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.CellValueInfo;
 import com.adventnet.zoho.websheet.model.style.Pattern;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CellProperties {
         p.set(CellProperties.CELLSYMBOL,
                 cell.getContentType() == Cell.Type.PERCENTAGE ? "%" :
                         (cell.getContentType() == Cell.Type.CURRENCY ?
-                                FormatUtil.getCurrencySymbol(
+                                ComponentFactory.currencySymbol(
                                         cell.getFormatCode()) : ""));
         // MERGECELL is true only for a row span above 1. A merge across columns only gives false.
         p.set(CellProperties.MERGECELL, rowSpan > 1);
@@ -128,7 +128,7 @@ public class CellProperties {
                         EngineConfig.locale));
         p.set(CellProperties.CELLCONTENT, normalizedValue != null ? normalizedValue.getValue() : null);
         p.set(CellProperties.CELLSYMBOL,
-                cell.getContentType() == Cell.Type.PERCENTAGE ? "%" : (cell.getContentType() == Cell.Type.CURRENCY ? FormatUtil.getCurrencySymbol(
+                cell.getContentType() == Cell.Type.PERCENTAGE ? "%" : (cell.getContentType() == Cell.Type.CURRENCY ? ComponentFactory.currencySymbol(
                         cell.getFormatCode()) : ""));
         // This variant always treats the cell as unmerged, whatever its real span.
         p.set(CellProperties.MERGECELL, false);

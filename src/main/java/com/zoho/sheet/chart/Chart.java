@@ -9,7 +9,7 @@ import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.pivot.PivotTable;
 import com.adventnet.zoho.websheet.model.util.Utility;
 
-import exception.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import java.util.ArrayList;
 import java.util.Arrays;

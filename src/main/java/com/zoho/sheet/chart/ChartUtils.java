@@ -7,7 +7,7 @@ import com.adventnet.zoho.websheet.model.CellLocation;
 import com.adventnet.zoho.websheet.model.CellReference;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.NamedFormulaRange;
-import com.adventnet.zoho.websheet.model.Range;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
 import com.adventnet.zoho.websheet.model.Worksheet;
@@ -15,7 +15,7 @@ import com.adventnet.zoho.websheet.model.pivot.PivotTable;
 import com.adventnet.zoho.websheet.model.pivot.PivotTableLookup;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
 
-import e7.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -177,9 +177,9 @@ public class ChartUtils{
 	 * Joins the ranges' sheet addresses with ';' and drops the trailing separator. Null entries
 	 * are skipped, and an empty list gives "".
 	 */
-	public static String dataRange(List<Range> ranges) {
+	public static String dataRange(List<Range2> ranges) {
 		StringBuilder builder = new StringBuilder();
-		for(Range range:ranges) {
+		for(Range2 range:ranges) {
 			if(range!=null) {
 				builder.append(range.getSheetAddress() + ";");
 			}
@@ -194,10 +194,10 @@ public class ChartUtils{
 	/**
 	 * Joins the ranges' sheet addresses with ';' and drops the trailing separator.
 	 */
-	public static String changeDataRanges(WorkbookContainer workbookContainer, List<Range> ranges , String prevSheetName, String changedSheetName) throws Exception {
+	public static String changeDataRanges(WorkbookContainer workbookContainer, List<Range2> ranges , String prevSheetName, String changedSheetName) throws Exception {
 		
 		StringBuilder builder = new StringBuilder();
-    	for (Range range : ranges) {
+    	for (Range2 range : ranges) {
     		if (range.getSheet() != workbookContainer.getWorkbook(null).getSheetCount(prevSheetName)) {
     			range.getSheet().getName();
     		}
@@ -212,9 +212,9 @@ public class ChartUtils{
 	 * Rebuilds each data range on the sheet that result maps its source sheet name to. Ranges
 	 * whose sheet has no entry in result are left out. The output is joined with ';'.
 	 */
-	private static String changeEntireDataRanges(WorkbookContainer workbookContainer, List<Range> ranges , JSONObject result) throws Exception {
+	private static String changeEntireDataRanges(WorkbookContainer workbookContainer, List<Range2> ranges , JSONObject result) throws Exception {
 		StringBuilder builder = new StringBuilder();
-    	for (Range range : ranges) {
+    	for (Range2 range : ranges) {
     		Worksheet srcsheet= range.getSheet();
     		if(result.has(srcsheet.getName())) {
     			String destSheetName = result.getString(srcsheet.getName());
@@ -259,7 +259,7 @@ public class ChartUtils{
 	 * read only column 0 of the first range. A tie gives false. Example: 3 dates against 2 other
 	 * cells gives true.
 	 */
-	private static boolean checkdataRanges(List<Range> ranges, String seriesIn, String mode, boolean frl, boolean fcl) {
+	private static boolean checkdataRanges(List<Range2> ranges, String seriesIn, String mode, boolean frl, boolean fcl) {
 		boolean isDate = false;
 		
 		if (seriesIn.equals("HORIZONTAL")) {
@@ -1111,7 +1111,7 @@ public class ChartUtils{
 		jsonObject.put("vci", chart.isVirtualChartIntegration());
 		
 		JSONObject allDataRanges = new JSONObject();
-		for(Range sRange:chart.getDataRange()) {
+		for(Range2 sRange:chart.getDataRange()) {
 			allDataRanges.put(sRange.toAddressString(), getValueFromRange(sRange));
 			
 		}		
@@ -1122,7 +1122,7 @@ public class ChartUtils{
 	/**
 	 * Row-major copy of raw cell values over inclusive bounds. A missing cell or value becomes "".
 	 */
-	private static JSONArray getValueFromRange(Range range) {
+	private static JSONArray getValueFromRange(Range2 range) {
 		JSONArray rows = new JSONArray();
 		int startRow = range.getStartRow(); int endRow = range.getEndRow();
 		int startColumn = range.getStartColumn(); int endColumn = range.getEndColumn();
@@ -1140,16 +1140,16 @@ public class ChartUtils{
 		return rows;
 	}
 	
-	public static String getDateValueFromMap(Map<Range, Integer> changedDepthsMap,Range range) {
+	public static String getDateValueFromMap(Map<Range2, Integer> changedDepthsMap,Range2 range) {
 		String dateOperation = "NONE";
 		return dateOperation;
 	}
-	public static Range getParentRange(Range range1, Range range2) {
+	public static Range2 getParentRange(Range2 range1, Range2 range2) {
 		// Returns range2 whenever range1 does not contain it, including when neither contains the
 		// other. merge only calls this after isRangeCompletelyIntersect has held.
 		return (isCompleteInside(range1,range2)? range1: range2) ;
 	}
-	public static boolean isCompleteInside(Range range1, Range range2) {
+	public static boolean isCompleteInside(Range2 range1, Range2 range2) {
 		// Bounds are inclusive, so two equal ranges count as inside each other. Example: A1:D10
 		// contains B2:C5.
 		return	(range1.getSheet().getSheetKey().equals(range2.getSheet().getSheetKey())
@@ -1158,11 +1158,11 @@ public class ChartUtils{
 				&& range1.getEndColumn() >= range2.getEndColumn()
 				&& range1.getEndRow() >= range2.getEndRow());	
 	}
-	public static boolean isRangeCompletelyIntersect(Range range1, Range range2) {
+	public static boolean isRangeCompletelyIntersect(Range2 range1, Range2 range2) {
 		return isCompleteInside(range1,range2) || isCompleteInside(range2,range1);
 	}
 	
-	public static boolean isRangeChanged(Range rangeA, Range rangeB) {
+	public static boolean isRangeChanged(Range2 rangeA, Range2 rangeB) {
 		if(rangeA == null) {
 			return rangeB != null;
 		}
@@ -1174,7 +1174,7 @@ public class ChartUtils{
 				(rangeA.getStartRow() != rangeB.getStartRow() ||
 				rangeA.getEndRow() != rangeB.getEndRow()));
 	}
-	public static Range mergeHorizontally(Range rangeA, Range rangeB) {
+	public static Range2 mergeHorizontally(Range2 rangeA, Range2 rangeB) {
 		// A null first range returns the second one as it is. Ranges on different sheets, with
 		// keys compared ignoring case, return A unchanged.
 		if(rangeA!=null) {
@@ -1191,13 +1191,13 @@ public class ChartUtils{
 				
 				int startCol = Math.min(aStartCol, bEndCol);
 				int endCol = Math.max(aEndCol,bEndCol);
-				return new Range(rangeA.getSheet() , aStartRow, startCol, aEndRow, endCol);
+				return new Range2(rangeA.getSheet() , aStartRow, startCol, aEndRow, endCol);
 			}
 			return rangeA;
 		}
 		return rangeB;
 	} 
-	public static Range mergeVertically(Range rangeA, Range rangeB) {
+	public static Range2 mergeVertically(Range2 rangeA, Range2 rangeB) {
 		// A null first range returns the second one as it is, so merging into an empty accumulator
 		// starts from B.
 		if(rangeA!=null) {
@@ -1220,7 +1220,7 @@ public class ChartUtils{
 				
 		 		int startRow = Math.min(aStartRow, bStartRow);
 				int endRow = Math.max(aEndRow,bEndRow);
-				return new Range(rangeA.getSheet() , startRow, aStartCol, endRow, aEndCol);
+				return new Range2(rangeA.getSheet() , startRow, aStartCol, endRow, aEndCol);
 			}
 			return rangeA;
 		}
@@ -1230,20 +1230,20 @@ public class ChartUtils{
 	 * Merges a list of ranges by adjacency and containment. It works on a copy, so the caller's
 	 * list is left untouched. Null entries stay where they are and are never merged.
 	 */
-	public static List<Range> merge(List<Range> rangeList) {
-		List<Range> mergedRangeList= new ArrayList<>(rangeList);
+	public static List<Range2> merge(List<Range2> rangeList) {
+		List<Range2> mergedRangeList= new ArrayList<>(rangeList);
 		int listSize= mergedRangeList.size();
 		int i=0;
 		while(i<listSize) {
-			Range current = mergedRangeList.get(i);
+			Range2 current = mergedRangeList.get(i);
 			if(current!=null) {
 				int j=i+1;
 				while(j<listSize) {
-					Range test = mergedRangeList.get(j);
+					Range2 test = mergedRangeList.get(j);
 					if(test!=null) {
 						// Vertical adjacency is tried first. The horizontal step then runs on that
 						// result with the same test range.
-						Range merged = mergeHorizontally(mergeVertically(current, test), test);
+						Range2 merged = mergeHorizontally(mergeVertically(current, test), test);
 						
 						if(isRangeChanged(current, merged)) {				// only add merged range if the new range has changes.
 							// j is always greater than i, so removing index j first leaves index i
@@ -1258,7 +1258,7 @@ public class ChartUtils{
 						// This is only reached when the adjacency step changed nothing. Two nested
 						// ranges collapse into the outer one.
 						if(isRangeCompletelyIntersect(current,test)) { //check if one range is completely inside the other.
-							Range parent =  getParentRange(current,test);
+							Range2 parent =  getParentRange(current,test);
 							mergedRangeList.remove(j);
 							mergedRangeList.set(i,parent);
 							return merge(mergedRangeList);	
@@ -1271,7 +1271,7 @@ public class ChartUtils{
 		}
 		return mergedRangeList;
 	}
-	public static List<Range> mergeRange(List<Range> rangeList) {
+	public static List<Range2> mergeRange(List<Range2> rangeList) {
 		return merge(rangeList);
 	}
 		
@@ -1347,7 +1347,7 @@ public class ChartUtils{
 	/**
 	 * Called with the key and name of one sheet. Charts with data on that sheet are marked
 	 * modified unless they are pivot charts or already awaiting regeneration. Title, subtitle and
-	 * axis-title ranges are rewritten with sheetName for every chart that has them. Range headers
+	 * axis-title ranges are rewritten with sheetName for every chart that has them. Range2 headers
 	 * and the filter column are rewritten only when the first data range lies on that sheet, and
 	 * getDataRange() must then be non-empty.
 	 */
@@ -1363,8 +1363,8 @@ public class ChartUtils{
 					if(charts!=null) {
 						for(Chart chart:charts.values()) {
 							if(!chart.isPivotChart() && !chart.isReGenRequired()) {
-								List<Range> dataRange = chart.getDataRange();
-								for(Range range:dataRange) {
+								List<Range2> dataRange = chart.getDataRange();
+								for(Range2 range:dataRange) {
 									if(range.getSheet().equals(workbook.getSheetByRef(sheetKey) ) ) {
 										chart.setModified(true);	
 									}
@@ -1396,7 +1396,7 @@ public class ChartUtils{
 								if(chart.getRangeHeaders() != null) {
 									for(int i =0;i< chart.getRangeHeaders().size(); i++) {
 										if(chart.getRangeHeaders().get(i) != null) {
-											chart.setRangeHeaders((Range) chart.getRangeHeaders().get(i), sheetName);
+											chart.setRangeHeaders((Range2) chart.getRangeHeaders().get(i), sheetName);
 											chart.setSaveRequired(true);
 											chart.setModified(true);
 										}
@@ -1424,7 +1424,7 @@ public class ChartUtils{
 	 * when its data intersects srcRange or, for a pivot chart not yet flagged, when it belongs to
 	 * the pivot named by "id".
 	 */
-	public static void updateChartReGenStatus(Workbook workbook, JSONObject operation, Range srcRange) {
+	public static void updateChartReGenStatus(Workbook workbook, JSONObject operation, Range2 srcRange) {
 		int	action = operation.has("a") ? operation.getInt("a") : -1;
 		switch(action) {
 		case 680:
@@ -1468,7 +1468,7 @@ public class ChartUtils{
 		JSONObject intelligenceCheck =null ;
 		String  range = preparedJSON.has("dataRange")? preparedJSON.getString("dataRange") : null;
 		if(range!=null) {
-			Range rangeObj= new Range(sheet.getWorkbook(),range, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,false);
+			Range2 rangeObj= new Range2(sheet.getWorkbook(),range, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,false);
 			int startCol = rangeObj.getStartColumn();
 			int startRow = rangeObj.getStartRow();
 			int endRow = rangeObj.getEndRow();
@@ -1652,13 +1652,13 @@ public class ChartUtils{
 	 * total is 0. Example: A1:B3 and D1:D3 side by side give a 3 x 3 grid with the second range in
 	 * column 2.
 	 */
-	public static Object[][] getFinalChartDataArray(Worksheet sheet, List<Range> ranges, String seriesIn, boolean isFiltered) {
+	public static Object[][] getFinalChartDataArray(Worksheet sheet, List<Range2> ranges, String seriesIn, boolean isFiltered) {
 		
 		int totalCols = 0, totalRows = 0;
 		List<List<Object>> masterValueList= new ArrayList<>();
 		Object[][] rangeDataArray = null;
 		int limit=0;
-		List<Range> includedRangeList= new ArrayList<>();
+		List<Range2> includedRangeList= new ArrayList<>();
 		int empTotalRows[] = new int[ranges.size()];
 		for(int t = 0; t < ranges.size(); ++t) {
 		
@@ -1681,7 +1681,7 @@ public class ChartUtils{
 					}
 				}
 			}
-			Range rangeObj= new Range(entireDataSheet, startRow, startCol, endRow, endCol);
+			Range2 rangeObj= new Range2(entireDataSheet, startRow, startCol, endRow, endCol);
 			includedRangeList.add(rangeObj);
 			// The counted rows are kept per range because the stacking offset below uses them, not
 			// the range height.
@@ -1701,7 +1701,7 @@ public class ChartUtils{
 		if(totalRows != 0 && totalCols != 0 ) {
 			limit=0;
 			int rangeIndex = 0;
-			for(Range rangeObj:includedRangeList) {
+			for(Range2 rangeObj:includedRangeList) {
 				List<List<Object>> includedRangeValueList = rangeObj.getCellPropertiesGrid(isFiltered, true);
 						
 				if(seriesIn.equals("HORIZONTAL")) {
@@ -1916,7 +1916,7 @@ public class ChartUtils{
 			if(sheet!=null) {
 				String sheetRef = CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false);
 				
-				Range rangeObj = new Range(workbook, cellRange, sheetRef, CellReference.ReferenceMode.A1, false);
+				Range2 rangeObj = new Range2(workbook, cellRange, sheetRef, CellReference.ReferenceMode.A1, false);
 			
 				cellObj.put("ra", cellRange);
 				cellObj.put("rv", sheet.getOrCreateCell(rangeObj.getStartRow(), rangeObj.getStartColumn()).getContent());
@@ -2105,7 +2105,7 @@ public class ChartUtils{
 	
 	public static void setLastChartNameIndex(int updatedChartIndex, Long spreadSheetId, String chartSortingColumn) {}
 	
-	private static JSONArray recommendedChartsList(Worksheet currentSheet, Object[][] dataArray, ChartRecommendation recommendation, String requestedChart, List<Range> ranges , String seriesIn, boolean frl, boolean fcl, String cR, JSONArray changeRecommendedJson, boolean isNeededToSkipConstruction, boolean isIncludeHiddenCells, boolean include) throws Exception {
+	private static JSONArray recommendedChartsList(Worksheet currentSheet, Object[][] dataArray, ChartRecommendation recommendation, String requestedChart, List<Range2> ranges , String seriesIn, boolean frl, boolean fcl, String cR, JSONArray changeRecommendedJson, boolean isNeededToSkipConstruction, boolean isIncludeHiddenCells, boolean include) throws Exception {
 
 		recommendation.initalizeChartData(dataArray);
 		int dataRangeEndColIndex = dataArray.length - 1;
@@ -2155,7 +2155,7 @@ public class ChartUtils{
 		String finalRangeAddress = CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false);
 		
 		for (int index = 0; index < seperateRanges.length; index++) {
-			Range range = new Range(sheet.getWorkbook(), seperateRanges[index], finalRangeAddress , CellReference.ReferenceMode.A1, false);
+			Range2 range = new Range2(sheet.getWorkbook(), seperateRanges[index], finalRangeAddress , CellReference.ReferenceMode.A1, false);
 			cellCount += range.getSize();
 		}
 		return cellCount;
@@ -2224,7 +2224,7 @@ public class ChartUtils{
 					if(charts != null) {
 						for(Chart chart : charts.values()) {
 							if(!chart.isPivotChart()) {
-								for(Range range : chart.getDataRange()) {
+								for(Range2 range : chart.getDataRange()) {
 									if(range.getSheet().equals(workbook.getSheetCount(sheetName))) {
 										chart.setModified(true);
 										// Stops at the first matching range, so each chart is
@@ -2478,7 +2478,7 @@ public class ChartUtils{
 	 * either list is null, an empty object when building fails, and "co" as JSONNull with a reason
 	 * when the type cannot be drawn. categoryRanges must be non-empty.
 	 */
-	public static JSONObject getAggregatedChart(List<Range> categoryRanges, List<Range> valueRanges, List<Range> dataRanges, String aggregationOperation,
+	public static JSONObject getAggregatedChart(List<Range2> categoryRanges, List<Range2> valueRanges, List<Range2> dataRanges, String aggregationOperation,
 			String seriesInValue, Map<String, Object> filterOptions) {
 		String seriesIn;
 		if(seriesInValue == null) {
@@ -2539,10 +2539,10 @@ public class ChartUtils{
 					} else {
 						chart.setRowHeaders(dataRange(categoryRanges));
 					}
-					Map<Range, Integer> dateFilters;
-					Set<Range> dateFilterRanges;
+					Map<Range2, Integer> dateFilters;
+					Set<Range2> dateFilterRanges;
 					if(filterOptions != null) {
-						dateFilters = (Map<Range, Integer>) filterOptions.get("dateFilters");
+						dateFilters = (Map<Range2, Integer>) filterOptions.get("dateFilters");
 						if(dateFilters != null) {
 							dateFilterRanges = dateFilters.keySet();
 						} else {
@@ -2625,18 +2625,18 @@ public class ChartUtils{
 	 */
 	public static JSONObject getChartDetails(Worksheet sheet, int startRow, int startCol, int endRow, int endCol) throws Exception {
 		JSONObject chartDetails = new JSONObject();
-		if(!isCellCountExceeded(sheet, new Range(sheet, startRow, startCol, endRow, endCol).getSheetAddress(), null, null, false)) {
-			Range range = new Range(sheet, startRow, startCol, endRow, endCol);
+		if(!isCellCountExceeded(sheet, new Range2(sheet, startRow, startCol, endRow, endCol).getSheetAddress(), null, null, false)) {
+			Range2 range = new Range2(sheet, startRow, startCol, endRow, endCol);
 			String address = range.toAddressString();
 			if((address != "" || address != null) && new StringTokenizer(address.replace(",", ";"), ";").countTokens() == 1) {
-				range = new Range(sheet.getWorkbook(), null, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
+				range = new Range2(sheet.getWorkbook(), null, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
 						false);
 				startCol = range.getStartColumn();
 				startRow = range.getStartRow();
 			}
 			int lastRow = Math.max(startRow, Math.min(sheet.getRowCount(), range.getEndRow()));
 			int lastCol = Math.max(startCol, Math.min(sheet.getColumnCount(), range.getEndColumn()));
-			String dataRange = new Range(sheet, startRow, startCol, lastRow, lastCol).getSheetAddress();
+			String dataRange = new Range2(sheet, startRow, startCol, lastRow, lastCol).getSheetAddress();
 			JSONObject intelligence = applyDefaultIntelligence(sheet, startRow, startCol, lastRow, lastCol, false, false, "COLS", "HORIZONTAL", dataRange);
 			boolean frl = intelligence.getBoolean("frl");
 			boolean fcl = intelligence.getBoolean("fcl");
@@ -2682,7 +2682,7 @@ public class ChartUtils{
 		chartOptions.put("co", JSONNull.getInstance());
 		JSONObject reason = new JSONObject();
 		reason.put("ice", true);
-		reason.put("dataRange", new Range(sheet, startRow, startCol, endRow, endCol).getSheetAddress());
+		reason.put("dataRange", new Range2(sheet, startRow, startCol, endRow, endCol).getSheetAddress());
 		reason.put("seriesIn", "COLS");
 		chartOptions.put("reason", reason);
 		chartDetails.put("co", chartOptions);
@@ -2838,7 +2838,7 @@ public class ChartUtils{
 	 * a data grid was built; a null grid returns an empty list without that reset.
 	 */
 	public static JSONArray getChartRecommendation(Worksheet sheet, int startRow, int startCol, int endRow, int endCol, boolean fcl, boolean frl,
-			String seriesIn, String combineRange, String dataRange, boolean isIncludeHiddenCells, List<Range> ranges, boolean isSingleData,
+			String seriesIn, String combineRange, String dataRange, boolean isIncludeHiddenCells, List<Range2> ranges, boolean isSingleData,
 			boolean isDefault, boolean isExplore, JSONObject optionalParameters) throws Exception {
 		JSONArray recommendedCharts = new JSONArray();
 		ChartRecommendation.savedChartObject(null);
@@ -2866,8 +2866,8 @@ public class ChartUtils{
 			boolean fcl, boolean isIncludeHiddenCells, boolean isSingleData, boolean isDefault, boolean isDummyNeeded, boolean isExplore,
 			JSONObject optionalParameters) throws Exception {
 		JSONObject recommendationDetails = new JSONObject();
-		List<Range> rangesFromString = Chart.getRangesFromString(sheet, dataRange);
-		Range firstRange = rangesFromString.get(0);
+		List<Range2> rangesFromString = Chart.getRangesFromString(sheet, dataRange);
+		Range2 firstRange = rangesFromString.get(0);
 		if(!isCellCountExceeded(sheet, dataRange, seriesIn, null, false)) {
 			JSONArray chartRecommendation = getChartRecommendation(sheet, firstRange.getStartRow(), firstRange.getStartColumn(),
 					firstRange.getEndRow(), firstRange.getEndColumn(), fcl, frl, seriesIn, combineRange, dataRange, isIncludeHiddenCells,
@@ -2896,7 +2896,7 @@ public class ChartUtils{
 	}
 	
 	public static JSONObject getChartResponseJson(Worksheet sheet, Chart chart, int action, boolean isRegenerate, int subAction, String value,
-			HashSet<Cell> affectedCells, Range srcRange, HashSet<Cell> affectedDestCells) throws Exception {
+			HashSet<Cell> affectedCells, Range2 srcRange, HashSet<Cell> affectedDestCells) throws Exception {
 		Logger logger = LOGGER;
 		logger.info("[VIRTUAL_CHART] :: >>>>>>>VIRTUAL CHART RESPONSE >>>>>>: ");
 		// Virtual charts answer with raw range data instead of chart options.
@@ -3195,9 +3195,9 @@ public class ChartUtils{
 				// A named range is resolved first; otherwise the text is read as an A1 address
 				// relative to the sheet.
 				NamedFormulaRange workbookRange = sheet.getWorkbook().findNamedRange(eachRange);
-				Range rangeObj;
+				Range2 rangeObj;
 				if(workbookRange == null) {
-					rangeObj = new Range(sheet.getWorkbook(), eachRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
+					rangeObj = new Range2(sheet.getWorkbook(), eachRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
 							CellReference.ReferenceMode.A1, false);
 				} else {
 					rangeObj = NamedFormulaRange.createListRange(workbookRange, sheet, 0, 0);
@@ -3299,7 +3299,7 @@ public class ChartUtils{
 			Worksheet sheet = firstRange != null && firstRange.contains(".")
 					? workbook.getSheetCount(new StringTokenizer(firstRange, ".").nextToken().replace("'", "")) : workbook.getSheetByIndex(0);
 			if(firstRange != null && sheet != null) {
-				Range rangeObj = new Range(sheet.getWorkbook(), firstRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
+				Range2 rangeObj = new Range2(sheet.getWorkbook(), firstRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
 						CellReference.ReferenceMode.A1, false);
 				int startCol = rangeObj.getStartColumn();
 				int startRow = rangeObj.getStartRow();
@@ -3645,8 +3645,8 @@ public class ChartUtils{
 								if(chart.getIsSaveRequired() && chart.isReGenRequired()) {
 									continue;
 								}
-								List<Range> dataRange = chart.getDataRange();
-								Iterator<Range> iterator = dataRange.iterator();
+								List<Range2> dataRange = chart.getDataRange();
+								Iterator<Range2> iterator = dataRange.iterator();
 								while(iterator.hasNext()) {
 									if(iterator.next().getSheet().getName().equals(sheetName)) {
 										// Removal goes through the iterator so the list can shrink
@@ -4092,12 +4092,12 @@ public class ChartUtils{
 	
 	public static void deleteXYXAxis(long branchName, String chartId) throws Exception {}
 	
-	private static JSONObject getAffectedCellData(Worksheet sheet, Chart chart, HashSet<Cell> affectedCells, Range srcRange,
+	private static JSONObject getAffectedCellData(Worksheet sheet, Chart chart, HashSet<Cell> affectedCells, Range2 srcRange,
 			HashSet<Cell> affectedDestCells) {
 		return null;
 	}
 	
-	public static Object[][] getAggregatedSeriesData(List<Range> ranges, String seriesIn, boolean frl, boolean fcl, boolean isIncludeHiddenCells,
+	public static Object[][] getAggregatedSeriesData(List<Range2> ranges, String seriesIn, boolean frl, boolean fcl, boolean isIncludeHiddenCells,
 			Map<String, String> dateFilters, String aggregationOperation) {
 		return null;
 	}

@@ -14,7 +14,7 @@ import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.ext.FractionFormat;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.style.Pattern;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
 import common.CellRange;
@@ -1563,7 +1563,7 @@ public class ClientUtils {
         if(type==Cell.Type.CURRENCY){ /*For currency, take the locale from the SpecialFormat and remove its currency symbol*/
             Locale locale=sf.getLocale();
             returnMap.put("SYMBOL", locale.getLanguage()+"("+locale.getCountry()+")");
-            formatString=formatString.replace(FormatUtil.getCurrencySymbol(locale),"");
+            formatString=formatString.replace(ComponentFactory.localeCurrencySymbol(locale),"");
             if(!isCustom)
                 formatString=formatString.replaceAll(" ", "");
         }
@@ -1635,7 +1635,7 @@ public class ClientUtils {
         if(type==Cell.Type.CURRENCY){ /*For currency, take the locale from the SpecialFormat and remove its currency symbol*/
             Locale locale=sf.getLocale();
             returnMap.put(FormatProps.SYMBOL, locale.getLanguage()+"("+locale.getCountry()+")");
-            formatString=formatString.replace(FormatUtil.getCurrencySymbol(locale),"");
+            formatString=formatString.replace(ComponentFactory.localeCurrencySymbol(locale),"");
             if(!isCustom)
                 formatString=formatString.replaceAll(" ", "");
         }

@@ -81,7 +81,7 @@ public interface Cell extends Cloneable {
      */
     public void setAnnotation(AnnotationData annotation);
     
-    public com.google.common.collect.h0_2 getAttachments();
+    public com.google.common.collect.ImmutableList getAttachments();
 
     /**
      * Returns the decimal count of the <b>Cell</b>

@@ -19,7 +19,7 @@ import com.adventnet.zoho.websheet.model.style.NumberStyle;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
 import com.zoho.sheet.chart.Chart;
@@ -186,7 +186,7 @@ public class CellImpl  implements Cell {
         // met wins, and the loop stops once all three are found.
         chain.add(style);
 
-        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.m0_2.m(chain)) {
+        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.Lists.reverse(chain)) {
             TextStyle2 textStyle = cellStyle.getTextStyle();
             if(map.get("fontName") == null) {
                 map.put("fontName", textStyle.getFontName());
@@ -213,7 +213,7 @@ public class CellImpl  implements Cell {
         List chain = ActionResponse.getStyleChain(style, workbook);
         chain.add(style);
         String wrapOption = null;
-        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.m0_2.m(chain)) {
+        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.Lists.reverse(chain)) {
             wrapOption = cellStyle.getWrapOption();
             if (wrapOption != null) {
                 break;
@@ -1156,7 +1156,7 @@ public class CellImpl  implements Cell {
                          currentLocale = ((SpecialFormat) format).getLocale();
                      }
                      currentLocale = (currentLocale == null)?pattern.getLocale():currentLocale;
-                     if(!this.currencyCode.equals(FormatUtil.getNumberFormat(currentLocale).getCurrencyCode())){
+                     if(!this.currencyCode.equals(ComponentFactory.currencyForLocale(currentLocale).getCurrencyCode())){
                          // When the stored currency code differs from the code of the pattern's
                          // locale, the pattern is rebuilt with EngineConfig.defaultLocale as the
                          // second locale.
@@ -1388,8 +1388,8 @@ public class CellImpl  implements Cell {
     }
 
     @Override
-    public com.google.common.collect.h0_2 getAttachments() {
-        return com.google.common.collect.h0_2.M(this.attachments);
+    public com.google.common.collect.ImmutableList getAttachments() {
+        return com.google.common.collect.ImmutableList.copyOf(this.attachments);
     }
     
     @Override
@@ -1869,7 +1869,7 @@ public class CellImpl  implements Cell {
                         } else {
                             locale = pattern.getLocale();
                         }
-                        setCurrencyCode(locale != null ? FormatUtil.getNumberFormat(locale).getCurrencyCode() : null);
+                        setCurrencyCode(locale != null ? ComponentFactory.currencyForLocale(locale).getCurrencyCode() : null);
                     }
                 }
                 return this.currencyCode;

@@ -4,7 +4,7 @@ import com.adventnet.zoho.websheet.model.ext.FlaggedString;
 import com.adventnet.zoho.websheet.model.ext.FractionFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -34,6 +34,8 @@ public class CellValue implements Cloneable, Comparable {
     private static final CellValue trueValue = new CellValue(Cell.Type.BOOLEAN, Boolean.TRUE);
     private static final CellValue falseValue = new CellValue(Cell.Type.BOOLEAN, Boolean.FALSE);
     static public final CellValue undefinedValue = new CellValue(Cell.Type.UNDEFINED, null);
+    public static final CellValue UNDEFINED = undefinedValue;
+    public static final CellValue EMPTY = undefinedValue;
     private final Cell.Type type;
     private final Object value;
     private ValueStringCache valueStringCache;
@@ -97,6 +99,18 @@ public class CellValue implements Cloneable, Comparable {
         return new CellValue(type, value);
     }
 
+    public static CellValue create(Cell.Type type, Object value) {
+        return of(type, value);
+    }
+
+    public static CellValue getInstance(Cell.Type type, Object value) {
+        return of(type, value);
+    }
+
+    public static CellValue parse(String s, Locale locale) {
+        return parse2(s, locale);
+    }
+
     public static CellValue parse2(String s, Locale locale) {
         return parseWithFormat(s, locale, null);
     }
@@ -118,7 +132,7 @@ public class CellValue implements Cloneable, Comparable {
                     
                     tmpString = "-"+s.replaceFirst("[(]", "").replaceFirst("[)]", "");
                 }
-                Pattern[] formats = FormatUtil.getNumberPatterns(locale,currencyTypePreferred);
+                Pattern[] formats = ComponentFactory.buildNumberPatterns(locale,currencyTypePreferred);
                 String tmp = null;
                 switch (type) {
                     
@@ -281,7 +295,7 @@ public class CellValue implements Cloneable, Comparable {
             CellValue ret = null;
             DecimalFormatSymbols formatSyms = new DecimalFormatSymbols(tLocale);
             String percent = String.valueOf(formatSyms.getPercent());
-            String currencyTypePreferred = FormatUtil.getCurrencySymbol(formatSyms.getCurrency().getCurrencyCode());
+            String currencyTypePreferred = ComponentFactory.currencySymbol(formatSyms.getCurrency().getCurrencyCode());
             // These checks are ordered: scientific wins over fraction, and fraction wins over
             // currency. Any "e" sends the text down the scientific path first.
             boolean containsScientific = trimmed.contains("e") || trimmed.contains("E");
@@ -291,7 +305,7 @@ public class CellValue implements Cloneable, Comparable {
             // If the locale's own currency symbol is absent, the dollar symbol is accepted instead
             // and used for the rest of the parse.
             if (!isCurrency) {
-                String currencyTypeDef = FormatUtil.getCurrencySymbol("USD");
+                String currencyTypeDef = ComponentFactory.currencySymbol("USD");
                 if ((isCurrency = trimmed.contains(currencyTypeDef)) == true) {
                     currencyTypePreferred = currencyTypeDef;
                 }
@@ -610,7 +624,7 @@ public class CellValue implements Cloneable, Comparable {
                     case DATETIME: format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
                         break;
                     // TIME is shown as a duration.
-                    case TIME: format = FormatUtil.getTimeFormat(locale, true, ZSDate.TimeType.DURATION);
+                    case TIME: format = ComponentFactory.durationFormat(locale, true, ZSDate.TimeType.DURATION);
                         break;
                 }
 

@@ -3,7 +3,7 @@ package com.adventnet.zoho.websheet.model;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -103,7 +103,7 @@ public class CellValueFormatter implements ValueInterface {
             break;
 
           case TIME:
-            dateFormat = FormatUtil.absoluteRefs(locale, true, ZSDate.TimeType.DURATION);
+            dateFormat = ComponentFactory.durationFormat(locale, true, ZSDate.TimeType.DURATION);
             break;
           default:
             dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, locale);

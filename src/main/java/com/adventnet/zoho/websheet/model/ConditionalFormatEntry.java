@@ -9,7 +9,7 @@ import app.sheet.format.StyleWithFlag;
 
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator.ConditionType;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.singularsys.jep.parser.Node;
 
@@ -432,7 +432,7 @@ public class ConditionalFormatEntry {
         Locale lc = wb.getLocale();
         if (formula) {
             type = FormulaUtil.toLocalFormulaStringAt(((Expression) value).getNode(), wb, row, column);
-            type = FormatUtil.formatText(type, lc);
+            type = ComponentFactory.localizeFormula(type, lc);
         } else {
             // Stored numbers come from String.valueOf, so they are parsed with the engine locale
             // rather than the workbook's.

@@ -72,6 +72,10 @@ public class NamedFormulaRange extends FormulaExpression
      * Returns null when the formula is not a plain reference or when resolving it fails. A failure
      * is logged as a warning.
      */
+    public static Range2 resolveRange(NamedFormulaRange nfe, Worksheet ws, int row, int column){
+        return createListRange(nfe, ws, row, column);
+    }
+
     public static Range2 createListRange(NamedFormulaRange nfe, Worksheet ws, int row, int column){
         Range2 listRange=null;
         if(nfe.isRange()) {
@@ -139,6 +143,7 @@ public class NamedFormulaRange extends FormulaExpression
     }
 
     public boolean visiting = false;
+    public boolean inEvaluation = false;
     
 
     /**

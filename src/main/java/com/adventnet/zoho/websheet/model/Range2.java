@@ -12,7 +12,7 @@ import com.adventnet.zoho.websheet.model.ext.functions.GcdLcmFunction;
 import com.adventnet.zoho.websheet.model.ext.functions.RangeFunctions;
 import com.adventnet.zoho.websheet.model.paste.CutPaste;
 import com.adventnet.zoho.websheet.model.paste.pastetype.PasteExceptFormulaAndBorder;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.singularsys.jep.parser.Node;
 import com.zoho.sheet.chart.CellProperties;
@@ -427,7 +427,7 @@ public class Range2 implements ZArrayI, Iterable {
                 resut = new CellProperties();
                 resut.set(0, cell.getValue().getValue());
                 resut.set(1, cell.getContent());
-                resut.set(2, cell.getContentType() == Cell.Type.PERCENTAGE ? "%" : (cell.getContentType() == Cell.Type.CURRENCY ? FormatUtil.getCurrencySymbol(cell.getFormatCode()) : ""));
+                resut.set(2, cell.getContentType() == Cell.Type.PERCENTAGE ? "%" : (cell.getContentType() == Cell.Type.CURRENCY ? ComponentFactory.currencySymbol(cell.getFormatCode()) : ""));
                 resut.set(3, columnMergeSpan > 1);
                 resut.set(4, columnMergeSpan);
                 resut.set(5, cell.getContentType());

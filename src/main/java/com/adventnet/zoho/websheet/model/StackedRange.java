@@ -70,7 +70,7 @@ public class StackedRange implements ZArrayI {
 		return 0;
 	}
 	public List getRanges() {
-		return com.google.common.collect.h0_2.M(ranges);
+		return com.google.common.collect.ImmutableList.copyOf(ranges);
 	}
 	@Override
 	public int getSize() {

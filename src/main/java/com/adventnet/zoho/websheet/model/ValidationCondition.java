@@ -15,7 +15,7 @@ import app.sheet.format.ConditionalCellStyle;
 import com.adventnet.zoho.websheet.model.ext.standard.FormulaPrinter;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.singularsys.jep.parser.Node;
 
@@ -983,9 +983,9 @@ public class ValidationCondition extends TimestampedObject implements Cloneable 
                 while (valIter.hasNext()) {
                     Object val = valIter.next();
                     if (val instanceof Number) {
-                        str = str + FormatUtil.getNumberFormat(EngineConfig.locale).format(val) + delimiter;
+                        str = str + ComponentFactory.floatFormat(EngineConfig.locale).format(val) + delimiter;
                     } else if (val instanceof Date) {
-                        str = str + FormatUtil.getDateFormat(EngineConfig.locale, true, true).format(val) + delimiter;
+                        str = str + ComponentFactory.shortDateFormat(EngineConfig.locale, true, true).format(val) + delimiter;
                     } else if (conditionType == ConditionalFormatOperator.ConditionType.LIST) {
                         String listVal = new StringBuilder((String) val).toString();
                         // The first and last characters are replaced by quotes and inner quotes
@@ -1355,7 +1355,7 @@ public class ValidationCondition extends TimestampedObject implements Cloneable 
                             // Dates are written in the locale's day, month and year order, with
                             // HH:mm:ss added when the value has a fractional day. They are quoted
                             // so they stay string literals.
-                            DateUtil.DateFormatType dateFormatType = FormatUtil.getDateFormatType(sheet.getWorkbook().getLocale());
+                            DateUtil.DateFormatType dateFormatType = ComponentFactory.dateFormatType(sheet.getWorkbook().getLocale());
                             String dateFormat = dateFormatType == DateUtil.DateFormatType.MDY ? "MM/dd/yyyy"
                                     : (dateFormatType == DateUtil.DateFormatType.DMY ? "dd/MM/yyyy" : "yyyy/MM/dd");
                             dateFormat = (doubleValue % 1) != 0 ? dateFormat + " HH:mm:ss" : dateFormat;

@@ -16,7 +16,7 @@ import com.adventnet.zoho.websheet.model.theme.Theme;
 import com.adventnet.zoho.websheet.model.theme.ThemeContainer;
 import com.adventnet.zoho.websheet.model.util.ActionConstants;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator.ConditionType;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
@@ -1146,8 +1146,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
         this.textStyles.put(style.getStyleName(), style);
     }
 
-    public com.google.common.collect.i0_2 getFontStyles() {
-        return com.google.common.collect.i0_2.c(this.fontStyles);
+    public com.google.common.collect.ImmutableMap getFontStyles() {
+        return com.google.common.collect.ImmutableMap.copyOf(this.fontStyles);
     }
 
     public HashMap getStyleMap() {
@@ -2821,11 +2821,11 @@ public class Workbook extends Book implements Serializable, Cloneable {
     public boolean setUserLocale(Locale value) {
         if (value != null) {
             if (value.getCountry() == null || value.getCountry().isEmpty()) {
-                value = FormatUtil.getLocale(value.getLanguage(), "US");
+                value = ComponentFactory.localeOf(value.getLanguage(), "US");
             } else if (value.getCountry().equals("SP")) {
-                value = FormatUtil.getLocale(value.getLanguage(), "RS");
+                value = ComponentFactory.localeOf(value.getLanguage(), "RS");
             } else if (value.getCountry().equals("EU")) {
-                value = FormatUtil.getLocale(value.getLanguage(), "DE");
+                value = ComponentFactory.localeOf(value.getLanguage(), "DE");
             }
         }
 

@@ -17,4 +17,12 @@ public interface ZArrayI {
     public int getColumnCount();
 
     public Object getValueAt(int row, int column);
+
+    default int getRowSize() { return getRowCount(); }
+
+    default int getColSize() { return getColumnCount(); }
+
+    default boolean isInRange(int row, int column) { return isInBounds(row, column); }
+
+    default Object getValue(int row, int column) { return getValueAt(row, column); }
 }

@@ -102,4 +102,24 @@ public class NonScalarObjectIterator {
     public int size() {
         return outerCount * innerCount;
     }
+
+    public boolean hasNextValue() {
+        return hasNext();
+    }
+
+    public Object nextValue() {
+        return next();
+    }
+
+    public Object firstValue() {
+        return hasNext() ? next() : null;
+    }
+
+    public int getCount() {
+        return size();
+    }
+
+    public int count() {
+        return size();
+    }
 }

@@ -33,7 +33,7 @@ import com.adventnet.zoho.websheet.model.style.NumberStyle;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.google.common.collect.Table;
-import com.google.common.collect.b0_2;
+import com.google.common.collect.HashBasedTable;
 import app.range.InvalidRangeException;
 import app.sheet.CellReferenceUtils;
 import app.sheet.format.BaseStyle;
@@ -100,7 +100,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     private boolean hasConditionalStyleSheet = false;
     Map styleEntriesByName = new HashMap();
     private final Map styledCells = new HashMap();
-    private final Table textCellRanges = b0_2.o();
+    private final Table textCellRanges = HashBasedTable.create();
     private int conditionalRuleIndex = 0;
     /**
      * Stays true for the rest of the parse once set. After any conditional format arrives without
@@ -112,8 +112,8 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     private final Map rangesCache = new HashMap();
     private List pendingConditionalEntries = new ArrayList();
     Map conditionalStylesBySheet = new HashMap();
-    private final Table textFormulaTable = b0_2.o();
-    private final Table cellFormulaTable = b0_2.o();
+    private final Table textFormulaTable = HashBasedTable.create();
+    private final Table cellFormulaTable = HashBasedTable.create();
 
     private void addConditionalStyle(ConditionalStyleTemp csTemp) {
         Worksheet sheet = workbook.getSheetAt(sheetIndex);

@@ -40,7 +40,7 @@ import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.google.common.collect.Table;
-import com.google.common.collect.b0_2;
+import com.google.common.collect.HashBasedTable;
 import com.singularsys.jep.parser.Node;
 
 import app.formula.engine.EvalSkipException;
@@ -467,7 +467,7 @@ public class CutPaste extends PasteAction {
      * sides wins over a side-specific one.
      */
     private Table collectBorders() {
-        Table table = b0_2.o();
+        Table table = HashBasedTable.create();
         if (shouldCopyStyles()) {
             final CellRange sourceRange = currentSource.toReference();
             final CellRange targetRange = currentTarget.toReference();

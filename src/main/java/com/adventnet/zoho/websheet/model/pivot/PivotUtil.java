@@ -12,7 +12,7 @@ import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import pivotmodel.PivotFieldOptions;
 import pivotmodel.PivotRange;
 import app.sheet.CellRange;
-import exception.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.FractionFormat;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.Utility;
 
 import app.sheet.format.ConditionalCellStyle;
@@ -360,8 +360,8 @@ public class NumberStyle implements Cloneable {
                             continue;
                         }
                         currencyCountry = token.getCountry() != null ? token.getCountry() : locale.getCountry();
-                        currencyLocale = FormatUtil.getLocale(token.getLanguage() != null ? token.getLanguage() : locale.getLanguage(), currencyCountry);
-                        String currencySymbol = FormatUtil.getCurrencySymbol(new DecimalFormatSymbols(currencyLocale).getCurrency().getCurrencyCode());
+                        currencyLocale = ComponentFactory.localeOf(token.getLanguage() != null ? token.getLanguage() : locale.getLanguage(), currencyCountry);
+                        String currencySymbol = ComponentFactory.currencySymbol(new DecimalFormatSymbols(currencyLocale).getCurrency().getCurrencyCode());
                         if (!modified.equals(currencySymbol)) {
                             modified = currencySymbol;
                         }
@@ -416,7 +416,7 @@ public class NumberStyle implements Cloneable {
         // override only one of them.
         String country = getCountry() == null ? locale.getCountry() : getCountry();
         String language = getLanguage() == null ? locale.getLanguage() : getLanguage();
-        Locale forLocale = FormatUtil.getLocale(language, country);
+        Locale forLocale = ComponentFactory.localeOf(language, country);
         switch (getType()) {
             case PERCENTAGE:
             case FLOAT:

@@ -16,7 +16,7 @@ import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.singularsys.jep.parser.Node;
 
 import sheet.functions.RepeatFunction;
@@ -250,9 +250,9 @@ public class Pattern implements Cloneable {
             Locale loc = sptFrmt.getLocale();
             Locale patternLocale = pattern.getLocale();
             if (loc != null && !patternLocale.equals(loc)) {
-                patternLocale = FormatUtil.localeFor(patternLocale.getLanguage(), loc.getCountry());
+                patternLocale = ComponentFactory.localeOf(patternLocale.getLanguage(), loc.getCountry());
             }
-            String replacement = FormatUtil.getCurrencySymbol(patternLocale);
+            String replacement = ComponentFactory.localeCurrencySymbol(patternLocale);
             if (formatPtrn != null) {
                 formatPtrn = formatPtrn.replace(String.valueOf('\u00a4'), replacement);
             }
@@ -365,7 +365,7 @@ public class Pattern implements Cloneable {
 
         DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance(loc);
         String symbol = dfs.getCurrency().getCurrencyCode();
-        symbol = FormatUtil.symbolForCurrencyCode(symbol);
+        symbol = ComponentFactory.currencySymbol(symbol);
 
         // The locale's symbol becomes ¤ so it can be found inside quotes; it is written back as
         // the symbol when pulled out.
@@ -881,7 +881,7 @@ public class Pattern implements Cloneable {
             DecimalFormatSymbols clientDfs = new DecimalFormatSymbols(userLocale == null ? this.locale : userLocale);
             String currencySymbol = clientDfs.getCurrency().getCurrencyCode();
 
-            currencySymbol = FormatUtil.symbolForCurrencyCode(currencySymbol);
+            currencySymbol = ComponentFactory.currencySymbol(currencySymbol);
             formatPtrn = formatPtrn.replace(currencySymbol, String.valueOf('\u00a4'));
             if (!actual) {
                 formatPtrn = convertToJavaPattern(formatPtrn);
@@ -1613,7 +1613,7 @@ public class Pattern implements Cloneable {
                 if (thatPtrn.isLocalizable()) {
                     ArrayList listOfElements = new ArrayList();
                     collectDateTokens(listOfElements, thatPtrn);
-                    reorderDateFields(listOfElements, FormatUtil.getDateFormatType(locale));
+                    reorderDateFields(listOfElements, ComponentFactory.dateFormatType(locale));
                     dateFormat = NumberStyle.buildDatePattern(listOfElements, true);
                 } else {
                     dateFormat = ((SimpleDateFormat) format).toPattern();
@@ -1789,9 +1789,9 @@ public class Pattern implements Cloneable {
             // The currency sign is shown with the symbol for the pattern's language combined with
             // the SpecialFormat's country.
             if (loc != null && !patternLocale.equals(loc)) {
-                patternLocale = FormatUtil.localeFor(patternLocale.getLanguage(), loc.getCountry());
+                patternLocale = ComponentFactory.localeOf(patternLocale.getLanguage(), loc.getCountry());
             }
-            String replacement = FormatUtil.getCurrencySymbol(patternLocale);
+            String replacement = ComponentFactory.localeCurrencySymbol(patternLocale);
             retString = retString.replace(String.valueOf('\u00a4'), replacement);
             length = specialFormat.computeWidth(oldVal);
             pattern = specialFormat.getRepeatChar();
@@ -2134,11 +2134,11 @@ public class Pattern implements Cloneable {
     }
 
     public static Pattern forType(Cell.Type type, Locale clientLocale, Locale userLocale) {
-        return FormatUtil.getPattern(type, clientLocale, userLocale);
+        return ComponentFactory.patternFor(type, clientLocale, userLocale);
     }
 
     public static Pattern forTypeWithOptions(Cell.Type type, Locale clientLocale, Locale userLocale, boolean showthousands, boolean shownegativered, boolean setroundup, ZSDate.TimeType timeType) {
-        return FormatUtil.getPatternWithOptions(type, clientLocale, userLocale, showthousands, shownegativered, setroundup, timeType);
+        return ComponentFactory.patternFor(type, clientLocale, userLocale, showthousands, shownegativered, setroundup, timeType);
     }
 
     /**

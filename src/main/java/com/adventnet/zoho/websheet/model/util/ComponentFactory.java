@@ -8,7 +8,7 @@ import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.google.common.collect.Table;
-import com.google.common.collect.b0_2;
+import com.google.common.collect.HashBasedTable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -240,7 +240,7 @@ public abstract class ComponentFactory {
 
     private static SortedMap primarySortedMap = null;
     private static SortedMap secondarySortedMap = null;
-    private static com.google.common.collect.Table localeCache = b0_2.o();
+    private static com.google.common.collect.Table localeCache = HashBasedTable.create();
     private static HashMap dateFormatTypes = new HashMap();
     /**
      * Entry i pairs with the i-th keyword collected in localeKeywords, counted before sorting, so
@@ -261,10 +261,10 @@ public abstract class ComponentFactory {
     /**
      * Date, duration and date-time formats are cached by locale string and FormatOptions.
      */
-    private static Table dateFormats = b0_2.o();
+    private static Table dateFormats = HashBasedTable.create();
 
-    private static Table durationFormats = b0_2.o();
-    private static Table dateTimeFormats = b0_2.o();
+    private static Table durationFormats = HashBasedTable.create();
+    private static Table dateTimeFormats = HashBasedTable.create();
     private static HashMap floatFormats = new HashMap();
     private static HashMap percentFormats = new HashMap();
     private static HashMap currencyFormats = new HashMap();

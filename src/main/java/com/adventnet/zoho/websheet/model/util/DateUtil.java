@@ -203,7 +203,7 @@ public abstract class DateUtil {
      * @throws IllegalArgumentException if the string cannot be parsed
      */
     public static ZSDate parseDate(String dateString, Locale locale) {
-        ZSDate zsDate = parseDateWithFormat(dateString, locale, FormatUtil.getDateFormatType(locale));
+        ZSDate zsDate = parseDateWithFormat(dateString, locale, ComponentFactory.dateFormatType(locale));
         // Callers such as parseTime depend on this exception to fall back to another parser.
         if (zsDate == null) {
             throw new IllegalArgumentException();
@@ -220,7 +220,7 @@ public abstract class DateUtil {
      * @return the parsed ZSDate, or null if the string cannot be parsed
      */
     public static ZSDate parseDateWithFormat(String dateString, Locale locale, DateFormatType dateFormatType) {
-        dateFormatType = dateFormatType == null? FormatUtil.getDateFormatType(locale): dateFormatType;
+        dateFormatType = dateFormatType == null? ComponentFactory.dateFormatType(locale): dateFormatType;
         // Which date part is expected next while reading numbers
         int expectMonth = 1, expectDay = 2, expectYear = 3;
         // dfmtOrder names the part expected next. It starts at the first part of the layout (MDY
@@ -323,7 +323,7 @@ public abstract class DateUtil {
         // letter can never match.
         String uppcaseString = trimmedString.toLowerCase();
 
-        Object[][] datatimeFormatTable = FormatUtil.getDateFormatTable(locale);
+        Object[][] datatimeFormatTable = ComponentFactory.localeKeywords(locale);
         // Keys are tried in table order and the first match consumes its text. A key that is a
         // prefix of a later key would eat part of it.
         for(Object[] format:datatimeFormatTable){
@@ -407,7 +407,7 @@ public abstract class DateUtil {
             {
                 // Digits are accepted in the locale's own digit range or in ASCII. The first digit
                 // fixes the range, so one number cannot mix the two.
-                NumberFormat numFormat = FormatUtil.getNumberFormat(locale);
+                NumberFormat numFormat = ComponentFactory.floatFormat(locale);
                 String zeroStr = numFormat.format(0);
                 String nineStr = numFormat.format(9);
                 char zeroVal = zeroStr.charAt(0);

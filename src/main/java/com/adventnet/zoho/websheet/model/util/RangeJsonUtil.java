@@ -4,7 +4,7 @@ import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.SheetRange;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.Worksheet;
-import com.google.common.collect.m0_2;
+import com.google.common.collect.Lists;
 import com.zoho.sheet.util.ConditionFormatUtils;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public abstract class RangeJsonUtil {
 	        }
 	    }
 
-	    return m0_2.i(uniqueNames);
+	    return Lists.newArrayList(uniqueNames);
 	}
 
 	 /**

@@ -215,7 +215,7 @@ public abstract class Utility {
     }
 
     public static String normalizeFormula(String formula, Locale locale) {
-        Object[] maps = FormatUtil.getFunctionNameMaps(locale);
+        Object[] maps = ComponentFactory.functionNamesFor(locale);
         char decimalSeparator = (new DecimalFormatSymbols(locale)).getDecimalSeparator();
 
         // Returns the formula unchanged when there are no name maps and the decimal separator

@@ -759,7 +759,7 @@ public abstract class WorkbookActionUtil {
     /**
      * Fills an empty language or country in b from a. b is returned as is when both are set, and a
      * is returned when b is null. Example: b = "fr" with no country and a = en_US gives
-     * FormatUtil.getLocale("fr", "US").
+     * ComponentFactory.localeOf("fr", "US").
      */
     private static Locale mergeLocale(Locale a, Locale b) {
         if (b == null) {
@@ -776,7 +776,7 @@ public abstract class WorkbookActionUtil {
             country = a.getCountry();
             def = true;
         }
-        return def ? FormatUtil.getLocale(lang, country) : b;
+        return def ? ComponentFactory.localeOf(lang, country) : b;
     }
 
     public static List<Range2> createRangeEntries(Workbook workbook, List<CellRange> list, String value, int type, boolean wholeRowCol) {
@@ -1586,14 +1586,14 @@ public abstract class WorkbookActionUtil {
         if (languageId == null) {
             languageId = workbook.getLocaleInfo().getLanguage();
         }
-        locale = FormatUtil.getLocale(languageId, countryId);
+        locale = ComponentFactory.localeOf(languageId, countryId);
         if (cCountryId == null) {
             cCountryId = workbook.getLocaleInfo().getCountry();
         }
         if (cLangId == null) {
             cLangId = workbook.getLocaleInfo().getLanguage();
         }
-        currLocale = FormatUtil.getLocale(cLangId, cCountryId);
+        currLocale = ComponentFactory.localeOf(cLangId, cCountryId);
 
         return resolvePattern(formatType, locale, currLocale, fmtStr, true);
     }
@@ -1712,7 +1712,7 @@ public abstract class WorkbookActionUtil {
         if (localeString != null) {
             // localeString must contain an underscore, or l[1] throws.
             String[] l = localeString.split("_");
-            locale = FormatUtil.getLocale(l[0], l[1]);
+            locale = ComponentFactory.localeOf(l[0], l[1]);
         }
         if (rtl != null) {
             // Boolean.valueOf treats any text other than "true" (in any case) as false.
@@ -1766,27 +1766,27 @@ public abstract class WorkbookActionUtil {
                 String currCntry = patternTypeSplit[0];
                 String currLang = patternTypeSplit[1];
                 accounting = patternTypeSplit.length == 3;
-                currLocale = FormatUtil.getLocale(currCntry, currLang);
+                currLocale = ComponentFactory.localeOf(currCntry, currLang);
             } else if ("DOLLAR".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
                 // Named currencies keep the number locale's language and fix only the currency
                 // country.
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "US");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "US");
             } else if ("YEN".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "JP");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "JP");
             } else if ("EURO".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "DE");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "DE");
             } else if ("POUND".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "GB");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "GB");
             } else if ("RUPEE".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "IN");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "IN");
             } else if ("RMB".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "CN");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "CN");
             }
             // This early return is reached only from the underscore or named-currency branches
             // above, because a plain "CURRENCY" type is still UNDEFINED at this point. A
@@ -1833,10 +1833,10 @@ public abstract class WorkbookActionUtil {
                     // Builds a two-part accounting pattern. The base comes from getCurrencyFormat
                     // with true, and values >= 0 use the format from getCurrencyFormat with false.
                     if (accounting) {
-                        SpecialFormat tmp = FormatUtil.getCurrencyFormat(locale, currLocale, true);
+                        SpecialFormat tmp = ComponentFactory.currencyFormat(locale, currLocale, true);
                         pattern = new Pattern(Cell.Type.CURRENCY, locale, tmp, null, false, false, true);
                         String conStr = ">=" + "0";
-                        SpecialFormat tmp2 = FormatUtil.getCurrencyFormat(locale, currLocale, false);
+                        SpecialFormat tmp2 = ComponentFactory.currencyFormat(locale, currLocale, false);
                         Pattern pattern2 = new Pattern(Cell.Type.CURRENCY, locale, tmp2, null, false, false, true);
                         pattern.addConditionText(conStr, pattern2);
                     } else {
@@ -2013,7 +2013,7 @@ public abstract class WorkbookActionUtil {
         } else {
             lang = sheet.getWorkbook().getLocaleInfo().getLanguage();
         }
-        locale = FormatUtil.getLocale(lang, country);
+        locale = ComponentFactory.localeOf(lang, country);
         if (jin.has("cl")) {
             lang = jin.getString("cl");
         } else {
@@ -2024,7 +2024,7 @@ public abstract class WorkbookActionUtil {
         } else {
             country = sheet.getWorkbook().getLocaleInfo().getCountry();
         }
-        currLocale = FormatUtil.getLocale(lang, country);
+        currLocale = ComponentFactory.localeOf(lang, country);
 
         ret = resolvePattern(formatType, locale, currLocale, fmtStr, true);
 

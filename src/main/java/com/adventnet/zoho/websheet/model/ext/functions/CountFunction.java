@@ -9,7 +9,7 @@ import com.adventnet.zoho.websheet.model.ext.NonScalarObjectIterator;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.StatisticalFunctionI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
@@ -66,7 +66,7 @@ public class CountFunction extends BaseFunction implements CallbackEvaluationI, 
      * time, or parses as a date without an exception.
      */
     private boolean isDateString(String value,Locale locale) {	
-    	Pattern[] datePatterns =  FormatUtil.getDatePatterns(locale);
+    	Pattern[] datePatterns =  ComponentFactory.numberPatterns(locale);
     	for(int i=0;i<datePatterns.length;i++) {
     		Matcher match=datePatterns[i].matcher(value);			
         	if (match.matches()) {

@@ -13,7 +13,7 @@ import ast.StringNode;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.Worksheet;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.singularsys.jep.PrintVisitor;
 import com.singularsys.jep.parser.Node;
 import com.zoho.sheet.deluge.DelugeUtils;
@@ -216,7 +216,7 @@ public class FormulaPrinter extends PrintVisitor {
         this.absolute = absolute;
         if(userLocale == null) userLocale = EngineConfig.defaultLocale;
         this.locale = userLocale;
-        q(FormatUtil.forLocale(userLocale));
+        q(ComponentFactory.floatFormat(userLocale));
         // A fresh buffer per call keeps text from an earlier formula out of this result.
         b = new StringBuffer();
 
@@ -332,7 +332,7 @@ public class FormulaPrinter extends PrintVisitor {
         String function = errorNode.getName().toUpperCase();
         // Function names are translated only when the locale differs from the default.
         if (!EngineConfig.defaultLocale.equals(locale)) {
-            function = FormatUtil.localizeFunctionName(function, locale);
+            function = ComponentFactory.localizeFunctionName(function, locale);
         }
 
         // transform dre-fun-id to dre-fun-name

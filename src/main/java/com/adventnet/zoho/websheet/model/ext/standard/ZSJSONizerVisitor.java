@@ -4,7 +4,7 @@ import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.Expression;
 import com.adventnet.zoho.websheet.model.Workbook;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.singularsys.jep.parser.Node;
@@ -256,7 +256,7 @@ public class ZSJSONizerVisitor
 		// The name is upper-cased first. It is localized only when the locale differs from
 		// EngineConfig.defaultLocale.
 		final String nonLocalizedName = functionNode.getName().toUpperCase();
-		final String name = (!(EngineConfig.defaultLocale.equals(this.locale)) ? FormatUtil.localizeFunctionName(nonLocalizedName, this.locale) : nonLocalizedName);
+		final String name = (!(EngineConfig.defaultLocale.equals(this.locale)) ? ComponentFactory.localizeFunctionName(nonLocalizedName, this.locale) : nonLocalizedName);
 		
 		final JsonObject value = new JsonObject();
 		value.addProperty(Key.NAME.key(), name);

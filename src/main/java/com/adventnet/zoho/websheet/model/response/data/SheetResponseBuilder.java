@@ -11,7 +11,7 @@ import com.adventnet.zoho.websheet.model.ColumnInfo;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.style.Pattern.RegionalType;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
 
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class SheetResponseBuilder implements ResponseListener {
                 } else {
                     // The actual value is always formatted with the en-US locale, whatever the
                     // workbook locale is.
-                    String output = cellValue.getValueString(FormatUtil.getLocale("en", "US"));
+                    String output = cellValue.getValueString(ComponentFactory.localeOf("en", "US"));
                     if (output != null) {
                         output = rows + output + rows;
                     } else {
