@@ -582,7 +582,7 @@ public abstract class SheetJsonUtil {
                                 dataFunction = operation.replace("_", "-");
                             }
                             JSONObject obj = new JSONObject();
-                            obj.set(fld.function().toString().toLowerCase(), dataFunction);
+                            obj.put(fld.function().toString().toLowerCase(), dataFunction);
                             fnArray.put(obj);
                             df.put(reqIndex);
                         }

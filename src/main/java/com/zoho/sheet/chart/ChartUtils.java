@@ -2264,7 +2264,7 @@ public class ChartUtils{
 		if(chart.getPublicChartName() != null) {
 			updateChartsGodown(chart.getDocumentId(), chart.getSheetName(), chart.getChartId(), chart.getPublicChartName());
 		}
-		chartJSON.set("name", chart.getName());
+		chartJSON.put("name", chart.getName());
 		createNewChart(workbookContainer, sheet, chartJSON, true, true, false);
 		return chart.getName();
 	}
@@ -3953,8 +3953,8 @@ public class ChartUtils{
 	public static void setExportingSize(JSONObject chartOptions, Chart chart) {
 		JSONObject exporting = new JSONObject();
 		JSONObject size = chart.getSize();
-		exporting.set("sourceHeight", size.getString("ht"));
-		exporting.set("sourceWidth", size.getString("wd"));
+		exporting.put("sourceHeight", size.getString("ht"));
+		exporting.put("sourceWidth", size.getString("wd"));
 		chartOptions.put("exporting", exporting);
 	}
 	

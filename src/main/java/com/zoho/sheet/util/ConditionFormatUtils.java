@@ -1003,20 +1003,20 @@ public class ConditionFormatUtils {
 
         } catch (IllegalArgumentException ex) {
             isError = true;
-            jsonOb.set("errorMsg", ex.getMessage());
+            jsonOb.put("errorMsg", ex.getMessage());
         } catch (Exception ex) {
             isError = true;
             LOGGER.log(Level.WARNING, "Input validation error occurred!!", ex.getMessage());
-            jsonOb.set("errorMsg", "DataVal.InputError");
+            jsonOb.put("errorMsg", "DataVal.InputError");
         }
         // The type is reported even when there is no error, as the last examined enum name in
         // capitalised form: PERCENTILE becomes "Percentile". It is only set on the colour scale or
         // icon set path.
         if (errorType != null) {
             String display = errorType.toString();
-            jsonOb.set("type", (display.charAt(0) + display.substring(1).toLowerCase()));
+            jsonOb.put("type", (display.charAt(0) + display.substring(1).toLowerCase()));
         }
-        jsonOb.set("isError", isError);
+        jsonOb.put("isError", isError);
         return jsonOb.toString();
     }
 

@@ -149,13 +149,13 @@ public class DataValidationUtils {
 		if(cv != null){
 			HelpMessage am = cv.getCondition();
 			if(am!=null && am.isVisible()){
-				cf.set("hint", am.getContent());
+				cf.put("hint", am.getContent());
 			}
 			
 			// "list" is set only for LIST rules whose display type is not NO; "hint" only when the
 			// hint is visible.
 			if(cv.getConditionType() == ConditionType.LIST && cv.getListDisplayType() != ContentValidation.LIST_DISPLAY_TYPE.NO){
-				cf.set("list", true);
+				cf.put("list", true);
 			}
 		}
 		
@@ -219,12 +219,12 @@ public class DataValidationUtils {
 							if (cv.toValueString(sheet.getWorkbook()).startsWith("\"")) {//Check for list as string literal
 								JSONObject values = new JSONObject();
 								getListValues(sheet, intersectingRange.getStartRow(), intersectingRange.getStartColumn(), cv, values, 0, 0);
-								cf.set("val1", values.getJSONArray("list"));
+								cf.put("val1", values.getJSONArray("list"));
 							} else {	
 								
 								Expression listExpr = new FormulaExpression(sheet.getWorkbook(), cv.toValueString(sheet.getWorkbook()), 0, 0, true, CellReference.ReferenceMode.A1);
 								if (listExpr.getNode() instanceof RangeNode) {//Check for list as Range
-									cf.set("val1", "=" + FormulaUtil.toLocalFormulaStringAt(listExpr.getNode(), sheet.getWorkbook(), sr, sc));
+									cf.put("val1", "=" + FormulaUtil.toLocalFormulaStringAt(listExpr.getNode(), sheet.getWorkbook(), sr, sc));
 								}
 								
 							}
@@ -473,7 +473,7 @@ public class DataValidationUtils {
     {
           Locale local = sheet.getWorkbook().getLocale();
           String sval = value;
-          val.set("val1", value);
+          val.put("val1", value);
           switch(type)
           {
              case DATE:
@@ -499,22 +499,22 @@ public class DataValidationUtils {
                                        boolean isTime = Math.abs(serial)<1;
                                        if(isTime)
                                        {       
-                                              val.set("checkTime", true);
-                                              val.set("checkDate", false);
-                                              val.set("val"+(loopCount+3), simpleDateFormat2.format(myDate));
+                                              val.put("checkTime", true);
+                                              val.put("checkDate", false);
+                                              val.put("val"+(loopCount+3), simpleDateFormat2.format(myDate));
                                        }
                                        else if(serial % 1 !=0)
                                        {                                                
-                                              val.set("checkTime", true);
-                                              val.set("checkDate", true);
-                                              val.set("val"+(loopCount+1), simpleDateFormat.format(myDate));
-                                              val.set("val"+(loopCount+3), simpleDateFormat2.format(myDate));
+                                              val.put("checkTime", true);
+                                              val.put("checkDate", true);
+                                              val.put("val"+(loopCount+1), simpleDateFormat.format(myDate));
+                                              val.put("val"+(loopCount+3), simpleDateFormat2.format(myDate));
                                        }
                                        else
                                        {                                               
-                                              val.set("checkDate", true);
-                                              val.set("checkTime", false);
-                                              val.set("val"+(loopCount+1), simpleDateFormat.format(myDate));
+                                              val.put("checkDate", true);
+                                              val.put("checkTime", false);
+                                              val.put("val"+(loopCount+1), simpleDateFormat.format(myDate));
                                        }                                    
                                 }
                                 loopCount++;
@@ -542,21 +542,21 @@ public class DataValidationUtils {
       
                     lval1 = CellValue.getValue(formulaArr[0], EngineConfig.locale).getValueString(local);
                     lval2 = CellValue.getValue(formulaArr[1], EngineConfig.locale).getValueString(local);
-                    val.set("val1", value1);
-                    val.set("val2", value2);
-                    val.set("lval1", lval1);
-                    val.set("lval2", lval2);
+                    val.put("val1", value1);
+                    val.put("val2", value2);
+                    val.put("lval1", lval1);
+                    val.put("lval2", lval2);
                     break;
              case TEXT:
                     // A leading quote means the first and last characters are dropped as the
                     // literal's quotes.
                     sval = (sval.startsWith("\"")) ? sval.substring(1, sval.length()-1) : sval;
-                    val.set("val1", sval);
-                    val.set("lval1", lval);
+                    val.put("val1", sval);
+                    val.put("lval1", lval);
                     break;
              case FORMULA:
-                    val.set("val1", value);
-                    val.set("lval1", lval);
+                    val.put("val1", value);
+                    val.put("lval1", lval);
                     break;
              default:
                    break;
@@ -664,7 +664,7 @@ public class DataValidationUtils {
 					}
 				}
 			}
-			response.set("invalidValues", invalidValues);
+			response.put("invalidValues", invalidValues);
 		}
 		return response.toString();
 	}
@@ -688,12 +688,12 @@ public class DataValidationUtils {
 			new ContentValidation(sheet, sr, sc, conditionType, conditionIndex, formula);
 			inValidated = false;
 		} catch(IllegalArgumentException e){
-			msg.set("errorMsg", e.getMessage());
+			msg.put("errorMsg", e.getMessage());
 		}catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Input validation error occurred!!", e.getMessage());
-			msg.set("errorMsg", DV_INPUTERROR);
+			msg.put("errorMsg", DV_INPUTERROR);
 		}
-		msg.set("isError", inValidated);
+		msg.put("isError", inValidated);
 		return msg.toString();
 	
 	}

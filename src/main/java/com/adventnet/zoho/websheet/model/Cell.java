@@ -305,6 +305,20 @@ public interface Cell extends Cloneable {
     public void refresh();
     
     public String getFormatCode();
+
+    public int getStyleIndex();
+
+    public String getDisplayContent();
+
+    public void addDrawControl(DrawControl control);
+
+    public void clearAll(boolean markDirty);
+
+    public List getLinks();
+
+    public String getCurrencyCode();
+
+    public void evaluate();
     
     public int getSheetIndex();
 }

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import app.sheet.EngineConfig;
-import eval.EvaluationException;
+import app.formula.FormulaException;
 import app.sheet.format.CellStyle2;
 import app.sheet.format.TextStyle2;
 
@@ -71,6 +71,7 @@ public class CellImpl  implements Cell {
     private Set dependencies;
     private Set dependents;
     private List drawControls = null;
+    private boolean autoFit = true;
     private long lastModified = -1;
     private ConditionalStyleSet conditionalStyles;
     private AnnotationData annotation;
@@ -264,7 +265,7 @@ public class CellImpl  implements Cell {
             this.refresh();
         }
         boolean linksDetected = cellValue.getType() == Type.STRING && !isLocked()
-                ? SheetUtils.detectLinks(String.valueOf(cellValue.getValue()), null, this) : false;
+                ? SheetUtils.attachLink(String.valueOf(cellValue.getValue()), null, this) : false;
         // This is read before this.value is replaced, because the min/max patching below needs the
         // old number.
         CellValue oldValue = getValue();
@@ -279,35 +280,35 @@ public class CellImpl  implements Cell {
             Double oldNumber = null;
             try {
                 oldNumber = FunctionUtil.toNumber(oldValue.getValue()).doubleValue();
-            } catch (EvaluationException ex) {
+            } catch (FormulaException ex) {
             }
             Double newNumber = null;
             try {
                 newNumber = FunctionUtil.toNumber(getValue().getValue()).doubleValue();
-            } catch (EvaluationException ex) {
+            } catch (FormulaException ex) {
             }
             // Values that do not convert to a number become null. An edit from one such value to
             // another compares equal and skips the conditional-style work.
             if (!Objects.equals(oldNumber, newNumber)) {
-                Set styleObjects = styles.getStyleObjects();
+                Set styleObjects = styles.getConditionalStyles();
                 if (styleObjects != null) {
                     Iterator iterator = styleObjects.iterator();
                     while (iterator.hasNext()) {
                         ConditionalStyleObject styleObject = (ConditionalStyleObject) iterator.next();
                         // Deleted style objects are pruned here as a side effect. Once none are
                         // left, the cell's set is dropped below.
-                        if (styleObject.isDeleted()) {
+                        if (styleObject.isInvalid()) {
                             iterator.remove();
                             continue;
                         }
-                        RangeList rangeList = styleObject.getRangeList();
+                        RangeList2 rangeList = styleObject.getSpecialRange();
                         // Dynamic conditions are always refreshed, so no bound tracking is done
                         // for them.
-                        if (styleObject.getCondition().isDynamic()) {
-                            styleObject.setRefreshRequired(true);
+                        if (styleObject.getConditionalStyle().isDynamic()) {
+                            styleObject.setCalculated(false);
                             continue;
                         }
-                        boolean refreshRequired = styleObject.isRefreshRequired();
+                        boolean refreshRequired = !styleObject.isCalculated();
                         for (Range2 range : (List<Range2>) rangeList.getRanges()) {
                             // Only a range with both cached bounds can be patched in place. Any
                             // other range here forces a refresh of the style object.
@@ -346,7 +347,7 @@ public class CellImpl  implements Cell {
                             }
                             refreshRequired = true;
                         }
-                        styleObject.setRefreshRequired(refreshRequired);
+                        styleObject.setCalculated(!refreshRequired);
                     }
                     if (styleObjects.isEmpty()) {
                         setConditionalStyles(null);
@@ -369,7 +370,7 @@ public class CellImpl  implements Cell {
         if(this.mergeOwner!=null) {
             return this.mergeOwner.getDisplayString();
         }
-        return this.value.getValueString(getLocale(), this);
+        return this.value.format(getLocale(), this);
     }
     
     @Override
@@ -385,6 +386,37 @@ public class CellImpl  implements Cell {
         // This resets the pattern and sets the "Default" style; the value and formula stay.
         setPatternValue(Pattern.UNDEFINED_PATTERN, false);
         setStyleNameInternal("Default", false);
+    }
+
+    public void removeLink() {
+        this.markDirty();
+        this.links = null;
+    }
+
+    public List getTokens() {
+        return this.links;
+    }
+
+    public String getText() {
+        return this.contentStatus.getDisplayText();
+    }
+
+    public void setDrawControl(DrawControl drawControl) {
+        this.drawControls = null;
+        addDrawControl(drawControl);
+    }
+
+    public void setAutoFit(boolean autofit) {
+        this.autoFit = autofit;
+    }
+
+    public int getSize() {
+        return Math.max(1, this.spanRows) * Math.max(1, this.spanColumns);
+    }
+
+    public String getFormatCode() {
+        Pattern pattern = getPattern(2);
+        return pattern == null ? null : pattern.getFormatCode();
     }
 
     public Pattern getPattern(int mode) {
@@ -674,7 +706,7 @@ public class CellImpl  implements Cell {
         CellStyle2 cellStyle = getStyleNoClone();
         // Wrapped text in an optimal-height row never widens the column; the current column width
         // is returned unchanged.
-        if (cellStyle != null && "wrap".equals(cellStyle.getWrapOption()) && getRow().getRowStyle().isOptimalHeight()) {
+        if (cellStyle != null && "wrap".equals(cellStyle.getWrapOption()) && getRow().getRowStyle().isUseOptimalRowHeight()) {
             ColumnRange colRange = this.getRow().getSheet().getColumnRange(this.getColumnIndex());
             if(colRange.getHeader() != null){
                 return colRange.getHeader().getWidth();
@@ -1035,7 +1067,7 @@ public class CellImpl  implements Cell {
         Workbook workbook = this.getRow().getSheet().getWorkbook();
         Pattern computedPattern = this.getPattern(1);
         if (computedPattern != null) { //apply Computed Style.
-            Pattern patternApp = Workbook.applyPatternMap(computedPattern, patternCache, workbook.getLocale());
+            Pattern patternApp = Workbook.localizePattern(computedPattern, patternCache, workbook.getLocale());
             this.setPatternValue(patternApp, false);
         } else if (getValue().getValue() instanceof Number || getValue().getValue() instanceof Date) {
             this.resetStatus(ContentStatus.EMPTY);
@@ -1839,7 +1871,7 @@ public class CellImpl  implements Cell {
             // The flag stops the resolver from recursing into this cell while it resolves the
             // cell's own expression.
             this.evaluatingPattern=true;
-            derivedPattern = Workbook.getPatternResolver().resolveNodePattern(this.getExpression().getNode(), this);
+            derivedPattern = Workbook.getStyleContext().inferPattern(this.getExpression().getNode(), this);
             this.evaluatingPattern=false;
         }
         if (derivedPattern == null) {
@@ -1927,7 +1959,7 @@ public class CellImpl  implements Cell {
             Object result;
             try {
                 result = new ArrayFormulaEvaluator(isSpanned()).evaluateNode(getExpression().getNode(), this, false, false);
-            } catch (EvaluationException ex) {
+            } catch (FormulaException ex) {
                 result = ex;
             }
             Worksheet sheet = getRow().getSheet();
@@ -1949,8 +1981,8 @@ public class CellImpl  implements Cell {
                         } else {
                             ArrayFormulaEvaluator evaluator = new ArrayFormulaEvaluator(isSpanned());
                             try {
-                                cellResult = evaluator.evaluate(getExpression().getNode(), this, false, false);
-                            } catch (EvaluationException ex) {
+                                cellResult = evaluator.evaluateNode(getExpression().getNode(), this, false, false);
+                            } catch (FormulaException ex) {
                                 cellResult = ex;
                             }
                         }

@@ -26,4 +26,9 @@ public interface ConditionalStyle {
     public ConditionalStyle copyForWorkbook(Workbook wb);
 
     public boolean matchesStyle(ConditionalStyleResponse.ConditionalEntryBuilder b);
+
+    /** Whether the style's result can change without its cells changing; such styles are always refreshed. */
+    public default boolean isDynamic() {
+        return false;
+    }
 }

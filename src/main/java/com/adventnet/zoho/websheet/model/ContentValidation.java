@@ -113,4 +113,9 @@ public class ContentValidation extends ValidationCondition {
     public ContentValidation cloneValidation() {
         return (ContentValidation) clone();
     }
+
+    @Override
+    public ContentValidation clone() {
+        return (ContentValidation) super.clone();
+    }
 }

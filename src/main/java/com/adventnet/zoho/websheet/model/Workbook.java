@@ -658,7 +658,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 }
 
                 CellImpl cellImpl = (CellImpl) cell;
-                cellImpl.applyPatternFromMap(locMap);
+                cellImpl.applyPatternMap(locMap);
 
                 if (cell.getValue().getRawValue() != null) {
                     tasks.add(cell);
@@ -1362,7 +1362,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 Iterator i = this.dataStyles.keySet().iterator();
                 if (i.hasNext()) {
                     String name = (String) i.next();
-                    android.support.v4.media.a_2.a(this.dataStyles.get(name));
+                    if (this.dataStyles.get(name) != null) throw new ClassCastException();
                     throw null;
                 }
             }
@@ -1873,7 +1873,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                         cellImpl.setStyleNameInternal(copyCellStyle, false);
                     }
 
-                    cellImpl.applyPatternFromMap(patternNames);
+                    cellImpl.applyPatternMap(patternNames);
                 }
             }
             List columnInfos = copySheet.getColumnInfos();
@@ -2996,6 +2996,10 @@ public class Workbook extends Book implements Serializable, Cloneable {
     public boolean containsPivotTable(String sheet) { return hasPivotOnSheet(sheet); }
 
     public boolean isPivotChanged() { return pivotChanged; }
+
+    private final ChangeTracker changeTracker = new ChangeTracker();
+
+    public ChangeTracker getChangeTracker() { return changeTracker; }
 
     public void setPivotModified(boolean value) { setPivotChanged(value); }
 

@@ -1,6 +1,5 @@
 package com.adventnet.zoho.websheet.model;
 
-import android.support.v4.media.a_2;
 
 import app.sheet.EngineConfig;
 import com.adventnet.zoho.websheet.model.ext.NullKeySafeMap;
@@ -382,7 +381,7 @@ public class WorkbookContainer {
 		return this.bookMap;
 	}
 	public Map getMacroMap(String path, String tab, int mode) {
-		a_2.a(this.macroRef.get());
+		if (this.macroRef.get() != null) throw new ClassCastException();
 		return null;
 	}
 	public String getPathname() {

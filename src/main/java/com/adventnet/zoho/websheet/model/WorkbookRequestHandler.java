@@ -196,7 +196,7 @@ public abstract class WorkbookRequestHandler {
 		case 760:
 			// This overwrites any client "fl" with the workbook's function-locale language before
 			// optString("fl") reads it below.
-			request.set("fl", book.getFunctionLocale().getLanguage());
+			request.put("fl", book.getFunctionLocale().getLanguage());
 			String oldKey = request.optString("zuid", null);
 			String prevKey = request.optString("ver", null);
 			WorkbookActionUtil.createServerClipJson(resource, resource.getDocOwner(), rid, book, resource.getDocId(), a, oldKey, prevKey, request.optJSONArray("rangeList"),request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
@@ -214,12 +214,12 @@ public abstract class WorkbookRequestHandler {
 			}
 		break;
 		case 759:
-			request.set("fl", book.getFunctionLocale().getLanguage());
+			request.put("fl", book.getFunctionLocale().getLanguage());
 			JSONObject jobj = WorkbookActionUtil.createSortedClipJson(resource, resource.getDocOwner(), rid, resource.getDocId() ,a, request.optString("zuid", null),RangeJsonUtil.toStringList(request.getJSONArray("stc")), request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
 			responseMap.put("sheetserverclip",wrapServerClip(jobj));
 		break;
 		case 761:
-			request.set("fl", book.getFunctionLocale().getLanguage());
+			request.put("fl", book.getFunctionLocale().getLanguage());
 			JSONObject clipJson = WorkbookActionUtil.createServerClipJson(resource, resource.getDocOwner(), rid, book, resource.getDocId(), a, request.optString("zuid", null), request.optString("ver", null), request.optJSONArray("rangeList"),request.optJSONArray("sheetList"),request.optString("sn"),request.optString("fl", null),request.optString("rsid", null));
 			responseMap.put("sheetserverclip",wrapServerClip(clipJson));
 		break;

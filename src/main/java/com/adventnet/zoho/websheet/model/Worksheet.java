@@ -91,6 +91,7 @@ public class Worksheet implements Cloneable {
     private final Map originalSizes = new IdentityHashMap();
     private final Map cellMetadata = new HashMap();
     private final Map styleUsage = new HashMap();
+    private final Map sheetReferences = new HashMap();
     private final Set cellStyleNames = new HashSet();
     private final Set columnStyleNames = new HashSet();
     private final Set rowStyleNames = new HashSet();
@@ -674,6 +675,23 @@ public class Worksheet implements Cloneable {
 
     public void addRowStyleName(String name) {
         rowStyleNames.add(name);
+    }
+
+    /** Counts this sheet's formula references into the sheet with the given key, up or (remove) down. */
+    public void adjustStyleUsage(String sheetKey, boolean remove) {
+        Integer count = (Integer) sheetReferences.get(sheetKey);
+        int next = (count == null ? 0 : count) + (remove ? -1 : 1);
+        if (next > 0) {
+            sheetReferences.put(sheetKey, next);
+        } else {
+            sheetReferences.remove(sheetKey);
+        }
+    }
+
+    /** How many formula references of this sheet point into the sheet with the given key. */
+    public int getSheetReferenceCount(String sheetKey) {
+        Integer count = (Integer) sheetReferences.get(sheetKey);
+        return count == null ? 0 : count;
     }
 
     public void putStyleUsage(String style, Integer count) {

@@ -124,7 +124,7 @@ public class PivotField implements Cloneable {
                 for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
                     String key = (String) iterator.next();
                     // a non-empty map makes the clone fail
-                    android.support.v4.media.a_2.a(itemMap.get(key));
+                    if (itemMap.get(key) != null) throw new ClassCastException();
                     throw null;
                 }
             }
@@ -152,7 +152,7 @@ public class PivotField implements Cloneable {
                 for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
                     String key = (String) iterator.next();
                     // a non-empty map makes the clone fail
-                    android.support.v4.media.a_2.a(this.propertyMap.get(key));
+                    if (this.propertyMap.get(key) != null) throw new ClassCastException();
                     throw null;
                 }
 

@@ -215,7 +215,7 @@ public abstract class PivotUtil {
 					displayName = "none";
 					break;
 			}
-			sfdn.set(functionName, displayName);
+			sfdn.put(functionName, displayName);
 			summaryFunctionAndDisplayName.put(i,sfdn);
 		}
 		return summaryFunctionAndDisplayName;
@@ -520,7 +520,7 @@ public abstract class PivotUtil {
 						displayName = field.reference().getDisplayMode().toString().toLowerCase().replace("_", "-");
 					}
 					JSONObject functionDataNameMap = new JSONObject();
-					functionDataNameMap.set(field.function().toString().toLowerCase(), displayName);
+					functionDataNameMap.put(field.function().toString().toLowerCase(), displayName);
 					customFunctionVsDisplayNames.put(functionDataNameMap);
 					dataFields.put(columnIndex);
 				}

@@ -523,13 +523,13 @@ public class ActionResponse {
           if (formResponse.getBoolean("is")) {
             actionResponse = new JSONObject(requestJson);
             if (requestJson.has("nsn")) {
-              actionResponse.set("sn", requestJson.getString("nsn"));
+              actionResponse.put("sn", requestJson.getString("nsn"));
               actionResponse.put("cn", workbook.getSheet(requestJson.getString("nsn")).getSheetLabel());
               actionResponse.put("pos", workbook.getSheetPosition(requestJson.getString("nsn")));
             } else {
               baseResponse = copyBaseResponse(requestJson);
               columnWidths = buildValueArray(ranges);
-              actionResponse.set("sn", requestJson.getString("sn"));
+              actionResponse.put("sn", requestJson.getString("sn"));
               actionResponse.put("cn", workbook.getSheet(requestJson.getString("sn")).getSheetLabel());
               actionResponse.put("pos", workbook.getSheetPosition(requestJson.getString("sn")));
             }
@@ -1426,7 +1426,7 @@ public class ActionResponse {
       String sheetName = newSheets.getString(i);
       if (!workbook.getSheet(sheetName).isHidden()) {
         JSONObject sheetInfoJSON = new JSONObject();
-        sheetInfoJSON.set("sn", sheetName);
+        sheetInfoJSON.put("sn", sheetName);
         sheetInfoJSON.put("cn", workbook.getSheet(sheetName).getSheetLabel());
         sheetInfoJSON.put("stbc", workbook.getSheet(sheetName).getTabStyle().getName());
         sheetInfoJSON.put("pos", workbook.getSheetPosition(sheetName));
@@ -1716,9 +1716,9 @@ public class ActionResponse {
               if (!other.has("mark") && jsonObject.getInt("sr") <= other.getInt("er") + 1
                   && jsonObject.getInt("er") + 1 >= other.getInt("sr")
                   && jsonObject.getInt("v") == other.getInt("v")) {
-                jsonObject.set("sr", Math.min(jsonObject.getInt("sr"), other.getInt("sr")));
-                jsonObject.set("er", Math.max(jsonObject.getInt("er"), other.getInt("er")));
-                other.set("mark", Boolean.TRUE);
+                jsonObject.put("sr", Math.min(jsonObject.getInt("sr"), other.getInt("sr")));
+                jsonObject.put("er", Math.max(jsonObject.getInt("er"), other.getInt("er")));
+                other.put("mark", Boolean.TRUE);
                 // Restarts the inner scan after a merge, because the grown range may now touch
                 // entries already passed.
                 i2 = i1;
@@ -2025,7 +2025,7 @@ public class ActionResponse {
     for (Cell cell : (HashSet<Cell>) cells) {
       if (cell != null && (sheet == null || cell.getRow().getSheet() == sheet)) {
         int r = cell.getRowIndex();
-        json.set("isinvp", Boolean.TRUE);
+        json.put("isinvp", Boolean.TRUE);
         JSONObject propObj = buildCellJson(new CellLocation(cell.getRow().getSheet(), cell, r, cell.getColumnIndex(),
             cell.getRow().getRowsRepeated(), cell.getColumnsRepeated()), this.isSilent, mark);
         propObj.put("sn", cell.getRow().getSheet().getName());
@@ -2182,13 +2182,13 @@ public class ActionResponse {
           cvJson.put("ec", acRange.getEndCol());
           // Help text only when the message is set to be displayed.
           if (msg != null && msg.isDisplayed()) {
-            cvJson.set("cv_hi", msg.getContent());
+            cvJson.put("cv_hi", msg.getContent());
           }
           ConditionalFormatOperator.ConditionType type = cv.getConditionType();
           ConditionalFormatOperator.ConditionType listType = ConditionalFormatOperator.ConditionType.LIST;
           // "list" is added only for list rules whose display type is not NO, and then it is true.
           if (type == listType && cv.getListDisplayType() != ContentValidation.LIST_DISPLAY_TYPE.NO) {
-            cvJson.set("list", cv.getConditionType() == listType);
+            cvJson.put("list", cv.getConditionType() == listType);
           }
           columnArray.put(cvJson);
           // Invalid cells are gathered only with highlighting on and only for 663, 667 and 668.
@@ -2236,13 +2236,13 @@ public class ActionResponse {
     if (borderArray.has(sheetName)) {
       JSONArray sArray = borderArray.getJSONArray(sheetName);
       try {
-        borderArray.set(sheetName, mergeRanges(sArray, array));
+        borderArray.put(sheetName, mergeRanges(sArray, array));
       } catch (Exception e) {
         LOGGER.log(Level.INFO, " Exception while merging RowHeight jsons : ", e);
         sArray.put(array);
       }
     } else if (array != null) {
-      borderArray.set(sheetName, array);
+      borderArray.put(sheetName, array);
     }
   }
 

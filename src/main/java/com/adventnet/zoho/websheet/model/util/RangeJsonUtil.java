@@ -113,11 +113,11 @@ public abstract class RangeJsonUtil {
 			JSONObject rangeObject = rangeList.getJSONArray(0).getJSONObject(0);
 			int c = range.getStartColIndex();
 			if(c >= col) {
-				rangeObject.set("sc", c + count);
+				rangeObject.put("sc", c + count);
 			}
 			c = range.getEndColIndex();
 			if(c >= col ) {
-				rangeObject.set("ec", c + count);
+				rangeObject.put("ec", c + count);
 			}
 		}
 	}
@@ -134,11 +134,11 @@ public abstract class RangeJsonUtil {
 			JSONObject rangeObject = rangeList.getJSONArray(0).getJSONObject(0);
 			int r = range.getStartRowIndex();
 			if(r >= row) {
-				rangeObject.set("sr", r + count);
+				rangeObject.put("sr", r + count);
 			}
 			r = range.getEndRowIndex();
 			if(r >= row) {
-				rangeObject.set("er", r + count);
+				rangeObject.put("er", r + count);
 			}
 		}
 	}

@@ -638,9 +638,9 @@ public static String normalizeUrl(String url) {
     }
 
     public static void setExternalFlags(JSONObject obj, String cellAddress) {
-        obj.set("is_ex", Boolean.TRUE); //No I18n
-        obj.set("irb", Boolean.TRUE); //No I18n
-        obj.set("rb_ec", cellAddress); //No I18n
+        obj.put("is_ex", Boolean.TRUE); //No I18n
+        obj.put("irb", Boolean.TRUE); //No I18n
+        obj.put("rb_ec", cellAddress); //No I18n
     }
 
     // Attaches hyperlinks to a cell: the whole text when a link target is given,
@@ -731,7 +731,7 @@ public static String normalizeUrl(String url) {
                 if (linkName.startsWith("www.")) {
                     linkName = "http://" + linkName;
                 }
-                if (org.apache.commons.validator.routines.a_2.b().e(linkName)) {
+                if (org.apache.commons.validator.routines.UrlValidator.getInstance().isValid(linkName)) {
                     link = linkName;
                 } else {
                     // Email addresses are returned with "mailto:" in front, added only when

@@ -60,7 +60,7 @@ public class QueryGrouper {
 		this.root = null;
 		this.summaries = new EnumMap<>(ExpressionsLibrary.SummarizeOperation.class);
 		for (Object option : options) {
-			android.support.v4.media.a_2.a(option);
+			if (option != null) throw new ClassCastException();
 			throw null;
 		}
 
@@ -134,7 +134,7 @@ public class QueryGrouper {
 			// When options is empty, the map comes back empty.
 			EnumMap result = new EnumMap(ExpressionsLibrary.SummarizeOperation.class);
 			for (Object option : QueryGrouper.this.options) {
-				android.support.v4.media.a_2.a(option);
+				if (option != null) throw new ClassCastException();
 				throw null;
 			}
 			return result;
