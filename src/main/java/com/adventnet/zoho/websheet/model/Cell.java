@@ -81,7 +81,7 @@ public interface Cell extends Cloneable {
      */
     public void setAnnotation(AnnotationData annotation);
     
-    public com.google.common.collect.h0_2 getAttachments();
+    public com.google.common.collect.ImmutableList getAttachments();
 
     /**
      * Returns the decimal count of the <b>Cell</b>
@@ -305,6 +305,20 @@ public interface Cell extends Cloneable {
     public void refresh();
     
     public String getFormatCode();
+
+    public int getStyleIndex();
+
+    public String getDisplayContent();
+
+    public void addDrawControl(DrawControl control);
+
+    public void clearAll(boolean markDirty);
+
+    public List getLinks();
+
+    public String getCurrencyCode();
+
+    public void evaluate();
     
     public int getSheetIndex();
 }
