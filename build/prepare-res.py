@@ -10,7 +10,7 @@ import argparse, os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
 p = argparse.ArgumentParser()
-for a in ("aars", "out", "manifest", "res", "framework", "packages"):
+for a in ("aars", "out", "manifest", "res", "framework", "sources"):
     p.add_argument("--" + a, required=True)
 args = p.parse_args()
 
@@ -116,7 +116,7 @@ os.makedirs(rdir)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
        "--min-sdk-version", "24", "--target-sdk-version", "34",
        "-M", args.manifest, "-I", args.framework, "-J", rdir, "-F", os.path.join(args.out, "resources.ap_"),
-       "--extra-packages", args.packages, "-S", args.res]
+       "--extra-packages", "", "-S", args.res]
 for d in dirs:
     if os.path.isdir(os.path.join(libres, d)):
         cmd += ["-S", os.path.join(libres, d)]
@@ -128,6 +128,18 @@ for d in dirs:
         rtxt = os.path.join(args.aars, d, "R.txt")
         if m and os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
             packages.add(m.group(1))
-cmd[cmd.index("--extra-packages") + 1] = ":".join(sorted(packages | set(args.packages.split(":"))))
+# The R packages that the compiled sources name: imported R classes, and the package of each
+# file that uses R unqualified.
+for folder, _, files in os.walk(args.sources):
+    for fn in files:
+        if fn.endswith((".java", ".kt")):
+            text = open(os.path.join(folder, fn), encoding="utf-8", errors="ignore").read()
+            imports = re.findall(r"^import\s+([\w.]+)\.R(?:\.\w+)?(?:\s+as\s+\w+)?;?\s*$", text, re.M)
+            packages.update(imports)
+            own = re.search(r"^package\s+([\w.]+)", text, re.M)
+            if own and not imports and re.search(r"(?<![\w.])R\.(id|string|layout|drawable|color|dimen|style|attr|styleable|raw|anim|menu|bool|integer|array|plurals|font|xml|mipmap)\b", text):
+                packages.add(own.group(1))
+packages.discard("com.zoho.zohoone")
+cmd[cmd.index("--extra-packages") + 1] = ":".join(sorted(packages))
 r = subprocess.run(cmd)
 sys.exit(r.returncode)

@@ -1,10 +1,3 @@
-// Stand-in for the analytics SDK's non-fatal exception reporter (not served by any registry):
-// it writes the exception to the log instead of sending it to an analytics server.
-package com.zoho.zanalytics;
-
-import android.util.Log;
-
-public final class ZAnalyticsNonFatal {
 package com.zoho.zanalytics;
 
 import com.zoho.apptics.crash.AppticsNonFatals;
@@ -21,7 +14,6 @@ public final class ZAnalyticsNonFatal {
     }
 
     public static void setNonFatalException(Throwable throwable) {
-        Log.w("ZAnalyticsNonFatal", "non-fatal", throwable);
         AppticsNonFatals.recordException(throwable, null);
     }
 
