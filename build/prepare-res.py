@@ -128,18 +128,23 @@ for d in dirs:
         rtxt = os.path.join(args.aars, d, "R.txt")
         if m and os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
             packages.add(m.group(1))
-# The R packages that the compiled sources name: imported R classes, and the package of each
-# file that uses R unqualified.
+# The R packages that the compiled sources name: imported or fully named R classes, and the package
+# of each file that uses R unqualified; not those whose R the sources hold themselves.
+KINDS = "id|string|layout|drawable|color|dimen|style|attr|styleable|raw|anim|animator|menu|bool|integer|array|plurals|font|xml|mipmap"
+held = set()
 for folder, _, files in os.walk(args.sources):
     for fn in files:
         if fn.endswith((".java", ".kt")):
             text = open(os.path.join(folder, fn), encoding="utf-8", errors="ignore").read()
             imports = re.findall(r"^import\s+([\w.]+)\.R(?:\.\w+)?(?:\s+as\s+\w+)?;?\s*$", text, re.M)
             packages.update(imports)
+            packages.update(re.findall(r"(?<![\w.])([a-z_]\w*(?:\.[a-z_]\w*)+)\.R\.(?:" + KINDS + r")\b", text))
             own = re.search(r"^package\s+([\w.]+)", text, re.M)
-            if own and not imports and re.search(r"(?<![\w.])R\.(id|string|layout|drawable|color|dimen|style|attr|styleable|raw|anim|menu|bool|integer|array|plurals|font|xml|mipmap)\b", text):
+            if fn in ("R.java", "R.kt") and own:
+                held.add(own.group(1))
+            if own and not imports and re.search(r"(?<![\w.])R\.(?:" + KINDS + r")\b", text):
                 packages.add(own.group(1))
-packages.discard("com.zoho.zohoone")
+packages -= held | {"com.zoho.zohoone"}
 cmd[cmd.index("--extra-packages") + 1] = ":".join(sorted(packages))
 r = subprocess.run(cmd)
 sys.exit(r.returncode)
