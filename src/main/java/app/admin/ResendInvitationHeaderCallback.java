@@ -2,16 +2,16 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.ResendInvitationResponseListener;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.ResendInvitationResponseListener;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
-import errors.RequestException;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
 import app.util3.PreferenceStore;
-import workers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import io.reactivex.Observable;
 
@@ -38,7 +38,7 @@ class ResendInvitationHeaderCallback implements HeaderCallback {
     final ResendInvitationResponseListener listener;
 
     @Override
-    public void onHeaders(HashMap headers) {
+    public void onHeadersReceived(HashMap headers) {
         try {
             String baseUrl = Util.getBaseUrl(context);
             ApiInterface iRetrofitRequest = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -48,7 +48,7 @@ class ResendInvitationHeaderCallback implements HeaderCallback {
             // The network call runs on the IO scheduler, and results are delivered on the main
             // thread.
             observable.subscribeOn(IoSchedulers.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ResendInvitationObserver(this));
-        } catch (RequestException requestException) {
+        } catch (ZohoOneException requestException) {
             // Client-setup failures are only reported here. The listener is not called.
             Util.reportError(requestException);
         }
@@ -57,6 +57,6 @@ class ResendInvitationHeaderCallback implements HeaderCallback {
     @Override
     public void onError(String message) {
         // Header errors are reported but not passed to the listener.
-        Util.reportMessage(message);
+        Util.logMessage(message);
     }
 }

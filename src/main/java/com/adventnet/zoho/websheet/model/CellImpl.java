@@ -7,19 +7,19 @@ import android.graphics.Typeface;
 import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import app.sheet.EngineConfig;
-import eval.EvaluationException;
+import app.formula.FormulaException;
 import app.sheet.format.CellStyle2;
 import app.sheet.format.TextStyle2;
 
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
-import com.adventnet.zoho.websheet.model.ext.standard.FormulaEvaluator;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.ext.standard.ReferenceCollector;
 import com.adventnet.zoho.websheet.model.style.NumberStyle;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
 import com.zoho.sheet.chart.Chart;
@@ -56,7 +56,7 @@ public class CellImpl  implements Cell {
     private List links;
     private Pattern derivedPattern = Pattern.UNDEFINED_PATTERN;
     private List attachments = new ArrayList();
-    private CellValueInfo contentStatus = CellValueInfo.EMPTY;
+    private ContentStatus contentStatus = ContentStatus.EMPTY;
     private Boolean contentValid = null;
     private String styleName;
     private transient ReEvaluate.ReEvaluateState reEvaluator;
@@ -71,6 +71,7 @@ public class CellImpl  implements Cell {
     private Set dependencies;
     private Set dependents;
     private List drawControls = null;
+    private boolean autoFit = true;
     private long lastModified = -1;
     private ConditionalStyleSet conditionalStyles;
     private AnnotationData annotation;
@@ -106,7 +107,7 @@ public class CellImpl  implements Cell {
 
     public String getRawContent2() {
         // this is unformatted content
-    	if(contentStatus==CellValueInfo.EMPTY) {
+    	if(contentStatus==ContentStatus.EMPTY) {
     		CellValue val = getValue();
     		if(val!=null&&val.getType()==Type.ERROR) {
 				return ((Throwable)val.getValue()).getMessage();
@@ -186,7 +187,7 @@ public class CellImpl  implements Cell {
         // met wins, and the loop stops once all three are found.
         chain.add(style);
 
-        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.m0_2.m(chain)) {
+        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.Lists.reverse(chain)) {
             TextStyle2 textStyle = cellStyle.getTextStyle();
             if(map.get("fontName") == null) {
                 map.put("fontName", textStyle.getFontName());
@@ -213,7 +214,7 @@ public class CellImpl  implements Cell {
         List chain = ActionResponse.getStyleChain(style, workbook);
         chain.add(style);
         String wrapOption = null;
-        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.m0_2.m(chain)) {
+        for (CellStyle2 cellStyle : (List<CellStyle2>) com.google.common.collect.Lists.reverse(chain)) {
             wrapOption = cellStyle.getWrapOption();
             if (wrapOption != null) {
                 break;
@@ -264,7 +265,7 @@ public class CellImpl  implements Cell {
             this.refresh();
         }
         boolean linksDetected = cellValue.getType() == Type.STRING && !isLocked()
-                ? SheetUtils.detectLinks(String.valueOf(cellValue.getValue()), null, this) : false;
+                ? SheetUtils.attachLink(String.valueOf(cellValue.getValue()), null, this) : false;
         // This is read before this.value is replaced, because the min/max patching below needs the
         // old number.
         CellValue oldValue = getValue();
@@ -279,35 +280,35 @@ public class CellImpl  implements Cell {
             Double oldNumber = null;
             try {
                 oldNumber = FunctionUtil.toNumber(oldValue.getValue()).doubleValue();
-            } catch (EvaluationException ex) {
+            } catch (FormulaException ex) {
             }
             Double newNumber = null;
             try {
                 newNumber = FunctionUtil.toNumber(getValue().getValue()).doubleValue();
-            } catch (EvaluationException ex) {
+            } catch (FormulaException ex) {
             }
             // Values that do not convert to a number become null. An edit from one such value to
             // another compares equal and skips the conditional-style work.
             if (!Objects.equals(oldNumber, newNumber)) {
-                Set styleObjects = styles.getStyleObjects();
+                Set styleObjects = styles.getConditionalStyles();
                 if (styleObjects != null) {
                     Iterator iterator = styleObjects.iterator();
                     while (iterator.hasNext()) {
                         ConditionalStyleObject styleObject = (ConditionalStyleObject) iterator.next();
                         // Deleted style objects are pruned here as a side effect. Once none are
                         // left, the cell's set is dropped below.
-                        if (styleObject.isDeleted()) {
+                        if (styleObject.isInvalid()) {
                             iterator.remove();
                             continue;
                         }
-                        RangeList rangeList = styleObject.getRangeList();
+                        RangeList2 rangeList = styleObject.getSpecialRange();
                         // Dynamic conditions are always refreshed, so no bound tracking is done
                         // for them.
-                        if (styleObject.getCondition().isDynamic()) {
-                            styleObject.setRefreshRequired(true);
+                        if (styleObject.getConditionalStyle().isDynamic()) {
+                            styleObject.setCalculated(false);
                             continue;
                         }
-                        boolean refreshRequired = styleObject.isRefreshRequired();
+                        boolean refreshRequired = !styleObject.isCalculated();
                         for (Range2 range : (List<Range2>) rangeList.getRanges()) {
                             // Only a range with both cached bounds can be patched in place. Any
                             // other range here forces a refresh of the style object.
@@ -346,7 +347,7 @@ public class CellImpl  implements Cell {
                             }
                             refreshRequired = true;
                         }
-                        styleObject.setRefreshRequired(refreshRequired);
+                        styleObject.setCalculated(!refreshRequired);
                     }
                     if (styleObjects.isEmpty()) {
                         setConditionalStyles(null);
@@ -355,7 +356,7 @@ public class CellImpl  implements Cell {
             }
         }
         adjustPatternForType();
-        this.resetStatus(CellValueInfo.EMPTY);
+        this.resetStatus(ContentStatus.EMPTY);
         // This is skipped when link detection on the new text already added links, so the old
         // cell-bound link does not double them.
         if (!linksDetected && cellLink != null && getContent() != null && getContent().trim().length() > 0) {
@@ -369,7 +370,7 @@ public class CellImpl  implements Cell {
         if(this.mergeOwner!=null) {
             return this.mergeOwner.getDisplayString();
         }
-        return this.value.getValueString(getLocale(), this);
+        return this.value.format(getLocale(), this);
     }
     
     @Override
@@ -385,6 +386,37 @@ public class CellImpl  implements Cell {
         // This resets the pattern and sets the "Default" style; the value and formula stay.
         setPatternValue(Pattern.UNDEFINED_PATTERN, false);
         setStyleNameInternal("Default", false);
+    }
+
+    public void removeLink() {
+        this.markDirty();
+        this.links = null;
+    }
+
+    public List getTokens() {
+        return this.links;
+    }
+
+    public String getText() {
+        return this.contentStatus.getDisplayText();
+    }
+
+    public void setDrawControl(DrawControl drawControl) {
+        this.drawControls = null;
+        addDrawControl(drawControl);
+    }
+
+    public void setAutoFit(boolean autofit) {
+        this.autoFit = autofit;
+    }
+
+    public int getSize() {
+        return Math.max(1, this.spanRows) * Math.max(1, this.spanColumns);
+    }
+
+    public String getFormatCode() {
+        Pattern pattern = getPattern(2);
+        return pattern == null ? null : pattern.getFormatCode();
     }
 
     public Pattern getPattern(int mode) {
@@ -433,8 +465,8 @@ public class CellImpl  implements Cell {
      * Resetting the status also drops the width and height caches, since both are measured from
      * the content.
      */
-    private void resetStatus(CellValueInfo status) {
-        this.contentStatus = status==null?CellValueInfo.EMPTY:status;
+    private void resetStatus(ContentStatus status) {
+        this.contentStatus = status==null?ContentStatus.EMPTY:status;
         this.setHeightCache(null);
         this.setWidthCache(null);
     }
@@ -464,7 +496,7 @@ public class CellImpl  implements Cell {
         }
         this.pattern = pattern;
         applyPatternToValue();
-        this.resetStatus(CellValueInfo.EMPTY);
+        this.resetStatus(ContentStatus.EMPTY);
         // The currency code depends on the pattern, so it is left for getCurrencyCode to
         // recompute.
         this.setCurrencyCode(null);
@@ -674,7 +706,7 @@ public class CellImpl  implements Cell {
         CellStyle2 cellStyle = getStyleNoClone();
         // Wrapped text in an optimal-height row never widens the column; the current column width
         // is returned unchanged.
-        if (cellStyle != null && "wrap".equals(cellStyle.getWrapOption()) && getRow().getRowStyle().isOptimalHeight()) {
+        if (cellStyle != null && "wrap".equals(cellStyle.getWrapOption()) && getRow().getRowStyle().isUseOptimalRowHeight()) {
             ColumnRange colRange = this.getRow().getSheet().getColumnRange(this.getColumnIndex());
             if(colRange.getHeader() != null){
                 return colRange.getHeader().getWidth();
@@ -941,7 +973,7 @@ public class CellImpl  implements Cell {
          // as its cached result. The text stays until parseFormula drops it.
          if (isLocked() ) {
             if(!(this.value instanceof FormulaValue)) {
-                this.value = new FormulaValue(this.getRow().getSheet().getWorkbook().getSheetCache().parseExpression(this.getRow().getSheet().getWorkbook(), this.formula, this.getRowIndex(), this.getColumnIndex(), false, true, CellReference.ReferenceMode.A1), this.getValue());
+                this.value = new FormulaValue(this.getRow().getSheet().getWorkbook().getSheetCache().createExpression(this.getRow().getSheet().getWorkbook(), this.formula, this.getRowIndex(), this.getColumnIndex(), false, true, CellReference.ReferenceMode.A1), this.getValue());
             }
             return ((FormulaValue)this.value).getExpression();
         } 
@@ -962,7 +994,7 @@ public class CellImpl  implements Cell {
             }
         }
         // An unparsed expression is copied through the sheet cache.
-        Expression expression = !parsed.isParsed() ? this.getRow().getSheet().getWorkbook().getSheetCache().copyExpression(parsed.getNode()) : parsed;
+        Expression expression = !parsed.isParsed() ? this.getRow().getSheet().getWorkbook().getSheetCache().getExpression(parsed.getNode()) : parsed;
         // The previous value stays as the cached result until the cell is evaluated.
         value = new FormulaValue(expression, getValue());
         this.getRow().getSheet().addDirtyCell(this);
@@ -1035,10 +1067,10 @@ public class CellImpl  implements Cell {
         Workbook workbook = this.getRow().getSheet().getWorkbook();
         Pattern computedPattern = this.getPattern(1);
         if (computedPattern != null) { //apply Computed Style.
-            Pattern patternApp = Workbook.applyPatternMap(computedPattern, patternCache, workbook.getLocale());
+            Pattern patternApp = Workbook.localizePattern(computedPattern, patternCache, workbook.getLocale());
             this.setPatternValue(patternApp, false);
         } else if (getValue().getValue() instanceof Number || getValue().getValue() instanceof Date) {
-            this.resetStatus(CellValueInfo.EMPTY);
+            this.resetStatus(ContentStatus.EMPTY);
             this.derivedPattern = null; // So, that we can regenerate it as per different locale
         }
     }
@@ -1075,11 +1107,11 @@ public class CellImpl  implements Cell {
         this.conditionalStyles = conditionalStyles;
     }
 
-    private CellValueInfo getStatus() {
+    private ContentStatus getStatus() {
         // Formatted content is computed on demand and cached, with EMPTY marking it stale. A null
         // value leaves it EMPTY. Links are regenerated after formatting because their text comes
         // from the formatted content.
-        if (contentStatus == CellValueInfo.EMPTY && getValue().getValue() != null) {
+        if (contentStatus == ContentStatus.EMPTY && getValue().getValue() != null) {
             Pattern desiredPattern = getPattern(2);
             if (desiredPattern == null) {
                 desiredPattern = Pattern.UNDEFINED_PATTERN;
@@ -1156,7 +1188,7 @@ public class CellImpl  implements Cell {
                          currentLocale = ((SpecialFormat) format).getLocale();
                      }
                      currentLocale = (currentLocale == null)?pattern.getLocale():currentLocale;
-                     if(!this.currencyCode.equals(FormatUtil.getNumberFormat(currentLocale).getCurrencyCode())){
+                     if(!this.currencyCode.equals(ComponentFactory.currencyForLocale(currentLocale).getCurrencyCode())){
                          // When the stored currency code differs from the code of the pattern's
                          // locale, the pattern is rebuilt with EngineConfig.defaultLocale as the
                          // second locale.
@@ -1388,8 +1420,8 @@ public class CellImpl  implements Cell {
     }
 
     @Override
-    public com.google.common.collect.h0_2 getAttachments() {
-        return com.google.common.collect.h0_2.M(this.attachments);
+    public com.google.common.collect.ImmutableList getAttachments() {
+        return com.google.common.collect.ImmutableList.copyOf(this.attachments);
     }
     
     @Override
@@ -1459,7 +1491,7 @@ public class CellImpl  implements Cell {
     public void setContent(String formula, boolean recalculate) {
         this.lastModified = System.currentTimeMillis();
         Workbook workbook = this.getRow().getSheet().getWorkbook();
-        this.setExpression(workbook.getSheetCache().parseExpression(workbook, formula, this.getRowIndex(), this.getColumnIndex(), false, false, CellReference.ReferenceMode.A1), recalculate);
+        this.setExpression(workbook.getSheetCache().createExpression(workbook, formula, this.getRowIndex(), this.getColumnIndex(), false, false, CellReference.ReferenceMode.A1), recalculate);
         derivedPattern = null;
     }
 
@@ -1606,7 +1638,7 @@ public class CellImpl  implements Cell {
         }
         // Order matters here: the status is cleared and the formula removed before the value, so
         // setValueInternal no longer sees a FormulaValue and replaces the value outright.
-        this.resetStatus(CellValueInfo.EMPTY);
+        this.resetStatus(ContentStatus.EMPTY);
         if (this.isLocked()) {
             this.resetContent();
         }
@@ -1839,7 +1871,7 @@ public class CellImpl  implements Cell {
             // The flag stops the resolver from recursing into this cell while it resolves the
             // cell's own expression.
             this.evaluatingPattern=true;
-            derivedPattern = Workbook.getPatternResolver().resolveNodePattern(this.getExpression().getNode(), this);
+            derivedPattern = Workbook.getStyleContext().inferPattern(this.getExpression().getNode(), this);
             this.evaluatingPattern=false;
         }
         if (derivedPattern == null) {
@@ -1869,7 +1901,7 @@ public class CellImpl  implements Cell {
                         } else {
                             locale = pattern.getLocale();
                         }
-                        setCurrencyCode(locale != null ? FormatUtil.getNumberFormat(locale).getCurrencyCode() : null);
+                        setCurrencyCode(locale != null ? ComponentFactory.currencyForLocale(locale).getCurrencyCode() : null);
                     }
                 }
                 return this.currencyCode;
@@ -1926,8 +1958,8 @@ public class CellImpl  implements Cell {
         if (isLocked()) {
             Object result;
             try {
-                result = new FormulaEvaluator(isSpanned()).evaluate(getExpression().getNode(), this, false, false);
-            } catch (EvaluationException ex) {
+                result = new ArrayFormulaEvaluator(isSpanned()).evaluateNode(getExpression().getNode(), this, false, false);
+            } catch (FormulaException ex) {
                 result = ex;
             }
             Worksheet sheet = getRow().getSheet();
@@ -1943,14 +1975,14 @@ public class CellImpl  implements Cell {
                     for (int j = 0; j < getSheetIndex(); j++) {
                         Object cellResult;
                         if (result instanceof ZArrayI) {
-                            cellResult = FormulaEvaluator.getArrayElement((ZArrayI) result, i, j);
+                            cellResult = ArrayFormulaEvaluator.elementAt((ZArrayI) result, i, j);
                         } else if (i == 0 && j == 0 || !isVolatile) {
                             cellResult = result;
                         } else {
-                            FormulaEvaluator evaluator = new FormulaEvaluator(isSpanned());
+                            ArrayFormulaEvaluator evaluator = new ArrayFormulaEvaluator(isSpanned());
                             try {
-                                cellResult = evaluator.evaluate(getExpression().getNode(), this, false, false);
-                            } catch (EvaluationException ex) {
+                                cellResult = evaluator.evaluateNode(getExpression().getNode(), this, false, false);
+                            } catch (FormulaException ex) {
                                 cellResult = ex;
                             }
                         }

@@ -9,7 +9,7 @@ import app.sheet.format.StyleWithFlag;
 
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator.ConditionType;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.singularsys.jep.parser.Node;
 
@@ -23,8 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import formula.FormulaException;
-import formula.NameResolver;
+import app.formula.FormulaException;
+import app.formula.engine.NameResolver;
 
 /**
  * One threshold of a color scale or icon set rule. The value is either a number kept as a String
@@ -432,7 +432,7 @@ public class ConditionalFormatEntry {
         Locale lc = wb.getLocale();
         if (formula) {
             type = FormulaUtil.toLocalFormulaStringAt(((Expression) value).getNode(), wb, row, column);
-            type = FormatUtil.formatText(type, lc);
+            type = ComponentFactory.localizeFormula(type, lc);
         } else {
             // Stored numbers come from String.valueOf, so they are parsed with the engine locale
             // rather than the workbook's.

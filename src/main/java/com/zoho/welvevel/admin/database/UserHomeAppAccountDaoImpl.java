@@ -1,4 +1,8 @@
 package com.zoho.welvevel.admin.database;
+import androidx.room.util.StringUtil;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -498,7 +502,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         SupportSQLiteStatement acquire = this.__updateUserHomeAppAccounts.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -564,7 +568,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // throws.
         this.__db.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -595,33 +599,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             // This stays null unless the cursor has a row, so a missing account gives null rather
             // than an exception.
             UserHomeAppAccount userHomeAppAccount = null;
@@ -715,7 +719,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             // Both cleanup calls run in finally, with the cursor closed first. They run on every
             // exit path, including an exception thrown while mapping a row.
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -739,33 +743,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             UserHomeAppAccount userHomeAppAccount = null;
             if (query.moveToFirst()) {
                 UserHomeAppAccount account = new UserHomeAppAccount();
@@ -842,7 +846,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return userHomeAppAccount;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -852,7 +856,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getUserHomeAppAccountForExternalUser(List<String> list) {
-        StringBuilder newStringBuilder = y4.p_2.b();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         // Each list element is bound to one placeholder of this NOT IN list. Under SQL rules, a
         // NULL anywhere in the list makes NOT IN unknown for every row that matches no other
         // element, so a single null element in the list empties the whole result. Rows whose own
@@ -861,7 +865,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // The list must not be null, because size() is called on it first. Its size is both the
         // argument count handed to acquire and the highest bind index used below.
         int size = list.size();
-        y4.p_2.a(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         // Rows whose appAccountType is 2 or 3 are dropped on top of the app_name exclusion. The
         // write adapters always bind appAccountType with bindLong, so rows written through this
@@ -887,33 +891,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             // getCount only sizes the list up front. Rows are still added one at a time while
             // moveToNext returns true.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -957,7 +961,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -985,33 +989,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1099,7 +1103,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1110,10 +1114,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getUserHomeAppAccountsExcept(List<String> list) {
-        StringBuilder newStringBuilder = y4.p_2.b();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name NOT IN (");
         int size = list.size();
-        y4.p_2.a(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         newStringBuilder.append(" ORDER BY display_name COLLATE NOCASE ASC");
         int i = 1;
@@ -1127,33 +1131,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1195,7 +1199,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1207,10 +1211,10 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
      */
     @Override // com.zoho.welvevel.admin.database.UserHomeDao
     public List<UserHomeAppAccount> getLightUserAppAccounts(List<String> list) {
-        StringBuilder newStringBuilder = y4.p_2.b();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM UserHomeAppAccount WHERE app_name IN (");
         int size = list.size();
-        y4.p_2.a(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         newStringBuilder.append(" ORDER BY display_name COLLATE NOCASE ASC");
         int i = 1;
@@ -1224,33 +1228,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1292,7 +1296,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1314,33 +1318,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             roomSQLiteQuery.bindLong(1, bool.booleanValue() ? 1L : 0L);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1393,7 +1397,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1409,33 +1413,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         // acquire is given 0 arguments because this query has no placeholders.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount WHERE app_visibility = 0 ORDER BY display_name COLLATE NOCASE ASC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1487,7 +1491,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -1500,33 +1504,33 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
         Integer num;
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserHomeAppAccount where isActive =1", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = y4.b_2.g(this.__db, roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = y4.a_2.e(query, "parentAppId");
-            int columnIndexOrThrow2 = y4.a_2.e(query, "appId");
-            int columnIndexOrThrow3 = y4.a_2.e(query, "owner");
-            int columnIndexOrThrow4 = y4.a_2.e(query, "isCustomApp");
-            int columnIndexOrThrow5 = y4.a_2.e(query, "app_name");
-            int columnIndexOrThrow6 = y4.a_2.e(query, "ownerUserId");
-            int columnIndexOrThrow7 = y4.a_2.e(query, "appAccountType");
-            int columnIndexOrThrow8 = y4.a_2.e(query, "customIconName");
-            int columnIndexOrThrow9 = y4.a_2.e(query, "customIconColor");
-            int columnIndexOrThrow10 = y4.a_2.e(query, "isLogoExists");
-            int columnIndexOrThrow11 = y4.a_2.e(query, "description");
-            int columnIndexOrThrow12 = y4.a_2.e(query, "members_count");
-            int columnIndexOrThrow13 = y4.a_2.e(query, "group_count");
-            int columnIndexOrThrow14 = y4.a_2.e(query, "customapp_uri");
-            int columnIndexOrThrow15 = y4.a_2.e(query, "isActive");
-            int columnIndexOrThrow16 = y4.a_2.e(query, "app_visibility");
-            int columnIndexOrThrow17 = y4.a_2.e(query, "account_status");
-            int columnIndexOrThrow18 = y4.a_2.e(query, "display_name");
-            int columnIndexOrThrow19 = y4.a_2.e(query, "integrated");
-            int columnIndexOrThrow20 = y4.a_2.e(query, "can_manage_users");
-            int columnIndexOrThrow21 = y4.a_2.e(query, "can_manage_admins");
-            int columnIndexOrThrow22 = y4.a_2.e(query, "version");
-            int columnIndexOrThrow23 = y4.a_2.e(query, "user_permissions");
-            int columnIndexOrThrow24 = y4.a_2.e(query, "isCreatorc6");
-            int columnIndexOrThrow25 = y4.a_2.e(query, "can_enable_app_during_activation");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "parentAppId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "appId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "owner");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isCustomApp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ownerUserId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "appAccountType");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "customIconName");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "customIconColor");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isLogoExists");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "members_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "group_count");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "customapp_uri");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "app_visibility");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "account_status");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "display_name");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "integrated");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_users");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "can_manage_admins");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "user_permissions");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "isCreatorc6");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "can_enable_app_during_activation");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserHomeAppAccount userHomeAppAccount = new UserHomeAppAccount();
@@ -1578,7 +1582,7 @@ public final class UserHomeAppAccountDaoImpl implements UserHomeDao {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.I();
+            roomSQLiteQuery.release();
         }
     }
 }

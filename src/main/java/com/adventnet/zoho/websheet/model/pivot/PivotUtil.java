@@ -11,8 +11,8 @@ import com.adventnet.zoho.websheet.model.util.Utility;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import pivotmodel.PivotFieldOptions;
 import pivotmodel.PivotRange;
-import range.CellRange;
-import exception.InvalidRangeException;
+import app.sheet.CellRange;
+import app.range.InvalidRangeException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -215,7 +215,7 @@ public abstract class PivotUtil {
 					displayName = "none";
 					break;
 			}
-			sfdn.set(functionName, displayName);
+			sfdn.put(functionName, displayName);
 			summaryFunctionAndDisplayName.put(i,sfdn);
 		}
 		return summaryFunctionAndDisplayName;
@@ -520,7 +520,7 @@ public abstract class PivotUtil {
 						displayName = field.reference().getDisplayMode().toString().toLowerCase().replace("_", "-");
 					}
 					JSONObject functionDataNameMap = new JSONObject();
-					functionDataNameMap.set(field.function().toString().toLowerCase(), displayName);
+					functionDataNameMap.put(field.function().toString().toLowerCase(), displayName);
 					customFunctionVsDisplayNames.put(functionDataNameMap);
 					dataFields.put(columnIndex);
 				}
