@@ -23,7 +23,7 @@ public final class AbsoluteCornerSize implements CornerSize
      * Ignores bounds: a size of 16 yields 16 for any rectangle.
      */
     @Override
-    public float a( RectF bounds )
+    public float getCornerSize(RectF bounds )
     {
         return size;
     }

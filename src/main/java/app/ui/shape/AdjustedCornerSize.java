@@ -37,10 +37,10 @@ public final class AdjustedCornerSize implements CornerSize
      * Example: an inner size of 4 with a delta of -6 resolves to 0.
      */
     @Override
-    public float a( RectF bounds )
+    public float getCornerSize(RectF bounds )
     {
         // Clamp so the corner size is never negative.
-        float delta = Math.max( 0, cornerSize.a( bounds ) + this.delta );
+        float delta = Math.max( 0, cornerSize.getCornerSize( bounds ) + this.delta );
         return delta;
     }
 

@@ -3,7 +3,7 @@ package app.ui.shape;
 import android.graphics.RectF;
 
 import com.google.android.material.shape.CornerSize;
-import com.google.android.material.shape.e_2;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Adds a segment to a shape path, sized either directly or by a {@link CornerSize}.
@@ -16,16 +16,16 @@ public abstract class EdgeTreatment
      * @param shapePath - the path to add the segment to
      * @param size - the resolved size of the segment
      */
-    public abstract void addEdge( e_2 shapePath, float boundsLength,
+    public abstract void addEdge( ShapePath shapePath, float boundsLength,
                                   float top, float size );
 
     /**
-     * Calls size.a(bounds) and hands the result to addEdge, so subclasses implement only addEdge
+     * Calls size.getCornerSize(bounds) and hands the result to addEdge, so subclasses implement only addEdge
      * and get this CornerSize variant as well.
      */
-    public void addEdgeForBounds( e_2 shapePath, float boundsLength,
+    public void addEdgeForBounds( ShapePath shapePath, float boundsLength,
                                   float top, RectF bounds, CornerSize size )
     {
-        addEdge( shapePath, boundsLength, top, size.a( bounds ) );
+        addEdge( shapePath, boundsLength, top, size.getCornerSize( bounds ) );
     }
 }

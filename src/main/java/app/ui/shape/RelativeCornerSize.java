@@ -20,7 +20,7 @@ public final class RelativeCornerSize implements CornerSize
     }
 
     @Override
-    public float a( RectF bounds )
+    public float getCornerSize(RectF bounds )
     {
         // Scales with the shorter side: 0.5 on a 200 by 100 rectangle gives 50, and an empty
         // rectangle gives 0.
