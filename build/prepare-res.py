@@ -6,11 +6,11 @@ folders are written for aapt2: this copies each into <out>/libres with what
 aapt v1 cannot read taken out (macros are expanded, attributes and qualifiers newer than the
 framework are dropped), then runs aapt once over the app's res and the libraries' res.
 """
-import argparse, os, re, shutil, subprocess, sys
+import argparse, json, os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
 p = argparse.ArgumentParser()
-for a in ("aars", "out", "manifest", "res", "framework", "sources"):
+for a in ("aars", "out", "manifest", "res", "framework", "sources", "android_all"):
     p.add_argument("--" + a, required=True)
 args = p.parse_args()
 
@@ -89,6 +89,13 @@ def copy_libraries():
     stamp = os.path.join(libres, ".done")
     if os.path.exists(stamp) and open(stamp).read() == "\n".join(dirs):
         return dirs
+    dropped = {}  # styleable -> android attributes that API 29 does not know
+
+    def note_dropped(text):
+        for name, body in re.findall(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', text, re.S):
+            for attr in re.findall(r'<attr (?:format="\w+" )?name="android:(\w+)"', body):
+                if attr not in known:
+                    dropped.setdefault(name, set()).add(attr)
     shutil.rmtree(libres, ignore_errors=True)
     for d in dirs:
         res = os.path.join(args.aars, d, "res")
@@ -100,13 +107,62 @@ def copy_libraries():
             os.makedirs(dst, exist_ok=True)
             for fn in os.listdir(src):
                 if fn.endswith(".xml"):
+                    text = open(os.path.join(src, fn), encoding="utf-8").read()
+                    note_dropped(text)
                     with open(os.path.join(dst, fn), "w", encoding="utf-8") as f:
-                        f.write(fix_text(open(os.path.join(src, fn), encoding="utf-8").read()))
+                        f.write(fix_text(text))
                 else:
                     shutil.copy(os.path.join(src, fn), os.path.join(dst, fn))
+    with open(os.path.join(libres, "dropped.json"), "w") as f:
+        json.dump({k: sorted(v) for k, v in dropped.items()}, f)
     with open(stamp, "w") as f:
         f.write("\n".join(dirs))
     return dirs
+
+
+def restore_dropped(rdir):
+    """Puts the attributes that aapt v1 could not take back into R's styleables: the library code
+    reads them by index (e.g. ColorStateListItem_android_lStar), and the SDK it runs on knows them."""
+    dropped = json.load(open(os.path.join(libres, "dropped.json")))
+    if not dropped:
+        return
+    javap = os.path.join(os.environ.get("JAVA_HOME", "/usr"), "bin", "javap")
+    out = subprocess.run([javap, "-constants", "-cp", args.android_all, "android.R$attr"],
+                         capture_output=True, text=True).stdout
+    ids = {n: int(v) for n, v in re.findall(r"int (\w+) = (-?\d+);", out)}
+    for folder, _, files in os.walk(rdir):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(folder, "R.java")
+        lines = open(path, encoding="utf-8").read().split("\n")
+        out_lines, i = [], 0
+        while i < len(lines):
+            m = re.match(r"(\s*)public static final int\[\] (\w+) = \{", lines[i])
+            if not m or m.group(2) not in dropped:
+                out_lines.append(lines[i])
+                i += 1
+                continue
+            name, indent = m.group(2), m.group(1)
+            j = i
+            while "};" not in lines[j]:
+                j += 1
+            old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", " ".join(lines[i:j + 1]))]
+            k, fields = j + 1, []
+            while k < len(lines) and "int[]" not in lines[k] and not re.match(r"\s*}", lines[k]):
+                f = re.match(r"\s*public static final int (\w+) = (\d+);", lines[k])
+                if f:
+                    fields.append((f.group(1), int(f.group(2))))
+                k += 1
+            extra = [(a, ids[a]) for a in dropped[name] if a in ids]
+            new = sorted(old + [v for _, v in extra])
+            out_lines.append(indent + "public static final int[] %s = { %s };" % (name, ", ".join("0x%08x" % v for v in new)))
+            for fname, idx in fields:
+                out_lines.append(indent + "public static final int %s = %d;" % (fname, new.index(old[idx])))
+            for a, v in extra:
+                out_lines.append(indent + "public static final int %s_android_%s = %d;" % (name, a, new.index(v)))
+            i = k
+        with open(path, "w", encoding="utf-8") as f:
+            f.write("\n".join(out_lines))
 
 
 dirs = copy_libraries()
@@ -147,4 +203,6 @@ for folder, _, files in os.walk(args.sources):
 packages -= held | {"com.zoho.zohoone"}
 cmd[cmd.index("--extra-packages") + 1] = ":".join(sorted(packages))
 r = subprocess.run(cmd)
+if r.returncode == 0:
+    restore_dropped(rdir)
 sys.exit(r.returncode)
