@@ -143,6 +143,15 @@ public class IAMOAuth2SDK {
         return r();
     }
 
+    public boolean isUserSignedIn(Context context) {
+        return r();
+    }
+
+    /** Whether this app signs in through the SDK's own pages: the local sign-in always does. */
+    public boolean isLoginSupported() {
+        return true;
+    }
+
     public UserData g() {
         SharedPreferences p = prefs();
         String zuid = p.getString("zuid", null);
@@ -183,13 +192,13 @@ public class IAMOAuth2SDK {
         long expiry = System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS;
         String token = newTokenValue();
         prefs().edit().putString("access_token", token).putLong("expiry", expiry).apply();
-        return new IAMToken(token, TOKEN_LIFETIME_MILLIS, IAMErrorCodes.OK);
+        return new AuthToken(token, TOKEN_LIFETIME_MILLIS, IAMErrorCodes.OK);
     }
 
     /** The current access token, renewed when it has expired; no_user when nobody is signed in. */
     private IAMToken currentToken() {
         if (!r()) {
-            return new IAMToken(IAMErrorCodes.no_user);
+            return new AuthToken(IAMErrorCodes.no_user);
         }
         SharedPreferences p = prefs();
         String token = p.getString("access_token", null);
@@ -197,7 +206,7 @@ public class IAMOAuth2SDK {
         if (token == null || remaining <= 0) {
             return issueAccessToken();
         }
-        return new IAMToken(token, remaining, IAMErrorCodes.OK);
+        return new AuthToken(token, remaining, IAMErrorCodes.OK);
     }
 
     private void clearSession() {
@@ -283,7 +292,7 @@ public class IAMOAuth2SDK {
     }
 
     public void e(SilentVerificationConfigs configs, UserData user, Boolean flag, s_2 callback) {
-        callback.b(new IAMToken(IAMErrorCodes.scope_already_enhanced));
+        callback.b(new AuthToken(IAMErrorCodes.scope_already_enhanced));
     }
 
     public void enhanceToken(String fcmToken, UserData user, IAMTokenCallback callback) {
@@ -291,7 +300,7 @@ public class IAMOAuth2SDK {
     }
 
     public void enhanceToken(String fcmToken, UserData user, EnhanceTokenCallback callback) {
-        callback.onTokenFetchFailed(new IAMToken(IAMErrorCodes.scope_already_enhanced));
+        callback.onTokenFetchFailed(new AuthToken(IAMErrorCodes.scope_already_enhanced));
     }
 
     /** Adds scopes for the user's data centre: nothing to add. */

@@ -1,45 +1,24 @@
 package com.zoho.accounts.zohoaccounts;
 
 /**
- * Stand-in (sign-in SDK, outside code): the token handed out by the local sign-in stand-in
- * {@link IAMOAuth2SDK}, under its readable name; {@link x_2} is its short name.
+ * Stand-in (sign-in SDK, outside code): the token type under its readable name, as the program
+ * reads it; {@link x_2} is its short name, and {@link AuthToken} is the token itself.
  */
-public class IAMToken extends x_2 {
+public abstract class IAMToken extends x_2 {
 
-    private final String token;
-    private final long expiresIn;
-    private final IAMErrorCodes status;
+    public abstract IAMErrorCodes getStatus();
 
-    public IAMToken(String token, long expiresIn, IAMErrorCodes status) {
-        this.token = token;
-        this.expiresIn = expiresIn;
-        this.status = status;
-    }
+    public abstract String getToken();
 
-    public IAMToken(IAMErrorCodes status) {
-        this(null, -1, status);
-    }
-
-    public IAMErrorCodes getStatus() {
-        return status;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    /** Milliseconds until the token expires. */
-    public long getExpiresIn() {
-        return expiresIn;
-    }
+    public abstract long getExpiresIn();
 
     @Override
     public IAMErrorCodes c() {
-        return status;
+        return getStatus();
     }
 
     @Override
     public String d() {
-        return token;
+        return getToken();
     }
 }

@@ -2,7 +2,8 @@ package com.zoho.accounts.zohoaccounts;
 
 /**
  * Stand-in (sign-in SDK, outside code): a data centre (accounts server URL, display name,
- * country code, id). {@link #e} gives the SDK's defaults: b() the global, a() the China one.
+ * country code, id), under the program's short name ({@link DataCenter} is its readable name).
+ * {@link #e} gives the SDK's defaults: b() the global, a() the China one.
  */
 public class g1_2 {
 
@@ -37,17 +38,14 @@ public class g1_2 {
     }
 
     public static final class a_2 {
-        private static final g1_2 GLOBAL = new g1_2("https://accounts.vendor.example", 0, CountryCode.COM, "us");
-        private static final g1_2 CHINA = new g1_2("https://accounts.vendor.example.cn", 0, CountryCode.CN, "cn");
-
         /** The China data centre. */
         public g1_2 a() {
-            return CHINA;
+            return DataCenter.Companion.getChina();
         }
 
         /** The default (global) data centre. */
         public g1_2 b() {
-            return GLOBAL;
+            return DataCenter.Companion.getDefault();
         }
     }
 }

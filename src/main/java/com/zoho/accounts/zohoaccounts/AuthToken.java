@@ -6,7 +6,7 @@ import java.util.HashMap;
  * The expiresIn field holds the token string. The expiry is expiresInMillis, which getExpiresIn
  * returns.
  */
-public final class AuthToken {
+public final class AuthToken extends IAMToken {
 
   private final IAMErrorCodes status;
   private final String expiresIn;
