@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.accounts.zohoaccounts.constants.ForceTokenReason;
+import com.zoho.accounts.zohoaccounts.listener.RootedDeviceDialogListener;
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack;
 
 import java.util.ArrayList;
@@ -60,9 +61,11 @@ public class IAMOAuth2SDK {
         this.context = context;
     }
 
+    /** One instance per application (a host that starts the app anew gets a new one). */
     public static synchronized IAMOAuth2SDK getInstance(Context context) {
-        if (instance == null) {
-            instance = new IAMOAuth2SDK(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new IAMOAuth2SDK(application);
         }
         return instance;
     }
@@ -218,8 +221,27 @@ public class IAMOAuth2SDK {
 
     // ---- sign-in and tokens ----
 
-    /** Sign-in page: signs the local user in and hands the token to the callback. */
-    public void u(Context context, HashMap<String, Integer> enterAnimations, HashMap<String, Integer> exitAnimations, y_2 callback) {
+    /**
+     * Sign-in page: signs the local user in and hands the token to the callback. On a device that
+     * looks rooted the SDK's warning comes first (once approved, not again); cancelling it fails
+     * the sign-in with user_cancelled.
+     */
+    public void u(Context context, HashMap<String, Integer> enterAnimations, HashMap<String, Integer> exitAnimations, final y_2 callback) {
+        if (context instanceof AppCompatActivity && SsoUtils.shouldBlockRootedDevice(context)) {
+            SsoUtils.showRootedDeviceDialog(context, new RootedDeviceDialogListener() {
+                @Override
+                public void onContinue() {
+                    callback.f();
+                    callback.d(signInLocalUser());
+                }
+
+                @Override
+                public void onCancel() {
+                    callback.e(IAMErrorCodes.user_cancelled);
+                }
+            });
+            return;
+        }
         callback.f();
         callback.d(signInLocalUser());
     }
