@@ -80,7 +80,7 @@ fun generateGlideUrl(orgId: String, @Nullable imageUrl: String?, isTokenNeeded: 
                 // empty.
                 override fun onSuccess(result: ZDResult) {
                 }
-                override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     url(null)
                 }
             }){
@@ -105,7 +105,7 @@ fun buildUrl(orgId: String, @Nullable imageUrl: String?, isTokenNeeded: Boolean,
         oAuthTokenCheck(object :ZDCallback() {
             override fun onSuccess(result: ZDResult) {
             }
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(imageUrl)
             }
         }){
@@ -132,7 +132,7 @@ fun buildUrl(isTokenNeeded: Boolean, url: (String?) -> Unit) {
             override fun onSuccess(result: ZDResult) {
 
             }
-            override fun onFailure(call: Call<*>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(null)
             }
         }){
@@ -150,7 +150,7 @@ fun getAttachmentResource(fileName: String): Int {
     // "pdf" gets the pdf icon.
     val fileExt:String? =fileName.substring(fileName.lastIndexOf('.')+1)
     return if (fileExt == null) R.drawable.zd_ch_attachment
-    else when (fileExt.toLowerCase()) {
+    else when (fileExt.lowercase()) {
         "jpg", "jpeg", "png", "tif", "raw", "bmp", "exif", "img", "psd", "svg" -> R.drawable.zd_ch_attachment_img
         "zip" -> R.drawable.zd_ch_attachment_zip
         "xls", "sxc", "xlsx", "ods" -> R.drawable.zd_ch_attachment_xls

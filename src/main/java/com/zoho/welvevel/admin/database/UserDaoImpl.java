@@ -1,5 +1,9 @@
 package com.zoho.welvevel.admin.database;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -8,11 +12,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.zoho.welvevel.admin.models.Email;
 import com.zoho.welvevel.admin.models.User;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import dbutil.StringUtil2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -355,7 +357,7 @@ public final class UserDaoImpl implements UserDao {
     // inside it.
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -383,7 +385,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -403,7 +405,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -418,7 +420,7 @@ public final class UserDaoImpl implements UserDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -450,7 +452,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -482,7 +484,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -505,7 +507,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -514,7 +516,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public Void updateUserEMails(final List<String> emailList, final String s) {
+  public Void updateUserEMails(final List<Email> emailList, final String s) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserEMails.acquire();
     int _argIndex = 1;
@@ -534,7 +536,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -562,7 +564,7 @@ public final class UserDaoImpl implements UserDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -590,7 +592,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, s1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name before the loop. A renamed or missing column
       // throws here instead of filling the wrong field.
@@ -683,7 +685,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         // The raw column text, possibly null, goes straight to the converter. What a NULL becomes
         // depends on toEmailList.
         _tmpEmail = converter.toEmailList(_tmp);
@@ -736,7 +738,7 @@ public final class UserDaoImpl implements UserDao {
     } finally {
       // The cursor is closed on every path, including when a column lookup throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -749,7 +751,7 @@ public final class UserDaoImpl implements UserDao {
     // would not compare equal.
     _statement.bindLong(_argIndex, isLight ? 1 : 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -836,7 +838,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -884,7 +886,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -899,7 +901,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, userType);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -986,7 +988,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1034,7 +1036,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1044,7 +1046,7 @@ public final class UserDaoImpl implements UserDao {
     // Zero arguments, matching the absence of placeholders in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -1131,7 +1133,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1179,7 +1181,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1212,7 +1214,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -1299,7 +1301,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1347,7 +1349,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1358,7 +1360,7 @@ public final class UserDaoImpl implements UserDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isInvited ? 1 : 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -1445,7 +1447,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1493,7 +1495,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1508,7 +1510,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -1595,7 +1597,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1643,7 +1645,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1677,7 +1679,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -1764,7 +1766,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1812,7 +1814,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1847,7 +1849,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, search);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -1934,7 +1936,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -1982,7 +1984,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1999,7 +2001,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, status);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -2086,7 +2088,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2134,7 +2136,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2149,7 +2151,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, s);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -2236,7 +2238,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _result.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2285,7 +2287,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2300,7 +2302,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -2387,7 +2389,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _result.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2436,7 +2438,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2445,7 +2447,7 @@ public final class UserDaoImpl implements UserDao {
     final String _sql = "SELECT id FROM FrequencyTable  ORDER BY lastAccessedTime desc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -2461,7 +2463,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2496,7 +2498,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -2583,7 +2585,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2631,7 +2633,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2652,7 +2654,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -2739,7 +2741,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2787,7 +2789,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -2826,7 +2828,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -2913,7 +2915,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -2961,7 +2963,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3001,7 +3003,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, searchQuery);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -3088,7 +3090,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3136,7 +3138,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3151,7 +3153,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, pendingEmail);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -3238,7 +3240,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _result.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3287,7 +3289,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3302,7 +3304,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -3315,7 +3317,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3342,7 +3344,7 @@ public final class UserDaoImpl implements UserDao {
       _statement.bindString(_argIndex, query);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -3429,7 +3431,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3477,14 +3479,14 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public List<User> getActiveAndConfirmedUsers(final String userStatus, final String type,
       final ArrayList<String> userIds) {
-    StringBuilder _stringBuilder = StringUtil2.newStringBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM User WHERE (user_status =");
     _stringBuilder.append("?");
     _stringBuilder.append(" ) AND (user_type =");
@@ -3494,7 +3496,7 @@ public final class UserDaoImpl implements UserDao {
     // and the bind loop, or the placeholders and the bound values no longer line up.
     final int _inputSize = userIds.size();
     // One placeholder per excluded user id
-    StringUtil2.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY first_name COLLATE NOCASE ASC");
     final String _sql = _stringBuilder.toString();
     // There are two fixed arguments plus one per id. For example, 3 ids give 5 arguments: status
@@ -3526,7 +3528,7 @@ public final class UserDaoImpl implements UserDao {
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -3613,7 +3615,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item_1.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3661,7 +3663,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3670,7 +3672,7 @@ public final class UserDaoImpl implements UserDao {
     final String _sql = "SELECT * FROM User WHERE  (is_joined = '0') and (is_invited='1') ORDER BY first_name COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_invited");
       final int _cursorIndexOfIsJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "is_joined");
@@ -3757,7 +3759,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3805,7 +3807,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -3817,7 +3819,7 @@ public final class UserDaoImpl implements UserDao {
     final String _sql = "SELECT user.* FROM User as user inner join FrequencyTable on(user.userId = FrequencyTable.id) ORDER BY lastAccessedTime desc limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The User columns are looked up by name in the joined result; this only works because the
       // projection is limited to user.*.
@@ -3906,7 +3908,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfEmail);
         }
-        final List<String> _tmpEmail;
+        final List<Email> _tmpEmail;
         _tmpEmail = converter.toEmailList(_tmp);
         _item.setEmail(_tmpEmail);
         final String _tmpPendingUserEmail;
@@ -3954,7 +3956,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

@@ -8,7 +8,7 @@ import app.formula.ast.RangeNode;
 import app.paste.ClipboardCellPaste;
 import app.paste.SparklinePasteAction;
 
-import sheet.CellRange;
+import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import app.sheet.VisibleRangeIndex;
 
@@ -40,11 +40,11 @@ import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.google.common.collect.Table;
-import com.google.common.collect.b0_2;
+import com.google.common.collect.HashBasedTable;
 import com.singularsys.jep.parser.Node;
 
-import eval.EvalSkipException;
-import eval.FormulaException;
+import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -467,7 +467,7 @@ public class CutPaste extends PasteAction {
      * sides wins over a side-specific one.
      */
     private Table collectBorders() {
-        Table table = b0_2.o();
+        Table table = HashBasedTable.create();
         if (shouldCopyStyles()) {
             final CellRange sourceRange = currentSource.toReference();
             final CellRange targetRange = currentTarget.toReference();

@@ -12,7 +12,7 @@ import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.google.common.collect.ImmutableList;
 import com.singularsys.jep.parser.Node;
 
-import errors.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import grouping.CellCache;
 import grouping.ExpressionWrapper;
@@ -60,7 +60,7 @@ public class QueryGrouper {
 		this.root = null;
 		this.summaries = new EnumMap<>(ExpressionsLibrary.SummarizeOperation.class);
 		for (Object option : options) {
-			android.support.v4.media.a_2.a(option);
+			if (option != null) throw new ClassCastException();
 			throw null;
 		}
 
@@ -134,7 +134,7 @@ public class QueryGrouper {
 			// When options is empty, the map comes back empty.
 			EnumMap result = new EnumMap(ExpressionsLibrary.SummarizeOperation.class);
 			for (Object option : QueryGrouper.this.options) {
-				android.support.v4.media.a_2.a(option);
+				if (option != null) throw new ClassCastException();
 				throw null;
 			}
 			return result;

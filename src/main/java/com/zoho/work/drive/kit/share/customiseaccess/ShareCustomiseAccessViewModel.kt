@@ -53,7 +53,7 @@ internal class ShareCustomiseAccessViewModel(
     }
 
     val userEditionType by lazy {
-        SharedPref.getOrganizationType()
+        SharedPref.organizationType
     }
 
     private val zUid by lazy {
