@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.accounts.zohoaccounts.constants.ForceTokenReason;
+import com.zoho.accounts.zohoaccounts.listener.RootedDeviceDialogListener;
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack;
 
 import java.util.ArrayList;
@@ -60,9 +61,11 @@ public class IAMOAuth2SDK {
         this.context = context;
     }
 
+    /** One instance per application (a host that starts the app anew gets a new one). */
     public static synchronized IAMOAuth2SDK getInstance(Context context) {
-        if (instance == null) {
-            instance = new IAMOAuth2SDK(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new IAMOAuth2SDK(application);
         }
         return instance;
     }
@@ -143,6 +146,15 @@ public class IAMOAuth2SDK {
         return r();
     }
 
+    public boolean isUserSignedIn(Context context) {
+        return r();
+    }
+
+    /** Whether this app signs in through the SDK's own pages: the local sign-in always does. */
+    public boolean isLoginSupported() {
+        return true;
+    }
+
     public UserData g() {
         SharedPreferences p = prefs();
         String zuid = p.getString("zuid", null);
@@ -183,13 +195,13 @@ public class IAMOAuth2SDK {
         long expiry = System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS;
         String token = newTokenValue();
         prefs().edit().putString("access_token", token).putLong("expiry", expiry).apply();
-        return new IAMToken(token, TOKEN_LIFETIME_MILLIS, IAMErrorCodes.OK);
+        return new AuthToken(token, TOKEN_LIFETIME_MILLIS, IAMErrorCodes.OK);
     }
 
     /** The current access token, renewed when it has expired; no_user when nobody is signed in. */
     private IAMToken currentToken() {
         if (!r()) {
-            return new IAMToken(IAMErrorCodes.no_user);
+            return new AuthToken(IAMErrorCodes.no_user);
         }
         SharedPreferences p = prefs();
         String token = p.getString("access_token", null);
@@ -197,7 +209,7 @@ public class IAMOAuth2SDK {
         if (token == null || remaining <= 0) {
             return issueAccessToken();
         }
-        return new IAMToken(token, remaining, IAMErrorCodes.OK);
+        return new AuthToken(token, remaining, IAMErrorCodes.OK);
     }
 
     private void clearSession() {
@@ -209,8 +221,27 @@ public class IAMOAuth2SDK {
 
     // ---- sign-in and tokens ----
 
-    /** Sign-in page: signs the local user in and hands the token to the callback. */
-    public void u(Context context, HashMap<String, Integer> enterAnimations, HashMap<String, Integer> exitAnimations, y_2 callback) {
+    /**
+     * Sign-in page: signs the local user in and hands the token to the callback. On a device that
+     * looks rooted the SDK's warning comes first (once approved, not again); cancelling it fails
+     * the sign-in with user_cancelled.
+     */
+    public void u(Context context, HashMap<String, Integer> enterAnimations, HashMap<String, Integer> exitAnimations, final y_2 callback) {
+        if (context instanceof AppCompatActivity && SsoUtils.shouldBlockRootedDevice(context)) {
+            SsoUtils.showRootedDeviceDialog(context, new RootedDeviceDialogListener() {
+                @Override
+                public void onContinue() {
+                    callback.f();
+                    callback.d(signInLocalUser());
+                }
+
+                @Override
+                public void onCancel() {
+                    callback.e(IAMErrorCodes.user_cancelled);
+                }
+            });
+            return;
+        }
         callback.f();
         callback.d(signInLocalUser());
     }
@@ -283,7 +314,7 @@ public class IAMOAuth2SDK {
     }
 
     public void e(SilentVerificationConfigs configs, UserData user, Boolean flag, s_2 callback) {
-        callback.b(new IAMToken(IAMErrorCodes.scope_already_enhanced));
+        callback.b(new AuthToken(IAMErrorCodes.scope_already_enhanced));
     }
 
     public void enhanceToken(String fcmToken, UserData user, IAMTokenCallback callback) {
@@ -291,7 +322,7 @@ public class IAMOAuth2SDK {
     }
 
     public void enhanceToken(String fcmToken, UserData user, EnhanceTokenCallback callback) {
-        callback.onTokenFetchFailed(new IAMToken(IAMErrorCodes.scope_already_enhanced));
+        callback.onTokenFetchFailed(new AuthToken(IAMErrorCodes.scope_already_enhanced));
     }
 
     /** Adds scopes for the user's data centre: nothing to add. */
