@@ -1,14 +1,23 @@
-// Stand-in for the analytics SDK's non-fatal exception reporter (not served by any registry):
-// it writes the exception to the log instead of sending it to an analytics server.
 package com.zoho.zanalytics;
 
-import android.util.Log;
+import com.zoho.apptics.crash.AppticsNonFatals;
 
+import org.json.JSONObject;
+
+/**
+ * Stand-in (older analytics SDK, outside code): its non-fatal recorder, handed on to the newer
+ * SDK's (AppticsNonFatals), which does that work here.
+ */
 public final class ZAnalyticsNonFatal {
+
     private ZAnalyticsNonFatal() {
     }
 
     public static void setNonFatalException(Throwable throwable) {
-        Log.w("ZAnalyticsNonFatal", "non-fatal", throwable);
+        AppticsNonFatals.recordException(throwable, null);
+    }
+
+    public static void setNonFatalException(Throwable throwable, JSONObject details) {
+        AppticsNonFatals.recordException(throwable, details);
     }
 }

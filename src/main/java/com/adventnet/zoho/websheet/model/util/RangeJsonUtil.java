@@ -4,7 +4,7 @@ import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.SheetRange;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.Worksheet;
-import com.google.common.collect.m0_2;
+import com.google.common.collect.Lists;
 import com.zoho.sheet.util.ConditionFormatUtils;
 
 import java.util.ArrayList;
@@ -113,11 +113,11 @@ public abstract class RangeJsonUtil {
 			JSONObject rangeObject = rangeList.getJSONArray(0).getJSONObject(0);
 			int c = range.getStartColIndex();
 			if(c >= col) {
-				rangeObject.set("sc", c + count);
+				rangeObject.put("sc", c + count);
 			}
 			c = range.getEndColIndex();
 			if(c >= col ) {
-				rangeObject.set("ec", c + count);
+				rangeObject.put("ec", c + count);
 			}
 		}
 	}
@@ -134,11 +134,11 @@ public abstract class RangeJsonUtil {
 			JSONObject rangeObject = rangeList.getJSONArray(0).getJSONObject(0);
 			int r = range.getStartRowIndex();
 			if(r >= row) {
-				rangeObject.set("sr", r + count);
+				rangeObject.put("sr", r + count);
 			}
 			r = range.getEndRowIndex();
 			if(r >= row) {
-				rangeObject.set("er", r + count);
+				rangeObject.put("er", r + count);
 			}
 		}
 	}
@@ -181,7 +181,7 @@ public abstract class RangeJsonUtil {
 	        }
 	    }
 
-	    return m0_2.i(uniqueNames);
+	    return Lists.newArrayList(uniqueNames);
 	}
 
 	 /**
