@@ -40,7 +40,7 @@ class ImageLoadingLibrary() {
     private var cameraImageUri: Uri? = null
 
     interface PhotoFetchCallback {
-        fun photoFetchComplete(bitmap: Bitmap, isProfileChanged: Boolean)
+        fun photoFetchComplete(bitmap: Bitmap?, isProfileChanged: Boolean)
         fun photoFetchFailed(error: ImageErrorCodes)
     }
 
