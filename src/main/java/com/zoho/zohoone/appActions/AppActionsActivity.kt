@@ -37,7 +37,7 @@ class AppActionsActivity : AppCompatActivity() {
                 }
                 // Only a signed-in org admin or service admin reaches feature routing.
                 ZohoAuthSDK.getInstance().isUserSignedIn(this) && (AccessPermissions.isOrgAdminChecked(this)|| AccessPermissions.isServiceAdminUser(this))->{
-                    val action = OpenFilterAction.fromFeature(featureParam)
+                    val action = OpenFilterAction.fromValue(featureParam)
                     when (action) {
                         OpenFilterAction.ADD_USER -> {
                             // Adding a user requires canChangeOtherUsers. Otherwise a toast is

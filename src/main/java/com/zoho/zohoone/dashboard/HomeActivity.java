@@ -1293,7 +1293,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String featureParam = bundle.getString("featureParam");
-            OpenFilterAction openFilterAction = OpenFilterAction.Companion.find(featureParam);
+            OpenFilterAction openFilterAction = OpenFilterAction.Companion.fromValue(featureParam);
             switch (openFilterAction) {
                 case OPEN_ADMIN_PANEL:
                     if (Permissions.canShowAdminHome(HomeActivity.this)) {
