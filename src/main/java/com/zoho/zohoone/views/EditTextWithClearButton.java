@@ -85,7 +85,7 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
             clearButton.setImageDrawable(drawable);
         }
 
-        findViewById(R.id.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.colorAccent));
+        findViewById(R.id.textLine).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -122,7 +122,7 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
      */
     public void setupPasswordToggle() {
 
-        clearButton.setImageDrawable(ContextCompat.f(getContext(), R.drawable.ic_hide_outline));
+        clearButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_hide_outline));
 
         clearButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -153,12 +153,12 @@ public class EditTextWithClearButton extends LinearLayout implements TextView.On
 
             clearButton.setVisibility(VISIBLE);
 
-            findViewById(R.id.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.colorAccent));
+            findViewById(R.id.textLine).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         } else {
 
             clearButton.setVisibility(INVISIBLE);
 
-            findViewById(R.id.textLine).setBackgroundColor(ContextCompat.c(getContext(), R.color.editText_line));
+            findViewById(R.id.textLine).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.editText_line));
         }
     }
 
