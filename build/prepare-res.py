@@ -120,6 +120,10 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
 for d in dirs:
     if os.path.isdir(os.path.join(libres, d)):
         cmd += ["-S", os.path.join(libres, d)]
+# The app's assets go into the resource table too: Robolectric reads assets from it.
+assets = os.path.join(os.path.dirname(args.res), "assets")
+if os.path.isdir(assets):
+    cmd += ["-A", assets]
 packages = set()
 for d in dirs:
     mf = os.path.join(args.aars, d, "AndroidManifest.xml")

@@ -1,0 +1,210 @@
+/*
+ * Stand-in for the search service that the search module calls (outside server, not served by
+ * any registry): a small HTTP server on 127.0.0.1, started in this process, that answers the
+ * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout) and record
+ * actions (/api/v4/records/<service>) from a SearchIndex. A request without an OAuth header is
+ * refused with 401, as the real service does.
+ */
+package searchserver;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class SearchServer {
+
+    private static SearchServer running;
+
+    private final ServerSocket socket;
+    private final SearchIndex index;
+
+    private SearchServer(ServerSocket socket, SearchIndex index) {
+        this.socket = socket;
+        this.index = index;
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0 picks a free one) with the sample items; returns the port. */
+    public static synchronized int start(int port) throws IOException {
+        return start(port, SearchIndex.withSampleItems());
+    }
+
+    public static synchronized int start(int port, SearchIndex index) throws IOException {
+        stop();
+        ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        running = new SearchServer(socket, index);
+        Thread thread = new Thread(running::serve, "search-server");
+        thread.setDaemon(true);
+        thread.start();
+        return socket.getLocalPort();
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            try {
+                running.socket.close();
+            } catch (IOException ignored) {
+            }
+            running = null;
+        }
+    }
+
+    public static synchronized SearchIndex index() {
+        return running == null ? null : running.index;
+    }
+
+    private void serve() {
+        while (!socket.isClosed()) {
+            try (Socket client = socket.accept()) {
+                handle(client);
+            } catch (IOException e) {
+                // closed, or the client went away
+            }
+        }
+    }
+
+    private void handle(Socket client) throws IOException {
+        BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+        String requestLine = in.readLine();
+        if (requestLine == null) {
+            return;
+        }
+        boolean authorized = false;
+        String header;
+        while ((header = in.readLine()) != null && !header.isEmpty()) {
+            if (header.toLowerCase().startsWith("authorization:") && header.contains("Zoho-oauthtoken ")) {
+                authorized = true;
+            }
+        }
+        String target = requestLine.split(" ")[1];
+        int q = target.indexOf('?');
+        String path = q < 0 ? target : target.substring(0, q);
+        Map<String, String> params = parseQuery(q < 0 ? "" : target.substring(q + 1));
+        int status = 200;
+        String body;
+        try {
+            if (!authorized) {
+                status = 401;
+                body = new JSONObject().put("status", "FAILURE").put("message", "Invalid OAuth token").toString();
+            } else {
+                body = answer(path, params);
+                if (body == null) {
+                    status = 404;
+                    body = new JSONObject().put("status", "FAILURE").toString();
+                }
+            }
+        } catch (JSONException | RuntimeException e) {
+            status = 400;
+            body = "{\"status\":\"FAILURE\"}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        OutputStream out = client.getOutputStream();
+        out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
+                + "Content-Type: application/json; charset=utf-8\r\n"
+                + "Content-Length: " + bytes.length + "\r\n"
+                + "Connection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.write(bytes);
+        out.flush();
+    }
+
+    /** The answer to one request, or null when nothing here serves its path. */
+    String answer(String path, Map<String, String> params) throws JSONException {
+        if (path.endsWith("/api/v4/getserviceresults")) {
+            return search(params).toString();
+        }
+        if (path.endsWith("/api/v1/callout")) {
+            return callout(params).toString();
+        }
+        if (path.contains("/api/v4/records/")) {
+            String service = path.substring(path.lastIndexOf('/') + 1);
+            String action = params.get("actionname");
+            JSONObject actionObject = new JSONObject(params.getOrDefault("actionObject", "{}"));
+            boolean done = index.act(service, action, params.get("entityId"), actionObject);
+            return new JSONObject().put("status", done ? "SUCCESS" : "FAILURE").toString();
+        }
+        return null;
+    }
+
+    private JSONObject search(Map<String, String> params) throws JSONException {
+        JSONArray queryObject = new JSONArray(params.getOrDefault("query_object", "[]"));
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
+        int count = Integer.parseInt(params.getOrDefault("no_of_results", "25"));
+        JSONArray results = new JSONArray();
+        for (String service : params.getOrDefault("services_list", "").split(",")) {
+            if (service.isEmpty()) {
+                continue;
+            }
+            JSONObject serviceAnswer = new JSONObject().put("service", service);
+            if (!index.hasService(service)) {
+                // A service that this organisation does not use: no results and no accounts.
+                results.put(serviceAnswer.put("response_code", -3));
+                continue;
+            }
+            List<JSONObject> found = index.search(service, queryObject);
+            Map<String, JSONArray> byAccount = new HashMap<>();
+            for (int i = start; i < Math.min(found.size(), start + count); i++) {
+                JSONObject item = found.get(i);
+                byAccount.computeIfAbsent(item.optString("account_id"), k -> new JSONArray()).put(item);
+            }
+            JSONArray accounts = new JSONArray();
+            for (Map.Entry<String, JSONArray> account : byAccount.entrySet()) {
+                JSONObject meta = new JSONObject().put("total_no_of_results", account.getValue().length())
+                        .put("account_name", account.getKey());
+                accounts.put(new JSONObject().put("account_id", account.getKey()).put("response_code", 1)
+                        .put("account_results", new JSONArray().put(new JSONObject()
+                                .put("meta_data", meta).put("result_objects", account.getValue()))));
+            }
+            results.put(serviceAnswer.put("service_results", accounts));
+        }
+        return new JSONObject().put("results", results);
+    }
+
+    private JSONObject callout(Map<String, String> params) throws JSONException {
+        String service = params.get("searchType");
+        String id;
+        switch (String.valueOf(service)) {
+            case "mails":
+                id = params.get("msgId");
+                break;
+            default:
+                id = params.get("id");
+                break;
+        }
+        JSONObject item = service == null ? null : index.get(service, id);
+        JSONObject answer = new JSONObject().put("service", service);
+        if (item == null) {
+            return answer.put("response_code", "1002");
+        }
+        return answer.put("response_code", "1004").put("data", new JSONObject(item.toString()));
+    }
+
+    static Map<String, String> parseQuery(String query) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+                params.put(key, value);
+            }
+        }
+        return params;
+    }
+}
