@@ -182,7 +182,7 @@ public class ZalreTecAction extends SearchRequestBase {
     /**
      * Builder for the requests sent through toRequestURI.
      */
-    public static class ZalreTecActionBuilder extends RequestBuilder {
+    public static class ZalreTecActionBuilder extends RequestBuilder2 {
 
         String actionName;
         String query;
@@ -242,7 +242,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class MarkReadBuilder extends RequestBuilder {
+    public static class MarkReadBuilder extends RequestBuilder2 {
 
         String actionName;
         String folderId;
@@ -285,7 +285,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class MailLabelBuilder extends RequestBuilder {
+    public static class MailLabelBuilder extends RequestBuilder2 {
         String actionName;
         String entityId;
         String appId;
@@ -340,7 +340,7 @@ public class ZalreTecAction extends SearchRequestBase {
      * This is the only builder that sets entityToFetch, which buildMailListUrl sends. Unlike the
      * other builders, its constructor leaves builderName as RequestBuilder sets it.
      */
-    public static class ConnectorBuilder extends RequestBuilder{
+    public static class ConnectorBuilder extends RequestBuilder2{
 
         String entityToFetch;
         String portalId;
@@ -364,7 +364,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class ContactListBuilder extends RequestBuilder{
+    public static class ContactListBuilder extends RequestBuilder2{
         String portalId;
         String recordId;
         String viewId;
@@ -400,7 +400,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class PortalBuilder extends RequestBuilder{
+    public static class PortalBuilder extends RequestBuilder2{
         String portalId;
 
         public PortalBuilder(){
@@ -418,7 +418,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class MailMessageBuilder extends RequestBuilder{
+    public static class MailMessageBuilder extends RequestBuilder2{
 
         String recordId;
         String portalId;
@@ -474,7 +474,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class MailFavoriteBuilder extends RequestBuilder{
+    public static class MailFavoriteBuilder extends RequestBuilder2{
         String recordId;
         String entityId;
         String portalId;
@@ -514,7 +514,7 @@ public class ZalreTecAction extends SearchRequestBase {
 
     }
 
-    public static class RecordEditBuilder extends RequestBuilder{
+    public static class RecordEditBuilder extends RequestBuilder2{
         String recordId;
         String portalId;
         String projectId;
@@ -610,7 +610,7 @@ public class ZalreTecAction extends SearchRequestBase {
 
     }
 
-    public static class ProjectUsersBuilder extends RequestBuilder{
+    public static class ProjectUsersBuilder extends RequestBuilder2{
 
         String portalId;
         String projectId;
@@ -642,7 +642,7 @@ public class ZalreTecAction extends SearchRequestBase {
 
     }
 
-    public static class MailActionBuilder extends RequestBuilder {
+    public static class MailActionBuilder extends RequestBuilder2 {
         String entityId;
         boolean isFavorite;
         String portalId;
@@ -690,7 +690,7 @@ public class ZalreTecAction extends SearchRequestBase {
         }
     }
 
-    public static class ProjectFetchBuilder extends RequestBuilder {
+    public static class ProjectFetchBuilder extends RequestBuilder2 {
 
         String portalId;
         String projectId;

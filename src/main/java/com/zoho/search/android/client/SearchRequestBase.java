@@ -51,7 +51,12 @@ public abstract class SearchRequestBase {
         return apiPath;
     }
 
-    public abstract String toRequestURI();
+    /**
+     * The request's URL: the server and the API path. Requests with parameters build their own.
+     */
+    public String toRequestURI() {
+        return getRequestURI().toString();
+    }
 
 // ----------------------------
 // PROTECTED API

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.json.JSONException;
 
 import app.search.util.FilterJson;
@@ -60,7 +61,7 @@ public class OneDriveFilterObject extends AbstractFilter {
             jsonArray.put(FilterJson.stringFilter("category", this.ownerShipObject.getName()));
         }
         if (this.fileTypeList != null && !this.fileTypeList.isEmpty()) {
-            JSONArray filters = FilterJson.typedArrayFilter("searchin", FilterJson.collectIdentifiers(this.fileTypeList), 2);
+            JSONObject filters = FilterJson.typedArrayFilter("searchin", FilterJson.collectIdentifiers(this.fileTypeList), 2);
             jsonArray.put(filters);
         }
         return jsonArray;

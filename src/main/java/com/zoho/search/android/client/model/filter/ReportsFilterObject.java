@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.json.JSONException;
 
 import app.search.util.FilterJson;
@@ -55,7 +56,7 @@ public class ReportsFilterObject extends AbstractFilter {
         List<ChildFilterObject> viewTypes = this.viewTypeList;
         if (viewTypes != null && !viewTypes.isEmpty()) {
             // View types are sent by their identifiers under the key "category".
-            JSONArray filters = FilterJson.typedArrayFilter("category", FilterJson.collectIdentifiers(this.viewTypeList), 2);
+            JSONObject filters = FilterJson.typedArrayFilter("category", FilterJson.collectIdentifiers(this.viewTypeList), 2);
             jsonArray.put(filters);
         }
         return jsonArray;

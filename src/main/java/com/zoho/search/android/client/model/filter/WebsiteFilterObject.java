@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.json.JSONException;
 
 import app.search.util.FilterJson;
@@ -67,12 +68,12 @@ public class WebsiteFilterObject extends AbstractFilter {
         if (depts != null && !depts.isEmpty()) {
             // Departments go out by code under "cI", and the categories below go out by identifier
             // under "pT".
-            JSONArray filters = FilterJson.typedArrayFilter("cI", FilterJson.collectCodes(this.deptList), 2);
+            JSONObject filters = FilterJson.typedArrayFilter("cI", FilterJson.collectCodes(this.deptList), 2);
             jsonArray.put(filters);
         }
         List<ChildFilterObject> categories = this.categoryList;
         if (categories != null && !categories.isEmpty()) {
-            JSONArray categoryFilters = FilterJson.typedArrayFilter("pT", FilterJson.collectIdentifiers(this.categoryList), 2);
+            JSONObject categoryFilters = FilterJson.typedArrayFilter("pT", FilterJson.collectIdentifiers(this.categoryList), 2);
             jsonArray.put(categoryFilters);
         }
         return jsonArray;
