@@ -585,9 +585,11 @@ public class ResultParser {
 		if (accountObject.has("account_id")) {
 			String accountID = accountObject.getString("account_id");
 			PortalResults portalResults = parsePortalResults(accountID, serviceName, accountObject, insights);
-			// The portal is marked as having results only when its list is non-empty. Its
-			// PortalResults is stored either way, including null lists.
-			if (portalResults.getSearchResultsList() != null && !portalResults.getSearchResultsList().isEmpty()) {
+			// The portal is marked as having results only when its list is non-empty: the result
+			// list, or for campaigns the list of module blocks. Its PortalResults is stored either
+			// way, including null lists.
+			List found = portalResults.getSearchResults() != null ? portalResults.getSearchResults() : portalResults.getSearchResultsList();
+			if (found != null && !found.isEmpty()) {
 				serviceResults.addResultsContainedPortal(accountID);
 			}
 			serviceResults.putPortalResults(accountID, portalResults);

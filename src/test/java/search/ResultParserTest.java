@@ -42,6 +42,7 @@ public class ResultParserTest {
         assertEquals("ana.silva", parsed.getSenderName());
         assertEquals("Fish & chips", parsed.getSubject());
         assertEquals(2, parsed.getFlagId());
+        assertEquals(java.util.Collections.singleton("7"), results.getResultsContainedPortalList());
     }
 
     @Test
