@@ -21,10 +21,6 @@ public class SavedSearch {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDescription() {
         return description;
     }

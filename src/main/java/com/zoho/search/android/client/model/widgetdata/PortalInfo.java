@@ -21,16 +21,8 @@ public class PortalInfo {
         return serviceCode;
     }
 
-    public void setServiceCode(String serviceCode) {
-        this.serviceCode = serviceCode;
-    }
-
     public String getPortalCode() {
         return portalCode;
-    }
-
-    public void setPortalCode(String portalCode) {
-        this.portalCode = portalCode;
     }
 
     public String getName() {

@@ -1,7 +1,7 @@
 package com.zoho.search.android.client.model.widgetdata.books;
 
 /**
- * TODO
+ * A module (invoices, estimates, contacts, ...) of a finance service organisation.
  */
 public class BooksModule {
 

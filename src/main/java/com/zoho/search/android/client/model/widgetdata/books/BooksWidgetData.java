@@ -16,10 +16,6 @@ public class BooksWidgetData {
         return serviceName;
     }
 
-    public void setServiceName(String serviceName) {
-        this.serviceName = serviceName;
-    }
-
     public java.util.List<BookOrganisation> getDataList() {
         return dataList;
     }

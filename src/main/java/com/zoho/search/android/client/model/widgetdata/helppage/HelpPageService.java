@@ -17,10 +17,6 @@ public class HelpPageService {
         return portalCode;
     }
 
-    public void setPortalCode(String portalCode) {
-        this.portalCode = portalCode;
-    }
-
     public String getDisplayName() {
         return displayName;
     }

@@ -16,10 +16,6 @@ public class PeopleDepartment {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getName() {
         return name;
     }
