@@ -70,7 +70,7 @@ public final class ZiaContactAutoSuggestSDK {
                 // Unique work with KEEP: while a sync under this name is pending or running, a new
                 // request is dropped, so repeated calls never run two syncs at once.
                 WorkManager.getInstance(getContext()).enqueueUniqueWork("contact_api_call", ExistingWorkPolicy.KEEP, request);
-                WorkManager.getInstance(getContext()).k("contact_api_call").k(new Observer<List<WorkInfo>>() {
+                WorkManager.getInstance(getContext()).getWorkInfosByTagLiveData("contact_api_call").observeForever(new Observer<List<WorkInfo>>() {
                     @Override
                     public void onChanged(List workInfos) {
 

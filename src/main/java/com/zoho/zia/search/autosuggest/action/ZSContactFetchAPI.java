@@ -30,7 +30,7 @@ public class ZSContactFetchAPI implements ContactFetchAPI {
         response.setStart(params.getStart());
         response.setQuery(params.getQuery());
         try {
-            String responseBody = SynchronousHTTPRequestHandler.requestSync(params.buildUrl2(), token, "contact_api_call");
+            String responseBody = SynchronousHTTPRequestHandler.requestSync(params.buildRequestUrl(), token, "contact_api_call");
             if (responseBody == null) {
                 return null;
             }
@@ -55,7 +55,7 @@ public class ZSContactFetchAPI implements ContactFetchAPI {
 
         // Unlike the sync form, a JSON error here still delivers a response, holding whatever was
         // set before the failure.
-        new GZippedHttpRequestHandler().fetch(params.buildUrl2(), "contact_api_call", new NetworkRequestCallBack() {
+        new GZippedHttpRequestHandler().fetch(params.buildRequestUrl(), "contact_api_call", new NetworkRequestCallBack() {
             @Override
             public void onSuccess(String responseBody) {
                 response = new ContactAPIResponse(params.getAction());

@@ -119,7 +119,6 @@ public class ContactsRequestParams extends APIRequestParams {
             value = "/zgssearch/api/v1/contactsSuggestions";
         }
 
-        @Override
         public ContactsRequestParams build() {
             // action is the only required field; every other field may stay unset.
             if (action == null) {

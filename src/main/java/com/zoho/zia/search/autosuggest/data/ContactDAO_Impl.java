@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the Contact table. Each write runs in its own transaction, and reads copy every row
@@ -95,7 +95,7 @@ public final class ContactDAO_Impl implements ContactDAO {
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
-          stmt.f(9, _tmp);
+          stmt.bindLong(9, _tmp);
         }
       }
     };
@@ -184,7 +184,7 @@ public final class ContactDAO_Impl implements ContactDAO {
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,7 +198,7 @@ public final class ContactDAO_Impl implements ContactDAO {
     final SupportSQLiteStatement _stmt = __deleteAllAdapter.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -226,17 +226,17 @@ public final class ContactDAO_Impl implements ContactDAO {
     }
     __db.assertNotSuspendingTransaction();
     // The finally block below runs even when mapping a row throws, so the cursor is always closed.
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-      final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-      final int _cursorIndexOfFullName = a_2.e(_cursor, "fullName");
-      final int _cursorIndexOfNickName = a_2.e(_cursor, "nickName");
-      final int _cursorIndexOfZuid = a_2.e(_cursor, "zuid");
-      final int _cursorIndexOfPhotoURl = a_2.e(_cursor, "photoURl");
-      final int _cursorIndexOfContactType = a_2.e(_cursor, "contactType");
-      final int _cursorIndexOfUserZuID = a_2.e(_cursor, "userZuID");
-      final int _cursorIndexOfIsOrg = a_2.e(_cursor, "isOrg");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfPhotoURl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoURl");
+      final int _cursorIndexOfContactType = CursorUtil.getColumnIndexOrThrow(_cursor, "contactType");
+      final int _cursorIndexOfUserZuID = CursorUtil.getColumnIndexOrThrow(_cursor, "userZuID");
+      final int _cursorIndexOfIsOrg = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrg");
       // The list is sized from the row count. No rows gives an empty list, never null.
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -314,7 +314,7 @@ public final class ContactDAO_Impl implements ContactDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -324,17 +324,17 @@ public final class ContactDAO_Impl implements ContactDAO {
     // Takes no arguments and returns the rows of every user, not only the current one.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-      final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-      final int _cursorIndexOfFullName = a_2.e(_cursor, "fullName");
-      final int _cursorIndexOfNickName = a_2.e(_cursor, "nickName");
-      final int _cursorIndexOfZuid = a_2.e(_cursor, "zuid");
-      final int _cursorIndexOfPhotoURl = a_2.e(_cursor, "photoURl");
-      final int _cursorIndexOfContactType = a_2.e(_cursor, "contactType");
-      final int _cursorIndexOfUserZuID = a_2.e(_cursor, "userZuID");
-      final int _cursorIndexOfIsOrg = a_2.e(_cursor, "isOrg");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfPhotoURl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoURl");
+      final int _cursorIndexOfContactType = CursorUtil.getColumnIndexOrThrow(_cursor, "contactType");
+      final int _cursorIndexOfUserZuID = CursorUtil.getColumnIndexOrThrow(_cursor, "userZuID");
+      final int _cursorIndexOfIsOrg = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrg");
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Contact _item;
@@ -409,7 +409,7 @@ public final class ContactDAO_Impl implements ContactDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -425,17 +425,17 @@ public final class ContactDAO_Impl implements ContactDAO {
       _statement.bindString(_argIndex, userZuid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-      final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-      final int _cursorIndexOfFullName = a_2.e(_cursor, "fullName");
-      final int _cursorIndexOfNickName = a_2.e(_cursor, "nickName");
-      final int _cursorIndexOfZuid = a_2.e(_cursor, "zuid");
-      final int _cursorIndexOfPhotoURl = a_2.e(_cursor, "photoURl");
-      final int _cursorIndexOfContactType = a_2.e(_cursor, "contactType");
-      final int _cursorIndexOfUserZuID = a_2.e(_cursor, "userZuID");
-      final int _cursorIndexOfIsOrg = a_2.e(_cursor, "isOrg");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfPhotoURl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoURl");
+      final int _cursorIndexOfContactType = CursorUtil.getColumnIndexOrThrow(_cursor, "contactType");
+      final int _cursorIndexOfUserZuID = CursorUtil.getColumnIndexOrThrow(_cursor, "userZuID");
+      final int _cursorIndexOfIsOrg = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrg");
       final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Contact _item;
@@ -510,13 +510,18 @@ public final class ContactDAO_Impl implements ContactDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   // Returns an empty list: every Contact column is a String, except isOrg, which is converted to
   // an integer inline.
   public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  /** The type converters that this DAO needs: none. */
+  public static List<Class<?>> getEmptyList() {
     return Collections.emptyList();
   }
 }

@@ -53,7 +53,7 @@ public class ContactsAPI extends AsyncTask<String, Void, List<Contact>> {
             }
         }
 
-        ZiaContactAutoSuggestSDK.getApiRequestHandler().fetchContactsAsync(builder.build(), new RequestCallBack() {
+        ZiaContactAutoSuggestSDK.getFetchAPI().fetchContactsAsync(builder.build(), new RequestCallBack() {
             @Override
             public void onResponse(APIResponse response) {
                 // The cast assumes fetchContactsAsync delivers a ContactAPIResponse; any other
@@ -78,14 +78,14 @@ public class ContactsAPI extends AsyncTask<String, Void, List<Contact>> {
 
     @Override
     protected List doInBackground(String... strings) {
-        NetworkRequestManager.getInstance().cancelAllWithTag("contact_api_call");
+        NetworkRequestManager.getInstance().cancelAll2("contact_api_call");
         // Stored contacts for zuid are read even when the database is disabled; the branches below
         // decide which list is filtered.
         List<Contact> contacts = ZiaAutoSuggestDB.getInstance().contactDAO().getContacts(zuid);
         if (ZiaContactAutoSuggestSDK.isDbEnabled() && emails == null) {
-            return SearchUtil.Companion.filterContacts(contacts, query);
+            return SearchUtil.Companion.searchContacts(contacts, query);
         } else if (emails == null) {
-            return SearchUtil.Companion.filterContacts(ZiaContactAutoSuggestSDK.getCachedContacts(query), query);
+            return SearchUtil.Companion.searchContacts(ZiaContactAutoSuggestSDK.getCachedContacts(query), query);
         }
         return null;
     }

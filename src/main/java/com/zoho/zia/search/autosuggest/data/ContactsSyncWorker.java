@@ -22,16 +22,16 @@ public class ContactsSyncWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        String token = getInputData().e("token");
-        String zuid = getInputData().e("zuid");
+        String token = getInputData().getString("token");
+        String zuid = getInputData().getString("zuid");
         syncContacts(token,zuid);
-        return Result.c();
+        return Result.success();
     }
 
     private void syncContacts(String token,String zuid) {
         ContactsRequestParams.ContactsRequestParamBuilder builder = new ContactsRequestParams.ContactsRequestParamBuilder();
         builder.setAction("topContacts").setLimit(500).setStart(0);
-        ContactAPIResponse contactsResponse = ZiaContactAutoSuggestSDK.getApiRequestHandler().fetchContacts(builder.build(), token, zuid);
+        ContactAPIResponse contactsResponse = ZiaContactAutoSuggestSDK.getFetchAPI().fetchContacts(builder.build(), token, zuid);
         // Old rows for zuid are deleted only after a non-null response, so a failed fetch keeps
         // them. The delete runs even when the database is disabled; only the insert depends on
         // isDbEnabled.

@@ -2,12 +2,12 @@ package com.zoho.zia.search.autosuggest.data;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import u4.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * Its migrate method leaves the schema unchanged.
  */
-public class DBMigration extends a_2 {
+public class DBMigration extends Migration {
     protected DBMigration() {
         super(0, 0);
     }

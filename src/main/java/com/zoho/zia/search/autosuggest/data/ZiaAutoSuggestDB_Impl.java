@@ -67,7 +67,7 @@ public final class ZiaAutoSuggestDB_Impl extends ZiaAutoSuggestDB {
                 _db.execSQL("DROP TABLE IF EXISTS `ContactFts`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).d(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -76,7 +76,7 @@ public final class ZiaAutoSuggestDB_Impl extends ZiaAutoSuggestDB {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -89,14 +89,14 @@ public final class ZiaAutoSuggestDB_Impl extends ZiaAutoSuggestDB {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).f(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                y4.b_2.c(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -137,8 +137,8 @@ public final class ZiaAutoSuggestDB_Impl extends ZiaAutoSuggestDB {
                 _columnsContactFts.add("fullName");
                 _columnsContactFts.add("nickName");
                 _columnsContactFts.add("email");
-                final y4.f_2 _infoContactFts = new y4.f_2("ContactFts", _columnsContactFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `ContactFts` USING FTS4(`fullName` TEXT, `nickName` TEXT, `email` TEXT, content=`Contact`)");
-                final y4.f_2 _existingContactFts = y4.f_2.a(_db, "ContactFts");
+                final androidx.room.util.FtsTableInfo _infoContactFts = new androidx.room.util.FtsTableInfo("ContactFts", _columnsContactFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `ContactFts` USING FTS4(`fullName` TEXT, `nickName` TEXT, `email` TEXT, content=`Contact`)");
+                final androidx.room.util.FtsTableInfo _existingContactFts = androidx.room.util.FtsTableInfo.read(_db, "ContactFts");
                 // The FTS table is checked by its column set and its create statement.
                 if (! _infoContactFts.equals(_existingContactFts)) {
                     return new RoomOpenHelper.ValidationResult(false, "ContactFts(com.zoho.zia.search.autosuggest.model.ContactFts).\n"
@@ -154,9 +154,9 @@ public final class ZiaAutoSuggestDB_Impl extends ZiaAutoSuggestDB {
 
     @NonNull
     @Override
-    public List<u4.a_2> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, so schema changes need explicit migrations.
-        List<u4.a_2> autoMigrations = Arrays.asList(new u4.a_2[0]);
+        List<androidx.room.migration.Migration> autoMigrations = Arrays.asList(new androidx.room.migration.Migration[0]);
         return autoMigrations;
     }
 
@@ -175,8 +175,8 @@ public final class ZiaAutoSuggestDB_Impl extends ZiaAutoSuggestDB {
             super.endTransaction();
             // The checkpoint and VACUUM come after endTransaction, because SQLite refuses VACUUM
             // inside a transaction.
-            _db.z1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.G1()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }

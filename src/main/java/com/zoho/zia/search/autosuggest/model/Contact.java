@@ -2,7 +2,7 @@ package com.zoho.zia.search.autosuggest.model;
 
 /**
  * A contact suggested for a query, one row of the Contact table (ContactDAO_Impl). The fetch API
- * writes it under the server's names (name, id, photoUrl, cz) and the screens read it under
+ * writes it under the server's names (name, id, photoUrl, type, org) and the screens read it under
  * theirs (name, emailId, imageUrl); each pair stands for one column.
  */
 public class Contact {
@@ -44,12 +44,18 @@ public class Contact {
 
     public String getContactType() { return contactType; }
     public void setContactType(String contactType) { this.contactType = contactType; }
-    /** The server's "cz" value is the contact type. */
-    public void setCz(String cz) { this.contactType = cz; }
+    /** Where the contact comes from: PEOPLE, CONTACTS or ORG_CONTACTS. */
+    public void setType(String type) { this.contactType = type; }
+
+    /** The server's "cz" value, kept with the contact but not stored. */
+    private String cz;
+    public String getCz() { return cz; }
+    public void setCz(String cz) { this.cz = cz; }
 
     public String getUserZuID() { return userZuID; }
     public void setUserZuID(String userZuID) { this.userZuID = userZuID; }
 
     public Boolean getIsOrg() { return isOrg; }
     public void setIsOrg(Boolean isOrg) { this.isOrg = isOrg; }
+    public void setOrg(boolean org) { this.isOrg = org; }
 }
