@@ -2,7 +2,6 @@ package sdk
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import deskconfig.DomainConfig
 
 /** Connectivity checks and query-value formatting for the help-desk network layer. */
@@ -12,9 +11,10 @@ object NetworkUtils2 {
     fun isNetworkAvailable(): Boolean {
         val context = DomainConfig.getInstance().context ?: return true
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
-        val network = manager.activeNetwork ?: return false
-        val capabilities = manager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        val info = manager.activeNetworkInfo
+        @Suppress("DEPRECATION")
+        return info != null && info.isConnected
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.zoho.desk.provider
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.zoho.desk.core.ZDAuthenticationInterface
 import com.zoho.desk.core.ZDSdkInterface
@@ -42,7 +42,7 @@ class DeskJobsTest {
             override fun getAuthToken(): String = "test-token"
             override fun getAuthToken(callback: ZDSdkInterface) = callback.setOAuthToken("test-token")
             override fun getDeviceIDMDMHeader(): HashMap<*, *> = HashMap<String, String>()
-        }, ApplicationProvider.getApplicationContext())
+        }, RuntimeEnvironment.getApplication())
         DomainConfig.getInstance().setBaseUrl(server.baseUrl())
         ticketId = server.addTicket("Printer is down", "<p>It stopped printing this morning.</p>").get("id").asString
     }
