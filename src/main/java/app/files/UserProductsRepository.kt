@@ -6,7 +6,7 @@ import com.zoho.workdrive.webservice.api.endpointservice.DocsEndPointService
 
 object UserProductsRepository {
 
-    suspend fun getUserProducts(): List<Any> {
+    suspend fun getUserProducts(): List<com.zoho.workdrive.webservice.data.model.UserProduct> {
 
         // With no service available, no request is made.
         val service = RetrofitClient.create(DocsEndPointService::class.java) ?: return emptyList()

@@ -13,7 +13,7 @@ object UsersRepository {
     /**
      * This API lets you retrieve the information about current user.
      */
-    suspend fun getCurrentUser(): Any? {
+    suspend fun getCurrentUser(): com.zoho.workdrive.webservice.data.model.User? {
         // Returns null without sending a request when the endpoint service cannot be created.
         val endPoint = RetrofitClient.create(UsersEndPointService::class.java) ?: return null
         val url = "${getUsersUrl()}/me"

@@ -62,7 +62,7 @@ class ChipsView : FlowLayout, InternalComms, View.OnClickListener {
         autoComplete = SearchAutoComplete(context)
         autoComplete.setImeOptions(EditorInfo.IME_ACTION_DONE)
         autoComplete.setDropDownAnchor(getId())
-        autoComplete.setComms(this)
+        autoComplete.comms = this
 
         // Add AutoCompleteTextView
         addView(autoComplete)

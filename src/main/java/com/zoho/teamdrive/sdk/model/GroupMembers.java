@@ -12,6 +12,8 @@ import com.github.jasminb.jsonapi.annotations.Type;
 public class GroupMembers extends BaseModel implements Serializable {
 	@Id
 	public String id;
+	private String avatarUrl;
+	private String displayName;
 
 	public String getId() {
 		return id;
@@ -20,4 +22,6 @@ public class GroupMembers extends BaseModel implements Serializable {
 	public void setId(String id) {
 		this.id = id;
 	}
+	public String getAvatarUrl() { return avatarUrl; }
+	public String getDisplayName() { return displayName; }
 }

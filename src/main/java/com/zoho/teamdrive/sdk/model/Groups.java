@@ -12,6 +12,7 @@ import com.github.jasminb.jsonapi.annotations.Type;
 public class Groups extends BaseModel implements Serializable {
 	@Id
 	public String id;
+	private String name;
 
 	public String getId() {
 		return id;
@@ -20,4 +21,5 @@ public class Groups extends BaseModel implements Serializable {
 	public void setId(String id) {
 		this.id = id;
 	}
+	public String getName() { return name; }
 }

@@ -135,4 +135,12 @@ public class Organization extends BaseModel implements Serializable {
 	public void setCapabilities(Capabilities capabilities) { this.capabilities = capabilities; }
 	public StorageInfo getStorageInfo() { return storageInfo; }
 	public void setStorageInfo(StorageInfo storageInfo) { this.storageInfo = storageInfo; }
+
+	/**
+	 * Marks the organization as the last viewed one; only this attribute is sent on save.
+	 */
+	public void markAsLastViewed(Boolean lastViewed) {
+		fieldMap.put("isLastViewed", lastViewed);
+		this.isLastViewed = lastViewed;
+	}
 }

@@ -18,7 +18,7 @@ object WorkDrive : WDPublicCore {
 
     override val scopes: String
         get() {
-            return InternalCoreModule.scopes
+            return InternalCoreModule.getScopes()
         }
 
     override fun init(

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * An interface used to get the context.
  **/
-interface ContextProvider {
+fun interface ContextProvider {
     /**
      * Supplies an Android Context to code that holds none itself.
      */

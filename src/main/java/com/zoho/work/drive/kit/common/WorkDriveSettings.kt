@@ -13,7 +13,7 @@ object WorkDriveSettings {
     }
 
     fun setThemeRes(themeRes: Int) {
-        InternalCoreModule.setThemeRes(themeRes)
+        InternalCoreModule.themeRes = themeRes
     }
 
     /**

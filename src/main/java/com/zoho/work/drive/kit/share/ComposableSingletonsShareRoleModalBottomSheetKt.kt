@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.work.drive.kit.core.ui.resources.R
-import com.zoho.work.drive.kit.ui.designsystem.theme.DividerColor
+import com.zoho.work.drive.kit.ui.designsystem.theme.dividerColor
 
 internal object ComposableSingletonsShareRoleModalBottomSheetKt {
 
@@ -41,7 +41,7 @@ internal object ComposableSingletonsShareRoleModalBottomSheetKt {
                 fontWeight = FontWeight.g()
             )
             // A 0.5 dp divider separates the header from the rows below it.
-            a2_2.h(thickness = 0.5.dp, color = DividerColor)
+            a2_2.h(thickness = 0.5.dp, color = dividerColor)
         }
     }
 }

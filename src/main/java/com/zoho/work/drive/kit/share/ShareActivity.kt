@@ -20,7 +20,7 @@ internal class ShareActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The theme is applied before setContentView so the inflated layout picks it up.
         UiThemeUtils.applyTheme(this, InternalCoreModule.themeRes)
-        restrictScreenShot(this)
+        this.restrictScreenShot()
         setContentView(R.layout.activity_share)
         // If the fragment setup fails, the error is only logged and the container stays empty.
         try {
@@ -42,7 +42,7 @@ internal class ShareActivity: AppCompatActivity() {
      * only at creation.
      */
     override fun onResume() {
-        restrictScreenShot(this)
+        this.restrictScreenShot()
         checkDeveloperOptionAndADBEnabled(this)
         super.onResume()
     }

@@ -10,7 +10,7 @@ import java.util.Locale
 
 /**
  * Maps logical URL types and region codes to concrete endpoints. Region lookups are derived from
- * the host returned by getBaseUrl(), so they follow whatever that call resolves to.
+ * the host returned by baseUrl, so they follow whatever that call resolves to.
  */
 class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDriveURLProvider {
 
@@ -23,9 +23,9 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
     }
 
 
-    override fun getBaseDomain(): String {
-        return try {
-            val url = getBaseUrl()
+    override val baseDomain: String
+        get() = try {
+            val url = baseUrl
             val domainParts = URL(url).host.split(".")
             // Keeps the last two host labels. For example, "workdrive.zoho.eu" gives "zoho.eu". A
             // host with fewer than two labels falls back to "zoho.com".
@@ -37,7 +37,6 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
             Logger.print("baseDomain throws", e, WorkDriveURLProviderImpl::class.java.simpleName)
             "zoho.com"
         }
-    }
 
     override fun getBaseURLForExternalShareURL(baseDomain: String): String {
         // Locale.ENGLISH keeps lowercasing independent of the device locale. Under a Turkish
@@ -54,15 +53,13 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
         }
     }
 
-    override fun getBaseUrl(): String {
-        return toTransformed("https://workdrive.zoho.com")
-    }
+    override val baseUrl: String
+        get() = "https://workdrive.zoho.com".toTransformed()
 
-    override fun getDclBody(): String {
-        // Returns only the final host label, for example "eu" for "workdrive.zoho.eu", not a
-        // two-label domain.
-        return getTopLevelDomainFromURL(getBaseUrl())
-    }
+    // Returns only the final host label, for example "eu" for "workdrive.zoho.eu", not a
+    // two-label domain.
+    override val dclBody: String
+        get() = getTopLevelDomainFromURL(baseUrl)
 
     override fun getExternalShareDownloadURL(externalShareBaseDomain: String?, fileResourceID: String): String {
         // A null domain becomes "" and so takes the else branch.
@@ -95,7 +92,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
     override fun getRequiredExternalUploadURL(isLocalSetup: Boolean): String {
         // Matches the single-label value from getDclBody, so only short codes such as "au" or "jp"
         // select a regional endpoint here.
-        return when (getDclBody().lowercase(Locale.ENGLISH)) {
+        return when (dclBody.lowercase(Locale.ENGLISH)) {
             "au" -> "https://files.zohopublic.com.au/WD-Chunk-Public/v2/stream/publicupload"
             "ca" -> "https://ca1-files.zohopublic.ca"
             "cn" -> "https://files.zohopublic.com.cn/WD-Chunk-Public/v2/stream/publicupload"
@@ -123,17 +120,17 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
         // interpolated as the text "null" in every branch that uses it.
         val url = when (urlType) {
             108 -> {
-                "${getBaseUrl()}/writer/api/v1/documents/$resourceId?format=pdf"
+                "${baseUrl}/writer/api/v1/documents/$resourceId?format=pdf"
             }
             116 -> {
                 // Passes false to appendDownloadUserAgent, unlike the 508 and 504 branches, which
                 // use its default.
-                appendDownloadUserAgent("${toTransformed("https://downloadserver.zoho.com")}/v1/workdrive/previewdata/$resourceId", false)
+                "${"https://downloadserver.zoho.com".toTransformed()}/v1/workdrive/previewdata/$resourceId".appendDownloadUserAgent(false)
             }
             508 -> {
                 // Compared against the two-label value from getBaseDomain, for example "zoho.in".
                 // An unmatched domain builds a "download-accl." host on that domain.
-                val baseDomain = getBaseDomain()
+                val baseDomain = baseDomain
                 when (baseDomain) {
                     "zoho.eu" -> "https://download.zoho.eu/v1/workdrive/download/$resourceId?orig=true"
                     "zoho.in" -> "https://download.zoho.in/v1/workdrive/download/$resourceId?orig=true"
@@ -142,18 +139,18 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
                     "zoho.com.au" -> "https://download.zoho.com.au/v1/workdrive/download/$resourceId?orig=true"
                     "zoho.com.cn" -> "https://download.zoho.com.cn/v1/workdrive/download/$resourceId?orig=true"
                     else -> "https://download-accl.$baseDomain/v1/workdrive/download/$resourceId?orig=true"
-                }.let { appendDownloadUserAgent(it) }
+                }.let { it.appendDownloadUserAgent() }
             }
             3007 -> {
-                "${toTransformed("https://downloadserver.zoho.com")}/workdrive/previewdata/$resourceId"
+                "${"https://downloadserver.zoho.com".toTransformed()}/workdrive/previewdata/$resourceId"
             }
             3008 -> {
-                appendDownloadUserAgent("${toTransformed("https://download.zoho.com")}/v1/workdrive/previewdata/$resourceId", false)
+                "${"https://download.zoho.com".toTransformed()}/v1/workdrive/previewdata/$resourceId".appendDownloadUserAgent(false)
             }
             // Both types share the pdf preview path. The eu and cn domains instead use the
             // download previewdata path.
             3025, 3026 -> {
-                val baseDomain = getBaseDomain()
+                val baseDomain = baseDomain
                 when (baseDomain) {
                     "zoho.eu" -> "https://download.zoho.eu/v1/workdrive/previewdata/$resourceId"
                     "zoho.in" -> "https://previewengine.zoho.in/pdf/WD/$resourceId"
@@ -167,7 +164,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
             // Same routing as the pdf types but on the image path, again with eu and cn sent to
             // download previewdata.
             3027, 3028, 3029, 3030 -> {
-                val baseDomain = getBaseDomain()
+                val baseDomain = baseDomain
                 when (baseDomain) {
                     "zoho.eu" -> "https://download.zoho.eu/v1/workdrive/previewdata/$resourceId"
                     "zoho.in" -> "https://previewengine.zoho.in/image/WD/$resourceId"
@@ -181,7 +178,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
             // Unlike the preview branches above, these add orig=true and pass through
             // appendDownloadUserAgent.
             504, 122, 3009 -> {
-                var baseDomain = getBaseDomain()
+                var baseDomain = baseDomain
                 when (baseDomain) {
                     "zoho.eu" -> "https://download.zoho.eu/v1/workdrive/previewdata/$resourceId?orig=true"
                     "zoho.in" -> "https://download.zoho.in/v1/workdrive/previewdata/$resourceId?orig=true"
@@ -190,31 +187,31 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
                     "zoho.com.au" -> "https://download.zoho.com.au/v1/workdrive/previewdata/$resourceId?orig=true"
                     "zoho.com.cn" -> "https://download.zoho.com.cn/v1/workdrive/previewdata/$resourceId?orig=true"
                     else -> "https://download-accl.$baseDomain/v1/workdrive/previewdata/$resourceId?orig=true"
-                }.let { appendDownloadUserAgent(it) }
+                }.let { it.appendDownloadUserAgent() }
             }
             118, 119 -> {
-                toTransformed("https://contacts.zoho.com")+"/file/download?ID=$resourceId"
+                "https://contacts.zoho.com".toTransformed()+"/file/download?ID=$resourceId"
             }
             120 -> {
-                "${getBaseUrl()}/pushnotification/getinsid"
+                "${baseUrl}/pushnotification/getinsid"
             }
             121 -> {
-                "${getBaseUrl()}/pushnotification/registration"
+                "${baseUrl}/pushnotification/registration"
             }
             124 -> {
-                "${getBaseUrl()}/download/$resourceId"
+                "${baseUrl}/download/$resourceId"
             }
             123 -> {
-                "${toTransformed("https://contacts.zoho.com")}/file/download?t=user&ID=$resourceId&fs=thumb&nps=404"
+                "${"https://contacts.zoho.com".toTransformed()}/file/download?t=user&ID=$resourceId&fs=thumb&nps=404"
             }
             554 -> {
-                "${getBaseUrl()}/getappproperty.do?prop_key=OFFLINE_ENABLED_TEAMIDS"
+                "${baseUrl}/getappproperty.do?prop_key=OFFLINE_ENABLED_TEAMIDS"
             }
             550 -> {
-                "${getBaseUrl()}/api/v1/roles"
+                "${baseUrl}/api/v1/roles"
             }
             else -> {
-                "${getBaseUrl()}/previewdata/$resourceId"
+                "${baseUrl}/previewdata/$resourceId"
             }
         } ?: ""
 
@@ -226,7 +223,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
     override fun getRequiredUploadProgressURL(isLocalSetup: Boolean): String {
         // Keys include both single labels and "zoho.xx" forms. Only the final-label form can come
         // from getDclBody. isLocalSetup does not affect the result.
-        return when (getDclBody().lowercase(Locale.ENGLISH)) {
+        return when (dclBody.lowercase(Locale.ENGLISH)) {
             "zoho.sa" -> "https://workdrive.zoho.sa/uploadprogress"
             "zoho.ca" -> "https://workdrive.zohocloud.ca/uploadprogress"
             "zoho.eu" -> "https://workdrive.zoho.eu/uploadprogress"
@@ -248,7 +245,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
     override fun getRequiredUploadURL(isLocalSetup: Boolean): String {
         // isLocalSetup only changes the fallback, selecting the local upload server when no region
         // code matches.
-        return when (getDclBody().lowercase(Locale.ENGLISH)) {
+        return when (dclBody.lowercase(Locale.ENGLISH)) {
             "zoho.sa" -> "https://files.zoho.sa/WD/v1/stream/upload"
             "zoho.ca" -> "https://upload.zohocloud.ca/WD/v1/stream/upload"
             "zoho.eu" -> "https://upload-accl.zoho.eu/WD/v1/stream/upload"
@@ -288,7 +285,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
         return when (resourceType) {
             2002 -> {
                 //writer
-                "${getBaseUrl()}/writer/api/v1/documents/$resourceId?format=pdf"
+                "${baseUrl}/writer/api/v1/documents/$resourceId?format=pdf"
             }
             // This host is fixed and not routed through getBaseUrl, so it does not vary by region.
             2102 -> {
@@ -302,7 +299,7 @@ class WorkDriveURLProviderImpl(private val oauthHelper: OauthHelper) : WorkDrive
             2032,
             2201,
             2101 -> {
-                "${getBaseUrl()}/api/v1/export/$resourceId?extension=pdf"
+                "${baseUrl}/api/v1/export/$resourceId?extension=pdf"
             }
             else -> {
                 defaultDownloadUrl

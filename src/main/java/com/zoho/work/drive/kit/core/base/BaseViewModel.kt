@@ -20,11 +20,11 @@ abstract class BaseViewModel : ViewModel() {
     var hideSoftKeyboard: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getString(@StringRes id: Int): String {
-        return InternalCoreModule.getApplicationContext().getString(id)
+        return InternalCoreModule.applicationContext.getString(id)
     }
 
     fun getString(@StringRes id: Int, vararg formatArgs: Any): String {
-        return InternalCoreModule.getApplicationContext().getString(id, *formatArgs)
+        return InternalCoreModule.applicationContext.getString(id, *formatArgs)
     }
 
     // Flips the flag so observers get notified; an unset flag becomes false

@@ -23,7 +23,7 @@ object WorkDriveApiHelper {
             teamDriveAPIConnector = ZTeamDriveAPIConnector(
                 ZTeamDriveAPIRequest(
                     InternalCoreModule.urlProvider.baseUrl.removeSuffix("/"), "Referer",
-                    "Android", DeviceUtils.getUserAgent()
+                    "Android", DeviceUtils.userAgent
                 )
             )
         }
@@ -47,7 +47,7 @@ object WorkDriveApiHelper {
             val zTeamDriveAPIRequest = ZTeamDriveAPIRequest()
             zTeamDriveAPIRequest.setHeaderName("Cookie")
             zTeamDriveAPIRequest.setHeaderValue(cookie)
-            zTeamDriveAPIRequest.setUserAgent(DeviceUtils.getUserAgent())
+            zTeamDriveAPIRequest.setUserAgent(DeviceUtils.userAgent)
             zTeamDriveAPIRequest.setDomainUrl(InternalCoreModule.urlProvider.transformUrl(baseUrl))
             ZTeamDriveAPIConnector(
                 zTeamDriveAPIRequest,

@@ -58,7 +58,7 @@ internal suspend fun InitialUserDataHelper.loadInitialUserData(
     val workDriveConnector = WorkDriveApiHelper.getWorkDriveConnector(credentials = accessCredentials)
 
     // Step 1: Fetch basic user information
-    val user = fetchUser(workDriveConnector).getOrThrow()
+    val currentUser = fetchUser(workDriveConnector).getOrThrow()
 
     // Step 2: Load last viewed organization, or the preferred one
     val lastOrganization = fetchLastViewedOrganization(

@@ -48,7 +48,7 @@ internal object InitialUserDataHelper {
         return runCatching {
             log("Fetching current user in organization: ${organization.name} (ID: ${organization.id})")
             val user = (connector.getOrganizationStore(organization.id)
-                .findOne("currentuser").response as User?) ?: throw NullPointerException("Current User is Null")
+                .findOne<User>("currentuser").response) ?: throw NullPointerException("Current User is Null")
             // A failed database write is only logged. The user is still returned and its id is
             // still saved.
             DbHandler.replaceUserData(user).onFailure { error ->
@@ -71,7 +71,7 @@ internal object InitialUserDataHelper {
         return runCatching {
             log("Fetching organizations for user: ${user.displayName}")
             val organizations = (connector.getStore(user)
-                .findAll("organization").response as List<Organization?>?)?.filterNotNull()
+                .findAll<Organization?>("organization").response)?.filterNotNull()
                 ?: throw NullPointerException("Organization is Null")
             log("Found ${organizations.size} organizations for user: ${user.displayName}")
             
@@ -116,7 +116,7 @@ internal object InitialUserDataHelper {
         return runCatching {
             log("Fetching teams for organization: ${organization.name}")
             val teams = (connector.getOrganizationStore(organization.id)
-                .findAll("teams").response as List<Team?>?)?.filterNotNull()
+                .findAll<Team?>("teams").response)?.filterNotNull()
                 ?: throw NullPointerException("Teams are Null")
             log("Found ${teams.size} teams for organization: ${organization.name}")
             
@@ -147,7 +147,7 @@ internal object InitialUserDataHelper {
         return runCatching {
             log("Fetching license information for organization: ${organization.name}")
             val license = (connector.getOrganizationStore(organization.id)
-                .findOne("license").response as License?)
+                .findOne<License>("license").response)
                 ?: throw NullPointerException("License is Null")
             // The license is stored and its plan type saved before the status check, so a
             // suspended license is still persisted even though the result fails.
@@ -173,7 +173,7 @@ internal object InitialUserDataHelper {
     internal suspend fun fetchPrivateSpace(connector: ZTeamDriveAPIConnector, user: User): Result<PrivateSpace> {
         return runCatching {
             log("Fetching private space for user: ${user.displayName}")
-            val privateSpaceList = (connector.getStore(user).findAll("privatespace").response as List<PrivateSpace?>?)?.filterNotNull()
+            val privateSpaceList = (connector.getStore(user).findAll<PrivateSpace?>("privatespace").response)?.filterNotNull()
                 ?: throw NullPointerException("Private Space is Null")
             // Only the first private space is kept. An empty list fails the same way as a null
             // response.
@@ -221,7 +221,7 @@ internal object InitialUserDataHelper {
                 setLimit(200)
             }
             val workspaces = (connector.getOrganizationStore(organization.id)
-                .findAll("workspaces", queryCriteria).response as List<Workspace?>?)?.filterNotNull()
+                .findAll<Workspace?>("workspaces", queryCriteria).response)?.filterNotNull()
                 ?: throw NullPointerException("Workspaces are Null")
             // clearExisting replaces every stored workspace under the organization id. Otherwise
             // the page is inserted next to what is already there.
@@ -252,7 +252,7 @@ internal object InitialUserDataHelper {
                 setLimit(200)
             }
             val workspaces = (connector.getStore(team)
-                .findAll("workspaces", queryCriteria).response as List<Workspace?>?)?.filterNotNull()
+                .findAll<Workspace?>("workspaces", queryCriteria).response)?.filterNotNull()
                 ?: throw NullPointerException("Workspaces are Null")
             // The replace is keyed by the team id, so other teams' stored workspaces are left
             // alone.

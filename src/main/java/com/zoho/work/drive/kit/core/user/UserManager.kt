@@ -14,7 +14,7 @@ interface UserManager {
     fun isActiveUser(zuid: String): Boolean
     suspend fun getAllOrganizations(): List<Organization>?
     suspend fun getAllTeams(): List<Team>?
-    suspend fun hasWorkDriveAccess(): WorkDriveAccessInfo?
+    suspend fun hasWorkDriveAccess(): WorkDriveAccessInfo
     suspend fun clearUserData()
     /**
      * Preferred organization and team come back as nullable string pairs, so callers must handle

@@ -50,14 +50,14 @@ internal class UserManagerImpl : UserManager {
     override suspend fun getAllOrganizations(): List<Organization> {
         return withContext(Dispatchers.IO) {
             log("getAllOrganizations() called")
-            DbHandler.getOrganizationList()
+            DbHandler.getOrganizationList().orEmpty()
         }
     }
 
     override suspend fun getAllTeams(): List<Team> {
         return withContext(Dispatchers.IO) {
             log("getAllTeams() called")
-            DbHandler.getEnterpriseTeamsList()
+            DbHandler.getEnterpriseTeamsList().orEmpty()
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.zoho.work.drive.kit.ui.designsystem.theme.DialogType
 import com.zoho.work.drive.kit.ui.designsystem.theme.UiThemeUtils
-import db.CommentViewHolder
 
 object AppSnippet {
 
@@ -61,7 +60,7 @@ object AppSnippet {
 			}
 		})
 
-		permissionHandler.checkPermissionWithoutAlert(activity, permission, requestCode, Runnable {
+		permissionHandler.checkPermissionWithoutAlert(activity, permission, requestCode, PermissionHandler.PermissionHandlerAlertListener {
 			permissionHandler.requestNeededPermission(activity, permission, requestCode)
 		})
 	}
@@ -76,7 +75,7 @@ object AppSnippet {
 
 		val wrappedContext = UiThemeUtils.createDialogContext(context, DialogType.STANDARD)
 
-		val builder = CommentViewHolder(wrappedContext)
+		val builder = AlertDialog.Builder(wrappedContext)
 		builder.setMessage(content)
 				.setCancelable(canCancel)
 				.setPositiveButton(positiveBtn) { dialog, which ->
@@ -85,7 +84,7 @@ object AppSnippet {
 				}
 		// The dialog is created but not shown; the caller must call show() on the returned dialog.
 		mAlertDialog = builder.create()
-		restrictScreenShot(mAlertDialog)
+		mAlertDialog.restrictScreenShot()
 		return mAlertDialog
 	}
 
@@ -96,7 +95,7 @@ object AppSnippet {
 		log("showAlertDialog() called with: context = $context")
 		val wrappedContext = UiThemeUtils.createDialogContext(context, DialogType.STANDARD)
 
-		val builder = CommentViewHolder(wrappedContext)
+		val builder = AlertDialog.Builder(wrappedContext)
 		builder.setTitle(title)
 		builder.setMessage(content)
 				.setCancelable(canCancel)
@@ -110,7 +109,7 @@ object AppSnippet {
 				}
 		// Replaces the stored dialog without cancelling the one held before.
 		mAlertDialog = builder.create()
-		restrictScreenShot(mAlertDialog)
+		mAlertDialog.restrictScreenShot()
 		return mAlertDialog
 	}
 
@@ -121,7 +120,7 @@ object AppSnippet {
 		log("showAlertDialog() called with: context = $context")
 		val wrappedContext = UiThemeUtils.createDialogContext(context, DialogType.STANDARD)
 
-		val builder = CommentViewHolder(wrappedContext)
+		val builder = AlertDialog.Builder(wrappedContext)
 		builder.setTitle(title)
 		builder.setMessage(content)
 				.setCancelable(canCancel)
@@ -134,7 +133,7 @@ object AppSnippet {
 					negativeListener.onClick(dialog, which)
 				}
 		mAlertDialog = builder.create()
-		restrictScreenShot(mAlertDialog)
+		mAlertDialog.restrictScreenShot()
 		return mAlertDialog
 	}
 

@@ -203,7 +203,7 @@ object FileExtensionUtils {
     /***
      * Extensions treated as developer (source code) files, mapped to their language.
      */
-    private val supportedDevFiles: JSONObject by lazy {
+    private val supportedDevFilesJson: JSONObject by lazy {
         // The JSON is parsed once, on first access. Kotlin's default lazy is synchronized, so
         // concurrent first callers share a single instance. Keys are matched exactly, so they must
         // stay lowercase.
@@ -446,7 +446,7 @@ object FileExtensionUtils {
     fun getSupportedDevFiles(): JSONObject {
         // Every caller gets this same shared instance, so a change made through it is seen by all
         // later lookups.
-        return supportedDevFiles
+        return supportedDevFilesJson
     }
 
     /**

@@ -3,8 +3,8 @@ package com.zoho.work.drive.kit.core.utils
 import com.bumptech.glide.load.Key
 import com.zoho.work.drive.kit.core.R
 import com.zoho.workdrive.webservice.data.model.FileInfo
-import v8.c_2
-import v8.d_2
+import com.bumptech.glide.signature.EmptySignature
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * Matching ignores case because the extension is lowercased first. A folder icon for an unknown
@@ -82,9 +82,9 @@ fun FileInfo?.imageSignature(size: Int = 0): Key {
     return when {
         // For older files the key is stable. For example, resourceId "abc", modifiedTime 1000 and
         // size 200 give "abc1000200".
-        modifiedTimeRange.not() -> d_2((this?.resourceId.orEmpty() + modifiedTime + size))
-        this?.fileAttributes?.uploadFile == true -> c_2.b()
-        else -> d_2((this?.resourceId.orEmpty() + currentTimeInSeconds))
+        modifiedTimeRange.not() -> ObjectKey((this?.resourceId.orEmpty() + modifiedTime + size))
+        this?.fileAttributes?.uploadFile == true -> EmptySignature.obtain()
+        else -> ObjectKey((this?.resourceId.orEmpty() + currentTimeInSeconds))
     }
 }
 

@@ -23,10 +23,10 @@ import com.zoho.teamdrive.sdk.model.Files;
 import com.zoho.work.drive.kit.core.R;
 import com.zoho.workdrive.webservice.data.model.FileInfo;
 
-import reactive.SingleRx;
-import scheduling.Schedulers;
-import signatures.StringSignature;
-import uischeduling.SchedulerProvider;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bumptech.glide.signature.ObjectKey;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -377,7 +377,7 @@ public class ImageUtils1 {
                 currentFile.getType().equalsIgnoreCase("writer") ||
                 currentFile.getType().equalsIgnoreCase("zohosheet") ||
                 currentFile.getType().equalsIgnoreCase("zohoshow"))) {
-            Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl Zoho Suite Files:" + currentFile.name + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass(), "", 1);
+            Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl Zoho Suite Files:" + currentFile.getName() + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass(), "", 1);
             return null;
         }
 
@@ -386,11 +386,11 @@ public class ImageUtils1 {
         if (currentFile.getType().equalsIgnoreCase("writer") ||
                 currentFile.getType().equalsIgnoreCase("zohosheet") ||
                 currentFile.getType().equalsIgnoreCase("zohoshow")) {
-            Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl Type Zoho Suite Files:" + currentFile.name + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass(), "", 1);
+            Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl Type Zoho Suite Files:" + currentFile.getName() + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass(), "", 1);
             return null;
         }
         if (TextUtils.isEmpty(currentFile.getThumbnailUrl())) {
-            Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl EMPTY:" + currentFile.name, "", 1);
+            Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl EMPTY:" + currentFile.getName(), "", 1);
             return null;
         }
         StringBuilder sb1 = new StringBuilder();
@@ -406,7 +406,7 @@ public class ImageUtils1 {
                 sb1.append("?size=s");
                 break;
         }
-        Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl:" + currentFile.name + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass() + ":" + sb1.toString(), "", 1);
+        Logger.INSTANCE.print("-----Check ImageUtils1 configureFileThumbnailUrl:" + currentFile.getName() + ":" + currentFile.getExtn() + ":" + currentFile.getType() + ":" + currentFile.getIconClass() + ":" + sb1.toString(), "", 1);
         return sb1.toString();
     }
 
@@ -533,7 +533,7 @@ public class ImageUtils1 {
         } else {
             getUrlWithHeader(url, authorizationValue, context, iamHashMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<GlideUrl>() {
                         @Override
                         public void onSubscribe(@NotNull Disposable d) {
@@ -550,8 +550,8 @@ public class ImageUtils1 {
                             requestOptions.error(drawableImage);
                             requestOptions.dontAnimate();
                             requestOptions.dontTransform();
-                            requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
-                            requestOptions.signature(new StringSignature(urlWithHeaders.g()));
+                            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                            requestOptions.signature(new ObjectKey(urlWithHeaders.getCacheKey()));
 
                             Glide.with(context)
                                     .load(urlWithHeaders)
@@ -616,7 +616,7 @@ public class ImageUtils1 {
         } else {
             getUrlWithHeader(url, authorizationValue, iamHashMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<GlideUrl>() {
                         @Override
                         public void onSubscribe(@NotNull Disposable d) {
@@ -626,10 +626,10 @@ public class ImageUtils1 {
                         public void onSuccess(@NotNull GlideUrl urlWithHeaders) {
                             RequestOptions requestOptions = new RequestOptions();
                             requestOptions.skipMemoryCache(false);
-                            requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                             requestOptions.placeholder(drawableImage);
                             requestOptions.error(drawableImage);
-                            requestOptions.signature(new StringSignature(urlWithHeaders.g()));
+                            requestOptions.signature(new ObjectKey(urlWithHeaders.getCacheKey()));
 
                             Glide.with(context)
                                     .load(urlWithHeaders)
@@ -696,7 +696,7 @@ public class ImageUtils1 {
         } else {
             getUrlWithHeader(url, authorizationValue, iamHashMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<GlideUrl>() {
                         @Override
                         public void onSubscribe(@NotNull Disposable d) {
@@ -721,20 +721,20 @@ public class ImageUtils1 {
 
 
     /**
-     * The GlideUrl is built as the argument to SingleRx.just, so the headers are assembled on the
+     * The GlideUrl is built as the argument to Single.just, so the headers are assembled on the
      * caller's thread before any subscribeOn applies. Only an Authorization header is set,
      * followed by each entry of iamHashMap when the map is non-null.
      */
-    public static SingleRx getUrlWithHeader(String url, String authorizationValue, Context context, HashMap<String, String> iamHashMap) {
+    public static Single getUrlWithHeader(String url, String authorizationValue, Context context, HashMap<String, String> iamHashMap) {
         LazyHeaders.Builder builder = new LazyHeaders.Builder();
-        builder.b("Authorization", authorizationValue);
+        builder.addHeader("Authorization", authorizationValue);
 
         if (iamHashMap != null) {
             for (Map.Entry<String, String> headerEntry : iamHashMap.entrySet()) {
-                builder.b(headerEntry.getKey(), headerEntry.getValue());
+                builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
         }
-        return SingleRx.just(new GlideUrl(url, builder.build()));
+        return Single.just(new GlideUrl(url, builder.build()));
     }
 
     /**
@@ -742,27 +742,27 @@ public class ImageUtils1 {
      * carries an empty Authorization header. The first flatMap passes the value on unchanged. The
      * second flatMap builds the headers from the value plus any iamHashMap entries.
      */
-    public static SingleRx getContactAPIUrlWithHeader(String authorizationValue, String url, HashMap<String, String> iamHashMap) {
+    public static Single getContactAPIUrlWithHeader(String authorizationValue, String url, HashMap<String, String> iamHashMap) {
 
-        return SingleRx.just(authorizationValue == null ? "" : authorizationValue)
+        return Single.just(authorizationValue == null ? "" : authorizationValue)
                 .flatMap(new Function<String, SingleSource<String>>() {
                     @Override
                     public SingleSource<String> apply(@NotNull String authorization) throws Exception {
-                        return SingleRx.just(authorization);
+                        return Single.just(authorization);
                     }
                 }).flatMap(new Function<String, SingleSource<GlideUrl>>() {
                     @Override
                     public SingleSource<GlideUrl> apply(@NotNull String authorization) throws Exception {
                         LazyHeaders.Builder builder = new LazyHeaders.Builder();
 
-                        builder.b("Authorization", authorization);
+                        builder.addHeader("Authorization", authorization);
 
                         if (iamHashMap != null) {
                             for (Map.Entry<String, String> headerEntry : iamHashMap.entrySet()) {
-                                builder.b(headerEntry.getKey(), headerEntry.getValue());
+                                builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
                             }
                         }
-                        return SingleRx.just(new GlideUrl(url, builder.build()));
+                        return Single.just(new GlideUrl(url, builder.build()));
                     }
                 });
     }
@@ -772,24 +772,24 @@ public class ImageUtils1 {
      * only when the chain is subscribed. It always adds the oauth-scope "files" and oauth-service
      * "TeamDrive" headers after Authorization, and then any iamHashMap entries.
      */
-    private static SingleRx getUrlWithHeader(String url, String authorizationValue, HashMap<String, String> iamHashMap) {
+    private static Single getUrlWithHeader(String url, String authorizationValue, HashMap<String, String> iamHashMap) {
 
-        return SingleRx.just(authorizationValue)
+        return Single.just(authorizationValue)
                 .flatMap(new Function<String, SingleSource<GlideUrl>>() {
                     @Override
                     public SingleSource<GlideUrl> apply(@NotNull String authorization) throws Exception {
 
                         LazyHeaders.Builder builder = new LazyHeaders.Builder();
-                        builder.b("Authorization", authorization);
-                        builder.b("oauth-scope", "files");
-                        builder.b("oauth-service", "TeamDrive");
+                        builder.addHeader("Authorization", authorization);
+                        builder.addHeader("oauth-scope", "files");
+                        builder.addHeader("oauth-service", "TeamDrive");
 
                         if (iamHashMap != null) {
                             for (Map.Entry<String, String> headerEntry : iamHashMap.entrySet()) {
-                                builder.b(headerEntry.getKey(), headerEntry.getValue());
+                                builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
                             }
                         }
-                        return SingleRx.just(new GlideUrl(url, builder.build()));
+                        return Single.just(new GlideUrl(url, builder.build()));
                     }
                 });
     }
@@ -895,7 +895,7 @@ public class ImageUtils1 {
         } else {
             getUrlWithHeader(filePreviewUrl, authorizationValue, iamHashMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<GlideUrl>() {
                         @Override
                         public void onSubscribe(@NotNull Disposable d) {
@@ -905,7 +905,7 @@ public class ImageUtils1 {
                         public void onSuccess(@NotNull GlideUrl urlWithHeaders) {
                             Glide.with(context)
                                     .load(urlWithHeaders)
-                                    .diskCacheStrategy(DiskCacheStrategy.e)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .error(ResourcesCompat.getDrawable(context.getResources(), R.drawable.wd_new_ic_image, null))
                                     .override(width, height)
                                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(imageRadius)))

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
  * Singleton state: one listener and one rationale flag are shared by every caller, so setListener
  * must come before a check.
  */
-internal object PermissionHandler {
+object PermissionHandler {
 
     private var mPermissionHandleListener: PermissionHandleListener? = null
     interface PermissionHandleListener {
@@ -24,7 +24,7 @@ internal object PermissionHandler {
         fun onGrantPermission()
     }
 
-    interface PermissionHandlerAlertListener {
+    fun interface PermissionHandlerAlertListener {
         fun onShowCustomAlert()
     }
 

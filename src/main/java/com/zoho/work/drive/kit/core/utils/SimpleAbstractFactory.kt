@@ -10,12 +10,12 @@ import androidx.savedstate.SavedStateRegistryOwner
  * The create lambda ignores the requested class, key and SavedStateHandle, so each factory yields
  * one ViewModel type.
  */
-private class SimpleAbstractFactory<VM : ViewModel>(
+internal class SimpleAbstractFactory<VM : ViewModel>(
     private val create: () -> VM,
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle = Bundle.EMPTY,
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

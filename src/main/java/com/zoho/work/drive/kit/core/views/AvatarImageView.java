@@ -1,6 +1,6 @@
 package com.zoho.work.drive.kit.core.views;
 
-import an.CellFormat;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -45,7 +45,7 @@ import com.zoho.work.drive.kit.core.utils.DisplayUtils;
 import com.zoho.work.drive.kit.core.utils.ImageUtils1;
 import com.zoho.work.drive.kit.core.utils.Logger;
 
-import im.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -305,7 +305,7 @@ public class AvatarImageView extends AppCompatImageView {
 					setAvatarImageView(drawable, organizationURL, AvatarImageView.this, getContext(), 10, isSetPadding);
 				} else {
 					Organization organizationObject = (Organization) member;
-					String message = "-----Check AvatarImageView instanceof Organization:" + organizationObject.name;
+					String message = "-----Check AvatarImageView instanceof Organization:" + organizationObject.getName();
 					Logger.INSTANCE.print(message, this.getClass().getName(), 1);
 					String organizationHolderId = organizationObject.getId();
 					// The organization's id is passed in the URL position.
@@ -340,7 +340,7 @@ public class AvatarImageView extends AppCompatImageView {
 			} else {
 				// The URL with request headers is built from the token and the header map before
 				// Glide loads it.
-				ImageUtils1.getContactAPIUrlWithHeader(oAuthToken, avatarUrl, iamHashMap).i(CellFormat.scheduler()).g(SchedulerProvider.scheduler()).b(new SingleObserver<GlideUrl>() {
+				ImageUtils1.getContactAPIUrlWithHeader(oAuthToken, avatarUrl, iamHashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<GlideUrl>() {
 					@Override
 					public void onSubscribe(@NotNull Disposable d) {
 					}
@@ -348,7 +348,7 @@ public class AvatarImageView extends AppCompatImageView {
 					@Override
 					public void onSuccess(@NotNull GlideUrl urlWithHeadersData) {
 						try {
-							RequestBuilder<Drawable> avatarSetURLRequest = Glide.with(context).load(urlWithHeadersData).diskCacheStrategy(DiskCacheStrategy.e).listener(new RequestListener<Drawable>() {
+							RequestBuilder<Drawable> avatarSetURLRequest = Glide.with(context).load(urlWithHeadersData).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
 
 								@Override
 								public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -17,11 +17,11 @@ open class RoundedBottomSheetDialogFragment: BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         // Passing theme applies the getTheme override to this dialog.
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
-        restrictScreenShot(bottomSheetDialog)
+        bottomSheetDialog.restrictScreenShot()
         // The dialog is configured here, before it is shown.
-        bottomSheetDialog.behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Only tablets get the 640 dp value, converted to pixels for the current density.
-        if(DisplayUtils.isTablet(requireContext()))bottomSheetDialog.behavior.R0(DisplayUtils.dpToPixel(requireContext(), 640))
+        if(DisplayUtils.isTablet(requireContext()))bottomSheetDialog.behavior.setMaxWidth(DisplayUtils.dpToPixel(requireContext(), 640))
         return bottomSheetDialog
     }
 }

@@ -14,7 +14,7 @@ class AttachFilesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Applied before setContentView so the inflated layout uses this theme.
         UiThemeUtils.applyTheme(this,InternalCoreModule.themeRes)
-        restrictScreenShot(this)
+        this.restrictScreenShot()
         setContentView(R.layout.activity_share)
         // Intent extras pass straight through as the fragment's arguments; any failure is only
         // logged.
@@ -33,7 +33,7 @@ class AttachFilesActivity : AppCompatActivity() {
 
     override fun onResume() {
         // Rechecked on every resume, not only on creation.
-        restrictScreenShot(this)
+        this.restrictScreenShot()
         checkDeveloperOptionAndADBEnabled(this)
         super.onResume()
     }

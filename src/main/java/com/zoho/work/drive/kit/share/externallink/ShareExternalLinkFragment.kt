@@ -850,7 +850,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             )
 
         val alertDialog = b.create()
-        restrictScreenShot(alertDialog)
+        alertDialog.restrictScreenShot()
         alertDialog.show()
         //if user not enter the password.
         alertDialog.setOnCancelListener { dialog -> closePasswordDialog(input) }

@@ -58,7 +58,7 @@ class DatePickerFragment(private val selectedDateMillis: Long? = 0) : DialogFrag
         dialog.datePicker.minDate = Calendar.getInstance().timeInMillis
         setHasOptionsMenu(false)
 
-        restrictScreenShot(dialog)
+        dialog.restrictScreenShot()
 
         return dialog
     }

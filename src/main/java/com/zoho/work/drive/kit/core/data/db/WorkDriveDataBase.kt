@@ -66,7 +66,7 @@ abstract class WorkDriveDataBase : RoomDatabase() {
             context: Context,
             isEncrypted: Boolean,
             encryptDatabase: (path: String) -> Unit,
-            decryptDatabase: () -> SupportSQLiteOpenHelper.Factory
+            decryptDatabase: () -> SupportSQLiteOpenHelper.Factory?
         ) {
             if (INSTANCE == null) {
                 synchronized(WorkDriveDataBase::class.java) {

@@ -143,7 +143,7 @@ public final class WorkDriveDataBase_Impl extends WorkDriveDataBase {
       // and before validation.
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        y4.b_2.c(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Runs after migrations to confirm that the migrated file has exactly the shape the entities
@@ -590,7 +590,7 @@ public final class WorkDriveDataBase_Impl extends WorkDriveDataBase {
 
   // Returns a new empty list on every call, so this method never contributes a migration step.
   @Override
-  public List<u4.a_2> getAutoMigrations(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return new ArrayList<>();
   }

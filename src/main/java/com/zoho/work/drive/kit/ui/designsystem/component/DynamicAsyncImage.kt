@@ -48,7 +48,7 @@ fun DynamicAsyncImage(
     var painter: Painter? = null
     if (!imageUrl.isNullOrEmpty()){
         val imageRequest = ImageRequest.Builder(LocalContext.current).data(imageUrl).addHeader("include_auth","1").addHeader("User-Agent",
-            DeviceUtils.getUserAgent()).build()
+            DeviceUtils.userAgent).build()
         painter = rememberAsyncImagePainter(
             model = imageRequest,
             onState = { state ->

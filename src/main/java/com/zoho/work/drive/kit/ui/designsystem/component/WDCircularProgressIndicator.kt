@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.zoho.work.drive.kit.ui.designsystem.theme.GrayColor
+import com.zoho.work.drive.kit.ui.designsystem.theme.grayColor
 import com.zoho.work.drive.kit.ui.designsystem.theme.DevicePreviews
-import com.zoho.work.drive.kit.ui.designsystem.theme.TextHintColor
+import com.zoho.work.drive.kit.ui.designsystem.theme.textHintColor
 import com.zoho.work.drive.kit.ui.designsystem.theme.ZohoWorkDriveTheme
 
 /**
@@ -27,9 +27,9 @@ fun WDCircularProgressIndicator(
         modifier = Modifier
             .width(width)
             .height(height),
-        color = TextHintColor,
+        color = textHintColor,
         strokeWidth = strokeWidth,
-        trackColor = GrayColor,
+        trackColor = grayColor,
 
         )
 }

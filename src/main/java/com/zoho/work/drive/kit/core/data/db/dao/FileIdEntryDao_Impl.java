@@ -13,8 +13,8 @@ import com.zoho.work.drive.kit.core.data.db.dto.FileIdEntry;
 import java.util.Collections;
 import java.util.List;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FileIdEntryDao_Impl implements FileIdEntryDao {
@@ -44,7 +44,7 @@ public final class FileIdEntryDao_Impl implements FileIdEntryDao {
         } else {
           statement.bindString(2, entity.getParentID());
         }
-        statement.f(3, entity.getPagingCount());
+        statement.bindLong(3, entity.getPagingCount());
       }
     };
   }
@@ -71,11 +71,11 @@ public final class FileIdEntryDao_Impl implements FileIdEntryDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, resourceID);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfResourceID = a_2.e(_cursor, "resourceID");
-      final int _cursorIndexOfParentID = a_2.e(_cursor, "parentID");
-      final int _cursorIndexOfPagingCount = a_2.e(_cursor, "pagingCount");
+      final int _cursorIndexOfResourceID = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceID");
+      final int _cursorIndexOfParentID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentID");
+      final int _cursorIndexOfPagingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "pagingCount");
       final FileIdEntry _result;
       // Only the first matching row is read; no match returns null.
       if (_cursor.moveToFirst()) {
@@ -97,7 +97,7 @@ public final class FileIdEntryDao_Impl implements FileIdEntryDao {
     } finally {
       // The cursor is closed in finally so it is freed even when reading fails.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

@@ -18,8 +18,8 @@ import com.zoho.work.drive.kit.core.data.db.dto.LicenseDto;
 import java.util.Collections;
 import java.util.List;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores licence rows in licenseInfo, with one insert-or-replace write, a delete of all rows and a
@@ -55,32 +55,32 @@ public final class LicenseDao_Impl implements LicenseDao {
         // capabilities, servicePlan and integPlanType can be written as NULL.
         statement.bindString(1, entity.getLicenseId());
         statement.bindString(2, entity.getProfileId());
-        statement.f(3, entity.getStatus());
+        statement.bindLong(3, entity.getStatus());
         statement.bindString(4, entity.getDisplayStatus());
-        statement.f(5, entity.getPlanType());
+        statement.bindLong(5, entity.getPlanType());
         statement.bindString(6, entity.getDisplayPlanType());
-        statement.f(7, entity.getPayPeriod());
+        statement.bindLong(7, entity.getPayPeriod());
         statement.bindString(8, entity.getDisplayPayPeriod());
-        statement.f(9, entity.getNoOfPurchasedUsers());
-        statement.f(10, entity.getServiceType());
+        statement.bindLong(9, entity.getNoOfPurchasedUsers());
+        statement.bindLong(10, entity.getServiceType());
         statement.bindString(11, entity.getDisplayServiceType());
-        statement.f(12, entity.getPurchasedFor());
-        statement.f(13, entity.getPurchasedBy());
-        statement.f(14, entity.getPolicyInfoId());
-        statement.f(15, entity.getStartDate());
+        statement.bindLong(12, entity.getPurchasedFor());
+        statement.bindLong(13, entity.getPurchasedBy());
+        statement.bindLong(14, entity.getPolicyInfoId());
+        statement.bindLong(15, entity.getStartDate());
         statement.bindString(16, entity.getDisplayStartDate());
-        statement.f(17, entity.getBillingDate());
+        statement.bindLong(17, entity.getBillingDate());
         statement.bindString(18, entity.getDisplayBillingDate());
-        statement.f(19, entity.getAllowedSpace());
-        statement.f(20, entity.getAllowedSpaceBytes());
+        statement.bindLong(19, entity.getAllowedSpace());
+        statement.bindLong(20, entity.getAllowedSpaceBytes());
         statement.bindString(21, entity.getDisplayAllowedSpace());
-        statement.f(22, entity.getBundleId());
+        statement.bindLong(22, entity.getBundleId());
         statement.bindString(23, entity.getResourceId());
-        statement.f(24, entity.getRemainingDaysForLicenseExpiry());
-        statement.f(25, entity.getLicenseMode());
+        statement.bindLong(24, entity.getRemainingDaysForLicenseExpiry());
+        statement.bindLong(25, entity.getLicenseMode());
         statement.bindString(26, entity.getI18nLabelPlanName());
-        statement.f(27, entity.getAdditionalStorage());
-        statement.f(28, entity.getRemainingLicenseUsers());
+        statement.bindLong(27, entity.getAdditionalStorage());
+        statement.bindLong(28, entity.getRemainingLicenseUsers());
         // selfLinks is stored as the string the converter builds; a null result is written as
         // NULL.
         final String _tmp = LinksConverters.INSTANCE.createLinksJsonString(entity.getSelfLinks());
@@ -108,9 +108,9 @@ public final class LicenseDao_Impl implements LicenseDao {
         } else {
           statement.bindString(32, entity.getIntegPlanType());
         }
-        statement.f(33, entity.getAllowedExternalLinkCreation());
-        statement.f(34, entity.getNoOfPurchasedGuestUsers());
-        statement.f(35, entity.getRemainingGuestUsers());
+        statement.bindLong(33, entity.getAllowedExternalLinkCreation());
+        statement.bindLong(34, entity.getNoOfPurchasedGuestUsers());
+        statement.bindLong(35, entity.getRemainingGuestUsers());
         // This is the last placeholder, and it is bound with no null check.
         statement.bindString(36, entity.getDisplay_total_purchased_addon_storage());
       }
@@ -151,7 +151,7 @@ public final class LicenseDao_Impl implements LicenseDao {
       // is rolled back.
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -169,44 +169,44 @@ public final class LicenseDao_Impl implements LicenseDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, resourceId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.g(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLicenseId = a_2.e(_cursor, "licenseId");
-      final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfDisplayStatus = a_2.e(_cursor, "displayStatus");
-      final int _cursorIndexOfPlanType = a_2.e(_cursor, "planType");
-      final int _cursorIndexOfDisplayPlanType = a_2.e(_cursor, "displayPlanType");
-      final int _cursorIndexOfPayPeriod = a_2.e(_cursor, "payPeriod");
-      final int _cursorIndexOfDisplayPayPeriod = a_2.e(_cursor, "displayPayPeriod");
-      final int _cursorIndexOfNoOfPurchasedUsers = a_2.e(_cursor, "noOfPurchasedUsers");
-      final int _cursorIndexOfServiceType = a_2.e(_cursor, "serviceType");
-      final int _cursorIndexOfDisplayServiceType = a_2.e(_cursor, "displayServiceType");
-      final int _cursorIndexOfPurchasedFor = a_2.e(_cursor, "purchasedFor");
-      final int _cursorIndexOfPurchasedBy = a_2.e(_cursor, "purchasedBy");
-      final int _cursorIndexOfPolicyInfoId = a_2.e(_cursor, "policyInfoId");
-      final int _cursorIndexOfStartDate = a_2.e(_cursor, "startDate");
-      final int _cursorIndexOfDisplayStartDate = a_2.e(_cursor, "displayStartDate");
-      final int _cursorIndexOfBillingDate = a_2.e(_cursor, "billingDate");
-      final int _cursorIndexOfDisplayBillingDate = a_2.e(_cursor, "displayBillingDate");
-      final int _cursorIndexOfAllowedSpace = a_2.e(_cursor, "allowedSpace");
-      final int _cursorIndexOfAllowedSpaceBytes = a_2.e(_cursor, "allowedSpaceBytes");
-      final int _cursorIndexOfDisplayAllowedSpace = a_2.e(_cursor, "displayAllowedSpace");
-      final int _cursorIndexOfBundleId = a_2.e(_cursor, "bundleId");
-      final int _cursorIndexOfResourceId = a_2.e(_cursor, "resourceId");
-      final int _cursorIndexOfRemainingDaysForLicenseExpiry = a_2.e(_cursor, "remainingDaysForLicenseExpiry");
-      final int _cursorIndexOfLicenseMode = a_2.e(_cursor, "licenseMode");
-      final int _cursorIndexOfI18nLabelPlanName = a_2.e(_cursor, "i18nLabelPlanName");
-      final int _cursorIndexOfAdditionalStorage = a_2.e(_cursor, "additionalStorage");
-      final int _cursorIndexOfRemainingLicenseUsers = a_2.e(_cursor, "remainingLicenseUsers");
-      final int _cursorIndexOfSelfLinks = a_2.e(_cursor, "selfLinks");
-      final int _cursorIndexOfCapabilities = a_2.e(_cursor, "capabilities");
-      final int _cursorIndexOfServicePlan = a_2.e(_cursor, "servicePlan");
-      final int _cursorIndexOfIntegPlanType = a_2.e(_cursor, "integPlanType");
-      final int _cursorIndexOfAllowedExternalLinkCreation = a_2.e(_cursor, "allowedExternalLinkCreation");
-      final int _cursorIndexOfNoOfPurchasedGuestUsers = a_2.e(_cursor, "noOfPurchasedGuestUsers");
-      final int _cursorIndexOfRemainingGuestUsers = a_2.e(_cursor, "remainingGuestUsers");
-      final int _cursorIndexOfDisplayTotalPurchasedAddonStorage = a_2.e(_cursor, "display_total_purchased_addon_storage");
+      final int _cursorIndexOfLicenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDisplayStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "displayStatus");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfDisplayPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPlanType");
+      final int _cursorIndexOfPayPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "payPeriod");
+      final int _cursorIndexOfDisplayPayPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPayPeriod");
+      final int _cursorIndexOfNoOfPurchasedUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfPurchasedUsers");
+      final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+      final int _cursorIndexOfDisplayServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "displayServiceType");
+      final int _cursorIndexOfPurchasedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasedFor");
+      final int _cursorIndexOfPurchasedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasedBy");
+      final int _cursorIndexOfPolicyInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "policyInfoId");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfDisplayStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "displayStartDate");
+      final int _cursorIndexOfBillingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "billingDate");
+      final int _cursorIndexOfDisplayBillingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "displayBillingDate");
+      final int _cursorIndexOfAllowedSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedSpace");
+      final int _cursorIndexOfAllowedSpaceBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedSpaceBytes");
+      final int _cursorIndexOfDisplayAllowedSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "displayAllowedSpace");
+      final int _cursorIndexOfBundleId = CursorUtil.getColumnIndexOrThrow(_cursor, "bundleId");
+      final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceId");
+      final int _cursorIndexOfRemainingDaysForLicenseExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingDaysForLicenseExpiry");
+      final int _cursorIndexOfLicenseMode = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseMode");
+      final int _cursorIndexOfI18nLabelPlanName = CursorUtil.getColumnIndexOrThrow(_cursor, "i18nLabelPlanName");
+      final int _cursorIndexOfAdditionalStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalStorage");
+      final int _cursorIndexOfRemainingLicenseUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingLicenseUsers");
+      final int _cursorIndexOfSelfLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "selfLinks");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfServicePlan = CursorUtil.getColumnIndexOrThrow(_cursor, "servicePlan");
+      final int _cursorIndexOfIntegPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "integPlanType");
+      final int _cursorIndexOfAllowedExternalLinkCreation = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedExternalLinkCreation");
+      final int _cursorIndexOfNoOfPurchasedGuestUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfPurchasedGuestUsers");
+      final int _cursorIndexOfRemainingGuestUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingGuestUsers");
+      final int _cursorIndexOfDisplayTotalPurchasedAddonStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "display_total_purchased_addon_storage");
       final LicenseDto _result;
       // Only the first row is used. If several licences share a resourceId the rest are ignored,
       // and no row at all yields null.
@@ -332,7 +332,7 @@ public final class LicenseDao_Impl implements LicenseDao {
     } finally {
       // The cursor is closed in finally, including when a converter check throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

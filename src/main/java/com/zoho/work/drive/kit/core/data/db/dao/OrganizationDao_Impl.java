@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y4.CursorUtil;
-import y4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * This is the Room data access object for the OrganizationInfo table. It provides replacing
@@ -420,7 +420,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
       // unchanged.
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -450,46 +450,46 @@ public final class OrganizationDao_Impl implements OrganizationDao {
       // Each column position is looked up by name once, before any row is read, so the SELECT *
       // result must contain every name listed here. Looking up by name keeps the mapping correct
       // even if the table's physical column order differs from the INSERT list.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = CursorUtil.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.e(_cursor, "createdTimeInMillisecond");
-      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.e(_cursor, "modifiedTimeInMillisecond");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfSharedStatus = CursorUtil.e(_cursor, "sharedStatus");
-      final int _cursorIndexOfPreferred = CursorUtil.e(_cursor, "isPreferred");
-      final int _cursorIndexOfLastViewed = CursorUtil.e(_cursor, "isLastViewed");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfCurrentUserAdmin = CursorUtil.e(_cursor, "isCurrentUserAdmin");
-      final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-      final int _cursorIndexOfStorageInfo = CursorUtil.e(_cursor, "storageInfo");
-      final int _cursorIndexOfMemberStatus = CursorUtil.e(_cursor, "memberStatus");
-      final int _cursorIndexOfSuperadminContact = CursorUtil.e(_cursor, "superadminContact");
-      final int _cursorIndexOfCurrentUserSuperAdmin = CursorUtil.e(_cursor, "isCurrentUserSuperAdmin");
-      final int _cursorIndexOfNewNotification = CursorUtil.e(_cursor, "isNewNotification");
-      final int _cursorIndexOfNotificationCount = CursorUtil.e(_cursor, "notificationCount");
-      final int _cursorIndexOfPlanType = CursorUtil.e(_cursor, "planType");
-      final int _cursorIndexOfLicenseStatus = CursorUtil.e(_cursor, "license_status");
-      final int _cursorIndexOfLinkStartCharacters = CursorUtil.e(_cursor, "linkStartCharacters");
-      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.e(_cursor, "createdTimeI18");
-      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.e(_cursor, "modifiedTimeI18");
-      final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-      final int _cursorIndexOfPartof = CursorUtil.e(_cursor, "isPartOf");
-      final int _cursorIndexOfDiscoverable = CursorUtil.e(_cursor, "isDiscoverable");
-      final int _cursorIndexOfUserCount = CursorUtil.e(_cursor, "userCount");
-      final int _cursorIndexOfDirectoryEnabled = CursorUtil.e(_cursor, "isDirectoryEnabled");
-      final int _cursorIndexOfUnread = CursorUtil.e(_cursor, "isUnread");
-      final int _cursorIndexOfInvitedBy = CursorUtil.e(_cursor, "invitedBy");
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-      final int _cursorIndexOfProductType = CursorUtil.e(_cursor, "productType");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfAllowCreateBuiltinWs = CursorUtil.e(_cursor, "allow_create_builtin_ws");
-      final int _cursorIndexOfEnableMyspaceStorageRestriction = CursorUtil.e(_cursor, "enableMyspaceStorageRestriction");
-      final int _cursorIndexOfGuestUser = CursorUtil.e(_cursor, "isGuestUser");
-      final int _cursorIndexOfMemberType = CursorUtil.e(_cursor, "memberType");
-      final int _cursorIndexOfOrganizationType = CursorUtil.e(_cursor, "organizationType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillisecond");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfSharedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedStatus");
+      final int _cursorIndexOfPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+      final int _cursorIndexOfLastViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastViewed");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfCurrentUserAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserAdmin");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfStorageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "storageInfo");
+      final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "memberStatus");
+      final int _cursorIndexOfSuperadminContact = CursorUtil.getColumnIndexOrThrow(_cursor, "superadminContact");
+      final int _cursorIndexOfCurrentUserSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserSuperAdmin");
+      final int _cursorIndexOfNewNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewNotification");
+      final int _cursorIndexOfNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationCount");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfLicenseStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "license_status");
+      final int _cursorIndexOfLinkStartCharacters = CursorUtil.getColumnIndexOrThrow(_cursor, "linkStartCharacters");
+      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeI18");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfPartof = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOf");
+      final int _cursorIndexOfDiscoverable = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscoverable");
+      final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+      final int _cursorIndexOfDirectoryEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectoryEnabled");
+      final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfInvitedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "invitedBy");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfAllowCreateBuiltinWs = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_create_builtin_ws");
+      final int _cursorIndexOfEnableMyspaceStorageRestriction = CursorUtil.getColumnIndexOrThrow(_cursor, "enableMyspaceStorageRestriction");
+      final int _cursorIndexOfGuestUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuestUser");
+      final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+      final int _cursorIndexOfOrganizationType = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationType");
       final OrganizationDto _result;
       // Only the first row is read. If there is no row, the method returns null and no
       // OrganizationDto is created.
@@ -870,7 +870,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
       // Closing the cursor and releasing the query object both happen in the finally block. They
       // run whether mapping succeeds, throws, or returns null for an empty result.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -889,46 +889,46 @@ public final class OrganizationDao_Impl implements OrganizationDao {
     try {
       // These are the same column lookups as in getOrganizationFromId. Each name must be present
       // in the SELECT * result.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = CursorUtil.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.e(_cursor, "createdTimeInMillisecond");
-      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.e(_cursor, "modifiedTimeInMillisecond");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfSharedStatus = CursorUtil.e(_cursor, "sharedStatus");
-      final int _cursorIndexOfPreferred = CursorUtil.e(_cursor, "isPreferred");
-      final int _cursorIndexOfLastViewed = CursorUtil.e(_cursor, "isLastViewed");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfCurrentUserAdmin = CursorUtil.e(_cursor, "isCurrentUserAdmin");
-      final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-      final int _cursorIndexOfStorageInfo = CursorUtil.e(_cursor, "storageInfo");
-      final int _cursorIndexOfMemberStatus = CursorUtil.e(_cursor, "memberStatus");
-      final int _cursorIndexOfSuperadminContact = CursorUtil.e(_cursor, "superadminContact");
-      final int _cursorIndexOfCurrentUserSuperAdmin = CursorUtil.e(_cursor, "isCurrentUserSuperAdmin");
-      final int _cursorIndexOfNewNotification = CursorUtil.e(_cursor, "isNewNotification");
-      final int _cursorIndexOfNotificationCount = CursorUtil.e(_cursor, "notificationCount");
-      final int _cursorIndexOfPlanType = CursorUtil.e(_cursor, "planType");
-      final int _cursorIndexOfLicenseStatus = CursorUtil.e(_cursor, "license_status");
-      final int _cursorIndexOfLinkStartCharacters = CursorUtil.e(_cursor, "linkStartCharacters");
-      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.e(_cursor, "createdTimeI18");
-      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.e(_cursor, "modifiedTimeI18");
-      final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-      final int _cursorIndexOfPartof = CursorUtil.e(_cursor, "isPartOf");
-      final int _cursorIndexOfDiscoverable = CursorUtil.e(_cursor, "isDiscoverable");
-      final int _cursorIndexOfUserCount = CursorUtil.e(_cursor, "userCount");
-      final int _cursorIndexOfDirectoryEnabled = CursorUtil.e(_cursor, "isDirectoryEnabled");
-      final int _cursorIndexOfUnread = CursorUtil.e(_cursor, "isUnread");
-      final int _cursorIndexOfInvitedBy = CursorUtil.e(_cursor, "invitedBy");
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-      final int _cursorIndexOfProductType = CursorUtil.e(_cursor, "productType");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfAllowCreateBuiltinWs = CursorUtil.e(_cursor, "allow_create_builtin_ws");
-      final int _cursorIndexOfEnableMyspaceStorageRestriction = CursorUtil.e(_cursor, "enableMyspaceStorageRestriction");
-      final int _cursorIndexOfGuestUser = CursorUtil.e(_cursor, "isGuestUser");
-      final int _cursorIndexOfMemberType = CursorUtil.e(_cursor, "memberType");
-      final int _cursorIndexOfOrganizationType = CursorUtil.e(_cursor, "organizationType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillisecond");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfSharedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedStatus");
+      final int _cursorIndexOfPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+      final int _cursorIndexOfLastViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastViewed");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfCurrentUserAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserAdmin");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfStorageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "storageInfo");
+      final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "memberStatus");
+      final int _cursorIndexOfSuperadminContact = CursorUtil.getColumnIndexOrThrow(_cursor, "superadminContact");
+      final int _cursorIndexOfCurrentUserSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserSuperAdmin");
+      final int _cursorIndexOfNewNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewNotification");
+      final int _cursorIndexOfNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationCount");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfLicenseStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "license_status");
+      final int _cursorIndexOfLinkStartCharacters = CursorUtil.getColumnIndexOrThrow(_cursor, "linkStartCharacters");
+      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeI18");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfPartof = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOf");
+      final int _cursorIndexOfDiscoverable = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscoverable");
+      final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+      final int _cursorIndexOfDirectoryEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectoryEnabled");
+      final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfInvitedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "invitedBy");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfAllowCreateBuiltinWs = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_create_builtin_ws");
+      final int _cursorIndexOfEnableMyspaceStorageRestriction = CursorUtil.getColumnIndexOrThrow(_cursor, "enableMyspaceStorageRestriction");
+      final int _cursorIndexOfGuestUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuestUser");
+      final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+      final int _cursorIndexOfOrganizationType = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationType");
       final OrganizationDto _result;
       // Only the first row is mapped, even if the cursor holds more than one.
       if (_cursor.moveToFirst()) {
@@ -1288,7 +1288,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1304,46 +1304,46 @@ public final class OrganizationDao_Impl implements OrganizationDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once, before the loop, and reused for every row.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = CursorUtil.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.e(_cursor, "createdTimeInMillisecond");
-      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.e(_cursor, "modifiedTimeInMillisecond");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfSharedStatus = CursorUtil.e(_cursor, "sharedStatus");
-      final int _cursorIndexOfPreferred = CursorUtil.e(_cursor, "isPreferred");
-      final int _cursorIndexOfLastViewed = CursorUtil.e(_cursor, "isLastViewed");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfCurrentUserAdmin = CursorUtil.e(_cursor, "isCurrentUserAdmin");
-      final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-      final int _cursorIndexOfStorageInfo = CursorUtil.e(_cursor, "storageInfo");
-      final int _cursorIndexOfMemberStatus = CursorUtil.e(_cursor, "memberStatus");
-      final int _cursorIndexOfSuperadminContact = CursorUtil.e(_cursor, "superadminContact");
-      final int _cursorIndexOfCurrentUserSuperAdmin = CursorUtil.e(_cursor, "isCurrentUserSuperAdmin");
-      final int _cursorIndexOfNewNotification = CursorUtil.e(_cursor, "isNewNotification");
-      final int _cursorIndexOfNotificationCount = CursorUtil.e(_cursor, "notificationCount");
-      final int _cursorIndexOfPlanType = CursorUtil.e(_cursor, "planType");
-      final int _cursorIndexOfLicenseStatus = CursorUtil.e(_cursor, "license_status");
-      final int _cursorIndexOfLinkStartCharacters = CursorUtil.e(_cursor, "linkStartCharacters");
-      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.e(_cursor, "createdTimeI18");
-      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.e(_cursor, "modifiedTimeI18");
-      final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-      final int _cursorIndexOfPartof = CursorUtil.e(_cursor, "isPartOf");
-      final int _cursorIndexOfDiscoverable = CursorUtil.e(_cursor, "isDiscoverable");
-      final int _cursorIndexOfUserCount = CursorUtil.e(_cursor, "userCount");
-      final int _cursorIndexOfDirectoryEnabled = CursorUtil.e(_cursor, "isDirectoryEnabled");
-      final int _cursorIndexOfUnread = CursorUtil.e(_cursor, "isUnread");
-      final int _cursorIndexOfInvitedBy = CursorUtil.e(_cursor, "invitedBy");
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-      final int _cursorIndexOfProductType = CursorUtil.e(_cursor, "productType");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfAllowCreateBuiltinWs = CursorUtil.e(_cursor, "allow_create_builtin_ws");
-      final int _cursorIndexOfEnableMyspaceStorageRestriction = CursorUtil.e(_cursor, "enableMyspaceStorageRestriction");
-      final int _cursorIndexOfGuestUser = CursorUtil.e(_cursor, "isGuestUser");
-      final int _cursorIndexOfMemberType = CursorUtil.e(_cursor, "memberType");
-      final int _cursorIndexOfOrganizationType = CursorUtil.e(_cursor, "organizationType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillisecond");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfSharedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedStatus");
+      final int _cursorIndexOfPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+      final int _cursorIndexOfLastViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastViewed");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfCurrentUserAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserAdmin");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfStorageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "storageInfo");
+      final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "memberStatus");
+      final int _cursorIndexOfSuperadminContact = CursorUtil.getColumnIndexOrThrow(_cursor, "superadminContact");
+      final int _cursorIndexOfCurrentUserSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserSuperAdmin");
+      final int _cursorIndexOfNewNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewNotification");
+      final int _cursorIndexOfNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationCount");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfLicenseStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "license_status");
+      final int _cursorIndexOfLinkStartCharacters = CursorUtil.getColumnIndexOrThrow(_cursor, "linkStartCharacters");
+      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeI18");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfPartof = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOf");
+      final int _cursorIndexOfDiscoverable = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscoverable");
+      final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+      final int _cursorIndexOfDirectoryEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectoryEnabled");
+      final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfInvitedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "invitedBy");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfAllowCreateBuiltinWs = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_create_builtin_ws");
+      final int _cursorIndexOfEnableMyspaceStorageRestriction = CursorUtil.getColumnIndexOrThrow(_cursor, "enableMyspaceStorageRestriction");
+      final int _cursorIndexOfGuestUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuestUser");
+      final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+      final int _cursorIndexOfOrganizationType = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationType");
       // The list is sized to the row count in advance. An empty table yields an empty list, never
       // null.
       final List<OrganizationDto> _result = new ArrayList<OrganizationDto>(_cursor.getCount());
@@ -1710,7 +1710,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
       // The cursor is closed and the query released in the finally block, even if mapping a row
       // throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y4.CursorUtil;
-import y4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation over the privateSpaceInfo table. View preferences and links are stored
@@ -195,7 +195,7 @@ public final class PrivateSpaceDao_Impl implements PrivateSpaceDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -224,21 +224,21 @@ public final class PrivateSpaceDao_Impl implements PrivateSpaceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrivatespaceId = CursorUtil.e(_cursor, "privatespaceId");
-      final int _cursorIndexOfZuid = CursorUtil.e(_cursor, "zuid");
-      final int _cursorIndexOfIsUnreadMyspace = CursorUtil.e(_cursor, "isUnreadMyspace");
-      final int _cursorIndexOfUnreadCountMyspace = CursorUtil.e(_cursor, "unreadCountMyspace");
-      final int _cursorIndexOfFilesViewPref = CursorUtil.e(_cursor, "filesViewPref");
-      final int _cursorIndexOfIncomingfilesViewPref = CursorUtil.e(_cursor, "incomingfilesViewPref");
-      final int _cursorIndexOfOutgoingfilesViewPref = CursorUtil.e(_cursor, "outgoingfilesViewPref");
-      final int _cursorIndexOfTrashedfilesViewPref = CursorUtil.e(_cursor, "trashedfilesViewPref");
-      final int _cursorIndexOfFilesLinks = CursorUtil.e(_cursor, "filesLinks");
-      final int _cursorIndexOfFoldersLinks = CursorUtil.e(_cursor, "foldersLinks");
-      final int _cursorIndexOfIncomingfilesLinks = CursorUtil.e(_cursor, "incomingfilesLinks");
-      final int _cursorIndexOfIncomingFolderLinks = CursorUtil.e(_cursor, "incomingFolderLinks");
-      final int _cursorIndexOfOutgoingLinks = CursorUtil.e(_cursor, "outgoingLinks");
-      final int _cursorIndexOfTrashedLinks = CursorUtil.e(_cursor, "trashedLinks");
-      final int _cursorIndexOfViewPref = CursorUtil.e(_cursor, "viewPref");
+      final int _cursorIndexOfPrivatespaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "privatespaceId");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfIsUnreadMyspace = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnreadMyspace");
+      final int _cursorIndexOfUnreadCountMyspace = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCountMyspace");
+      final int _cursorIndexOfFilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "filesViewPref");
+      final int _cursorIndexOfIncomingfilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "incomingfilesViewPref");
+      final int _cursorIndexOfOutgoingfilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoingfilesViewPref");
+      final int _cursorIndexOfTrashedfilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "trashedfilesViewPref");
+      final int _cursorIndexOfFilesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "filesLinks");
+      final int _cursorIndexOfFoldersLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "foldersLinks");
+      final int _cursorIndexOfIncomingfilesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "incomingfilesLinks");
+      final int _cursorIndexOfIncomingFolderLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "incomingFolderLinks");
+      final int _cursorIndexOfOutgoingLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoingLinks");
+      final int _cursorIndexOfTrashedLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "trashedLinks");
+      final int _cursorIndexOfViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "viewPref");
       // The list is presized to the row count so that appending rows does not grow it.
       final List<PrivateSpaceDto> _result = new ArrayList<PrivateSpaceDto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -417,7 +417,7 @@ public final class PrivateSpaceDao_Impl implements PrivateSpaceDao {
       // The cursor is closed in finally so it is released even when a converter check throws
       // mid-row.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -434,21 +434,21 @@ public final class PrivateSpaceDao_Impl implements PrivateSpaceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrivatespaceId = CursorUtil.e(_cursor, "privatespaceId");
-      final int _cursorIndexOfZuid = CursorUtil.e(_cursor, "zuid");
-      final int _cursorIndexOfIsUnreadMyspace = CursorUtil.e(_cursor, "isUnreadMyspace");
-      final int _cursorIndexOfUnreadCountMyspace = CursorUtil.e(_cursor, "unreadCountMyspace");
-      final int _cursorIndexOfFilesViewPref = CursorUtil.e(_cursor, "filesViewPref");
-      final int _cursorIndexOfIncomingfilesViewPref = CursorUtil.e(_cursor, "incomingfilesViewPref");
-      final int _cursorIndexOfOutgoingfilesViewPref = CursorUtil.e(_cursor, "outgoingfilesViewPref");
-      final int _cursorIndexOfTrashedfilesViewPref = CursorUtil.e(_cursor, "trashedfilesViewPref");
-      final int _cursorIndexOfFilesLinks = CursorUtil.e(_cursor, "filesLinks");
-      final int _cursorIndexOfFoldersLinks = CursorUtil.e(_cursor, "foldersLinks");
-      final int _cursorIndexOfIncomingfilesLinks = CursorUtil.e(_cursor, "incomingfilesLinks");
-      final int _cursorIndexOfIncomingFolderLinks = CursorUtil.e(_cursor, "incomingFolderLinks");
-      final int _cursorIndexOfOutgoingLinks = CursorUtil.e(_cursor, "outgoingLinks");
-      final int _cursorIndexOfTrashedLinks = CursorUtil.e(_cursor, "trashedLinks");
-      final int _cursorIndexOfViewPref = CursorUtil.e(_cursor, "viewPref");
+      final int _cursorIndexOfPrivatespaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "privatespaceId");
+      final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "zuid");
+      final int _cursorIndexOfIsUnreadMyspace = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnreadMyspace");
+      final int _cursorIndexOfUnreadCountMyspace = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCountMyspace");
+      final int _cursorIndexOfFilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "filesViewPref");
+      final int _cursorIndexOfIncomingfilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "incomingfilesViewPref");
+      final int _cursorIndexOfOutgoingfilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoingfilesViewPref");
+      final int _cursorIndexOfTrashedfilesViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "trashedfilesViewPref");
+      final int _cursorIndexOfFilesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "filesLinks");
+      final int _cursorIndexOfFoldersLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "foldersLinks");
+      final int _cursorIndexOfIncomingfilesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "incomingfilesLinks");
+      final int _cursorIndexOfIncomingFolderLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "incomingFolderLinks");
+      final int _cursorIndexOfOutgoingLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoingLinks");
+      final int _cursorIndexOfTrashedLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "trashedLinks");
+      final int _cursorIndexOfViewPref = CursorUtil.getColumnIndexOrThrow(_cursor, "viewPref");
       final PrivateSpaceDto _result;
       // Only the first row is read. If several rows share the id, the rest are ignored.
       if (_cursor.moveToFirst()) {
@@ -617,7 +617,7 @@ public final class PrivateSpaceDao_Impl implements PrivateSpaceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

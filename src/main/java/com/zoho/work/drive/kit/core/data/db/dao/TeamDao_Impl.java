@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y4.CursorUtil;
-import y4.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the teamInfo table. It writes TeamDto rows through 46 bound columns, sets the
@@ -410,7 +410,7 @@ public final class TeamDao_Impl implements TeamDao {
       try {
         // The write is committed only if setTransactionSuccessful is reached. An exception here
         // skips that step, and endTransaction rolls back.
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -431,7 +431,7 @@ public final class TeamDao_Impl implements TeamDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -450,56 +450,56 @@ public final class TeamDao_Impl implements TeamDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, teamId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // All 46 column indices are taken once before the row is read. A column present in the table
       // but not listed here is never read into the DTO.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfIsPreferred = CursorUtil.e(_cursor, "isPreferred");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = CursorUtil.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.e(_cursor, "createdTimeInMillisecond");
-      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.e(_cursor, "modifiedTimeInMillisecond");
-      final int _cursorIndexOfSharedStatus = CursorUtil.e(_cursor, "sharedStatus");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfIsCurrentUserAdmin = CursorUtil.e(_cursor, "isCurrentUserAdmin");
-      final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-      final int _cursorIndexOfMemberStatus = CursorUtil.e(_cursor, "memberStatus");
-      final int _cursorIndexOfSuperadminContact = CursorUtil.e(_cursor, "superadminContact");
-      final int _cursorIndexOfIsCurrentUserSuperAdmin = CursorUtil.e(_cursor, "isCurrentUserSuperAdmin");
-      final int _cursorIndexOfIsNewNotification = CursorUtil.e(_cursor, "isNewNotification");
-      final int _cursorIndexOfNotificationCount = CursorUtil.e(_cursor, "notificationCount");
-      final int _cursorIndexOfPlanType = CursorUtil.e(_cursor, "planType");
-      final int _cursorIndexOfLicenseStatus = CursorUtil.e(_cursor, "license_status");
-      final int _cursorIndexOfLinkStartCharacters = CursorUtil.e(_cursor, "linkStartCharacters");
-      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.e(_cursor, "createdTimeI18");
-      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.e(_cursor, "modifiedTimeI18");
-      final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-      final int _cursorIndexOfIsPartof = CursorUtil.e(_cursor, "isPartof");
-      final int _cursorIndexOfIsDiscoverable = CursorUtil.e(_cursor, "isDiscoverable");
-      final int _cursorIndexOfUserCount = CursorUtil.e(_cursor, "userCount");
-      final int _cursorIndexOfIsDirectoryEnabled = CursorUtil.e(_cursor, "isDirectoryEnabled");
-      final int _cursorIndexOfIsUnread = CursorUtil.e(_cursor, "isUnread");
-      final int _cursorIndexOfInvitedBy = CursorUtil.e(_cursor, "invitedBy");
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-      final int _cursorIndexOfTeamLinks = CursorUtil.e(_cursor, "teamLinks");
-      final int _cursorIndexOfWorkspacesLinks = CursorUtil.e(_cursor, "workspacesLinks");
-      final int _cursorIndexOfUsersLinks = CursorUtil.e(_cursor, "usersLinks");
-      final int _cursorIndexOfEventsLinks = CursorUtil.e(_cursor, "eventsLinks");
-      final int _cursorIndexOfCurrentuserLinks = CursorUtil.e(_cursor, "currentuserLinks");
-      final int _cursorIndexOfRecordsLinks = CursorUtil.e(_cursor, "recordsLinks");
-      final int _cursorIndexOfRecordsuggestionsLinks = CursorUtil.e(_cursor, "recordsuggestionsLinks");
-      final int _cursorIndexOfProductType = CursorUtil.e(_cursor, "productType");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfTimelineLinks = CursorUtil.e(_cursor, "timelineLinks");
-      final int _cursorIndexOfAccessChartDataLinks = CursorUtil.e(_cursor, "accessChartDataLinks");
-      final int _cursorIndexOfSettingsLinks = CursorUtil.e(_cursor, "settingsLinks");
-      final int _cursorIndexOfGroupsLinks = CursorUtil.e(_cursor, "groupsLinks");
-      final int _cursorIndexOfLicenseLinks = CursorUtil.e(_cursor, "licenseLinks");
-      final int _cursorIndexOfIsGuestUser = CursorUtil.e(_cursor, "isGuestUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfIsPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillisecond");
+      final int _cursorIndexOfSharedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedStatus");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfIsCurrentUserAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserAdmin");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "memberStatus");
+      final int _cursorIndexOfSuperadminContact = CursorUtil.getColumnIndexOrThrow(_cursor, "superadminContact");
+      final int _cursorIndexOfIsCurrentUserSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserSuperAdmin");
+      final int _cursorIndexOfIsNewNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewNotification");
+      final int _cursorIndexOfNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationCount");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfLicenseStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "license_status");
+      final int _cursorIndexOfLinkStartCharacters = CursorUtil.getColumnIndexOrThrow(_cursor, "linkStartCharacters");
+      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeI18");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfIsPartof = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartof");
+      final int _cursorIndexOfIsDiscoverable = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscoverable");
+      final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+      final int _cursorIndexOfIsDirectoryEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectoryEnabled");
+      final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfInvitedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "invitedBy");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfTeamLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "teamLinks");
+      final int _cursorIndexOfWorkspacesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "workspacesLinks");
+      final int _cursorIndexOfUsersLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "usersLinks");
+      final int _cursorIndexOfEventsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "eventsLinks");
+      final int _cursorIndexOfCurrentuserLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "currentuserLinks");
+      final int _cursorIndexOfRecordsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsLinks");
+      final int _cursorIndexOfRecordsuggestionsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsuggestionsLinks");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfTimelineLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "timelineLinks");
+      final int _cursorIndexOfAccessChartDataLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "accessChartDataLinks");
+      final int _cursorIndexOfSettingsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsLinks");
+      final int _cursorIndexOfGroupsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsLinks");
+      final int _cursorIndexOfLicenseLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseLinks");
+      final int _cursorIndexOfIsGuestUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuestUser");
       final TeamDto _result;
       // moveToFirst is false on an empty result, which is the only path to a null return.
       if (_cursor.moveToFirst()) {
@@ -839,7 +839,7 @@ public final class TeamDao_Impl implements TeamDao {
     } finally {
       // Cleanup runs on every exit, including when a converter throws partway through mapping.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -850,54 +850,54 @@ public final class TeamDao_Impl implements TeamDao {
     final String _sql = "select * from teamInfo where isPreferred like '1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfIsPreferred = CursorUtil.e(_cursor, "isPreferred");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = CursorUtil.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.e(_cursor, "createdTimeInMillisecond");
-      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.e(_cursor, "modifiedTimeInMillisecond");
-      final int _cursorIndexOfSharedStatus = CursorUtil.e(_cursor, "sharedStatus");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfIsCurrentUserAdmin = CursorUtil.e(_cursor, "isCurrentUserAdmin");
-      final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-      final int _cursorIndexOfMemberStatus = CursorUtil.e(_cursor, "memberStatus");
-      final int _cursorIndexOfSuperadminContact = CursorUtil.e(_cursor, "superadminContact");
-      final int _cursorIndexOfIsCurrentUserSuperAdmin = CursorUtil.e(_cursor, "isCurrentUserSuperAdmin");
-      final int _cursorIndexOfIsNewNotification = CursorUtil.e(_cursor, "isNewNotification");
-      final int _cursorIndexOfNotificationCount = CursorUtil.e(_cursor, "notificationCount");
-      final int _cursorIndexOfPlanType = CursorUtil.e(_cursor, "planType");
-      final int _cursorIndexOfLicenseStatus = CursorUtil.e(_cursor, "license_status");
-      final int _cursorIndexOfLinkStartCharacters = CursorUtil.e(_cursor, "linkStartCharacters");
-      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.e(_cursor, "createdTimeI18");
-      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.e(_cursor, "modifiedTimeI18");
-      final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-      final int _cursorIndexOfIsPartof = CursorUtil.e(_cursor, "isPartof");
-      final int _cursorIndexOfIsDiscoverable = CursorUtil.e(_cursor, "isDiscoverable");
-      final int _cursorIndexOfUserCount = CursorUtil.e(_cursor, "userCount");
-      final int _cursorIndexOfIsDirectoryEnabled = CursorUtil.e(_cursor, "isDirectoryEnabled");
-      final int _cursorIndexOfIsUnread = CursorUtil.e(_cursor, "isUnread");
-      final int _cursorIndexOfInvitedBy = CursorUtil.e(_cursor, "invitedBy");
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-      final int _cursorIndexOfTeamLinks = CursorUtil.e(_cursor, "teamLinks");
-      final int _cursorIndexOfWorkspacesLinks = CursorUtil.e(_cursor, "workspacesLinks");
-      final int _cursorIndexOfUsersLinks = CursorUtil.e(_cursor, "usersLinks");
-      final int _cursorIndexOfEventsLinks = CursorUtil.e(_cursor, "eventsLinks");
-      final int _cursorIndexOfCurrentuserLinks = CursorUtil.e(_cursor, "currentuserLinks");
-      final int _cursorIndexOfRecordsLinks = CursorUtil.e(_cursor, "recordsLinks");
-      final int _cursorIndexOfRecordsuggestionsLinks = CursorUtil.e(_cursor, "recordsuggestionsLinks");
-      final int _cursorIndexOfProductType = CursorUtil.e(_cursor, "productType");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfTimelineLinks = CursorUtil.e(_cursor, "timelineLinks");
-      final int _cursorIndexOfAccessChartDataLinks = CursorUtil.e(_cursor, "accessChartDataLinks");
-      final int _cursorIndexOfSettingsLinks = CursorUtil.e(_cursor, "settingsLinks");
-      final int _cursorIndexOfGroupsLinks = CursorUtil.e(_cursor, "groupsLinks");
-      final int _cursorIndexOfLicenseLinks = CursorUtil.e(_cursor, "licenseLinks");
-      final int _cursorIndexOfIsGuestUser = CursorUtil.e(_cursor, "isGuestUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfIsPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillisecond");
+      final int _cursorIndexOfSharedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedStatus");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfIsCurrentUserAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserAdmin");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "memberStatus");
+      final int _cursorIndexOfSuperadminContact = CursorUtil.getColumnIndexOrThrow(_cursor, "superadminContact");
+      final int _cursorIndexOfIsCurrentUserSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserSuperAdmin");
+      final int _cursorIndexOfIsNewNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewNotification");
+      final int _cursorIndexOfNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationCount");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfLicenseStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "license_status");
+      final int _cursorIndexOfLinkStartCharacters = CursorUtil.getColumnIndexOrThrow(_cursor, "linkStartCharacters");
+      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeI18");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfIsPartof = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartof");
+      final int _cursorIndexOfIsDiscoverable = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscoverable");
+      final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+      final int _cursorIndexOfIsDirectoryEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectoryEnabled");
+      final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfInvitedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "invitedBy");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfTeamLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "teamLinks");
+      final int _cursorIndexOfWorkspacesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "workspacesLinks");
+      final int _cursorIndexOfUsersLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "usersLinks");
+      final int _cursorIndexOfEventsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "eventsLinks");
+      final int _cursorIndexOfCurrentuserLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "currentuserLinks");
+      final int _cursorIndexOfRecordsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsLinks");
+      final int _cursorIndexOfRecordsuggestionsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsuggestionsLinks");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfTimelineLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "timelineLinks");
+      final int _cursorIndexOfAccessChartDataLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "accessChartDataLinks");
+      final int _cursorIndexOfSettingsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsLinks");
+      final int _cursorIndexOfGroupsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsLinks");
+      final int _cursorIndexOfLicenseLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseLinks");
+      final int _cursorIndexOfIsGuestUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuestUser");
       final TeamDto _result;
       // Only the first row is mapped. The query has neither ORDER BY nor LIMIT, so if several rows
       // carry the flag, which one comes first is not fixed. The others are ignored.
@@ -1225,7 +1225,7 @@ public final class TeamDao_Impl implements TeamDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1236,54 +1236,54 @@ public final class TeamDao_Impl implements TeamDao {
     final String _sql = "select * from teamInfo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfIsPreferred = CursorUtil.e(_cursor, "isPreferred");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = CursorUtil.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.e(_cursor, "createdTimeInMillisecond");
-      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.e(_cursor, "modifiedTimeInMillisecond");
-      final int _cursorIndexOfSharedStatus = CursorUtil.e(_cursor, "sharedStatus");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfIsCurrentUserAdmin = CursorUtil.e(_cursor, "isCurrentUserAdmin");
-      final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-      final int _cursorIndexOfMemberStatus = CursorUtil.e(_cursor, "memberStatus");
-      final int _cursorIndexOfSuperadminContact = CursorUtil.e(_cursor, "superadminContact");
-      final int _cursorIndexOfIsCurrentUserSuperAdmin = CursorUtil.e(_cursor, "isCurrentUserSuperAdmin");
-      final int _cursorIndexOfIsNewNotification = CursorUtil.e(_cursor, "isNewNotification");
-      final int _cursorIndexOfNotificationCount = CursorUtil.e(_cursor, "notificationCount");
-      final int _cursorIndexOfPlanType = CursorUtil.e(_cursor, "planType");
-      final int _cursorIndexOfLicenseStatus = CursorUtil.e(_cursor, "license_status");
-      final int _cursorIndexOfLinkStartCharacters = CursorUtil.e(_cursor, "linkStartCharacters");
-      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.e(_cursor, "createdTimeI18");
-      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.e(_cursor, "modifiedTimeI18");
-      final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-      final int _cursorIndexOfIsPartof = CursorUtil.e(_cursor, "isPartof");
-      final int _cursorIndexOfIsDiscoverable = CursorUtil.e(_cursor, "isDiscoverable");
-      final int _cursorIndexOfUserCount = CursorUtil.e(_cursor, "userCount");
-      final int _cursorIndexOfIsDirectoryEnabled = CursorUtil.e(_cursor, "isDirectoryEnabled");
-      final int _cursorIndexOfIsUnread = CursorUtil.e(_cursor, "isUnread");
-      final int _cursorIndexOfInvitedBy = CursorUtil.e(_cursor, "invitedBy");
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-      final int _cursorIndexOfTeamLinks = CursorUtil.e(_cursor, "teamLinks");
-      final int _cursorIndexOfWorkspacesLinks = CursorUtil.e(_cursor, "workspacesLinks");
-      final int _cursorIndexOfUsersLinks = CursorUtil.e(_cursor, "usersLinks");
-      final int _cursorIndexOfEventsLinks = CursorUtil.e(_cursor, "eventsLinks");
-      final int _cursorIndexOfCurrentuserLinks = CursorUtil.e(_cursor, "currentuserLinks");
-      final int _cursorIndexOfRecordsLinks = CursorUtil.e(_cursor, "recordsLinks");
-      final int _cursorIndexOfRecordsuggestionsLinks = CursorUtil.e(_cursor, "recordsuggestionsLinks");
-      final int _cursorIndexOfProductType = CursorUtil.e(_cursor, "productType");
-      final int _cursorIndexOfOwner = CursorUtil.e(_cursor, "owner");
-      final int _cursorIndexOfTimelineLinks = CursorUtil.e(_cursor, "timelineLinks");
-      final int _cursorIndexOfAccessChartDataLinks = CursorUtil.e(_cursor, "accessChartDataLinks");
-      final int _cursorIndexOfSettingsLinks = CursorUtil.e(_cursor, "settingsLinks");
-      final int _cursorIndexOfGroupsLinks = CursorUtil.e(_cursor, "groupsLinks");
-      final int _cursorIndexOfLicenseLinks = CursorUtil.e(_cursor, "licenseLinks");
-      final int _cursorIndexOfIsGuestUser = CursorUtil.e(_cursor, "isGuestUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfIsPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCreatedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeInMillisecond");
+      final int _cursorIndexOfModifiedTimeInMillisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeInMillisecond");
+      final int _cursorIndexOfSharedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedStatus");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfIsCurrentUserAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserAdmin");
+      final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+      final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "memberStatus");
+      final int _cursorIndexOfSuperadminContact = CursorUtil.getColumnIndexOrThrow(_cursor, "superadminContact");
+      final int _cursorIndexOfIsCurrentUserSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUserSuperAdmin");
+      final int _cursorIndexOfIsNewNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewNotification");
+      final int _cursorIndexOfNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationCount");
+      final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+      final int _cursorIndexOfLicenseStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "license_status");
+      final int _cursorIndexOfLinkStartCharacters = CursorUtil.getColumnIndexOrThrow(_cursor, "linkStartCharacters");
+      final int _cursorIndexOfCreatedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeI18");
+      final int _cursorIndexOfModifiedTimeI18 = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTimeI18");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfIsPartof = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartof");
+      final int _cursorIndexOfIsDiscoverable = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscoverable");
+      final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+      final int _cursorIndexOfIsDirectoryEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDirectoryEnabled");
+      final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfInvitedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "invitedBy");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfTeamLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "teamLinks");
+      final int _cursorIndexOfWorkspacesLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "workspacesLinks");
+      final int _cursorIndexOfUsersLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "usersLinks");
+      final int _cursorIndexOfEventsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "eventsLinks");
+      final int _cursorIndexOfCurrentuserLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "currentuserLinks");
+      final int _cursorIndexOfRecordsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsLinks");
+      final int _cursorIndexOfRecordsuggestionsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "recordsuggestionsLinks");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+      final int _cursorIndexOfTimelineLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "timelineLinks");
+      final int _cursorIndexOfAccessChartDataLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "accessChartDataLinks");
+      final int _cursorIndexOfSettingsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsLinks");
+      final int _cursorIndexOfGroupsLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "groupsLinks");
+      final int _cursorIndexOfLicenseLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseLinks");
+      final int _cursorIndexOfIsGuestUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuestUser");
       // The list is presized from the row count so it does not grow while rows are added.
       final List<TeamDto> _result = new ArrayList<TeamDto>(_cursor.getCount());
       // The cursor starts before the first row, so moveToNext visits each row exactly once,
@@ -1616,7 +1616,7 @@ public final class TeamDao_Impl implements TeamDao {
       // If a converter throws partway through, the cleanup still runs, and the rows mapped so far
       // are not returned.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }

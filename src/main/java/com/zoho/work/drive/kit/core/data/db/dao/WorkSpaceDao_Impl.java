@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the workspace table. Each WorkspaceDto maps to one row of 46 columns. Nullable
@@ -476,7 +476,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.q();
+        _stmt.executeUpdateDelete();
         // Reached only when the call above returns without throwing. If it throws, endTransaction
         // below rolls the delete back.
         __db.setTransactionSuccessful();
@@ -512,7 +512,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
     // The check comes after binding but before the query runs, so nothing is read from the
     // database when the call is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each column index is looked up once by name before the row loop and reused for every row.
       // Where a column sits in the table does not matter; only its name has to match the text
@@ -955,7 +955,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
       // In finally so the cursor is closed even if a converter throws partway through a row. In
       // that case the exception propagates and no partial list is returned.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -974,7 +974,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
       _statement.bindString(_argIndex, workspaceId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfPublicWithinTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublicWithinTeam");
@@ -1389,7 +1389,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
     } finally {
       // Closed whether a row was found or not, and also when conversion throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1414,7 +1414,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
       _statement.bindString(_argIndex, parentId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfPublicWithinTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublicWithinTeam");
@@ -1828,7 +1828,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
     } finally {
       // Closed on every path, including the null result and a converter that throws.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -1849,7 +1849,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
       _statement.bindString(_argIndex, parentId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfPublicWithinTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublicWithinTeam");
@@ -2264,7 +2264,7 @@ public final class WorkSpaceDao_Impl implements WorkSpaceDao {
       // Closed in finally so a converter failure partway through still frees the cursor before the
       // exception leaves the method.
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 }
