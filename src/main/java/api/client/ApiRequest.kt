@@ -1,13 +1,19 @@
 package api.client
 
 import com.zoho.notebook_api_kit.extensions.DomainType
-import yk.n_2
-import yk.s_2
-import yk.v_2
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
 
-internal suspend fun dk.c_2.execute(
+internal suspend fun HttpClient.execute(
     isNotChina:Boolean,
-    responseHandler: v_2,
+    responseHandler: HttpMethod,
     minimalUrl: String,
     isAppendCookie: Boolean = true,
     domainType: DomainType = DomainType.BASE,
@@ -17,9 +23,9 @@ internal suspend fun dk.c_2.execute(
     origin:String?,
     mCloudServerPath:String?,
     mClientId:String?,
-    configure: tk.c_2.() -> Unit
-): vk.c_2 {
-    return tk.c_2().apply {
+    configure: HttpRequestBuilder.() -> Unit
+): HttpResponse {
+    return HttpRequestBuilder().apply {
         // Setup auth and headers
         if(requestOAuthToken.isNullOrEmpty()){
             throw IllegalArgumentException(
@@ -32,11 +38,11 @@ internal suspend fun dk.c_2.execute(
                 "Base URL cannot be null"
             )
         }
-        p(responseHandler)
+        method = responseHandler
         // Plain concatenation, so the path or minimalUrl must supply the separating slash.
-        tk.e_2.e(this, mCloudServerPath  + minimalUrl)
-        tk.e_2.b(this) {
-            it.applyHeaders(
+        url(mCloudServerPath  + minimalUrl)
+        headers {
+            applyHeaders(
                 mClientId, requestOAuthToken, origin, customHeaders,
                 mdmAccessToken, isNotChina
             )
@@ -44,10 +50,10 @@ internal suspend fun dk.c_2.execute(
         }
         // Runs after the URL and headers are set, so it can override them.
         configure()
-    }.let { vk.g_2(it, this@execute).b() }
+    }.let { HttpStatement(it, this@execute).execute() }
 }
 
-private fun n_2.applyHeaders(
+private fun HeadersBuilder.applyHeaders(
     mClientId: String?,
     requestOAuthToken: String,
     origin: String?,
@@ -55,16 +61,16 @@ private fun n_2.applyHeaders(
     mdmAccessToken: String?,
     isNotChina: Boolean
 ) {
-    with(s_2.a) {
+    with(HttpHeaders) {
         // Sent even when mClientId is null; optional headers below are skipped on null.
-        e(r(), mClientId)
-        e(e(), requestOAuthToken)
-        origin?.let { e("X-ZOHO-Request-From", it) }
-        customHeaders.xVersionNumber?.let { e("X-VERSION-NO", it) }
-        customHeaders.xVersionCode?.let { e("X-VERSION-CODE", it) }
-        customHeaders.xPlatform?.let { e("X-PLATFORM", it) }
-        mdmAccessToken?.let { e("X-MDM-Token", it) }
+        append(UserAgent, mClientId.orEmpty())
+        append(Authorization, requestOAuthToken)
+        origin?.let { append("X-ZOHO-Request-From", it) }
+        customHeaders.xVersionNumber?.let { append("X-VERSION-NO", it) }
+        customHeaders.xVersionCode?.let { append("X-VERSION-CODE", it) }
+        customHeaders.xPlatform?.let { append("X-PLATFORM", it) }
+        mdmAccessToken?.let { append("X-MDM-Token", it) }
         if (isNotChina)
-            e(i(), "ZN_BU=1")
+            append(Cookie, "ZN_BU=1")
     }
 }

@@ -1,13 +1,13 @@
 package api.client
 
-import vn.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Every builder passed in gets both flags set to true.
  */
-internal object JsonConfigurer : (d_2) -> Unit {
-    override fun invoke(builder: d_2) {
-        builder.f(true)
-        builder.g(true)
+internal object JsonConfigurer : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
     }
 }

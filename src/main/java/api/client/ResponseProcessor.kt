@@ -1,7 +1,8 @@
 package api.client
 
-import vk.c_2
-import yk.u_2
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.contentType
 
 // Whole percentage of totalBytes reached, or -1 when the transfer is done or the percentage is unchanged.
 fun calculateProgress(
@@ -20,15 +21,15 @@ fun calculateProgress(
 }
 
 internal suspend fun handleDownload(
-    handshakeResponse: c_2,
+    handshakeResponse: HttpResponse,
     block: (suspend (SuccessResponse) -> Unit)
 ) {
     // Elapsed time is the difference between the two timestamps.
-    val durationMillis = handshakeResponse.d().d() - handshakeResponse.c().d()
-    val byteArray = handshakeResponse.awaitResult()
-    val statusCode = handshakeResponse.e().f0()
-    val headers = handshakeResponse.a()
-    val contentType = u_2.c(handshakeResponse)
+    val durationMillis = handshakeResponse.responseTime.timestamp - handshakeResponse.requestTime.timestamp
+    val byteArray = handshakeResponse.body<ByteArray>()
+    val statusCode = handshakeResponse.status.value
+    val headers = handshakeResponse.headers
+    val contentType = handshakeResponse.contentType()
     // Download results always report a completed transfer at progress 100.
     block(
         SuccessResponse(
@@ -38,21 +39,21 @@ internal suspend fun handleDownload(
 
 }
 internal suspend fun handleUpload(
-    handshakeResponse: c_2,
+    handshakeResponse: HttpResponse,
     block: suspend SuccessResponse.() -> Unit,
 ) {
 
-    val durationMillis = handshakeResponse.d().d() - handshakeResponse.c().d()
+    val durationMillis = handshakeResponse.responseTime.timestamp - handshakeResponse.requestTime.timestamp
 
     // The upload body is read as a String.
-    val awaitResult = handshakeResponse.awaitValue<String>()
+    val awaitResult = handshakeResponse.body<String>()
 
     // Leaves completion false and progress 0.
     block(
         SuccessResponse(awaitResult,
-            handshakeResponse.e().f0(),
-            handshakeResponse.a(),
-            u_2.c(handshakeResponse),
+            handshakeResponse.status.value,
+            handshakeResponse.headers,
+            handshakeResponse.contentType(),
             durationMillis,
             )
     )

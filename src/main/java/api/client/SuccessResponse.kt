@@ -1,16 +1,16 @@
 package api.client
 
 import io.ktor.http.Headers
-import yk.h_2
+import io.ktor.http.ContentType
 
 /**
  * Status and timeTaken default to -1 when the caller supplies neither.
  */
-internal data class SuccessResponse(
+data class SuccessResponse(
     val response:Any?,
     val status: Int=-1,
     val headers: Headers= Headers.Empty,
-    val contentType: h_2?= h_2.f.a(),
+    val contentType: ContentType?= ContentType.Any,
     val timeTaken:Long=-1,
     val isTransferCompleted:Boolean=false,
     val progress:Int=0,

@@ -3,7 +3,7 @@ package app.network3
 import app.galrera.setup.BaseNotebookClient
 import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.repo.NetworkRepository
-import http.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Unlike the other clients, this one also keeps znApiConfig as its own private property.

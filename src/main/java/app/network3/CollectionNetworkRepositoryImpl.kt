@@ -1,5 +1,7 @@
 package app.network3
 
+import io.ktor.client.HttpClient
+
 import app.galrera.setup.BaseNotebookClient
 import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.repo.CollectionNetworkRepository
@@ -9,6 +11,6 @@ import com.zoho.notebook_api_kit.repo.CollectionNetworkRepository
  * interface.
  */
 class CollectionNetworkRepositoryImpl(
-    httpClient: dk.c_2,
+    httpClient: HttpClient,
     znApiConfig: ZNApiConfig
 ) : BaseNotebookClient(znApiConfig, httpClient), CollectionNetworkRepository

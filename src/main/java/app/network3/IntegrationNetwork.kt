@@ -3,7 +3,7 @@ package app.network3
 import app.galrera.setup.BaseNotebookClient
 import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.repo.IntegrationNetworkRepository
-import http.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Declares no members, so every repository member comes from inherited or default code.

@@ -1,7 +1,22 @@
 package app.network3
 
+import api.response.ErrorResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.serialization.json.Json
 import api.client.JsonConfigurer
-import api.client.ResponseProcessor
+import api.client.handleUpload
 import api.client.SuccessResponse
 import api.response.NoteCardListResponse
 import api.response.ZNNoteCard
@@ -14,10 +29,6 @@ import errors.ErrorHandler
 import io.ktor.http.parameters
 import kotlin.reflect.typeOf
 import notebook.request.UpdateOrPushNoteRequest
-import vn.r_2
-import yk.n_2
-import yk.s_2
-import yk.u_2
 
 /** Multipart form part names. */
 private const val PART_ATTACHMENT = "attachment"
@@ -31,15 +42,15 @@ private const val PART_JSON_STRING = "JSONString"
  * Note card requests of the notebook API.
  */
 class NoteCardRepository(
-    httpClient: dk.c_2,
+    httpClient: HttpClient,
     znApiConfig: ZNApiConfig
 ) : BaseNotebookClient(znApiConfig, httpClient), NoteCardNetworkRepository {
 
     // Request setup helpers used inside the request lambdas.
-    private fun applyPassword(password: String, request: tk.c_2) = parameters {
+    private fun applyPassword(password: String, request: HttpRequestBuilder) = parameters {
         // An empty password skips the call, so no "password" key is set at all rather than an
         // empty one.
-        if (password.isNotEmpty()) tk.j_2.b(request, "password", password)
+        if (password.isNotEmpty()) request.parameter("password", password)
     }
 
     /**
@@ -48,20 +59,20 @@ class NoteCardRepository(
      */
     private fun applyListQuery(
         limit: Int, sortColumn: String, viewType: String, offset: Int,
-        extraParams: HashMap<String, String>, request: tk.c_2
+        extraParams: HashMap<*, *>, request: HttpRequestBuilder
     ) = parameters {
-        tk.j_2.b(request, "limit", limit)
-        tk.j_2.b(request, "sort_column", sortColumn)
-        tk.j_2.b(request, "view_type", viewType)
+        request.parameter("limit", limit)
+        request.parameter("sort_column", sortColumn)
+        request.parameter("view_type", viewType)
         // save_state, smart_details and favorite are always true here, and callers cannot turn
         // them off through this helper.
-        tk.j_2.b(request, "save_state", true)
-        tk.j_2.b(request, "offset", offset)
-        tk.j_2.b(request, "smart_details", true)
-        tk.j_2.b(request, "favorite", true)
+        request.parameter("save_state", true)
+        request.parameter("offset", offset)
+        request.parameter("smart_details", true)
+        request.parameter("favorite", true)
         // Caller entries are applied after the fixed keys, one call per entry. An empty map adds
         // nothing.
-        extraParams.forEach { (k, v) -> tk.j_2.b(request, k, v) }
+        extraParams.forEach { (k, v) -> request.parameter(k.toString(), v) }
     }
 
     /**
@@ -70,62 +81,61 @@ class NoteCardRepository(
      */
     private fun applyFilterQuery(
         limit: Int, sortColumn: String, viewType: String, saveState: Boolean, offset: Int,
-        smartDetails: Boolean, includeShare: Boolean, extraParams: HashMap<String, String>,
-        request: tk.c_2
+        smartDetails: Boolean, includeShare: Boolean, extraParams: HashMap<*, *>,
+        request: HttpRequestBuilder
     ) = parameters {
-        tk.j_2.b(request, "limit", limit)
-        tk.j_2.b(request, "sort_column", sortColumn)
-        tk.j_2.b(request, "view_type", viewType)
-        tk.j_2.b(request, "save_state", saveState)
-        tk.j_2.b(request, "offset", offset)
-        tk.j_2.b(request, "smart_details", smartDetails)
-        tk.j_2.b(request, "include_share", includeShare)
-        extraParams.forEach { (k, v) -> tk.j_2.b(request, k, v) }
+        request.parameter("limit", limit)
+        request.parameter("sort_column", sortColumn)
+        request.parameter("view_type", viewType)
+        request.parameter("save_state", saveState)
+        request.parameter("offset", offset)
+        request.parameter("smart_details", smartDetails)
+        request.parameter("include_share", includeShare)
+        extraParams.forEach { (k, v) -> request.parameter(k.toString(), v) }
     }
 
     private fun applyCardQuery(
         limit: Int, offset: Int, sortColumn: String, favorite: Boolean, reminderResources: Boolean,
-        noteTypes: String, request: tk.c_2
+        noteTypes: String, request: HttpRequestBuilder
     ) = parameters {
-        tk.j_2.b(request, "limit", limit)
-        tk.j_2.b(request, "offset", offset)
-        tk.j_2.b(request, "sort_column", sortColumn)
+        request.parameter("limit", limit)
+        request.parameter("offset", offset)
+        request.parameter("sort_column", sortColumn)
         // False flags and an empty noteTypes are left out entirely instead of being sent as false
         // or "".
-        if (favorite) tk.j_2.b(request, "favorite", favorite)
-        if (reminderResources) tk.j_2.b(request, "reminder_resources", reminderResources)
-        if (noteTypes.isNotEmpty()) tk.j_2.b(request, "note_types", noteTypes)
+        if (favorite) request.parameter("favorite", favorite)
+        if (reminderResources) request.parameter("reminder_resources", reminderResources)
+        if (noteTypes.isNotEmpty()) request.parameter("note_types", noteTypes)
     }
 
     private fun applyCardsQuery(
         limit: Int, viewType: String, sortColumn: String, saveState: Boolean?, prefetch: Boolean,
-        offset: Int, request: tk.c_2
+        offset: Int, request: HttpRequestBuilder
     ) = parameters {
-        tk.j_2.b(request, "limit", limit)
-        tk.j_2.b(request, "view_type", viewType)
-        tk.j_2.b(request, "sort_column", sortColumn)
+        request.parameter("limit", limit)
+        request.parameter("view_type", viewType)
+        request.parameter("sort_column", sortColumn)
         // saveState is nullable and is passed on as given, with no null check in this helper.
-        tk.j_2.b(request, "save_state", saveState)
-        tk.j_2.b(request, "prefetch", prefetch)
-        tk.j_2.b(request, "offset", offset)
+        request.parameter("save_state", saveState)
+        request.parameter("prefetch", prefetch)
+        request.parameter("offset", offset)
     }
 
     /**
      * `request` here is the request being built. The XML text of the note arrives as `xml`.
      */
     private fun applyUpdateBody(
-        xml: String, jsonPayload: String, request: tk.c_2
+        xml: String, jsonPayload: String, request: HttpRequestBuilder
     ) {
         // Multipart body: the XML content and the JSON request, each part with its own content type.
-        request.k(uk.m_2(uk.j_2.h { form ->
-            val xmlHeaders = n_2(0, 1, null)
-            xmlHeaders.e(s_2.a.h(), "text/xml")
-            form.a(PART_ATTACHMENT, xml, xmlHeaders.q())
-            val jsonHeaders = n_2(0, 1, null)
-            jsonHeaders.e(s_2.a.h(), "text/json")
-            form.a(PART_JSON_STRING, jsonPayload, jsonHeaders.q())
-        }, null, null, 6, null))
-        request.l(null)
+        request.setBody(MultiPartFormDataContent(formData {
+            val xmlHeaders = HeadersBuilder()
+            xmlHeaders.append(HttpHeaders.ContentType, "text/xml")
+            append(PART_ATTACHMENT, xml, xmlHeaders.build())
+            val jsonHeaders = HeadersBuilder()
+            jsonHeaders.append(HttpHeaders.ContentType, "text/json")
+            append(PART_JSON_STRING, jsonPayload, jsonHeaders.build())
+        }))
     }
 
     override suspend fun getNotesInNoteBookSharedToMe(
@@ -136,8 +146,8 @@ class NoteCardRepository(
         favorite: Boolean,
         reminderResources: Boolean,
         noteType: String,
-        onSuccess: suspend (SuccessResponse<NoteCardListResponse>) -> Unit,
-        onError: suspend (Exception) -> Unit
+        onSuccess: suspend (SuccessResponse) -> Unit,
+        onError: suspend (ErrorResponse) -> Unit
     ) {
         try {
             val response = getMethod(
@@ -153,7 +163,7 @@ class NoteCardRepository(
                     request = this,
                 )
             }
-            val latencyMs = (response.d().d() - response.c().d())
+            val latencyMs = (response.responseTime.timestamp - response.requestTime.timestamp)
             val data = when (response) {
                 is DecryptedResponse -> {
                     // A decrypted response is read as text and parsed with JsonConfigurer. Any
@@ -161,7 +171,7 @@ class NoteCardRepository(
                     // and keeping the cause, and the outer catch then passes it to ErrorHandler.
                     val decryptedJson = response.readText()
                     try {
-                        r_2.b(null, JsonConfigurer, 1, null).d(NoteCardListResponse.serializer(), decryptedJson)
+                        Json(builderAction = JsonConfigurer).decodeFromString(NoteCardListResponse.serializer(), decryptedJson)
                     } catch (e: Exception) {
                         throw IllegalArgumentException(
                             "Failed to deserialize decrypted JSON to ${NoteCardListResponse::class.simpleName}: ${e.message}",
@@ -174,15 +184,15 @@ class NoteCardRepository(
                     // type. A result of another type makes the cast throw ClassCastException,
                     // which also ends in onError.
                     val type = try { typeOf<NoteCardListResponse>() } catch (ignored: Throwable) { null }
-                    response.F().a(ll.a_2(NoteCardListResponse::class, type)) as NoteCardListResponse
+                    response.call.body(TypeInfo(NoteCardListResponse::class, NoteCardListResponse::class.java, type)) as NoteCardListResponse
                 }
             }
             val success = SuccessResponse(
-                result = data,
-                statusCode = response.e().f0(),
-                headers = response.a(),
-                responseTime = u_2.c(response),
-                latencyInMs = latencyMs,
+                response = data,
+                status = response.status.value,
+                headers = response.headers,
+                contentType = response.contentType(),
+                timeTaken = latencyMs,
                 true,
                 100,
             )
@@ -199,9 +209,9 @@ class NoteCardRepository(
         sortColumn: String,
         viewType: String,
         offset: Int,
-        extraParams: HashMap<String, String>,
-        onSuccess: suspend (SuccessResponse<NoteCardListResponse>) -> Unit,
-        onError: suspend (Exception) -> Unit,
+        extraParams: HashMap<*, *>,
+        onSuccess: suspend (SuccessResponse) -> Unit,
+        onError: suspend (ErrorResponse) -> Unit,
     ) {
         try {
             // getNotesByViewType and getAllNotes use the same path and differ only in which query
@@ -218,14 +228,14 @@ class NoteCardRepository(
                     request = this,
                 )
             }
-            val latencyMs = (response.d().d() - response.c().d())
+            val latencyMs = (response.responseTime.timestamp - response.requestTime.timestamp)
             // Same decoding rules as in getNotesInNoteBookSharedToMe: parse failures become
             // IllegalArgumentException and reach onError.
             val data = when (response) {
                 is DecryptedResponse -> {
                     val decryptedJson = response.readText()
                     try {
-                        r_2.b(null, JsonConfigurer, 1, null).d(NoteCardListResponse.serializer(), decryptedJson)
+                        Json(builderAction = JsonConfigurer).decodeFromString(NoteCardListResponse.serializer(), decryptedJson)
                     } catch (e: Exception) {
                         throw IllegalArgumentException(
                             "Failed to deserialize decrypted JSON to ${NoteCardListResponse::class.simpleName}: ${e.message}",
@@ -235,15 +245,15 @@ class NoteCardRepository(
                 }
                 else -> {
                     val type = try { typeOf<NoteCardListResponse>() } catch (ignored: Throwable) { null }
-                    response.F().a(ll.a_2(NoteCardListResponse::class, type)) as NoteCardListResponse
+                    response.call.body(TypeInfo(NoteCardListResponse::class, NoteCardListResponse::class.java, type)) as NoteCardListResponse
                 }
             }
             val success = SuccessResponse(
-                result = data,
-                statusCode = response.e().f0(),
-                headers = response.a(),
-                responseTime = u_2.c(response),
-                latencyInMs = latencyMs,
+                response = data,
+                status = response.status.value,
+                headers = response.headers,
+                contentType = response.contentType(),
+                timeTaken = latencyMs,
                 true,
                 100,
             )
@@ -258,14 +268,14 @@ class NoteCardRepository(
         noteCardId: String,
         request: String,
         noteCardUpdateOrPushRequest: UpdateOrPushNoteRequest,
-        onSuccess: suspend (SuccessResponse<ZNNoteCard>) -> Unit,
-        onError: suspend (Exception) -> Unit
+        onSuccess: suspend (SuccessResponse) -> Unit,
+        onError: suspend (ErrorResponse) -> Unit
     ) {
         try {
             val path = "notebooks/$noteBookId/notecards/$noteCardId"
             // jsonString is built before putMethod is called, so an exception here reaches onError
             // with no request made.
-            val jsonString = vn.a_2.d.c(UpdateOrPushNoteRequest.serializer(), noteCardUpdateOrPushRequest)
+            val jsonString = Json.encodeToString(UpdateOrPushNoteRequest.serializer(), noteCardUpdateOrPushRequest)
             val response = putMethod(
                 path = path,
             ) {
@@ -273,14 +283,14 @@ class NoteCardRepository(
                 // `this` is the request being built.
                 applyUpdateBody(xml = request, jsonPayload = jsonString, request = this)
             }
-            val latencyMs = (response.d().d() - response.c().d())
+            val latencyMs = (response.responseTime.timestamp - response.requestTime.timestamp)
             // The response is decoded as a single ZNNoteCard, not a list, with the same failure
             // rules as the list calls.
             val data = when (response) {
                 is DecryptedResponse -> {
                     val decryptedJson = response.readText()
                     try {
-                        r_2.b(null, JsonConfigurer, 1, null).d(ZNNoteCard.serializer(), decryptedJson)
+                        Json(builderAction = JsonConfigurer).decodeFromString(ZNNoteCard.serializer(), decryptedJson)
                     } catch (e: Exception) {
                         throw IllegalArgumentException(
                             "Failed to deserialize decrypted JSON to ${ZNNoteCard::class.simpleName}: ${e.message}",
@@ -290,15 +300,15 @@ class NoteCardRepository(
                 }
                 else -> {
                     val type = try { typeOf<ZNNoteCard>() } catch (ignored: Throwable) { null }
-                    response.F().a(ll.a_2(ZNNoteCard::class, type)) as ZNNoteCard
+                    response.call.body(TypeInfo(ZNNoteCard::class, ZNNoteCard::class.java, type)) as ZNNoteCard
                 }
             }
             val success = SuccessResponse(
-                result = data,
-                statusCode = response.e().f0(),
-                headers = response.a(),
-                responseTime = u_2.c(response),
-                latencyInMs = latencyMs,
+                response = data,
+                status = response.status.value,
+                headers = response.headers,
+                contentType = response.contentType(),
+                timeTaken = latencyMs,
                 true,
                 100,
             )
@@ -316,9 +326,9 @@ class NoteCardRepository(
         offset: Int,
         smart_details: Boolean,
         includeShare: Boolean,
-        extraParams: HashMap<String, String>,
-        onSuccess: suspend (SuccessResponse<NoteCardListResponse>) -> Unit,
-        onError: suspend (Exception) -> Unit
+        extraParams: HashMap<*, *>,
+        onSuccess: suspend (SuccessResponse) -> Unit,
+        onError: suspend (ErrorResponse) -> Unit
     ) {
         try {
             val response = getMethod(
@@ -336,12 +346,12 @@ class NoteCardRepository(
                     request = this,
                 )
             }
-            val latencyMs = (response.d().d() - response.c().d())
+            val latencyMs = (response.responseTime.timestamp - response.requestTime.timestamp)
             val data = when (response) {
                 is DecryptedResponse -> {
                     val decryptedJson = response.readText()
                     try {
-                        r_2.b(null, JsonConfigurer, 1, null).d(NoteCardListResponse.serializer(), decryptedJson)
+                        Json(builderAction = JsonConfigurer).decodeFromString(NoteCardListResponse.serializer(), decryptedJson)
                     } catch (e: Exception) {
                         throw IllegalArgumentException(
                             "Failed to deserialize decrypted JSON to ${NoteCardListResponse::class.simpleName}: ${e.message}",
@@ -351,15 +361,15 @@ class NoteCardRepository(
                 }
                 else -> {
                     val type = try { typeOf<NoteCardListResponse>() } catch (ignored: Throwable) { null }
-                    response.F().a(ll.a_2(NoteCardListResponse::class, type)) as NoteCardListResponse
+                    response.call.body(TypeInfo(NoteCardListResponse::class, NoteCardListResponse::class.java, type)) as NoteCardListResponse
                 }
             }
             val success = SuccessResponse(
-                result = data,
-                statusCode = response.e().f0(),
-                headers = response.a(),
-                responseTime = u_2.c(response),
-                latencyInMs = latencyMs,
+                response = data,
+                status = response.status.value,
+                headers = response.headers,
+                contentType = response.contentType(),
+                timeTaken = latencyMs,
                 true,
                 100,
             )
@@ -373,8 +383,8 @@ class NoteCardRepository(
         noteBookId: String,
         noteCardId: String,
         password: String,
-        onSuccess: suspend (SuccessResponse<String>) -> Unit,
-        onError: suspend (Exception) -> Unit
+        onSuccess: suspend (SuccessResponse) -> Unit,
+        onError: suspend (ErrorResponse) -> Unit
     ) {
         val path = "notebooks/$noteBookId/notecards/$noteCardId"
         try {
@@ -384,9 +394,9 @@ class NoteCardRepository(
                 path = path,
                 responseType = ResponseType.STRING,
             ) { applyPassword(password = password, request = this) }
-            ResponseProcessor.handleUpload(
-                response = response,
-                onSuccess = onSuccess
+            handleUpload(
+                handshakeResponse = response,
+                block = onSuccess
             )
         } catch (exception: Exception) {
             // Only exceptions from the request or from handleUpload reach here. Building the path
@@ -402,10 +412,10 @@ class NoteCardRepository(
         viewType: String,
         saveState: Boolean?,
         prefetch: Boolean,
-        extraParams: HashMap<String, String>,
+        extraParams: HashMap<*, *>,
         offset: Int,
-        onSuccess: suspend (SuccessResponse<NoteCardListResponse>) -> Unit,
-        onError: suspend (Exception) -> Unit
+        onSuccess: suspend (SuccessResponse) -> Unit,
+        onError: suspend (ErrorResponse) -> Unit
     ) {
         try {
             val path = "notebooks/$noteBookId/notecards"
@@ -422,14 +432,14 @@ class NoteCardRepository(
                     request = this,
                 )
             }
-            val latencyMs = (response.d().d() - response.c().d())
+            val latencyMs = (response.responseTime.timestamp - response.requestTime.timestamp)
             // Decoding follows the same rules as the other list calls, so a bad body reaches
             // onError, not onSuccess.
             val data = when (response) {
                 is DecryptedResponse -> {
                     val decryptedJson = response.readText()
                     try {
-                        r_2.b(null, JsonConfigurer, 1, null).d(NoteCardListResponse.serializer(), decryptedJson)
+                        Json(builderAction = JsonConfigurer).decodeFromString(NoteCardListResponse.serializer(), decryptedJson)
                     } catch (e: Exception) {
                         throw IllegalArgumentException(
                             "Failed to deserialize decrypted JSON to ${NoteCardListResponse::class.simpleName}: ${e.message}",
@@ -439,15 +449,15 @@ class NoteCardRepository(
                 }
                 else -> {
                     val type = try { typeOf<NoteCardListResponse>() } catch (ignored: Throwable) { null }
-                    response.F().a(ll.a_2(NoteCardListResponse::class, type)) as NoteCardListResponse
+                    response.call.body(TypeInfo(NoteCardListResponse::class, NoteCardListResponse::class.java, type)) as NoteCardListResponse
                 }
             }
             val success = SuccessResponse(
-                result = data,
-                statusCode = response.e().f0(),
-                headers = response.a(),
-                responseTime = u_2.c(response),
-                latencyInMs = latencyMs,
+                response = data,
+                status = response.status.value,
+                headers = response.headers,
+                contentType = response.contentType(),
+                timeTaken = latencyMs,
                 true,
                 100,
             )

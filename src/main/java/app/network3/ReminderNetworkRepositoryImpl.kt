@@ -1,5 +1,20 @@
 package app.network3
 
+import api.response.ErrorResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.serialization.json.Json
 import api.client.JsonConfigurer
 import api.client.SuccessResponse
 import app.galrera.setup.BaseNotebookClient
@@ -9,11 +24,7 @@ import com.zoho.notebook_api_kit.repo.ReminderNetworkRepository
 import errors.ErrorHandler
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.parameters
-import ll.a_2
 import api.response.ReminderListModel
-import tk.j_2
-import vn.r_2
-import yk.u_2
 import kotlin.reflect.typeOf
 
 /**
@@ -21,37 +32,37 @@ import kotlin.reflect.typeOf
  * caller only through the two callbacks.
  */
 class ReminderNetworkRepositoryImpl(
-    httpClient: dk.c_2,
+    httpClient: HttpClient,
     znApiConfig: ZNApiConfig
 ) : BaseNotebookClient(znApiConfig, httpClient), ReminderNetworkRepository {
 
     override suspend fun getReminders(
         offset: Int,
         limit: Int,
-        queryParams: HashMap<String, String>,
-        onSuccess: suspend (model: SuccessResponse<ReminderListModel>) -> Unit,
-        onFailure: suspend (e: Exception) -> Unit
+        queryParams: HashMap<*, *>,
+        onSuccess: suspend (model: SuccessResponse) -> Unit,
+        onFailure: suspend (e: ErrorResponse) -> Unit
     ) {
         // Failures from the request, from decoding and from onSuccess itself all land in this
         // catch and go to ErrorHandler with onFailure.
         try {
             val response = getMethod(
                 path = "reminders",
-                block = {
+                queryParamsProvider = {
                     configureReminderRequest(offset, limit, queryParams, this)
                 }
             )
             handleReminderResponse(response, onSuccess)
         } catch (e: Exception) {
-            ErrorHandler.handleError(e, onFailure)
+            ErrorHandler.handle(e, onFailure)
         }
     }
 
     private fun configureReminderRequest(
         offset: Int,
         limit: Int,
-        queryParams: HashMap<String, String>,
-        requestBuilder: tk.c_2
+        queryParams: HashMap<*, *>,
+        requestBuilder: HttpRequestBuilder
     ) {
         // The query parameters are set on the request builder itself, not on the built parameters
         parameters {
@@ -64,30 +75,30 @@ class ReminderNetworkRepositoryImpl(
         limit: Int,
         noteBookId: String,
         noteCardId: String,
-        queryParams: HashMap<String, String>,
-        onSuccess: suspend (model: SuccessResponse<ReminderListModel>) -> Unit,
-        onFailure: suspend (e: Exception) -> Unit
+        queryParams: HashMap<*, *>,
+        onSuccess: suspend (model: SuccessResponse) -> Unit,
+        onFailure: suspend (e: ErrorResponse) -> Unit
     ) {
         try {
             // Both ids go into the path as given, so an empty id leaves an empty path segment.
             val path = "notebooks/$noteBookId/notecards/$noteCardId/reminders"
             val response = getMethod(
                 path = path,
-                block = {
+                queryParamsProvider = {
                     configureNotecardReminderRequest(offset, limit, queryParams, this)
                 }
             )
             handleReminderResponse(response, onSuccess)
         } catch (e: Exception) {
-            ErrorHandler.handleError(e, onFailure)
+            ErrorHandler.handle(e, onFailure)
         }
     }
 
     private fun configureNotecardReminderRequest(
         offset: Int,
         limit: Int,
-        queryParams: HashMap<String, String>,
-        requestBuilder: tk.c_2
+        queryParams: HashMap<*, *>,
+        requestBuilder: HttpRequestBuilder
     ) {
         // The query parameters are set on the request builder itself, not on the built parameters
         parameters {
@@ -95,28 +106,28 @@ class ReminderNetworkRepositoryImpl(
         }
     }
 
-    private fun appendPagingParameters(requestBuilder: tk.c_2, offset: Int, limit: Int, queryParams: HashMap<String, String>, ParametersBuilder: ParametersBuilder) {
-        j_2.b(requestBuilder, "offset", offset)
-        j_2.b(requestBuilder, "limit", limit)
+    private fun appendPagingParameters(requestBuilder: HttpRequestBuilder, offset: Int, limit: Int, queryParams: HashMap<*, *>, ParametersBuilder: ParametersBuilder) {
+        requestBuilder.parameter("offset", offset)
+        requestBuilder.parameter("limit", limit)
         // Extra parameters come after offset and limit. Their keys are not filtered, and HashMap
         // iteration gives them no fixed order.
         queryParams.forEach { (key, value) ->
-            j_2.b(requestBuilder, key, value)
+            requestBuilder.parameter(key.toString(), value)
         }
     }
 
-    private fun appendNotecardPagingParameters(requestBuilder: tk.c_2, offset: Int, limit: Int, queryParams: HashMap<String, String>, parametersBuilder: ParametersBuilder) {
-        j_2.b(requestBuilder, "offset", offset)
-        j_2.b(requestBuilder, "limit", limit)
+    private fun appendNotecardPagingParameters(requestBuilder: HttpRequestBuilder, offset: Int, limit: Int, queryParams: HashMap<*, *>, parametersBuilder: ParametersBuilder) {
+        requestBuilder.parameter("offset", offset)
+        requestBuilder.parameter("limit", limit)
         queryParams.forEach { (key, value) ->
-            j_2.b(requestBuilder, key, value)
+            requestBuilder.parameter(key.toString(), value)
         }
     }
 
     private fun decodeReminders(decryptedJson: String): ReminderListModel {
         return try {
-            val json = r_2.b(builderAction = JsonConfigurer::configureJson)
-            json.d(ReminderListModel.serializer(), decryptedJson)
+            val json = Json(builderAction = JsonConfigurer)
+            json.decodeFromString(ReminderListModel.serializer(), decryptedJson)
         } catch (e: Exception) {
             // Any decoding error is rethrown as IllegalArgumentException with the original as its
             // cause, so a bad payload always surfaces as this one exception type.
@@ -124,28 +135,28 @@ class ReminderNetworkRepositoryImpl(
         }
     }
 
-    private suspend fun handleReminderResponse(response: vk.c_2, onSuccess: suspend (SuccessResponse<ReminderListModel>) -> Unit) {
-        val networkTime = response.d().d() - response.c().d()
+    private suspend fun handleReminderResponse(response: HttpResponse, onSuccess: suspend (SuccessResponse) -> Unit) {
+        val networkTime = response.responseTime.timestamp - response.requestTime.timestamp
 
         val reminderModel: ReminderListModel = when (response) {
             // Decrypted responses hand back the JSON text, which is decoded here
             is DecryptedResponse -> decodeReminders(response.readText())
-            else -> response.F().a(
-                a_2(
-                    ReminderListModel::class,
+            else -> response.call.body(
+                TypeInfo(
+                    ReminderListModel::class, ReminderListModel::class.java,
                     kotlin.runCatching { typeOf<ReminderListModel>() }.getOrNull()
                 )
             ) as ReminderListModel
         }
 
         val successResponse = SuccessResponse(
-            model = reminderModel,
-            responseCode = response.e().f0(),
-            headers = response.a(),
-            responseTime = u_2.c(response),
-            totalTime = networkTime,
-            isEncrypted = true,
-            responseSize = 100
+            response = reminderModel,
+            status = response.status.value,
+            headers = response.headers,
+            contentType = response.contentType(),
+            timeTaken = networkTime,
+            isTransferCompleted = true,
+            progress = 100
         )
         onSuccess(successResponse)
     }

@@ -2,18 +2,18 @@ package notebook.config
 
 import api.client.SuccessResponse
 import api.response.ErrorResponse
-import app.util.NoteMarkupConverter
-import com.zoho.notebook_api_kit.GalreRaConfig
+import app.util.ZnmlConverter
 import com.zoho.notebook_api_kit.RepositoryProvider
+import com.zoho.notebook_api_kit.ZNApiConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import notebook.request.UpdateOrPushNoteRequest
-import repository.RepositoryException
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 abstract class NotebookApiConfig {
 
     companion object {
 
-        private var config: GalreRaConfig? = null
+        private var config: ZNApiConfig? = null
 
         // Keeps the latest emitted value
         private val configFlow = MutableSharedFlow<Any>(replay = 1)
@@ -27,8 +27,8 @@ abstract class NotebookApiConfig {
             return RepositoryProvider
         }
 
-        @Throws(RepositoryException::class)
-        fun configure(config: GalreRaConfig) {
+        @Throws(KoinAppAlreadyStartedException::class)
+        fun setConfig(config: ZNApiConfig) {
             // The config is stored before initialize, so it stays set even if initialize throws
             // RepositoryException.
             this.config = config
@@ -38,36 +38,36 @@ abstract class NotebookApiConfig {
 
     object ApiRequests {
         suspend fun requestText(
-            placeId: String,
-            uuid: String,
-            onSuccess: (String) -> Unit,
-            onComplete: () -> Unit
+            notebookId: String,
+            notecardId: String,
+            resultBlock: (String) -> Unit,
+            errorBlock: () -> Unit
         ) {
             // onComplete runs only from the second callback and is not called after onSuccess.
             NotebookApiConfig.getApi().getNoteCardNetworkRepository()
-                .fetchText(placeId, uuid, "", { response: SuccessResponse ->
+                .setNoteCardPassword(notebookId, notecardId, "", { response: SuccessResponse ->
                     val data = response.response as String
-                    onSuccess(NoteMarkupConverter.extractHtml(data))
+                    resultBlock(ZnmlConverter.extractHtmlFromZnml(data))
                 }, {
-                    onComplete()
+                    errorBlock()
                 })
         }
 
         suspend fun requestWithPayload(
-            placeId: String,
-            uuid: String,
+            notebookId: String,
+            notecardId: String,
             payload: String,
-            onSuccess: (Any?) -> Unit,
-            onError: (error: ErrorResponse?) -> Unit
+            resultBlock: (Any?) -> Unit,
+            errorBlock: (error: ErrorResponse?) -> Unit
         ) {
             // A new UpdateOrPushNoteRequest is built on every call.
-            NotebookApiConfig.getApi().getNoteCardNetworkRepository().fetchWithPayload(
-                placeId,
-                uuid,
+            NotebookApiConfig.getApi().getNoteCardNetworkRepository().updateNoteCard(
+                notebookId,
+                notecardId,
                 payload,
                 UpdateOrPushNoteRequest(),
-                { response: SuccessResponse -> onSuccess(response.response) },
-                { error: ErrorResponse -> onError(error) })
+                { response: SuccessResponse -> resultBlock(response.response) },
+                { error: ErrorResponse -> errorBlock(error) })
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.galrera.setup
 
 import api.client.ApiHeaders
-import api.client.ApiRequest
-import api.client.UrlTemplates
+import api.client.execute
+import api.client.resolveUrlTemplate
 import com.zoho.notebook_api_kit.ClientFactory
 import com.zoho.notebook_api_kit.UrlConstructionModel
 import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.encryption.EDCEncryptionHelper
 import com.zoho.notebook_api_kit.extensions.DomainType
 import com.zoho.notebook_api_kit.extensions.ResponseType
-import dk.HttpClient
-import dk.HttpClientConfig
-import vk.HandshakeResponse
-import yk.ResponseHandler2
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
 
 abstract class BaseNotebookClient(
     private val znApiConfig: ZNApiConfig,
@@ -39,11 +40,11 @@ abstract class BaseNotebookClient(
 
     private fun getUserAgent(): String = znApiConfig.userAgent
 
-    private suspend fun getOauthToken(): String = znApiConfig.getOauthToken()
+    private suspend fun getOauthToken(): String? = znApiConfig.getOauthToken()
 
-    private suspend fun getMdmToken(): String = znApiConfig.getMdmToken()
+    private suspend fun getMdmToken(): String? = znApiConfig.getMdmToken()
 
-    private fun getSyncRegistrationId(): String = znApiConfig.syncRegistrationId
+    private fun getSyncRegistrationId(): String? = znApiConfig.syncRegistrationId
 
     private fun getApiHeaders(): ApiHeaders = znApiConfig.apiHeaders
 
@@ -63,18 +64,18 @@ abstract class BaseNotebookClient(
                 // Unprefixed configs drop the region so the host starts with the service name.
                 if (!isPrefixed) region = ""
                 when (urlConstructionModel.apiMode) {
-                    "PRODUCTION" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%notebook.%base-domain%/%version%", region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
+                    "PRODUCTION" -> "https://%region%notebook.%base-domain%/%version%".resolveUrlTemplate(
+                        region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
                     )
                     "DEV" -> "https://%region%notebookdev.%base-domain%%version%"
-                    "CSEZ" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%devbox.%base-domain%/%version%", region, "staging.corp.example", apiVersion
+                    "CSEZ" -> "https://%region%devbox.%base-domain%/%version%".resolveUrlTemplate(
+                        region, "staging.corp.example", apiVersion
                     )
-                    "LOCAL" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%notebookapi.%base-domain%/%version%", region, if (baseDomain.isEmpty()) "local.vendor.example" else baseDomain, apiVersion
+                    "LOCAL" -> "https://%region%notebookapi.%base-domain%/%version%".resolveUrlTemplate(
+                        region, if (baseDomain.isEmpty()) "local.vendor.example" else baseDomain, apiVersion
                     )
-                    "PRE" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%prenotebook.%base-domain%/%version%", region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
+                    "PRE" -> "https://%region%prenotebook.%base-domain%/%version%".resolveUrlTemplate(
+                        region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
                     )
                     else -> null
                 }
@@ -85,14 +86,14 @@ abstract class BaseNotebookClient(
                 if (baseDomain.isEmpty()) baseDomain = "zoho.com"
                 if (!isPrefixed) region = ""
                 when (urlConstructionModel.apiMode) {
-                    "PRODUCTION" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%download.%base-domain%/", region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
+                    "PRODUCTION" -> "https://%region%download.%base-domain%/".resolveUrlTemplate(
+                        region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
                     )
-                    "LOCAL" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%download.%base-domain%/", region, "local.vendor.example", apiVersion
+                    "LOCAL" -> "https://%region%download.%base-domain%/".resolveUrlTemplate(
+                        region, "local.vendor.example", apiVersion
                     )
-                    "PRE" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%predownload.%base-domain%/", region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
+                    "PRE" -> "https://%region%predownload.%base-domain%/".resolveUrlTemplate(
+                        region, if (baseDomain.isEmpty()) "zoho.com" else baseDomain, apiVersion
                     )
                     else -> null
                 }
@@ -102,17 +103,17 @@ abstract class BaseNotebookClient(
                 if (baseDomain.isEmpty()) baseDomain = "zoho.com"
                 if (!isPrefixed) region = ""
                 when (urlConstructionModel.apiMode) {
-                    "DEV" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%contacts.%base-domain%/", region, baseDomain, apiVersion
+                    "DEV" -> "https://%region%contacts.%base-domain%/".resolveUrlTemplate(
+                        region, baseDomain, apiVersion
                     )
-                    "LOCAL" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%contacts.%base-domain%/", region, baseDomain, apiVersion
+                    "LOCAL" -> "https://%region%contacts.%base-domain%/".resolveUrlTemplate(
+                        region, baseDomain, apiVersion
                     )
-                    "PRE" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%contacts.%base-domain%/", region, baseDomain, apiVersion
+                    "PRE" -> "https://%region%contacts.%base-domain%/".resolveUrlTemplate(
+                        region, baseDomain, apiVersion
                     )
-                    "PRODUCTION" -> UrlTemplates.resolveUrlTemplate(
-                        "https://%region%contacts.%base-domain%/", region, baseDomain, apiVersion
+                    "PRODUCTION" -> "https://%region%contacts.%base-domain%/".resolveUrlTemplate(
+                        region, baseDomain, apiVersion
                     )
                     else -> null
                 }
@@ -131,8 +132,8 @@ abstract class BaseNotebookClient(
         domain: DomainType = DomainType.BASE,
         apiVersion: String = "api/v1/",
         responseType: ResponseType = ResponseType.JSON,
-        queryParamsProvider: HttpClientConfig.() -> Unit
-    ): HandshakeResponse = executeRequest(ResponseHandler2.GET, path, queryParamsProvider, isOAuth, domain, apiVersion, responseType)
+        queryParamsProvider: HttpRequestBuilder.() -> Unit
+    ): HttpResponse = executeRequest(HttpMethod.Get, path, queryParamsProvider, isOAuth, domain, apiVersion, responseType)
 
     /**
      * Same flow as getMethod with the PUT handler.
@@ -143,21 +144,21 @@ abstract class BaseNotebookClient(
         domain: DomainType = DomainType.BASE,
         apiVersion: String = "api/v1/",
         responseType: ResponseType = ResponseType.JSON,
-        queryParamsProvider: HttpClientConfig.() -> Unit
-    ): HandshakeResponse = executeRequest(ResponseHandler2.PUT, path, queryParamsProvider, isOAuth, domain, apiVersion, responseType)
+        queryParamsProvider: HttpRequestBuilder.() -> Unit
+    ): HttpResponse = executeRequest(HttpMethod.Put, path, queryParamsProvider, isOAuth, domain, apiVersion, responseType)
 
     private suspend fun executeRequest(
-        handler: ResponseHandler2,
+        handler: HttpMethod,
         path: String,
-        queryParamsProvider: HttpClientConfig.() -> Unit,
+        queryParamsProvider: HttpRequestBuilder.() -> Unit,
         isOAuth: Boolean,
         domain: DomainType,
         apiVersion: String,
         responseType: ResponseType
-    ): HandshakeResponse {
+    ): HttpResponse {
         // EDC wraps the caller's query block for this handler and path; the same condition at the
         // response step keeps request wrapping and response handling paired.
-        val mergedQueryParamsProvider: HttpClientConfig.() -> Unit = if (znApiConfig.isEDC && edcHelper != null) {
+        val mergedQueryParamsProvider: HttpRequestBuilder.() -> Unit = if (znApiConfig.isEDC && edcHelper != null) {
             edcHelper!!.request(handler, path, queryParamsProvider)
         } else {
             queryParamsProvider
@@ -177,17 +178,17 @@ abstract class BaseNotebookClient(
         val apiHeaders = getApiHeaders()
         // May be null when the config has no URL construction or the mode has no template for this
         // domain; it is passed on unchanged.
-        val baseUrl = buildBaseUrl(domain, apiVersion)
+        val baseUrl = znApiConfig.baseUrl?.let { it + apiVersion } ?: buildBaseUrl(domain, apiVersion)
         // The argument after isOAuth is left at its default value.
-        val response: HandshakeResponse = ApiRequest.execute(
-            h, hasEarlyAccess, handler, path, isOAuth,
-            oauthToken = oauthToken,
-            mdmToken = mdmToken,
-            apiHeaders = apiHeaders,
-            syncRegistrationId = syncRegistrationId,
-            baseUrl = baseUrl,
-            userAgent = userAgent,
-            block = mergedQueryParamsProvider
+        val response: HttpResponse = h.execute(
+            hasEarlyAccess, handler, path, isOAuth,
+            requestOAuthToken = oauthToken,
+            mdmAccessToken = mdmToken,
+            customHeaders = apiHeaders,
+            origin = syncRegistrationId,
+            mCloudServerPath = baseUrl,
+            mClientId = userAgent,
+            configure = mergedQueryParamsProvider
         )
         // Runs only when the request was wrapped at the top of this method.
         val finalResponse = if (znApiConfig.isEDC && edcHelper != null) {
@@ -198,8 +199,8 @@ abstract class BaseNotebookClient(
         return finalResponse
     }
 
-    private fun applyResponseType(responseType: ResponseType, clientConfig: HttpClientConfig) {
-        GalreRaSetup.configureResponses(clientConfig, responseType)
+    private fun applyResponseType(responseType: ResponseType, clientConfig: HttpClientConfig<*>) {
+        clientConfig.configureResponses(responseType)
     }
 
     // ===== EDC Auto-init =====

@@ -21,7 +21,7 @@ import app.network3.ZiaNetwork
 import com.zoho.notebook_api_kit.LogType
 import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.extensions.ResponseType
-import com.zoho.notebook_api_kit.httpClientTemp
+import com.zoho.notebook_api_kit.ClientFactory
 import com.zoho.notebook_api_kit.repo.CollectionNetworkRepository
 import com.zoho.notebook_api_kit.repo.CoverNetworkRepository
 import com.zoho.notebook_api_kit.repo.CustomSortNetworkRepository
@@ -59,7 +59,6 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import api.client.JsonConfigurer
-import responses.awaitValue
 
 /**
  * Every repository below is a Koin single that takes the client registered as
@@ -71,93 +70,93 @@ fun createNetworkModule(znApiConfig: ZNApiConfig): Module = module {
     //CoverNetworkRepository
     single<CoverNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        CoverNetworkRepositoryImpl(client = httpClient, znApiConfig = znApiConfig)
+        CoverNetworkRepositoryImpl(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //Network Repository
     single<NetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        BaseNetwork(client = httpClient, znApiConfig = znApiConfig)
+        BaseNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //NoteBook Repository
     single<NoteBookNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        NoteBookNetwork(client = httpClient, znApiConfig = znApiConfig)
+        NoteBookNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     // NoteCard Repository
     single<NoteCardNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        NoteCardRepository(client = httpClient, znApiConfig = znApiConfig)
+        NoteCardRepository(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //CollectionNetworkRepository
     single<CollectionNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        CollectionNetworkRepositoryImpl(client = httpClient, znApiConfig = znApiConfig)
+        CollectionNetworkRepositoryImpl(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //NoteBoardNetworkRepository
     single<NoteBoardNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        NoteBoardNetwork(client = httpClient, znApiConfig = znApiConfig)
+        NoteBoardNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //TagNetworkRepository
     single<TagNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        TagNetwork(client = httpClient, znApiConfig = znApiConfig)
+        TagNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //ReminderNetworkRepository
     single<ReminderNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        ReminderNetworkRepositoryImpl(client = httpClient, znApiConfig = znApiConfig)
+        ReminderNetworkRepositoryImpl(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     // PaymentsNetworkRepository.
     single<PaymentsNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        PaymentsNetwork(client = httpClient, znApiConfig = znApiConfig)
+        PaymentsNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
     //Resource Repository.
     single<ResourceNetworkRepository> {
         val httpClient: HttpClient = get(qualifier = named("authenticated_http"))
-        ResourceNetwork(client = httpClient, znApiConfig = znApiConfig)
+        ResourceNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 
     // Register SmartContent Repository
     single<SmartContentNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        SmartContentNetwork(client = httpClient, znApiConfig = znApiConfig)
+        SmartContentNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 
     // Register Zia Repository
     single<ZiaNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        ZiaNetwork(client = httpClient, znApiConfig = znApiConfig)
+        ZiaNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 
     // Register UserProfile Repository
     single<UserProfileRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        UserProfileNetwork(client = httpClient, znApiConfig = znApiConfig)
+        UserProfileNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 
     // Register Integration Repository
     single<IntegrationNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        IntegrationNetwork(client = httpClient, znApiConfig = znApiConfig)
+        IntegrationNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 
     // Register WhiteBoard Repository
     single<WhiteBoardNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        WhiteBoardNetwork(client = httpClient, znApiConfig = znApiConfig)
+        WhiteBoardNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 
     // Register Notebook AI Repository
     single<NotebookAINetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        NotebookAINetwork(client = httpClient, znApiConfig = znApiConfig)
+        NotebookAINetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
      // Register Custom Sort Repository
     single<CustomSortNetworkRepository> {
         val httpClient: HttpClient = get(named("authenticated_http"))
-        CustomSortNetwork(client = httpClient, znApiConfig = znApiConfig)
+        CustomSortNetwork(httpClient = httpClient, znApiConfig = znApiConfig)
     }
 }
 
@@ -200,7 +199,7 @@ internal fun HttpClientConfig<*>.configureResponses(responseType: ResponseType) 
 
 internal fun createHttpClient(
     znApiConfig: ZNApiConfig
-): HttpClient = httpClientTemp {
+): HttpClient = ClientFactory.createHttpClient {
     install(HttpTimeout) {
         // The limit covers the whole request, from send to the end of the response, at 60 seconds.
         requestTimeoutMillis = 60_000
@@ -239,7 +238,7 @@ internal fun HttpClientConfig<*>.installResponseValidator(responseType: Response
                             // No JSON converter exists in this mode, so the text is decoded by
                             // hand with the default Json. That parser rejects unknown keys, so an
                             // error body with extra fields ends up as UnhandledResponseException.
-                            val responseText = response.awaitValue<String>()
+                            val responseText = response.body<String>()
                             val errorResponse =
                                 Json.decodeFromString<ErrorResponse>(responseText)
                             throw ErrorResponseException(errorResponse, response)
@@ -253,7 +252,7 @@ internal fun HttpClientConfig<*>.installResponseValidator(responseType: Response
                                 val jsonText = response.readText()
                                 val errorResponse = try {
                                     Json {
-                                        JsonConfigurer.configureJson(this)
+                                        JsonConfigurer(this)
                                     }.decodeFromString(ErrorResponse.serializer(), jsonText)
                                 } catch (e: Exception) {
                                     // The outer catch turns this into UnhandledResponseException,

@@ -1,15 +1,16 @@
 package app.net.decrypt
 
-import app.net.context.ExecutionContext
-import app.net.http.HttpProtocolVersion
-import app.net.http.HttpStatus
-import app.net.request.HttpRequest
-import app.net.response.HandshakeResponse
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.InternalAPI
+import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
 
-class DecryptedResponse(originalResponse: HandshakeResponse, private val decryptedData: ByteArray) : HandshakeResponse() {
+class DecryptedResponse(originalResponse: HttpResponse, private val decryptedData: ByteArray) : HttpResponse() {
 
     /**
      * body always returns this one channel, so its bytes can be consumed only once.
@@ -21,14 +22,15 @@ class DecryptedResponse(originalResponse: HandshakeResponse, private val decrypt
      * Request, status, version, contexts and headers are taken unchanged from originalResponse;
      * only the body differs.
      */
-    override val request: HttpRequest = originalResponse.request
+    override val call: HttpClientCall = originalResponse.call
     override val version: HttpProtocolVersion = originalResponse.version
-    override val status: HttpStatus = originalResponse.status
-    override val callContext: ExecutionContext = originalResponse.callContext
-    override val executionContext: ExecutionContext = originalResponse.executionContext
+    override val status: HttpStatusCode = originalResponse.status
+    override val requestTime: GMTDate = originalResponse.requestTime
+    override val responseTime: GMTDate = originalResponse.responseTime
     override val headers: Headers = originalResponse.headers
 
-    override val body: ByteReadChannel
+    @InternalAPI
+    override val content: ByteReadChannel
         get() = channel
 
     // Override other properties from original response

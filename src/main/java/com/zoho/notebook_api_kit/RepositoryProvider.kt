@@ -3,12 +3,12 @@ package com.zoho.notebook_api_kit
 import com.zoho.notebook_api_kit.repo.NoteCardNetworkRepository
 import com.zoho.notebook_api_kit.repo.ReminderNetworkRepository
 import com.zoho.notebook_api_kit.repo.ResourceNetworkRepository
-import auth.createHttpClientModule
-import auth.createNetworkModule
+import app.galrera.setup.createHttpClientModule
+import app.galrera.setup.createNetworkModule
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
-import rp.d_2
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 object RepositoryProvider {
     /**
@@ -37,7 +37,7 @@ object RepositoryProvider {
         return instance.get<ResourceNetworkRepository>()
     }
 
-    @Throws(d_2::class)
+    @Throws(KoinAppAlreadyStartedException::class)
     fun initialize(znApiConfig: ZNApiConfig) {
         // Repeat calls return early, so a later config never replaces the first.
         if (this::instance.isInitialized) return

@@ -44,6 +44,13 @@ abstract class ZNApiConfig : ZNApiConfigCallback {
         //platform specific log
     }
 
+    /**
+     * When set, requests go to this server (e.g. "http://127.0.0.1:port/") instead of the host
+     * built from urlConstruction(); the API version path is appended to it.
+     */
+    open val baseUrl: String?
+        get() = null
+
     open val orgId: Long
         get() = 0
 

@@ -1,17 +1,18 @@
 package com.zoho.notebook_api_kit.encryption
 
-import api.client.UrlTemplates
+import api.client.resolveUrlTemplate
 import com.zoho.notebook_api_kit.UrlConstructionModel
-import http.HttpMethod
-import network.NetworkResponse
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
 
 /**
  * Contract for sending requests and turning responses into typed results; buildUrl has a default
  * body, so implementations only need to supply request, handleResponse and setBaseUrl.
  */
 interface EDCEncryptionHelper {
-    suspend fun <T: Any?> request(method: HttpMethod, endPoint: String, block: NotebookRequestExecutor.() -> Unit): T
-    suspend fun <T: Any?> handleResponse(response: NetworkResponse) : T
+    suspend fun request(method: HttpMethod, endPoint: String, block: HttpRequestBuilder.() -> Unit): HttpRequestBuilder.() -> Unit
+    suspend fun handleResponse(response: HttpResponse) : HttpResponse
     fun setBaseUrl(orgId: Long, baseUrl: String)
     fun buildUrl(urlConstructionModel: UrlConstructionModel): String {
         // apiMode must match one of these upper-case values exactly; any other value gives an
@@ -25,7 +26,7 @@ interface EDCEncryptionHelper {
         }
         // UrlTemplates fills the placeholders using the model's baseDomain, with empty strings
         // passed for the two other arguments.
-        baseUrl = UrlTemplates.resolveUrlTemplate(baseUrl, "", urlConstructionModel.baseDomain, "")
+        baseUrl = baseUrl.resolveUrlTemplate("", urlConstructionModel.baseDomain, "")
         return baseUrl
     }
 

@@ -1,5 +1,6 @@
 package com.zoho.notebook_api_kit.repo
 
+import api.client.SuccessResponse
 import api.response.ErrorResponse
 import notebook.request.UpdateOrPushNoteRequest
 
@@ -18,7 +19,7 @@ interface NoteCardNetworkRepository {
         favourite: Boolean = false,
         reminderResources: Boolean = false,
         noteTypes: String = "",
-        success: (suspend (Any?) -> Unit),
+        success: (suspend (SuccessResponse) -> Unit),
         error: (suspend (ErrorResponse) -> Unit) = {},
     ): Any?
 
@@ -28,7 +29,7 @@ interface NoteCardNetworkRepository {
         viewType: String,
         offset: Int,
         extraParams: HashMap<*, *>,
-        success: (suspend (Any?) -> Unit),
+        success: (suspend (SuccessResponse) -> Unit),
         error: (suspend (ErrorResponse) -> Unit)
     ): Any?
 
@@ -37,7 +38,7 @@ interface NoteCardNetworkRepository {
         noteCardId: String,
         attachment: String,
         noteRequest: UpdateOrPushNoteRequest,
-        success: (suspend (Any?) -> Unit),
+        success: (suspend (SuccessResponse) -> Unit),
         error: (suspend (ErrorResponse) -> Unit)
     ): Any?
 
@@ -46,14 +47,14 @@ interface NoteCardNetworkRepository {
         smartDetails: Boolean = true,
         includeShared: Boolean = true,
         extraParams: HashMap<*, *> = hashMapOf<String, String>(),
-        success: (suspend (Any?) -> Unit), error: (suspend (ErrorResponse) -> Unit) = {}
+        success: (suspend (SuccessResponse) -> Unit), error: (suspend (ErrorResponse) -> Unit) = {}
     ): Any?
 
     suspend fun setNoteCardPassword(
         notebookId: String,
         noteCardId: String,
         password: String,
-        success: (suspend (Any?) -> Unit),
+        success: (suspend (SuccessResponse) -> Unit),
         error: (suspend (ErrorResponse) -> Unit)
     ): Any?
 
@@ -61,7 +62,7 @@ interface NoteCardNetworkRepository {
         notebookId: String, limit: Int,
         sortColumn: String, viewType: String, state: Boolean? = true, prefetch: Boolean = false,
         extraParams: HashMap<*, *> = hashMapOf<String, String>(), offset: Int,
-        success: (suspend (Any?) -> Unit), error: (suspend (ErrorResponse) -> Unit) = {}
+        success: (suspend (SuccessResponse) -> Unit), error: (suspend (ErrorResponse) -> Unit) = {}
     ): Any?
 
 }

@@ -1,5 +1,6 @@
 package com.zoho.notebook_api_kit.repo
 
+import api.client.SuccessResponse
 import api.response.ErrorResponse
 
 /**
@@ -11,14 +12,14 @@ interface ReminderNetworkRepository {
      * extraParams has no default, so callers must pass a map, even an empty one.
      */
     suspend fun getReminders(
-        offset: Int, limit: Int, extraParams: HashMap<*, *>, success: (suspend (Any?) -> Unit),
+        offset: Int, limit: Int, extraParams: HashMap<*, *>, success: (suspend (SuccessResponse) -> Unit),
         error: (suspend (ErrorResponse) -> Unit)
     ): Any?
 
     suspend fun getNoteCardReminders(
         offset: Int, limit: Int, noteBookId: String,
         noteCardId: String, extraParams: HashMap<*, *>,
-        success: (suspend (Any?) -> Unit),
+        success: (suspend (SuccessResponse) -> Unit),
         error: (suspend (ErrorResponse) -> Unit)
     ): Any?
 }

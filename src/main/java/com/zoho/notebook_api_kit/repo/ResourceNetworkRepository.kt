@@ -1,5 +1,6 @@
 package com.zoho.notebook_api_kit.repo
 
+import api.client.SuccessResponse
 import api.response.ErrorResponse
 
 /**
@@ -12,6 +13,6 @@ interface ResourceNetworkRepository {
      */
     suspend fun downloadResource(
         notebookId: String, noteCardId: String, resourceId: String, size: String,
-        success: (suspend (Any?) -> Unit), error: (suspend (ErrorResponse) -> Unit)
+        success: (suspend (SuccessResponse) -> Unit), error: (suspend (ErrorResponse) -> Unit)
     ): Any?
 }
