@@ -76,7 +76,7 @@ import ast.ErrorNode;
 
 import app.formula.FormulaException;
 import app.range.InvalidRangeException;
-import app.pivot.PivotRange;
+import com.adventnet.zoho.websheet.model.Range2;
 
 /**
  * Static helpers that turn worksheet and workbook model data into JSON arrays and objects, most of
@@ -477,8 +477,8 @@ public abstract class SheetJsonUtil {
     public static JSONObject getPivotInfo(PivotTable pt) {
         JSONObject info = new JSONObject();
         if (pt != null) {
-            PivotRange targetRange = null;
-            PivotRange sourcerange = null;
+            Range2 targetRange = null;
+            Range2 sourcerange = null;
             try {
                 targetRange = pt.targetRef();
                 sourcerange = pt.sourceRef();
@@ -740,7 +740,7 @@ public abstract class SheetJsonUtil {
 
                 JSONArray dataRanges = new JSONArray();
                 for (Iterator iterator = pt.dataRegions().iterator(); iterator.hasNext();) {
-                    PivotRange range = (PivotRange) iterator.next();
+                    Range2 range = (Range2) iterator.next();
 
                     JSONArray arryRange = new JSONArray();
                     arryRange.put(range.getSheet().getSheetKey());

@@ -56,6 +56,7 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
     private ParagraphStyleProperties paragraphStyle;
     private TextStyle2 textStyle;
     private boolean modified = false;
+    private boolean userDefined = true;
     /**
      * Filled by resolveStyle and reused on every later call. Only clone resets it, so edits to
      * this style, its parent or the workbook default made after the first resolve do not reach the
@@ -233,6 +234,14 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
 
     public String getPrintContent() {
         return this.printContent;
+    }
+
+    public void setUserDefined(boolean userDefined) {
+        this.userDefined = userDefined;
+    }
+
+    public boolean isUserDefined() {
+        return userDefined;
     }
 
     public void setModified(boolean modified) {

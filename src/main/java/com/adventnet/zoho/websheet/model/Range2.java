@@ -73,6 +73,10 @@ public class Range2 implements ZArrayI, Iterable {
         this.endReference = endReference;
     }
 
+    public Range2(Workbook workbook, String ref, String baseRelRef) throws InvalidRangeException {
+        this(workbook, ref, baseRelRef, CellReference.ReferenceMode.A1, false);
+    }
+
     public Range2(Workbook workbook,
                   String ref,
                   String baseRelRef,

@@ -346,7 +346,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (groupIterator.hasNext()) {
                 SparklinesGroup sg = (SparklinesGroup) groupIterator.next();
 
-                List slo = sg.getOptions();
+                List slo = sg.getSparklines();
                 Iterator sourceIterator = slo.iterator();
 
                 while (sourceIterator.hasNext()) {
@@ -500,7 +500,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (k.hasNext()) {
                 CellImpl cell = (CellImpl) k.next();
 
-                cell.refreshFormula();
+                cell.parseFormula();
                 todo.add(cell);
             }
         }
@@ -944,8 +944,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
     // when "Default" is replaced.
     public int getDefaultStyleIndex() {
         if (this.defaultStyleIndex == -1) {
-            this.defaultStyleIndex = CellImpl.getRowHeight(
-                    CellImpl.resolveStyle(this, this.getCellStyle("Default")));
+            this.defaultStyleIndex = CellImpl.lineHeight(CellImpl.createPaint(this, this.getCellStyle("Default")));
         }
 
         return this.defaultStyleIndex;
@@ -1547,7 +1546,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         }
 
         try {
-            PivotUtil.copySheetPivots(this, originalSheetId, newSheetName);
+            PivotUtil.copySheetPivot(this, this, java.util.Collections.singletonMap(originalSheetId, newSheetName));
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Exception while copying pivot in copySheet :{0}", e.getMessage());
         }
@@ -1599,7 +1598,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 int lastKey = Workbook.maxSheetIndex(this.sheets);
 
                 int itr = 0;
-                for (Object item : copiedSheets) {
+                for (Object item : copiedSheets.toArray()) {
                     String originalName = (String) item;
                     sourceSheet = null;
                     if (clipboard.getSheetByRef(originalName) != null) {
@@ -1657,7 +1656,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 Workbook.remapFormulas(destination, renamedSheetNames, localNames);
             }
             String key;
-            for (Object o1 : copiedSheets) {
+            for (Object o1 : copiedSheets.toArray()) {
                 key = (String) o1;
                 sourceSheet = null;
 
@@ -1717,7 +1716,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         // and "psn" may be missing from actionJSON.
         try {
             this.copyStyles(clipboard, newSheetNames);
-            PivotUtil.copyPivotTables(clipboard, this, newSheetnames);
+            PivotUtil.copySheetPivot(clipboard, this, newSheetnames);
             ChartUtils.copyPivotChartsToDestinationWorkbook(container, clipboard, newSheetnames);
             DataValidationUtils.copySheetValidations(this, newSheetnames);
             List copiedNamedRanges = new ArrayList();
@@ -1820,7 +1819,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                                 }
                             }
                             if (format != null) {
-                                NumberStyle numberStyle = d.getNumberStyle(clipboard);
+                                NumberStyle numberStyle = d.getDataStyle(clipboard);
                                 if (numberStyle != null) {
                                     pattern = numberStyle.getPattern(clipboard);
                                 }
@@ -1881,7 +1880,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
             // it. A last column of 10 gets a repeat count of 246.
             if (copySheet.getLastColumn() < 256) {
                 ColumnHeader tail = copySheet.getOrCreateColumnInfo(copySheet.getLastColumn());
-                tail.setRepeatCount(256 - tail.getColumn().getColumnIndex());
+                tail.setRepeatCount(256 - tail.getColumn().getIndex());
             }
 
             for (Object columnInfo : columnInfos) {
@@ -1911,7 +1910,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                     columnHeader.applyStyleName(copyExtendedName, false);
                 }
 
-                String cellStyleName = columnHeader.getDefaultCellStyleName();
+                String cellStyleName = columnHeader.getCellStyleName();
 
                 // Columns without their own default cell style fall back to "Default".
                 if (cellStyleName == null) {
@@ -2030,8 +2029,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
         while (i.hasNext()) {
             PivotTable table = (PivotTable) i.next();
 
-            if (table.getSourceRange().getSheet().getSheetKey().equals(sheet)
-                    || table.getTargetRange().getSheet().getSheetKey().equals(
+            if (table.sourceRef().getSheet().getSheetKey().equals(sheet)
+                    || table.targetRef().getSheet().getSheetKey().equals(
                             sheet)) {
                 return true;
             }
@@ -2400,8 +2399,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (i.hasNext()) {
                 PivotTable pivotTable = (PivotTable) i.next();
                 try {
-                    Range2 pivotRange = pivotTable.getSourceRange();
-                    Range2 resultRange = pivotTable.getTargetRange();
+                    Range2 pivotRange = pivotTable.sourceRef();
+                    Range2 resultRange = pivotTable.targetRef();
                     if (pivotRange.getSheet().getName().equals(sheetname)
                             || resultRange.getSheet().getName().equals(
                                     sheetname)) {
@@ -2577,7 +2576,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 while (it.hasNext()) {
                     SparklinesGroup slg = (SparklinesGroup) it.next();
 
-                    List slo = slg.getOptions();
+                    List slo = slg.getSparklines();
 
                     Iterator it2 = slo.iterator();
 

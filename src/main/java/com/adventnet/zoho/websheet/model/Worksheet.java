@@ -584,8 +584,8 @@ public class Worksheet implements Cloneable {
         dirtyCells.remove(cell);
     }
 
-    public Collection getChangedCells() {
-        return changedCells;
+    public List getChangedCells() {
+        return new ArrayList(changedCells);
     }
 
     public void addChangedCell(Cell cell) {
@@ -1300,6 +1300,17 @@ public class Worksheet implements Cloneable {
             }
         }
         return new app.sheet.CellRange(getSheetKey(), startRow + dRow, startCol + dCol, newEndRow, newEndCol);
+    }
+
+    /** A copy of the sheet in the same workbook, rows and cells included. */
+    @Override
+    public Worksheet clone() {
+        return copy(workbook, true);
+    }
+
+    /** Drops the count of references from this sheet into the sheet with the given key. */
+    public void removeSheetReferences(String sheetKey) {
+        sheetReferences.remove(sheetKey);
     }
 
     /** A copy of the sheet for workbook; withCells copies the rows and their cells too. */

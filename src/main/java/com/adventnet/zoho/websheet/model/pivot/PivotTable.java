@@ -12,7 +12,7 @@ import net.sf.json.JSONObject;
 
 import app.sheet.CellReferenceUtils;
 import app.range.InvalidRangeException;
-import pivotcore.PivotRange;
+import com.adventnet.zoho.websheet.model.Range2;
 
 /**
  * Pivot table model: names, source and output ranges, grand totals, fields, and data ranges as
@@ -32,8 +32,8 @@ public class PivotTable implements Cloneable
     private GrandTotal grandTotal;
     private String sourceRange;
     private String outputRange;
-    private PivotRange sourceRef;
-    private PivotRange targetRef;
+    private Range2 sourceRef;
+    private Range2 targetRef;
     private boolean showRowTotals = false;
     private boolean showColumnTotals = false;
     private List dataRanges = new ArrayList();
@@ -62,7 +62,7 @@ public class PivotTable implements Cloneable
                 String address = CellReferenceUtils.splitSheetAndRange(item)[1];
                 int col = CellReferenceUtils.parseColumn(address);
                 int row = CellReferenceUtils.parseRow(address);
-                addDataRegion(new PivotRange(workbook.getSheetCount(sheetName), row, col, row, col));
+                addDataRegion(new Range2(workbook.getSheetCount(sheetName), row, col, row, col));
             } catch (Exception e) {
             }
         }
@@ -106,7 +106,7 @@ public class PivotTable implements Cloneable
         this.refresh = ref;
     }
 
-    public void setSourceRef(PivotRange ref) {
+    public void setSourceRef(Range2 ref) {
         this.sourceRef = ref;
     }
 
@@ -118,7 +118,7 @@ public class PivotTable implements Cloneable
         this.showHeaders = show;
     }
 
-    public void setTargetRef(PivotRange ref) {
+    public void setTargetRef(Range2 ref) {
         this.targetRef = ref;
     }
 
@@ -140,7 +140,7 @@ public class PivotTable implements Cloneable
         }
     }
 
-    public void addDataRegion(PivotRange range) {
+    public void addDataRegion(Range2 range) {
         this.dataRegions.add(range);
     }
 
@@ -187,10 +187,10 @@ public class PivotTable implements Cloneable
                 }
             }
             if (this.sourceRef != null) {
-                target.sourceRef = new PivotRange(doc.getSheetByRef(this.sourceRef.getSheet().getSheetId()), this.sourceRef.getStartRow(), this.sourceRef.getStartColumn(), this.sourceRef.getEndRow(), this.sourceRef.getEndColumn());
+                target.sourceRef = new Range2(doc.getSheetByRef(this.sourceRef.getSheet().getSheetId()), this.sourceRef.getStartRow(), this.sourceRef.getStartColumn(), this.sourceRef.getEndRow(), this.sourceRef.getEndColumn());
             }
             if (this.targetRef != null) {
-                target.targetRef = new PivotRange(doc.getSheetByRef(this.targetRef.getSheet().getSheetId()), this.targetRef.getStartRow(), this.targetRef.getStartColumn(), this.targetRef.getEndRow(), this.targetRef.getEndColumn());
+                target.targetRef = new Range2(doc.getSheetByRef(this.targetRef.getSheet().getSheetId()), this.targetRef.getStartRow(), this.targetRef.getStartColumn(), this.targetRef.getEndRow(), this.targetRef.getEndColumn());
             }
         } catch (CloneNotSupportedException ex) {
             logger.severe("PivotTable can't clone");
@@ -317,11 +317,11 @@ public class PivotTable implements Cloneable
         return this.fields;
     }
 
-    public PivotRange sourceRef() {
+    public Range2 sourceRef() {
         return this.sourceRef;
     }
 
-    public PivotRange targetRef() {
+    public Range2 targetRef() {
         return this.targetRef;
     }
 
@@ -334,8 +334,8 @@ public class PivotTable implements Cloneable
      * without clearing existing ones. An invalid range throws before any region is added.
      */
     public void resolveReferences(Workbook workbook) throws InvalidRangeException {
-        this.setSourceRef(new PivotRange(workbook, this.outputRange, null));
-        this.setTargetRef(new PivotRange(workbook, sourceRange, null));
+        this.setSourceRef(new Range2(workbook, this.outputRange, null));
+        this.setTargetRef(new Range2(workbook, sourceRange, null));
         this.rebuildRegions(workbook);
     }
 
@@ -395,7 +395,7 @@ public class PivotTable implements Cloneable
                 y = startRow + i;
                 x = startColumn;
                 addDataRange(sheetNameAddress + "." + CellReferenceUtils.toA1Address(x, y));
-                addDataRegion(new PivotRange(targetRef.getSheet(), y, x, y, x));
+                addDataRegion(new Range2(targetRef.getSheet(), y, x, y, x));
             }
 
             // Row fields, placed below the page fields and the column header rows
@@ -406,7 +406,7 @@ public class PivotTable implements Cloneable
                 y = startRow + cpt + Math.max(dpt, 1) + ((cpt != 0) ? 1 : 0);
                 x = startColumn + i;
                 addDataRange(sheetNameAddress + "." + CellReferenceUtils.toA1Address(x, y));
-                addDataRegion(new PivotRange(targetRef.getSheet(), y, x, y, x));
+                addDataRegion(new Range2(targetRef.getSheet(), y, x, y, x));
             }
 
             // Column fields, placed right of the row field columns
@@ -417,7 +417,7 @@ public class PivotTable implements Cloneable
                 y = startRow + cpt + ((cpt != 0) ? 1 : 0);
                 x = startColumn + i + Math.max(rpt, 1);
                 addDataRange(sheetNameAddress + "." + CellReferenceUtils.toA1Address(x, y));
-                addDataRegion(new PivotRange(targetRef.getSheet(), y, x, y, x));
+                addDataRegion(new Range2(targetRef.getSheet(), y, x, y, x));
             }
         }
 

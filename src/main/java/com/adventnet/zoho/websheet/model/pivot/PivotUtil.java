@@ -10,7 +10,7 @@ import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.Utility;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import pivotmodel.PivotFieldOptions;
-import pivotmodel.PivotRange;
+import com.adventnet.zoho.websheet.model.Range2;
 import app.sheet.CellRange;
 import app.range.InvalidRangeException;
 
@@ -85,9 +85,9 @@ public abstract class PivotUtil {
 						String address = pt.targetRef().toQualifiedString();
 						String replaceWith = copiedSheetMap.get(sheetName);
 						String newAddress = address.replaceAll(sheetName, replaceWith);
-						new PivotRange(targetWorkbook,newAddress,null);
+						new Range2(targetWorkbook,newAddress,null);
 						String newSourceAddress = souceRange.toQualifiedString().replaceAll(sourceSheetName, copiedSheetMap.get(sourceSheetName));
-						new PivotRange(targetWorkbook,newSourceAddress,null);
+						new Range2(targetWorkbook,newSourceAddress,null);
 						for(String dataRange : pt.dataRanges())
 						{
 							dataRange.replaceAll(sheetName, copiedSheetMap.get(sheetName));
@@ -106,7 +106,7 @@ public abstract class PivotUtil {
 		}
 	}
 	/**
-	 * Each pivot whose target is on sheetName gets a new default-named sheet and a PivotRange
+	 * Each pivot whose target is on sheetName gets a new default-named sheet and a Range2
 	 * whose address uses the changed sheet name.
 	 */
 	public static void renamePivotTables(Workbook targetWorkbook,String sheetName, String changedSheetName) throws InvalidRangeException {
@@ -126,7 +126,7 @@ public abstract class PivotUtil {
 			targetWorkbook.addChangedName(name);
 			String address = pt.targetRef().toQualifiedString();
 			String newAddress = address.replaceAll(sheetName, changedSheetName);
-			new PivotRange(targetWorkbook,newAddress,null);
+			new Range2(targetWorkbook,newAddress,null);
 		}
 	}
 	/**

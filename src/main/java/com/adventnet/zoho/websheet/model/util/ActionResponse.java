@@ -590,7 +590,7 @@ public class ActionResponse {
               String pivotId = pivotIds.getString(i);
               PivotTable table = workbook.getPivotTable(pivotId);
               try {
-                PivotUtil.addPivotRangeDetails(table, pivotJson);
+                PivotUtil.putPivotRanges(table, pivotJson);
               } catch (Exception e) {
                 LOGGER.log(Level.WARNING, "Exception while getting sheet", e);
               }
@@ -702,7 +702,7 @@ public class ActionResponse {
           // echo is still sent.
           if (requestJson.has("ifrec") || requestJson.has("fromundo") || requestJson.has("fromredo")) {
             try {
-              PivotUtil.addPivotRangeDetails(table, actionResponse);
+              PivotUtil.putPivotRanges(table, actionResponse);
             } catch (Exception e) {
               LOGGER.log(Level.WARNING, "Exception while getting sheet", e);
             }

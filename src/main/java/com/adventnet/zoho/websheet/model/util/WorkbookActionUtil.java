@@ -48,7 +48,7 @@ import java.util.OptionalInt;
 import java.util.Set;
 import app.sheet.CellReferenceUtils;
 import app.range.InvalidRangeException;
-import pivots.PivotRange;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.FormulaExpression;
 import com.adventnet.zoho.websheet.model.Protection;
 import com.zoho.sheet.util.textimport.ContentParser;
@@ -1005,7 +1005,7 @@ public abstract class WorkbookActionUtil {
 	public static void relocatePivotTable(Workbook workbook, Worksheet worksheet, PivotTable table, Range2 range, int row, int col) {
 		// The new target keeps the span of range. Relayout comes before render, and the workbook
 		// is marked pivot-modified in between.
-		table.setTargetRange(new PivotRange(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
+		table.setTargetRange(new Range2(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
 		table.relayout();
 		workbook.setPivotModified(true);
 		table.render();
