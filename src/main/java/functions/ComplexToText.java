@@ -82,7 +82,7 @@ public class ComplexToText extends BaseFunction implements ScalarFunctionI, Engi
             }
             paramCount--;
         }
-        String result = FunctionUtil.complexToStringWithSuffix(new rendario.Complex(real, imaginary), suffixValue);
+        String result = FunctionUtil.complexToStringWithSuffix(new org.apache.commons.math.complex.Complex(real, imaginary), suffixValue);
         stack.push(CellValue.of(Cell.Type.STRING, result));
     }
 
@@ -135,7 +135,7 @@ public class ComplexToText extends BaseFunction implements ScalarFunctionI, Engi
                 real = FunctionUtil.toNumber(value).doubleValue();
             }
         }
-        String result = FunctionUtil.complexToStringWithSuffix(new rendario.Complex(real, imaginary), suffixValue);
+        String result = FunctionUtil.complexToStringWithSuffix(new org.apache.commons.math.complex.Complex(real, imaginary), suffixValue);
         return CellValue.of(Cell.Type.STRING, result);
     }
 

@@ -88,7 +88,7 @@ public class SparklinePasteAction extends PasteAction2 {
                 yAxisShift += range.getStartColIndex() - prevRange.getEndColIndex() - 1;
             }
             for (Range2 range1 : (List<Range2>) sourceSheet.getRanges()) {
-                CellRange cellRange = RangeUtil.getIntersection(range1.toCellRange(), range.toCellRange());
+                CellRange cellRange = RangeUtil.intersectRanges(range1.toCellRange(), range.toCellRange());
                 if (cellRange != null) {
                     int startRow = cellRange.getStartRowIndex() - xAxisShift;
                     int startCol = cellRange.getStartColIndex() - yAxisShift;
@@ -101,8 +101,8 @@ public class SparklinePasteAction extends PasteAction2 {
         }
         // The tile size is the packed source block. When transposed, rows and columns swap, so the
         // column span becomes the row step.
-        int diffRow = this.transposed ? RangeUtil.getColSpan(this.sourceCells) : RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
-        int diffCol = this.transposed ? RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells) : RangeUtil.getColSpan(this.sourceCells);
+        int diffRow = this.transposed ? RangeUtil.countColumnWidth(this.sourceCells) : RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
+        int diffCol = this.transposed ? RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells) : RangeUtil.countColumnWidth(this.sourceCells);
         for (int j = 0; j < this.targetCells.size(); j++) {
             Range2 range = (Range2) this.targetCells.get(j);
             // Existing sheet ranges in the target are dropped before the copies are added, so
@@ -117,7 +117,7 @@ public class SparklinePasteAction extends PasteAction2 {
                     for (CellRange cellRange2 : sourceRanges) {
                         CellRange cellRange3 = computeTargetRange(sourceSheet.getWorkbook(), cellRange2, endRowIndex, endColIndex, diffRow, diffCol, targetSheet, range.getStartRowIndex(), range.getStartColIndex(), x, y, this.transposed, rowMap, colMap);
                         if (cellRange3 != null) {
-                            CellRange range2 = RangeUtil.getIntersection(range.toCellRange(), cellRange3);
+                            CellRange range2 = RangeUtil.intersectRanges(range.toCellRange(), cellRange3);
                             if (range2 != null) {
                                 RangeUtil.addRange(range2.toRange(targetSheet.getWorkbook()), targetSheet.getRanges());
                             }
@@ -172,7 +172,7 @@ public class SparklinePasteAction extends PasteAction2 {
                     Range2 range1 = (Range2) iterator.next();
                     CellRange cellRange = range1.toCellRange();
 
-                    CellRange cellRange1 = RangeUtil.getIntersection(range.toCellRange(), cellRange);
+                    CellRange cellRange1 = RangeUtil.intersectRanges(range.toCellRange(), cellRange);
                     if (cellRange1 != null) {
                         int startRow = cellRange1.getStartRowIndex() - xAxisShift;
                         int startCol = cellRange1.getStartColIndex() - yAxisShift;
@@ -191,15 +191,15 @@ public class SparklinePasteAction extends PasteAction2 {
         int diffCol = 0;
 
         if (this.transposed) {
-            diffRow = RangeUtil.getColSpan(this.sourceCells);
+            diffRow = RangeUtil.countColumnWidth(this.sourceCells);
         } else {
-            diffRow = RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
+            diffRow = RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
         }
 
         if (this.transposed) {
-            diffCol = RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
+            diffCol = RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
         } else {
-            diffCol = RangeUtil.getColSpan(this.sourceCells);
+            diffCol = RangeUtil.countColumnWidth(this.sourceCells);
         }
 
         for (int j = 0; j < this.targetCells.size(); j++) {
@@ -218,7 +218,7 @@ public class SparklinePasteAction extends PasteAction2 {
                     Range2 range1 = (Range2) iterator.next();
                     CellRange cellRange = range1.toCellRange();
 
-                    CellRange cellRange1 = RangeUtil.getIntersection(targetCellRange, cellRange);
+                    CellRange cellRange1 = RangeUtil.intersectRanges(targetCellRange, cellRange);
                     if (cellRange1 != null) {
                         targetRanges.put(priority, cellRange1);
                     }
@@ -237,7 +237,7 @@ public class SparklinePasteAction extends PasteAction2 {
                         CellRange cellRange2 = entry2.getValue();
                         CellRange cellRange = computeTargetRange(sourceSheet.getWorkbook(), cellRange2, endRowIndex, endColIndex, diffRow, diffCol, targetSheet, range.getStartRowIndex(), range.getStartColIndex(), x, y, this.transposed, rowMap, colMap);
                         if (cellRange != null) {
-                            CellRange range2 = RangeUtil.getIntersection(targetCellRange, cellRange);
+                            CellRange range2 = RangeUtil.intersectRanges(targetCellRange, cellRange);
 
                             if (range2 != null) {
                                 List<Range2> listRanges = pastedRanges.get(priority);
@@ -285,7 +285,7 @@ public class SparklinePasteAction extends PasteAction2 {
                         boolean inSource = false;
                         while (dit.hasNext()) {
                             Range2 dest = dit.next();
-                            CellRange sourceIntersection = RangeUtil.getIntersection(dest.toCellRange(), source);
+                            CellRange sourceIntersection = RangeUtil.intersectRanges(dest.toCellRange(), source);
                             if (sourceIntersection != null) {
                                 inSource = true;
                                 break;
@@ -360,7 +360,7 @@ public class SparklinePasteAction extends PasteAction2 {
 
             for (Iterator<CellRange> it1 = list2.iterator(); it1.hasNext();) {
                 cellRange = it1.next();
-                CellRange cellRange1 = RangeUtil.getIntersection(cellRange, range.toCellRange());
+                CellRange cellRange1 = RangeUtil.intersectRanges(cellRange, range.toCellRange());
                 if (cellRange1 != null) {
                     int startRow = cellRange1.getStartRowIndex() - xAxisShift;
                     int startCol = cellRange1.getStartColIndex() - yAxisShift;
@@ -373,8 +373,8 @@ public class SparklinePasteAction extends PasteAction2 {
             prevRange = range;
         }
         
-        int diffRow = this.transposed ? RangeUtil.getColSpan(this.sourceCells) : RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
-        int diffCol = this.transposed ? RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells) : RangeUtil.getColSpan(this.sourceCells);
+        int diffRow = this.transposed ? RangeUtil.countColumnWidth(this.sourceCells) : RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
+        int diffCol = this.transposed ? RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells) : RangeUtil.countColumnWidth(this.sourceCells);
 
         for (int j = 0; j < this.targetCells.size(); j++) {
             Range2 range = (Range2) this.targetCells.get(j);
@@ -389,7 +389,7 @@ public class SparklinePasteAction extends PasteAction2 {
                     for (CellRange range2 : sourceRanges) {
                         CellRange cellRange2 = computeTargetRange(sourceSheet.getWorkbook(), range2, startRowIndex, startColIndex, diffRow, diffCol, targetSheet, range.getStartRowIndex(), range.getStartColIndex(), x, y, this.transposed, rowMap, colMap);
                         if (cellRange2 != null) {
-                            CellRange intersection = RangeUtil.getIntersection(range.toCellRange(), cellRange2);
+                            CellRange intersection = RangeUtil.intersectRanges(range.toCellRange(), cellRange2);
                             if (intersection != null) {
                                 targetSheet.addCellRange(intersection.getStartRowIndex(), intersection.getStartColIndex(), intersection.getEndRowIndex(), intersection.getEndColIndex());
                             }
@@ -409,7 +409,7 @@ public class SparklinePasteAction extends PasteAction2 {
         List<SparklineSource> resultantSources = null;
         // The row repeat counts visible rows of the target range, so hidden rows take up no tile
         // space.
-        int rowRepetition = RangeUtil.getVisibleRowCount(destRange.getSheet(), destRange.getStartRowIndex(), destRange.getEndRowIndex(), colMap) / diffRow;
+        int rowRepetition = RangeUtil.countVisibleRowsWith(destRange.getSheet(), destRange.getStartRowIndex(), destRange.getEndRowIndex(), colMap) / diffRow;
         int colRepetition = destRange.getColSize() / diffCol;
         Set<CellRange> nameSet = null;
         for (int i = 0; i <= rowRepetition; i++) {
@@ -427,14 +427,14 @@ public class SparklinePasteAction extends PasteAction2 {
                         if (dest == null) {
                             continue;
                         }
-                        CellRange intersection = RangeUtil.getIntersection(destRange.toCellRange(), dest);
+                        CellRange intersection = RangeUtil.intersectRanges(destRange.toCellRange(), dest);
                         if (intersection != null) {
                             Expression newSurce = source.getSourceExpression();
                             Range2 newTarget = intersection.toRange(destRange.getSheet().getWorkbook());
 
                             // This is true only when there is a single source range and a single
                             // target range, and the first ones overlap.
-                            boolean overlapping = sameSheet && RangeUtil.getIntersection(((Range2) this.sourceCells.get(0)).toCellRange(), ((Range2) this.targetCells.get(0)).toCellRange()) != null;
+                            boolean overlapping = sameSheet && RangeUtil.intersectRanges(((Range2) this.sourceCells.get(0)).toCellRange(), ((Range2) this.targetCells.get(0)).toCellRange()) != null;
 
                             // With excludeSame or an overlapping paste on one sheet, the copy goes
                             // straight back into its original group. Across sheets, it is gathered
@@ -490,7 +490,7 @@ public class SparklinePasteAction extends PasteAction2 {
             rowOffset = sr;
             rowcIndex = sourceRange.getStartRowIndex();
         }
-        int diffRow = RangeUtil.getVisibleRowCount(actualSrcSheet, rowOffset, rowcIndex, srcRowMap) - 1;
+        int diffRow = RangeUtil.countVisibleRowsWith(actualSrcSheet, rowOffset, rowcIndex, srcRowMap) - 1;
         int diffCol = sourceRange.getStartColIndex() - sc;
         int rangeRowSpan = 0;
         // When swapped, the row span comes from the source's columns, and the column span from its
@@ -500,13 +500,13 @@ public class SparklinePasteAction extends PasteAction2 {
         } else {
             int rowIndexStart = sourceRange.getStartRowIndex();
             int rowIndexEnd = sourceRange.getEndRowIndex();
-            rangeRowSpan = RangeUtil.getVisibleRowCount(actualSrcSheet, rowIndexStart, rowIndexEnd, srcRowMap);
+            rangeRowSpan = RangeUtil.countVisibleRowsWith(actualSrcSheet, rowIndexStart, rowIndexEnd, srcRowMap);
         }
         int rangeColSpan = 0;
         if (swap) {
             int rowIndexStart = sourceRange.getStartRowIndex();
             int rowIndexEnd = sourceRange.getEndRowIndex();
-            rangeColSpan = RangeUtil.getVisibleRowCount(actualSrcSheet, rowIndexStart, rowIndexEnd, srcRowMap);
+            rangeColSpan = RangeUtil.countVisibleRowsWith(actualSrcSheet, rowIndexStart, rowIndexEnd, srcRowMap);
         } else {
             rangeColSpan = sourceRange.getColSize();
         }
@@ -603,7 +603,7 @@ public class SparklinePasteAction extends PasteAction2 {
                     source = entry.getKey();
                     group = entry.getValue();
                     CellRange srcRange = source.getLocation().toCellRange();
-                    cellRange = RangeUtil.getIntersection(srcRange, range.toCellRange());
+                    cellRange = RangeUtil.intersectRanges(srcRange, range.toCellRange());
                     if (cellRange != null) {
                         int startRow = cellRange.getStartRowIndex() - xAxisShift;
                         int startCol = cellRange.getStartColIndex() - yAxisShift;
@@ -628,15 +628,15 @@ public class SparklinePasteAction extends PasteAction2 {
         int diffCol = 0;
 
         if (this.transposed) {
-            diffRow = RangeUtil.getColSpan(this.sourceCells);
+            diffRow = RangeUtil.countColumnWidth(this.sourceCells);
         } else {
-            diffRow = RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
+            diffRow = RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
         }
 
         if (this.transposed) {
-            diffCol = RangeUtil.getVisibleRowSpan(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
+            diffCol = RangeUtil.countVisibleRowsIn(((Range2) this.sourceCells.get(0)).getSheet(), this.sourceCells);
         } else {
-            diffCol = RangeUtil.getColSpan(this.sourceCells);
+            diffCol = RangeUtil.countColumnWidth(this.sourceCells);
         }
 
         boolean sameSheet = false;
@@ -653,13 +653,13 @@ public class SparklinePasteAction extends PasteAction2 {
                 CellRange sourceRange = null;
                 for (int k = 0; k < this.sourceCells.size(); k++) {
                     sourceRange = ((Range2) this.sourceCells.get(k)).toCellRange();
-                    int rowRepetition = RangeUtil.getVisibleRowCount(targetSheet, range2.getStartRowIndex(), range2.getEndRowIndex(), colMap) / diffRow;
+                    int rowRepetition = RangeUtil.countVisibleRowsWith(targetSheet, range2.getStartRowIndex(), range2.getEndRowIndex(), colMap) / diffRow;
                     int colRepetition = range2.getColSize() / diffCol;
                     for (int x = 0; x <= rowRepetition; x++) {
                         for (int y = 0; y <= colRepetition; y++) {
                             CellRange target = computeTargetRange(wbJSON, sourceRange, startRowIndex, startColIndex, diffRow, diffCol, targetSheet, range2.getStartRowIndex(), range2.getStartColIndex(), x, y, false, rowMap, colMap);
                             if (target != null) {
-                                CellRange intersection = RangeUtil.getIntersection(target, range2.toCellRange());
+                                CellRange intersection = RangeUtil.intersectRanges(target, range2.toCellRange());
 
                                 if (intersection != null) {
                                     List<SparklinesGroup> implictDestGroups = range2.getSheet().getSparklinesGroups();

@@ -66,13 +66,13 @@ public class ComplexArithmeticFunction extends BaseFunction implements ScalarFun
                 Complex complexNumber = FunctionUtil.toComplex(object);
                 switch (mode) {
                     case 1:
-                        retValue = complexNumber.w(retValue);
+                        retValue = complexNumber.subtract(retValue);
                         break;
                     case 2:
-                        retValue = complexNumber.g(retValue);
+                        retValue = complexNumber.divide(retValue);
                         break;
                     case 3:
-                        retValue = complexNumber.s(retValue);
+                        retValue = complexNumber.pow(retValue);
                         break;
                 }
             }
@@ -92,7 +92,7 @@ public class ComplexArithmeticFunction extends BaseFunction implements ScalarFun
             }
         }
         // A result for which k() or o() holds gives #NUM!.
-        if (retValue.k() || retValue.o()) {
+        if (retValue.isInfinite() || retValue.isNaN()) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }
         // Both parts are normalized before formatting with the chosen suffix.
@@ -148,20 +148,20 @@ public class ComplexArithmeticFunction extends BaseFunction implements ScalarFun
                 }
                 switch (mode) {
                     case 1:
-                        retValue = retValue.w(arg1);
+                        retValue = retValue.subtract(arg1);
                         break;
                     case 2:
-                        retValue = retValue.g(arg1);
+                        retValue = retValue.divide(arg1);
                         break;
                     case 3:
-                        retValue = retValue.s(arg1);
+                        retValue = retValue.pow(arg1);
                         break;
                 }
             } else {
                 retValue = FunctionUtil.toComplex(object);
             }
         }
-        if (retValue.k() || retValue.o()) {
+        if (retValue.isInfinite() || retValue.isNaN()) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }
         double x = CellValue.normalizeDouble(retValue.getReal());

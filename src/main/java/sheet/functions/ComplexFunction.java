@@ -106,42 +106,42 @@ public class ComplexFunction extends BaseFunction implements EngineeringFunction
             switch(variant)
             {   
                 case 1:
-                    result=c.a();
+                    result=c.abs();
                     break;
                 case 2:
-                    result=c.i();
+                    result=c.getImaginary();
                     break;
                 case 3:
-                    result=c.c();
+                    result=c.conjugate();
                     break;
                 case 4:
-                    result=c.d(); 
+                    result=c.cos(); 
                     break;
                 case 5:
-                    result=c.p(); 
+                    result=c.log(); 
                     break;
                 case 6:
-                    result=c.j(); 
+                    result=c.getReal(); 
                     break;
                 case 7:
-                    result=c.t(); 
+                    result=c.sin(); 
                     break;
                 case 8:
-                    result=c.v(); 
+                    result=c.sqrt(); 
                     break;
                 case 9:
-                    result=(new AtanFunction()).atan(new DivideOperator().divideNumbers(c.i(),c.j()));
+                    result=(new AtanFunction()).atan(new DivideOperator().divideNumbers(c.getImaginary(),c.getReal()));
                     break;
                 case 10:
-                    result=c.h(); 
+                    result=c.exp(); 
                     break;
                 case 11:
                     c1=FunctionUtil.toComplex(new Log10().log10Value(Math.E, locale));
-                    result=c1.q(c.p()); 
+                    result=c1.multiply(c.log()); 
                     break;
                 case 12:
                     c1=FunctionUtil.toComplex(new DivideFunction().divide(Math.E,2, locale));
-                    result=c1.q(c.p()); 
+                    result=c1.multiply(c.log()); 
                     break;
             }
             // This is reached only when variant is outside 1 to 12.
@@ -154,13 +154,13 @@ public class ComplexFunction extends BaseFunction implements EngineeringFunction
                 Complex res = (Complex) result;
                 // A Complex result rejected by k() or o() becomes #NUM! instead of being
                 // formatted.
-                if (res.k() || res.o()) 
+                if (res.isInfinite() || res.isNaN()) 
                 {
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
                 }
                 // Complex's constructor takes the real part and then the imaginary part, so
                 // res.j() fills the first slot here and res.i() the second.
-                Complex nres = new Complex(CellValue.normalizeDouble(res.j()), CellValue.normalizeDouble(res.i()));
+                Complex nres = new Complex(CellValue.normalizeDouble(res.getReal()), CellValue.normalizeDouble(res.getImaginary()));
                 // Input text ending in "j" keeps the "j" suffix on output. All other input uses
                 // the default formatting.
                 if (arg1Obj instanceof String && ((String) arg1Obj).endsWith("j"))

@@ -51,7 +51,7 @@ import style.TextStyle;
 
 import core.ColorUtil;
 import core.DATA_SOURCE_DETAILS;
-import core.LocaleUtil;
+import app.sheet.EngineConfig;
 import core.RangeHelper;
 
 /**
@@ -210,7 +210,7 @@ public class ConditionFormatUtils {
         List<Range2> ranges = new ArrayList<>();
         try {
             String currentSheetRef = ws.getName();
-            dataSource = Utility.localizeFormula(dataSource, LocaleUtil.DEFAULT_LOCALE);
+            dataSource = Utility.localizeFormula(dataSource, EngineConfig.defaultLocale);
             String[] dataSourceRangeArray = dataSource.split(";");
             Map<String, List<String>> sheets = new HashMap<>();
             for (String dataSourceRange : dataSourceRangeArray) {
@@ -330,7 +330,7 @@ public class ConditionFormatUtils {
                 String range = range2.getRangeAddress();
                 dataRange = dataRange + range + ";";
                 if (!isApp) {
-                    if (RangeUtil.getIntersection(dsd, range2.toDataSourceDetails()) != null) {
+                    if (RangeUtil.intersectRanges(dsd, range2.toDataSourceDetails()) != null) {
                         isApp = true;
                     }
                 }
@@ -753,7 +753,7 @@ public class ConditionFormatUtils {
                 RangeUtil.clearConditionalFormats(ws, startRow, startCol, endRow, endCol);
                 // 240 only clears the range
                 if (operationId != 240) {
-                    RangeUtil.setConditionalFormats(ws, startRow, startCol, endRow, endCol, conditionTypeList, conditionList, conditionValueList, conditionCellStyleList);
+                    RangeUtil.addConditionalFormats(ws, startRow, startCol, endRow, endCol, conditionTypeList, conditionList, conditionValueList, conditionCellStyleList);
                 }
                 break;
             }

@@ -413,12 +413,12 @@ public abstract class WorkbookRequestHandler {
 		// The data type is added only for 241 when no conditional format was read, which shows as
 		// "{}".
 		if(a == 241 && cfJsonStr.equals("{}")){
-			int dataType = RangeUtil.getDataType(ranges);
+			int dataType = RangeUtil.detectDataType(ranges);
 			responseMap.put("dtype",dataType);
 		}
 		break;
 		case 247:
-			int dataType = RangeUtil.getDataType(ranges);
+			int dataType = RangeUtil.detectDataType(ranges);
 			responseMap.put("dtype",dataType);
 		break;
 		case 664: //DATA VALIDATION RENDERING

@@ -482,9 +482,9 @@ public class ActionResponse {
           // "userDocLocale" needs language and country joined by "_". For example, "en_US" gives
           // "en" and "US". A value without "_" fails on the second index.
           String[] localeParts = requestJson.get("userDocLocale").toString().split("_");
-          Locale locale = LocaleUtil.getLocale(localeParts[0], localeParts[1]);
+          Locale locale = ComponentFactory.localeOf(localeParts[0], localeParts[1]);
           String displayCountry = locale.getDisplayCountry();
-          actionResponse.put("localeFunctionName", LocaleUtil.getLocaleFunctionName(locale));
+          actionResponse.put("localeFunctionName", ComponentFactory.functionNamesFor(locale));
           actionResponse.put("timeFormat", WorkbookActionUtil.getTimeFormat(locale));
           actionResponse.put("newLocaleCountryName", displayCountry);
           actionResponse.put("newTimeZone", requestJson.get("userDocTimeZOne"));
@@ -492,7 +492,7 @@ public class ActionResponse {
           // Currency code, currency symbol and separators come from the JDK's DecimalFormatSymbols
           // for that locale.
           DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
-          String currencySymbol = LocaleUtil.getCurrencySymbol(symbols.getCurrency().getCurrencyCode());
+          String currencySymbol = ComponentFactory.currencySymbol(symbols.getCurrency().getCurrencyCode());
           actionResponse.put("currencySymbol", currencySymbol);
           actionResponse.put("currencyCode", symbols.getCurrency().getCurrencyCode());
           String groupingSeparator = Character.toString(symbols.getGroupingSeparator());
@@ -500,7 +500,7 @@ public class ActionResponse {
           actionResponse.put("decimalSeparator", decimalSeparator);
           actionResponse.put("thousandSeparator", groupingSeparator);
           actionResponse.put("dateSeparator", WorkbookActionUtil.getDateSeparator(locale));
-          actionResponse.put("dateFormatType", LocaleUtil.getDateFormatType(locale).toString());
+          actionResponse.put("dateFormatType", ComponentFactory.dateFormatType(locale).toString());
           actionResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
           break;
         }
@@ -2173,7 +2173,7 @@ public class ActionResponse {
       }
 
       for (Range2 aRange : (List<Range2>) cvRanges) {
-        RangeRef acRange = RangeUtil.getIntersection(rangeRef, aRange.toRangeRef());
+        RangeRef acRange = RangeUtil.intersectRanges(rangeRef, aRange.toRangeRef());
         if (acRange != null) {
           JSONObject cvJson = new JSONObject();
           cvJson.put("sr", acRange.getStartRow());

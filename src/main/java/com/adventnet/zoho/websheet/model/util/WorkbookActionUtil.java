@@ -801,7 +801,7 @@ public abstract class WorkbookActionUtil {
 	public static void applyRangeStyle(Worksheet worksheet, int startRow, int startCol, int endRow, int endCol, String value) {
 		String[] keys = getStyleKeys(3);
 		// "-1" clears the property
-		RangeUtil.setStyleProperty(worksheet, startRow, startCol, endRow, endCol, keys[0], keys[1],
+		RangeUtil.applyCellStyleValue(worksheet, startRow, startCol, endRow, endCol, keys[0], keys[1],
 				value == null || value.equals("-1") ? null : value);
 	}
 
@@ -1925,7 +1925,7 @@ public abstract class WorkbookActionUtil {
             if (tmp != height || (lastCol != row.getIndex() - 1)) {
                 if (height != -1) {
                     if (incrementalApply && style.isUseOptimalRowHeight()) {
-                        String h = SizeUtil.formatInches(String.valueOf(height), 100);
+                        String h = SheetUtils.formatInches(String.valueOf(height), 100);
                         setRowHeight(sheet, firstCol, row.getIndex() - 1, h, true, null);
                     }
 
@@ -1951,7 +1951,7 @@ public abstract class WorkbookActionUtil {
 
         if (height != -1) {
             if (incrementalApply && style.isUseOptimalRowHeight()) {
-                String h = SizeUtil.formatInches(String.valueOf(height), 100);
+                String h = SheetUtils.formatInches(String.valueOf(height), 100);
                 setRowHeight(sheet, firstCol, endRow, h, true, null);
             }
 
@@ -2305,7 +2305,7 @@ public abstract class WorkbookActionUtil {
         List<SparklinesGroup> sparklines = sheet.getSparklinesGroups();
         for (SparklinesGroup group : sparklines) {
             for (SparklinesGroup.SparklineSource sSource : group.getSources()) {
-                if (RangeUtil.getIntersection(sSource.getLocationRange().toCellRange(), range) != null) {
+                if (RangeUtil.intersectRanges(sSource.getLocationRange().toCellRange(), range) != null) {
                     sparklineGroup = group;
                 }
             }
@@ -2598,7 +2598,7 @@ public abstract class WorkbookActionUtil {
                 final SparklinesGroup sg = sgIter.next();
                 List<SparklinesGroup.SparklineSource> sparklineSources = sg.getSources();
                 for (SparklinesGroup.SparklineSource ss : sparklineSources) {
-                    if (RangeUtil.getIntersection(cellRange, ss.getLocationRange().toCellRange()) != null) {
+                    if (RangeUtil.intersectRanges(cellRange, ss.getLocationRange().toCellRange()) != null) {
                         groups.add(sg);
                         sgIter.remove();
                         break;
@@ -2771,7 +2771,7 @@ public abstract class WorkbookActionUtil {
     public static void applyRangeText(Worksheet opSheet, int c2, int r2, int w1, int h1, String value) {
         String[] sampleDataStyle = getStyleKeyPair(1);
         // A null value or "-1" clears the style property by passing null.
-        RangeUtil.setStyleProperty(opSheet,c2, r2, w1, h1, sampleDataStyle[0],sampleDataStyle[1],(value == null || value.equals("-1") ? null : value));
+        RangeUtil.applyCellStyleValue(opSheet,c2, r2, w1, h1, sampleDataStyle[0],sampleDataStyle[1],(value == null || value.equals("-1") ? null : value));
     }
 
     /**
@@ -4290,9 +4290,9 @@ public abstract class WorkbookActionUtil {
                             // For an IN country, the en-IN currency symbol is swapped for the
                             // symbol LocaleUtil gives for that currency code before parsing.
                             if(country!=null && country.equals("IN")) {
-                                DecimalFormatSymbols dfs = new DecimalFormatSymbols(LocaleUtil.getLocale("en", "IN"));
+                                DecimalFormatSymbols dfs = new DecimalFormatSymbols(ComponentFactory.localeOf("en", "IN"));
                                 if (v.contains(dfs.getCurrencySymbol())) {
-                                    v = v.replace(dfs.getCurrencySymbol(), LocaleUtil.getCurrencySymbol(dfs.getCurrency().getCurrencyCode()));
+                                    v = v.replace(dfs.getCurrencySymbol(), ComponentFactory.currencySymbol(dfs.getCurrency().getCurrencyCode()));
                                 }
                             }
                             vv = CellValue.parseWithFormat(v, locale,type);
@@ -4312,7 +4312,7 @@ public abstract class WorkbookActionUtil {
                             Locale computedLocale = locale;
                             // If v lacks the locale's own currency symbol, the cell gets currency
                             // code USD and the engine's default locale.
-                            if (!v.contains(LocaleUtil.getCurrencySymbol(DecimalFormatSymbols.getInstance(locale).getCurrency().getCurrencyCode()))) {
+                            if (!v.contains(ComponentFactory.currencySymbol(DecimalFormatSymbols.getInstance(locale).getCurrency().getCurrencyCode()))) {
                                 ((CellImpl) c).setCurrencyCode("USD");
                                 computedLocale = EngineConfig.defaultLocale;
                             }
@@ -5401,7 +5401,7 @@ public static List<Range2> pasteRanges(boolean includeHeader, Workbook clipBoard
 
 public static void resetRanges(Worksheet worksheet, List<CellRange> ranges) {
         for (CellRange cellRange : ranges) {
-            RangeUtil.collapseColumns(worksheet, cellRange.getFirstCol(), cellRange.getLastCol());
+            RangeUtil.collapseVisibleRows(worksheet, cellRange.getFirstCol(), cellRange.getLastCol());
         }
     }
 
@@ -5549,7 +5549,7 @@ public static void setViewState(Workbook workbook, String sheetName, Workbook.Vi
         int startCol = firstRange.getFirstCol();
         Worksheet worksheet = workbook.getSheetByRef(firstRange.getSheetName());
 		int numRows = values.size();
-		IntegralSet rows = RangeUtil.getVisibleRowSet(worksheet, 0, 65535);
+		IntegralSet rows = RangeUtil.getVisibleRangeSet(worksheet, 0, 65535);
 		IntegralSet cols = RangeUtil.getVisibleColumnSet(worksheet, 0, 255);
         List<Cell> cellsWithPotentiallyChangedValue = new ArrayList<>();
 		// Maps a column offset in the pasted block to a tag. The keys are filled in the order DMY,
@@ -7248,28 +7248,28 @@ public static void pasteTextGrid(Range2 range, String str) {
             switch (borderType) {
                 case 26:
                     // Types 26 and 29 touch only column x2. A null style falls back to a default.
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0555in double #000000" : borderStyle);
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0555in double #000000" : borderStyle);
                     return;
                 case 27:
                     // Types 27 and 28 set columns x1 and x2 with fixed styles and ignore
                     // borderStyle.
-                    RangeUtil.setBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, "0.0555in double #000000");
+                    RangeUtil.applyBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, "0.0555in double #000000");
                     return;
                 case 28:
-                    RangeUtil.setBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, "0.0346in solid #000000");
+                    RangeUtil.applyBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, "0.0346in solid #000000");
                     return;
                 case 29:
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0346in solid #000000" : borderStyle);
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0346in solid #000000" : borderStyle);
                     return;
                 default:
                     // Any other type applies to the whole range, using the thin solid style when
                     // borderStyle is null.
-                    RangeUtil.setBorder(sheet, x1, y1, x2, y2, borderType, borderStyle == null ? "0.0138in solid #000000" : borderStyle);
+                    RangeUtil.applyBorder(sheet, x1, y1, x2, y2, borderType, borderStyle == null ? "0.0138in solid #000000" : borderStyle);
                     return;
             }
         }
-        RangeUtil.setBorder(sheet, x1, y1, x2, y2, 25, "none");
+        RangeUtil.applyBorder(sheet, x1, y1, x2, y2, 25, "none");
     }
 }
