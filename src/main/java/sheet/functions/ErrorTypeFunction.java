@@ -3,7 +3,7 @@ package sheet.functions;
 import static app.sheet.CellReferenceUtils.getErrorText;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.l2_2;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.InformationFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
@@ -36,8 +36,8 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		}
 		d(s);
 		Object obj = s.pop();
-		if (obj instanceof l2_2) {
-			obj = ((l2_2) obj).h();
+		if (obj instanceof CellValue) {
+			obj = ((CellValue) obj).getValue();
 		}
 		if (!(obj instanceof Throwable)) {
 			throw new FormulaException(getErrorText(Cell.Error.NA));
@@ -62,7 +62,7 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		} else if (msg.contains(getErrorText(Cell.Error.NA))) {
 			v = 7;
 		}
-		s.push(l2_2.c(Cell.Type.FLOAT, v));
+		s.push(CellValue.of(Cell.Type.FLOAT, v));
 	}
 
 	@Override
@@ -72,8 +72,8 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		}
 		Node argNode = node.b(0);
 		Object obj = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, true, false);
-		if (obj instanceof l2_2) {
-			obj = ((l2_2) obj).h();
+		if (obj instanceof CellValue) {
+			obj = ((CellValue) obj).getValue();
 		}
 		if (!(obj instanceof Throwable)) {
 			throw new FormulaException(getErrorText(Cell.Error.NA));
@@ -96,7 +96,7 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		} else if (msg.contains(getErrorText(Cell.Error.NA))) {
 			v = 7;
 		}
-		return l2_2.c(Cell.Type.FLOAT, v);
+		return CellValue.of(Cell.Type.FLOAT, v);
 	}
 
 	@Override

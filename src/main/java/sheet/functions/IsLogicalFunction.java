@@ -3,7 +3,7 @@ package sheet.functions;
 import static app.sheet.CellReferenceUtils.getErrorText;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.l2_2;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.InformationFunctionI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
@@ -35,11 +35,11 @@ public class IsLogicalFunction extends BaseFunction implements InformationFuncti
 			throw new FormulaException(getErrorText(Cell.Error.REF));
 		}
 		Object arg = s.pop();
-		arg = arg instanceof l2_2 ? ((l2_2) arg).h() : arg;
+		arg = arg instanceof CellValue ? ((CellValue) arg).getValue() : arg;
 		if(arg instanceof Boolean) {
-			s.push(l2_2.c(Cell.Type.BOOLEAN, Boolean.TRUE));
+			s.push(CellValue.of(Cell.Type.BOOLEAN, Boolean.TRUE));
 		}else {
-			s.push(l2_2.c(Cell.Type.BOOLEAN, Boolean.FALSE));
+			s.push(CellValue.of(Cell.Type.BOOLEAN, Boolean.FALSE));
 		}
 	}
 	
@@ -52,11 +52,11 @@ public class IsLogicalFunction extends BaseFunction implements InformationFuncti
 		}
 		Node argNode = node.b(0);
 		Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell)ctx, false, false);
-		arg = arg instanceof l2_2 ? ((l2_2) arg).h() : arg;
+		arg = arg instanceof CellValue ? ((CellValue) arg).getValue() : arg;
 		if(arg instanceof Boolean) {
-			return l2_2.c(Cell.Type.BOOLEAN, Boolean.TRUE);
+			return CellValue.of(Cell.Type.BOOLEAN, Boolean.TRUE);
 		}
-		return l2_2.c(Cell.Type.BOOLEAN, Boolean.FALSE);
+		return CellValue.of(Cell.Type.BOOLEAN, Boolean.FALSE);
 		
 	}
 }

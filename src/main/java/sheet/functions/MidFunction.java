@@ -3,7 +3,7 @@ package sheet.functions;
 import static app.sheet.CellReferenceUtils.getErrorText;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.l2_2;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.TextFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
@@ -63,8 +63,8 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 		for (int i = 0; i < args; i++) {
 			Node argNode = node.b(i);
 			Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, true, false);
-			if (arg instanceof l2_2) {
-				arg = ((l2_2) arg).h();
+			if (arg instanceof CellValue) {
+				arg = ((CellValue) arg).getValue();
 			}
 			// A blank start is #VALUE. A missing or blank count stays 0, so the result is "".
 			if (i == 1 && (arg == null || arg instanceof BlankValue)) {
@@ -75,7 +75,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 			}
 			// A start or count given as text must parse to something other than text.
 			if (i != 0 && arg instanceof String) {
-				arg = l2_2.d((String) arg, ((Cell) ctx).y0()).h();
+				arg = CellValue.parse2((String) arg, ((Cell) ctx).getLocale()).getValue();
 				if (arg == null || arg instanceof String || arg instanceof Throwable) {
 					throw new FormulaException(getErrorText(Cell.Error.VALUE));
 				}
@@ -98,7 +98,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 			length = args1[2] != null ? ((Number) args1[2]).intValue() : length;
 		}
 		try {
-			return l2_2.c(Cell.Type.STRING, extractText(text, start, length));
+			return CellValue.of(Cell.Type.STRING, extractText(text, start, length));
 		} catch (IllegalArgumentException ex) {
 			throw new FormulaException(ex.getMessage());
 		}

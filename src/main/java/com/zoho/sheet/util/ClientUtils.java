@@ -11,7 +11,7 @@ import com.adventnet.zoho.websheet.model.UserProfile;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
 import com.adventnet.zoho.websheet.model.Worksheet;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ComponentFactory;
@@ -487,7 +487,7 @@ public class ClientUtils {
                 }
                 case FRACTION:{
                     if(!pattern.hasConditions()){
-                        FractionFormat fractionFormat = (FractionFormat)formatter;
+                        LocaleFractionParser fractionFormat = (LocaleFractionParser)formatter;
                         // Fractions with up to three denominator digits are predefined; larger
                         // ones stay custom.
                         if(fractionFormat.getDenominatorDigits() <= 3){
@@ -926,7 +926,7 @@ public class ClientUtils {
             }
             case FRACTION:{
                 if(!pattern.hasConditions()){
-                    FractionFormat fractionFormat = (FractionFormat) formatter;
+                    LocaleFractionParser fractionFormat = (LocaleFractionParser) formatter;
                     if(fractionFormat.getDenominatorDigits() <= 3){
                         returnMap.put("FORMATTYPE", formatType);
                         isCustom=false;

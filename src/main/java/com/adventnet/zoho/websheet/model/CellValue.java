@@ -1,7 +1,7 @@
 package com.adventnet.zoho.websheet.model;
 
 import com.adventnet.zoho.websheet.model.ext.FlaggedString;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
 import com.adventnet.zoho.websheet.model.util.ComponentFactory;
@@ -26,7 +26,6 @@ import app.sheet.EngineConfig;
 
 import functions.MathUtil2;
 
-import fraction.FractionParser;
 
 public class CellValue implements Cloneable, Comparable {
 
@@ -164,7 +163,7 @@ public class CellValue implements Cloneable, Comparable {
                             if(tmpString.startsWith("+")){
                                 numbr = numbr.replace("+", "");
                             }
-                            FractionParser fractionParser = new FractionFormat(locale);
+                            LocaleFractionParser fractionParser = new LocaleFractionParser(locale);
                             StringTokenizer tokenizer = new StringTokenizer(numbr, " ");
                             // a zero whole part ("0 1/2") is parsed as the plain fraction
                             if (tokenizer.countTokens() == 2 && NumberFormat.getNumberInstance().parse(tokenizer.nextToken()).floatValue() == 0f) {

@@ -11,15 +11,15 @@ import java.util.logging.Logger;
 
 import app.sheet.EngineConfig;
 
-import zo.CommentViewHolder;
-import zo.ComputePaneZeroArea;
-import zo.ComponentFactory;
+import org.apache.commons.math.fraction.Fraction;
+import org.apache.commons.math.fraction.FractionConversionException;
+import org.apache.commons.math.fraction.ProperFractionFormat;
 
 /**
  * Formats numbers as mixed fractions using the separate whole, numerator and denominator formats
  * held by ComponentFactory.
  */
-public class LocaleFractionParser extends ComponentFactory {
+public class LocaleFractionParser extends ProperFractionFormat {
     
     public static Logger LOGGER = Logger.getLogger(LocaleFractionParser.class.getName());
     private int denominatorDigits = 0;
@@ -39,8 +39,8 @@ public class LocaleFractionParser extends ComponentFactory {
     
     @Override
     public StringBuffer format(Object obj, StringBuffer sb, FieldPosition pos) {
-        if (obj instanceof CommentViewHolder) {
-            return formatFraction((CommentViewHolder) obj, sb, pos);
+        if (obj instanceof Fraction) {
+            return formatFraction((Fraction) obj, sb, pos);
         }
 
         if (!(obj instanceof Number)) {
@@ -53,29 +53,29 @@ public class LocaleFractionParser extends ComponentFactory {
         // A whole value skips the fraction search and is written over a denominator of 1.
         if ((dVal % 1) != 0) {
             try {
-                CommentViewHolder fraction;
+                Fraction fraction;
 
                 if (getDenominatorDigits() > 0) {
                     // The denominator cap comes from the digit limit: 3 digits gives 10^3 = 1000.
                     int maxqValue = Double.valueOf(Math.pow(10, getDenominatorDigits())).intValue();
                     try {
-                        fraction = new CommentViewHolder(dVal, maxqValue);
-                    } catch (ComputePaneZeroArea e) {
+                        fraction = new Fraction(dVal, maxqValue);
+                    } catch (FractionConversionException e) {
                         // fall back to a fraction without a denominator limit
-                        fraction = new CommentViewHolder(dVal);
+                        fraction = new Fraction(dVal);
                     }
                 } else {
-                    fraction = new CommentViewHolder(dVal);
+                    fraction = new Fraction(dVal);
                 }
 
                 retObj.append(formatFraction(fraction, sb, pos));
-            } catch (ComputePaneZeroArea e) {
+            } catch (FractionConversionException e) {
                 // A value no fraction can be built for prints as ### instead of failing.
                 retObj = new StringBuffer("###");
                 LOGGER.log(Level.INFO, "UNABLE TO CONVERT NUMBER TO FRACTION OBJECT : {0}", obj);
             }
         } else {
-            retObj.append(formatFraction(new CommentViewHolder((Double.valueOf(dVal)).intValue(), 1), sb, pos));
+            retObj.append(formatFraction(new Fraction((Double.valueOf(dVal)).intValue(), 1), sb, pos));
         }
 
         return retObj;
@@ -87,7 +87,7 @@ public class LocaleFractionParser extends ComponentFactory {
      * is set, or when the numerator is zero, so 0 prints as "0". Without it, -1/2 keeps its sign
      * as "-1/2".
      */
-    public StringBuffer formatFraction(CommentViewHolder fraction, StringBuffer sb, FieldPosition pos) {
+    public StringBuffer formatFraction(Fraction fraction, StringBuffer sb, FieldPosition pos) {
         pos.setBeginIndex(0);
         pos.setEndIndex(0);
 

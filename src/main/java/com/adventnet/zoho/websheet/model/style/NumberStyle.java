@@ -3,7 +3,7 @@ package com.adventnet.zoho.websheet.model.style;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.Utility;
 
@@ -260,7 +260,7 @@ public class NumberStyle implements Cloneable {
                     case "fraction":
                         // A fraction token returns at once, so every other token, including prefix
                         // or suffix text, is ignored.
-                        return new FractionFormat(token.getMinIntegerDigits(), token.getMinNumeratorDigits(), token.getMinDenominatorDigits(), locale);
+                        return new LocaleFractionParser(token.getMinIntegerDigits(), token.getMinNumeratorDigits(), token.getMinDenominatorDigits(), locale);
                     case "number":
                         format = new DecimalFormat();
                         format.setMinimumIntegerDigits(token.getMinIntegerDigits());

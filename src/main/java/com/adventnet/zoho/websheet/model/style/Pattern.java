@@ -10,7 +10,7 @@ import com.adventnet.zoho.websheet.model.FormulaExpression;
 import com.adventnet.zoho.websheet.model.Row;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.ext.ErrorFormat;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.ext.ObjectFormat;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
@@ -182,7 +182,7 @@ public class Pattern implements Cloneable {
         if (pattern.getFormatter() instanceof SpecialFormat) {
             formatPtrn = ((SpecialFormat) pattern.getFormat()).toPattern();
         } else if (pattern.getType().equals(Cell.Type.FRACTION)) {
-            formatPtrn = ((FractionFormat) pattern.getFormat()).formatPattern();
+            formatPtrn = ((LocaleFractionParser) pattern.getFormat()).formatPattern();
         } else if (pattern.getType().equals(Cell.Type.DATE) || pattern.getType().equals(Cell.Type.TIME) || pattern.getType().equals(Cell.Type.DATETIME)) {
             formatPtrn = ((SimpleDateFormat) pattern.getFormat()).toPattern();
             if (!actual) {
@@ -957,7 +957,7 @@ public class Pattern implements Cloneable {
                 if (formatType.equals(Cell.Type.FRACTION)) {
                     formatPtrn = processQuotes(formatPtrn, literals, true, tokensInSegment);
                     formatPtrn = formatPtrn.replace(String.valueOf('\u00a4'), currencySymbol);
-                    format = new FractionFormat(formatPtrn, getLocale());
+                    format = new LocaleFractionParser(formatPtrn, getLocale());
                     literalMap = null;
                     prefix = null;
                     suffix = null;
@@ -1623,9 +1623,9 @@ public class Pattern implements Cloneable {
         } else if (format instanceof MessageFormat) {
             MessageFormat messFrmt = (MessageFormat) format;
             messFrmt.setLocale(locale);
-        } else if (format instanceof FractionFormat) {
+        } else if (format instanceof LocaleFractionParser) {
             DecimalFormatSymbols decFrmtSymbol = new DecimalFormatSymbols(locale);
-            FractionFormat fraction = (FractionFormat) format;
+            LocaleFractionParser fraction = (LocaleFractionParser) format;
             ((DecimalFormat) fraction.getNumeratorFormat()).setDecimalFormatSymbols(decFrmtSymbol);
             ((DecimalFormat) fraction.getDenominatorFormat()).setDecimalFormatSymbols(decFrmtSymbol);
             ((DecimalFormat) fraction.getWholeFormat()).setDecimalFormatSymbols(decFrmtSymbol);
@@ -1715,7 +1715,7 @@ public class Pattern implements Cloneable {
             return new ContentStatus(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
         }
         boolean isDecimalFormat = fNumFormat instanceof DecimalFormat;
-        if (isDecimalFormat || fNumFormat instanceof SpecialFormat || fNumFormat instanceof FractionFormat) {
+        if (isDecimalFormat || fNumFormat instanceof SpecialFormat || fNumFormat instanceof LocaleFractionParser) {
             // Number-based formats take dates as serial numbers.
             if (oldVal instanceof Date) {
                 oldVal = DateUtil.toSerialNumber((Date) oldVal);
@@ -1811,8 +1811,8 @@ public class Pattern implements Cloneable {
                 } else {
                     if (fNumFormat instanceof DecimalFormat) {
                         decPtrn = (DecimalFormat) fNumFormat;
-                    } else if (fNumFormat instanceof FractionFormat) {
-                        decPtrn = (FractionFormat) fNumFormat;
+                    } else if (fNumFormat instanceof LocaleFractionParser) {
+                        decPtrn = (LocaleFractionParser) fNumFormat;
                     }
                     divisor = 1.0;
                 }
@@ -2341,7 +2341,7 @@ public class Pattern implements Cloneable {
                     return false;
                 }
             } else if (this.getType().equals(Cell.Type.FRACTION)) {
-                if (!((FractionFormat) this.format).formatPattern().equals(((FractionFormat) thatPattern.format).formatPattern())) {
+                if (!((LocaleFractionParser) this.format).formatPattern().equals(((LocaleFractionParser) thatPattern.format).formatPattern())) {
                     return false;
                 }
             }
@@ -2542,9 +2542,9 @@ public class Pattern implements Cloneable {
             decFormat.setNegativePrefix("");
             decFormat.setNegativeSuffix("");
 
-        } else if (cloneFormat instanceof FractionFormat) {
+        } else if (cloneFormat instanceof LocaleFractionParser) {
 
-            FractionFormat fractionFormat = (FractionFormat) cloneFormat;
+            LocaleFractionParser fractionFormat = (LocaleFractionParser) cloneFormat;
 
             DecimalFormat numFormat = (DecimalFormat) fractionFormat.getNumeratorFormat();
             numFormat.setPositivePrefix("");

@@ -3,7 +3,7 @@ package com.adventnet.zoho.websheet.model.util;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.ext.BooleanFormat;
 import com.adventnet.zoho.websheet.model.ext.ErrorFormat;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.style.Pattern;
@@ -511,9 +511,9 @@ public abstract class ComponentFactory {
     }
 
     public static Format fractionFormat(Locale locale) {
-        FractionFormat ff = (FractionFormat) fractionFormats.get(locale.toString());
+        LocaleFractionParser ff = (LocaleFractionParser) fractionFormats.get(locale.toString());
         if (ff == null) {
-            ff = new FractionFormat(0, 1, 1, locale);
+            ff = new LocaleFractionParser(0, 1, 1, locale);
             fractionFormats.put(locale.toString(), ff);
         }
         return ff;
