@@ -705,7 +705,7 @@ public class SparklinePasteAction extends PasteAction2 {
             }
         }
         // Runs after empty groups are gone, so only groups that still have sparklines are updated.
-        WorkbookActionUtil.updateSparklineGroups(targetSheet.getSparklinesGroups());
+        WorkbookActionUtil.mergeSparklineGroups(targetSheet.getSparklinesGroups());
 	}
 
     @Override

@@ -161,9 +161,9 @@ public abstract class WorkbookActionUtil {
     public static void applyRangeStyle(Worksheet worksheet, int beginColumn, int beginRow, int endColumn, int endRow, int borderStyleId, boolean rowSelection, String groupName) {
         if (rowSelection) {
             // A row selection extends the border to column 65535.
-            applyBorderType(worksheet, beginColumn, beginRow, 65535, endRow, borderStyleId, groupName);
+            applyBorder(worksheet, beginColumn, beginRow, 65535, endRow, borderStyleId, groupName);
         } else {
-            applyBorderType(worksheet, beginColumn, beginRow, endColumn, endRow, borderStyleId, groupName);
+            applyBorder(worksheet, beginColumn, beginRow, endColumn, endRow, borderStyleId, groupName);
         }
     }
 
@@ -545,7 +545,7 @@ public abstract class WorkbookActionUtil {
                 // Pastes from the single edited cell only when the target covers more than one
                 // cell.
                 if ((cellRow != pasteEndRow || cellColumn != pasteEndColumn)) {
-                    affectedRange = WorkbookActionUtil.pasteSpecial(worksheet, cellRow, cellColumn, cellRow, cellColumn, cellRow, cellColumn, pasteEndRow, pasteEndColumn, worksheet.getSheetKey(), ActionConstants$PasteSpecialEnum.FORMULAS_AND_NUMBERFORMATS, false, false);
+                    affectedRange = WorkbookActionUtil.pasteSpecial(worksheet, cellRow, cellColumn, cellRow, cellColumn, cellRow, cellColumn, pasteEndRow, pasteEndColumn, worksheet.getSheetKey(), ActionConstants.PasteSpecialEnum.FORMULAS_AND_NUMBERFORMATS, false, false);
                 }
 
             }
@@ -799,7 +799,7 @@ public abstract class WorkbookActionUtil {
     }
 
 	public static void applyRangeStyle(Worksheet worksheet, int startRow, int startCol, int endRow, int endCol, String value) {
-		String[] keys = getStyleKeys(3);
+		String[] keys = getStyleKeyPair(3);
 		// "-1" clears the property
 		RangeUtil.applyCellStyleValue(worksheet, startRow, startCol, endRow, endCol, keys[0], keys[1],
 				value == null || value.equals("-1") ? null : value);
@@ -1185,7 +1185,7 @@ public abstract class WorkbookActionUtil {
 				applyStyleToRanges(workbook, rowValuesRange, 1);
 			}
 			if ("true".equals(applicableActions[2])) {
-				applyRangesFormatCode(workbook, rowValuesRange, 1);
+				applyRangesFormatByCode(workbook, rowValuesRange, 1);
 			}
 			if ("true".equals(applicableActions[3])) {
 				applyCellStylesToRanges(workbook, rowValuesRange, 1);
@@ -2839,7 +2839,7 @@ public abstract class WorkbookActionUtil {
                                         // The pivot moves up by the number of clipboard rows. For
                                         // example, clip rows 2–4 and a pivot at row 10 give a new
                                         // start row of 10 - 3 = 7.
-                                        addPivotTableRange(workbook, mysheet, temppivot, targetRange, destStartRow - (clipEndRow - clipStartRow + 1), destStartCol);
+                                        relocatePivotTable(workbook, mysheet, temppivot, targetRange, destStartRow - (clipEndRow - clipStartRow + 1), destStartCol);
                                     }
                                 }
                                 break;
@@ -2857,7 +2857,7 @@ public abstract class WorkbookActionUtil {
                                         // The pivot moves left by the number of clipboard columns.
                                         // For example, clip columns 1–2 and a pivot at column 6
                                         // give a new start column of 4.
-                                        addPivotTableRange(workbook, mysheet, temppivot, targetRange, destStartRow, destStartCol - (clipEndCol - clipStartCol + 1));
+                                        relocatePivotTable(workbook, mysheet, temppivot, targetRange, destStartRow, destStartCol - (clipEndCol - clipStartCol + 1));
                                     }
                                 }
                                 break;
@@ -4446,7 +4446,7 @@ public abstract class WorkbookActionUtil {
                         // Uses the same coverage test as refreshAutoFilterIfCovered, but returns a
                         // bean from getFilterBean instead of clearing.
                         if (afStartCol >= sc && afStartCol <= ec && afStartRow >= sr && afEndRow <= er) {
-                            return getFilterBean(af, true);
+                            return createFilterBean(af, true);
                         }
                         break;
                     case 42:
@@ -4469,7 +4469,7 @@ public abstract class WorkbookActionUtil {
                         // the full bean. One that ends before the start only rebuilds the icon.
                         if (sc <= afStartCol) {
                             if (ec >= afStartCol) {
-                                return getFilterBean(af, true);
+                                return createFilterBean(af, true);
                             }
                             reconstructFilterIcon = true;
                         } else if (sc <= afEndCol) {
@@ -4481,7 +4481,7 @@ public abstract class WorkbookActionUtil {
                         // A range that starts at or before the filter and extends past its end
                         // returns the full bean.
                         if (sr <= afStartRow && er > afEndRow) {
-                            return getFilterBean(af, true);
+                            return createFilterBean(af, true);
                         }
                         if (sr <= afEndRow) {
                             reconstructFilterIcon = true;
@@ -5330,7 +5330,7 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 		SparklinesGroup newGroup = new SparklinesGroup(sparklinesToMerge, groupToMergeWith.getOptions(), groupToMergeWith.getMinValue(), groupToMergeWith.getMaxValue());
 		newSparklineGroups.add(newGroup);
 		ws.addSparklineGroup(newGroup);
-		updateSparklineGroups(newSparklineGroups);
+		mergeSparklineGroups(newSparklineGroups);
 	}
 	return newSparklineGroups;
 }
@@ -6194,7 +6194,7 @@ public static void pasteTextGrid(Range2 range, String str) {
                                 } else {
                                     newRange = new Range2(sparklineData.getSheet(), sparklineData.getStartRow(), sparklineData.getStartColumn(), sparklineData.getEndRow(), inputRange.getFirstRow() - 1);
                                 }
-                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), computeCrossOrientation(newRange));
+                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), getSparklineOrientation(newRange));
                                 // The trimmed source replaces spkInGp, so the next slice (fi + 1)
                                 // is tested against the already shortened range, and the last
                                 // newSparkIGp carries every trim made so far.
@@ -6220,7 +6220,7 @@ public static void pasteTextGrid(Range2 range, String str) {
                                     newRange = new Range2(sparklineData.getSheet(), intersec.getFirstCol() + 1 + fi, intersec.getFirstRow(), intersec.getFirstCol() + 1 + fi, intersec.getLastRow());
                                 }
 
-                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), computeCrossOrientation(newRange));
+                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), getSparklineOrientation(newRange));
                                 // In this branch the original sparkline is kept. Each slice whose
                                 // preceding line meets the source adds one extra sparkline.
                                 newAddedSpkList.add(newSparkIGp);
@@ -6368,7 +6368,7 @@ public static void pasteTextGrid(Range2 range, String str) {
             Range2 from = ((CellRange) fromRanges.get(i)).toRangeModel(workbook);
             Range2 to = ((CellRange) toRanges.get(i)).toRangeModel(workbook);
             SparklinesGroup.SparklineOrientation orientation = getSparklineOrientation(from, to);
-            SparklinesGroup.SparklineOrientation crossOrientation = computeCrossOrientation(to);
+            SparklinesGroup.SparklineOrientation crossOrientation = getSparklineOrientation(to);
             // Each source formula is anchored at its target's top-left cell in A1 mode.
             FormulaExpression e = new FormulaExpression(workbook, getSparklineFormula(from, orientation), to.getStartRow(), to.getStartColumn(), false, CellReference.ReferenceMode.A1);
             // The group is added to the sheet of the last target range.
