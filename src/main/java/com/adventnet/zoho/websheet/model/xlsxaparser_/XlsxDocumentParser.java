@@ -57,7 +57,7 @@ public class XlsxDocumentParser {
      */
     private PivotCacheFieldInfo getPivotCacheDefinition(XLSXPart part) {
 
-        final PackageRepository repository = zipPackage.repositoryOf(part);
+        final ChartRepository repository = zipPackage.repositoryOf(part);
         final List relationList = repository.getListByKey("xl/pivotCache/pivotCacheDefinition");
         // Only the first relationship is used. getTargetFile throws an XLSXException for a target
         // with no part, and parsePivotTable records it.
@@ -405,7 +405,7 @@ public class XlsxDocumentParser {
                 XLSXPart part = (XLSXPart) itr.next();
                 try {
                     DrawingRepository drepo = (DrawingRepository) part.getRepository();
-                    final PackageRepository repo = zipPackage.repositoryOf(part);
+                    final ChartRepository repo = zipPackage.repositoryOf(part);
                     Iterator it = drepo.getDrawingsByKey().keySet().iterator();
                     while (it.hasNext()) {
                         String key = (String) it.next();

@@ -597,7 +597,7 @@ public class XlsxSheetTransformer {
         // "#". A location alone gives an internal link, localised with the JVM default locale.
         // Neither one is an argument error.
         if (id != null) {
-            final XLSXRepository repo = this.archiveReader.repositoryAtPath(part.getPath());
+            final ChartRepository repo = this.archiveReader.repositoryAtPath(part.getPath());
             tempLink = repo.getByName(id).getTargetString();
             if (location != null) {
                 tempLink = tempLink + "#" + location;
@@ -825,7 +825,7 @@ public class XlsxSheetTransformer {
      */
     void loadDrawings(String id, XLSXPart part) {
         try {
-            XLSXRepository repo = this.archiveReader.repositoryOf(part);
+            ChartRepository repo = this.archiveReader.repositoryOf(part);
             PackageRelationship rel = repo.getByName(id);
             DrawingRepository drawingRepository = (DrawingRepository) rel.getTargetFile().getRepository();
             for (SheetHolder holder : (List<SheetHolder>) drawingRepository.getDrawings()) {
@@ -876,7 +876,7 @@ public class XlsxSheetTransformer {
         checkProtectionAndLocks();
         // If the related parts cannot be read, the sheet is kept without pivot tables, comments,
         // tables or controls.
-        XLSXRepository drawings = null;
+        ChartRepository drawings = null;
         try {
             drawings = this.archiveReader.repositoryOf(part);
         } catch (XLSXException ex) {
