@@ -1,6 +1,6 @@
 package com.adventnet.zoho.websheet.model.xlsxaparser_;
 
-class DrawingAnchor extends SheetHolder {
+class DrawingAnchor extends DrawingNode {
 
     /**
      * pos and ext start at (0, 0) and are never null. from and to stay null until createFrom or

@@ -43,7 +43,7 @@ class DrawingRepository implements XLSXRepository {
                 List drawings = (List) itr.next();
                 Iterator itrtr = drawings.iterator();
                 while (itrtr.hasNext()) {
-                    DrawingObject drawingObject = (DrawingObject) itrtr.next();
+                    SheetHolder drawingObject = (SheetHolder) itrtr.next();
                     strBuilder.append(";\n drawingObject :");
                     strBuilder.append(drawingObject);
                 }
