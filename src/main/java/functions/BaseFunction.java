@@ -162,7 +162,22 @@ public abstract class BaseFunction implements PostfixMathCommandI {
 
     /** Computes the result from the arguments on the stack and pushes it. */
     public void run(Stack stack, Locale locale) throws FormulaException {
+        evaluate(stack, locale);
+    }
+
+    /** The stack evaluation under the name some function classes give it. */
+    public void evaluate(Stack stack, Locale locale) throws FormulaException {
+        compute(stack, locale);
+    }
+
+    /** The stack evaluation under the name other function classes give it. */
+    public void compute(Stack stack, Locale locale) throws FormulaException {
         throw new FormulaException(getClass().getSimpleName() + " is evaluated through its argument nodes");
+    }
+
+    /** Whether the function stands for a sub-total that other sub-totals skip. */
+    public boolean isSpecialFunction() {
+        return false;
     }
 
     /** The stack evaluation under its short name. */
