@@ -72,9 +72,9 @@ public class HTMLParser {
              Iterate over each element: Table, Text or Div
              */
             if(tbody != null) {
-                if(tbody.V().trim().length() == 0) { //plain text without child elements
+                if(tbody.text().trim().length() == 0) { //plain text without child elements
                     Cell targetCell = workSheet.getOrCreateCell(rangeStartRow, rangeStartCol);
-                    WorkbookActionUtil.parseAndSetCellValue(targetCell, pasteHtml.i2(), locale, null);
+                    WorkbookActionUtil.parseAndSetCellValue(targetCell, pasteHtml.text(), locale, null);
                     // Returning here leaves every range field unset, so getUpdatedRange yields
                     // just the start cell.
                     return;
@@ -84,10 +84,10 @@ public class HTMLParser {
                     // takes the table path.
                     if(element.select("table").isEmpty() && element.select("tr").isEmpty()) {
                         // An element whose i2() text is empty writes nothing and takes no row.
-                        if(element.i2().length() > 0) {
-                            if(element.L().equalsIgnoreCase("div")) {
-                                AbstractCollection<Element> children = element.Y0();
-                                if (element.Y0().size() > 0) { //If there are children select only the children.
+                        if(element.text().length() > 0) {
+                            if(element.nodeName().equalsIgnoreCase("div")) {
+                                AbstractCollection<Element> children = element.children();
+                                if (element.children().size() > 0) { //If there are children select only the children.
                                     for(Element divSubElement : children) {
                                         // Each child gets its own row, so a div with three
                                         // children fills three rows down the start column.
@@ -110,7 +110,7 @@ public class HTMLParser {
                         // select also returns nested tables, so each one is pasted as its own
                         // block after its parent.
                         for (Element table : element.select("table")) {
-                            String tableHTML = table.P();
+                            String tableHTML = table.outerHtml();
                             // Every table starts at the original start column, on the row after
                             // the content before it.
                             HTMLTableParser cellValueProvider = new HTMLTableParser(tableHTML, sheet, rangeStartRow, rangeStartCol, null, locale, pasteMap, copySheetNo,
@@ -153,9 +153,9 @@ public class HTMLParser {
     public int eleItarator(Element element, int rowToCheck, int colCheck, boolean isStylePaste, Locale locale) {
 
         JSONObject styleObject = new JSONObject();
-        if (element.e("style") != null) {
-            if (element.e("style").indexOf(";") > 0) {
-                String[] stylesList = element.e("style").split(";");
+        if (element.attr("style") != null) {
+            if (element.attr("style").indexOf(";") > 0) {
+                String[] stylesList = element.attr("style").split(";");
 
                 for (int i = 0; i < stylesList.length; i++) {
                     if (stylesList[i].split(":").length > 1) {
@@ -169,7 +169,7 @@ public class HTMLParser {
         if (isStylePaste) {
             HtmlParserUtils.setStyle(sheet, targetCell, styleObject);
         }
-        WorkbookActionUtil.parseAndSetCellValue(targetCell, element.i2(),locale,null);
+        WorkbookActionUtil.parseAndSetCellValue(targetCell, element.text(),locale,null);
         rowToCheck = rowToCheck + 1;
         // Set only while unset, so a wider table seen earlier is not narrowed.
         if (rangeEndCol == -1) {

@@ -58,26 +58,26 @@ public class HTMLTableParser {
                 this.rangeStartRow = rangeStartRow;
                 this.rangeStartCol = rangeStartCol;
                 String baseUri = "";
-                Element pasteHtml = Jsoup.parse(htmlstring, baseUri, Parser.l());
+                Element pasteHtml = Jsoup.parse(htmlstring, baseUri, Parser.htmlParser());
                 JSONObject tableStyle = new JSONObject();
                 JSONObject tableBody = new JSONObject();
                 AbstractCollection<Element> rowsTableRows=null;
                 //To get table properties
-                if(pasteHtml.z1("table") != null && pasteHtml.z1("table").size() > 0) {
-                    Element sheetTable = pasteHtml.z1("table").get(0); // Get the table
+                if(pasteHtml.getElementsByTag("table") != null && pasteHtml.getElementsByTag("table").size() > 0) {
+                    Element sheetTable = pasteHtml.getElementsByTag("table").get(0); // Get the table
                     // Every table attribute except style is stored under a lowercased key. This
                     // forms the base style that each row and cell inherits.
-                    for(Attribute att : sheetTable.g()){
+                    for(Attribute att : sheetTable.attributes()){
                         if(!att.getKey().toLowerCase().equals("style")) {
                             tableStyle.put(att.getKey().toLowerCase(), att.getValue());
                         }
                     }
                     tableStyle = getStyle(tableStyle.toString(), sheetTable, false);
                     rowsTableRows = sheetTable.select("tr");
-                } else if(pasteHtml.z1("table") != null && pasteHtml.z1("table").size() == 0 && pasteHtml.z1("tr") != null
-                        && pasteHtml.z1("tr").size() > 0) { //If there is no table tag among inputhtml
+                } else if(pasteHtml.getElementsByTag("table") != null && pasteHtml.getElementsByTag("table").size() == 0 && pasteHtml.getElementsByTag("tr") != null
+                        && pasteHtml.getElementsByTag("tr").size() > 0) { //If there is no table tag among inputhtml
                     // Rows without a table tag inherit no table style.
-                    rowsTableRows = pasteHtml.z1("tr");
+                    rowsTableRows = pasteHtml.getElementsByTag("tr");
                 }
                 Elements rowCaption = null;
                 // To get Table Caption properties
@@ -88,7 +88,7 @@ public class HTMLTableParser {
                     for(Element cap : rowCaption) {
                         JSONObject captionStyle = getStyle(null, cap, false);
                         Cell targetCell =sheet.getOrCreateCell(this.rangeStartRow,rangeStartCol);
-                        WorkbookActionUtil.parseAndSetCellValue(HtmlParserUtils.setStyle(this.sheet, targetCell, captionStyle), cap.i2(), locale, null);
+                        WorkbookActionUtil.parseAndSetCellValue(HtmlParserUtils.setStyle(this.sheet, targetCell, captionStyle), cap.text(), locale, null);
                         // Each caption moves the start row down by one, so table rows begin below
                         // the captions.
                         rangeStartRow++;
@@ -134,12 +134,12 @@ public class HTMLTableParser {
                                     colIndex = getNextUncoveredCellColIndex(sheet,rangeStartRow,colIndex);
                                 }
 
-                                if (!cellElement.e("rowspan").isEmpty()) {
-                                    rowspan = parseSpan(cellElement.e("rowspan"), MAX_ROWSPAN);
+                                if (!cellElement.attr("rowspan").isEmpty()) {
+                                    rowspan = parseSpan(cellElement.attr("rowspan"), MAX_ROWSPAN);
                                 }
                                 int col_width=0;
-                                if (!cellElement.e("colspan").isEmpty()){
-                                    col_width = parseSpan(cellElement.e("colspan"), MAX_COLSPAN);
+                                if (!cellElement.attr("colspan").isEmpty()){
+                                    col_width = parseSpan(cellElement.attr("colspan"), MAX_COLSPAN);
                                 }
                                 JSONObject attributeStyle= new JSONObject();
 
@@ -150,8 +150,8 @@ public class HTMLTableParser {
                                 // When a cell holds several links, the last one with an href is
                                 // used.
                                 for (Element link : links) {
-                                    if (link.w("href")) {
-                                        linkHref = link.e("href");
+                                    if (link.hasAttr("href")) {
+                                        linkHref = link.attr("href");
                                     }
                                 }
                                 // Merge ends are inclusive: rowspan 3 at row 4 covers rows 4 to 6,
@@ -193,13 +193,13 @@ public class HTMLTableParser {
 
                                 // Text that is empty or made only of char 160 gets an explicit
                                 // empty value, which replaces anything already in the target cell.
-                                if (!HtmlParserUtils.isSpaceOnly(cellElement.i2())) {
+                                if (!HtmlParserUtils.isSpaceOnly(cellElement.text())) {
 
                                     String cellText = null;
                                     // Child texts are joined with single spaces and svg children
                                     // are skipped, so "12" followed by <b>kg</b> becomes "12 kg".
-                                    for (Node child : cellElement.l()) {
-                                        if (!child.L().equals("svg")) {
+                                    for (Node child : cellElement.childNodes()) {
+                                        if (!child.nodeName().equals("svg")) {
                                             if (child instanceof e_2) {
                                                 if (cellText != null) {
                                                     cellText = cellText + " " + ((e_2) child).K0();
@@ -210,9 +210,9 @@ public class HTMLTableParser {
                                             }
                                             else if (child instanceof Element) {
                                                 if (cellText != null) {
-                                                    cellText = cellText + " " + ((Element) child).i2();
+                                                    cellText = cellText + " " + ((Element) child).text();
                                                 } else {
-                                                    cellText = ((Element) child).i2();
+                                                    cellText = ((Element) child).text();
                                                 }
                                             }
                                             else if (child instanceof r_2) {
@@ -303,16 +303,16 @@ public class HTMLTableParser {
         if (tableStyle != null && !tableStyle.isEmpty()) {
             styleObj = new JSONObject(tableStyle);
         }
-        if("th".equals(cellElement.g2())) {
+        if("th".equals(cellElement.tagName())) {
             styleObj.put("font-weight", "bold");
         }
         styleObj = HtmlParserUtils.getStyleFromAttribute(styleObj.toString(),cellElement);
 
         if(isCell) {
-            for (Element p : cellElement.x1()) {
-                if(p.w("style")) {
-                    if(p.e("style").indexOf(";")>0) {
-                        String[] stiArray=  p.e("style").split(";");
+            for (Element p : cellElement.parents()) {
+                if(p.hasAttr("style")) {
+                    if(p.attr("style").indexOf(";")>0) {
+                        String[] stiArray=  p.attr("style").split(";");
 
                         for (int i=0 ;i< stiArray.length;i++) {
                             String[] styleArray = stiArray[i].split(":"); //(font-weight)[:]bold
@@ -321,7 +321,7 @@ public class HTMLTableParser {
                             }
                         }
                     } else {
-                        String[] styleArray = p.e("style").split(":");
+                        String[] styleArray = p.attr("style").split(":");
                         if (styleArray.length > 1) {
                             styleObj.put(styleArray[0], styleArray[1]);
                         }
@@ -330,9 +330,9 @@ public class HTMLTableParser {
                 styleObj = HtmlParserUtils.getStyleFromAttribute(styleObj.toString(), p);
             }
         } else {
-            if(cellElement.w("style")) {
-                if(cellElement.e("style").indexOf(";")>0) {
-                    String[] stiArray=  cellElement.e("style").split(";");
+            if(cellElement.hasAttr("style")) {
+                if(cellElement.attr("style").indexOf(";")>0) {
+                    String[] stiArray=  cellElement.attr("style").split(";");
 
                     for (int i=0 ;i< stiArray.length;i++) {
                         String[] styleArray = stiArray[i].split(":");
@@ -341,7 +341,7 @@ public class HTMLTableParser {
                         }
                     }
                 } else {
-                    String[] styleArray = cellElement.e("style").split(":");
+                    String[] styleArray = cellElement.attr("style").split(":");
                     if (styleArray.length > 1) {
                         styleObj.put(styleArray[0], styleArray[1]);
                     }

@@ -112,16 +112,16 @@ public class HtmlParserUtils {
         if (parentTypeElementStyle != null && !parentTypeElementStyle.isEmpty()) {
             styleObj = new JSONObject(parentTypeElementStyle);
         }
-        if("th".equals(cellElement.g2())) {
+        if("th".equals(cellElement.tagName())) {
             styleObj.put("font-weight", "bold");
         }
         styleObj = HtmlParserUtils.getStyleFromAttribute(styleObj.toString(),cellElement);
 
         if(isCell) {
-            for (Element p : cellElement.x1()) {
-                if(p.w("style")) {
-                    if(p.e("style").indexOf(";")>0) {
-                        String[] stiArray=  p.e("style").split(";");
+            for (Element p : cellElement.parents()) {
+                if(p.hasAttr("style")) {
+                    if(p.attr("style").indexOf(";")>0) {
+                        String[] stiArray=  p.attr("style").split(";");
 
                         for (int i=0 ;i< stiArray.length;i++) {
                             String[] styleArray = stiArray[i].split(":");
@@ -130,7 +130,7 @@ public class HtmlParserUtils {
                             }
                         }
                     } else {
-                        String[] styleArray = p.e("style").split(":");
+                        String[] styleArray = p.attr("style").split(":");
                         if (styleArray.length > 1) {
                             styleObj.put(styleArray[0], styleArray[1]);
                         }
@@ -139,9 +139,9 @@ public class HtmlParserUtils {
                 styleObj = getStyleFromAttribute(styleObj.toString(), p);
             }
         } else {
-            if(cellElement.w("style")) {
-                if(cellElement.e("style").indexOf(";")>0) {
-                    String[] stiArray=  cellElement.e("style").split(";");
+            if(cellElement.hasAttr("style")) {
+                if(cellElement.attr("style").indexOf(";")>0) {
+                    String[] stiArray=  cellElement.attr("style").split(";");
 
                     for (int i=0 ;i< stiArray.length;i++) {
                         String[] styleArray = stiArray[i].split(":");
@@ -150,7 +150,7 @@ public class HtmlParserUtils {
                         }
                     }
                 } else {
-                    String[] styleArray = cellElement.e("style").split(":");
+                    String[] styleArray = cellElement.attr("style").split(":");
                     if (styleArray.length > 1) {
                         styleObj.put(styleArray[0], styleArray[1]);
                     }
@@ -173,7 +173,7 @@ public class HtmlParserUtils {
         if (styleObj != null && !styleObj.isEmpty()) {
             styleObjFromAtt = new JSONObject(styleObj);
         }
-        for(Attribute att : cellElement.g()){
+        for(Attribute att : cellElement.attributes()){
             if(!att.getKey().equals("style")) {
                 styleObjFromAtt.put(att.getKey(), att.getValue());
             }
@@ -320,8 +320,8 @@ public class HtmlParserUtils {
             return html;
         Document document = Jsoup.b(html);
         document.u2(new Document.OutputSettings().k(false));
-        document.select("br").d("\\n");
-        document.select("p").U("\\n\\n");
+        document.select("br").append("\\n");
+        document.select("p").prepend("\\n\\n");
         String str = document.H1().replaceAll("\\\\n", "\n").replaceAll("&nbsp;", " ");
         return c_2.a(html);
     }
