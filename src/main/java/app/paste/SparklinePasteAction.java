@@ -429,7 +429,7 @@ public class SparklinePasteAction extends PasteAction2 {
                         }
                         CellRange intersection = RangeUtil.intersectRanges(destRange.toCellRange(), dest);
                         if (intersection != null) {
-                            Expression newSurce = source.getSourceExpression();
+                            Expression newSurce = source.getExpression();
                             Range2 newTarget = intersection.toRange(destRange.getSheet().getWorkbook());
 
                             // This is true only when there is a single source range and a single
@@ -440,7 +440,7 @@ public class SparklinePasteAction extends PasteAction2 {
                             // straight back into its original group. Across sheets, it is gathered
                             // so a group can be rebuilt on the target.
                             if (this.excludeSame || overlapping) {
-                                SparklineSource newSparklineSource3 = new SparklineSource(newSurce, newTarget, source.getSourceOrientation(), WorkbookActionUtil.getSparklineOrientation(newTarget));
+                                SparklineSource newSparklineSource3 = new SparklineSource(newSurce, newTarget, source.getOrientation(), WorkbookActionUtil.getSparklineOrientation(newTarget));
 
                                 List addedRanges = null;
                                 if (((Range2) this.sourceCells.get(0)).getSheet().equals(((Range2) this.targetCells.get(0)).getSheet())) {
@@ -455,7 +455,7 @@ public class SparklinePasteAction extends PasteAction2 {
                                 }
 
                             } else {
-                                SparklineSource newSparklineSource2 = new SparklineSource(newSurce, newTarget, source.getSourceOrientation(), WorkbookActionUtil.getSparklineOrientation(newTarget));
+                                SparklineSource newSparklineSource2 = new SparklineSource(newSurce, newTarget, source.getOrientation(), WorkbookActionUtil.getSparklineOrientation(newTarget));
                                 resultantSources = resultantSparklinesMap.get(group.getGroupId());
                                 if (resultantSources == null) {
                                     resultantSources = new ArrayList<>();

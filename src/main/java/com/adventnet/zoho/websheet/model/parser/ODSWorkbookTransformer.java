@@ -386,7 +386,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
         }
 
 
-        SparklineEntry sparkline = new SparklineEntry();
+        SparklineSource sparkline = new SparklineSource();
         currentSparklines.add(sparkline);
 
     }
@@ -662,9 +662,9 @@ public class ODSWorkbookTransformer implements ODSEventListener {
             ((CellImpl) pendingCell).applyPendingChanges();
         }
 
-        for (var entry : (Set<Map.Entry<Worksheet, List<SparklineEntry>>>) sparklineGroups.entrySet()) {
+        for (var entry : (Set<Map.Entry<Worksheet, List<SparklineSource>>>) sparklineGroups.entrySet()) {
 
-            for (SparklineEntry entry2 : (List<SparklineEntry>) entry.getValue()) {
+            for (SparklineSource entry2 : (List<SparklineSource>) entry.getValue()) {
 
                 // The three lists filled by addSparkline are parallel. Index i of each describes
                 // one source.
@@ -790,7 +790,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     public void addSparkline(String groupTo, String cellRangeRef, String groupTO, String lineColor, String lineWidth) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List sparklineList = (List) sparklineGroups.get(currentSheet);
-        SparklineEntry currentSparkline = (SparklineEntry) sparklineList.get(sparklineList.size() - 1);
+        SparklineSource currentSparkline = (SparklineSource) sparklineList.get(sparklineList.size() - 1);
         currentSparkline.sourceFormulas.add(groupTo);
         currentSparkline.rangeAddresses.add(cellRangeRef);
         currentSparkline.orientations.add(groupTO);
@@ -820,7 +820,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     public void setSparklineOptions(String type, String markers, boolean edgeScale, String lineColor, String negative_point, String highPoint, String firstPoint, String lowPoint, String lastPoint, String minAxisType, String maxAxisType, boolean rightToLeft, String dateAxis, String hiddenAndEmptyCells, boolean showAxis) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List sparklineList = (List) sparklineGroups.get(currentSheet);
-        SparklineEntry currentSparkline = (SparklineEntry) sparklineList.get(sparklineList.size() - 1);
+        SparklineSource currentSparkline = (SparklineSource) sparklineList.get(sparklineList.size() - 1);
         boolean showHigh = highPoint.equals("null") ? false : true;
         boolean showLow = lowPoint.equals("null") ? false : true;
         boolean showFirst = firstPoint.equals("null") ? false : true;
@@ -1190,7 +1190,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
      * Collects one sparkline group while reading. Options, color and width are shared by the
      * group, and the three lists hold one element per source.
      */
-    static class SparklineEntry {
+    static class SparklineSource {
 
         SparklinesGroup.SparklineOptions options;
         double lineColor;

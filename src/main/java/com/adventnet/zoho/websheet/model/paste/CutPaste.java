@@ -276,10 +276,10 @@ public class CutPaste extends PasteAction {
     public static void updateSparklines(Range2 pSourceRange, Range2 pTargetRange, boolean move) {
         Worksheet lSheet = pSourceRange.getSheet();
         CellRange oldRange = pSourceRange.toReference();
-        List<SparklinesGroup.SparklineEntry> sparklines;
+        List<SparklinesGroup.SparklineSource> sparklines;
         for(SparklinesGroup sparklinesGroup : lSheet.getSparklineGroups()) {
             sparklines = new ArrayList<>();
-            for(SparklinesGroup.SparklineEntry entry : sparklinesGroup.getSparklines()) {
+            for(SparklinesGroup.SparklineSource entry : sparklinesGroup.getSparklines()) {
                 Range2 entryRange = entry.getRange();
                 int startRow = entryRange.getStartRow();
                 int startColumn = entryRange.getStartColumn();
@@ -300,7 +300,7 @@ public class CutPaste extends PasteAction {
                         if (!lastExpression.equals(previousExpression)) {
                             // Create a new entry
                             Range2 currentEntryRange = new Range2(pSourceRange.getSheet(), startRow, startColumn, lastCellLocation.getColumn(), lastCellLocation.getRow());
-                            SparklinesGroup.SparklineEntry e = new SparklinesGroup.SparklineEntry(lastExpression, currentEntryRange, entry.getOrientation(), entry.getCrossOrientation());
+                            SparklinesGroup.SparklineSource e = new SparklinesGroup.SparklineSource(lastExpression, currentEntryRange, entry.getOrientation(), entry.getCrossOrientation());
                             sparklines.add(e);
                             // Re-Initialize 'startColumn' and 'startRow'
                             startRow = nextLocation.getColumn();
@@ -314,7 +314,7 @@ public class CutPaste extends PasteAction {
                 }
                 // Entry-Sweep
                 Range2 currentEntryRange = new Range2(pSourceRange.getSheet(), startRow, startColumn, entryRange.getEndRow(), entryRange.getEndColumn());
-                SparklinesGroup.SparklineEntry e = new SparklinesGroup.SparklineEntry(lastExpression, currentEntryRange, entry.getOrientation(), entry.getCrossOrientation());
+                SparklinesGroup.SparklineSource e = new SparklinesGroup.SparklineSource(lastExpression, currentEntryRange, entry.getOrientation(), entry.getCrossOrientation());
                 sparklines.add(e);
             }
             // The group's entries are replaced only when at least one entry was built.

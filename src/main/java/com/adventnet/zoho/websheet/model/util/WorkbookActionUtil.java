@@ -2304,8 +2304,8 @@ public abstract class WorkbookActionUtil {
         SparklinesGroup sparklineGroup = null;
         List<SparklinesGroup> sparklines = sheet.getSparklinesGroups();
         for (SparklinesGroup group : sparklines) {
-            for (SparklinesGroup.SparklineSource sSource : group.getSources()) {
-                if (RangeUtil.intersectRanges(sSource.getLocationRange().toCellRange(), range) != null) {
+            for (SparklinesGroup.SparklineSource sSource : group.getSparklines()) {
+                if (RangeUtil.intersectRanges(sSource.getRange().toCellRange(), range) != null) {
                     sparklineGroup = group;
                 }
             }
@@ -2313,7 +2313,7 @@ public abstract class WorkbookActionUtil {
         if (sparklineGroup == null) {
             return null;
         }
-        List<SparklinesGroup.SparklineSource> sparklineSources = sparklineGroup.getSources();
+        List<SparklinesGroup.SparklineSource> sparklineSources = sparklineGroup.getSparklines();
         // Every source is checked against the length taken from the first source. For horizontal
         // sources the length is the column count, and for vertical ones the row count.
         SparklinesGroup.SparklineOrientation defaultOrientation = sparklineSources.get(0).getOrientation();
@@ -2356,10 +2356,10 @@ public abstract class WorkbookActionUtil {
                     return null;
                 }
                 if (defaultOrientation == SparklinesGroup.SparklineOrientation.HORIZONTAL) {
-                    sSource.setSourceFormula(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.VERTICAL), sSource.getLocationRange().getStartRowIndex(), sSource.getLocationRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
+                    sSource.setExpression(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.VERTICAL), sSource.getRange().getStartRowIndex(), sSource.getRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
                     sSource.setOrientation(SparklinesGroup.SparklineOrientation.VERTICAL);
                 } else {
-                    sSource.setSourceFormula(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.HORIZONTAL), sSource.getLocationRange().getStartRowIndex(), sSource.getLocationRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
+                    sSource.setExpression(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.HORIZONTAL), sSource.getRange().getStartRowIndex(), sSource.getRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
                     sSource.setOrientation(SparklinesGroup.SparklineOrientation.HORIZONTAL);
                 }
             }
@@ -2596,9 +2596,9 @@ public abstract class WorkbookActionUtil {
             Iterator<SparklinesGroup> sgIter = sparklineGroups.iterator();
             while (sgIter.hasNext()) {
                 final SparklinesGroup sg = sgIter.next();
-                List<SparklinesGroup.SparklineSource> sparklineSources = sg.getSources();
+                List<SparklinesGroup.SparklineSource> sparklineSources = sg.getSparklines();
                 for (SparklinesGroup.SparklineSource ss : sparklineSources) {
-                    if (RangeUtil.intersectRanges(cellRange, ss.getLocationRange().toCellRange()) != null) {
+                    if (RangeUtil.intersectRanges(cellRange, ss.getRange().toCellRange()) != null) {
                         groups.add(sg);
                         sgIter.remove();
                         break;
@@ -2760,7 +2760,7 @@ public abstract class WorkbookActionUtil {
                 if (!srcSparklineSources.isEmpty()) {
                     srcSparklineGroups.add(srcSG);
                 }
-                if (srcSG.getSources().isEmpty()) {
+                if (srcSG.getSparklines().isEmpty()) {
                     srcSGIter.remove();
                 }
             }
@@ -5288,7 +5288,7 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 	List<SparklinesGroup> sparklineGroups = ws.getSparklineGroups();
 	List<SparklinesGroup> newSparklineGroups = new ArrayList<>();
 
-	List<SparklinesGroup.SparklineEntry> sparklinesToMerge = new ArrayList<>();
+	List<SparklinesGroup.SparklineSource> sparklinesToMerge = new ArrayList<>();
 	SparklinesGroup groupToMergeWith = null;
 
 	for(CellRange crange: affectedRanges)
@@ -5299,9 +5299,9 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 		while (itr.hasNext())
 		{
 			SparklinesGroup sparklinesGroup = itr.next();
-			List<SparklinesGroup.SparklineEntry> sparklines = sparklinesGroup.getSparklines();
+			List<SparklinesGroup.SparklineSource> sparklines = sparklinesGroup.getSparklines();
 
-			for (SparklinesGroup.SparklineEntry entry : sparklines)
+			for (SparklinesGroup.SparklineSource entry : sparklines)
 			{
 				Range2 entryRange2 = entry.getRange();
 
@@ -5758,8 +5758,8 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 			List<SparklinesGroup> sparklineGroups = sheet.getSparklineGroups();
 			for (SparklinesGroup group : sparklineGroups)
 			{
-				List<SparklinesGroup.SparklineEntry> sparklines = group.getSparklines();
-				for (SparklinesGroup.SparklineEntry sparkline : sparklines) {
+				List<SparklinesGroup.SparklineSource> sparklines = group.getSparklines();
+				for (SparklinesGroup.SparklineSource sparkline : sparklines) {
 					Range2 sourceRange = sparkline.resolveSourceRange();
 					if (sourceRange == null) {
 						continue;
@@ -5847,7 +5847,7 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 
 	public static boolean updateSparklineAxes(SparklinesGroup group) {
 
-		List<SparklinesGroup.SparklineEntry> sparklines = group.getSparklines();
+		List<SparklinesGroup.SparklineSource> sparklines = group.getSparklines();
 		SparklinesGroup.SparklineOptions groupOptions = group.getOptions();
 		double maxVal = group.getMaxValue();
 		double minVal = group.getMinValue();
@@ -5855,7 +5855,7 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 		// with no numeric cells ends with -10000 and 10000 on its shared axes.
 		double newGroupMaxVal = -10000;
 		double newGroupMinVal = 10000;
-		for (SparklinesGroup.SparklineEntry entry : sparklines)
+		for (SparklinesGroup.SparklineSource entry : sparklines)
 		{
 			Range2 reference = entry.resolveSourceRange();
 			if(reference == null){ continue; }
