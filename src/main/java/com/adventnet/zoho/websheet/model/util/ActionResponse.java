@@ -60,7 +60,6 @@ import app.sheet.GridStore;
 import client.HexConverter;
 import client.NewClientResponse;
 import com.adventnet.zoho.websheet.model.util.RangeFactory;
-import com.adventnet.zoho.websheet.model.util.RangeRef;
 import app.sheet.SheetChanges;
 
 /**
@@ -166,7 +165,7 @@ public class ActionResponse {
       // minRow and maxRow span all request ranges, with -1 meaning no range seen yet. Example:
       // refs over rows 5-9 and 2-4 give minRow 2 and maxRow 9.
       if (refs != null) {
-        for (RangeRef ref : (List<RangeRef>) refs) {
+        for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
           if (minRow == -1 || minRow > ref.getStartRow()) {
             minRow = ref.getStartRow();
           }
@@ -870,8 +869,8 @@ public class ActionResponse {
       if (rangeJson != null && !rangeJson.isEmpty()) {
         Iterator refItr = RangeJsonUtil.getRangeRefs(rangeJson, false).iterator();
         if (refItr.hasNext()) {
-          RangeRef ref = (RangeRef) refItr.next();
-          workbook.getSheetByKey(ref.getSheetKey());
+          app.sheet.CellRange ref = (app.sheet.CellRange) refItr.next();
+          workbook.getSheetByKey(ref.getSheetName());
           ref.getStartRow();
           ref.getStartRow();
           ref.getEndRow();
@@ -2159,7 +2158,7 @@ public class ActionResponse {
     }
 
     Range2 range = new Range2(cSheet, sr, sc, er, ec);
-    RangeRef rangeRef = range.toRangeRef();
+    app.sheet.CellRange rangeRef = range.toCellRange();
 
     // Every validation rule of the sheet is intersected with the range, and each overlap goes
     // under "671". Rules without ranges are logged and skipped.
@@ -2173,7 +2172,7 @@ public class ActionResponse {
       }
 
       for (Range2 aRange : (List<Range2>) cvRanges) {
-        RangeRef acRange = RangeUtil.intersectRanges(rangeRef, aRange.toRangeRef());
+        app.sheet.CellRange acRange = RangeUtil.intersectRanges(rangeRef, aRange.toCellRange());
         if (acRange != null) {
           JSONObject cvJson = new JSONObject();
           cvJson.put("sr", acRange.getStartRow());
@@ -2980,7 +2979,7 @@ public class ActionResponse {
     List refs = RangeJsonUtil.getSheetRangeRefs(sheet, requestJson, false);
     Boolean hasComments = Boolean.FALSE;
     JSONArray comments = new JSONArray();
-    for (RangeRef ref : (List<RangeRef>) refs) {
+    for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
       int row = ref.getStartRow();
       int startCol = ref.getStartCol();
       int endRow = ref.getEndRow();
@@ -3009,7 +3008,7 @@ public class ActionResponse {
     }
     JSONObject response = new JSONObject();
     JSONArray rangeList = new JSONArray();
-    for (RangeRef ref : (List<RangeRef>) refs) {
+    for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
       RangeJsonUtil.addRange(rangeList, ref.getStartRow(), ref.getStartCol(), ref.getEndRow(), ref.getEndCol(), true);
     }
     response.put("rangeList", rangeList);
@@ -3130,10 +3129,10 @@ public class ActionResponse {
    * one by one. Every cell of an invalid block is listed, each as a string in a single-quoted
    * object form. A null validity is not counted as invalid.
    */
-  public static JSONArray getInvalidRefsIn(Workbook workbook, RangeRef ref) {
+  public static JSONArray getInvalidRefsIn(Workbook workbook, app.sheet.CellRange ref) {
     JSONArray array = new JSONArray();
     if (workbook != null && ref != null) {
-      Worksheet wSheet = workbook.getSheetByKey(ref.getSheetKey());
+      Worksheet wSheet = workbook.getSheetByKey(ref.getSheetName());
       for (int row = ref.getStartRow(); row <= ref.getEndRow(); row++) {
         RowPlacement rowRange = wSheet.getRowRange(row);
         if (rowRange != null && rowRange.getRow() != null) {
