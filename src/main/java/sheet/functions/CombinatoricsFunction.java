@@ -96,7 +96,7 @@ public class CombinatoricsFunction extends BaseFunction implements ScalarFunctio
 			Node arg = node.b(i);
 			ArrayFormulaEvaluator arrayFormulaEvaluator = ((ArrayFormulaEvaluator)evaluator);
 			Cell cell = (Cell)data;
-			Object rs = arrayFormulaEvaluator.evaluate(arg, cell, true, false);
+			Object rs = arrayFormulaEvaluator.evaluateNode(arg, cell, true, false);
 			if (rs instanceof CellValue)
 			{
 				rs = ((CellValue) rs).getValue();

@@ -98,7 +98,7 @@ public class LinearAmortizationFunction extends BaseFunction implements Callback
 			Node arg = node.b(i);
 			ArrayFormulaEvaluator arrayFormulaEvaluator = ((ArrayFormulaEvaluator)evaluator);
 			Cell cell = (Cell)data;
-			Object rs = arrayFormulaEvaluator.evaluate(arg, cell, true, false);
+			Object rs = arrayFormulaEvaluator.evaluateNode(arg, cell, true, false);
 			if (rs instanceof CellValue)
 			{
 				rs = ((CellValue) rs).getValue();

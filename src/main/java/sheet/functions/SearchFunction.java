@@ -70,7 +70,7 @@ public class SearchFunction extends BaseFunction implements CallbackEvaluationI,
 			Node arg = node.b(i);
 			ArrayFormulaEvaluator arrayFormulaEvaluator = ((ArrayFormulaEvaluator)evaluator);
 			Cell cell = (Cell)data;
-			Object rs = arrayFormulaEvaluator.evaluate(arg, cell, true, false);
+			Object rs = arrayFormulaEvaluator.evaluateNode(arg, cell, true, false);
 			if (rs instanceof CellValue)
 			{
 				rs = ((CellValue) rs).getValue();	

@@ -725,6 +725,10 @@ public class Range2 implements ZArrayI, Iterable {
 
     public int getRowSize() { return getRowCount(); }
 
+    public int getNumberOfRows() { return getRowCount(); }
+
+    public int getNumberOfColumns() { return getColumnCount(); }
+
     public int getRowSpan() { return getRowCount(); }
 
     public int getHeight() { return getRowCount(); }
