@@ -73,6 +73,10 @@ public class Range2 implements ZArrayI, Iterable {
         this.endReference = endReference;
     }
 
+    public Range2(Workbook workbook, String ref, String baseRelRef) throws InvalidRangeException {
+        this(workbook, ref, baseRelRef, CellReference.ReferenceMode.A1, false);
+    }
+
     public Range2(Workbook workbook,
                   String ref,
                   String baseRelRef,
@@ -720,6 +724,10 @@ public class Range2 implements ZArrayI, Iterable {
     public int getEndColIndex() { return getEndColumn(); }
 
     public int getRowSize() { return getRowCount(); }
+
+    public int getNumberOfRows() { return getRowCount(); }
+
+    public int getNumberOfColumns() { return getColumnCount(); }
 
     public int getRowSpan() { return getRowCount(); }
 

@@ -60,7 +60,6 @@ import app.sheet.GridStore;
 import client.HexConverter;
 import client.NewClientResponse;
 import com.adventnet.zoho.websheet.model.util.RangeFactory;
-import com.adventnet.zoho.websheet.model.util.RangeRef;
 import app.sheet.SheetChanges;
 
 /**
@@ -166,7 +165,7 @@ public class ActionResponse {
       // minRow and maxRow span all request ranges, with -1 meaning no range seen yet. Example:
       // refs over rows 5-9 and 2-4 give minRow 2 and maxRow 9.
       if (refs != null) {
-        for (RangeRef ref : (List<RangeRef>) refs) {
+        for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
           if (minRow == -1 || minRow > ref.getStartRow()) {
             minRow = ref.getStartRow();
           }
@@ -482,9 +481,9 @@ public class ActionResponse {
           // "userDocLocale" needs language and country joined by "_". For example, "en_US" gives
           // "en" and "US". A value without "_" fails on the second index.
           String[] localeParts = requestJson.get("userDocLocale").toString().split("_");
-          Locale locale = LocaleUtil.getLocale(localeParts[0], localeParts[1]);
+          Locale locale = ComponentFactory.localeOf(localeParts[0], localeParts[1]);
           String displayCountry = locale.getDisplayCountry();
-          actionResponse.put("localeFunctionName", LocaleUtil.getLocaleFunctionName(locale));
+          actionResponse.put("localeFunctionName", ComponentFactory.functionNamesFor(locale));
           actionResponse.put("timeFormat", WorkbookActionUtil.getTimeFormat(locale));
           actionResponse.put("newLocaleCountryName", displayCountry);
           actionResponse.put("newTimeZone", requestJson.get("userDocTimeZOne"));
@@ -492,7 +491,7 @@ public class ActionResponse {
           // Currency code, currency symbol and separators come from the JDK's DecimalFormatSymbols
           // for that locale.
           DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
-          String currencySymbol = LocaleUtil.getCurrencySymbol(symbols.getCurrency().getCurrencyCode());
+          String currencySymbol = ComponentFactory.currencySymbol(symbols.getCurrency().getCurrencyCode());
           actionResponse.put("currencySymbol", currencySymbol);
           actionResponse.put("currencyCode", symbols.getCurrency().getCurrencyCode());
           String groupingSeparator = Character.toString(symbols.getGroupingSeparator());
@@ -500,7 +499,7 @@ public class ActionResponse {
           actionResponse.put("decimalSeparator", decimalSeparator);
           actionResponse.put("thousandSeparator", groupingSeparator);
           actionResponse.put("dateSeparator", WorkbookActionUtil.getDateSeparator(locale));
-          actionResponse.put("dateFormatType", LocaleUtil.getDateFormatType(locale).toString());
+          actionResponse.put("dateFormatType", ComponentFactory.dateFormatType(locale).toString());
           actionResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
           break;
         }
@@ -590,7 +589,7 @@ public class ActionResponse {
               String pivotId = pivotIds.getString(i);
               PivotTable table = workbook.getPivotTable(pivotId);
               try {
-                PivotUtil.addPivotRangeDetails(table, pivotJson);
+                PivotUtil.putPivotRanges(table, pivotJson);
               } catch (Exception e) {
                 LOGGER.log(Level.WARNING, "Exception while getting sheet", e);
               }
@@ -702,7 +701,7 @@ public class ActionResponse {
           // echo is still sent.
           if (requestJson.has("ifrec") || requestJson.has("fromundo") || requestJson.has("fromredo")) {
             try {
-              PivotUtil.addPivotRangeDetails(table, actionResponse);
+              PivotUtil.putPivotRanges(table, actionResponse);
             } catch (Exception e) {
               LOGGER.log(Level.WARNING, "Exception while getting sheet", e);
             }
@@ -870,8 +869,8 @@ public class ActionResponse {
       if (rangeJson != null && !rangeJson.isEmpty()) {
         Iterator refItr = RangeJsonUtil.getRangeRefs(rangeJson, false).iterator();
         if (refItr.hasNext()) {
-          RangeRef ref = (RangeRef) refItr.next();
-          workbook.getSheetByKey(ref.getSheetKey());
+          app.sheet.CellRange ref = (app.sheet.CellRange) refItr.next();
+          workbook.getSheetByKey(ref.getSheetName());
           ref.getStartRow();
           ref.getStartRow();
           ref.getEndRow();
@@ -2159,7 +2158,7 @@ public class ActionResponse {
     }
 
     Range2 range = new Range2(cSheet, sr, sc, er, ec);
-    RangeRef rangeRef = range.toRangeRef();
+    app.sheet.CellRange rangeRef = range.toCellRange();
 
     // Every validation rule of the sheet is intersected with the range, and each overlap goes
     // under "671". Rules without ranges are logged and skipped.
@@ -2173,7 +2172,7 @@ public class ActionResponse {
       }
 
       for (Range2 aRange : (List<Range2>) cvRanges) {
-        RangeRef acRange = RangeUtil.getIntersection(rangeRef, aRange.toRangeRef());
+        app.sheet.CellRange acRange = RangeUtil.intersectRanges(rangeRef, aRange.toCellRange());
         if (acRange != null) {
           JSONObject cvJson = new JSONObject();
           cvJson.put("sr", acRange.getStartRow());
@@ -2980,7 +2979,7 @@ public class ActionResponse {
     List refs = RangeJsonUtil.getSheetRangeRefs(sheet, requestJson, false);
     Boolean hasComments = Boolean.FALSE;
     JSONArray comments = new JSONArray();
-    for (RangeRef ref : (List<RangeRef>) refs) {
+    for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
       int row = ref.getStartRow();
       int startCol = ref.getStartCol();
       int endRow = ref.getEndRow();
@@ -3009,7 +3008,7 @@ public class ActionResponse {
     }
     JSONObject response = new JSONObject();
     JSONArray rangeList = new JSONArray();
-    for (RangeRef ref : (List<RangeRef>) refs) {
+    for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
       RangeJsonUtil.addRange(rangeList, ref.getStartRow(), ref.getStartCol(), ref.getEndRow(), ref.getEndCol(), true);
     }
     response.put("rangeList", rangeList);
@@ -3130,10 +3129,10 @@ public class ActionResponse {
    * one by one. Every cell of an invalid block is listed, each as a string in a single-quoted
    * object form. A null validity is not counted as invalid.
    */
-  public static JSONArray getInvalidRefsIn(Workbook workbook, RangeRef ref) {
+  public static JSONArray getInvalidRefsIn(Workbook workbook, app.sheet.CellRange ref) {
     JSONArray array = new JSONArray();
     if (workbook != null && ref != null) {
-      Worksheet wSheet = workbook.getSheetByKey(ref.getSheetKey());
+      Worksheet wSheet = workbook.getSheetByKey(ref.getSheetName());
       for (int row = ref.getStartRow(); row <= ref.getEndRow(); row++) {
         RowPlacement rowRange = wSheet.getRowRange(row);
         if (rowRange != null && rowRange.getRow() != null) {
