@@ -1,7 +1,7 @@
 package integrity;
 
 public abstract class TaskRunnable implements Runnable {
-    private final com.google.android.gms.tasks.e_2 taskSource;
+    private final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
     /**
      * With no task source, setException does nothing.
@@ -10,7 +10,7 @@ public abstract class TaskRunnable implements Runnable {
         this.taskSource = null;
     }
 
-    public TaskRunnable(com.google.android.gms.tasks.e_2 taskSource) {
+    public TaskRunnable(com.google.android.gms.tasks.TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 
@@ -18,11 +18,11 @@ public abstract class TaskRunnable implements Runnable {
 
     public void setException(Exception exception) {
         if (taskSource != null) {
-            taskSource.d(exception);
+            taskSource.trySetException(exception);
         }
     }
 
-    final com.google.android.gms.tasks.e_2 getTaskSource() {
+    final com.google.android.gms.tasks.TaskCompletionSource getTaskSource() {
         return taskSource;
     }
 

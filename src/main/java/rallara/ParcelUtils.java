@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public abstract class ParcelUtils {
 
     public static SafeParcelable unmarshal(byte[] data, Parcelable.Creator creator) {
-        i_2.k(creator);
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
         // unmarshall leaves the read position at the end of the data, so without rewinding,

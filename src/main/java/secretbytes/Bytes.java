@@ -1,6 +1,6 @@
 package secretbytes;
 
-import com.google.crypto.tink.subtle.k_2;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
@@ -72,6 +72,6 @@ public final class Bytes {
 
     @Override
     public String toString() {
-        return "Bytes(" + k_2.b(data) + ")";
+        return "Bytes(" + Hex.encode(data) + ")";
     }
 }
