@@ -496,7 +496,7 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
         int hashCode2 = ((hashCode * 97) + paragraphStyleProperties.hashCode()) * 97;
         TextStyle2 textStyle = this.textStyle;
         if (textStyle == null) {
-            textStyle = TextStyle2.EMPTY_TEXTSTYLE;
+            textStyle = TextStyle2.DEFAULT;
         }
         return hashCode2 + textStyle.hashCode();
     }
@@ -588,7 +588,7 @@ public class CellStyle2 extends BaseStyle implements Cloneable {
                 return false;
             }
         }
-        return (getTextStyle() == null && cellStyle2.getTextStyle() == null) || (getTextStyle() != null ? getTextStyle() : TextStyle2.EMPTY_TEXTSTYLE).equals(cellStyle2.getTextStyle() != null ? cellStyle2.getTextStyle() : TextStyle2.EMPTY_TEXTSTYLE);
+        return (getTextStyle() == null && cellStyle2.getTextStyle() == null) || (getTextStyle() != null ? getTextStyle() : TextStyle2.DEFAULT).equals(cellStyle2.getTextStyle() != null ? cellStyle2.getTextStyle() : TextStyle2.DEFAULT);
     }
 
     @Override

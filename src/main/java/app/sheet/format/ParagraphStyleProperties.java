@@ -504,7 +504,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
         TextStyle2 thisText = this.getTextStyle();
         TextStyle2 thatText = psp.getTextStyle();
         // A null text style counts as EMPTY_INSTANCE, the same mapping hashCode uses.
-        if((thisText==null && thatText==null) || ((thisText==null?TextStyle2.EMPTY_INSTANCE:thisText).equals(thatText==null?TextStyle2.EMPTY_INSTANCE:thatText))){
+        if((thisText==null && thatText==null) || ((thisText==null?TextStyle2.DEFAULT:thisText).equals(thatText==null?TextStyle2.DEFAULT:thatText))){
             return true;
         }
         return false;
@@ -522,7 +522,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
             hash = 97*hash + code;
         }
         TextStyle2 ts = this.textStyle;
-        ts= (ts==null)?TextStyle2.EMPTY_INSTANCE:ts;
+        ts= (ts==null)?TextStyle2.DEFAULT:ts;
         hash = 97*hash +ts.hashCode();
         return hash;
     }
