@@ -33,7 +33,7 @@ public class DollarFunction extends BaseFunction implements CallbackEvaluationI,
      */
     public static String formatCurrency(double number, Integer decimalDigits, Locale locale) {
         NumberFormat numberFormatter = NumberFormat.getCurrencyInstance(locale);
-        // The currency comes from FormatUtil for the locale and replaces the formatter's default
+        // The currency comes from ComponentFactory for the locale and replaces the formatter's default
         // currency.
         Currency currency = ComponentFactory.currencyOrDefault(locale);
         numberFormatter.setCurrency(currency);

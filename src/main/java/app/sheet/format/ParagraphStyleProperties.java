@@ -503,7 +503,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
             return false;
         TextStyle2 thisText = this.getTextStyle();
         TextStyle2 thatText = psp.getTextStyle();
-        // A null text style counts as EMPTY_INSTANCE, the same mapping hashCode uses.
+        // A null text style counts as TextStyle2.DEFAULT, the same mapping hashCode uses.
         if((thisText==null && thatText==null) || ((thisText==null?TextStyle2.DEFAULT:thisText).equals(thatText==null?TextStyle2.DEFAULT:thatText))){
             return true;
         }
@@ -513,7 +513,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
     @Override
     public int hashCode() {
         // Mirrors equals: each value of getValues, with null as 0, is combined using factor 97,
-        // then the text style, with null mapped to EMPTY_INSTANCE. It reads the field directly, so
+        // then the text style, with null mapped to TextStyle2.DEFAULT. It reads the field directly, so
         // hashing never creates a text style.
         String[] tempName = getValues();
         int hash = 3;
