@@ -2,6 +2,8 @@ package ktor.engine
 
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.HttpClientEngineFactory
+import io.ktor.client.engine.okhttp.OkHttpConfig as HttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine as HttpEngine
 
 /**
  * Engine factory for [HttpEngine]
