@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.desk.util.BottomSheetItem
-import app.resources.AttrResIds
+import res.AttrResIds
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import com.zoho.desk.ticket.utils.ZDActionInterface

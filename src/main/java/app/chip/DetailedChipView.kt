@@ -52,7 +52,7 @@ class DetailedChipView private constructor(context: Context, chipData: ChipData)
         val rootView = inflate(context, R.layout.zd_detailed_chip_view, this)
         container = container ?: rootView.findViewById<RelativeLayout>(R.id.zd_detailed_chip_view_parent)
         avatar = rootView.findViewById(R.id.zd_detailed_chip_view_circular_image)
-        avatar?.background = getBgCircularGradientDrawable(context)
+        avatar?.background = context.getBgCircularGradientDrawable()
 
         titleTextView = rootView.findViewById(R.id.zd_detailed_chip_view_name)
         descriptionTextView = rootView.findViewById(R.id.zd_detailed_chip_view_info)
@@ -92,9 +92,9 @@ class DetailedChipView private constructor(context: Context, chipData: ChipData)
 
     private fun applyImage(photoUrl: String?, glideUrl: GlideUrl?, name: String?) {
         this.avatar?.apply {
-            setPhotoUrl(photoUrl)
-            setGlideUrl(glideUrl)
-            setName(name)
+            this.photoUrl = photoUrl
+            this.glideUrl = glideUrl
+            this.name = name
             requestLayout()
         }
     }

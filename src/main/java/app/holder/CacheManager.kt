@@ -111,6 +111,12 @@ object CacheManager {
         departmentCaches[orgId]?.get(departmentId)?.clear()
     }
 
+    /** Drops every org's and department's entries, as on sign-out. */
+    fun clear() {
+        orgCaches.clear()
+        departmentCaches.clear()
+    }
+
     fun removeOrg(orgId: String) {
         orgCaches.remove(orgId)
         departmentCaches.remove(orgId)

@@ -94,12 +94,12 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
         val cache = File(root.absolutePath, attachmentFileName(attachment.id, attachment.name))
         if (cache.exists()) {
             val attachmentFile = cache.absolutePath
-            val fileMimeType = attachmentFile.getMimeType().lowercase()
+            val fileMimeType = getMimeType(attachmentFile).lowercase()
             // Only MIME types containing "image" get a picture preview, and for those the
             // file-type icon is hidden. Every other type keeps the icon as its only visual.
             if (fileMimeType.contains("image")) {
                 withOAuthUrl("", attachmentFile, false) {
-                    this@AttachmentViewHolder.preview.setGlideImage(it, false, true)
+                    setGlideImage(this@AttachmentViewHolder.preview, it, false, true)
                 }
                 fileType.visibility = View.GONE
             } else {
@@ -134,10 +134,10 @@ inner class AttachmentViewHolder(private val view: View) : RecyclerView.ViewHold
             if (body != null) {
                 val attachmentFilePath =
                     saveAttachmentFile(view.context, attachmentFileName(attachment.id, attachment.name), body)
-                val fileMimeType = attachmentFilePath.getMimeType().lowercase()
+                val fileMimeType = getMimeType(attachmentFilePath).lowercase()
                 if (fileMimeType.contains("image")) {
                     withOAuthUrl("", attachmentFilePath, false) {
-                        preview.setGlideImage(it, false, true)
+                        setGlideImage(preview, it, false, true)
                     }
                     fileType.visibility = View.GONE
                 } else {

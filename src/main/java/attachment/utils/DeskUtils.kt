@@ -90,11 +90,7 @@ fun View.showKeyboard(force: Boolean = false) {
     requestFocus()
     val inputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    val flags = ifElse(
-        condition = force,
-        ifTrue = ForcedShowFlagSupplier,
-        ifFalse = NoShowFlagSupplier,
-    )
+    val flags = force.ifElse(ForcedShowFlagSupplier, NoShowFlagSupplier)
     inputMethodManager.showSoftInput(this, flags)
 }
 
@@ -154,17 +150,17 @@ private fun buildModel(
         } else {
             null
         })?.let { (headerName, value) ->
-            b(
+            addHeader(
                 headerName,
                 value,
             )
         }
         // Extra headers are added after Authorization, in map iteration order.
-        token?.let { b("Authorization", it) }
+        token?.let { addHeader("Authorization", it) }
         additionalHeaders?.let {
             val body = it
             for (header in body.entries) {
-                b(
+                addHeader(
                     header.key,
                     header.value,
                 )
@@ -239,7 +235,7 @@ fun withOAuthUrl(
     }
 
     return oAuthTokenCheckOnMainThread(
-            object : ZDCallback {
+            object : ZDCallback() {
 
                 override fun onSuccess(result: ZDResult) = Unit
 
@@ -331,7 +327,7 @@ fun loadModelWithAuth(
 
     // The community path also falls through and reports a header-less model built without a token.
     if (isCommunity) {
-        return oAuthTokenCheckOnMainThread(object : ZDCallback {
+        return oAuthTokenCheckOnMainThread(object : ZDCallback() {
             override fun onSuccess(result: ZDResult) = Unit
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
@@ -373,7 +369,7 @@ fun withOAuthToken(
 ) {
     if (hasOAuth) {
         // The callback receives (null, null) both on token failure and when OAuth is off.
-        return oAuthTokenCheckOnMainThread(object : ZDCallback {
+        return oAuthTokenCheckOnMainThread(object : ZDCallback() {
             override fun onSuccess(result: ZDResult) = Unit
 
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.util4.copyStream
 import app.util4.orFalse
-import app.util4.orZero
+import com.zoho.desk.core.util.orZero
 import attachment.utils.getDefaultLocale
 import com.zoho.desk.attachment.utils.SIZE
 import com.zoho.desk.provider.attachments.ZDAttachment
@@ -262,7 +262,7 @@ fun createAttachmentFromUri(uri: Uri?,context: Context): com.zoho.desk.attachmen
                     it.attachmentUrl = filePath
                     it.name  = fileName
                     it.size = fileSize
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
         } catch (e: Exception) { }

@@ -149,7 +149,7 @@ class ConversationThreadViewHolder(
         // Uncached path: the progress view stays visible until a successful response hides it.
         if (!threadContentMap.containsKey(thread.id)) {
             progressWrapper.visibility = View.VISIBLE
-            ZDThreadAPIHandler.getThread(object : ZDCallback {
+            ZDThreadAPIHandler.getThread(object : ZDCallback() {
                 override fun onSuccess(result: ZDResult) {
                     (result.data as? ZDThreadDetail)?.apply {
                         // Set before bindDetail because showAttachments receives detail.type.
@@ -191,9 +191,9 @@ class ConversationThreadViewHolder(
     private fun bindAuthor(author: ZDTicketsAuthor?) {
         if (author?.photoURL != null) {
             authorPicture.visibility = View.VISIBLE
-            profileName.text = author.name.trim().getInitialChar()
+            profileName.text = getInitialChar(author.name.trim())
             withOAuthUrl(this.orgId, author.photoURL, true) { url ->
-                authorPicture.setGlideImage(url, true)
+                setGlideImage(authorPicture, url, true)
             }
             return
         } else {
@@ -201,7 +201,7 @@ class ConversationThreadViewHolder(
         }
         // Without an author, fall back to the default avatar.
         author?.let {
-            profileName.text = it.name.trim().getInitialChar()
+            profileName.text = getInitialChar(it.name.trim())
         } ?: run {
             authorPicture.visibility = View.VISIBLE
             authorPicture.context.run {
@@ -234,7 +234,7 @@ class ConversationThreadViewHolder(
     }
 
     private fun bindCreatedDate(createdTime: String?) {
-        createdDate.text = createdTime.formatCreatedTime()
+        createdDate.text = formatCreatedTime(createdTime)
     }
 
     /**

@@ -62,20 +62,20 @@ internal class ConversationViewHolder(
         // A new listener is set on every bind, so image requests from the content always go
         // through interceptImageRequest.
         contentEditor.setOnEditorListener(ContentWebViewClient())
-        createdDate.text = commentObj.commentedTime.formatCreatedTime()
+        createdDate.text = formatCreatedTime(commentObj.commentedTime)
         // Three avatar cases: with a photo URL, initials are set and the photo is loaded; with a
         // commenter but no photo, the picture is hidden and only initials show; with no commenter,
         // the picture is shown with the default avatar.
         if (commentObj.commenter != null && commentObj.commenter?.photoURL != null) {
-            profileName.text = commentObj.commenter?.name?.trim().orEmpty().getInitialChar()
+            profileName.text = getInitialChar(commentObj.commenter?.name?.trim().orEmpty())
             withOAuthUrl(orgId, commentObj.commenter?.photoURL, true) {
-                authorPicture.setGlideImage(it, true, true)
+                setGlideImage(authorPicture, it, true, true)
             }
         } else {
             authorPicture.visibility = View.INVISIBLE
 
             commentObj.commenter?.let {
-                profileName.text = it.name.trim().getInitialChar()
+                profileName.text = getInitialChar(it.name.trim())
             } ?: run {
                 authorPicture.visibility = View.VISIBLE
                 authorPicture.setImageDrawable(ContextCompat.getDrawable(authorPicture.context, ImageDrawables.zd_ic_avatar))

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.format.DateFormat
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
-import app.desk.common.getDefaultLocale
+import attachment.utils.getDefaultLocale
 import com.zoho.desksdkui.R
 import okhttp3.ResponseBody
 import java.io.File

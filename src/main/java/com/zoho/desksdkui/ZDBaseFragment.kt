@@ -24,12 +24,12 @@ abstract class ZDBaseFragment : Fragment() {
 
                     // These transactions run only while the fragment is added.
                     if (isAdded) {
-                        requireFragmentManager().s()
-                            .o(this)
-                            .l()
-                        requireFragmentManager().s()
-                            .i(this)
-                            .l()
+                        requireFragmentManager().beginTransaction()
+                            .detach(this)
+                            .commit()
+                        requireFragmentManager().beginTransaction()
+                            .attach(this)
+                            .commit()
                     }
                     // Stored in the arguments only when the fragment already has a Bundle.
                     arguments?.putInt(STYLE, value)

@@ -2,7 +2,7 @@ package com.zoho.desksdkui
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.zoho.desk.caching.ZDCache
+import app.holder.CacheManager
 import com.zoho.desk.image.flushImageData
 import java.io.File
 
@@ -20,7 +20,7 @@ inline fun <reified T> Fragment.getInstanceFromParent(): T? = when {
 fun flushUserData(context: Context) {
     try {
         flushImageData(context)
-        ZDCache.clear()
+        CacheManager.clear()
         val attachmentsDir = File(context.cacheDir, com.zoho.desksdkui.attachmentsFolder)
         // listFiles() returns null when the folder does not exist or is not a directory.
         if(attachmentsDir.listFiles() != null) {

@@ -86,7 +86,7 @@ internal class AttachmentListAdapter : RecyclerView.Adapter<AttachmentListAdapte
         fun bind() {
             attachment?.also { item ->
                 loadModelWithAuth("", item.attachmentUrl, false) { model ->
-                    attachmentImage.setGlideImage(model, false, false)
+                    setGlideImage(attachmentImage, model, false, false)
                 }
                 tickIcon.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
                 itemView.tag = item

@@ -179,7 +179,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                 if (mime.contains("image")) {
                     icon.visibility = View.GONE
                     loadModelWithAuth("", item.attachmentUrl, false) { model ->
-                        attachmentImage.setGlideImage(model, false, false, placeholderImage)
+                        setGlideImage(attachmentImage, model, false, false, placeholderImage)
                     }
                 } else {
                     if (item.href.isNotEmpty()) {
@@ -215,7 +215,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                 val mime = getMimeType(path).lowercase()
                 if (mime.contains("image")) {
                     loadModelWithAuth("", path, false) { model ->
-                        view.setGlideImage(model, false, true)
+                        setGlideImage(view, model, false, true)
                     }
                     icon.visibility = View.GONE
                 } else {
@@ -239,7 +239,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                                 // through bind's direct image branch.
                                 item.attachmentUrl = path
                                 loadModelWithAuth("", path, false) { model ->
-                                    attachmentImage.setGlideImage(model, false, true, placeholderImage)
+                                    setGlideImage(attachmentImage, model, false, true, placeholderImage)
                                 }
                                 icon.visibility = View.GONE
                             } else {

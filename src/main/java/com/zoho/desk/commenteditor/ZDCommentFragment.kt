@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AttrRes
+import res.AttrResIds as AttrRes
 import app.util4.ifElse
 import app.util4.orFalse
 import attachment.utils.AtMentionSearchResult

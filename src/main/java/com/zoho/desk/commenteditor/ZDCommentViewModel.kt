@@ -67,7 +67,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
         onRefresh()
     }
 
-    private val commentCallback = object : ZDCallback {
+    private val commentCallback = object : ZDCallback() {
         override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
 
             onError.postValue(exception)
@@ -94,7 +94,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
         if (departmentId.isNotEmpty()) {
             params["departmentIds"] = departmentId
         }
-        ZDAgentAPIHandler.listAllAgents(object : ZDCallback {
+        ZDAgentAPIHandler.listAllAgents(object : ZDCallback() {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 // A failed agent lookup still emits a result for the same query text. It carries
                 // an empty list and no team matches.
@@ -160,7 +160,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
         param["isPublic"] = !isPrivate
         param["contentType"] = "html"
 
-        ZDTicketCommentsAPIHandler.createTicketComment(object : ZDCallback {
+        ZDTicketCommentsAPIHandler.createTicketComment(object : ZDCallback() {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 onError.postValue(exception)
             }
@@ -216,7 +216,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
 
     fun getTeam() {
         ZDTeamsAPIHandler.listTeamsInDepartment(
-                object : ZDCallback {
+                object : ZDCallback() {
                     override fun onSuccess(result: ZDResult) {
                         (result.data as ZDTeamsList?)?.let {
                             teamList = it.teams
@@ -275,7 +275,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     }
 
     fun updateComment(commentId: String, comment: String, attachmentList: ArrayList<ZDAttachment>) {
-        ZDTicketCommentsAPIHandler.updateTicketComment(object : ZDCallback {
+        ZDTicketCommentsAPIHandler.updateTicketComment(object : ZDCallback() {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 onError.postValue(exception)
             }

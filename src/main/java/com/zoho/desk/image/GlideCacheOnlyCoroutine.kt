@@ -17,7 +17,7 @@ suspend fun glideCacheOnlyCoroutine(
         failureCallback: (GlideException?, Boolean) -> Unit,
         successCallback: () -> Unit) {
     try {
-        if (imageView.context.isValidContextForGlide()) {
+        if (isValidContextForGlide(imageView.context)) {
                 Glide.with(imageView.context)
                         .load(model)
                         .signature(ZDStringSignature(cacheKey))

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 class GlideFallbackListener(private val failureCallback: (GlideException?, Boolean) -> Unit,
                             private val imageView: ImageView,
                             private val successCallback: () -> Unit)
-    : RequestListener<Any> {
+    : RequestListener<Drawable> {
 
     override fun onResourceReady(
-        resource: Any,
-        model: Any?,
-        target: Target<Any?>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val drawable = resource as Drawable?
@@ -44,7 +44,7 @@ class GlideFallbackListener(private val failureCallback: (GlideException?, Boole
     override fun onLoadFailed(
         loadException: GlideException?,
         model: Any?,
-        target: Target<Any?>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         CoroutineScope(Dispatchers.Main).launch {

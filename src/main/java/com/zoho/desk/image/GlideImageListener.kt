@@ -17,17 +17,17 @@ import kotlinx.coroutines.launch
 class GlideImageListener(private val failureCallback: (GlideException?, Boolean) -> Unit,
                          private val imageView: ImageView,
                          private val successCallback: () -> Unit)
-    : RequestListener<Any> {
+    : RequestListener<Drawable> {
 
     override fun onResourceReady(
-        resource: Any,
-        model: Any?,
-        target: Target<Any?>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val drawable = resource as Drawable?
-        if (!imageView.context.isValidContextForGlide()) {
+        if (!isValidContextForGlide(imageView.context)) {
             // When the context is no longer valid, false lets Glide handle the resource itself.
             return false
         }
@@ -41,7 +41,7 @@ class GlideImageListener(private val failureCallback: (GlideException?, Boolean)
     override fun onLoadFailed(
         loadException: GlideException?,
         model: Any?,
-        target: Target<Any?>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         CoroutineScope(Dispatchers.Main).launch {

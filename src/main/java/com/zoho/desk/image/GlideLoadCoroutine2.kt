@@ -3,9 +3,9 @@ package com.zoho.desk.image
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.a_2
+import com.bumptech.glide.request.RequestOptions
 
-class GlideLoadCoroutine2(private val imageView: ImageView, private val bitmap: Bitmap, private val options: a_2) {
+class GlideLoadCoroutine2(private val imageView: ImageView, private val bitmap: Bitmap, private val options: RequestOptions) {
 
     suspend fun load() {
         // Any exception during the load is swallowed, and the view keeps what it showed.

@@ -44,7 +44,7 @@ fun Context.dpToPx(db: Int): Int {
 }
 
 @Suppress("DEPRECATION")
-private fun isValidContextForGlide(context: Activity): Boolean {
+internal fun isValidContextForGlide(context: Activity): Boolean {
     // Glide rejects requests for a finishing or destroyed Activity.
     if (context.isFinishing) {
         return false
@@ -56,7 +56,7 @@ private fun isValidContextForGlide(context: Activity): Boolean {
 }
 
 // Unwraps context wrappers until the hosting Activity (if any) can be checked.
-private fun isValidContextForGlide(context: Context?): Boolean {
+internal fun isValidContextForGlide(context: Context?): Boolean {
     if (context is Activity) {
         return isValidContextForGlide(context)
     }

@@ -206,10 +206,10 @@ internal fun ZDReplyFragment.showPrivatePublicSwitcher() {
     ifElse(viewModel.isPrivate, {
         publicContainer.setBackgroundColor(Color.TRANSPARENT)
         publicIcon.setColorFilter(requireContext().getThemeColor(android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
-        privateContainer.setBackgroundColor(accentColor.withAlpha(0.07F))
+        privateContainer.setBackgroundColor(withAlpha(accentColor, 0.07F))
         privateIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN)
     }, {
-        publicContainer.setBackgroundColor(accentColor.withAlpha(0.07F))
+        publicContainer.setBackgroundColor(withAlpha(accentColor, 0.07F))
         publicIcon.setColorFilter(requireContext().getThemeColor(androidx.appcompat.R.attr.colorAccent), PorterDuff.Mode.SRC_IN)
         privateContainer.setBackgroundColor(Color.TRANSPARENT)
         privateIcon.setColorFilter(requireContext().getThemeColor(android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)

@@ -246,10 +246,10 @@ internal fun String?.toFloatOrZero(): Float = this?.toFloatOrNull() ?: 0.0f
 
 internal fun ZDRichTextEditor.setThreadContentWithCheckToken(content: String, isHtml: Boolean){
     if(content.checkAuthorizedImage()){
-        oAuthTokenCheck(object: ZDCallback {
+        oAuthTokenCheck(object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) { setThreadContent(content, isHtml) }
                 override fun onSuccess(result: ZDResult) {}
-            }) {
+            }) { it, _ ->
                 setOAuthToken(it)
                 setThreadContent(content, isHtml)
             }

@@ -62,7 +62,7 @@ class ZDColorPickerDialogFragment : DialogFragment() {
         return view
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, including after a pick, so onDismissed always follows
         // onColorPicked.

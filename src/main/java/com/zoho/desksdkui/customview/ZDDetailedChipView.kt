@@ -92,7 +92,7 @@ class ZDDetailedChipView : RelativeLayout {
             contentLayout
         }
         avatarIconImageView = view.findViewById(R.id.zd_detailed_chip_view_circular_image)
-        avatarIconImageView?.background = getBgCircularGradientDrawable(context) as Drawable
+        avatarIconImageView?.background = context.getBgCircularGradientDrawable() as Drawable
         titleTextView = view.findViewById(R.id.zd_detailed_chip_view_name)
         descriptionTextView = view.findViewById(R.id.zd_detailed_chip_view_info)
         mDeleteButton = view.findViewById(R.id.zd_detailed_chip_view_delete_button)
@@ -107,9 +107,9 @@ class ZDDetailedChipView : RelativeLayout {
 
     private fun assigneePhotoDetails(photoUrl: String?, glideUrl: GlideUrl?, name: String?) {
         avatarIconImageView?.apply {
-            setPhotoUrl(photoUrl)
-            setGlideUrl(glideUrl)
-            setName(name)
+            this.photoUrl = photoUrl
+            this.glideUrl = glideUrl
+            this.name = name
             requestLayout()
         }
     }

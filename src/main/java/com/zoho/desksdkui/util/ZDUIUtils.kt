@@ -1,6 +1,7 @@
 package com.zoho.desksdkui.util
 
 import android.content.Context
+import deskconfig.DomainConfig
 import android.content.res.Configuration
 import android.content.res.TypedArray
 import android.graphics.Color
@@ -32,7 +33,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.core.ZDeskSdk
 import com.zoho.desk.core.util.getDomain
-import com.zoho.desk.core.util.isZohoContactUrl
+import app.util4.isContactsDomain
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.callbacks.ZDResult
 import com.zoho.desk.provider.exceptions.ZDBaseException
@@ -83,7 +84,7 @@ fun generateGlideUrl(orgId: String, @Nullable imageUrl: String?, isTokenNeeded: 
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                     url(null)
                 }
-            }){
+            }){ it, _ ->
                 val glideUrl = getGlideUrl(imageUrl, it)
                 try {
                     url(glideUrl)
@@ -108,7 +109,7 @@ fun buildUrl(orgId: String, @Nullable imageUrl: String?, isTokenNeeded: Boolean,
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(imageUrl)
             }
-        }){
+        }){ it, _ ->
             val glideUrl = if(orgId.isNotEmpty()) {
                 GlideUrl(imageUrl.replace("file","file/download") , LazyHeaders.Builder().addHeader("Authorization", it).addHeader("orgId", orgId).build())
             } else {
@@ -135,7 +136,7 @@ fun buildUrl(isTokenNeeded: Boolean, url: (String?) -> Unit) {
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
                 url(null)
             }
-        }){
+        }){ it, _ ->
            url(it)
         }
     } else {
@@ -378,7 +379,7 @@ fun String.checkAuthorizedImage() : Boolean {
     // baseUrl or its "desk"→"contacts" variant.
     val matchResults = "<img*.*?>".toRegex().findAll(this,0)
     matchResults.forEach { matchResult ->
-        if (matchResult.value.contains(ZDeskSdk.getInstance().baseUrl) || matchResult.value.contains(ZDeskSdk.getInstance().baseUrl.replace("desk", "contacts"))){
+        if (matchResult.value.contains(DomainConfig.getInstance().getBaseUrl()) || matchResult.value.contains(DomainConfig.getInstance().getBaseUrl().replace("desk", "contacts"))){
             return true
         }
     }
@@ -386,10 +387,10 @@ fun String.checkAuthorizedImage() : Boolean {
 }
 fun shouldInterceptRequestForZohoDesk(request: WebResourceRequest, token:String?=null): WebResourceResponse? {
     val requestUri = request.url.toString()
-    val domain = requestUri.getDomain()
+    val domain = getDomain(requestUri)
     // Requests that already carry credentials return null, so WebView loads them itself. Only bare
     // base-domain requests are fetched here with a token.
-    return if (domain == ZDeskSdk.getInstance().baseUrl) {
+    return if (domain == DomainConfig.getInstance().getBaseUrl()) {
         if (request.requestHeaders.containsKey("Authorization") || request.url.queryParameterNames.contains("authtoken")) {
             null
         } else {
@@ -408,7 +409,7 @@ fun shouldInterceptRequestForZohoDesk(request: WebResourceRequest, token:String?
     } else {
         // Contact-domain images go through the download path, with the same replace-all rewrite
         // used above.
-        if(domain.isZohoContactUrl()) {
+        if(isContactsDomain(domain)) {
             val newUri = requestUri.replace("file", "file/download")
             val inputStream = getInputStream(newUri, token)
             WebResourceResponse("image/jpg", null, inputStream)
@@ -439,7 +440,7 @@ private fun getInputStream(urlStr: String, token: String?): InputStream? {
         conn.connectTimeout = 60000
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         // The caller's token takes priority over the SDK's stored token.
-        conn.setRequestProperty("Authorization", (token ?: ZDeskSdk.INSTANCE?.authToken).toString())
+        conn.setRequestProperty("Authorization", (token ?: DomainConfig.getInstanceOrNull()?.authToken).toString())
         // An IOException leaves the stream null, and the caller still builds a response from it.
         inputStream = conn.inputStream
     } catch (e: IOException) {

@@ -3,7 +3,7 @@ package com.zoho.desk.attachment.utils
 /**
  * Size units, declared from smallest to largest.
  */
-internal enum class SIZE {
+enum class SIZE {
     BYTE,
     KB,
     MB,

@@ -33,7 +33,7 @@ internal class ZDAttachmentViewerViewModel(val attachments: ArrayList<ZDAttachme
                         }
                     }
 
-                    override fun onFailure(call: Call<out Any>?, zdExp: ZDBaseException) {
+                    override fun onFailure(call: Call<Any?>?, zdExp: ZDBaseException) {
                         // Setting FAILED lets the next call retry.
                         onChangeAPIStatus.value = ZDAPIStatus.FAILED
                     }

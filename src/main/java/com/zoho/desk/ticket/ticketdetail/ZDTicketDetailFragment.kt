@@ -804,7 +804,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     }
 
     private fun setCreatedTime(createdTime: String?) {
-        val timestamp = createdTime.formatCreatedTime()
+        val timestamp = formatCreatedTime(createdTime)
         requireView().findViewById<TextView>(ViewIds.created_time).text = timestamp
     }
 
@@ -916,7 +916,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             requireView().findViewById<ImageView>(ViewIds.channel_ring).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(ViewIds.channel_logo).visibility = View.INVISIBLE
             if (channel != null && channel.isNotEmpty() && !channel.isBlank()) {
-                requireView().findViewById<TextView>(ViewIds.channel_name).text = channel.getInitialChar()
+                requireView().findViewById<TextView>(ViewIds.channel_name).text = getInitialChar(channel)
             }
         } else {
             requireView().findViewById<TextView>(ViewIds.channel_name).background = null

@@ -100,7 +100,7 @@ class ZDTicketListViewModel : ViewModel() {
         }
         // featureFlags is always sent, because map is created with it.
         queryParam.putAll(getOptionalParams())
-        ZDTicketAPIHandler.getAllTickets(object : ZDCallback {
+        ZDTicketAPIHandler.getAllTickets(object : ZDCallback() {
             override fun onSuccess(result: ZDResult) {
                 val ticketList = result.data as ZDTicketsList?
                 if (ticketList != null) {

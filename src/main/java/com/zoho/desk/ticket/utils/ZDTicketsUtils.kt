@@ -45,15 +45,15 @@ private fun ZDAccount?.setAccountsName(contactDotAccount: TextView, accountNameV
  * list counts as custom.
  */
 fun isCustomChannel(channel: String?) = channel?.run {
-    toLowerCase() != TicketChannel.FACEBOOK.channel.lowercase()
-            && toLowerCase() != TicketChannel.TWITTER.channel.lowercase()
-            && toLowerCase() != TicketChannel.TWITTER_DM.channel.lowercase()
-            && toLowerCase() != TicketChannel.CHAT.channel.lowercase()
-            && toLowerCase() != TicketChannel.FORUM.channel.lowercase()
-            && toLowerCase() != TicketChannel.WEB.channel.lowercase()
-            && toLowerCase() != TicketChannel.EMAIL.channel.lowercase()
-            && toLowerCase() != TicketChannel.PHONE.channel.lowercase()
-            && toLowerCase() != TicketChannel.FEEDBACK_WIDGET.channel.lowercase()
+    lowercase() != TicketChannel.FACEBOOK.channel.lowercase()
+            && lowercase() != TicketChannel.TWITTER.channel.lowercase()
+            && lowercase() != TicketChannel.TWITTER_DM.channel.lowercase()
+            && lowercase() != TicketChannel.CHAT.channel.lowercase()
+            && lowercase() != TicketChannel.FORUM.channel.lowercase()
+            && lowercase() != TicketChannel.WEB.channel.lowercase()
+            && lowercase() != TicketChannel.EMAIL.channel.lowercase()
+            && lowercase() != TicketChannel.PHONE.channel.lowercase()
+            && lowercase() != TicketChannel.FEEDBACK_WIDGET.channel.lowercase()
 } ?: false
 
 fun getLeftAlignedString(string: String): SpannableString {

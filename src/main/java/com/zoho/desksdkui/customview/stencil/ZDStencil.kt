@@ -79,7 +79,7 @@ class ZDStencil(context:Context, attrs: AttributeSet) : View(context, attrs) {
         val strokeColor =
             a.getColor(R.styleable.ZDStencilChild_zd_stencil_shape_color, 0)
         val alpha = a.getFloat(R.styleable.ZDStencilChild_zd_stencil_shape_alpha, 1f)
-        paint.color = strokeColor.withAlpha(alpha)
+        paint.color = withAlpha(strokeColor, alpha)
         // The TypedArray must not be read after recycle, so this stays after the last read.
         a.recycle()
     }
