@@ -139,7 +139,7 @@ import com.zoho.welvevel.admin.models.response.SortAppByNameRequest;
 import com.zoho.welvevel.admin.models.response.TabReorderRequest;
 import app.util3.AppUtils;
 import android.net.Uri;
-import com.zoho.welvevel.admin.database.TabWithApps;
+import com.zoho.welvevel.admin.database.LauncherTab;
 import com.zoho.welvevel.admin.listener.response.AddMFAResponseListener;
 import com.zoho.welvevel.admin.listener.response.AddPasswordPolicyResponseListener;
 import com.zoho.welvevel.admin.listener.response.AddSecurityPolicyResponseListener;
@@ -203,11 +203,11 @@ public class AdminRepository {
     public void convertToOrg2(final Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                     try {
                         String baseUrl = Util.getBaseUrl(context);
                         ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                        Call<JsonObject> call=retrofit.convertToOrg(PreferenceStore.getString(context, "org_id"), userId);
+                        Call call =retrofit.convertToOrg(PreferenceStore.getString(context, "org_id"), userId);
                         call.enqueue(new ApiCallback(context));
                     } catch (ZohoOneException e) {
                         Util.reportError(e);
@@ -229,10 +229,10 @@ public class AdminRepository {
         // failure is dropped without any report.
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                Call<JsonObject> call=retrofit.convertToRegularUser(PreferenceStore.getString(context, "org_id"), userId);
+                Call call =retrofit.convertToRegularUser(PreferenceStore.getString(context, "org_id"), userId);
                 call.enqueue(new ApiCallback(context));
             }
 
@@ -248,10 +248,10 @@ public class AdminRepository {
         // Behaves like convertToRegularUser2: uncaught build errors and a silent header failure.
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit= RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Call<JsonObject> call=retrofit.convertToLightUser(PreferenceStore.getString(context, "org_id"), userId);
+                    Call call =retrofit.convertToLightUser(PreferenceStore.getString(context, "org_id"), userId);
                     call.enqueue(new ApiCallback(context));
             }
 
@@ -305,7 +305,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -316,7 +316,7 @@ public class AdminRepository {
                     // Both stat groups go out together as the single include option.
                     options.put("include", Util.joinWithComma(list));
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Call<JsonObject> call = retrofit.getOrgStats(PreferenceStore.getString(context, "org_id"),options);
+                    Call call = retrofit.getOrgStats(PreferenceStore.getString(context, "org_id"),options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -333,7 +333,7 @@ public class AdminRepository {
     public void fetchUserInfo(final Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit1 = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -349,7 +349,7 @@ public class AdminRepository {
                     list.add("accountproperties");
                     // All listed sections go out together as the single include option.
                     options.put("include", Util.joinWithComma(list));
-                    Call<JsonObject> call = retrofit1.getUserInfo(PreferenceStore.getString(context,
+                    Call call = retrofit1.getUserInfo(PreferenceStore.getString(context,
                             "org_id"), userId, options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
@@ -370,14 +370,14 @@ public class AdminRepository {
     public void fetchUserGroup(final Context context, final String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map<String, String> options = Util.createEmptyMap();
                     // Asks the server to include pending users along with the group.
                     options.put("include", "pending_users");
-                    Call<JsonObject> call = retrofit.getUserGroup(PreferenceStore.getString(context, "org_id"), userId, options);
+                    Call call = retrofit.getUserGroup(PreferenceStore.getString(context, "org_id"), userId, options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -394,7 +394,7 @@ public class AdminRepository {
     public void fetchOrgInfo(final Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -409,7 +409,7 @@ public class AdminRepository {
                     list.add("policy");
                     // All listed org sections are requested through one include option.
                     options.put("include", Util.joinWithComma(list));
-                    Call<JsonObject> call = retrofit.getOrgInfo(PreferenceStore.getString(context, "org_id"), options);
+                    Call call = retrofit.getOrgInfo(PreferenceStore.getString(context, "org_id"), options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -437,12 +437,12 @@ public class AdminRepository {
     private void fetchUserSigninActivity(Context context, Map<String, String> options) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
 
-                   Call<JsonObject> call = retrofit.getAllUserSigninActivity(PreferenceStore.getString(context, "org_id"), options);
+                   Call call = retrofit.getAllUserSigninActivity(PreferenceStore.getString(context, "org_id"), options);
                    call.enqueue(new ApiCallback(context));
                } catch (ZohoOneException e) {
                    Util.reportError(e);
@@ -460,7 +460,7 @@ public class AdminRepository {
     public void fetchAppUsageSummary(Context context, String filterFrom, String filterTo, String filterApplications) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -469,7 +469,7 @@ public class AdminRepository {
                    options.put("filter_from", filterFrom);
                    options.put("filter_to", filterTo);
                    options.put("filter_applications", filterApplications);
-                   Call<JsonObject> call = retrofit.getAllAppUsageSummary(PreferenceStore.getString(context, "org_id"), options);
+                   Call call = retrofit.getAllAppUsageSummary(PreferenceStore.getString(context, "org_id"), options);
                    call.enqueue(new ApiCallback(context));
                } catch (ZohoOneException e) {
                    Util.reportError(e);
@@ -488,7 +488,7 @@ public class AdminRepository {
     public void fetchCustomFields(final Context context, final boolean showProgress) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -564,7 +564,7 @@ public class AdminRepository {
     public void syncOrg(final Context context, final SyncListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -636,7 +636,7 @@ public class AdminRepository {
     public void fetchDepartmentRoleProfile(Context context, String departmentId, SyncDepartment syncDepartment) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                try {
                    String baseUrl = Util.getBaseUrl(context);
                    ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
@@ -656,11 +656,11 @@ public class AdminRepository {
                                String baseUrl = Util.getBaseUrl(context);
                                DepartmentRoleProfileResponse departmentRoleProfileResponse = response.body();
                                if (Util.processDefaultResponse(context, call.request().method(), departmentRoleProfileResponse))
-                                   syncDepartment.onSuccess(departmentRoleProfileResponse);
+                                   syncDepartment.onRoleProfileReceived(departmentRoleProfileResponse);
                                else
-                                   syncDepartment.onError(departmentRoleProfileResponse.getMessage());
+                                   syncDepartment.onFailure(departmentRoleProfileResponse.getMessage());
                            } catch (NullPointerException e) {
-                               syncDepartment.onError(e.getMessage());
+                               syncDepartment.onFailure(e.getMessage());
                            }
 
 
@@ -668,12 +668,12 @@ public class AdminRepository {
 
                        @Override
                        public void onFailure(Call<DepartmentRoleProfileResponse> call, Throwable t) {
-                           syncDepartment.onError(t.getMessage());
+                           syncDepartment.onFailure(t.getMessage());
 
                        }
                    });
                } catch (ZohoOneException e) {
-                   syncDepartment.onError(e.getMessage());
+                   syncDepartment.onFailure(e.getMessage());
                }
 
             }
@@ -681,7 +681,7 @@ public class AdminRepository {
             @Override
             public void onError(String message) {
                 if (syncDepartment != null)
-                    syncDepartment.onError(message);
+                    syncDepartment.onFailure(message);
 
             }
         });
@@ -690,14 +690,14 @@ public class AdminRepository {
     public void fetchDepartments(final Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map<String, String> options = Util.createEmptyMap();
                     options.put("filter_department", "true");
-                    Call<JsonObject> call = retrofit.getDepartments(orgId, options);
+                    Call call = retrofit.getDepartments(orgId, options);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException ignored) {
                 }
@@ -739,7 +739,7 @@ public class AdminRepository {
             String baseUrl = Util.getBaseUrl(context);
             return zohoOneDBHandler.getUserHomeAppAccountAppAccount(rowId);
         } catch (Exception e) {
-            CrashReporting.reporter.log(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -764,7 +764,7 @@ public class AdminRepository {
         ZohoOneDBHandler.getInstance(context).insertRelation(tab);
     }
 
-    public List getAssignableAppAccounts2(Context context) {
+    public List getAssignableAppAccounts(Context context) {
         List<AppAccount> appAccounts = ZohoOneDBHandler.getInstance(context).getAssignableAppAccounts();
         // An empty local table starts a sync with no listener and returns an empty list at once.
         // The caller gets nothing from that sync and has to read again later. The returned empty
@@ -792,7 +792,7 @@ public class AdminRepository {
     public List getAssignableAppAccountsForServiceAdmin(Context context) {
         // Only service admins get rows. Unlike the two methods above, no sync is started when the
         // table is empty.
-        if (getPersonalizePermission(context).isServiceAdmin()) {
+        if (getPersonalizePermission2(context).isServiceAdmin()) {
             List<UserAppAccount> appAccounts = ZohoOneDBHandler.getInstance(context).getAssignableAppAccountForServiceAdmin();
             if (!appAccounts.isEmpty()) {
                 return appAccounts;
@@ -863,11 +863,11 @@ public class AdminRepository {
     public void updateOrgDisplayName2(Context context, final UpdateOrgNameRequest request) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface restClient = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class);
-                    Call<JsonObject> call = restClient.updateOrgDisplayName(PreferenceStore.getString(context, "org_id"), request);
+                    Call call = restClient.updateOrgDisplayName(PreferenceStore.getString(context, "org_id"), request);
                     call.enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -888,7 +888,7 @@ public class AdminRepository {
     public void resetPasscode(Context context, String userId, String passcode, boolean isResetUsePasscode, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onSuccess(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 // A ZohoOneException while building the client is not caught here; it leaves
                 // onSuccess without the listener being called. A header failure is only reported
                 // and never reaches the listener either.
@@ -906,7 +906,7 @@ public class AdminRepository {
                 // Re-parsing the serialized text yields an equal, separate JsonObject. The body
                 // sent is {"passcode": {"passcode": ..., "is_reset": ...}}.
                 JsonObject input = (JsonObject) jsonParser.parse(pass.toString());
-                Call<JsonObject> call = apiInterface.resetPasscode(orgId, userId, input);
+                Call call = apiInterface.resetPasscode(orgId, userId, input);
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -947,7 +947,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -974,7 +974,7 @@ public class AdminRepository {
                         }
                     });
                 } catch (Exception e) {
-                    CrashReporting.reporter.report(e);
+                    CrashReporting.Reporter.report(e);
                 }
 
 
@@ -1027,7 +1027,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
 
                 try {
@@ -1058,7 +1058,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
 
                     String baseUrl = Util.getBaseUrl(context);
@@ -1093,7 +1093,7 @@ public class AdminRepository {
     public void fetchUserGroups(Context context, ResponseListener responseListener, String page, int filterType) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
 
                     String baseUrl = Util.getBaseUrl(context);
@@ -1212,7 +1212,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1254,7 +1254,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1324,7 +1324,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new MdmProfileInfoCallback(AdminRepository.this, context, platformId, orgId, profileId, listener));
     }
 
-    public void updatePolicyName2(Context context, String policyId, String policyName) {
+    public void updatePolicyName(Context context, String policyId, String policyName) {
 
         ZohoOneDBHandler.getInstance(context).updatePolicyName(policyId, policyName);
 
@@ -1345,7 +1345,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -1393,7 +1393,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
 
@@ -1456,7 +1456,7 @@ public class AdminRepository {
     public void updateUser(Context context, String userId, UpdateUserRequest requestMap) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1556,7 +1556,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1577,7 +1577,7 @@ public class AdminRepository {
         });
     }
 
-    public List getDesignations2(Context context) {
+    public List getDesignations(Context context) {
 
         return ZohoOneDBHandler.getInstance(context).getDesignations();
     }
@@ -1653,7 +1653,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
                 try {
                     String baseUrl = Util.getBaseUrl(context);
@@ -1733,7 +1733,7 @@ public class AdminRepository {
     public void fetchMdm(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1761,7 +1761,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1809,7 +1809,7 @@ public class AdminRepository {
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
 
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface data = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl)
@@ -1841,7 +1841,7 @@ public class AdminRepository {
     public void fetchOrgDepartments(Context context, String selectedGroup) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersFetched(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
 
 
                 try {
@@ -1868,7 +1868,7 @@ public class AdminRepository {
         });
     }
 
-    public List getDevices2(Context context) {
+    public List getDevices(Context context) {
 
         return ZohoOneDBHandler.getInstance(context).getDevices();
     }
@@ -1888,7 +1888,7 @@ public class AdminRepository {
     }
 
     public void fetchNotificationSettings(Context context, NotificationResponseListener notificationResponseListener) {
-        Util.fetchAuthHeaders(context, new NotificationSettingsCallback(this, context, notificationResponseListener));
+        Util.fetchAuthHeaders(context, new NotificationsCallback(this, context, notificationResponseListener));
     }
 
     public void clearForOrgSwitch(Context context) {
@@ -1979,7 +1979,7 @@ public class AdminRepository {
         });
     }
 
-    public List getEnrollmentPendingDevices(Context context) {
+    public List getEnrollmentPendingDevices2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getEnrollmentPendingDevices();
     }
 
@@ -2013,7 +2013,7 @@ public class AdminRepository {
     }
 
     public boolean hasAppAccount(Context context, String appAccountId) {
-        return getProfile(context, appAccountId) != null;
+        return getProfile2(context, appAccountId) != null;
     }
 
     public void fetchAppAccount(Context context, String appAccountId, AppAccountResponseListener appAccountResponseListener) {
@@ -2071,7 +2071,7 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getUsersByType("external");
     }
 
-    public Profile getProfile(Context context, String id) {
+    public Profile getProfile2(Context context, String id) {
         return ZohoOneDBHandler.getInstance(context).getProfile(id);
     }
 
@@ -2099,7 +2099,7 @@ public class AdminRepository {
     }
 
     public boolean hasProfile(Context context, String profileId) {
-        return getRole(context, profileId) != null;
+        return getRole2(context, profileId) != null;
     }
 
     public void requestPasswordReset(Context context, String userId, ResetPasswordResponseListener listener) {
@@ -2305,7 +2305,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new UnassignMemberCallback(this, context, userId, groupId, responseListener));
     }
 
-    public void deleteInvite(Context context, String type) {
+    public void deleteInvite2(Context context, String type) {
         ZohoOneDBHandler.getInstance(context).deleteInvite(type);
     }
 
@@ -2324,7 +2324,7 @@ public class AdminRepository {
      */
     public List getGroupsByType(Context context, int filterType) {
         if (filterType == -1) {
-            return getAllGroups(context);
+            return getAllGroups2(context);
         } else if (filterType == 0) {
             return getGroupsWithFilter(context, 0, false);
         } else if (filterType == 2) {
@@ -2334,11 +2334,11 @@ public class AdminRepository {
         }
     }
 
-    public List getRecentlySearchedAdmins(Context context) {
+    public List getRecentlySearchedAdmins2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getRecentlySearchedAdmins();
     }
 
-    public void insertAdminList(Context context, AdminListTable search) {
+    public void insertAdminList2(Context context, AdminListTable search) {
         ZohoOneDBHandler.getInstance(context).insertAdminList(search);
     }
 
@@ -2472,7 +2472,7 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getGroups(skipIdForSearch, isDepartment);
     }
 
-    public List getRecentlySearchedApps(Context context) {
+    public List getRecentlySearchedApps2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getRecentlySearchedApps();
     }
 
@@ -2574,7 +2574,7 @@ public class AdminRepository {
             return zohoOneDBHandler.getHiddenApps();
 
         } catch (Exception e) {
-            CrashReporting.Companion.report(e);
+            CrashReporting.Reporter.report(e);
         }
         return null;
     }
@@ -2745,41 +2745,7 @@ public class AdminRepository {
     }
 
     public void resendInvitation(final Context context, final String orgMemberId, final String userId, final ResendInvitationResponseListener listener) {
-        // The request is only built once headers are ready. If the headers fail, the message is
-        // reported and the listener gets no callback. The same holds when a ZohoOneException is
-        // caught below.
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReady(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    // A new client is built for each call, so it carries the headers and base URL
-                    // current at that moment.
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    // org_id is read when the headers arrive, not when this method is called. A
-                    // saveOrgId made in between is picked up.
-                    Call call = apiService.resendInvitation(PreferenceStore.getPreference(context, "org_id"), orgMemberId, userId);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new ResendInvitationHeaderCallback(this, context, orgMemberId, userId, listener));
     }
 
     public List filterSecurityPolicies(Context context, String searchQuery, int kernelFilter) {
@@ -2818,7 +2784,7 @@ public class AdminRepository {
     public void deleteInviteForMDMDevice(final Context context, final String inviteId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.deleteInviteForMDMDevice(PreferenceStore.getPreference(context, "org_id"), inviteId);
@@ -2842,10 +2808,10 @@ public class AdminRepository {
         });
     }
 
-    public void fetchUserDetail(final Context context, final String userId, final Boolean isADUser) {
+    public void fetchUserDetails(final Context context, final String userId, final Boolean isADUser) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -2890,15 +2856,15 @@ public class AdminRepository {
         return dbHandler.getRecentlySearchedUser();
     }
 
-    public void insertCountries(Context context, List designationList) {
+    public void saveCountries(Context context, List designationList) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.insertCountries(designationList);
     }
 
-    public void publishProfile(final Context context, final String orgMemberId, final ResponseListener listener) {
+    public void publishProfile2(final Context context, final String orgMemberId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.publishProfile(PreferenceStore.getPreference(context, "org_id"), orgMemberId);
@@ -2925,7 +2891,7 @@ public class AdminRepository {
     public void setDeviceDetails(final Context context, final SyncListener syncListener, final String deviceId, final DeviceDetailsRequest deviceDetailsRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -2997,7 +2963,7 @@ public class AdminRepository {
     public void fetchAppUsageActivity(final Context context, final String filterFrom, final String filterTo, final String filterApplications) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     Map<String, String> createFilePermissionMap = Util.createEmptyMap();
@@ -3029,10 +2995,10 @@ public class AdminRepository {
         syncDepartmentAppAccounts(context, null, listener);
     }
 
-    public void sendWelcomeMail(final Context context, final String deviceId, final ResponseListener listener) {
+    public void sendWelcomeMail2(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3063,7 +3029,7 @@ public class AdminRepository {
     public void activateApp(final Context context, final String appId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3084,7 +3050,7 @@ public class AdminRepository {
         });
     }
 
-    public void deleteMostSignedInLocation(Context context) {
+    public void deleteMostSignedInLocation2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostSignedInLocation();
     }
@@ -3138,7 +3104,7 @@ public class AdminRepository {
     public void fetchAppUsageByUser(final Context context, final String filterFrom, final String filterTo, final String filterApplications) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     Map<String, String> createFilePermissionMap = Util.createEmptyMap();
@@ -3161,7 +3127,7 @@ public class AdminRepository {
         });
     }
 
-    public void insertDesignations(Context context, List designationList) {
+    public void saveDesignations(Context context, List designationList) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.insertDesignation(designationList);
     }
@@ -3169,7 +3135,7 @@ public class AdminRepository {
     public void triggerRemoteAlarm(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.remoteAlarm(PreferenceStore.getPreference(context, "org_id"), deviceId);
@@ -3193,44 +3159,16 @@ public class AdminRepository {
         });
     }
 
-    public void saveAuthToken(Context context, String authToken) {
+    public void setAuthToken(Context context, String authToken) {
         // Stored under "auth_token".
         PreferenceStore.setPreference(context, "auth_token", authToken);
     }
 
     public void activateSecurityPolicy(final Context context, final String policyId, final ActivateSecurityPolicyResponseListener listener) {
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReady(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    // The policy id is sent to the activatePasswordPolicy endpoint.
-                    Call call = apiService.activatePasswordPolicy(PreferenceStore.getPreference(context, "org_id"), policyId);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new ActivatePolicyCallback(this, context, policyId, listener));
     }
 
-    public void deleteMostSignedInUser(Context context) {
+    public void deleteMostSignedInUser2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostSignedInUser();
     }
@@ -3268,7 +3206,7 @@ public class AdminRepository {
     public void lockDeviceRemotely(final Context context, final String deviceId, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headers) throws ZohoOneException {
                 String reChargeUrl = Util.getBaseUrl(context);
                 ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
                 Call call = apiService.remoteLock(PreferenceStore.getPreference(context, "org_id"), deviceId);
@@ -3292,47 +3230,16 @@ public class AdminRepository {
         });
     }
 
-    public void saveBaseUrl(Context context, String baseUrl) {
+    public void setBaseUrl(Context context, String baseUrl) {
         // Stored under "base_url".
         PreferenceStore.setPreference(context, "base_url", baseUrl);
     }
 
     public void activateUser(final Context context, final String userId, final ActivateUserResponseListener listener) {
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReady(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    Map<String, String> appAccessMap = new HashMap<>();
-                    // Same member-status flag as activateApp. Here the response goes to the
-                    // listener instead of ApiCallback.
-                    appAccessMap.put("change_member_status", "true");
-                    Call call = apiService.activateUser(PreferenceStore.getPreference(context, "org_id"), userId, appAccessMap);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new ActivateUserHeaderCallback(this, context, userId, listener));
     }
 
-    public void deleteMostSignedInApp(Context context) {
+    public void deleteMostSignedInApp2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostSignedInApp();
     }
@@ -3366,10 +3273,10 @@ public class AdminRepository {
         dbHandler.insertDevices(deviceList);
     }
 
-    public void renameTab(final Context context, final String tabName, final String tabId, final TabRenameRequest tabRenameRequest) {
+    public void renameTab2(final Context context, final String tabName, final String tabId, final TabRenameRequest tabRenameRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3389,14 +3296,14 @@ public class AdminRepository {
         });
     }
 
-    public void saveImageUrl(Context context, String imageUrl) {
+    public void setImageUrl(Context context, String imageUrl) {
         PreferenceStore.setPreference(context, "image_url", imageUrl);
     }
 
-    public void addAppMember(Context context, final String appId, final String userId, final AddCustomAppMember addCustomAppMember) {
+    public void addAppMember2(Context context, final String appId, final String userId, final AddCustomAppMember addCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3414,7 +3321,7 @@ public class AdminRepository {
         });
     }
 
-    public void deleteMostUtilizedApp(Context context) {
+    public void deleteMostUtilizedApp2(Context context) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         dbHandler.deleteMostUtilizedApp();
     }
@@ -3434,7 +3341,7 @@ public class AdminRepository {
     public void fetchRequestedApps(Context context, String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3460,7 +3367,7 @@ public class AdminRepository {
     public void reorderApps(final Context context, String orgId, String appId, AppReorderRequest appReorderRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3478,7 +3385,7 @@ public class AdminRepository {
         });
     }
 
-    public void saveOrgId(Context context, String orgId) {
+    public void setOrgId(Context context, String orgId) {
         // Every network call in this class reads this key when its headers become ready.
         PreferenceStore.setPreference(context, "org_id", orgId);
     }
@@ -3486,7 +3393,7 @@ public class AdminRepository {
     public void addAppMembers(Context context, String appId, final String userId, final AddMultipleCustomAppMembers addCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3507,34 +3414,7 @@ public class AdminRepository {
     }
 
     public void disablePasswordPolicy(final Context context, final String policyId, final DisablePasswordPolicyResponseListener listener) {
-        Util.fetchAuthHeaders(context, new HeaderCallback() {
-            @Override
-            public void onHeadersReady(HashMap headers) {
-                try {
-                    String reChargeUrl = Util.getBaseUrl(context);
-                    ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
-                    Call call = apiService.disablePasswordPolicy(PreferenceStore.getPreference(context, "org_id"), policyId);
-                    call.enqueue(new Callback() {
-                        @Override
-                        public void onResponse(Call call, Response response) {
-                            listener.onResponseRecieved(response);
-                        }
-
-                        @Override
-                        public void onFailure(Call call, Throwable t) {
-                            listener.onErrorRecieved();
-                        }
-                    });
-                } catch (ZohoOneException exception) {
-                    Util.reportError(exception);
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                Util.logMessage(message);
-            }
-        });
+        Util.fetchAuthHeaders(context, new DisablePasswordPolicyCallback(this, context, policyId, listener));
     }
 
     public List getActiveUsers(Context context) {
@@ -3550,7 +3430,7 @@ public class AdminRepository {
         return dbHandler.getLauncherTabWithApps();
     }
 
-    public Role getRole(Context context, String roleId) {
+    public Role getRole2(Context context, String roleId) {
         ZohoOneDBHandler dbHandler = ZohoOneDBHandler.getInstance(context);
         return dbHandler.getRole(roleId);
     }
@@ -3563,7 +3443,7 @@ public class AdminRepository {
     public void reorderSecurityPolicies(final Context context, final String orgId, final ReorderSecurityPolicyRequest reorderSecurityPolicyRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3581,14 +3461,14 @@ public class AdminRepository {
         });
     }
 
-    public void saveThirdPartyImageUrl(Context context, String thirdPartyImageUrl) {
+    public void setThirdPartyImageUrl(Context context, String thirdPartyImageUrl) {
         PreferenceStore.setPreference(context, "third_party_image_url", thirdPartyImageUrl);
     }
 
-    public void addAppToTab(Context context, String tabId, String appId, AddAppToTabRequest addAppToTabRequest) {
+    public void addAppToTab2(Context context, String tabId, String appId, AddAppToTabRequest addAppToTabRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String reChargeUrl = Util.getBaseUrl(context);
                     ApiInterface apiService = RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(reChargeUrl).create(ApiInterface.class);
@@ -3611,7 +3491,7 @@ public class AdminRepository {
     public void deletePendingUser2(Context context, String orgId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -3651,7 +3531,7 @@ public class AdminRepository {
     public void reorderTabs(Context context, final ArrayList<String> tabServices, final String screenName, final TabReorderRequest tabReorderRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3681,7 +3561,7 @@ public class AdminRepository {
     public void sortAppsByName(Context context, String department, final String tabName, final SortAppByNameRequest sortAppByNameRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3733,10 +3613,10 @@ public class AdminRepository {
         ZohoOneDBHandler.getInstance(context).insertAllGroups(groups);
     }
 
-    public void requestAccess2(Context context, RequestAccess requestAccess) {
+    public void requestAccess(Context context, RequestAccess requestAccess) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -3761,10 +3641,10 @@ public class AdminRepository {
         syncDepartmentAppAccounts(context, listener, null);
     }
 
-    public void addEmail2(Context context, String userId, AddEmailRequest emailRequest) {
+    public void addEmail(Context context, String userId, AddEmailRequest emailRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3788,7 +3668,7 @@ public class AdminRepository {
     public void deleteProfile2(Context context, String profileID, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap authHeaders) throws ZohoOneException {
+            public void onHeadersReceived(HashMap authHeaders) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface remoteRequest =
                         RetrofitClient.create(context)
@@ -3845,7 +3725,7 @@ public class AdminRepository {
     public void addGroup2(Context context, AddGroupRequest request) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteService = RetrofitClient.create(context)
@@ -3873,7 +3753,7 @@ public class AdminRepository {
     public void getAllAdmins2(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -3931,7 +3811,7 @@ public class AdminRepository {
     public void fetchSecurityPolicy(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteInterface = RetrofitClient.create(context)
@@ -3961,7 +3841,7 @@ public class AdminRepository {
     public void resendInvitation(Context context, String userID, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofitClient = RetrofitClient.create(context)
@@ -4008,7 +3888,7 @@ public class AdminRepository {
     public void syncApps(Context context, final SyncListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequest = RetrofitClient.create(context)
@@ -4067,7 +3947,7 @@ public class AdminRepository {
     public void addGroupEmail(Context context, String groupId, AddEmailRequest addEmailRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface apiInterface = RetrofitClient.create(context)
@@ -4126,7 +4006,7 @@ public class AdminRepository {
     public void resendMdmDeviceInvite(Context context, String deviceUdid, final ResponseListener listener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) throws ZohoOneException {
+            public void onHeadersReceived(HashMap headerMap) throws ZohoOneException {
                 String baseUrl = Util.getBaseUrl(context);
                 ApiInterface remoteRequest =
                         RetrofitClient.create(context)
@@ -4162,9 +4042,9 @@ public class AdminRepository {
     public void syncDepartments(Context context, String userID, SyncListener syncListener) {
         // All three tables are filled from the same department list before success is reported
         // with a fixed message. The listener is called on both paths, so it must be non-null.
-        syncDepartmentRoleProfile(context, userID, new SyncDepartment() {
+        fetchDepartmentRoleProfile(context, userID, new SyncDepartment() {
             @Override
-            public void onDepartmentsFetched(DepartmentRoleProfileResponse departmentRoleProfileResponse) {
+            public void onRoleProfileReceived(DepartmentRoleProfileResponse departmentRoleProfileResponse) {
                 ZohoOneDBHandler.getInstance(context).insertAppDepartments(departmentRoleProfileResponse.getDepartments());
                 ZohoOneDBHandler.getInstance(context).insertDepartmentRoles(departmentRoleProfileResponse.getDepartments());
                 ZohoOneDBHandler.getInstance(context).insertDepartmentProfiles(departmentRoleProfileResponse.getDepartments());
@@ -4172,7 +4052,7 @@ public class AdminRepository {
             }
 
             @Override
-            public void onDepartmentsFailed(String error) {
+            public void onFailure(String error) {
                 syncListener.syncFailure(Sync.DEPARTMENTS, error);
             }
         });
@@ -4181,7 +4061,7 @@ public class AdminRepository {
     public void inviteUser(Context context, final AddUserRequest inviteUserRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofitClient = RetrofitClient.create(context)
@@ -4221,7 +4101,7 @@ public class AdminRepository {
     public void getSecurityPolicyOfUser(Context context, String userId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface retrofit = RetrofitClient.create(context)
@@ -4270,7 +4150,7 @@ public class AdminRepository {
     public void syncDomains(Context context) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     ApiInterface remoteRequest = RetrofitClient.create(context)
@@ -4309,7 +4189,7 @@ public class AdminRepository {
     public void addMembers2(Context context, AddMemberRequest addMemberRequest, String groupId) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headers) {
+            public void onHeadersReceived(HashMap headers) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -4358,7 +4238,7 @@ public class AdminRepository {
         if (AdminRepository.getInstance().getProfile2(context, orgId) == null) {
             Util.fetchAuthHeaders(context, new HeaderCallback() {
                 @Override
-                public void onHeadersReady(HashMap headers) {
+                public void onHeadersReceived(HashMap headers) {
                     try {
                         String baseUrl = Util.getBaseUrl(context);
                         ApiInterface remoteRequests = RetrofitClient.create(context)
@@ -4384,7 +4264,7 @@ public class AdminRepository {
     public void addPersonalTab(Context context, String userId, AddTabRequest addTabRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
-            public void onHeadersReady(HashMap headerMap) {
+            public void onHeadersReceived(HashMap headerMap) {
                 try {
                     String baseUrl = Util.getBaseUrl(context);
                     Call call = RetrofitClient.create(context)
@@ -4412,7 +4292,7 @@ public class AdminRepository {
                 try {
                     // A client is built per request from the freshly received auth headers and the
                     // current base URL.
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     // The second parameter is sent as the push_apps_to query value.
@@ -4426,21 +4306,21 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str4) {
+            public final void onError(String str4) {
                 Util.logMessage(str4);
             }
         });
     }
 
     public void fetchAllowedIPs(Context context, String str, final AllowedIPResponseListener responseListener) {
-        Util.fetchAuthHeaders(context, new FetchAllowedIpsCallback(this, context, str, responseListener));
+        Util.fetchAuthHeaders(context, new AllowedIpCallback(this, context, str, responseListener));
     }
 
     public List getMostSignedInApps(Context context) {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInApp();
     }
 
-    public SigninSummaryRoot getSignInSummary(Context context) {
+    public SigninSummaryRoot getSignInSummary2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getSignInSummary();
     }
 
@@ -4455,13 +4335,13 @@ public class AdminRepository {
 
     public void assignApps(Context context, List list, String str, String str2, AssignAppResponseListener assignAppResponseListener) {
         // The two string parameters are handed to the callback in swapped order (str2 before str).
-        Util.fetchAuthHeaders(context, new AssignAppsCallback(this, context, list, str2, str, assignAppResponseListener));
+        Util.fetchAuthHeaders(context, new AssignAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
     }
 
     public void fetchRoles(Context context, final String appId) {
         // A role already stored for this app id means no request is made. Only apps with nothing
         // stored reach the network.
-        if (getInstance().getRole(context, appId) != null) {
+        if (getInstance().getRole2(context, appId) != null) {
             return;
         }
         Util.fetchAuthHeaders(context, new HeaderCallback() {
@@ -4471,13 +4351,13 @@ public class AdminRepository {
                     // This request reports nothing to the caller. A ZohoOneException is dropped
                     // and a header failure does nothing, so a missing role just stays missing
                     // until the next call.
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).getRoles(PreferenceStore.getString(context, "org_id"), appId).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).getRoles(PreferenceStore.getString(context, "org_id"), appId).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException unused) {
                 }
             }
 
             @Override
-            public final void onHeadersFailed(String str) {
+            public final void onError(String str) {
             }
         });
     }
@@ -4507,7 +4387,7 @@ public class AdminRepository {
     }
 
     public void fetchSignInSummary(Context context, String str, String str2, boolean z, SignInSummaryListener signInSummaryListener) {
-        Util.fetchAuthHeaders(context, new SignInSummaryCallback(this, context, str, str2, z, signInSummaryListener));
+        Util.fetchAuthHeaders(context, new SigninSummaryCallback(this, context, str, str2, z, signInSummaryListener));
     }
 
     public void saveMostSignedInUsers(Context context, List list) {
@@ -4519,7 +4399,7 @@ public class AdminRepository {
     }
 
     public void assignAppsToUsers(Context context, List list, String str, String str2, AssignAppResponseListener assignAppResponseListener) {
-        Util.fetchAuthHeaders(context, new AssignAppsToUsersCallback(this, context, list, str2, str, assignAppResponseListener));
+        Util.fetchAuthHeaders(context, new AssignCustomAppHeaderCallback(this, context, list, str2, str, assignAppResponseListener));
     }
 
     public void unassignAdmin(Context context, final String str) {
@@ -4527,7 +4407,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     String str2 = str;
                     JsonObject createObject = new JsonObject();
@@ -4543,25 +4423,25 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
                 Util.logMessage(str2);
             }
         });
     }
 
-    public void addPendingAppMember(Context context, final String str, final String str2, final AddPendingCustomAppMember addPendingCustomAppMember) {
+    public void addPendingAppMember2(Context context, final String str, final String str2, final AddPendingCustomAppMember addPendingCustomAppMember) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addPendingAppMember(PreferenceStore.getString(context, "org_id"), str2, str, addPendingCustomAppMember).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addPendingAppMember(PreferenceStore.getString(context, "org_id"), str2, str, addPendingCustomAppMember).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4579,12 +4459,12 @@ public class AdminRepository {
             Util.getBaseUrl(context);
             return instance.getAppAccount(str);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
 
-    public List getMostSignedInLocations(Context context) {
+    public List getMostSignedInLocations2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInLocations();
     }
 
@@ -4602,7 +4482,7 @@ public class AdminRepository {
     }
 
     public void assignModerator(Context context, AssignModeratorRequest assignModeratorRequest, String str, String str2, AssignModeratorResponseListener assignModeratorResponseListener) {
-        Util.fetchAuthHeaders(context, new AssignModeratorCallback(this, context, str, str2, assignModeratorRequest, assignModeratorResponseListener));
+        Util.fetchAuthHeaders(context, new ChangeRoleCallback(this, context, str, str2, assignModeratorRequest, assignModeratorResponseListener));
     }
 
     public void unassignApp(Context context, final String str, final String str2) {
@@ -4610,14 +4490,14 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unAssignApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unAssignApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4632,14 +4512,14 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).disableApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).disableApp(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -4659,12 +4539,12 @@ public class AdminRepository {
         return getActiveAppAccounts(context);
     }
 
-    public List getMostSignedInUsers(Context context) {
+    public List getMostSignedInUsers2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getMostSignedInUsers();
     }
 
     public void requestMfaStatus(Context context, String str, MFAResponseListener mFAResponseListener) {
-        Util.fetchAuthHeaders(context, new FetchTfaCallback(this, context, str, mFAResponseListener));
+        Util.fetchAuthHeaders(context, new TfaFetchCallback(this, context, str, mFAResponseListener));
     }
 
     public void saveDepartments(Context context, List list) {
@@ -4692,41 +4572,41 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unassignMember(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).unassignMember(PreferenceStore.getString(context, "org_id"), str, str2).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
     }
 
-    public void addSecurityPolicyToGroup(Context context, final String str, final AddSecurityPolicyToGroupRequest addSecurityPolicyToGroupRequest) {
+    public void addSecurityPolicyToGroup2(Context context, final String str, final AddSecurityPolicyToGroupRequest addSecurityPolicyToGroupRequest) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addSecurityPolicyToGroup(PreferenceStore.getString(context, "org_id"), str, addSecurityPolicyToGroupRequest).enqueue(new ApiCallback(context));
+                    RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class).addSecurityPolicyToGroup(PreferenceStore.getString(context, "org_id"), str, addSecurityPolicyToGroupRequest).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
                 }
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
             }
         });
     }
 
-    public void disableLostMode(Context context, final String str, final ResponseListener responseListener) {
+    public void disableLostMode2(Context context, final String str, final ResponseListener responseListener) {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
-                ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
                 final ResponseListener responseListener2 = responseListener;
                 apiInterface.disableLostMode(orgId, str).enqueue(new Callback() {
@@ -4744,7 +4624,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
                 Util.logMessage(str2);
             }
         });
@@ -4758,7 +4638,7 @@ public class AdminRepository {
             Util.getBaseUrl(context);
             return instance.getAppAccountWithAppId(str);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -4768,7 +4648,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     createMap.put("filter_from", str);
@@ -4801,13 +4681,13 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
     }
 
-    public MyTabs getTab(Context context, String str) {
+    public MyTabs getTab2(Context context, String str) {
         return ZohoOneDBHandler.getInstance(context).getTab(str);
     }
 
@@ -4829,7 +4709,7 @@ public class AdminRepository {
     }
 
     public void updateAdvanceSetting(Context context, String str, AdvanceSettingRequest advanceSettingRequest, AdvanceSettingUpdateListener advanceSettingUpdateListener) {
-        Util.fetchAuthHeaders(context, new AdvanceSettingCallback(this, context, str, advanceSettingRequest, advanceSettingUpdateListener));
+        Util.fetchAuthHeaders(context, new AdvanceSettingUpdateCallback(this, context, str, advanceSettingRequest, advanceSettingUpdateListener));
     }
 
     public void addMfa(Context context, String str, TFARequest tFARequest, AddMFAResponseListener addMFAResponseListener) {
@@ -4841,7 +4721,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     // The third parameter is sent as the is_force query value, exactly as the
@@ -4854,7 +4734,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str4) {
+            public final void onError(String str4) {
                 Util.logMessage(str4);
             }
         });
@@ -4867,7 +4747,7 @@ public class AdminRepository {
             // check.
             return instance.getAppState(z);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -4877,7 +4757,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     createMap.put("filter_from", str);
@@ -4908,13 +4788,13 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
     }
 
-    public TabWithApps getTabWithApps(Context context, String str) {
+    public LauncherTab getTabWithApps2(Context context, String str) {
         return ZohoOneDBHandler.getInstance(context).getTabWithApps(str);
     }
 
@@ -4935,7 +4815,7 @@ public class AdminRepository {
     public void updateCustomApp(Context context, String str, String str2, int i, CustomAppResponseListener customAppResponseListener) {
         // The callback takes str2, then the int, then str, which is a different order from this
         // method's parameters.
-        Util.fetchAuthHeaders(context, new AssignCustomAppLogoCallback(this, context, str2, i, str, customAppResponseListener));
+        Util.fetchAuthHeaders(context, new CustomAppIconCallback(this, context, str2, i, str, customAppResponseListener));
     }
 
     public void updateAppAccount(Context context, AppAccount appAccount) {
@@ -4952,7 +4832,7 @@ public class AdminRepository {
                     // client, or it is not sent with this request. This changes the map handed in
                     // by requestAuthHeaders.
                     map.put("X-Post-And-Get", "true");
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(baseUrl).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map createMap = Util.createEmptyMap();
                     apiInterface.addUser(PreferenceStore.getString(context, "org_id"), createMap, addUserRequest).enqueue(new ApiCallback(context));
                 } catch (ZohoOneException e) {
@@ -4961,7 +4841,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str) {
+            public final void onError(String str) {
                 Util.logMessage(str);
             }
         });
@@ -4971,7 +4851,7 @@ public class AdminRepository {
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
             public final void onHeadersReceived(HashMap hashMap) throws ZohoOneException {
-                ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(hashMap).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                 String orgId = PreferenceStore.getString(context, "org_id");
                 final ResponseListener responseListener2 = responseListener;
                 apiInterface.enableLostMode(orgId, str, enableLostModeRequest).enqueue(new Callback() {
@@ -4988,7 +4868,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str2) {
+            public final void onError(String str2) {
                 Util.logMessage(str2);
             }
         });
@@ -5000,7 +4880,7 @@ public class AdminRepository {
             // A lookup that throws is logged and yields null.
             return instance.getAppAccountFromDisplayName(str);
         } catch (Exception e) {
-            CrashReporting.reporter.logException(e);
+            CrashReporting.Reporter.report(e);
             return null;
         }
     }
@@ -5010,7 +4890,7 @@ public class AdminRepository {
             @Override
             public final void onHeadersReceived(HashMap map) {
                 try {
-                    ApiInterface apiInterface = RetrofitClient.getInstance(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(map).buildRetrofit(Util.getBaseUrl(context)).create(ApiInterface.class);
                     String orgId = PreferenceStore.getString(context, "org_id");
                     Map createMap = Util.createEmptyMap();
                     createMap.put("filter_from", str);
@@ -5041,7 +4921,7 @@ public class AdminRepository {
             }
 
             @Override
-            public final void onHeadersFailed(String str3) {
+            public final void onError(String str3) {
                 Util.logMessage(str3);
             }
         });
@@ -5066,7 +4946,7 @@ public class AdminRepository {
     }
 
     public void createCustomApp(Context context, String str, JSONObject jSONObject, Uri uri, CustomAppResponseListener customAppResponseListener) {
-        Util.fetchAuthHeaders(context, new CustomAppIconCallback(this, context, uri, jSONObject, str, customAppResponseListener));
+        Util.fetchAuthHeaders(context, new CustomAppLogoUploadCallback(this, context, uri, jSONObject, str, customAppResponseListener));
     }
 
     public void updateAppDescription(Context context, String str, String str2) {
@@ -5086,16 +4966,16 @@ public class AdminRepository {
   }
 
   public void disassociateApp(Context context, String accountId, String groupId, DisAssociateResponseListener disAssociateResponseListener) {
-    Util.fetchAuthHeaders(context, new DisassociateAppCallback(this, context, accountId, groupId, disAssociateResponseListener));
+    Util.fetchAuthHeaders(context, new AppDeviceDisassociateCallback(this, context, accountId, groupId, disAssociateResponseListener));
   }
 
   public void disassociateProfile(Context context, String accountId, String profileId, DisAssociateResponseListener disAssociateResponseListener) {
-    Util.fetchAuthHeaders(context, new DisassociateProfileCallback(this, context, accountId, profileId, disAssociateResponseListener));
+    Util.fetchAuthHeaders(context, new DisAssociateHeaderCallback(this, context, accountId, profileId, disAssociateResponseListener));
   }
 
   public void disassociateAccountMember(Context context, String accountId, String memberId, DisAssociateResponseListener disAssociateResponseListener) {
     // The member id is passed before the account id
-    Util.fetchAuthHeaders(context, new DisassociateAccountMemberCallback(this, context, memberId, accountId, disAssociateResponseListener));
+    Util.fetchAuthHeaders(context, new ProfileGroupDisassociateCallback(this, context, memberId, accountId, disAssociateResponseListener));
   }
 
   /**
@@ -5187,11 +5067,11 @@ public class AdminRepository {
    * Passing a null userId is how activateDevice requests activation without a specific user.
    */
   public void activateDeviceForUser(Context context, int platformCode, String userId, ActiveDeviceResponseListener activeDeviceResponseListener) {
-    Util.fetchAuthHeaders(context, new ActiveDevicesCallback(this, context, platformCode, userId, activeDeviceResponseListener));
+    Util.fetchAuthHeaders(context, new ActiveDeviceListCallback(this, context, platformCode, userId, activeDeviceResponseListener));
   }
 
   public void activateDeviceForAccount(Context context, int platformCode, String accountId, ActiveDeviceResponseListener activeDeviceResponseListener) {
-    Util.fetchAuthHeaders(context, new AccountActiveDevicesCallback(this, context, platformCode, accountId, activeDeviceResponseListener));
+    Util.fetchAuthHeaders(context, new ActiveDeviceSearchCallback(this, context, platformCode, accountId, activeDeviceResponseListener));
   }
 
   public void deleteNotification(Context context, String orgId, String deviceId, boolean isActive, DeleteNotificationResponseListener responseListener) {
@@ -5342,7 +5222,7 @@ public class AdminRepository {
       return ZohoOneDBHandler.getInstance(context).getUserAppAccount(accountId);
   }
 
-  public List getActiveUsers(Context context) {
+  public List getEnabledUsers(Context context) {
       return ZohoOneDBHandler.getInstance(context).getUsersByState(null, false);
   }
 
@@ -5350,10 +5230,10 @@ public class AdminRepository {
       return ZohoOneDBHandler.getInstance(context).getLauncherApps(userId);
   }
 
-  public List getRolesForAccount(Context context, String accountId) {
+  public List getRolesForApp(Context context, String accountId) {
     // A null Role from getRole ends in the caught NullPointerException and gives an empty list. A
     // non-null Role whose getRoles is null still returns null.
-    Role roles = getRole(context, accountId);
+    Role roles = getRole2(context, accountId);
     try {
       String baseUrl = Util.getBaseUrl(context);
       return roles.getRoles();
@@ -5366,7 +5246,7 @@ public class AdminRepository {
 
       // A missing profile record gives an empty list through the caught NullPointerException. A
       // record with a null profile list returns null.
-      Profile profile = getProfile(context, appId);
+      Profile profile = getProfile2(context, appId);
       try {
         String baseUrl = Util.getBaseUrl(context);
         return profile.getProfiles();
@@ -5426,7 +5306,7 @@ public class AdminRepository {
     try {
       dashBoardApps = dbHandler.getAppsForDashboard(appCatalogStatus);
     } catch (Exception e) {
-      CrashReporting.reporter.record(e);
+      CrashReporting.Reporter.report(e);
     }
     return dashBoardApps;
   }
@@ -5441,7 +5321,7 @@ public class AdminRepository {
     return ZohoOneDBHandler.getInstance(context).getToBeUpdatedAppsFromAppCatalog();
   }
 
-  public List getAppCatalog(Context context) {
+  public List getAppCatalog2(Context context) {
     return ZohoOneDBHandler.getInstance(context).getAppCatalog();
   }
 
@@ -5530,7 +5410,7 @@ public class AdminRepository {
   /**
    * Writes go straight to the local database. Nothing here sends the data to the server.
    */
-  public void saveProfiles(Context context, List profiles) {
+  public void saveProfiles2(Context context, List profiles) {
       ZohoOneDBHandler.getInstance(context).insertProfiles(profiles);
   }
 

@@ -33,7 +33,7 @@ import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ActionResponse;
 import com.adventnet.zoho.websheet.model.util.CommandConstants;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
 import com.adventnet.zoho.websheet.model.util.Utility;
@@ -76,7 +76,7 @@ import ast.ErrorNode;
 
 import app.formula.FormulaException;
 import app.range.InvalidRangeException;
-import app.pivot.PivotRange;
+import com.adventnet.zoho.websheet.model.Range2;
 
 /**
  * Static helpers that turn worksheet and workbook model data into JSON arrays and objects, most of
@@ -477,8 +477,8 @@ public abstract class SheetJsonUtil {
     public static JSONObject getPivotInfo(PivotTable pt) {
         JSONObject info = new JSONObject();
         if (pt != null) {
-            PivotRange targetRange = null;
-            PivotRange sourcerange = null;
+            Range2 targetRange = null;
+            Range2 sourcerange = null;
             try {
                 targetRange = pt.targetRef();
                 sourcerange = pt.sourceRef();
@@ -582,7 +582,7 @@ public abstract class SheetJsonUtil {
                                 dataFunction = operation.replace("_", "-");
                             }
                             JSONObject obj = new JSONObject();
-                            obj.set(fld.function().toString().toLowerCase(), dataFunction);
+                            obj.put(fld.function().toString().toLowerCase(), dataFunction);
                             fnArray.put(obj);
                             df.put(reqIndex);
                         }
@@ -740,7 +740,7 @@ public abstract class SheetJsonUtil {
 
                 JSONArray dataRanges = new JSONArray();
                 for (Iterator iterator = pt.dataRegions().iterator(); iterator.hasNext();) {
-                    PivotRange range = (PivotRange) iterator.next();
+                    Range2 range = (Range2) iterator.next();
 
                     JSONArray arryRange = new JSONArray();
                     arryRange.put(range.getSheet().getSheetKey());
@@ -1532,7 +1532,7 @@ public abstract class SheetJsonUtil {
             }
             CellValue cValue = cell.getValue();
             if (!error && cValue != null) {
-                String strval = cValue.getValueString(FormatUtil.getLocale("en", "US"));
+                String strval = cValue.getValueString(ComponentFactory.localeOf("en", "US"));
                 arry.put(strval != null ? strval : "");
             } else {
                 // Error cells and cells without a value get the two-character text '' rather than

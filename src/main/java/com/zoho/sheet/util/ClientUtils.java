@@ -11,10 +11,10 @@ import com.adventnet.zoho.websheet.model.UserProfile;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.WorkbookContainer;
 import com.adventnet.zoho.websheet.model.Worksheet;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.style.Pattern;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
 import common.CellRange;
@@ -487,7 +487,7 @@ public class ClientUtils {
                 }
                 case FRACTION:{
                     if(!pattern.hasConditions()){
-                        FractionFormat fractionFormat = (FractionFormat)formatter;
+                        LocaleFractionParser fractionFormat = (LocaleFractionParser)formatter;
                         // Fractions with up to three denominator digits are predefined; larger
                         // ones stay custom.
                         if(fractionFormat.getDenominatorDigits() <= 3){
@@ -926,7 +926,7 @@ public class ClientUtils {
             }
             case FRACTION:{
                 if(!pattern.hasConditions()){
-                    FractionFormat fractionFormat = (FractionFormat) formatter;
+                    LocaleFractionParser fractionFormat = (LocaleFractionParser) formatter;
                     if(fractionFormat.getDenominatorDigits() <= 3){
                         returnMap.put("FORMATTYPE", formatType);
                         isCustom=false;
@@ -1563,7 +1563,7 @@ public class ClientUtils {
         if(type==Cell.Type.CURRENCY){ /*For currency, take the locale from the SpecialFormat and remove its currency symbol*/
             Locale locale=sf.getLocale();
             returnMap.put("SYMBOL", locale.getLanguage()+"("+locale.getCountry()+")");
-            formatString=formatString.replace(FormatUtil.getCurrencySymbol(locale),"");
+            formatString=formatString.replace(ComponentFactory.localeCurrencySymbol(locale),"");
             if(!isCustom)
                 formatString=formatString.replaceAll(" ", "");
         }
@@ -1635,7 +1635,7 @@ public class ClientUtils {
         if(type==Cell.Type.CURRENCY){ /*For currency, take the locale from the SpecialFormat and remove its currency symbol*/
             Locale locale=sf.getLocale();
             returnMap.put(FormatProps.SYMBOL, locale.getLanguage()+"("+locale.getCountry()+")");
-            formatString=formatString.replace(FormatUtil.getCurrencySymbol(locale),"");
+            formatString=formatString.replace(ComponentFactory.localeCurrencySymbol(locale),"");
             if(!isCustom)
                 formatString=formatString.replaceAll(" ", "");
         }

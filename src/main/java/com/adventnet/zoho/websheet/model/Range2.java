@@ -12,7 +12,7 @@ import com.adventnet.zoho.websheet.model.ext.functions.GcdLcmFunction;
 import com.adventnet.zoho.websheet.model.ext.functions.RangeFunctions;
 import com.adventnet.zoho.websheet.model.paste.CutPaste;
 import com.adventnet.zoho.websheet.model.paste.pastetype.PasteExceptFormulaAndBorder;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.singularsys.jep.parser.Node;
 import com.zoho.sheet.chart.CellProperties;
@@ -71,6 +71,10 @@ public class Range2 implements ZArrayI, Iterable {
         this.sheet = sheet;
         this.startReference = startReference;
         this.endReference = endReference;
+    }
+
+    public Range2(Workbook workbook, String ref, String baseRelRef) throws InvalidRangeException {
+        this(workbook, ref, baseRelRef, CellReference.ReferenceMode.A1, false);
     }
 
     public Range2(Workbook workbook,
@@ -427,7 +431,7 @@ public class Range2 implements ZArrayI, Iterable {
                 resut = new CellProperties();
                 resut.set(0, cell.getValue().getValue());
                 resut.set(1, cell.getContent());
-                resut.set(2, cell.getContentType() == Cell.Type.PERCENTAGE ? "%" : (cell.getContentType() == Cell.Type.CURRENCY ? FormatUtil.getCurrencySymbol(cell.getFormatCode()) : ""));
+                resut.set(2, cell.getContentType() == Cell.Type.PERCENTAGE ? "%" : (cell.getContentType() == Cell.Type.CURRENCY ? ComponentFactory.currencySymbol(cell.getFormatCode()) : ""));
                 resut.set(3, columnMergeSpan > 1);
                 resut.set(4, columnMergeSpan);
                 resut.set(5, cell.getContentType());
@@ -720,6 +724,10 @@ public class Range2 implements ZArrayI, Iterable {
     public int getEndColIndex() { return getEndColumn(); }
 
     public int getRowSize() { return getRowCount(); }
+
+    public int getNumberOfRows() { return getRowCount(); }
+
+    public int getNumberOfColumns() { return getColumnCount(); }
 
     public int getRowSpan() { return getRowCount(); }
 

@@ -91,6 +91,7 @@ public class Worksheet implements Cloneable {
     private final Map originalSizes = new IdentityHashMap();
     private final Map cellMetadata = new HashMap();
     private final Map styleUsage = new HashMap();
+    private final Map sheetReferences = new HashMap();
     private final Set cellStyleNames = new HashSet();
     private final Set columnStyleNames = new HashSet();
     private final Set rowStyleNames = new HashSet();
@@ -583,8 +584,8 @@ public class Worksheet implements Cloneable {
         dirtyCells.remove(cell);
     }
 
-    public Collection getChangedCells() {
-        return changedCells;
+    public List getChangedCells() {
+        return new ArrayList(changedCells);
     }
 
     public void addChangedCell(Cell cell) {
@@ -674,6 +675,23 @@ public class Worksheet implements Cloneable {
 
     public void addRowStyleName(String name) {
         rowStyleNames.add(name);
+    }
+
+    /** Counts this sheet's formula references into the sheet with the given key, up or (remove) down. */
+    public void adjustStyleUsage(String sheetKey, boolean remove) {
+        Integer count = (Integer) sheetReferences.get(sheetKey);
+        int next = (count == null ? 0 : count) + (remove ? -1 : 1);
+        if (next > 0) {
+            sheetReferences.put(sheetKey, next);
+        } else {
+            sheetReferences.remove(sheetKey);
+        }
+    }
+
+    /** How many formula references of this sheet point into the sheet with the given key. */
+    public int getSheetReferenceCount(String sheetKey) {
+        Integer count = (Integer) sheetReferences.get(sheetKey);
+        return count == null ? 0 : count;
     }
 
     public void putStyleUsage(String style, Integer count) {
@@ -1282,6 +1300,17 @@ public class Worksheet implements Cloneable {
             }
         }
         return new app.sheet.CellRange(getSheetKey(), startRow + dRow, startCol + dCol, newEndRow, newEndCol);
+    }
+
+    /** A copy of the sheet in the same workbook, rows and cells included. */
+    @Override
+    public Worksheet clone() {
+        return copy(workbook, true);
+    }
+
+    /** Drops the count of references from this sheet into the sheet with the given key. */
+    public void removeSheetReferences(String sheetKey) {
+        sheetReferences.remove(sheetKey);
     }
 
     /** A copy of the sheet for workbook; withCells copies the rows and their cells too. */

@@ -51,6 +51,13 @@ public abstract class SearchRequestBase {
         return apiPath;
     }
 
+    /**
+     * The request's URL: the server and the API path. Requests with parameters build their own.
+     */
+    public String toRequestURI() {
+        return getRequestURI().toString();
+    }
+
 // ----------------------------
 // PROTECTED API
 

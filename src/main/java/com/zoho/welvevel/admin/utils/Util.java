@@ -54,14 +54,14 @@ import net.AppBus;
 import net.ErrorResponse;
 
 import app.admin.AdminRepository;
-import app.admin.Strings;
+import app.admin.StringResources;
 
 import com.zoho.networking.Exception.ZohoOneException;
 
 import app.util3.FilterKeys;
 import app.util3.PreferenceStore;
 
-import ih.AssignAppRequestAdapter;
+import com.zoho.welvevel.admin.rest.AssignAppSerializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,7 +192,7 @@ public abstract class Util {
     public static void reportError(ZohoOneException ex) {
         // Posts only the error message on the bus. logException posts the exception itself, so
         // subscribers tell them apart by type.
-        CrashReporting.reporter.report(ex);
+        CrashReporting.Reporter.report(ex);
         AppBus.getBus().post(ex.getThrowable().getMessage());
         ex.printStackTrace();
     }
@@ -202,7 +202,7 @@ public abstract class Util {
     }
 
     public static void logException(ZohoOneException ex) {
-        CrashReporting.reporter.report(ex);
+        CrashReporting.Reporter.report(ex);
         AppBus.getBus().post(ex);
         ex.printStackTrace();
     }
@@ -211,7 +211,7 @@ public abstract class Util {
         try {
             syncListener.syncFailure(sync, message);
         } catch (NullPointerException npe) {
-            CrashReporting.reporter.report(npe);
+            CrashReporting.Reporter.report(npe);
         }
     }
 
@@ -245,7 +245,7 @@ public abstract class Util {
             GsonBuilder gsonBuilder = new GsonBuilder();
             // AssignAppRequest items are written through this adapter, not by default field
             // mapping.
-            gsonBuilder.registerTypeAdapter(AssignAppRequest.class, new AssignAppRequestAdapter());
+            gsonBuilder.registerTypeAdapter(AssignAppRequest.class, new AssignAppSerializer());
             Gson gson = gsonBuilder.create();
             JSONObject jsonObj = new JSONObject();
 
@@ -275,7 +275,7 @@ public abstract class Util {
             // Re-parsed so the caller gets a Gson JsonObject rather than an org.json one.
             jsonObject = (JsonObject) parser.parse(jsonObj.toString());
         } catch (JSONException ex) {
-            CrashReporting.reporter.report(ex);
+            CrashReporting.Reporter.report(ex);
         }
         return jsonObject;
     }
@@ -340,7 +340,7 @@ public abstract class Util {
                     intent.putExtras(extras);
                     context.startActivity(intent);
                 } catch (ClassNotFoundException ex) {
-                    CrashReporting.reporter.report(ex);
+                    CrashReporting.Reporter.report(ex);
                 }
             }
 
@@ -385,7 +385,7 @@ public abstract class Util {
                 public void onSuccess(x_2 authToken) {
                     HashMap<String, String> headers = Util.buildAuthHeaders(context, authToken);
                     try {
-                        callback.onHeadersFetched(headers);
+                        callback.onHeadersReceived(headers);
                     } catch (ZohoOneException ex) {
                         Util.logException(ex);
                     }
@@ -406,9 +406,9 @@ public abstract class Util {
                                 public void onSuccess(x_2 authToken) {
                                     HashMap<String, String> headers = Util.buildAuthHeaders(context, authToken);
                                     try {
-                                        callback.onHeadersFetched(headers);
+                                        callback.onHeadersReceived(headers);
                                     } catch (ZohoOneException ex) {
-                                        CrashReporting.reporter.report(ex);
+                                        CrashReporting.Reporter.report(ex);
                                     }
                                 }
                             });
@@ -679,7 +679,7 @@ public abstract class Util {
                 }
             }
         } catch (Exception e) {
-            CrashReporting.reporter.report(e);
+            CrashReporting.Reporter.report(e);
         }
         if (Util.isZohoOneApp(context)) {
             return "https://one.zoho.com/";
@@ -705,7 +705,7 @@ public abstract class Util {
                 }
             }
         } catch (Exception e) {
-            CrashReporting.reporter.report(e);
+            CrashReporting.Reporter.report(e);
         }
         return "https://profile.zoho.com/file/download";
     }
@@ -740,15 +740,15 @@ public abstract class Util {
 
     public static void showReauthDialog(final Context context, final ZohoOneCallBack callBack) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
-        String loading = context.getString(Strings.common_zo_loading);
+        String loading = context.getString(StringResources.common_zo_loading);
         progressDialog.setMessage(loading);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         // Not cancelable, so the user must choose. Cancel logs out, and verify starts the token
         // flow.
         dialogBuilder.setCancelable(false);
-        String data = context.getString(Strings.common_zo_verify_your_password);
+        String data = context.getString(StringResources.common_zo_verify_your_password);
         dialogBuilder.setMessage(data);
-        String str2 = context.getString(Strings.common_zo_verify_s);
+        String str2 = context.getString(StringResources.common_zo_verify_s);
         dialogBuilder.setPositiveButton(str2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -797,7 +797,7 @@ public abstract class Util {
             }
         });
 
-        String str3 = context.getString(Strings.common_cancel);
+        String str3 = context.getString(StringResources.common_cancel);
 
         // Declining re-verification always ends the session.
         dialogBuilder.setNegativeButton(str3, new DialogInterface.OnClickListener() {
@@ -935,7 +935,7 @@ public abstract class Util {
         try {
             return AdminRepository.getInstance().getPersonalizePermission2(context).isDashBoardSupported();
         } catch (Exception npe) {
-            CrashReporting.reporter.report(npe);
+            CrashReporting.Reporter.report(npe);
             return false;
         }
     }
@@ -970,7 +970,7 @@ public abstract class Util {
                 }
                 return false;
             } catch (Exception ex) {
-                CrashReporting.reporter.report(ex);
+                CrashReporting.Reporter.report(ex);
                 return false;
             }
         }
@@ -1006,7 +1006,7 @@ public abstract class Util {
             int versionCode = packageInfo.versionCode;
             return versionCode;
         } catch (PackageManager.NameNotFoundException ex) {
-            CrashReporting.reporter.report(ex);
+            CrashReporting.Reporter.report(ex);
 
         }
         // 0 when the package info can't be read.

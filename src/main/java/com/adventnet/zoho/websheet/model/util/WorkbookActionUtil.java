@@ -48,7 +48,7 @@ import java.util.OptionalInt;
 import java.util.Set;
 import app.sheet.CellReferenceUtils;
 import app.range.InvalidRangeException;
-import pivots.PivotRange;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.FormulaExpression;
 import com.adventnet.zoho.websheet.model.Protection;
 import com.zoho.sheet.util.textimport.ContentParser;
@@ -161,9 +161,9 @@ public abstract class WorkbookActionUtil {
     public static void applyRangeStyle(Worksheet worksheet, int beginColumn, int beginRow, int endColumn, int endRow, int borderStyleId, boolean rowSelection, String groupName) {
         if (rowSelection) {
             // A row selection extends the border to column 65535.
-            applyBorderType(worksheet, beginColumn, beginRow, 65535, endRow, borderStyleId, groupName);
+            applyBorder(worksheet, beginColumn, beginRow, 65535, endRow, borderStyleId, groupName);
         } else {
-            applyBorderType(worksheet, beginColumn, beginRow, endColumn, endRow, borderStyleId, groupName);
+            applyBorder(worksheet, beginColumn, beginRow, endColumn, endRow, borderStyleId, groupName);
         }
     }
 
@@ -545,7 +545,7 @@ public abstract class WorkbookActionUtil {
                 // Pastes from the single edited cell only when the target covers more than one
                 // cell.
                 if ((cellRow != pasteEndRow || cellColumn != pasteEndColumn)) {
-                    affectedRange = WorkbookActionUtil.pasteSpecial(worksheet, cellRow, cellColumn, cellRow, cellColumn, cellRow, cellColumn, pasteEndRow, pasteEndColumn, worksheet.getSheetKey(), ActionConstants$PasteSpecialEnum.FORMULAS_AND_NUMBERFORMATS, false, false);
+                    affectedRange = WorkbookActionUtil.pasteSpecial(worksheet, cellRow, cellColumn, cellRow, cellColumn, cellRow, cellColumn, pasteEndRow, pasteEndColumn, worksheet.getSheetKey(), ActionConstants.PasteSpecialEnum.FORMULAS_AND_NUMBERFORMATS, false, false);
                 }
 
             }
@@ -759,7 +759,7 @@ public abstract class WorkbookActionUtil {
     /**
      * Fills an empty language or country in b from a. b is returned as is when both are set, and a
      * is returned when b is null. Example: b = "fr" with no country and a = en_US gives
-     * FormatUtil.getLocale("fr", "US").
+     * ComponentFactory.localeOf("fr", "US").
      */
     private static Locale mergeLocale(Locale a, Locale b) {
         if (b == null) {
@@ -776,7 +776,7 @@ public abstract class WorkbookActionUtil {
             country = a.getCountry();
             def = true;
         }
-        return def ? FormatUtil.getLocale(lang, country) : b;
+        return def ? ComponentFactory.localeOf(lang, country) : b;
     }
 
     public static List<Range2> createRangeEntries(Workbook workbook, List<CellRange> list, String value, int type, boolean wholeRowCol) {
@@ -799,9 +799,9 @@ public abstract class WorkbookActionUtil {
     }
 
 	public static void applyRangeStyle(Worksheet worksheet, int startRow, int startCol, int endRow, int endCol, String value) {
-		String[] keys = getStyleKeys(3);
+		String[] keys = getStyleKeyPair(3);
 		// "-1" clears the property
-		RangeUtil.setStyleProperty(worksheet, startRow, startCol, endRow, endCol, keys[0], keys[1],
+		RangeUtil.applyCellStyleValue(worksheet, startRow, startCol, endRow, endCol, keys[0], keys[1],
 				value == null || value.equals("-1") ? null : value);
 	}
 
@@ -1005,7 +1005,7 @@ public abstract class WorkbookActionUtil {
 	public static void relocatePivotTable(Workbook workbook, Worksheet worksheet, PivotTable table, Range2 range, int row, int col) {
 		// The new target keeps the span of range. Relayout comes before render, and the workbook
 		// is marked pivot-modified in between.
-		table.setTargetRange(new PivotRange(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
+		table.setTargetRange(new Range2(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
 		table.relayout();
 		workbook.setPivotModified(true);
 		table.render();
@@ -1185,7 +1185,7 @@ public abstract class WorkbookActionUtil {
 				applyStyleToRanges(workbook, rowValuesRange, 1);
 			}
 			if ("true".equals(applicableActions[2])) {
-				applyRangesFormatCode(workbook, rowValuesRange, 1);
+				applyRangesFormatByCode(workbook, rowValuesRange, 1);
 			}
 			if ("true".equals(applicableActions[3])) {
 				applyCellStylesToRanges(workbook, rowValuesRange, 1);
@@ -1586,14 +1586,14 @@ public abstract class WorkbookActionUtil {
         if (languageId == null) {
             languageId = workbook.getLocaleInfo().getLanguage();
         }
-        locale = FormatUtil.getLocale(languageId, countryId);
+        locale = ComponentFactory.localeOf(languageId, countryId);
         if (cCountryId == null) {
             cCountryId = workbook.getLocaleInfo().getCountry();
         }
         if (cLangId == null) {
             cLangId = workbook.getLocaleInfo().getLanguage();
         }
-        currLocale = FormatUtil.getLocale(cLangId, cCountryId);
+        currLocale = ComponentFactory.localeOf(cLangId, cCountryId);
 
         return resolvePattern(formatType, locale, currLocale, fmtStr, true);
     }
@@ -1712,7 +1712,7 @@ public abstract class WorkbookActionUtil {
         if (localeString != null) {
             // localeString must contain an underscore, or l[1] throws.
             String[] l = localeString.split("_");
-            locale = FormatUtil.getLocale(l[0], l[1]);
+            locale = ComponentFactory.localeOf(l[0], l[1]);
         }
         if (rtl != null) {
             // Boolean.valueOf treats any text other than "true" (in any case) as false.
@@ -1766,27 +1766,27 @@ public abstract class WorkbookActionUtil {
                 String currCntry = patternTypeSplit[0];
                 String currLang = patternTypeSplit[1];
                 accounting = patternTypeSplit.length == 3;
-                currLocale = FormatUtil.getLocale(currCntry, currLang);
+                currLocale = ComponentFactory.localeOf(currCntry, currLang);
             } else if ("DOLLAR".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
                 // Named currencies keep the number locale's language and fix only the currency
                 // country.
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "US");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "US");
             } else if ("YEN".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "JP");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "JP");
             } else if ("EURO".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "DE");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "DE");
             } else if ("POUND".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "GB");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "GB");
             } else if ("RUPEE".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "IN");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "IN");
             } else if ("RMB".equals(formatType)) {
                 type2 = Cell.Type.CURRENCY;
-                currLocale = FormatUtil.getLocale(locale.getLanguage(), "CN");
+                currLocale = ComponentFactory.localeOf(locale.getLanguage(), "CN");
             }
             // This early return is reached only from the underscore or named-currency branches
             // above, because a plain "CURRENCY" type is still UNDEFINED at this point. A
@@ -1833,10 +1833,10 @@ public abstract class WorkbookActionUtil {
                     // Builds a two-part accounting pattern. The base comes from getCurrencyFormat
                     // with true, and values >= 0 use the format from getCurrencyFormat with false.
                     if (accounting) {
-                        SpecialFormat tmp = FormatUtil.getCurrencyFormat(locale, currLocale, true);
+                        SpecialFormat tmp = ComponentFactory.currencyFormat(locale, currLocale, true);
                         pattern = new Pattern(Cell.Type.CURRENCY, locale, tmp, null, false, false, true);
                         String conStr = ">=" + "0";
-                        SpecialFormat tmp2 = FormatUtil.getCurrencyFormat(locale, currLocale, false);
+                        SpecialFormat tmp2 = ComponentFactory.currencyFormat(locale, currLocale, false);
                         Pattern pattern2 = new Pattern(Cell.Type.CURRENCY, locale, tmp2, null, false, false, true);
                         pattern.addConditionText(conStr, pattern2);
                     } else {
@@ -1925,7 +1925,7 @@ public abstract class WorkbookActionUtil {
             if (tmp != height || (lastCol != row.getIndex() - 1)) {
                 if (height != -1) {
                     if (incrementalApply && style.isUseOptimalRowHeight()) {
-                        String h = SizeUtil.formatInches(String.valueOf(height), 100);
+                        String h = SheetUtils.formatInches(String.valueOf(height), 100);
                         setRowHeight(sheet, firstCol, row.getIndex() - 1, h, true, null);
                     }
 
@@ -1951,7 +1951,7 @@ public abstract class WorkbookActionUtil {
 
         if (height != -1) {
             if (incrementalApply && style.isUseOptimalRowHeight()) {
-                String h = SizeUtil.formatInches(String.valueOf(height), 100);
+                String h = SheetUtils.formatInches(String.valueOf(height), 100);
                 setRowHeight(sheet, firstCol, endRow, h, true, null);
             }
 
@@ -2013,7 +2013,7 @@ public abstract class WorkbookActionUtil {
         } else {
             lang = sheet.getWorkbook().getLocaleInfo().getLanguage();
         }
-        locale = FormatUtil.getLocale(lang, country);
+        locale = ComponentFactory.localeOf(lang, country);
         if (jin.has("cl")) {
             lang = jin.getString("cl");
         } else {
@@ -2024,7 +2024,7 @@ public abstract class WorkbookActionUtil {
         } else {
             country = sheet.getWorkbook().getLocaleInfo().getCountry();
         }
-        currLocale = FormatUtil.getLocale(lang, country);
+        currLocale = ComponentFactory.localeOf(lang, country);
 
         ret = resolvePattern(formatType, locale, currLocale, fmtStr, true);
 
@@ -2304,8 +2304,8 @@ public abstract class WorkbookActionUtil {
         SparklinesGroup sparklineGroup = null;
         List<SparklinesGroup> sparklines = sheet.getSparklinesGroups();
         for (SparklinesGroup group : sparklines) {
-            for (SparklinesGroup.SparklineSource sSource : group.getSources()) {
-                if (RangeUtil.getIntersection(sSource.getLocationRange().toCellRange(), range) != null) {
+            for (SparklinesGroup.SparklineSource sSource : group.getSparklines()) {
+                if (RangeUtil.intersectRanges(sSource.getRange().toCellRange(), range) != null) {
                     sparklineGroup = group;
                 }
             }
@@ -2313,7 +2313,7 @@ public abstract class WorkbookActionUtil {
         if (sparklineGroup == null) {
             return null;
         }
-        List<SparklinesGroup.SparklineSource> sparklineSources = sparklineGroup.getSources();
+        List<SparklinesGroup.SparklineSource> sparklineSources = sparklineGroup.getSparklines();
         // Every source is checked against the length taken from the first source. For horizontal
         // sources the length is the column count, and for vertical ones the row count.
         SparklinesGroup.SparklineOrientation defaultOrientation = sparklineSources.get(0).getOrientation();
@@ -2356,10 +2356,10 @@ public abstract class WorkbookActionUtil {
                     return null;
                 }
                 if (defaultOrientation == SparklinesGroup.SparklineOrientation.HORIZONTAL) {
-                    sSource.setSourceFormula(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.VERTICAL), sSource.getLocationRange().getStartRowIndex(), sSource.getLocationRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
+                    sSource.setExpression(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.VERTICAL), sSource.getRange().getStartRowIndex(), sSource.getRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
                     sSource.setOrientation(SparklinesGroup.SparklineOrientation.VERTICAL);
                 } else {
-                    sSource.setSourceFormula(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.HORIZONTAL), sSource.getLocationRange().getStartRowIndex(), sSource.getLocationRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
+                    sSource.setExpression(new FormulaExpression(sheet.getWorkbook(), getSparklineFormula(rng, SparklinesGroup.SparklineOrientation.HORIZONTAL), sSource.getRange().getStartRowIndex(), sSource.getRange().getStartColIndex(), false, CellReference.ReferenceMode.A1));
                     sSource.setOrientation(SparklinesGroup.SparklineOrientation.HORIZONTAL);
                 }
             }
@@ -2596,9 +2596,9 @@ public abstract class WorkbookActionUtil {
             Iterator<SparklinesGroup> sgIter = sparklineGroups.iterator();
             while (sgIter.hasNext()) {
                 final SparklinesGroup sg = sgIter.next();
-                List<SparklinesGroup.SparklineSource> sparklineSources = sg.getSources();
+                List<SparklinesGroup.SparklineSource> sparklineSources = sg.getSparklines();
                 for (SparklinesGroup.SparklineSource ss : sparklineSources) {
-                    if (RangeUtil.getIntersection(cellRange, ss.getLocationRange().toCellRange()) != null) {
+                    if (RangeUtil.intersectRanges(cellRange, ss.getRange().toCellRange()) != null) {
                         groups.add(sg);
                         sgIter.remove();
                         break;
@@ -2760,7 +2760,7 @@ public abstract class WorkbookActionUtil {
                 if (!srcSparklineSources.isEmpty()) {
                     srcSparklineGroups.add(srcSG);
                 }
-                if (srcSG.getSources().isEmpty()) {
+                if (srcSG.getSparklines().isEmpty()) {
                     srcSGIter.remove();
                 }
             }
@@ -2771,7 +2771,7 @@ public abstract class WorkbookActionUtil {
     public static void applyRangeText(Worksheet opSheet, int c2, int r2, int w1, int h1, String value) {
         String[] sampleDataStyle = getStyleKeyPair(1);
         // A null value or "-1" clears the style property by passing null.
-        RangeUtil.setStyleProperty(opSheet,c2, r2, w1, h1, sampleDataStyle[0],sampleDataStyle[1],(value == null || value.equals("-1") ? null : value));
+        RangeUtil.applyCellStyleValue(opSheet,c2, r2, w1, h1, sampleDataStyle[0],sampleDataStyle[1],(value == null || value.equals("-1") ? null : value));
     }
 
     /**
@@ -2839,7 +2839,7 @@ public abstract class WorkbookActionUtil {
                                         // The pivot moves up by the number of clipboard rows. For
                                         // example, clip rows 2–4 and a pivot at row 10 give a new
                                         // start row of 10 - 3 = 7.
-                                        addPivotTableRange(workbook, mysheet, temppivot, targetRange, destStartRow - (clipEndRow - clipStartRow + 1), destStartCol);
+                                        relocatePivotTable(workbook, mysheet, temppivot, targetRange, destStartRow - (clipEndRow - clipStartRow + 1), destStartCol);
                                     }
                                 }
                                 break;
@@ -2857,7 +2857,7 @@ public abstract class WorkbookActionUtil {
                                         // The pivot moves left by the number of clipboard columns.
                                         // For example, clip columns 1–2 and a pivot at column 6
                                         // give a new start column of 4.
-                                        addPivotTableRange(workbook, mysheet, temppivot, targetRange, destStartRow, destStartCol - (clipEndCol - clipStartCol + 1));
+                                        relocatePivotTable(workbook, mysheet, temppivot, targetRange, destStartRow, destStartCol - (clipEndCol - clipStartCol + 1));
                                     }
                                 }
                                 break;
@@ -4290,9 +4290,9 @@ public abstract class WorkbookActionUtil {
                             // For an IN country, the en-IN currency symbol is swapped for the
                             // symbol LocaleUtil gives for that currency code before parsing.
                             if(country!=null && country.equals("IN")) {
-                                DecimalFormatSymbols dfs = new DecimalFormatSymbols(LocaleUtil.getLocale("en", "IN"));
+                                DecimalFormatSymbols dfs = new DecimalFormatSymbols(ComponentFactory.localeOf("en", "IN"));
                                 if (v.contains(dfs.getCurrencySymbol())) {
-                                    v = v.replace(dfs.getCurrencySymbol(), LocaleUtil.getCurrencySymbol(dfs.getCurrency().getCurrencyCode()));
+                                    v = v.replace(dfs.getCurrencySymbol(), ComponentFactory.currencySymbol(dfs.getCurrency().getCurrencyCode()));
                                 }
                             }
                             vv = CellValue.parseWithFormat(v, locale,type);
@@ -4312,7 +4312,7 @@ public abstract class WorkbookActionUtil {
                             Locale computedLocale = locale;
                             // If v lacks the locale's own currency symbol, the cell gets currency
                             // code USD and the engine's default locale.
-                            if (!v.contains(LocaleUtil.getCurrencySymbol(DecimalFormatSymbols.getInstance(locale).getCurrency().getCurrencyCode()))) {
+                            if (!v.contains(ComponentFactory.currencySymbol(DecimalFormatSymbols.getInstance(locale).getCurrency().getCurrencyCode()))) {
                                 ((CellImpl) c).setCurrencyCode("USD");
                                 computedLocale = EngineConfig.defaultLocale;
                             }
@@ -4446,7 +4446,7 @@ public abstract class WorkbookActionUtil {
                         // Uses the same coverage test as refreshAutoFilterIfCovered, but returns a
                         // bean from getFilterBean instead of clearing.
                         if (afStartCol >= sc && afStartCol <= ec && afStartRow >= sr && afEndRow <= er) {
-                            return getFilterBean(af, true);
+                            return createFilterBean(af, true);
                         }
                         break;
                     case 42:
@@ -4469,7 +4469,7 @@ public abstract class WorkbookActionUtil {
                         // the full bean. One that ends before the start only rebuilds the icon.
                         if (sc <= afStartCol) {
                             if (ec >= afStartCol) {
-                                return getFilterBean(af, true);
+                                return createFilterBean(af, true);
                             }
                             reconstructFilterIcon = true;
                         } else if (sc <= afEndCol) {
@@ -4481,7 +4481,7 @@ public abstract class WorkbookActionUtil {
                         // A range that starts at or before the filter and extends past its end
                         // returns the full bean.
                         if (sr <= afStartRow && er > afEndRow) {
-                            return getFilterBean(af, true);
+                            return createFilterBean(af, true);
                         }
                         if (sr <= afEndRow) {
                             reconstructFilterIcon = true;
@@ -5288,7 +5288,7 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 	List<SparklinesGroup> sparklineGroups = ws.getSparklineGroups();
 	List<SparklinesGroup> newSparklineGroups = new ArrayList<>();
 
-	List<SparklinesGroup.SparklineEntry> sparklinesToMerge = new ArrayList<>();
+	List<SparklinesGroup.SparklineSource> sparklinesToMerge = new ArrayList<>();
 	SparklinesGroup groupToMergeWith = null;
 
 	for(CellRange crange: affectedRanges)
@@ -5299,9 +5299,9 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 		while (itr.hasNext())
 		{
 			SparklinesGroup sparklinesGroup = itr.next();
-			List<SparklinesGroup.SparklineEntry> sparklines = sparklinesGroup.getSparklines();
+			List<SparklinesGroup.SparklineSource> sparklines = sparklinesGroup.getSparklines();
 
-			for (SparklinesGroup.SparklineEntry entry : sparklines)
+			for (SparklinesGroup.SparklineSource entry : sparklines)
 			{
 				Range2 entryRange2 = entry.getRange();
 
@@ -5330,7 +5330,7 @@ public static List<SparklinesGroup> mergeSparklineGroups(Worksheet ws, List<Cell
 		SparklinesGroup newGroup = new SparklinesGroup(sparklinesToMerge, groupToMergeWith.getOptions(), groupToMergeWith.getMinValue(), groupToMergeWith.getMaxValue());
 		newSparklineGroups.add(newGroup);
 		ws.addSparklineGroup(newGroup);
-		updateSparklineGroups(newSparklineGroups);
+		mergeSparklineGroups(newSparklineGroups);
 	}
 	return newSparklineGroups;
 }
@@ -5401,7 +5401,7 @@ public static List<Range2> pasteRanges(boolean includeHeader, Workbook clipBoard
 
 public static void resetRanges(Worksheet worksheet, List<CellRange> ranges) {
         for (CellRange cellRange : ranges) {
-            RangeUtil.collapseColumns(worksheet, cellRange.getFirstCol(), cellRange.getLastCol());
+            RangeUtil.collapseVisibleRows(worksheet, cellRange.getFirstCol(), cellRange.getLastCol());
         }
     }
 
@@ -5549,7 +5549,7 @@ public static void setViewState(Workbook workbook, String sheetName, Workbook.Vi
         int startCol = firstRange.getFirstCol();
         Worksheet worksheet = workbook.getSheetByRef(firstRange.getSheetName());
 		int numRows = values.size();
-		IntegralSet rows = RangeUtil.getVisibleRowSet(worksheet, 0, 65535);
+		IntegralSet rows = RangeUtil.getVisibleRangeSet(worksheet, 0, 65535);
 		IntegralSet cols = RangeUtil.getVisibleColumnSet(worksheet, 0, 255);
         List<Cell> cellsWithPotentiallyChangedValue = new ArrayList<>();
 		// Maps a column offset in the pasted block to a tag. The keys are filled in the order DMY,
@@ -5758,8 +5758,8 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 			List<SparklinesGroup> sparklineGroups = sheet.getSparklineGroups();
 			for (SparklinesGroup group : sparklineGroups)
 			{
-				List<SparklinesGroup.SparklineEntry> sparklines = group.getSparklines();
-				for (SparklinesGroup.SparklineEntry sparkline : sparklines) {
+				List<SparklinesGroup.SparklineSource> sparklines = group.getSparklines();
+				for (SparklinesGroup.SparklineSource sparkline : sparklines) {
 					Range2 sourceRange = sparkline.resolveSourceRange();
 					if (sourceRange == null) {
 						continue;
@@ -5847,7 +5847,7 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 
 	public static boolean updateSparklineAxes(SparklinesGroup group) {
 
-		List<SparklinesGroup.SparklineEntry> sparklines = group.getSparklines();
+		List<SparklinesGroup.SparklineSource> sparklines = group.getSparklines();
 		SparklinesGroup.SparklineOptions groupOptions = group.getOptions();
 		double maxVal = group.getMaxValue();
 		double minVal = group.getMinValue();
@@ -5855,7 +5855,7 @@ public static void setColumnWidth(Worksheet ws, int pos, int count, String width
 		// with no numeric cells ends with -10000 and 10000 on its shared axes.
 		double newGroupMaxVal = -10000;
 		double newGroupMinVal = 10000;
-		for (SparklinesGroup.SparklineEntry entry : sparklines)
+		for (SparklinesGroup.SparklineSource entry : sparklines)
 		{
 			Range2 reference = entry.resolveSourceRange();
 			if(reference == null){ continue; }
@@ -6194,7 +6194,7 @@ public static void pasteTextGrid(Range2 range, String str) {
                                 } else {
                                     newRange = new Range2(sparklineData.getSheet(), sparklineData.getStartRow(), sparklineData.getStartColumn(), sparklineData.getEndRow(), inputRange.getFirstRow() - 1);
                                 }
-                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), computeCrossOrientation(newRange));
+                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), getSparklineOrientation(newRange));
                                 // The trimmed source replaces spkInGp, so the next slice (fi + 1)
                                 // is tested against the already shortened range, and the last
                                 // newSparkIGp carries every trim made so far.
@@ -6220,7 +6220,7 @@ public static void pasteTextGrid(Range2 range, String str) {
                                     newRange = new Range2(sparklineData.getSheet(), intersec.getFirstCol() + 1 + fi, intersec.getFirstRow(), intersec.getFirstCol() + 1 + fi, intersec.getLastRow());
                                 }
 
-                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), computeCrossOrientation(newRange));
+                                newSparkIGp = new SparklinesGroup.SparklineSource(e, newRange, spkInGp.getOrientation(), getSparklineOrientation(newRange));
                                 // In this branch the original sparkline is kept. Each slice whose
                                 // preceding line meets the source adds one extra sparkline.
                                 newAddedSpkList.add(newSparkIGp);
@@ -6368,7 +6368,7 @@ public static void pasteTextGrid(Range2 range, String str) {
             Range2 from = ((CellRange) fromRanges.get(i)).toRangeModel(workbook);
             Range2 to = ((CellRange) toRanges.get(i)).toRangeModel(workbook);
             SparklinesGroup.SparklineOrientation orientation = getSparklineOrientation(from, to);
-            SparklinesGroup.SparklineOrientation crossOrientation = computeCrossOrientation(to);
+            SparklinesGroup.SparklineOrientation crossOrientation = getSparklineOrientation(to);
             // Each source formula is anchored at its target's top-left cell in A1 mode.
             FormulaExpression e = new FormulaExpression(workbook, getSparklineFormula(from, orientation), to.getStartRow(), to.getStartColumn(), false, CellReference.ReferenceMode.A1);
             // The group is added to the sheet of the last target range.
@@ -7248,28 +7248,28 @@ public static void pasteTextGrid(Range2 range, String str) {
             switch (borderType) {
                 case 26:
                     // Types 26 and 29 touch only column x2. A null style falls back to a default.
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0555in double #000000" : borderStyle);
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0555in double #000000" : borderStyle);
                     return;
                 case 27:
                     // Types 27 and 28 set columns x1 and x2 with fixed styles and ignore
                     // borderStyle.
-                    RangeUtil.setBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, "0.0555in double #000000");
+                    RangeUtil.applyBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, "0.0555in double #000000");
                     return;
                 case 28:
-                    RangeUtil.setBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, "0.0346in solid #000000");
+                    RangeUtil.applyBorder(sheet, x1, y1, x1, y2, 16, "0.0138in solid #000000");
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, "0.0346in solid #000000");
                     return;
                 case 29:
-                    RangeUtil.setBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0346in solid #000000" : borderStyle);
+                    RangeUtil.applyBorder(sheet, x2, y1, x2, y2, 17, borderStyle == null ? "0.0346in solid #000000" : borderStyle);
                     return;
                 default:
                     // Any other type applies to the whole range, using the thin solid style when
                     // borderStyle is null.
-                    RangeUtil.setBorder(sheet, x1, y1, x2, y2, borderType, borderStyle == null ? "0.0138in solid #000000" : borderStyle);
+                    RangeUtil.applyBorder(sheet, x1, y1, x2, y2, borderType, borderStyle == null ? "0.0138in solid #000000" : borderStyle);
                     return;
             }
         }
-        RangeUtil.setBorder(sheet, x1, y1, x2, y2, 25, "none");
+        RangeUtil.applyBorder(sheet, x1, y1, x2, y2, 25, "none");
     }
 }

@@ -11,6 +11,7 @@ import com.zoho.teamdrive.sdk.queryparams.QueryCriteria
 import com.zoho.work.drive.kit.core.InternalCoreModule
 import com.zoho.work.drive.kit.core.data.SharedPref
 import com.zoho.work.drive.kit.core.data.db.DbHandler
+import com.zoho.work.drive.kit.core.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ internal object InitialUserDataHelper {
      * third page returns 50. With exactly 400 it makes one more request at offset 400, which comes
      * back empty. A failed page throws, and pages already stored stay in the database.
      */
-    private suspend fun fetchAllWorkspacesByOrganization(
+    internal suspend fun fetchAllWorkspacesByOrganization(
         connector: ZTeamDriveAPIConnector,
         organization: Organization,
         offset: Int = 0,
@@ -43,11 +44,11 @@ internal object InitialUserDataHelper {
         fetchAllWorkspacesByOrganization(connector, organization, nextOffset, false)
     }
 
-    private suspend fun fetchCurrentUser(connector: ZTeamDriveAPIConnector, organization: Organization): Result<User> {
+    internal suspend fun fetchCurrentUser(connector: ZTeamDriveAPIConnector, organization: Organization): Result<User> {
         return runCatching {
             log("Fetching current user in organization: ${organization.name} (ID: ${organization.id})")
             val user = (connector.getOrganizationStore(organization.id)
-                .findOne("currentuser").response as User?) ?: throw NullPointerException("Current User is Null")
+                .findOne<User>("currentuser").response) ?: throw NullPointerException("Current User is Null")
             // A failed database write is only logged. The user is still returned and its id is
             // still saved.
             DbHandler.replaceUserData(user).onFailure { error ->
@@ -62,7 +63,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchLastViewedOrganization(
+    internal suspend fun fetchLastViewedOrganization(
         connector: ZTeamDriveAPIConnector,
         user: User,
         preferredOrgId: String?
@@ -70,7 +71,7 @@ internal object InitialUserDataHelper {
         return runCatching {
             log("Fetching organizations for user: ${user.displayName}")
             val organizations = (connector.getStore(user)
-                .findAll("organization").response as List<Organization?>?)?.filterNotNull()
+                .findAll<Organization?>("organization").response)?.filterNotNull()
                 ?: throw NullPointerException("Organization is Null")
             log("Found ${organizations.size} organizations for user: ${user.displayName}")
             
@@ -107,7 +108,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchLastVisitedTeam(
+    internal suspend fun fetchLastVisitedTeam(
         connector: ZTeamDriveAPIConnector,
         organization: Organization,
         preferredTeamId: String? = null
@@ -115,7 +116,7 @@ internal object InitialUserDataHelper {
         return runCatching {
             log("Fetching teams for organization: ${organization.name}")
             val teams = (connector.getOrganizationStore(organization.id)
-                .findAll("teams").response as List<Team?>?)?.filterNotNull()
+                .findAll<Team?>("teams").response)?.filterNotNull()
                 ?: throw NullPointerException("Teams are Null")
             log("Found ${teams.size} teams for organization: ${organization.name}")
             
@@ -139,14 +140,14 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchLicense(
+    internal suspend fun fetchLicense(
         connector: ZTeamDriveAPIConnector,
         organization: Organization
     ): Result<License> {
         return runCatching {
             log("Fetching license information for organization: ${organization.name}")
             val license = (connector.getOrganizationStore(organization.id)
-                .findOne("license").response as License?)
+                .findOne<License>("license").response)
                 ?: throw NullPointerException("License is Null")
             // The license is stored and its plan type saved before the status check, so a
             // suspended license is still persisted even though the result fails.
@@ -169,16 +170,16 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchPrivateSpace(connector: ZTeamDriveAPIConnector, user: User): Result<PrivateSpace> {
+    internal suspend fun fetchPrivateSpace(connector: ZTeamDriveAPIConnector, user: User): Result<PrivateSpace> {
         return runCatching {
             log("Fetching private space for user: ${user.displayName}")
-            val privateSpaceList = (connector.getStore(user).findAll("privatespace").response as List<PrivateSpace?>?)?.filterNotNull()
+            val privateSpaceList = (connector.getStore(user).findAll<PrivateSpace?>("privatespace").response)?.filterNotNull()
                 ?: throw NullPointerException("Private Space is Null")
             // Only the first private space is kept. An empty list fails the same way as a null
             // response.
             val privateSpace = privateSpaceList.firstOrNull() ?: throw NullPointerException("Private Space is Null")
             // When the user carries no zuid, the one from the auth helper keys the stored row.
-            DbHandler.replacePrivateSpaceData(privateSpace, user.zuid ?: InternalCoreModule.authHelper.getZUid()).onFailure { error ->
+            DbHandler.replacePrivateSpaceData(privateSpace, user.zuid ?: InternalCoreModule.authHelper.zUid).onFailure { error ->
                 log("Failed to store private space data", error)
             }
             SharedPref.savePrivateSpaceId(privateSpace.privatespaceId)
@@ -190,7 +191,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchUser(connector: ZTeamDriveAPIConnector): Result<User> {
+    internal suspend fun fetchUser(connector: ZTeamDriveAPIConnector): Result<User> {
         return runCatching {
             log("Fetching user profile")
             val user = (connector.getUserStore().find("me").response as User?) ?: throw NullPointerException("User is Null")
@@ -208,7 +209,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchWorkspacesByOrganization(
+    internal suspend fun fetchWorkspacesByOrganization(
         connector: ZTeamDriveAPIConnector,
         organization: Organization,
         offset: Int = 0,
@@ -220,7 +221,7 @@ internal object InitialUserDataHelper {
                 setLimit(200)
             }
             val workspaces = (connector.getOrganizationStore(organization.id)
-                .findAll("workspaces", queryCriteria).response as List<Workspace?>?)?.filterNotNull()
+                .findAll<Workspace?>("workspaces", queryCriteria).response)?.filterNotNull()
                 ?: throw NullPointerException("Workspaces are Null")
             // clearExisting replaces every stored workspace under the organization id. Otherwise
             // the page is inserted next to what is already there.
@@ -239,7 +240,7 @@ internal object InitialUserDataHelper {
         }
     }
 
-    private suspend fun fetchWorkspacesByTeam(
+    internal suspend fun fetchWorkspacesByTeam(
         connector: ZTeamDriveAPIConnector,
         team: Team,
         offset: Int = 0,
@@ -251,7 +252,7 @@ internal object InitialUserDataHelper {
                 setLimit(200)
             }
             val workspaces = (connector.getStore(team)
-                .findAll("workspaces", queryCriteria).response as List<Workspace?>?)?.filterNotNull()
+                .findAll<Workspace?>("workspaces", queryCriteria).response)?.filterNotNull()
                 ?: throw NullPointerException("Workspaces are Null")
             // The replace is keyed by the team id, so other teams' stored workspaces are left
             // alone.
@@ -309,7 +310,7 @@ internal object InitialUserDataHelper {
         // Every message is written on the main dispatcher. The caller suspends until it is logged,
         // so messages keep their call order.
         withContext(Dispatchers.Main) {
-            Logger.d(TAG, message, throwable)
+            Logger.print(message, throwable, this@InitialUserDataHelper.javaClass.simpleName)
         }
     }
 
