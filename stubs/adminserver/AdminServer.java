@@ -118,7 +118,9 @@ public final class AdminServer {
         }
         byte[] bytes = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(reply.status, bytes.length);
+        // The outcome travels in the envelope (status_code, errors[]); the HTTP exchange itself
+        // succeeds, so the client parses the envelope of a refused request too.
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
@@ -210,7 +212,7 @@ public final class AdminServer {
         String orgId = p.get(3);
         List<String> r = p.subList(4, p.size());
         boolean write = !method.equals("GET");
-        if (write && subscription(orgId)[1]) {
+        if (write && subscription(orgId)[1] && !r.isEmpty()) {
             return error(405, "subscription_paused", "The subscription is paused");
         }
         if (r.isEmpty()) {
@@ -222,6 +224,9 @@ public final class AdminServer {
         String head = r.get(0);
         switch (head) {
             case "personalize":
+                if (subscription(orgId)[1]) {
+                    return error(405, "subscription_paused", "The subscription is paused");
+                }
                 return personalize(orgId, org);
             case "portal":
                 merge(org, item(body, "portal", "org"));
@@ -231,7 +236,7 @@ public final class AdminServer {
             case "users":
                 return users(method, org, r, q, body, "users");
             case "admins":
-                return ok("admins", filter(list(org, "users"), "user_role", "admin", "super_admin"), "Admins fetched");
+                return ok("admins", filter(list(org, "users"), "user_role", "1", "2"), "Admins fetched");
             case "invitations":
                 return crud(method, org, "invitations", "invitation_id", r, q, body, "invitations");
             case "groups":
@@ -341,6 +346,11 @@ public final class AdminServer {
         return out;
     }
 
+    /** The user_status code of a filter_status value: "1" active, "0" inactive. */
+    private static String statusCode(String filter) {
+        return "active".equalsIgnoreCase(filter) ? "1" : "inactive".equalsIgnoreCase(filter) ? "0" : filter;
+    }
+
     /** q searches every text value; filter_status and filter_user_type match fields; page/per_page page. */
     private static Reply page(String resource, JsonArray all, Map<String, String> q) {
         JsonArray matched = new JsonArray();
@@ -351,7 +361,7 @@ public final class AdminServer {
                 continue;
             }
             if (q.containsKey("filter_status") && o.has("user_status")
-                    && !o.get("user_status").getAsString().equalsIgnoreCase(q.get("filter_status"))) {
+                    && !o.get("user_status").getAsString().equals(statusCode(q.get("filter_status")))) {
                 continue;
             }
             if (q.containsKey("filter_user_type") && o.has("user_type")
@@ -478,10 +488,10 @@ public final class AdminServer {
                 user.addProperty("user_id", id);
                 user.addProperty("zuid", id);
                 if (!user.has("user_status")) {
-                    user.addProperty("user_status", "active");
+                    user.addProperty("user_status", "1");
                 }
                 if (!user.has("user_role")) {
-                    user.addProperty("user_role", "user");
+                    user.addProperty("user_role", 0);
                 }
                 users.add(user);
                 created.add(user);
@@ -501,11 +511,10 @@ public final class AdminServer {
         String action = r.get(2);
         switch (action) {
             case "activate":
-                user.addProperty("user_status", method.equals("DELETE") ? "inactive" : "active");
+                user.addProperty("user_status", method.equals("DELETE") ? "0" : "1");
                 return ok("users", user, "User status changed");
             case "role":
-                user.addProperty("user_role", method.equals("DELETE") ? "user"
-                        : item(body, "users", "role").has("role") ? item(body, "users", "role").get("role").getAsString() : "admin");
+                user.addProperty("user_role", method.equals("DELETE") ? 0 : 1);
                 return ok("users", user, "User role changed");
             case "emails":
                 return emails(method, user, r.subList(3, r.size()), body);
@@ -787,7 +796,9 @@ public final class AdminServer {
                 return ok("authorizedips", ips, "Allowed IPs");
             case "reauthauthorizedips":
                 JsonArray list = list(policy, "authorizedips");
-                return r.size() > 3 && remove(list, "id", r.get(3)) ? ok("authorizedips", list, "Allowed IP deleted")
+                // The app names the range by its first address (or by its id).
+                return r.size() > 3 && (remove(list, "from_ip", r.get(3)) || remove(list, "id", r.get(3)))
+                        ? ok("authorizedips", list, "Allowed IP deleted")
                         : error(404, "ip_not_found", "No such allowed IP");
             default:
                 merge(policy, item(body, "securitypolicies"));
@@ -801,8 +812,8 @@ public final class AdminServer {
         JsonObject d = new JsonObject();
         JsonArray users = list(org, "users");
         d.addProperty("total_users", users.size());
-        d.addProperty("active_users", filter(users, "user_status", "active").size());
-        d.addProperty("inactive_users", filter(users, "user_status", "inactive").size());
+        d.addProperty("active_users", filter(users, "user_status", "1").size());
+        d.addProperty("inactive_users", filter(users, "user_status", "0").size());
         d.addProperty("total_groups", list(org, "groups").size());
         d.addProperty("total_apps", list(org, "appaccounts").size());
         d.addProperty("pending_invitations", list(org, "invitations").size());

@@ -4536,7 +4536,7 @@ public class AdminRepository {
             return Collections.emptyList();
         }
         // Non-external users skip the external-user cache entirely.
-        return getActiveAppAccounts(context);
+        return getActiveAppAccounts2(context);
     }
 
     public List getMostSignedInUsers2(Context context) {
@@ -5271,7 +5271,7 @@ public class AdminRepository {
     Util.fetchAuthHeaders(context, new DeactivateUserHeaderCallback(this, context, id, deactivateUserResponseListener));
   }
 
-  public List<AppAccount> getActiveAppAccounts(Context context) {
+  public List<AppAccount> getActiveAppAccounts2(Context context) {
     List<AppAccount> activeAppAccounts = ZohoOneDBHandler.getInstance(context).getActiveAppAccounts();
     // A non-empty cached list is returned as is. When the cache is empty, syncUserApps is called
     // with a null listener and an empty list is returned at once. That call is not awaited, so
