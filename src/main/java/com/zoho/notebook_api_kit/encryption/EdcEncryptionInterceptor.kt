@@ -11,13 +11,22 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import tk.c_2
-import app.multipart.m_2
-import yk.h_2
-import yk.n_2
-import yk.v_2
-import zk.a_2
-import zk.i_2
+import app.net.decrypt.DecryptedResponse
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.ByteArrayContent
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.content.TextContent
+import io.ktor.utils.io.close
+import io.ktor.utils.io.readFully
 
 /**
  * Handles the EDC-mode interceptor concerns:
@@ -49,7 +58,7 @@ class EdcEncryptionInterceptor(
      * Returns a block that first runs [block] on the request builder and then
      * encrypts the request according to [method].
      */
-    override suspend fun request(method: v_2, requestUrl: String, block: c_2.() -> Unit): c_2.() -> Unit {
+    override suspend fun request(method: HttpMethod, requestUrl: String, block: HttpRequestBuilder.() -> Unit): HttpRequestBuilder.() -> Unit {
         // Outside EDC mode, or before a cipher can be made, the caller's block is returned
         // unchanged and the request is sent as built.
         if (!znApiConfig.isEDC) return block
@@ -82,7 +91,7 @@ class EdcEncryptionInterceptor(
             val urlModel: UrlConstructionModel? = znApiConfig.urlConstruction()
             if(orgId <= 0L || urlModel == null) return null
             val url: String = buildUrl(urlModel)
-            cipher = WafEncryption.create(context = context, orgId  = orgId, baseUrl  = url)
+            cipher = WafEncryption.getOrCreate(context = context, orgId  = orgId, baseUrl  = url)
             this.orgId   = orgId
             this.baseUrl = url
          }
@@ -94,8 +103,8 @@ class EdcEncryptionInterceptor(
      * and rebuilds them as an okhttp3 [MultipartBody]: parts with a filename become file
      * parts, the others text parts.
      */
-    private fun buildMultipartBody(bs: ByteArray, contentType: h_2):  MultipartBody = run {
-        val boundary: String? = contentType.c("boundary")
+    private fun buildMultipartBody(bs: ByteArray, contentType: ContentType):  MultipartBody = run {
+        val boundary: String? = contentType.parameter("boundary")
         val l: String = "\r\n"
         val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // ISO-8859-1 maps each character to one byte, so the delimiter bytes match the boundary
@@ -166,15 +175,15 @@ class EdcEncryptionInterceptor(
         buf.readByteArray()
     }
 
-    private suspend fun storeResponseBody(response: vk.c_2, bytes: ByteArray):Any  = rg.f_2(response, bytes).also {
+    private suspend fun storeResponseBody(response: HttpResponse, bytes: ByteArray):Any  = DecryptedResponse(response, bytes).also {
         responseBody = bytes.toString(charset = Charsets.UTF_8)
     }
 
-    private fun applyRequestRules(function: c_2.()->Unit, method: v_2, cipher: WafEncryption, interceptor: EdcEncryptionInterceptor, builder: c_2) {
+    private fun applyRequestRules(function: HttpRequestBuilder.()->Unit, method: HttpMethod, cipher: WafEncryption, interceptor: EdcEncryptionInterceptor, builder: HttpRequestBuilder) {
         function(builder)
         var query: String =  ""
-        if(method == v_2.b.b()) {
-            val url:String  = builder.j().c()
+        if(method == HttpMethod.Get) {
+            val url:String  = builder.url.buildString()
             if (url.contains("?")) {
                 query = url.substring(url.indexOf("?") + 1)
             }
@@ -193,36 +202,36 @@ class EdcEncryptionInterceptor(
                 try {
                     // URL parameters are cleared before the encrypted query is set, so the
                     // plaintext parameters are not carried over alongside it.
-                    builder.j().k().clear()
-                    tk.e_2.e(builder, builder.j().c() + "?" + resp.a())
+                    builder.url.parameters.clear()
+                    builder.url(builder.url.buildString() + "?" + resp.a())
                 } catch(_: Exception) {}
 
-                tk.e_2.b(builder) { headers -> applyWafHeadersRequiredKey(key, cipher, headers) }
+                builder.headers { applyWafHeadersRequiredKey(key, cipher, this) }
              }
 
-        }else if(method == v_2.b.a() || method == v_2.b.f() || method == v_2.b.g() || method == v_2.b.e()) {
+        }else if(method == HttpMethod.Delete || method == HttpMethod.Post || method == HttpMethod.Put || method == HttpMethod.Patch) {
 
-            val url:String  = builder.j().c()
+            val url:String  = builder.url.buildString()
 
             // Taken from the URL as built by block, before any rewrite below.
             val urlQuery: String = if (url.contains("?")) url.substring(url.indexOf("?") + 1) else ""
-            val requestBody = builder.e()
+            val requestBody = builder.body
 
             // ── Multipart form body (e.g. file upload) ────
             // The rendered bytes are read from the body channel, rebuilt as an OkHttp
             // MultipartBody, encrypted, and the encrypted body is stored back as a
             // byte array content.
-            if (requestBody is m_2) {
+            if (requestBody is MultiPartFormDataContent) {
                 try {
-                    val channel       = ByteChannel(true)
-                    runBlocking { requestBody.e(channel) }
-                    channel.j()
+                    val channel       = ByteChannel(autoFlush = true)
+                    runBlocking { requestBody.writeTo(channel) }
+                    channel.close()
 
                     val rawBytes      = runBlocking {
-                        ByteArray(io.ktor.utils.io.d_2.e(channel)).also { io.ktor.utils.io.d_2.j(channel, it) }
+                        ByteArray(channel.availableForRead).also { channel.readFully(it) }
                     }
-                    val multipartBody = interceptor.buildMultipartBody(rawBytes, requestBody.b())
-                    val resp = cipher.postMultipart(queryString = urlQuery.ifEmpty { null }, body = multipartBody) ?: return
+                    val multipartBody = interceptor.buildMultipartBody(rawBytes, requestBody.contentType)
+                    val resp = cipher.postMultipart(queryString = urlQuery.ifEmpty { null }, multipartBody = multipartBody) ?: return
                     val key: String? = resp.c()
                     val body: RequestBody? = resp.a()
                     val encryptedParams: String? = resp.b()
@@ -230,7 +239,7 @@ class EdcEncryptionInterceptor(
                     // otherwise the original query stays.
                     if (!encryptedParams.isNullOrEmpty())
                         try {
-                            tk.e_2.e(builder, url.substringBefore("?") + "?" + encryptedParams)
+                            builder.url(url.substringBefore("?") + "?" + encryptedParams)
                         } catch (_: Exception) {
                         }
                     if (body != null) {
@@ -240,12 +249,11 @@ class EdcEncryptionInterceptor(
                         // The content type is taken from the encrypted body, since its boundary
                         // must match the bytes written by bodyToBytes; "multipart/form-data" is
                         // used only when it has none.
-                        builder.k(a_2(
+                        builder.setBody(ByteArrayContent(
                             rawBytesEncrypted,
-                            h_2.f.b(contentType)   // raw "multipart/form-data; boundary=..." — set once
+                            ContentType.parse(contentType)   // raw "multipart/form-data; boundary=..." — set once
                         ))
-                        builder.l(null)
-                        tk.e_2.b(builder) { headers -> applyWafHeadersOptionalBody(key, cipher, headers) }
+                        builder.headers { applyWafHeadersOptionalBody(key, cipher, this) }
                     }
 
 
@@ -253,19 +261,19 @@ class EdcEncryptionInterceptor(
                 }
             } else {
                 val requestContent =  when (requestBody) {
-                    is zk.d_2.d_3 -> {
+                    is OutgoingContent.WriteChannelContent -> {
                         runBlocking {
-                            val byteChannel = ByteChannel(true)
-                            requestBody.e(byteChannel)
-                            byteChannel.j()
-                            ByteArray(io.ktor.utils.io.d_2.e(byteChannel)).also { data -> io.ktor.utils.io.d_2.j(byteChannel, data) }
+                            val byteChannel = ByteChannel(autoFlush = true)
+                            requestBody.writeTo(byteChannel)
+                            byteChannel.close()
+                            ByteArray(byteChannel.availableForRead).also { data -> byteChannel.readFully(data) }
                         }
                     }
                     else -> {
                         try {
-                            val byteChannel = ByteChannel(true)
-                            runBlocking { byteChannel.j() }
-                            ByteArray(io.ktor.utils.io.d_2.e(byteChannel)).also { data -> runBlocking { io.ktor.utils.io.d_2.j(byteChannel, data) } }
+                            val byteChannel = ByteChannel(autoFlush = true)
+                            runBlocking { byteChannel.close() }
+                            ByteArray(byteChannel.availableForRead).also { data -> runBlocking { byteChannel.readFully(data) } }
                         } catch (_: Exception) {
                             null
                         }
@@ -278,7 +286,7 @@ class EdcEncryptionInterceptor(
                     if (bodyStr.isNotEmpty()) {
                         val resp = cipher.sendRequest(
                             queryString = urlQuery.ifEmpty { null },
-                            body        = bodyStr
+                            requestBody = bodyStr
                         ) ?: return
                         val key: String? = resp.b()
                         val map: Map<String, String>? = resp.a()
@@ -295,55 +303,54 @@ class EdcEncryptionInterceptor(
                         }
                         if (query.isNotEmpty()) {
                             try {
-                                tk.e_2.e(builder, url.substringBefore("?") + "?" + query)
+                                builder.url(url.substringBefore("?") + "?" + query)
                             } catch (_: Exception) {
                             }
                         }
 
-                        builder.k(i_2(encryptedBody, h_2.a_2.a.a()))
-                        builder.l(null)
-                        tk.e_2.b(builder) { headers -> applyWafHeadersOptionalKey(key, cipher, headers) }
+                        builder.setBody(TextContent(encryptedBody, ContentType.Application.Any))
+                        builder.headers { applyWafHeadersOptionalKey(key, cipher, this) }
                     }
-                } else if (method == v_2.b.a() && urlQuery.isNotEmpty()) {
+                } else if (method == HttpMethod.Delete && urlQuery.isNotEmpty()) {
                     val resp = cipher.requestWafConfig(queryString = urlQuery) ?: return
                     val key: String = resp.b()
                     try {
-                        tk.e_2.e(builder, url.substringBefore("?") + "?" + resp.a())
+                        builder.url(url.substringBefore("?") + "?" + resp.a())
                     } catch (_: Exception) {
                     }
-                    tk.e_2.b(builder) { headers -> applyWafHeaders(key, cipher, headers) }
+                    builder.headers { applyWafHeaders(key, cipher, this) }
                 }
              }
          }
 
     }
 
-    private fun applyWafHeadersOptionalKey( key: String?, cipher: WafEncryption, headers: n_2) {
-        key?.let {  headers.e("waf-encryption-key", it) }
+    private fun applyWafHeadersOptionalKey( key: String?, cipher: WafEncryption, headers: HeadersBuilder) {
+        key?.let {  headers.append("waf-encryption-key", it) }
         cipher.getCurrentWafId()?.let {
-            headers.e("waf-encryption-id", it)
+            headers.append("waf-encryption-id", it)
         }
 
     }
 
-    private fun applyWafHeaders(key: String, cipher: WafEncryption, headers: n_2) {
-        headers.e("waf-encryption-key", key)
+    private fun applyWafHeaders(key: String, cipher: WafEncryption, headers: HeadersBuilder) {
+        headers.append("waf-encryption-key", key)
         cipher.getCurrentWafId()?.let {
-            headers.e("waf-encryption-id", it)
+            headers.append("waf-encryption-id", it)
         }
     }
 
-    private fun applyWafHeadersRequiredKey( key: String, cipher: WafEncryption, headers: n_2) {
-        headers.e("waf-encryption-key", key)
+    private fun applyWafHeadersRequiredKey( key: String, cipher: WafEncryption, headers: HeadersBuilder) {
+        headers.append("waf-encryption-key", key)
         cipher.getCurrentWafId()?.let {
-            headers.e("waf-encryption-id", it)
+            headers.append("waf-encryption-id", it)
         }
     }
 
-    private fun applyWafHeadersOptionalBody(key: String?, cipher: WafEncryption, headers: n_2) {
-        key?.let {  headers.e("waf-encryption-key", it) }
+    private fun applyWafHeadersOptionalBody(key: String?, cipher: WafEncryption, headers: HeadersBuilder) {
+        key?.let {  headers.append("waf-encryption-key", it) }
         cipher.getCurrentWafId()?.let {
-            headers.e("waf-encryption-id", it)
+            headers.append("waf-encryption-id", it)
         }
 
     }
@@ -357,17 +364,17 @@ class EdcEncryptionInterceptor(
      * Reads the `waf-encryption-key` response header and, if present, decrypts the
      * response body with it. Any failure returns the original response.
      */
-    override suspend fun handleResponse(response: vk.c_2): vk.c_2 {
+    override suspend fun handleResponse(response: HttpResponse): HttpResponse {
         // No decryption is tried until a cipher exists, and only responses carrying a
         // waf-encryption-key entry are decrypted.
         if(!znApiConfig.isEDC || cipher == null) return response
-        val key = response.a().get("waf-encryption-key") ?: return response
+        val key = response.headers["waf-encryption-key"] ?: return response
         return try {
-            val body = vk.e_2.c(response)
+            val body = response.bodyAsText()
             ensureCipher()?.let {
-                it.decryptData(json = body, key = key)?.let { decryptedBytes ->
+                it.decryptData(encryptedData = body, wafKey = key)?.let { decryptedBytes ->
                     responseBody = String(decryptedBytes, Charsets.UTF_8)
-                    storeResponseBody(response, decryptedBytes) as vk.c_2
+                    storeResponseBody(response, decryptedBytes) as HttpResponse
                 } ?: response
             }?: response
         } catch (_: Exception) {
@@ -382,7 +389,7 @@ class EdcEncryptionInterceptor(
     override fun setBaseUrl(orgId: Long, baseUrl: String) {
         this.orgId = orgId
         this.baseUrl = baseUrl
-        cipher = WafEncryption.create(context, orgId, baseUrl)
+        cipher = WafEncryption.getOrCreate(context, orgId, baseUrl)
     }
 
     // Returns the index of the first occurrence of [pattern] in [data] at or after [start], or -1.
