@@ -1,8 +1,9 @@
 /*
  * Stand-in for the search service that the search module calls (outside server, not served by
  * any registry): a small HTTP server on 127.0.0.1, started in this process, that answers the
- * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout) and record
- * actions (/api/v4/records/<service>) from a SearchIndex. A request without an OAuth header is
+ * module's searches (/api/v4/getserviceresults), result previews (/api/v1/callout), record
+ * actions (/api/v4/records/<service>) and contact suggestions (.../contactsSuggestions) from a
+ * SearchIndex. A request without an OAuth header is
  * refused with 401, as the real service does.
  */
 package searchserver;
@@ -127,6 +128,9 @@ public final class SearchServer {
         if (path.endsWith("/api/v1/callout")) {
             return callout(params).toString();
         }
+        if (path.endsWith("/contactsSuggestions")) {
+            return contacts(params).toString();
+        }
         if (path.contains("/api/v4/records/")) {
             String service = path.substring(path.lastIndexOf('/') + 1);
             String action = params.get("actionname");
@@ -188,6 +192,29 @@ public final class SearchServer {
             return answer.put("response_code", "1002");
         }
         return answer.put("response_code", "1004").put("data", new JSONObject(item.toString()));
+    }
+
+    /**
+     * Contact suggestions: the organisation's contacts whose name or address holds the query
+     * (all of them for an empty query), one page at a time.
+     */
+    private JSONObject contacts(Map<String, String> params) throws JSONException {
+        String query = params.getOrDefault("query", "");
+        JSONArray queryObject = new JSONArray();
+        if (!query.isEmpty()) {
+            queryObject.put(new JSONObject().put("name", "zs_query").put("value", new JSONArray().put(query)));
+        }
+        List<JSONObject> found = index.search("personalContacts", queryObject);
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
+        int limit = Integer.parseInt(params.getOrDefault("limit", "50"));
+        JSONArray contacts = new JSONArray();
+        for (int i = start; i < Math.min(found.size(), start + limit); i++) {
+            JSONObject contact = found.get(i);
+            contacts.put(new JSONObject().put("cId", contact.getString("contact_id")).put("fN", contact.optString("full_name"))
+                    .put("em", contact.optString("email_address")).put("cz", "personal"));
+        }
+        return new JSONObject().put("contacts", contacts).put("has_more", found.size() > start + limit)
+                .put("contacts_photo_url", "").put("cuz", "1001").put("cuo", "1001");
     }
 
     static Map<String, String> parseQuery(String query) {
