@@ -2,18 +2,18 @@ package app.admin;
 
 import android.content.Context;
 
-import com.zoho.onelib.admin.listener.HeaderCallback;
-import com.zoho.onelib.admin.listener.response.AddSecurityPolicyResponseListener;
-import com.zoho.onelib.admin.models.AddSecurityPolicyRequest;
-import com.zoho.onelib.admin.rest.ApiInterface;
-import com.zoho.onelib.admin.utils.Util;
+import com.zoho.welvevel.admin.listener.HeaderCallback;
+import com.zoho.welvevel.admin.listener.response.AddSecurityPolicyResponseListener;
+import com.zoho.welvevel.admin.models.AddSecurityPolicyRequest;
+import com.zoho.welvevel.admin.rest.ApiInterface;
+import com.zoho.welvevel.admin.utils.Util;
 
 import app.util3.PreferenceStore;
-import background.IoSchedulers;
-import errors.RequestException;
+import schedulers.IoSchedulers;
+import com.zoho.networking.Exception.ZohoOneException;
 import mainthread.MainThreadSchedulers;
 import net.RetrofitClient;
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ class AddSecurityPolicyCallback implements HeaderCallback {
 
 
     @Override
-    public void onHeaders(HashMap hashMap) {
+    public void onHeadersReceived(HashMap hashMap) {
         try {
             // The base URL and org_id are looked up only when the headers arrive.
             final String baseUrl = Util.getBaseUrl(context);
@@ -47,20 +47,20 @@ class AddSecurityPolicyCallback implements HeaderCallback {
                     .buildRetrofit(baseUrl).create(ApiInterface.class);
             // The request runs on the IO scheduler, and its result is delivered on the main
             // thread.
-            ApiObservable securityPolicyResponseApiObservable = apiService.rx_addSecurityPolicy(PreferenceStore.getString(context, "org_id"), addSecurityPolicyRequest)
+            Observable securityPolicyResponseApiObservable = apiService.rx_addSecurityPolicy(PreferenceStore.getString(context, "org_id"), addSecurityPolicyRequest)
                     .subscribeOn(IoSchedulers.get())
                     .observeOn(MainThreadSchedulers.get());
             securityPolicyResponseApiObservable.subscribe(new AddSecurityPolicyObserver(this));
             securityPolicyResponseApiObservable.unsubscribeOn(IoSchedulers.get());
-        } catch (RequestException e) {
-            // A RequestException while building the request is only reported; the listener is not
+        } catch (ZohoOneException e) {
+            // A ZohoOneException while building the request is only reported; the listener is not
             // told.
             Util.reportError(e);
         }
     }
 
     @Override
-    public void onMessage(String s) {
-        Util.reportMessage(s);
+    public void onError(String s) {
+        Util.logMessage(s);
     }
 }

@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.NotificationResponse;
+import com.zoho.welvevel.admin.models.NotificationResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,6 +41,6 @@ class NotificationsObserver implements Observer<NotificationResponse> {
     }
 
     public void deliverNotificationResponse(NotificationResponse notificationResponse) {
-        callback.listener.a(callback.context, notificationResponse);
+        callback.listener.onNotificationResponse(callback.context, notificationResponse);
     }
 }

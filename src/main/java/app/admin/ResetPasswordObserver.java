@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.ResetPasswordResponse;
+import com.zoho.welvevel.admin.models.ResetPasswordResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,6 +41,6 @@ class ResetPasswordObserver implements Observer<ResetPasswordResponse> {
     }
 
     public void deliverResetPasswordResponse(ResetPasswordResponse resetPasswordResponse) {
-        callback.listener.a(callback.context, resetPasswordResponse);
+        callback.listener.onResetPasswordResponse(callback.context, resetPasswordResponse);
     }
 }

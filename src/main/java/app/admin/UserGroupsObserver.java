@@ -1,6 +1,6 @@
 package app.admin;
 
-import com.zoho.onelib.admin.models.UserGroupResponse;
+import com.zoho.welvevel.admin.models.UserGroupResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,6 +41,6 @@ class UserGroupsObserver implements Observer<UserGroupResponse> {
     }
 
     public void deliverUserGroupResponse(UserGroupResponse groupResponse) {
-        callback.listener.a(callback.context, groupResponse);
+        callback.listener.onUserGroupResponse(callback.context, groupResponse);
     }
 }

@@ -3,14 +3,14 @@ package sheet.functions;
 import static app.sheet.CellReferenceUtils.getErrorText;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.l2_2;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.InformationFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -36,8 +36,8 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		}
 		d(s);
 		Object obj = s.pop();
-		if (obj instanceof l2_2) {
-			obj = ((l2_2) obj).h();
+		if (obj instanceof CellValue) {
+			obj = ((CellValue) obj).getValue();
 		}
 		if (!(obj instanceof Throwable)) {
 			throw new FormulaException(getErrorText(Cell.Error.NA));
@@ -62,7 +62,7 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		} else if (msg.contains(getErrorText(Cell.Error.NA))) {
 			v = 7;
 		}
-		s.push(l2_2.c(Cell.Type.FLOAT, v));
+		s.push(CellValue.of(Cell.Type.FLOAT, v));
 	}
 
 	@Override
@@ -71,9 +71,9 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 			throw new FormulaException(getErrorText(Cell.Error.VALUE));
 		}
 		Node argNode = node.b(0);
-		Object obj = ((b_2) eval).j(argNode, (Cell) ctx, true, false);
-		if (obj instanceof l2_2) {
-			obj = ((l2_2) obj).h();
+		Object obj = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, true, false);
+		if (obj instanceof CellValue) {
+			obj = ((CellValue) obj).getValue();
 		}
 		if (!(obj instanceof Throwable)) {
 			throw new FormulaException(getErrorText(Cell.Error.NA));
@@ -96,7 +96,7 @@ public class ErrorTypeFunction extends BaseFunction implements ScalarFunctionI, 
 		} else if (msg.contains(getErrorText(Cell.Error.NA))) {
 			v = 7;
 		}
-		return l2_2.c(Cell.Type.FLOAT, v);
+		return CellValue.of(Cell.Type.FLOAT, v);
 	}
 
 	@Override

@@ -3,13 +3,13 @@ package sheet.functions;
 import static app.sheet.CellReferenceUtils.getErrorText;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.l2_2;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.InformationFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 
 import java.util.Locale;
@@ -35,11 +35,11 @@ public class IsLogicalFunction extends BaseFunction implements InformationFuncti
 			throw new FormulaException(getErrorText(Cell.Error.REF));
 		}
 		Object arg = s.pop();
-		arg = arg instanceof l2_2 ? ((l2_2) arg).h() : arg;
+		arg = arg instanceof CellValue ? ((CellValue) arg).getValue() : arg;
 		if(arg instanceof Boolean) {
-			s.push(l2_2.c(Cell.Type.BOOLEAN, Boolean.TRUE));
+			s.push(CellValue.of(Cell.Type.BOOLEAN, Boolean.TRUE));
 		}else {
-			s.push(l2_2.c(Cell.Type.BOOLEAN, Boolean.FALSE));
+			s.push(CellValue.of(Cell.Type.BOOLEAN, Boolean.FALSE));
 		}
 	}
 	
@@ -51,12 +51,12 @@ public class IsLogicalFunction extends BaseFunction implements InformationFuncti
 			throw new FormulaException(getErrorText(Cell.Error.REF));
 		}
 		Node argNode = node.b(0);
-		Object arg = ((b_2)eval).j(argNode, (Cell)ctx, false, false);
-		arg = arg instanceof l2_2 ? ((l2_2) arg).h() : arg;
+		Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell)ctx, false, false);
+		arg = arg instanceof CellValue ? ((CellValue) arg).getValue() : arg;
 		if(arg instanceof Boolean) {
-			return l2_2.c(Cell.Type.BOOLEAN, Boolean.TRUE);
+			return CellValue.of(Cell.Type.BOOLEAN, Boolean.TRUE);
 		}
-		return l2_2.c(Cell.Type.BOOLEAN, Boolean.FALSE);
+		return CellValue.of(Cell.Type.BOOLEAN, Boolean.FALSE);
 		
 	}
 }

@@ -3,14 +3,14 @@ package sheet.functions;
 import static app.sheet.CellReferenceUtils.getErrorText;
 
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.l2_2;
+import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.TextFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.ScalarFunctionI;
-import com.adventnet.zoho.websheet.model.ext.standard.b_2;
+import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.singularsys.jep.Evaluator;
 import com.singularsys.jep.functions.CallbackEvaluationI;
 import com.singularsys.jep.parser.Node;
-import errors.FormulaException;
+import app.formula.FormulaException;
 import functions.BaseFunction;
 import app.formula.ast.BlankValue;
 
@@ -62,9 +62,9 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 		Object[] args1 = new Object[args];
 		for (int i = 0; i < args; i++) {
 			Node argNode = node.b(i);
-			Object arg = ((b_2) eval).j(argNode, (Cell) ctx, true, false);
-			if (arg instanceof l2_2) {
-				arg = ((l2_2) arg).h();
+			Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, true, false);
+			if (arg instanceof CellValue) {
+				arg = ((CellValue) arg).getValue();
 			}
 			// A blank start is #VALUE. A missing or blank count stays 0, so the result is "".
 			if (i == 1 && (arg == null || arg instanceof BlankValue)) {
@@ -75,7 +75,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 			}
 			// A start or count given as text must parse to something other than text.
 			if (i != 0 && arg instanceof String) {
-				arg = l2_2.d((String) arg, ((Cell) ctx).y0()).h();
+				arg = CellValue.parse2((String) arg, ((Cell) ctx).getLocale()).getValue();
 				if (arg == null || arg instanceof String || arg instanceof Throwable) {
 					throw new FormulaException(getErrorText(Cell.Error.VALUE));
 				}
@@ -83,7 +83,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 			// Whole numbers become Long, so a numeric first argument of 5.0 reads as "5", not
 			// "5.0". A fractional start or count is truncated by intValue.
 			if (arg != null && !(arg instanceof String)) {
-				Number value = ValueConverter.toNumber(arg);
+				Number value = FunctionUtil.toNumber(arg);
 				arg = value;
 				if (value.doubleValue() - value.longValue() == 0.0) {
 					arg = value.longValue();
@@ -98,7 +98,7 @@ public class MidFunction extends BaseFunction implements CallbackEvaluationI, Sc
 			length = args1[2] != null ? ((Number) args1[2]).intValue() : length;
 		}
 		try {
-			return l2_2.c(Cell.Type.STRING, extractText(text, start, length));
+			return CellValue.of(Cell.Type.STRING, extractText(text, start, length));
 		} catch (IllegalArgumentException ex) {
 			throw new FormulaException(ex.getMessage());
 		}

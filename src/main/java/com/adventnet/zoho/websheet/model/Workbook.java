@@ -16,7 +16,7 @@ import com.adventnet.zoho.websheet.model.theme.Theme;
 import com.adventnet.zoho.websheet.model.theme.ThemeContainer;
 import com.adventnet.zoho.websheet.model.util.ActionConstants;
 import com.adventnet.zoho.websheet.model.util.ConditionalFormatOperator.ConditionType;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.FormulaUtil;
 import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
 import com.adventnet.zoho.websheet.model.util.SheetUtils;
@@ -41,8 +41,8 @@ import app.sheet.format.TableRowStyle;
 import app.sheet.format.TableStyle2;
 import app.sheet.format.TextStyle2;
 
-import formula.EvalSkipException;
-import formula.NameResolver;
+import app.formula.engine.EvalSkipException;
+import app.formula.engine.NameResolver;
 
 import layout.LayoutHolder;
 
@@ -117,7 +117,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
     private transient List dirtyList = null;
     private Theme theme = ThemeContainer.getDefaultTheme();
     private List macroList = null;
-    private final ExpressionCache sheetCache = new ExpressionCache();
+    private final ExpressionPool sheetCache = new ExpressionPool();
     private final LayoutHolder layoutHolder = new LayoutHolder();
     private String timeZoneId = null;
     private transient boolean fontStylesDirty = false;
@@ -346,13 +346,13 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (groupIterator.hasNext()) {
                 SparklinesGroup sg = (SparklinesGroup) groupIterator.next();
 
-                List slo = sg.getOptions();
+                List slo = sg.getSparklines();
                 Iterator sourceIterator = slo.iterator();
 
                 while (sourceIterator.hasNext()) {
                     SparklinesGroup.SparklineSource sls = (SparklinesGroup.SparklineSource) sourceIterator.next();
                     Expression e = sls.getExpression();
-                    Range r = sls.getRange();
+                    Range2 r = sls.getRange();
 
                     Node n = e.getNode();
                     Node m = FormulaUtil.substituteNameMaps(Workbook.getCellFunctionContext(),
@@ -362,7 +362,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
                     // The range is rebuilt on sheet s so that it points into the target workbook's
                     // sheet.
-                    Range r1 = new Range(s, r.getStartRow(), r.getStartColumn(), r
+                    Range2 r1 = new Range2(s, r.getStartRow(), r.getStartColumn(), r
                             .getEndRow(), r.getEndColumn());
                     sls.setRange(r1);
                 }
@@ -500,7 +500,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (k.hasNext()) {
                 CellImpl cell = (CellImpl) k.next();
 
-                cell.refreshFormula();
+                cell.parseFormula();
                 todo.add(cell);
             }
         }
@@ -658,7 +658,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 }
 
                 CellImpl cellImpl = (CellImpl) cell;
-                cellImpl.applyPatternFromMap(locMap);
+                cellImpl.applyPatternMap(locMap);
 
                 if (cell.getValue().getRawValue() != null) {
                     tasks.add(cell);
@@ -944,8 +944,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
     // when "Default" is replaced.
     public int getDefaultStyleIndex() {
         if (this.defaultStyleIndex == -1) {
-            this.defaultStyleIndex = CellImpl.getRowHeight(
-                    CellImpl.resolveStyle(this, this.getCellStyle("Default")));
+            this.defaultStyleIndex = CellImpl.lineHeight(CellImpl.createPaint(this, this.getCellStyle("Default")));
         }
 
         return this.defaultStyleIndex;
@@ -1017,12 +1016,12 @@ public class Workbook extends Book implements Serializable, Cloneable {
     // The sheet's attributes map holds one canonical Range per bounds key. The first range stored
     // for a key becomes canonical, and later ones with the same bounds add their cell to it.
     // Returns the canonical range.
-    Range mergePivotCell(Range pos, Cell cell) {
+    Range2 mergePivotCell(Range2 pos, Cell cell) {
         Map map = pos.getSheet().getAttributes();
 
         String key = pos.getBoundsKey();
 
-        Range full = (Range) map.get(key);
+        Range2 full = (Range2) map.get(key);
 
         if (full == null) {
             map.put(key, pos);
@@ -1035,7 +1034,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return pos;
     }
 
-    public List getPivotCellsInRange(Range selectedRange) {
+    public List getPivotCellsInRange(Range2 selectedRange) {
         List cells = new ArrayList();
 
         int startRow = selectedRange.getStartReference().getCell()
@@ -1053,7 +1052,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 .iterator();
 
         while (iterator.hasNext()) {
-            Range pivotRange = (Range) iterator.next();
+            Range2 pivotRange = (Range2) iterator.next();
             if (selectedRange.getSheet().getName().equals(
                     pivotRange.getSheet().getName())) {
                 int pStartRow = pivotRange.getStartReference().getCell()
@@ -1079,10 +1078,10 @@ public class Workbook extends Book implements Serializable, Cloneable {
         return (TableStyle2) this.getTableStyles().get(name);
     }
 
-    void removePivotCell(Range pos, Cell cell) {
+    void removePivotCell(Range2 pos, Cell cell) {
         Map map = pos.getSheet().getAttributes();
 
-        Range full = (Range) map.get(pos.getBoundsKey());
+        Range2 full = (Range2) map.get(pos.getBoundsKey());
 
         if (full == null) {
             return;
@@ -1101,7 +1100,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         this.tableStyles.put(tableStyle.getStyleName(), tableStyle);
     }
 
-    public ExpressionCache getSheetCache() {
+    public ExpressionPool getSheetCache() {
         return this.sheetCache;
     }
 
@@ -1146,8 +1145,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
         this.textStyles.put(style.getStyleName(), style);
     }
 
-    public com.google.common.collect.i0_2 getFontStyles() {
-        return com.google.common.collect.i0_2.c(this.fontStyles);
+    public com.google.common.collect.ImmutableMap getFontStyles() {
+        return com.google.common.collect.ImmutableMap.copyOf(this.fontStyles);
     }
 
     public HashMap getStyleMap() {
@@ -1362,7 +1361,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 Iterator i = this.dataStyles.keySet().iterator();
                 if (i.hasNext()) {
                     String name = (String) i.next();
-                    android.support.v4.media.a_2.a(this.dataStyles.get(name));
+                    if (this.dataStyles.get(name) != null) throw new ClassCastException();
                     throw null;
                 }
             }
@@ -1522,8 +1521,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
             for (Protection protection : (Set<Protection>) oldProtectedRanges.keySet()) {
                 List temp = new ArrayList();
                 for (Object range1 : (List) oldProtectedRanges.get(protection)) {
-                    Range tempRestrict = new Range(newSheet, ((Range) range1).getStartRow(), ((Range) range1).getStartColumn(),
-                            ((Range) range1).getEndRow(), ((Range) range1).getEndColumn());
+                    Range2 tempRestrict = new Range2(newSheet, ((Range2) range1).getStartRow(), ((Range2) range1).getStartColumn(),
+                            ((Range2) range1).getEndRow(), ((Range2) range1).getEndColumn());
                     temp.add(tempRestrict);
                 }
                 newProtectedRanges.put(protection, temp);
@@ -1547,7 +1546,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         }
 
         try {
-            PivotUtil.copySheetPivots(this, originalSheetId, newSheetName);
+            PivotUtil.copySheetPivot(this, this, java.util.Collections.singletonMap(originalSheetId, newSheetName));
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Exception while copying pivot in copySheet :{0}", e.getMessage());
         }
@@ -1599,7 +1598,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 int lastKey = Workbook.maxSheetIndex(this.sheets);
 
                 int itr = 0;
-                for (Object item : copiedSheets) {
+                for (Object item : copiedSheets.toArray()) {
                     String originalName = (String) item;
                     sourceSheet = null;
                     if (clipboard.getSheetByRef(originalName) != null) {
@@ -1657,7 +1656,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 Workbook.remapFormulas(destination, renamedSheetNames, localNames);
             }
             String key;
-            for (Object o1 : copiedSheets) {
+            for (Object o1 : copiedSheets.toArray()) {
                 key = (String) o1;
                 sourceSheet = null;
 
@@ -1717,7 +1716,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
         // and "psn" may be missing from actionJSON.
         try {
             this.copyStyles(clipboard, newSheetNames);
-            PivotUtil.copyPivotTables(clipboard, this, newSheetnames);
+            PivotUtil.copySheetPivot(clipboard, this, newSheetnames);
             ChartUtils.copyPivotChartsToDestinationWorkbook(container, clipboard, newSheetnames);
             DataValidationUtils.copySheetValidations(this, newSheetnames);
             List copiedNamedRanges = new ArrayList();
@@ -1820,7 +1819,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                                 }
                             }
                             if (format != null) {
-                                NumberStyle numberStyle = d.getNumberStyle(clipboard);
+                                NumberStyle numberStyle = d.getDataStyle(clipboard);
                                 if (numberStyle != null) {
                                     pattern = numberStyle.getPattern(clipboard);
                                 }
@@ -1873,7 +1872,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                         cellImpl.setStyleNameInternal(copyCellStyle, false);
                     }
 
-                    cellImpl.applyPatternFromMap(patternNames);
+                    cellImpl.applyPatternMap(patternNames);
                 }
             }
             List columnInfos = copySheet.getColumnInfos();
@@ -1881,7 +1880,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
             // it. A last column of 10 gets a repeat count of 246.
             if (copySheet.getLastColumn() < 256) {
                 ColumnHeader tail = copySheet.getOrCreateColumnInfo(copySheet.getLastColumn());
-                tail.setRepeatCount(256 - tail.getColumn().getColumnIndex());
+                tail.setRepeatCount(256 - tail.getColumn().getIndex());
             }
 
             for (Object columnInfo : columnInfos) {
@@ -1911,7 +1910,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                     columnHeader.applyStyleName(copyExtendedName, false);
                 }
 
-                String cellStyleName = columnHeader.getDefaultCellStyleName();
+                String cellStyleName = columnHeader.getCellStyleName();
 
                 // Columns without their own default cell style fall back to "Default".
                 if (cellStyleName == null) {
@@ -2030,8 +2029,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
         while (i.hasNext()) {
             PivotTable table = (PivotTable) i.next();
 
-            if (table.getSourceRange().getSheet().getSheetKey().equals(sheet)
-                    || table.getTargetRange().getSheet().getSheetKey().equals(
+            if (table.sourceRef().getSheet().getSheetKey().equals(sheet)
+                    || table.targetRef().getSheet().getSheetKey().equals(
                             sheet)) {
                 return true;
             }
@@ -2107,7 +2106,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
         while (aliases.hasNext()) {
             NamedFormulaRange namedRange = (NamedFormulaRange) aliases.next();
-            Range range = NamedFormulaRange.createListRange(
+            Range2 range = NamedFormulaRange.createListRange(
                     namedRange, this.getSheetAt(0), 0, 0);
 
             if (range == null) {
@@ -2400,8 +2399,8 @@ public class Workbook extends Book implements Serializable, Cloneable {
             while (i.hasNext()) {
                 PivotTable pivotTable = (PivotTable) i.next();
                 try {
-                    Range pivotRange = pivotTable.getSourceRange();
-                    Range resultRange = pivotTable.getTargetRange();
+                    Range2 pivotRange = pivotTable.sourceRef();
+                    Range2 resultRange = pivotTable.targetRef();
                     if (pivotRange.getSheet().getName().equals(sheetname)
                             || resultRange.getSheet().getName().equals(
                                     sheetname)) {
@@ -2452,10 +2451,10 @@ public class Workbook extends Book implements Serializable, Cloneable {
             }
         }
 
-        new Range(new Worksheet(this), 0, 0,
+        new Range2(new Worksheet(this), 0, 0,
                 worksheet.getRowLimit(), worksheet.getLastColumn());
 
-        Range worksheetRange = new Range(worksheet, 0, 0, worksheet.getRowLimit(),
+        Range2 worksheetRange = new Range2(worksheet, 0, 0, worksheet.getRowLimit(),
                 worksheet.getLastColumn());
 
         List list = worksheetRange.getFilteredDependentCells(false);
@@ -2577,7 +2576,7 @@ public class Workbook extends Book implements Serializable, Cloneable {
                 while (it.hasNext()) {
                     SparklinesGroup slg = (SparklinesGroup) it.next();
 
-                    List slo = slg.getOptions();
+                    List slo = slg.getSparklines();
 
                     Iterator it2 = slo.iterator();
 
@@ -2821,11 +2820,11 @@ public class Workbook extends Book implements Serializable, Cloneable {
     public boolean setUserLocale(Locale value) {
         if (value != null) {
             if (value.getCountry() == null || value.getCountry().isEmpty()) {
-                value = FormatUtil.getLocale(value.getLanguage(), "US");
+                value = ComponentFactory.localeOf(value.getLanguage(), "US");
             } else if (value.getCountry().equals("SP")) {
-                value = FormatUtil.getLocale(value.getLanguage(), "RS");
+                value = ComponentFactory.localeOf(value.getLanguage(), "RS");
             } else if (value.getCountry().equals("EU")) {
-                value = FormatUtil.getLocale(value.getLanguage(), "DE");
+                value = ComponentFactory.localeOf(value.getLanguage(), "DE");
             }
         }
 
@@ -2931,4 +2930,85 @@ public class Workbook extends Book implements Serializable, Cloneable {
     public enum View {
         CLASSIC, COZY, COMFORT;
     }
+
+    // The same lookups and settings under the names other callers use.
+
+    public Worksheet getSheetByKey(String key) { return getSheetByRef(key); }
+
+    public Worksheet getSheetByAssociatedName(String name) { return getSheetByRef(name); }
+
+    public Worksheet getSheetByIndex(int index) { return getSheetAt(index); }
+
+    public Worksheet getSheet(int index) { return getSheetAt(index); }
+
+    /** The sheet with that name, else the sheet with that key. */
+    public Worksheet getSheet(String name) {
+        Worksheet sheet = getSheetByName(name);
+        return sheet != null ? sheet : getSheetByRef(name);
+    }
+
+    public Worksheet getSheetCount(String name) { return getSheet(name); }
+
+    public int getSheetCount() { return getSheetSize(); }
+
+    public int getSheetPosition(String name) { return indexOfSheet(name); }
+
+    public String[] getSheetIds(boolean withHidden) { return getSheetNames(withHidden); }
+
+    public NamedFormulaRange getNamedRange(String name) { return findNamedRange(name); }
+
+    public NamedFormulaRange getNamedExpression(String name) { return findNamedRange(name); }
+
+    /** Named expressions are read with the workbook. */
+    public boolean isNamedExpressionsLoaded() { return true; }
+
+    public void loadNamedExpressions() { }
+
+    public static NameResolver getFormulaEngine() { return getFullContext(); }
+
+    public static NameResolver getLocalFormulaEngine() { return getStandardContext(); }
+
+    public CellStyle2 getDefaultCellStyle() { return getCellStyle("Default"); }
+
+    public CellStyle2 getCellStyleByName(String name) { return getCellStyle(name); }
+
+    public CellStyle2 getStyle(String name) { return getCellStyle(name); }
+
+    public Map getAllCellStyles() { return getCellStyleEntries(); }
+
+    public ColumnStyle getColumnStyleByName(String name) { return getColumnStyle(name); }
+
+    public ColumnStyle contextHolder(String name) { return getColumnStyle(name); }
+
+    public NumberStyle getNamedStyle(String name) { return getNumberStyle(name); }
+
+    public void addNamedStyleObject(NumberStyle style) { addNumberStyle(style); }
+
+    public FontStyle getPageStyle(String name) { return getFontStyle(name); }
+
+    public void addTable(TableStyle2 style) { addTableStyle(style); }
+
+    public void addColumnCellStyle(TableRowStyle style) { addRowStyle(style); }
+
+    public void addTheme(MacroLibrary library) { addMacroLibrary(library); }
+
+    public boolean containsPivotTable(String sheet) { return hasPivotOnSheet(sheet); }
+
+    public boolean isPivotChanged() { return pivotChanged; }
+
+    private final ChangeTracker changeTracker = new ChangeTracker();
+
+    public ChangeTracker getChangeTracker() { return changeTracker; }
+
+    public void setPivotModified(boolean value) { setPivotChanged(value); }
+
+    public void setValidationsDirty(boolean value) { setDirtyValidations(value); }
+
+    public WorkbookSettings getSettings() { return getWorkbookSettings(); }
+
+    public Locale getFunctionLocale() { return getLocale(); }
+
+    public Locale getLocaleInfo() { return getLocale(); }
+
+    public void setLocaleInternal(Locale locale) { setLocale(locale); }
 }

@@ -33,8 +33,8 @@ import com.adventnet.zoho.websheet.model.style.NumberStyle;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 import com.google.common.collect.Table;
-import com.google.common.collect.b0_2;
-import exceptions.InvalidRangeException;
+import com.google.common.collect.HashBasedTable;
+import app.range.InvalidRangeException;
 import app.sheet.CellReferenceUtils;
 import app.sheet.format.BaseStyle;
 import format.BrowserEntry;
@@ -100,7 +100,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     private boolean hasConditionalStyleSheet = false;
     Map styleEntriesByName = new HashMap();
     private final Map styledCells = new HashMap();
-    private final Table textCellRanges = b0_2.o();
+    private final Table textCellRanges = HashBasedTable.create();
     private int conditionalRuleIndex = 0;
     /**
      * Stays true for the rest of the parse once set. After any conditional format arrives without
@@ -112,8 +112,8 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     private final Map rangesCache = new HashMap();
     private List pendingConditionalEntries = new ArrayList();
     Map conditionalStylesBySheet = new HashMap();
-    private final Table textFormulaTable = b0_2.o();
-    private final Table cellFormulaTable = b0_2.o();
+    private final Table textFormulaTable = HashBasedTable.create();
+    private final Table cellFormulaTable = HashBasedTable.create();
 
     private void addConditionalStyle(ConditionalStyleTemp csTemp) {
         Worksheet sheet = workbook.getSheetAt(sheetIndex);
@@ -386,7 +386,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
         }
 
 
-        SparklineEntry sparkline = new SparklineEntry();
+        SparklineSource sparkline = new SparklineSource();
         currentSparklines.add(sparkline);
 
     }
@@ -430,7 +430,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                 String textFormula = (String) entry.getValue();
 
                 // The value stored by addSharedFormula is parsed as the formula text.
-                Expression expr = workbook.getSheetCache().getOrCreateExpression(workbook, textFormula, 0, 0, false, true, CellReference.ReferenceMode.R1C1);
+                Expression expr = workbook.getSheetCache().createExpression(workbook, textFormula, 0, 0, false, true, CellReference.ReferenceMode.R1C1);
                 Collection cells = (Collection) formulaCellGroups.get(formulaString);
 
                 if (cells != null) {
@@ -662,9 +662,9 @@ public class ODSWorkbookTransformer implements ODSEventListener {
             ((CellImpl) pendingCell).applyPendingChanges();
         }
 
-        for (var entry : (Set<Map.Entry<Worksheet, List<SparklineEntry>>>) sparklineGroups.entrySet()) {
+        for (var entry : (Set<Map.Entry<Worksheet, List<SparklineSource>>>) sparklineGroups.entrySet()) {
 
-            for (SparklineEntry entry2 : (List<SparklineEntry>) entry.getValue()) {
+            for (SparklineSource entry2 : (List<SparklineSource>) entry.getValue()) {
 
                 // The three lists filled by addSparkline are parallel. Index i of each describes
                 // one source.
@@ -790,7 +790,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     public void addSparkline(String groupTo, String cellRangeRef, String groupTO, String lineColor, String lineWidth) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List sparklineList = (List) sparklineGroups.get(currentSheet);
-        SparklineEntry currentSparkline = (SparklineEntry) sparklineList.get(sparklineList.size() - 1);
+        SparklineSource currentSparkline = (SparklineSource) sparklineList.get(sparklineList.size() - 1);
         currentSparkline.sourceFormulas.add(groupTo);
         currentSparkline.rangeAddresses.add(cellRangeRef);
         currentSparkline.orientations.add(groupTO);
@@ -820,7 +820,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
     public void setSparklineOptions(String type, String markers, boolean edgeScale, String lineColor, String negative_point, String highPoint, String firstPoint, String lowPoint, String lastPoint, String minAxisType, String maxAxisType, boolean rightToLeft, String dateAxis, String hiddenAndEmptyCells, boolean showAxis) {
         Worksheet currentSheet = workbook.getSheetAt(sheetIndex);
         List sparklineList = (List) sparklineGroups.get(currentSheet);
-        SparklineEntry currentSparkline = (SparklineEntry) sparklineList.get(sparklineList.size() - 1);
+        SparklineSource currentSparkline = (SparklineSource) sparklineList.get(sparklineList.size() - 1);
         boolean showHigh = highPoint.equals("null") ? false : true;
         boolean showLow = lowPoint.equals("null") ? false : true;
         boolean showFirst = firstPoint.equals("null") ? false : true;
@@ -1190,7 +1190,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
      * Collects one sparkline group while reading. Options, color and width are shared by the
      * group, and the three lists hold one element per source.
      */
-    static class SparklineEntry {
+    static class SparklineSource {
 
         SparklinesGroup.SparklineOptions options;
         double lineColor;

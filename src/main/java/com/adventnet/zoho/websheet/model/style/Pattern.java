@@ -3,20 +3,20 @@ package com.adventnet.zoho.websheet.model.style;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellImpl;
 import com.adventnet.zoho.websheet.model.CellValue;
-import com.adventnet.zoho.websheet.model.CellValueInfo;
+import com.adventnet.zoho.websheet.model.ContentStatus;
 import com.adventnet.zoho.websheet.model.Column;
 import com.adventnet.zoho.websheet.model.Expression;
 import com.adventnet.zoho.websheet.model.FormulaExpression;
 import com.adventnet.zoho.websheet.model.Row;
 import com.adventnet.zoho.websheet.model.Workbook;
 import com.adventnet.zoho.websheet.model.ext.ErrorFormat;
-import com.adventnet.zoho.websheet.model.ext.FractionFormat;
+import com.adventnet.zoho.websheet.model.ext.LocaleFractionParser;
 import com.adventnet.zoho.websheet.model.ext.ObjectFormat;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
 import com.adventnet.zoho.websheet.model.util.DateUtil;
-import com.adventnet.zoho.websheet.model.util.FormatUtil;
+import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.singularsys.jep.parser.Node;
 
 import sheet.functions.RepeatFunction;
@@ -50,9 +50,9 @@ import app.sheet.format.StyleKey;
 import app.sheet.DateTimeFormats;
 import app.sheet.EngineConfig;
 
-import engine.EvalSkipException;
+import app.formula.engine.EvalSkipException;
 import engine.ExpressionParseException;
-import engine.NameResolver;
+import app.formula.engine.NameResolver;
 
 public class Pattern implements Cloneable {
 
@@ -182,7 +182,7 @@ public class Pattern implements Cloneable {
         if (pattern.getFormatter() instanceof SpecialFormat) {
             formatPtrn = ((SpecialFormat) pattern.getFormat()).toPattern();
         } else if (pattern.getType().equals(Cell.Type.FRACTION)) {
-            formatPtrn = ((FractionFormat) pattern.getFormat()).formatPattern();
+            formatPtrn = ((LocaleFractionParser) pattern.getFormat()).formatPattern();
         } else if (pattern.getType().equals(Cell.Type.DATE) || pattern.getType().equals(Cell.Type.TIME) || pattern.getType().equals(Cell.Type.DATETIME)) {
             formatPtrn = ((SimpleDateFormat) pattern.getFormat()).toPattern();
             if (!actual) {
@@ -250,9 +250,9 @@ public class Pattern implements Cloneable {
             Locale loc = sptFrmt.getLocale();
             Locale patternLocale = pattern.getLocale();
             if (loc != null && !patternLocale.equals(loc)) {
-                patternLocale = FormatUtil.localeFor(patternLocale.getLanguage(), loc.getCountry());
+                patternLocale = ComponentFactory.localeOf(patternLocale.getLanguage(), loc.getCountry());
             }
-            String replacement = FormatUtil.getCurrencySymbol(patternLocale);
+            String replacement = ComponentFactory.localeCurrencySymbol(patternLocale);
             if (formatPtrn != null) {
                 formatPtrn = formatPtrn.replace(String.valueOf('\u00a4'), replacement);
             }
@@ -365,7 +365,7 @@ public class Pattern implements Cloneable {
 
         DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance(loc);
         String symbol = dfs.getCurrency().getCurrencyCode();
-        symbol = FormatUtil.symbolForCurrencyCode(symbol);
+        symbol = ComponentFactory.currencySymbol(symbol);
 
         // The locale's symbol becomes ¤ so it can be found inside quotes; it is written back as
         // the symbol when pulled out.
@@ -881,7 +881,7 @@ public class Pattern implements Cloneable {
             DecimalFormatSymbols clientDfs = new DecimalFormatSymbols(userLocale == null ? this.locale : userLocale);
             String currencySymbol = clientDfs.getCurrency().getCurrencyCode();
 
-            currencySymbol = FormatUtil.symbolForCurrencyCode(currencySymbol);
+            currencySymbol = ComponentFactory.currencySymbol(currencySymbol);
             formatPtrn = formatPtrn.replace(currencySymbol, String.valueOf('\u00a4'));
             if (!actual) {
                 formatPtrn = convertToJavaPattern(formatPtrn);
@@ -957,7 +957,7 @@ public class Pattern implements Cloneable {
                 if (formatType.equals(Cell.Type.FRACTION)) {
                     formatPtrn = processQuotes(formatPtrn, literals, true, tokensInSegment);
                     formatPtrn = formatPtrn.replace(String.valueOf('\u00a4'), currencySymbol);
-                    format = new FractionFormat(formatPtrn, getLocale());
+                    format = new LocaleFractionParser(formatPtrn, getLocale());
                     literalMap = null;
                     prefix = null;
                     suffix = null;
@@ -1613,7 +1613,7 @@ public class Pattern implements Cloneable {
                 if (thatPtrn.isLocalizable()) {
                     ArrayList listOfElements = new ArrayList();
                     collectDateTokens(listOfElements, thatPtrn);
-                    reorderDateFields(listOfElements, FormatUtil.getDateFormatType(locale));
+                    reorderDateFields(listOfElements, ComponentFactory.dateFormatType(locale));
                     dateFormat = NumberStyle.buildDatePattern(listOfElements, true);
                 } else {
                     dateFormat = ((SimpleDateFormat) format).toPattern();
@@ -1623,9 +1623,9 @@ public class Pattern implements Cloneable {
         } else if (format instanceof MessageFormat) {
             MessageFormat messFrmt = (MessageFormat) format;
             messFrmt.setLocale(locale);
-        } else if (format instanceof FractionFormat) {
+        } else if (format instanceof LocaleFractionParser) {
             DecimalFormatSymbols decFrmtSymbol = new DecimalFormatSymbols(locale);
-            FractionFormat fraction = (FractionFormat) format;
+            LocaleFractionParser fraction = (LocaleFractionParser) format;
             ((DecimalFormat) fraction.getNumeratorFormat()).setDecimalFormatSymbols(decFrmtSymbol);
             ((DecimalFormat) fraction.getDenominatorFormat()).setDecimalFormatSymbols(decFrmtSymbol);
             ((DecimalFormat) fraction.getWholeFormat()).setDecimalFormatSymbols(decFrmtSymbol);
@@ -1692,12 +1692,12 @@ public class Pattern implements Cloneable {
 
     /**
      * Formats val with this pattern's own format; the caller has already picked the conditional
-     * section. A null value gives CellValueInfo.EMPTY.
+     * section. A null value gives ContentStatus.EMPTY.
      */
-    private CellValueInfo formatValue(Workbook sheet, CellValue val, boolean formatCompatible) {
+    private ContentStatus formatValue(Workbook sheet, CellValue val, boolean formatCompatible) {
         Object oldVal = val.getValue();
         if (oldVal == null) {
-            return CellValueInfo.EMPTY;
+            return ContentStatus.EMPTY;
         }
         Format fNumFormat = getFormat();
         if (fNumFormat instanceof MessageFormat) {
@@ -1706,16 +1706,16 @@ public class Pattern implements Cloneable {
             args[0] = val.getValueString(sheet.getUserLocale());
             MessageFormat messFormt = (MessageFormat) fNumFormat;
             String finalStr = messFormt.format(args);
-            return new CellValueInfo(finalStr, getFormatText(), getType(), -1, null);
+            return new ContentStatus(finalStr, getFormatText(), getType(), -1, null);
         }
         if (fNumFormat instanceof ErrorFormat) {
-            return new CellValueInfo(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
+            return new ContentStatus(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
         }
         if (fNumFormat instanceof ObjectFormat) {
-            return new CellValueInfo(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
+            return new ContentStatus(fNumFormat.format(oldVal), getFormatText(), getType(), -1, null);
         }
         boolean isDecimalFormat = fNumFormat instanceof DecimalFormat;
-        if (isDecimalFormat || fNumFormat instanceof SpecialFormat || fNumFormat instanceof FractionFormat) {
+        if (isDecimalFormat || fNumFormat instanceof SpecialFormat || fNumFormat instanceof LocaleFractionParser) {
             // Number-based formats take dates as serial numbers.
             if (oldVal instanceof Date) {
                 oldVal = DateUtil.toSerialNumber((Date) oldVal);
@@ -1726,7 +1726,7 @@ public class Pattern implements Cloneable {
                 // string.
                 if (decimalFormat.getMinimumIntegerDigits() == 0 && decimalFormat.getMinimumFractionDigits() == 0
                         && ((Number) oldVal).doubleValue() == 0.0) {
-                    return new CellValueInfo("", getFormatText(), getType(), -1, null);
+                    return new ContentStatus("", getFormatText(), getType(), -1, null);
                 }
                 if (getType() == Cell.Type.FLOAT && decimalFormat.getMinimumFractionDigits() == 0) {
                     double tempVal = ((Number) oldVal).doubleValue();
@@ -1789,9 +1789,9 @@ public class Pattern implements Cloneable {
             // The currency sign is shown with the symbol for the pattern's language combined with
             // the SpecialFormat's country.
             if (loc != null && !patternLocale.equals(loc)) {
-                patternLocale = FormatUtil.localeFor(patternLocale.getLanguage(), loc.getCountry());
+                patternLocale = ComponentFactory.localeOf(patternLocale.getLanguage(), loc.getCountry());
             }
-            String replacement = FormatUtil.getCurrencySymbol(patternLocale);
+            String replacement = ComponentFactory.localeCurrencySymbol(patternLocale);
             retString = retString.replace(String.valueOf('\u00a4'), replacement);
             length = specialFormat.computeWidth(oldVal);
             pattern = specialFormat.getRepeatChar();
@@ -1811,8 +1811,8 @@ public class Pattern implements Cloneable {
                 } else {
                     if (fNumFormat instanceof DecimalFormat) {
                         decPtrn = (DecimalFormat) fNumFormat;
-                    } else if (fNumFormat instanceof FractionFormat) {
-                        decPtrn = (FractionFormat) fNumFormat;
+                    } else if (fNumFormat instanceof LocaleFractionParser) {
+                        decPtrn = (LocaleFractionParser) fNumFormat;
                     }
                     divisor = 1.0;
                 }
@@ -1835,9 +1835,9 @@ public class Pattern implements Cloneable {
             }
         }
         if (isSpecialFormat) {
-            return new CellValueInfo(retString, getFormatText(), getType(), length, pattern);
+            return new ContentStatus(retString, getFormatText(), getType(), length, pattern);
         }
-        return new CellValueInfo(retString, getFormatText(), getType(), -1, null);
+        return new ContentStatus(retString, getFormatText(), getType(), -1, null);
     }
 
     /**
@@ -2134,11 +2134,11 @@ public class Pattern implements Cloneable {
     }
 
     public static Pattern forType(Cell.Type type, Locale clientLocale, Locale userLocale) {
-        return FormatUtil.getPattern(type, clientLocale, userLocale);
+        return ComponentFactory.patternFor(type, clientLocale, userLocale);
     }
 
     public static Pattern forTypeWithOptions(Cell.Type type, Locale clientLocale, Locale userLocale, boolean showthousands, boolean shownegativered, boolean setroundup, ZSDate.TimeType timeType) {
-        return FormatUtil.getPatternWithOptions(type, clientLocale, userLocale, showthousands, shownegativered, setroundup, timeType);
+        return ComponentFactory.patternFor(type, clientLocale, userLocale, showthousands, shownegativered, setroundup, timeType);
     }
 
     /**
@@ -2341,7 +2341,7 @@ public class Pattern implements Cloneable {
                     return false;
                 }
             } else if (this.getType().equals(Cell.Type.FRACTION)) {
-                if (!((FractionFormat) this.format).formatPattern().equals(((FractionFormat) thatPattern.format).formatPattern())) {
+                if (!((LocaleFractionParser) this.format).formatPattern().equals(((LocaleFractionParser) thatPattern.format).formatPattern())) {
                     return false;
                 }
             }
@@ -2370,7 +2370,7 @@ public class Pattern implements Cloneable {
      * Undefined patterns format with the built-in pattern of the value's type. The minus sign
      * check is enabled only when no conditional section was chosen.
      */
-    public CellValueInfo formatCell(Workbook sheet, CellValue val) {
+    public ContentStatus formatCell(Workbook sheet, CellValue val) {
         Cell.Type myFormatType = getType();
         if (myFormatType == Cell.Type.UNDEFINED && val != null && val.getType() != Cell.Type.UNDEFINED) {
             Locale userLocale = sheet.getUserLocale();
@@ -2542,9 +2542,9 @@ public class Pattern implements Cloneable {
             decFormat.setNegativePrefix("");
             decFormat.setNegativeSuffix("");
 
-        } else if (cloneFormat instanceof FractionFormat) {
+        } else if (cloneFormat instanceof LocaleFractionParser) {
 
-            FractionFormat fractionFormat = (FractionFormat) cloneFormat;
+            LocaleFractionParser fractionFormat = (LocaleFractionParser) cloneFormat;
 
             DecimalFormat numFormat = (DecimalFormat) fractionFormat.getNumeratorFormat();
             numFormat.setPositivePrefix("");

@@ -60,7 +60,6 @@ import app.sheet.GridStore;
 import client.HexConverter;
 import client.NewClientResponse;
 import com.adventnet.zoho.websheet.model.util.RangeFactory;
-import com.adventnet.zoho.websheet.model.util.RangeRef;
 import app.sheet.SheetChanges;
 
 /**
@@ -166,7 +165,7 @@ public class ActionResponse {
       // minRow and maxRow span all request ranges, with -1 meaning no range seen yet. Example:
       // refs over rows 5-9 and 2-4 give minRow 2 and maxRow 9.
       if (refs != null) {
-        for (RangeRef ref : (List<RangeRef>) refs) {
+        for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
           if (minRow == -1 || minRow > ref.getStartRow()) {
             minRow = ref.getStartRow();
           }
@@ -482,9 +481,9 @@ public class ActionResponse {
           // "userDocLocale" needs language and country joined by "_". For example, "en_US" gives
           // "en" and "US". A value without "_" fails on the second index.
           String[] localeParts = requestJson.get("userDocLocale").toString().split("_");
-          Locale locale = LocaleUtil.getLocale(localeParts[0], localeParts[1]);
+          Locale locale = ComponentFactory.localeOf(localeParts[0], localeParts[1]);
           String displayCountry = locale.getDisplayCountry();
-          actionResponse.put("localeFunctionName", LocaleUtil.getLocaleFunctionName(locale));
+          actionResponse.put("localeFunctionName", ComponentFactory.functionNamesFor(locale));
           actionResponse.put("timeFormat", WorkbookActionUtil.getTimeFormat(locale));
           actionResponse.put("newLocaleCountryName", displayCountry);
           actionResponse.put("newTimeZone", requestJson.get("userDocTimeZOne"));
@@ -492,7 +491,7 @@ public class ActionResponse {
           // Currency code, currency symbol and separators come from the JDK's DecimalFormatSymbols
           // for that locale.
           DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
-          String currencySymbol = LocaleUtil.getCurrencySymbol(symbols.getCurrency().getCurrencyCode());
+          String currencySymbol = ComponentFactory.currencySymbol(symbols.getCurrency().getCurrencyCode());
           actionResponse.put("currencySymbol", currencySymbol);
           actionResponse.put("currencyCode", symbols.getCurrency().getCurrencyCode());
           String groupingSeparator = Character.toString(symbols.getGroupingSeparator());
@@ -500,7 +499,7 @@ public class ActionResponse {
           actionResponse.put("decimalSeparator", decimalSeparator);
           actionResponse.put("thousandSeparator", groupingSeparator);
           actionResponse.put("dateSeparator", WorkbookActionUtil.getDateSeparator(locale));
-          actionResponse.put("dateFormatType", LocaleUtil.getDateFormatType(locale).toString());
+          actionResponse.put("dateFormatType", ComponentFactory.dateFormatType(locale).toString());
           actionResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
           break;
         }
@@ -523,13 +522,13 @@ public class ActionResponse {
           if (formResponse.getBoolean("is")) {
             actionResponse = new JSONObject(requestJson);
             if (requestJson.has("nsn")) {
-              actionResponse.set("sn", requestJson.getString("nsn"));
+              actionResponse.put("sn", requestJson.getString("nsn"));
               actionResponse.put("cn", workbook.getSheet(requestJson.getString("nsn")).getSheetLabel());
               actionResponse.put("pos", workbook.getSheetPosition(requestJson.getString("nsn")));
             } else {
               baseResponse = copyBaseResponse(requestJson);
               columnWidths = buildValueArray(ranges);
-              actionResponse.set("sn", requestJson.getString("sn"));
+              actionResponse.put("sn", requestJson.getString("sn"));
               actionResponse.put("cn", workbook.getSheet(requestJson.getString("sn")).getSheetLabel());
               actionResponse.put("pos", workbook.getSheetPosition(requestJson.getString("sn")));
             }
@@ -590,7 +589,7 @@ public class ActionResponse {
               String pivotId = pivotIds.getString(i);
               PivotTable table = workbook.getPivotTable(pivotId);
               try {
-                PivotUtil.addPivotRangeDetails(table, pivotJson);
+                PivotUtil.putPivotRanges(table, pivotJson);
               } catch (Exception e) {
                 LOGGER.log(Level.WARNING, "Exception while getting sheet", e);
               }
@@ -702,7 +701,7 @@ public class ActionResponse {
           // echo is still sent.
           if (requestJson.has("ifrec") || requestJson.has("fromundo") || requestJson.has("fromredo")) {
             try {
-              PivotUtil.addPivotRangeDetails(table, actionResponse);
+              PivotUtil.putPivotRanges(table, actionResponse);
             } catch (Exception e) {
               LOGGER.log(Level.WARNING, "Exception while getting sheet", e);
             }
@@ -870,8 +869,8 @@ public class ActionResponse {
       if (rangeJson != null && !rangeJson.isEmpty()) {
         Iterator refItr = RangeJsonUtil.getRangeRefs(rangeJson, false).iterator();
         if (refItr.hasNext()) {
-          RangeRef ref = (RangeRef) refItr.next();
-          workbook.getSheetByKey(ref.getSheetKey());
+          app.sheet.CellRange ref = (app.sheet.CellRange) refItr.next();
+          workbook.getSheetByKey(ref.getSheetName());
           ref.getStartRow();
           ref.getStartRow();
           ref.getEndRow();
@@ -1426,7 +1425,7 @@ public class ActionResponse {
       String sheetName = newSheets.getString(i);
       if (!workbook.getSheet(sheetName).isHidden()) {
         JSONObject sheetInfoJSON = new JSONObject();
-        sheetInfoJSON.set("sn", sheetName);
+        sheetInfoJSON.put("sn", sheetName);
         sheetInfoJSON.put("cn", workbook.getSheet(sheetName).getSheetLabel());
         sheetInfoJSON.put("stbc", workbook.getSheet(sheetName).getTabStyle().getName());
         sheetInfoJSON.put("pos", workbook.getSheetPosition(sheetName));
@@ -1716,9 +1715,9 @@ public class ActionResponse {
               if (!other.has("mark") && jsonObject.getInt("sr") <= other.getInt("er") + 1
                   && jsonObject.getInt("er") + 1 >= other.getInt("sr")
                   && jsonObject.getInt("v") == other.getInt("v")) {
-                jsonObject.set("sr", Math.min(jsonObject.getInt("sr"), other.getInt("sr")));
-                jsonObject.set("er", Math.max(jsonObject.getInt("er"), other.getInt("er")));
-                other.set("mark", Boolean.TRUE);
+                jsonObject.put("sr", Math.min(jsonObject.getInt("sr"), other.getInt("sr")));
+                jsonObject.put("er", Math.max(jsonObject.getInt("er"), other.getInt("er")));
+                other.put("mark", Boolean.TRUE);
                 // Restarts the inner scan after a merge, because the grown range may now touch
                 // entries already passed.
                 i2 = i1;
@@ -2025,7 +2024,7 @@ public class ActionResponse {
     for (Cell cell : (HashSet<Cell>) cells) {
       if (cell != null && (sheet == null || cell.getRow().getSheet() == sheet)) {
         int r = cell.getRowIndex();
-        json.set("isinvp", Boolean.TRUE);
+        json.put("isinvp", Boolean.TRUE);
         JSONObject propObj = buildCellJson(new CellLocation(cell.getRow().getSheet(), cell, r, cell.getColumnIndex(),
             cell.getRow().getRowsRepeated(), cell.getColumnsRepeated()), this.isSilent, mark);
         propObj.put("sn", cell.getRow().getSheet().getName());
@@ -2159,7 +2158,7 @@ public class ActionResponse {
     }
 
     Range2 range = new Range2(cSheet, sr, sc, er, ec);
-    RangeRef rangeRef = range.toRangeRef();
+    app.sheet.CellRange rangeRef = range.toCellRange();
 
     // Every validation rule of the sheet is intersected with the range, and each overlap goes
     // under "671". Rules without ranges are logged and skipped.
@@ -2173,7 +2172,7 @@ public class ActionResponse {
       }
 
       for (Range2 aRange : (List<Range2>) cvRanges) {
-        RangeRef acRange = RangeUtil.getIntersection(rangeRef, aRange.toRangeRef());
+        app.sheet.CellRange acRange = RangeUtil.intersectRanges(rangeRef, aRange.toCellRange());
         if (acRange != null) {
           JSONObject cvJson = new JSONObject();
           cvJson.put("sr", acRange.getStartRow());
@@ -2182,13 +2181,13 @@ public class ActionResponse {
           cvJson.put("ec", acRange.getEndCol());
           // Help text only when the message is set to be displayed.
           if (msg != null && msg.isDisplayed()) {
-            cvJson.set("cv_hi", msg.getContent());
+            cvJson.put("cv_hi", msg.getContent());
           }
           ConditionalFormatOperator.ConditionType type = cv.getConditionType();
           ConditionalFormatOperator.ConditionType listType = ConditionalFormatOperator.ConditionType.LIST;
           // "list" is added only for list rules whose display type is not NO, and then it is true.
           if (type == listType && cv.getListDisplayType() != ContentValidation.LIST_DISPLAY_TYPE.NO) {
-            cvJson.set("list", cv.getConditionType() == listType);
+            cvJson.put("list", cv.getConditionType() == listType);
           }
           columnArray.put(cvJson);
           // Invalid cells are gathered only with highlighting on and only for 663, 667 and 668.
@@ -2236,13 +2235,13 @@ public class ActionResponse {
     if (borderArray.has(sheetName)) {
       JSONArray sArray = borderArray.getJSONArray(sheetName);
       try {
-        borderArray.set(sheetName, mergeRanges(sArray, array));
+        borderArray.put(sheetName, mergeRanges(sArray, array));
       } catch (Exception e) {
         LOGGER.log(Level.INFO, " Exception while merging RowHeight jsons : ", e);
         sArray.put(array);
       }
     } else if (array != null) {
-      borderArray.set(sheetName, array);
+      borderArray.put(sheetName, array);
     }
   }
 
@@ -2980,7 +2979,7 @@ public class ActionResponse {
     List refs = RangeJsonUtil.getSheetRangeRefs(sheet, requestJson, false);
     Boolean hasComments = Boolean.FALSE;
     JSONArray comments = new JSONArray();
-    for (RangeRef ref : (List<RangeRef>) refs) {
+    for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
       int row = ref.getStartRow();
       int startCol = ref.getStartCol();
       int endRow = ref.getEndRow();
@@ -3009,7 +3008,7 @@ public class ActionResponse {
     }
     JSONObject response = new JSONObject();
     JSONArray rangeList = new JSONArray();
-    for (RangeRef ref : (List<RangeRef>) refs) {
+    for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
       RangeJsonUtil.addRange(rangeList, ref.getStartRow(), ref.getStartCol(), ref.getEndRow(), ref.getEndCol(), true);
     }
     response.put("rangeList", rangeList);
@@ -3130,10 +3129,10 @@ public class ActionResponse {
    * one by one. Every cell of an invalid block is listed, each as a string in a single-quoted
    * object form. A null validity is not counted as invalid.
    */
-  public static JSONArray getInvalidRefsIn(Workbook workbook, RangeRef ref) {
+  public static JSONArray getInvalidRefsIn(Workbook workbook, app.sheet.CellRange ref) {
     JSONArray array = new JSONArray();
     if (workbook != null && ref != null) {
-      Worksheet wSheet = workbook.getSheetByKey(ref.getSheetKey());
+      Worksheet wSheet = workbook.getSheetByKey(ref.getSheetName());
       for (int row = ref.getStartRow(); row <= ref.getEndRow(); row++) {
         RowPlacement rowRange = wSheet.getRowRange(row);
         if (rowRange != null && rowRange.getRow() != null) {
