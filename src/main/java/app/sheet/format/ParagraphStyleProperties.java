@@ -503,8 +503,8 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
             return false;
         TextStyle2 thisText = this.getTextStyle();
         TextStyle2 thatText = psp.getTextStyle();
-        // A null text style counts as EMPTY_INSTANCE, the same mapping hashCode uses.
-        if((thisText==null && thatText==null) || ((thisText==null?TextStyle2.EMPTY_INSTANCE:thisText).equals(thatText==null?TextStyle2.EMPTY_INSTANCE:thatText))){
+        // A null text style counts as TextStyle2.DEFAULT, the same mapping hashCode uses.
+        if((thisText==null && thatText==null) || ((thisText==null?TextStyle2.DEFAULT:thisText).equals(thatText==null?TextStyle2.DEFAULT:thatText))){
             return true;
         }
         return false;
@@ -513,7 +513,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
     @Override
     public int hashCode() {
         // Mirrors equals: each value of getValues, with null as 0, is combined using factor 97,
-        // then the text style, with null mapped to EMPTY_INSTANCE. It reads the field directly, so
+        // then the text style, with null mapped to TextStyle2.DEFAULT. It reads the field directly, so
         // hashing never creates a text style.
         String[] tempName = getValues();
         int hash = 3;
@@ -522,7 +522,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
             hash = 97*hash + code;
         }
         TextStyle2 ts = this.textStyle;
-        ts= (ts==null)?TextStyle2.EMPTY_INSTANCE:ts;
+        ts= (ts==null)?TextStyle2.DEFAULT:ts;
         hash = 97*hash +ts.hashCode();
         return hash;
     }
