@@ -60,9 +60,13 @@ public class Console {
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
-            launch(launcher);
-            settle();
-            System.out.println("started; type help for the commands");
+            try {
+                launch(launcher);
+                settle();
+                System.out.println("started; type help for the commands");
+            } catch (Exception | Error e) {
+                System.out.println("the launcher activity could not start: " + e + "; type help for the commands");
+            }
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
