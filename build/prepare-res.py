@@ -45,7 +45,7 @@ def framework_attrs():
 
 def too_new(folder):
     m = re.search(r"-v(\d+)(-|$)", folder)
-    return (m and int(m.group(1)) > 29) or "-night-v" in folder and m and int(m.group(1)) > 29
+    return m is not None and int(m.group(1)) > 29
 
 
 def copy_libraries():
