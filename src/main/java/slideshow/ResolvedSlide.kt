@@ -4,9 +4,9 @@ import Show.Fields
 import com.zoho.show.MasterProtos
 import com.zoho.show.SlideProtos
 import com.zoho.show.datahandler.DocumentDataProtos
-import app.theme.apply.applyMaster
-import app.theme.apply.applySlideWithMaster
-import app.theme.apply.applySlideWithSlide
+import app.theme.apply.ThemeApplier.applyMaster
+import app.theme.apply.ThemeApplier.applySlideWithMaster
+import app.theme.apply.ThemeApplier.applySlideWithLayout
 import app.theme.apply.mergeTheme
 import app.theme.apply.resolveSlidePictures
 
@@ -61,7 +61,7 @@ class ResolvedSlide(
         )
 
         // This takes the built layout and master, so it must come after both have been resolved.
-        applySlideWithSlide(
+        applySlideWithLayout(
             newSlide, newLayout.build(),
             newMaster.build(),
             document.doc.tableStylesList,

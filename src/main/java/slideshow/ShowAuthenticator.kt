@@ -7,7 +7,7 @@ class ShowAuthenticator(private val showOAuthHelper: ShowOAuthHelper) : Authenti
     /**
      * Returns the same helper instance passed to the constructor.
      */
-    override fun getShowOAuthHelper(): ShowOAuthHelper {
+    override fun tokenProvider(): ShowOAuthHelper {
         return showOAuthHelper
     }
 }

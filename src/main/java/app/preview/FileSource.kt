@@ -4,7 +4,7 @@ sealed class FileSource {
     /**
      * Only Offline carries data; the other sources are stateless singletons.
      */
-    data class Offline constructor(
+    data class OfflineSource constructor(
         val filePath: String,
         val parentDir: String
     ) : FileSource()

@@ -10,7 +10,7 @@ sealed class PreviewState {
     /**
      * Error carries a ViewState as its type rather than an exception.
      */
-    data class Error constructor(val errorType: ViewState) : PreviewState()
+    data class ErrorState constructor(val errorType: ViewState) : PreviewState()
 
-    data class Success constructor(val documentData: DocumentDataProtos.DocumentData) : PreviewState()
+    data class SuccessState constructor(val documentData: DocumentDataProtos.DocumentData) : PreviewState()
 }

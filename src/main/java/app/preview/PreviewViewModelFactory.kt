@@ -9,7 +9,7 @@ class PreviewViewModelFactory : ViewModelProvider.Factory {
     /**
      * modelClass is never checked; the result is always a PreviewViewModel cast to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        return PreviewViewModel(EditorComponentHolder.instance.previewSource) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return PreviewViewModel(EditorComponentHolder.getComponent().networkRepository()) as T
     }
 }

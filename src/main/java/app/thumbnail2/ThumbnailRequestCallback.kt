@@ -14,7 +14,7 @@ class ThumbnailRequestCallback(
 	private val isThumbnailEnabled: Boolean,
 	private val thumbnailSize: Pair<*, *>,
 	private val coroutineScope: CoroutineScope,
-	private val getThumbnailBitMap: Function4<*, *, *, *, *>
+	private val getThumbnailBitMap: (RenderData, Pair<Float, Float>, NetworkRequestCallback?, CoroutineScope) -> Unit
 ) : NetworkRequestCallback {
 	private var requestCount = 0
 	/**

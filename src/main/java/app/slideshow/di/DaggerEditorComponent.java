@@ -12,7 +12,7 @@ import com.zoho.shapes.ShapeApi;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 import okhttp3.OkHttpClient;
 
@@ -46,13 +46,13 @@ public abstract class DaggerEditorComponent {
             return new EditorComponentImpl(appModule, commonComponent);
         }
 
-        public Builder setCommonComponent(CommonComponent commonComponent) {
-            this.commonComponent = (CommonComponent) Preconditions.b(commonComponent);
+        public Builder appComponent(CommonComponent commonComponent) {
+            this.commonComponent = (CommonComponent) Preconditions.checkNotNull(commonComponent);
             return this;
         }
 
-        public Builder setAppModule(NetworkModule appModule) {
-            this.appModule = (NetworkModule) Preconditions.b(appModule);
+        public Builder networkModule(NetworkModule appModule) {
+            this.appModule = (NetworkModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -84,7 +84,7 @@ public abstract class DaggerEditorComponent {
         private final EditorComponentImpl self = this;
 
         @Override
-        public NetworkRepository2 getSlideRepository() {
+        public NetworkRepository2 networkRepository() {
             return (NetworkRepository2) slideRepositoryProvider.get();
         }
 
@@ -104,14 +104,14 @@ public abstract class DaggerEditorComponent {
 
             // okHttpClientProvider is assigned inside this expression, just before RetrofitFactory
             // receives it.
-            this.retrofitProvider = a_2.a(RetrofitFactory.create(appModule, okHttpClientProvider = a_2.a(OkHttpClientFactory.create(appModule, authenticatorProvider, contextProvider))));
+            this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModule, okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModule, authenticatorProvider, contextProvider))));
             // networkRequestApiProvider is assigned inline the same way, before
             // SlideRepositoryFactory receives it.
-            this.slideRepositoryProvider = a_2.a(SlideRepositoryFactory.create(appModule, networkRequestApiProvider = a_2.a(NetworkRequestApiFactory.create(appModule, retrofitProvider))));
+            this.slideRepositoryProvider = DoubleCheck.provider(SlideRepositoryFactory.create(appModule, networkRequestApiProvider = DoubleCheck.provider(NetworkRequestApiFactory.create(appModule, retrofitProvider))));
 
-            this.slideDataSourceProvider = a_2.a(SlideDataSourceFactory.create(appModule,contextProvider, authenticatorProvider));
-            this.shapeApiProvider = a_2.a(ShapeApiFactory.create(appModule, slideDataSourceProvider, contextProvider));
-            this.documentRendererApiProvider = a_2.a(DocumentRendererApiFactory.create(appModule, shapeApiProvider, contextProvider));
+            this.slideDataSourceProvider = DoubleCheck.provider(SlideDataSourceFactory.create(appModule,contextProvider, authenticatorProvider));
+            this.shapeApiProvider = DoubleCheck.provider(ShapeApiFactory.create(appModule, slideDataSourceProvider, contextProvider));
+            this.documentRendererApiProvider = DoubleCheck.provider(DocumentRendererApiFactory.create(appModule, shapeApiProvider, contextProvider));
 
         }
 
@@ -141,7 +141,7 @@ public abstract class DaggerEditorComponent {
 
             @Override
             public Authenticator get() {
-                return (Authenticator) Preconditions.d(commonComponent.getAuthenticator());
+                return (Authenticator) Preconditions.checkNotNullFromComponent(commonComponent.authenticator());
             }
         }
 
@@ -157,7 +157,7 @@ public abstract class DaggerEditorComponent {
 
             @Override
             public Context get() {
-                return (Context) Preconditions.d(commonComponent.getContext());
+                return (Context) Preconditions.checkNotNullFromComponent(commonComponent.context());
             }
         }
     }

@@ -48,6 +48,6 @@ public final class DocumentRendererApiFactory implements Factory<DocumentRendere
 
     public static DocumentRendererApi provideDocumentRendererApi(NetworkModule instance,
                                                                  ShapeApi shapeApi, Context context) {
-        return (DocumentRendererApi) Preconditions.e(instance.provideDocumentRenderer(shapeApi, context));
+        return (DocumentRendererApi) Preconditions.checkNotNullFromProvides(instance.provideDocumentRenderer(shapeApi, context));
     }
 }

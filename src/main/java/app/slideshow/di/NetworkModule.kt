@@ -14,7 +14,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import repository.NetworkRepository2
-import repository.ShapeNetworkRequestImpl
+import com.zoho.graphikos.slideshow.network.ShapeNetworkRequestImpl
+import repository.SlideDataSource
 import retrofit2.Retrofit
 
 /**
@@ -34,12 +35,14 @@ class NetworkModule(
     }
 
     @Provides
-    fun provideShapeApi(shapeNetworkRequestImpl: ShapeNetworkRequestImpl, context: Context): ShapeApi {
+    fun provideShapeApi(shapeNetworkRequestImpl: SlideDataSource, context: Context): ShapeApi {
         return ShapeApiImpl(context, shapeNetworkRequestImpl)
     }
     @Provides
     fun provideShapeNetworkRequest(context: Context,authenticator: Authenticator): ShapeNetworkRequestImpl{
-        return ShapeNetworkRequestImpl(context,authId, debug)
+        var oauthToken = ""
+        authenticator.tokenProvider().getOAuthToken { oauthToken = it.authToken }
+        return ShapeNetworkRequestImpl(context, oauthToken, authId)
     }
 
     /**
@@ -91,7 +94,7 @@ class NetworkModule(
             authenticator.tokenProvider().getOAuthToken {
                 builder.addHeader("Authorization", it.authToken)
                 it.mdmHashMap.keys.forEach {key->
-                    builder.addHeader(key,it.mdmHashMap[key].toString())
+                    builder.addHeader(key.toString(),it.mdmHashMap[key].toString())
                 }
             }
             // x-auth-id is sent only with a non-empty auth id. Otherwise a fixed User-Agent is

@@ -39,6 +39,6 @@ public final class NetworkRequestApiFactory implements Factory<NetworkRequestApi
 
     public static NetworkRequestApi provideNetworkRequestApi(NetworkModule instance,
                                                              Retrofit retrofit) {
-        return (NetworkRequestApi) Preconditions.e(instance.provideNetworkRequestApi(retrofit));
+        return (NetworkRequestApi) Preconditions.checkNotNullFromProvides(instance.provideNetworkRequestApi(retrofit));
     }
 }

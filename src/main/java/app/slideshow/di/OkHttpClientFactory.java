@@ -50,6 +50,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule instance, Authenticator authenticator,
                                                    Context context) {
-        return (OkHttpClient) Preconditions.e(instance.provideOkHttpClient(authenticator, context));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(authenticator, context));
     }
 }

@@ -36,6 +36,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     }
 
     public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient okHttpClient) {
-        return (Retrofit) Preconditions.e(instance.provideRetrofit(okHttpClient));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient));
     }
 }

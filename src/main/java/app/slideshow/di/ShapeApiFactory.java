@@ -49,6 +49,6 @@ public final class ShapeApiFactory implements Factory<ShapeApi> {
 
     public static ShapeApi provideShapeApi(NetworkModule instance, SlideDataSource slideDataSource,
                                            Context context) {
-        return (ShapeApi) Preconditions.e(instance.provideShapeApi(slideDataSource, context));
+        return (ShapeApi) Preconditions.checkNotNullFromProvides(instance.provideShapeApi(slideDataSource, context));
     }
 }

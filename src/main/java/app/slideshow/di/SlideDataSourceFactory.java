@@ -47,6 +47,6 @@ public final class SlideDataSourceFactory implements Factory<SlideDataSource> {
 
     public static SlideDataSource provideSlideDataSource(NetworkModule instance,
                                              Context baseContext, Authenticator authenticator) {
-        return (SlideDataSource) Preconditions.e(instance.provideShapeNetworkRequest(baseContext, authenticator));
+        return (SlideDataSource) Preconditions.checkNotNullFromProvides(instance.provideShapeNetworkRequest(baseContext, authenticator));
     }
 }

@@ -40,6 +40,6 @@ public final class SlideRepositoryFactory implements Factory<NetworkRepository2>
 
     public static NetworkRepository2 provideSlideRepository(NetworkModule instance,
                                                             NetworkRequestApi networkRequestApi) {
-        return (NetworkRepository2) Preconditions.e(instance.provideNetworkRequestRepo(networkRequestApi));
+        return (NetworkRepository2) Preconditions.checkNotNullFromProvides(instance.provideNetworkRequestRepo(networkRequestApi));
     }
 }

@@ -8,5 +8,6 @@ public abstract class SlideDefaults {
   public static String emptyTitle = "";
   public static String emptyLabel = "";
   public static String emptyName = "";
+  public static String service = "";
 
 }

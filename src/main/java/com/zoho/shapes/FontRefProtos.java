@@ -7,7 +7,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
 public final class FontRefProtos {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n#com/zoho/shapes/FontRefProtos.proto\022\017com.zoho.shapes*-\n\007FontRef\022\t\n\005MAJOR\020\000\022\t\n\005MINOR\020\001\022\014\n\010EMBEDDED\020\002B \n\017com.zoho.shapesB\rFontRefProtosb\006proto3"}, new Descriptors.FileDescriptor[0]);
 
     public enum FontRef implements ProtocolMessageEnum {
         MAJOR(0),

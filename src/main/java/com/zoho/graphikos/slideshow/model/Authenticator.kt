@@ -7,5 +7,5 @@ import com.zoho.graphikos.slideshow.api.ShowOAuthHelper
  */
 interface Authenticator {
 
-    fun showOAuthHelper(): ShowOAuthHelper
+    fun tokenProvider(): ShowOAuthHelper
 }

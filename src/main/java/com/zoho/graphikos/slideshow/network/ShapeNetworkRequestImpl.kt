@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.zoho.shapes.GifDrawableCallBack
 import com.zoho.shapes.GlideCallBacks
 import com.zoho.shapes.ShapeApiImpl
-import com.zoho.shapes.ShapeNetworkRequestApi
+import repository.SlideDataSource
 import com.zoho.shapes.view.TwitterRequestCallback
 
 /**
@@ -21,7 +21,7 @@ class ShapeNetworkRequestImpl(
     private val context: Context,
     private val oauthToken: String,
     private val authId: String
-) : ShapeNetworkRequestApi {
+) : SlideDataSource {
 
     override fun requestExternalImage(
         url: String,

@@ -36,7 +36,7 @@ import slideshow.RenderData
 class DocumentRenderer(
     private val context: Context,
     private val shapeApi: ShapeApi,
-    private val thumbnailBitmapStream: com.jakewharton.rxrelay3.a_2<Pair<Bitmap, RenderData>> = com.jakewharton.rxrelay3.a_2.e(),
+    private val thumbnailBitmapStream: com.jakewharton.rxrelay3.PublishRelay<Pair<Bitmap, RenderData>> = com.jakewharton.rxrelay3.PublishRelay.create(),
     private val glideRequestManager: RequestManager = Glide.with(context)
 ) : DocumentRendererApi {
 
@@ -51,11 +51,11 @@ class DocumentRenderer(
     ): ViewGroup {
 
         val etchedSlide = slideRenderData.slide
-        val layoutSlide = slideRenderData.layoutSlide
-        val masterSlide = slideRenderData.masterSlide
+        val layoutSlide = slideRenderData.layout
+        val masterSlide = slideRenderData.master
         val etchedSlideWithOutPlaceholder = ShapeLookup.withoutPlaceholders(layoutSlide)
         val masterSlideWithOutPlaceholder = ShapeLookup.withoutPlaceholders(masterSlide)
-        val pageSetup = slideRenderData.pageSetup
+        val pageSetup = slideRenderData.slideSetup
 
         // Throws if pageSetup is null; width and height are points scaled to pixels.
         val pageSize = pageSetup!!.size
@@ -70,7 +70,7 @@ class DocumentRenderer(
         val backgroundSlide = resolveBackgroundView(slideRenderData, isSlideshow, networkRequestCallback)
         // The white default sits under the resolved background, so any see-through part of that
         // fill shows white.
-        val default = buildDefaultBackgroundView(slideRenderData.pageSetup, isSlideshow, networkRequestCallback)
+        val default = buildDefaultBackgroundView(slideRenderData.slideSetup, isSlideshow, networkRequestCallback)
         // The background view must carry FrameLayout params or this cast throws; the default
         // reuses them so both cover the same centred area.
         val backgroundSlidelp = backgroundSlide.layoutParams as FrameLayout.LayoutParams
@@ -130,8 +130,8 @@ class DocumentRenderer(
         networkRequestCallback: NetworkRequestCallback?
     ): View {
         val etchedSlide = slideRenderData.slide
-        val layoutSlide = slideRenderData.layoutSlide
-        val masterSlide = slideRenderData.masterSlide
+        val layoutSlide = slideRenderData.layout
+        val masterSlide = slideRenderData.master
         var background: BackgroundProtos.Background? = null
 
         if (etchedSlide != null && etchedSlide.hasBg()) {
@@ -143,7 +143,7 @@ class DocumentRenderer(
         if (background == null && masterSlide != null && masterSlide.hasBg()) {
             background = masterSlide.bg
         }
-        return buildBackgroundView(background, slideRenderData.pageSetup, slideRenderData.slide!!.data.id, networkRequestCallback, isSlideshow)
+        return buildBackgroundView(background, slideRenderData.slideSetup, slideRenderData.slide!!.data.id, networkRequestCallback, isSlideshow)
     }
 
     private fun buildDefaultBackgroundView(
@@ -252,9 +252,9 @@ class DocumentRenderer(
     ) {
         // The lambda lets the callback rerun this same render job for the slide.
         val thumbnailRequestCallback = ThumbnailRequestCallback(
-            slideRenderData = slideRenderData,
+            renderData = slideRenderData,
             glideRequestManager = glideRequestManager,
-            isHighPriority = true,
+            isThumbnailEnabled = true,
             thumbnailSize = thumbnailSize,
             coroutineScope = coroutineScope
         )

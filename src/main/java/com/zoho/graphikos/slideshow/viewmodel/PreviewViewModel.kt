@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.ResponseBody
-import network.NetworkRepository2
+import repository.NetworkRepository2
 import retrofit2.Response
 import slideshow.DocumentErrorResponse
 import java.io.File
@@ -136,7 +136,7 @@ class PreviewViewModel(
                 responseBody.errorBody()?.string(),
                 DocumentErrorResponse::class.java
             )
-            val errorCode = errorResponse.response.error.errorCode
+            val errorCode = errorResponse.response.error.code
             when (errorCode) {
                 ErrorCode.TRASHED_ERROR -> mutableStateFlow.emit(PreviewState.ErrorState(ViewState.DismissedState))
                 ErrorCode.PERMISSON_DENIED -> mutableStateFlow.emit(PreviewState.ErrorState(ViewState.ExpandedState))
