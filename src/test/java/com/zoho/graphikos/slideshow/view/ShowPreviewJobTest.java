@@ -1,0 +1,88 @@
+package com.zoho.graphikos.slideshow.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zoho.zohoone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashMap;
+
+import app.slideshow.AuthCredentials;
+import app.slideshow.SlideshowPreviewLauncher;
+import showserver.ShowServer;
+
+/**
+ * Opens a presentation the way search does (SlideshowPreviewLauncher) against the local document
+ * service, and reads the first slide's rendered page: the background takes the theme's accent 1
+ * through the colour map, the title box its light 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShowPreviewJobTest {
+
+    @Test
+    public void openPresentationAndShowFirstSlide() throws Exception {
+        ShowServer server = ShowServer.start(0);
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            SlideshowPreviewLauncher.Companion.configure(app, "http://127.0.0.1:" + server.getPort() + "/",
+                    callback -> {
+                        callback.invoke(new AuthCredentials("Zoho-oauthtoken local", new HashMap<>()));
+                    }, null, true);
+            SlideshowPreviewLauncher.Companion.openPreview(app, "welcome", false, "");
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(ShowPreviewActivity.class.getName(), started.getComponent().getClassName());
+
+            ShowPreviewActivity activity = Robolectric.buildActivity(ShowPreviewActivity.class, started).setup().get();
+            RecyclerView slides = activity.findViewById(R.id.preview_slides);
+            Bitmap page = null;
+            for (int i = 0; i < 400 && page == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder first = slides.findViewHolderForAdapterPosition(0);
+                if (first != null) {
+                    ImageView image = first.itemView.findViewById(R.id.slide_image);
+                    if (image.getDrawable() instanceof BitmapDrawable) {
+                        page = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                    }
+                }
+                if (page == null) Thread.sleep(50);
+            }
+            assertNotNull("slide 1 was not rendered", page);
+            assertEquals(2, slides.getAdapter().getItemCount());
+            assertEquals("Slide 1 of 2", ((TextView) activity.findViewById(R.id.preview_page_indicator)).getText().toString());
+
+            int corner = page.getPixel(2, 2);
+            assertClose(68, Color.red(corner));
+            assertClose(114, Color.green(corner));
+            assertClose(196, Color.blue(corner));
+            int titleBox = page.getPixel(page.getWidth() / 2, page.getHeight() * 200 / 540);
+            assertEquals(Color.WHITE, titleBox | 0xFF000000);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void assertClose(int expected, int actual) {
+        assertTrue("expected about " + expected + " but was " + actual, Math.abs(expected - actual) <= 8);
+    }
+}
