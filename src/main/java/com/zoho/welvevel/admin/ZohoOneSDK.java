@@ -987,7 +987,7 @@ public class ZohoOneSDK {
      * In Response, the stored User App Accounts are replaced and the roles of the first App Account are synced
      */
     public void fetchCurrentUserAppAccount(Context context) {
-        ZohoAuthSDK.getInstance(context).getCurrentUser().getZuid();
+        ZohoAuthSDK.getInstance().getCurrentUser(context).getZuid();
 
         Util.fetchAuthHeaders(context, new HeaderCallback() {
             @Override
@@ -1039,7 +1039,7 @@ public class ZohoOneSDK {
                                 if (!appAccountsResponse.getAppAccounts().isEmpty()) {
 
 
-                                    ZohoOneSDK.getInstance().syncRoles(context, appAccountsResponse.getAppAccounts().get(0).getZaaid());
+                                    ZohoOneSDK.getInstance().syncRoles(context, appAccountsResponse.getAppAccounts().get(0).getAppId());
                                 }
 
                             }
@@ -1363,7 +1363,7 @@ public class ZohoOneSDK {
                 }
 
                 @Override
-                public void headerFailure (String e){
+                public void onError (String e){
 
                     Util.logMessage(e);
 
@@ -1763,7 +1763,7 @@ public class ZohoOneSDK {
                     // The Retrofit service is built per call with the header map delivered to this
                     // callback. A request always carries the headers obtained for it.
                     ApiInterface api = RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class);
+                            buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map<String, String> paramsMap = Util.createEmptyMap();
                     // Only the personalize request adds include=all to the parameter map. syncApps
                     // sends the map from Util.getParamsMap unchanged.
@@ -1861,7 +1861,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     ApiInterface api = RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class);
+                            buildRetrofit(baseUrl).create(ApiInterface.class);
                     Map<String, String> paramsMap = Util.createEmptyMap();
                     String orgId = SharedPreferenceHelper.getString(context, "org_id");
                     api.getApps(orgId, paramsMap).enqueue(new Callback<AppsResponse>() {
@@ -1937,7 +1937,7 @@ public class ZohoOneSDK {
                     // back.
                     if (jsonObject != null) {
                         RetrofitClient.create(context).initWithHeaders(headerMap).
-                                getRetrofit(baseUrl).create(ApiInterface.class)
+                                buildRetrofit(baseUrl).create(ApiInterface.class)
                                 .assignApp(SharedPreferenceHelper.getString(context, "org_id"), zaaids, zuid, jsonObject)
                                 .enqueue(new RequestCallback(context));
                     }
@@ -1973,7 +1973,7 @@ public class ZohoOneSDK {
                     JsonObject jsonObject = Util.buildSyncJson(assignAppRequest, false, true);
                     if (jsonObject != null) {
                         RetrofitClient.create(context).initWithHeaders(headerMap).
-                                getRetrofit(baseUrl).create(ApiInterface.class)
+                                buildRetrofit(baseUrl).create(ApiInterface.class)
                                 .assignCustomApp(SharedPreferenceHelper.getString(context, "org_id"), zaaid, jsonObject)
                                 .enqueue(new RequestCallback(context));
                     }
@@ -2006,7 +2006,7 @@ public class ZohoOneSDK {
                     JsonObject jsonObject = Util.buildSyncJson(apps, true, false);
                     if (jsonObject != null) {
                         ApiInterface apiInterface = RetrofitClient.create(context).initWithHeaders(headerMap).
-                                getRetrofit(baseUrl).create(ApiInterface.class);
+                                buildRetrofit(baseUrl).create(ApiInterface.class);
                         // singleUser picks between the single and multiple pending-user endpoints.
                         // Both receive the same org id, mailId and body.
                         final String orgId = SharedPreferenceHelper.getString(context, "org_id");
@@ -2045,7 +2045,7 @@ public class ZohoOneSDK {
                         // updateAppForPendingUser takes zuid before zaaid, the reverse of this
                         // method's parameter order. Keep the arguments matched to ApiInterface.
                         RetrofitClient.create(context).initWithHeaders(headerMap).
-                                getRetrofit(baseUrl).create(ApiInterface.class)
+                                buildRetrofit(baseUrl).create(ApiInterface.class)
                                 .updateAppForPendingUser(SharedPreferenceHelper.getString(context, "org_id"), zuid, zaaid, jsonObject)
                                 .enqueue(new RequestCallback(context));
                     }
@@ -2078,7 +2078,7 @@ public class ZohoOneSDK {
                     // As in the other assign methods, a null body means no request is made.
                     if (jsonObject != null) {
                         RetrofitClient.create(context).initWithHeaders(headerMap).
-                                getRetrofit(baseUrl).create(ApiInterface.class)
+                                buildRetrofit(baseUrl).create(ApiInterface.class)
                                 .assignCustomAppForPendingUser(SharedPreferenceHelper.getString(context, "org_id"), mailId, jsonObject)
                                 .enqueue(new RequestCallback(context));
                     }
@@ -2112,8 +2112,8 @@ public class ZohoOneSDK {
                     JsonObject jsonObject = Util.buildSyncJson(apps, false, false);
                     if (jsonObject != null) {
                         RetrofitClient.create(context).initWithHeaders(headerMap).
-                                getRetrofit(baseUrl).create(ApiInterface.class)
-                                .assignAppToMultipleUsers(SharedPreferenceHelper.getString(context, "org_id"), zaaid, jsonObject)
+                                buildRetrofit(baseUrl).create(ApiInterface.class)
+                                .assignAppToMultipleUsers(SharedPreferenceHelper.getString(context, "org_id"), zaaid, Util.createEmptyMap(), jsonObject)
                                 .enqueue(new RequestCallback(context));
                     }
                 } catch (ZohoOneException e) {
@@ -2146,7 +2146,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .addAppMember(SharedPreferenceHelper.getString(context, "org_id"), zaaid, zuid, addCustomAppMember)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2180,7 +2180,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .addAppMember(SharedPreferenceHelper.getString(context, "org_id"), zaaid, zuid, addCustomAppMember)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2213,7 +2213,7 @@ public class ZohoOneSDK {
                     // addPendingAppMember takes mailId before zaaid, the reverse of this method's
                     // parameter order.
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .addPendingAppMember(SharedPreferenceHelper.getString(context, "org_id"), mailId, zaaid, addCustomAppMember)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2244,7 +2244,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .disableApp(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2273,7 +2273,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .unAssignApp(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2304,7 +2304,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .disableAppForPendingUser(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2335,7 +2335,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .unAssignAppForPendingUser(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2364,8 +2364,8 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
-                            .enableApp(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
+                            .enableApp(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId, Util.createEmptyMap())
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -2395,7 +2395,7 @@ public class ZohoOneSDK {
                 try {
                     final String baseUrl = Util.getBaseUrl(context);
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .enableAppForPendingUser(SharedPreferenceHelper.getString(context, "org_id"), zaaid, mailId)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2426,7 +2426,7 @@ public class ZohoOneSDK {
                     // groupId selects the target group, and addMemberRequest is sent unchanged as
                     // the body of addMembers.
                     RetrofitClient.create(context).initWithHeaders(headerMap).
-                            getRetrofit(baseUrl).create(ApiInterface.class)
+                            buildRetrofit(baseUrl).create(ApiInterface.class)
                             .addMembers(SharedPreferenceHelper.getString(context, "org_id"), groupId, addMemberRequest)
                             .enqueue(new RequestCallback(context));
                 } catch (ZohoOneException e) {
@@ -2503,7 +2503,7 @@ public class ZohoOneSDK {
                                     syncListener.syncSuccess(Sync.DEPARTMENT_APP_ACCOUNT, appAccountResponse.getMessage());
                                 }
                             } else {
-                                Util.notifySyncFailure(syncListener, Sync.DEPARTMENT_APP_ACCOUNT, Util.getApiErrorMessage(appAccountResponse));
+                                Util.notifySyncFailure(syncListener, Sync.DEPARTMENT_APP_ACCOUNT, Util.getResponseMessage(appAccountResponse));
                             }
                         }
 
@@ -3658,7 +3658,7 @@ public class ZohoOneSDK {
                     JsonObject role = new JsonObject();
                     role.add("role", userRole);
                     RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(baseUrl).create(ApiInterface.class)
-                            .makeAdmin(SharedPreferenceHelper.getString(context, "org_id"), zuid, role)
+                            .makeAdmin(SharedPreferenceHelper.getString(context, "org_id"), zuid, Util.createEmptyMap(), role)
                             .enqueue(new RequestCallback<>(context));
                 } catch (ZohoOneException e) {
                     Util.reportError(e);
@@ -5632,7 +5632,7 @@ public class ZohoOneSDK {
         // the same user therefore refreshes that row instead of adding another. This depends on
         // the insert failing when the userId is already stored.
         try {
-            dbHandler.insertFrequencyCount(userId, current_time);
+            dbHandler.insertUserFrequencyCount(userId, current_time, null);
         } catch (Exception ex) {
             dbHandler.updateFrequencyCount(current_time, userId);
         }
@@ -5780,7 +5780,7 @@ public class ZohoOneSDK {
     }
 
     public List<User> getLicensedUsers(Context context, String filterName) {
-        return ZohoOneDBHandler.getInstance(context).getLicensedUser(filterName);
+        return ZohoOneDBHandler.getInstance(context).searchLiscensedUser(filterName);
     }
 
     /**
@@ -6153,7 +6153,7 @@ public class ZohoOneSDK {
   public UserAppAccount getUserAppAccountFromZaaid(Context context, String zaaid) {
     // Looked up by zaaid, the same key that updateUserAppAccount uses to change the app type.
     UserAppAccount userAppAccount = ZohoOneDBHandler.getInstance(context).
-        getUserAppAccountFromZaaid(zaaid);
+        getUserAppAccountFromAppId(zaaid);
     return userAppAccount;
   }
 

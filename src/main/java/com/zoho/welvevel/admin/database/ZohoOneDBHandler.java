@@ -2330,6 +2330,10 @@ public class ZohoOneDBHandler {
         mDb.securityPolicyDao().updateSecurityPolicyName(groupId, name);
     }
 
+    public void updateSecurityPolicy(SecurityPolicy policy) {
+        mDb.securityPolicyDao().insert(policy);
+    }
+
     public void updateSecurityPolicy(List<String> groupId, String policyId) {
         mDb.securityPolicyDao().updateConfiguredGroups(groupId, policyId);
     }

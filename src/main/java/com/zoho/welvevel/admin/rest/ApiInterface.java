@@ -14,6 +14,7 @@ import com.zoho.welvevel.admin.models.AddGroupRequest;
 import com.zoho.welvevel.admin.models.AddGroupResponse;
 import com.zoho.welvevel.admin.models.AddInvitationResponse;
 import com.zoho.welvevel.admin.models.AddMemberRequest;
+import com.zoho.welvevel.admin.models.AddInvitationRequest;
 import com.zoho.welvevel.admin.models.AddMemberResponse;
 import com.zoho.welvevel.admin.models.AddMultipleCustomAppMembers;
 import com.zoho.welvevel.admin.models.AddPasswordPolicyResponse;
@@ -1014,6 +1015,89 @@ public interface ApiInterface {
     @POST("api/v1/orgs/{org_id}/users/{user_id}/activate")
     Observable<DeactivateUserResponse> rx_deactivateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
                                                         @QueryMap Map<String, String> options);
+
+    @GET("api/v1/orgs/{org_id}/allusers")
+    Call<UsersResponse> getUsers(@Path("org_id") String orgId, @QueryMap Map<String, String> params);
+
+    @DELETE("api/v1/orgs/{org_id}/appaccounts/requestaccess/{app_id}")
+    Call<DeleteNotificationResponse> deleteNotification(@Path("org_id") String orgId, @Path("app_id") String appId,
+                                                        @QueryMap Map<String, String> params);
+
+    @GET("api/v1/orgs/{org_id}/appaccounts")
+    Call<AppAccountPendingUserResponse> getPendingUserAppAccounts(@Path("org_id") String orgId, @Query("email_id") String mailId,
+                                                                  @QueryMap Map<String, String> params);
+
+    @Headers("X-HTTP-Method-Override: PUT")
+    @POST("api/v1/orgs/{org_id}/invitations/{mail_id}/appaccounts")
+    Call<AddMemberResponse> assignAppForPendingUser(@Path("org_id") String orgId, @Path("mail_id") String mailId,
+                                                    @Body JsonObject apps);
+
+    @POST("api/v1/orgs/{org_id}/invitations/{mail_id}/appaccounts")
+    Call<AssignAppMultipleUserResponse> assignAppForMultiplePendingUser(@Path("org_id") String orgId, @Path("mail_id") String mailId,
+                                                                        @Body JsonObject apps);
+
+    @POST("api/v1/orgs/{org_id}/securitypolicies/")
+    Call<AddSecurityPolicyResponse> addSecurityPolicy(@Path("org_id") String orgId, @Body AddSecurityPolicyRequest addSecurityPolicyRequest);
+
+    @Headers("X-HTTP-Method-Override: PUT")
+    @POST("api/v1/orgs/{org_id}/invitations/{mail_id}/activate")
+    Call<ActivateUserResponse> activatePendingUser(@Path("org_id") String orgId, @Path("mail_id") String mailId,
+                                                   @QueryMap Map<String, String> options);
+
+    @Headers("X-HTTP-Method-Override: DELETE")
+    @POST("api/v1/orgs/{org_id}/invitations/{mail_id}/activate")
+    Call<DeactivateUserResponse> deactivatePendingUser(@Path("org_id") String orgId, @Path("mail_id") String mailId,
+                                                       @QueryMap Map<String, String> options);
+
+    @Headers("X-HTTP-Method-Override: DELETE")
+    @POST("api/v1/orgs/{org_id}/users/{user_id}/activate")
+    Call<DeactivateUserResponse> deactivateUser(@Path("org_id") String orgId, @Path("user_id") String userId,
+                                                @QueryMap Map<String, String> options);
+
+    @POST("api/v1/orgs/{org_id}/allusers")
+    Call<AddInvitationResponse> addInvitation(@Path("org_id") String orgId, @QueryMap Map<String, String> params,
+                                              @Body AddInvitationRequest addInvitationRequest);
+
+    @Headers("X-HTTP-Method-Override: PUT")
+    @POST("api/v1/orgs/{org_id}/appaccounts/{app_id}/members/{member_id}")
+    Call<AddMemberResponse> assignApp(@Path("org_id") String orgId, @Path("app_id") String appId,
+                                      @Path("member_id") String memberId, @Body JsonObject jsonObject);
+
+    @Headers("X-HTTP-REST-Method-Override: PATCH")
+    @POST("api/v1/orgs/{org_id}/appaccounts/{app_id}/members")
+    Call<AddMemberResponse> assignCustomApp(@Path("org_id") String orgId, @Path("app_id") String appId,
+                                            @Body JsonObject jsonObject);
+
+    @Headers("X-HTTP-Method-Override: PUT")
+    @POST("api/v1/orgs/{org_id}/invitations/{email_id}/apps/{app_id}")
+    Call<AddMemberResponse> updateAppForPendingUser(@Path("org_id") String orgId, @Path("email_id") String emailId,
+                                                    @Path("app_id") String appId, @Body JsonObject jsonObject);
+
+    @POST("api/v1/orgs/{org_id}/invitations/{email_id}/apps")
+    Call<AddMemberResponse> assignCustomAppForPendingUser(@Path("org_id") String orgId, @Path("email_id") String emailId,
+                                                          @Body JsonObject jsonObject);
+
+    @Headers("X-HTTP-Method-Override: DELETE")
+    @POST("api/v1/orgs/{org_id}/invitations/{email_id}/apps/{app_id}/status")
+    Call<DisableAppResponse> disableAppForPendingUser(@Path("org_id") String orgId, @Path("app_id") String appId,
+                                                      @Path("email_id") String emailId);
+
+    @Headers("X-HTTP-Method-Override: DELETE")
+    @POST("api/v1/orgs/{org_id}/invitations/{email_id}/apps/{app_id}")
+    Call<UnassignAppResponse> unAssignAppForPendingUser(@Path("org_id") String orgId, @Path("app_id") String appId,
+                                                        @Path("email_id") String emailId);
+
+    @Headers("X-HTTP-Method-Override: PUT")
+    @POST("api/v1/orgs/{org_id}/invitations/{email_id}/apps/{app_id}/status")
+    Call<EnableAppResponse> enableAppForPendingUser(@Path("org_id") String orgId, @Path("app_id") String appId,
+                                                    @Path("email_id") String emailId);
+
+    @GET("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/passwordpolicy")
+    Call<PasswordPolicyResponse> getPasswordPolicy(@Path("org_id") String orgId, @Path("domain_name") String domainName);
+
+    @POST("api/v1/orgs/{org_id}/securitypolicies/{domain_name}/authorizedips")
+    Call<AddAllowedIPResponse> addAllowedIP(@Path("org_id") String orgId, @Path("domain_name") String domainName,
+                                            @Body AddAuthourizedIPRequest addAuthourizedIPRequest);
 
     //    ========================================================
 //    ==================== MDM apis==========================

@@ -51,6 +51,9 @@ import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.models.UserAppAccount;
 
 import net.AppBus;
+import net.RetrofitClient;
+import com.zoho.networking.rest.RequestCallback;
+import com.zoho.welvevel.admin.rest.ApiInterface;
 import net.ErrorResponse;
 
 import app.admin.AdminRepository;
@@ -199,6 +202,43 @@ public abstract class Util {
 
     public static void logMessage(String message) {
         AppBus.getBus().post(message);
+    }
+
+    /**
+     * Reports a failed REST call of the named response type: posted on the bus like logMessage.
+     */
+    public static void sdkRestErrorHandler(String source, String message) {
+        logMessage(source + ": " + message);
+    }
+
+    /**
+     * An app account is kept when it names an app.
+     */
+    public static boolean canShowApp(Context context, String appName) {
+        return !TextUtils.isEmpty(appName);
+    }
+
+    /**
+     * Requests the org's invitations with the given query; the reply goes through RequestCallback.
+     */
+    public static void getInvitations(final Context context, final Map<String, String> params) {
+        fetchAuthHeaders(context, new HeaderCallback() {
+            @Override
+            public void onHeadersReceived(HashMap<String, String> headers) {
+                try {
+                    RetrofitClient.create(context).initWithHeaders(headers).buildRetrofit(getBaseUrl(context))
+                            .create(ApiInterface.class).getInvitations(PreferenceStore.getString(context, "org_id"), params)
+                            .enqueue(new RequestCallback<>(context));
+                } catch (ZohoOneException e) {
+                    reportError(e);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                logMessage(message);
+            }
+        });
     }
 
     public static void logException(ZohoOneException ex) {
