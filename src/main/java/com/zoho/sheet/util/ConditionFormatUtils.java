@@ -45,9 +45,9 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import app.sheet.format.BaseStyle;
-import style.CellStyle;
-import style.ConditionalFormatStyle;
-import style.TextStyle;
+import app.sheet.format.CellStyle2;
+import app.sheet.format.ConditionalCellStyle;
+import app.sheet.format.TextStyle2;
 
 import core.ColorUtil;
 import core.DATA_SOURCE_DETAILS;
@@ -137,7 +137,7 @@ public class ConditionFormatUtils {
     }
 
     /**
-     * Each copied ConditionalFormatStyle gets a cloned cell style under a new unique name, so the
+     * Each copied ConditionalCellStyle gets a cloned cell style under a new unique name, so the
      * copy does not share a style entry with its source. Every comma in the value text becomes
      * ";", including any inside a text literal. Other style kinds are set back unchanged.
      */
@@ -148,13 +148,13 @@ public class ConditionFormatUtils {
             copySheet = workbook.getSheetByRef(sheetName);
             for (ConditionalStyleObject csobj : copySheet.getConditionalStyleObjects().values()) {
                 conditionalStyle = csobj.getConditionalStyle();
-                if (conditionalStyle instanceof ConditionalFormatStyle) {
-                    ConditionalFormatStyle cs = (ConditionalFormatStyle) conditionalStyle;
-                    CellStyle cellstyle = (CellStyle) cs.getStyle();
-                    CellStyle newCellStyle = cellstyle.clone();
+                if (conditionalStyle instanceof ConditionalCellStyle) {
+                    ConditionalCellStyle cs = (ConditionalCellStyle) conditionalStyle;
+                    CellStyle2 cellstyle = (CellStyle2) cs.getStyle();
+                    CellStyle2 newCellStyle = cellstyle.clone();
                     newCellStyle.setStyleName("temp" + UUID.randomUUID());
                     workbook.addCellStyleEntry(newCellStyle);
-                    conditionalStyle = new ConditionalFormatStyle(cs.getConditionType(), cs.getConditionIndex(), cs.toValueString(workbook).replace(",", ";"), newCellStyle, copySheet, 0, 0);
+                    conditionalStyle = new ConditionalCellStyle(cs.getConditionType(), cs.getConditionIndex(), cs.toValueString(workbook).replace(",", ";"), newCellStyle, copySheet, 0, 0);
                 }
                 csobj.setConditionalStyle(conditionalStyle);
             }
@@ -197,7 +197,7 @@ public class ConditionFormatUtils {
         if (condition == 34 || condition == 33) {
             formula = getRangeString(ws, ranges);
         }
-        return new ConditionalFormatStyle(conditionType, condition, formula, cs, ws, startRow, startCol);
+        return new ConditionalCellStyle(conditionType, condition, formula, cs, ws, startRow, startCol);
     }
 
     /**
@@ -344,8 +344,8 @@ public class ConditionFormatUtils {
             int styleStartRow = ranges.get(0).getStartRowIndex();
             int styleStartCol = ranges.get(0).getStartColIndex();
             String cs_type = null;
-            if (conditionalStyle instanceof ConditionalFormatStyle) {
-                ConditionalFormatStyle cs = (ConditionalFormatStyle) conditionalStyle;
+            if (conditionalStyle instanceof ConditionalCellStyle) {
+                ConditionalCellStyle cs = (ConditionalCellStyle) conditionalStyle;
                 cs_type = "c_f";
                 csObj.put("cond1", cs.getConditionIndex());
                 csObj.put("cr_ty1", cs.getConditionType().name());
@@ -368,7 +368,7 @@ public class ConditionFormatUtils {
                     valueArr.put(val);
                 }
                 csObj.put("cval1", valueArr);
-                csObj.put("cstyle1", getCellStyle((CellStyle) cs.getStyle()));
+                csObj.put("cstyle1", getCellStyle((CellStyle2) cs.getStyle()));
             } else {
                 if (conditionalStyle instanceof ColorScale) {
                     cs_type = "c_s";
@@ -465,7 +465,7 @@ public class ConditionFormatUtils {
      * "#ff0000~none~true~false~single~false". Any weight or style other than "normal" counts as
      * true. A style with no text style yields only the background field and a "~".
      */
-    public static String getCellStyle(CellStyle cellStyle) {
+    public static String getCellStyle(CellStyle2 cellStyle) {
         String appStyleString = "";
         if (cellStyle != null) {
             if (cellStyle.getBackgroundColor() != null) {
@@ -474,7 +474,7 @@ public class ConditionFormatUtils {
                 appStyleString = appStyleString + "none" + "~";
             }
 
-            TextStyle npts = cellStyle.getTextStyle();
+            TextStyle2 npts = cellStyle.getTextStyle();
             if (npts != null) {
                 if (npts.getColor() != null && !npts.getColor().equals("none")) {
                     appStyleString = appStyleString + npts.getColor() + "~";
@@ -511,11 +511,11 @@ public class ConditionFormatUtils {
     }
 
     @SuppressWarnings({"UseSpecificCatch", "ConvertToTryWithResources"})
-    private static CellStyle getConditionCellStyle(String szCellStyleInfo) {
-        CellStyle cs = new CellStyle();
+    private static CellStyle2 getConditionCellStyle(String szCellStyleInfo) {
+        CellStyle2 cs = new CellStyle2();
         try {
             String[] szCellStyleInfoArr = szCellStyleInfo.split("~");
-            TextStyle npts = new TextStyle();
+            TextStyle2 npts = new TextStyle2();
 
             if (szCellStyleInfoArr[1] != null && !szCellStyleInfoArr[1].equalsIgnoreCase("none")) {
                 int i = szCellStyleInfoArr[1].indexOf("(");
@@ -814,7 +814,7 @@ public class ConditionFormatUtils {
             cs_type = options.getString("cs_type");
         } else {
             ConditionalStyleObject csObj = ws.getConditionalStyleObjects().get(csuid);
-            if (csObj.getConditionalStyle() instanceof ConditionalFormatStyle) {
+            if (csObj.getConditionalStyle() instanceof ConditionalCellStyle) {
                 cs_type = "c_f";
             } else {
                 cs_type = "c_s";
@@ -889,7 +889,7 @@ public class ConditionFormatUtils {
                         }
                         String conditionTypeStr = options.getString("cr_ty" + i);
                         ConditionalFormatOperator.ConditionType conditionType = ConditionalFormatOperator.ConditionType.valueOf(conditionTypeStr);
-                        ConditionalFormatStyle cs = new ConditionalFormatStyle(conditionType, condition, value, new CellStyle(), ws, startRow, startCol);
+                        ConditionalCellStyle cs = new ConditionalCellStyle(conditionType, condition, value, new CellStyle2(), ws, startRow, startCol);
                         if (cs.getExpression().getNode() instanceof ErrorNode) {
                             throw new IllegalArgumentException(CF_INVALIDFORMULA);
                         }

@@ -25,7 +25,7 @@ import app.paste.SparklinePasteAction;
 import app.sheet.CellReferenceUtils;
 import app.sheet.CellRange;
 import app.sheet.VisibleRangeIndex;
-import style.CellStyle;
+import app.sheet.format.CellStyle2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -277,7 +277,7 @@ public class RangePasteAction extends PasteAction {
 	}		
 	
 	private static String resolveStyleName(Workbook src, String fromStyleName) {
-		CellStyle c = src.getCellStyle(fromStyleName);
+		CellStyle2 c = src.getCellStyle(fromStyleName);
 		String b = c.getBorder();
 		String bt = c.getBorderTop();
 		String bb = c.getBorderBottom();

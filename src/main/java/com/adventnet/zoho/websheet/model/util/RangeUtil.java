@@ -26,7 +26,7 @@ import ast.StringNode;
 import app.formula.FormulaException;
 import app.range.InvalidRangeException;
 import app.sheet.format.BaseStyle;
-import format.CellStyle;
+import app.sheet.format.CellStyle2;
 import app.sheet.format.ColumnStyle;
 import app.sheet.format.ConditionalCellStyle;
 import app.sheet.format.TableRowStyle;
@@ -460,7 +460,7 @@ public abstract class RangeUtil
         return (row2 >= row1) ? (StringNode) node.jjtGetChild(0) : (StringNode) node.jjtGetChild(1);
     }
 
-    public static void addConditionalFormats(Worksheet sheet, int rs, int cs, int re, int ce, List<ConditionalFormatOperator.ConditionType> typeList, List<Integer> operatorList, List<String> inputList, List<CellStyle> styles)
+    public static void addConditionalFormats(Worksheet sheet, int rs, int cs, int re, int ce, List<ConditionalFormatOperator.ConditionType> typeList, List<Integer> operatorList, List<String> inputList, List<CellStyle2> styles)
     {
         if (styles == null || styles.isEmpty())
         {
@@ -708,7 +708,7 @@ public abstract class RangeUtil
     private static void applyStyleToCellOrRow(final Object o, final Map<String, String> repMap, List<String> styleId, List<String> propertyName, List<String> cellStyleValue, boolean applyOccured)
     {
         boolean isCell = false;
-        CellStyle oldStyle;
+        CellStyle2 oldStyle;
         if (o instanceof Cell)
         {
             isCell = true;
@@ -729,12 +729,12 @@ public abstract class RangeUtil
             boolean createdNewCellStyle = false;
             if (oldStyle == null && applyOccured)
             {
-                oldStyle = new CellStyle();
+                oldStyle = new CellStyle2();
                 createdNewCellStyle = true;
             }
             if (oldStyle != null && (createdNewCellStyle || hasStyleChanged(oldStyle, styleId, propertyName, cellStyleValue)))
             {
-                CellStyle newStyle = (createdNewCellStyle) ? oldStyle : oldStyle.clone();
+                CellStyle2 newStyle = (createdNewCellStyle) ? oldStyle : oldStyle.clone();
                 newStyle.setProperties(styleId, propertyName, cellStyleValue);
                 replacer = "temp" + UUID.randomUUID();
                 newStyle.setStyleName(replacer);
@@ -1667,7 +1667,7 @@ public abstract class RangeUtil
         return null;
     }
 
-    private static String resolveBorderStyle(final CellStyle oldStyle, int borderType, String borderValue)
+    private static String resolveBorderStyle(final CellStyle2 oldStyle, int borderType, String borderValue)
     {
         String b = getBorderValue(oldStyle, borderType);
         if (b == null)
@@ -2054,7 +2054,7 @@ public abstract class RangeUtil
         if (!isNoneOrNull(left))
         {
             final ColumnHeader ch = sheet.getColumnRange(startColumn).getHeader();
-            CellStyle style = null;
+            CellStyle2 style = null;
             if (ch != null)
             {
                 style = ch.getCellStyle();
@@ -2074,7 +2074,7 @@ public abstract class RangeUtil
         if (!isNoneOrNull(right))
         {
             final ColumnHeader ch = sheet.getColumnRange(endColumn).getHeader();
-            CellStyle style = null;
+            CellStyle2 style = null;
             if (ch != null)
             {
                 style = ch.getCellStyle();
@@ -2094,20 +2094,20 @@ public abstract class RangeUtil
         clearBorderStyles(sheet, startColumn, endColumn, 61);
         if (!isNoneOrNull(left) && left.equalsIgnoreCase(from))
         {
-            CellStyle style = sheet.getOrCreateColumnInfo(startColumn).getCellStyle();
+            CellStyle2 style = sheet.getOrCreateColumnInfo(startColumn).getCellStyle();
             if (style == null)
             {
-                style = new CellStyle();
+                style = new CellStyle2();
             }
             style.applyBorderLeft(left);
             sheet.getOrCreateColumnInfo(startColumn).setCellStyle(style, true);
         }
         if (!isNoneOrNull(right) && right.equalsIgnoreCase(to))
         {
-            CellStyle style = sheet.getOrCreateColumnInfo(endColumn).getCellStyle();
+            CellStyle2 style = sheet.getOrCreateColumnInfo(endColumn).getCellStyle();
             if (style == null)
             {
-                style = new CellStyle();
+                style = new CellStyle2();
             }
             style.applyBorderRight(right);
             sheet.getOrCreateColumnInfo(endColumn).setCellStyle(style, true);
@@ -2133,7 +2133,7 @@ public abstract class RangeUtil
         sheet.applyRangeChange(new Range2(sheet, startRow, startCol, endRow, endCol), true, true);
     }
 
-    private static boolean hasStyleChanged(final CellStyle oldStyle, List<String> styleId, List<String> propertyName, List<String> cellStyleValue)
+    private static boolean hasStyleChanged(final CellStyle2 oldStyle, List<String> styleId, List<String> propertyName, List<String> cellStyleValue)
     {
         for (int i = 0; i < styleId.size(); ++i)
         {
@@ -2364,7 +2364,7 @@ public abstract class RangeUtil
                 }
                 boolean clearContent = false;
                 final CellImpl newCell = (CellImpl) currentCell;
-                final CellStyle oldStyle = newCell.getStyleNoClone();
+                final CellStyle2 oldStyle = newCell.getStyleNoClone();
                 String top = null;
                 String bottom = null;
                 String left = null;
@@ -2992,7 +2992,7 @@ public abstract class RangeUtil
         return (isOutsideRange((StringNode) node.jjtGetChild(0), cell, range) ? 1 : 0) + (isOutsideRange((StringNode) node.jjtGetChild(1), cell, range) ? 1 : 0);
     }
 
-    private static String getBorderValue(final CellStyle style, int borderType)
+    private static String getBorderValue(final CellStyle2 style, int borderType)
     {
         if (style != null)
         {
@@ -3116,7 +3116,7 @@ public abstract class RangeUtil
                     sheet.getOrCreateCell(ri, c2 + 1);
                 }
                 final CellImpl newCell = (CellImpl) currentCell;
-                final CellStyle oldStyle = newCell.getStyleNoClone();
+                final CellStyle2 oldStyle = newCell.getStyleNoClone();
                 String bbor = getBorderValue(oldStyle, 16);
                 String tor = getBorderValue(oldStyle, 17);
                 String bor = getBorderValue(oldStyle, 13);
@@ -3242,10 +3242,10 @@ public abstract class RangeUtil
     {
         sheet.setDirty(true);
         final HashMap<String, String> oldMap = new HashMap<String, String>();
-        final Map<Integer, CellStyle> colMap = new HashMap<Integer, CellStyle>();
+        final Map<Integer, CellStyle2> colMap = new HashMap<Integer, CellStyle2>();
         for (ColumnHeader info : getColumnsInRange(sheet, startColumn, endColumn))
         {
-            final CellStyle oldStyle = info.getCellStyleCopy();
+            final CellStyle2 oldStyle = info.getCellStyleCopy();
             for (int i = 0; i < info.getRepeatCount(); ++i)
             {
                 colMap.put(info.getColumn().getColumnIndex() + i, oldStyle);
@@ -3306,7 +3306,7 @@ public abstract class RangeUtil
                 else
                 {
                     // hidden rows keep the column's previous style
-                    final CellStyle rStyle = colMap.get(ci2);
+                    final CellStyle2 rStyle = colMap.get(ci2);
                     if (rStyle == null)
                     {
                         ((CellImpl) currentCell).setStyleNameInternal("Default", false);
