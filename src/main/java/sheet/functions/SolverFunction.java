@@ -13,16 +13,16 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import linear.ConstraintRow;
-import linear.InfeasibleProblemException;
-import linear.LinearObjective;
-import linear.LinearSolver;
-import linear.SimplexMethod;
-import linear.UnboundedProblemException;
+import org.apache.commons.math.optimization.linear.LinearConstraint;
+import org.apache.commons.math.optimization.linear.NoFeasibleSolutionException;
+import org.apache.commons.math.optimization.linear.LinearObjectiveFunction;
+import org.apache.commons.math.optimization.linear.LinearOptimizer;
+import org.apache.commons.math.optimization.linear.SimplexSolver;
+import org.apache.commons.math.optimization.linear.UnboundedSolutionException;
 
 import net.sf.json.JSONObject;
 
-import optimization.OptimizationResult;
+import org.apache.commons.math.optimization.RealPointValuePair;
 
 import org.apache.commons.math.optimization.GoalType;
 import org.apache.commons.math.optimization.linear.Relationship;
@@ -141,30 +141,30 @@ public abstract class SolverFunction {
 		}
 		
 		// The objective keeps its constant, so the reported result value includes it.
-		LinearObjective function = new LinearObjective(v, constant);
-		List<ConstraintRow> constraintList = new ArrayList<>();
+		LinearObjectiveFunction function = new LinearObjectiveFunction(v, constant);
+		List<LinearConstraint> constraintList = new ArrayList<>();
 		int i=0;
 		// Each type string must be a Relationship constant name. This loop is outside the try, so
 		// an unknown name throws to the caller instead of producing a message.
 		for (String constraintString : (List<String>) constraintTypes) {
-			constraintList.add(new ConstraintRow(a[i], Relationship.valueOf(constraintString), b[i]));
+			constraintList.add(new LinearConstraint(a[i], Relationship.valueOf(constraintString), b[i]));
 			i++;
 		}
 		
 		if(isNonNegativity) {
 			for(i=0;i<n;i++) {
 				// Each identity row adds one constraint x_i >= 0.
-				constraintList.add(new ConstraintRow(identity[i], Relationship.GEQ, 0));
+				constraintList.add(new LinearConstraint(identity[i], Relationship.GEQ, 0));
 			}
 		}
 		
 		double[] point = new double[n];
 		
-		LinearSolver solver = new SimplexMethod();
-		OptimizationResult result;
+		LinearOptimizer solver = new SimplexSolver();
+		RealPointValuePair result;
 		try {
 			if(isBounded) {
-				constraintList.add(new ConstraintRow(v, Relationship.LEQ, boundedValue));
+				constraintList.add(new LinearConstraint(v, Relationship.LEQ, boundedValue));
 				result = solver.optimize(function, constraintList, GoalType.MAXIMIZE, false);
 			} else {
 				// An objectiveType that is not a GoalType name throws inside the try and is
@@ -187,9 +187,9 @@ public abstract class SolverFunction {
 			messageObj.put("solution", "Solver.Msg.Success");	
 			
 		} catch(Exception ex) {
-			if(ex instanceof UnboundedProblemException) {
+			if(ex instanceof UnboundedSolutionException) {
 					messageObj.put("exception", "Solver.Msg.ExceptionUnbound");
-			} else if(ex instanceof InfeasibleProblemException) {
+			} else if(ex instanceof NoFeasibleSolutionException) {
 					messageObj.put("exception", "Solver.Msg.ExceptionNotfeasible");				
 			} else {
 				messageObj.put("exception", "Solver.Error");

@@ -17,7 +17,7 @@ import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
 
-import common.CellRange;
+import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import app.sheet.CellText;
 import app.sheet.DateTimeFormats;

@@ -22,13 +22,13 @@ import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
 import com.adventnet.zoho.websheet.model.util.Utility;
 import com.adventnet.zoho.websheet.model.FormulaExpression;
 
-import exceptions.RangeParseException;
+import app.range.InvalidRangeException;
 
 import sheet.functions.FunctionUtil;
 
 import ast.ErrorNode;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ import app.sheet.format.CellStyle2;
 import app.sheet.format.ConditionalCellStyle;
 import app.sheet.format.TextStyle2;
 
-import core.ColorUtil;
-import core.DATA_SOURCE_DETAILS;
+import com.adventnet.zoho.websheet.model.util.SheetUtils;
+import app.sheet.CellRange;
 import app.sheet.EngineConfig;
-import core.RangeHelper;
+import app.sheet.CellReferenceUtils;
 
 /**
  * Converts between client JSON, whose keys carry a 1-based rule index, and a worksheet's
@@ -243,7 +243,7 @@ public class ConditionFormatUtils {
                     ranges.add(new Range2(ws.getWorkbook(), sheetRange, null, CellReference.ReferenceMode.A1, false));
                 }
             }
-        } catch (RangeParseException ex) {
+        } catch (InvalidRangeException ex) {
             // Parse failures surface as the CF_INVALIDRANGE message key.
             throw new IllegalArgumentException(CF_INVALIDRANGE);
         }
@@ -303,12 +303,12 @@ public class ConditionFormatUtils {
 
     @SuppressWarnings({"rawtypes"})
     private static void generateConditionalStyleJSON(Worksheet ws, String topres, String bottomres, int startRow, int startCol, int endRow, int endCol, JSONArray resArray) {
-        DATA_SOURCE_DETAILS dsd = null;
+        CellRange dsd = null;
         // The window 0,0 to 65535,255 is the whole-sheet call from the sheet and workbook readers.
         // It disables filtering, and every rule except data bars is listed. Otherwise a rule is
         // listed only if one of its ranges intersects the window.
         if (!(startRow == 0 && startCol == 0 && endRow == 65535 && endCol == 255)) {
-            dsd = new DATA_SOURCE_DETAILS(ws.getSheetKey(), startRow, startCol, endRow, endCol);
+            dsd = new CellRange(ws.getSheetKey(), startRow, startCol, endRow, endCol);
         }
         List<Integer> sequence = ws.getSequence();
         for (Integer csuid : sequence) {
@@ -321,7 +321,7 @@ public class ConditionFormatUtils {
             List<Range2> ranges = csobj.getTargetRange().getRanges();
             // Sorting fixes the order of datarange and makes the first range, which anchors
             // relative formulas, the same on every read.
-            Collections.sort(ranges, new RangeHelper.RangeComparator());
+            Collections.sort(ranges, new CellReferenceUtils.RangeComparator());
             if (dsd == null) {
                 isApp = true;
             }
@@ -520,7 +520,7 @@ public class ConditionFormatUtils {
             if (szCellStyleInfoArr[1] != null && !szCellStyleInfoArr[1].equalsIgnoreCase("none")) {
                 int i = szCellStyleInfoArr[1].indexOf("(");
                 if (i >= 0) {
-                    npts.setColor(ColorUtil.rgbToHex(szCellStyleInfoArr[1].substring(i + 1, szCellStyleInfoArr[1].indexOf(")"))));
+                    npts.setColor(SheetUtils.rgbToHex(szCellStyleInfoArr[1].substring(i + 1, szCellStyleInfoArr[1].indexOf(")"))));
                 } else {
                     npts.setColor(szCellStyleInfoArr[1]);
                 }
@@ -542,7 +542,7 @@ public class ConditionFormatUtils {
             if (szCellStyleInfoArr[0] != null && !szCellStyleInfoArr[0].equalsIgnoreCase("none")) {
                 int i = szCellStyleInfoArr[0].indexOf("(");
                 if (i >= 0) {
-                    cs.setBackgroundColor(ColorUtil.rgbToHex(szCellStyleInfoArr[0].substring(i + 1, szCellStyleInfoArr[0].indexOf(")"))));
+                    cs.setBackgroundColor(SheetUtils.rgbToHex(szCellStyleInfoArr[0].substring(i + 1, szCellStyleInfoArr[0].indexOf(")"))));
                 } else {
                     cs.setBackgroundColor(szCellStyleInfoArr[0]);
                 }
@@ -569,32 +569,32 @@ public class ConditionFormatUtils {
             dataSource += new Range2(ws, new CellReference(ws.getOrCreateCell(range2.getStartRowIndex(), range2.getStartColIndex()), false, false), new CellReference(ws.getOrCreateCell(range2.getEndRowIndex(), range2.getEndColIndex()), false, false)).getRangeAddress() + "~";
         }
         String temp = dataSource.substring(0, dataSource.length() - 1);
-        return temp + ";" + RangeHelper.getCellAddress(ws, startRow, startCol, false, false, false);
+        return temp + ";" + CellReferenceUtils.formatAddressOnSheet(ws, startRow, startCol, false, false, false);
     }
 
     /**
      * Combines the response's data and conditional ranges with those ranges that sit on ws,
      * compared by identity. Duplicates are kept.
      */
-    public static List<DATA_SOURCE_DETAILS> getResponseDataRanges(Worksheet ws, JSONObject resObj, List<Range2> ranges) {
+    public static List<CellRange> getResponseDataRanges(Worksheet ws, JSONObject resObj, List<Range2> ranges) {
         String sheetKey = ws.getSheetKey();
-        List<DATA_SOURCE_DETAILS> drsList = new ArrayList<>();
-        List<DATA_SOURCE_DETAILS> dataRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, false);
-        List<DATA_SOURCE_DETAILS> conditionalRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, true);
+        List<CellRange> drsList = new ArrayList<>();
+        List<CellRange> dataRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, false);
+        List<CellRange> conditionalRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, true);
         if (dataRangeList != null) {
-            for (DATA_SOURCE_DETAILS drs : dataRangeList) {
+            for (CellRange drs : dataRangeList) {
                 drsList.add(drs);
             }
         }
         if (conditionalRangeList != null) {
-            for (DATA_SOURCE_DETAILS drs : conditionalRangeList) {
+            for (CellRange drs : conditionalRangeList) {
                 drsList.add(drs);
             }
         }
         for (Range2 range2 : ranges) {
             Worksheet rws = range2.getSheet();
             if (rws == ws) {
-                DATA_SOURCE_DETAILS dsd = new DATA_SOURCE_DETAILS(sheetKey, range2.getStartRowIndex(), range2.getStartColIndex(), range2.getEndRowIndex(), range2.getEndColIndex());
+                CellRange dsd = new CellRange(sheetKey, range2.getStartRowIndex(), range2.getStartColIndex(), range2.getEndRowIndex(), range2.getEndColIndex());
                 drsList.add(dsd);
             }
         }

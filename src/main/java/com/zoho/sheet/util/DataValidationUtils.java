@@ -51,7 +51,7 @@ import java.util.logging.Logger;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import sheet.CellRange;
+import app.sheet.CellRange;
 import app.sheet.CellReferenceUtils;
 import sheet.HexConverter;
 import app.sheet.LocaleComparator;

@@ -57,7 +57,7 @@ import client.AccountUtil;
 import app.sheet.CellText;
 import client.CheckboxUtil;
 import app.sheet.GridStore;
-import client.HexConverter;
+import sheet.HexConverter;
 import client.NewClientResponse;
 import com.adventnet.zoho.websheet.model.util.RangeFactory;
 import app.sheet.SheetChanges;
@@ -1544,7 +1544,7 @@ public class ActionResponse {
         if (styleRef == null) {
           ColumnHeader columnHeader = wSheet.getColumnRange(cc).getColumnHeader();
           if (columnHeader != null && styleRef == null) {
-            cStyle = columnHeader.getStyle();
+            cStyle = columnHeader.getCellStyle();
           }
         }
         JSONObject cellMap = new JSONObject();
@@ -1910,7 +1910,7 @@ public class ActionResponse {
             if (cInfo.getCell() != null && cInfo.getCell().getStyleName() != null) {
               cs = ((CellImpl) cInfo.getCell()).getStyleNoClone();
             } else if (colRange.getColumnHeader() != null) {
-              cs = colRange.getColumnHeader().getStyle();
+              cs = colRange.getColumnHeader().getCellStyle();
             } else {
               cs = null;
             }
@@ -2043,7 +2043,7 @@ public class ActionResponse {
    * unchanged.
    */
   public static void putStyleProperties(CellStyle2 cStyle, Workbook workbook, JSONObject marray) {
-    TextStyle2 tProp = cStyle.getTextProperties();
+    TextStyle2 tProp = cStyle.getTextStyle();
     String cellColor = cStyle.getBackgroundColor() != null ? cStyle.getBackgroundColor() : null;
     String wrap = cStyle.getWrapOption() != null ? cStyle.getWrapOption() : null;
     String verticalAlign = cStyle.getVerticalAlign() != null ? cStyle.getVerticalAlign() : null;
@@ -2058,7 +2058,7 @@ public class ActionResponse {
       fontColor = tProp.getColor() != null ? tProp.getColor() : null;
       fontStyle = tProp.getFontStyle() != null ? tProp.getFontStyle() : null;
       fontWeight = tProp.getFontWeight() != null ? tProp.getFontWeight() : null;
-      underline = tProp.getUnderline() != null ? tProp.getUnderline() : null;
+      underline = tProp.getTextUnderlineStyle() != null ? tProp.getTextUnderlineStyle() : null;
       if (tProp.getFontName() != null) {
         fName = tProp.getFontName();
         FontStyle fStyle = workbook.getFontStyle(fName);
@@ -2069,7 +2069,7 @@ public class ActionResponse {
         fName = null;
       }
       fontSize = tProp.getFontSize() != null ? tProp.getFontSize() : null;
-      strike = tProp.getStrikethrough() != null ? tProp.getStrikethrough() : null;
+      strike = tProp.getTextLineThroughStyle() != null ? tProp.getTextLineThroughStyle() : null;
     } else {
       fontColor = null;
       fontStyle = null;
@@ -2079,7 +2079,7 @@ public class ActionResponse {
       fontSize = null;
       strike = null;
     }
-    ParagraphStyleProperties pProp = cStyle.getParagraphProperties();
+    ParagraphStyleProperties pProp = cStyle.getParagraphStyle();
     putCellStyle(marray, wrap, cellColor, fontColor, verticalAlign, fontStyle, fontWeight, underline, fName, fontSize,
         strike, pProp != null ? pProp.getTextAlign() : null);
   }
@@ -2180,7 +2180,7 @@ public class ActionResponse {
           cvJson.put("er", acRange.getEndRow());
           cvJson.put("ec", acRange.getEndCol());
           // Help text only when the message is set to be displayed.
-          if (msg != null && msg.isDisplayed()) {
+          if (msg != null && msg.isVisible()) {
             cvJson.put("cv_hi", msg.getContent());
           }
           ConditionalFormatOperator.ConditionType type = cv.getConditionType();
@@ -2499,7 +2499,7 @@ public class ActionResponse {
         // unresolvable refs are sent with formula, other ranges are sent as range
         if (eRange.getSheet() == cSheet && !eRange.getStartReference().isOutOfRange() && !eRange.getStartReference().isDeleted()
             && !eRange.getEndReference().isOutOfRange() && !eRange.getEndReference().isDeleted()) {
-          namedRangeResponses.put(buildFormulaObject(138, nRef.getName(), FormulaUtil.getFormulaString(nRef.getNode(), workbook),
+          namedRangeResponses.put(buildFormulaObject(138, nRef.getName(), FormulaUtil.toFormulaString(nRef.getNode(), workbook),
               Boolean.TRUE, workbook.getNamedRanges().indexOf(nRef), null, eRange.getSheet().getName(),
               eRange.getSheet().getSheetKey(), Integer.valueOf(eRange.getStartRow()), Integer.valueOf(eRange.getStartCol()),
               Integer.valueOf(eRange.getEndRow()), Integer.valueOf(eRange.getEndCol())));
@@ -2507,7 +2507,7 @@ public class ActionResponse {
         continue;
       }
       namedRangeResponses.put(buildFormulaObject(138, nRef.getName(),
-          Utility.urlEncode(FormulaUtil.getFormulaString(nRef.getNode(), workbook)), Boolean.FALSE,
+          Utility.urlEncode(FormulaUtil.toFormulaString(nRef.getNode(), workbook)), Boolean.FALSE,
           workbook.getNamedRanges().indexOf(nRef), null, null, null, null, null, null, null));
     }
   }
@@ -2753,14 +2753,14 @@ public class ActionResponse {
               }
               if (resolved != null) {
                 namedRanges.put(buildFormulaObject(137, namedRange.getName(),
-                    FormulaUtil.getFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
+                    FormulaUtil.toFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
                     workbook.getNamedRanges().indexOf(namedRange), null, resolved.getSheet().getName(),
                     resolved.getSheet().getSheetKey(), Integer.valueOf(resolved.getStartRow()),
                     Integer.valueOf(resolved.getStartCol()), Integer.valueOf(resolved.getEndRow()),
                     Integer.valueOf(resolved.getEndCol())));
               } else {
                 namedRanges.put(buildFormulaObject(137, namedRange.getName(),
-                    FormulaUtil.getFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
+                    FormulaUtil.toFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
                     workbook.getNamedRanges().indexOf(namedRange), null, null, null, null, null, null, null));
               }
             }
@@ -3368,13 +3368,13 @@ public class ActionResponse {
     if (dVal != null) {
       cstyle = ((CellImpl) pCell).getStyleNoClone();
     } else if (colRange.getColumnHeader() != null) {
-      cstyle = colRange.getColumnHeader().getStyle();
+      cstyle = colRange.getColumnHeader().getCellStyle();
     } else {
       cstyle = null;
     }
     TextStyle2 tstyle;
     String color;
-    if (cstyle != null && (tstyle = cstyle.getTextProperties()) != null) {
+    if (cstyle != null && (tstyle = cstyle.getTextStyle()) != null) {
       color = tstyle.getColor();
     } else {
       color = null;

@@ -57,7 +57,6 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import app.sheet.format.TableRowStyle;
 import app.sheet.format.TableStyle2;
-import sheet.DataRange;
 import app.sheet.RangeEncoder;
 import com.adventnet.zoho.websheet.model.paste.FillPaste;
 import com.adventnet.zoho.websheet.model.paste.RangePasteAction;
@@ -1668,10 +1667,10 @@ public abstract class WorkbookActionUtil {
         final EnumMap map = Protection.createAccessMap(users, groups, orgs, others, permit);
 
         // 282 protects each listed range and 284 protects the whole sheet; any other id changes
-        // nothing. Each range element must be a DataRange.
+        // nothing. Each range element must be a CellRange.
         if (actionId == 282) {
             for (final Iterator it = ranges.iterator(); it.hasNext();) {
-                final DataRange r = (DataRange) it.next();
+                final CellRange r = (CellRange) it.next();
 
                 RangeUtil.protectRange(sheet, r.getFirstCol(), r.getFirstRow(), r.getLastCol(), r.getLastRow(), map);
             }
@@ -2057,7 +2056,7 @@ public abstract class WorkbookActionUtil {
         Iterator it = ranges.iterator();
 
         while (it.hasNext()) {
-            DataRange r = (DataRange) it.next();
+            CellRange r = (CellRange) it.next();
 
             int f_col = r.getFirstCol();
             int f_row = r.getFirstRow();
@@ -2079,7 +2078,7 @@ public abstract class WorkbookActionUtil {
 
         JSONArray jsonArray = new JSONArray();
         for (Iterator it = ranges.iterator(); it.hasNext();) {
-            final DataRange r = (DataRange) it.next();
+            final CellRange r = (CellRange) it.next();
 
             if (r.getSheetName().equals(sheet.getSheetKey())) {
                 final int f_row = r.getFirstCol();
@@ -5517,7 +5516,7 @@ public static Range2 pasteValues(Workbook workbook, List<CellRange> ranges, List
                     start++;
                     // Passes only the text between the parentheses, for example "rgb(1,2,3)" gives
                     // "1,2,3". A closing parenthesis is required after the opening one.
-                    color = ColorUtil.toHexColor(color.substring(start, color.indexOf(")")));
+                    color = SheetUtils.rgbToHex(color.substring(start, color.indexOf(")")));
                 }
             }
             return color;
