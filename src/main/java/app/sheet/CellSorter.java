@@ -96,7 +96,7 @@ public abstract class CellSorter
         int colCount=cells[0].length;
         if(colCount==0)
             return;
-        Worksheet worksheet = cells[0][0].getRow().getWorksheet();
+        Worksheet worksheet = cells[0][0].getRow().getSheet();
         // Span along the other axis, taken from the first line. Every copy moves that whole span,
         // not just a single cell.
         int min=0,max=0;

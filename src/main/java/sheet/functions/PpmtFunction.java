@@ -40,7 +40,7 @@ public class PpmtFunction extends BaseFunction implements CallbackEvaluationI, S
      * on the balance.
      */
     public static double ppmt(double roi, int nper, double pv, double fv, double pmt, int type) {
-        double payment = Pmt.pmt(roi, pv, fv, pmt, type);
+        double payment = Pmt.computePmt(roi, pv, fv, pmt, type);
         payment = Math.abs(payment);
 
         double endBal = Math.abs(fv);

@@ -124,7 +124,7 @@ public class WorkdayFunction extends BaseFunction implements CallbackEvaluationI
             nWDStartDay = 7;
         }
         nNewWDays = Math.abs( nNewWDays );
-        nWorkDaysMinusSpare = NetworkDaysFunction.countWorkDays( weekendMask, nWDStartDay, 7 );
+        nWorkDaysMinusSpare = NetworkDaysFunction.countOffDays( weekendMask, nWDStartDay, 7 );
         // With no workday in the mask, the division below would fail and forwardNextValidDate
         // would never stop, so this yields #NUM.
         if ( nWorkDaysMinusSpare == 0 ) {

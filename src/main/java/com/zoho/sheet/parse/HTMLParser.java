@@ -63,7 +63,7 @@ public class HTMLParser {
                 htmlstring = "<table>" + htmlstring + "</table>";
             }
 
-            Element pasteHtml = Jsoup.c(htmlstring, "");
+            Element pasteHtml = Jsoup.parse(htmlstring, "");
 
             // Only the direct children of body are walked, in document order.
             Elements tbody = pasteHtml.select("body>*");

@@ -34,11 +34,11 @@ public class HtmlParserUtils {
         switch(value) {
 
             case "underline" :
-                ts.setUnderline(value);
+                ts.setTextUnderlineStyle(value);
                 style.setTextStyle(ts);
                 break;
             case "line-through" :
-                ts.setLineThrough(value);
+                ts.setTextLineThroughStyle(value);
                 style.setTextStyle(ts);
                 break;
 
@@ -299,7 +299,7 @@ public class HtmlParserUtils {
                         ts = new TextStyle2();
                     }
 
-                    ts.setFontBackgroundColor(ColorUtil.getHexColor(value));
+                    ts.setBackgroundColor(ColorUtil.getHexColor(value));
                     style.setTextStyle(ts);
                     break;
 
@@ -318,11 +318,11 @@ public class HtmlParserUtils {
     public static String br2nl(String html) {
         if(html==null)
             return html;
-        Document document = Jsoup.b(html);
-        document.u2(new Document.OutputSettings().k(false));
+        Document document = Jsoup.parse(html);
+        document.outputSettings(new Document.OutputSettings().prettyPrint(false));
         document.select("br").append("\\n");
         document.select("p").prepend("\\n\\n");
-        String str = document.H1().replaceAll("\\\\n", "\n").replaceAll("&nbsp;", " ");
+        String str = document.html().replaceAll("\\\\n", "\n").replaceAll("&nbsp;", " ");
         return c_2.a(html);
     }
 

@@ -291,6 +291,8 @@ public interface Cell extends Cloneable {
     public int getSize();
     
     public Boolean isContentValid();
+
+    public ContentValidation getValidationRule();
     
     public void setRecalculate(boolean recalculate);
     

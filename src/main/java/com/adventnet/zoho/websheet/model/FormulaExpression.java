@@ -457,7 +457,7 @@ public class FormulaExpression implements Expression{
 
     @Override
     public String toString(){
-        return "EXPRESSION --> " + new FormulaPrinter( false ).print( node );
+        return "EXPRESSION --> " + new FormulaPrinter( false ).w( node );
     }
 
     /**

@@ -247,7 +247,7 @@ public class Range2 implements ZArrayI, Iterable {
     }
 
     public static Expression updateExpression(Expression e, Range2 oldR, Range2 newR, Cell from, Cell to) throws FormulaException {
-        Node node = Workbook.getCellFunctionContext().resolveNode(e.getNode());
+        Node node = Workbook.getCellFunctionContext().cloneNode(e.getNode());
         updateReferences(node, oldR, newR, from, to);
         return new FormulaExpression(node);
     }

@@ -1404,7 +1404,7 @@ public class ValidationCondition extends TimestampedObject implements Cloneable 
 
                 FormulaPrinter printer = new FormulaPrinter(false);
                 CellReference ref = sheet.getCellReference(startRow, startCol);
-                String str1 = printer.print(node, ref);
+                String str1 = printer.format(node, ref.getCell());
                 writetoatring = writetoatring + str;
                 fromwritetoatring = fromwritetoatring + str1;
                 writetoatring += ";";

@@ -236,7 +236,7 @@ public abstract class PasteAction {
      */
     static void splitRowAt(RowPlacement rr, int rowIndex) {
         Worksheet sheet = rr.getSheet();
-        if (rr.getRow() == null || rr.getRow().getRowIndex() + rr.getRow().getRepeatCount() <= rowIndex) {
+        if (rr.getRow() == null || rr.getRow().getIndex() + rr.getRow().getRepeatCount() <= rowIndex) {
             return;
         }
         sheet.getOrCreateRow(rowIndex);
@@ -704,7 +704,7 @@ public abstract class PasteAction {
                         fixed.add(styleName);
                         CellStyle2 ts = ss.clone();
                         ts.setModified(false);
-                        ts.setParentStyle(null);
+                        ts.setParentStyleName(null);
                         replacement = "temp" + UUID.randomUUID();
                         ts.setStyleName(replacement);
                         // The clone is registered before its parent is resolved. Its parent name

@@ -481,7 +481,7 @@ public abstract class PivotUtil {
 						JSONObject tmp = availableFields.getJSONObject(i);
 						// the last inspected entry receives "gr" when no entry matches
 						modifiedTmp = tmp;
-						if(Utility.decode(tmp.getString("content")).equals(fieldName)){
+						if(Utility.urlDecode(tmp.getString("content")).equals(fieldName)){
 							isFieldInSource=true;
 							columnIndex = tmp.getInt("colIndex");
 							break;
@@ -580,7 +580,7 @@ public abstract class PivotUtil {
 						for(int col = 0; col < availableFields.length(); col++){
 							JSONObject aField = availableFields.getJSONObject(col);
 							String content = aField.getString("content");
-							if(Utility.decode(content).equals(Datafield)){
+							if(Utility.urlDecode(content).equals(Datafield)){
 								columnIndexMatched = aField.getInt("colIndex");
 								break;
 							}
@@ -626,7 +626,7 @@ public abstract class PivotUtil {
 						for(PivotField field: fields){
 							String actualFieldName = field.fieldName();
 							fieldName = actualFieldName;
-							if(!Utility.decode(fieldNameFromHeader).equals(actualFieldName)){
+							if(!Utility.urlDecode(fieldNameFromHeader).equals(actualFieldName)){
 								continue;
 							}
 							String sortMode = field.layoutInfo().getSortInfo().sortMode().toString();

@@ -750,8 +750,8 @@ public class Pattern implements Cloneable {
         String key = null;
         // The last repeat marker's character is handed to every SpecialFormat built below as its
         // repeat key.
-        if (literals.lastIndexOf(StyleKey.any()) != -1) {
-            key = ((StyleKey) literals.get(literals.lastIndexOf(StyleKey.any()))).getText();
+        if (literals.lastIndexOf(StyleKey.getInstance()) != -1) {
+            key = ((StyleKey) literals.get(literals.lastIndexOf(StyleKey.getInstance()))).getKey();
         }
 
         String[] formats = jPattern.split(";");
@@ -1940,7 +1940,7 @@ public class Pattern implements Cloneable {
      */
     public static String conditionText(Node node) {
         NameResolver nameResolver = Workbook.getStandardContext();
-        String condPtrn = node instanceof ParseErrorNode ? ((ParseErrorNode) node).getText() : nameResolver.getPrinter().print(node);
+        String condPtrn = node instanceof ParseErrorNode ? ((ParseErrorNode) node).getText() : nameResolver.getPrinter().w(node);
         condPtrn = condPtrn.replace("currVal", "");
         return condPtrn;
     }
@@ -2422,7 +2422,7 @@ public class Pattern implements Cloneable {
                             }
                             // The stored node is copied so that adding the value as a child does
                             // not change the kept condition.
-                            node = Workbook.getCellFunctionContext().copyNode(node);
+                            node = Workbook.getCellFunctionContext().cloneNode(node);
                             if (val.getType() == Cell.Type.UNDEFINED) {
                                 val1 = 0;
                             } else {
@@ -2451,7 +2451,7 @@ public class Pattern implements Cloneable {
                                 return (Pattern) conditionalPatterns.get(condition);
                             }
                         } catch (EvalSkipException ex) {
-                            LOG.log(Level.INFO, "Engine: Exception while getting Conditional Pattern. Value :: {0} :: Conditional Pattern : {1}", new Object[]{val, nameResolver.getPrinter().print(condition.getNode())});
+                            LOG.log(Level.INFO, "Engine: Exception while getting Conditional Pattern. Value :: {0} :: Conditional Pattern : {1}", new Object[]{val, nameResolver.getPrinter().w(condition.getNode())});
                             return this;
                         }
                     }

@@ -1955,7 +1955,7 @@ public class ActionResponse {
                 if (cInfo.getCell() != null) {
                   JSONObject cellProp = buildCellJson(cInfo, this.isSilent, false);
                   CellImpl xCell = (CellImpl) cInfo.getCell();
-                  if (container.isInvalidDataHighlighted() && xCell.getContentValidation() != null && !xCell.isContentValid()) {
+                  if (container.isInvalidDataHighlighted() && xCell.getValidationRule() != null && !xCell.isContentValid()) {
                     cellProp.put("isValidContent", false);
                   }
                   // A single cell is sent as "r"/"c", a larger block as a range.
@@ -2026,11 +2026,11 @@ public class ActionResponse {
         int r = cell.getRowIndex();
         json.put("isinvp", Boolean.TRUE);
         JSONObject propObj = buildCellJson(new CellLocation(cell.getRow().getSheet(), cell, r, cell.getColumnIndex(),
-            cell.getRow().getRowsRepeated(), cell.getColumnsRepeated()), this.isSilent, mark);
+            cell.getRow().getRepeatCount(), cell.getOffset()), this.isSilent, mark);
         propObj.put("sn", cell.getRow().getSheet().getName());
         propObj.put("r", r);
         propObj.put("c", cell.getColumnIndex());
-        if (container.isInvalidDataHighlighted() && cell.getContentValidation() != null && !cell.isContentValid()) {
+        if (container.isInvalidDataHighlighted() && cell.getValidationRule() != null && !cell.isContentValid()) {
           propObj.put("isValidContent", false);
         }
         json.getJSONArray(String.valueOf(49)).put(propObj);

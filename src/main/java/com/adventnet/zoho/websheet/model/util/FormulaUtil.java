@@ -133,7 +133,7 @@ public abstract class FormulaUtil {
     // A new cell on new Worksheet objects is built only to give the printer a position; relative
     // references print against row and column.
     FormulaPrinter fp = (FormulaPrinter) Workbook.getFormulaEngine().getPrinter();
-    return fp.print( node, new CellImpl( new Row( new Worksheet( workbook ), row ), new Column( new Worksheet( workbook ), column ) ),
+    return fp.formatAbsolute( node, new CellImpl( new Row( new Worksheet( workbook ), row ), new Column( new Worksheet( workbook ), column ) ),
         opcode );
   }
 
@@ -151,7 +151,7 @@ public abstract class FormulaUtil {
     // Uses the local formula engine and the workbook's locale rather than the default printer.
     CellImpl cell = new CellImpl( new Row( new Worksheet( workbook ), row ), new Column( new Worksheet( workbook ), column ) );
     FormulaPrinter printer = (FormulaPrinter) Workbook.getLocalFormulaEngine().getPrinter();
-    return printer.printLocal( node, cell, workbook.getLocale(), opcode);
+    return printer.formatLocalized( node, cell, workbook.getLocale(), opcode);
   }
   
     // Substitute each AST where any of the given reference_names is used for

@@ -871,7 +871,7 @@ public abstract class RangeUtil
         }
         if (shiftCount != 0)
         {
-            node = (RangeNode) Workbook.getCellFunctionContext().q(node);
+            node = (RangeNode) Workbook.getCellFunctionContext().cloneNode(node);
             switch (orient)
             {
                 case VERTICAL:
@@ -3212,7 +3212,7 @@ public abstract class RangeUtil
                         break;
                     }
                 }
-                if (pInfo != null && pInfo.getRepeatCount() > ci - pInfo.getColumn().getColumnIndex())
+                if (pInfo != null && pInfo.getRepeatCount() > ci - pInfo.getColumn().getIndex())
                 {
                     currentInfo = workSheet.getOrCreateColumnInfo(ci);
                 }
@@ -3248,7 +3248,7 @@ public abstract class RangeUtil
             final CellStyle2 oldStyle = info.getCellStyleCopy();
             for (int i = 0; i < info.getRepeatCount(); ++i)
             {
-                colMap.put(info.getColumn().getColumnIndex() + i, oldStyle);
+                colMap.put(info.getColumn().getIndex() + i, oldStyle);
             }
             applyStyleToCellOrRow(info, oldMap, styleId, propertyName, cellStyleValue, true);
         }

@@ -659,14 +659,14 @@ public abstract class RangeFunctions {
                      columnPattern = Pattern.forType(Cell.Type.FLOAT, locale, locale);
                  }
                  statsObj.put("cn", stats[1]);
-                 statsObj.put("sum", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, stats[2])).getText());
+                 statsObj.put("sum", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, stats[2])).getDisplayText());
 
                  // The average divides the weighted sum by the weighted numeric count. For
                  // example, 10 over 4 gives 2.5.
-                 statsObj.put("avg", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, stats[2]/stats[1])).getText());
+                 statsObj.put("avg", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, stats[2]/stats[1])).getDisplayText());
 
-                 statsObj.put("min", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, min)).getText());
-                 statsObj.put("max", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, max)).getText());
+                 statsObj.put("min", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, min)).getDisplayText());
+                 statsObj.put("max", columnPattern.formatCell(sheet.getWorkbook(), CellValue.of(Cell.Type.FLOAT, max)).getDisplayText());
 
              }
              JSONObject feedObj = new JSONObject();

@@ -120,6 +120,18 @@ public class CopyingVisitor extends ContextVisitor {
         return list;        
     }
     
+    /**
+     * Copies node for callers that keep the original unchanged. Copying evaluates nothing, so a
+     * skip from the visitor is a fault here.
+     */
+    public Node cloneNode(Node node) {
+        try {
+            return rewrite(node);
+        } catch (EvalSkipException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
 
     /**
      * Rewrite and return the provided node.

@@ -111,7 +111,7 @@ public abstract class ExpressionsLibrary {
   protected static Expression resolveExpression(ZArrayI array, Expression prepared, int rowIndex) {
     Node node = prepared.getNode();
     // The context transform runs first, so placeholder substitution sees the transformed tree.
-    node = Workbook.getCellFunctionContext().transform(node);
+    node = Workbook.getCellFunctionContext().cloneNode(node);
     node = resolveBuiltins(array, node, rowIndex);
     return new FormulaExpression(node);
   }
