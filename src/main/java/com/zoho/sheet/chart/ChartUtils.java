@@ -1974,7 +1974,7 @@ public class ChartUtils{
 	        				if (chart != null && chart.isPivotChart()) {
 	        					PivotTable pivotTable = workbook.getPivotTable(chart.getPivotId());
 	        					if (pivotTable != null && pivotTable.targetRef().getSheet().getName().equals(prevSheetName)) {
-	        						String actualRange = PivotTableLookup.getPivotIdForSheet(destinationWorkBook, pivotTable.targetRef().toAddressString(), changedSheetName);
+	        						String actualRange = PivotTableLookup.findPivotTableId(destinationWorkBook, pivotTable.targetRef().toAddressString(), changedSheetName);
 	        						if (actualRange != null) {
 	        							new JSONObject().put("pivotId", actualRange);
 	        						}
@@ -2000,7 +2000,7 @@ public class ChartUtils{
 					if (chart.isPivotChart()) {
 						PivotTable pivotTable = workbookContainer.getWorkbook(null).getPivotTable(chart.getPivotId());
 						if (pivotTable != null && pivotTable.targetRef().getSheet().getName().equals(prevSheetName)) {
-							String actualRange = PivotTableLookup.getPivotIdForSheet(workbookContainer.getWorkbook(null), pivotTable.targetRef().toAddressString(), newSheetName);
+							String actualRange = PivotTableLookup.findPivotTableId(workbookContainer.getWorkbook(null), pivotTable.targetRef().toAddressString(), newSheetName);
 							if (actualRange != null) {
 								advancedEditChartJSON.put("pivotId", actualRange);
 							}
@@ -2025,7 +2025,7 @@ public class ChartUtils{
 					if (chart.isPivotChart()) {
 						PivotTable pivotTable = workbookContainer.getWorkbook(null).getPivotTable(chart.getPivotId());
 						if (pivotTable != null && pivotTable.targetRef().getSheet().getName().equals(prevSheetName)) {
-							String actualRange = PivotTableLookup.getPivotIdForSheet(workbookContainer.getWorkbook(null), pivotTable.targetRef().toAddressString(), newSheetName);
+							String actualRange = PivotTableLookup.findPivotTableId(workbookContainer.getWorkbook(null), pivotTable.targetRef().toAddressString(), newSheetName);
 							if (actualRange != null) {
 								advancedEditChartJSON.put("pivotId", actualRange);
 							}

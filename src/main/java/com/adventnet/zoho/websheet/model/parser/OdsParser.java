@@ -50,8 +50,8 @@ import app.sheet.format.ParagraphStyleProperties;
 import app.sheet.format.TableRowStyle;
 import app.sheet.format.TableStyle2;
 import app.sheet.format.TextStyle2;
-import pivot.PivotFieldOptions;
-import pivot.PivotItemOptions;
+import com.adventnet.zoho.websheet.model.xlsxaparser_.PivotOptions.PivotFieldOptions;
+import com.adventnet.zoho.websheet.model.xlsxaparser_.PivotOptions.PivotItemOptions;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -1248,7 +1248,7 @@ public abstract class OdsParser implements Names {
     if (getAttribute(Names.FIELD_INDEX) != null) {
       display.setFieldIndex(Integer.parseInt(getAttribute(Names.FIELD_INDEX)));
     }
-    currentPivotField.getOptions().setDisplayInfo(display);
+    currentPivotField.layoutInfo().setDisplayInfo(display);
   }
 
   /**
@@ -1281,14 +1281,14 @@ public abstract class OdsParser implements Names {
     expectStart(Names.PIVOT_FIELD_OPTIONS);
     PivotFieldOptions fieldOptions = new PivotFieldOptions();
     fieldOptions.setShowEmpty(Boolean.valueOf(getAttribute(Names.SHOW_EMPTY)));
-    currentPivotField.setFieldOptions(fieldOptions);
+    currentPivotField.setLayoutInfo(fieldOptions);
   }
 
   void handlePivotGroup() {
     expectStart(Names.PIVOT_FUNCTION_SETTING);
     PivotFunctionSetting pivotFunctionSetting = new PivotFunctionSetting();
     pivotFunctionSetting.setFunction(getAttribute(Names.FUNCTION));
-    currentPivotField.getOptions().addFunctionSetting(pivotFunctionSetting);
+    currentPivotField.layoutInfo().addFunctionSetting(pivotFunctionSetting);
   }
 
   void handlePivotItemOptions() {
@@ -1297,7 +1297,7 @@ public abstract class OdsParser implements Names {
     pivotItemOptions.setName(getAttribute(Names.NAME));
     pivotItemOptions.setDisplay(Boolean.valueOf(getAttribute(Names.DISPLAY)));
     pivotItemOptions.setShowDetails(Boolean.valueOf(getAttribute(Names.SHOW_DETAILS)));
-    currentPivotField.getOptions().addItemOptions(pivotItemOptions);
+    currentPivotField.layoutInfo().addItem(pivotItemOptions);
   }
 
   void handlePivotLayout() {
@@ -1305,7 +1305,7 @@ public abstract class OdsParser implements Names {
     PivotLayoutInfo pivotLayoutInfo = new PivotLayoutInfo();
     pivotLayoutInfo.setAddEmptyLines(Boolean.valueOf(getAttribute(Names.ADD_EMPTY_LINES)));
     pivotLayoutInfo.setLayoutMode(getAttribute(Names.LAYOUT_MODE));
-    currentPivotField.getOptions().setLayoutInfo(pivotLayoutInfo);
+    currentPivotField.layoutInfo().setLayoutInfo(pivotLayoutInfo);
   }
 
   void handlePivotSetting() {
@@ -1329,7 +1329,7 @@ public abstract class OdsParser implements Names {
         pivotSortInfo.setFunction(getAttribute(Names.FUNCTION));
       }
     }
-    currentPivotField.getOptions().setSortInfo(pivotSortInfo);
+    currentPivotField.layoutInfo().setSortInfo(pivotSortInfo);
   }
 
   /**

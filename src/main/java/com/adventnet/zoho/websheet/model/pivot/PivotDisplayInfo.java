@@ -85,4 +85,21 @@ public class PivotDisplayInfo implements Cloneable {
         }
         return clonedInfo;
     }
+
+    private boolean enabled;
+    private String dataField = "";
+
+    /** Whether the member limit applies. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** The data field the limit ranks the members by. */
+    public void setDataField(String dataField) {
+        this.dataField = dataField;
+    }
 }

@@ -14,7 +14,7 @@ import java.util.logging.Logger;
 
 import net.sf.json.JSONArray;
 
-import pivotcore.PivotFieldOptions;
+import com.adventnet.zoho.websheet.model.xlsxaparser_.PivotOptions.PivotFieldOptions;
 
 /**
  * One field of a pivot table: its name, orientation, aggregate function, value reference and
@@ -252,5 +252,18 @@ public class PivotField implements Cloneable {
 
     public void setPosition(int pos) {
         this.position = pos;
+    }
+
+    private int hierarchy;
+    private boolean dataLayout;
+
+    /** The XLSX cache hierarchy of the field; -1 for a data (aggregate) field. */
+    public void setHierarchy(int hierarchy) {
+        this.hierarchy = hierarchy;
+    }
+
+    /** "true" marks the anonymous field that lays out several data fields. */
+    public void setDataLayout(String dataLayout) {
+        this.dataLayout = Boolean.parseBoolean(dataLayout);
     }
 }

@@ -52,4 +52,10 @@ public class PivotLayoutInfo implements Cloneable {
             }
         }
     }
+
+    private boolean addEmptyLines;
+
+    public void setAddEmptyLines(boolean addEmptyLines) {
+        this.addEmptyLines = addEmptyLines;
+    }
 }

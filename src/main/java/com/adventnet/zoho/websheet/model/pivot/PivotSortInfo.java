@@ -104,4 +104,17 @@ public class PivotSortInfo implements Cloneable {
             }
         }
     }
+
+    /**
+     * The XLSX sortType: "ascending" or "descending" sorts the members by name in that order; any
+     * other value (manual) keeps the members' own order.
+     */
+    public void setSortType(String sortType) {
+        if ("ascending".equals(sortType) || "descending".equals(sortType)) {
+            sortMode = SortMode.NAME;
+            setOrder(sortType);
+        } else {
+            sortMode = SortMode.MANUAL;
+        }
+    }
 }

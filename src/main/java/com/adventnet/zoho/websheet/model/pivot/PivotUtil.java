@@ -9,7 +9,7 @@ import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 import com.adventnet.zoho.websheet.model.util.Utility;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
-import pivotmodel.PivotFieldOptions;
+import com.adventnet.zoho.websheet.model.xlsxaparser_.PivotOptions.PivotFieldOptions;
 import com.adventnet.zoho.websheet.model.Range2;
 import app.sheet.CellRange;
 import app.range.InvalidRangeException;

@@ -51,7 +51,7 @@ import app.sheet.format.FontStyle;
 import app.sheet.format.ParagraphStyleProperties;
 import app.sheet.format.TextStyle2;
 
-import pivotdata.PivotItemOptions;
+import com.adventnet.zoho.websheet.model.xlsxaparser_.PivotOptions.PivotItemOptions;
 
 import client.AccountUtil;
 import app.sheet.CellText;
@@ -398,7 +398,7 @@ public class ActionResponse {
         case 686: {
           (actionResponse = new JSONObject()).put("a", action);
           actionResponse.put("id", requestJson.getString("id"));
-          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).getTargetRange();
+          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).targetRef();
           actionResponse.put("sr", pivotRange.getStartRow());
           actionResponse.put("sc", pivotRange.getStartCol());
           actionResponse.put("er", pivotRange.getEndRow());
@@ -423,7 +423,7 @@ public class ActionResponse {
         // 1601 builds the same shape. "pd" is left out when the pivot gives no details.
         case 687: {
           actionResponse = new JSONObject();
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
@@ -439,7 +439,7 @@ public class ActionResponse {
         case 1695:
         case 1696: {
           // Echo of the request with the pivot's end row and column after the change.
-          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).getTargetRange();
+          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).targetRef();
           (actionResponse = new JSONObject(requestJson)).put("er", pivotRange.getEndRow());
           actionResponse.put("ec", pivotRange.getEndCol());
           break;
@@ -549,7 +549,7 @@ public class ActionResponse {
         }
         case 1601: {
           actionResponse = new JSONObject();
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
@@ -562,7 +562,7 @@ public class ActionResponse {
           // field with no items.
           boolean allSelected = true;
           for (PivotItemOptions item : (Collection<PivotItemOptions>) workbook.getPivotTable(requestJson.getString("id"))
-              .getField(requestJson.getString("pft"), requestJson.getInt("hidx")).getFieldSettings().getItems().values()) {
+              .findField(requestJson.getString("pft"), requestJson.getInt("hidx")).layoutInfo().getItems().values()) {
             if (!item.isSelected()) {
               allSelected = false;
             }
@@ -602,7 +602,7 @@ public class ActionResponse {
         case 99:
         case 768: {
           addSheetInfo(actionResponse = new JSONObject(requestJson));
-          JSONArray pivotDetails = PivotUtil.getSheetPivotDetails(workbook, requestJson.getString("nsn"));
+          JSONArray pivotDetails = PivotUtil.getPivotJsonArray(workbook, requestJson.getString("nsn"));
           // "pd" is added only when the sheet holds pivots.
           if (!pivotDetails.isEmpty()) {
             actionResponse.put("pd", pivotDetails);
@@ -725,7 +725,7 @@ public class ActionResponse {
         }
         case 682: {
           actionResponse = new JSONObject(requestJson);
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
@@ -738,24 +738,24 @@ public class ActionResponse {
           break;
         case 684: {
           PivotField field = workbook.getPivotTable(requestJson.getString("id"))
-              .getField(requestJson.getString("pft"), requestJson.getInt("hidx"));
+              .findField(requestJson.getString("pft"), requestJson.getInt("hidx"));
           (actionResponse = new JSONObject()).put("a", action);
           actionResponse.put("id", requestJson.getString("id"));
           actionResponse.put("pft", requestJson.getString("pft"));
           boolean allSelected = true;
-          for (PivotItemOptions item : (Collection<PivotItemOptions>) field.getFieldSettings().getItems().values()) {
+          for (PivotItemOptions item : (Collection<PivotItemOptions>) field.layoutInfo().getItems().values()) {
             if (!item.isSelected()) {
               allSelected = false;
             }
           }
           actionResponse.put("hidx", requestJson.getInt("hidx"));
           actionResponse.put("sa", allSelected);
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
           // 0 when the field's limit is switched off.
-          int count = field.getFieldSettings().getLimit().isEnabled() ? field.getFieldSettings().getLimit().getCount() : 0;
+          int count = field.layoutInfo().getLimit().isEnabled() ? field.layoutInfo().getLimit().getCount() : 0;
           actionResponse.put("count", count);
           break;
         }
@@ -2730,7 +2730,7 @@ public class ActionResponse {
             }
             JSONArray pivotDetails = new JSONArray();
             for (int i = 0; i < newSheets.length(); i++) {
-              JSONArray sheetPivots = PivotUtil.getSheetPivotDetails(workbook, newSheets.getString(i));
+              JSONArray sheetPivots = PivotUtil.getPivotJsonArray(workbook, newSheets.getString(i));
               for (int j = 0; j < sheetPivots.length(); j++) {
                 pivotDetails.put(sheetPivots.get(j));
               }

@@ -1004,8 +1004,8 @@ public abstract class WorkbookActionUtil {
 	public static void relocatePivotTable(Workbook workbook, Worksheet worksheet, PivotTable table, Range2 range, int row, int col) {
 		// The new target keeps the span of range. Relayout comes before render, and the workbook
 		// is marked pivot-modified in between.
-		table.setTargetRange(new Range2(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
-		table.relayout();
+		table.setTargetRef(new Range2(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
+		table.regenerateLayout();
 		workbook.setPivotModified(true);
 		table.render();
 	}
@@ -2568,8 +2568,8 @@ public abstract class WorkbookActionUtil {
         List<PivotTable> ptList = workbook.getPivotTables();//returns all pivot tables in whole workbook
         if (ptList != null) {
             for (PivotTable pt : ptList) {
-                Range2 sourceRange = pt.getSourceRange();
-                Range2 targetRange = pt.getTargetRange();
+                Range2 sourceRange = pt.sourceRef();
+                Range2 targetRange = pt.targetRef();
                 String gotSheetId = sourceRange.getSheet().getSheetKey();
                 String destsheetID = targetRange.getSheet().getSheetKey();
                 // Only pivots whose source and target are on different sheets, with the target on
@@ -2789,11 +2789,11 @@ public abstract class WorkbookActionUtil {
                 }
                 Range2 myrange = cellRange.toRange(workbook);
                 Worksheet mysheet = myrange.getSheet();
-                List<String> pivotTables = PivotUtil.getPivotTableNames(workbook, mysheet);
+                List<String> pivotTables = PivotUtil.getPivotTablesInRange(workbook, mysheet);
                 for(String pivotTableName : pivotTables) {
                     PivotTable temppivot = workbook.getPivotTable(pivotTableName);
-                    Range2 targetRange = temppivot.getTargetRange();
-                    Range2 sourceRange = temppivot.getSourceRange();
+                    Range2 targetRange = temppivot.targetRef();
+                    Range2 sourceRange = temppivot.sourceRef();
 
                     CellRange targetCellRange = targetRange.toCellRange();
 

@@ -129,17 +129,17 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
                 func = XlsxAttributeMapper.convertPivotFunction(rawSubtotal);
             } catch (XLSXException e) {
                 this.errors.add(e);
-                e.setIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.XMLFile, entry.getPath()));
+                e.addIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.XMLFile, entry.getPath()));
                 e.logException(logger, Level.WARNING);
             }
             agg.setFunction(func);
-            agg.setName(fields[column].getName());
+            agg.setName(fields[column].fieldName());
             agg.setHierarchy(-1);
             this.fieldInfo.setShowEmpty(false);
             this.applyDisplayDefaults();
             this.applyLayoutDefaults();
             fieldInfo.setSortInfo(sortInfo);
-            agg.setFieldOptions(this.fieldInfo);
+            agg.setLayoutInfo(this.fieldInfo);
             this.pivotTable.addField(agg);
         }
     }
@@ -169,7 +169,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
             // COLUMN.
             dataField.setOrientation(this.dataOnRows ? PivotField.
                             Orientation.ROW : field);
-            dataField.setName("Values");
+            dataField.setFieldName("Values");
             dataField.setDataLayout("true");
 
             this.pivotTable.addField(dataField);
@@ -234,7 +234,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
             orientation = XlsxAttributeMapper.toPivotOrientation(orientationStr);
         } catch (XLSXException e) {
             this.errors.add(e);
-            e.setIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.XMLFile, entry.getPath()));
+            e.addIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.XMLFile, entry.getPath()));
             e.logException(logger, Level.WARNING);
         }
 
@@ -248,7 +248,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
         this.applyLayoutDefaults();
 
         this.fieldInfo.setSortInfo(info);
-        field.setFieldOptions(this.fieldInfo);
+        field.setLayoutInfo(this.fieldInfo);
 
 
         if (orientation == PivotField.Orientation.HIDDEN) {
@@ -261,7 +261,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
         String showColumnGrandTotal = this.reader.getAttribute("colGrandTotals");
         String showRowGrandTotal = this.reader.getAttribute("rowGrandTotals");
 
-        this.pivotTable.setName(name);
+        this.pivotTable.setTableName(name);
         this.applyGrandTotals(showRowGrandTotal, showColumnGrandTotal);
 
     }
@@ -274,8 +274,8 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
         PivotDisplayInfo info = new PivotDisplayInfo();
         info.setEnabled(false);
         info.setDataField("");
-        info.setMemberCount(0);
-        info.setDisplayMemberMode("from-top");
+        info.setDisplayLimit(0);
+        info.setMemberMode("from-top");
         this.fieldInfo.setDisplayInfo(info);
     }
 
@@ -312,7 +312,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
         this.fields = new PivotField[length];
         for (int index = 0; index < length; index++) {
             PivotField field = new PivotField();
-            field.setName(fieldNames[index]);
+            field.setFieldName(fieldNames[index]);
             this.fields[index] = field;
         }
     }

@@ -15,7 +15,7 @@ import app.formula.ast.BlankValue;
 import app.formula.FormulaException;
 import sheet.functions.FunctionUtil;
 import functions.BaseFunction;
-import math.NumberMath;
+import org.apache.commons.math3.util.ArithmeticUtils;
 import app.sheet.CellReferenceUtils;
 
 import java.util.Locale;
@@ -157,9 +157,9 @@ public class GcdLcmFunction extends BaseFunction implements CallbackEvaluationI,
             ll[i] = opr;
         }
         if (kind == 1) {
-            return NumberMath.gcd(ll[0], ll[1]);
+            return ArithmeticUtils.gcd(ll[0], ll[1]);
         } else {
-            return NumberMath.lcm(ll[0], ll[1]);
+            return ArithmeticUtils.lcm(ll[0], ll[1]);
         }
 
     }
