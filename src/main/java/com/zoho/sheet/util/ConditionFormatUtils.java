@@ -22,13 +22,13 @@ import com.adventnet.zoho.websheet.model.util.RangeJsonUtil;
 import com.adventnet.zoho.websheet.model.util.Utility;
 import com.adventnet.zoho.websheet.model.FormulaExpression;
 
-import exceptions.RangeParseException;
+import app.range.InvalidRangeException;
 
 import sheet.functions.FunctionUtil;
 
 import ast.ErrorNode;
 
-import formula.FormulaException;
+import app.formula.FormulaException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,14 +45,14 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import app.sheet.format.BaseStyle;
-import style.CellStyle;
-import style.ConditionalFormatStyle;
-import style.TextStyle;
+import app.sheet.format.CellStyle2;
+import app.sheet.format.ConditionalCellStyle;
+import app.sheet.format.TextStyle2;
 
-import core.ColorUtil;
-import core.DATA_SOURCE_DETAILS;
+import com.adventnet.zoho.websheet.model.util.SheetUtils;
+import app.sheet.CellRange;
 import app.sheet.EngineConfig;
-import core.RangeHelper;
+import app.sheet.CellReferenceUtils;
 
 /**
  * Converts between client JSON, whose keys carry a 1-based rule index, and a worksheet's
@@ -137,7 +137,7 @@ public class ConditionFormatUtils {
     }
 
     /**
-     * Each copied ConditionalFormatStyle gets a cloned cell style under a new unique name, so the
+     * Each copied ConditionalCellStyle gets a cloned cell style under a new unique name, so the
      * copy does not share a style entry with its source. Every comma in the value text becomes
      * ";", including any inside a text literal. Other style kinds are set back unchanged.
      */
@@ -148,13 +148,13 @@ public class ConditionFormatUtils {
             copySheet = workbook.getSheetByRef(sheetName);
             for (ConditionalStyleObject csobj : copySheet.getConditionalStyleObjects().values()) {
                 conditionalStyle = csobj.getConditionalStyle();
-                if (conditionalStyle instanceof ConditionalFormatStyle) {
-                    ConditionalFormatStyle cs = (ConditionalFormatStyle) conditionalStyle;
-                    CellStyle cellstyle = (CellStyle) cs.getStyle();
-                    CellStyle newCellStyle = cellstyle.clone();
+                if (conditionalStyle instanceof ConditionalCellStyle) {
+                    ConditionalCellStyle cs = (ConditionalCellStyle) conditionalStyle;
+                    CellStyle2 cellstyle = (CellStyle2) cs.getStyle();
+                    CellStyle2 newCellStyle = cellstyle.clone();
                     newCellStyle.setStyleName("temp" + UUID.randomUUID());
                     workbook.addCellStyleEntry(newCellStyle);
-                    conditionalStyle = new ConditionalFormatStyle(cs.getConditionType(), cs.getConditionIndex(), cs.toValueString(workbook).replace(",", ";"), newCellStyle, copySheet, 0, 0);
+                    conditionalStyle = new ConditionalCellStyle(cs.getConditionType(), cs.getConditionIndex(), cs.toValueString(workbook).replace(",", ";"), newCellStyle, copySheet, 0, 0);
                 }
                 csobj.setConditionalStyle(conditionalStyle);
             }
@@ -197,7 +197,7 @@ public class ConditionFormatUtils {
         if (condition == 34 || condition == 33) {
             formula = getRangeString(ws, ranges);
         }
-        return new ConditionalFormatStyle(conditionType, condition, formula, cs, ws, startRow, startCol);
+        return new ConditionalCellStyle(conditionType, condition, formula, cs, ws, startRow, startCol);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ConditionFormatUtils {
                     ranges.add(new Range2(ws.getWorkbook(), sheetRange, null, CellReference.ReferenceMode.A1, false));
                 }
             }
-        } catch (RangeParseException ex) {
+        } catch (InvalidRangeException ex) {
             // Parse failures surface as the CF_INVALIDRANGE message key.
             throw new IllegalArgumentException(CF_INVALIDRANGE);
         }
@@ -303,12 +303,12 @@ public class ConditionFormatUtils {
 
     @SuppressWarnings({"rawtypes"})
     private static void generateConditionalStyleJSON(Worksheet ws, String topres, String bottomres, int startRow, int startCol, int endRow, int endCol, JSONArray resArray) {
-        DATA_SOURCE_DETAILS dsd = null;
+        CellRange dsd = null;
         // The window 0,0 to 65535,255 is the whole-sheet call from the sheet and workbook readers.
         // It disables filtering, and every rule except data bars is listed. Otherwise a rule is
         // listed only if one of its ranges intersects the window.
         if (!(startRow == 0 && startCol == 0 && endRow == 65535 && endCol == 255)) {
-            dsd = new DATA_SOURCE_DETAILS(ws.getSheetKey(), startRow, startCol, endRow, endCol);
+            dsd = new CellRange(ws.getSheetKey(), startRow, startCol, endRow, endCol);
         }
         List<Integer> sequence = ws.getSequence();
         for (Integer csuid : sequence) {
@@ -321,7 +321,7 @@ public class ConditionFormatUtils {
             List<Range2> ranges = csobj.getTargetRange().getRanges();
             // Sorting fixes the order of datarange and makes the first range, which anchors
             // relative formulas, the same on every read.
-            Collections.sort(ranges, new RangeHelper.RangeComparator());
+            Collections.sort(ranges, new CellReferenceUtils.RangeComparator());
             if (dsd == null) {
                 isApp = true;
             }
@@ -344,8 +344,8 @@ public class ConditionFormatUtils {
             int styleStartRow = ranges.get(0).getStartRowIndex();
             int styleStartCol = ranges.get(0).getStartColIndex();
             String cs_type = null;
-            if (conditionalStyle instanceof ConditionalFormatStyle) {
-                ConditionalFormatStyle cs = (ConditionalFormatStyle) conditionalStyle;
+            if (conditionalStyle instanceof ConditionalCellStyle) {
+                ConditionalCellStyle cs = (ConditionalCellStyle) conditionalStyle;
                 cs_type = "c_f";
                 csObj.put("cond1", cs.getConditionIndex());
                 csObj.put("cr_ty1", cs.getConditionType().name());
@@ -368,7 +368,7 @@ public class ConditionFormatUtils {
                     valueArr.put(val);
                 }
                 csObj.put("cval1", valueArr);
-                csObj.put("cstyle1", getCellStyle((CellStyle) cs.getStyle()));
+                csObj.put("cstyle1", getCellStyle((CellStyle2) cs.getStyle()));
             } else {
                 if (conditionalStyle instanceof ColorScale) {
                     cs_type = "c_s";
@@ -465,7 +465,7 @@ public class ConditionFormatUtils {
      * "#ff0000~none~true~false~single~false". Any weight or style other than "normal" counts as
      * true. A style with no text style yields only the background field and a "~".
      */
-    public static String getCellStyle(CellStyle cellStyle) {
+    public static String getCellStyle(CellStyle2 cellStyle) {
         String appStyleString = "";
         if (cellStyle != null) {
             if (cellStyle.getBackgroundColor() != null) {
@@ -474,7 +474,7 @@ public class ConditionFormatUtils {
                 appStyleString = appStyleString + "none" + "~";
             }
 
-            TextStyle npts = cellStyle.getTextStyle();
+            TextStyle2 npts = cellStyle.getTextStyle();
             if (npts != null) {
                 if (npts.getColor() != null && !npts.getColor().equals("none")) {
                     appStyleString = appStyleString + npts.getColor() + "~";
@@ -511,16 +511,16 @@ public class ConditionFormatUtils {
     }
 
     @SuppressWarnings({"UseSpecificCatch", "ConvertToTryWithResources"})
-    private static CellStyle getConditionCellStyle(String szCellStyleInfo) {
-        CellStyle cs = new CellStyle();
+    private static CellStyle2 getConditionCellStyle(String szCellStyleInfo) {
+        CellStyle2 cs = new CellStyle2();
         try {
             String[] szCellStyleInfoArr = szCellStyleInfo.split("~");
-            TextStyle npts = new TextStyle();
+            TextStyle2 npts = new TextStyle2();
 
             if (szCellStyleInfoArr[1] != null && !szCellStyleInfoArr[1].equalsIgnoreCase("none")) {
                 int i = szCellStyleInfoArr[1].indexOf("(");
                 if (i >= 0) {
-                    npts.setColor(ColorUtil.rgbToHex(szCellStyleInfoArr[1].substring(i + 1, szCellStyleInfoArr[1].indexOf(")"))));
+                    npts.setColor(SheetUtils.rgbToHex(szCellStyleInfoArr[1].substring(i + 1, szCellStyleInfoArr[1].indexOf(")"))));
                 } else {
                     npts.setColor(szCellStyleInfoArr[1]);
                 }
@@ -542,7 +542,7 @@ public class ConditionFormatUtils {
             if (szCellStyleInfoArr[0] != null && !szCellStyleInfoArr[0].equalsIgnoreCase("none")) {
                 int i = szCellStyleInfoArr[0].indexOf("(");
                 if (i >= 0) {
-                    cs.setBackgroundColor(ColorUtil.rgbToHex(szCellStyleInfoArr[0].substring(i + 1, szCellStyleInfoArr[0].indexOf(")"))));
+                    cs.setBackgroundColor(SheetUtils.rgbToHex(szCellStyleInfoArr[0].substring(i + 1, szCellStyleInfoArr[0].indexOf(")"))));
                 } else {
                     cs.setBackgroundColor(szCellStyleInfoArr[0]);
                 }
@@ -569,32 +569,32 @@ public class ConditionFormatUtils {
             dataSource += new Range2(ws, new CellReference(ws.getOrCreateCell(range2.getStartRowIndex(), range2.getStartColIndex()), false, false), new CellReference(ws.getOrCreateCell(range2.getEndRowIndex(), range2.getEndColIndex()), false, false)).getRangeAddress() + "~";
         }
         String temp = dataSource.substring(0, dataSource.length() - 1);
-        return temp + ";" + RangeHelper.getCellAddress(ws, startRow, startCol, false, false, false);
+        return temp + ";" + CellReferenceUtils.formatAddressOnSheet(ws, startRow, startCol, false, false, false);
     }
 
     /**
      * Combines the response's data and conditional ranges with those ranges that sit on ws,
      * compared by identity. Duplicates are kept.
      */
-    public static List<DATA_SOURCE_DETAILS> getResponseDataRanges(Worksheet ws, JSONObject resObj, List<Range2> ranges) {
+    public static List<CellRange> getResponseDataRanges(Worksheet ws, JSONObject resObj, List<Range2> ranges) {
         String sheetKey = ws.getSheetKey();
-        List<DATA_SOURCE_DETAILS> drsList = new ArrayList<>();
-        List<DATA_SOURCE_DETAILS> dataRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, false);
-        List<DATA_SOURCE_DETAILS> conditionalRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, true);
+        List<CellRange> drsList = new ArrayList<>();
+        List<CellRange> dataRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, false);
+        List<CellRange> conditionalRangeList = RangeJsonUtil.getSheetRangesForSheet(ws, resObj, true);
         if (dataRangeList != null) {
-            for (DATA_SOURCE_DETAILS drs : dataRangeList) {
+            for (CellRange drs : dataRangeList) {
                 drsList.add(drs);
             }
         }
         if (conditionalRangeList != null) {
-            for (DATA_SOURCE_DETAILS drs : conditionalRangeList) {
+            for (CellRange drs : conditionalRangeList) {
                 drsList.add(drs);
             }
         }
         for (Range2 range2 : ranges) {
             Worksheet rws = range2.getSheet();
             if (rws == ws) {
-                DATA_SOURCE_DETAILS dsd = new DATA_SOURCE_DETAILS(sheetKey, range2.getStartRowIndex(), range2.getStartColIndex(), range2.getEndRowIndex(), range2.getEndColIndex());
+                CellRange dsd = new CellRange(sheetKey, range2.getStartRowIndex(), range2.getStartColIndex(), range2.getEndRowIndex(), range2.getEndColIndex());
                 drsList.add(dsd);
             }
         }
@@ -814,7 +814,7 @@ public class ConditionFormatUtils {
             cs_type = options.getString("cs_type");
         } else {
             ConditionalStyleObject csObj = ws.getConditionalStyleObjects().get(csuid);
-            if (csObj.getConditionalStyle() instanceof ConditionalFormatStyle) {
+            if (csObj.getConditionalStyle() instanceof ConditionalCellStyle) {
                 cs_type = "c_f";
             } else {
                 cs_type = "c_s";
@@ -889,7 +889,7 @@ public class ConditionFormatUtils {
                         }
                         String conditionTypeStr = options.getString("cr_ty" + i);
                         ConditionalFormatOperator.ConditionType conditionType = ConditionalFormatOperator.ConditionType.valueOf(conditionTypeStr);
-                        ConditionalFormatStyle cs = new ConditionalFormatStyle(conditionType, condition, value, new CellStyle(), ws, startRow, startCol);
+                        ConditionalCellStyle cs = new ConditionalCellStyle(conditionType, condition, value, new CellStyle2(), ws, startRow, startCol);
                         if (cs.getExpression().getNode() instanceof ErrorNode) {
                             throw new IllegalArgumentException(CF_INVALIDFORMULA);
                         }
