@@ -18,7 +18,7 @@ import com.zoho.welvevel.admin.models.UserAppAccount;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.clickListener = clickListener;
         this.userDetail = userDetail;
         // One Picasso instance is built per adapter and reused for every row image.
-        this.picasso = AppUtils.getPicassoBuiler(mContext).build();
+        this.picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AppAdapter) {
             if (position > this.position) {
-                AppUtils.fallDownAnimation(mContext, holder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView);
                 this.position = position;
             }
 
@@ -79,7 +79,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Writes the adapter-wide pending flag onto the item object itself, so the list
                 // element keeps it after binding.
                 userAppAccount.setPendingUser(isPendingUser);
-                appAdapter.appName.setText(AppUtils.getFirstLetterCapital(userAppAccount.getAppDisplayName(mContext)));
+                appAdapter.appName.setText(ZohoOneUtils.capitalize(userAppAccount.getAppDisplayName(mContext)));
 
                 String appRole = Util.getRoleName(mContext, userAppAccount, userAppAccount.getAppMember());
                 String appProfile = Util.getEmptyStringIfNull(appRole);
@@ -97,7 +97,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Null when the SDK has no account for this app name; the row then falls back to
                 // the generic avatar.
                 if (appAccount != null) {
-                    AppUtils.setAppImage(mContext, picasso, appAccount.getAppAccountType(), userAppAccount.getAppNameForImage(), appAdapter.appImage);
+                    ZohoOneUtils.loadAppIconByType(mContext, picasso, appAccount.getAppAccountType(), userAppAccount.getAppNameForImage(), appAdapter.appImage);
                 } else {
                     appAdapter.appImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.avatar_apps));
                 }
@@ -165,7 +165,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public boolean onLongClick(View view) {
-            AppUtils.performHaptic(view);
+            ZohoOneUtils.performHapticFeedback(view);
             clickListener.onLongClicked(view, getAdapterPosition());
             // Returning false leaves the long press unconsumed, so a click can still follow on
             // release.

@@ -39,6 +39,7 @@ import com.zoho.zohoone.groupdetail.GroupDetailActivity;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.lang.reflect.Type;
@@ -69,10 +70,10 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
 			// ShortcutManager exists only from API 25 (N_MR1), so older devices skip reporting the
 			// shortcut use.
-			AppUtils.getShortcutManager(this).reportShortcutUsed("group_id");
+			ZohoOneUtils.getShortcutManager(this).reportShortcutUsed("group_id");
 		}
 		Toolbar mToolbar = findViewById(R.id.toolbar);
-		AppUtils.setToolbar(mToolbar, this, true, false);
+		ZohoOneUtils.configureToolbar(mToolbar, this, true, false);
 		iGroupAddPresenter = new GroupAddPresenter();
 		selectedMembers = new ArrayList<>();
 		selectedModerators = new ArrayList<>();
@@ -209,7 +210,7 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The keyboard is closed on every return, including a cancelled pick.
-		AppUtils.closeKeyboard(getActivity().getCurrentFocus());
+		ZohoOneUtils.hideKeyboard(getActivity().getCurrentFocus());
 		if (resultCode == Activity.RESULT_OK) {
 
 			if (data != null) {

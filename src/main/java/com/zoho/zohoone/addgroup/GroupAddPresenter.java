@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.DialogListClickListener;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -50,7 +50,7 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 			iGroupAddVIew.showAlert(iGroupAddVIew.getContext().getString(R.string.error_empty_group_name));
 		} else if (iGroupAddVIew.getSelectedMembers().isEmpty() && iGroupAddVIew.getSelectedModerators().isEmpty()) {
 			iGroupAddVIew.showAlert(iGroupAddVIew.getContext().getString(R.string.mandatory_to_have_atleast_one_member_or_moderator));
-		} else if (AppUtils.isNetworkConnected(iGroupAddVIew.getContext(), iGroupAddVIew.getActivity().findViewById(R.id.group_root))) {
+		} else if (ZohoOneUtils.checkNetworkAndNotify(iGroupAddVIew.getContext(), iGroupAddVIew.getActivity().findViewById(R.id.group_root))) {
 			AddGroupRequest addGroupRequest = new AddGroupRequest();
 			addGroupRequest.setAddGroup(addGroupRequest(groupName, getGroupMail(), groupDescription, iGroupAddVIew.getSelectedMembers(),
 					iGroupAddVIew.getSelectedModerators()));
@@ -161,7 +161,7 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 				domainList.add(mapEntry);
 
 			}
-			AppUtils.sortMapEntryList(domainList);
+			ZohoOneUtils.sortByValue(domainList);
 		}
 	}
 

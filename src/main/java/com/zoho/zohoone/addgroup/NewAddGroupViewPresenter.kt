@@ -11,7 +11,7 @@ import com.zoho.welvevel.admin.models.User
 import com.zoho.welvevel.admin.models.response.NewAddMember
 import com.zoho.zohoone.CustomToast
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.LoadingDialogFragment
 
 class NewAddGroupViewPresenter : NewIAddGroupViewPresenter {
@@ -226,7 +226,7 @@ class NewAddGroupViewPresenter : NewIAddGroupViewPresenter {
         if (groupMail == null || groupMail.trim() == "") {
             return true
         }
-        return AppUtils.isValidEmail(groupMail)
+        return ZohoOneUtils.isValidEmail(groupMail)
     }
 
     fun validateMemberAndModerator(memberList: List<User?>, moderaList: List<User?>): Boolean {

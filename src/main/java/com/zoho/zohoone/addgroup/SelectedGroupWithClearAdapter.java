@@ -15,7 +15,7 @@ import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 import com.zoho.zohoone.views.ColorGenerator;
 
@@ -37,7 +37,7 @@ public class SelectedGroupWithClearAdapter extends RecyclerView.Adapter<Recycler
     SelectedGroupWithClearAdapter(Context context, List<User> users, ListClickListener listener) {
         this.context = context;
         this.clickListener = listener;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         colorGenerator = new ColorGenerator(context);
     }
 
@@ -66,9 +66,9 @@ public class SelectedGroupWithClearAdapter extends RecyclerView.Adapter<Recycler
             // Pending users are keyed for their image by the pending email, confirmed users by
             // zuid.
             if (user.isPendingUser()) {
-                AppUtils.loadImage(picasso, context, user.getFullName(), user, selectedUserHolder.selectedUser, user.getPendingUserEmail());
+                ZohoOneUtils.loadImage(picasso, context, user.getFullName(), user, selectedUserHolder.selectedUser, user.getPendingUserEmail());
             } else {
-                AppUtils.loadImage(picasso, context, user.getFullName(), user, selectedUserHolder.selectedUser, user.getZuid());
+                ZohoOneUtils.loadImage(picasso, context, user.getFullName(), user, selectedUserHolder.selectedUser, user.getZuid());
             }
 
         }

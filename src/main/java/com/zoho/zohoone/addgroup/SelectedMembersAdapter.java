@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     SelectedMembersAdapter(List<User> users, Context context) {
         this.context = context;
         this.users = users;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.excessUsers.setVisibility(View.VISIBLE);
                 holder.excessUsers.setText("+" + extras);
             } else {
-                AppUtils.loadImage(picasso, context, users.get(i).getDisplayEmail(), users.get(i), holder.profile, users.get(i).getZuid());
+                ZohoOneUtils.loadImage(picasso, context, users.get(i).getDisplayEmail(), users.get(i), holder.profile, users.get(i).getZuid());
             }
         }
 

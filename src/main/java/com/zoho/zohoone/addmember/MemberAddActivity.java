@@ -58,7 +58,7 @@ import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.utils.AccessPermissions;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.AppticsHelper;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
@@ -175,13 +175,13 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     }
 
     private void showAssignConflictDialog(List<LiteUserConflict> addOnConflict, List<LiteUserConflict> lightUserConflict) {
-        if (AppUtils.isNotEmpty(addOnConflict)) {
-            showConflictDialog(AppUtils.buildAddonConflictMessage(getContext(), addOnConflict), false);
+        if (ZohoOneUtils.isNotEmpty(addOnConflict)) {
+            showConflictDialog(ZohoOneUtils.buildAddonConflictMessage(getContext(), addOnConflict), false);
             return;
         }
 
-        if (AppUtils.isNotEmpty(lightUserConflict)) {
-            String joinedNames = AppUtils.joinConflictNames(getContext(), lightUserConflict);
+        if (ZohoOneUtils.isNotEmpty(lightUserConflict)) {
+            String joinedNames = ZohoOneUtils.joinConflictNames(getContext(), lightUserConflict);
             int count = lightUserConflict.size();
             showConflictDialog(getResources().getQuantityString(R.plurals.common_zo_assign_app_lite_to_zohoone_conflict_description, count, joinedNames), false);
         }
@@ -333,7 +333,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     // Starting a scroll drops search focus and hides the keyboard so it does not
                     // cover the list.
                     searchView.clearFocus();
-                    AppUtils.hideKeyboard(recyclerView, getContext());
+                    ZohoOneUtils.hideKeyboard(recyclerView, getContext());
                 }
 
                 @Override
@@ -445,9 +445,9 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     private void applyExitTransition() {
         if ("add_group".equals(callingClass) || "ChangeOwner".equals(callingClass)) {
-            AppUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay, 0);
         } else {
-            AppUtils.enterTransition(this);
+            ZohoOneUtils.enterTransition(this);
         }
     }
 
@@ -534,7 +534,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // loadAdminUsers. Other callers pass the admins as a JSON list of User in the "add_admin"
         // extra.
         if ("add_admin_from_quick_action".equalsIgnoreCase(callingClass)) {
-            if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                 showLoading();
                 AdminRepository.getInstance().getAllAdmins2(getContext());
             }
@@ -553,7 +553,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // Needs network and an app account; without either nothing is fetched. The request asks
         // for page 1 and passes !addAdmin. Its AppMemberResponse is handled by
         // onAppMemberResponseRecieved.
-        if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout)) && appAccount != null) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout)) && appAccount != null) {
             AdminRepository.getInstance().fetchAppMembers(this, appAccount.getAppId(), null, !addAdmin, 1);
             showLoading();
             totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
@@ -791,9 +791,9 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // in applyExitTransition.
         super.finish();
         if ("add_group".equals(callingClass) || "ChangeOwner".equals(callingClass)) {
-            AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_right, 1);
+            ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_right, 1);
         } else {
-            AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+            ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
         }
     }
 
@@ -983,8 +983,8 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             // the server's own message.
             List<LiteUserConflict> addonConflict = response.getAdditionalAddonToLightUserConflict();
             List<LiteUserConflict> liteToNormalConflict = response.getLightUsersToNormalUsersConflict();
-            boolean hasAddonConflict = AppUtils.isNotEmpty(addonConflict);
-            boolean hasLiteConfict = AppUtils.isNotEmpty(liteToNormalConflict);
+            boolean hasAddonConflict = ZohoOneUtils.isNotEmpty(addonConflict);
+            boolean hasLiteConfict = ZohoOneUtils.isNotEmpty(liteToNormalConflict);
             if (hasAddonConflict || hasLiteConfict) {
                 showAssignConflictDialog(addonConflict, liteToNormalConflict);
             } else {
@@ -1037,7 +1037,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         Intent intent;
         int id = v.getId();
         if (id == R.id.add_member) {
-            if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                 // callingClass must be non-null; a switch on a null String throws
                 // NullPointerException.
                 switch (callingClass) {
@@ -1089,12 +1089,12 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         } else if (id == R.id.close) {
             // The keyboard is hidden before leaving so it does not stay open over the previous
             // screen.
-            AppUtils.hideKeyboard(searchView, getContext());
+            ZohoOneUtils.hideKeyboard(searchView, getContext());
             onBackPressed();
             if ("add_admin".equals(callingClass) || "add_admin_from_quick_action".equals(callingClass) || "AddMember".equals(callingClass) || "app_detail".equals(callingClass)) {
-                AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+                ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
             } else {
-                AppUtils.finishWithSlide(this);
+                ZohoOneUtils.finishWithSlide(this);
             }
         } else if (id == R.id.next_nav) {
             if ((callingClass.equals("app_detail")) || (callingClass.equals("assign_user"))) {
@@ -1125,7 +1125,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Override
     public void onClicked(View view, int position) {
         User user = userAdapter.getUser(position);
-        AppUtils.hideKeyboard(recyclerView, getContext());
+        ZohoOneUtils.hideKeyboard(recyclerView, getContext());
         if ("approves_to".equals(callingClass) || "submits_to".equals(callingClass)) {
             Intent intent = new Intent(getContext(), AssignAppDetailActivity.class).putExtra("selectedMembers", new Gson().toJson(user)).putExtra("is_moderator", isModerator);
             setResult(RESULT_OK, intent);
@@ -1195,7 +1195,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         callingClass = getIntent().getStringExtra("callingClass");
         // The add button starts hidden, and each mode shows it when needed.
         findViewById(R.id.add_member).setVisibility(View.GONE);
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
 
         switch (callingClass) {
             case " security_policy":
@@ -1371,7 +1371,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 // Without members in the intent the group is fetched from the server, and
                 // onGroupInfoResponseReceived then calls loadGroupMembers.
                 if (groupMember == null || groupMember.isEmpty()) {
-                    if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+                    if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                         AdminRepository.getInstance().fetchUserGroup(getContext(), groupId);
                         setProgressVisible(true);
                     }
@@ -1422,7 +1422,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     @Override
     public void onLoadMore() {
-        if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             userAdapter.addLoadingItem();
             totalPages = totalPages + 1;
             AdminRepository.getInstance().fetchFilteredUsers(getContext(), String.valueOf(totalPages), statusFilter, null, null, this);
@@ -1432,7 +1432,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AppUtils.hideKeyboard(searchView, getContext());
+            ZohoOneUtils.hideKeyboard(searchView, getContext());
             onBackPressed();
             return true;
         }

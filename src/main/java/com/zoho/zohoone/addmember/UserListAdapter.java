@@ -18,7 +18,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.EmptyStateListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 import com.zoho.zohoone.views.ColorGenerator;
 import com.zoho.zohoone.views.MyTextDrawable;
@@ -65,7 +65,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.clickListener = clickListener;
         this.selectOneUser = selectOneUser;
         this.recyclerView = recyclerView;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         colorGenerator = new ColorGenerator(context);
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -122,7 +122,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only rows past the furthest position bound so far are animated, so scrolling back up
             // does not replay the animation.
             if (position > this.position) {
-                AppUtils.fallDownAnimation(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 this.position = position;
             }
             UserListHolder userHolder = (UserListHolder) holder;
@@ -144,10 +144,10 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     colorGenerator.getColor(user));
             if (user.isPendingUser()) {
                 userHolder.userEmailId.setText(user.getPendingUserEmail());
-                AppUtils.loadImage(picasso, context, user.getFullName(), user, userHolder.userImage, user.getPendingUserEmail());
+                ZohoOneUtils.loadImage(picasso, context, user.getFullName(), user, userHolder.userImage, user.getPendingUserEmail());
             } else {
                 userHolder.userEmailId.setText(user.getPrimaryEmail());
-                AppUtils.loadImage(picasso, context, user.getFullName(), user, userHolder.userImage, user.getZuid());
+                ZohoOneUtils.loadImage(picasso, context, user.getFullName(), user, userHolder.userImage, user.getZuid());
             }
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;

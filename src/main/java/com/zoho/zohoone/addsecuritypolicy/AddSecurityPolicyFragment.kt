@@ -32,7 +32,7 @@ import com.zoho.zohoone.addmember.MemberAddActivity
 import com.zoho.zohoone.databinding.ActivityAddSecurityPolicyBinding
 import com.zoho.zohoone.groupsearch.SearchGroupActivity
 import com.zoho.zohoone.listener.DialogListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.WindowInsetsHelper
 import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailFragment
@@ -75,12 +75,12 @@ class AddSecurityPolicyFragment : DialogFragment() {
      */
     private fun observeViews() {
         addSecurityPolicyViewModel?.configuredGroupsLiveData?.observe(viewLifecycleOwner){  groups ->
-            AppUtils.hideLoading(requireView().findViewById(R.id.loading))
+            ZohoOneUtils.hideLoading(requireView().findViewById(R.id.loading))
             setGroupAdapter(groups)
         }
 
         addSecurityPolicyViewModel?.excludeUserLiveData?.observe(viewLifecycleOwner){ users ->
-            AppUtils.hideLoading(requireView().findViewById(R.id.loading))
+            ZohoOneUtils.hideLoading(requireView().findViewById(R.id.loading))
             setExcludedUserAdapter(users)
         }
     }
@@ -237,7 +237,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
      * the cast throws. On phones in edit mode the navigation controller handles it.
      */
     fun close() {
-        if (AppUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             dismiss()
         } else if (addSecurityPolicyViewModel!!.isAddSecurityPolicy) {
             (requireActivity() as AddSecurityPolicyActivity).returnPolicyResult(addSecurityPolicyViewModel!!.securityPolicy)
@@ -327,7 +327,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
         WindowInsetsHelper.enableEdgeToEdgeForDialog(this)
         // On tablets the save button gets a fixed width from resources and is centred instead of
         // using its layout width.
-        if (AppUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             val butAddPolicy = view.findViewById<AppCompatButton>(R.id.bt_add_policy)
             val params = butAddPolicy.layoutParams as RelativeLayout.LayoutParams
             params.width =
@@ -358,7 +358,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
             addSecurityPolicyViewModel?.isAddSecurityPolicy = false
             domainName = requireArguments().getString("domain_name")
             addSecurityPolicyViewModel!!.fetchSecurityPolicy(requireContext(), domainName!!)
-            AppUtils.showLoading(view.findViewById(R.id.loading))
+            ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
             val addPolicy = this.view?.findViewById<MaterialButton>(R.id.bt_add_policy)
             addPolicy?.text = getString(R.string.common_zo_update)
             toolbarTitleView?.text = getString(R.string.common_zo_edit_security_policy)
@@ -380,7 +380,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
         // On phones the keyboard opens with the focused name field. Tablets leave the keyboard
         // state unchanged.
         policyNameEditText!!.requestFocus()
-        if (!AppUtils.isTabletLayout(context)) {
+        if (!ZohoOneUtils.isTabletLayout(context)) {
             requireActivity().window.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
             )
@@ -418,7 +418,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                 )
                 return@setOnClickListener
             }
-            if (AppUtils.checkNetworkAndNotify(
+            if (ZohoOneUtils.checkNetworkAndNotify(
                     context,
                     view.findViewById(R.id.parent_layout)
                 )
@@ -457,7 +457,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                                 // On tablets the parent fragment is told directly with request
                                 // code 4 and the policy as JSON. The extra key, leading space
                                 // included, must match what the parent reads.
-                                if (AppUtils.isTabletLayout(context)) {
+                                if (ZohoOneUtils.isTabletLayout(context)) {
                                     if (addSecurityPolicyViewModel!!.isAddSecurityPolicy) {
                                         (parentFragment as SecurityPolicyFragment).onActivityResult(
                                             4,
@@ -513,7 +513,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                                     // On tablets the parent detail fragment reloads the policy
                                     // whether or not the update succeeded. close() then runs in
                                     // both cases.
-                                    if (AppUtils.isTabletLayout(context)) {
+                                    if (ZohoOneUtils.isTabletLayout(context)) {
                                         (parentFragment as SecurityPolicyDetailFragment).fetchSecurityPolicy()
                                     }
                                     close()
@@ -552,7 +552,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                     ).putExtra("callingClass", AddSecurityPolicyActivity::class.java.simpleName)
                         .putExtra("selected_group", groupJson)
                 )
-                AppUtils.overrideTransition(
+                ZohoOneUtils.overrideTransition(
                     requireActivity(),
                     R.anim.slide_in_up,
                     R.anim.stay,
@@ -573,7 +573,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                     ).putExtra("callingClass", " security_policy")
                         .putExtra("exclude_members", userJson)
                 )
-                AppUtils.overrideTransition(
+                ZohoOneUtils.overrideTransition(
                     requireActivity(),
                     R.anim.slide_in_up,
                     R.anim.stay,

@@ -32,7 +32,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.configurePolicy.PolicyConfigurationActivity;
 import com.zoho.zohoone.listener.AddDialogListener;
 import com.zoho.zohoone.listener.DialogListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.AddUserDialog;
 import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.views.LoadingDialogFragment;
@@ -272,7 +272,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         } else {
             // No request is sent when the network check fails. The layout is passed to the check
             // together with the context.
-            if (AppUtils.isNetworkConnected(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getActivity().findViewById(R.id.addAccountsLayout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getActivity().findViewById(R.id.addAccountsLayout))) {
                 addPolicy();
             }
         }
@@ -292,7 +292,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         } else if (groups == null) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.policy_enforce_to_groups_cannot_be_empty));
         } else {
-            if (AppUtils.isNetworkConnected(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getActivity().findViewById(R.id.addAccountsLayout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getActivity().findViewById(R.id.addAccountsLayout))) {
                 updatePolicy();
             }
         }

@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     SelectedGroupAdapter(Context context, List<Group> groups) {
         this.context = context;
         this.groups = groups;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
 
     }
 

@@ -24,6 +24,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
@@ -53,7 +54,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_panel);
         Analytics.addZAnalyticsEvent("VIEWED", "ADMIN_PANEL");
-        AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), AdminPanelActivity.this, true, false);
+        ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), AdminPanelActivity.this, true, false);
         iAdminPanelViewPresenter = new AdminPanelViewPresenter();
         iAdminPanelViewPresenter.attach(this);
         iAdminPanelViewPresenter.setupViewPager();
@@ -66,7 +67,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
         // online; offline, the header stays unfilled and getUser stays null.
         if (user != null) {
             iAdminPanelViewPresenter.fillUserDetails();
-        } else if (AppUtils.isNetworkConnected(this, findViewById(R.id.coordinator_id))) {
+        } else if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_id))) {
             // Registering before the request means the response event cannot arrive before this
             // screen is listening.
             BusProvider.getInstance().register(this);

@@ -8,7 +8,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
 import com.zoho.zohoone.adminpanel.tabs.AdminFragment;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Presenter for the admin panel header and tabs. It reads and writes only through the attached
@@ -30,7 +30,7 @@ public class AdminPanelViewPresenter implements IAdminPanelViewPresenter {
         // The email comes from the organization record rather than from the user object.
         iAdminPanelView.getUserMailTextView().setText(ZohoOneSDK.getInstance().getPersonalizeOrg(iAdminPanelView.getContext()).getOwnerEmail());
         iAdminPanelView.getActivity().findViewById(R.id.owner_hint).setVisibility(View.VISIBLE);
-        AppUtils.loadImage(iAdminPanelView.getContext(), user.getDisplayName(), user, iAdminPanelView.getUserImageView(), user.getZuid(), false);
+        ZohoOneUtils.loadImage(iAdminPanelView.getContext(), user.getDisplayName(), user, iAdminPanelView.getUserImageView(), user.getZuid(), false);
 
     }
 

@@ -20,6 +20,7 @@ import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.v4.user.AdvanceFilterActivity
@@ -69,7 +70,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * null.
      */
     override fun applyFilter(filterName: String, items: List<*>?, selection: String?) {
-        this.filterName = AppUtils.capitalize(filterName)
+        this.filterName = ZohoOneUtils.capitalize(filterName)
         filterItems = items
         filterSelection = selection
     }
@@ -157,7 +158,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * selectedDate is passed in so the picker reopens on the last chosen date.
      */
     override fun detachView() {
-        if (AppUtils.isTablet(view?.myContext)) {
+        if (ZohoOneUtils.isTablet(view?.myContext)) {
             val fragment = AdvanceFilterCalendar.newInstance(object : AdvanceFilterCalendar.CalendarListener {
                 override fun onDateSelected(date: e_2?) {
                     // The listener updates both selectedDate and the calendar label, so the two

@@ -22,7 +22,7 @@ import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.listener.OnLoadMoreListener
 import com.zoho.zohoone.userdetail.UserDetailActivity
 import com.zoho.zohoone.utils.Analytics
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Argument keys for newInstance; both lists travel as Gson JSON strings.
@@ -130,7 +130,7 @@ class AdvanceFilterUserResultFragment : Fragment(), ListClickListener, FiltersAd
                 // network, no search is made and the inserted row stays.
                 page += 1
                 userListAdapter?.insertUserNull()
-                if (AppUtils.isNetworkConnected(context)) {
+                if (ZohoOneUtils.isNetworkAvailable(context)) {
                     (activity as AdvanceFilterActivity).search(page)
                 }
             }
@@ -157,7 +157,7 @@ class AdvanceFilterUserResultFragment : Fragment(), ListClickListener, FiltersAd
         Analytics.addZAnalyticsEvent("CLICKED_USER_LIST", "USER_LIST")
         // The position comes from the adapter, so it indexes the adapter's list.
         val user: User = userListAdapter!!.getUser(position)
-        if (AppUtils.isNetworkConnected(context)) {
+        if (ZohoOneUtils.isNetworkAvailable(context)) {
             val intent = Intent(activity, UserDetailActivity::class.java)
             // For pending users, the "zuid" extra carries the pending email instead of a zuid.
             if (user.isPendingUser) {

@@ -17,7 +17,7 @@ import com.zoho.welvevel.admin.models.Group
 import com.zoho.welvevel.admin.models.User
 import com.zoho.welvevel.admin.models.UserLocation
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants
 
 import kq.d_2
@@ -123,7 +123,7 @@ class FiltersAdapter(
                     filterValue,
                     object : TypeToken<Constants.USER_FILTER>() {}.type
                 )
-                return AppUtils.getUserFilterTitle(context, userFilter)
+                return ZohoOneUtils.getUserFilterTitle(context, userFilter)
             }
             "designation_filter" -> {
                 val designation = Gson().fromJson<Designation>(

@@ -21,8 +21,8 @@ interface IAdvanceFilterView {
     val userFilterLayout: AdvanceFilterItem
     val designationFilterLayout: AdvanceFilterItem
     val appFilterLayout:AdvanceFilterItem
-    fun getMyActivity(): Activity
-    fun getMyContext(): Context
-    fun getMyFragmentManager(): FragmentManager
-    fun getLastLoginListener(): LastLoginListener
+    val myActivity: Activity
+    val myContext: Context
+    val myFragmentManager: FragmentManager
+    val lastLoginListener: LastLoginListener
 }

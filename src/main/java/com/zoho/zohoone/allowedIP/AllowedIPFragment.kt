@@ -24,7 +24,7 @@ import com.zoho.zohoone.allowedIP.add.AddAllowedIpsFragment
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppticsHelper
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailViewModel
 
 import adapter.AllowedIPAdapter
@@ -46,7 +46,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
         val bundle = Bundle()
         bundle.putString("domain_name", domainName)
         // The bundle carrying the domain name is only passed on the phone path.
-        if (AppUtils.isTabletLayout(context))
+        if (ZohoOneUtils.isTabletLayout(context))
         {
             AddAllowedIpsFragment().show(childFragmentManager,"")
         }
@@ -62,7 +62,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
      */
     fun close()
     {
-        if (AppUtils.isTabletLayout(context))
+        if (ZohoOneUtils.isTabletLayout(context))
         {
             dismiss()
         }
@@ -73,7 +73,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
     }
     fun observeViews() {
         allowedIPViewModel?.authorizedIPListMutableLiveData?.observe(viewLifecycleOwner) {
-            AppUtils.hideLoading(view?.findViewById(R.id.loading))
+            ZohoOneUtils.hideLoading(view?.findViewById(R.id.loading))
             // A null or empty list shows the illustration and note and hides both the list and the
             // add button.
             if (it.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
     }
 
     override fun onClicked(v: View?, position: Int) {
-        AppUtils.showLoading(requireView().findViewById(R.id.loading))
+        ZohoOneUtils.showLoading(requireView().findViewById(R.id.loading))
         // Position indexes the view model's current list, so the adapter must show items in that
         // same order; a null list throws here.
         val list = allowedIPViewModel!!.authorizedIPListMutableLiveData.value
@@ -122,7 +122,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
                     commonResponse: CommonResponse
                 ) {
                     // Hidden before branching; only the re-auth path shows it again.
-                    AppUtils.hideLoading(requireView().findViewById(R.id.loading))
+                    ZohoOneUtils.hideLoading(requireView().findViewById(R.id.loading))
                     if (isSuccess) {
                         AppticsHelper.logEvent("ALLOWED_IP-DELETE_IP_SUCCESS")
                         ToastUtils.showToast(
@@ -134,7 +134,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
                         )
                     } else {
                         if (Util.isReAuthRequired(context, commonResponse)) {
-                            AppUtils.showLoading(requireView().findViewById(R.id.loading))
+                            ZohoOneUtils.showLoading(requireView().findViewById(R.id.loading))
                             // Passing this listener back means a retried delete ends in the same
                             // success or failure handling. The loading view was hidden above, so
                             // it is shown again for the retry.
@@ -157,7 +157,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
                 }
 
                 override fun onReauthFailed() {
-                    AppUtils.hideLoading(
+                    ZohoOneUtils.hideLoading(
                         requireView().findViewById(
                             R.id.loading
                         )
@@ -220,7 +220,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
         super.onViewCreated(view, savedInstanceState)
         AppticsHelper.logEvent("ALLOWED_IP-VIEWED")
         val btnDone = view.findViewById<AppCompatButton>(R.id.setup)
-        AppUtils.adjustButtonLayout(context, btnDone)
+        ZohoOneUtils.adjustButtonLayout(context, btnDone)
         // The safe calls make this a no-op when there is no dialog window.
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
         // Requires a "domain_name" argument; throws if it is absent.
@@ -239,7 +239,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
             allowedIPViewModel!!.fetchAllowedIp(requireContext(), domainName)
         }
         // Shown even when no fetch is made; the observer hides it whenever a list is delivered.
-        AppUtils.showLoading(view.findViewById(R.id.loading))
+        ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
         val layoutManager = LinearLayoutManager(context)
         layoutManager.E2(RecyclerView.VERTICAL)
         getRecyclerView()?.layoutManager = layoutManager

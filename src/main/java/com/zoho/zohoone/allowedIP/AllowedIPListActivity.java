@@ -25,6 +25,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.allowedIP.add.AddAllowedIpsActivity;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_allowed_iplist);
-		AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+		ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
 
 		findViewById(R.id.add_ip).setOnClickListener(this);
 

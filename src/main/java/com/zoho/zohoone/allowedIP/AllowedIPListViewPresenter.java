@@ -11,7 +11,7 @@ import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -34,7 +34,7 @@ public class AllowedIPListViewPresenter implements IAllowedIPListViewPresenter {
 	@Override
 	public void fetchAllowedIPs() {
 		// When offline, nothing is registered or requested and no loader is shown.
-		if (AppUtils.isNetworkConnected(iAllowedIPListView.getContext(), iAllowedIPListView.getActivity().findViewById(R.id.container))) {
+		if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPListView.getContext(), iAllowedIPListView.getActivity().findViewById(R.id.container))) {
 			// The view's context is the activity, whose @Subscribe methods take the response and
 			// then unregister.
 			BusProvider.getInstance().register(iAllowedIPListView.getContext());
@@ -63,7 +63,7 @@ public class AllowedIPListViewPresenter implements IAllowedIPListViewPresenter {
 		PasswordConfirmationDialog.Companion.newInstance(false, ContextCompat.getDrawable(iAllowedIPListView.getContext(), R.drawable.alert_warning), iAllowedIPListView.getContext().getString(R.string.delete_ip_alert), null, iAllowedIPListView.getContext().getString(R.string.done), new AlertDialogClickListener() {
 			@Override
 			public void onAlertDialogDoneClicked(int position, @androidx.annotation.Nullable String passWord) {
-				if (AppUtils.isNetworkConnected(iAllowedIPListView.getContext(), iAllowedIPListView.getActivity().findViewById(R.id.container))) {
+				if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPListView.getContext(), iAllowedIPListView.getActivity().findViewById(R.id.container))) {
 					BusProvider.getInstance().register(iAllowedIPListView.getContext());
 					// The entry to delete is found by its from-IP, read through getIP when Done is
 					// pressed and sent with the entered password.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.zoho.zohoone.R
-import com.zoho.zohoone.R.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 
 /**
  * Each entry in iconList is a drawable resource id, one card per entry. Exactly one card, the one

@@ -45,7 +45,7 @@ import com.zoho.zohoone.listener.EmptyStateListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -137,7 +137,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
             searchView.setIconifiedByDefault(false);
             searchView.setOnClickListener(this);
             getView().findViewById(R.id.filterSearchTab).setVisibility(View.GONE);
-            if (AppUtils.isTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 ((RelativeLayout) getView().findViewById(R.id.toolbar)).setVisibility(View.GONE);
                 getView().findViewById(R.id.filter_bottom_line).setVisibility(View.GONE);
             }
@@ -155,7 +155,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
                 }
             });
         } else {
-            if (AppUtils.isTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 ((RelativeLayout) getView().findViewById(R.id.toolbar)).setVisibility(View.VISIBLE);
                 getView().findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -181,7 +181,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
     private void setUpRecyclerView() {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mSwipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.app_swipe_refresh);
-        AppUtils.setLoaderColor(mSwipeRefreshLayout, getContext());
+        ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, getContext());
         // When this screen lists only the user's own app accounts, no sync is run, so
         // pull-to-refresh is turned off.
         if (showOnlyUserAppAccount()) {
@@ -192,7 +192,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // Without a connection the spinner is stopped at once. Otherwise it would stay on with
             // no sync to end it.
-            if (AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
                 refreshApplication(true);
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -208,7 +208,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
                 if (isSearchActivity) {
                     searchView.clearFocus();
                 }
-                AppUtils.hideKeyboard(getRecyclerView(), getContext());
+                ZohoOneUtils.hideKeyboard(getRecyclerView(), getContext());
             }
         });
         setAppAccountData();
@@ -318,7 +318,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
     public void onClicked(View view, int position) {
         // Tablets show the detail in this fragment's own container and remember the row. Phones
         // open a separate activity, and only when online.
-        if (AppUtils.isTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             appAdapter.notifyDataSetChanged();
             current_app = position;
             AppDetailFragment appDetailFragment = new AppDetailFragment();
@@ -326,10 +326,10 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
             String appAccount = new Gson().toJson(appAdapter.getAppAccount(position));
             bundle.putString("app_account", appAccount);
             appDetailFragment.setArguments(bundle);
-            AppUtils.addFragmentForTablet(appDetailFragment, getView().findViewById(R.id.container), getChildFragmentManager());
+            ZohoOneUtils.addFragmentSlide(appDetailFragment, getView().findViewById(R.id.container), getChildFragmentManager());
             Analytics.addZAnalyticsEvent(EVENT_PAGE, ACTION_APP_DETAIL);
         } else {
-            if (AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
                 // The transition names must match the ones set on the header views in
                 // AppDetailActivity, or the shared-element animation does not run.
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), new Pair<>(view.findViewById(R.id.app_image), "view:header:image"), new Pair<>(view.findViewById(R.id.app_name), "view:header:name"));
@@ -368,17 +368,17 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
             // that pane and shows the empty state.
             if (appAdapter.getItemCount() != 0) {
                 removeEmptyState();
-                if (AppUtils.isTablet(getContext())) {
+                if (ZohoOneUtils.isTablet(getContext())) {
                     AppDetailFragment appDetailFragment = new AppDetailFragment();
                     Bundle bundle = new Bundle();
                     String appAccount = new Gson().toJson(appAdapter.getAppAccount(getPositionOfAdapter()));
                     bundle.putString("app_account", appAccount);
                     appDetailFragment.setArguments(bundle);
-                    AppUtils.addFragmentForTablet(appDetailFragment, getView().findViewById(R.id.container), getChildFragmentManager());
+                    ZohoOneUtils.addFragmentSlide(appDetailFragment, getView().findViewById(R.id.container), getChildFragmentManager());
                     getView().findViewById(R.id.container).setVisibility(View.VISIBLE);
                 }
             } else {
-                if (AppUtils.isTablet(getContext())) {
+                if (ZohoOneUtils.isTablet(getContext())) {
                     getView().findViewById(R.id.container).setVisibility(View.GONE);
                 }
                 setEmptyState();
@@ -395,7 +395,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
         switch (view.getId()) {
             case R.id.application_filter_label:
             case R.id.filter_layout:
-                if (getContext() != null && AppUtils.isTablet(getContext())) {
+                if (getContext() != null && ZohoOneUtils.isTablet(getContext())) {
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     appsFilterDialogFragment = AppsFilterDialogFragment.Companion.newInstance(location);
@@ -421,7 +421,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
     public void startSearchAppsActivity() {
         Intent intent = new Intent(getActivity(), SearchAppsActivity.class);
         startActivity(intent);
-        if (!AppUtils.isTablet(getContext())) {
+        if (!ZohoOneUtils.isTablet(getContext())) {
             getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
         Analytics.addZAnalyticsEvent("CLICKED_SEARCH", "USER_LIST");
@@ -497,7 +497,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
 
     @Override
     public void delete(AppAccount appAccount) {
-        if (AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
             NewAlertDialog newAlertDialog = NewAlertDialog.newInstance(R.drawable.ic_alert_warning, getString(R.string.delete_app, appAccount.getAppDisplayName(getContext())), getContext().getString(R.string.cancel), getString(R.string.delete), getString(R.string.desc_delete_app), null);
             newAlertDialog.setAlertDialogClickListener(new AlertDialogClickListener() {
                 @Override
@@ -534,7 +534,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
 
     @Override
     public void assignUser(AppAccount appAccount) {
-        if (AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
             Intent intent = new Intent(getContext(), MemberAddActivity.class);
             intent.putExtra("callingClass", "assign_user");
             intent.putExtra("app_account", new Gson().toJson(appAccount));
@@ -556,7 +556,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
 
     @Override
     public void changeOwner(AppAccount appAccount) {
-        if (!AppUtils.isTablet(getContext())) {
+        if (!ZohoOneUtils.isTablet(getContext())) {
             Intent changeOwnerIntent = new Intent(getActivity(), ChangeOwnerActivity.class);
             changeOwnerIntent.putExtra("app", appAccount.getAppName());
             startActivity(changeOwnerIntent);
@@ -597,7 +597,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
      * been shown first, or the field is still null.
      */
     private void dismissBottomSheet() {
-        if (null != getContext() && AppUtils.isTablet(getContext())) {
+        if (null != getContext() && ZohoOneUtils.isTablet(getContext())) {
             appsFilterDialogFragment.dismiss();
         } else {
             appsFilterBottomSheet.dismiss();
@@ -648,7 +648,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
      * current_Filter holds any other value, nothing is reloaded.
      */
     public void setApplicationListBasedOnFilters() {
-        if (AppUtils.isTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             LoadingDialogFragment.newInstance(false).dismiss();
         }
         if (current_Filter == 100) {
@@ -663,7 +663,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
     }
 
     public void setFragment() {
-        appAccounts.addAll(AppUtils.getAppAccountBasedOnFilter(current_Filter, getContext()));
+        appAccounts.addAll(ZohoOneUtils.getAppListByFilter(current_Filter, getContext()));
         // The adapter's filter is set before setAppAccounts and again before notifyDataSetChanged,
         // so both see the new filter.
         getAppsAdapter().currentFilter = current_Filter;

@@ -35,6 +35,7 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 			}
 		});
 
-		AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+		ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
 
 		iAppsPresenter = new AppsPresenter();
 		iAppsPresenter.attach(this);
@@ -116,7 +117,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 		setAppAccountData();
 
 		mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.app_swipe_refresh);
-		AppUtils.setLoaderColor(mSwipeRefreshLayout, getContext());
+		ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, getContext());
 		// In self-service mode the list comes only from local data, so pull-to-refresh is turned
 		// off.
 		if (showOnlyUserAppAccount()) {
@@ -127,7 +128,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 		mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				if (AppUtils.isNetworkConnected(getContext(), findViewById(R.id.container))) {
+				if (ZohoOneUtils.checkNetworkAndNotify(getContext(), findViewById(R.id.container))) {
 					if (!showOnlyUserAppAccount()) {
 						ZohoOneSDK.getInstance().syncAppAccounts(getApplicationContext(), AppsActivity.this);
 					}
@@ -149,7 +150,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 				// Clears search focus and hides the keyboard when the scroll listener reports
 				// hide.
 				searchView.clearFocus();
-				AppUtils.hideKeyboard(getRecyclerView(), getContext());
+				ZohoOneUtils.hideKeyboard(getRecyclerView(), getContext());
 			}
 		});
 	}
@@ -255,7 +256,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 	@Override
 	public void onClicked(View view, int position) {
 		// When offline a tap does nothing.
-		if (AppUtils.isNetworkConnected(this, findViewById(R.id.container))) {
+		if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.container))) {
 			// The scene transition matches views by these transition names.
 			ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
 					new Pair<View, String>(view.findViewById(R.id.app_image), "view:header:image"),

@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.AppAccount;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.EmptyStateListener;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         this.mContext = context;
         this.clickListener = clickListener;
         this.emptyStateListener = emptyStateListener;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (holder instanceof AppHolder) {
             // Animate the item view only while scrolling down
             if (position > this.position) {
-                AppUtils.fallDownAnimation(mContext, holder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView);
                 this.position = position;
             }
             final AppHolder appHolder = (AppHolder) holder;
             final AppAccount appAccount = appAccounts.get(position);
-            appHolder.appName.setText(AppUtils.getFirstLetterCapital(AppUtils.getAppDisplayName(mContext, appAccount)));
-            AppUtils.setAppImage(mContext, picasso, appAccount.getAppAccountType(), appAccount.getAppNameForImage(), appHolder.appImage);
+            appHolder.appName.setText(ZohoOneUtils.capitalize(ZohoOneUtils.getAppDisplayName(mContext, appAccount)));
+            ZohoOneUtils.loadAppIconByType(mContext, picasso, appAccount.getAppAccountType(), appAccount.getAppNameForImage(), appHolder.appImage);
         }
     }
 

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.AppAccount;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mContext = context;
         clickListener = listClickListener;
         this.assignedApps = assignedApps;
-        this.picasso = AppUtils.getPicassoBuiler(context).build();
+        this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     /**
@@ -97,8 +97,8 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 appHolder.ivSelected.setVisibility(View.GONE);
                 appHolder.appView.setBackgroundColor(mContext.getResources().getColor(R.color.background));
             }
-            appHolder.appName.setText(AppUtils.getFirstLetterCapital(AppUtils.getAppDisplayName(mContext, appAccount)));
-            AppUtils.setAppImage(mContext, picasso, appAccount.getAppAccountType(), appAccount.getAppNameForImage(), appHolder.appImage);
+            appHolder.appName.setText(ZohoOneUtils.capitalize(ZohoOneUtils.getAppDisplayName(mContext, appAccount)));
+            ZohoOneUtils.loadAppIconByType(mContext, picasso, appAccount.getAppAccountType(), appAccount.getAppNameForImage(), appHolder.appImage);
         }
     }
 

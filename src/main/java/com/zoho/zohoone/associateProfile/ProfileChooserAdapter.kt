@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 class ProfileChooserAdapter(
     var context: Context,
@@ -22,7 +22,7 @@ class ProfileChooserAdapter(
      * Holds the profiles picked by clicks; onClick toggling keeps each profile in it at most once.
      */
     var selectedProfiles: ArrayList<MDMProfile> = ArrayList()
-    var picasso: Picasso? = AppUtils.getPicassoBuiler(context).build()
+    var picasso: Picasso? = ZohoOneUtils.createPicassoBuilder(context).build()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),View.OnClickListener, View.OnLongClickListener {
 
@@ -71,7 +71,7 @@ class ProfileChooserAdapter(
 
         (holder as ViewHolder).run {
 
-            deviceName.text = AppUtils.getFirstLetterCapital(profile?.profileName)
+            deviceName.text = ZohoOneUtils.capitalize(profile?.profileName)
             userMail.text = "Version" + profile?.profileVersion
             // Only an exact, case-sensitive "android" gets the Android icon; anything else,
             // including null, gets the iPhone icon.
@@ -80,7 +80,7 @@ class ProfileChooserAdapter(
             }else{
                 deviceTypeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_iphone))
             }
-            userImageView.setImageDrawable(AppUtils.getErrorImage(context,profile?.profileName,profile))
+            userImageView.setImageDrawable(ZohoOneUtils.createTextDrawable(context,profile?.profileName,profile))
 
             // Both branches are needed because recycled rows keep the previous row's visibility.
             if (selectedProfiles.contains(profile)) {

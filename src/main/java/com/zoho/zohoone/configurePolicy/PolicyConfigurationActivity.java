@@ -27,6 +27,7 @@ import com.zoho.zohoone.passwordpolicy.PasswordPolicyActivity;
 import com.zoho.zohoone.securitypolicydetail.AdvanceSettingsActivity;
 import com.zoho.zohoone.tfapolicy.TFAActivity;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_configuration);
-        AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+        ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
         iPolicyConfigurationViewPresenter = new PolicyConfigurationViewPresenter();
         domainName = getIntent().getStringExtra("domain_name");
 

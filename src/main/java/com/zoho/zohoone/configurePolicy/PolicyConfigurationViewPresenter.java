@@ -14,7 +14,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class PolicyConfigurationViewPresenter implements IPolicyConfigurationVie
             @Override
             public void onAlertDialogDoneClicked(int id, String typedString) {
                 // With no network nothing is sent, and the box stays as the click left it.
-                if (AppUtils.isNetworkConnected(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getActivity().findViewById(R.id.parent))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getActivity().findViewById(R.id.parent))) {
                     // the presenter receives the TFAResponse event
                     BusProvider.getInstance().register(PolicyConfigurationViewPresenter.this);
                     password = typedString;
@@ -104,7 +104,7 @@ public class PolicyConfigurationViewPresenter implements IPolicyConfigurationVie
     public void onAlertDialogDoneClicked(int id, String typedString) {
         switch (id) {
             case R.id.password_policy:
-                if (AppUtils.isNetworkConnected(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getActivity().findViewById(R.id.parent))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getActivity().findViewById(R.id.parent))) {
                     // The activity, not the presenter, is registered here, so its handler receives
                     // the delete reply and unregisters itself.
                     BusProvider.getInstance().register(iPolicyConfigurationView.getContext());

@@ -46,6 +46,7 @@ import com.zoho.zohoone.listener.AdminPanelSetListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppSync;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.OnSwipeListener;
 
 import retrofit2.Response;
@@ -144,7 +145,7 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
             public void onSwipeFinished() {
                 super.onSwipeFinished();
                 fab.animate().alpha(1).scaleX(1).scaleY(1).start();
-                AppUtils.performHaptic(fab);
+                ZohoOneUtils.performHapticFeedback(fab);
                 // SINGLE_TOP reuses the launcher if it is already on top. The extra tells it the
                 // dashboard opened it.
                 startActivity(new Intent(DashboardActivity.this, LauncherActivity.class).putExtra(CALLED_FROM_DASHBOARD, true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -172,7 +173,7 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
         });
         // Tablets take clicks on the whole tab layout and phones on the icon. onClick accepts both
         // id sets.
-        if (AppUtils.isTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             findViewById(R.id.navigation_dashboard_layout).setOnClickListener(this);
             findViewById(R.id.navigation_notification_layout).setOnClickListener(this);
             findViewById(R.id.navigation_more_layout).setOnClickListener(this);
@@ -241,7 +242,7 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
      */
     public void sync() {
         //sync api's
-        if (!AppUtils.isSyncDone(getContext())) {
+        if (!ZohoOneUtils.isSyncComplete(getContext())) {
             new AppSync(this, this).loginSync();
         } else if (!SharedPreferenceHelper.getBoolean(this, "refresh_for_app_update", false)) {
             new AppSync(this, this).refreshSync();
@@ -283,28 +284,28 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
             selectedImageView = findViewById(R.id.navigation_more);
             // Text labels exist only in the tablet layout, so selectedTextView stays null on
             // phones.
-            if (AppUtils.isTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedTextView = findViewById(R.id.navigation_more_textView);
                 selectedTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             }
             ImageViewAnimatedChange(getApplicationContext(), selectedImageView, ContextCompat.getDrawable(this, R.drawable.nav_more_active));
         } else if (fragment instanceof NotificationFragment) {
             selectedImageView = findViewById(R.id.iv_notification);
-            if (AppUtils.isTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedTextView = findViewById(R.id.navigation_notification_textView);
                 selectedTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             }
             ImageViewAnimatedChange(getApplicationContext(), selectedImageView, ContextCompat.getDrawable(this, R.drawable.notification_active));
         } else if (fragment instanceof DashboardNewFragment) {
             selectedImageView = findViewById(R.id.navigation_dashboard);
-            if (AppUtils.isTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedTextView = findViewById(R.id.navigation_dashboard_textView);
                 selectedTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             }
             ImageViewAnimatedChange(getApplicationContext(), selectedImageView, ContextCompat.getDrawable(this, R.drawable.dashboard_active));
         } else {
             selectedImageView = findViewById(R.id.navigation_user);
-            if (AppUtils.isTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedTextView = findViewById(R.id.navigation_user_textView);
                 selectedTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             }
@@ -514,8 +515,8 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
     public void syncSuccess(Sync type, String msg) {
         // A PERSONALIZE sync never marks the app as synced. Any other successful type does.
         if (type != Sync.PERSONALIZE) {
-            if (!AppUtils.isSyncDone(getContext())) {
-                AppUtils.setSync(getContext(), true);
+            if (!ZohoOneUtils.isSyncComplete(getContext())) {
+                ZohoOneUtils.setSyncFlags(getContext(), true);
             }
         }
     }

@@ -61,7 +61,7 @@ import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.securitypolicy.SecurityPolicyActivity
 import com.zoho.zohoone.utils.Analytics
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.views.ChartKey
 import com.zoho.zohoone.views.DialogWhatsNew
@@ -244,7 +244,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         ) setMostUtilizedApp()
         // Requests go out only with a connection. Offline, the screen keeps what the cache drew,
         // and the shimmers of empty sections keep running.
-        if (AppUtils.isNetworkConnected(context, root?.findViewById<View>(R.id.viewPager))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(context, root?.findViewById<View>(R.id.viewPager))) {
             ZohoOneSDK.getInstance().getSigninSummary(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
@@ -403,7 +403,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         when(v.id){
             R.id.user_layout-> {
                 Analytics.addZAnalyticsEvent("CLICKED_USER_BOTTOM_SHEET", "DASHBOARD")
-                if(!AppUtils.isTablet(context)){
+                if(!ZohoOneUtils.isTablet(context)){
                     val fragment=DashboardUserBottomSheetFragment.newInstance(dashboardStats)
                     fragment.show(childFragmentManager,"")
                 }
@@ -444,7 +444,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         // On tablets the user sheet is embedded in userContainer when org stats arrive. On phones
         // it opens from the user_layout click instead, which is why that click does nothing on
         // tablets.
-        if(AppUtils.isTablet(context)){
+        if(ZohoOneUtils.isTablet(context)){
             val transaction=childFragmentManager.beginTransaction()
             val fragment=DashboardUserBottomSheetFragment.newInstance(dashboardStats)
             transaction.add(view?.findViewById<FrameLayout>(R.id.userContainer)!!.id,fragment,"")

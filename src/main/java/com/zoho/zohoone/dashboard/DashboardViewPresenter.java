@@ -1,7 +1,7 @@
 package com.zoho.zohoone.dashboard;
 
 import com.zoho.welvevel.admin.ZohoOneSDK;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * attach() must be called first, since fetchNotifications reads the context and listener from the
@@ -19,7 +19,7 @@ class DashboardViewPresenter implements IDashboardViewPresenter {
     @Override
     public void fetchNotifications() {
         // Without a network connection no request is made.
-        if(AppUtils.isNetworkConnected(iDashboardView.getContext()))
+        if(ZohoOneUtils.isNetworkAvailable(iDashboardView.getContext()))
         ZohoOneSDK.getInstance().getNotifications(this.iDashboardView.getContext(),this.iDashboardView.getResponseListener());
     }
 

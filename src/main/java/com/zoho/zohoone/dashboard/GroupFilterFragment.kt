@@ -12,7 +12,7 @@ import app.adapters.GroupFilterAdapter
 import com.zoho.zohoone.R
 import com.zoho.zohoone.apps.EditApplicationFragment
 import com.zoho.zohoone.utils.Constants
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import kotlin.jvm.JvmStatic
 
 class GroupFilterFragment : Fragment() , View.OnClickListener, AdapterView.OnItemClickListener {
@@ -66,7 +66,7 @@ class GroupFilterFragment : Fragment() , View.OnClickListener, AdapterView.OnIte
     ): View? {
         // The tablet layout must hold the three rows used in onViewCreated. The phone layout must
         // hold filter_grid_view. Both methods use the same isTabletLayout test.
-        return if (AppUtils.isTabletLayout(context)){
+        return if (ZohoOneUtils.isTabletLayout(context)){
             inflater.inflate(R.layout.fragment_group_filter_dailog_sheet, container, false)
         } else {
             inflater.inflate(R.layout.fragment_user_filter_bottom_sheet, container, false)
@@ -81,9 +81,9 @@ class GroupFilterFragment : Fragment() , View.OnClickListener, AdapterView.OnIte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        availableFilters = AppUtils.getGroupFilters()
+        availableFilters = ZohoOneUtils.getGroupFilters()
 
-        if (AppUtils.isTabletLayout(context)){
+        if (ZohoOneUtils.isTabletLayout(context)){
             // Rows for unavailable filters are hidden and get no click listener, so onClick only
             // sees available ones.
             if (availableFilters?.contains(Constants.GROUP_FILTER.ALL) == true)

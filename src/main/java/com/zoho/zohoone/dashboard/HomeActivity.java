@@ -84,6 +84,7 @@ import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppSync;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
@@ -191,7 +192,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      */
     public void showCoachMark(View view, CoachMarkDialog.CoachMark coachMark) {
         view.post(() -> {
-            AppUtils.showCoachMark(view, coachMark, HomeActivity.this, HomeActivity.this.getSupportFragmentManager());
+            ZohoOneUtils.showCoachMarkDefault(view, coachMark, HomeActivity.this, HomeActivity.this.getSupportFragmentManager());
         });
     }
 
@@ -238,14 +239,14 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
                     break;
                 }
                 case "SECURITY_POLICY": {
-                    if (AppUtils.isDeviceTypeTablet(HomeActivity.this)) {
+                    if (ZohoOneUtils.isTablet(HomeActivity.this)) {
                         callAdminPanelListFragment(launchPage);
                     } else {
                         Intent intent = new Intent(getActivity(), AppsActivity.class);
                         intent.putExtra("default_fragment", 4);
                         intent.putExtra("dashboard_list", 1);
                         startActivityForResult(intent, request_code_security_policy);
-                        AppUtils.activityEnterOrExitTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+                        ZohoOneUtils.overrideTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
                     }
                     break;
                 }
@@ -266,7 +267,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         }
         getFireBaseToken();
 
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             findViewById(R.id.iv_user_image).setOnClickListener(this);
             findViewById(R.id.iv_quick_action).setOnClickListener(this);
             findViewById(R.id.iv_notification_panel).setOnClickListener(this);
@@ -340,7 +341,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         });
         fab.setOnClickListener(this);
 
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             findViewById(R.id.navigation_launcher_layout).setOnClickListener(this);
             findViewById(R.id.navigation_dashboard_layout).setOnClickListener(this);
             if (!Permissions.canShowDashboard(HomeActivity.this)) {
@@ -398,7 +399,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      */
     public void checkAndSetForAdminLayouts() {
         if (!Permissions.canShowAdminHome(getContext())) {
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 findViewById(R.id.navigation_admin_layout).setVisibility(View.GONE);
                 findViewById(R.id.iv_quick_action).setVisibility(View.GONE);
                 findViewById(R.id.navigation_zia_search_user).setVisibility(View.VISIBLE);
@@ -453,7 +454,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      * listener.
      */
     public void callQuickAction(int[] location) {
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             QuickActionDialogFragmentForTablet newInstance = QuickActionDialogFragmentForTablet.newInstance(location);
             newInstance.show(getMyFragmentManager(), QuickActionDialogFragmentForTablet.class.getSimpleName());
         } else {
@@ -570,7 +571,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... unused) {
-                if (!AppUtils.isSyncDone(getContext())) {
+                if (!ZohoOneUtils.isSyncComplete(getContext())) {
                     new AppSync(mContext, mContext).loginSync();
                 } else if (!SharedPreferenceHelper.getBoolean(mContext, "refresh_for_app_update", false)) {
                     new AppSync(mContext, mContext).refreshSync();
@@ -606,7 +607,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
 
     public void setIconForAdmin() {
         selectedImageView = (ImageView) findViewById(R.id.navigation_admin);
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             selectedLayout = (LinearLayout) findViewById(R.id.navigation_admin_layout);
             selectedLayout.setBackgroundResource(R.drawable.rounded_corner_button);
         }
@@ -627,33 +628,33 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         if (fragmentToSet instanceof AdminPanelListFragment || fragmentToSet instanceof AdminPanelFragment) {
             setIconForAdmin();
             lastSelectedFragment = 2;
-            if (AppUtils.isDeviceTypeTablet(getContext()) && !isAdminPanelSetAsDefault) {
+            if (ZohoOneUtils.isTablet(getContext()) && !isAdminPanelSetAsDefault) {
                 getTabLayout().addTab(getTabLayout().newTab().setText(R.string.common_zo_admin_panel));
             }
         } else if (fragmentToSet instanceof NotificationFragment) {
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 getTabLayout().addTab(getTabLayout().newTab().setText(R.string.common_zo_notification));
             }
         } else if (fragmentToSet instanceof LauncherFragment) {
             selectedImageView = (ImageView) findViewById(R.id.navigation_launcher);
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedLayout = (LinearLayout) findViewById(R.id.navigation_launcher_layout);
                 selectedLayout.setBackgroundResource(R.drawable.rounded_corner_button);
             }
             ImageViewAnimatedChange(getApplicationContext(), selectedImageView, ContextCompat.getDrawable(this, R.drawable.ic_apps_active));
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 getTabLayout().addTab(getTabLayout().newTab().setText(R.string.common_zo_launcher));
             }
             lastSelectedFragment = 0;
             setSelectedImageViewBlack(selectedImageView);
         } else {
             selectedImageView = (ImageView) findViewById(R.id.navigation_dashboard);
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedLayout = (LinearLayout) findViewById(R.id.navigation_dashboard_layout);
                 selectedLayout.setBackgroundResource(R.drawable.rounded_corner_button);
             }
             ImageViewAnimatedChange(getApplicationContext(), selectedImageView, ContextCompat.getDrawable(this, R.drawable.ic_report_active));
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 getTabLayout().addTab(getTabLayout().newTab().setText(R.string.common_zo_dashboard));
             }
             lastSelectedFragment = 1;
@@ -662,7 +663,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     }
 
     public void setSelectedImageViewBlack(ImageView selectedImageView) {
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             selectedImageView.setColorFilter(getContext().getResources().getColor(R.color.black_87));
         }
     }
@@ -710,19 +711,19 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
             case R.id.iv_notification_panel:
                 Analytics.addZAnalyticsEvent("LAUNCHER", "ADMIN_ACCESS_HOME");
 
-                if (AppUtils.isNetworkConnected(getContext(), findViewById(R.id.parent_layout))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(getContext(), findViewById(R.id.parent_layout))) {
                     startActivity(new Intent(getContext(), NotificationActivity.class));
-                    if (AppUtils.isDeviceTypeTablet(getContext())) {
-                        AppUtils.activityEnterOrExitTransition(getActivity(), R.anim.slide_in_up, R.anim.stay, 0);
+                    if (ZohoOneUtils.isTablet(getContext())) {
+                        ZohoOneUtils.overrideTransition(getActivity(), R.anim.slide_in_up, R.anim.stay, 0);
                     } else {
-                        AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.stay, 0);
+                        ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay, 0);
                     }
                 }
                 break;
             case R.id.iv_user_image:
                 // Returning from settings reloads the user photo in onActivityResult.
                 startActivityForResult(new Intent(getContext(), SettingsActivity.class).putExtra("callingClass", "LauncherFragment"), Constants.settings_request_code);
-                AppUtils.activityEnterOrExitTransition(HomeActivity.this, R.anim.slide_up_fade, R.anim.stay, 0);
+                ZohoOneUtils.overrideTransition(HomeActivity.this, R.anim.slide_up_fade, R.anim.stay, 0);
                 break;
             case R.id.navigation_launcher:
             case R.id.navigation_launcher_layout:
@@ -732,16 +733,16 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
                 Analytics.addZAnalyticsEvent("CLICKED_MORE", "ADMIN_ACCESS_HOME");
                 // Tablets show the admin list in place. Phones need a network connection and a
                 // completed sync before AppsActivity opens, and get a toast otherwise.
-                if (AppUtils.isDeviceTypeTablet(getContext())) {
+                if (ZohoOneUtils.isTablet(getContext())) {
                     callAdminPanelListFragment(null);
                 } else {
-                    if (AppUtils.isNetworkConnected(getContext(), findViewById(R.id.parent_layout))) {
-                        if (AppUtils.isSyncDone(getContext())) {
+                    if (ZohoOneUtils.checkNetworkAndNotify(getContext(), findViewById(R.id.parent_layout))) {
+                        if (ZohoOneUtils.isSyncComplete(getContext())) {
                             Intent i = new Intent(getActivity(), AppsActivity.class);
                             i.putExtra("default_fragment", 0);
                             i.putExtra("last_selected_fragment", lastSelectedFragment);
                             startActivity(i);
-                            AppUtils.activityEnterOrExitTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+                            ZohoOneUtils.overrideTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
                         } else {
                             CustomToast.showCustomToast(HomeActivity.this, R.drawable.toast_warning, R.color.error_container_color, getString(R.string.common_zo_error_sync), Toast.LENGTH_SHORT);
                         }
@@ -767,40 +768,40 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      * place with a page name.
      */
     public void openApps() {
-        if (AppUtils.isDeviceTypeTablet(this)) {
+        if (ZohoOneUtils.isTablet(this)) {
             callAdminPanelListFragment("APPS");
         } else {
             Intent intent = new Intent(getActivity(), AppsActivity.class);
             intent.putExtra("default_fragment", 2);
             intent.putExtra("dashboard_list", 1);
             startActivityForResult(intent, request_code_security_policy);
-            AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
         }
     }
 
     public void openAdmins() {
-        if (AppUtils.isDeviceTypeTablet(this)) {
+        if (ZohoOneUtils.isTablet(this)) {
             callAdminPanelListFragment("ADMINS");
         } else {
             Intent intent = new Intent(getActivity(), AppsActivity.class);
             intent.putExtra("default_fragment", 3);
             intent.putExtra("dashboard_list", 1);
             startActivityForResult(intent, request_code_security_policy);
-            AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
         }
     }
 
     public void openAdminPanel() {
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             callAdminPanelListFragment(null);
         } else {
-            if (AppUtils.isNetworkConnected(getContext(), findViewById(R.id.parent_layout))) {
-                if (AppUtils.isSyncDone(getContext())) {
+            if (ZohoOneUtils.checkNetworkAndNotify(getContext(), findViewById(R.id.parent_layout))) {
+                if (ZohoOneUtils.isSyncComplete(getContext())) {
                     Intent intent = new Intent(getActivity(), AppsActivity.class);
                     intent.putExtra("default_fragment", 0);
                     intent.putExtra("last_selected_fragment", lastSelectedFragment);
                     startActivity(intent);
-                    AppUtils.activityEnterOrExitTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+                    ZohoOneUtils.overrideTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
                 } else {
                     CustomToast.showCustomToast(HomeActivity.this, R.drawable.toast_warning, R.color.error_container_color, getString(R.string.common_zo_error_sync), Toast.LENGTH_LONG);
                 }
@@ -809,50 +810,50 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     }
 
     private void openSecurityPolicy(String launchPage) {
-        if (AppUtils.isDeviceTypeTablet(this)) {
+        if (ZohoOneUtils.isTablet(this)) {
             callAdminPanelListFragment(launchPage);
         } else {
             Intent intent = new Intent(getActivity(), AppsActivity.class);
             intent.putExtra("default_fragment", 4);
             intent.putExtra("dashboard_list", 1);
             startActivityForResult(intent, request_code_security_policy);
-            AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
         }
     }
 
     private void openUsers() {
-        if (AppUtils.isDeviceTypeTablet(this)) {
+        if (ZohoOneUtils.isTablet(this)) {
             callAdminPanelListFragment("USERS");
         } else {
             Intent intent = new Intent(getActivity(), AppsActivity.class);
             intent.putExtra("default_fragment", 0);
             intent.putExtra("dashboard_list", 1);
             startActivityForResult(intent, request_code_security_policy);
-            AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
         }
     }
 
     private void openGroups() {
-        if (AppUtils.isDeviceTypeTablet(this)) {
+        if (ZohoOneUtils.isTablet(this)) {
             callAdminPanelListFragment("GROUPS");
         } else {
             Intent intent = new Intent(getActivity(), AppsActivity.class);
             intent.putExtra("default_fragment", 1);
             intent.putExtra("dashboard_list", 1);
             startActivityForResult(intent, request_code_security_policy);
-            AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
         }
     }
 
     private void openDeviceMangement() {
-        if (AppUtils.isDeviceTypeTablet(this)) {
+        if (ZohoOneUtils.isTablet(this)) {
             callAdminPanelListFragment("DEVICE_MANAGEMENT");
         } else {
             Intent intent = new Intent(getActivity(), AppsActivity.class);
             intent.putExtra("default_fragment", 5);
             intent.putExtra("dashboard_list", 1);
             startActivityForResult(intent, request_code_security_policy);
-            AppUtils.activityEnterOrExitTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
         }
     }
 
@@ -920,7 +921,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      * which is why it is caught.
      */
     public void getFireBaseToken() {
-        if (AppUtils.isNetworkConnected(getContext())) {
+        if (ZohoOneUtils.isNetworkAvailable(getContext())) {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> taskken) {
@@ -972,7 +973,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
             }
         }
         if (selectedLayout != null) selectedLayout.setBackgroundResource(R.drawable.rounded_corner_alert);
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             getTabLayout().removeAllTabs();
         }
     }
@@ -995,11 +996,11 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      */
     private void ImageViewAnimatedChange(Context c, ImageView v, Drawable new_image) {
 
-        if (AppUtils.isChromeOs(getContext())) {
+        if (ZohoOneUtils.isChromeOsDevice(getContext())) {
             selectedImageView.setColorFilter(getContext().getResources().getColor(R.color.image_tint_color));
             v.setImageDrawable(new_image);
         } else {
-            if (AppUtils.isDeviceTypeTablet(getContext())) {
+            if (ZohoOneUtils.isTablet(getContext())) {
                 selectedImageView.setColorFilter(getContext().getResources().getColor(R.color.image_tint_color));
             }
             final Animation anim_out = AnimationUtils.loadAnimation(c, R.anim.zoom_out);
@@ -1045,8 +1046,8 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     @Override
     public void syncSuccess(Sync sync, String data) {
         if (sync != Sync.PERSONALIZE) {
-            if (!AppUtils.isSyncDone(getContext()))
-                AppUtils.setSync(getContext(), true);
+            if (!ZohoOneUtils.isSyncComplete(getContext()))
+                ZohoOneUtils.setSyncFlags(getContext(), true);
         }
     }
 
@@ -1083,15 +1084,15 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     public void movetoSiblingFragment(String siblingFragment) {
         switch (siblingFragment) {
             case "group_fragment":
-                if (!AppUtils.isDeviceTypeTablet(getContext())) {
-                    if (AppUtils.isNetworkConnected(getContext(), findViewById(R.id.parent_layout))) {
-                        if (AppUtils.isSyncDone(getContext())) {
+                if (!ZohoOneUtils.isTablet(getContext())) {
+                    if (ZohoOneUtils.checkNetworkAndNotify(getContext(), findViewById(R.id.parent_layout))) {
+                        if (ZohoOneUtils.isSyncComplete(getContext())) {
                             Intent i = new Intent(getActivity(), AppsActivity.class);
                             i.putExtra("default_fragment", 1);
                             i.putExtra("last_selected_fragment", lastSelectedFragment);
                             i.putExtra("dashboard_list", 1);
                             startActivity(i);
-                            AppUtils.activityEnterOrExitTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+                            ZohoOneUtils.overrideTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
                         } else {
                             CustomToast.showCustomToast(HomeActivity.this, R.drawable.toast_warning, R.color.error_container_color, getString(R.string.common_zo_error_sync), Toast.LENGTH_SHORT);
                         }
@@ -1104,15 +1105,15 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
                 break;
 
             case "apps":
-                if (!AppUtils.isDeviceTypeTablet(getContext())) {
-                    if (AppUtils.isNetworkConnected(getContext(), findViewById(R.id.parent_layout))) {
-                        if (AppUtils.isSyncDone(getContext())) {
+                if (!ZohoOneUtils.isTablet(getContext())) {
+                    if (ZohoOneUtils.checkNetworkAndNotify(getContext(), findViewById(R.id.parent_layout))) {
+                        if (ZohoOneUtils.isSyncComplete(getContext())) {
                             Intent i = new Intent(getActivity(), AppsActivity.class);
                             i.putExtra("default_fragment", 2);
                             i.putExtra("last_selected_fragment", lastSelectedFragment);
                             i.putExtra("dashboard_list", 1);
                             startActivity(i);
-                            AppUtils.activityEnterOrExitTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+                            ZohoOneUtils.overrideTransition(HomeActivity.this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
                         } else {
                             CustomToast.showCustomToast(HomeActivity.this, R.drawable.toast_warning, R.color.error_container_color, getString(R.string.common_zo_error_sync), Toast.LENGTH_SHORT);
                         }
@@ -1242,7 +1243,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
     public void setUserImage() {
         try {
             if (getUserImageView() != null) {
-                getUserImageView().setImageDrawable(AppUtils.getErrorImage(getContext(), ZohoAuthSDK.getInstance().getCurrentUser(getContext()).getDisplayName(), IAMOAuth2SDK.getInstance(getContext()).getCurrentUser()));
+                getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(getContext(), ZohoAuthSDK.getInstance().getCurrentUser(getContext()).getDisplayName(), IAMOAuth2SDK.getInstance(getContext()).getCurrentUser()));
             }
         } catch (NullPointerException e) {
             Analytics.setNonFatalException(e);
@@ -1273,7 +1274,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      * change its default page before it is re-added.
      */
     public void setSelectedFragment(Integer defaultFragment) {
-        if (AppUtils.isDeviceTypeTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             getTabLayout().removeAllTabs();
         }
         this.defaultFragment = defaultFragment;
@@ -1282,7 +1283,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         } else {
             fragment.setDefaultFragment(defaultFragment);
         }
-        AppUtils.addFragmentForTablet(fragment, findViewById(R.id.vpContainer), getSupportFragmentManager());
+        ZohoOneUtils.addFragmentSlide(fragment, findViewById(R.id.vpContainer), getSupportFragmentManager());
     }
 
     /**
@@ -1406,7 +1407,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
      */
     @Override
     public void onBackPressed() {
-        if (AppUtils.isDeviceTypeTablet(getContext()) && !doubleBackToExitPressedOnce && !PostSignInOnBoarding.class.getSimpleName().equals(getIntent().getStringExtra("callingClass"))) {
+        if (ZohoOneUtils.isTablet(getContext()) && !doubleBackToExitPressedOnce && !PostSignInOnBoarding.class.getSimpleName().equals(getIntent().getStringExtra("callingClass"))) {
             doubleBackToExitPressedOnce = true;
             new Handler(Looper.getMainLooper()).postDelayed(() -> doubleBackToExitPressedOnce = false, 3000);
             CustomToast.showCustomToast(this, R.drawable.toast_warning, R.color.error_container_color, getString(R.string.common_zo_app_back_press), Toast.LENGTH_SHORT);
@@ -1440,7 +1441,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
             case ADMIN_PANEL:
                 View quickActionView = findViewById(R.id.add_quick_action);
                 if (!Util.isServiceAdmin(getContext())) {
-                    if (AppUtils.isDeviceTypeTablet(this)) {
+                    if (ZohoOneUtils.isTablet(this)) {
                         showCoachMark(findViewById(R.id.iv_quick_action), CoachMarkDialog.CoachMark.QUICK_ACTION);
                     } else {
                         showCoachMark(quickActionView, CoachMarkDialog.CoachMark.QUICK_ACTION);

@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.MostSigninByUser;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class MostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.clickListener = clickListener;
         // One Picasso instance is built per adapter and shared by every bind, instead of one per
         // row.
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     MostSigninByUser getMostSignedinUser(int position) {
@@ -91,7 +91,7 @@ public class MostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.userName.setText(Util.getFirstLetterCapital(mostSigninByUser.getFullName()));
             holder.signedinCount.setText(Util.getFirstLetterCapital(mostSigninByUser.getTotalSiginCount()));
             // The avatar is keyed by the user's name and zuid through the shared Picasso instance.
-            AppUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, holder.userImage, mostSigninByUser.getZuid());
+            ZohoOneUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, holder.userImage, mostSigninByUser.getZuid());
         }
     }
 

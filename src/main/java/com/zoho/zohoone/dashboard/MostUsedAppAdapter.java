@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.MostUsedAppaccount;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -86,11 +86,11 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MostUsedAppacountHolder holder = (MostUsedAppacountHolder) parentHolder;
             // The raw app name is first mapped to a display name, then its first letter is
             // capitalised.
-            holder.appName.setText(Util.getFirstLetterCapital(AppUtils.getAppDisplayName(mContext,
+            holder.appName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext,
                     mostUsedAppaccount.getAppName())));
             holder.signedinCount.setText(mostUsedAppaccount.getTotalSigninCount());
             // The icon is looked up from the same raw app name, not from the display name.
-            holder.userImage.setImageDrawable(AppUtils.getDrawable(mContext,
+            holder.userImage.setImageDrawable(ZohoOneUtils.getDrawableByName(mContext,
                     Util.getAppNameForImage(mostUsedAppaccount.getAppName())));
         }
     }

@@ -15,7 +15,7 @@ import com.zoho.welvevel.admin.models.MostUtilizedAppaccount;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -88,15 +88,15 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (parentHolder instanceof MostUtilizedAppacountHolder) {
             MostUtilizedAppaccount mostUtilizedAppaccount = mostUtilizedAppaccounts.get(position);
             MostUtilizedAppacountHolder holder = (MostUtilizedAppacountHolder) parentHolder;
-            holder.appName.setText(Util.getFirstLetterCapital(AppUtils.getAppDisplayName(mContext,
+            holder.appName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext,
                     mostUtilizedAppaccount.getAppName())));
             // The percentage string is shown as-is with a suffix, so "42" displays as "42%".
             holder.signedinCount.setText(mostUtilizedAppaccount.getUsagePercentage() + "%");
-            holder.userImage.setImageDrawable(AppUtils.getDrawable(mContext,
+            holder.userImage.setImageDrawable(ZohoOneUtils.getDrawableByName(mContext,
                     Util.getAppNameForImage(mostUtilizedAppaccount.getAppName())));
             // Integer.parseInt needs a whole-number string. A value such as "42.5" or null throws
             // NumberFormatException during bind.
-            AppUtils.setHorizontalProgress(mContext, holder.progressBar,
+            ZohoOneUtils.setProgressWithColor(mContext, holder.progressBar,
                     Integer.parseInt(mostUtilizedAppaccount.getUsagePercentage()));
         }
     }

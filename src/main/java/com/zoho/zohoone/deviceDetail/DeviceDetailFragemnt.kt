@@ -37,7 +37,7 @@ import com.zoho.zohoone.deviceManagement.Filter
 import com.zoho.zohoone.deviceManagement.InstalledAppsFragment
 import com.zoho.zohoone.deviceManagement.ProfileFragment
 import com.zoho.zohoone.distributeApps.DistributeAppsFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.CircularImageView
 import com.zoho.zohoone.views.tabs.TabLayout
 
@@ -100,7 +100,7 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
             profileFragment = childFragmentManager.findFragmentByTag("Associated Profile") as ProfileFragment
             installedAppsFragment = childFragmentManager.findFragmentByTag("Installed Apps") as InstalledAppsFragment
         }
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             view.findViewById<RelativeLayout>(R.id.toolbar).visibility = View.GONE
             val layout = view.findViewById<RelativeLayout>(R.id.coordinator);
             layout.background = ContextCompat.getDrawable(context!!, R.drawable.detailpage_rounded_bottom_sheet)
@@ -208,7 +208,7 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
         } else {//Distribute Apps
             // Tablets show the app distributor as a dialog; phones reuse the chooser activity with
             // InstalledAppsFragment as the calling class.
-            if (AppUtils.isTablet(context)) {
+            if (ZohoOneUtils.isTablet(context)) {
                 var fragment: DistributeAppsFragment = DistributeAppsFragment.newInstance(deviceId!!);
                 fragment.show(childFragmentManager, "");
             } else {

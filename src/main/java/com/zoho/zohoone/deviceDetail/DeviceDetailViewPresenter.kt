@@ -20,6 +20,7 @@ import com.zoho.zohoone.launcher.EditTextPopup
 import com.zoho.zohoone.listener.AlertDialogClickListener
 import com.zoho.zohoone.listener.MessagePopUpListener
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import retrofit2.Response
 
 class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListener {
@@ -53,7 +54,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
         deviceDetailView.getDevicePlatformTypeTextView()?.text = platoformType
         deviceDetailView.getSerialNumberTextView()?.text = AppUtils.getValue(serialNumber)
         // The user image view must be an ImageView or null, or this cast throws.
-        AppUtils.loadImage(deviceDetailView.getMyContext(),device?.user?.firstName,device?.user,deviceDetailView.getUserImageView() as ImageView?,device?.user?.zuid,false);
+        ZohoOneUtils.loadImage(deviceDetailView.getMyContext(),device?.user?.firstName,device?.user,deviceDetailView.getUserImageView() as ImageView?,device?.user?.zuid,false);
     }
 
     fun getAsset(action: SupportedActions):Int {
@@ -99,7 +100,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
         // Reset on every call, because the value depends on the current device type and not on a
         // previous run.
         maxCount = 2
-        if(AppUtils.isTablet(deviceDetailView.getMyContext())){
+        if(ZohoOneUtils.isTablet(deviceDetailView.getMyContext())){
            maxCount = 3
         }
         // Throws if the detail or its supportedActions is null. The loop stops at maxCount, so on
@@ -121,7 +122,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
             myTextView.visibility = View.VISIBLE
 
         }
-        if (AppUtils.isTablet(deviceDetailView.getMyContext())) {
+        if (ZohoOneUtils.isTablet(deviceDetailView.getMyContext())) {
             if(deviceDetail?.supportedActions!!.size > maxCount) {
                 // On a tablet, child 3 is the "more" slot, right after action slots 0 to 2. It
                 // shows only when there are more than 3 actions. On a phone this branch never

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.zoho.welvevel.admin.models.response.MDMDevices
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 class DeviceInfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,6 +15,6 @@ class DeviceInfoActivity : AppCompatActivity() {
         // The extra must hold MDMDevices JSON. Gson returns null for a null string, and assigning
         // that to the non-null type throws.
         var deviceDetail: MDMDevices = gson.fromJson(intent.getStringExtra("device_detail"), MDMDevices::class.java)
-        AppUtils.addFragmentForTablet(DeviceInfoFragment.newInstance(deviceDetail), findViewById(R.id.container), supportFragmentManager);
+        ZohoOneUtils.addFragmentSlide(DeviceInfoFragment.newInstance(deviceDetail), findViewById(R.id.container), supportFragmentManager);
     }
 }

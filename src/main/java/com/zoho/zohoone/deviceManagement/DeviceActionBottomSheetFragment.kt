@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 private const val DEVICE_NAME = "device_name"
 private const val DEVICE_TYPE = "device_type"
@@ -57,9 +58,9 @@ class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(AppUtils.isTablet(context)) AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog?)
+        if(ZohoOneUtils.isTablet(context)) AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog?)
         val deviceNameView = view.findViewById<TextView>(R.id.device_name)
-        val cap = AppUtils.getFirstLetterCapital(deviceName)
+        val cap = ZohoOneUtils.capitalize(deviceName)
         deviceNameView.text = cap
         // Only Filter.active gets assign, distribute and associate. Every other filter gets resend
         // and delete instead.

@@ -17,7 +17,7 @@ import com.zoho.welvevel.admin.models.response.ActiveDevice
 import com.zoho.zanalytics.ZAnalyticsNonFatal
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Shows either active devices or pending invites, never both. Which one is decided by which list
@@ -33,7 +33,7 @@ class DeviceAdapter(
     var selectedDevice: ActiveDevice?= null
     var selectedInvite: EnrollmentPendingDevice?= null
     var position = 0
-    var picasso: Picasso? = AppUtils.getPicassoBuiler(context).build()
+    var picasso: Picasso? = ZohoOneUtils.createPicassoBuilder(context).build()
     var VIEW_DEVICE = 0
     var VIEW_INVITE = 1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -63,7 +63,7 @@ class DeviceAdapter(
         // Animates only positions beyond the highest one bound so far. For example, after rows 0–5
         // have been bound, rebinding row 3 does not replay the animation.
         if (position > this.position) {
-            AppUtils.fallDownAnimation(context, holder.itemView)
+            ZohoOneUtils.animateFallDown(context, holder.itemView)
             this.position = position
         }
         var platformtype: String?= null
@@ -72,14 +72,14 @@ class DeviceAdapter(
         val user: ActiveDevice.User?
         if (type == VIEW_DEVICE) {
             val activeDevice = if (activeDevices == null) null else activeDevices!![position]
-            name = AppUtils.getFirstLetterCapital(activeDevice?.deviceName)
+            name = ZohoOneUtils.capitalize(activeDevice?.deviceName)
             // Device rows need a user email and a platform type. A null in either throws during
             // binding.
             email = activeDevice?.user?.primaryEmail!!
             platformtype = activeDevice!!.platoformType!!
             user = activeDevice.user
-            AppUtils.loadImage(picasso, context, name, activeDevice, viewHolder.userImageView, user?.zuid)
-            if(AppUtils.isTablet(context)) {
+            ZohoOneUtils.loadImage(picasso, context, name, activeDevice, viewHolder.userImageView, user?.zuid)
+            if(ZohoOneUtils.isTablet(context)) {
                 var selected = false
                 // The selection highlight is used on tablets only. The row is matched to
                 // selectedDevice with equals.
@@ -101,8 +101,8 @@ class DeviceAdapter(
             email = invite?.primaryEmail
             // Invites have no user, so the device-type icon is hidden for them below.
             user = null
-            AppUtils.loadImage(picasso, context, name, invite, viewHolder.userImageView, invite?.zuid)
-            if(AppUtils.isTablet(context)) {
+            ZohoOneUtils.loadImage(picasso, context, name, invite, viewHolder.userImageView, invite?.zuid)
+            if(ZohoOneUtils.isTablet(context)) {
                 var selected = false
                 if(selectedInvite != null && selectedInvite == if(invites == null) null else invites!![position]) {
                     viewHolder.parent.background = ContextCompat.getDrawable(context, com.zoho.zohoone.R.drawable.detailpage_rounded_bottom_sheet)

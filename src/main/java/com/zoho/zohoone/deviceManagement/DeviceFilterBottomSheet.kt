@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -59,7 +60,7 @@ class DeviceFilterBottomSheet : BottomSheetDialogFragment() {
 
         // On tablets the sheet layout is adjusted. The cast relies on BottomSheetDialogFragment
         // creating a BottomSheetDialog.
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog)
         }
     }

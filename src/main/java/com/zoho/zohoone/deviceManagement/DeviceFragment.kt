@@ -41,7 +41,7 @@ import com.zoho.zohoone.deviceDetail.DeviceDetailActivity
 import com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment
 import com.zoho.zohoone.deviceDetail.DeviceDetailFragemnt
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants.CALLING_CLASS
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.ZohoLoadMore
@@ -117,7 +117,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         recyclerView = view.findViewById(R.id.recycler_view)
         loader = view.findViewById(R.id.loading)
         refresh = view.findViewById(R.id.swipe_refresh)
-        AppUtils.setLoaderColor(refresh, context)
+        ZohoOneUtils.setRefreshColors(refresh, context)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView!!.layoutManager = layoutManager
@@ -155,12 +155,12 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         // With a profile the filter row is hidden and only that profile's devices are fetched.
         if (profileId != null) {
             view.findViewById<LinearLayout>(R.id.filter_layout).visibility = View.GONE
-            AppUtils.setLoading(loader)
+            ZohoOneUtils.showLoading(loader)
             fetchDevicesForProfile()
 
         } else {
             view.findViewById<LinearLayout>(R.id.filter_layout).visibility = View.VISIBLE
-            AppUtils.setLoading(loader)
+            ZohoOneUtils.showLoading(loader)
             // Page 1 is requested from the network. Meanwhile, devices cached by earlier responses
             // are shown at once, so the list is not blank while waiting. The response later
             // replaces them.
@@ -207,7 +207,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
      */
     fun openDetailPage() {
         if (currentFilter == Filter.active) {
-            if (AppUtils.isTablet(context)) {
+            if (ZohoOneUtils.isTablet(context)) {
                 if (this.isVisible) {
                     adapter?.notifyDataSetChanged()
                     (parentFragment as DeviceManagementFragment).setDetailActivity(deviceId!!, currentFilter)
@@ -288,7 +288,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         // the call failed.
         hasMore = activeDeviceResponse.isHasMore
         refresh?.isRefreshing = false
-        AppUtils.stopLoading(loader)
+        ZohoOneUtils.hideLoading(loader)
         LoadingDialogFragment.newInstance(false).dismiss()
         if (Util.isApiSuccess(context, "get", activeDeviceResponse)) {
             if (activeDeviceResponse.activeDevices != null) {
@@ -303,7 +303,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             setDevices(activeDeviceResponse.activeDevices)
             // On a tablet, once the last page has arrived, the first device is selected and shown
             // in the detail pane. This only applies to the unfiltered active list.
-            if (AppUtils.isTablet(context) && !hasMore && this.isVisible) {
+            if (ZohoOneUtils.isTablet(context) && !hasMore && this.isVisible) {
                 val device = adapter?.activeDevices?.get(0)
                 if (device != null) {
                     if (profileId == null && currentFilter == Filter.active) {
@@ -331,7 +331,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         if (profileId != null) {
             hasMore = activeDeviceResponse.isHasMore
             refresh?.isRefreshing = false
-            AppUtils.stopLoading(loader)
+            ZohoOneUtils.hideLoading(loader)
             LoadingDialogFragment.newInstance(false).dismiss()
             if (Util.isApiSuccess(context, "get", activeDeviceResponse)) {
                 if (activeDeviceResponse.devices != null) {
@@ -353,14 +353,14 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     @Subscribe
     fun onResponseRecieved(inviteResponse: EnrollmentPendingResponse) {
         hasMore = inviteResponse.isHasMore
-        AppUtils.stopLoading(loader)
+        ZohoOneUtils.hideLoading(loader)
         LoadingDialogFragment.newInstance(false).dismiss()
         if (Util.isApiSuccess(context, "get", inviteResponse)) {
             adapter?.setInvites(inviteResponse.invites)
             adapter?.setActiveDevices(null)
             adapter?.notifyDataSetChanged()
             setInvites(inviteResponse.invites)
-            if (AppUtils.isTablet(context) && this.isVisible) {
+            if (ZohoOneUtils.isTablet(context) && this.isVisible) {
                 openDetailPage()
             }
         }

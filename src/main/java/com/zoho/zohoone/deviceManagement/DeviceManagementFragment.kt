@@ -19,7 +19,7 @@ import com.zoho.zohoone.adapter.TabPagerAdapter
 import com.zoho.zohoone.deviceDetail.DeviceDetailFragemnt
 import com.zoho.zohoone.deviceManagementSearch.DeviceManagementSearch
 import com.zoho.zohoone.profileDetail.ProfileDetailFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.TabLayout
 
 /**
@@ -138,7 +138,7 @@ class DeviceManagementFragment : Fragment() {
     fun setDetailActivity(deviceId: String?, deviceType: Filter) {
         if (deviceId != null) {
             view?.findViewById<FragmentContainerView>(R.id.container)?.visibility = View.VISIBLE
-            AppUtils.addFragmentForTablet(
+            ZohoOneUtils.addFragmentSlide(
                 DeviceDetailFragemnt.newInstance(deviceId, deviceType),
                 view?.findViewById(R.id.container),
                 childFragmentManager
@@ -154,7 +154,7 @@ class DeviceManagementFragment : Fragment() {
     fun setProfileDetailActivity(profile: MDMProfile?) {
         if (profile != null) {
             view?.findViewById<FragmentContainerView>(R.id.container)?.visibility = View.VISIBLE
-            AppUtils.addFragmentForTablet(
+            ZohoOneUtils.addFragmentSlide(
                 ProfileDetailFragment.newInstance(profile),
                 view?.findViewById(R.id.container),
                 childFragmentManager

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso
 import com.zoho.welvevel.admin.models.response.MDMApps
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Lists installed apps with their name and version, reusing the item_device layout. Clicks go to
@@ -29,7 +29,7 @@ class InstalledAppsAdapter(context: Context, apps: List<MDMApps>?, listClickList
         this.context= context
         this.apps = apps
         this.listClickListener = listClickListener
-        picasso = AppUtils.getPicassoBuiler(context).build()
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -47,9 +47,9 @@ class InstalledAppsAdapter(context: Context, apps: List<MDMApps>?, listClickList
         with(holder as ViewHolder) {
             // The name is shown with its first letter capitalised. A null app name is passed on as
             // null.
-            primaryTextView.text = AppUtils.getFirstLetterCapital(app?.appName)
+            primaryTextView.text = ZohoOneUtils.capitalize(app?.appName)
             secondaryTextView?.text = app?.version
-            imageView.setImageDrawable(AppUtils.getErrorImage(context, app?.appName, app))
+            imageView.setImageDrawable(ZohoOneUtils.createTextDrawable(context, app?.appName, app))
         }
 
     }

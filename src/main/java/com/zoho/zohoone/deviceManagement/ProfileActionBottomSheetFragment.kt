@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.BottomSheetItem
 
 /**
@@ -76,7 +77,7 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
             list.addView(publish)
         }
         list.addView(deviceActions)
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             // On tablets the sheet layout is adjusted through AppUtils.
             AppUtils.setBottomSheetForTablet(view, dialog as BottomSheetDialog?)
         }

@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.welvevel.admin.models.response.ProfileInfoDevice
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 class ProfileAdapter(var context: Context,
                      var listClickListener: ListClickListener) :
@@ -28,7 +28,7 @@ class ProfileAdapter(var context: Context,
     /**
      * Built once per adapter and shared by every row.
      */
-    var picasso: Picasso? = AppUtils.getPicassoBuiler(context).build()
+    var picasso: Picasso? = ZohoOneUtils.createPicassoBuilder(context).build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // One row layout serves both modes, so viewType is not consulted.
@@ -84,7 +84,7 @@ class ProfileAdapter(var context: Context,
             }
 
             // On tablets the selected profile stays highlighted
-            if (AppUtils.isTablet(context)) {
+            if (ZohoOneUtils.isTablet(context)) {
                 // Matched by equality, so a selection made before the list is replaced still
                 // highlights an equal profile.
                 if (selectedProfile != null && selectedProfile == profiles?.get(position)) {
@@ -101,7 +101,7 @@ class ProfileAdapter(var context: Context,
         } else if (type == VIEW_PROFILE_INFO) {
             profile = profilesInfo?.get(position) as MDMProfile?
         }
-        holder.deviceName.text = AppUtils.getFirstLetterCapital(profile?.profileName)
+        holder.deviceName.text = ZohoOneUtils.capitalize(profile?.profileName)
         holder.userMail.text = profile?.user?.primaryEmail
         when (profile!!.platformType) {
             "Android" -> holder.deviceTypeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.android))
@@ -111,7 +111,7 @@ class ProfileAdapter(var context: Context,
             "tvOS" -> {}
             "Chrome" -> holder.deviceTypeImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chrome))
         }
-        holder.userImageView.setImageDrawable(AppUtils.getErrorImage(context,profile.profileName,profile))
+        holder.userImageView.setImageDrawable(ZohoOneUtils.createTextDrawable(context,profile.profileName,profile))
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener,

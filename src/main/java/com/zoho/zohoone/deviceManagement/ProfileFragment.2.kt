@@ -40,7 +40,7 @@ import com.zoho.zohoone.deviceManagementSearch.DeviceSearchFragment
 import com.zoho.zohoone.deviceManagementSearch.ProfileSearchFragment
 import com.zoho.zohoone.deviceManagementSearch.RecentDeviceAdapter
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.ZohoLoadMore
 import retrofit2.Response
 
@@ -135,7 +135,7 @@ class ProfileFragment : Fragment() {
         setLayout()
         recyclerView = view.findViewById(R.id.recycler_view)
         refresh = view.findViewById(R.id.swipe_refresh)
-        AppUtils.setLoaderColor(refresh, context)
+        ZohoOneUtils.setRefreshColors(refresh, context)
         // Without a device id the divider line stays hidden from the start.
         if (deviceId == null) {
             view.findViewById<View>(R.id.line).visibility = View.GONE
@@ -143,7 +143,7 @@ class ProfileFragment : Fragment() {
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView!!.setLayoutManager(linearLayoutManager)
-        AppUtils.setLoading(view.findViewById(R.id.loading))
+        ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
         adapter = ProfileAdapter(context!!, object : ListClickListener {
             override fun onClicked(v: View, position: Int) {
                 // The context decides which adapter list a position indexes. In the device detail
@@ -229,7 +229,7 @@ class ProfileFragment : Fragment() {
     }
 
     fun openDetail() {
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             Log.e("response", "::test123")
             // On tablets the detail opens in the parent's pane, and only while this fragment is
             // visible. Parents of any other type are ignored.
@@ -386,7 +386,7 @@ class ProfileFragment : Fragment() {
             if (refresh != null) {
                 refresh!!.isRefreshing = false
             }
-            AppUtils.stopLoading(view?.findViewById<View>(R.id.loading))
+            ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
             if (Util.isApiSuccess(context, "get", profileResponse)) {
                 if (profileResponse.getProfiles() != null) {
                     // Profiles are cached locally only when the response carries a list. The
@@ -396,7 +396,7 @@ class ProfileFragment : Fragment() {
                 setAdapter(profileResponse.getProfiles())
                 // Auto-selection waits until hasMore is false, so the first profile opens in the
                 // detail pane only after the final page has arrived.
-                if (AppUtils.isTablet(context) && !hasMore) {
+                if (ZohoOneUtils.isTablet(context) && !hasMore) {
                     // On tablets the first profile is opened in the detail pane
                     val selectedProfile: MDMProfile? = adapter?.profiles?.firstOrNull()
                     if (selectedProfile != null && isVisible) {
@@ -420,7 +420,7 @@ class ProfileFragment : Fragment() {
             hasMore = profileResponse.isHasMore()
             refresh?.setRefreshing(false)
             stopShimmer()
-            AppUtils.stopLoading(view?.findViewById<View>(R.id.loading))
+            ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
             if (Util.isApiSuccess(context, "get", profileResponse)) {
                 // An empty device list shows the action button, which delegates adding a profile
                 // to a DeviceDetailFragemnt parent.

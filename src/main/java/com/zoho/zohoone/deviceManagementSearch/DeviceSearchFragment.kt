@@ -32,7 +32,7 @@ import com.zoho.zohoone.deviceManagement.DeviceAdapter
 import com.zoho.zohoone.deviceManagement.DeviceFragment
 import com.zoho.zohoone.deviceManagement.Filter
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.FilterItem
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.ZohoLoadMore
@@ -87,7 +87,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         iDeviceSearchViewPresenter = DeviceSearchViewPresenter()
         iDeviceSearchViewPresenter?.attach(this)
 
-        AppUtils.setLoaderColor(getSwipeRefreshLayout(), context)
+        ZohoOneUtils.setRefreshColors(getSwipeRefreshLayout(), context)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
@@ -105,8 +105,8 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
                     ZohoOneSDK.getInstance().updateLastAccessedTimeForDevice(context, System.currentTimeMillis().toInt(), adapter?.activeDevices?.get(position)?.deviceId)
                     // On tablets the detail is added inside this fragment's own container through
                     // childFragmentManager; on phones it opens in a separate activity.
-                    if (AppUtils.isTablet(context)) {
-                        AppUtils.addFragmentForTablet(
+                    if (ZohoOneUtils.isTablet(context)) {
+                        ZohoOneUtils.addFragmentSlide(
                                 DeviceDetailFragemnt.newInstance(
                                         adapter?.activeDevices?.get(position)?.deviceId!!,
                                         iDeviceSearchViewPresenter?.cuurentFilter!!

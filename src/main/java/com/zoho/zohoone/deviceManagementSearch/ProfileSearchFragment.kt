@@ -12,7 +12,7 @@ import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.zohoone.R
 import com.zoho.zohoone.deviceManagement.ProfileFragment
 import com.zoho.zohoone.profileDetail.ProfileDetailFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import kotlin.jvm.JvmStatic
 
 /**
@@ -51,7 +51,7 @@ class ProfileSearchFragment : Fragment() {
             ProfileFragment.newInstance(DeviceManagementSearch::class.java.simpleName)
         // Later setQuery calls are forwarded to this fragment, and the reference is kept for that
         // purpose.
-        AppUtils.addFragmentForTablet(profileFragment as ProfileFragment, container, childFragmentManager)
+        ZohoOneUtils.addFragmentSlide(profileFragment as ProfileFragment, container, childFragmentManager)
         // Opens the search field already expanded so typing can start at once.
         getSearchView()?.isIconified = false
         getSearchView()?.isIconifiedByDefault = false
@@ -87,7 +87,7 @@ class ProfileSearchFragment : Fragment() {
 
     fun setProfileDetailActivity(profile: MDMProfile) {
         val profileDetailFragment = ProfileDetailFragment.newInstance(profile)
-        AppUtils.addFragmentForTablet(profileDetailFragment, view?.findViewById(R.id.container), childFragmentManager)
+        ZohoOneUtils.addFragmentSlide(profileDetailFragment, view?.findViewById(R.id.container), childFragmentManager)
     }
 
     /**

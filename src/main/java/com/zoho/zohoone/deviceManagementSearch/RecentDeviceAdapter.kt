@@ -13,7 +13,7 @@ import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 class RecentDeviceAdapter(private val mContext: Context, private val clickListener: ListClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -127,6 +127,6 @@ class RecentDeviceAdapter(private val mContext: Context, private val clickListen
     }
 
     init {
-        picasso = AppUtils.getPicassoBuiler(mContext).build()
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build()
     }
 }

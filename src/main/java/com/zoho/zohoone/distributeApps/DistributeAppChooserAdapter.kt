@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.zoho.welvevel.admin.models.response.MDMApps
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Rows are counted and bound from apps; filteredApps only holds the latest filter result.
@@ -31,7 +31,7 @@ class DistributeAppChooserAdapter(var context: Context,
 
     init {
         // Built once per adapter and kept for the adapter's lifetime.
-        this.picasso = AppUtils.getPicassoBuiler(context).build()
+        this.picasso = ZohoOneUtils.createPicassoBuilder(context).build()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -47,8 +47,8 @@ class DistributeAppChooserAdapter(var context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val app = apps?.get(position)
         val viewHolder = holder as ViewHolder
-        viewHolder.deviceName.text = AppUtils.getFirstLetterCapital(app?.appName)
-        viewHolder.userImageView.setImageDrawable(AppUtils.getErrorImage(context, app?.appName, app))
+        viewHolder.deviceName.text = ZohoOneUtils.capitalize(app?.appName)
+        viewHolder.userImageView.setImageDrawable(ZohoOneUtils.createTextDrawable(context, app?.appName, app))
         // Every row is rebound on each toggle, so the check mark is refreshed here rather than in
         // the click handler.
         if (selectedApps.contains(app))

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.GroupMember;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ExcludeUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.clickListener = clickListener;
         excludedUsers = new ArrayList<>();
         // One Picasso instance is built per adapter and shared by every row.
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
 
     }
 
@@ -65,7 +65,7 @@ public class ExcludeUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ExcludeUserViewHolder excludeUserViewHolder = (ExcludeUserViewHolder) holder;
             excludeUserViewHolder.userName.setText(members.get(position).getFirstName());
             excludeUserViewHolder.userEmail.setText(members.get(position).getPrimaryEmail());
-            AppUtils.loadImage(picasso, context, members.get(position).getFullName(), members.get(position), excludeUserViewHolder.userImage, members.get(position).getZuid());
+            ZohoOneUtils.loadImage(picasso, context, members.get(position).getFullName(), members.get(position), excludeUserViewHolder.userImage, members.get(position).getZuid());
 
             // Both branches set visibility, so a recycled holder never keeps the mark of its
             // previous member. The lookup relies on GroupMember equality.

@@ -26,7 +26,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
 import com.zoho.zohoone.groupdetail.member_moderator.ModeratorListFragment;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
@@ -83,7 +83,7 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
                 tv_department_head_name.setText(Util.getFirstLetterCapital(group.getDepartmentHeadInfo().getFullName()));
                 // The department head's name and zuid are used to load the avatar, not the group's
                 // own id.
-                AppUtils.loadImage(iGroupDetailView.getContext(),group.getDepartmentHeadInfo().getFullName(),group,iv_department_head,group.getDepartmentHeadInfo().getZuid(), false);
+                ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getDepartmentHeadInfo().getFullName(),group,iv_department_head,group.getDepartmentHeadInfo().getZuid(), false);
                 department_layout.setVisibility(View.VISIBLE);
             }else{
                 department_layout.setVisibility(View.GONE);
@@ -108,8 +108,8 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
         } else {
             emailView.setVisibility(View.GONE);
         }
-        AppUtils.loadImage(iGroupDetailView.getContext(),group.getGroupName(),group, groupIcon,iGroupDetailView.getzgId(),true);
-        AppUtils.loadImage(iGroupDetailView.getContext(),group.getGroupName(),group, iGroupDetailView.getToolbarGroupImageView(),iGroupDetailView.getzgId(),true);
+        ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getGroupName(),group, groupIcon,iGroupDetailView.getzgId(),true);
+        ZohoOneUtils.loadImage(iGroupDetailView.getContext(),group.getGroupName(),group, iGroupDetailView.getToolbarGroupImageView(),iGroupDetailView.getzgId(),true);
 
     }
 
@@ -363,7 +363,7 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
     public void fetchGroup() {
         // The fetch is skipped when offline or when the bus is already registered. The flag is set
         // before registering to prevent a second registration.
-        if (AppUtils.isNetworkConnected(iGroupDetailView.getContext(), iGroupDetailView.getActivity().findViewById(R.id.parent_layout)) && !BusProvider.isRegistered()) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iGroupDetailView.getContext(), iGroupDetailView.getActivity().findViewById(R.id.parent_layout)) && !BusProvider.isRegistered()) {
             BusProvider.setIsRegistered(true);
             BusProvider.getInstance().register(iGroupDetailView.getContext());
             ZohoOneSDK.getInstance().fetchGroupInfo(iGroupDetailView.getContext(), iGroupDetailView.getzgId());
@@ -377,7 +377,7 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
         if (e.getThrowable().getCause() == ZohoOneCause.NO_INTERNET) {
             BusProvider.setIsRegistered(false);
             BusProvider.getInstance().unregister(iGroupDetailView.getContext());
-            AppUtils.errorSnackBar(iGroupDetailView.getContext(), iGroupDetailView.getParentLayout(), e.getMessage());
+            ZohoOneUtils.showSnackbar(iGroupDetailView.getContext(), iGroupDetailView.getParentLayout(), e.getMessage());
         }
     }
 

@@ -19,7 +19,7 @@ import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.quickaction.ChooseUserActivity;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.MandatoryTextView;
@@ -51,7 +51,7 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
      * parent is a ConstraintLayout.
      */
     private void adjustSaveButtonLayout() {
-        if (AppUtils.isTabletLayout(this)) {
+        if (ZohoOneUtils.isTabletLayout(this)) {
             TextView save = findViewById(R.id.save);
             android.view.ViewGroup.LayoutParams layoutParams = save.getLayoutParams();
             layoutParams.width = (int) getResources().getDimension(R.dimen.button_medium);
@@ -131,7 +131,7 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
     @Override
     public void finish() {
         super.finish();
-        AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+        ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
         setupDepartmentHeadSection();
         presenter.populateView();
         bindClickListeners();
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
         adjustSaveButtonLayout();
-        AppUtils.enterTransition(this);
+        ZohoOneUtils.enterTransition(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.zoho.welvevel.admin.models.DepartmentHeadInfo;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.models.response.UpdateGroupRequest;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import net.AppBus;
@@ -22,7 +22,7 @@ class GroupEditPresenter implements IGroupEditViewPresenter {
     @Override
     public void onSaveClicked() {
         // Nothing is validated or sent without a network connection.
-        if (AppUtils.checkNetworkAndNotify(view.getContext(), view.getActivity().findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(view.getContext(), view.getActivity().findViewById(R.id.parent_layout))) {
             if (isChangeValid()) {
                 submitUpdate();
             }

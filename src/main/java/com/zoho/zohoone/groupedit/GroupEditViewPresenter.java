@@ -6,7 +6,7 @@ import com.zoho.welvevel.admin.models.DepartmentHeadInfo;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.models.response.UpdateGroupRequest;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -24,7 +24,7 @@ class GroupEditViewPresenter implements IGroupEditViewPresenter {
     @Override
     public void validateAndUpdateGroup() {
         // When offline, nothing is validated or sent.
-        if (AppUtils.isNetworkConnected(iGroupEditView.getContext(), iGroupEditView.getActivity().findViewById(R.id.sling_main_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iGroupEditView.getContext(), iGroupEditView.getActivity().findViewById(R.id.sling_main_layout))) {
 
             // Type 0 groups count as unchanged when name and description match. Type 1 groups must
             // also keep the same department head user id. These checks run before the empty-name

@@ -43,7 +43,7 @@ import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.quickaction.QuickActionActivity;
 import com.zoho.zohoone.utils.AnalyticsHelper;
 import com.zoho.zohoone.utils.Constants;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 import com.zoho.zohoone.v4.groups.detail.GroupDetailActivity;
 import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailFragment;
@@ -138,7 +138,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     private void setupFilterGrid() {
         GridView grid = (GridView) findViewById(R.ViewIds.group_filter);
         grid.setOnItemClickListener(this);
-        ArrayList<Constants.GROUP_FILTER> filters = AppUtils.getGroupFilters();
+        ArrayList<Constants.GROUP_FILTER> filters = ZohoOneUtils.getGroupFilters();
 
         filterAdapter = new GroupFilterAdapter(this, filters, getClass().getSimpleName());
         grid.setAdapter(filterAdapter);
@@ -148,7 +148,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      * Results arrive as a GroupResponse in onGroupResponseReceived, not as a return value.
      */
     private void fetchSearchResults(String query) {
-        AdminRepository.getInstance().fetchGroups(getContext(), query, AppUtils.getGroupFilterIndex(filter));
+        AdminRepository.getInstance().fetchGroups(getContext(), query, ZohoOneUtils.getGroupFilterIndex(filter));
     }
 
     /**
@@ -231,7 +231,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     @Override
     public void searchGroups(String s) {
         if (s.trim().length() >= 1) {
-            groups = AdminRepository.getInstance().getSearchedGroupsLimited(getContext(), s, AppUtils.getGroupFilterIndex(filter));
+            groups = AdminRepository.getInstance().getSearchedGroupsLimited(getContext(), s, ZohoOneUtils.getGroupFilterIndex(filter));
             updateGroupList(false);
             // When org groups are not cached locally, a server search is also debounced by 1000
             // ms. Each keystroke cancels the pending one, so typing "abc" within a second sends a
@@ -265,7 +265,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     @Override
     public void finish() {
         super.finish();
-        AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+        ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
     }
 
     public EmptyView getEmptyView() {
@@ -420,7 +420,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
                 Group selectedGroup = groupAdapter.getGroup(position);
                 String groupJSON = new Gson().toJson(selectedGroup);
                 startActivityForResult(new Intent(this, GroupDetailActivity.class).putExtra("zgid", selectedGroup.getZgid()).putExtra("group", groupJSON), 1);
-                AppUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
+                ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
                 AnalyticsHelper.logEventWithValue("CLICKED_SEARCH", "GROUP_LIST");
             } else {
 
@@ -445,7 +445,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
 
         setContentView(R.layout.activity_search_group);
 
@@ -542,7 +542,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
         getSearchView().setQuery("", false);
         presenter.refreshView();
 
-        AppUtils.enterTransition(this);
+        ZohoOneUtils.enterTransition(this);
     }
 
     /**
@@ -551,7 +551,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      */
     @Override
     public void onFilterClicked(Constants.GROUP_FILTER filter) {
-        int filterIndex = AppUtils.getGroupFilterIndex(filter);
+        int filterIndex = ZohoOneUtils.getGroupFilterIndex(filter);
         this.filter = filter;
         if (Util.hasOrgGroups(SearchGroupActivity.this)) {
             groups = AdminRepository.getInstance().getGroupsByType(this, filterIndex);
@@ -636,7 +636,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     @Override
     public void onLoadMore() {
         groupAdapter.addLoadingItem();
-        if (AppUtils.isNetworkAvailable(getContext())) {
+        if (ZohoOneUtils.isNetworkAvailable(getContext())) {
             AdminRepository.getInstance().fetchUserGroupsPage(getContext(), "" + pageNumber, -1);
         }
     }
@@ -723,7 +723,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      */
     @Override
     public void onMemberAdded(NewAddMember newAddMember) {
-        if (AppUtils.checkNetworkAndNotify(this, findViewById(R.ViewIds.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.ViewIds.parent_layout))) {
             addMemberToGroup(newAddMember);
         }
     }

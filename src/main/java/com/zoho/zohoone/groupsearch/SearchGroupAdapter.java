@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.FSUListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SearchGroupAdapter extends RecyclerView.Adapter {
         this.groups = groups;
         this.context = context;
         this.listener = listener;
-        picasso = AppUtils.createPicassoBuilder(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
 
     }
 

@@ -15,6 +15,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.dashboard.user.GroupFragment;
 import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
 import java.util.List;
@@ -92,7 +93,7 @@ public class SearchGroupViewPresenter implements ISearchGroupViewPresenter {
             @Override
             public void hide() {
                 iSearchGroupView.getSearchView().clearFocus();
-                AppUtils.hideKeyboard(iSearchGroupView.getRecyclerView(), iSearchGroupView.getContext());
+                ZohoOneUtils.hideKeyboard(iSearchGroupView.getRecyclerView(), iSearchGroupView.getContext());
             }
 
             @Override

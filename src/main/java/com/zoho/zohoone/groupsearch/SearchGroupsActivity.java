@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 import com.zoho.zohoone.v4.groups.GroupFragment;
 
@@ -26,13 +26,13 @@ public class SearchGroupsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container_actvity);
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
         Toolbar toolbar = findViewById(R.ViewIds.toolbar);
         toolbar.setVisibility(View.GONE);
         GroupFragment fragment = new GroupFragment();
         // The flag is set before the fragment is attached by replaceFragmentFade.
         fragment.setIsSearchFragment(true);
-        AppUtils.replaceFragmentFade(fragment, findViewById(R.ViewIds.container), getSupportFragmentManager());
+        ZohoOneUtils.replaceFragmentFade(fragment, findViewById(R.ViewIds.container), getSupportFragmentManager());
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this);
     }
 }

@@ -15,6 +15,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         this.groupList = groupList;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override

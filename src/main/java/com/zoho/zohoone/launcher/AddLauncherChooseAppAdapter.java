@@ -18,7 +18,7 @@ import com.zoho.welvevel.admin.models.MyAppsTab;
 import com.zoho.welvevel.admin.models.MyTabs;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AddLauncherChooseAppAdapter extends RecyclerView.Adapter<RecyclerVi
         mContext = context;
         this.listClickListener = listClickListener;
         // One Picasso instance per adapter, reused for every row image.
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     @NonNull
@@ -61,10 +61,10 @@ public class AddLauncherChooseAppAdapter extends RecyclerView.Adapter<RecyclerVi
                 appHolder.ivSelected.setVisibility(View.GONE);
             }
 
-            appHolder.appName.setText(AppUtils.getAppDisplayName(mContext, myAppsLoc));
+            appHolder.appName.setText(ZohoOneUtils.getAppDisplayName(mContext, myAppsLoc));
             appHolder.tabName.setText(getTabName(myAppsLoc));
 
-            AppUtils.setAppImage(mContext, picasso, myAppsLoc.getAppType(), myAppsLoc.getAppNameForImage(), appHolder.appImage);
+            ZohoOneUtils.loadAppIconByType(mContext, picasso, myAppsLoc.getAppType(), myAppsLoc.getAppNameForImage(), appHolder.appImage);
         }
     }
 
@@ -80,7 +80,7 @@ public class AddLauncherChooseAppAdapter extends RecyclerView.Adapter<RecyclerVi
             if (myTabs == null) continue;
             if(myTabs.isPersonal()){
                 //personal tab
-                tabName = AppUtils.getFirstLetterCapital(myTabs.getTabName());
+                tabName = ZohoOneUtils.capitalize(myTabs.getTabName());
                 return "(" + tabName + ")";
             }
         }

@@ -62,6 +62,7 @@ import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppSync;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.zAnalytics.ZAnalyticsFragment;
 
 import java.io.IOException;
@@ -140,7 +141,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         } else {
             new AnnouncementBanner(getContext(), true).showZoholicsBanner();
         }
-        AppUtils.setLoaderColor(getSwipeToRefreshLayout(), getContext());
+        ZohoOneUtils.setRefreshColors(getSwipeToRefreshLayout(), getContext());
         // The token arrives in the background. getFCMToken returns the previous value until the
         // fetch finishes.
         getFireBaseToken();
@@ -185,12 +186,12 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         // The first run does a login sync. Later runs do a refresh sync until syncSuccess sets
         // refresh_for_app_update. After that only swipe-to-refresh is set up. The loader is
         // cleared by stopLoading inside fetchMyApps.
-        if (!AppUtils.isSyncDone(getContext())) {
+        if (!ZohoOneUtils.isSyncComplete(getContext())) {
             new AppSync(getActivity(), this).loginSync();
-            AppUtils.setLoading(loader);
+            ZohoOneUtils.showLoading(loader);
         } else if (!SharedPreferenceHelper.getBoolean(getContext(), "refresh_for_app_update", false)) {
             new AppSync(getActivity(), this).refreshSync();
-            AppUtils.setLoading(loader);
+            ZohoOneUtils.showLoading(loader);
         } else {
             setSwipeToRefresh();
         }
@@ -316,7 +317,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
 
     public void setLoading() {
         if (loader != null) {
-            AppUtils.setLoading(loader);
+            ZohoOneUtils.showLoading(loader);
         }
     }
 
@@ -347,7 +348,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
      */
     public void setSwipeToRefresh() {
         getSwipeToRefreshLayout().setOnRefreshListener(() -> {
-            if (AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.rootView))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.rootView))) {
                 getSwipeToRefreshLayout().setRefreshing(true);
                 fetchMyApps(false);
             }
@@ -770,8 +771,8 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         // Any sync except PERSONALIZE marks the first sync done and sets refresh_for_app_update,
         // so later view creations skip syncing.
         if (sync != Sync.PERSONALIZE) {
-            if (!AppUtils.isSyncDone(getContext())) {
-                AppUtils.setSync(getContext(), true);
+            if (!ZohoOneUtils.isSyncComplete(getContext())) {
+                ZohoOneUtils.setSyncFlags(getContext(), true);
             }
             if (!SharedPreferenceHelper.getBoolean(getContext(), "refresh_for_app_update", false)) {
                 SharedPreferenceHelper.setPref(getContext(), "refresh_for_app_update", true);
@@ -841,7 +842,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
 
     private void presentRequestAccess() {
         Analytics.addZAnalyticsEvent("CLICKED_REQUEST_ACCESS", "LAUNCHER");
-        if (AppUtils.isTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             RequestAccessFragment fragment = RequestAccessFragment.newInstance();
             fragment.show(getChildFragmentManager(), "");
         } else {
@@ -851,7 +852,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
 
     private void presentAddNewTab() {
         Analytics.addZAnalyticsEvent("CLICKED_ADD_TAB", "LAUNCHER");
-        if (AppUtils.isTablet(getContext())) {
+        if (ZohoOneUtils.isTablet(getContext())) {
             AddLauncherTabDialogFragment addLauncherTabDialogFragment = new AddLauncherTabDialogFragment();
             addLauncherTabDialogFragment.show(getChildFragmentManager(), "");
         } else {
@@ -914,7 +915,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
 
     public void stopLoading() {
         if (loader != null) {
-            AppUtils.stopLoading(loader);
+            ZohoOneUtils.hideLoading(loader);
         }
     }
 

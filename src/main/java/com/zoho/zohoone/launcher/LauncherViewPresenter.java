@@ -33,7 +33,7 @@ import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.config.ZohoOneSearchConfig;
 import com.zoho.zanalytics.ZAnalyticsNonFatal;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
             // A missing app or missing properties throws here. The error is reported as non-fatal
             // and the name is still kept, so one bad record cannot stop the comparison.
             try {
-                installedOrNot = AppUtils.appInstalledOrNot(iLauncherView.getMyContext(), app.getZohoOneProperties().getBundleName());
+                installedOrNot = ZohoOneUtils.isPackageInstalled(iLauncherView.getMyContext(), app.getZohoOneProperties().getBundleName());
                 if (installedOrNot)
                     getAllusersAppAccounts.add(userAppAccount.getAppName());
                 else {
@@ -111,7 +111,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
     public void getRequestedApps() {
         // Without a connection nothing is requested. The swipe-to-refresh view is handed to the
         // connectivity helper.
-        boolean bIsNetworkAvailable = AppUtils.isNetworkConnected(iLauncherView.getMyContext(), iLauncherView.getActivity().findViewById(R.id.swipe_to_refresh));
+        boolean bIsNetworkAvailable = ZohoOneUtils.checkNetworkAndNotify(iLauncherView.getMyContext(), iLauncherView.getActivity().findViewById(R.id.swipe_to_refresh));
         if (bIsNetworkAvailable) {
             // Requests are fetched for the zuid of the user currently signed in.
             ZohoOneSDK.getInstance().getRequestedApps(iLauncherView.getMyContext(), ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getZuid());
@@ -260,9 +260,9 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
     public void setUserDetail() {
         // The current user is read again for each view. The display name gets a capitalised first
         // letter in both name views.
-        iLauncherView.getUserNameTextView().setText(AppUtils.getFirstLetterCapital(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getDisplayName()));
+        iLauncherView.getUserNameTextView().setText(ZohoOneUtils.capitalize(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getDisplayName()));
         iLauncherView.getUserEmailTextView().setText(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getEmail());
-        iLauncherView.getToolbarUserNameView().setText(AppUtils.getFirstLetterCapital(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getDisplayName()));
+        iLauncherView.getToolbarUserNameView().setText(ZohoOneUtils.capitalize(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getDisplayName()));
         iLauncherView.getUserEmailToolarTextView().setText(ZohoAuthSDK.getInstance(iLauncherView.getMyContext()).getCurrentUser().getEmail());
 
         //set user photo to views
@@ -327,7 +327,7 @@ public class LauncherViewPresenter implements ILauncherViewPresenter {
         iLauncherView.addRequestedApp(selectedApp);
         appAccountsRequestAccess.setRequestedApps(iLauncherView.getRequestedApps());
         requestAccess.setAppAccountsRequestAccess(appAccountsRequestAccess);
-        boolean bIsNetworkAvailable = AppUtils.isNetworkConnected(iLauncherView.getMyContext(), iLauncherView.getActivity().findViewById(R.id.swipe_to_refresh));
+        boolean bIsNetworkAvailable = ZohoOneUtils.checkNetworkAndNotify(iLauncherView.getMyContext(), iLauncherView.getActivity().findViewById(R.id.swipe_to_refresh));
         if (bIsNetworkAvailable) {
             LoadingDialogFragment.newInstance(false).show(iLauncherView.getSupportFragment(), "");
             ZohoOneSDK.getInstance().requestAccess(iLauncherView.getMyContext(), requestAccess);

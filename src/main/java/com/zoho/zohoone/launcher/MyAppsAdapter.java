@@ -13,7 +13,7 @@ import com.zoho.welvevel.admin.models.UserAppAccount;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter<MyAppsAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The label comes from Util.getAppName and the icon from getAppNameForImage.
         holder.myTextView.setText(Util.getAppName(context, userAppAccounts.get(position).getAppName()));
-        holder.imageView.setImageDrawable(AppUtils.getDrawable(context, userAppAccounts.get(position).getAppNameForImage()));
+        holder.imageView.setImageDrawable(ZohoOneUtils.getDrawableByName(context, userAppAccounts.get(position).getAppNameForImage()));
     }
 
     // total number of cells

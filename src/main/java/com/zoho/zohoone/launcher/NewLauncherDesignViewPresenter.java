@@ -20,7 +20,7 @@ import com.zoho.zanalytics.ZAnalytics;
 import com.zoho.zanalytics.ZAnalyticsNonFatal;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.zAnalytics.ZAnalyticsFragment;
 
@@ -161,7 +161,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                     // A NullPointerException here is reported as a non-fatal; the cached-photo and
                     // failure paths do not catch it.
                     try {
-                        iLauncherView.getUserImageView().setImageDrawable(AppUtils.getErrorImage(iLauncherView.getContext(),
+                        iLauncherView.getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(iLauncherView.getContext(),
                                 ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getDisplayName(),
                                 IAMOAuth2SDK.getInstance(iLauncherView.getContext()).getCurrentUser()));
                     } catch (NullPointerException e) {
@@ -175,7 +175,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                 if (bitmap != null) {
                     iLauncherView.getUserImageView().setImageBitmap(bitmap);
                 } else {
-                    iLauncherView.getUserImageView().setImageDrawable(AppUtils.getErrorImage(iLauncherView.getContext(),
+                    iLauncherView.getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(iLauncherView.getContext(),
                             ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getDisplayName(),
                             IAMOAuth2SDK.getInstance(iLauncherView.getContext()).getCurrentUser()));
                 }
@@ -183,7 +183,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
 
             @Override
             public void photoFetchFailed(String s) {
-                iLauncherView.getUserImageView().setImageDrawable(AppUtils.getErrorImage(iLauncherView.getContext(),
+                iLauncherView.getUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(iLauncherView.getContext(),
                         ZohoAuthSDK.getInstance(iLauncherView.getContext()).getCurrentUser().getDisplayName(),
                         IAMOAuth2SDK.getInstance(iLauncherView.getContext()).getCurrentUser()));
             }
@@ -205,7 +205,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                     switch (myApp.getAppType()) {
                         case 0:
                             String packageName = app.getZohoOneProperties().getBundleName();
-                            boolean appInstalled = AppUtils.appInstalledOrNot(iLauncherView.getContext(), packageName);
+                            boolean appInstalled = ZohoOneUtils.isPackageInstalled(iLauncherView.getContext(), packageName);
                             if (appInstalled) {
                                 ZohoOneSDK.getInstance().updateLauncherAppStatus(iLauncherView.getContext(), myApp.getAppId(), MyApps.AppStatus.Installed);
                             } else {
@@ -215,7 +215,7 @@ public class NewLauncherDesignViewPresenter implements NewILauncherDesignViewPre
                             break;
                         case 1:
                             App appC = ZohoOneSDK.getInstance().getApp(iLauncherView.getContext(), "creator");
-                            if (AppUtils.appInstalledOrNot(iLauncherView.getContext(), appC.getZohoOneProperties().getBundleName())) {
+                            if (ZohoOneUtils.isPackageInstalled(iLauncherView.getContext(), appC.getZohoOneProperties().getBundleName())) {
                                 ZohoOneSDK.getInstance().updateLauncherAppStatus(iLauncherView.getContext(), myApp.getAppId(), MyApps.AppStatus.Installed);
 
                             } else {

@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.RequestedApps;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.View
         else
             holder.requestLable.setVisibility(View.GONE);
         holder.myTextView.setText(Util.getAppName(context,userAppAccounts.get(position).getAppName()));
-        holder.otherAppImage.setImageDrawable(AppUtils.getDrawable(context,userAppAccounts.get(position).getAppNameForImage()));
+        holder.otherAppImage.setImageDrawable(ZohoOneUtils.getDrawableByName(context,userAppAccounts.get(position).getAppNameForImage()));
 
     }
 

@@ -19,7 +19,7 @@ import com.zoho.welvevel.admin.models.MyTabs;
 import com.zoho.zohoone.CustomToast;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.LauncherBottomSheetListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.EditTextWithClearButton;
 
 /**
@@ -108,6 +108,6 @@ public class RenameTabDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        AppUtils.closeKeyboard(view);
+        ZohoOneUtils.hideKeyboard(view);
     }
 }

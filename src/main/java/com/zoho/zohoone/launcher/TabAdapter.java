@@ -25,7 +25,7 @@ import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.listener.OnStartDragListener;
 import com.zoho.zohoone.listener.ReorderListener;
 import com.zoho.zohoone.listener.UpdateTabListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabHolder> imple
                 appReorderListener.onAppReordered(tab, app1, app2);
             }
         }));
-        tabHolder.tabTitle.setText(AppUtils.getFirstLetterCapital(myTabs.get(i).getTabName()));
+        tabHolder.tabTitle.setText(ZohoOneUtils.capitalize(myTabs.get(i).getTabName()));
 
         List<MyApps> apps = new ArrayList<>();
         List<MyApps> visibleApps = new ArrayList<>();

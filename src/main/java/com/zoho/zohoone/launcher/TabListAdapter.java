@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.welvevel.admin.models.MyTabs;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewHolder instanceof AppHolder) {
             AppHolder appHolder = (AppHolder) viewHolder;
             MyTabs myTab = myTabs.get(i);
-            appHolder.tabName.setText(AppUtils.getFirstLetterCapital(myTab.getTabName()));
+            appHolder.tabName.setText(ZohoOneUtils.capitalize(myTab.getTabName()));
             // Selection is matched by tab id, not object identity, so the mark survives a new list
             // of fresh MyTabs objects. Every tab's id must be non-null because equals is called on
             // it.

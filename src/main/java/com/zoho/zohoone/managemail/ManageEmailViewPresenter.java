@@ -9,7 +9,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.userdetail.UserDetailActivity;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -60,7 +60,7 @@ class ManageEmailViewPresenter implements IManageEmailPresenter, AlertDialogClic
     private void deleteEmail(){
 
         // When offline nothing happens: no loader is shown and no request is sent.
-        if(AppUtils.isNetworkConnected(iManageEmailView.getContext(),iManageEmailView.getActivity().findViewById(2131363045))) {
+        if(ZohoOneUtils.checkNetworkAndNotify(iManageEmailView.getContext(),iManageEmailView.getActivity().findViewById(2131363045))) {
 
             LoadingDialogFragment.newInstance(false).show(iManageEmailView.getActivity().getSupportFragmentManager(), "");
             // The view's context is registered on the bus, not this presenter, so the delete

@@ -8,6 +8,7 @@ import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.utils.SharedPreferenceHelper;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -25,12 +26,12 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
     public void attach(IOrganizationInfoView iOrganizationInfoView) {
         this.iOrganizationInfoView = iOrganizationInfoView;
         // One Picasso instance is built on attach and reused for the org image.
-        picasso = AppUtils.getPicassoBuiler(iOrganizationInfoView.getContext()).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(iOrganizationInfoView.getContext()).build();
     }
 
     @Override
     public void getOrgInfo() {
-        if (AppUtils.isNetworkConnected(iOrganizationInfoView.getContext(), iOrganizationInfoView.getActivity().findViewById(2131363045))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iOrganizationInfoView.getContext(), iOrganizationInfoView.getActivity().findViewById(2131363045))) {
             // The view's context receives the org details. setOrgInfo needs getOrgDetail() to be
             // non-null, because the name and URL lines sit outside any try block.
             BusProvider.getInstance().register(iOrganizationInfoView.getContext());
@@ -40,7 +41,7 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
 
     @Override
     public void setOrgInfo() {
-        iOrganizationInfoView.getOrgNameTextView().setText(AppUtils.getFirstLetterCapital(iOrganizationInfoView.getOrgDetail().getDisplayName()));
+        iOrganizationInfoView.getOrgNameTextView().setText(ZohoOneUtils.capitalize(iOrganizationInfoView.getOrgDetail().getDisplayName()));
         // The portal name is appended to the base URL as is, with no separator added.
         iOrganizationInfoView.getOrgURLTextView().setText(AppUtils.getPortalOrgBaseURL(iOrganizationInfoView.getContext()).concat(iOrganizationInfoView.getOrgDetail().getPortal().getPortalName()));
 

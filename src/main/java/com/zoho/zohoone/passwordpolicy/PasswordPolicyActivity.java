@@ -24,6 +24,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CustomSeekbar;
 import com.zoho.zohoone.views.IncrementDecrementButton;
 import com.zoho.zohoone.views.LoadingDialogFragment;
@@ -50,7 +51,7 @@ public class PasswordPolicyActivity extends AppCompatActivity implements IPasswo
         // Expiry starts at 30. addPasswordPolicy sends this bar's progress as the password expiry.
         custom_seekbar.setProgress(30);
 
-        AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), PasswordPolicyActivity.this,  (true), false);
+        ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), PasswordPolicyActivity.this,  (true), false);
         findViewById(R.id.add).setOnClickListener(this);
 
         // When a domain is passed, the policy is fetched and setDetails runs on the response.

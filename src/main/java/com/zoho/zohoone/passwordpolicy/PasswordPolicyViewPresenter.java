@@ -7,7 +7,7 @@ import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.PasswordPolicy;
 import com.zoho.welvevel.admin.models.PasswordPolicyRequest;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -27,7 +27,7 @@ public class PasswordPolicyViewPresenter implements IPasswordPolicyViewPresenter
     public void fetchPasswordPolicy() {
 
         // Nothing is sent without a network connection.
-        if (AppUtils.isNetworkConnected(iPasswordPolicyView.getContext(), iPasswordPolicyView.getActivity().findViewById(R.id.coordinatorLayout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iPasswordPolicyView.getContext(), iPasswordPolicyView.getActivity().findViewById(R.id.coordinatorLayout))) {
             // Registers the activity on the bus before the request, so its @Subscribe handler
             // receives the response.
             BusProvider.getInstance().register(iPasswordPolicyView.getContext());

@@ -15,6 +15,7 @@ import com.zoho.welvevel.admin.models.response.MDMGroupResponse
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Adapter for the group list. Row count and binding follow groups only; invites is not read here.
@@ -26,7 +27,7 @@ class GroupProfileAdapter(
     /**
      * One Picasso instance per adapter, shared by every row's group image load.
      */
-    var picasso: Picasso? = AppUtils.getPicassoBuiler(context).build()
+    var picasso: Picasso? = ZohoOneUtils.createPicassoBuilder(context).build()
     var groups: List<MDMGroupResponse.MDMGroup>? = null
     var invites: List<EnrollmentPendingDevice>? = null
 
@@ -87,7 +88,7 @@ class GroupProfileAdapter(
 
         var group = groups?.get(position)
 
-        var name = AppUtils.getFirstLetterCapital(group?.groupName)
+        var name = ZohoOneUtils.capitalize(group?.groupName)
 
         // The string resource is filled with deviceCount first and latestVersion second, in that
         // order.

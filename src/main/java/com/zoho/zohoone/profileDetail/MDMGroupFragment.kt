@@ -24,7 +24,7 @@ import com.zoho.zohoone.EmptyView
 import com.zoho.zohoone.R
 import com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.ZohoLoadMore
 
 /**
@@ -89,7 +89,7 @@ class MDMGroupFragment : Fragment(){
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         recyclerView!!.layoutManager = linearLayoutManager
 
-        AppUtils.setLoading(view.findViewById(R.id.loading))
+        ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
 
         // The request goes out before the adapter exists. Its result arrives later through the
         // bus, which this fragment joins in onResume.
@@ -141,7 +141,7 @@ class MDMGroupFragment : Fragment(){
      */
     @Subscribe
     fun onResponseRecieved(response: MDMSuccessResponse) {
-        AppUtils.stopLoading(view?.findViewById<View>(R.id.loading))
+        ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
         if(Util.isApiSuccess(context,"get",response)){
             CustomToast.showCustomToast(
                 context,
@@ -168,7 +168,7 @@ class MDMGroupFragment : Fragment(){
      */
     @Subscribe
     fun onResponseRecieved(response: MDMGroupResponse) {
-        AppUtils.stopLoading(view?.findViewById<View>(R.id.loading))
+        ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
         view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
         val isSuccess = Util.isApiSuccess(context,"get",response)
         if(isSuccess){

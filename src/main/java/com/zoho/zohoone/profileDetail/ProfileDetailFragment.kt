@@ -32,7 +32,7 @@ import com.zoho.zohoone.deviceManagement.DeviceFragment
 import com.zoho.zohoone.deviceManagement.DeviceManagementFragment
 import com.zoho.zohoone.deviceManagement.ProfileActionBottomSheetFragment
 import com.zoho.zohoone.deviceManagementSearch.ProfileSearchFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.TabLayout
 
 import retrofit2.Response
@@ -106,7 +106,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
 
         // On tablets the toolbar is hidden and the publish and delete actions appear as inline
         // text views (see setLayout) under a rounded background.
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             view.findViewById<RelativeLayout>(R.id.toolbar).visibility = View.GONE
             var parent = view.findViewById<RelativeLayout>(R.id.parent)
             parent.setBackground(ContextCompat.getDrawable(context!!, R.drawable.detailpage_rounded_bottom_sheet))
@@ -285,7 +285,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                         // On tablets this fragment is a child of a list fragment. The deleted
                         // profile is removed from that list in place and the list is notified. On
                         // phones the detail fills its own activity, which is closed instead.
-                        if(AppUtils.isTablet(context)) {
+                        if(ZohoOneUtils.isTablet(context)) {
                             if (parentFragment is DeviceManagementFragment) {
                                 (parentFragment as DeviceManagementFragment).profileFragment?.adapter?.removeProfile(
                                     profile

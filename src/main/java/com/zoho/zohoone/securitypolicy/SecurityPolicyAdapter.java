@@ -19,7 +19,7 @@ import com.zoho.zohoone.listener.ItemTouchHelperViewHolderListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnPolicyListChangedListener;
 import com.zoho.zohoone.listener.ReorderListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 import com.zoho.zohoone.views.ColorGenerator;
 import com.zoho.zohoone.views.MyTextDrawable;
@@ -82,7 +82,7 @@ public class SecurityPolicyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SecurityPolicyHolder) {
             if (position > animationPosition) {
-                AppUtils.fallDownAnimation(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 animationPosition = position;
             }
             SecurityPolicyHolder securityPolicyHolder = (SecurityPolicyHolder) holder;
@@ -243,7 +243,7 @@ public class SecurityPolicyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             position = getAdapterPosition();
             foreground.setBackgroundColor(context.getResources().getColor(R.color.editText_line));
             itemView.findViewById(R.id.iv_swap).setVisibility(View.VISIBLE);
-            AppUtils.performHaptic(view);
+            ZohoOneUtils.performHapticFeedback(view);
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.zoho.welvevel.admin.models.ReorderSecurityPolicy;
 import com.zoho.welvevel.admin.models.ReorderSecurityPolicyRequest;
 import com.zoho.welvevel.admin.models.SecurityPolicy;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     public void getSecurityPolicy() {
         // The policy list is requested only when AppUtils reports a connection. The parent layout
         // is passed along with the context.
-        if (AppUtils.isNetworkConnected(isecurityPolicyView.getContext(), isecurityPolicyView.getActivity().findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(isecurityPolicyView.getContext(), isecurityPolicyView.getActivity().findViewById(R.id.parent_layout))) {
             ZohoOneSDK.getInstance().getSecurityPolicy(isecurityPolicyView.getContext());
 
         }
@@ -74,7 +74,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
 
     @Override
     public void reorderSecurityPolicy(int from, int to) {
-        if (AppUtils.isNetworkConnected(isecurityPolicyView.getContext(), isecurityPolicyView.getActivity().findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(isecurityPolicyView.getContext(), isecurityPolicyView.getActivity().findViewById(R.id.parent_layout))) {
             // The policy is looked up at the old position. The request carries only the new
             // position, and the domain name identifies which policy moves.
             SecurityPolicy securityPolicy = isecurityPolicyView.getSecurityPolicy(from);
@@ -92,7 +92,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
 
     @Override
     public void deletePolicy(SecurityPolicy securityPolicy) {
-        if (AppUtils.isNetworkConnected(isecurityPolicyView.getContext(), isecurityPolicyView.getActivity().findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(isecurityPolicyView.getContext(), isecurityPolicyView.getActivity().findViewById(R.id.parent_layout))) {
             ZohoOneSDK.getInstance().deleteSecurityPolicy(isecurityPolicyView.getContext(), securityPolicy.getDomainName());
 
         }

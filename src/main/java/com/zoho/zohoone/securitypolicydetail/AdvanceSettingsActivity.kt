@@ -20,7 +20,7 @@ import com.zoho.welvevel.admin.utils.Constants
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.DialogListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.DialogTop
 import com.zoho.zohoone.views.DialogTop.DIALOG_TYPE
 import com.zoho.zohoone.views.LoadingDialogFragment
@@ -82,7 +82,7 @@ class AdvanceSettingsActivity : AppCompatActivity(), DialogListClickListener  {
 
         // Populate with actual values
         policy.supportedValues!!.forEach { value ->
-            val keyValue = AppUtils.getAdvanceSettingsTimeValue(this, value,policy.policy_type)
+            val keyValue = ZohoOneUtils.buildTimeValue(this, value,policy.policy_type)
             val value = keyValue.value
 
             val entry = DomainEntry(keyValue.key, value)
@@ -101,7 +101,7 @@ class AdvanceSettingsActivity : AppCompatActivity(), DialogListClickListener  {
 
         // Populate with actual values
         policy.supportedValues!!.forEach { value ->
-            val keyValue = AppUtils.getAdvanceSettingsTimeValue(this, value,policy.policy_type)
+            val keyValue = ZohoOneUtils.buildTimeValue(this, value,policy.policy_type)
             val entry = DomainEntry(keyValue.key, keyValue.value)
             concurrentSessionOptions?.add(entry)
         }
@@ -119,7 +119,7 @@ class AdvanceSettingsActivity : AppCompatActivity(), DialogListClickListener  {
 
         // Populate with actual values
         policy.supportedValues!!.forEach { value ->
-            val keyValue = AppUtils.getAdvanceSettingsTimeValue(this, value,policy.policy_type)
+            val keyValue = ZohoOneUtils.buildTimeValue(this, value,policy.policy_type)
             val value = keyValue.value
             val entry = DomainEntry(keyValue.key, value)
             sessionTimeOutOptions?.add(entry)

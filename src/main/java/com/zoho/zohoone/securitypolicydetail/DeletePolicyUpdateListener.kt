@@ -6,7 +6,7 @@ import com.zoho.zohoone.CustomToast
 import com.zoho.zohoone.R
 import com.zoho.zohoone.securitypolicy.SecurityPolicyFragment
 import com.zoho.zohoone.utils.Analytics
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.LoadingDialogFragment
 
 /**
@@ -27,7 +27,7 @@ class DeletePolicyUpdateListener(private val fragment: SecurityPolicyDetailFragm
             // On tablets the detail is a child of SecurityPolicyFragment, so the list is updated
             // in place. On phones the detail's activity returns the deleted policy to its caller
             // with result code 101 and finishes.
-            if (AppUtils.isTablet(fragment.context)) {
+            if (ZohoOneUtils.isTablet(fragment.context)) {
                 (fragment.parentFragment as SecurityPolicyFragment).deleteSecurityPolicy(fragment.getSecurityPolicyDetailViewModel()!!.getSecurityPolicy()!!)
             } else {
                 val intent = fragment.activity!!.intent

@@ -13,7 +13,7 @@ import com.zoho.welvevel.admin.models.ConfiguredGroups;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 groupHolder.excessView.setText("+" + excess);
 
             } else {
-                AppUtils.loadImage(context, groupList.get(position).getGroupName(), groupList.get(position), groupHolder.groupImage, groupList.get(position).getZgId(), true);
+                ZohoOneUtils.loadImage(context, groupList.get(position).getGroupName(), groupList.get(position), groupHolder.groupImage, groupList.get(position).getZgId(), true);
                 groupHolder.groupName.setText(Util.getFirstLetterCapital(groupList.get(position).getGroupName()));
             }
 

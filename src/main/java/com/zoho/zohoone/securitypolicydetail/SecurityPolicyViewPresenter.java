@@ -16,7 +16,7 @@ import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.ToggleSlider;
@@ -90,7 +90,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     public void fetchSecurityPolicyInfo() {
         // When there is no network, nothing is requested and the loader and slider are left
         // unchanged.
-        if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(), iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(), iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
             BusProvider.getInstance().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().getSecurityPolicyInfo(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             enableCachingLoader();
@@ -166,7 +166,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     }
 
     public void activatePolicy() {
-        if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
             BusProvider.getInstance().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().activatePolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
@@ -178,7 +178,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     }
 
     public void deactivatePolicy() {
-        if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
             BusProvider.getInstance().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().deactivatePolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
@@ -334,13 +334,13 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
             // Deleting the policy and disabling the password policy are only requested when
             // online. A status change checks the network inside activatePolicy() and
             // deactivatePolicy().
-            if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
                 BusProvider.getInstance().register(iSecurityPolicyView.getContext());
                 ZohoOneSDK.getInstance().deleteSecurityPolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
                 LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
             }
         } else if (viewId == R.id.password_policy) {
-            if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
                 BusProvider.getInstance().register(iSecurityPolicyView.getContext());
                 ZohoOneSDK.getInstance().deletePasswordPolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
                 LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");

@@ -8,7 +8,7 @@ import com.zoho.welvevel.admin.models.TFA;
 import com.zoho.welvevel.admin.models.TFAAllowedMode;
 import com.zoho.welvevel.admin.models.TFARequest;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -32,7 +32,7 @@ public class TFAViewPresenter implements ITFAViewPresenter {
     @Override
     public void addTFAPolicy() {
         // When offline, nothing further happens here.
-        if (AppUtils.isNetworkConnected(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
             // At least one mode must be chosen. Otherwise no request is sent and a toast asks for
             // a choice.
             if (validate()) {
@@ -71,7 +71,7 @@ public class TFAViewPresenter implements ITFAViewPresenter {
     
     @Override
     public void fetchTFAPolicy() {
-        if (AppUtils.isNetworkConnected(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
             // Same order as addTFAPolicy: register on the bus, request, then show the loading
             // dialog.
             BusProvider.getInstance().register(itfaView.getContext());

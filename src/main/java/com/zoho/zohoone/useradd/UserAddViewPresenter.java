@@ -15,7 +15,7 @@ import com.zoho.welvevel.admin.utils.MapEntryModel;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.DialogListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -62,8 +62,8 @@ class UserAddViewPresenter implements IUserAddViewPresenter, DialogListClickList
             iUserAddView.showAlert(iUserAddView.getContext().getString(R.string.error_empty_email));
         } else {
             String emailId = getValidEmail();
-            if (AppUtils.isValidEmail(emailId)) {
-                String domain = AppUtils.getEmailDomain(emailId);
+            if (ZohoOneUtils.isValidEmail(emailId)) {
+                String domain = ZohoOneUtils.getEmailDomain(emailId);
                 // A domain already on the account gets a direct user add. Any other domain gets an
                 // invitation, which carries no password.
                 if (ZohoOneSDK.getInstance().isDomainAvailable(iUserAddView.getContext(), domain)) {
@@ -147,7 +147,7 @@ class UserAddViewPresenter implements IUserAddViewPresenter, DialogListClickList
                 iUserAddView.getSpinner().setText(selectedDomain.getValue().toString());
                 MapEntryModel mapEntryModelOthers = new MapEntryModel<>("", "Others");
                 domainList.add(mapEntryModelOthers);
-                AppUtils.sortMapEntryList(domainList);
+                ZohoOneUtils.sortByValue(domainList);
             } else {
                 // If domains are listed but hasVerifiedDomain is false, the picker and password
                 // field are hidden while the auto-generate box stays.

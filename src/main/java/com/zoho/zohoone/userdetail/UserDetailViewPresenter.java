@@ -29,6 +29,7 @@ import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.managemail.ManageEmailActivity;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -281,7 +282,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void setUserBasicInfo() {
         iUserDetailView.getUserNameTextView().setText(Util.getFirstLetterCapital(iUserDetailView.getUser_2().getFullName()));
         iUserDetailView.getUserEmailTextView().setText(iUserDetailView.getUser_2().getDisplayEmail());
-        AppUtils.loadImage(iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid(), false);
+        ZohoOneUtils.loadImage(iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid(), false);
         // With no user detail, the department row is left untouched. Otherwise it shows only for a
         // non-null, non-empty department name.
         if (iUserDetailView.getUserDetail() != null) {
@@ -326,7 +327,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void activatePendingUser(String email) {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             BusProvider.getInstance().register(iUserDetailView.getContext());
 
             ZohoOneSDK.getInstance().activatePendingUser(iUserDetailView.getContext(), email);
@@ -336,7 +337,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void deactivatePendingUser(String email) {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), 
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), 
         		iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             BusProvider.getInstance().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().deactivatePendingUser(iUserDetailView.getContext(), email);
@@ -374,7 +375,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void makeAdmin() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             // Here the loading dialog is shown before registering and sending the request.
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
             BusProvider.getInstance().register(iUserDetailView.getContext());
@@ -385,7 +386,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void unassignAdmin() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
 
             BusProvider.getInstance().register(iUserDetailView.getContext());
@@ -427,7 +428,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void convertToOrg() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             BusProvider.getInstance().register(iUserDetailView.getContext());
             // The org conversion uses the view's zuid, not the one in the user detail.
             ZohoOneSDK.getInstance().convertToOrg(iUserDetailView.getContext(), iUserDetailView.getZuid());
@@ -438,7 +439,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void resendInvitation() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             BusProvider.getInstance().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().resendInvitation(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getPendingUserEmail());
 
@@ -448,7 +449,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void fetchUserInfo() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             BusProvider.getInstance().register(iUserDetailView.getContext());
             // Users with the user info permission get the fuller user info request. Others get the
             // plain user detail request.
@@ -490,7 +491,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void onAlertDialogDoneClicked(int viewId, String btnText) {
         // viewId and btnText are ignored. Any confirmation that reaches here deletes the pending
         // user by their pending email, and only when the network is connected.
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             BusProvider.getInstance().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().deletePendingUser(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getPendingUserEmail());
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getMyFragmentManager(), "");

@@ -13,7 +13,7 @@ import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.FSUListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class FrequentlySearchedUsersAdapter extends RecyclerView.Adapter<Recycle
         this.users = users;
         this.mContext = context;
         clickListener = listClickListener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     @Override

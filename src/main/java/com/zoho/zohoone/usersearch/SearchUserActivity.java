@@ -38,6 +38,7 @@ import com.zoho.zohoone.quickaction.QuickActionActivity;
 import com.zoho.zohoone.userdetail.UserDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
             public void hide() {
                 // Scrolling the results drops search focus and hides the keyboard.
                 getSearchView().clearFocus();
-                AppUtils.hideKeyboard(findViewById(R.id.coordinator_layout), getContext());
+                ZohoOneUtils.hideKeyboard(findViewById(R.id.coordinator_layout), getContext());
             }
 
             @Override
@@ -184,7 +185,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
         searchView.setIconified(false);
         searchView.setIconifiedByDefault(false);
         getSearchClearIcon().setOnClickListener(this);
-        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + AppUtils.getFilterStr(getContext(), userFilter));
+        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + ZohoOneUtils.getUserFilterLabel(getContext(), userFilter));
         getSearchEditText().setTextSize(15);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -320,7 +321,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     }
 
     private void setHint(Constants.USER_FILTER filterName) {
-        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + AppUtils.getFilterStr(getContext(), filterName));
+        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + ZohoOneUtils.getUserFilterLabel(getContext(), filterName));
     }
 
     @Override
@@ -481,7 +482,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
         userFilter = availableFilters.get(position);
         usersAdapter.setHasMore(false);
         hasMoreUser = false;
-        if (AppUtils.isNetworkConnected(this, findViewById(R.id.coordinator_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_layout))) {
             getSelectedFilter(userFilter);
             getRecentlySearchedUserLayout().setVisibility(View.GONE);
             iSearchUserViewPresenter.setFilterVisibility();
@@ -491,11 +492,11 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
 
     @Override
     public void onLoadMore() {
-        if (AppUtils.isNetworkConnected(this, findViewById(R.id.coordinator_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_layout))) {
             // The placeholder row shows loading and is removed when a non-empty page arrives in
             // onUsersResponseReceived.
             usersAdapter.insertUserNull();
-            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), AppUtils.getUserFilter(AppUtils.getFilterName(userFilter)), getSearchView().getQuery().toString());
+            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), ZohoOneUtils.getUserFilterValue(userFilter), getSearchView().getQuery().toString());
         }
     }
 

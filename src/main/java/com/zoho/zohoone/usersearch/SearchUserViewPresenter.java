@@ -9,7 +9,7 @@ import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
 import java.util.List;
@@ -41,7 +41,7 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
         new AsyncTask<Void, Void, List<User>>() {
             @Override
             protected List<User> doInBackground(Void... voids) {
-                return AppUtils.getFilteredUserList(iSearchUserView.getContext(), userFilter);
+                return ZohoOneUtils.getUsersForFilter(iSearchUserView.getContext(), userFilter);
             }
 
             @Override
@@ -53,9 +53,9 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
 
         // The network fetch only starts when the cache lacks some users and a connection exists.
         // It runs alongside the cached load above, which is always shown first.
-        if (!Util.isAllCachedUsersAvailable(iSearchUserView.getContext()) && AppUtils.isNetworkConnected(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))) {
+        if (!Util.isAllCachedUsersAvailable(iSearchUserView.getContext()) && ZohoOneUtils.checkNetworkAndNotify(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))) {
             iSearchUserView.setLoading(true);
-            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", AppUtils.getUserFilter(AppUtils.getFilterName(userFilter)), null);
+            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.getUserFilterValue(userFilter), null);
         }
     }
 
@@ -98,9 +98,9 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
                     @Override
                     public void run() {
                         // An empty query never reaches the network.
-                        if(query.length() >= 1 && AppUtils.isNetworkConnected(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))){
+                        if(query.length() >= 1 && ZohoOneUtils.checkNetworkAndNotify(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))){
                             iSearchUserView.setLoading(true);
-                            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", AppUtils.getUserFilter(AppUtils.getFilterName(userFilter)), query);
+                            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.getUserFilterValue(userFilter), query);
                         }
                     }
                 };
@@ -148,6 +148,6 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
 
     @Override
     public void setUserFilterLabel(Constants.USER_FILTER filter) {
-        iSearchUserView.getFilterLabel().setText(AppUtils.getFilterStr(iSearchUserView.getContext(), filter));
+        iSearchUserView.getFilterLabel().setText(ZohoOneUtils.getUserFilterLabel(iSearchUserView.getContext(), filter));
     }
 }

@@ -32,7 +32,7 @@ import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
 import java.lang.reflect.Type;
@@ -89,7 +89,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
             adminListTable.setOrgId(SharedPreferenceHelper.getString(context,"org_id"));
         }
         mSwipeRefreshLayout = view.findViewById(R.id.admin_swipe_refresh);
-        AppUtils.setLoaderColor(mSwipeRefreshLayout,context);
+        ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout,context);
         // Pull-to-refresh stays off until the first response arrives.
         mSwipeRefreshLayout.setEnabled(false);
         userList = new ArrayList<>();
@@ -143,7 +143,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
     }
 
     public void fetchAdmin() {
-        if (AppUtils.isNetworkConnected(context, view.findViewById(R.id.coordinator_id))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coordinator_id))) {
             // Registering precedes the request so the response event is not missed. When offline,
             // nothing is registered or requested.
             BusProvider.getInstance().register(this);
@@ -181,7 +181,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils.isNetworkConnected(context, view.findViewById(R.id.coordinator_id))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coordinator_id))) {
                     // Set before fetchAdmin so the bus helper treats this as a refresh
                     // registration.
                     BusProvider.setIsRegistered(true);

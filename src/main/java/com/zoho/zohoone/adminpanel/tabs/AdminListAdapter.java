@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = context;
         this.userList = userList;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -50,14 +50,14 @@ public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int listPosition) {
         if (holder instanceof AdminHolder) {
             if (listPosition > position) {
-                AppUtils.fallDownAnimation(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 position = listPosition;
             }
             AdminHolder adminHolder = (AdminHolder) holder;
-            adminHolder.userName.setText(AppUtils.getFirstLetterCapital(userList.get(listPosition).getFullName()));
+            adminHolder.userName.setText(ZohoOneUtils.capitalize(userList.get(listPosition).getFullName()));
             // Images load through the Picasso instance built once in the constructor rather than
             // per row.
-            AppUtils.loadImage(picasso,context, userList.get(listPosition).getDisplayName(), userList.get(listPosition), adminHolder.userImage, userList.get(listPosition).getZuid());
+            ZohoOneUtils.loadImage(picasso,context, userList.get(listPosition).getDisplayName(), userList.get(listPosition), adminHolder.userImage, userList.get(listPosition).getZuid());
             adminHolder.userEmail.setText(userList.get(listPosition).getPrimaryEmail());
         }
     }
@@ -90,7 +90,7 @@ public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // getAdapterPosition can be RecyclerView.NO_POSITION while the row is being removed or
             // rebound. Returning false leaves the long press unconsumed.
             clickListener.onLongClicked(view, getAdapterPosition());
-            AppUtils.performHaptic(view);
+            ZohoOneUtils.performHapticFeedback(view);
             return false;
         }
     }

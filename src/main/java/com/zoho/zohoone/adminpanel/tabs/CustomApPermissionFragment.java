@@ -34,7 +34,7 @@ import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
             fab.show();
 
             mSwipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
-            AppUtils.setLoaderColor(mSwipeRefreshLayout, context);
+            ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, context);
             // Pull-to-refresh stays off until the first response arrives; the response handler
             // turns it on.
             mSwipeRefreshLayout.setEnabled(false);
@@ -169,7 +169,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
     }
 
     public void fetchCustomAppPermission() {
-        if (AppUtils.isNetworkConnected(context, view.findViewById(R.id.coord))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coord))) {
             BusProvider.getInstance().register(this);
             ZohoOneSDK.getInstance().getCustomAppPermission(context, ZohoOneSDK.getInstance().getAppAccount(context, "creator").getZaaid());
             fab.hide();
@@ -185,7 +185,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils.isNetworkConnected(context, view.findViewById(R.id.coord))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coord))) {
                     BusProvider.setIsRegistered(true);
                     fetchCustomAppPermission();
                 } else {

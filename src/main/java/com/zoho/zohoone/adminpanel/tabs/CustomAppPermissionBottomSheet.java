@@ -28,7 +28,7 @@ import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -85,9 +85,9 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         // getUserType() must be non-null. Pending users' avatars are keyed by primary email, all
         // others by zuid.
         if (user.getUserType().equals("pending")) {
-            AppUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getPrimaryEmail(), false);
+            ZohoOneUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getPrimaryEmail(), false);
         } else {
-            AppUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getZuid(), false);
+            ZohoOneUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getZuid(), false);
         }
     }
 
@@ -96,7 +96,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         if (v.getId() == R.id.admin_un_assign) {
             Analytics.addZAnalyticsEvent("CLICKED_UNASSIGN_CUSTOM_APP_PERMISSION", "CUSTOM_APP_PERMISSION_BOTTOM_SHEET");
             // The confirmation dialog appears only when the device is online.
-            if (AppUtils.isNetworkConnected(getContext(), view.findViewById(R.id.coord))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(getContext(), view.findViewById(R.id.coord))) {
                 showAlertDialog(v);
             }
 

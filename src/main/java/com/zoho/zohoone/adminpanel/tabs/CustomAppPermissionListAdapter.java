@@ -15,7 +15,7 @@ import com.zoho.welvevel.admin.models.AppMember;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CustomAppPermissionListAdapter extends RecyclerView.Adapter<Recycle
         this.context = context;
         this.memberList = memberList;
         this.clickListener = clickListener;
-        this.picasso = AppUtils.getPicassoBuiler(context).build();
+        this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
 
     }
 
@@ -58,12 +58,12 @@ public class CustomAppPermissionListAdapter extends RecyclerView.Adapter<Recycle
 
 
             if (position > this.position) {
-                AppUtils.fallDownAnimation(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 this.position = position;
             }
             // getFirstName() must be non-null; a null last name is treated as empty.
-            customAppHolder.userName.setText(AppUtils.getFirstLetterCapital(memberList.get(position).getFirstName().concat("").concat(Util.getEmptyStringIfNull(memberList.get(position).getLastName()))));
-            AppUtils.loadImage(picasso, context, memberList.get(position).getFirstName(), memberList.get(position), customAppHolder.userImage, memberList.get(position).getZuid());
+            customAppHolder.userName.setText(ZohoOneUtils.capitalize(memberList.get(position).getFirstName().concat("").concat(Util.getEmptyStringIfNull(memberList.get(position).getLastName()))));
+            ZohoOneUtils.loadImage(picasso, context, memberList.get(position).getFirstName(), memberList.get(position), customAppHolder.userImage, memberList.get(position).getZuid());
             customAppHolder.userEmail.setText(memberList.get(position).getPrimaryEmail());
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.UserAppAccount;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.serviceAdminList = serviceAdminList;
         // One Picasso instance is built per adapter and shared by every member image it loads.
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.list_service_admin_group, null);
         }
-        ((ImageView) view.findViewById(R.id.iv_app_image)).setImageDrawable(AppUtils.getDrawable(context, serviceAdminList.get(i).getAppName()));
-        ((TextView) view.findViewById(R.id.tv_app_name)).setText(AppUtils.getFirstLetterCapital(serviceAdminList.get(i).getDisplayAppName()));
+        ((ImageView) view.findViewById(R.id.iv_app_image)).setImageDrawable(ZohoOneUtils.getDrawableByName(context, serviceAdminList.get(i).getAppName()));
+        ((TextView) view.findViewById(R.id.tv_app_name)).setText(ZohoOneUtils.capitalize(serviceAdminList.get(i).getDisplayAppName()));
         return view;
     }
 
@@ -95,8 +95,8 @@ public class ServiceAdminListAdapter extends BaseExpandableListAdapter {
                 view = layoutInflater.inflate(R.layout.list_service_admin_item, null);
             }
             ImageView imageView = view.findViewById(R.id.iv_user_image);
-            AppUtils.loadImage(picasso, context, this.serviceAdminList.get(i).getMembers().get(i1).getFirstName(), this.serviceAdminList.get(i).getMembers().get(i1), imageView, this.serviceAdminList.get(i).getMembers().get(i1).getZuid());
-            ((TextView) view.findViewById(R.id.tv_user_name)).setText(AppUtils.getFirstLetterCapital(this.serviceAdminList.get(i).getMembers().get(i1).getFullName()));
+            ZohoOneUtils.loadImage(picasso, context, this.serviceAdminList.get(i).getMembers().get(i1).getFirstName(), this.serviceAdminList.get(i).getMembers().get(i1), imageView, this.serviceAdminList.get(i).getMembers().get(i1).getZuid());
+            ((TextView) view.findViewById(R.id.tv_user_name)).setText(ZohoOneUtils.capitalize(this.serviceAdminList.get(i).getMembers().get(i1).getFullName()));
         }
         return view;
     }

@@ -23,6 +23,7 @@ import com.zoho.welvevel.admin.models.AddAllowedIPResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -39,7 +40,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allowes_ips);
-        AppUtils.setToolbar(findViewById(R.id.toolbar), this, true, false);
+        ZohoOneUtils.configureToolbar(findViewById(R.id.toolbar), this, true, false);
         iAllowedIPsViewPresenter = new AllowedIPsViewPresenter();
         iAllowedIPsViewPresenter.attach(this);
         Intent intent = getIntent();
@@ -254,7 +255,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
             // validate() either posts the request or shows an alert. The keyboard is hidden in
             // both cases.
             iAllowedIPsViewPresenter.validate();
-            AppUtils.hideKeyboard(findViewById(R.id.main_content), this);
+            ZohoOneUtils.hideKeyboard(findViewById(R.id.main_content), this);
         }
     }
 }

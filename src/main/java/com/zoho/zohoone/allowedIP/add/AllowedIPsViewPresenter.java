@@ -22,7 +22,7 @@ import com.zoho.welvevel.admin.models.AddAuthourizedIPRequest;
 import com.zoho.welvevel.admin.models.AuthorizedIPs;
 import com.zoho.zanalytics.ZAnalyticsNonFatal;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.math.BigInteger;
@@ -208,7 +208,7 @@ public class AllowedIPsViewPresenter implements IAllowedIPsViewPresenter {
      */
 
     public void addAllowedIP(AddAuthourizedIPRequest addAuthourizedIPRequest) {
-        if (AppUtils.isNetworkConnected(iAllowedIPsView.getContext(), iAllowedIPsView.getActivity().findViewById(R.id.main_content))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPsView.getContext(), iAllowedIPsView.getActivity().findViewById(R.id.main_content))) {
             // The activity is registered before posting so the response reaches its @Subscribe
             // methods. When offline, nothing is registered or sent.
             BusProvider.getInstance().register(iAllowedIPsView.getContext());

@@ -29,6 +29,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
 
-        AppUtils.setToolbar(toolbar, this, true, false);
+        ZohoOneUtils.configureToolbar(toolbar, this, true, false);
 
         iAppDetailViewPresenter = new AppDetailViewPresenter();
         iAppDetailViewPresenter.attach(this);
@@ -124,7 +125,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
     public void fetchAppMembers() {
 
         // Returns early without requesting anything when the network check fails.
-        if (!AppUtils.isNetworkConnected(this, findViewById(R.id.appcontainer))) return;
+        if (!ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.appcontainer))) return;
         // The shared bus flag blocks a second member request while one is pending. It is cleared
         // by the member reply and by the error handler.
         if (!BusProvider.isRegistered()) {

@@ -56,7 +56,7 @@ import com.zoho.zohoone.launcher.LauncherBottomSheetFragment;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.listener.TabTitleListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -160,7 +160,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
         ViewCompat.setTransitionName(getUserNameTextView(), VIEW_NAME_HEADER_NAME);
         iAppDetailViewPresenter.setAppDetail(true);
         iAppDetailViewPresenter.setUpViewPager();
-        if(AppUtils.isTablet(getContext())) {
+        if(ZohoOneUtils.isTablet(getContext())) {
             ((TextView) getView().findViewById(R.id.more)).setOnClickListener(this);
             TextView editApp = (TextView) getView().findViewById(R.id.edit_app);
             // Editing is offered only for account type 2, and the edit and more buttons exist only
@@ -223,7 +223,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     private void openApp(String data) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (AppUtils.appInstalledOrNot(getContext(), data)) {
+        if (ZohoOneUtils.isPackageInstalled(getContext(), data)) {
             Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(data);
             if (launchIntent != null) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -271,7 +271,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     @Override
     public void fetchAppMembers() {
-        if(AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout)))
+        if(ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout)))
             ZohoOneSDK.getInstance().getAppMembers(getContext(), appAccount.getZaaid(), null, true, page);
     }
 
@@ -362,7 +362,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
         switch (view.getId()) {
             case R.id.add:
                 Analytics.addZAnalyticsEvent("CLICKED_ADD_APP_MEMBER", "APP_DETAIL");
-                if(AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+                if(ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
                     Intent intent = new Intent(getContext(), MemberAddActivity.class);
                     intent.putExtra("callingClass", "app_detail");
                     intent.putExtra("app_account", new Gson().toJson(appAccount));
@@ -376,7 +376,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
             case R.id.change_owner:
                 // Phones open a full activity; tablets show the same flow as a dialog in the child
                 // fragment manager.
-                if(!AppUtils.isTablet(getContext())){
+                if(!ZohoOneUtils.isTablet(getContext())){
                     Intent intent = new Intent(getActivity(), ChangeOwnerActivity.class);
                     intent.putExtra("app", appAccount.getAppName());
                     startActivity(intent);
@@ -387,7 +387,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
                 }
                 break;
             case R.id.edit_app:
-                if(!AppUtils.isTablet(getContext())){
+                if(!ZohoOneUtils.isTablet(getContext())){
                     Intent intent = new Intent(getActivity(), EditApplicationActivity.class);
                     intent.putExtra("app", new Gson().toJson(appAccount));
                     startActivityForResult(intent, EDIT_APP_REQ_CODE);
@@ -486,7 +486,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
             App app = ZohoOneSDK.getInstance().getApp(getContext(), "creator");
             if (app != null) {
                 String key = app.getZohoOneProperties().getBundleName();
-                if (AppUtils.appInstalledOrNot(getContext(), app.getZohoOneProperties().getBundleName())) {
+                if (ZohoOneUtils.isPackageInstalled(getContext(), app.getZohoOneProperties().getBundleName())) {
                     openApp(key);
                 } else {
                     showLauncherBottomSheet(app, appAccount);
@@ -499,10 +499,10 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
      * The sheet needs app data from a completed sync; before that only an error toast is shown.
      */
     public void showLauncherBottomSheet(App app, AppAccount appAccount) {
-        if (AppUtils.isSyncDone(getContext())) {
+        if (ZohoOneUtils.isSyncComplete(getContext())) {
             Bundle bundle = new Bundle();
             bundle.putString("app_name", app.getAppName());
-            bundle.putString("display_name", AppUtils.getAppDisplayName(getContext(), appAccount));
+            bundle.putString("display_name", ZohoOneUtils.getAppDisplayName(getContext(), appAccount));
             bundle.putString("app_id", appAccount.getAppId());
             bundle.putString("app", new Gson().toJson(app));
             LauncherBottomSheetFragment frag = new LauncherBottomSheetFragment();
@@ -637,13 +637,13 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     @Override
     public void copyAppLink(AppAccount appAccount) {
-        AppUtils.setClipboard(getContext(), getAppUrl(appAccount));
+        ZohoOneUtils.copyToClipboard(getContext(), getAppUrl(appAccount));
         CustomToast.showCustomToast(getContext(), R.drawable.ic_copy_app_link_white, R.color.success_toast_bg, getContext().getString(R.string.link_copied), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void delete(AppAccount appAccount) {
-        if(AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+        if(ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
             NewAlertDialog alertDialog = NewAlertDialog.newInstance(R.drawable.ic_alert_warning, getString(R.string.delete_app, appAccount.getAppDisplayName(getContext())), getContext().getString(R.string.cancel), getString(R.string.delete), getString(R.string.desc_delete_app), null);
             alertDialog.setAlertDialogClickListener(new AlertDialogClickListener() {
                 @Override
@@ -684,7 +684,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
      * can refresh.
      */
     private void closeAndDelete(){
-        if(AppUtils.isTablet(getContext())){
+        if(ZohoOneUtils.isTablet(getContext())){
             fragmentListener.refreshApplicationFromDB();
         }else {
             getActivity().setResult(Activity.RESULT_OK);
@@ -700,7 +700,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
             String message = currentVisibility ? getString(R.string.unhide_app_success): getString(R.string.hide_app_success);
             CustomToast.showCustomToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, message, Toast.LENGTH_SHORT);
             ZohoOneSDK.getInstance().insertAppAccount(getContext(), appAccount);
-            if(AppUtils.isTablet(getContext())) {
+            if(ZohoOneUtils.isTablet(getContext())) {
                 if(fragmentListener != null)
                     fragmentListener.refreshApplicationFromDB();
             } else {
@@ -715,7 +715,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     @Override
     public void hideApp(AppAccount appAccount, boolean currentVisibilty) {
-        if(AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+        if(ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
             NewAlertDialog hideAppAlert;
             if(currentVisibilty){
                 hideAppAlert = NewAlertDialog.newInstance(R.drawable.ic_alert_warning, getString(R.string.alert_un_hide_title, appAccount.getAppDisplayName(getContext())), getContext().getString(R.string.cancel), getString(R.string.un_hide), null, null);
@@ -755,7 +755,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     @Override
     public void unAssign() {
-        if(AppUtils.isNetworkConnected(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
+        if(ZohoOneUtils.checkNetworkAndNotify(getContext(), getView().findViewById(R.id.coordinatorLayout))) {
             NewAlertDialog unassignedDialog = NewAlertDialog.newInstance(R.drawable.ic_alert_warning, getString(R.string.unassign) + " " + iAppDetailViewPresenter.getAppName() + " " + getString(R.string.alert_unassign_title), getContext().getString(R.string.cancel_c), getString(R.string.unassign), null, null);
             unassignedDialog.setAlertDialogClickListener(new AlertDialogClickListener() {
                 @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.squareup.picasso.Picasso;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.adapter.TabPagerAdapter;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * Builds the header and tab pages for the app detail screen. It holds the fragments the activity
@@ -56,11 +56,11 @@ class AppDetailViewPresenter implements  IAppDetailViewPresenter {
     @Override
     public void setAppDetail(boolean isFromFusionSpace) {
 
-        String appName = AppUtils.getAppDisplayName(iAppDetailView.getContext(), iAppDetailView.getAppAccount());
-        iAppDetailView.getUserNameTextView().setText(AppUtils.getFirstLetterCapital(appName));
+        String appName = ZohoOneUtils.getAppDisplayName(iAppDetailView.getContext(), iAppDetailView.getAppAccount());
+        iAppDetailView.getUserNameTextView().setText(ZohoOneUtils.capitalize(appName));
         // Builds a new Picasso instance on each call instead of sharing the adapter's.
-        Picasso picasso = AppUtils.getPicassoBuiler(iAppDetailView.getContext()).build();
-        AppUtils.setAppImage(iAppDetailView.getContext(), picasso, iAppDetailView.getAppAccount().getAppAccountType(), iAppDetailView.getAppAccount().getAppNameForImage(), iAppDetailView.getUserImageView());
+        Picasso picasso = ZohoOneUtils.createPicassoBuilder(iAppDetailView.getContext()).build();
+        ZohoOneUtils.loadAppIconByType(iAppDetailView.getContext(), picasso, iAppDetailView.getAppAccount().getAppAccountType(), iAppDetailView.getAppAccount().getAppNameForImage(), iAppDetailView.getUserImageView());
 
 
     }

@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.AppMember;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class AppUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.members = members;
         this.mContext = context;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(context).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AppUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof UserHolder) {
             // Animate the item view only while scrolling down
             if (position > this.position) {
-                AppUtils.fallDownAnimation(mContext, holder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView);
                 this.position = position;
             }
             UserHolder userHolder = (UserHolder) holder;
@@ -78,7 +78,7 @@ public class AppUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 userHolder.appStatus.setVisibility(View.VISIBLE);
             }
 
-            AppUtils.loadImage(picasso, mContext, user.getFirstName(), user, userHolder.userImage, user.getZuid());
+            ZohoOneUtils.loadImage(picasso, mContext, user.getFirstName(), user, userHolder.userImage, user.getZuid());
 
         }
     }
@@ -116,7 +116,7 @@ public class AppUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public boolean onLongClick(View view) {
             // Haptic feedback fires before the listener runs, so the press is felt whatever the
             // listener does.
-            AppUtils.performHaptic(view);
+            ZohoOneUtils.performHapticFeedback(view);
             clickListener.onLongClicked(view, getAdapterPosition());
 
             // Returning false leaves the long press unconsumed, so the view's default long-click

@@ -32,6 +32,7 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.userdetail.AppAccountBottomSheetFragment;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
 import java.util.Collections;
@@ -170,7 +171,7 @@ public class AppUserFragment extends Fragment implements View.OnClickListener, L
             case R.id.add_user:
             case R.id.iv_empty:
                 Analytics.addZAnalyticsEvent("CLICKED_ADD_APP_MEMBER", "APP_DETAIL");
-                if (AppUtils.isNetworkConnected(getContext(), rootView.findViewById(R.id.snackbar_id))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(getContext(), rootView.findViewById(R.id.snackbar_id))) {
                     final Intent intent = new Intent(getContext(), MemberAddActivity.class);
                     intent.putExtra("callingClass", "app_detail");
                     // The account travels to MemberAddActivity as a Gson JSON string.

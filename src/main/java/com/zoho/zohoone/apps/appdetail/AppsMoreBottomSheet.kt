@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
-import com.zoho.zohoone.R.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.apps.EditApplicationFragment
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.application.AppsMoreBottomSheetListener

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.admin.AdminRepository
 import com.zoho.zohoone.R
-import com.zoho.zohoone.R.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.apps.EditApplicationFragment
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.ZohoOneUtils

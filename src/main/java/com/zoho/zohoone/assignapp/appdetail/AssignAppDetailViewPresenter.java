@@ -45,7 +45,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.addmember.MemberAddActivity;
 import com.zoho.zohoone.listener.DialogListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.DialogTop;
 
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
     public void setAppData() {
         ImageView image = iAppDetailView.getActivity().findViewById(R.id.app_image);
         TextView name = iAppDetailView.getActivity().findViewById(R.id.app_name);
-        name.setText(AppUtils.getFirstLetterCapital(AppUtils.getAppDisplayName(iAppDetailView.getContext(), iAppDetailView.getAppAccount())));
-        image.setImageDrawable(AppUtils.getDrawable(iAppDetailView.getContext(), iAppDetailView.getAppAccount()
+        name.setText(ZohoOneUtils.capitalize(ZohoOneUtils.getAppDisplayName(iAppDetailView.getContext(), iAppDetailView.getAppAccount())));
+        image.setImageDrawable(ZohoOneUtils.getDrawableByName(iAppDetailView.getContext(), iAppDetailView.getAppAccount()
                 .getAppNameForImage()));
     }
 
@@ -400,7 +400,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                         Map.Entry model = new MapEntryModel(option.getOptionValue(), option.getDisplayName());
                         rolePermissionAgentList.add(model);
                     }
-                    AppUtils.sortMapEntryList(rolePermissionAgentList);
+                    ZohoOneUtils.sortByValue(rolePermissionAgentList);
                     button.setId(11101);
                     button.setText("Agent");
                     button.setChecked(assignAppRequest.isAgent());
@@ -813,7 +813,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                             }
                         }
                     }
-                    AppUtils.sortMapEntryList(roleList);
+                    ZohoOneUtils.sortByValue(roleList);
                 }
                 // This note is shown for one app name whichever of the three branches above ran.
                 if (iAppDetailView.getApp().getAppName().equals("books")) {
@@ -878,7 +878,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                             }
                         }
                     }
-                    AppUtils.sortMapEntryList(profileList);
+                    ZohoOneUtils.sortByValue(profileList);
                 }
             } catch (NullPointerException e) {
 
@@ -994,7 +994,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                 } catch (IndexOutOfBoundsException e) {
                 }
             }
-            AppUtils.sortMapEntryList(departmentList);
+            ZohoOneUtils.sortByValue(departmentList);
         } catch (NullPointerException e) {
 
         }
@@ -1043,7 +1043,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
 
             setDropDownSelectedValue(departmentView, iAppDetailView.getContext().getString(R.string.error_no_departments));
         }
-        AppUtils.sortMapEntryList(departmentList);
+        ZohoOneUtils.sortByValue(departmentList);
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
 
             setDropDownSelectedValue(designationView, iAppDetailView.getContext().getString(R.string.error_no_designation));
         }
-        AppUtils.sortMapEntryList(designationList);
+        ZohoOneUtils.sortByValue(designationList);
     }
 
     @Override
@@ -1089,7 +1089,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
 
             setDropDownSelectedValue(locationView, iAppDetailView.getContext().getString(R.string.error_no_location));
         }
-        AppUtils.sortMapEntryList(locationList);
+        ZohoOneUtils.sortByValue(locationList);
     }
 
     /**
@@ -1111,7 +1111,7 @@ public class AssignAppDetailViewPresenter implements IAssignAppDetailViewPresent
                 setDropDownSelectedValue(policyView, policy.getPolicyName());
             }
         }
-        AppUtils.sortMapEntryList(policyList);
+        ZohoOneUtils.sortByValue(policyList);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.zoho.zohoone.apps.AppsActivity;
 import com.zoho.zohoone.securitypolicy.SecurityPolicyActivity;
 import com.zoho.zohoone.settings.SettingsActivity;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 /**
  * The entry screen for the admin panel, applications, security policy and settings.
@@ -68,7 +68,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 // Each case logs its analytics event before any check, so the click is counted
                 // even when navigation doesn't happen.
                 Analytics.addZAnalyticsEvent("CLICKED_ADMNIS", "MORE");
-                if (AppUtils.isNetworkConnected(getContext(), view.findViewById(R.id.main_content))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(getContext(), view.findViewById(R.id.main_content))) {
                     startActivity(new Intent(getActivity(), AdminPanelActivity.class));
                     getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
@@ -76,24 +76,24 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.apps_layout:
                 Analytics.addZAnalyticsEvent("CLICKED_APPLICATIONS", "MORE");
-                if (AppUtils.isNetworkConnected(getContext(), view
+                if (ZohoOneUtils.checkNetworkAndNotify(getContext(), view
                         .findViewById(R.id.main_content))) {
                     // Applications need both a network connection and a finished sync. If the sync
                     // isn't done, an error snackbar shows instead.
-                    if(AppUtils.isSyncDone(getContext())) {
+                    if(ZohoOneUtils.isSyncComplete(getContext())) {
                         startActivity(new Intent(getActivity(), AppsActivity.class));
                         getActivity().overridePendingTransition(R.anim.slide_in_left,
                                 R.anim.slide_out_left);
                     }
                     else{
-                        AppUtils.errorSnackBar(getContext(), view,
+                        ZohoOneUtils.showSnackbar(getContext(), view,
                                 getString(R.string.error_sync));
                     }
                 }
                 break;
             case R.id.security_policy_layout:
                 Analytics.addZAnalyticsEvent("SECURITY_POLICY", "MORE");
-                if (AppUtils.isNetworkConnected(getContext(), view
+                if (ZohoOneUtils.checkNetworkAndNotify(getContext(), view
                         .findViewById(R.id.main_content))) {
                     startActivity(new Intent(getActivity(), SecurityPolicyActivity.class));
                     getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.AllAppUsageActivity;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     AppUserActivityAdapter(Context mContext, List<AllAppUsageActivity> allAppUsageActivities) {
         this.allAppUsageActivities = allAppUsageActivities;
         this.mContext = mContext;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     AllAppUsageActivity getAllAppUserActivity(int position) {
@@ -52,7 +52,7 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AllAppUsageActivity model = allAppUsageActivities.get(position);
                 final MostSignedinUserHolder itemHolder = (MostSignedinUserHolder) holder;
 
-                String hr_min = AppUtils.getTimeAgo(Long.parseLong(model.getEventTime()));
+                String hr_min = ZohoOneUtils.getRelativeTime(Long.parseLong(model.getEventTime()));
                 String dot = ", ";
                 // The location is appended only when it is non-null and non-empty. "".equals(null)
                 // is false, so the single & cannot throw. The result is the time-ago text, then ",
@@ -84,7 +84,7 @@ public class AppUserActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     itemHolder.emptyView.setVisibility(View.GONE);
                 }
 
-                AppUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.ivUserImage, model.getActor().getZuid());
+                ZohoOneUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.ivUserImage, model.getActor().getZuid());
 
 
             } catch (NullPointerException ignored) {

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.AllAppUsageByUser;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AppUserActivityCountAdapter extends RecyclerView.Adapter<RecyclerVi
     AppUserActivityCountAdapter(Context mContext, List<AllAppUsageByUser> allAppUsageByUsers) {
         this.allAppUsageByUsers = allAppUsageByUsers;
         this.mContext = mContext;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     /**
@@ -57,7 +57,7 @@ public class AppUserActivityCountAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 itemHolder.userEmail.setText(model.getPrimaryEmail());
                 itemHolder.userCount.setText(model.getTotalSigninCount());
-                AppUtils.loadImage(picasso, mContext, model.getFirstName(), model, itemHolder.ivUserImage, model.getZuid());
+                ZohoOneUtils.loadImage(picasso, mContext, model.getFirstName(), model, itemHolder.ivUserImage, model.getZuid());
 
 
             } catch (NullPointerException ignored) {

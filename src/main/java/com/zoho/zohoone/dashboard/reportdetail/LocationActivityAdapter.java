@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.UserSigninActivity;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
         this.activities = activities;
         this.context = context;
         this.listener = listener;
-        picasso = AppUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
     }
 
     /**
@@ -78,7 +78,7 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
                 UserSigninActivity userSigninActivity = (UserSigninActivity) activities.get(position);
                 LocationActivityHolder activityHolder = (LocationActivityHolder) holder;
                 String location;
-                String time = AppUtils.getRelativeTime(Long.parseLong(userSigninActivity.getEventTime()));
+                String time = ZohoOneUtils.getRelativeTime(Long.parseLong(userSigninActivity.getEventTime()));
                 // Both operands are evaluated. A null or empty location leaves just the time;
                 // otherwise the text is "<time>, <location>".
                 if (userSigninActivity.getLocation() != null & !"".equals(userSigninActivity.getLocation())) {
@@ -91,10 +91,10 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
 
                 activityHolder.userName.setText(userSigninActivity.getActor().getFullName());
                 activityHolder.userEmail.setText(userSigninActivity.getActor().getPrimaryEmail());
-                activityHolder.deviceIcon.setImageDrawable(AppUtils.getDeviceIcon(context, userSigninActivity.getDeviceInfo().getDeviceType()));
+                activityHolder.deviceIcon.setImageDrawable(ZohoOneUtils.getDeviceIcon(context, userSigninActivity.getDeviceInfo().getDeviceType()));
 
-                activityHolder.browserIcon.setImageDrawable(AppUtils.getBrowserIcon(context, userSigninActivity.getDeviceInfo().getUserAgentBrowser()));
-                activityHolder.osIcon.setImageDrawable(AppUtils.getOsDrawable(context, userSigninActivity.getDeviceInfo().getOsName()));
+                activityHolder.browserIcon.setImageDrawable(ZohoOneUtils.getBrowserIcon(context, userSigninActivity.getDeviceInfo().getUserAgentBrowser()));
+                activityHolder.osIcon.setImageDrawable(ZohoOneUtils.getOsDrawable(context, userSigninActivity.getDeviceInfo().getOsName()));
 
                 String m_cate_date = (String) DateFormat.format("dd", Long.parseLong(userSigninActivity.getEventTime()));
                 String m_cate_month = (String) DateFormat.format("MMM", Long.parseLong(userSigninActivity.getEventTime()));
@@ -110,7 +110,7 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
                     activityHolder.dateLayout.setVisibility(View.INVISIBLE);
                     activityHolder.emptyTopView.setVisibility(View.GONE);
                 }
-                AppUtils.loadImage(picasso, context, userSigninActivity.getActor()
+                ZohoOneUtils.loadImage(picasso, context, userSigninActivity.getActor()
                         .getFirstName(), userSigninActivity, activityHolder.userImage, userSigninActivity.getActor().getZuid());
             } catch (NullPointerException ignored) {}
         }

@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.UserSigninActivity;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
         this.userSigninActivities = userSigninActivities;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     UserSigninActivity getMostSignedinUser(int position) {
@@ -57,7 +57,7 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
                 final MostSignedinUserHolder itemHolder = (MostSignedinUserHolder) holder;
 
 
-                String hr_min = AppUtils.getTimeAgo(Long.parseLong(model.getEventTime()));
+                String hr_min = ZohoOneUtils.getRelativeTime(Long.parseLong(model.getEventTime()));
                 String dot = ", ";
                 // The location is added only when it is non-null and non-empty. "".equals(null) is
                 // false, so the non-short-circuit & cannot throw. The text reads time-ago, ", ",
@@ -89,7 +89,7 @@ public class LocationUserActivityAdapter extends RecyclerView.Adapter<RecyclerVi
                     itemHolder.emptyView.setVisibility(View.GONE);
                 }
 
-                AppUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.userImage, model.getActor().getZuid());
+                ZohoOneUtils.loadImage(picasso, mContext, model.getActor().getFirstName(), model, itemHolder.userImage, model.getActor().getZuid());
 
             } catch (NullPointerException ignored) {
             }

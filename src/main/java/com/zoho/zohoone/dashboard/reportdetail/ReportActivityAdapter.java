@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.UserSigninActivity;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
         this.activities = activities;
         this.context = context;
         this.listener = listener;
-        picasso = AppUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
     }
 
     /**
@@ -76,7 +76,7 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
                 UserSigninActivity userSigninActivity = (UserSigninActivity) activities.get(position);
                 ReportActivityHolder activityHolder = (ReportActivityHolder) holder;
                 String location;
-                String time = AppUtils.getRelativeTime(Long.parseLong(userSigninActivity.getEventTime()));
+                String time = ZohoOneUtils.getRelativeTime(Long.parseLong(userSigninActivity.getEventTime()));
                 // A null or empty location leaves just the time; otherwise the text is "<time>,
                 // <location>".
                 if (userSigninActivity.getLocation() != null & !"".equals(userSigninActivity.getLocation())) {
@@ -103,9 +103,9 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
                 }
 
                 if (userSigninActivity.getDeviceInfo() != null) {
-                    activityHolder.deviceIcon.setImageDrawable(AppUtils.getDeviceIcon(context, userSigninActivity.getDeviceInfo().getDeviceType()));
-                    activityHolder.osIcon.setImageDrawable(AppUtils.getOsDrawable(context, userSigninActivity.getDeviceInfo().getOsName()));
-                    activityHolder.browserIcon.setImageDrawable(AppUtils.getBrowserIcon(context, userSigninActivity.getDeviceInfo().getUserAgentBrowser()));
+                    activityHolder.deviceIcon.setImageDrawable(ZohoOneUtils.getDeviceIcon(context, userSigninActivity.getDeviceInfo().getDeviceType()));
+                    activityHolder.osIcon.setImageDrawable(ZohoOneUtils.getOsDrawable(context, userSigninActivity.getDeviceInfo().getOsName()));
+                    activityHolder.browserIcon.setImageDrawable(ZohoOneUtils.getBrowserIcon(context, userSigninActivity.getDeviceInfo().getUserAgentBrowser()));
                 }
 
             } catch (NullPointerException ignored) {

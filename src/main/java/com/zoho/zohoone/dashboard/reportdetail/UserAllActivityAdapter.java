@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.UserSigninActivity;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class UserAllActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.userSigninActivities = userSigninActivities;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     UserSigninActivity getMostSignedinUser(int position) {
@@ -57,7 +57,7 @@ public class UserAllActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final MostSignedinUserHolder itemHolder = (MostSignedinUserHolder) holder;
 
 
-                String hr_min = AppUtils.getTimeAgo(Long.parseLong(model.getEventTime()));
+                String hr_min = ZohoOneUtils.getRelativeTime(Long.parseLong(model.getEventTime()));
                 String dot = ", ";
                 // The location is appended only when non-null and non-empty. "".equals(null) is
                 // false, so the single & cannot throw. The result is the time-ago text, ", ", then

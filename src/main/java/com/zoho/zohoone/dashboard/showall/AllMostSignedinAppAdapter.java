@@ -14,7 +14,7 @@ import com.zoho.welvevel.admin.models.MostSigninByUser;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class AllMostSignedinAppAdapter extends RecyclerView.Adapter<RecyclerView
         this.clickListener = clickListener;
         // Each adapter builds its own Picasso instance from the shared builder and uses it for
         // every row's avatar.
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     /**
@@ -66,7 +66,7 @@ public class AllMostSignedinAppAdapter extends RecyclerView.Adapter<RecyclerView
             mostSignedinUserHolder.lastSigninCount.setText(mostSigninByUser.getLastLoginTime());
 
             // Runs on every bind, so a recycled row gets the avatar for its new position.
-            AppUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, mostSignedinUserHolder.userImage, mostSigninByUser.getZuid());
+            ZohoOneUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, mostSignedinUserHolder.userImage, mostSigninByUser.getZuid());
         }
     }
 

@@ -14,6 +14,7 @@ import com.zoho.welvevel.admin.models.MostSigninByLocation;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
         this.mostSigninByLocations = mostSigninByUsers;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
         // The first location starts out selected, so a non-null list must hold at least one entry.
         if (mostSigninByLocations != null) {
             selectedUser = mostSigninByLocations.get(0);
@@ -57,7 +58,7 @@ public class AllMostSignedinLocationAdapter extends RecyclerView.Adapter<Recycle
             AllMostSignedinLocationAdapter.MostSignedinLocationHolder mostSignedinLocationHolder = (AllMostSignedinLocationAdapter.MostSignedinLocationHolder) holder;
             // Both branches set the background so a recycled row drops a highlight left from an
             // earlier position; on phones nothing is highlighted.
-            if (AppUtils.isTablet(mContext)) {
+            if (ZohoOneUtils.isTablet(mContext)) {
                 // Matching uses the model's equals, so every entry equal to the selection is
                 // highlighted.
                 if (selectedUser != null && selectedUser.equals(mostSigninByLocation)) {

@@ -15,6 +15,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class AllMostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerVie
         this.mostSigninByUsers = mostSigninByUsers;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
         // The first user starts out selected, so a non-null list must hold at least one entry.
         if (mostSigninByUsers != null) {
             selectedUser = mostSigninByUsers.get(0);
@@ -58,7 +59,7 @@ public class AllMostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerVie
             MostSignedinUserHolder mostSignedinUserHolder = (MostSignedinUserHolder) holder;
             // Both branches set the background so a recycled row drops a highlight left from an
             // earlier position; on phones nothing is highlighted.
-            if (AppUtils.isTablet(mContext)) {
+            if (ZohoOneUtils.isTablet(mContext)) {
                 // Matching uses the model's equals, so every entry equal to the selection is
                 // highlighted.
                 if (selectedUser != null && selectedUser.equals(mostSigninByUser)) {
@@ -73,10 +74,10 @@ public class AllMostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerVie
             mostSignedinUserHolder.signedinCount.setText(mostSigninByUser.getTotalSiginCount());
             // lastLoginTime must be a decimal long string; anything else, null included, makes
             // parseLong throw NumberFormatException and the bind fails.
-            String timeagao = AppUtils.getTimeAgo(Long.parseLong(mostSigninByUser.getLastLoginTime()));
+            String timeagao = ZohoOneUtils.getRelativeTime(Long.parseLong(mostSigninByUser.getLastLoginTime()));
             mostSignedinUserHolder.lastSigninCount.setText(Util.getFirstLetterCapital(timeagao));
 
-            AppUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, mostSignedinUserHolder.userImage, mostSigninByUser.getZuid());
+            ZohoOneUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, mostSignedinUserHolder.userImage, mostSigninByUser.getZuid());
         }
     }
 

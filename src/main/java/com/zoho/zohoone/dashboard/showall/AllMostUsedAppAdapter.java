@@ -15,6 +15,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class AllMostUsedAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AllMostUsedAppAdapter.MostUsedAppHolder MostUsedAppHolder = (AllMostUsedAppAdapter.MostUsedAppHolder) holder;
             // Both branches set the background so a recycled row drops a highlight left from an
             // earlier position.
-            if (AppUtils.isTablet(mContext)) {
+            if (ZohoOneUtils.isTablet(mContext)) {
                 if (selectedUser != null && selectedUser.equals(MostUsedAppaccount)) {
                     AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUsedAppHolder.parent, R.color.SelectedTabletLayout);
                 } else {
@@ -65,11 +66,11 @@ public class AllMostUsedAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // The app name is mapped twice: to a display name for the label and through
             // getAppNameForImage for the icon.
-            MostUsedAppHolder.userName.setText(Util.getFirstLetterCapital(AppUtils.getAppDisplayName(mContext, MostUsedAppaccount.getAppName())));
+            MostUsedAppHolder.userName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext, MostUsedAppaccount.getAppName())));
             MostUsedAppHolder.signedinCount.setText(MostUsedAppaccount.getTotalSigninCount());
             // This field holds the unique-user count despite its name.
             MostUsedAppHolder.lastSigninCount.setText(MostUsedAppaccount.getUniqueUserAccount());
-            MostUsedAppHolder.userImage.setImageDrawable(AppUtils.getDrawable(mContext, Util.getAppNameForImage(MostUsedAppaccount.getAppName())));
+            MostUsedAppHolder.userImage.setImageDrawable(ZohoOneUtils.getDrawableByName(mContext, Util.getAppNameForImage(MostUsedAppaccount.getAppName())));
         }
     }
 

@@ -16,6 +16,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -57,14 +58,14 @@ public class AllMostUtilizedAppAdapter extends RecyclerView.Adapter<RecyclerView
             AllMostUtilizedAppAdapter.MostUtilizedAppHolder MostUtilizedAppHolder = (AllMostUtilizedAppAdapter.MostUtilizedAppHolder) holder;
             // Both branches set the background so a recycled row drops a highlight left from an
             // earlier position.
-            if (AppUtils.isTablet(mContext)) {
+            if (ZohoOneUtils.isTablet(mContext)) {
                 if (selectedUser != null && selectedUser.equals(MostUtilizedAppaccount)) {
                     AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUtilizedAppHolder.parent, R.color.SelectedTabletLayout);
                 } else {
                     AppUtils.setSelectedViewBackgroundForTablet(mContext, MostUtilizedAppHolder.parent, 0);
                 }
             }
-            MostUtilizedAppHolder.userName.setText(Util.getFirstLetterCapital(AppUtils.getAppDisplayName(mContext, MostUtilizedAppaccount.getAppName())));
+            MostUtilizedAppHolder.userName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext, MostUtilizedAppaccount.getAppName())));
             // Shows unique over active users, e.g. 12 and 40 give "12/40".
             MostUtilizedAppHolder.signedinCount.setText(MostUtilizedAppaccount.getUniqueUserAccount() + "/" + MostUtilizedAppaccount.getActiveUsersCount());
             // with external users, the usage percentage gets a plus sign
@@ -72,10 +73,10 @@ public class AllMostUtilizedAppAdapter extends RecyclerView.Adapter<RecyclerView
             // The percent sign appears only with external users: "75" becomes "75+%", otherwise
             // the text stays just "75".
             MostUtilizedAppHolder.utlizedPercentage.setText(utlizationRate);
-            MostUtilizedAppHolder.userImage.setImageDrawable(AppUtils.getDrawable(mContext, Util.getAppNameForImage(MostUtilizedAppaccount.getAppName())));
+            MostUtilizedAppHolder.userImage.setImageDrawable(ZohoOneUtils.getDrawableByName(mContext, Util.getAppNameForImage(MostUtilizedAppaccount.getAppName())));
             // The bar takes the raw percentage, not the "+%" text; it must be a whole-number
             // string, as "75.5" or null throws NumberFormatException.
-            AppUtils.setHorizontalProgress(mContext, MostUtilizedAppHolder.progressBar, Integer.parseInt(MostUtilizedAppaccount.getUsagePercentage()));
+            ZohoOneUtils.setProgressWithColor(mContext, MostUtilizedAppHolder.progressBar, Integer.parseInt(MostUtilizedAppaccount.getUsagePercentage()));
         }
     }
 

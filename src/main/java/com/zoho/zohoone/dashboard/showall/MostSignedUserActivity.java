@@ -25,7 +25,7 @@ import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterCallback;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterDialogSheetFragment;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.AppticsHelper;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 
@@ -52,7 +52,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
     private void showFilterMenu(int[] buttonPosition, View view) {
         AppticsHelper.logEventWithValue("CLICKED_FILTER", "DASHBOARD");
         FilterCallback callbackListener = new FilterCallbackHandler(this);
-        if (AppUtils.isTabletLayout(getContext())) {
+        if (ZohoOneUtils.isTabletLayout(getContext())) {
             DialogFragment dialogSheetFragment = FilterDialogSheetFragment.Companion.newInstance(callbackListener, buttonPosition);
             dialogSheetFragment.setCancelable(true);
             // Copies the activity's extras so the filter sheet receives the same keys, including
@@ -81,7 +81,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
     public void finish() {
         super.finish();
         // Runs after super.finish() so the slide-down replaces the default exit animation.
-        AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+        ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
         setContentView(R.layout.activity_most_signed_user);
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this);
         presenter = new MostSignedUserPresenter();
@@ -106,9 +106,9 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
         presenter.attachView(this);
         shimmerView = findViewById(R.ViewIds.most_signed_in_user_shimmer_view_container);
         Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-        AppUtils.setupToolbar(toolbar, this, false, true);
+        ZohoOneUtils.setupToolbar(toolbar, this, false, true);
         presenter.setCallingClass(callingClass);
-        AppUtils.enterTransition(this);
+        ZohoOneUtils.enterTransition(this);
         // The "callingClass" extra must be present, because switching on a null String throws. An
         // unmatched value makes no show call.
         switch (callingClass) {
@@ -164,7 +164,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
             case "signed_by_app":
                 // On tablets the presenter shows its loading state while the request runs.
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -205,7 +205,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                 break;
 
             case "signed_by_user":
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -235,7 +235,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                 break;
 
             case "signed_by_utilized_app":
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -268,7 +268,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                 break;
 
             case "signed_by_location":
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 

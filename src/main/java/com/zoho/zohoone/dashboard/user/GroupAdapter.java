@@ -21,6 +21,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.mContext = context;
         this.clickListener = listener;
         this.recyclerView = recyclerView;
-        this.picasso = AppUtils.getPicassoBuiler(context).build();
+        this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // Requests the next page when the last visible row is within visibleThreshold rows of the
@@ -137,7 +138,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Animates only rows past the highest position bound so far, so scrolling back up does
             // not replay the fall-down effect.
             if(position>this.position) {
-                AppUtils.fallDownAnimation(mContext, holder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView);
                 this.position = position;
             }
             Group group = groups.get(position);

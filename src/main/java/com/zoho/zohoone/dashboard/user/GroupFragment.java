@@ -47,6 +47,7 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.Permissions;
 
@@ -223,19 +224,19 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     @Override
     public void onDetach() {
         super.onDetach();
-        AppUtils.closeKeyboard(view.findViewById(R.id.container));
+        ZohoOneUtils.hideKeyboard(view.findViewById(R.id.container));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppUtils.hideKeyboard(view.findViewById(R.id.container), context);
+        ZohoOneUtils.hideKeyboard(view.findViewById(R.id.container), context);
     }
 
     @Override
     public void onDestroyView() {
         // Hides the keyboard before super, while the container view is still available.
-        AppUtils.hideKeyboard(view.findViewById(R.id.container), context);
+        ZohoOneUtils.hideKeyboard(view.findViewById(R.id.container), context);
         super.onDestroyView();
 
     }
@@ -259,11 +260,11 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         searchView.setClickable(true);
         searchView.setOnClickListener(this);
         mSwipeRefreshLayout = view.findViewById(R.id.user_swipe_refresh);
-        AppUtils.setLoaderColor(mSwipeRefreshLayout, context);
+        ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, context);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils.isNetworkConnected(context)) {
+                if (ZohoOneUtils.isNetworkAvailable(context)) {
                     // A pull-to-refresh restarts paging, so the response replaces the list rather
                     // than appending to it.
                     hasMoreGroups = false;
@@ -342,20 +343,20 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             getGroupsFromDB();
         } else {
             getGroupsFromDB();
-            AppUtils.setLoading(loader);
+            ZohoOneUtils.showLoading(loader);
             ZohoOneSDK.getInstance().fetchGroups(context, new ResponseListener() {
                 @Override
                 public void onResponseRecieved(Response response) {
                     // After a successful direct fetch, pull-to-refresh is turned off.
                     mSwipeRefreshLayout.setEnabled(false);
-                    AppUtils.stopLoading(loader);
+                    ZohoOneUtils.hideLoading(loader);
                     GroupResponse groupResponse = (GroupResponse) response.body();
                     processResponse(groupResponse);
                 }
 
                 @Override
                 public void onErrorRecieved() {
-                    AppUtils.stopLoading(loader);
+                    ZohoOneUtils.hideLoading(loader);
                 }
             }, "1", -1);
 
@@ -393,7 +394,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     @Override
     public void onClicked(View view, int position) {
         searchView.clearFocus();
-        if (AppUtils.isNetworkConnected(context)) {
+        if (ZohoOneUtils.isNetworkAvailable(context)) {
             // The whole group is passed as JSON along with its zgid. The detail screen returns an
             // updated JSON under the same "group" key.
             Group group = groupAdapter.getGroup(position);
@@ -417,7 +418,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             GroupListBottomSheetFragment groupListBottomSheetFragment = GroupListBottomSheetFragment.newInstance(groupAdapter.getGroup(position), this, this);
             groupListBottomSheetFragment.show(getActivity().getSupportFragmentManager(), groupListBottomSheetFragment.getTag());
         } else {
-            AppUtils.errorSnackBar(context, this.view.findViewById(R.id.container), getString(R.string.permission_denied));
+            ZohoOneUtils.showSnackbar(context, this.view.findViewById(R.id.container), getString(R.string.permission_denied));
         }
         // Returns true so the long press is consumed and no plain click follows.
         return true;
@@ -620,7 +621,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         // Adds a null placeholder row for the loading footer before the request. processResponse
         // removes it when the page arrives.
         groupAdapter.insertGroupNull();
-        if (AppUtils.isNetworkConnected(context)) {
+        if (ZohoOneUtils.isNetworkAvailable(context)) {
             if (!BusProvider.isRegistered()) {
                 BusProvider.setIsRegistered(true);
                 BusProvider.getInstance().register(this);

@@ -30,6 +30,7 @@ import com.zoho.zohoone.groupedit.GroupEditActivity;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class GroupListBottomSheetFragment extends BottomSheetDialogFragment impl
         ImageView imageView = view.findViewById(R.id.group_image);
         TextView groupName=view.findViewById(R.id.group_name);
         TextView groupMail=view.findViewById(R.id.group_mail);
-        AppUtils.loadImage(getContext(), group.getGroupName(), group,imageView, group.getZgid(), true);
+        ZohoOneUtils.loadImage(getContext(), group.getGroupName(), group,imageView, group.getZgid(), true);
         groupName.setText(Util.getFirstLetterCapital(group.getGroupName()));
         // An empty email hides the mail row instead of showing a blank line. getEmail() must not
         // be null, since equals is called on it.

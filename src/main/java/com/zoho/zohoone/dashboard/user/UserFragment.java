@@ -41,7 +41,7 @@ import com.zoho.zohoone.listener.UsersFilterListener;
 import com.zoho.zohoone.userdetail.UserDetailActivity;
 import com.zoho.zohoone.usersearch.SearchUserActivity;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.Permissions;
 
@@ -218,7 +218,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
             }
         });
         searchView.setQueryHint("Search User");
-        AppUtils.setLoaderColor(mSwipeRefreshLayout, context);
+        ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, context);
     }
 
     @Override
@@ -243,14 +243,14 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         mSwipeRefreshLayout.setOnRefreshListener(
                 () -> {
                     Analytics.addZAnalyticsEvent("REFRESH","USER_LIST");
-                    if (AppUtils.isNetworkConnected(context)) {
+                    if (ZohoOneUtils.isNetworkAvailable(context)) {
                         // The flag keeps the fragment from being registered on the bus twice.
                         if (!BusProvider.isRegistered()) {
                             BusProvider.setIsRegistered(true);
                             BusProvider.getInstance().register(UserFragment.this);
                         }
                         // Refresh always asks for page "1".
-                        ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", AppUtils.getUserFilter(AppUtils.getFilterName(filterId)), null);
+                        ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.getUserFilterValue(filterId), null);
                         // With hasMoreUser false, the response is treated as a fresh first page
                         // and replaces the stored data instead of appending.
                         hasMoreUser = false;
@@ -301,7 +301,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     }
 
     private void fetchUsers() {
-        if (AppUtils.isNetworkConnected(context)) {
+        if (ZohoOneUtils.isNetworkAvailable(context)) {
             if (!BusProvider.isRegistered()) {
                 BusProvider.setIsRegistered(true);
                 BusProvider.getInstance().register(UserFragment.this);
@@ -315,7 +315,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
 
     private void getUserFromDB(Constants.USER_FILTER filterId) {
         this.filterId = filterId;
-        allUsers = AppUtils.getFilteredUserList(context,filterId);
+        allUsers = ZohoOneUtils.getUsersForFilter(context,filterId);
         setUsersAdapter(allUsers,filterId);
     }
 
@@ -355,7 +355,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         }
         if (Util.isApiSuccess(context, "get", usersResponse)) {
             setCoachMark();
-            userFilterLabel.setText(AppUtils.getFilterStr(context,filterId));
+            userFilterLabel.setText(ZohoOneUtils.getUserFilterLabel(context,filterId));
             List<User> users = usersResponse.getUsers();
             SharedPreferenceHelper.setPref(context, "org_users_count", usersResponse.getTotalCount());
             // hasMoreUser still holds the previous response's value, so true means this response
@@ -420,7 +420,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     }
 
     private void setUsersAdapter(List<User> users, Constants.USER_FILTER filterId) {
-         userFilterLabel.setText(AppUtils.getFilterStr(context, filterId));
+         userFilterLabel.setText(ZohoOneUtils.getUserFilterLabel(context, filterId));
         // An empty result for the chosen filter shows the no-user view instead of an empty list.
         if (!Util.isListEmpty(users)) {
             displayUserView();
@@ -469,10 +469,10 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
             sendInvitation(usersAdapter.getUser(position));
         }
         else {
-            if (AppUtils.isSyncDone(context)) {
+            if (ZohoOneUtils.isSyncComplete(context)) {
                 Analytics.addZAnalyticsEvent("CLICKED_USER_LIST","USER_LIST");
                 User user = usersAdapter.getUser(position);
-                if (AppUtils.isNetworkConnected(context)) {
+                if (ZohoOneUtils.isNetworkAvailable(context)) {
                     Intent mIntent = new Intent(getActivity(), UserDetailActivity.class);
                     // Pending users have no zuid yet, so their email is sent under the "zuid" key.
                     if (user.isPendingUser()) {
@@ -571,12 +571,12 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         if (this.filterId != filterId) {
             this.filterId = filterId;
             if (!Util.isAllCachedUsersAvailable(context)) {
-                if (AppUtils.isNetworkConnected(context)) {
+                if (ZohoOneUtils.isNetworkAvailable(context)) {
                     if (!BusProvider.isRegistered()) {
                         BusProvider.getInstance().register(UserFragment.this);
                         BusProvider.setIsRegistered(true);
                     }
-                    ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", AppUtils.getUserFilter(AppUtils.getFilterName(filterId)), null);
+                    ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.getUserFilterValue(filterId), null);
                     // The filter button stays disabled until onUsersResponseReceived removes the
                     // progress bar.
                     setProgressBar();
@@ -626,14 +626,14 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     public void onLoadMore() {
         // The null row shows a loading footer until the next response removes it.
         usersAdapter.insertUserNull();
-        if(AppUtils.isNetworkConnected(context)){
+        if(ZohoOneUtils.isNetworkAvailable(context)){
             BusProvider.getInstance().register(this);
             // ACTIVE pages come from the plain user list; other filters page through the filtered
             // endpoint.
             if(filterId == Constants.USER_FILTER.ACTIVE){
                 ZohoOneSDK.getInstance().fetchUsers(getContext(), String.valueOf(page));
             }else {
-                ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(page), AppUtils.getUserFilter(AppUtils.getFilterName(filterId)), null);
+                ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(page), ZohoOneUtils.getUserFilterValue(filterId), null);
             }
         }else {
             CustomToast.show(context, getString(R.string.no_internet_message));
@@ -644,7 +644,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     public void onErrorResponseReceived(ZohoOneException e) {
         // Only a missing connection is reported here; other causes are ignored.
         if (e.getThrowable().getCause() == ZohoOneCause.NO_INTERNET)
-            AppUtils.errorSnackBar(getContext(), view, e.getMessage());
+            ZohoOneUtils.showSnackbar(getContext(), view, e.getMessage());
     }
 
     private void setLoading() {

@@ -16,6 +16,7 @@ import com.zoho.welvevel.admin.models.UserGroup;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 import com.zoho.zohoone.views.ColorGenerator;
 
@@ -40,7 +41,7 @@ public class UserGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.groups = users;
         this.mContext = context;
         this.clickListener = listener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
         colorGenerator = new ColorGenerator(mContext);
     }
 
@@ -60,13 +61,13 @@ public class UserGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Example: after rows 0 to 7 have been bound, rebinding row 3 skips the animation,
             // while row 8 plays it and raises the mark to 8.
             if (position > this.position) {
-                AppUtils.fallDownAnimation(mContext, holder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView);
                 this.position = position;
             }
             GroupHolder groupHolder = (GroupHolder) holder;
             if (groups != null) {
                 UserGroup group = groups.get(position);
-                groupHolder.groupName.setText(AppUtils.getFirstLetterCapital(group.getGroupName()));
+                groupHolder.groupName.setText(ZohoOneUtils.capitalize(group.getGroupName()));
                 String role = "Member";
                 // The role stays Member when the group has no member entry.
                 if (group.getMember() != null && group.getMember().isModerator()) {
@@ -131,7 +132,7 @@ public class UserGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public boolean onLongClick(View view) {
-            AppUtils.performHaptic(view);
+            ZohoOneUtils.performHapticFeedback(view);
             clickListener.onLongClicked(view, getAdapterPosition());
             return true;
         }

@@ -22,7 +22,7 @@ import com.zoho.zohoone.advanceFilter.AdvanceFilterActivity;
 import com.zoho.zohoone.dashboard.GroupFilterBottomSheetFragment;
 import com.zoho.zohoone.listener.UsersFilterListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
@@ -170,7 +170,7 @@ public class UserGroupFragment extends Fragment implements UsersFilterListener, 
                 // position is the left page of the swipe, so with two pages this hides the
                 // keyboard on every scroll frame of any swipe.
                 if (position == USER_FRAGMENT) {
-                    AppUtils.hideKeyboard(view.findViewById(R.id.empty), getContext());
+                    ZohoOneUtils.hideKeyboard(view.findViewById(R.id.empty), getContext());
                 }
             }
 
@@ -193,7 +193,7 @@ public class UserGroupFragment extends Fragment implements UsersFilterListener, 
 
     private void showUserFilter() {
         // User filtering needs a finished sync. Otherwise only a toast is shown.
-        if (AppUtils.isSyncDone(getActivity())) {
+        if (ZohoOneUtils.isSyncComplete(getActivity())) {
             Intent intent = new Intent(getActivity(), AdvanceFilterActivity.class);
             intent.putExtra("user_filter_type", userFragment.getFilter());
             startActivity(intent);

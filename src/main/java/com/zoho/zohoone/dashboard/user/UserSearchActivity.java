@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
 /**
@@ -39,7 +40,7 @@ public class UserSearchActivity extends AppCompatActivity {
         userFragment.setIsSearchFragment(true);
         userFragment.setCallingClass("CALLED_FROM_SEARCH");
         userFragment.setUserFilter(filter);
-        AppUtils.addFragmentForTablet(userFragment, findViewById(R.id.container), getSupportFragmentManager());
+        ZohoOneUtils.addFragmentSlide(userFragment, findViewById(R.id.container), getSupportFragmentManager());
     }
 
     @Override
@@ -47,6 +48,6 @@ public class UserSearchActivity extends AppCompatActivity {
         super.finish();
         // Runs after super.finish() so this exit animation replaces the default closing
         // transition.
-        AppUtils.activityEnterOrExitTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+        ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
     }
 }

@@ -20,7 +20,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.usersearch.SearchUserActivity;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.CircularImageView;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.clickListener = listener;
         this.callingClass = callingClass;
         this.recyclerView = recyclerView;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -119,7 +119,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The animation plays only for positions past the highest already bound. The mark is
             // kept across setUsers and clearList.
             if (position > this.position) {
-                AppUtils.fallDownAnimation(mContext, holder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView);
                 animate(holder.itemView);
                 this.position = position;
             }
@@ -169,7 +169,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             }
-            AppUtils.loadImage(picasso, mContext, user.getFullName(), user, userHolder.userImage,
+            ZohoOneUtils.loadImage(picasso, mContext, user.getFullName(), user, userHolder.userImage,
                     user.getZuid());
         } else if (holder instanceof LoadingViewHolder) ((LoadingViewHolder) holder).viewFlipper.startFlipping();
     }

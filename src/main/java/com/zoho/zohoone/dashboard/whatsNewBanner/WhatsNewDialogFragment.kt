@@ -194,7 +194,7 @@ class WhatsNewDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     override fun onResume() {
         // On phones the sheet is full width and wraps its content. A transparent window background
         // leaves only the layout's own background visible. Tablets are sized in onStart.
-        if (!AppUtils.isTablet(requireContext())) {
+        if (!ZohoOneUtils.isTablet(requireContext())) {
             val params = dialog!!.window!!.attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -31,6 +31,7 @@ import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.listener.GroupMemberBottomSheetListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -121,7 +122,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
         String capsString = Util.getFirstLetterCapital(groupMember.getFirstName());
         userName.setText(capsString);
         userEmail.setText(groupMember.getPrimaryEmail());
-        AppUtils.loadImage(getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid(), false);
+        ZohoOneUtils.loadImage(getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid(), false);
 
     }
 

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.GroupMember;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.members = groupMembers;
         this.mContext = mContext;
         this.clickListener = clickListener;
-        picasso = AppUtils.getPicassoBuiler(mContext).build();
+        picasso = ZohoOneUtils.createPicassoBuilder(mContext).build();
     }
 
     @Override
@@ -57,14 +57,14 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewHolder instanceof UserHolder) {
             // Animate only rows that appear while scrolling down
             if (position > this.position) {
-                AppUtils.fallDownAnimation(mContext, viewHolder.itemView);
+                ZohoOneUtils.animateFallDown(mContext, viewHolder.itemView);
             }
             this.position = position;
             UserHolder holder = (UserHolder) viewHolder;
             GroupMember member = members.get(position);
             holder.userName.setText(member.getFullName());
             holder.userEmailId.setText(member.getPrimaryEmail());
-            AppUtils.loadImage(picasso, mContext, member.getFirstName(), member, holder.userImage, member.getZuid());
+            ZohoOneUtils.loadImage(picasso, mContext, member.getFirstName(), member, holder.userImage, member.getZuid());
         }
     }
 
@@ -116,7 +116,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public boolean onLongClick(View view) {
-            AppUtils.performHaptic(view);
+            ZohoOneUtils.performHapticFeedback(view);
             clickListener.onLongClicked(view, getAdapterPosition());
             // Returns false whatever the listener decides, so the long click is reported as not
             // consumed.

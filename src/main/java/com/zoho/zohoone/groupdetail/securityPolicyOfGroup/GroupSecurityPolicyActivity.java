@@ -30,6 +30,7 @@ import com.zoho.zohoone.securitypolicy.SecurityPolicyAdapter;
 import com.zoho.zohoone.securitypolicydetail.SecurityPolicyDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +161,7 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
             BusProvider.getInstance().register(this);
             BusProvider.setIsRegistered(true);
         }
-        AppUtils.setLoading(findViewById(R.id.loading));
+        ZohoOneUtils.showLoading(findViewById(R.id.loading));
         ZohoOneSDK.getInstance().fetchGroupSecurityPolicy(this, gId);
     }
 
@@ -169,7 +170,7 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
         // Unregistering on the first response stops later responses of this type from reaching
         // this screen.
         BusProvider.getInstance().unregister(this);
-        AppUtils.stopLoading(findViewById(R.id.loading));
+        ZohoOneUtils.hideLoading(findViewById(R.id.loading));
         BusProvider.setIsRegistered(false);
         if (Util.isApiSuccess(this, "get", securityPolicyGroupResponse)) {
             // This replaces the list references, so the adapter must be handed the new list. Later

@@ -29,6 +29,7 @@ import com.zoho.zohoone.securitypolicy.SecurityPolicyAdapter;
 import com.zoho.zohoone.securitypolicydetail.SecurityPolicyDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
             @Override
             public void onClicked(View view, int position) {
                 // Tapping a policy opens its detail screen only on phones.
-                if (!AppUtils.isTablet(getContext())) {
+                if (!ZohoOneUtils.isTablet(getContext())) {
                     SecurityPolicy securityPolicy = securityPolicyAdapter.getSecurityPolicy(position);
                     String policy = new Gson().toJson(securityPolicy);
                     startActivityForResult(new Intent(getActivity(), SecurityPolicyDetailActivity.class)
@@ -164,14 +165,14 @@ public class GroupSecurityPolicyFragment extends Fragment {
     }
 
     private void fetchPolicy() {
-        AppUtils.setLoading(getView().findViewById(R.id.loading));
+        ZohoOneUtils.showLoading(getView().findViewById(R.id.loading));
         ZohoOneSDK.getInstance().fetchGroupSecurityPolicy(getContext(), gId);
     }
 
     @Subscribe
     public void getGroupSecurityPolicyResponse(SecurityPolicyGroupResponse response) {
         // Loading stops before the success check, so the spinner is cleared on failure too.
-        AppUtils.stopLoading(getView().findViewById(R.id.loading));
+        ZohoOneUtils.hideLoading(getView().findViewById(R.id.loading));
         if (Util.isApiSuccess(getContext(), "get", response)) {
             // Both lists are replaced by the server's lists, discarding any local edits made since
             // the last fetch.

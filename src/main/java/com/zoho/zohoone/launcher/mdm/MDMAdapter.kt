@@ -15,7 +15,7 @@ import com.zoho.welvevel.admin.models.response.AppCatalog
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 class MDMAdapter(var context: Context, var listClickListener: ListClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var appList: ArrayList<AppCatalog>? = null
@@ -74,7 +74,7 @@ class MDMAdapter(var context: Context, var listClickListener: ListClickListener)
         viewHolder.installButton.background = drawable
         // The image is loaded only for a non-empty mobileAppName.
         if (catalog.mobileAppName != null && catalog.mobileAppName.isNotEmpty()) {
-            AppUtils.loadAppImage(viewHolder.appImage, context, Util.getAppNameForImage(catalog.mobileAppName))
+            ZohoOneUtils.setAppIcon(viewHolder.appImage, context, Util.getAppNameForImage(catalog.mobileAppName))
         }
     }
 
