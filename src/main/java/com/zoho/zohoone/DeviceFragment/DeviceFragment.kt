@@ -162,7 +162,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         appsFilterLabel = requireView().findViewById(R.id.user_filter_label)
         observe()
         val manager = LinearLayoutManager(context)
-        manager.E2(LinearLayoutManager.VERTICAL)
+        manager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView?.layoutManager = manager
 
         //for the device list
@@ -172,7 +172,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                     // In list mode, a tap under the active filter stores the id and position and
                     // then opens the detail. Any other filter reads the row from invites and shows
                     // the action sheet with the invite id and first name.
-                    if (Filter.active == mdmDeviceViewModel?.currentFilter?.f()) {
+                    if (Filter.active == mdmDeviceViewModel?.currentFilter?.getValue()) {
                         val deviceId = adapter?.activeDevices?.get(position)
                         this@DeviceFragment.deviceId = deviceId?.deviceId
                         this@DeviceFragment.currentDevice = position
@@ -180,7 +180,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                     } else {
                         showActiveDeviceBottomSheet(view!!,
                             adapter?.invites?.get(position)!!.inviteId,
-                            adapter?.invites?.get(position)!!.firstName, mdmDeviceViewModel?.currentFilter?.f()!!,null)
+                            adapter?.invites?.get(position)!!.firstName, mdmDeviceViewModel?.currentFilter?.getValue()!!,null)
                     }
                 } else {
                     // Profile mode rows come from activeDevices. DeviceCountUpdateListener is
@@ -188,7 +188,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                     val device = adapter?.activeDevices?.get(position)
                     DeviceDetailBottomSheetFragment.newInstanceForDevice(
                         device!!,
-                        mdmDeviceViewModel?.profileId?.f()!!
+                        mdmDeviceViewModel?.profileId?.getValue()!!
                     ).apply {
                         show(this@DeviceFragment.childFragmentManager, "")
                         setSuccessListener(DeviceCountUpdateListener(this@DeviceFragment))
@@ -201,18 +201,18 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                 // rows. Staged rows do nothing.
                 if (mdmDeviceViewModel?.fromListFragments == true) {
                     AppticsHelper.logEvent(DeviceManagementEvents.longClickDevice)
-                    if (mdmDeviceViewModel?.currentFilter?.f() == Filter.active) {
+                    if (mdmDeviceViewModel?.currentFilter?.getValue() == Filter.active) {
                         val deviceId = adapter?.activeDevices?.get(position)
                         showActiveDeviceBottomSheet(view!!,
                             adapter?.activeDevices?.get(position)!!.deviceId,
                             adapter?.activeDevices?.get(position)!!.deviceName,
-                            mdmDeviceViewModel?.currentFilter?.f()!!,
+                            mdmDeviceViewModel?.currentFilter?.getValue()!!,
                             deviceId?.user?.userType)
-                    } else if (mdmDeviceViewModel?.currentFilter?.f() == Filter.enrollment_pending) {
+                    } else if (mdmDeviceViewModel?.currentFilter?.getValue() == Filter.enrollment_pending) {
                         showActiveDeviceBottomSheet(view!!,
                             adapter?.invites?.get(position)!!.inviteId,
                             adapter?.invites?.get(position)!!.firstName,
-                            mdmDeviceViewModel?.currentFilter?.f()!!,null)
+                            mdmDeviceViewModel?.currentFilter?.getValue()!!,null)
                     }
                 }
                 // False reports the long press as not consumed.
@@ -224,7 +224,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         recyclerView?.adapter = adapter
 
         //checking the device for profile specific devices
-        if (mdmDeviceViewModel?.profileId?.f() != null) {
+        if (mdmDeviceViewModel?.profileId?.getValue() != null) {
             view.findViewById<LinearLayout>(R.id.filter_layout)?.visibility = View.GONE
             ZohoOneUtils.showLoading(loader)
             mdmDeviceViewModel?.fetchDevicesForProfile(requireContext())
@@ -351,21 +351,21 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     override fun activeDevices() {
         // Each filter switch passes 1 to page before fetching and shows a loading dialog, as do
         // the other two filter callbacks.
-        mdmDeviceViewModel?.page?.q(1)
+        mdmDeviceViewModel?.page?.setValue(1)
         setTitle(R.string.common_zo_mdm_active_devices)
         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         mdmDeviceViewModel?.fetchActiveDevices(requireContext())
     }
 
     override fun enrollmentPending() {
-        mdmDeviceViewModel?.page?.q(1)
+        mdmDeviceViewModel?.page?.setValue(1)
         setTitle(R.string.common_zo_mdm_enrollment_pending)
         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         mdmDeviceViewModel?.fetchEnrollmentPendingDevice(requireContext())
     }
 
     override fun stagedDevices() {
-        mdmDeviceViewModel?.page?.q(1)
+        mdmDeviceViewModel?.page?.setValue(1)
         setTitle(R.string.common_zo_mdm_staged_device)
         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         mdmDeviceViewModel?.fetchStagedDevice(requireContext())
@@ -378,7 +378,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
      */
     fun openDetailPage() {
         if(isAdded) {
-            val currentFilter = mdmDeviceViewModel?.currentFilter?.f()
+            val currentFilter = mdmDeviceViewModel?.currentFilter?.getValue()
             mdmListDetailViewModel = ViewModelProvider(requireActivity()).get(DeviceManagementListDetailViewmodel::class.java)
             if (currentFilter == Filter.active) {
                 if (ZohoOneUtils.isTabletLandscape(requireContext())) {
@@ -476,7 +476,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     fun loadMore() {
         // Passes page's current value plus one back to it. The !! throws if page holds no value.
         // The list/profile split matches refresh().
-        mdmDeviceViewModel?.page?.q(mdmDeviceViewModel?.page?.f()!! + 1)
+        mdmDeviceViewModel?.page?.setValue(mdmDeviceViewModel?.page?.getValue()!! + 1)
         if (mdmDeviceViewModel?.fromListFragments == true) {
             mdmDeviceViewModel?.fetchDevices(requireContext())
         } else {
@@ -523,7 +523,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     }
 
     fun refresh() {
-        mdmDeviceViewModel?.page?.q(1)
+        mdmDeviceViewModel?.page?.setValue(1)
         if (mdmDeviceViewModel?.fromListFragments == true) {
             mdmDeviceViewModel?.fetchDevices(requireContext())
         } else {
@@ -538,19 +538,19 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
      */
     fun setData(isEmpty: Boolean) {
         shimmerFrameLayout?.visibility = View.GONE
-        shimmerFrameLayout?.e()
-        if (mdmDeviceViewModel?.profileId?.f() == null) {
-            when (mdmDeviceViewModel?.currentFilter?.f()) {
+        shimmerFrameLayout?.startShimmer()
+        if (mdmDeviceViewModel?.profileId?.getValue() == null) {
+            when (mdmDeviceViewModel?.currentFilter?.getValue()) {
                 Filter.active -> {
-                    getEmptyView()?.setImage(ContextCompat.f(requireContext(), R.drawable.no_devices_found))
+                    getEmptyView()?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_devices_found))
                     getEmptyView()?.setTitle(getString(R.string.common_zo_mdm_no_active_devices))
                 }
                 Filter.staged -> {
-                    getEmptyView()?.setImage(ContextCompat.f(requireContext(), R.drawable.no_devices_found))
+                    getEmptyView()?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_devices_found))
                     getEmptyView()?.setTitle(getString(R.string.common_zo_mdm_noStaged_devices_found))
                 }
                 Filter.enrollment_pending -> {
-                    getEmptyView()?.setImage(ContextCompat.f(requireContext(), R.drawable.no_devices_found))
+                    getEmptyView()?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_devices_found))
                     getEmptyView()?.setTitle(getString(R.string.common_zo_mdm_no_enrollment_pending_devices_found))
                 }
                 else -> {
@@ -593,10 +593,10 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         requireView().findViewById<EmptyView>(R.id.empty_search_view)?.setTitle(getString(R.string.common_zo_select_device))
         requireView().findViewById<EmptyView>(
                 R.id.empty_search_view
-        )?.setImage(ContextCompat.f(requireContext(), R.drawable.devicemanagement_search))
+        )?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.devicemanagement_search))
         activeDevice?.setOnClickListener {
             AppticsHelper.logEvent(DeviceSearchEvents.clickedActiveDeviceFilter)
-            mdmDeviceViewModel?.currentFilter?.q(Filter.active)
+            mdmDeviceViewModel?.currentFilter?.setValue(Filter.active)
             activeDevice.setTextColor(R.color.black_87)
             stagedDevice?.setTextColor(R.color.on_surface_color)
             enrollmentPendingDevice?.setTextColor(R.color.on_surface_color)
@@ -605,13 +605,13 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             enrollmentPendingDevice?.setColor(R.color.filter_bg)
             setRecentUserLayout()
             showLoading()
-            mdmDeviceViewModel?.fetch(requireContext(), getSearchView()?.query.toString(),mdmDeviceViewModel?.page?.f()!!)
+            mdmDeviceViewModel?.fetch(requireContext(), getSearchView()?.query.toString(),mdmDeviceViewModel?.page?.getValue()!!)
             setSearchTitle(getString(R.string.common_zo_mdm_active_devices))
         }
         // Selects active devices as the starting filter before the other chips get listeners.
         activeDevice?.callOnClick()
         stagedDevice?.setOnClickListener {
-            mdmDeviceViewModel?.currentFilter?.q(Filter.staged)
+            mdmDeviceViewModel?.currentFilter?.setValue(Filter.staged)
             AppticsHelper.logEvent(DeviceSearchEvents.clickedStagedDeviceFilter)
             activeDevice?.setTextColor(R.color.on_surface_color)
             stagedDevice.setTextColor(R.color.black_87)
@@ -627,7 +627,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             setSearchTitle(getString(R.string.common_zo_mdm_staged_device))
         }
         enrollmentPendingDevice?.setOnClickListener {
-            mdmDeviceViewModel?.currentFilter?.q(Filter.enrollment_pending)
+            mdmDeviceViewModel?.currentFilter?.setValue(Filter.enrollment_pending)
             AppticsHelper.logEvent(DeviceSearchEvents.clickedEnrollmentPendingFilter)
             activeDevice?.setTextColor(R.color.on_surface_color)
             stagedDevice?.setTextColor(R.color.on_surface_color)
@@ -707,7 +707,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                 val intent = Intent(context, AssociateProfileChooserActivity::class.java)
                     .putExtra("device_id", id)
                     .putExtra("callingClass", DeviceDetailFragment::class.simpleName)
-                    .putExtra("platform_type", mdmDeviceViewModel?.currentFilter?.f()!!.name)
+                    .putExtra("platform_type", mdmDeviceViewModel?.currentFilter?.getValue()!!.name)
                 startActivity(intent)
                 ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
@@ -763,7 +763,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
 
     private fun setSearchFilterTag(){
         if(isSearchFragments){
-            when (mdmDeviceViewModel?.currentFilter?.f()) {
+            when (mdmDeviceViewModel?.currentFilter?.getValue()) {
                 Filter.active -> {
                     setTitle(R.string.common_zo_mdm_active_devices)
                 }
@@ -788,7 +788,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         // Refetches with the current query. Returning true tells SearchView the close was handled,
         // so its default clear-and-collapse does not run.
         getSearchView()?.setOnCloseListener {
-            mdmDeviceViewModel?.fetch(requireContext(),searchView?.query.toString(),mdmDeviceViewModel?.page?.f()!!)
+            mdmDeviceViewModel?.fetch(requireContext(),searchView?.query.toString(),mdmDeviceViewModel?.page?.getValue()!!)
             true
         }
         val queryTextListener: SearchView.OnQueryTextListener = object : SearchView.OnQueryTextListener {
@@ -825,7 +825,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         if (isSearch && view.animation !=null) {
             view.animation.setAnimationListener(HideAnimationListener(view,this))
         } else {
-            mdmDeviceViewModel?.fetch(requireContext(),getSearchView()?.query.toString(),mdmDeviceViewModel?.page?.f()!!)
+            mdmDeviceViewModel?.fetch(requireContext(),getSearchView()?.query.toString(),mdmDeviceViewModel?.page?.getValue()!!)
         }
     }
 
@@ -857,7 +857,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
      * staged and enrollment-pending always hide them.
      */
     private fun setRecentUserLayout() {
-        when (mdmDeviceViewModel?.currentFilter?.f()) {
+        when (mdmDeviceViewModel?.currentFilter?.getValue()) {
             Filter.active -> {
                 if (AdminRepository.getInstance().getRecentDevices(context) != null && !AdminRepository.getInstance().getRecentDevices(
                         context
@@ -880,7 +880,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     @SuppressLint("SetTextI18n")
     private fun setRecentRecyclerView() {
         val manager = LinearLayoutManager(context)
-        manager.E2(LinearLayoutManager.VERTICAL)
+        manager.setOrientation(LinearLayoutManager.VERTICAL)
         val recycler: RecyclerView? =
             view?.findViewById(R.id.frequently_searched_users_list)
         recycler?.layoutManager = manager

@@ -406,7 +406,7 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 		// Group is then built from the form text, the server zgid and the selected counts. It is
 		// stored too and passed as JSON to the detail screen. For example, 2 members and 1
 		// moderator give counts 2 and 1.
-		if (Util.isApiSuccess(this, "post", addGroupResponse)) {
+		if (Util.processDefaultResponse(this, "post", addGroupResponse)) {
 			Analytics.addZAnalyticsEvent("ADD_GROUP", "SUCCESS");
 			setResult(Activity.RESULT_OK);
 			ZohoOneSDK.getInstance().insertGroup(this,addGroupResponse.getGroup());

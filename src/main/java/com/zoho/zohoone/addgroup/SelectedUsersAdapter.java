@@ -38,7 +38,7 @@ public class SelectedUsersAdapter extends RecyclerView.Adapter {
     SelectedUsersAdapter(Context context, List users, ListClickListener clickListener) {
         this.context = context;
         this.clickListener = clickListener;
-        this.picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         avatarLoader = new ColorGenerator(context);
     }
 

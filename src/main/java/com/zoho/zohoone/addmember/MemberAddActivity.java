@@ -305,7 +305,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     private void showLoading() {
         findViewById(R.id.loading).setVisibility(View.VISIBLE);
         findViewById(R.id.root_view).setVisibility(View.GONE);
-        ((LottieAnimationView) findViewById(R.id.lottie_animation)).s();
+        ((LottieAnimationView) findViewById(R.id.lottie_animation)).playAnimation();
     }
 
     /**
@@ -842,7 +842,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     public void onAddAdminResponseRecieved(MakeAdminResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         // On success the selected users go back to the caller as JSON under "user".
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             Intent returnIntent = new Intent();
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             returnIntent.putExtra("user", new Gson().toJson(selectedUsers));
@@ -864,7 +864,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAddCustomAppMemberResponseRecieved(AddCustomAppMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             setResult(Activity.RESULT_OK);
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.android_zo_applications_customApp_permission_success), Toast.LENGTH_SHORT);
             finish();
@@ -878,7 +878,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAddMemberResponseReceived(AddMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_assign_applications, R.color.success_toast_bg, getString(R.string.common_zo_assign_app_to_user_success), Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_OK);
             finish();
@@ -890,7 +890,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAddMemberResponseRecieved(AddGroupMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             if (isModerator) {
                 // The cached group count grows by the number of selected users: 4 moderators plus
@@ -911,7 +911,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAdminResponseRecieved(AdminUserResponse response) {
         hideLoading();
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             adminUsers = response.getUsers();
             loadAdminUsers();
         }
@@ -922,7 +922,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // hideLoading runs first, so the overlay shown by loadAppMembers goes away even for an
         // invalid response.
         hideLoading();
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             customAppMembers = response.getMembers();
             if (!Util.isEmpty(customAppMembers)) {
                 appMembers.clear();
@@ -974,7 +974,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAssignAppMultipleUserResponse(AssignAppMultipleUserResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_assign_applications, R.color.success_toast_bg, getString(R.string.common_zo_assign_app_to_user_success), Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_OK);
             finish();
@@ -1002,7 +1002,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAssignDeviceResponseRecieved(AssignDeviceResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             // AssignDevice runs with single selection, so the first selected user becomes the
             // device's user. onClick refreshed selectedUsers from the adapter before the request.
             User user = selectedUsers.get(0);
@@ -1410,7 +1410,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onGroupInfoResponseReceived(GroupInfoResponse response) {
         setProgressVisible(false);
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             List<GroupMember> groupMembers = response.getGroupMembers();
             loadGroupMembers(groupMembers);
         }
@@ -1442,7 +1442,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onPendingAddAppMemberResponseRecieved(AddPendingCustomAppMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             setResult(Activity.RESULT_OK);
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.android_zo_applications_customApp_permission_success), Toast.LENGTH_SHORT);
             finish();
@@ -1482,7 +1482,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Override
     public void onUsersResponse(Context context, UsersResponse response) {
         setProgressVisible(false);
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             removeEmptyState();
             List<User> backgroundTaskuser;
             switch (callingClass) {

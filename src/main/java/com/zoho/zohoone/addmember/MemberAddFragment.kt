@@ -709,7 +709,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
         if (view != null && isAdded && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             setLoading(false)
 
-            if (Util.isSuccessResponse(context, "get", resultObject)) {
+            if (Util.processDefaultResponse(context, "get", resultObject)) {
                 removeEmptyState()
                 // Only the department-head picker uses server responses to rebuild its list. Other
                 // modes only hide the progress bar.

@@ -64,7 +64,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
         this.multiSelect = multiSelect;
         this.recyclerView = recyclerView;
 
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         colorGenerator = new ColorGenerator(context);
 
         // The RecyclerView must already have a LinearLayoutManager when this adapter is built. It

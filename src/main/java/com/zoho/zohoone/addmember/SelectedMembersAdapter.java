@@ -42,7 +42,7 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter {
     protected SelectedMembersAdapter(Context context, List selected, ListClickListener listener) {
         this.context = context;
         this.clickListener = listener;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         avatarLoader = new ColorGenerator(context);
     }
 

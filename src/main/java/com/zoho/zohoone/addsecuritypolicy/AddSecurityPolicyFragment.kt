@@ -242,7 +242,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
         } else if (addSecurityPolicyViewModel!!.isAddSecurityPolicy) {
             (requireActivity() as AddSecurityPolicyActivity).returnPolicyResult(addSecurityPolicyViewModel!!.securityPolicy)
         } else {
-            findNavController().Z()
+            findNavController().navigateUp()
         }
     }
 
@@ -588,7 +588,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
      */
     fun setRecyclerView(recyclerView: RecyclerView) {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL)
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         recyclerView.layoutManager = layoutManager
     }
 

@@ -336,7 +336,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         // Unregistering first means that later bus events for other requests do not reach this
         // presenter.
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(iAddSecurityPolicyView.getContext(), "post", updateSecurityPolicyResponse)) {
+        if (Util.processDefaultResponse(iAddSecurityPolicyView.getContext(), "post", updateSecurityPolicyResponse)) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.security_policy_updated));
             // RESULT_OK tells the calling screen that the policy changed.
             iAddSecurityPolicyView.getActivity().setResult(Activity.RESULT_OK);
@@ -357,7 +357,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
     public void onSecurityPolicyResponseRecieved(SecurityPolicyInfoResponse securityPolicyInfoResponse) {
         BusProvider.getInstance().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isApiSuccess(iAddSecurityPolicyView.getContext(), "get", securityPolicyInfoResponse)) {
+        if (Util.processDefaultResponse(iAddSecurityPolicyView.getContext(), "get", securityPolicyInfoResponse)) {
             securityPolicyInfo = securityPolicyInfoResponse.getSecurityPolicyInfo();
             iAddSecurityPolicyView.getPolicyNameEditText().setText(securityPolicyInfo.getDisplayName());
             // This places the cursor at the end of the restored name.
@@ -484,7 +484,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         // On failure the toast is shown and the screen closes, with no chance to retry.
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(iAddSecurityPolicyView.getContext(), "post", addSecurityPolicyResponse)) {
+        if (Util.processDefaultResponse(iAddSecurityPolicyView.getContext(), "post", addSecurityPolicyResponse)) {
             // The domain name is kept so that onSuccess can open the configuration screen for the
             // new policy.
             domainName = addSecurityPolicyResponse.getAddPolicyResponse().getDomainName();

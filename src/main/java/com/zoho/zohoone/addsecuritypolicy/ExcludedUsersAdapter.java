@@ -30,7 +30,7 @@ public class ExcludedUsersAdapter extends RecyclerView.Adapter {
     protected ExcludedUsersAdapter(Context context, List users) {
         this.context = context;
         this.users = users;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     public void setUsers(List users){

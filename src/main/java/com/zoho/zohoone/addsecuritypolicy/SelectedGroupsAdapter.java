@@ -30,7 +30,7 @@ public class SelectedGroupsAdapter extends RecyclerView.Adapter {
     SelectedGroupsAdapter(Context context, List groups) {
         this.context = context;
         this.groups = groups;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     public void setGroups(List groups){

@@ -82,7 +82,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
         // Unregistering first means only one user info response is ever handled per request.
         BusProvider.getInstance().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isApiSuccess(this, "get", userInfoResponse)) {
+        if (Util.processDefaultResponse(this, "get", userInfoResponse)) {
             user = userInfoResponse.getUserDetail();
             // Caching the user lets the next opening fill the header without a network call.
             ZohoOneSDK.getInstance().insertUser(getContext(), user);

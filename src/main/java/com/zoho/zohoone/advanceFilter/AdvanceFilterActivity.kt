@@ -328,7 +328,7 @@ class AdvanceFilterActivity : AppCompatActivity() {
     fun onUserResponseRecieved(usersResponse: UsersResponse) {
         val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
         loadingDialogFragment.dismiss()
-        if (Util.isApiSuccess(this, "get", usersResponse)) {
+        if (Util.processDefaultResponse(this, "get", usersResponse)) {
             val users = usersResponse.users
             if (users != null) {
                 // Sorts by first name, ignoring case, within each page only; pages are not merged

@@ -102,7 +102,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     @Subscribe
     public fun onGroupsResponseRecieved(groupResponse:GroupResponse){
-        if(Util.checkResponse(context,"put",groupResponse))
+        if(Util.processDefaultResponse(context,"put",groupResponse))
         {
             processResponse(groupResponse)
         }
@@ -180,7 +180,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     }
     fun processResponse(groupResponse:GroupResponse) {
         AppBus.setDebug(false)
-        if (Util.checkResponse(context, "get", groupResponse)) {
+        if (Util.processDefaultResponse(context, "get", groupResponse)) {
             PreferenceStore.saveInt(context, "org_groups_count", groupResponse.totalCount)
             val orgGroups = groupResponse.groups
             // Stored groups are replaced only when the page has groups. An empty page leaves the
@@ -245,7 +245,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     }
 
     fun processUserResponse(usersResponse:UsersResponse){
-        if (Util.checkResponse(context, "get", usersResponse)) {
+        if (Util.processDefaultResponse(context, "get", usersResponse)) {
             val fetchedUsers = usersResponse.users
             PreferenceStore.saveInt(context, "org_users_count", usersResponse.totalCount)
             // Same paging rule as processResponse: while hasMore is true the page is appended and
@@ -683,7 +683,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
         if (startLoader) {
             showEmptyLayout(false)
             loadingView?.visibility = View.VISIBLE
-            lottieView?.s()
+            lottieView?.playAnimation()
         } else {
             loadingView?.visibility = View.GONE
         }

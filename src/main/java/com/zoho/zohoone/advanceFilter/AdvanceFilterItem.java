@@ -108,7 +108,7 @@ public class AdvanceFilterItem extends LinearLayout {
             gridSize = 1;
         }
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(gridSize, StaggeredGridLayoutManager.HORIZONTAL);
-        staggeredGridLayoutManager.L2(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         ImageView imageView = rootView.findViewById(R.id.filter_search);
         TextView showAll = rootView.findViewById(R.id.show_all);

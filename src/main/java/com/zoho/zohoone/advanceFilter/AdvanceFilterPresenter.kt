@@ -146,7 +146,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      */
     override fun bindRecyclerView(recyclerView: RecyclerView) {
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
-        staggeredGridLayoutManager.L2(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
         recyclerView.layoutManager = staggeredGridLayoutManager
         val adapter: AdvanceFilterAdapter = recyclerView.adapter as AdvanceFilterAdapter
         adapter.pageCount = 3
@@ -350,7 +350,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
 
             val staggeredRVGridLayoutManager = StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.HORIZONTAL)
-            staggeredRVGridLayoutManager.L2(
+            staggeredRVGridLayoutManager.setGapStrategy(
                 StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
             view?.reportingToFilterLayout?.recyclerView?.layoutManager = staggeredRVGridLayoutManager
             val reportingToFilter = AdminRepository.getInstance().getReportingToUsers(view?.myContext)
@@ -524,7 +524,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             override fun onResponseRecieved(responseBody1: Response<*>?) {
                 val responseBody = responseBody1?.body() as LocationResponse
                 try {
-                    if (Util.isValidResponse(view?.myContext, "get", responseBody)) {
+                    if (Util.processDefaultResponse(view?.myContext, "get", responseBody)) {
                         val locations = responseBody.locations
                         if (locations == null || locations.isEmpty()) {
                             view?.workLocationFilterLayout?.visibility = View.GONE

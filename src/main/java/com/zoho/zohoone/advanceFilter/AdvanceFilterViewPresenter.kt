@@ -244,7 +244,7 @@ class AdvanceFilterViewPresenter : IAdvanceFilterViewPresenter {
                     // visibility is left as it was, which is hidden, since this is only called
                     // after the layout was hidden.
                     val locationResponse = response?.body() as LocationResponse
-                    if (Util.isApiSuccess(
+                    if (Util.processDefaultResponse(
                             iAdvanceFilterView?.myContext, "get", locationResponse
                         )
                     ) {

@@ -292,7 +292,7 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
         // The spinner is hidden before the success check, so a failed fetch also clears it and
         // leaves the "No Limit" defaults on screen.
         ZohoOneUtils.hideLoading(view?.findViewById(R.id.loading))
-        if (Util.isSuccessResponse(context, "get", advanceSettingsResponse)) {
+        if (Util.processDefaultResponse(context, "get", advanceSettingsResponse)) {
             if (advanceSettingsResponse.advanceSettings != null) {
                 val advanceSettings = advanceSettingsResponse.advanceSettings!!
                 for (settings in advanceSettings) {
@@ -348,8 +348,8 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
 
     override fun onAdvanceSettingUpdateListener(context: Context, updateAdvanceSettingResponse: UpdateAdvanceSettingResponse) {
         horizontalProgress?.visibility = View.INVISIBLE
-        if (Util.isSuccessResponse(context, "post", updateAdvanceSettingResponse)) {
-            AppticsHelper.logEvent(AdvanceSettingsEvents.ADVANCE_SETTINGS_UPDATE_SUCCESS)
+        if (Util.processDefaultResponse(context, "post", updateAdvanceSettingResponse)) {
+            AppticsHelper.logEvent(AdvanceSettingsEvents.policySettingsUpdateSuccess)
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_smile,
@@ -358,7 +358,7 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
                 Toast.LENGTH_SHORT
             )
         } else {
-            AppticsHelper.logEvent(AdvanceSettingsEvents.ADVANCE_SETTINGS_UPDATE_FAIL)
+            AppticsHelper.logEvent(AdvanceSettingsEvents.policySettingsUpdateFailure)
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_sad,

@@ -68,7 +68,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
         }
         else
         {
-            findNavController().Z()
+            findNavController().navigateUp()
         }
     }
     fun observeViews() {
@@ -241,7 +241,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
         // Shown even when no fetch is made; the observer hides it whenever a list is delivered.
         ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.E2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         getRecyclerView()?.layoutManager = layoutManager
         // Starts with no items; the observer fills it.
         allowedIPAdapter = AllowedIPAdapter(context, null, this)

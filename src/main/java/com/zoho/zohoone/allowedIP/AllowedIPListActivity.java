@@ -97,7 +97,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 		// The list is cleared before the success check, so a failed fetch leaves the screen empty.
 		authorizedIPsList.clear();
 
-		if (Util.isApiSuccess(this, "get", allowedIpResponse)) {
+		if (Util.processDefaultResponse(this, "get", allowedIpResponse)) {
 			try {
 				// A null list in the response makes addAll throw. The catch leaves the list empty
 				// and logs it.
@@ -122,7 +122,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 		LoadingDialogFragment.newInstance(false).dismiss();
 
 		Toast.makeText(AllowedIPListActivity.this, deleteAllowedIPResponse.getMessage(), Toast.LENGTH_SHORT).show();
-		if (Util.isApiSuccess(this, "post", deleteAllowedIPResponse)) {
+		if (Util.processDefaultResponse(this, "post", deleteAllowedIPResponse)) {
 			// Removes by equality with the row chosen in onClicked.
 			authorizedIPsList.remove(selectedIP);
 			allowedIPAdapter.notifyDataSetChanged();

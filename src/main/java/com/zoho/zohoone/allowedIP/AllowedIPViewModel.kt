@@ -3,7 +3,7 @@ package com.zoho.zohoone.allowedIP
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.welvevel.admin.listener.response.AllowedIPResponseListener
 import com.zoho.welvevel.admin.listener.response.DeleteIPAddressListener
@@ -22,15 +22,15 @@ class AllowedIPViewModel : ViewModel() {
      */
     var authorizedIPList: ArrayList<AuthorizedIPs> = ArrayList()
         set(value) {
-            authorizedIPListMutableLiveData.n(value)
+            authorizedIPListMutableLiveData.postValue(value)
             field = value
         }
 
     var selectedIP: AuthorizedIPs? = null
 
-    var errorListener: x_2 = x_2()
+    var errorListener: x_2 = MutableLiveData()
 
-    var authorizedIPListMutableLiveData: x_2 = x_2()
+    var authorizedIPListMutableLiveData: x_2 = MutableLiveData()
 
     fun fetchAllowedIp(context: Context, domainName: String) {
         AdminRepository.getInstance().fetchAllowedIPs(
@@ -41,7 +41,7 @@ class AllowedIPViewModel : ViewModel() {
                     context: Context,
                     allowedIPResponse: AllowedIPResponse
                 ) {
-                    if (Util.isValidResponse(context, "get", allowedIPResponse)) {
+                    if (Util.processDefaultResponse(context, "get", allowedIPResponse)) {
                         // Null or empty responses become an empty list, so observers never receive
                         // null from this path.
                         if (allowedIPResponse.authorizedIPsList.isNullOrEmpty()) {
@@ -63,7 +63,7 @@ class AllowedIPViewModel : ViewModel() {
                             )
                         }
                     } else {
-                        errorListener.n(allowedIPResponse.message)
+                        errorListener.postValue(allowedIPResponse.message)
                     }
                 }
 
@@ -79,15 +79,15 @@ class AllowedIPViewModel : ViewModel() {
                     context: Context,
                     deleteAllowedIPResponse: DeleteAllowedIPResponse
                 ) {
-                    if (Util.isValidResponse(context, "post", deleteAllowedIPResponse)) {
-                        deleteIPResponseListener.n(true)
+                    if (Util.processDefaultResponse(context, "post", deleteAllowedIPResponse)) {
+                        deleteIPResponseListener.postValue(true)
                         // Removes selectedIP, which the caller must set before deleting. If it is
                         // null or not in the list, nothing is removed and the unchanged list is
                         // published again.
                         authorizedIPList.remove(selectedIP)
-                        authorizedIPListMutableLiveData.n(authorizedIPList)
+                        authorizedIPListMutableLiveData.postValue(authorizedIPList)
                     } else {
-                        errorListener.n(deleteAllowedIPResponse.message)
+                        errorListener.postValue(deleteAllowedIPResponse.message)
                     }
                 }
 
@@ -96,5 +96,5 @@ class AllowedIPViewModel : ViewModel() {
         )
     }
 
-    var deleteIPResponseListener: x_2 = x_2()
+    var deleteIPResponseListener: x_2 = MutableLiveData()
 }

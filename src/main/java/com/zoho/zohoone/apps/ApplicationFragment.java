@@ -508,7 +508,7 @@ public class ApplicationFragment extends Fragment implements IAppsView, ListClic
                         public void onResponseRecieved(Response response) {
                             LoadingDialogFragment.newInstance(false).dismiss();
                             CommonResponse commonResponse = (CommonResponse) response.body();
-                            if (Util.isApiSuccess(getContext(), "post", commonResponse)) {
+                            if (Util.processDefaultResponse(getContext(), "post", commonResponse)) {
                                 CustomToast.showCustomToast(getContext(), R.drawable.ic_toast_delete_outline, R.color.success_toast_bg, commonResponse.getMessage(), Toast.LENGTH_SHORT);
                                 ZohoOneSDK.getInstance().deleteAppAccount(getContext(), appAccount);
                             } else {

@@ -58,7 +58,7 @@ class AppsFilterDialogFragment : DialogFragment(), EditApplicationFragment.Dismi
         // setListener must be called before the view is created, or this throws.
         appsFilterFragment.setListener(appsFilterBottomSheetListener!!)
         appsFilterFragment.dismissListener = this
-        childFragmentManager.s().b(R.id.container, appsFilterFragment).j()
+        childFragmentManager.beginTransaction().add(R.id.container, appsFilterFragment).commit()
         setDialogPosition()
     }
 

@@ -32,9 +32,9 @@ class ChangeLogoActivity : AppCompatActivity(), EditApplicationFragment.RefreshA
         bundle.putString("app", appAccountString)
         changeLogoFragment.arguments = bundle
         changeLogoFragment.setRefreshListener(this)
-        val transaction = supportFragmentManager.s()
-        transaction.h("app_edit");
-        transaction.b(R.id.container, changeLogoFragment).j()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.addToBackStack("app_edit");
+        transaction.add(R.id.container, changeLogoFragment).commit()
         ZohoOneUtils.enterTransition(this)
 
     }

@@ -64,7 +64,7 @@ public class ChangeOwnerDialogFragment extends DialogFragment implements EditApp
         extras.putString("app", appName);
         changeOwnerFragment.setArguments(extras);
         changeOwnerFragment.setDismissListener(this);
-        getChildFragmentManager().s().b(R.id.container, changeOwnerFragment).j();
+        getChildFragmentManager().beginTransaction().add(R.id.container, changeOwnerFragment).commit();
         // Back press and outside touches do not close this dialog. Only the child's dismiss
         // callback does.
         setCancelable(false);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
 import app.util3.AppUtils
@@ -28,65 +28,65 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponseListener {
-    val appAccount = x_2<AppAccount>()
-    private val existingAppName = x_2<String>()
-    private val newAppName = x_2<String>()
-    private val newAppDescription = x_2<String>()
-    private val cacheImageUrl = x_2<String>()
-    private val uri = x_2<Uri>()
-    var isLoadingEnable = x_2<Boolean>()
-    var isEditAppDetailResponse = x_2<Boolean>()
-    var isCustomAppChangeLogoResponse = x_2<Boolean>()
-    var isIconChanged = x_2<Boolean>()
-    var isOwnLogoChanged = x_2<Boolean>()
-    var isParallelApi = x_2<Boolean>()
-    var isThirdPartyEditResponse = x_2<Boolean>()
-    var isThirdPartyChangeLogoResponse = x_2<Boolean>()
-    var count = x_2<Int>()
-    var canShowEditIcon = x_2<Boolean>()
+    val appAccount = MutableLiveData<AppAccount>()
+    private val existingAppName = MutableLiveData<String>()
+    private val newAppName = MutableLiveData<String>()
+    private val newAppDescription = MutableLiveData<String>()
+    private val cacheImageUrl = MutableLiveData<String>()
+    private val uri = MutableLiveData<Uri>()
+    var isLoadingEnable = MutableLiveData<Boolean>()
+    var isEditAppDetailResponse = MutableLiveData<Boolean>()
+    var isCustomAppChangeLogoResponse = MutableLiveData<Boolean>()
+    var isIconChanged = MutableLiveData<Boolean>()
+    var isOwnLogoChanged = MutableLiveData<Boolean>()
+    var isParallelApi = MutableLiveData<Boolean>()
+    var isThirdPartyEditResponse = MutableLiveData<Boolean>()
+    var isThirdPartyChangeLogoResponse = MutableLiveData<Boolean>()
+    var count = MutableLiveData<Int>()
+    var canShowEditIcon = MutableLiveData<Boolean>()
 
     fun setUpdatedAppAccount(account: AppAccount) {
-        updatedAppAccount.q(account)
+        updatedAppAccount.setValue(account)
     }
 
-    val updatedAppAccount = x_2<AppAccount>()
+    val updatedAppAccount = MutableLiveData<AppAccount>()
 
     fun setNewAppName(appName: String) {
-        newAppName.q(appName)
+        newAppName.setValue(appName)
     }
 
     fun setExistingAppName(appName: String) {
-        existingAppName.q(appName)
+        existingAppName.setValue(appName)
     }
 
     fun setCacheImageUrl(url: String) {
-        cacheImageUrl.q(url)
+        cacheImageUrl.setValue(url)
     }
 
     fun setAppAccount(account: AppAccount, context: Context) {
-        appAccount.q(account)
+        appAccount.setValue(account)
         // Without app edit permission, canShowEditIcon is forced to false only for third-party
         // apps. For other apps it keeps whatever value it already held.
         if (!Util.canEditApps(context)) {
             if (account.isThirdPartyApp) {
-                canShowEditIcon.q(false)
+                canShowEditIcon.setValue(false)
             }
             return
         }
 
-        canShowEditIcon.q(AccessPermissions.canEditAppLogo(account))
+        canShowEditIcon.setValue(AccessPermissions.canEditAppLogo(account))
     }
 
     fun setNewAppDescription(des: String) {
-        newAppDescription.q(des)
+        newAppDescription.setValue(des)
     }
 
     fun editApplicationDetails(context: Context) {
         val editApplicationRequest: EditApplicationRequest = getEditApplicationRequest()
-        isLoadingEnable.q(true)
+        isLoadingEnable.setValue(true)
         AdminRepository.getInstance().editApplication(
             context,
-            appAccount.f()
+            appAccount.getValue()
                 ?.getAppId(),
             editApplicationRequest,
             this
@@ -115,45 +115,45 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
             // whole account is saved. This keeps the stored copy and appAccount in step.
             AdminRepository.getInstance().updateAppDisplayName(
                 context,
-                newAppName.f(),
-                appAccount.f()
+                newAppName.getValue(),
+                appAccount.getValue()
                     ?.getAppId()
             )
-            appAccount.f()?.setDisplayName(
-                newAppName.f()
+            appAccount.getValue()?.setDisplayName(
+                newAppName.getValue()
             )
             // The description is sent and stored only for account type 3. This matches
             // getEditApplicationRequest, which includes it under the same condition.
-            if (appAccount.f()
+            if (appAccount.getValue()
                     ?.getAppAccountType() == 3
             ) {
                 AdminRepository.getInstance().updateAppDescription(
                     context,
-                    newAppDescription.f(),
-                    appAccount.f()
+                    newAppDescription.getValue(),
+                    appAccount.getValue()
                         ?.getAppId()
                 )
-                appAccount.f()
+                appAccount.getValue()
                     ?.setDescription(
-                        newAppDescription.f()
+                        newAppDescription.getValue()
                     )
             }
             AdminRepository.getInstance().updateAppAccount(
                 context,
-                appAccount.f()
+                appAccount.getValue()
             )
             AppIconLoader.getInstance().setLogoPending(true)
             // isParallelApi must hold a value here, or the `!!` throws. Both upload entry points
             // set it before sending any request. In parallel mode count must also be set, for
             // example to 0 by updateIconChangeStatus, before the first success.
-            if (!isParallelApi.f()!!) {
-                isEditAppDetailResponse.q(true)
+            if (!isParallelApi.getValue()!!) {
+                isEditAppDetailResponse.setValue(true)
             } else {
                 // In parallel mode the separate third-party flag is used instead of
                 // isEditAppDetailResponse. That way the observer can wait for count to cover both
                 // calls.
-                count.q(count.f()!! + 1)
-                isThirdPartyEditResponse.q(true)
+                count.setValue(count.getValue()!! + 1)
+                isThirdPartyEditResponse.setValue(true)
             }
         } else if (appResponse != null && appResponse.getMessage() != null && appResponse.getMessage().length > 0) {
             ToastUtils.showToast(
@@ -178,34 +178,34 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
     fun getEditApplicationRequest(): EditApplicationRequest {
         val appRequest: EditApplicationRequest = EditApplicationRequest()
         val request: EditApplicationRequest.AppAccountRequest = EditApplicationRequest.AppAccountRequest()
-        request.setDisplayName(newAppName.f())
+        request.setDisplayName(newAppName.getValue())
         // Visibility is always sent as true, whatever the current account holds.
         request.setAppVisibility(true)
-        if (appAccount.f()
+        if (appAccount.getValue()
                 ?.getAppAccountType() == 3
         ) {
-            request.setDescription(newAppDescription.f())
+            request.setDescription(newAppDescription.getValue())
         }
         appRequest.appAccount = request
         return appRequest
     }
 
     fun setIsIconChanged(isIcon: Boolean) {
-        isIconChanged.q(isIcon)
+        isIconChanged.setValue(isIcon)
     }
 
     fun setIsOwnLogoChanged(isLogo: Boolean) {
-        isOwnLogoChanged.q(isLogo)
+        isOwnLogoChanged.setValue(isLogo)
     }
 
     fun setImageUri(imageUri: Uri) {
-        uri.q(imageUri)
+        uri.setValue(imageUri)
     }
 
     // upload the cropped image as the custom app logo
     fun updateCustomAppOwnLogo(context: Context) {
         val cropCoordinates: JSONObject = getCroppedImageCoordinates()
-        val fileSize: Long = AppUtils.getFileSize(uri.f(), context)
+        val fileSize: Long = AppUtils.getFileSize(uri.getValue(), context)
         // The upload is sent only when getFileSize returns 2 or less. Otherwise only a toast is
         // shown and no request or loading state starts.
         if (fileSize > 2) {
@@ -217,10 +217,10 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
                 0
             )
         } else {
-            isLoadingEnable.q(true)
+            isLoadingEnable.setValue(true)
             AdminRepository.getInstance().loadCustomApp(
-                context, appAccount.f()
-                    ?.getAppId(), cropCoordinates, uri.f(), this
+                context, appAccount.getValue()
+                    ?.getAppId(), cropCoordinates, uri.getValue(), this
             )
         }
     }
@@ -267,9 +267,9 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         // Dispatch reads the flags when the response arrives, not when the request is sent.
         // updateIconChangeStatus must therefore not run before this callback. If neither flag is
         // set, the response is ignored. The `as Boolean` casts throw if the flag was never set.
-        if (isIconChanged.f() as Boolean) {
+        if (isIconChanged.getValue() as Boolean) {
             handleCustomIconResponse(context, appResponse)
-        } else if (isOwnLogoChanged.f() as Boolean) {
+        } else if (isOwnLogoChanged.getValue() as Boolean) {
             handleCustomAppOwnLogoResponse(context, appResponse)
         }
     }
@@ -287,39 +287,39 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
             LoadingDialogFragment.newInstance(false).dismiss()
             // Icon name, color and logo flag are copied from updatedAppAccount. That account must
             // have been set through setUpdatedAppAccount before the request was sent.
-            appAccount.f()
+            appAccount.getValue()
                 ?.setCustomIconName(
-                    updatedAppAccount.f()
+                    updatedAppAccount.getValue()
                         ?.getCustomIconName()
                 )
-            appAccount.f()
+            appAccount.getValue()
                 ?.setCustomIconColor(
-                    updatedAppAccount.f()
+                    updatedAppAccount.getValue()
                         ?.getCustomIconColor()
                 )
-            appAccount.f()
+            appAccount.getValue()
                 ?.setLogoExists(
-                    updatedAppAccount.f()
+                    updatedAppAccount.getValue()
                         ?.getLogoExists()
                 )
             AdminRepository.getInstance().updateAppAccount(
                 context,
-                appAccount.f()
+                appAccount.getValue()
             )
             updateUserAppAccount(context)
             AppIconLoader.getInstance().setIconPending(true)
-            if (!isParallelApi.f()!!) {
-                isCustomAppChangeLogoResponse.q(true)
+            if (!isParallelApi.getValue()!!) {
+                isCustomAppChangeLogoResponse.setValue(true)
             } else {
-                count.q(count.f()!! + 1)
-                isThirdPartyChangeLogoResponse.q(true)
+                count.setValue(count.getValue()!! + 1)
+                isThirdPartyChangeLogoResponse.setValue(true)
             }
         } else {
             // On failure the current appAccount is still saved, without the icon fields copied
             // from updatedAppAccount.
             AdminRepository.getInstance().updateAppAccount(
                 context,
-                appAccount.f()
+                appAccount.getValue()
             )
             ToastUtils.showToast(
                 context, R.drawable.toast_sad,
@@ -336,10 +336,10 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
      * success counter that the response handlers increment.
      */
     fun updateIconChangeStatus() {
-        isIconChanged.q(false)
-        isOwnLogoChanged.q(false)
-        isParallelApi.q(false)
-        count.q(0)
+        isIconChanged.setValue(false)
+        isOwnLogoChanged.setValue(false)
+        isParallelApi.setValue(false)
+        count.setValue(0)
     }
 
     // copy the updated icon details to the stored user app account
@@ -348,20 +348,20 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         // repository returns one for this app id.
         val userAppAccount: UserAppAccount? = AdminRepository.getInstance().getUserAppAccount(
             context,
-            appAccount.f()!!
+            appAccount.getValue()!!
                 .getAppId()
         )
         if (userAppAccount != null) {
             userAppAccount.setCustomIconName(
-                updatedAppAccount.f()
+                updatedAppAccount.getValue()
                     ?.getCustomIconName()
             )
             userAppAccount.setCustomIconColor(
-                updatedAppAccount.f()
+                updatedAppAccount.getValue()
                     ?.getCustomIconColor()
             )
             userAppAccount.setLogoExists(
-                updatedAppAccount.f()
+                updatedAppAccount.getValue()
                     ?.getLogoExists()
             )
             AdminRepository.getInstance().saveUserAppAccount(context, userAppAccount)
@@ -381,11 +381,11 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
                 R.color.success_toast_bg, context.getString(R.string.common_zo_edit_customApp_success),
                 0
             )
-            appAccount.f()
+            appAccount.getValue()
                 ?.setLogoExists(true)
             val userAppAccount: UserAppAccount? = AdminRepository.getInstance().getUserAppAccount(
                 context,
-                appAccount.f()!!
+                appAccount.getValue()!!
                     .getAppId()
             )
             if (userAppAccount != null) {
@@ -394,17 +394,17 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
             }
             AdminRepository.getInstance().updateAppAccount(
                 context,
-                appAccount.f()
+                appAccount.getValue()
             )
             // The cache entry for cacheImageUrl is cleared so the new logo replaces the old image
             // under that URL.
-            AppIconLoader.getInstance().clearIconCache(context, cacheImageUrl.f())
+            AppIconLoader.getInstance().clearIconCache(context, cacheImageUrl.getValue())
             AppIconLoader.getInstance().setIconPending(true)
-            if (!isParallelApi.f()!!) {
-                isCustomAppChangeLogoResponse.q(true)
+            if (!isParallelApi.getValue()!!) {
+                isCustomAppChangeLogoResponse.setValue(true)
             } else {
-                count.q(count.f()!! + 1)
-                isThirdPartyChangeLogoResponse.q(true)
+                count.setValue(count.getValue()!! + 1)
+                isThirdPartyChangeLogoResponse.setValue(true)
             }
         } else {
             ToastUtils.showToast(
@@ -419,10 +419,10 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
     fun uploadCustomApp(context: Context, imageLoadingLibrary: ImageLoadingLibrary) {
         // Only one request is made on this path. Parallel mode is switched off so the handlers
         // take the single-call branch.
-        isParallelApi.q(false)
-        if (isIconChanged.f() as Boolean) {
+        isParallelApi.setValue(false)
+        if (isIconChanged.getValue() as Boolean) {
             customAppLogoEdit(context)
-        } else if (isOwnLogoChanged.f() as Boolean) {
+        } else if (isOwnLogoChanged.getValue() as Boolean) {
             updateCustomAppOwnLogo(context)
         } else {
             ToastUtils.showToast(
@@ -436,37 +436,37 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
     fun uploadThirdPartyCustomImage(context: Context, imageLoadingLibrary: ImageLoadingLibrary) {
         // The pending flags are cleared here and set back to true only by a success handler. So
         // they end up true only for the parts that actually succeeded.
-        isParallelApi.q(false)
+        isParallelApi.setValue(false)
         AppIconLoader.getInstance().setLogoPending(false)
         AppIconLoader.getInstance().setIconPending(false)
         // The `!!` requires setNewAppDescription to have been called first. An empty description
         // is replaced before the comparisons below, so it counts as changed whenever the stored
         // description differs from the default text.
-        if (newAppDescription.f()!!
+        if (newAppDescription.getValue()!!
                 .isEmpty()
         ) {
             setNewAppDescription("App is used to make work easier")
         }
-        if (isIconChanged.f() as Boolean) {
-            if (newAppName.f() != appAccount.f()
-                    ?.getDisplayName() || newAppDescription.f() != appAccount.f()
+        if (isIconChanged.getValue() as Boolean) {
+            if (newAppName.getValue() != appAccount.getValue()
+                    ?.getDisplayName() || newAppDescription.getValue() != appAccount.getValue()
                     ?.getDescription()
             ) {
                 // The text differs from the stored account, so both requests go out at once. Each
                 // success handler then adds one to count and sets its third-party flag, so count
                 // reaches 2 only when both calls succeed.
-                isParallelApi.q(true)
+                isParallelApi.setValue(true)
                 editApplicationDetails(context)
                 customAppLogoEdit(context)
                 return
             }
         }
-        if (isOwnLogoChanged.f() as Boolean) {
-            if (newAppName.f() != appAccount.f()
-                    ?.getDisplayName() || newAppDescription.f() != appAccount.f()
+        if (isOwnLogoChanged.getValue() as Boolean) {
+            if (newAppName.getValue() != appAccount.getValue()
+                    ?.getDisplayName() || newAppDescription.getValue() != appAccount.getValue()
                     ?.getDescription()
             ) {
-                isParallelApi.q(true)
+                isParallelApi.setValue(true)
                 updateCustomAppOwnLogo(context)
                 editApplicationDetails(context)
                 return
@@ -475,9 +475,9 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         // This point is reached when neither combined branch returned. That covers the case where
         // only the image changed, or only the text. The icon takes precedence over the own logo,
         // and the details edit runs only when neither image flag is set.
-        if (isIconChanged.f() as Boolean) {
+        if (isIconChanged.getValue() as Boolean) {
             customAppLogoEdit(context)
-        } else if (isOwnLogoChanged.f() as Boolean) {
+        } else if (isOwnLogoChanged.getValue() as Boolean) {
             updateCustomAppOwnLogo(context)
         } else {
             editApplicationDetails(context)
@@ -489,16 +489,16 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
      *
      */
     fun customAppLogoEdit(context: Context?) {
-        isLoadingEnable.q(true)
+        isLoadingEnable.setValue(true)
         // The request is built from updatedAppAccount, not appAccount. Its custom icon color must
         // be non-null, or the `!!` throws before the call.
         AdminRepository.getInstance().changeCustomAppIcon(
             context,
-            updatedAppAccount.f()
+            updatedAppAccount.getValue()
                 ?.getAppId(),
-            updatedAppAccount.f()
+            updatedAppAccount.getValue()
                 ?.getCustomIconName(),
-            updatedAppAccount.f()
+            updatedAppAccount.getValue()
                 ?.getCustomIconColor()!!.toInt(), this
         )
     }

@@ -93,7 +93,7 @@ public class EditApplicationDialogFragment extends DialogFragment implements Edi
         fragment.setArguments(extras);
         fragment.setDismissListener(this);
 
-        getChildFragmentManager().s().b(R.id.container, fragment).j();
+        getChildFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
 
     /**

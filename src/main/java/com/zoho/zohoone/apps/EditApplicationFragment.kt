@@ -127,7 +127,7 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
             val constraintLayout = view.findViewById<View>(R.id.parent_layout)
             constraintLayout.setBackgroundResource(R.drawable.app_more_dialog_background)
             constraintLayout.setBackgroundTintList(
-                ContextCompat.d(
+                ContextCompat.getColorStateList(
                     requireContext(), R.color.surface_container_color
                 )
             )
@@ -291,7 +291,7 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
                 // through uploadCustomApp. Every other type, 0 included, takes the third party
                 // path, which sends name, description and image together.
                 if (appAccount != null && 2 == appAccount!!.appAccountType) {
-                    editAppViewModel.isParallelApi().q(false)
+                    editAppViewModel.isParallelApi().setValue(false)
                     editAppViewModel.setNewAppName(binding!!.appName.text)
                     editAppViewModel.editApplicationDetails(requireContext())
                 } else if (appAccount != null && 1 == appAccount!!.appAccountType) {
@@ -335,7 +335,7 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
                 // the remote logo loads.
                 binding!!.ivAppImage
                     .setImageDrawable(
-                        ContextCompat.f(context, R.drawable.avatar_apps)
+                        ContextCompat.getDrawable(context, R.drawable.avatar_apps)
                     )
                 val url = AppIconLoader.getInstance()
                     .buildIconUrl(context, appAccount.appId)
@@ -368,10 +368,10 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
      */
     private fun observeChangeLogoResponse() {
         if (!ZohoOneUtils.isTabletLayout(context)) {
-            refreshListener?.onAppAccountRefreshed(editAppViewModel.appAccount.f() as AppAccount)
+            refreshListener?.onAppAccountRefreshed(editAppViewModel.appAccount.getValue() as AppAccount)
             activity?.finish()
         } else {
-            fragmentListener?.updateImage(editAppViewModel.appAccount.f() as AppAccount)
+            fragmentListener?.updateImage(editAppViewModel.appAccount.getValue() as AppAccount)
             dismissListener?.onDismiss()
         }
     }
@@ -393,19 +393,19 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
 
     private fun thirdPartyCustomAppChangeLogoResponse() {
         if (!ZohoOneUtils.isTabletLayout(context)) {
-            refreshListener?.onAppAccountRefreshed(editAppViewModel.appAccount.f() as AppAccount)
+            refreshListener?.onAppAccountRefreshed(editAppViewModel.appAccount.getValue() as AppAccount)
         } else {
-            fragmentListener?.updateImage(editAppViewModel.appAccount.f() as AppAccount)
+            fragmentListener?.updateImage(editAppViewModel.appAccount.getValue() as AppAccount)
         }
         // This reports to the caller on every response, but closes the screen only when count
         // equals 2. Any other value, including null, leaves the screen open.
-        if (editAppViewModel.count.f() != null && editAppViewModel.count.f() == 2 && !ZohoOneUtils.isTabletLayout(
+        if (editAppViewModel.count.getValue() != null && editAppViewModel.count.getValue() == 2 && !ZohoOneUtils.isTabletLayout(
                 context
             )
         ) {
             activity?.finish()
         } else {
-            if (editAppViewModel.count.f() != null && editAppViewModel.count.f() == 2
+            if (editAppViewModel.count.getValue() != null && editAppViewModel.count.getValue() == 2
                 && ZohoOneUtils.isTabletLayout(context)
             ) {
                 fragmentListener?.dismiss()
@@ -419,13 +419,13 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
         } else {
             fragmentListener?.refreshAppName(binding!!.appName.text)
         }
-        if (editAppViewModel.count.f() != null && editAppViewModel.count.f() == 2 && !ZohoOneUtils.isTabletLayout(
+        if (editAppViewModel.count.getValue() != null && editAppViewModel.count.getValue() == 2 && !ZohoOneUtils.isTabletLayout(
                 context
             )
         ) {
             activity?.finish()
         } else {
-            if (editAppViewModel.count.f() != null && editAppViewModel.count.f() == 2
+            if (editAppViewModel.count.getValue() != null && editAppViewModel.count.getValue() == 2
                 && ZohoOneUtils.isTabletLayout(context)
             ) {
                 fragmentListener?.dismiss()

@@ -88,7 +88,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     public void onDeletePasswordPolicyRespopnseRecieved(DeletePasswordPolicyResponse deletePasswordPolicyResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
+        if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
             getEditPasswordPolicy().setVisibility(View.GONE);
             showAlert(getString(R.string.password_policy_delete));
             configuredPolicy.remove("password_policy");
@@ -104,7 +104,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     public void onDeleteTFAPolicyResponseRecieved(DeleteTFAResponse deleteTFAResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
+        if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
             getEditTFA().setVisibility(View.GONE);
             configuredPolicy.remove("tfa");
             showAlert(getString(R.string.tfa_disable));

@@ -135,7 +135,7 @@ public class PolicyConfigurationViewPresenter implements IPolicyConfigurationVie
     public void getTFAResponseRecieved(TFAResponse tfaResponse) {
         // Unregistering first means later TFA events do not reach this presenter again.
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(iPolicyConfigurationView.getContext(), "post", tfaResponse)) {
+        if (Util.processDefaultResponse(iPolicyConfigurationView.getContext(), "post", tfaResponse)) {
             // The activity is registered so its handler receives the DeleteTFAResponse.
             BusProvider.getInstance().register(iPolicyConfigurationView.getContext());
             TFARequest tfaRequest = new TFARequest();

@@ -329,7 +329,7 @@ public class DashboardFragment extends Fragment implements ListClickListener, Vi
      */
     @Subscribe
     public void onOrgStatsResponseReceived(OrgStatsResponse response) {
-        if (Util.isApiSuccess(this.context, "get", response)) {
+        if (Util.processDefaultResponse(this.context, "get", response)) {
             if (getActivity() != null) {
                 setUsersData(response.getDashboard().getUserStats());
                 setOrgStatsData(response.getDashboard());
@@ -346,7 +346,7 @@ public class DashboardFragment extends Fragment implements ListClickListener, Vi
      */
     @Subscribe
     public void onTfaUsageResponseReceived(TfaUsageResponse response) {
-        if (Util.isApiSuccess(this.context, "get", response)) {
+        if (Util.processDefaultResponse(this.context, "get", response)) {
             if (getActivity() != null) {
                 setConfiguredUsersData(response.getTfa().getSummary());
                 ZohoOneSDK.getInstance().insertTFAUsage(this.context, response.getTfa());

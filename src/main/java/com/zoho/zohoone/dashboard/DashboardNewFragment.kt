@@ -455,7 +455,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     @Subscribe
     fun onOrgStatsResponseReceived(orgStatsResponse: OrgStatsResponse) {
         // A failed reply shows a toast and leaves the views as they are.
-        if (Util.isApiSuccess(context,"get", orgStatsResponse)) {
+        if (Util.processDefaultResponse(context,"get", orgStatsResponse)) {
             if (activity != null) {
                 // A successful reply is expected to carry dashboard. It is drawn first and cached
                 // afterwards.
@@ -907,7 +907,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     @Subscribe
     fun onMostSigninByUserResponseReceived(mostSigninByUserResponse: MostSigninByUserResponse) {
 
-        if (Util.isApiSuccess(context, "get", mostSigninByUserResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostSigninByUserResponse)) {
             // A non-empty list replaces the cache and an empty one clears it. The section then
             // reads the cache again, so an empty reply shows the empty animation. Unlike the other
             // list handlers, this one redraws without checking activity.
@@ -922,7 +922,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     @Subscribe
     fun onMostSigninByLocationResponseReceived(mostSigninByLocationResponse: MostSigninByLocationResponse) {
 
-        if (Util.isApiSuccess(context, "get", mostSigninByLocationResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostSigninByLocationResponse)) {
             // Caching and redrawing both wait for an attached activity, so a reply that arrives
             // after detach leaves the cache unchanged.
             if (activity != null) {
@@ -937,7 +937,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onSigninSummaryResponseReceived(signinSummaryResponse: SigninSummaryResponse) {
-        if (Util.isApiSuccess(context, "get", signinSummaryResponse)) {
+        if (Util.processDefaultResponse(context, "get", signinSummaryResponse)) {
             // The summary is cached even when the fragment has lost its activity; only the redraw
             // is skipped. true animates the chart because this is fresh data.
             ZohoOneSDK.getInstance().insertSignInSummary(context,signinSummaryResponse.signin)
@@ -955,7 +955,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onMostUsedAppaccountsResponseReceived(mostUsedAppaccountsResponse: MostUsedAppaccountsResponse) {
-        if (Util.isApiSuccess(context, "get", mostUsedAppaccountsResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostUsedAppaccountsResponse)) {
             // Here the two-argument getMostSignedInApp takes the place of the insert call the
             // other handlers use. An empty reply clears the cache through deleteMostUsedApp.
             if (!Util.isListEmpty(mostUsedAppaccountsResponse.mostUsedAppaccounts)) ZohoOneSDK.getInstance().getMostSignedInApp(context,mostUsedAppaccountsResponse.mostUsedAppaccounts) else ZohoOneSDK.getInstance().deleteMostUsedApp(context)
@@ -967,7 +967,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onMostUtilizedAppaccountsResponseReceived(mostUtilizedAppaccountsResponse: MostUtilizedAppaccountsResponse) {
-        if (Util.isApiSuccess(context, "get", mostUtilizedAppaccountsResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostUtilizedAppaccountsResponse)) {
             if (!Util.isListEmpty(mostUtilizedAppaccountsResponse.mostUtilizedAppaccounts)) ZohoOneSDK.getInstance().insertMostUtilizedApp(
                     context,mostUtilizedAppaccountsResponse.mostUtilizedAppaccounts) else ZohoOneSDK.getInstance().deleteMostUtilizedApp(context)
             // The cache is updated first, and the redraw needs an attached activity.
@@ -979,7 +979,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onTfaUsageResponseReceived(tfaUsageResponse: TfaUsageResponse) {
-        if (Util.isApiSuccess(context, "get", tfaUsageResponse)) {
+        if (Util.processDefaultResponse(context, "get", tfaUsageResponse)) {
             if (activity != null) {
             }
         } else {

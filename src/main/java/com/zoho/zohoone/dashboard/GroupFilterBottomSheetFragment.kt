@@ -79,7 +79,7 @@ class GroupFilterBottomSheetFragment : BottomSheetDialogFragment(), EditApplicat
         // create or setGroupFilterListener must have run first. A null listener throws here.
         val fragment = GroupFilterFragment.create(groupFilter, groupFilterListener!!)
         fragment.setDismissListener(this)
-        childFragmentManager.s()
+        childFragmentManager.beginTransaction()
             .b(R.id.container, fragment)
             .j()
     }

@@ -231,7 +231,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
    */
   override fun onDisAssociateResponse(context: Context, response: MDMSuccessResponse) {
     LoadingDialogFragment.newInstance(false).dismiss()
-    if (Util.isSuccessResponse(context, "post", response)) {
+    if (Util.processDefaultResponse(context, "post", response)) {
       ToastUtils.showToast(
         context, R.drawable.toast_smile,
         R.color.success_toast_bg, response.message, Toast.LENGTH_LONG

@@ -227,7 +227,7 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
         shimmerLayout?.visibility = View.GONE;
         supportedActionLayout?.visibility = View.VISIBLE;
         supportedActionLayout?.animation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-        if (Util.isApiSuccess(context, "get", response)) {
+        if (Util.processDefaultResponse(context, "get", response)) {
             deviceDetail = response.devices
             iDeviceDetailViewPresenter?.setDeviceDetailData()
         }

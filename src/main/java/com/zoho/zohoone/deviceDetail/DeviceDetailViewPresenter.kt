@@ -190,7 +190,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                         val commonResponse: CommonResponse = response?.body() as CommonResponse
                         // The success or failure colour follows Util.isApiSuccess. The text shown
                         // is the message from the server response in both cases.
-                        if (Util.isApiSuccess(deviceDetailView.getMyContext(),"post", commonResponse)) {
+                        if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.remote_lock, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         } else {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.remote_lock, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
@@ -221,7 +221,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                 ZohoOneSDK.getInstance().remoteAlarm(deviceDetailView.getMyContext(),deviceDetailView.getDeviceId(),object : ResponseListener{
                     override fun onResponseRecieved(response: Response<*>?) {
                         val commonResponse: CommonResponse = response?.body() as CommonResponse
-                        if (Util.isApiSuccess(deviceDetailView.getMyContext(),"post", commonResponse)) {
+                        if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.remote_alarm, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         } else {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.remote_alarm, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
@@ -256,7 +256,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                 ZohoOneSDK.getInstance().corporateWipe(deviceDetailView.getMyContext(),deviceDetailView.getDeviceId(),"corporate",object : ResponseListener{
                     override fun onResponseRecieved(response: Response<*>?) {
                         val commonResponse: CommonResponse = response?.body() as CommonResponse
-                        if (Util.isApiSuccess(deviceDetailView.getMyContext(),"post", commonResponse)) {
+                        if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.corporate_wipe, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         } else {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.corporate_wipe, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
@@ -285,7 +285,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                 ZohoOneSDK.getInstance().corporateWipe(deviceDetailView.getMyContext(),deviceDetailView.getDeviceId(),"complete",object : ResponseListener{
                     override fun onResponseRecieved(response: Response<*>?) {
                         val commonResponse: CommonResponse = response!!.body() as CommonResponse
-                        if (Util.isApiSuccess(deviceDetailView.getMyContext(),"post", commonResponse)) {
+                        if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         } else {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
@@ -315,7 +315,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                 ZohoOneSDK.getInstance().clearOrResetPasscode(deviceDetailView.getMyContext(),deviceDetailView.getDeviceId(),null,true,object : ResponseListener{
                     override fun onResponseRecieved(response: Response<*>?) {
                         val commonResponse: CommonResponse = response!!.body() as CommonResponse
-                        if (Util.isApiSuccess(deviceDetailView.getMyContext(),"post", commonResponse)) {
+                        if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                         } else {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
@@ -346,7 +346,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                    ZohoOneSDK.getInstance().clearOrResetPasscode(deviceDetailView.getMyContext(),deviceDetailView.getDeviceId(),message,false,object : ResponseListener{
                        override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse: CommonResponse = response!!.body() as CommonResponse
-                           if (Util.isApiSuccess(deviceDetailView.getMyContext(),"post", commonResponse)) {
+                           if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                                CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)
                            } else {
                                CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.complete_wipe, R.color.failure_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)

@@ -290,7 +290,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         refresh?.isRefreshing = false
         ZohoOneUtils.hideLoading(loader)
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isApiSuccess(context, "get", activeDeviceResponse)) {
+        if (Util.processDefaultResponse(context, "get", activeDeviceResponse)) {
             if (activeDeviceResponse.activeDevices != null) {
                 // Cached so the next onViewCreated can show these devices before its own fetch
                 // returns.
@@ -333,7 +333,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             refresh?.isRefreshing = false
             ZohoOneUtils.hideLoading(loader)
             LoadingDialogFragment.newInstance(false).dismiss()
-            if (Util.isApiSuccess(context, "get", activeDeviceResponse)) {
+            if (Util.processDefaultResponse(context, "get", activeDeviceResponse)) {
                 if (activeDeviceResponse.devices != null) {
                     ZohoOneSDK.getInstance().insertDevices(context, activeDeviceResponse.devices)
                 }
@@ -355,7 +355,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         hasMore = inviteResponse.isHasMore
         ZohoOneUtils.hideLoading(loader)
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isApiSuccess(context, "get", inviteResponse)) {
+        if (Util.processDefaultResponse(context, "get", inviteResponse)) {
             adapter?.setInvites(inviteResponse.invites)
             adapter?.setActiveDevices(null)
             adapter?.notifyDataSetChanged()
@@ -505,7 +505,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                         stopHorizontalLoader()
                         var message: CommonResponse = response?.body() as CommonResponse
                         message?.let {
-                            if (Util.isApiSuccess(context, "post", message)) {
+                            if (Util.processDefaultResponse(context, "post", message)) {
                                 CustomToast.showCustomToast(context, R.drawable.delete, R.color.success_toast_bg, message.message, Toast.LENGTH_SHORT)
                             } else {
                                 CustomToast.showCustomToast(context, R.drawable.delete, R.color.failure_toast_bg, message.message, Toast.LENGTH_SHORT)
@@ -532,7 +532,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                         stopHorizontalLoader()
 
                         val message = response?.body() as CommonResponse
-                        if (Util.isApiSuccess(context, "post", message)) {
+                        if (Util.processDefaultResponse(context, "post", message)) {
                             CustomToast.showCustomToast(context, R.drawable.resend, R.color.success_toast_bg, message.message, Toast.LENGTH_SHORT)
                         } else {
                             CustomToast.showCustomToast(context, R.drawable.resend, R.color.failure_toast_bg, message.message, Toast.LENGTH_SHORT)

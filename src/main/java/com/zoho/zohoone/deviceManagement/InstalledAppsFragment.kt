@@ -120,7 +120,7 @@ class InstalledAppsFragment : Fragment() {
         if (refresh != null) {
             refresh!!.isRefreshing = false
         }
-        if (Util.isApiSuccess(context, "get", response)) {
+        if (Util.processDefaultResponse(context, "get", response)) {
             apps = response.mdmApps
             adapter?.apps = response.mdmApps
             adapter?.notifyDataSetChanged()

@@ -306,7 +306,7 @@ class ProfileFragment : Fragment() {
                             stopHorizontalLoader()
                             val response = commonResponse?.body() as CommonResponse
                             // Success is checked with "post" for actions and "get" for fetches.
-                            if (Util.isApiSuccess(context, "post", response)) {
+                            if (Util.processDefaultResponse(context, "post", response)) {
                                 CustomToast.showCustomToast(
                                     context,
                                     R.drawable.delete,
@@ -338,7 +338,7 @@ class ProfileFragment : Fragment() {
                     override fun onResponseRecieved(commonResponse: Response<*>?) {
                         stopHorizontalLoader()
                         val response = commonResponse?.body() as CommonResponse
-                        if (Util.isApiSuccess(context, "post", response)) {
+                        if (Util.processDefaultResponse(context, "post", response)) {
                             CustomToast.showCustomToast(
                                 context,
                                 R.drawable.publish_profile,
@@ -387,7 +387,7 @@ class ProfileFragment : Fragment() {
                 refresh!!.isRefreshing = false
             }
             ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
-            if (Util.isApiSuccess(context, "get", profileResponse)) {
+            if (Util.processDefaultResponse(context, "get", profileResponse)) {
                 if (profileResponse.getProfiles() != null) {
                     // Profiles are cached locally only when the response carries a list. The
                     // adapter is still updated with null.
@@ -421,7 +421,7 @@ class ProfileFragment : Fragment() {
             refresh?.setRefreshing(false)
             stopShimmer()
             ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
-            if (Util.isApiSuccess(context, "get", profileResponse)) {
+            if (Util.processDefaultResponse(context, "get", profileResponse)) {
                 // An empty device list shows the action button, which delegates adding a profile
                 // to a DeviceDetailFragemnt parent.
                 setEmptyState(profileResponse.getProfiles() == null || profileResponse.getProfiles()!!.isEmpty(), true)

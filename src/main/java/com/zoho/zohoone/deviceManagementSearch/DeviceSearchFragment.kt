@@ -207,7 +207,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         iDeviceSearchViewPresenter?.hideLoading()
         getSwipeRefreshLayout()?.isRefreshing = false
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isApiSuccess(context, "get", activeDeviceResponse)) {
+        if (Util.processDefaultResponse(context, "get", activeDeviceResponse)) {
             if (activeDeviceResponse.activeDevices != null) {
                 ZohoOneSDK.getInstance().insertDevices(context, activeDeviceResponse.activeDevices)
             }
@@ -226,7 +226,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         hasMore = inviteResponse.isHasMore
         iDeviceSearchViewPresenter?.hideLoading()
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isApiSuccess(context, "get", inviteResponse)) {
+        if (Util.processDefaultResponse(context, "get", inviteResponse)) {
             if (inviteResponse.invites != null) {
                 ZohoOneSDK.getInstance().insertEnrollmentPendingDevices(context, inviteResponse.invites)
             }

@@ -112,7 +112,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
      */
     @Subscribe
     public void onUpdateOrgNameResponseRecieved(final UpdateOrgNameResponse updateOrgNameResponse) {
-        if (Util.isApiSuccess(iEditOrgInfoView.getContext(), "post", updateOrgNameResponse)) {
+        if (Util.processDefaultResponse(iEditOrgInfoView.getContext(), "post", updateOrgNameResponse)) {
             changePortalName();
         } else if (!iEditOrgInfoView.getOrgDetails().getPortal().getPortalName().equals(iEditOrgInfoView.getOrgPortalEditText().getText().toString())) {
             changePortalName();
@@ -162,7 +162,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
     public void onUpdatePortalNameResponseRecieves(final UpdatePortalResponse updatePortalResponse) {
         // Unregisters first, so every outcome of the portal request ends the subscription.
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(iEditOrgInfoView.getContext(), "post", updatePortalResponse)) {
+        if (Util.processDefaultResponse(iEditOrgInfoView.getContext(), "post", updatePortalResponse)) {
             orgUpdateSuccess();
         } else {
             LoadingDialogFragment.newInstance(false).dismiss();

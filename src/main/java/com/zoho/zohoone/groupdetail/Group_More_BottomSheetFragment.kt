@@ -210,7 +210,7 @@ class Group_More_BottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         LoadingDialogFragment.newInstance(false).dismiss()
         BusProvider.getInstance().unregister(this)
         CustomToast.show(context, deleteGroupResponse.message)
-        if (Util.isApiSuccess(context, "post", deleteGroupResponse)) {
+        if (Util.processDefaultResponse(context, "post", deleteGroupResponse)) {
             if (listener != null) {
                 listener!!.onGroupDeleted(groupId!!)
             }

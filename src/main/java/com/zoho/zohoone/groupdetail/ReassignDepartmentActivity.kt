@@ -145,9 +145,9 @@ class ReassignDepartmentActivity : AppCompatActivity() {
 
             override fun onAlertDialogDoneClicked(id: String?) {
                 // Register for bus events once
-                if (!AppBus.debug) {
+                if (!AppBus.isDebug()) {
                     AppBus.getBus().register(this@ReassignDepartmentActivity)
-                    AppBus.debug = true
+                    AppBus.setDebug(true)
                 }
                 val zgid =( searchDepAdapter.selectedGroups[0] as Group).getZgid()
                 AdminRepository.getInstance().deleteGroupWithReplacement(this@ReassignDepartmentActivity,group.zgid,1,zgid)
@@ -163,13 +163,13 @@ class ReassignDepartmentActivity : AppCompatActivity() {
         // Any delete response ends the bus registration. Resetting the flag lets the next request
         // register again.
         AppBus.getBus().unregister(this)
-        AppBus.debug = false
+        AppBus.setDebug(false)
         val dialogFragment = LoadingDialogFragment.newInstance(false)
         dialogFragment.dismiss()
         // The server message is shown whether or not the response is valid. Only a valid one
         // closes the screen.
         ToastUtils.showToast(this,R.color.success_toast_bg,deleteGroupResponse.getMessage(),0)
-        if (Util.isResponseValid(
+        if (Util.processDefaultResponse(
                 this,
                 "post", deleteGroupResponse
             )
@@ -183,10 +183,10 @@ class ReassignDepartmentActivity : AppCompatActivity() {
     @Subscribe
     fun onGroupResponseRecieved(groupResponse: GroupResponse) {
         AppBus.getBus().unregister(this)
-        AppBus.debug = false
+        AppBus.setDebug(false)
         // Every group response hides the spinner, including invalid or empty ones.
         progressBar.setVisibility(View.GONE)
-        if (Util.isResponseValid(
+        if (Util.processDefaultResponse(
                 this,
                 "get", groupResponse
             )
@@ -261,8 +261,8 @@ class ReassignDepartmentActivity : AppCompatActivity() {
                 pendingSearch = Runnable {
                     // The runnable registers on the bus itself, since the response is delivered
                     // through it.
-                    if (!AppBus.debug) {
-                        AppBus.debug = true
+                    if (!AppBus.isDebug()) {
+                        AppBus.setDebug(true)
                         AppBus.getBus().register(this@ReassignDepartmentActivity)
                     }
                     val activity = this@ReassignDepartmentActivity
@@ -288,9 +288,9 @@ class ReassignDepartmentActivity : AppCompatActivity() {
         // the list from onCreate is kept.
         if(!Util.hasOrgGroups(this))
         {
-            if (!AppBus.debug) {
+            if (!AppBus.isDebug()) {
                 AppBus.getBus().register(this)
-                AppBus.debug = true
+                AppBus.setDebug(true)
             }
             AdminRepository.getInstance().fetchUserGroupsPage(this, "1", mode)
         }

@@ -192,7 +192,7 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
     @Subscribe
     public void onUpdateGroupResponseReceived(UpdateGroupResponse response) {
         AppBus.getBus().unregister(getContext());
-        if (Util.isSuccessResponse(this,
+        if (Util.processDefaultResponse(this,
                 "post", response)) {
             // getUpdatedGroup writes the submitted values into the held Group, which is then saved
             // locally.

@@ -66,7 +66,7 @@ public class GroupSearchAdapter extends RecyclerView.Adapter {
         this.emptyStateListener = emptyStateListener;
 
         this.singleSelect = singleSelect;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         this.recyclerView = recyclerView;
 
 

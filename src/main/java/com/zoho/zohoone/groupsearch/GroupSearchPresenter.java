@@ -24,7 +24,7 @@ public class GroupSearchPresenter implements ISearchGroupViewPresenter {
     @Override
     public void loadGroups() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         view.getRecyclerView().setLayoutManager(layoutManager);
         // Dropping focus and hiding the keyboard when a scroll starts keeps the keyboard from
         // covering the list.

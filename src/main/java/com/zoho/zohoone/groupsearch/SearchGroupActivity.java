@@ -348,7 +348,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     @Subscribe
     public void onAddMemberResponseRecieved(AddGroupMemberResponse groupMemberResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", groupMemberResponse)) {
+        if (Util.processDefaultResponse(this, "post", groupMemberResponse)) {
             ToastUtils.show(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.common_zo_user_added_to_group), 0);
             Group group = (Group) groups.get(selectedPosition);
             UserGroup userGroup = new UserGroup();
@@ -568,7 +568,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     public void onGroupResponseReceived(GroupResponse groupResponse) {
         progressBar.setVisibility(View.GONE);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(getContext(), "get", groupResponse)) {
+        if (Util.processDefaultResponse(getContext(), "get", groupResponse)) {
 
             // The total is stored only for the ALL filter, so the saved count is never a filtered
             // subset.

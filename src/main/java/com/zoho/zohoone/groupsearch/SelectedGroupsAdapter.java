@@ -38,7 +38,7 @@ public class SelectedGroupsAdapter extends RecyclerView.Adapter {
         this.groups = groups;
         this.clickListener = clickListener;
 
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     /**

@@ -319,7 +319,7 @@ public class AddLauncherTabFragment extends Fragment implements View.OnClickList
     public void onAddNewTabResponse(AddNewTabResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         net.AppBus.getBus().unregister(this);
-        if (Util.isSuccessfulResponse(getContext(), "post", response)) {
+        if (Util.processDefaultResponse(getContext(), "post", response)) {
             AppticsHelper.logEventWithValue("ADD_LAUNCHER_TAB", "SUCCESS");
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.common_zo_tab_added_success), Toast.LENGTH_SHORT);
             if (ZohoOneUtils.isTabletLayout(getContext())) {

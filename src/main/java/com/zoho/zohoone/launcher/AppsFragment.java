@@ -602,7 +602,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unregister(this);
         AppBus.setDebug(false);
-        if (Util.isSuccessResponse(getContext(), "post", appResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", appResponse)) {
             AppticsHelper.logEventWithValue("LAUNCHER_APP_REORDER", "SUCCESS");
             UrlBuilder.showCustomToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.common_app_reorder_success), 0);
         } else {

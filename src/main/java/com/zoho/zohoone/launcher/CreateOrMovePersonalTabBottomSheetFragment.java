@@ -85,7 +85,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
     public void onAddAppToTabResponseReceived(AddAppToTabResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unsubscribe(this);
-        if (Util.isSuccessResponse(getContext(), "post", response)) {
+        if (Util.processDefaultResponse(getContext(), "post", response)) {
             AppticsHelper.logEvent(LauncherAppEvents.addOrMoveSuccess);
             ToastUtils.showIconToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             // Refresh, then switch to the personal tab, then close the sheet.

@@ -378,7 +378,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
     public void onMyAppsResponseReceived(MyAppsResponse data) {
         swipeRefreshLayout.setEnabled(true);
         stopLoading();
-        if (Util.isApiSuccess(getContext(), "post", data)) {
+        if (Util.processDefaultResponse(getContext(), "post", data)) {
             ZohoOneSDK.getInstance().insertLauncherApps(getContext(), data.getMyApps());
             ZohoOneSDK.getInstance().insertLauncherTabs(getContext(), data.getMyTabs());
         } else {

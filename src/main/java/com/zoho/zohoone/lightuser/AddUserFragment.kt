@@ -615,7 +615,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     fun onAddPendingUserResponseRecieved(addInvitationResponse: AddInvitationResponse) {
         AppticsHelper.logEventWithValue("ADD_USER", "SUCCESS")
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isResponseValid(myContext, "post", addInvitationResponse)) {
+        if (Util.processDefaultResponse(myContext, "post", addInvitationResponse)) {
             // The invitation response supplies only the id and email. Names and the light-user
             // flag are read back from the form as it stands when the response arrives.
             newUser = User()
@@ -671,7 +671,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     @Subscribe
     fun onAddUserResponseRecieved(addUserResponse: AddUserResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isResponseValid(myContext, "post", addUserResponse)) {
+        if (Util.processDefaultResponse(myContext, "post", addUserResponse)) {
             AppticsHelper.logEventWithValue("ADD_USER", "SUCCESS")
             newUser = User()
             newUser!!.firstName = firstNameEditText.text.toString()
@@ -913,7 +913,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         val btnspinnerBadmVal = requireView().findViewById<View>(R.id.department_drop_down)
         departmentLayout.setOnClickListener(this)
         btnspinnerBadmVal.setOnClickListener(this)
-        if (Util.isResponseValid(myContext, "get", departmentResponse)) {
+        if (Util.processDefaultResponse(myContext, "get", departmentResponse)) {
             // A non-null but empty department list is still passed on, whereas designations and
             // locations treat an empty list as none.
             if (departmentResponse != null && departmentResponse.departments != null) {
@@ -939,7 +939,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         val designationLayout = requireView().findViewById<View>(R.id.layout_designation)
         btnspinnerJobTitleVal.setOnClickListener(this)
         designationLayout.setOnClickListener(this)
-        if (Util.isResponseValid(myContext, "get", designationResponse)) {
+        if (Util.processDefaultResponse(myContext, "get", designationResponse)) {
             if (designationResponse != null && !Util.isListEmpty(designationResponse.designations)) {
                 iUserAddViewPresenter!!.setDesignations(designationResponse.designations)
                 if (!_isAddUser) {
@@ -1000,7 +1000,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     fun onUpdateUserResponseReceived(updateUserResponse: UpdateUserResponse) {
         AppticsHelper.logEventWithValue("EDIT_USER", "SUCCESS")
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isResponseValid(myContext, "post", updateUserResponse)) {
+        if (Util.processDefaultResponse(myContext, "post", updateUserResponse)) {
             // When the presenter returns no updated user, the screen still closes, but without a
             // result or success toast.
             val user = iUserAddViewPresenter!!.getUpdatedUser()
@@ -1119,7 +1119,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         val locationEditText = requireView().findViewById<View>(R.id.work_location_drop_down)
         workLocationLayout.setOnClickListener(this)
         locationEditText.setOnClickListener(this)
-        if (Util.isResponseValid(myContext, "get", locationResponse)) {
+        if (Util.processDefaultResponse(myContext, "get", locationResponse)) {
             if (locationResponse != null && !Util.isListEmpty(locationResponse.locations)) {
                 iUserAddViewPresenter!!.setLocations(locationResponse.locations)
                 if (!_isAddUser) {

@@ -160,7 +160,7 @@ class AddUserViewModel : ViewModel() {
             addUser.setApps(getAssignAppList())
             val l = ArrayList<AddOnReq>()
             for (newU in addLicenseModel.value) {
-                l.add(AddOnReq(newU.addon.getAddon_id()))
+                l.add(AddOnReq(newU.addon.addon_id))
             }
 
             addUser.setLicenses(l)
@@ -174,7 +174,7 @@ class AddUserViewModel : ViewModel() {
         AdminRepository.getInstance().addUser(context, newAddUserRequest, object: AddUserResponseListener{
             override fun onAddUserResponse(context: Context, response: AddUserResponse?) {
                 LoadingDialogFragment.newInstance(false).dismiss()
-                if (Util.isValidResponse(context, "post", response)) {
+                if (Util.processDefaultResponse(context, "post", response)) {
                     AppticsHelper.logEventWithValue(
                         "LITE_USER_CHOOSE_LICENSE_PAGE",
                         "ADD_USER_SUCCESS"
@@ -198,13 +198,13 @@ class AddUserViewModel : ViewModel() {
                             // The used count rises only while the add-on reports spare licences,
                             // so it does not exceed the total.
                             if (newU.addon!=null && newU.addon.getAvailableLicense() > 0) {
-                                newU.addon.setUsed_addon_value(newU.addon.getUsed_addon_value() + 1)
+                                newU.addon.used_addon_value = newU.addon.used_addon_value + 1
                             }
                             user.setUserAddonList(addLicenseModel.value.map { _licenseModel -> _licenseModel.addon })
                             userDetail?.setUserAddonList(user.getUserAddonList())
                             AdminRepository.getInstance().saveUser(context,user)
                             AdminRepository.getInstance()
-                                .updateLicenseCount3(context, newU.addon.getUsed_addon_value(),newU.addon.getAddon_id())
+                                .updateLicenseCount3(context, newU.addon.used_addon_value,newU.addon.addon_id)
                         }
                         }
                     else{
@@ -411,7 +411,7 @@ class AddUserViewModel : ViewModel() {
      */
     fun changeStatusOfAddUserLicenseModel(model: AddUserLicenseModel,check: Boolean){
        val modified = _addLicenseModel.value.map { _licenseModel ->
-            if(_licenseModel.addon.getAddon_id() == model.addon.getAddon_id()) {
+            if(_licenseModel.addon.addon_id == model.addon.addon_id) {
                 val data = AddUserLicenseModel(model.addon)
                 data.appDataList = model.appDataList
                 data.isEnabled = check
@@ -478,7 +478,7 @@ class AddUserViewModel : ViewModel() {
         for ((account, request) in sortedAccounts.zip(sortedRequests)) {
             for (model in models) {
                 val supportedServicesNameList =
-                    getSupportedServicesNameList(model.addon.getLight_user_addon_supported_services_details())
+                    getSupportedServicesNameList(model.addon.light_user_addon_supported_services_details)
                 if (supportedServicesNameList.contains(account.getAppName())) {
                     model.appDataList = addOrUpdate(model, account, request)
                     model.isEnabled = true
@@ -501,7 +501,7 @@ class AddUserViewModel : ViewModel() {
             for ((account, request) in sortedAccounts.zip(sortedRequests)) {
                 for (addOn in unusedAddOns) {
                     val supportedServicesNameList =
-                        getSupportedServicesNameList(addOn.getLight_user_addon_supported_services_details())
+                        getSupportedServicesNameList(addOn.light_user_addon_supported_services_details)
                     if (supportedServicesNameList.contains(account.getAppName())) {
                         val licenseModel = AddUserLicenseModel(addOn)
                         val index = _addLicenseModel.value.indexOf(licenseModel)
@@ -562,19 +562,19 @@ class AddUserViewModel : ViewModel() {
         if (addOnListItems.isNotEmpty()) {
             for (l in addOnListItems) {
 
-                val userAddon = AdminRepository.getInstance().getAddOn2(context, l.getAddon_id())
+                val userAddon = AdminRepository.getInstance().getAddOn2(context, l.addon_id)
 
-                val availableAddonValue = userAddon.getTotal_addon_value()-  userAddon.getUsed_addon_value()
-                var usedLightUserAddon = userAddon.getUsed_addon_value()
+                val availableAddonValue = userAddon.total_addon_value-  userAddon.used_addon_value
+                var usedLightUserAddon = userAddon.used_addon_value
                 if (availableAddonValue > 0) {
                     usedLightUserAddon =
                         if (isUserSelectedLight)
-                            userAddon.getUsed_addon_value() + 1
+                            userAddon.used_addon_value + 1
                         else
-                            userAddon.getUsed_addon_value() - 1
+                            userAddon.used_addon_value - 1
                 }
                 AdminRepository.getInstance()
-                    .updateLicenseCount3(context, usedLightUserAddon, l.getAddon_id())
+                    .updateLicenseCount3(context, usedLightUserAddon, l.addon_id)
             }
         }
         }
@@ -595,7 +595,7 @@ class AddUserViewModel : ViewModel() {
             val assignAppList = getAssignAppList()
             val licenses = ArrayList<License>()
             for (addOn in getAddOnList()) {
-                licenses.add(License(addOn.getAddon_id()))
+                licenses.add(License(addOn.addon_id))
             }
             active = Activate(licenses, assignAppList)
         }
@@ -606,7 +606,7 @@ class AddUserViewModel : ViewModel() {
                 .activateUser(context,userDetail!!.getUserId()!!,activateUserRequest,
                     object: ActivateUserResponseListener {
                         override fun onActivateUserResponse(context: Context, response: ActivateUserResponse) {
-                            if(Util.isValidResponse(context,"post", response)){
+                            if(Util.processDefaultResponse(context,"post", response)){
                                 AppticsHelper.logEventWithValue("LITE_USER_CHOOSE_LICENSE_PAGE","ACTIVATE_USER_SUCCESS")
 
                                 response.updatedLightUsers?.let {
@@ -650,7 +650,7 @@ class AddUserViewModel : ViewModel() {
             val addOnList = (addOnList)
             val addOnReqSet: ArrayList<License> = ArrayList<License>()
             for (`object` in addOnList) {
-                addOnReqSet.add(License(`object`.getAddon_id()))
+                addOnReqSet.add(License(`object`.addon_id))
             }
             val changeLicense = ChangeLicense(addOnReqSet)
             val updateLicenseRequest = UpdateLicenseRequest(changeLicense)
@@ -662,7 +662,7 @@ class AddUserViewModel : ViewModel() {
                         context: Context,
                         response: ConvertUserResponse
                     ) {
-                        if (Util.isValidResponse(context, "post", response)) {
+                        if (Util.processDefaultResponse(context, "post", response)) {
                             userDetail?.setLightUser(true)
                             AdminRepository.getInstance().saveUser(context, userDetail)
 
@@ -699,7 +699,7 @@ class AddUserViewModel : ViewModel() {
                 context,
                 userDetail?.getUserId(), object :ConvertUserResponseListener{
                     override fun onConvertUserResponse(context: Context, response: ConvertUserResponse) {
-                        if (Util.isValidResponse(context, "post", response)) {
+                        if (Util.processDefaultResponse(context, "post", response)) {
                             userDetail?.setLightUser(false)
                             AdminRepository.getInstance().saveUser(context, userDetail)
                             updateLicenseCount(context, isLightUserSelected,isZohoOneLicense)
@@ -757,15 +757,15 @@ class AddUserViewModel : ViewModel() {
                                     isActivateUser: Boolean) {
         if (isLightUser) {
             for (l in addOnList) {
-                val userAddon = AdminRepository.getInstance().getAddOn2(context, l.getAddon_id())
+                val userAddon = AdminRepository.getInstance().getAddOn2(context, l.addon_id)
 
-                val availableAddonValue = userAddon.getTotal_addon_value()-  userAddon.getUsed_addon_value()
-                var usedLightUserAddon = userAddon.getUsed_addon_value()
+                val availableAddonValue = userAddon.total_addon_value-  userAddon.used_addon_value
+                var usedLightUserAddon = userAddon.used_addon_value
                 if (availableAddonValue > 0) {
-                    usedLightUserAddon = userAddon.getUsed_addon_value() + 1
+                    usedLightUserAddon = userAddon.used_addon_value + 1
                 }
                 AdminRepository.getInstance()
-                    .updateLicenseCount3(context, usedLightUserAddon, l.getAddon_id())
+                    .updateLicenseCount3(context, usedLightUserAddon, l.addon_id)
             }
         } else {
             val subscription = AdminRepository.getInstance().getSubscription2(context)
@@ -797,20 +797,20 @@ class AddUserViewModel : ViewModel() {
     fun validateLicense(list: List<AddUserLicenseModel>): List<AddUserLicenseModel> {
         // Licences covering more services come first, so licences whose services are already covered are skipped
         val sortedList = list.sortedByDescending {
-            it.addon.getLight_user_addon_supported_services_details()?.size ?: 0
+            it.addon.light_user_addon_supported_services_details?.size ?: 0
         }
         val uniqueSet = mutableSetOf<String>()
         val filteredList = mutableListOf<AddUserLicenseModel>()
 
         for (item in sortedList) {
             // A null service list sorts as size 0 above, but the !! here throws on it.
-            val serviceNames = getSupportedServicesNameList(item.addon.getLight_user_addon_supported_services_details()!!)
+            val serviceNames = getSupportedServicesNameList(item.addon.light_user_addon_supported_services_details!!)
             // True when every service of this licence is already covered, in which case the
             // licence is dropped.
             val isUnique = uniqueSet.containsAll(serviceNames)
             if (!isUnique) {
                 filteredList.add(item)
-                uniqueSet.addAll(getSupportedServicesNameList(item.addon.getLight_user_addon_supported_services_details()!!))
+                uniqueSet.addAll(getSupportedServicesNameList(item.addon.light_user_addon_supported_services_details!!))
             }
         }
         return filteredList
@@ -834,9 +834,9 @@ class AddUserViewModel : ViewModel() {
         addOns: List<LightUserAddon>
     ): List<LightUserAddon> {
 
-        val supportedAddonIds = addOns.map { m -> m.getAddon_id() }.toSet()
+        val supportedAddonIds = addOns.map { m -> m.addon_id }.toSet()
         val name = AdminRepository.getInstance().getLightUserAddOns(context)!!
-        return name.filter { it.getAddon_id() in supportedAddonIds }
+        return name.filter { it.addon_id in supportedAddonIds }
     }
 
     /**
@@ -853,7 +853,7 @@ class AddUserViewModel : ViewModel() {
     fun setUserAppAccountList(account: List<UserAppAccount>) {
         val addUserAccounts = ArrayList<AddUserAccount>()
         val supportedAppNames = getAddOnList().flatMap {
-            getSupportedServicesNameList(it.getLight_user_addon_supported_services_details()!!)
+            getSupportedServicesNameList(it.light_user_addon_supported_services_details!!)
         }
         for (userAppAccount in account) {
             val isSupported = supportedAppNames.contains(userAppAccount.getAppName())
@@ -868,7 +868,7 @@ class AddUserViewModel : ViewModel() {
      */
     fun validateUserAppAccount( ) {
         val list = addOnList.flatMap {
-            getSupportedServicesNameList(it.getLight_user_addon_supported_services_details()!!)
+            getSupportedServicesNameList(it.light_user_addon_supported_services_details!!)
         }
         val modifiedUserAppAccountList = _userAppAccounts.value.map { item ->
             item.copy(isSelected = list.contains((item.userAppAccount.getAppName())))
@@ -919,7 +919,7 @@ class AddUserViewModel : ViewModel() {
     ): ArrayList<String> {
         val supportedAppList = LinkedHashSet<String>()
         for (addon in addons) {
-            supportedAppList.addAll(getSupportedServicesNameList(addon.getLight_user_addon_supported_services_details()))
+            supportedAppList.addAll(getSupportedServicesNameList(addon.light_user_addon_supported_services_details))
         }
         val supportedAccounts: List<AppAccount> =
             ZohoOneDBHandler.getInstance(context).getLightUserAppAccounts(supportedAppList.toList())!!
@@ -951,7 +951,7 @@ class AddUserViewModel : ViewModel() {
         val rol= hashMapOf<String,String>()
         selectedApps.forEach {
             val roleName = Util.getAccountRoleName(context, it.userAppAccount)
-            rol[addOn.getAddon_id()+"_"+it.userAppAccount.getAppId()] = roleName
+            rol[addOn.addon_id+"_"+it.userAppAccount.getAppId()] = roleName
         }
         return rol
     }
@@ -965,7 +965,7 @@ class AddUserViewModel : ViewModel() {
         val supportedAppServices: MutableList<String> = java.util.ArrayList()
 
         for (i in liteUsersSupportedAppServices){
-            supportedAppServices.addAll(getSupportedServicesNameList(i.getLight_user_addon_supported_services_details()!!))
+            supportedAppServices.addAll(getSupportedServicesNameList(i.light_user_addon_supported_services_details!!))
         }
       return supportedAppServices
 }

@@ -153,12 +153,12 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
                 }
                 addUserViewModel.addOrUpdateUserAppAccount(appAccounts)
                 addUserViewModel.validateUserAppAccount()
-                activity?.supportFragmentManager?.h1()
+                activity?.supportFragmentManager?.popBackStack()
             }
 
             R.id.close -> {
                 // Close leaves without saving the working list to the view model.
-                activity?.supportFragmentManager?.h1()
+                activity?.supportFragmentManager?.popBackStack()
             }
         }
     }

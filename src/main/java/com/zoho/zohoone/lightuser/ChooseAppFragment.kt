@@ -22,7 +22,7 @@ import com.zoho.zohoone.assignapp.appdetail.AssignAppDetailActivity
 import com.zoho.zohoone.databinding.FragmentChooseAppBinding
 import app.license.AddUserAccount
 import app.license.AddUserLicenseModel
-import com.zoho.zohoone.lightuser.model.AppData
+import app.license.AppData2
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import app.admin.AdminRepository
@@ -33,7 +33,7 @@ class ChooseAppFragment : Fragment() {
     lateinit var lightUserAddon: LightUserAddon;
     var _appAccounts: ArrayList<AppAccount> = ArrayList()
     var _userAppaccounts: ArrayList<AddUserAccount> = ArrayList()
-    var _appData: ArrayList<AppData> = ArrayList()
+    var _appData: ArrayList<AppData2> = ArrayList()
     val _appAccountRole: HashMap<String, String> = HashMap()
     lateinit var binding: FragmentChooseAppBinding
     lateinit var adapter: LightUserAppAdapter
@@ -87,7 +87,7 @@ class ChooseAppFragment : Fragment() {
                 adapter.putRoleName(lightUserAddon, currentAccount, roleName)
                 setAppRole(currentAccount, roleName)
                 _appData.add(
-                    AppData(
+                    AppData2(
                         appAccount = currentAccount,
                         assignRequest = assignAppRequest
                     )
@@ -146,7 +146,7 @@ class ChooseAppFragment : Fragment() {
             // this throws.
             addUserViewModel.addLicenseModel.value!!.toMutableList().map {
                 if(it.addon == lightUserAddon){
-                    _appData = it.appDataList as ArrayList<AppData>
+                    _appData = it.appDataList as ArrayList<AppData2>
                 }
                 it
             }
@@ -172,7 +172,7 @@ class ChooseAppFragment : Fragment() {
                 override fun onAppSelected(appAccount: AppAccount) {
                     // Deselecting drops every entry with that appId and also removes it from the
                     // view model.
-                    _appData = _appData.filterNot { it.appAccount.appId == appAccount.appId } as ArrayList<AppData>
+                    _appData = _appData.filterNot { it.appAccount.appId == appAccount.appId } as ArrayList<AppData2>
                     addUserViewModel.removeSelectedUserAppAccount(requireContext(), appAccount)
                  }
 
@@ -188,7 +188,7 @@ class ChooseAppFragment : Fragment() {
         binding.done.setOnClickListener { v: View? ->
             if (!adapter.isSelectedAccountsEmpty()) {
                 if (activity != null && requireActivity().supportFragmentManager != null)
-                    requireActivity().supportFragmentManager.h1()
+                    requireActivity().supportFragmentManager.popBackStack()
                 val createUser = AddUserLicenseModel(lightUserAddon, _appData)
                 // Every chosen AppData must carry an assignRequest, or this throws.
                 val assignAppRequestList = _appData.map { it.assignRequest!! }
@@ -215,7 +215,7 @@ class ChooseAppFragment : Fragment() {
         }
 
         binding.close.setOnClickListener { v: View? ->
-            if (activity != null && requireActivity().supportFragmentManager != null) requireActivity().supportFragmentManager.h1()
+            if (activity != null && requireActivity().supportFragmentManager != null) requireActivity().supportFragmentManager.popBackStack()
             // License models are pushed back to the activity only when closing with no app
             // selected.
             if (adapter.isSelectedAccountsEmpty()){

@@ -26,7 +26,7 @@ class ChooseLicenceActivity : AppCompatActivity(), EditApplicationFragment.Dismi
         val addUserObject = Gson().fromJson(addUserData, NewAddUser::class.java)
         addUserViewModel.setAddUser(addUserObject!!)
         val chooseLicenceFragment = ChooseLicenceFragment()
-        supportFragmentManager.beginTransaction().b(R.id.container, chooseLicenceFragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.container, chooseLicenceFragment).commit()
         ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay,0)
     }
 

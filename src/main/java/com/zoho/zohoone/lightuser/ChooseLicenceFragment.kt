@@ -340,7 +340,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
      * add-user flow finishes with no result set here.
      */
     fun close() {
-        childFragmentManager.h1()
+        childFragmentManager.popBackStack()
         if (addUserViewModel.isActivateUser || addUserViewModel.isUpdateLicense) {
             val returnIntent = Intent().apply {
                 putExtra("user_detail", Gson().toJson(addUserViewModel.userDetail))

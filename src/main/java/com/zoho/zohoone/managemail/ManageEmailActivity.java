@@ -152,7 +152,7 @@ public class ManageEmailActivity extends AppCompatActivity implements IManageEma
         // Result of resendInvitation, started from onEmailRemoved. A valid response shows a
         // success toast and anything else an error toast, both with the server message.
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this,"post",resendInfo)) {
+        if (Util.processDefaultResponse(this,"post",resendInfo)) {
             ToastUtils.showToast(this, R.drawable.toast_smile, R.color.success_toast_bg, resendInfo.getMessage(), Toast.LENGTH_SHORT);
         } else {
             ToastUtils.showToast(this, R.drawable.toast_sad, R.color.error_container_color, resendInfo.getMessage(), Toast.LENGTH_SHORT);
@@ -370,7 +370,7 @@ public class ManageEmailActivity extends AppCompatActivity implements IManageEma
         // Unregistered first so a single reply is handled once.
         AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this,"post",deleteInfo)) {
+        if (Util.processDefaultResponse(this,"post",deleteInfo)) {
             AppticsHelper.logEvent(ManageEmailEvents.deleteMailSuccess);
             // selectedPosition was set in onMoreClicked before the delete dialog. The list is then
             // re-read from the adapter so models and storage match what is shown.
@@ -423,7 +423,7 @@ public class ManageEmailActivity extends AppCompatActivity implements IManageEma
     public void onMakeEmailPrimaryResponseReceived(MakeEmailPrimaryResponse makePrimaryEmailInfo) {
         AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(getContext(),"post",makePrimaryEmailInfo)) {
+        if (Util.processDefaultResponse(getContext(),"post",makePrimaryEmailInfo)) {
             AppticsHelper.logEvent(ManageEmailEvents.makeAsPrimarySuccess);
             onMakePrimaryResult(makePrimaryEmailInfo.getMessage(),true);
         } else {

@@ -88,7 +88,7 @@ public class PasswordPolicyActivity extends AppCompatActivity implements IPasswo
             BusProvider.getInstance().unregister(this);
             LoadingDialogFragment.newInstance(false).dismiss();
 
-            if (Util.isApiSuccess(PasswordPolicyActivity.this, "get", passwordPolicyResponse)) {
+            if (Util.processDefaultResponse(PasswordPolicyActivity.this, "get", passwordPolicyResponse)) {
 
             // If the list is null, passwordPolicy stays as it was and the widgets are not
             // refilled.

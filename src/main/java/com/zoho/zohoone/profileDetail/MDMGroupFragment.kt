@@ -142,7 +142,7 @@ class MDMGroupFragment : Fragment(){
     @Subscribe
     fun onResponseRecieved(response: MDMSuccessResponse) {
         ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
-        if(Util.isApiSuccess(context,"get",response)){
+        if(Util.processDefaultResponse(context,"get",response)){
             CustomToast.showCustomToast(
                 context,
                 R.drawable.toast_smile,
@@ -170,7 +170,7 @@ class MDMGroupFragment : Fragment(){
     fun onResponseRecieved(response: MDMGroupResponse) {
         ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
         view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
-        val isSuccess = Util.isApiSuccess(context,"get",response)
+        val isSuccess = Util.processDefaultResponse(context,"get",response)
         if(isSuccess){
             setEmptyState(response.groups.isNullOrEmpty())
             adapter?.groups = response.groups

@@ -249,7 +249,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                     val commonResponse = response?.body() as CommonResponse
                     // Success and failure share the same icon and differ only in toast background
                     // colour.
-                    if(Util.isApiSuccess(context,"post",commonResponse))
+                    if(Util.processDefaultResponse(context,"post",commonResponse))
                     {
                         CustomToast.showCustomToast(context,
                             R.drawable.publish_profile,R.color.success_toast_bg
@@ -276,7 +276,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                     // This local shadows the callback parameter; from here on, response is the
                     // CommonResponse body.
                     val response = response?.body() as CommonResponse
-                    if(Util.isApiSuccess(context,"post",response))
+                    if(Util.processDefaultResponse(context,"post",response))
                     {
                         CustomToast.showCustomToast(context,
                             R.drawable.delete,R.color.success_toast_bg

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.admin.AdminRepository
 import app.analytics.SecurityPolicyDetailEvents
 import app.util3.DomainEntry
@@ -75,36 +75,36 @@ import net.AppBus
 class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseListener,
     ActivateSecurityPolicyResponseListener, DeactivateSecurityPolicyResponseListener {
     val policyList: ArrayList<Map.Entry<String, String>> = ArrayList()
-    var passwordPolicyStatusResponseListener = x_2<Any>()
-    var passwordPolicy = x_2<Any?>()
-    var tfa = x_2<Any?>()
-    var authorizedIPListMutableLiveData = x_2<Any?>()
-    var currentIP = x_2<Any?>()
+    var passwordPolicyStatusResponseListener = MutableLiveData<Any>()
+    var passwordPolicy = MutableLiveData<Any?>()
+    var tfa = MutableLiveData<Any?>()
+    var authorizedIPListMutableLiveData = MutableLiveData<Any?>()
+    var currentIP = MutableLiveData<Any?>()
     var configuredGroups = ArrayList<Group>()
     var excludedUsers = ArrayList<User>()
-    var configuredGroupsLiveData = x_2<Any?>()
-    var excludeUserLiveData = x_2<Any?>()
-    var responseListener = x_2<Any>()
-    var securityPolicyDeleteListener = x_2<Any>()
-    var securityPolicyUpdateListener = x_2<Any?>()
+    var configuredGroupsLiveData = MutableLiveData<Any?>()
+    var excludeUserLiveData = MutableLiveData<Any?>()
+    var responseListener = MutableLiveData<Any>()
+    var securityPolicyDeleteListener = MutableLiveData<Any>()
+    var securityPolicyUpdateListener = MutableLiveData<Any?>()
     var selectedPolicy: Map.Entry<String, String>? = null
     /**
      * Declared without an initializer and assigned in init. It must be assigned before anything
      * assigns securityPolicy, because the securityPolicy setter passes non-null values to it.
      */
-    var securityPolicyLiveData: x_2<Any?>
+    var securityPolicyLiveData: MutableLiveData<Any?>
     var isWebSessionManagementConfigured: Int = SecurityPolicyView.getDefaultVisibility()
     var securityPolicyImage: Drawable? = null
 
     init {
         // The init block runs before the initializers of the properties declared further down
         // (gone, invisible and the configured flags), so it must not read them.
-        responseListener.n(false)
-        securityPolicyUpdateListener.q(null)
+        responseListener.postValue(false)
+        securityPolicyUpdateListener.setValue(null)
         // The public IP lookup starts as soon as the ViewModel is created. Its listener writes
         // only to currentIP, which is already initialized by this point.
         getCurrentIPAddress()
-        securityPolicyLiveData = x_2<Any?>()
+        securityPolicyLiveData = MutableLiveData<Any?>()
     }
 
     fun setPolicyDetail(context: Context) {
@@ -173,9 +173,9 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                         // it is still null, for example before fetchAllowedIp has answered, the
                         // new IP is not added locally.
                         val allowedIPsList =
-                            authorizedIPListMutableLiveData.f() as ArrayList<AuthorizedIPs>?
+                            authorizedIPListMutableLiveData.getValue() as ArrayList<AuthorizedIPs>?
                         allowedIPsList?.add(request.getAuthorizedIPs())
-                        authorizedIPListMutableLiveData.n(authorizedIPListMutableLiveData.f())
+                        authorizedIPListMutableLiveData.postValue(authorizedIPListMutableLiveData.getValue())
                         updateObjectListener.onUpdateResult(
                             true,
                             addAllowedIPResponse.getMessage()
@@ -201,7 +201,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
 
     fun getCurrentIPAddress() {
         PublicIpUtil(PublicIpUtil.IPListener { ipAddress ->
-            currentIP.n(ipAddress)
+            currentIP.postValue(ipAddress)
         }).execute()
     }
 
@@ -241,7 +241,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                         // Changes the held policy in place. Nothing is enabled when securityPolicy
                         // is null, but the save below still runs.
                         securityPolicy?.setEnabled(true)
-                        securityPolicyLiveData.n(securityPolicy)
+                        securityPolicyLiveData.postValue(securityPolicy)
                         AdminRepository.getInstance().saveSecurityPolicy(context, securityPolicy)
                         updateObjectListener.onUpdateResult(
                             true,
@@ -279,7 +279,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     ) {
                         AppticsHelper.logEvent(SecurityPolicyDetailEvents.policyDeactivateSuccess)
                         securityPolicy?.setEnabled(false)
-                        securityPolicyLiveData.n(securityPolicy)
+                        securityPolicyLiveData.postValue(securityPolicy)
                         AdminRepository.getInstance().saveSecurityPolicy(context, securityPolicy)
                         updateObjectListener.onUpdateResult(
                             true,
@@ -363,12 +363,12 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         context: Context, users: List<User>,
         updateObjectListener: UpdateObjectListener
     ) {
-        // Requires a held policy and a non-null value from configuredGroupsLiveData.f(). Either
+        // Requires a held policy and a non-null value from configuredGroupsLiveData.getValue(). Either
         // being null throws here, before any request is sent.
         updatePolicy(
             context, securityPolicy!!.domainName,
             securityPolicy!!.displayName,
-            configuredGroupsLiveData.f()!! as List<Group>, users,
+            configuredGroupsLiveData.getValue()!! as List<Group>, users,
             updateObjectListener
         )
     }
@@ -443,7 +443,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                         // in addIP and deleteIP find a list instead of null. The "allowedips" flag
                         // is set true only in the non-empty case, and is never cleared here.
                         if (authorizedIPs != null && !authorizedIPs.isEmpty()) {
-                            authorizedIPListMutableLiveData.q(
+                            authorizedIPListMutableLiveData.setValue(
                                 allowedIPResponse.getAuthorizedIPsList() as ArrayList<AuthorizedIPs>
                             )
                             val securityPolicy = AdminRepository.getInstance().getSecurityPolicy(context, domainName)
@@ -452,7 +452,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                                 "allowedips", true
                             )
                         } else {
-                            authorizedIPListMutableLiveData.q(ArrayList<AuthorizedIPs>())
+                            authorizedIPListMutableLiveData.setValue(ArrayList<AuthorizedIPs>())
                         }
                     }
                 }
@@ -476,9 +476,9 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         updateObjectListener: UpdateSPObjectListener
     ) {
         // Removing TFA sends the currently held TFA with its status set to false. The result of
-        // tfa.f() must already be a TFA for the cast to succeed.
+        // tfa.getValue() must already be a TFA for the cast to succeed.
         val request = TFARequest()
-        request.setTfa(tfa.f() as TFA?)
+        request.setTfa(tfa.getValue() as TFA?)
         request.getTfa().setTfaStatus(false)
         AdminRepository.getInstance()
             .deleteTfa(context, domainName, request, DeleteTfaListener(updateObjectListener, this, domainName))
@@ -489,7 +489,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             .requestMfaStatus(context, domainName, object : MFAResponseListener {
                 override fun onMFAResponseListener(context: Context, tfaResponse: TFAResponse) {
                     if (Util.R(context, "get", tfaResponse)) {
-                        tfa.n(tfaResponse.getTFA())
+                        tfa.postValue(tfaResponse.getTFA())
                     }
                 }
 
@@ -514,7 +514,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     ) {
                         // Handed to securityPolicyDeleteListener before the local copy is deleted
                         // and before the caller's listener is told the result.
-                        securityPolicyDeleteListener.n(true)
+                        securityPolicyDeleteListener.postValue(true)
                         AdminRepository.getInstance().deleteSecurityPolicy(
                             context, securityPolicy
                         )
@@ -540,12 +540,12 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         updateObjectListener: UpdateObjectListener
     ) {
         // Keeps the current excluded users and replaces only the groups. The value from
-        // excludeUserLiveData.f() may be null, and updatePolicy then omits the exclude array.
+        // excludeUserLiveData.getValue() may be null, and updatePolicy then omits the exclude array.
         updatePolicy(
             context, securityPolicy!!.domainName,
             securityPolicy!!.displayName,
             configuredGroups,
-            excludeUserLiveData.f() as List<User?>?, updateObjectListener
+            excludeUserLiveData.getValue() as List<User?>?, updateObjectListener
         )
     }
 
@@ -556,7 +556,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         if (Util.R(context, "get", securityPolicyInfoResponse)) {
             // securityPolicyLiveData receives the policy twice here: through q now, and through
             // the securityPolicy setter below.
-            securityPolicyLiveData.q(securityPolicyInfoResponse.getSecurityPolicyInfo())
+            securityPolicyLiveData.setValue(securityPolicyInfoResponse.getSecurityPolicyInfo())
             val groupList = ArrayList<Group>()
             val excludedUserList = ArrayList<User>()
             securityPolicy = securityPolicyInfoResponse.getSecurityPolicyInfo()
@@ -595,8 +595,8 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     excludedUserList.add(excludedUser)
                 }
             }
-            excludeUserLiveData.n(excludedUserList)
-            configuredGroupsLiveData.n(groupList)
+            excludeUserLiveData.postValue(excludedUserList)
+            configuredGroupsLiveData.postValue(groupList)
         }
     }
 
@@ -614,7 +614,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             // A null assignment still recomputes the flags from the outgoing policy, but null is
             // never passed to securityPolicyLiveData.
             if (value != null) {
-                securityPolicyLiveData.n(value)
+                securityPolicyLiveData.postValue(value)
             }
             // The flags stay unchanged when the outgoing policy is null or has no configured
             // value.
@@ -647,10 +647,10 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             // Only configuredGroups is cleared. excludedUsers is published as it is.
             configuredGroups.clear()
             securityPolicy = securityPolicyInfo
-            responseListener.n(true)
-            securityPolicyLiveData.q(securityPolicy)
-            configuredGroupsLiveData.n(configuredGroups)
-            excludeUserLiveData.n(excludedUsers)
+            responseListener.postValue(true)
+            securityPolicyLiveData.setValue(securityPolicy)
+            configuredGroupsLiveData.postValue(configuredGroups)
+            excludeUserLiveData.postValue(excludedUsers)
         }
     }
 
@@ -680,16 +680,16 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context, "get", passwordPolicyResponse
                 )
             ) {
-                model.passwordPolicy.n(passwordPolicyResponse.getPasswordPolicy())
+                model.passwordPolicy.postValue(passwordPolicyResponse.getPasswordPolicy())
             } else {
-                model.passwordPolicyStatusResponseListener.n(true)
+                model.passwordPolicyStatusResponseListener.postValue(true)
             }
         }
 
         override fun onError(error: Throwable) {
             // Unlike the other listeners in this class, an error here is reported the same way as
             // an unsuccessful response.
-            model.passwordPolicyStatusResponseListener.n(true)
+            model.passwordPolicyStatusResponseListener.postValue(true)
         }
     }
 
@@ -821,8 +821,8 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 )
                 listener.onUpdateResult(true, context.getString(R.string.common_zo_added_successfully))
                 model.securityPolicy = AdminRepository.getInstance().getSecurityPolicy(context, domainName)
-                model.configuredGroupsLiveData.n(configuredGroups)
-                model.excludeUserLiveData.n(userList)
+                model.configuredGroupsLiveData.postValue(configuredGroups)
+                model.excludeUserLiveData.postValue(userList)
             } else {
                 listener.onUpdateResult(
                     false,
@@ -884,18 +884,18 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                         context, "post", deleteAllowedIPResponse
                     )
                 ) {
-                    val authourizedIPList = authorizedIPListMutableLiveData.f() as ArrayList<AuthorizedIPs>?
+                    val authourizedIPList = authorizedIPListMutableLiveData.getValue() as ArrayList<AuthorizedIPs>?
                     if (authourizedIPList != null) {
                         authourizedIPList.remove(selectedIP)
                     }
-                    authorizedIPListMutableLiveData.n(authorizedIPListMutableLiveData.f())
+                    authorizedIPListMutableLiveData.postValue(authorizedIPListMutableLiveData.getValue())
                     updateObjectListener.onUpdateSPResult(
                         true, deleteAllowedIPResponse
                     )
                     // "allowedips" is cleared only when no IPs are left locally, which includes
                     // the case where the list was null. The policy is read back only after that
                     // update.
-                    val remainingIPs = authorizedIPListMutableLiveData.f() as Collection<*>?
+                    val remainingIPs = authorizedIPListMutableLiveData.getValue() as Collection<*>?
                     if (remainingIPs == null || remainingIPs.isEmpty()) {
                         AdminRepository.getInstance().updateSecurityPolicyUsers(
                             context, securityPolicy,

@@ -40,7 +40,7 @@ class MFAViewModel : ViewModel(), MFAResponseListener {
                 }
 
                 override fun onAddMFAResponse(context: Context, tfaResponse: AddTFAResponse) {
-                    if (Util.isResponseValid(context, "post", tfaResponse)) {
+                    if (Util.processDefaultResponse(context, "post", tfaResponse)) {
                         // This publishes the status that was sent in the request, not one read
                         // back from the response.
                         mfaPolicyStatusResponseListener.postValue(tfaRequest.tfa.isTfaStatus)
@@ -75,7 +75,7 @@ class MFAViewModel : ViewModel(), MFAResponseListener {
                         context: Context,
                         deleteTFAResponse: DeleteTFAResponse
                     ) {
-                        if (Util.isResponseValid(
+                        if (Util.processDefaultResponse(
                                 context,
                                 "post",
                                 deleteTFAResponse
@@ -101,7 +101,7 @@ class MFAViewModel : ViewModel(), MFAResponseListener {
                 }
 
                 override fun onMFAResponseListener(context: Context, tfaResponse: TFAResponse) {
-                    if (Util.isResponseValid(context, "get", tfaResponse)) {
+                    if (Util.processDefaultResponse(context, "get", tfaResponse)) {
                         // Only a valid "get" response replaces tfa; otherwise the earlier value
                         // stays.
                         tfa.postValue(tfaResponse.tfa)

@@ -67,7 +67,7 @@ public class AddEmailActivity extends AppCompatActivity implements View.OnClickL
         AppBus.getBus().unregister(this);
         // On success, the new emails are appended to a copy of the cached list and saved locally,
         // so the caller's view matches the server without a refetch.
-        if (Util.isSuccessfulResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             if (UserDetailFragment.class.getSimpleName().equals(callingClass)) {
                 List emails = new ArrayList<>(userDetail.getEmail());
                 emails.add(response.getEmails());

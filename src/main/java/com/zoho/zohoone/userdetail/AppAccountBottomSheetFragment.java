@@ -271,7 +271,7 @@ public class AppAccountBottomSheetFragment extends BottomSheetDialogFragment imp
         // these types unregisters the fragment.
         AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        boolean isSuccess = Util.isSuccessResponse(getContext(), "get", unassignAppResponse);
+        boolean isSuccess = Util.processDefaultResponse(getContext(), "get", unassignAppResponse);
         if (isSuccess) {
             AppticsHelper.logEvent("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-UNASSIGN_APP_SUCCESS");
             String msg = getString(R.string.common_zo_users_app_unassign,ZohoOneUtils.getAppDisplayName(getContext(),userAppAccount));
@@ -296,7 +296,7 @@ public class AppAccountBottomSheetFragment extends BottomSheetDialogFragment imp
     public void onDisableAppResponseReceived(DisableAppResponse disableAppResponse) {
         AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        boolean isSuccess = Util.isSuccessResponse(getContext(), "get", disableAppResponse);
+        boolean isSuccess = Util.processDefaultResponse(getContext(), "get", disableAppResponse);
         if (isSuccess) {
             AppticsHelper.logEvent("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-DISABLE_APP_SUCCESS");
             String msg = getString(R.string.common_zo_users_appDisabled_success);
@@ -317,7 +317,7 @@ public class AppAccountBottomSheetFragment extends BottomSheetDialogFragment imp
         AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         try {
-            boolean isSuccess = Util.isSuccessResponse(getContext(), "get", enableAppResponse);
+            boolean isSuccess = Util.processDefaultResponse(getContext(), "get", enableAppResponse);
             if (isSuccess) {
                 AppticsHelper.logEvent("USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET-ENABLE_APP_SUCCESS");
                 String msg = getString(R.string.common_zo_applications_appEnabled);

@@ -223,7 +223,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
 
     private void setLoading() {
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        ((LottieAnimationView) view.findViewById(R.id.lottie_animation)).s();
+        ((LottieAnimationView) view.findViewById(R.id.lottie_animation)).playAnimation();
     }
 
     private void setRecyclerView(View view) {
@@ -231,7 +231,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
 
         recyclerView.getItemAnimator().w(0L);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         appAccountAdapter = new AppAccountAdapter(context, appAccounts, userDetail, isPendingUser, this);
         recyclerView.setAdapter(appAccountAdapter);
@@ -328,7 +328,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
 
     @Subscribe
     public void onProfileResponseReceived(ProfileResponse profileResponse) {
-        if (Util.isValidResponse(context, "get", profileResponse)) {
+        if (Util.processDefaultResponse(context, "get", profileResponse)) {
             try {
                 String appId = ((AppProfiles) profileResponse.getProfiles().get(0)).getAppId();
                 // The profile is stored only when the repository reports an app account for this
@@ -361,7 +361,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
 
     @Subscribe
     public void onRoleResponseReceived(RoleResponse roleResponse) {
-        if (Util.isValidResponse(context, "get", roleResponse)) {
+        if (Util.processDefaultResponse(context, "get", roleResponse)) {
             try {
                 String appId = ((AppRoles) roleResponse.getRoles().get(0)).getAppId();
                 // The role is stored only when no profile is held for this app id.
@@ -392,7 +392,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
         // response.
         mSwipeRefreshLayout.setRefreshing(false);
         stopLoading();
-        if (Util.isValidResponse(context, "get", appAccountResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountResponse)) {
             // An empty list is persisted, so the cache no longer holds earlier accounts.
             if (Util.isListEmpty(appAccountResponse.getAppAccounts())) {
                 displayAppView(false);
@@ -418,7 +418,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
     public void onAppAccountPendingUserResponseReceived(AppAccountPendingUserResponse appAccountPendingUserResponse) {
         mSwipeRefreshLayout.setRefreshing(false);
         stopLoading();
-        if (Util.isValidResponse(context, "get", appAccountPendingUserResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountPendingUserResponse)) {
             if (Util.isListEmpty(appAccountPendingUserResponse.getAppAccounts())) {
                 displayAppView(false);
                 mergeCachedData(null);

@@ -79,7 +79,7 @@ public class ExcludeUserFromSecurityPolicyBottomSheet() : BottomSheetDialogFragm
         AppBus.getBus().unregister(this)
         LoadingDialogFragment.newInstance(false).dismiss()
         dismiss()
-        if(Util.isSuccessResponse(context,"post",response)){
+        if(Util.processDefaultResponse(context,"post",response)){
             // On success the flag is flipped locally, so the listener gets the new state without
             // another fetch.
             policy?.isExcluded=!policy?.isExcluded!!

@@ -26,7 +26,7 @@ class ResetPasswordActivity : AppCompatActivity() {
                 ResetPasswordDialogFragment.newInstanceForUsers(selectedUsers, callingClass)
             else ResetPasswordDialogFragment.newInstance(user, callingClass)
 
-        supportFragmentManager.s().b(R.id.container, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
     }
 
     @Override

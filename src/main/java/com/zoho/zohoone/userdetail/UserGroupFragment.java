@@ -173,7 +173,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
     }
     private void setLoading(){
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        ((LottieAnimationView)view.findViewById(R.id.lottie_animation)).s();
+        ((LottieAnimationView)view.findViewById(R.id.lottie_animation)).playAnimation();
     }
     private void stopLoading(){
         view.findViewById(R.id.loading).setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         zoho_appsView = (RecyclerView) view.findViewById(R.id.app_account);
         zoho_appsView.getItemAnimator().w(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         zoho_appsView.setLayoutManager(linearLayoutManager);
         zoho_appsAdapter = new GroupListAdapter(context,userGroups,this);
         zoho_appsView.setAdapter(zoho_appsAdapter);
@@ -331,7 +331,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         AppBus.getBus().unregister(this);
         stopLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        if(Util.isSuccessResponse(context,"get",groupResponse))
+        if(Util.processDefaultResponse(context,"get",groupResponse))
         {
             mergeCachedData(groupResponse.getGroups());
         }else{

@@ -111,7 +111,7 @@ class UserSecurityPolicyActivity : AppCompatActivity() {
         }
         securityPolicyAdapter = ExcludeSecurityPolicyAdapter(this, securityPolicies, listClickListener, null, null)
         val linearLayoutManager = LinearLayoutManager(this)
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView!!.layoutManager = linearLayoutManager
         recyclerView!!.adapter = securityPolicyAdapter
     }

@@ -98,7 +98,7 @@ class UserSecurityPolicyFragment : Fragment() {
         }
         securityPolicyAdapter = ExcludeSecurityPolicyAdapter(context, securityPolicies, listClickListener, null, null)
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView!!.layoutManager = linearLayoutManager
         recyclerView!!.adapter = securityPolicyAdapter
     }

@@ -386,7 +386,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     @Subscribe
     public void onUsersResponseReceived(UsersResponse usersResponse) {
         setLoading(false);
-        if (Util.isApiSuccess(this, "get", usersResponse)) {
+        if (Util.processDefaultResponse(this, "get", usersResponse)) {
             List<User> users = usersResponse.getUsers();
             // For an appended page, the loading row added by onLoadMore is removed, then the users
             // are cached and appended.

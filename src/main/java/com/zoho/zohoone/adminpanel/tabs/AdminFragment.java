@@ -163,7 +163,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
         mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         userList.clear();
-        if(Util.isApiSuccess(context,"get",adminUserResponse)){
+        if(Util.processDefaultResponse(context,"get",adminUserResponse)){
             stopLoading();
             setFabVisibility(true);
             userList.addAll(adminUserResponse.getUsers());

@@ -206,7 +206,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
         mSwipeRefreshLayout.setRefreshing(false);
         // The list is cleared before the success check, so a failed response leaves it empty.
         customAppPermissionList.clear();
-        if (Util.isApiSuccess(context, "get", appMemberResponse)) {
+        if (Util.processDefaultResponse(context, "get", appMemberResponse)) {
             stopLoading();
             fab.show();
             if (appMemberResponse != null) {

@@ -187,7 +187,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         BusProvider.getInstance().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
-        if (Util.isApiSuccess(getContext(), "post", addMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {
             dismiss();
             commonListener.onSuccess(true, addMemberResponse.getMessage());
         }
@@ -198,7 +198,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         BusProvider.getInstance().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
-        if (Util.isApiSuccess(getContext(), "post", addMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {
             dismiss();
             commonListener.onSuccess(true, addMemberResponse.getMessage());
         }

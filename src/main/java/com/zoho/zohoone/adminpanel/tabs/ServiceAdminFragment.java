@@ -83,7 +83,7 @@ public class ServiceAdminFragment extends Fragment implements ExpandableListView
 
     @Subscribe
     public void onServiceAdminResponseRecieved(AppAccountResponse appAccountResponse) {
-        if (Util.isApiSuccess(context, "get", appAccountResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountResponse)) {
             // Unregisters only on success; after a failed response it stays subscribed.
             BusProvider.getInstance().unregister(this);
             // The list is replaced by the response's list rather than filled in place.

@@ -77,7 +77,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     public void onAddAllowedIPResponseRecieved(AddAllowedIPResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             Intent intent = new Intent();
             // The result carries, as JSON under "allowedips", the AuthorizedIPs that validate()
             // built for this request.

@@ -280,7 +280,7 @@ class AddAllowedIpsFragment : DialogFragment(),IAllowedIPsView, RadioGroup.OnChe
         // Unregisters on either outcome, so this fragment handles at most one response per
         // registration.
         AppBus.getBus().unregister(this)
-        if (Util.isSuccessResponse(context, "post", addAllowedIPResponse)) {
+        if (Util.processDefaultResponse(context, "post", addAllowedIPResponse)) {
             val intent = Intent()
             val gson = Gson()
 

@@ -96,7 +96,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         // Unregisters on the first role reply, so one registration handles exactly one response.
         BusProvider.getInstance().unregister(this);
 
-        if (Util.isApiSuccess(this, "get", roleResponse)) {
+        if (Util.processDefaultResponse(this, "get", roleResponse)) {
             try {
                 // The app id comes from the first role. A null or empty role list lands in the
                 // catch and nothing is stored.
@@ -228,7 +228,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         BusProvider.getInstance().unregister(this);
         BusProvider.setIsRegistered(false);
 
-        if (Util.isApiSuccess(this, "get", appMemberResponse)) {
+        if (Util.processDefaultResponse(this, "get", appMemberResponse)) {
             // Role sync starts only after a successful member fetch.
             syncAppRole();
             if (appMemberResponse.getMembers() != null) {

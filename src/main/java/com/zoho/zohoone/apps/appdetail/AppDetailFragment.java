@@ -257,7 +257,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     @Subscribe
     public void onRoleResponseReceived(RoleResponse roleResponse) {
-        if (Util.isApiSuccess(getContext(), "get", roleResponse)) {
+        if (Util.processDefaultResponse(getContext(), "get", roleResponse)) {
             try{
                 String id = roleResponse.getRoles().get(0).getAppId();
                 boolean isExists = ZohoOneSDK.getInstance().isRoleAvailable(getContext(), id);
@@ -579,7 +579,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
 
     @Subscribe
     public void onAppMemberResponseReceived(AppMemberResponse appMemberResponse) {
-        if (Util.isApiSuccess(getContext(), "get", appMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "get", appMemberResponse)) {
             syncAppRole();
             List<AppMember> list = appMemberResponse.getMembers();
             if (list != null) {
@@ -654,7 +654,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
                         public void onResponseRecieved(Response response) {
                             LoadingDialogFragment.newInstance(false).dismiss();
                             CommonResponse commonResponse = (CommonResponse) response.body();
-                            if (Util.isApiSuccess(getContext(), "post", commonResponse)) {
+                            if (Util.processDefaultResponse(getContext(), "post", commonResponse)) {
                                 CustomToast.showCustomToast(getContext(), R.drawable.ic_toast_delete_outline, R.color.success_toast_bg, commonResponse.getMessage(), Toast.LENGTH_SHORT);
                                 ZohoOneSDK.getInstance().deleteAppAccount(getContext(), appAccount);
                             } else {
@@ -695,7 +695,7 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
     @Subscribe
     public void onHideResponseReceived(HideApplicationResponse hideApplicationResponse){
         boolean currentVisibility = !appAccount.getAppVisibility();
-        if (Util.isApiSuccess(getContext(), "post", hideApplicationResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", hideApplicationResponse)) {
             appAccount.setAppVisibility(currentVisibility);
             String message = currentVisibility ? getString(R.string.unhide_app_success): getString(R.string.hide_app_success);
             CustomToast.showCustomToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, message, Toast.LENGTH_SHORT);

@@ -50,7 +50,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
         contextHelper = new ColorGenerator(context);
     }
 

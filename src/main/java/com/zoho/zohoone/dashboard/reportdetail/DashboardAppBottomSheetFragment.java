@@ -170,7 +170,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
             ZohoOneUtils.loadAppIcon(getContext(), appAccount.getAppAccountType(), appAccount.getAppNameForImage(), appImage);
         } else {
             if (appAccount.getLogoExists()) {
-                appImage.setImageDrawable(ContextCompat.f(getContext(), R.drawable.avatar_apps));
+                appImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.avatar_apps));
                 circularImage.setVisibility(View.GONE);
             } else {
                 circularImage.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
     @Subscribe
     public void onApplicationLoginResponseReceived(AppUsageSummaryResponse appUsageResponse) {
 
-        if (Util.isSuccessfulResponse(getContext(), "get", appUsageResponse)) {
+        if (Util.processDefaultResponse(getContext(), "get", appUsageResponse)) {
             LineChart lineChart = getView().findViewById(R.id.signed_in_users_line_chart);
 
             // The response can arrive after the view is gone. The chart is touched only while the
@@ -306,7 +306,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
 
         LineChart lineChart = getView().findViewById(R.id.signed_in_users_line_chart);
         lineChart.setNoDataText(getString(R.string.common_zo_chart_loading_content));
-        lineChart.setNoDataTextColor(ContextCompat.c(getContext(), R.color.colorAccent));
+        lineChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         // Full width, fixed 500 px height, centred.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500);
         params.gravity = Gravity.CENTER;
@@ -320,17 +320,17 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
      * already found by the tag is used and the passed instance is ignored.
      */
     public void setFragment(Fragment fragment, String tag) {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().s();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-        Fragment fragmentByTag = getChildFragmentManager().o0(tag);
+        Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag(tag);
 
         if (fragmentByTag == null) {
-            fragmentTransaction.c(R.id.dashboard_detail_view_pager, fragment, tag);
+            fragmentTransaction.add(R.id.dashboard_detail_view_pager, fragment, tag);
         } else {
-            fragmentTransaction.t(R.id.dashboard_detail_view_pager, fragmentByTag);
+            fragmentTransaction.replace(R.id.dashboard_detail_view_pager, fragmentByTag);
         }
 
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
 

@@ -147,7 +147,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     private void setupRecyclerView(View view) {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         RecyclerView userDetailActivityList = view.findViewById(R.id.rv_user_detail_all_activity);
         userDetailActivityList.setLayoutManager(linearLayoutManager);
@@ -173,7 +173,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     @Subscribe
     public void onUserSigninActivityResponseReceived(UserSigninActivityResponse userSigninActivityResponse) {
 
-        if (Util.isSuccessfulResponse(getContext(), "post", userSigninActivityResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", userSigninActivityResponse)) {
 
             // Relies on the adapter existing, although setupRecyclerView runs after the request is
             // made.
@@ -224,7 +224,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
         this.view = view;
         lineChart = view.findViewById(R.id.signed_in_users_line_chart);
         lineChart.setNoDataText(getString(R.string.common_zo_chart_loading_content));
-        lineChart.setNoDataTextColor(ContextCompat.c(getContext(), R.color.colorAccent));
+        lineChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500);
         params.gravity = Gravity.CENTER;
         lineChart.setLayoutParams(params);

@@ -223,7 +223,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
      */
     @Subscribe
     public void onSigninSummaryResponseReceived(@NonNull SigninSummaryResponse summaryResponse) {
-        if (Util.isValidResponse(getContext(), "get", summaryResponse)) {
+        if (Util.processDefaultResponse(getContext(), "get", summaryResponse)) {
             if (getActivity() != null && getView() != null && getContext() != null) {
 
                 try {
@@ -249,7 +249,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
     public void onUserSigninActivityResponseReceived(@NonNull UserSigninActivityResponse activityResponse) {
         // The activity list request is validated as "post", while the summary is validated as
         // "get".
-        if (Util.isValidResponse(getContext(), "post", activityResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", activityResponse)) {
             // The list is replaced with the filtered entries, then refreshed. Only after that is
             // the shimmer hidden, which reveals the list.
             mostSignedinUserAdapter.setActivities(filterResponse(activityResponse));

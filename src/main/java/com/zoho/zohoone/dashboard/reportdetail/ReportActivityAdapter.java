@@ -34,7 +34,7 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
         this.activities = activities;
         this.context = context;
         this.listener = listener;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     /**

@@ -88,7 +88,7 @@ public class UserActivityCountFragment extends Fragment {
     public void onAllAppUsageByUserResponseRecieved(@NonNull AllAppUsageByUserResponse responseByUser) {
         // Only a valid response replaces the list, refreshes it and swaps the shimmer for the
         // list.
-        if (Util.isValidResponse(getContext(), "get", responseByUser)) {
+        if (Util.processDefaultResponse(getContext(), "get", responseByUser)) {
             appUserActivityCountAdapter.setActivities(responseByUser.getAllAppUsageByUsers());
             appUserActivityCountAdapter.notifyDataSetChanged();
             stopActivityShimmer();

@@ -87,7 +87,7 @@ public class UserActivityFragment extends Fragment {
     public void onAllAppUsageActivityResponseRecieved(@NonNull AllAppUsageActivityResponse usageActivityResponse) {
         // Only a valid response replaces the list, refreshes it and swaps the shimmer for the
         // list.
-        if (Util.isValidResponse(getContext(), "get", usageActivityResponse)) {
+        if (Util.processDefaultResponse(getContext(), "get", usageActivityResponse)) {
             appUserActivityAdapter.setActivities(usageActivityResponse.getAppUsageActivities());
             appUserActivityAdapter.notifyDataSetChanged();
             stopActivityShimmer();

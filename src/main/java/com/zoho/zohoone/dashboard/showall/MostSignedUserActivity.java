@@ -172,7 +172,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     @Override
                     public void onResponseRecieved(Response response) {
                         MostUsedAppaccountsResponse mostUsedAppaccountsResponse = (MostUsedAppaccountsResponse) response.body();
-                        if (Util.isValidResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
                             if (getActivity() != null && presenter != null) {
                                 Gson gson = new Gson();
                                 String mostUsedApp = gson.toJson(mostUsedAppaccountsResponse.getMostUsedAppaccounts());
@@ -184,7 +184,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                                 // The calling class is set again after the redraw, keeping the
                                 // presenter's mode tied to the intent extra.
                                 presenter.setCallingClass(callingClass);
-                                shimmerView.e();
+                                shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
                             // A non-empty list replaces the stored apps. An empty one deletes
@@ -214,14 +214,14 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     public void onResponseRecieved(Response response) {
                         MostSigninByUserResponse mostSignedUserResponse = (MostSigninByUserResponse) response.body();
                         // Unlike the app and location reports, nothing is saved locally here.
-                        if (Util.isValidResponse(getContext(), "get", mostSignedUserResponse) && presenter != null) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostSignedUserResponse) && presenter != null) {
                             Gson gson = new Gson();
                             String mostSignedUser = gson.toJson(mostSignedUserResponse.getMostSigninByUser());
                             presenter.setLaunchIntent(getIntent().putExtra("most_signed_user", mostSignedUser));
                             presenter.showSignedByUser();
                             String callingClass = getIntent().getStringExtra("callingClass");
                             presenter.setCallingClass(callingClass);
-                            shimmerView.e();
+                            shimmerView.startShimmer();
                             shimmerView.setVisibility(View.GONE);
                         } else
                             Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -243,7 +243,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     @Override
                     public void onResponseRecieved(Response response) {
                         MostUtilizedAppaccountsResponse mostUsedAppaccountsResponse = (MostUtilizedAppaccountsResponse) response.body();
-                        if (Util.isValidResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
                             if (getActivity() != null && presenter != null) {
                                 Gson gson = new Gson();
                                 String mostUtilizedApp = gson.toJson(mostUsedAppaccountsResponse.getMostUtilizedAppaccounts());
@@ -253,7 +253,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                                 presenter.showUtilizedApps();
                                 String callingClass = getIntent().getStringExtra("callingClass");
                                 presenter.setCallingClass(callingClass);
-                                shimmerView.e();
+                                shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
                         } else
@@ -276,7 +276,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     @Override
                     public void onResponseRecieved(Response response) {
                         MostSigninByLocationResponse mostSignedLocationResponse = (MostSigninByLocationResponse) response.body();
-                        if (Util.isValidResponse(getContext(), "get", mostSignedLocationResponse)) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostSignedLocationResponse)) {
                             if (getActivity() != null && presenter != null) {
                                 Gson gson = new Gson();
                                 String mostSignedLocations = gson.toJson(mostSignedLocationResponse.getMostSigninByLocations());
@@ -284,7 +284,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                                 presenter.showLocations();
                                 String callingClass = getIntent().getStringExtra("callingClass");
                                 presenter.setCallingClass(callingClass);
-                                shimmerView.e();
+                                shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
                             // Follows the same storage rule as the app report: save when

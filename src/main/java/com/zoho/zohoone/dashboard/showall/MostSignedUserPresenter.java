@@ -151,7 +151,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
 
             showContent();
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-            ((LinearLayoutManager) mLayoutManager).E2(RecyclerView.VERTICAL);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
 
             final RecyclerView recyclerView = view.getActivity().findViewById(R.id.most_signedin_user_list);
             recyclerView.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
 
             showContent();
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-            ((LinearLayoutManager) mLayoutManager).E2(RecyclerView.VERTICAL);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
             RecyclerView recyclerView = view.getActivity().findViewById(R.id.most_signedin_user_list);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         if (!Util.isListEmpty(signedAppList)) {
             showContent();
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-            ((LinearLayoutManager) mLayoutManager).E2(RecyclerView.VERTICAL);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
             RecyclerView recyclerView = view.getActivity().findViewById(R.id.most_signedin_user_list);
             recyclerView.removeAllViews();
             recyclerView.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         if (!Util.isListEmpty(locationList)) {
             showContent();
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-            ((LinearLayoutManager) mLayoutManager).E2(RecyclerView.VERTICAL);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
             final RecyclerView recyclerView = view.getActivity().findViewById(R.id.most_signedin_user_list);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.removeAllViews();
@@ -359,7 +359,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
     // Adds the fragment to the side container; hides the container when there is no fragment.
     @Override
     public void showLoading(Fragment fragment) {
-        FragmentTransaction fragmentManager = view.getActivity().getSupportFragmentManager().s();
+        FragmentTransaction fragmentManager = view.getActivity().getSupportFragmentManager().beginTransaction();
         FrameLayout contentLayout = view.getActivity().findViewById(R.id.container);
 
         // A null fragment makes the container INVISIBLE rather than GONE, so it still takes up its

@@ -501,7 +501,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         mSwipeRefreshLayout.setRefreshing(false);
         BusProvider.setIsRegistered(false);
         progressBar.setVisibility(View.GONE);
-        if (Util.isApiSuccess(context, "get", groupResponse)) {
+        if (Util.processDefaultResponse(context, "get", groupResponse)) {
             // Stores the server's total count, not the size of this page.
             SharedPreferenceHelper.setPref(context, "org_groups_count", groupResponse.getTotalCount());
             List<Group> groups = groupResponse.getGroups();

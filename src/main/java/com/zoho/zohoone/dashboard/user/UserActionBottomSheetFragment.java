@@ -190,7 +190,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                 @Override
                 public void onUserGroupResponse(Context context1, UserGroupResponse userGroupResponse) {
                     LoadingDialogFragment.newInstance(false).dismiss();
-                    if (Util.isSuccessResponse(context1, "get", userGroupResponse)) {
+                    if (Util.processDefaultResponse(context1, "get", userGroupResponse)) {
                         try {
                             if (userGroupResponse.getGroups().size() == AdminRepository.getInstance().getAllGroups(context1).size()) {
                                 showAlert(context1.getApplicationContext().getString(R.string.android_zo_all_groups_assigned), R.drawable.toast_smile, R.color.success_toast_bg);
@@ -300,7 +300,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
             @Override
             public void onActivateUserResponse(Context appContext, ActivateUserResponse activateUserResponse) {
                 LoadingDialogFragment.newInstance(false).dismiss();
-                if (Util.isSuccessResponse(appContext, "post", activateUserResponse)) {
+                if (Util.processDefaultResponse(appContext, "post", activateUserResponse)) {
                     showAlert(activateUserResponse.getMessage(), R.drawable.toast_smile, R.color.success_toast_bg);
                     AdminRepository.getInstance().updateUserStatus(appContext, "1", user.getUserId());
                     userListUpdateListener.update();
@@ -326,7 +326,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                 @Override
                 public void onDeactivateUserResponse(Context appContext, DeactivateUserResponse deactivateUserResponse) {
                     LoadingDialogFragment.newInstance(false).dismiss();
-                    if (Util.isSuccessResponse(appContext, "post", deactivateUserResponse)) {
+                    if (Util.processDefaultResponse(appContext, "post", deactivateUserResponse)) {
                         showAlert(deactivateUserResponse.getMessage(), R.drawable.toast_smile, R.color.success_toast_bg);
                         AdminRepository.getInstance().updateUserStatus(appContext, "0", user.getUserId());
                         userListUpdateListener.update();
@@ -354,7 +354,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                 @Override
                 public void onAppAccountResponse(Context appContext, AppAccountResponse appAccountResponse) {
                     LoadingDialogFragment.newInstance(false).dismiss();
-                    if (Util.isSuccessResponse(appContext, "get", appAccountResponse)) {
+                    if (Util.processDefaultResponse(appContext, "get", appAccountResponse)) {
                         if (isAssignApp) {
                             formAppAccountData(appAccountResponse.getAppAccounts(), user.getUserId());
                         }
@@ -490,7 +490,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
     public void onUserGroupInfoResponseRecieved(UserGroupResponse userGroupResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unregister(this);
-        if (Util.isSuccessResponse(context, "get", userGroupResponse)) {
+        if (Util.processDefaultResponse(context, "get", userGroupResponse)) {
             try {
                 if (userGroupResponse.getGroups().size() == AdminRepository.getInstance().getAllGroups(context).size()) {
                     showAlert(context.getApplicationContext().getString(R.string.android_zo_all_groups_assigned), R.drawable.toast_smile, R.color.success_toast_bg);

@@ -74,6 +74,6 @@ class UserFilterBottomSheetFragment : BottomSheetDialogFragment(), EditApplicati
         userfilterfragment.setDismissListener(this)
 
         // Hosts the filter list inside the bottom sheet's container
-        childFragmentManager.s().b(R.id.container, userfilterfragment).j()
+        childFragmentManager.beginTransaction().add(R.id.container, userfilterfragment).commit()
     }
 }

@@ -353,7 +353,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        if (Util.isApiSuccess(context, "get", usersResponse)) {
+        if (Util.processDefaultResponse(context, "get", usersResponse)) {
             setCoachMark();
             userFilterLabel.setText(ZohoOneUtils.getUserFilterLabel(context,filterId));
             List<User> users = usersResponse.getUsers();
@@ -502,7 +502,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
             @Override
             public void onResponseRecieved(Response response) {
                 CommonResponse commonResponse=(CommonResponse)response.body();
-                if(Util.isApiSuccess(context, "post",commonResponse)){
+                if(Util.processDefaultResponse(context, "post",commonResponse)){
                     CustomToast.showCustomToast(context,R.drawable.toast_send_invitation,
                             R.color.success_toast_bg, commonResponse.getMessage(), Toast.LENGTH_SHORT);
                 }

@@ -63,7 +63,7 @@ class UserListViewModel(var context: Context) : ViewModel(), UserResponseListene
 
     override fun onUsersResponse(context: Context, response: UsersResponse?) {
         isLoading = false
-        if (Util.isValidResponse(context, "get", response)) {
+        if (Util.processDefaultResponse(context, "get", response)) {
             val users = response!!.users
             PreferenceStore.putInt(context, "org_users_count", response.totalCount)
             AdminRepository.getInstance().saveUsers(context, users)

@@ -181,7 +181,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
         // On success the cached counts change by one for the removed role. For example, a stored
         // member count of 5 becomes 4 after removing a member. Removing a follower leaves both
         // counts unchanged.
-        if (Util.isApiSuccess(getContext(), "post", unassignMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", unassignMemberResponse)) {
             switch (groupMember.getMemberRole()) {
                 case 3:
                     Toast.makeText(getContext(), getString(R.string.follower_unassigned), Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
         BusProvider.getInstance().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         dismiss();
-        if (Util.isApiSuccess(getContext(), "post", response)) {
+        if (Util.processDefaultResponse(getContext(), "post", response)) {
             // groupMember is not updated before this point, so isModerator() still gives the role
             // before the change.
             if (groupMember.isModerator()) {

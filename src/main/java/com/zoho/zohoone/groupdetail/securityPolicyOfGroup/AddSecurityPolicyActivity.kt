@@ -93,7 +93,7 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
         LoadingDialogFragment.newInstance(false).dismiss()
         // On success the caller gets RESULT_OK and the picked policies. On failure the screen
         // stays open, so the user can retry.
-        if (Util.isSuccessResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             val intent = Intent()
             val json = Gson().toJson(adapter.selectedPolicies)
             // The result is stored under this exact key, leading space included. Readers must use

@@ -78,7 +78,7 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
         CustomToast.show(context, deletePolicyFromGroupResponse.getMessage())
         // The message toast shows either way; the listener is notified and the sheet closed only
         // on success.
-        if (Util.isApiSuccess(context, "post", deletePolicyFromGroupResponse)){
+        if (Util.processDefaultResponse(context, "post", deletePolicyFromGroupResponse)){
             policyListener?.onPolicyDeleted(securityPolicy)
             dismiss()
         }

@@ -172,7 +172,7 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
         BusProvider.getInstance().unregister(this);
         ZohoOneUtils.hideLoading(findViewById(R.id.loading));
         BusProvider.setIsRegistered(false);
-        if (Util.isApiSuccess(this, "get", securityPolicyGroupResponse)) {
+        if (Util.processDefaultResponse(this, "get", securityPolicyGroupResponse)) {
             // This replaces the list references, so the adapter must be handed the new list. Later
             // add, delete and update steps mutate these same lists.
             securityPolicies = securityPolicyGroupResponse.getSecurityPolicyList().getSecurityPolicyList();

@@ -173,7 +173,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
     public void getGroupSecurityPolicyResponse(SecurityPolicyGroupResponse response) {
         // Loading stops before the success check, so the spinner is cleared on failure too.
         ZohoOneUtils.hideLoading(getView().findViewById(R.id.loading));
-        if (Util.isApiSuccess(getContext(), "get", response)) {
+        if (Util.processDefaultResponse(getContext(), "get", response)) {
             // Both lists are replaced by the server's lists, discarding any local edits made since
             // the last fetch.
             securityPolicies = response.getSecurityPolicyList().getSecurityPolicyList();

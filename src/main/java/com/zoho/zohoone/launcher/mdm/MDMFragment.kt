@@ -162,7 +162,7 @@ class MDMFragment : Fragment(),
         AppBus.setDebug(false)
         AppBus.getBus().unregister(this)
 
-        if (!Util.isValidResponse(context, "get", mdmResponse))
+        if (!Util.processDefaultResponse(context, "get", mdmResponse))
         {
             return
         }

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.welvevel.admin.ZohoAuthSDK
@@ -34,24 +34,24 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
 
     var userProfilePhoto: Drawable? = null
     lateinit var currentUser: UserData
-    var launchertab: x_2<List<LauncherTab>> = x_2()
-    var orgTab: x_2<List<LauncherTab>> = x_2()
-    var personalTab: x_2<List<LauncherTab>> = x_2()
+    var launchertab: MutableLiveData<List<LauncherTab>> = MutableLiveData()
+    var orgTab: MutableLiveData<List<LauncherTab>> = MutableLiveData()
+    var personalTab: MutableLiveData<List<LauncherTab>> = MutableLiveData()
     /**
      * sortByTab replaces these lists rather than changing them, so references taken earlier keep
      * the old contents.
      */
     var orgTabList: ArrayList<LauncherTab> = ArrayList()
     var personalTabList: ArrayList<LauncherTab> = ArrayList()
-    var emptyViewVisibility: x_2<Int> = x_2()
-    var viewPagerVisibility: x_2<Int> = x_2()
-    var tabLayoutVisibility: x_2<Int> = x_2()
-    var isMyAppsResponseReceived: x_2<Boolean> = x_2()
+    var emptyViewVisibility: MutableLiveData<Int> = MutableLiveData()
+    var viewPagerVisibility: MutableLiveData<Int> = MutableLiveData()
+    var tabLayoutVisibility: MutableLiveData<Int> = MutableLiveData()
+    var isMyAppsResponseReceived: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Replaced by a localized string once setViews finds stored tabs.
      */
     var fabLabel: String = "Add New Tab"
-    var fabVisibility: x_2<Int> = x_2()
+    var fabVisibility: MutableLiveData<Int> = MutableLiveData()
     var canShowAdminPanel: Boolean = true
 
 
@@ -64,10 +64,10 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     fun initializeLauncher(context: Context) {
-        emptyViewVisibility.q(View.GONE)
-        viewPagerVisibility.q(View.INVISIBLE)
-        tabLayoutVisibility.q(View.GONE)
-        fabVisibility.q(View.VISIBLE)
+        emptyViewVisibility.setValue(View.GONE)
+        viewPagerVisibility.setValue(View.INVISIBLE)
+        tabLayoutVisibility.setValue(View.GONE)
+        fabVisibility.setValue(View.VISIBLE)
 
         currentUser = ZohoAuthSDK.getInstance().getCurrentUser(context)
         // True only for a stored role of 5 or 6; a missing key reads as -1, giving false.
@@ -82,8 +82,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
 
         sortByTab(context)
 
-        personalTab.n(personalTabList)
-        orgTab.n(orgTabList)
+        personalTab.postValue(personalTabList)
+        orgTab.postValue(orgTabList)
 
         setViews(context)
     }
@@ -103,7 +103,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     override fun onMyAppsResponse(context: Context, myAppsResponse: MyAppsResponse) {
-        if (Util.isSuccessResponse(context, "post", myAppsResponse)) {
+        if (Util.processDefaultResponse(context, "post", myAppsResponse)) {
             // Relations are cleared before the loop below saves new ones. setAppStatus runs after
             // saveLauncherApps so it reads the apps just saved.
             AdminRepository.getInstance().deleteRelations2(context)
@@ -120,8 +120,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
                 sortByTab(context)
             }
 
-            personalTab.n(personalTabList)
-            orgTab.n(orgTabList)
+            personalTab.postValue(personalTabList)
+            orgTab.postValue(orgTabList)
             setViews(context)
         } else {
             // An empty message shows no toast.
@@ -129,12 +129,12 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
                 ToastUtils.showToast(context, myAppsResponse.message)
             }
 
-            emptyViewVisibility.q(View.VISIBLE)
+            emptyViewVisibility.setValue(View.VISIBLE)
             // setViews may hide the empty view again if stored tabs exist.
             setViews(context)
         }
         // Set on both success and failure.
-        isMyAppsResponseReceived.n(true)
+        isMyAppsResponseReceived.postValue(true)
     }
 
     fun arrangeApps(context: Context) {
@@ -160,8 +160,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
                 orgTabList.add(launcherTab)
             }
         }
-        personalTab.n(personalTabList)
-        orgTab.n(orgTabList)
+        personalTab.postValue(personalTabList)
+        orgTab.postValue(orgTabList)
     }
 
     // Recursively prepends the app linked to currentId until no further link is found.
@@ -312,28 +312,28 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
 
         // With no tabs, the fab is hidden and fabLabel keeps its previous value.
         if (list.isNullOrEmpty()) {
-            tabLayoutVisibility.q(View.GONE)
-            viewPagerVisibility.q(View.GONE)
-            fabVisibility.q(View.GONE)
-            emptyViewVisibility.q(View.VISIBLE)
+            tabLayoutVisibility.setValue(View.GONE)
+            viewPagerVisibility.setValue(View.GONE)
+            fabVisibility.setValue(View.GONE)
+            emptyViewVisibility.setValue(View.VISIBLE)
         } else {
-            emptyViewVisibility.q(View.GONE)
-            tabLayoutVisibility.q(View.VISIBLE)
-            viewPagerVisibility.q(View.VISIBLE)
+            emptyViewVisibility.setValue(View.GONE)
+            tabLayoutVisibility.setValue(View.VISIBLE)
+            viewPagerVisibility.setValue(View.VISIBLE)
             val isSuperAdmin = AdminRepository.getInstance().getPersonalizePermission2(context)
             // Org super admins get the request-app label, but the fab stays hidden.
             if (isSuperAdmin != null && isSuperAdmin.isOrgSuperAdmin) {
-                fabVisibility.q(View.GONE)
+                fabVisibility.setValue(View.GONE)
                 fabLabel = context.getString(R.string.android_zo_request_app)
             } else {
-                fabVisibility.q(View.VISIBLE)
+                fabVisibility.setValue(View.VISIBLE)
                 fabLabel = context.getString(R.string.common_zo_add_new_tab)
             }
         }
     }
 
     fun setLauncherTab(launcherTabs: List<LauncherTab>) {
-        launchertab.q(launcherTabs)
+        launchertab.setValue(launcherTabs)
     }
 
     /**
