@@ -23,6 +23,7 @@ import com.zoho.welvevel.admin.models.AddAllowedIPResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -39,7 +40,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allowes_ips);
-        AppUtils.setToolbar(findViewById(R.id.toolbar), this, true, false);
+        ZohoOneUtils.configureToolbar(findViewById(R.id.toolbar), this, true, false);
         iAllowedIPsViewPresenter = new AllowedIPsViewPresenter();
         iAllowedIPsViewPresenter.attach(this);
         Intent intent = getIntent();
@@ -76,7 +77,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     public void onAddAllowedIPResponseRecieved(AddAllowedIPResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             Intent intent = new Intent();
             // The result carries, as JSON under "allowedips", the AuthorizedIPs that validate()
             // built for this request.
@@ -254,7 +255,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
             // validate() either posts the request or shows an alert. The keyboard is hidden in
             // both cases.
             iAllowedIPsViewPresenter.validate();
-            AppUtils.hideKeyboard(findViewById(R.id.main_content), this);
+            ZohoOneUtils.hideKeyboard(findViewById(R.id.main_content), this);
         }
     }
 }

@@ -29,6 +29,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
 
-        AppUtils.setToolbar(toolbar, this, true, false);
+        ZohoOneUtils.configureToolbar(toolbar, this, true, false);
 
         iAppDetailViewPresenter = new AppDetailViewPresenter();
         iAppDetailViewPresenter.attach(this);
@@ -95,7 +96,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         // Unregisters on the first role reply, so one registration handles exactly one response.
         BusProvider.getInstance().unregister(this);
 
-        if (Util.isApiSuccess(this, "get", roleResponse)) {
+        if (Util.processDefaultResponse(this, "get", roleResponse)) {
             try {
                 // The app id comes from the first role. A null or empty role list lands in the
                 // catch and nothing is stored.
@@ -124,7 +125,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
     public void fetchAppMembers() {
 
         // Returns early without requesting anything when the network check fails.
-        if (!AppUtils.isNetworkConnected(this, findViewById(R.id.appcontainer))) return;
+        if (!ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.appcontainer))) return;
         // The shared bus flag blocks a second member request while one is pending. It is cleared
         // by the member reply and by the error handler.
         if (!BusProvider.isRegistered()) {
@@ -227,7 +228,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         BusProvider.getInstance().unregister(this);
         BusProvider.setIsRegistered(false);
 
-        if (Util.isApiSuccess(this, "get", appMemberResponse)) {
+        if (Util.processDefaultResponse(this, "get", appMemberResponse)) {
             // Role sync starts only after a successful member fetch.
             syncAppRole();
             if (appMemberResponse.getMembers() != null) {
