@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import adminserver.AdminServer;
+import searchserver.SearchServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -42,7 +45,12 @@ import java.util.List;
  */
 public class Console {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The servers the start reaches, on this machine: the admin server replacement on the port
+        // that the base_url setting names, the search service replacement on the search settings' port.
+        AdminServer.start(8080);
+        SearchServer.start(8790);
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
