@@ -21,7 +21,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.DialogListClickListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppticsHelper;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -171,7 +171,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
                 if(searchView!=null)
                 {
 
-                    AppUtils.hideKeyboardDelayed(searchView);
+                    ZohoOneUtils.hideKeyboardDelayed(searchView);
                 }
             }
 

@@ -38,7 +38,7 @@ import com.zoho.zohoone.listener.AlertDialogClickListener
 import com.zoho.zohoone.listener.EmptyStateListener
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.utils.AnalyticsHelper
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.devicemanagement.mdmviewmodels.MDMDeviceViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.MDMProfileViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.ProfileDetailFragment
@@ -110,8 +110,8 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             setQueryForSearch(null)
             false
         }
-        AppUtils.hideSearchIcon(searchView)
-        AppUtils.setBackIcon(iv_close, requireContext())
+        ZohoOneUtils.hideSearchIcon(searchView)
+        ZohoOneUtils.setBackIcon(iv_close, requireContext())
         iv_close.contentDescription = getString(R.string.common_acc_navigate_up)
         iv_close.setOnClickListener { activity?.finish() }
 
@@ -144,7 +144,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 if (recentView != null && recentView!!.visibility == View.VISIBLE) {
-                    AppUtils.fadeOut(context, recentView)
+                    ZohoOneUtils.fadeOut(context, recentView)
                     removeRecentProfile(recentView!!)
                 }
                 setQueryForSearch(newText)
@@ -153,7 +153,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
             override fun onQueryTextSubmit(query: String): Boolean {
                 if (recentView != null && recentView!!.visibility == View.VISIBLE) {
-                    AppUtils.fadeOut(context, recentView)
+                    ZohoOneUtils.fadeOut(context, recentView)
                     removeRecentProfile(recentView!!)
                 }
                 setQueryForSearch(query)
@@ -207,7 +207,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 activity
             ).toBundle()
         )
-        AppUtils.overrideTransition(
+        ZohoOneUtils.overrideTransition(
             requireActivity(),
             R.anim.slide_in_left,
             R.anim.slide_out_left, 0
@@ -248,7 +248,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         if (profile != null) {
             highlightSelectedProfile(profile)
             val fragment: ProfileDetailFragment = ProfileDetailFragment.newInstance(profile)
-            AppUtils.replaceFragmentFade(
+            ZohoOneUtils.replaceFragmentFade(
                 fragment,
                 view?.findViewById<View>(R.id.container),
                 childFragmentManager
@@ -372,7 +372,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         mdmProfileViewModel.isStopShimmer.observe(viewLifecycleOwner,
             { b -> stopShimmer() })
         mdmProfileViewModel.isStopLoading.observe(viewLifecycleOwner, {
-            AppUtils.hideLoading(
+            ZohoOneUtils.hideLoading(
                 view
                     ?.findViewById<View>(R.id.loading)
             )
@@ -500,7 +500,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
         // In tablet landscape, a fragment reached from the list reopens its detail pane on each
         // resume.
-        if (fromListFragment && AppUtils.isTabletLandscape(context)) {
+        if (fromListFragment && ZohoOneUtils.isTabletLandscape(context)) {
             openDetail()
         }
     }
@@ -520,7 +520,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         handler = Handler()
         recyclerView = view.findViewById(R.id.recycler_view)
         refresh = view.findViewById(R.id.swipe_refresh)
-        AppUtils.setRefreshColors(refresh, context)
+        ZohoOneUtils.setRefreshColors(refresh, context)
         // This view model and mdmDeviceViewModel are scoped to this fragment.
         // mdmListDetailViewModel is scoped to the activity, so a detail pane in the same activity
         // shares its selection, removal and fetch events.
@@ -571,7 +571,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 }
 
                 override fun onLongClicked(view: View, position: Int): Boolean {
-                    if (!AppUtils.isTabletLayout(context)) {
+                    if (!ZohoOneUtils.isTabletLayout(context)) {
                         // Long press opens the action sheet only on phone layouts and only when
                         // opened from DeviceManagementFragment. Returning false leaves the event
                         // unconsumed.
@@ -591,7 +591,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
     fun openDetail() {
         context?.let {
-            if (AppUtils.isTabletLandscape(it)) {
+            if (ZohoOneUtils.isTabletLandscape(it)) {
                 handleTabletLandscapeDetail()
             } else {
                 openDetailActivityForNonTablet()
@@ -749,7 +749,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                     mdmProfileViewModel.fetch(context)
                     // On tablets, the shared view model also fetches again, so the other pane
                     // refreshes along with this list.
-                    if (AppUtils.isTabletLayout(context)) {
+                    if (ZohoOneUtils.isTabletLayout(context)) {
                         mdmListDetailViewModel.triggerFetch()
                     }
                 }

@@ -42,7 +42,7 @@ import com.zoho.zohoone.quickaction.QuickActionAdapter2
 import com.zoho.zohoone.userdetail.ResetPasswordActivity
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppticsHelper
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment
 import com.zoho.zohoone.views.LoadingDialogFragment
@@ -70,7 +70,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     private var selectedAdminAction: QuickActionItem? = null
 
     private fun getUserGroups() {
-        if (AppUtils.checkNetworkAndNotify(
+        if (ZohoOneUtils.checkNetworkAndNotify(
                 context,
                 requireView().findViewById(R.id.parent_layout)
             )
@@ -94,7 +94,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         if (userDetailTable != null) {
             userDetail = userDetailTable?.userDetail
         } else {
-            if (AppUtils.checkNetworkAndNotify(
+            if (ZohoOneUtils.checkNetworkAndNotify(
                     context,
                     requireView().findViewById(R.id.parent_layout)
                 )
@@ -201,7 +201,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
      * confirmed. userDetail must be non-null, otherwise the isAdmin check throws.
      */
     private fun makeAdmin(isForce: String) {
-        if (AppUtils.checkNetworkAndNotify(
+        if (ZohoOneUtils.checkNetworkAndNotify(
                 context,
                 requireView().findViewById(R.id.parent_layout)
             )
@@ -235,7 +235,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             intent.putExtra("user_instance", Gson().toJson(user))
             intent.putExtra("is_pending_user", user!!.isPendingUser)
             intent.putExtra("user_id", user!!.userId)
-            intent.putExtra("assign_app_data", AppUtils.buildAssignAppData(userAppAccounts, user!!.userId))
+            intent.putExtra("assign_app_data", ZohoOneUtils.toAssignRequestJson(userAppAccounts, user!!.userId))
             // Tells AssignAppActivity whether this is the service-admin flow. onClick sets the
             // flag before fetching the accounts.
             intent.putExtra("add_admin", isServiceAdminFlow)
@@ -254,7 +254,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     }
 
     private fun resendInvitation() {
-        if (AppUtils.checkNetworkAndNotify(
+        if (ZohoOneUtils.checkNetworkAndNotify(
                 context,
                 requireView().findViewById(R.id.parent_layout)
             )
@@ -306,7 +306,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         user_email.text = user!!.displayEmail
         // Pending users pass displayName where others pass zuid.
         if (user?.isPendingUser!!) {
-            AppUtils.loadUserImage(
+            ZohoOneUtils.loadUserImage(
                 context,
                 user?.displayName,
                 user!!,
@@ -315,7 +315,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 false
             )
         } else {
-            AppUtils.loadUserImage(
+            ZohoOneUtils.loadUserImage(
                 context,
                 user?.displayName,
                 user!!,
@@ -344,7 +344,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     }
 
     fun getAppAccounts() {
-        if (AppUtils.checkNetworkAndNotify(
+        if (ZohoOneUtils.checkNetworkAndNotify(
                 context,
                 requireView().findViewById(R.id.parent_layout)
             )
@@ -417,7 +417,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 AppticsHelper.track("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
                 if (userDetail != null) makeAdmin("false")
                 else {
-                    if (AppUtils.checkNetworkAndNotify(
+                    if (ZohoOneUtils.checkNetworkAndNotify(
                             context,
                             requireView().findViewById(R.id.parent_layout)
                         )
@@ -466,7 +466,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                         ).putExtra("user_instance", userData)
                             .putExtra("callingClass", QuickActionActivity::class.java.simpleName)
                     )
-                    AppUtils.overrideTransition(activity, R.anim.slide_in_up, R.anim.stay, 0)
+                    ZohoOneUtils.overrideTransition(activity, R.anim.slide_in_up, R.anim.stay, 0)
                 } else {
                     AlertDialog.newInstance(
                         context,
@@ -482,7 +482,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
             QuickActions.user_info -> {
                 AppticsHelper.track("CLICKED_USER_DETAIL", "QUICK ACTION")
-                if (AppUtils.checkNetworkAndNotify(
+                if (ZohoOneUtils.checkNetworkAndNotify(
                         context,
                         requireView().findViewById(R.id.parent_layout)
                     )
@@ -490,7 +490,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                     val intent = Intent(context, UserDetailActivity::class.java)
                     // On tablets the detail opens in the parent UserFragment and the intent is not
                     // started.
-                    if (AppUtils.isTabletLayout(context)) {
+                    if (ZohoOneUtils.isTabletLayout(context)) {
                         if (parentFragment is UserFragment) {
                             (parentFragment as UserFragment).setInfoDetailFragment(user!!)
                         }
@@ -601,7 +601,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         when (item.itemId) {
             android.R.id.home -> {
                 // On tablets this fragment is embedded, so the activity is kept open.
-                if (!AppUtils.isTabletLayout(context)) {
+                if (!ZohoOneUtils.isTabletLayout(context)) {
                     requireActivity().finish()
                 }
             }
@@ -705,7 +705,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         AppticsHelper.track("VIEWED", "QUICK ACTION")
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         toolbar.setNavigationContentDescription(R.string.common_acc_close)
-        if (AppUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             toolbar.visibility = View.GONE
         }
         recyclerView = requireView().findViewById(R.id.recycler_view)
@@ -715,7 +715,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         // init needs recyclerView set above, because it attaches the adapter.
         init()
         setUserInfo()
-        AppUtils.prepareActivity(activity)
+        ZohoOneUtils.noOp(activity)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.zoho.zohoone.R
 import com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.utils.WindowInsetsHelper
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.devicemanagement.DeviceManagementListDetailViewmodel
 import com.zoho.zohoone.v4.devicemanagement.mdmviewmodels.MDMGroupViewModel
 import com.zoho.zohoone.views.tabs.EndlessScrollListener
@@ -84,7 +84,7 @@ class MDMGroupFragment : Fragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView?.setLayoutManager(layoutManager)
-        AppUtils.showLoading(view.findViewById(R.id.loading))
+        ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
         mdmGroupViewModel = ViewModelProvider(this).get(MDMGroupViewModel::class.java)
         mdmListDetailViewModel =
             ViewModelProvider(requireActivity()).get(DeviceManagementListDetailViewmodel::class.java)
@@ -142,7 +142,7 @@ class MDMGroupFragment : Fragment() {
         }
         mdmGroupViewModel.isStopLoading.observe(viewLifecycleOwner) {
             // Any emission hides the loader; the value itself is ignored.
-            AppUtils.hideLoading(view?.findViewById(R.id.loading))
+            ZohoOneUtils.hideLoading(view?.findViewById(R.id.loading))
         }
         mdmGroupViewModel.isRefreshing.observe(viewLifecycleOwner) { isRefreshing ->
             val swipeRefresh = swipeRefresh
@@ -188,7 +188,7 @@ class MDMGroupFragment : Fragment() {
                 mdmGroupViewModel.setMDMGroup(adapter?.groups as ArrayList<MDMGroup>)
                 setEmptyState(adapter?.groups == null || adapter?.groups!!.isEmpty())
                 // Keep the profile's group count in the shared list/detail view in sync
-                if (AppUtils.isTabletLayout(context)) {
+                if (ZohoOneUtils.isTabletLayout(context)) {
                     val profile =
                         AdminRepository.getInstance().getMdmProfileById(context, profileId)
                     // One group was removed, so the count drops by exactly one, e.g. 5 becomes 4.
