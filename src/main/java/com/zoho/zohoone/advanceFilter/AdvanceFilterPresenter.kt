@@ -20,6 +20,7 @@ import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.v4.user.AdvanceFilterActivity
@@ -69,7 +70,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * null.
      */
     override fun applyFilter(filterName: String, items: List<*>?, selection: String?) {
-        this.filterName = AppUtils.capitalize(filterName)
+        this.filterName = ZohoOneUtils.capitalize(filterName)
         filterItems = items
         filterSelection = selection
     }
@@ -145,7 +146,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      */
     override fun bindRecyclerView(recyclerView: RecyclerView) {
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
-        staggeredGridLayoutManager.L2(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
         recyclerView.layoutManager = staggeredGridLayoutManager
         val adapter: AdvanceFilterAdapter = recyclerView.adapter as AdvanceFilterAdapter
         adapter.pageCount = 3
@@ -157,7 +158,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * selectedDate is passed in so the picker reopens on the last chosen date.
      */
     override fun detachView() {
-        if (AppUtils.isTablet(view?.myContext)) {
+        if (ZohoOneUtils.isTablet(view?.myContext)) {
             val fragment = AdvanceFilterCalendar.newInstance(object : AdvanceFilterCalendar.CalendarListener {
                 override fun onDateSelected(date: e_2?) {
                     // The listener updates both selectedDate and the calendar label, so the two
@@ -349,7 +350,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
 
             val staggeredRVGridLayoutManager = StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.HORIZONTAL)
-            staggeredRVGridLayoutManager.L2(
+            staggeredRVGridLayoutManager.setGapStrategy(
                 StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
             view?.reportingToFilterLayout?.recyclerView?.layoutManager = staggeredRVGridLayoutManager
             val reportingToFilter = AdminRepository.getInstance().getReportingToUsers(view?.myContext)
@@ -523,7 +524,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             override fun onResponseRecieved(responseBody1: Response<*>?) {
                 val responseBody = responseBody1?.body() as LocationResponse
                 try {
-                    if (Util.isValidResponse(view?.myContext, "get", responseBody)) {
+                    if (Util.processDefaultResponse(view?.myContext, "get", responseBody)) {
                         val locations = responseBody.locations
                         if (locations == null || locations.isEmpty()) {
                             view?.workLocationFilterLayout?.visibility = View.GONE

@@ -27,6 +27,7 @@ import com.zoho.zohoone.passwordpolicy.PasswordPolicyActivity;
 import com.zoho.zohoone.securitypolicydetail.AdvanceSettingsActivity;
 import com.zoho.zohoone.tfapolicy.TFAActivity;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_configuration);
-        AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+        ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
         iPolicyConfigurationViewPresenter = new PolicyConfigurationViewPresenter();
         domainName = getIntent().getStringExtra("domain_name");
 
@@ -87,7 +88,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     public void onDeletePasswordPolicyRespopnseRecieved(DeletePasswordPolicyResponse deletePasswordPolicyResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
+        if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
             getEditPasswordPolicy().setVisibility(View.GONE);
             showAlert(getString(R.string.password_policy_delete));
             configuredPolicy.remove("password_policy");
@@ -103,7 +104,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     public void onDeleteTFAPolicyResponseRecieved(DeleteTFAResponse deleteTFAResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
+        if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
             getEditTFA().setVisibility(View.GONE);
             configuredPolicy.remove("tfa");
             showAlert(getString(R.string.tfa_disable));

@@ -51,13 +51,13 @@ import app.sheet.format.FontStyle;
 import app.sheet.format.ParagraphStyleProperties;
 import app.sheet.format.TextStyle2;
 
-import pivotdata.PivotItemOptions;
+import com.adventnet.zoho.websheet.model.xlsxaparser_.PivotOptions.PivotItemOptions;
 
 import client.AccountUtil;
 import app.sheet.CellText;
 import client.CheckboxUtil;
 import app.sheet.GridStore;
-import client.HexConverter;
+import sheet.HexConverter;
 import client.NewClientResponse;
 import com.adventnet.zoho.websheet.model.util.RangeFactory;
 import app.sheet.SheetChanges;
@@ -398,7 +398,7 @@ public class ActionResponse {
         case 686: {
           (actionResponse = new JSONObject()).put("a", action);
           actionResponse.put("id", requestJson.getString("id"));
-          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).getTargetRange();
+          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).targetRef();
           actionResponse.put("sr", pivotRange.getStartRow());
           actionResponse.put("sc", pivotRange.getStartCol());
           actionResponse.put("er", pivotRange.getEndRow());
@@ -423,7 +423,7 @@ public class ActionResponse {
         // 1601 builds the same shape. "pd" is left out when the pivot gives no details.
         case 687: {
           actionResponse = new JSONObject();
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
@@ -439,7 +439,7 @@ public class ActionResponse {
         case 1695:
         case 1696: {
           // Echo of the request with the pivot's end row and column after the change.
-          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).getTargetRange();
+          Range2 pivotRange = workbook.getPivotTable(requestJson.getString("id")).targetRef();
           (actionResponse = new JSONObject(requestJson)).put("er", pivotRange.getEndRow());
           actionResponse.put("ec", pivotRange.getEndCol());
           break;
@@ -549,7 +549,7 @@ public class ActionResponse {
         }
         case 1601: {
           actionResponse = new JSONObject();
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
@@ -562,7 +562,7 @@ public class ActionResponse {
           // field with no items.
           boolean allSelected = true;
           for (PivotItemOptions item : (Collection<PivotItemOptions>) workbook.getPivotTable(requestJson.getString("id"))
-              .getField(requestJson.getString("pft"), requestJson.getInt("hidx")).getFieldSettings().getItems().values()) {
+              .findField(requestJson.getString("pft"), requestJson.getInt("hidx")).layoutInfo().getItems().values()) {
             if (!item.isSelected()) {
               allSelected = false;
             }
@@ -602,7 +602,7 @@ public class ActionResponse {
         case 99:
         case 768: {
           addSheetInfo(actionResponse = new JSONObject(requestJson));
-          JSONArray pivotDetails = PivotUtil.getSheetPivotDetails(workbook, requestJson.getString("nsn"));
+          JSONArray pivotDetails = PivotUtil.getPivotJsonArray(workbook, requestJson.getString("nsn"));
           // "pd" is added only when the sheet holds pivots.
           if (!pivotDetails.isEmpty()) {
             actionResponse.put("pd", pivotDetails);
@@ -725,7 +725,7 @@ public class ActionResponse {
         }
         case 682: {
           actionResponse = new JSONObject(requestJson);
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
@@ -738,24 +738,24 @@ public class ActionResponse {
           break;
         case 684: {
           PivotField field = workbook.getPivotTable(requestJson.getString("id"))
-              .getField(requestJson.getString("pft"), requestJson.getInt("hidx"));
+              .findField(requestJson.getString("pft"), requestJson.getInt("hidx"));
           (actionResponse = new JSONObject()).put("a", action);
           actionResponse.put("id", requestJson.getString("id"));
           actionResponse.put("pft", requestJson.getString("pft"));
           boolean allSelected = true;
-          for (PivotItemOptions item : (Collection<PivotItemOptions>) field.getFieldSettings().getItems().values()) {
+          for (PivotItemOptions item : (Collection<PivotItemOptions>) field.layoutInfo().getItems().values()) {
             if (!item.isSelected()) {
               allSelected = false;
             }
           }
           actionResponse.put("hidx", requestJson.getInt("hidx"));
           actionResponse.put("sa", allSelected);
-          JSONObject pivotDetails = PivotUtil.getPivotDetails(workbook, requestJson.getString("id"));
+          JSONObject pivotDetails = PivotUtil.getPivotJson(workbook, requestJson.getString("id"));
           if (pivotDetails != null) {
             actionResponse.put("pd", pivotDetails);
           }
           // 0 when the field's limit is switched off.
-          int count = field.getFieldSettings().getLimit().isEnabled() ? field.getFieldSettings().getLimit().getCount() : 0;
+          int count = field.layoutInfo().getLimit().isEnabled() ? field.layoutInfo().getLimit().getCount() : 0;
           actionResponse.put("count", count);
           break;
         }
@@ -1544,7 +1544,7 @@ public class ActionResponse {
         if (styleRef == null) {
           ColumnHeader columnHeader = wSheet.getColumnRange(cc).getColumnHeader();
           if (columnHeader != null && styleRef == null) {
-            cStyle = columnHeader.getStyle();
+            cStyle = columnHeader.getCellStyle();
           }
         }
         JSONObject cellMap = new JSONObject();
@@ -1910,7 +1910,7 @@ public class ActionResponse {
             if (cInfo.getCell() != null && cInfo.getCell().getStyleName() != null) {
               cs = ((CellImpl) cInfo.getCell()).getStyleNoClone();
             } else if (colRange.getColumnHeader() != null) {
-              cs = colRange.getColumnHeader().getStyle();
+              cs = colRange.getColumnHeader().getCellStyle();
             } else {
               cs = null;
             }
@@ -1955,7 +1955,7 @@ public class ActionResponse {
                 if (cInfo.getCell() != null) {
                   JSONObject cellProp = buildCellJson(cInfo, this.isSilent, false);
                   CellImpl xCell = (CellImpl) cInfo.getCell();
-                  if (container.isInvalidDataHighlighted() && xCell.getContentValidation() != null && !xCell.isContentValid()) {
+                  if (container.isInvalidDataHighlighted() && xCell.getValidationRule() != null && !xCell.isContentValid()) {
                     cellProp.put("isValidContent", false);
                   }
                   // A single cell is sent as "r"/"c", a larger block as a range.
@@ -2026,11 +2026,11 @@ public class ActionResponse {
         int r = cell.getRowIndex();
         json.put("isinvp", Boolean.TRUE);
         JSONObject propObj = buildCellJson(new CellLocation(cell.getRow().getSheet(), cell, r, cell.getColumnIndex(),
-            cell.getRow().getRowsRepeated(), cell.getColumnsRepeated()), this.isSilent, mark);
+            cell.getRow().getRepeatCount(), cell.getOffset()), this.isSilent, mark);
         propObj.put("sn", cell.getRow().getSheet().getName());
         propObj.put("r", r);
         propObj.put("c", cell.getColumnIndex());
-        if (container.isInvalidDataHighlighted() && cell.getContentValidation() != null && !cell.isContentValid()) {
+        if (container.isInvalidDataHighlighted() && cell.getValidationRule() != null && !cell.isContentValid()) {
           propObj.put("isValidContent", false);
         }
         json.getJSONArray(String.valueOf(49)).put(propObj);
@@ -2043,7 +2043,7 @@ public class ActionResponse {
    * unchanged.
    */
   public static void putStyleProperties(CellStyle2 cStyle, Workbook workbook, JSONObject marray) {
-    TextStyle2 tProp = cStyle.getTextProperties();
+    TextStyle2 tProp = cStyle.getTextStyle();
     String cellColor = cStyle.getBackgroundColor() != null ? cStyle.getBackgroundColor() : null;
     String wrap = cStyle.getWrapOption() != null ? cStyle.getWrapOption() : null;
     String verticalAlign = cStyle.getVerticalAlign() != null ? cStyle.getVerticalAlign() : null;
@@ -2058,7 +2058,7 @@ public class ActionResponse {
       fontColor = tProp.getColor() != null ? tProp.getColor() : null;
       fontStyle = tProp.getFontStyle() != null ? tProp.getFontStyle() : null;
       fontWeight = tProp.getFontWeight() != null ? tProp.getFontWeight() : null;
-      underline = tProp.getUnderline() != null ? tProp.getUnderline() : null;
+      underline = tProp.getTextUnderlineStyle() != null ? tProp.getTextUnderlineStyle() : null;
       if (tProp.getFontName() != null) {
         fName = tProp.getFontName();
         FontStyle fStyle = workbook.getFontStyle(fName);
@@ -2069,7 +2069,7 @@ public class ActionResponse {
         fName = null;
       }
       fontSize = tProp.getFontSize() != null ? tProp.getFontSize() : null;
-      strike = tProp.getStrikethrough() != null ? tProp.getStrikethrough() : null;
+      strike = tProp.getTextLineThroughStyle() != null ? tProp.getTextLineThroughStyle() : null;
     } else {
       fontColor = null;
       fontStyle = null;
@@ -2079,7 +2079,7 @@ public class ActionResponse {
       fontSize = null;
       strike = null;
     }
-    ParagraphStyleProperties pProp = cStyle.getParagraphProperties();
+    ParagraphStyleProperties pProp = cStyle.getParagraphStyle();
     putCellStyle(marray, wrap, cellColor, fontColor, verticalAlign, fontStyle, fontWeight, underline, fName, fontSize,
         strike, pProp != null ? pProp.getTextAlign() : null);
   }
@@ -2180,7 +2180,7 @@ public class ActionResponse {
           cvJson.put("er", acRange.getEndRow());
           cvJson.put("ec", acRange.getEndCol());
           // Help text only when the message is set to be displayed.
-          if (msg != null && msg.isDisplayed()) {
+          if (msg != null && msg.isVisible()) {
             cvJson.put("cv_hi", msg.getContent());
           }
           ConditionalFormatOperator.ConditionType type = cv.getConditionType();
@@ -2499,7 +2499,7 @@ public class ActionResponse {
         // unresolvable refs are sent with formula, other ranges are sent as range
         if (eRange.getSheet() == cSheet && !eRange.getStartReference().isOutOfRange() && !eRange.getStartReference().isDeleted()
             && !eRange.getEndReference().isOutOfRange() && !eRange.getEndReference().isDeleted()) {
-          namedRangeResponses.put(buildFormulaObject(138, nRef.getName(), FormulaUtil.getFormulaString(nRef.getNode(), workbook),
+          namedRangeResponses.put(buildFormulaObject(138, nRef.getName(), FormulaUtil.toFormulaString(nRef.getNode(), workbook),
               Boolean.TRUE, workbook.getNamedRanges().indexOf(nRef), null, eRange.getSheet().getName(),
               eRange.getSheet().getSheetKey(), Integer.valueOf(eRange.getStartRow()), Integer.valueOf(eRange.getStartCol()),
               Integer.valueOf(eRange.getEndRow()), Integer.valueOf(eRange.getEndCol())));
@@ -2507,7 +2507,7 @@ public class ActionResponse {
         continue;
       }
       namedRangeResponses.put(buildFormulaObject(138, nRef.getName(),
-          Utility.urlEncode(FormulaUtil.getFormulaString(nRef.getNode(), workbook)), Boolean.FALSE,
+          Utility.urlEncode(FormulaUtil.toFormulaString(nRef.getNode(), workbook)), Boolean.FALSE,
           workbook.getNamedRanges().indexOf(nRef), null, null, null, null, null, null, null));
     }
   }
@@ -2730,7 +2730,7 @@ public class ActionResponse {
             }
             JSONArray pivotDetails = new JSONArray();
             for (int i = 0; i < newSheets.length(); i++) {
-              JSONArray sheetPivots = PivotUtil.getSheetPivotDetails(workbook, newSheets.getString(i));
+              JSONArray sheetPivots = PivotUtil.getPivotJsonArray(workbook, newSheets.getString(i));
               for (int j = 0; j < sheetPivots.length(); j++) {
                 pivotDetails.put(sheetPivots.get(j));
               }
@@ -2753,14 +2753,14 @@ public class ActionResponse {
               }
               if (resolved != null) {
                 namedRanges.put(buildFormulaObject(137, namedRange.getName(),
-                    FormulaUtil.getFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
+                    FormulaUtil.toFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
                     workbook.getNamedRanges().indexOf(namedRange), null, resolved.getSheet().getName(),
                     resolved.getSheet().getSheetKey(), Integer.valueOf(resolved.getStartRow()),
                     Integer.valueOf(resolved.getStartCol()), Integer.valueOf(resolved.getEndRow()),
                     Integer.valueOf(resolved.getEndCol())));
               } else {
                 namedRanges.put(buildFormulaObject(137, namedRange.getName(),
-                    FormulaUtil.getFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
+                    FormulaUtil.toFormulaString(namedRange.getNode(), workbook), Boolean.valueOf(namedRange.isRange()),
                     workbook.getNamedRanges().indexOf(namedRange), null, null, null, null, null, null, null));
               }
             }
@@ -3368,13 +3368,13 @@ public class ActionResponse {
     if (dVal != null) {
       cstyle = ((CellImpl) pCell).getStyleNoClone();
     } else if (colRange.getColumnHeader() != null) {
-      cstyle = colRange.getColumnHeader().getStyle();
+      cstyle = colRange.getColumnHeader().getCellStyle();
     } else {
       cstyle = null;
     }
     TextStyle2 tstyle;
     String color;
-    if (cstyle != null && (tstyle = cstyle.getTextProperties()) != null) {
+    if (cstyle != null && (tstyle = cstyle.getTextStyle()) != null) {
       color = tstyle.getColor();
     } else {
       color = null;
