@@ -10,19 +10,19 @@ import com.zoho.graphikos.slideshow.view.ShowPreviewActivity
 
 /**
  * Launcher for Slide Show preview.
- * All configuration is provided externally via configure()
+ * All configuration is provided externally via initialize()
  * and stored as static fields.
  */
  abstract class SlideshowPreviewLauncher {
     /**
-     * This state lives in the companion and is shared process-wide. Call configure before
-     * openPreview; with the default empty baseUrl, the preview URI has no host.
+     * This state lives in the companion and is shared process-wide. Call initialize before
+     * openPresentation; with the default empty baseUrl, the preview URI has no host.
      */
     companion object{
         // Static fields to store configuration
         var baseUrl:String = ""
             /**
-             * The setters are private, so only configure changes these fields.
+             * The setters are private, so only initialize changes these fields.
              */
             private set
         var previewCallBack: PPTPreviewCallBack? = null
@@ -36,7 +36,7 @@ import com.zoho.graphikos.slideshow.view.ShowPreviewActivity
         /**
          * Initializes the Slide Show preview module with the required OAuth helper and settings.
          */
-        fun configure(
+        fun initialize(
             context : Context,
             baseUrl: String,
             showOAuthHelper: ShowOAuthHelper,
@@ -70,7 +70,7 @@ import com.zoho.graphikos.slideshow.view.ShowPreviewActivity
          * @param isPublished To open the published resource or not.
          * @param authId The auth ID passed to the preview screen.
          */
-        fun openPreview(context: Context, resourceID: String, isPublished: Boolean, authId: String) {
+        fun openPresentation(context: Context, resourceID: String, isPublished: Boolean, authId: String) {
             Intent(context, ShowPreviewActivity::class.java).apply {
                 // Required because context may be a non-Activity context such as the application.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -7,8 +7,8 @@ import app.slideshow.di.EditorComponentHolder
 import com.zoho.zohoone.R
 
 /**
- * Shows a presentation's slides. Started by SlideshowPreviewLauncher.openPreview with the extras
- * ResourceId, isPublished and authId; the Show API is the one configure() was given.
+ * Shows a presentation's slides. Started by SlideshowPreviewLauncher.openPresentation with the extras
+ * ResourceId, isPublished and authId; the Show API is the one initialize() was given.
  */
 class ShowPreviewActivity : AppCompatActivity() {
 

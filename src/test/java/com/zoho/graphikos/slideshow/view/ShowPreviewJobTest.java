@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-import app.slideshow.AuthCredentials;
+import app.slideshow.AuthCredentials2;
 import app.slideshow.SlideshowPreviewLauncher;
 import showserver.ShowServer;
 
@@ -44,16 +44,7 @@ public class ShowPreviewJobTest {
     public void openPresentationAndShowFirstSlide() throws Exception {
         ShowServer server = ShowServer.start(0);
         try {
-            Application app = ApplicationProvider.getApplicationContext();
-            SlideshowPreviewLauncher.Companion.configure(app, "http://127.0.0.1:" + server.getPort() + "/",
-                    callback -> {
-                        callback.invoke(new AuthCredentials("Zoho-oauthtoken local", new HashMap<>()));
-                    }, null, true);
-            SlideshowPreviewLauncher.Companion.openPreview(app, "welcome", false, "");
-            Intent started = shadowOf(app).getNextStartedActivity();
-            assertEquals(ShowPreviewActivity.class.getName(), started.getComponent().getClassName());
-
-            ShowPreviewActivity activity = Robolectric.buildActivity(ShowPreviewActivity.class, started).setup().get();
+            ShowPreviewActivity activity = open(server, "welcome");
             RecyclerView slides = activity.findViewById(R.id.preview_slides);
             Bitmap page = null;
             for (int i = 0; i < 400 && page == null; i++) {
@@ -80,6 +71,37 @@ public class ShowPreviewJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void trashedPresentationSaysSo() throws Exception {
+        ShowServer server = ShowServer.start(0);
+        try {
+            server.trash("welcome");
+            ShowPreviewActivity activity = open(server, "welcome");
+            TextView status = activity.findViewById(R.id.preview_status);
+            String expected = activity.getString(R.string.preview_error_trashed);
+            for (int i = 0; i < 200 && !expected.contentEquals(status.getText()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(expected, status.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the presentation the way search does and starts the screen it asks for. */
+    private static ShowPreviewActivity open(ShowServer server, String resourceId) {
+        Application app = ApplicationProvider.getApplicationContext();
+        SlideshowPreviewLauncher.Companion.initialize(app, "http://127.0.0.1:" + server.getPort() + "/",
+                callback -> {
+                    callback.invoke(new AuthCredentials2("Zoho-oauthtoken local", new HashMap<>()));
+                }, null, true);
+        SlideshowPreviewLauncher.Companion.openPresentation(app, resourceId, false, "");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowPreviewActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ShowPreviewActivity.class, started).setup().get();
     }
 
     private static void assertClose(int expected, int actual) {
