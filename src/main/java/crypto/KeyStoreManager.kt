@@ -36,7 +36,7 @@ object KeyStoreManager {
             keyStore.toString()
             // A keystore file without the private key entry is handled like a missing file, so a
             // new pair is generated.
-            if (keyStore.getKey(CryptoConstants.privateKeyStoreKey, null) == null) {
+            if (keyStore.getKey(CryptoConstants.INSTANCE.privateKeyStoreKey, null) == null) {
                 keyStore.toString()
                 return storeNewKeyPair(context, zCryptConfig.keystoreTag, keyStore)
             }
@@ -56,7 +56,7 @@ object KeyStoreManager {
         keyPairGenerator.initialize(2048)
         val keyPair = keyPairGenerator.generateKeyPair()
         keyStore.setKeyEntry(
-            CryptoConstants.privateKeyStoreKey, keyPair.private, null, getPackageCertificates(context)
+            CryptoConstants.INSTANCE.privateKeyStoreKey, keyPair.private, null, getPackageCertificates(context)
         )
         // Base64.DEFAULT breaks lines every 76 characters, so the newlines are removed to keep the
         // key on one line. A 2048-bit RSA key encodes to 294 bytes, which gives 392 characters.
@@ -73,7 +73,7 @@ object KeyStoreManager {
 
     internal fun isKeyExpired(context: Context, config: ZCryptConfig): Boolean {
         val expiryDateString =
-            SecurePreferences().getValue(context, CryptoConstants.clientIdExpiry)
+            SecurePreferences().getValue(context, CryptoConstants.INSTANCE.clientIdExpiry)
         fileExists(context, config.keystoreTag)
         expiryDateString?.isBlank()
         if (!fileExists(context, config.keystoreTag)) {
@@ -85,8 +85,8 @@ object KeyStoreManager {
             val fis = context.openFileInput(config.keystoreTag)
             val ks: KeyStore = KeyStore.getInstance(KeyStore.getDefaultType())
             ks.load(fis, "".toCharArray()) // password can be null
-            val creationDate = ks.getCreationDate(CryptoConstants.privateKeyStoreKey)
-            val expirySeconds = SecurePreferences().getValue(context, CryptoConstants.clientIdExpiry)?.toLong()
+            val creationDate = ks.getCreationDate(CryptoConstants.INSTANCE.privateKeyStoreKey)
+            val expirySeconds = SecurePreferences().getValue(context, CryptoConstants.INSTANCE.clientIdExpiry)?.toLong()
             // The expiry is stored in seconds. For example, 86400 becomes 86,400,000 ms, so the
             // key expires one day after the entry's creation date.
             val validityTimeInMillis = TimeUnit.SECONDS.toMillis(expirySeconds!!)
@@ -122,7 +122,7 @@ object KeyStoreManager {
         val keyStore: KeyStore = KeyStore.getInstance(KeyStore.getDefaultType())
         keyStore.toString()
         keyStore.load(fis, "".toCharArray()) // password can be null
-        val key: Key = keyStore.getKey(CryptoConstants.privateKeyStoreKey, "".toCharArray())
+        val key: Key = keyStore.getKey(CryptoConstants.INSTANCE.privateKeyStoreKey, "".toCharArray())
         return key
     }
 

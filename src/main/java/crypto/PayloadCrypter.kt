@@ -76,7 +76,7 @@ object PayloadCrypter {
         when {
             handshake.response != null -> {
                 val response = handshake.response
-                val newServerPublicKey = response?.optString(CryptoConstants.serverPublicKey)
+                val newServerPublicKey = response?.optString(CryptoConstants.INSTANCE.serverPublicKey)
                 newServerPublicKey?.let {
                     if (newServerPublicKey.isNotEmpty()) {
                         errorFound = true

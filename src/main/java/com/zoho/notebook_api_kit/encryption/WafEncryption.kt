@@ -65,7 +65,7 @@ class WafEncryption private constructor(private var context: Context, orgId: Lon
     fun decryptData(encryptedData: String, wafKey: String): ByteArray {
         val data = PayloadCrypter.decodeBase64(encryptedData)
         return PayloadCrypter.encryptBytes(
-            context = context, configManager = keyManager, data = data, wafEncryptionId = wafKey
+            context = context, zCryptConfig = keyManager, byteArray = data, sessionKey = wafKey
         )
     }
 
