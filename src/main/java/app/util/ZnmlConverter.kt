@@ -62,9 +62,9 @@ object ZnmlConverter {
                 // reformatting it.
                 htmlDocument.outputSettings().prettyPrint(false)
                 
-                // Find elements with the content class
-                val contentColumn = htmlDocument.getElementsByClass("content")
-                // Only the first element with class "content" is used. Its markup still goes
+                // Find the content elements
+                val contentColumn = htmlDocument.getElementsByTag("content")
+                // Only the first content element is used. Its markup still goes
                 // through convertZnmlToHtml, so a blank element yields the placeholder.
                 if (contentColumn.isNotEmpty()) {
                     val firstElement = contentColumn.first()!!

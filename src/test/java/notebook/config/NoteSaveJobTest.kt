@@ -1,0 +1,44 @@
+package notebook.config
+
+import com.zoho.notebook_api_kit.UrlConstructionModel
+import com.zoho.notebook_api_kit.ZNApiConfig
+import kotlinx.coroutines.runBlocking
+import notesserver.NotesServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Saves an edited note card through the notes API kit, as the note editor does, and reads its text
+ * back from the notes server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoteSaveJobTest {
+
+    @Test
+    fun saveNoteCardAndReadItBack() {
+        val server = NotesServer.start(0)
+        try {
+            NotebookApiConfig.setConfig(object : ZNApiConfig() {
+                override suspend fun getOauthToken(): String = "local-token"
+                override fun urlConstruction() = UrlConstructionModel("localhost", false, "", "", "")
+                override val baseUrl: String get() = server.baseUrl
+            })
+            val znml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ZNote znmlVersion=\"1\"><ZMeta><ZTitle>Groceries</ZTitle></ZMeta>" +
+                "<ZContent><content><div>milk and <b>bread</b></div></content></ZContent></ZNote>"
+            var saved = false
+            var text: String? = null
+            runBlocking {
+                NotebookApiConfig.ApiRequests.requestWithPayload("nb1", "nc1", znml, { saved = true }, { error -> throw AssertionError("save failed: $error") })
+                NotebookApiConfig.ApiRequests.requestText("nb1", "nc1", { text = it }, { throw AssertionError("read failed") })
+            }
+            assertTrue(saved)
+            // The server's text comes back pretty-printed: line breaks and indents between tags.
+            assertEquals("<content><div>milk and <b>bread</b></div></content>", text?.replace(Regex("\\s*\n\\s*"), ""))
+        } finally {
+            server.stop()
+        }
+    }
+}
