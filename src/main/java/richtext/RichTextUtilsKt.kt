@@ -68,7 +68,7 @@ internal fun replaceTeamMentions(inputHtml: String, mentionDataList: ArrayList<M
         // untouched. So are markers whose id is not in the list.
         if (teamDetails.size == 2) {
             mentionDataList.firstOrNull { it.mentionId == teamDetails[0] }?.let {
-                val replaceText = "<desk class='deskMobile' type-attr='${ZDMentionType.TEAM.getValue()}' id-attr='${it.mentionId}' name-attr='${it.displayName.escapeHtml()}' ondblclick='onBackPressed()' style='color: blue;'> ${it.displayName.escapeHtml()}</desk>&nbsp"
+                val replaceText = "<desk class='deskMobile' type-attr='${ZDMentionType.TEAM.value}' id-attr='${it.mentionId}' name-attr='${it.displayName.escapeHtml()}' ondblclick='onBackPressed()' style='color: blue;'> ${it.displayName.escapeHtml()}</desk>&nbsp"
                 messageString = messageString.replace(result, replaceText)
             }
         }
@@ -89,7 +89,7 @@ internal fun replaceTicketMentions(inputHtml: String, mentionDataList: ArrayList
             // After stripping and splitting, part 0 is "#<digits>", so the id lookup uses part 1.
             mentionDataList.firstOrNull { it.mentionId == userDetails[1] }?.let {
                 val replaceText =
-                    "<desk class='deskMobile' type-attr='${ZDMentionType.TICKET.getValue()}' id-attr='${it.mentionId}' name-attr='${it.displayName.escapeHtml()}' ondblclick='onBackPressed()' style='color: blue;'> #${it.displayName.escapeHtml()}</desk>&nbsp"
+                    "<desk class='deskMobile' type-attr='${ZDMentionType.TICKET.value}' id-attr='${it.mentionId}' name-attr='${it.displayName.escapeHtml()}' ondblclick='onBackPressed()' style='color: blue;'> #${it.displayName.escapeHtml()}</desk>&nbsp"
                 messageString = messageString.replace(result, replaceText)
             }
         }
@@ -120,7 +120,7 @@ internal fun replaceAgentMentions(inputHtml: String, mentionDataList: ArrayList<
         val userName = result.replace("zsu[@user:", "").replace("]zsu", "")
         mentionDataList.firstOrNull { it.mentionId == userName }?.let {
             val replaceText =
-                "<desk class='deskMobile' type-attr='${ZDMentionType.AGENT.getValue()}' id-attr='$userName' name-attr='${it.displayName.escapeHtml()}' ondblclick='onBackPressed()' style='color: blue;'>${it.displayName.escapeHtml()}</desk>&nbsp"
+                "<desk class='deskMobile' type-attr='${ZDMentionType.AGENT.value}' id-attr='$userName' name-attr='${it.displayName.escapeHtml()}' ondblclick='onBackPressed()' style='color: blue;'>${it.displayName.escapeHtml()}</desk>&nbsp"
             messageString = messageString.replace(result,replaceText)
         }
     }
@@ -167,7 +167,7 @@ internal fun View.findView(@IdRes  id: Int): View {
  */
 internal fun ImageView.tintIcon(isTintAccent: Boolean) {
     this.setColorFilter(
-        this.context.getThemeColor(
+        getThemeColor(this.context,
             AttrResIds.colorAccent.takeIf { isTintAccent }?:android.R.attr.textColorPrimary
         ), PorterDuff.Mode.SRC_IN)
 }
@@ -190,20 +190,20 @@ internal fun ZDRichTextEditor.setRichTextListeners(rtFunction: (ZDRtElements) ->
 }
 
 private fun ZDRichTextEditor.onBoldClick(view: View) {
-    C()
+    applyBold2()
 }
 
 private fun ZDRichTextEditor.onItalicClick(view: View) {
-    E()
+    applyItalic2()
 
 }
 
 private fun ZDRichTextEditor.onUnderlineClick(view: View) {
-    H()
+    applyUnderline2()
 }
 
 private fun ZDRichTextEditor.onStrikeClick(view: View) {
-    G()
+    applyStrike2()
 
 }
 
@@ -212,12 +212,12 @@ private fun ZDRichTextEditor.onColorClick(view: View) {
 }
 
 private fun ZDRichTextEditor.onBulletClick(view: View) {
-    D()
+    applyBullet2()
 
 }
 
 private fun ZDRichTextEditor.onNumberingClick(view: View) {
-    F()
+    applyNumbering2()
 
 }
 
@@ -234,7 +234,7 @@ internal fun ArrayList<HashMap<String, Any>>.toMentionDataList(): ArrayList<Ment
         var usrName: String
         var usrId: String
         when {
-            usrType == ZDMentionType.AGENT.getValue() -> {
+            usrType == ZDMentionType.AGENT.value -> {
                 // First and last name are joined with a space and trimmed. A missing part counts
                 // as empty, so firstName "Ann" alone gives "Ann".
                 usrName = when {
@@ -255,12 +255,12 @@ internal fun ArrayList<HashMap<String, Any>>.toMentionDataList(): ArrayList<Ment
                     else -> ""
                 }
             }
-            usrType == ZDMentionType.TEAM.getValue() -> {
+            usrType == ZDMentionType.TEAM.value -> {
                 // A missing key yields the text "null", not an empty string.
                 usrName = "${userMap["name"]}"
                 usrId = "${userMap["id"]}"
             }
-            usrType == ZDMentionType.TICKET.getValue() -> {
+            usrType == ZDMentionType.TICKET.value -> {
                 usrName = when{
                     // A ticket shows its entityNumber when present and its name otherwise.
                     userMap.containsKey("entityNumber") -> "${userMap["entityNumber"]}"
@@ -273,10 +273,10 @@ internal fun ArrayList<HashMap<String, Any>>.toMentionDataList(): ArrayList<Ment
                 usrId = "${userMap["id"]}"
             }
         }
-        mentionInfo.setMentionId(usrId)
-        mentionInfo.setDisplayName(usrName)
-        mentionInfo.setUrl(userMap["photoURL"]?.toString())
-        mentionInfo.setMentionType(ZDMentionType.valueOf(usrType.uppercase(Locale.getDefault())))
+        mentionInfo.mentionId = usrId
+        mentionInfo.displayName = usrName
+        mentionInfo.url = userMap["photoURL"]?.toString()
+        mentionInfo.mentionType = ZDMentionType.valueOf(usrType.uppercase(Locale.getDefault()))
         mentionDataList.add(mentionInfo)
     }
     return mentionDataList
@@ -295,10 +295,10 @@ internal fun View.bindDividerToggle(divider: View, rtFeaturesLayout: View) {
 internal fun ZDRichTextEditor.setRichTextContent(content: String, isTemplate: Boolean) {
     // Content with images goes through the token check before it is set. Other content is set
     // directly.
-    if (containsImage(content)) {
+    if (content.containsImage()) {
         this.checkOAuthTokenAndSetText(content, isTemplate)
     } else {
-        this.B(content, isTemplate)
+        this.appendText(content, isTemplate)
     }
 }
 
@@ -307,7 +307,7 @@ private fun ZDRichTextEditor.checkOAuthTokenAndSetText(content: String, isTempla
         object : ZDCallback() {
             // On failure the content is still set, only without a token.
             override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {
-                this@checkOAuthTokenAndSetText.B(content, isTemplate)
+                this@checkOAuthTokenAndSetText.appendText(content, isTemplate)
             }
 
             override fun onSuccess(result: ZDResult) {
@@ -315,7 +315,7 @@ private fun ZDRichTextEditor.checkOAuthTokenAndSetText(content: String, isTempla
         },
         { token, _ ->
             this.setOAuthToken(token)
-            this@checkOAuthTokenAndSetText.B(content, isTemplate)
+            this@checkOAuthTokenAndSetText.appendText(content, isTemplate)
         }
     )
 }

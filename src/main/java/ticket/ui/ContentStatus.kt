@@ -8,6 +8,7 @@ import com.zoho.desk.provider.datasharing.ZDDataSharing
 import com.zoho.desk.provider.layouts.ZDLayoutDetails
 import com.zoho.desk.provider.mail.ZDMailConfigurations
 import com.zoho.desk.provider.profile.ZDProfile
+import com.zoho.desk.provider.roles.ZDRole
 import com.zoho.desk.provider.teams.ZDTeam
 import com.zoho.desk.provider.threads.ZDThreadDetail
 import com.zoho.desk.provider.tickets.ZDTicketDetail
@@ -18,8 +19,8 @@ val actionIds = arrayListOf<Int>(R.string.zd_mark_spam,R.string.zd_close,R.strin
 
 
 fun combineTicketAndThread(
-    ticketDetail: LiveData<ZDTicketDetail>,
-    latestThread: LiveData<ZDThreadDetail>,
+    ticketDetail: LiveData<ZDTicketDetail?>,
+    latestThread: LiveData<ZDThreadDetail?>,
     dataSource: ZDTicketDataSource,
     resultantFunction: (ZDTicketDetail?, ZDThreadDetail?) -> Unit,
 ): MutableLiveData<Boolean> {
@@ -31,7 +32,7 @@ fun combineTicketAndThread(
 
     result.addSource(ticketDetail) {
         if (
-            ticketDetail.value != null && (latestThread.value != null || !dataSource.isLatestThreadAvailableForLogo())
+            ticketDetail.value != null && (latestThread.value != null || !dataSource.isLatestThreadAvailableForLogo)
         ) {
             resultantFunction(ticketDetail.value, latestThread.value)
             result.value = true
@@ -42,7 +43,7 @@ fun combineTicketAndThread(
         // Same check as the ticket source, so whichever of the two arrives last triggers the
         // callback. When no thread is expected, the ticket alone is enough and the thread argument
         // may be null.
-        if (ticketDetail.value != null && (latestThread.value != null || !dataSource.isLatestThreadAvailableForLogo())) {
+        if (ticketDetail.value != null && (latestThread.value != null || !dataSource.isLatestThreadAvailableForLogo)) {
             resultantFunction(ticketDetail.value, latestThread.value)
             result.value = true
         }
@@ -51,23 +52,23 @@ fun combineTicketAndThread(
     return result
 }
 fun combineAllSources(
-    ticketDetail: LiveData<ZDTicketDetail>,
-    channelList: LiveData<ZDChannelList>,
-    profilePermission: LiveData<ZDProfile>,
-    myForm: LiveData<ZDLayoutDetails>,
-    dataSharing: LiveData<ZDDataSharing>,
-    roles: LiveData<ArrayList<*>>,
-    latestThread: LiveData<ZDThreadDetail>,
+    ticketDetail: LiveData<ZDTicketDetail?>,
+    channelList: LiveData<ZDChannelList?>,
+    profilePermission: LiveData<ZDProfile?>,
+    myForm: LiveData<ZDLayoutDetails?>,
+    dataSharing: LiveData<ZDDataSharing?>,
+    roles: LiveData<ArrayList<ZDRole>?>,
+    latestThread: LiveData<ZDThreadDetail?>,
     dataSource: ZDTicketDataSource,
-    mailConfig: LiveData<ZDMailConfigurations>,
-    teamDetail: LiveData<ZDTeam>,
+    mailConfig: LiveData<ZDMailConfigurations?>,
+    teamDetail: LiveData<ZDTeam?>,
     resultantFunction: (
         ZDTicketDetail?,
         ZDChannelList,
         ZDProfile?,
         ZDLayoutDetails?,
         ZDDataSharing?,
-        Any?,
+        ArrayList<ZDRole>?,
         ZDThreadDetail?,
         ZDMailConfigurations?,
         ZDTeam?

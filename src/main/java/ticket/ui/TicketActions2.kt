@@ -1,5 +1,6 @@
 package ticket.ui
 
+import com.zoho.desk.ticket.ticketdetail.MORE_ACTION
 import android.content.Context
 import app.conversation.ui.ConversationUiHelper
 import app.desk.util.BottomSheetItem
@@ -136,7 +137,7 @@ private fun replyIds(
 ): ArrayList<Int> {
     val result = arrayListOf<Int>()
     if (isConversation) {
-        result.addAll(ConversationUiHelper.getReplyActionIds())
+        result.addAll(ConversationUiHelper.replyActionIds)
     } else {
         result.addAll(ReplyActionIds.getReplyActionIds())
     }
@@ -158,7 +159,7 @@ private fun replyIds(
  */
 private fun draftIds(abilities: ZDTicketAbilities): ArrayList<Int> {
     val result = arrayListOf<Int>()
-    result.addAll(ConversationUiHelper.getDraftActionIds())
+    result.addAll(ConversationUiHelper.draftActionIds)
     if (!abilities.ticketReply) {
         result.remove(R.string.zd_send_draft)
         result.remove(R.string.zd_discard_draft)
@@ -175,7 +176,7 @@ private fun draftIds(abilities: ZDTicketAbilities): ArrayList<Int> {
  */
 private fun failedThreadIds(): ArrayList<Int> {
     val result = arrayListOf<Int>()
-    result.addAll(ConversationUiHelper.getThreadActionIds())
+    result.addAll(ConversationUiHelper.threadActionIds)
     return result
 }
 
@@ -189,7 +190,7 @@ fun ticketMenuItems(
     val ticketAbility = dataSource.ticketAbility
     val result = arrayListOf<BottomSheetItem>()
     val primaryActions = arrayListOf<Int>()
-    primaryActions.addAll(ContentStatus.getActionIds())
+    primaryActions.addAll(MORE_ACTION)
     if (ticketAbility.closeTicket) {
         // A null detail or statusType gives null, which is not "closed", so Close stays offered.
         val statusType = dataSource.ticketDetail?.statusType?.lowercase(getDefaultLocale())

@@ -30,8 +30,9 @@ object TicketBottomSheets {
      * Texts come from the callback. Neither button dismisses the dialog here, so closing it is
      * left to the callback or the caller.
      */
-    fun ZDBaseFragment.showDeleteConfirmation(bottomSheetDialog:BottomSheetDialog, callback: ZDDeleteConfirmation, showLoader: () -> Unit) {
-        val contentView = layoutInflaterWithTheme.inflate(LayoutIds.zd_delete_bottomsheet, null)as ConstraintLayout
+    fun showDeleteConfirmation(fragment: ZDBaseFragment, bottomSheetDialog:BottomSheetDialog, onDeleteConfirmationCallback: ZDDeleteConfirmation, showLoader: () -> Unit) {
+        val callback = onDeleteConfirmationCallback
+        val contentView = fragment.getLayoutInflaterWithTheme().inflate(LayoutIds.zd_delete_bottomsheet, null)as ConstraintLayout
         bottomSheetDialog.setContentView(contentView)
         bottomSheetDialog.setOnShowListener { di -> onDeleteSheetShown(di) }
 
@@ -67,12 +68,13 @@ object TicketBottomSheets {
      * Builds the list view without showing it. Pass the result to showActionSheet. currentItem
      * goes to the adapter together with the items.
      */
-    fun ZDBaseFragment.createActionList(currentItem: String, list: ArrayList<BottomSheetItem>, callback: ZDActionInterface): LinearLayout {
-        val contentView = layoutInflaterWithTheme.inflate(LayoutIds.zd_bottomsheet, null) as LinearLayout
+    fun createActionList(fragment: ZDBaseFragment, currentItem: String, items: ArrayList<BottomSheetItem>, callback: ZDActionInterface): LinearLayout {
+        val list = items
+        val contentView = fragment.getLayoutInflaterWithTheme().inflate(LayoutIds.zd_bottomsheet, null) as LinearLayout
         val recyclerView = contentView.findViewById<View>(ViewIds.scroll_view) as RecyclerView
         val commAdapter = ActionSheetAdapter(list, currentItem, callback)
         recyclerView.adapter = commAdapter
-        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.layoutManager = LinearLayoutManager(fragment.context)
         commAdapter.notifyDataSetChanged()
         return contentView
     }
@@ -81,10 +83,10 @@ object TicketBottomSheets {
      * Sets parent as the dialog's content and shows it. Any earlier content and show listener are
      * replaced.
      */
-    fun BottomSheetDialog.showActionSheet(parent: LinearLayout) {
-        setContentView(parent)
-        setOnShowListener  { onActionSheetShown(it) }
-        show()
+    fun showActionSheet(bottomSheetDialog: BottomSheetDialog, parent: LinearLayout) {
+        bottomSheetDialog.setContentView(parent)
+        bottomSheetDialog.setOnShowListener  { onActionSheetShown(it) }
+        bottomSheetDialog.show()
     }
 
     private fun onActionSheetShown(di: DialogInterface?) {
@@ -94,8 +96,9 @@ object TicketBottomSheets {
     /**
      * Same flow as the delete sheet, plus a checkbox whose state is handed to onConfirm.
      */
-    fun ZDBaseFragment.showSpamConfirmation(bottomSheetDialog: BottomSheetDialog, callback: ZDSpamConfirmation, showLoader: () -> Unit) {
-        val contentView = layoutInflaterWithTheme.inflate(LayoutIds.zd_spam_bottomsheet, null) as ConstraintLayout
+    fun showSpamConfirmation(fragment: ZDBaseFragment, bottomSheetDialog: BottomSheetDialog, onSpamConfirmationCallback: ZDSpamConfirmation, showLoader: () -> Unit) {
+        val callback = onSpamConfirmationCallback
+        val contentView = fragment.getLayoutInflaterWithTheme().inflate(LayoutIds.zd_spam_bottomsheet, null) as ConstraintLayout
         bottomSheetDialog.setContentView(contentView)
         bottomSheetDialog.setOnShowListener { di -> onSpamSheetShown(di) }
 

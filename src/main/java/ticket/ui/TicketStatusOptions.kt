@@ -27,7 +27,7 @@ object TicketStatusOptions {
                 }).map { mapping -> mapping.name }
 
                 for (item in resultList) {
-                    options.add(BottomSheetItem(title = item))
+                    options.add(BottomSheetItem(displayValue = item))
                 }
             }
             else -> {
@@ -40,7 +40,7 @@ object TicketStatusOptions {
                         if (item["name"] == "status") {
                             val allowedValues = item["allowedValues"] as ArrayList<String>
                             for (allowedItem in allowedValues) {
-                                options.add(BottomSheetItem(title = allowedItem))
+                                options.add(BottomSheetItem(displayValue = allowedItem))
                             }
                         }
                     }

@@ -21,7 +21,7 @@ object ToolbarHeadingBinder {
     fun bindHeading(appBarLayout:AppBarLayout, headingView:TextView) {
         val toolbar:Toolbar = appBarLayout.findViewById(ViewIds.zd_toolbar)
         toolbar.setOnClickListener { expandAppBar(appBarLayout, it) }
-        appBarLayout.d { appBar, verticalOffset -> updateHeadingOnScroll(toolbar, headingView, appBar, verticalOffset) }
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset -> updateHeadingOnScroll(toolbar, headingView, appBar, verticalOffset) })
     }
     private fun expandAppBar(appBarLayout: AppBarLayout, view:View) {
         appBarLayout.setExpanded(true)

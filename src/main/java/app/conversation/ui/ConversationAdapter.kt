@@ -20,7 +20,7 @@ class ConversationAdapter(
     private val orgId: String,
     private val ticketId: String,
     private val config: ZDConversationConfig,
-    private val threadContentMap: LruMap<String, ZDThreadDetail?>,
+    private val threadContentMap: LruMap<String, ZDThreadDetail>,
     private val callback: ZDConversationView.Companion.ZDActionInterface,
     private val actionsEnabled: Boolean,
     private val layoutInflater: LayoutInflater

@@ -47,7 +47,7 @@ class ConversationThreadViewHolder(
     private val orgId: String,
     private val ticketId: String,
     private val config: ZDConversationConfig,
-    private val threadContentMap: LruMap,
+    private val threadContentMap: LruMap<String, ZDThreadDetail>,
     private val callback: ZDConversationView.Companion.ZDActionInterface,
     private val readOnly: Boolean,
 ) : RecyclerView.ViewHolder(_itemView) {
@@ -177,7 +177,7 @@ class ConversationThreadViewHolder(
             } else {
                 // load is true only for a user tap, so only taps report a collapse to the
                 // callback.
-                if (load) callback.onThreadCollapsed(adapterPosition)
+                if (load) callback.onSelectionCleared(adapterPosition)
                 summary?.visibility = View.VISIBLE
                 webLayout?.visibility = View.GONE
             }
@@ -234,7 +234,7 @@ class ConversationThreadViewHolder(
     }
 
     private fun bindCreatedDate(createdTime: String?) {
-        createdDate.text = formatCreatedTime(createdTime)
+        createdDate.text = formatCreatedTime(createdTime.orEmpty())
     }
 
     /**
@@ -311,7 +311,7 @@ class ConversationThreadViewHolder(
 
                 ViewIds.more_option -> {
                     (threadContentMap[thread.id] as? ZDThreadDetail)?.let {
-                        callback.onMoreOptionClicked(it, adapterPosition)
+                        callback.onShowActions(it, adapterPosition)
                     }
                 }
 

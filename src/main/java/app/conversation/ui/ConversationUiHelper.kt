@@ -18,11 +18,11 @@ object ConversationUiHelper {
     }
 
     @JvmStatic
-    val draftActionIds: ArrayList<Int?> = ArrayList()
+    val draftActionIds: ArrayList<Int> = ArrayList()
     @JvmStatic
-    val replyActionIds: ArrayList<Int?> = ArrayList()
+    val replyActionIds: ArrayList<Int> = ArrayList()
     @JvmStatic
-    val threadActionIds: ArrayList<Int?> = ArrayList()
+    val threadActionIds: ArrayList<Int> = ArrayList()
 
     private val actionByResId: HashMap<Int?, TicketActions?> = HashMap()
 

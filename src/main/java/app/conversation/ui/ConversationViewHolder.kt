@@ -56,7 +56,7 @@ internal class ConversationViewHolder(
         authorName.text = commentObj.commenter?.name
         contentEditor.setNightMode(allowEditing)
         commentObj.run {
-            val mentionedContent = content.replaceAllMentions(mention.toMentionDataList())
+            val mentionedContent = replaceAllMentions(content, mention.toMentionDataList())
             contentEditor.setRichTextContent(mentionedContent, true)
         }
         // A new listener is set on every bind, so image requests from the content always go
@@ -81,7 +81,7 @@ internal class ConversationViewHolder(
                 authorPicture.setImageDrawable(ContextCompat.getDrawable(authorPicture.context, ImageDrawables.zd_ic_avatar))
             }
         }
-        conversationTypeIcon.setConversationTypeIcon(commentObj.type.orEmpty(), "", "-", "", null)
+        ConversationUiHelper.setStatusIcon(conversationTypeIcon, commentObj.type.orEmpty(), "", "-", "", null)
 
         // The icon, count, dot and heading are shown or hidden together, so a recycled holder
         // never keeps another comment's attachment views.
@@ -116,7 +116,7 @@ internal class ConversationViewHolder(
             moreOption.visibility = View.VISIBLE
             // adapterPosition is read when clicked, not when bound, so it reflects the item's
             // current position.
-            moreOption.setOnClickListener { callback.onMoreOptionClick(commentObj, adapterPosition) }
+            moreOption.setOnClickListener { callback.onShowActions(commentObj, adapterPosition) }
         } else {
             moreOption.visibility = View.GONE
         }

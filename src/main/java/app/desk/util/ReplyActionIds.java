@@ -8,12 +8,12 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ReplyActionIds {
 
-    private static final ArrayList REPLY_ACTION_IDS;
+    private static final ArrayList<Integer> REPLY_ACTION_IDS;
 
     /**
      * Returns the shared mutable list, so any change reaches every caller.
      */
-    public static final ArrayList getReplyActionIds() {
+    public static final ArrayList<Integer> getReplyActionIds() {
         return REPLY_ACTION_IDS;
     }
 

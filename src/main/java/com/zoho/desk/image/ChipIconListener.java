@@ -8,13 +8,13 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.chip.Chip;
 
-import disposal.Disposer;
+import io.reactivex.disposables.Disposable;
 
 public final class ChipIconListener implements RequestListener<Drawable> {
-    public final Disposer disposable;
+    public final Disposable disposable;
     public final Chip chip;
 
-    public ChipIconListener(Disposer disposable, Chip chip) {
+    public ChipIconListener(Disposable disposable, Chip chip) {
         this.disposable = disposable;
         this.chip = chip;
     }

@@ -14,7 +14,7 @@ class FlingAnimator(val imageView: ZDZoomableImageView, velocityX: Int, velocity
     init {
         imageView.setTouchMode(TouchMode.FLING)
         scroller = imageView.getContext()?.let { FlingScroller(it) }
-        imageView.matrix?.getValues(imageView.matrixValues)
+        imageView.zoomMatrix?.getValues(imageView.matrixValues)
         val translateX = imageView.matrixValues[Matrix.MTRANS_X].toInt()
         val translateY = imageView.matrixValues[Matrix.MTRANS_Y].toInt()
         val minX: Int
@@ -61,9 +61,9 @@ class FlingAnimator(val imageView: ZDZoomableImageView, velocityX: Int, velocity
             val transY = newY!!.minus(lastY)
             lastX = newX
             lastY = newY
-            imageView.matrix?.postTranslate(transX.toFloat(), transY.toFloat())
+            imageView.zoomMatrix?.postTranslate(transX.toFloat(), transY.toFloat())
             imageView.fixTranslation()
-            imageView.setImageMatrix(imageView.matrix)
+            imageView.setImageMatrix(imageView.zoomMatrix)
             imageView.scheduleAnimation(this)
         }
     }

@@ -6,7 +6,7 @@ import android.widget.OverScroller
 /**
  * Thin wrapper over OverScroller that drives fling movement of the image.
  */
-internal class FlingScroller(context: Context) {
+class FlingScroller(context: Context) {
     private val scroller: OverScroller = OverScroller(context)
     fun fling(startX: Int, startY: Int, velocityX: Int, velocityY: Int, minX: Int, maxX: Int, minY: Int,
               maxY: Int) {

@@ -51,3 +51,15 @@ class GlideImageListener(private val failureCallback: (GlideException?, Boolean)
         return true
     }
 }
+
+/** Shows the loaded drawable in the view, then tells the caller. */
+private fun showResourceCoroutine(imageView: ImageView, drawable: Drawable?, successCallback: () -> Unit) {
+    imageView.setImageDrawable(drawable)
+    successCallback()
+}
+
+private fun failureCallbackCoroutine(
+    failureCallback: (GlideException?, Boolean) -> Unit, loadException: GlideException?, isFirstResource: Boolean
+) {
+    failureCallback(loadException, isFirstResource)
+}

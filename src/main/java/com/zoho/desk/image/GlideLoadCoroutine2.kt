@@ -3,9 +3,9 @@ package com.zoho.desk.image
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.BaseRequestOptions
 
-class GlideLoadCoroutine2(private val imageView: ImageView, private val bitmap: Bitmap, private val options: RequestOptions) {
+class GlideLoadCoroutine2(private val imageView: ImageView, private val bitmap: Bitmap, private val options: BaseRequestOptions<*>) {
 
     suspend fun load() {
         // Any exception during the load is swallowed, and the view keeps what it showed.

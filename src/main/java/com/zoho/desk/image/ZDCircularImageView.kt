@@ -164,11 +164,11 @@ class ZDCircularImageView @JvmOverloads constructor(
                     setGlideImage(
                         this,
                         glideUrl ?: photoUrl,
-                        isCircularView = true,
-                        false,
-                        errorRes = errorRes,
-                        successAction = ZDCircularImageSuccessAction(this@ZDCircularImageView),
-                        failureCallback = ZDCircularImageFailureCallback(
+                        isCircular = true,
+                        isFromAttachment = false,
+                        placeHolder = errorRes,
+                        onSuccess = ZDCircularImageSuccessAction(this@ZDCircularImageView),
+                        onFailed = ZDCircularImageFailureCallback(
                             this@ZDCircularImageView,
                             this
                         ),

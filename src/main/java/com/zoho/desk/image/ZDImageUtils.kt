@@ -82,15 +82,15 @@ fun loadImage(
     imageView.visibility = View.VISIBLE
     // This coroutine runs on the main thread for view access and is not cancelled with the view.
     CoroutineScope(Dispatchers.Main).launch {
-        GlideLoadCoroutine(
+        glideLoadCoroutine(
             imageView,
             imageUrl,
             signature,
             placeHolder,
             retainSizeOnZoom,
             options,
-            onFailed = onFailed,
-            onSuccess = onSuccess
+            failureCallback = onFailed,
+            successCallback = onSuccess
         )
     }
 }
@@ -104,7 +104,7 @@ fun loadImage(
         GlideLoadCoroutine2(
             imageView,
             bitmap,options
-        )
+        ).load()
     }
 }
 
@@ -124,7 +124,7 @@ fun loadImage(
 
     // Attachments keep the view's current drawable as the placeholder, so the old image stays
     // visible while the new one loads.
-    var options = if (!isFromAttachment) {
+    var options: BaseRequestOptions<*> = if (!isFromAttachment) {
         RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
     } else {
@@ -165,17 +165,17 @@ fun loadOfflineImage(
     onFailed: (GlideException?, Boolean) -> Unit = { _, _ -> },
     photoUrl: Any,
     signature: String,
-    options: BaseRequestOptions<Nothing>
+    options: BaseRequestOptions<*>
 ) {
     imageView.visibility = View.VISIBLE
     CoroutineScope(Dispatchers.Main).launch {
-        GlideCacheOnlyCoroutine(
+        glideCacheOnlyCoroutine(
             imageView,
             photoUrl,
             signature,
             options,
-            onFailed = onFailed,
-            onSuccess = onSuccess
+            failureCallback = onFailed,
+            successCallback = onSuccess
         )
     }
 }
@@ -185,7 +185,7 @@ fun flushImageData(context: Context) {
     // Glide requires disk cache clearing off the main thread and memory clearing on it, so callers
     // must invoke this from the main thread.
     CoroutineScope(Dispatchers.IO).launch {
-        ClearDiskCacheCoroutine(context)
+        clearDiskCacheCoroutine(context)
     }
 
     Glide.get(context).clearMemory()
@@ -331,7 +331,7 @@ internal fun enableTls12OnPreLollipop(): OkHttpClient.Builder {
     return okHttpClient
 }
 
-private inline fun <T> T.executeOnTrue(condition: Boolean, lambda : T.() -> T) : T {
+internal inline fun <T> T.executeOnTrue(condition: Boolean, lambda : T.() -> T) : T {
     // When condition is false the receiver is returned unchanged and lambda never runs.
     return if (condition) {
         this.lambda()

@@ -174,7 +174,7 @@ class ZDImageView @JvmOverloads constructor(
         imageView?.let { imageView ->
 
             var radiusInPxs = (background as? ZDGradientDrawable)?.cornerRadius ?: (radius?.let {
-                dpToPx(context, it)
+                context.dpToPx(it)
             })
 
             if (radiusInPxs != null) {

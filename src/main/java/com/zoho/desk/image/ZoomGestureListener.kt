@@ -17,7 +17,7 @@ class ZoomGestureListener(
             else -> zoomView.minZoom
         }
 
-        val runnable: Runnable = ZoomAnimator(zoomView, targetZoom = targetScale, zoomFocusX = e.x, zoomFocusY = e.y, false)
+        val runnable: Runnable = ZoomAnimator(zoomView, targetZoom = targetScale, focusX = e.x, focusY = e.y, allowOverscroll = false)
         zoomView.scheduleAnimation(runnable)
 
         return true

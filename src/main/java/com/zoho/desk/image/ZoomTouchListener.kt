@@ -60,7 +60,7 @@ class ZoomTouchListener(private val zoomView: ZDZoomableImageView) : View.OnTouc
                                 dy_temp = 0f
                             }
 
-                            zoomView.matrix?.postTranslate(dx, dy_temp)
+                            zoomView.zoomMatrix?.postTranslate(dx, dy_temp)
                             zoomView.fixTranslation()
 
                             // The anchor is updated only after the move is applied, so each delta
@@ -73,7 +73,7 @@ class ZoomTouchListener(private val zoomView: ZDZoomableImageView) : View.OnTouc
             else -> {}
         }
         // The matrix is applied on every event, including those in other touch modes.
-        zoomView.setImageMatrix(zoomView.matrix)
+        zoomView.setImageMatrix(zoomView.zoomMatrix)
 
         //user listener
         zoomView.getUserTouchListener()?.onTouch(v, event)

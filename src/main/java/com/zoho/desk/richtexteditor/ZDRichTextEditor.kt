@@ -29,7 +29,7 @@ import richtext.formatColor
 import richtext.isSameColor
 import richtext.parseFloatOrZero
 import richtext.parseRgbColor
-import richtext.rgbWithInversion
+import richtext.getRgb
 
 import attachment.utils.getThemeColor
 
@@ -146,10 +146,10 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
                 evaluateScript("javascript:makePlainText()")
             }
             if (bgColor != -1) {
-                evaluateScript("javascript:updateBgColor('${formatColor(bgColor)}')")
+                evaluateScript("javascript:updateBgColor('${bgColor.formatColor()}')")
             }
             if (txtColor != -1) {
-                evaluateScript("javascript:updateTxtColor('${formatColor(txtColor)}')")
+                evaluateScript("javascript:updateTxtColor('${txtColor.formatColor()}')")
             }
             if (txtSize != -1) {
                 evaluateScript("javascript:updateTxtSize('${txtSize.dpToPx(context)}')")
@@ -231,7 +231,7 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
 
         @JavascriptInterface
         fun setCurrentTextColor(c: String) {
-            listener.onProgressChanged(c.parseRgbColor(nightMode))
+            listener.onProgressChanged(parseRgbColor(c, nightMode))
         }
 
         @JavascriptInterface
@@ -291,8 +291,8 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
                                  a: Boolean, l: Boolean, c: String) {
             // Falls back to the theme's primary text color when txtColor is unset (-1).
             val textColor = (if (txtColor != -1) txtColor
-            else context.getThemeColor(android.R.attr.textColorPrimary))
-            val currentColor = if (c.isNotEmpty()) c.parseRgbColor(nightMode) else null
+            else getThemeColor(context, android.R.attr.textColorPrimary))
+            val currentColor = if (c.isNotEmpty()) parseRgbColor(c, nightMode) else null
             listener.onFunctionRegistered { element: ZDRtElements ->
                 when (element) {
                     ZDRtElements.BOLD -> b
@@ -352,7 +352,7 @@ class ZDRichTextEditor(context: Context, attrs: AttributeSet) : WebView(context,
 
     fun applyColor2(r: Int, g: Int, b: Int) {
         if (ready) {
-            val color = rgbWithInversion(r, g, b, nightMode)
+            val color = getRgb(r, g, b, nightMode)
             evaluateScript("javascript:applyColor(${Color.red(color)}, ${Color.green(color)}, ${Color.blue(color)})")
         }
     }

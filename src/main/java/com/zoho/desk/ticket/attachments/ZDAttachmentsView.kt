@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import attachment.ui.AttachmentAdapter
+import com.zoho.desk.provider.attachments.ZDAttachment
 import com.zoho.desk.ticket.conversation.ZDConversationView
 
 class ZDAttachmentsView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {

@@ -32,8 +32,10 @@ import com.zoho.desk.ticket.ticketdetail.ZDTicketDetailFragment.Companion.ZDTick
 import com.zoho.desksdkui.R
 import com.zoho.desksdkui.ZDBaseFragment
 
-import ticketui.TicketActionItems
 import ticket.ui.TicketBottomSheets
+import ticket.ui.commentActions
+import ticket.ui.replyActions
+import com.zoho.desk.provider.attachments.ZDAttachment as CommentAttachment
 
 import java.util.ArrayList
 
@@ -53,7 +55,7 @@ class ZDConversationView : ZDBaseFragment() {
                 override fun onSelectionCleared(position: Int) {
                     // A thread index of -1 means no row is selected. Only the affected row is
                     // redrawn.
-                    mAdapter.threadIndex = -1
+                    mAdapter.setThreadIndex(-1)
                     mAdapter.notifyItemChanged(position)
                 }
 
@@ -77,7 +79,7 @@ class ZDConversationView : ZDBaseFragment() {
                     }
                     zdci?.onListItemModified(conversationType, action, status)
                 }
-            }, this.isDarkTheme(), layoutInflaterWithTheme
+            }, this.isDarkTheme(), getLayoutInflaterWithTheme()
         )
     }
 
@@ -154,9 +156,9 @@ class ZDConversationView : ZDBaseFragment() {
         if (viewModel.currentType == CONVERSATION.CONVERSATION || viewModel.currentType == tempConversationType) {
             var isExist = false
             // Items are matched by id. The first match is updated in place and the scan stops.
-            if (mAdapter.conversations?.isNotEmpty() == true) {
-                for (item in mAdapter.conversations) {
-                    if (item.id == conversation.id) {
+            if (mAdapter.items.isNotEmpty() == true) {
+                for (item in mAdapter.items) {
+                    if (item?.id == conversation.id) {
                         mAdapter.updateConversation(conversation)
                         showToast(
                             requireContext(),
@@ -204,7 +206,7 @@ class ZDConversationView : ZDBaseFragment() {
         }
         // The adapter takes the list held by the view model, so getConversation can skip the fetch
         // when that list already has items.
-        mAdapter.conversations = viewModel.conversationList
+        mAdapter.setConversations(ArrayList<ZDConversation?>(viewModel.conversationList))
         onScroll()
         getConversation(viewModel.currentType)
     }
@@ -225,7 +227,7 @@ class ZDConversationView : ZDBaseFragment() {
                         else -> null
                     }
                     // An action id missing from actionByResId is reported with an empty type.
-                    zdci?.onAction(ConversationUiHelper.actionByResId[actionResId]?.type ?: "", conversation)
+                    zdci?.onAction(ConversationUiHelper.getActionByResId()[actionResId]?.type ?: "", conversation)
                 },
                 { bottomSheet.dismiss() },
                 { conversation }
@@ -243,7 +245,7 @@ class ZDConversationView : ZDBaseFragment() {
                         parentFragment is ZDConversationInterface -> parentFragment as ZDConversationInterface
                         else -> null
                     }
-                    zdci?.onAction(ConversationUiHelper.actionByResId[actionResId]?.type ?: "", conversation)
+                    zdci?.onAction(ConversationUiHelper.getActionByResId()[actionResId]?.type ?: "", conversation)
                 },
                 { bottomSheet.dismiss() },
                 { conversation }
@@ -256,7 +258,7 @@ class ZDConversationView : ZDBaseFragment() {
                 else -> null
             }
             // The host is told about the action before the draft is sent.
-            zdci?.onAction(ConversationUiHelper.actionByResId[actionResId]?.type ?: "", conversation)
+            zdci?.onAction(ConversationUiHelper.getActionByResId()[actionResId]?.type ?: "", conversation)
             // Requires a ZDThreadDetail with at least one POST action. Otherwise the cast or
             // first() throws.
             val url = (conversation as ZDThreadDetail).actions.first {
@@ -272,7 +274,7 @@ class ZDConversationView : ZDBaseFragment() {
                     parentFragment is ZDConversationInterface -> parentFragment as ZDConversationInterface
                     else -> null
                 }
-                zdci?.onAction(ConversationUiHelper.actionByResId[actionResId]?.type ?: "", conversation)
+                zdci?.onAction(ConversationUiHelper.getActionByResId()[actionResId]?.type ?: "", conversation)
             }, { bottomSheet.dismiss() }), {})
         }
         else if (actionResId == R.string.zd_edit) {
@@ -281,7 +283,7 @@ class ZDConversationView : ZDBaseFragment() {
                 parentFragment is ZDConversationInterface -> parentFragment as ZDConversationInterface
                 else -> null
             }
-            zdci?.onAction(ConversationUiHelper.actionByResId[actionResId]?.type ?: "", conversation)
+            zdci?.onAction(ConversationUiHelper.getActionByResId()[actionResId]?.type ?: "", conversation)
 
         }
         else {
@@ -290,7 +292,7 @@ class ZDConversationView : ZDBaseFragment() {
                 parentFragment is ZDConversationInterface -> parentFragment as ZDConversationInterface
                 else -> null
             }
-            zdci?.onAction(ConversationUiHelper.actionByResId[actionResId]?.type ?: "", conversation)
+            zdci?.onAction(ConversationUiHelper.getActionByResId()[actionResId]?.type ?: "", conversation)
         }
     }
 
@@ -300,7 +302,7 @@ class ZDConversationView : ZDBaseFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolling upward while a page is loading is ignored.
-                if (dy < 0 && mAdapter.isLoading)
+                if (dy < 0 && mAdapter.loading)
                     return
                 val visibleItemCount: Int = recyclerView.childCount
                 val totalItemCount: Int = recyclerView.layoutManager?.itemCount ?: 0
@@ -311,8 +313,8 @@ class ZDConversationView : ZDBaseFragment() {
                 if ((totalItemCount - 1) - visibleItemCount <= ((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 6)) {
                     // The isLoading flag stops repeated scroll events from sending duplicate
                     // requests. When hasMore is false, paging stops.
-                    if (!mAdapter.isLoading) {
-                        if (mAdapter.hasMore.not()) {
+                    if (!mAdapter.loading) {
+                        if (mAdapter.hasPrevious.not()) {
                             return
                         }
                         mAdapter.setLoading(true)
@@ -339,18 +341,18 @@ class ZDConversationView : ZDBaseFragment() {
                 mAdapter.setLoading(false)
                 // More pages are expected only when this page returned exactly 20 items. A shorter
                 // page ends paging.
-                mAdapter.setHasMore(list.data.size == 20)
+                mAdapter.setHasPrevious(list.data.size == 20)
                 // An offset of 1 marks a fresh first load, which replaces the list and returns to
                 // the top. Any other offset appends.
                 if (it.from == 1) {
-                    mAdapter.conversations = list.data
+                    mAdapter.setConversations(ArrayList<ZDConversation?>(list.data))
                     view?.findViewById<RecyclerView>(R.id.conversation_list)?.smoothScrollToPosition(0)
                 } else {
-                    mAdapter.appendConversations(list.data)
+                    mAdapter.appendConversations(ArrayList<ZDConversation?>(list.data))
                 }
                 // This is checked after merging, so an empty appended page does not report an
                 // empty list while older items remain.
-                if (mAdapter.conversations.isEmpty() == true) {
+                if (mAdapter.items.isEmpty() == true) {
                     val zdciEmpty = when {
                         this@ZDConversationView.requireActivity() is ZDConversationInterface -> this@ZDConversationView.requireActivity() as ZDConversationInterface
                         parentFragment is ZDConversationInterface -> parentFragment as ZDConversationInterface
@@ -393,40 +395,39 @@ class ZDConversationView : ZDBaseFragment() {
         val BSD = BottomSheetDialog(requireContext())
         // Uses the base class inflater with the bottom sheet layout and no parent container. If
         // that returns null, no sheet is shown.
-        onCreateView(R.layout.zd_bottomsheet, layoutInflaterWithTheme, null)?.let { sheetView ->
+        onCreateView(R.layout.zd_bottomsheet, getLayoutInflaterWithTheme(), null)?.let { sheetView ->
             sheetView.findViewById<RecyclerView?>(com.zoho.desk.ticket.R.id.scroll_view)?.run {
                 (if (conversation is ZDTicketConversationThread) {
-                    TicketActionItems.replyActions(
+                    replyActions(
                         null,
                         thread = conversation,
-                        ticketAbilities = viewModel.config.ticketAbility ?: ZDTicketAbilities(),
-                        isCustomChannel = viewModel.isCustomChannel(
+                        ticketAbility = viewModel.config.ticketAbility ?: ZDTicketAbilities(),
+                        forumReadOnly = viewModel.isCustomChannel(
                             conversation.channel
                         ),
-                        showDelete = true,
-                        getString = { id -> getString(id) }
+                        isConversation = true,
+                        stringNames = { id -> getString(id) }
                     )
                 } else {
-                    TicketActionItems.commentActions(
-                        ticketAbilities = viewModel.config.ticketAbility ?: ZDTicketAbilities(),
-                        getString = { id -> getString(id) }
+                    commentActions(
+                        ticketAbility = viewModel.config.ticketAbility ?: ZDTicketAbilities(),
+                        stringNames = { id -> getString(id) }
                     )
                 }).let { actionItems ->
                     ActionSheetAdapter(
-                        actionItems = actionItems,
-                        onActionSheetClicked = object : com.zoho.desk.ticket.utils.ZDActionInterface {
+                        actions = actionItems,
+                        callback = object : com.zoho.desk.ticket.utils.ZDActionInterface {
                             override fun onAction(item: BottomSheetItem) {
                                 // Only a thread detail without recipients is blocked from sending
                                 val hasRecipient = if (conversation is ZDThreadDetail) conversation.to.isNullOrEmpty().not() else true
-                                // The item's drawableRes is compared against string ids. A draft
-                                // with no recipient opens the edit-draft action instead of
-                                // sending. A resend with no recipient only shows an error toast.
-                                if (hasRecipient.not() && item.drawableRes == R.string.zd_send_draft) {
+                                // A draft with no recipient opens the edit-draft action instead
+                                // of sending. A resend with no recipient only shows an error toast.
+                                if (hasRecipient.not() && item.id == R.string.zd_send_draft) {
                                     onClickAction(R.string.zd_edit_draft, position, conversation)
-                                } else if (hasRecipient.not() && item.drawableRes == R.string.zd_resend_thread) {
+                                } else if (hasRecipient.not() && item.id == R.string.zd_resend_thread) {
                                     showToast(requireContext(), getString(R.string.zd_something_went_wrong))
                                 } else {
-                                    onClickAction(item.drawableRes, position, conversation)
+                                    onClickAction(item.id, position, conversation)
                                 }
                                 // The sheet closes after every action, whichever branch ran.
                                 BSD.dismiss()
@@ -480,7 +481,7 @@ class ZDConversationView : ZDBaseFragment() {
     }
 
     fun isConversationEmpty(): Boolean {
-        return mAdapter.conversations.isEmpty()
+        return mAdapter.items.isEmpty()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

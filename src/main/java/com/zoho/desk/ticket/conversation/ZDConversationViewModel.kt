@@ -37,7 +37,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
     var currentType = ZDConversationView.CONVERSATION.CONVERSATION
     var conversationList = arrayListOf<ZDConversation>()
     var config = ZDConversationConfig()
-    val mThreadContentMap = LruMap.create<String, Boolean>()
+    val mThreadContentMap = LruMap.create<String, ZDThreadDetail>()
     val mChannelList = MutableLiveData<ZDChannelList?>()
     var mConversationList = MutableLiveData<ConversationResult>()
     val conversationAction = MutableLiveData<ConversationAction>()
@@ -100,7 +100,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
     fun commentParser(zdTicketsThreadListResponse : ZDTicketCommentsList) : ZDConversationsList {
         var commentsList = ZDConversationsList()
-        val commentList = ArrayList<ZDTicketConversationComment>()
+        val commentList = ArrayList<ZDConversation>()
         // Sets type "comment" on every item in place before copying. The list that map returns is
         // not used.
         zdTicketsThreadListResponse.data.map { it.type = "comment" }
@@ -191,7 +191,7 @@ class ZDConversationViewModel(val orgId : String, val ticketId: String) : ViewMo
 
         var threadList = ZDConversationsList()
 
-        val list = ArrayList<ZDTicketConversationThread>()
+        val list = ArrayList<ZDConversation>()
         // Sets type "thread" on every item in place before copying them into the result.
         zdTicketsThreadListResponse.data.map { it.type = "thread" }
         list.addAll(zdTicketsThreadListResponse.data.asIterable())

@@ -47,7 +47,7 @@ import app.resources2.LayoutIds
 import app.resources2.TicketDrawables
 import app.resources2.ViewIds
 import app.desk.util.BottomSheetItem
-import app.desk.util.MailUtils
+import app.desk.util.isUnknownChannel
 import app.desk.util.formatCreatedTime
 import app.desk.util.formatIsoTimestamp
 import app.desk.util.formatTimeAgoFromString
@@ -60,10 +60,11 @@ import attachment.utils.assertDebug
 import attachment.utils.getDefaultLocale
 import attachment.utils.showToast
 import attachment.utils.withOAuthToken
-import ticket.ui.TicketActionLists
+import ticket.ui.replyActions
+import ticket.ui.ticketMenuItems
 import ticket.ui.TicketBottomSheets
 import ticket.ui.TicketStatusOptions
-import ticket.ui.TicketStatusText
+import ticket.ui.bindStatusTime
 import ticket.ui.ToolbarHeadingBinder
 import java.util.Calendar
 import java.util.Locale
@@ -76,7 +77,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
      */
     private val viewModel: ZDTicketDetailsViewModel by lazy {
         ViewModelProviders.of(this).get(ZDTicketDetailsViewModel::class.java).also {
-            it.setConfig(arguments?.getParcelable("configuration") ?: ZDTicketDetailConfig())
+            it.config = arguments?.getParcelable("configuration") ?: ZDTicketDetailConfig()
         }
     }
 
@@ -134,7 +135,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
         // is then restored and rendered without another loadPage call.
         savedInstanceState?.let { loadDataSource(it) } ?: loadDataSource(arguments)
         viewModel.dataSource.themeRes
-        return super.onCreateView(layout, inflater, container)
+        return super.onCreateView(layout, inflater, container, false)
     }
 
     private fun loadDataSource(bundle: Bundle?) {
@@ -160,7 +161,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
         } ?: viewModel.loadPage()
         // The latest thread is fetched only for a mail config and only when none is held yet.
         if (viewModel.dataSource.mailConfig != null && viewModel.dataSource.latestThread == null) {
-            viewModel.getLatestThread()
+            viewModel.fetchLatestThread()
         }
     }
 
@@ -293,7 +294,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     }
 
     private fun fetchLatestThread(){
-        viewModel.getLatestThread()
+        viewModel.fetchLatestThread()
     }
 
     private fun loadQuickView() {
@@ -325,7 +326,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
      */
     fun setConfig(config: ZDTicketDetailConfig) {
         if(isAdded) {
-            viewModel.setConfig(config)
+            viewModel.config = config
             viewModel.loadPage()
         } else {
             arguments?.putParcelable("configuration",config)
@@ -364,11 +365,11 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                     TicketBottomSheets.createActionList(
                         fragment = this@ZDTicketDetailFragment,
                         currentItem = "",
-                        items = TicketActionLists.replyActions(
+                        items = replyActions(
                             ticketDetail = viewModel.dataSource.ticketDetail,
-                            latestThread = viewModel.dataSource.latestThread,
-                            ability = viewModel.dataSource.ticketAbility,
-                            isCustom = viewModel.isCustomChannel
+                            thread = viewModel.dataSource.latestThread,
+                            ticketAbility = viewModel.dataSource.ticketAbility,
+                            forumReadOnly = viewModel.isCustomChannel
                         ) { getString(it) },
                         callback = bottomSheetCallback(
                             this,
@@ -403,7 +404,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                     TicketBottomSheets.createActionList(
                         fragment = this,
                         currentItem = "",
-                        items = TicketActionLists.ticketMenuItems(viewModel.dataSource, requireContext()),
+                        items = ticketMenuItems(viewModel.dataSource, requireContext()),
                         callback = object : ZDActionInterface {
                             override fun onAction(item: BottomSheetItem) {
                                 when (item.id) {
@@ -503,7 +504,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                             }
                             else -> null
                         }?.onAction(
-                            ConversationUiHelper.actionByResId[StringResources.zd_edit_draft]?.type ?: "",
+                            ConversationUiHelper.getActionByResId()[StringResources.zd_edit_draft]?.type ?: "",
                             it,
                             conversation,
                             viewModel.dataSource.currentUser
@@ -522,7 +523,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                             }
                             else -> null
                         }?.onAction(
-                            ConversationUiHelper.actionByResId[item.id]?.type ?: "",
+                            ConversationUiHelper.getActionByResId()[item.id]?.type ?: "",
                             it,
                             conversation.takeIf { conversation.id.isNotEmpty() },
                             viewModel.dataSource.currentUser
@@ -546,8 +547,8 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
         // The ViewModel drives the confirmation. On success the host gets TICKET_DELETED; on
         // dismiss the sheet closes.
         return viewModel.onDeleteConfirmationCallback(
-            getString = { getString(it) },
-            onSuccess = {
+            stringNames = { getString(it) },
+            onConfirm = {
                 when {
                     requireActivity() is ZDTicketDetailInterface -> {
                         (activity as ZDTicketDetailInterface)
@@ -558,7 +559,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                     else -> null
                 }?.onAction(TicketActions.TICKET_DELETED.type, ticketDetail, null, viewModel.dataSource.currentUser)
             },
-            onDismiss = {
+            onCancel = {
                 bottomSheetDialog.dismiss()
             }
         )
@@ -570,8 +571,8 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     ): ZDDeleteConfirmation {
         // On success the host gets TICKET_CLOSED.
         return viewModel.onCloseConfirmationCallback(
-            getString = { getString(it) },
-            onSuccess = {
+            stringNames = { getString(it) },
+            onConfirm = {
                 when {
                     requireActivity() is ZDTicketDetailInterface -> {
                         (activity as ZDTicketDetailInterface)
@@ -582,7 +583,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                     else -> null
                 }?.onAction(TicketActions.TICKET_CLOSED.type, ticketDetail, null, viewModel.dataSource.currentUser)
             },
-            onDismiss = {
+            onCancel = {
                 bottomSheetDialog.dismiss()
             }
         )
@@ -594,8 +595,8 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     ): ZDSpamConfirmation {
         // On success the host gets TICKET_SPAMMED.
         return viewModel.onSpamConfirmationCallback(
-            getString = { getString(it) },
-            onSuccess = {
+            stringNames = { getString(it) },
+            onConfirm = {
                 when {
                     requireActivity() is ZDTicketDetailInterface -> {
                         (activity as ZDTicketDetailInterface)
@@ -606,7 +607,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                     else -> null
                 }?.onAction(TicketActions.TICKET_SPAMMED.type, ticketDetail, null, viewModel.dataSource.currentUser)
             },
-            onDismiss = {
+            onCancel = {
                 bottomSheetDialog.dismiss()
             }
         )
@@ -627,7 +628,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
      */
     private fun assignee(ticket: ZDTicket) {
         requireView().findViewById<ZDCircularImageView>(ViewIds.assignee)
-            .setShowNameWithImage(false)
+            .showNameWithImage = false
         requireView().findViewById<ZDCircularImageView>(ViewIds.assignee)
             .setBackground(requireContext().getBgCircularGradientDrawable())
 
@@ -659,14 +660,14 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                                 // For example, "/photo/file" becomes "/photo/file/download".
                                 GlideUrl(it.replace("file", "file/download"), headerBuilder.build())
                             }
-                            requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).setGlideUrl(finalUrl)
+                            requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).glideUrl = finalUrl
                         } else {
                             requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).photoUrl = null
-                            requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).setGlideUrl(null)
+                            requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).glideUrl = null
                         }
                     } ?: run {
                         requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).photoUrl = null
-                        requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).setGlideUrl(null)
+                        requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).glideUrl = null
                     }
                     requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).name =
                         "${ticket.assignee?.firstName?.trim()} ${ticket.assignee?.lastName?.trim()}"
@@ -686,7 +687,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             }
             ticket.team != null -> {
                 requireView().findViewById<ZDCircularImageView>(ViewIds.assignee)
-                    .setShowNameWithImage(true)
+                    .showNameWithImage = true
                 assigneePhotoDetails(
                     null,
                     null,
@@ -718,16 +719,16 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
         @DrawableRes placeholder: Int,
     ) {
         requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).photoUrl = src
-        requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).setGlideUrl(glideUrl)
+        requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).glideUrl = glideUrl
         requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).name = label
         requireView().findViewById<ZDCircularImageView>(ViewIds.team).visibility = teamVisibility
-        requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).setDrawable(placeholder)
+        requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).drawable = placeholder
         requireView().findViewById<ZDCircularImageView>(ViewIds.assignee).requestLayout()
         requireView().findViewById<ZDCircularImageView>(ViewIds.team).requestLayout()
     }
 
     private fun loadCircularView(view: ZDCircularImageView, @DrawableRes drawable: Int, name: String) {
-        view.setDrawable(drawable)
+        view.drawable = drawable
         view.name = name
     }
 
@@ -804,7 +805,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     }
 
     private fun setCreatedTime(createdTime: String?) {
-        val timestamp = formatCreatedTime(createdTime)
+        val timestamp = formatCreatedTime(createdTime ?: "")
         requireView().findViewById<TextView>(ViewIds.created_time).text = timestamp
     }
 
@@ -815,7 +816,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             // text is shown.
             dueDate?.let {
                 text = formatTimeAgoFromString(context, it, false)
-                val dateTimeInMillis = it.parseDate()
+                val dateTimeInMillis = parseDate(it)
                 dateColor(this, dateTimeInMillis)
             } ?: run {
                 requireView().findViewById<TextView>(ViewIds.due_date_value).text = getString(StringResources.zd_no_due_date)
@@ -825,7 +826,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                     // Get current date time
                     val calendar = Calendar.getInstance()
                     if (dueDate != null) {
-                        calendar.timeInMillis = dueDate.parseDate()
+                        calendar.timeInMillis = parseDate(dueDate)
                     }
                     val year = calendar.get(Calendar.YEAR)
                     // Calendar months are 0-based, and DatePickerDialog takes and returns them the
@@ -847,7 +848,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                                     // The update is sent as an ISO timestamp under "dueDate". The
                                     // loader stays visible until the ViewModel reports a result.
                                     val map = hashMapOf<String, Any>(
-                                        "dueDate" to selectedCalendar.timeInMillis.formatIsoTimestamp()
+                                        "dueDate" to formatIsoTimestamp(selectedCalendar.timeInMillis)
                                     )
                                     viewModel.updateTicket(map,StringResources.zd_dueDate_updated_info)
                                     requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.VISIBLE
@@ -882,7 +883,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
      */
     private fun ticketTime(ticket: ZDTicket){
         if(ticket.statusType == STATUS_TYPE.CLOSED.type || ticket.statusType == STATUS_TYPE.ONHOLD.type) {
-            setTicketTime(TicketStatusText.bindStatusTime(requireView().findViewById(ViewIds.due_date),ticket))
+            setTicketTime(requireView().findViewById<TextView>(ViewIds.due_date).bindStatusTime(ticket))
         } else {
             setDueDate(ticket.dueDate,StringResources.zd_due_date)
         }
@@ -890,13 +891,13 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
 
     private fun dateColor(dueDate: TextView, dateTimeInMillis: Long) {
         dueDate.setTextColor(
-            if (!dateTimeInMillis.isInPast()) {
-                ContextCompat.c(
+            if (!isInPast(dateTimeInMillis)) {
+                ContextCompat.getColor(
                     requireContext(),
                     ColorResources.zd_text_secondary
                 )
             } else {
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorResources.zd_overdue_color
                 )
@@ -904,14 +905,14 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
         )
     }
 
-    private fun showLoader(){
+    fun showLoader(){
         requireView().findViewById<ProgressBar>(ViewIds.loader).visibility = View.VISIBLE
     }
 
     private fun setChannelLogo(lastThread: ZDLastThread?, channel: String?) {
         // Unknown channels show a ring with the channel's initial instead of an icon. The initial
         // is only set when the channel has non-blank text.
-        if (MailUtils.isUnknownChannel(channel)) {
+        if (channel.isUnknownChannel()) {
             requireView().findViewById<TextView>(ViewIds.channel_name).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(ViewIds.channel_ring).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(ViewIds.channel_logo).visibility = View.INVISIBLE
@@ -934,14 +935,14 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
                 requireView().findViewById<ImageView>(ViewIds.channel_logo).setChannelIcon(
                     channel = lastThread.channel ?: "other",
                     isDraft = lastThread.isDraft,
-                    isForward = lastThread.isForward ?: false,
+                    isForwarded = lastThread.isForward ?: false,
                     direction = lastThread.direction
                 )
             } else {
                 requireView().findViewById<ImageView>(ViewIds.channel_logo).setChannelIcon(
                     channel = channel ?: "other",
                     isDraft = false,
-                    isForward = false,
+                    isForwarded = false,
                     direction = ""
                 )
             }
@@ -958,19 +959,19 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
             val transaction = childFragmentManager.beginTransaction()
             conversationView = ZDConversationView.newInstance(orgId = viewModel.dataSource.orgId, ticketId = this.viewModel.dataSource.ticketId)
             val config = ZDConversationConfig.Builder()
-                .setTicketAbility(viewModel.dataSource.ticketAbility)
-                .setChannelList(viewModel.config.channelList)
+                .setTicketAbility2(viewModel.dataSource.ticketAbility)
+                .setChannelList2(viewModel.config.channelList)
                 .build()
             conversationView.setConfig(config)
-            conversationView.setStyle(getStyle())
-            transaction.c(ViewIds.conversation_wrapper, conversationView, "conversation_view")
-                .h("conversation_view").j()
+            conversationView.style = style
+            transaction.add(ViewIds.conversation_wrapper, conversationView, "conversation_view")
+                .addToBackStack("conversation_view").commit()
         } else {
             val transaction = childFragmentManager.beginTransaction()
             // conversationView is pointed at the existing instance, so later calls reach the
             // fragment that is actually shown.
             conversationView = childFragmentManager.findFragmentByTag("conversation_view") as ZDConversationView
-            transaction.B(conversationView).j()
+            transaction.show(conversationView).commit()
         }
     }
 
@@ -1107,7 +1108,7 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
     }
 
     private fun moreView(){
-        val items = TicketActionLists.ticketMenuItems(viewModel.dataSource, requireContext())
+        val items = ticketMenuItems(viewModel.dataSource, requireContext())
         val ability = viewModel.dataSource.ticketAbility.moreAction
         // The button is shown only when the ability allows more actions and the menu has items.
         requireView().findViewById<ImageView>(ViewIds.more_action).visibility =  if(ability && items.isNotEmpty()) View.VISIBLE else View.GONE
@@ -1226,11 +1227,11 @@ class ZDTicketDetailFragment : ZDBaseFragment(), ZDConversationInterface {
      * actions it is left unchanged, and an unlisted first action uses the reply-all icon.
      */
     private fun setGlobalIcon(thread: ZDThreadDetail?) {
-        val bottomSheetItem = TicketActionLists.replyActions(
+        val bottomSheetItem = replyActions(
             ticketDetail = viewModel.dataSource.ticketDetail,
-            latestThread = thread,
-            ability = viewModel.dataSource.ticketAbility,
-            isCustom = viewModel.isCustomChannel
+            thread = thread,
+            ticketAbility = viewModel.dataSource.ticketAbility,
+            forumReadOnly = viewModel.isCustomChannel
         ) { getString(it) }
 
         if (bottomSheetItem.isNotEmpty()) {

@@ -57,7 +57,7 @@ fun ticketDetailCombine(
                                 if (mailConfig.value != null)
                                     // latestThread is waited for only when the data source says
                                     // one exists; otherwise it may be passed as null.
-                                    if (if (dataSource.isLatestThreadAvailable()) latestThread.value != null else true) {
+                                    if (if (dataSource.isLatestThreadAvailable) latestThread.value != null else true) {
                                         // teamDetail is required only for a ticket with a teamId.
                                         // Without one, the call goes ahead with whatever
                                         // teamDetail holds, possibly null.
@@ -139,7 +139,7 @@ fun ticketChannelLogoCombine(
 
     fun composeBooth() {
         if (ticketDetail.value != null)
-            if (if(dataSource.isLatestThreadAvailableForLogo()) latestThread.value != null else true) {
+            if (if(dataSource.isLatestThreadAvailableForLogo) latestThread.value != null else true) {
                 resultantFunction(
                     ticketDetail.value,
                     latestThread.value

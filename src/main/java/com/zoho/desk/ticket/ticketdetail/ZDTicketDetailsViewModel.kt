@@ -46,7 +46,8 @@ import com.zoho.desksdkui.ZDCacheModule
 import app.conversation.ui.ConversationAction
 import attachment.utils.getDefaultLocale
 import retrofit2.Call
-import ticket.ui.TicketCombiner
+import ticket.ui.combineAllSources
+import ticket.ui.combineTicketAndThread
 import app.util4.orFalse
 
 class ZDTicketDetailsViewModel: ViewModel() {
@@ -223,8 +224,8 @@ class ZDTicketDetailsViewModel: ViewModel() {
      * The logo depends only on the ticket and the thread picked by getLatestThreadForLogo, not on
      * the full set of sources in initDownload.
      */
-    fun channelLogo(): MutableLiveData<ZDTicketDataSource> {
-        return TicketCombiner.combineTicketAndThread(ticketDetail,lastThreadForLogo,dataSource){
+    fun channelLogo(): MutableLiveData<Boolean> {
+        return combineTicketAndThread(ticketDetail,lastThreadForLogo,dataSource){
                 ticket, thread ->
             dataSource.ticketDetail = ticket
             dataSource.latestThreadForLogo = thread
@@ -327,8 +328,8 @@ class ZDTicketDetailsViewModel: ViewModel() {
      * Everything from loadPage is merged here. The lambda copies each value into dataSource and
      * config.
      */
-    fun initDownload(): MutableLiveData<ZDTicketDataSource> {
-        return TicketCombiner.combineAllSources(
+    fun initDownload(): MutableLiveData<Boolean> {
+        return combineAllSources(
             ticketDetail, channelList, profilePermission,
             myForm, dataSharing, roles, latestThread,
             dataSource, mailConfig, mTeamDetail
@@ -613,7 +614,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
      * permission checks always get non-null input.
      */
     fun updateAbility(){
-        dataSource.setTicketAbility(
+        dataSource.ticketAbility = (
             ZDPermissionUtility().getPermission(
                 dataSource.profilePermission ?: ZDProfile(),
                 dataSource.dataSharing ?: ZDDataSharing(),
@@ -636,7 +637,7 @@ class ZDTicketDetailsViewModel: ViewModel() {
         config.teamDetail)
     }
 
-    fun updateTicket(data: HashMap<String, Any?>, @StringRes toastRes: Int){
+    fun updateTicket(data: HashMap<String, Any>, @StringRes toastRes: Int){
         ZDTicketAPIHandler.updateTicket(
             object : ZDCallback() {
                 override fun onFailure(call: Call<Any?>?, exception: ZDBaseException) {

@@ -3,7 +3,6 @@ package com.zoho.desk.ticket.ticketlist
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import sdk.NetworkUtils2
-import app.ticket.TicketListRequest
 import com.zoho.desk.provider.ZDTicketAPIHandler
 import com.zoho.desk.provider.callbacks.ZDCallback
 import com.zoho.desk.provider.callbacks.ZDResult
@@ -15,7 +14,7 @@ class ZDTicketListViewModel : ViewModel() {
 
     var dataSource = ZDTicketListDataSource()
     var maxLimit = TICKET_LIST_LIMIT
-    val ticketList = MutableLiveData<TicketListRequest>()
+    val ticketList = MutableLiveData<ZDTicketListNetworkHelper>()
     var onListFailure = MutableLiveData<ZDBaseException>()
     /**
      * Keys set by getOptionalParams stay in this map between calls. A config field that later
@@ -110,7 +109,7 @@ class ZDTicketListViewModel : ViewModel() {
                     }
                     dataSource.ticketList.addAll(ticketList.data)
                     this@ZDTicketListViewModel.ticketList.postValue(
-                        TicketListRequest(
+                        ZDTicketListNetworkHelper(
                             from,
                             ticketList.data
                         )
@@ -118,7 +117,7 @@ class ZDTicketListViewModel : ViewModel() {
                 } else {
                     // Null data still posts an empty list for this offset, so observers get a
                     // response.
-                    this@ZDTicketListViewModel.ticketList.postValue(TicketListRequest(from, arrayListOf()))
+                    this@ZDTicketListViewModel.ticketList.postValue(ZDTicketListNetworkHelper(from, arrayListOf()))
                 }
             }
 
