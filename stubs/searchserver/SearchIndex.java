@@ -166,16 +166,19 @@ public final class SearchIndex {
         return false;
     }
 
-    /** A date range filter: ["yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss"], both ends included. */
+    /** A date range filter: [from, to] as "dd-MMM-yyyy HH:mm:ss" (or "yyyy-MM-dd HH:mm:ss"), both ends included. */
     private static boolean inRange(long time, JSONArray range) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        try {
-            long from = format.parse(range.optString(0)).getTime();
-            long to = format.parse(range.optString(1)).getTime();
-            return time >= from && time <= to;
-        } catch (ParseException e) {
-            return true;
+        for (String pattern : new String[]{"dd-MMM-yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            try {
+                long from = format.parse(range.optString(0)).getTime();
+                long to = format.parse(range.optString(1)).getTime();
+                return time >= from && time <= to;
+            } catch (ParseException e) {
+                // the next pattern
+            }
         }
+        return true;
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_note_book_preview. Every field is non-null once
@@ -91,31 +91,31 @@ public final class ActivityNoteBookPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.notebook_fragment_container;
-      LinearLayout notebookFragmentContainer = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout notebookFragmentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notebookFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for cliq_action_bottom_dialog: a recycler view and a title under a LinearLayout root.
@@ -71,13 +71,13 @@ public final class CliqActionBottomDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.attendees_recycler_view;
-      RecyclerView attendeesRecyclerView = (RecyclerView) CellFormat.findView(rootView, id);
+      RecyclerView attendeesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attendeesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      ZOSTextView dialogTitle = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView dialogTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSCheckBox;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for one filter list row: a checkbox and a divider under a LinearLayout root.
@@ -69,14 +69,14 @@ public final class SearchFilterDialogListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      ZOSCheckBox checkbox = (ZOSCheckBox) CellFormat.findView(rootView, id);
+      ZOSCheckBox checkbox = (ZOSCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as a plain View with no cast, so a view of any type with this ID is accepted.
-      View divider = CellFormat.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for one cliq action element. actionLayout and the root are the same RelativeLayout.
@@ -74,7 +74,7 @@ public final class SearchsdkActionCliqActionElementBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.action_image;
-      ImageView actionImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class SearchsdkActionCliqActionElementBinding implements ViewBindin
       RelativeLayout actionLayout = (RelativeLayout) rootView;
 
       id = R.id.action_text;
-      ZOSTextView actionText = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView actionText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the action dialog. fragmentHistoryMenuBottom and the root are the same LinearLayout.
@@ -95,13 +95,13 @@ public final class SearchsdkActionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_recycler_view;
-      RecyclerView actionRecyclerView = (RecyclerView) CellFormat.findView(rootView, id);
+      RecyclerView actionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (actionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragment_history_bottom_sheet_edit;
-      RelativeLayout fragmentHistoryBottomSheetEdit = (RelativeLayout) CellFormat.findView(rootView, id);
+      RelativeLayout fragmentHistoryBottomSheetEdit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentHistoryBottomSheetEdit == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class SearchsdkActionDialogBinding implements ViewBinding {
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = R.id.result_image;
-      ImageView resultImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView resultImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImage == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ImageView status = (ImageView) CellFormat.findView(rootView, id);
+      ImageView status = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      ZOSTextView subTitle = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView subTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for one action element. actionLayout and the root are the same RelativeLayout, plus an
@@ -79,7 +79,7 @@ public final class SearchsdkActionElementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_image;
-      ImageView actionImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class SearchsdkActionElementBinding implements ViewBinding {
       RelativeLayout actionLayout = (RelativeLayout) rootView;
 
       id = R.id.action_sub_text;
-      ZOSTextView actionSubText = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView actionSubText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSubText == null) {
         break missingId;
       }
 
       id = R.id.action_text;
-      ZOSTextView actionText = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView actionText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_action_shimmer_layout view to its single required child, thumbnail1, under a
@@ -60,7 +60,7 @@ public final class SearchsdkActionShimmerLayoutBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.thumbnail1;
-      View thumbnail1 = CellFormat.findView(rootView, id);
+      View thumbnail1 = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail1 == null) {
         break missingId;
       }

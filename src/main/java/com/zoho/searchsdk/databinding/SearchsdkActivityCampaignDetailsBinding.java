@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of searchsdk_activity_campaign_details under a RelativeLayout
@@ -93,43 +93,43 @@ public final class SearchsdkActivityCampaignDetailsBinding implements ViewBindin
     // the exception reports the first missing view in this order.
     missingId: {
       id = R.id.key_value_container;
-      LinearLayout keyValueContainer = CellFormat.findView(rootView, id);
+      LinearLayout keyValueContainer = ViewBindings.findChildViewById(rootView, id);
       if (keyValueContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.preview_button;
-      Button previewButton = CellFormat.findView(rootView, id);
+      Button previewButton = ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = CellFormat.findView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_activity_cards with a LinearLayout root. detailPane and linear are
@@ -91,35 +91,35 @@ public final class SearchsdkActivityCardsBinding implements ViewBinding {
     missingId: {
       // detailPane and linear are looked up without a check. They are stored as null when the
       // layout has no such view, so callers must test them before use.
-      FrameLayout detailPane = CellFormat.findView(rootView, R.id.detail_pane);
-      LinearLayout linear = CellFormat.findView(rootView, R.id.linear);
+      FrameLayout detailPane = ViewBindings.findChildViewById(rootView, R.id.detail_pane);
+      LinearLayout linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       // From here on every lookup is required. A null result jumps out with id naming that view.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = CellFormat.findView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      LinearLayout searchBarLayout = CellFormat.findView(rootView, id);
+      LinearLayout searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_box;
-      EditText searchBox = CellFormat.findView(rootView, id);
+      EditText searchBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = CellFormat.findView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = CellFormat.findView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

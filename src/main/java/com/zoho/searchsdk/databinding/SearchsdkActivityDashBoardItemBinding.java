@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_activity_dash_board_item under a RelativeLayout root. It has eight
@@ -103,17 +103,17 @@ public final class SearchsdkActivityDashBoardItemBinding implements ViewBinding 
     // view's id for the message below.
     missingId: {
       id = R.id.all_service_shimmer_layout;
-      LinearLayout allServiceShimmerLayout = CellFormat.findView(rootView, id);
+      LinearLayout allServiceShimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (allServiceShimmerLayout == null) {
         break missingId;
       }
 
       // These optional lookups sit between required ones. They never break out, and a missing view
       // is stored as null.
-      FrameLayout detailPane = CellFormat.findView(rootView, R.id.detail_pane);
-      LinearLayout linear = CellFormat.findView(rootView, R.id.linear);
+      FrameLayout detailPane = ViewBindings.findChildViewById(rootView, R.id.detail_pane);
+      LinearLayout linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class SearchsdkActivityDashBoardItemBinding implements ViewBinding 
       // The id here is recyclerView, while the cards binding looks up recycler_view. The two
       // layouts do not share this id name.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = CellFormat.findView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = CellFormat.findView(rootView, id);
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.single_service_shimmer_layout;
-      LinearLayout singleServiceShimmerLayout = CellFormat.findView(rootView, id);
+      LinearLayout singleServiceShimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = CellFormat.findView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_activity_default_service_selection with a LinearLayout root. All five
@@ -83,31 +83,31 @@ public final class SearchsdkActivityDefaultServiceSelectionBinding implements Vi
     // the sequence and leaves id at that view.
     missingId: {
       id = R.id.got_it;
-      ZOSTextView gotIt = CellFormat.findView(rootView, id);
+      ZOSTextView gotIt = ViewBindings.findChildViewById(rootView, id);
       if (gotIt == null) {
         break missingId;
       }
 
       id = R.id.help_card;
-      CardView helpCard = CellFormat.findView(rootView, id);
+      CardView helpCard = ViewBindings.findChildViewById(rootView, id);
       if (helpCard == null) {
         break missingId;
       }
 
       id = R.id.help_text;
-      ZOSTextView helpText = CellFormat.findView(rootView, id);
+      ZOSTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
       id = R.id.service_selection_recycler_view;
-      RecyclerView serviceSelectionRecyclerView = CellFormat.findView(rootView, id);
+      RecyclerView serviceSelectionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (serviceSelectionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

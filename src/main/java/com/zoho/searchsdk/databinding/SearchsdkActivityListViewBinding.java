@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_activity_list_view. Only linear is required; detailPane and toolbar may be
@@ -69,16 +69,16 @@ public final class SearchsdkActivityListViewBinding implements ViewBinding {
     int id;
     missingId: {
       // detailPane is read without a check, so a layout lacking it binds with a null field.
-      FrameLayout detailPane = CellFormat.findView(rootView, R.id.detail_pane);
+      FrameLayout detailPane = ViewBindings.findChildViewById(rootView, R.id.detail_pane);
       id = R.id.linear;
-      LinearLayout linear = CellFormat.findView(rootView, id);
+      LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       // toolbar is optional in this binding, unlike the others, so a null result is stored instead
       // of throwing.
-      ZOSToolbar toolbar = CellFormat.findView(rootView, R.id.toolbar);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       return new SearchsdkActivityListViewBinding((RelativeLayout) rootView, detailPane, linear,
           toolbar);
     }

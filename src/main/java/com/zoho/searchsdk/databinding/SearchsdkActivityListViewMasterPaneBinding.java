@@ -15,7 +15,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list-view master pane layout. All six child views are required, and bind throws if any
@@ -87,38 +87,38 @@ public final class SearchsdkActivityListViewMasterPaneBinding implements ViewBin
     // A null lookup breaks out of this block with id still set to that view's ID. Checks run in
     // field order, so only the first missing view is named.
     missingId: {
-      id = R.ViewId.all_apps_icon;
-      ImageButton allAppsIcon = CellFormat.findView(rootView, id);
+      id = R.id.all_apps_icon;
+      ImageButton allAppsIcon = ViewBindings.findChildViewById(rootView, id);
       if (allAppsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomAppBar;
-      BottomAppBar bottomAppBar = CellFormat.findView(rootView, id);
+      id = R.id.bottomAppBar;
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.filter_icon;
-      ImageButton filterIcon = CellFormat.findView(rootView, id);
+      id = R.id.filter_icon;
+      ImageButton filterIcon = ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.fragment_container;
-      LinearLayout fragmentContainer = CellFormat.findView(rootView, id);
+      id = R.id.fragment_container;
+      LinearLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_icon;
-      ImageButton searchIcon = CellFormat.findView(rootView, id);
+      id = R.id.search_icon;
+      ImageButton searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the mail callout layout. rootLayout is the root view itself, so it needs no separate
@@ -84,8 +84,8 @@ public final class SearchsdkActivityMailCalloutBinding implements ViewBinding {
     // Any null lookup jumps past the constructor call with id naming the missing view. The first
     // missing view in this order is the one reported.
     missingId: {
-      id = R.ViewId.callout_container;
-      LinearLayout calloutContainer = CellFormat.findView(rootView, id);
+      id = R.id.callout_container;
+      LinearLayout calloutContainer = ViewBindings.findChildViewById(rootView, id);
       if (calloutContainer == null) {
         break missingId;
       }
@@ -94,26 +94,26 @@ public final class SearchsdkActivityMailCalloutBinding implements ViewBinding {
       // is not a LinearLayout fails here with ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

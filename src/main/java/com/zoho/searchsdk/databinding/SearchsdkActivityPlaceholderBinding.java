@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the placeholder layout, whose root is exposed both through getRoot and as rootLayout.
@@ -64,8 +64,8 @@ public final class SearchsdkActivityPlaceholderBinding implements ViewBinding {
     LinearLayout rootLayout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = R.ViewId.placeholder_container;
-      LinearLayout placeholderContainer = CellFormat.findView(rootView, id);
+      id = R.id.placeholder_container;
+      LinearLayout placeholderContainer = ViewBindings.findChildViewById(rootView, id);
       if (placeholderContainer == null) {
         break missingId;
       }

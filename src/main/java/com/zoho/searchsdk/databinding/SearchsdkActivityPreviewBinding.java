@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the preview layout. All five child views are required, and the root must be a
@@ -81,32 +81,32 @@ public final class SearchsdkActivityPreviewBinding implements ViewBinding {
     // Failed lookups break out with id left at the missing view's ID, so the exception names the
     // first view absent in this order.
     missingId: {
-      id = R.ViewId.attachment_fragment_container;
-      LinearLayout attachmentFragmentContainer = CellFormat.findView(rootView, id);
+      id = R.id.attachment_fragment_container;
+      LinearLayout attachmentFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (attachmentFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

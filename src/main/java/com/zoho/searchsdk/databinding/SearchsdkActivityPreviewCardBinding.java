@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the preview card layout. rootLayout is the root view itself, and the other five child
@@ -87,32 +87,32 @@ public final class SearchsdkActivityPreviewCardBinding implements ViewBinding {
       // ClassCastException before any view is checked.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.preview_card_container;
-      LinearLayout previewCardContainer = CellFormat.findView(rootView, id);
+      id = R.id.preview_card_container;
+      LinearLayout previewCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

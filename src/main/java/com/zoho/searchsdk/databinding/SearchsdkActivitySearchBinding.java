@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search layout. detailPane is optional and is null when the inflated layout has no
@@ -60,7 +60,7 @@ public final class SearchsdkActivitySearchBinding implements ViewBinding {
   public static SearchsdkActivitySearchBinding bind(@NonNull View rootView) {
     // There is no null check here. A missing detail_pane leaves the field null instead of
     // throwing, so callers must test it before use.
-    FrameLayout detailPane = CellFormat.findView(rootView, R.ViewId.detail_pane);
+    FrameLayout detailPane = ViewBindings.findChildViewById(rootView, R.id.detail_pane);
 
     // Throws ClassCastException unless the root is a LinearLayout.
     LinearLayout rootLayout = (LinearLayout) rootView;

@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search history layout. The empty view, the recycler view and the toolbar are all
@@ -72,20 +72,20 @@ public final class SearchsdkActivitySearchHistoryBinding implements ViewBinding 
     // A null lookup breaks out with id still naming that view, and the code after the block puts
     // it in the exception message. The first absent view in this order is the one reported.
     missingId: {
-      id = R.ViewId.empty_view;
-      ZOSTextView emptyView = CellFormat.findView(rootView, id);
+      id = R.id.empty_view;
+      ZOSTextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_history_recycler_view;
-      RecyclerView searchHistoryRecyclerView = CellFormat.findView(rootView, id);
+      id = R.id.search_history_recycler_view;
+      RecyclerView searchHistoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

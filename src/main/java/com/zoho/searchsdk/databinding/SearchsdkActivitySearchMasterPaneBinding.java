@@ -24,7 +24,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of the searchsdk_activity_search_master_pane layout. Instances come
@@ -206,51 +206,51 @@ public final class SearchsdkActivitySearchMasterPaneBinding implements ViewBindi
     // Every null check breaks out of this block, skipping the return and landing on the throw with
     // id still holding the failed lookup.
     missingId: {
-      id = R.ViewId.appbar;
-      AppBarLayout appbar = (AppBarLayout) CellFormat.findView(rootView, id);
+      id = R.id.appbar;
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_button;
-      ImageView backButton = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.back_button;
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_icon;
-      ImageView backIcon = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomAppBar;
-      BottomAppBar bottomAppBar = (BottomAppBar) CellFormat.findView(rootView, id);
+      id = R.id.bottomAppBar;
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.collapsing_tool_bar;
+      id = R.id.collapsing_tool_bar;
       CollapsingToolbarLayout collapsingToolBar =
-          (CollapsingToolbarLayout) CellFormat.findView(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_name;
-      ZOSTextView contactName = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.contact_name;
+      ZOSTextView contactName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
-      id = R.ViewId.contacts_layout;
-      FrameLayout contactsLayout = (FrameLayout) CellFormat.findView(rootView, id);
+      id = R.id.contacts_layout;
+      FrameLayout contactsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.filter_icon;
-      ImageButton filterIcon = (ImageButton) CellFormat.findView(rootView, id);
+      id = R.id.filter_icon;
+      ImageButton filterIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
@@ -259,105 +259,105 @@ public final class SearchsdkActivitySearchMasterPaneBinding implements ViewBindi
       // field is the same object as getRootLayout().
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.mike_button;
-      ImageView mikeButton = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.mike_button;
+      ImageView mikeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mikeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.new_search_icon;
-      ImageButton newSearchIcon = (ImageButton) CellFormat.findView(rootView, id);
+      id = R.id.new_search_icon;
+      ImageButton newSearchIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (newSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.result_fragment_layout;
+      id = R.id.result_fragment_layout;
       CoordinatorLayout resultFragmentLayout =
-          (CoordinatorLayout) CellFormat.findView(rootView, id);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultFragmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.save_search;
-      ImageButton saveSearch = (ImageButton) CellFormat.findView(rootView, id);
+      id = R.id.save_search;
+      ImageButton saveSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (saveSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.searchBar;
-      CardView searchBar = (CardView) CellFormat.findView(rootView, id);
+      id = R.id.searchBar;
+      CardView searchBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_bar_layout;
-      LinearLayout searchBarLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.search_bar_layout;
+      LinearLayout searchBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_hint;
-      ZOSTextView searchHint = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.search_hint;
+      ZOSTextView searchHint = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_icon;
-      ImageView searchIcon = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.search_icon;
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_user;
-      ImageView selectedUser = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.selected_user;
+      ImageView selectedUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_user_close_button;
-      ZOSImageView selectedUserCloseButton = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.selected_user_close_button;
+      ZOSImageView selectedUserCloseButton = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedUserCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.settings_icon;
-      ImageButton settingsIcon = (ImageButton) CellFormat.findView(rootView, id);
+      id = R.id.settings_icon;
+      ImageButton settingsIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tablayout;
-      TabLayout tablayout = (TabLayout) CellFormat.findView(rootView, id);
+      id = R.id.tablayout;
+      TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
-      ViewPager viewpager = (ViewPager) CellFormat.findView(rootView, id);
+      id = R.id.viewpager;
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

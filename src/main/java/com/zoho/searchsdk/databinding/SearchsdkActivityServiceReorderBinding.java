@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the searchsdk_activity_service_reorder layout. It is built only through bind,
@@ -95,38 +95,38 @@ public final class SearchsdkActivityServiceReorderBinding implements ViewBinding
     // Each lookup records its id so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewId.got_it;
-      ZOSTextView gotIt = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.got_it;
+      ZOSTextView gotIt = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (gotIt == null) {
         break missingId;
       }
 
-      id = R.ViewId.help_card;
-      CardView helpCard = (CardView) CellFormat.findView(rootView, id);
+      id = R.id.help_card;
+      CardView helpCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (helpCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.help_text;
-      ZOSTextView helpText = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.help_text;
+      ZOSTextView helpText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_view;
-      ZOSTextView messageView = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.message_view;
+      ZOSTextView messageView = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) CellFormat.findView(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

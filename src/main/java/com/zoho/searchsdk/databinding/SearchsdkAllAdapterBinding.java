@@ -13,7 +13,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for one searchsdk_all_adapter layout. All five child fields are checked by bind and
@@ -88,32 +88,32 @@ public final class SearchsdkAllAdapterBinding implements ViewBinding {
     // Each lookup records its id so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewId.heading;
-      ZOSTextView heading = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.heading;
+      ZOSTextView heading = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewId.list;
-      LinearLayout list = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.list;
+      LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewId.service_image;
-      ZOSImageView serviceImage = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.service_image;
+      ZOSImageView serviceImage = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.sub_heading;
-      ZOSTextView subHeading = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.sub_heading;
+      ZOSTextView subHeading = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewAllButton;
-      ZOSTextView viewAllButton = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.viewAllButton;
+      ZOSTextView viewAllButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for searchsdk_app_selection_dialog, whose root is a FrameLayout. It is built only
@@ -81,21 +81,21 @@ public final class SearchsdkAppSelectionDialogBinding implements ViewBinding {
       // missing id. A root that is not a FrameLayout throws ClassCastException here first.
       FrameLayout appSelectionParentLayout = (FrameLayout) rootView;
 
-      id = R.ViewId.close_fab;
-      FloatingActionButton closeFab = (FloatingActionButton) CellFormat.findView(rootView, id);
+      id = R.id.close_fab;
+      FloatingActionButton closeFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (closeFab == null) {
         break missingId;
       }
 
       // This id is cast to GridView, so a view of another class under it would fail the cast.
-      id = R.ViewId.recyclerView;
-      GridView recyclerView = (GridView) CellFormat.findView(rootView, id);
+      id = R.id.recyclerView;
+      GridView recyclerView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

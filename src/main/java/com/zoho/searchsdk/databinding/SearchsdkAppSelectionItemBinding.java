@@ -13,7 +13,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for one searchsdk_app_selection_item, rooted in a RelativeLayout.
@@ -77,14 +77,14 @@ public final class SearchsdkAppSelectionItemBinding implements ViewBinding {
     // Each lookup records its id so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewId.action_image;
-      ZOSImageView actionImage = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.action_image;
+      ZOSImageView actionImage = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_name;
-      ZOSTextView contactName = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.contact_name;
+      ZOSTextView contactName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }

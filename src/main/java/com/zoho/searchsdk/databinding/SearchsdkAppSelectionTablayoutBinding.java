@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_app_selection_tablayout. Every field is non-null once bind returns,
@@ -72,19 +72,19 @@ public final class SearchsdkAppSelectionTablayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.app_image;
-      ImageView appImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView appImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appImage == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) CellFormat.findView(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_attachment. Callers can use download, image, size and title without null
@@ -77,25 +77,25 @@ public final class SearchsdkAttachmentBinding implements ViewBinding {
       // Lookups run in field order. Reordering them only changes which id is reported when several
       // views are missing.
       id = R.id.download;
-      ZOSImageView download = (ZOSImageView) CellFormat.findView(rootView, id);
+      ZOSImageView download = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.size;
-      ZOSTextView size = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView size = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_attendee_element, a RelativeLayout row. Nine views are exposed, and all
@@ -103,7 +103,7 @@ public final class SearchsdkAttendeeElementBinding implements ViewBinding {
       // The first failed lookup ends the block. Later ids are never tried, so one error reports
       // one view.
       id = R.id.action_layout;
-      LinearLayout actionLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class SearchsdkAttendeeElementBinding implements ViewBinding {
       RelativeLayout attendeeDetailsLayout = (RelativeLayout) rootView;
 
       id = R.id.attendee_image;
-      ImageView attendeeImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView attendeeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attendeeImage == null) {
         break missingId;
       }
 
       id = R.id.attendee_sub_text;
-      ZOSTextView attendeeSubText = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView attendeeSubText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (attendeeSubText == null) {
         break missingId;
       }
 
       id = R.id.attendee_text;
-      ZOSTextView attendeeText = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView attendeeText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (attendeeText == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class SearchsdkAttendeeElementBinding implements ViewBinding {
       id = R.id.checkbox;
       // A view with this id that is not a CheckBox fails the cast with ClassCastException before
       // the null check runs.
-      CheckBox checkbox = (CheckBox) CellFormat.findView(rootView, id);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.host_text;
-      ZOSTextView hostText = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView hostText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (hostText == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) CellFormat.findView(rootView, id);
+      ImageView remove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ImageView status = (ImageView) CellFormat.findView(rootView, id);
+      ImageView status = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

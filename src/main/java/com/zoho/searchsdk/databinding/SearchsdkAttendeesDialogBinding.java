@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_attendees_dialog with fifteen views. Fourteen are looked up by id, and one
@@ -133,7 +133,7 @@ public final class SearchsdkAttendeesDialogBinding implements ViewBinding {
     // only the earliest in this order is named.
     missingId: {
       id = R.id.add_email_button;
-      ZOSTextView addEmailButton = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView addEmailButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (addEmailButton == null) {
         break missingId;
       }
@@ -141,37 +141,37 @@ public final class SearchsdkAttendeesDialogBinding implements ViewBinding {
       id = R.id.attendees_recycler_view;
       // Any View subclass with this id that is not a RecyclerView fails here with
       // ClassCastException, not the missing-view error.
-      RecyclerView attendeesRecyclerView = (RecyclerView) CellFormat.findView(rootView, id);
+      RecyclerView attendeesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attendeesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ZOSImageView clearButton = (ZOSImageView) CellFormat.findView(rootView, id);
+      ZOSImageView clearButton = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_cancel;
-      ZOSTextView dialogCancel = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView dialogCancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_done;
-      ZOSTextView dialogDone = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView dialogDone = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogDone == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      ZOSTextView dialogTitle = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView dialogTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = (EditText) CellFormat.findView(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -181,43 +181,43 @@ public final class SearchsdkAttendeesDialogBinding implements ViewBinding {
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message;
-      ZOSTextView message = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView message = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.more_info;
-      ImageView moreInfo = (ImageView) CellFormat.findView(rootView, id);
+      ImageView moreInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) CellFormat.findView(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      LinearLayout searchLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.view.ScrollableWebView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_books_callout. It exposes eight views found under a LinearLayout root, and
@@ -96,44 +96,44 @@ public final class SearchsdkBooksCalloutBinding implements ViewBinding {
     // The first id not found leaves the block, and later ids are not tried.
     missingId: {
       id = R.id.books_callout_container;
-      LinearLayout booksCalloutContainer = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout booksCalloutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (booksCalloutContainer == null) {
         break missingId;
       }
 
       id = R.id.content;
       // A view with this id that is not a ScrollableWebView fails the cast before the null check.
-      ScrollableWebView content = (ScrollableWebView) CellFormat.findView(rootView, id);
+      ScrollableWebView content = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findView(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findView(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class SearchsdkBooksCalloutBinding implements ViewBinding {
       id = R.id.toolbar;
       // A view with this id of another class throws ClassCastException here instead of reporting
       // it as missing.
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the searchsdk_books_contact_address layout. It holds the root LinearLayout and 30
@@ -225,182 +225,182 @@ public final class SearchsdkBooksContactAddressBinding implements ViewBinding {
     // Every failed lookup breaks out of this block, and the only other exit is the return.
     // Reaching the code after the block therefore always means a view was missing.
     missingId: {
-      id = R.ViewId.billing_address_address;
-      ZOSTextView billingAddressAddress = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_address;
+      ZOSTextView billingAddressAddress = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_attention;
-      ZOSTextView billingAddressAttention = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_attention;
+      ZOSTextView billingAddressAttention = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressAttention == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_city;
-      ZOSTextView billingAddressCity = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_city;
+      ZOSTextView billingAddressCity = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressCity == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_country;
-      ZOSTextView billingAddressCountry = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_country;
+      ZOSTextView billingAddressCountry = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_icon;
-      ImageView billingAddressIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_icon;
+      ImageView billingAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_layout;
-      LinearLayout billingAddressLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_layout;
+      LinearLayout billingAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_mobile_icon;
-      ImageView billingAddressMobileIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_mobile_icon;
+      ImageView billingAddressMobileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressMobileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_phone;
-      ZOSTextView billingAddressPhone = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_phone;
+      ZOSTextView billingAddressPhone = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_state;
-      ZOSTextView billingAddressState = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_state;
+      ZOSTextView billingAddressState = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressState == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_street2;
-      ZOSTextView billingAddressStreet2 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_street2;
+      ZOSTextView billingAddressStreet2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressStreet2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_title;
-      ZOSTextView billingAddressTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_title;
+      ZOSTextView billingAddressTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.billing_address_zip;
-      ZOSTextView billingAddressZip = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.billing_address_zip;
+      ZOSTextView billingAddressZip = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressZip == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_billing_address_icon;
-      ImageView noBillingAddressIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.no_billing_address_icon;
+      ImageView noBillingAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noBillingAddressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_billing_address_layout;
-      LinearLayout noBillingAddressLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.no_billing_address_layout;
+      LinearLayout noBillingAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noBillingAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_billing_address_text;
-      ZOSTextView noBillingAddressText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.no_billing_address_text;
+      ZOSTextView noBillingAddressText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (noBillingAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_shipping_address_icon;
-      ImageView noShippingAddressIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.no_shipping_address_icon;
+      ImageView noShippingAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noShippingAddressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_shipping_address_layout;
-      LinearLayout noShippingAddressLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.no_shipping_address_layout;
+      LinearLayout noShippingAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noShippingAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_shipping_address_text;
-      ZOSTextView noShippingAddressText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.no_shipping_address_text;
+      ZOSTextView noShippingAddressText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (noShippingAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_address;
-      ZOSTextView shippingAddressAddress = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_address;
+      ZOSTextView shippingAddressAddress = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_attention;
-      ZOSTextView shippingAddressAttention = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_attention;
+      ZOSTextView shippingAddressAttention = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressAttention == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_city;
-      ZOSTextView shippingAddressCity = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_city;
+      ZOSTextView shippingAddressCity = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressCity == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_country;
-      ZOSTextView shippingAddressCountry = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_country;
+      ZOSTextView shippingAddressCountry = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_icon;
-      ImageView shippingAddressIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_icon;
+      ImageView shippingAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_layout;
-      LinearLayout shippingAddressLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_layout;
+      LinearLayout shippingAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_mobile_icon;
-      ImageView shippingAddressMobileIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_mobile_icon;
+      ImageView shippingAddressMobileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressMobileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_phone;
-      ZOSTextView shippingAddressPhone = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_phone;
+      ZOSTextView shippingAddressPhone = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_state;
-      ZOSTextView shippingAddressState = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_state;
+      ZOSTextView shippingAddressState = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressState == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_street2;
-      ZOSTextView shippingAddressStreet2 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_street2;
+      ZOSTextView shippingAddressStreet2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressStreet2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_title;
-      ZOSTextView shippingAddressTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_title;
+      ZOSTextView shippingAddressTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.shipping_address_zip;
-      ZOSTextView shippingAddressZip = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shipping_address_zip;
+      ZOSTextView shippingAddressZip = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressZip == null) {
         break missingId;
       }

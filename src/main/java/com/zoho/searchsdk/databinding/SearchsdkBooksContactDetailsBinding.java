@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_books_contact_details: the root LinearLayout and one required child,
@@ -62,8 +62,8 @@ public final class SearchsdkBooksContactDetailsBinding implements ViewBinding {
   public static SearchsdkBooksContactDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.data_layout;
-      LinearLayout dataLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.data_layout;
+      LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_bottom_action_dialog. actionMenuBottom and the private root are the same
@@ -78,14 +78,14 @@ public final class SearchsdkBottomActionDialogBinding implements ViewBinding {
       // actionMenuBottom is taken from the root without a lookup, so it can never be the missing
       // view. The cast above also means a non-LinearLayout root fails with ClassCastException
       // before any lookup runs.
-      id = R.ViewId.bottom_menu_layout;
-      LinearLayout bottomMenuLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.bottom_menu_layout;
+      LinearLayout bottomMenuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_quick_actions;
-      ImageView closeQuickActions = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.close_quick_actions;
+      ImageView closeQuickActions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeQuickActions == null) {
         break missingId;
       }

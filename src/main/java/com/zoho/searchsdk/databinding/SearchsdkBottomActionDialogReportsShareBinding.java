@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the searchsdk_bottom_action_dialog_reports_share layout.
@@ -126,37 +126,37 @@ public final class SearchsdkBottomActionDialogReportsShareBinding implements Vie
     int id;
     missingId: {
       id = R.id.add_email_button;
-      ZOSTextView addEmailButton = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView addEmailButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (addEmailButton == null) {
         break missingId;
       }
 
       id = R.id.attendees_recycler_view;
-      RecyclerView attendeesRecyclerView = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView attendeesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attendeesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ZOSTextView backButton = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView backButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_done;
-      ZOSTextView dialogDone = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView dialogDone = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogDone == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      ZOSTextView dialogTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView dialogTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -167,31 +167,31 @@ public final class SearchsdkBottomActionDialogReportsShareBinding implements Vie
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = R.id.message;
-      ZOSTextView message = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView message = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      LinearLayout searchLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }

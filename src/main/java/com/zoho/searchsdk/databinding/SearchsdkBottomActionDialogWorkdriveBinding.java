@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for searchsdk_bottom_action_dialog_workdrive. All eleven child views are
@@ -122,43 +122,43 @@ public final class SearchsdkBottomActionDialogWorkdriveBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.attendees_recycler_view;
-      RecyclerView attendeesRecyclerView = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView attendeesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attendeesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_button;
-      ZOSTextView dialogButton = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView dialogButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      ZOSTextView dialogTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView dialogTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) CellFormat.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
@@ -166,25 +166,25 @@ public final class SearchsdkBottomActionDialogWorkdriveBinding implements ViewBi
       // Each of the four thumbnail slots is required. A layout with fewer than four fails binding
       // at the first absent one, for example thumbnail3.
       id = R.id.thumbnail1;
-      ImageView thumbnail1 = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView thumbnail1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail1 == null) {
         break missingId;
       }
 
       id = R.id.thumbnail2;
-      ImageView thumbnail2 = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView thumbnail2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail2 == null) {
         break missingId;
       }
 
       id = R.id.thumbnail3;
-      ImageView thumbnail3 = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView thumbnail3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail3 == null) {
         break missingId;
       }
 
       id = R.id.thumbnail4;
-      ImageView thumbnail4 = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView thumbnail4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail4 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds searchsdk_bottom_menu. Its root must be a RelativeLayout holding an ImageView with id
@@ -66,13 +66,13 @@ public final class SearchsdkBottomMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      ZOSTextView text = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView text = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_bottom_popup_adapter. Of its three LinearLayout fields, only actionLayout
@@ -65,7 +65,7 @@ public final class SearchsdkBottomPopupAdapterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_layout;
-      LinearLayout actionLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class SearchsdkBottomPopupAdapterBinding implements ViewBinding {
       LinearLayout bottomAdapterView = (LinearLayout) rootView;
 
       id = R.id.detail_layout;
-      LinearLayout detailLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_calendar_attendee_icon_layout: an attendee ImageView, a ZOSTextView, and a
@@ -77,19 +77,19 @@ public final class SearchsdkCalendarAttendeeIconLayoutBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.attendee1_image;
-      ImageView attendee1Image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView attendee1Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attendee1Image == null) {
         break missingId;
       }
 
       id = R.id.more_attendee_image;
-      ZOSTextView moreAttendeeImage = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView moreAttendeeImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreAttendeeImage == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ImageView status = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView status = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

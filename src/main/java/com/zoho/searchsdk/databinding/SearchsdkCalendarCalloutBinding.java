@@ -21,7 +21,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view of the calendar callout layout. Every field is set once and
@@ -261,25 +261,25 @@ public final class SearchsdkCalendarCalloutBinding implements ViewBinding {
       id = R.id.accept;
       // Each lookup is cast to its field's type. If a view with this id exists but has a different
       // class, this throws ClassCastException instead of the missing-view error.
-      Button accept = (Button) CellFormat.findChildViewById(rootView, id);
+      Button accept = (Button) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.attendee_parent_layout;
-      LinearLayout attendeeParentLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout attendeeParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attendeeParentLayout == null) {
         break missingId;
       }
 
       id = R.id.attendees_layout;
-      LinearLayout attendeesLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout attendeesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attendeesLayout == null) {
         break missingId;
       }
 
       id = R.id.by;
-      ZOSTextView by = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView by = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (by == null) {
         break missingId;
       }
@@ -290,220 +290,220 @@ public final class SearchsdkCalendarCalloutBinding implements ViewBinding {
       LinearLayout coordinatorLayout = (LinearLayout) rootView;
 
       id = R.id.count_down;
-      ZOSTextView countDown = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView countDown = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.date_second_row;
-      RelativeLayout dateSecondRow = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout dateSecondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateSecondRow == null) {
         break missingId;
       }
 
       id = R.id.decline;
-      Button decline = (Button) CellFormat.findChildViewById(rootView, id);
+      Button decline = (Button) ViewBindings.findChildViewById(rootView, id);
       if (decline == null) {
         break missingId;
       }
 
       id = R.id.detail_layout;
-      LinearLayout detailLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      ZOSTextView duration = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView duration = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.end_date;
-      ZOSTextView endDate = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView endDate = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
       id = R.id.event_start_date;
-      ZOSTextView eventStartDate = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView eventStartDate = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventStartDate == null) {
         break missingId;
       }
 
       id = R.id.event_status;
-      ZOSTextView eventStatus = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView eventStatus = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventStatus == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      LinearLayout frameLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout frameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.from_key;
-      ZOSTextView fromKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView fromKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (fromKey == null) {
         break missingId;
       }
 
       id = R.id.horizontalScrollView;
       HorizontalScrollView horizontalScrollView =
-          (HorizontalScrollView) CellFormat.findChildViewById(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.host_image;
-      ImageView hostImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView hostImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImage == null) {
         break missingId;
       }
 
       id = R.id.hostName;
-      ZOSTextView hostName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView hostName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (hostName == null) {
         break missingId;
       }
 
       id = R.id.in_service;
-      ZOSTextView inService = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView inService = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (inService == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.maybe;
-      Button maybe = (Button) CellFormat.findChildViewById(rootView, id);
+      Button maybe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (maybe == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.more_attendee_image;
-      ZOSTextView moreAttendeeImage = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView moreAttendeeImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreAttendeeImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_accept;
-      ProgressBar progressBarAccept = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBarAccept = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarAccept == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recurrence_icon;
-      ZOSImageView recurrenceIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView recurrenceIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (recurrenceIcon == null) {
         break missingId;
       }
 
       id = R.id.recurrence_layout;
-      LinearLayout recurrenceLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout recurrenceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recurrenceLayout == null) {
         break missingId;
       }
 
       id = R.id.recurrence_text;
-      ZOSTextView recurrenceText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView recurrenceText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (recurrenceText == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) CellFormat.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.second_row;
-      RelativeLayout secondRow = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = R.id.service_name;
-      ZOSTextView serviceName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView serviceName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }
 
       id = R.id.static_layout;
-      RelativeLayout staticLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout staticLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }
 
       id = R.id.static_layout_with_image;
       LinearLayout staticLayoutWithImage =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayoutWithImage == null) {
         break missingId;
       }
 
       id = R.id.status_buttons_layout;
       ConstraintLayout statusButtonsLayout =
-          (ConstraintLayout) CellFormat.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.status_parent_layout;
-      LinearLayout statusParentLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout statusParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusParentLayout == null) {
         break missingId;
       }
 
       id = R.id.status_title;
-      ZOSTextView statusTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView statusTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_key;
-      ZOSTextView titleKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView titleKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleKey == null) {
         break missingId;
       }
 
       id = R.id.to_event_date;
-      ZOSTextView toEventDate = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView toEventDate = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (toEventDate == null) {
         break missingId;
       }
 
       id = R.id.to_key;
-      ZOSTextView toKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView toKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (toKey == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

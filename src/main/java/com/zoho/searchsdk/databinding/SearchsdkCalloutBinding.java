@@ -19,7 +19,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the searchsdk_callout layout. Instances come only from
@@ -221,190 +221,190 @@ public final class SearchsdkCalloutBinding implements ViewBinding {
     // Breaking out of this block is the only path to the throw below; the normal exit is the
     // return at its end.
     missingId: {
-      id = R.ViewId.attach_container;
-      LinearLayout attachContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.attach_container;
+      LinearLayout attachContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.attach_layout;
-      LinearLayout attachLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.attach_layout;
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.attachemnt_icon;
-      ZOSImageView attachemntIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.attachemnt_icon;
+      ZOSImageView attachemntIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachemntIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.callout_image;
-      ImageView calloutImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.callout_image;
+      ImageView calloutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calloutImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.content;
+      id = R.id.content;
       MailMessageDetailsView content =
-          (MailMessageDetailsView) CellFormat.findChildViewById(rootView, id);
+          (MailMessageDetailsView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.details;
-      LinearLayout details = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.details;
+      LinearLayout details = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ViewId.flag_icon;
-      ZOSImageView flagIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.flag_icon;
+      ZOSImageView flagIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.folderName;
-      ZOSTextView folderName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.folderName;
+      ZOSTextView folderName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;
       }
 
-      id = R.ViewId.from_key;
-      ZOSTextView fromKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.from_key;
+      ZOSTextView fromKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (fromKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.hide_details;
-      ZOSTextView hideDetails = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.hide_details;
+      ZOSTextView hideDetails = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (hideDetails == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_image;
-      ImageView labelImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.label_image;
+      ImageView labelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_layout;
-      LinearLayout labelLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.label_layout;
+      LinearLayout labelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_text_layout;
-      LinearLayout labelTextLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.label_text_layout;
+      LinearLayout labelTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_details_layout;
-      LinearLayout moreDetailsLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.more_details_layout;
+      LinearLayout moreDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_label;
-      ZOSTextView moreLabel = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.more_label;
+      ZOSTextView moreLabel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
-      ScrollView scrollView = (ScrollView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_row;
-      RelativeLayout secondRow = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.second_row;
+      RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.sender;
-      ZOSTextView sender = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sender;
+      ZOSTextView sender = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (sender == null) {
         break missingId;
       }
 
-      id = R.ViewId.static_layout;
-      RelativeLayout staticLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.static_layout;
+      RelativeLayout staticLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.static_layout_with_image;
+      id = R.id.static_layout_with_image;
       LinearLayout staticLayoutWithImage =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayoutWithImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_row_layout;
-      LinearLayout thirdRowLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.third_row_layout;
+      LinearLayout thirdRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.time;
-      ZOSTextView time = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.time;
+      ZOSTextView time = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.to_address;
-      ZOSTextView toAddress = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.to_address;
+      ZOSTextView toAddress = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (toAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.to_key;
-      ZOSTextView toKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.to_key;
+      ZOSTextView toKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (toKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_details;
-      ZOSTextView viewDetails = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.view_details;
+      ZOSTextView viewDetails = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;
       }

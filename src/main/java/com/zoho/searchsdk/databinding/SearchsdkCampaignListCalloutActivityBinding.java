@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the searchsdk_campaign_list_callout_activity layout.
@@ -132,80 +132,80 @@ public final class SearchsdkCampaignListCalloutActivityBinding implements ViewBi
     // Looks up every required child; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.bounce_key;
-      ZOSTextView bounceKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.bounce_key;
+      ZOSTextView bounceKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (bounceKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.bounce_value;
-      ZOSTextView bounceValue = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.bounce_value;
+      ZOSTextView bounceValue = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (bounceValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.campaign_key;
-      ZOSTextView campaignKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.campaign_key;
+      ZOSTextView campaignKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.campaign_value;
-      ZOSTextView campaignValue = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.campaign_value;
+      ZOSTextView campaignValue = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_view;
-      CardView cardView = (CardView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.card_view;
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_key;
-      ZOSTextView contactKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.contact_key;
+      ZOSTextView contactKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_value;
-      ZOSTextView contactValue = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.contact_value;
+      ZOSTextView contactValue = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.unsubs_key;
-      ZOSTextView unsubsKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.unsubs_key;
+      ZOSTextView unsubsKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (unsubsKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.unsubs_value;
-      ZOSTextView unsubsValue = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.unsubs_value;
+      ZOSTextView unsubsValue = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (unsubsValue == null) {
         break missingId;
       }

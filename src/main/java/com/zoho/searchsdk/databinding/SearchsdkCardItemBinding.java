@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six children of searchsdk_card_item. They are all non-null because bind
@@ -88,38 +88,38 @@ public final class SearchsdkCardItemBinding implements ViewBinding {
     // Looks up every required child; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.card_view;
-      CardView cardView = (CardView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.card_view;
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.date;
-      ZOSTextView date = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.date;
+      ZOSTextView date = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewId.heading;
-      ZOSTextView heading = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.heading;
+      ZOSTextView heading = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewId.service_image;
-      ZOSImageView serviceImage = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.service_image;
+      ZOSImageView serviceImage = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.subtitle;
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_image;
-      ZOSTextView textImage = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.text_image;
+      ZOSTextView textImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (textImage == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the searchsdk_cards_save_dialog layout. The constructor is
@@ -128,25 +128,25 @@ public final class SearchsdkCardsSaveDialogBinding implements ViewBinding {
     // one in this sequence is the one reported.
     missingId: {
       id = R.id.cancel;
-      ZOSTextView cancel = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView cancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.description;
-      EditText description = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText description = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.description_title;
-      ZOSTextView descriptionTitle = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView descriptionTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -156,50 +156,50 @@ public final class SearchsdkCardsSaveDialogBinding implements ViewBinding {
       RelativeLayout fragmentHistoryMenuBottom = (RelativeLayout) rootView;
 
       id = R.id.name;
-      EditText name = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_title;
-      ZOSTextView nameTitle = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView nameTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTitle == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      MaterialButton saveButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildView(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast, so any view type under this id is accepted.
-      View separator = ViewLookup.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.textInputlayout;
-      TextInputLayout textInputlayout = (TextInputLayout) ViewLookup.findChildView(rootView, id);
+      TextInputLayout textInputlayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputlayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

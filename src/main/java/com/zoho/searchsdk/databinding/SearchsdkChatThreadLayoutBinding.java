@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of searchsdk_chat_thread_layout. Instances are built only through
@@ -86,13 +86,13 @@ public final class SearchsdkChatThreadLayoutBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.follow_thread_btn;
-      TextView followThreadBtn = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView followThreadBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followThreadBtn == null) {
         break missingId;
       }
 
       id = R.id.thread_info_icons;
-      LinearLayout threadInfoIcons = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout threadInfoIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (threadInfoIcons == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class SearchsdkChatThreadLayoutBinding implements ViewBinding {
       RelativeLayout threadInfoParent = (RelativeLayout) rootView;
 
       id = R.id.thread_more_info;
-      ImageView threadMoreInfo = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView threadMoreInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threadMoreInfo == null) {
         break missingId;
       }
 
       id = R.id.thread_msg_count;
-      TextView threadMsgCount = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView threadMsgCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadMsgCount == null) {
         break missingId;
       }
 
       id = R.id.thread_permalink;
-      ImageView threadPermalink = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView threadPermalink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threadPermalink == null) {
         break missingId;
       }

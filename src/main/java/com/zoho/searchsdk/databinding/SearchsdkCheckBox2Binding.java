@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_check_box2: a single CheckBox under a LinearLayout root.
@@ -58,7 +58,7 @@ public final class SearchsdkCheckBox2Binding implements ViewBinding {
       // In this layout check_box is bound as a CheckBox. The same id in searchsdk_check_box is
       // bound as a ZOSImageView, so the type depends on which layout was inflated.
       id = R.id.check_box;
-      CheckBox checkBox = (CheckBox) ViewLookup.findChildView(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for searchsdk_check_box under a LinearLayout root. They are built only through
@@ -88,38 +88,38 @@ public final class SearchsdkCheckBoxBinding implements ViewBinding {
     // binding.
     missingId: {
       id = R.id.attendee_image;
-      ImageView attendeeImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView attendeeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attendeeImage == null) {
         break missingId;
       }
 
       id = R.id.check_box;
       // check_box is cast to ZOSImageView here, unlike the CheckBox in SearchsdkCheckBox2Binding.
-      ZOSImageView checkBox = (ZOSImageView) ViewLookup.findChildView(rootView, id);
+      ZOSImageView checkBox = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.clickable_layout;
-      RelativeLayout clickableLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout clickableLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickableLayout == null) {
         break missingId;
       }
 
       id = R.id.sub_text;
-      ZOSTextView subText = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView subText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.sub_text2;
-      ZOSTextView subText2 = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView subText2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subText2 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      ZOSTextView text = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView text = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zoho.searchsdk.ui.BoundedLinearLayout;
 import com.zoho.searchsdk.ui.MyFlexBoxLayout;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the 21 child views of searchsdk_cliq_attachment_left under a LinearLayout
@@ -165,25 +165,25 @@ public final class SearchsdkCliqAttachmentLeftBinding implements ViewBinding {
     // reported, even if later ones are missing too.
     missingId: {
       id = R.id.attachment;
-      RelativeLayout attachment = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout attachment = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachment == null) {
         break missingId;
       }
 
       id = R.id.attachment_layout;
-      RelativeLayout attachmentLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout attachmentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentLayout == null) {
         break missingId;
       }
 
       id = R.id.attachment_size;
-      TextView attachmentSize = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView attachmentSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentSize == null) {
         break missingId;
       }
 
       id = R.id.attachment_time;
-      TextView attachmentTime = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView attachmentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentTime == null) {
         break missingId;
       }
@@ -191,44 +191,44 @@ public final class SearchsdkCliqAttachmentLeftBinding implements ViewBinding {
       id = R.id.bounded_linear;
       // The view under this id must be a BoundedLinearLayout; a plain LinearLayout there throws
       // ClassCastException.
-      BoundedLinearLayout boundedLinear = (BoundedLinearLayout) ViewLookup.findChildView(rootView, id);
+      BoundedLinearLayout boundedLinear = (BoundedLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boundedLinear == null) {
         break missingId;
       }
 
       id = R.id.bubble_parent;
-      RelativeLayout bubbleParent = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout bubbleParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleParent == null) {
         break missingId;
       }
 
       id = R.id.comment_layout;
       // The view under this id must be a MyFlexBoxLayout; any other layout type fails the cast.
-      MyFlexBoxLayout commentLayout = (MyFlexBoxLayout) ViewLookup.findChildView(rootView, id);
+      MyFlexBoxLayout commentLayout = (MyFlexBoxLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout dateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.edited;
-      TextView edited = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView edited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
@@ -236,61 +236,61 @@ public final class SearchsdkCliqAttachmentLeftBinding implements ViewBinding {
       id = R.id.file_image;
       // file_image is bound as a CardView, not an ImageView. The icon itself is the separate
       // file_image_icon.
-      CardView fileImage = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView fileImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fileImage == null) {
         break missingId;
       }
 
       id = R.id.file_image_icon;
-      ImageView fileImageIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView fileImageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileImageIcon == null) {
         break missingId;
       }
 
       id = R.id.file_name;
-      TextView fileName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView fileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.message;
-      ZOSTextView message = (ZOSTextView) ViewLookup.findChildView(rootView, id);
+      ZOSTextView message = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_bubble;
-      CardView messageBubble = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView messageBubble = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (messageBubble == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.thread_layout;
-      LinearLayout threadLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout threadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (threadLayout == null) {
         break missingId;
       }
 
       id = R.id.thread_message;
-      TextView threadMessage = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView threadMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadMessage == null) {
         break missingId;
       }
 
       id = R.id.time_layout;
-      RelativeLayout timeLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout timeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zoho.searchsdk.ui.BoundedLinearLayout;
 import com.zoho.searchsdk.ui.MyFlexBoxLayout;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the searchsdk_cliq_attachment_right layout. Every field
@@ -175,127 +175,127 @@ public final class SearchsdkCliqAttachmentRightBinding implements ViewBinding {
     // block.
     missingId: {
       id = R.id.attachment;
-      RelativeLayout attachment = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout attachment = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachment == null) {
         break missingId;
       }
 
       id = R.id.attachment_layout;
-      RelativeLayout attachmentLayout = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout attachmentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentLayout == null) {
         break missingId;
       }
 
       id = R.id.attachment_size;
-      TextView attachmentSize = (TextView) CellFormat.findChildView(rootView, id);
+      TextView attachmentSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentSize == null) {
         break missingId;
       }
 
       id = R.id.attachment_time;
-      TextView attachmentTime = (TextView) CellFormat.findChildView(rootView, id);
+      TextView attachmentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentTime == null) {
         break missingId;
       }
 
       id = R.id.bounded_linear;
-      BoundedLinearLayout boundedLinear = (BoundedLinearLayout) CellFormat.findChildView(rootView, id);
+      BoundedLinearLayout boundedLinear = (BoundedLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boundedLinear == null) {
         break missingId;
       }
 
       id = R.id.bubble_parent;
-      RelativeLayout bubbleParent = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout bubbleParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleParent == null) {
         break missingId;
       }
 
       id = R.id.comment_layout;
-      MyFlexBoxLayout commentLayout = (MyFlexBoxLayout) CellFormat.findChildView(rootView, id);
+      MyFlexBoxLayout commentLayout = (MyFlexBoxLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = (TextView) CellFormat.findChildView(rootView, id);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) CellFormat.findChildView(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout dateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.edited;
-      TextView edited = (TextView) CellFormat.findChildView(rootView, id);
+      TextView edited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
 
       id = R.id.file_image;
-      CardView fileImage = (CardView) CellFormat.findChildView(rootView, id);
+      CardView fileImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fileImage == null) {
         break missingId;
       }
 
       id = R.id.file_image_icon;
-      ImageView fileImageIcon = (ImageView) CellFormat.findChildView(rootView, id);
+      ImageView fileImageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileImageIcon == null) {
         break missingId;
       }
 
       id = R.id.file_name;
-      TextView fileName = (TextView) CellFormat.findChildView(rootView, id);
+      TextView fileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.message;
-      ZOSTextView message = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      ZOSTextView message = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_bubble;
-      CardView messageBubble = (CardView) CellFormat.findChildView(rootView, id);
+      CardView messageBubble = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (messageBubble == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = (TextView) CellFormat.findChildView(rootView, id);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.thread_layout;
-      LinearLayout threadLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      LinearLayout threadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (threadLayout == null) {
         break missingId;
       }
 
       id = R.id.thread_message;
-      TextView threadMessage = (TextView) CellFormat.findChildView(rootView, id);
+      TextView threadMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadMessage == null) {
         break missingId;
       }
 
       id = R.id.time_layout;
-      RelativeLayout timeLayout = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout timeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }

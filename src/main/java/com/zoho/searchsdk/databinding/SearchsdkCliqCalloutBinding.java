@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five views of the searchsdk_cliq_callout layout. All five are guaranteed
@@ -87,31 +87,31 @@ public final class SearchsdkCliqCalloutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_recyclerview;
-      RecyclerView chatRecyclerview = (RecyclerView) CellFormat.findChildView(rootView, id);
+      RecyclerView chatRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildView(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildView(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

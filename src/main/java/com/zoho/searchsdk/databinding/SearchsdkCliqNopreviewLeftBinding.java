@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the thirteen child views of the searchsdk_cliq_nopreview_left layout. bind
@@ -125,80 +125,80 @@ public final class SearchsdkCliqNopreviewLeftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bubble_parent;
-      LinearLayout bubbleParent = (LinearLayout) CellFormat.findChildView(rootView, id);
+      LinearLayout bubbleParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleParent == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = (TextView) CellFormat.findChildView(rootView, id);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) CellFormat.findChildView(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout dateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.edited;
-      TextView edited = (TextView) CellFormat.findChildView(rootView, id);
+      TextView edited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) CellFormat.findChildView(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // This lookup has no cast, so absence is the only way it can fail.
       id = R.id.line;
-      View line = CellFormat.findChildView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.message_bubble;
-      MaterialCardView messageBubble = (MaterialCardView) CellFormat.findChildView(rootView, id);
+      MaterialCardView messageBubble = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (messageBubble == null) {
         break missingId;
       }
 
       id = R.id.message_error;
-      TextView messageError = (TextView) CellFormat.findChildView(rootView, id);
+      TextView messageError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageError == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = (TextView) CellFormat.findChildView(rootView, id);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.tap_to_open;
-      TextView tapToOpen = (TextView) CellFormat.findChildView(rootView, id);
+      TextView tapToOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tapToOpen == null) {
         break missingId;
       }
 
       id = R.id.time_layout;
-      RelativeLayout timeLayout = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      RelativeLayout timeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_cliq_nopreview_right layout. Only bind constructs it, so every
@@ -121,80 +121,80 @@ public final class SearchsdkCliqNopreviewRightBinding implements ViewBinding {
     // holds that view's id, so the exception names exactly one missing view even if several are
     // absent.
     missingId: {
-      id = R.ViewId.bubble_parent;
-      LinearLayout bubbleParent = CellFormat.findView(rootView, id);
+      id = R.id.bubble_parent;
+      LinearLayout bubbleParent = ViewBindings.findChildViewById(rootView, id);
       if (bubbleParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_name;
-      TextView contactName = CellFormat.findView(rootView, id);
+      id = R.id.contact_name;
+      TextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
-      id = R.ViewId.date;
-      TextView date = CellFormat.findView(rootView, id);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_layout;
-      RelativeLayout dateLayout = CellFormat.findView(rootView, id);
+      id = R.id.date_layout;
+      RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.edited;
-      TextView edited = CellFormat.findView(rootView, id);
+      id = R.id.edited;
+      TextView edited = ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
-      ImageView icon = CellFormat.findView(rootView, id);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
-      ImageView image = CellFormat.findView(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.line;
-      View line = CellFormat.findView(rootView, id);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_bubble;
-      MaterialCardView messageBubble = CellFormat.findView(rootView, id);
+      id = R.id.message_bubble;
+      MaterialCardView messageBubble = ViewBindings.findChildViewById(rootView, id);
       if (messageBubble == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_error;
-      TextView messageError = CellFormat.findView(rootView, id);
+      id = R.id.message_error;
+      TextView messageError = ViewBindings.findChildViewById(rootView, id);
       if (messageError == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_time;
-      TextView messageTime = CellFormat.findView(rootView, id);
+      id = R.id.message_time;
+      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tap_to_open;
-      TextView tapToOpen = CellFormat.findView(rootView, id);
+      id = R.id.tap_to_open;
+      TextView tapToOpen = ViewBindings.findChildViewById(rootView, id);
       if (tapToOpen == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_layout;
-      RelativeLayout timeLayout = CellFormat.findView(rootView, id);
+      id = R.id.time_layout;
+      RelativeLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }

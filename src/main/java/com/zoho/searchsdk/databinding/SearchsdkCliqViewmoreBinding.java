@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_cliq_viewmore layout. Every field is non-null because only bind
@@ -74,20 +74,20 @@ public final class SearchsdkCliqViewmoreBinding implements ViewBinding {
     int id;
     // The first view not found ends the block. The exception names only that id.
     missingId: {
-      id = R.ViewId.loadMore;
-      MaterialButton loadMore = CellFormat.findView(rootView, id);
+      id = R.id.loadMore;
+      MaterialButton loadMore = ViewBindings.findChildViewById(rootView, id);
       if (loadMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }

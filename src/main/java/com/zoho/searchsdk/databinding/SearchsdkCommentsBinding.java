@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ScrollableWebView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_comments layout. Only bind constructs it, so no field is null.
@@ -78,26 +78,26 @@ public final class SearchsdkCommentsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so each call reports only one missing
     // id.
     missingId: {
-      id = R.ViewId.content;
-      ScrollableWebView content = CellFormat.findView(rootView, id);
+      id = R.id.content;
+      ScrollableWebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
-      ImageView image = CellFormat.findView(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.time;
-      ZOSTextView time = CellFormat.findView(rootView, id);
+      id = R.id.time;
+      ZOSTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = CellFormat.findView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_common_adapter layout. Only bind constructs it, so every field
@@ -190,74 +190,74 @@ public final class SearchsdkCommonAdapterBinding implements ViewBinding {
     // view, so the message names one missing view even if several are absent. Adding a view takes
     // a lookup here, a field, and a constructor argument in the matching position.
     missingId: {
-      id = R.ViewId.attachment;
-      ZOSImageView attachment = CellFormat.findView(rootView, id);
+      id = R.id.attachment;
+      ZOSImageView attachment = ViewBindings.findChildViewById(rootView, id);
       if (attachment == null) {
         break missingId;
       }
 
-      id = R.ViewId.compound_drawable_2;
-      ZOSImageView compoundDrawable2 = CellFormat.findView(rootView, id);
+      id = R.id.compound_drawable_2;
+      ZOSImageView compoundDrawable2 = ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.compound_drawable_3;
-      ZOSImageView compoundDrawable3 = CellFormat.findView(rootView, id);
+      id = R.id.compound_drawable_3;
+      ZOSImageView compoundDrawable3 = ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_text_image;
-      ZOSTextView dateTextImage = CellFormat.findView(rootView, id);
+      id = R.id.date_text_image;
+      ZOSTextView dateTextImage = ViewBindings.findChildViewById(rootView, id);
       if (dateTextImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
-      View divider = CellFormat.findView(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.foldername;
-      ZOSTextView foldername = CellFormat.findView(rootView, id);
+      id = R.id.foldername;
+      ZOSTextView foldername = ViewBindings.findChildViewById(rootView, id);
       if (foldername == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon_flag;
-      ZOSImageView iconFlag = CellFormat.findView(rootView, id);
+      id = R.id.icon_flag;
+      ZOSImageView iconFlag = ViewBindings.findChildViewById(rootView, id);
       if (iconFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
-      ImageView image = CellFormat.findView(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_image;
-      ImageView labelImage = CellFormat.findView(rootView, id);
+      id = R.id.label_image;
+      ImageView labelImage = ViewBindings.findChildViewById(rootView, id);
       if (labelImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_layout;
-      RelativeLayout labelLayout = CellFormat.findView(rootView, id);
+      id = R.id.label_layout;
+      RelativeLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_text_layout;
-      LinearLayout labelTextLayout = CellFormat.findView(rootView, id);
+      id = R.id.label_text_layout;
+      LinearLayout labelTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.label_time;
-      ZOSTextView labelTime = CellFormat.findView(rootView, id);
+      id = R.id.label_time;
+      ZOSTextView labelTime = ViewBindings.findChildViewById(rootView, id);
       if (labelTime == null) {
         break missingId;
       }
@@ -268,86 +268,86 @@ public final class SearchsdkCommonAdapterBinding implements ViewBinding {
       // missing.
       LinearLayout mailAdapter = (LinearLayout) rootView;
 
-      id = R.ViewId.main_view;
-      LinearLayout mainView = CellFormat.findView(rootView, id);
+      id = R.id.main_view;
+      LinearLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_label;
-      ZOSTextView moreLabel = CellFormat.findView(rootView, id);
+      id = R.id.more_label;
+      ZOSTextView moreLabel = ViewBindings.findChildViewById(rootView, id);
       if (moreLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.recurrence;
-      ZOSImageView recurrence = CellFormat.findView(rootView, id);
+      id = R.id.recurrence;
+      ZOSImageView recurrence = ViewBindings.findChildViewById(rootView, id);
       if (recurrence == null) {
         break missingId;
       }
 
-      id = R.ViewId.result_type;
-      ZOSTextView resultType = CellFormat.findView(rootView, id);
+      id = R.id.result_type;
+      ZOSTextView resultType = ViewBindings.findChildViewById(rootView, id);
       if (resultType == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle;
-      ZOSTextView subtitle = CellFormat.findView(rootView, id);
+      id = R.id.subtitle;
+      ZOSTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle2;
-      ZOSTextView subtitle2 = CellFormat.findView(rootView, id);
+      id = R.id.subtitle2;
+      ZOSTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle2_extn;
-      ZOSTextView subtitle2Extn = CellFormat.findView(rootView, id);
+      id = R.id.subtitle2_extn;
+      ZOSTextView subtitle2Extn = ViewBindings.findChildViewById(rootView, id);
       if (subtitle2Extn == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle3;
-      ZOSTextView subtitle3 = CellFormat.findView(rootView, id);
+      id = R.id.subtitle3;
+      ZOSTextView subtitle3 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle_layout;
-      RelativeLayout subtitleLayout = CellFormat.findView(rootView, id);
+      id = R.id.subtitle_layout;
+      RelativeLayout subtitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_image;
-      ZOSTextView textImage = CellFormat.findView(rootView, id);
+      id = R.id.text_image;
+      ZOSTextView textImage = ViewBindings.findChildViewById(rootView, id);
       if (textImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_row_layout;
-      RelativeLayout thirdRowLayout = CellFormat.findView(rootView, id);
+      id = R.id.third_row_layout;
+      RelativeLayout thirdRowLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdRowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.time;
-      ZOSTextView time = CellFormat.findView(rootView, id);
+      id = R.id.time;
+      ZOSTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = CellFormat.findView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_layout;
-      RelativeLayout titleLayout = CellFormat.findView(rootView, id);
+      id = R.id.title_layout;
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.zoho.searchsdk.view.ScrollableWebView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per id'd view of the searchsdk_common_callout layout. Every field is
@@ -163,130 +163,130 @@ public final class SearchsdkCommonCalloutBinding implements ViewBinding {
     // The first null lookup breaks out of this block, so later views are not searched. Only the
     // first absent id, in this order, is reported.
     missingId: {
-      id = R.ViewId.attach_container;
+      id = R.id.attach_container;
       // If a view under this id has another class, the cast throws ClassCastException instead of
       // taking the missing-id path.
-      LinearLayout attachContainer = (LinearLayout) CellFormat.findChildView(rootView, id);
+      LinearLayout attachContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.attach_layout;
-      LinearLayout attachLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.attach_layout;
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.attachemnt_icon;
-      ImageView attachemntIcon = (ImageView) CellFormat.findChildView(rootView, id);
+      id = R.id.attachemnt_icon;
+      ImageView attachemntIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachemntIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.callout_image;
-      ImageView calloutImage = (ImageView) CellFormat.findChildView(rootView, id);
+      id = R.id.callout_image;
+      ImageView calloutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calloutImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.comments_container;
-      LinearLayout commentsContainer = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.comments_container;
+      LinearLayout commentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.comments_layout;
-      LinearLayout commentsLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.comments_layout;
+      LinearLayout commentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.content;
-      ScrollableWebView content = (ScrollableWebView) CellFormat.findChildView(rootView, id);
+      id = R.id.content;
+      ScrollableWebView content = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout2;
-      LinearLayout layout2 = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.layout2;
+      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildView(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
-      ScrollView scrollView = (ScrollView) CellFormat.findChildView(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.status;
-      ZOSTextView status = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.status;
+      ZOSTextView status = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewId.time;
-      ZOSTextView time = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.time;
+      ZOSTextView time = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.title1;
-      ZOSTextView title1 = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title1;
+      ZOSTextView title1 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title1key;
-      ZOSTextView title1key = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title1key;
+      ZOSTextView title1key = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title1key == null) {
         break missingId;
       }
 
-      id = R.ViewId.title2;
-      ZOSTextView title2 = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title2;
+      ZOSTextView title2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title2key;
-      ZOSTextView title2key = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title2key;
+      ZOSTextView title2key = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title2key == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

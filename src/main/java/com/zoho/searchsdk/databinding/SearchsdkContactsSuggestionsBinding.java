@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_contacts_suggestions. All four child views are non-null once built,
@@ -75,26 +75,26 @@ public final class SearchsdkContactsSuggestionsBinding implements ViewBinding {
     // Lookups run in field order and update id first, so the exception names the first missing
     // view. The root must itself be a LinearLayout.
     missingId: {
-      id = R.ViewId.cancel;
-      ZOSTextView cancel = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.cancel;
+      ZOSTextView cancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.contacts_list;
-      RecyclerView contactsList = (RecyclerView) CellFormat.findChildView(rootView, id);
+      id = R.id.contacts_list;
+      RecyclerView contactsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.title_bar;
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_crm_callout. All eleven child fields are non-null once bind succeeds,
@@ -110,69 +110,69 @@ public final class SearchsdkCrmCalloutBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the absent view's id. The first
     // missing id in this order is the one reported.
     missingId: {
-      id = R.ViewId.crm_owner_container;
-      LinearLayout crmOwnerContainer = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.crm_owner_container;
+      LinearLayout crmOwnerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crmOwnerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
+      id = R.id.divider;
       // There is no cast here, unlike the other lookups, because the field accepts any View.
-      View divider = CellFormat.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.extra_field_container;
-      LinearLayout extraFieldContainer = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.extra_field_container;
+      LinearLayout extraFieldContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraFieldContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.imp_field_container;
-      LinearLayout impFieldContainer = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.imp_field_container;
+      LinearLayout impFieldContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (impFieldContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildView(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.module_image;
-      ImageView moduleImage = (ImageView) CellFormat.findChildView(rootView, id);
+      id = R.id.module_image;
+      ImageView moduleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moduleImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildView(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
-      ScrollView scrollView = (ScrollView) CellFormat.findChildView(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildView(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

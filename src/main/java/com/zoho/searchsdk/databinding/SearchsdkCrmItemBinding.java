@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_crm_item. Both the key and value text views are non-null once built,
@@ -63,14 +63,14 @@ public final class SearchsdkCrmItemBinding implements ViewBinding {
     int id;
     // key is checked before value, so when both are absent the message names key.
     missingId: {
-      id = R.ViewId.key;
-      ZOSTextView key = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.key;
+      ZOSTextView key = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }
 
-      id = R.ViewId.value;
-      ZOSTextView value = (ZOSTextView) CellFormat.findChildView(rootView, id);
+      id = R.id.value;
+      ZOSTextView value = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the searchsdk_crm_owner_dialog layout. Instances come
@@ -160,37 +160,37 @@ public final class SearchsdkCrmOwnerDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.add_email_button;
       // A null result from CellFormat.findView counts as a missing view.
-      ZOSTextView addEmailButton = CellFormat.findView(rootView, id);
+      ZOSTextView addEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (addEmailButton == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ZOSImageView clearButton = CellFormat.findView(rootView, id);
+      ZOSImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.data_layout;
-      FrameLayout dataLayout = CellFormat.findView(rootView, id);
+      FrameLayout dataLayout = ViewBindings.findChildViewById(rootView, id);
       if (dataLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_cancel;
-      ZOSTextView dialogCancel = CellFormat.findView(rootView, id);
+      ZOSTextView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_done;
-      ZOSTextView dialogDone = CellFormat.findView(rootView, id);
+      ZOSTextView dialogDone = ViewBindings.findChildViewById(rootView, id);
       if (dialogDone == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = CellFormat.findView(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -200,79 +200,79 @@ public final class SearchsdkCrmOwnerDialogBinding implements ViewBinding {
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message;
-      ZOSTextView message = CellFormat.findView(rootView, id);
+      ZOSTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.notification;
-      LinearLayout notification = CellFormat.findView(rootView, id);
+      LinearLayout notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
       id = R.id.notify_checkbox;
-      CheckBox notifyCheckbox = CellFormat.findView(rootView, id);
+      CheckBox notifyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (notifyCheckbox == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = CellFormat.findView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = CellFormat.findView(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      LinearLayout searchLayout = CellFormat.findView(rootView, id);
+      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.sheet_recyclerview;
-      RecyclerView sheetRecyclerview = CellFormat.findView(rootView, id);
+      RecyclerView sheetRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (sheetRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.sheet_title;
-      ZOSTextView sheetTitle = CellFormat.findView(rootView, id);
+      ZOSTextView sheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (sheetTitle == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = CellFormat.findView(rootView, id);
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.single_service_shimmer_layout;
-      LinearLayout singleServiceShimmerLayout = CellFormat.findView(rootView, id);
+      LinearLayout singleServiceShimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_crm_owner_element. Every field is non-null once bind returns.
@@ -84,7 +84,7 @@ public final class SearchsdkCrmOwnerElementBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.action_layout;
-      LinearLayout actionLayout = CellFormat.findView(rootView, id);
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class SearchsdkCrmOwnerElementBinding implements ViewBinding {
       RelativeLayout attendeeDetailsLayout = (RelativeLayout) rootView;
 
       id = R.id.email;
-      ZOSTextView email = CellFormat.findView(rootView, id);
+      ZOSTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = CellFormat.findView(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      ZOSTextView name = CellFormat.findView(rootView, id);
+      ZOSTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.selected_icon;
-      ImageView selectedIcon = CellFormat.findView(rootView, id);
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }

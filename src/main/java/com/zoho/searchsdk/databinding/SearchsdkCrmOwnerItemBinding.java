@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_crm_owner_item: a LinearLayout root holding the key and value text views.
@@ -62,13 +62,13 @@ public final class SearchsdkCrmOwnerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.key;
-      ZOSTextView key = CellFormat.findView(rootView, id);
+      ZOSTextView key = ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }
 
       id = R.id.value;
-      ZOSTextView value = CellFormat.findView(rootView, id);
+      ZOSTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_custom_date_filter. All eight child views are required and checked in bind
@@ -92,50 +92,50 @@ public final class SearchsdkCustomDateFilterBinding implements ViewBinding {
     // The first null ends the search, and the exception names only that id.
     missingId: {
       id = R.id.date;
-      ZOSTextView date = CellFormat.findView(rootView, id);
+      ZOSTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.from;
-      LinearLayout from = CellFormat.findView(rootView, id);
+      LinearLayout from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
       id = R.id.from_value;
-      ZOSTextView fromValue = CellFormat.findView(rootView, id);
+      ZOSTextView fromValue = ViewBindings.findChildViewById(rootView, id);
       if (fromValue == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = CellFormat.findView(rootView, id);
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.limiter;
       // limiter is kept as a plain View, so a view of any type with this id satisfies the lookup.
-      View limiter = CellFormat.findView(rootView, id);
+      View limiter = ViewBindings.findChildViewById(rootView, id);
       if (limiter == null) {
         break missingId;
       }
 
       id = R.id.specific_date;
-      LinearLayout specificDate = CellFormat.findView(rootView, id);
+      LinearLayout specificDate = ViewBindings.findChildViewById(rootView, id);
       if (specificDate == null) {
         break missingId;
       }
 
       id = R.id.to;
-      LinearLayout to = CellFormat.findView(rootView, id);
+      LinearLayout to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
       id = R.id.to_value;
-      ZOSTextView toValue = CellFormat.findView(rootView, id);
+      ZOSTextView toValue = ViewBindings.findChildViewById(rootView, id);
       if (toValue == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_dashboard_item. bind either returns an instance with all eight views
@@ -95,49 +95,49 @@ public final class SearchsdkDashboardItemBinding implements ViewBinding {
     missingId: {
       id = R.id.divider;
       // divider is typed as plain View, so any view type with this id passes.
-      View divider = CellFormat.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      ZOSImageView expand = CellFormat.findView(rootView, id);
+      ZOSImageView expand = ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      ZOSTextView heading = CellFormat.findView(rootView, id);
+      ZOSTextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.list;
-      LinearLayout list = CellFormat.findView(rootView, id);
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      ZOSImageView serviceImage = CellFormat.findView(rootView, id);
+      ZOSImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = CellFormat.findView(rootView, id);
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = CellFormat.findView(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.viewAllButton;
-      ZOSTextView viewAllButton = CellFormat.findView(rootView, id);
+      ZOSTextView viewAllButton = ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of searchsdk_dashboard_item_error and six required child views. The constructor
@@ -63,37 +63,37 @@ public final class SearchsdkDashboardItemErrorBinding implements ViewBinding {
     // first of them, for example card_deleted_image before heading.
     missingId: {
       id = R.id.card_deleted_image;
-      ImageView cardDeletedImage = CellFormat.findChildViewById(rootView, id);
+      ImageView cardDeletedImage = ViewBindings.findChildViewById(rootView, id);
       if (cardDeletedImage == null) {
         break missingId;
       }
 
       id = R.id.card_deleted_text;
-      ZOSTextView cardDeletedText = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cardDeletedText = ViewBindings.findChildViewById(rootView, id);
       if (cardDeletedText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CellFormat.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      ZOSTextView heading = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      ZOSImageView serviceImage = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

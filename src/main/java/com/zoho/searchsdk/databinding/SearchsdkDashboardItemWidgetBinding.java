@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of searchsdk_dashboard_item_widget and eight required child views,
@@ -73,49 +73,49 @@ public final class SearchsdkDashboardItemWidgetBinding implements ViewBinding {
     // run in field order, divider first and widget_parent last, and the first gap ends the search.
     missingId: {
       id = R.id.divider;
-      View divider = CellFormat.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      ZOSTextView heading = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.num_of_result;
-      ZOSTextView numOfResult = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView numOfResult = ViewBindings.findChildViewById(rootView, id);
       if (numOfResult == null) {
         break missingId;
       }
 
       id = R.id.relative_layout;
-      RelativeLayout relativeLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      ZOSImageView serviceImage = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = CellFormat.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.view_result;
-      ZOSTextView viewResult = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView viewResult = ViewBindings.findChildViewById(rootView, id);
       if (viewResult == null) {
         break missingId;
       }
 
       id = R.id.widget_parent;
-      RelativeLayout widgetParent = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout widgetParent = ViewBindings.findChildViewById(rootView, id);
       if (widgetParent == null) {
         break missingId;
       }

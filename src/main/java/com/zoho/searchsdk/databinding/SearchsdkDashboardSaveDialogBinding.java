@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of searchsdk_dashboard_save_dialog. fragmentHistoryMenuBottom and rootView refer
@@ -68,7 +68,7 @@ public final class SearchsdkDashboardSaveDialogBinding implements ViewBinding {
     // stops the search and its id is reported.
     missingId: {
       id = R.id.cancel;
-      ZOSTextView cancel = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
@@ -78,31 +78,31 @@ public final class SearchsdkDashboardSaveDialogBinding implements ViewBinding {
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = R.id.name;
-      EditText name = CellFormat.findChildViewById(rootView, id);
+      EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      MaterialButton saveButton = CellFormat.findChildViewById(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.save_title;
-      ZOSTextView saveTitle = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView saveTitle = ViewBindings.findChildViewById(rootView, id);
       if (saveTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

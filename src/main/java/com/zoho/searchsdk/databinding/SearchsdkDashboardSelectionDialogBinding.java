@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of searchsdk_dashboard_selection_dialog with its title bar, search
@@ -73,49 +73,49 @@ public final class SearchsdkDashboardSelectionDialogBinding implements ViewBindi
     // next on a later bind.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = CellFormat.findChildViewById(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      LinearLayout errorLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = CellFormat.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      LinearLayout searchBarLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_box;
-      EditText searchBox = CellFormat.findChildViewById(rootView, id);
+      EditText searchBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CellFormat.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

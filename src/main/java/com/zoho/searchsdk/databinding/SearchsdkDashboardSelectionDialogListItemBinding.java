@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_dashboard_selection_dialog_list_item: a divider and a text view under a
@@ -42,13 +42,13 @@ public final class SearchsdkDashboardSelectionDialogListItemBinding implements V
     // divider is checked before text, so if both are absent the message names divider.
     missingId: {
       id = R.id.divider;
-      View divider = CellFormat.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.text;
-      ZOSTextView text = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewfinder.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the searchsdk_default_dashboard_dialog layout. Every
@@ -108,51 +108,51 @@ public final class SearchsdkDefaultDashboardDialogBinding implements ViewBinding
       RelativeLayout bottomSheet = (RelativeLayout) rootView;
 
       id = R.id.cancel;
-      ZOSTextView cancel = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.description;
-      ZOSTextView description = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView description = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.line_separator;
-      View lineSeparator = CellFormat.findChildViewById(rootView, id);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer =
-          (ShimmerFrameLayout) CellFormat.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.single_service_shimmer_layout;
       LinearLayout singleServiceShimmerLayout =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

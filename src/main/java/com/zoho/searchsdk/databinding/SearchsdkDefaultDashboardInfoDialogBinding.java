@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewfinder.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for searchsdk_default_dashboard_info_dialog. bind builds an instance only
@@ -85,13 +85,13 @@ public final class SearchsdkDefaultDashboardInfoDialogBinding implements ViewBin
     // id always holds the last ID looked up, so a break reports exactly the view that was missing.
     missingId: {
       id = R.id.cancel;
-      ZOSTextView cancel = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.description;
-      ZOSTextView description = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView description = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class SearchsdkDefaultDashboardInfoDialogBinding implements ViewBin
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewfinder.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one searchsdk_default_dashboard_item view. All four children are required.
@@ -75,25 +75,25 @@ public final class SearchsdkDefaultDashboardItemBinding implements ViewBinding {
     // The first null lookup breaks out with its ID still in id, so only that view is reported.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) CellFormat.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      ZOSTextView heading = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView heading = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ZOSImageView infoIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView infoIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      ZOSImageView serviceImage = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView serviceImage = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }

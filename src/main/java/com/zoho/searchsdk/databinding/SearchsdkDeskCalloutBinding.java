@@ -17,7 +17,7 @@ import com.zoho.searchsdk.maildetails.view.MailMessageDetailsView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewfinder.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the searchsdk_desk_callout layout. All twenty-one child views plus the root
@@ -160,13 +160,13 @@ public final class SearchsdkDeskCalloutBinding implements ViewBinding {
     // the earliest one in this sequence is named.
     missingId: {
       id = R.id.attach_container;
-      LinearLayout attachContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout attachContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachContainer == null) {
         break missingId;
       }
 
       id = R.id.attach_layout;
-      LinearLayout attachLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class SearchsdkDeskCalloutBinding implements ViewBinding {
       // The lookup uses R.id.attachemnt_icon exactly as spelled, so the layout must declare that
       // same ID.
       id = R.id.attachemnt_icon;
-      ImageView attachemntIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView attachemntIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachemntIcon == null) {
         break missingId;
       }
 
       id = R.id.callout_image;
-      ImageView calloutImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView calloutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calloutImage == null) {
         break missingId;
       }
 
       id = R.id.comments_container;
-      LinearLayout commentsContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout commentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsContainer == null) {
         break missingId;
       }
 
       id = R.id.comments_layout;
-      LinearLayout commentsLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout commentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsLayout == null) {
         break missingId;
       }
@@ -201,61 +201,61 @@ public final class SearchsdkDeskCalloutBinding implements ViewBinding {
       // ClassCastException rather than the missing-ID error.
       id = R.id.content;
       MailMessageDetailsView content =
-          (MailMessageDetailsView) CellFormat.findChildViewById(rootView, id);
+          (MailMessageDetailsView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.layout2;
-      LinearLayout layout2 = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) CellFormat.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ZOSTextView status = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView status = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.time;
-      ZOSTextView time = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView time = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -263,31 +263,31 @@ public final class SearchsdkDeskCalloutBinding implements ViewBinding {
       // title1, title1key, title2 and title2key are four separate IDs, and each is required on its
       // own.
       id = R.id.title1;
-      ZOSTextView title1 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title1 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title1key;
-      ZOSTextView title1key = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title1key = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title1key == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      ZOSTextView title2 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title2key;
-      ZOSTextView title2key = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title2key = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title2key == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

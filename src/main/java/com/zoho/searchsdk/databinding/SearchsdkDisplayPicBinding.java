@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewfinder.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_display_pic, which has one required child. bind checks it directly without
@@ -56,7 +56,7 @@ public final class SearchsdkDisplayPicBinding implements ViewBinding {
   @NonNull
   public static SearchsdkDisplayPicBinding bind(@NonNull View rootView) {
     int id = R.id.display_pic;
-    ImageView displayPic = (ImageView) CellFormat.findChildViewById(rootView, id);
+    ImageView displayPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
     // A null result means the layout lacks display_pic. The message names it through
     // getResourceName.
     if (displayPic == null) {

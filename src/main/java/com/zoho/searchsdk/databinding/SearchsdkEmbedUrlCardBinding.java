@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.searchsdk_embed_url_card. Every field is set once in bind, and none
@@ -82,31 +82,31 @@ public final class SearchsdkEmbedUrlCardBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) CellFormat.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.url_description;
-      ZOSTextView urlDescription = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView urlDescription = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (urlDescription == null) {
         break missingId;
       }
 
       id = R.id.url_image;
-      ImageView urlImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView urlImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (urlImage == null) {
         break missingId;
       }
 
       id = R.id.url_link;
-      ZOSTextView urlLink = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView urlLink = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (urlLink == null) {
         break missingId;
       }
 
       id = R.id.url_title;
-      ZOSTextView urlTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView urlTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (urlTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.searchsdk_file_info_workdrive. bind either sets all five views or throws, so no
@@ -83,25 +83,25 @@ public final class SearchsdkFileInfoWorkdriveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.detail_layout;
-      LinearLayout detailLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      ZOSTextView dialogTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView dialogTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.file_image;
-      ImageView fileImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView fileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileImage == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class SearchsdkFileInfoWorkdriveBinding implements ViewBinding {
       // The view under this id must be a ShimmerFrameLayout. A different view class throws
       // ClassCastException instead of taking the missing-id path.
       ShimmerFrameLayout shimmerViewContainer =
-          (ShimmerFrameLayout) CellFormat.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }

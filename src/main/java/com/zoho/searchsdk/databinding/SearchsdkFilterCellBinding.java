@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.searchsdk_filter_cell, which has seven required child views under a LinearLayout
@@ -93,7 +93,7 @@ public final class SearchsdkFilterCellBinding implements ViewBinding {
     // make the error name the wrong view.
     missingId: {
       id = R.id.drop_down;
-      ImageView dropDown = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView dropDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDown == null) {
         break missingId;
       }
@@ -101,38 +101,38 @@ public final class SearchsdkFilterCellBinding implements ViewBinding {
       // This id is camel-case, unlike the others in this layout. Renaming it in the layout means
       // changing it here too.
       id = R.id.filterTitle;
-      ZOSTextView filterTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView filterTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.number;
-      ZOSTextView number = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView number = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.selected_filter_layout;
       RelativeLayout selectedFilterLayout =
-          (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFilterLayout == null) {
         break missingId;
       }
 
       id = R.id.selected_filter_title;
-      ZOSTextView selectedFilterTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView selectedFilterTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedFilterTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.searchsdk_filter_item. Its root is a RelativeLayout, so getRoot returns that
@@ -93,25 +93,25 @@ public final class SearchsdkFilterItemBinding implements ViewBinding {
     // returns inside the block and never reaches the code after it.
     missingId: {
       id = R.id.drop_down;
-      ImageView dropDown = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView dropDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDown == null) {
         break missingId;
       }
 
       id = R.id.drop_down_layout;
-      RelativeLayout dropDownLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout dropDownLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropDownLayout == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      RelativeLayout headerLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class SearchsdkFilterItemBinding implements ViewBinding {
       // The view under this id must be an AppCompatSpinner. Any other view class throws
       // ClassCastException instead of the missing-view error.
       id = R.id.spinner;
-      AppCompatSpinner spinner = (AppCompatSpinner) CellFormat.findChildViewById(rootView, id);
+      AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.spinner_title;
-      ZOSTextView spinnerTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView spinnerTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

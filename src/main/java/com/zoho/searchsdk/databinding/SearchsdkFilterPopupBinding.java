@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.searchsdk_filter_popup: sixteen views plus the RelativeLayout root, all required.
@@ -137,56 +137,56 @@ public final class SearchsdkFilterPopupBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the exception names only that id.
     missingId: {
       id = R.id.apply_button;
-      MaterialButton applyButton = (MaterialButton) CellFormat.findChildViewById(rootView, id);
+      MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      ZOSTextView cancel = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.checkbox_layout;
-      LinearLayout checkboxLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout checkboxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxLayout == null) {
         break missingId;
       }
 
       id = R.id.dependent_layout;
-      LinearLayout dependentLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout dependentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dependentLayout == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      LinearLayout errorLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.error_msg;
-      ZOSTextView errorMsg = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView errorMsg = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      ZOSTextView filterTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView filterTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.go_to_settings_button;
       AppCompatButton goToSettingsButton =
-          (AppCompatButton) CellFormat.findChildViewById(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (goToSettingsButton == null) {
         break missingId;
       }
@@ -194,14 +194,14 @@ public final class SearchsdkFilterPopupBinding implements ViewBinding {
       // R.id.layout is a LinearLayout here, but the filter cell binds the same id as a
       // RelativeLayout. A shared id does not mean a shared type.
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.line_separator;
       // Kept as a plain View, so any view class is accepted under this id.
-      View lineSeparator = CellFormat.findChildViewById(rootView, id);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
@@ -211,26 +211,26 @@ public final class SearchsdkFilterPopupBinding implements ViewBinding {
       RelativeLayout parent = (RelativeLayout) rootView;
 
       id = R.id.portal_layout;
-      LinearLayout portalLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout portalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (portalLayout == null) {
         break missingId;
       }
 
       id = R.id.reset_button;
-      MaterialButton resetButton = (MaterialButton) CellFormat.findChildViewById(rootView, id);
+      MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       // This id is camel-case, unlike most ids in this layout.
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) CellFormat.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the searchsdk_finance_contact layout. bind throws rather than build an instance with a
@@ -103,49 +103,49 @@ public final class SearchsdkFinanceContactBinding implements ViewBinding {
     // first missing view in this order is reported.
     missingId: {
       id = R.id.finance_contact_contact_name;
-      ZOSTextView financeContactContactName = CellFormat.findView(rootView, id);
+      ZOSTextView financeContactContactName = ViewBindings.findChildViewById(rootView, id);
       if (financeContactContactName == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_email;
-      ZOSTextView financeContactEmail = CellFormat.findView(rootView, id);
+      ZOSTextView financeContactEmail = ViewBindings.findChildViewById(rootView, id);
       if (financeContactEmail == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_icon_layout;
-      LinearLayout financeContactIconLayout = CellFormat.findView(rootView, id);
+      LinearLayout financeContactIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (financeContactIconLayout == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_mail_icon;
-      ImageView financeContactMailIcon = CellFormat.findView(rootView, id);
+      ImageView financeContactMailIcon = ViewBindings.findChildViewById(rootView, id);
       if (financeContactMailIcon == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_mobile;
-      ZOSTextView financeContactMobile = CellFormat.findView(rootView, id);
+      ZOSTextView financeContactMobile = ViewBindings.findChildViewById(rootView, id);
       if (financeContactMobile == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_mobile_icon;
-      ImageView financeContactMobileIcon = CellFormat.findView(rootView, id);
+      ImageView financeContactMobileIcon = ViewBindings.findChildViewById(rootView, id);
       if (financeContactMobileIcon == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_phone;
-      ZOSTextView financeContactPhone = CellFormat.findView(rootView, id);
+      ZOSTextView financeContactPhone = ViewBindings.findChildViewById(rootView, id);
       if (financeContactPhone == null) {
         break missingId;
       }
 
       id = R.id.finance_contact_phone_icon;
-      ImageView financeContactPhoneIcon = CellFormat.findView(rootView, id);
+      ImageView financeContactPhoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (financeContactPhoneIcon == null) {
         break missingId;
       }

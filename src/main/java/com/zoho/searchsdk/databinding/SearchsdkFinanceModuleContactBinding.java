@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the searchsdk_finance_module_contact layout. The fields are non-null because bind
@@ -81,25 +81,25 @@ public final class SearchsdkFinanceModuleContactBinding implements ViewBinding {
     // view not found. For example, no_contacts_text is reported only if the other three exist.
     missingId: {
       id = R.id.container;
-      LinearLayout container = CellFormat.findView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.no_contact_persons_icon;
-      ImageView noContactPersonsIcon = CellFormat.findView(rootView, id);
+      ImageView noContactPersonsIcon = ViewBindings.findChildViewById(rootView, id);
       if (noContactPersonsIcon == null) {
         break missingId;
       }
 
       id = R.id.no_contact_persons_layout;
-      LinearLayout noContactPersonsLayout = CellFormat.findView(rootView, id);
+      LinearLayout noContactPersonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (noContactPersonsLayout == null) {
         break missingId;
       }
 
       id = R.id.no_contacts_text;
-      ZOSTextView noContactsText = CellFormat.findView(rootView, id);
+      ZOSTextView noContactsText = ViewBindings.findChildViewById(rootView, id);
       if (noContactsText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the searchsdk_finance_module_details layout: the titleKey and value texts.
@@ -67,13 +67,13 @@ public final class SearchsdkFinanceModuleDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_key;
-      ZOSTextView titleKey = CellFormat.findView(rootView, id);
+      ZOSTextView titleKey = ViewBindings.findChildViewById(rootView, id);
       if (titleKey == null) {
         break missingId;
       }
 
       id = R.id.value;
-      ZOSTextView value = CellFormat.findView(rootView, id);
+      ZOSTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

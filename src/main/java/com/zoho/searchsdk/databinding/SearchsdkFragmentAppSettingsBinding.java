@@ -17,7 +17,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the searchsdk_fragment_app_settings layout. bind either fills all eleven fields or
@@ -120,49 +120,49 @@ public final class SearchsdkFragmentAppSettingsBinding implements ViewBinding {
     // views are not checked, so fixing one missing ID can surface the next.
     missingId: {
       id = R.id.app_recycler_view;
-      RecyclerView appRecyclerView = CellFormat.findView(rootView, id);
+      RecyclerView appRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.app_recycler_view2;
-      RecyclerView appRecyclerView2 = CellFormat.findView(rootView, id);
+      RecyclerView appRecyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (appRecyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.apps_title;
-      ZOSTextView appsTitle = CellFormat.findView(rootView, id);
+      ZOSTextView appsTitle = ViewBindings.findChildViewById(rootView, id);
       if (appsTitle == null) {
         break missingId;
       }
 
       id = R.id.cloud_apps_title;
-      ZOSTextView cloudAppsTitle = CellFormat.findView(rootView, id);
+      ZOSTextView cloudAppsTitle = ViewBindings.findChildViewById(rootView, id);
       if (cloudAppsTitle == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.portal_details_card2;
-      CardView portalDetailsCard2 = CellFormat.findView(rootView, id);
+      CardView portalDetailsCard2 = ViewBindings.findChildViewById(rootView, id);
       if (portalDetailsCard2 == null) {
         break missingId;
       }
 
       id = R.id.portal_layout;
-      RelativeLayout portalLayout = CellFormat.findView(rootView, id);
+      RelativeLayout portalLayout = ViewBindings.findChildViewById(rootView, id);
       if (portalLayout == null) {
         break missingId;
       }
 
       id = R.id.portal_layout2;
-      RelativeLayout portalLayout2 = CellFormat.findView(rootView, id);
+      RelativeLayout portalLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (portalLayout2 == null) {
         break missingId;
       }
@@ -170,19 +170,19 @@ public final class SearchsdkFragmentAppSettingsBinding implements ViewBinding {
       // This resource ID is camelCase, unlike its neighbours, and the lookup must use it exactly
       // as declared.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = CellFormat.findView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.zoho_apps_card;
-      CardView zohoAppsCard = CellFormat.findView(rootView, id);
+      CardView zohoAppsCard = ViewBindings.findChildViewById(rootView, id);
       if (zohoAppsCard == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the searchsdk_fragment_audio layout. bind either fills every field or throws.
@@ -145,19 +145,19 @@ public final class SearchsdkFragmentAudioBinding implements ViewBinding {
     // missing view. Later views are not checked.
     missingId: {
       id = R.id.audio_image;
-      ImageView audioImage = CellFormat.findView(rootView, id);
+      ImageView audioImage = ViewBindings.findChildViewById(rootView, id);
       if (audioImage == null) {
         break missingId;
       }
 
       id = R.id.audio_layout;
-      RelativeLayout audioLayout = CellFormat.findView(rootView, id);
+      RelativeLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audio_name;
-      ZOSTextView audioName = CellFormat.findView(rootView, id);
+      ZOSTextView audioName = ViewBindings.findChildViewById(rootView, id);
       if (audioName == null) {
         break missingId;
       }
@@ -165,13 +165,13 @@ public final class SearchsdkFragmentAudioBinding implements ViewBinding {
       // currentTime and totalTime use camelCase IDs, unlike the snake_case ones around them, and
       // the lookups must match the IDs as declared.
       id = R.id.currentTime;
-      ZOSTextView currentTime = CellFormat.findView(rootView, id);
+      ZOSTextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.forward;
-      ImageButton forward = CellFormat.findView(rootView, id);
+      ImageButton forward = ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
@@ -182,61 +182,61 @@ public final class SearchsdkFragmentAudioBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findView(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.play;
-      ImageButton play = CellFormat.findView(rootView, id);
+      ImageButton play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.play_loading_image;
-      ImageView playLoadingImage = CellFormat.findView(rootView, id);
+      ImageView playLoadingImage = ViewBindings.findChildViewById(rootView, id);
       if (playLoadingImage == null) {
         break missingId;
       }
 
       id = R.id.play_progress_bar;
-      LinearLayout playProgressBar = CellFormat.findView(rootView, id);
+      LinearLayout playProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (playProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.rewind;
-      ImageButton rewind = CellFormat.findView(rootView, id);
+      ImageButton rewind = ViewBindings.findChildViewById(rootView, id);
       if (rewind == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = CellFormat.findView(rootView, id);
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.totalTime;
-      ZOSTextView totalTime = CellFormat.findView(rootView, id);
+      ZOSTextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

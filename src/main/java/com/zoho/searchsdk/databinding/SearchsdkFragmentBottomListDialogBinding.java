@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for searchsdk_fragment_bottom_list_dialog. Every field is non-null because the
@@ -116,13 +116,13 @@ public final class SearchsdkFragmentBottomListDialogBinding implements ViewBindi
     // The lookup order decides which id the exception names when several views are missing.
     missingId: {
       id = R.id.apply_button;
-      MaterialButton applyButton = (MaterialButton) CellFormat.findChildViewById(rootView, id);
+      MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageButton backIcon = (ImageButton) CellFormat.findChildViewById(rootView, id);
+      ImageButton backIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
@@ -132,56 +132,56 @@ public final class SearchsdkFragmentBottomListDialogBinding implements ViewBindi
       RelativeLayout bottomSheet = (RelativeLayout) rootView;
 
       id = R.id.cancel;
-      ZOSTextView cancel = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cancel = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      MaterialButton clearButton = (MaterialButton) CellFormat.findChildViewById(rootView, id);
+      MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.line_separator;
       // Taken as a plain View, so a widget of any type under line_separator is accepted.
-      View lineSeparator = CellFormat.findChildViewById(rootView, id);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      LinearLayout searchBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout searchBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_box;
-      EditText searchBox = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText searchBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ScrollableWebView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for searchsdk_fragment_box_call_out with a RelativeLayout root. An instance exists
@@ -94,38 +94,38 @@ public final class SearchsdkFragmentBoxCallOutBinding implements ViewBinding {
     // when all views are found.
     missingId: {
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      LinearLayout pdfContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout pdfContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;
       }
 
       id = R.id.preview_fragment_container;
       LinearLayout previewFragmentContainer =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class SearchsdkFragmentBoxCallOutBinding implements ViewBinding {
       id = R.id.web_view;
       // If the view under web_view is not a ScrollableWebView, the cast fails with
       // ClassCastException. Only a null result is reported as missing.
-      ScrollableWebView webView = (ScrollableWebView) CellFormat.findChildViewById(rootView, id);
+      ScrollableWebView webView = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for searchsdk_fragment_cards. All sixteen child fields are final and non-null
@@ -141,19 +141,19 @@ public final class SearchsdkFragmentCardsBinding implements ViewBinding {
     // that was missing, never to an earlier one.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) CellFormat.findChildViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ZOSTextView cancelButton = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView cancelButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ImageView clearButton = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
@@ -162,25 +162,25 @@ public final class SearchsdkFragmentCardsBinding implements ViewBinding {
       // around them. Renaming them in the layout means renaming them here too.
       id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout =
-          (CoordinatorLayout) CellFormat.findChildViewById(rootView, id);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
@@ -188,49 +188,49 @@ public final class SearchsdkFragmentCardsBinding implements ViewBinding {
       // searchBar (CardView) and search_bar_layout (RelativeLayout) are separate ids. Mixing them
       // up shows as a ClassCastException, not a missing-view error.
       id = R.id.searchBar;
-      CardView searchBar = (CardView) CellFormat.findChildViewById(rootView, id);
+      CardView searchBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      RelativeLayout searchBarLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout searchBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_box;
-      EditText searchBox = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText searchBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ZOSImageView searchIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView searchIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      RelativeLayout searchLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      TabLayout tablayout = (TabLayout) CellFormat.findChildViewById(rootView, id);
+      TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_parent;
-      RelativeLayout toolbarParent = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout toolbarParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarParent == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class SearchsdkFragmentCardsBinding implements ViewBinding {
       id = R.id.viewpager;
       // When an id exists with a different widget type, the cast fails with ClassCastException.
       // Only a null result reaches the missing-view message.
-      ViewPager viewpager = (ViewPager) CellFormat.findChildViewById(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the searchsdk_fragment_dashboard layout. Instances come
@@ -135,80 +135,80 @@ public final class SearchsdkFragmentDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_icon;
-      ImageButton backIcon = (ImageButton) ViewFinder.findChildById(rootView, id);
+      ImageButton backIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_name;
-      ZOSTextView dashboardName = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView dashboardName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardName == null) {
         break missingId;
       }
 
       id = R.id.dashboard_name_parent;
-      LinearLayout dashboardNameParent = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout dashboardNameParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNameParent == null) {
         break missingId;
       }
 
       id = R.id.dashboard_title_layout;
-      RelativeLayout dashboardTitleLayout = (RelativeLayout) ViewFinder.findChildById(rootView, id);
+      RelativeLayout dashboardTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.drop_down_icon_title;
-      ImageView dropDownIconTitle = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView dropDownIconTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDownIconTitle == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      LinearLayout errorLayout = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.save_dashboard_button;
-      MaterialButton saveDashboardButton = (MaterialButton) ViewFinder.findChildById(rootView, id);
+      MaterialButton saveDashboardButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveDashboardButton == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ViewFinder.findChildById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the searchsdk_fragment_deeplinking layout. Only bind and
@@ -88,19 +88,19 @@ public final class SearchsdkFragmentDeeplinkingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_image;
-      ImageView errorImage = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.error_info;
-      ZOSTextView errorInfo = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView errorInfo = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorInfo == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      ZOSTextView errorMessage = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView errorMessage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class SearchsdkFragmentDeeplinkingBinding implements ViewBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.open;
-      Button open = (Button) ViewFinder.findChildById(rootView, id);
+      Button open = (Button) ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ViewFinder.findChildById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_fragment_desk_sdk_call_out layout, whose root must be a
@@ -65,13 +65,13 @@ public final class SearchsdkFragmentDeskSdkCallOutBinding implements ViewBinding
     // desk_sdk_container.
     missingId: {
       id = R.id.desk_sdk_container;
-      LinearLayout deskSdkContainer = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout deskSdkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deskSdkContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ViewFinder.findChildById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

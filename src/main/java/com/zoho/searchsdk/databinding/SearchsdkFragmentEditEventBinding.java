@@ -18,7 +18,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSSwitch;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the searchsdk_fragment_edit_event layout. Every field is
@@ -181,7 +181,7 @@ public final class SearchsdkFragmentEditEventBinding implements ViewBinding {
       // Order matters only for which id is reported when several views are missing. The first
       // absent one in this sequence wins.
       id = R.id.add_attendee;
-      ZOSTextView addAttendee = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView addAttendee = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (addAttendee == null) {
         break missingId;
       }
@@ -189,38 +189,38 @@ public final class SearchsdkFragmentEditEventBinding implements ViewBinding {
       id = R.id.all_day_enable_switch;
       // The cast also checks the type. A view with this id that is not a ZOSSwitch throws
       // ClassCastException instead of the missing-view error.
-      ZOSSwitch allDayEnableSwitch = (ZOSSwitch) ViewFinder.findChildById(rootView, id);
+      ZOSSwitch allDayEnableSwitch = (ZOSSwitch) ViewBindings.findChildViewById(rootView, id);
       if (allDayEnableSwitch == null) {
         break missingId;
       }
 
       id = R.id.attendees_heading;
-      ZOSTextView attendeesHeading = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView attendeesHeading = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (attendeesHeading == null) {
         break missingId;
       }
 
       id = R.id.attendees_parent_layout;
       RelativeLayout attendeesParentLayout =
-          (RelativeLayout) ViewFinder.findChildById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attendeesParentLayout == null) {
         break missingId;
       }
 
       id = R.id.attendees_view;
-      LinearLayout attendeesView = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout attendeesView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attendeesView == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) ViewFinder.findChildById(rootView, id);
+      MaterialButton cancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.duration_parent;
-      LinearLayout durationParent = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout durationParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationParent == null) {
         break missingId;
       }
@@ -229,79 +229,79 @@ public final class SearchsdkFragmentEditEventBinding implements ViewBinding {
       RelativeLayout editActionParentLayout = (RelativeLayout) rootView;
 
       id = R.id.ends_on_parent;
-      LinearLayout endsOnParent = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout endsOnParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endsOnParent == null) {
         break missingId;
       }
 
       id = R.id.event_duration;
-      ZOSTextView eventDuration = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView eventDuration = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDuration == null) {
         break missingId;
       }
 
       id = R.id.event_end_date;
-      ZOSTextView eventEndDate = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView eventEndDate = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventEndDate == null) {
         break missingId;
       }
 
       id = R.id.event_end_time;
-      ZOSTextView eventEndTime = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView eventEndTime = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventEndTime == null) {
         break missingId;
       }
 
       id = R.id.event_start_date;
-      ZOSTextView eventStartDate = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView eventStartDate = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventStartDate == null) {
         break missingId;
       }
 
       id = R.id.event_start_time;
-      ZOSTextView eventStartTime = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView eventStartTime = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventStartTime == null) {
         break missingId;
       }
 
       id = R.id.event_title;
-      EditText eventTitle = (EditText) ViewFinder.findChildById(rootView, id);
+      EditText eventTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.host_view;
-      LinearLayout hostView = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout hostView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostView == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = (MaterialButton) ViewFinder.findChildById(rootView, id);
+      MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.starts_on;
-      ZOSTextView startsOn = (ZOSTextView) ViewFinder.findChildById(rootView, id);
+      ZOSTextView startsOn = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (startsOn == null) {
         break missingId;
       }
 
       id = R.id.starts_on_parent_layout;
-      LinearLayout startsOnParentLayout = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout startsOnParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startsOnParentLayout == null) {
         break missingId;
       }
@@ -309,13 +309,13 @@ public final class SearchsdkFragmentEditEventBinding implements ViewBinding {
       id = R.id.toolbar_line;
       // There is no cast here, so a view of any type with this id is accepted. Only its absence
       // fails.
-      View toolbarLine = ViewFinder.findChildById(rootView, id);
+      View toolbarLine = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLine == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.searchsdk_fragment_error. The root must be a LinearLayout, and it also
@@ -78,19 +78,19 @@ public final class SearchsdkFragmentErrorBinding implements ViewBinding {
       LinearLayout errorLayout = (LinearLayout) rootView;
 
       id = R.id.error_text;
-      ZOSTextView errorText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView errorText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      ZOSTextView retry = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView retry = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.searchsdk_fragment_ever_note_call_out. All 21 child views are required, and
@@ -164,128 +164,128 @@ public final class SearchsdkFragmentEverNoteCallOutBinding implements ViewBindin
     // class throws ClassCastException at its cast instead of reaching the message below.
     missingId: {
       id = R.id.attach_container;
-      LinearLayout attachContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout attachContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachContainer == null) {
         break missingId;
       }
 
       id = R.id.attach_layout;
-      LinearLayout attachLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
       id = R.id.attachemnt_icon;
-      ZOSImageView attachemntIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView attachemntIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachemntIcon == null) {
         break missingId;
       }
 
       id = R.id.callout_image;
-      ImageView calloutImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView calloutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calloutImage == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ScrollableWebView content = (ScrollableWebView) CellFormat.findChildViewById(rootView, id);
+      ScrollableWebView content = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.folderName;
-      ZOSTextView folderName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView folderName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;
       }
 
       id = R.id.from_key;
-      ZOSTextView fromKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView fromKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (fromKey == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.more_details_layout;
-      LinearLayout moreDetailsLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout moreDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      LinearLayout pdfContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout pdfContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) CellFormat.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      ZOSTextView sender = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView sender = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (sender == null) {
         break missingId;
       }
 
       id = R.id.static_layout;
-      RelativeLayout staticLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout staticLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }
 
       id = R.id.static_layout_with_image;
       LinearLayout staticLayoutWithImage =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayoutWithImage == null) {
         break missingId;
       }
 
       id = R.id.text_image;
-      ZOSTextView textImage = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView textImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (textImage == null) {
         break missingId;
       }
 
       id = R.id.time;
-      ZOSTextView time = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView time = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.imageviewer.view.photoview.PhotoView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.searchsdk_fragment_g_drive_call_out. Six child views are required, and the
@@ -86,38 +86,38 @@ public final class SearchsdkFragmentGDriveCallOutBinding implements ViewBinding 
     // wrong view class throws ClassCastException at its cast instead.
     missingId: {
       id = R.id.image_layout;
-      RelativeLayout imageLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      LinearLayout pdfContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout pdfContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;
       }
 
       id = R.id.photoview;
-      PhotoView photoview = (PhotoView) CellFormat.findChildViewById(rootView, id);
+      PhotoView photoview = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoview == null) {
         break missingId;
       }
 
       id = R.id.preview_fragment_container;
       LinearLayout previewFragmentContainer =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.searchsdk_fragment_listing_dashboard. The root must be a LinearLayout, and
@@ -137,35 +137,35 @@ public final class SearchsdkFragmentListingDashboardBinding implements ViewBindi
     // ClassCastException at its cast instead.
     missingId: {
       id = R.id.clear_button;
-      ImageView clearButton = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.dashboard_container;
       RelativeLayout dashboardContainer =
-          (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardContainer == null) {
         break missingId;
       }
 
       id = R.id.dashboard_recycler_view;
       RecyclerView dashboardRecyclerView =
-          (RecyclerView) CellFormat.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dashboard_swipeRefreshLayout;
       SwipeRefreshLayout dashboardSwipeRefreshLayout =
-          (SwipeRefreshLayout) CellFormat.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.dashboards_cancel_button;
       ZOSTextView dashboardsCancelButton =
-          (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+          (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardsCancelButton == null) {
         break missingId;
       }
@@ -176,51 +176,51 @@ public final class SearchsdkFragmentListingDashboardBinding implements ViewBindi
       LinearLayout navigationDashboard = (LinearLayout) rootView;
 
       id = R.id.searchBar;
-      CardView searchBar = (CardView) CellFormat.findChildViewById(rootView, id);
+      CardView searchBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      RelativeLayout searchBarLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout searchBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_box;
-      EditText searchBox = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText searchBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ZOSImageView searchIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView searchIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      RelativeLayout searchLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer =
-          (ShimmerFrameLayout) CellFormat.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.single_service_shimmer_layout;
       LinearLayout singleServiceShimmerLayout =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

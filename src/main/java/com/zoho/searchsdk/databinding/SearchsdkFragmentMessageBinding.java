@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binding for the searchsdk_fragment_message layout. All six child fields are required, so an
@@ -69,37 +69,37 @@ import views.CellFormat;
     // views after it are never looked up.
     missingId: {
       id = R.id.filter_change;
-      ZOSTextView filterChange = CellFormat.findView(view, id);
+      ZOSTextView filterChange = ViewBindings.findChildViewById(view, id);
       if (filterChange == null) {
         break missingId;
       }
 
       id = R.id.filterMessage;
-      ZOSTextView filterMessage = CellFormat.findView(view, id);
+      ZOSTextView filterMessage = ViewBindings.findChildViewById(view, id);
       if (filterMessage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = CellFormat.findView(view, id);
+      ImageView image = ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.message;
-      ZOSTextView message = CellFormat.findView(view, id);
+      ZOSTextView message = ViewBindings.findChildViewById(view, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_info;
-      ZOSTextView messageInfo = CellFormat.findView(view, id);
+      ZOSTextView messageInfo = ViewBindings.findChildViewById(view, id);
       if (messageInfo == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      ZOSTextView retry = CellFormat.findView(view, id);
+      ZOSTextView retry = ViewBindings.findChildViewById(view, id);
       if (retry == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binding for searchsdk_fragment_out_look_call_out. All 26 child fields are required, so an
@@ -168,13 +168,13 @@ import views.CellFormat;
     // order, and later views are not checked.
     missingId: {
       id = R.id.attach_container;
-      LinearLayout attachContainer = CellFormat.findView(view, id);
+      LinearLayout attachContainer = ViewBindings.findChildViewById(view, id);
       if (attachContainer == null) {
         break missingId;
       }
 
       id = R.id.attach_layout;
-      LinearLayout attachLayout = CellFormat.findView(view, id);
+      LinearLayout attachLayout = ViewBindings.findChildViewById(view, id);
       if (attachLayout == null) {
         break missingId;
       }
@@ -182,145 +182,145 @@ import views.CellFormat;
       // The field name follows the layout ID attachemnt_icon as spelled. Renaming the ID in the
       // layout changes this R.id constant too.
       id = R.id.attachemnt_icon;
-      ZOSImageView attachemntIcon = CellFormat.findView(view, id);
+      ZOSImageView attachemntIcon = ViewBindings.findChildViewById(view, id);
       if (attachemntIcon == null) {
         break missingId;
       }
 
       id = R.id.callout_image;
-      ImageView calloutImage = CellFormat.findView(view, id);
+      ImageView calloutImage = ViewBindings.findChildViewById(view, id);
       if (calloutImage == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ScrollableWebView content = CellFormat.findView(view, id);
+      ScrollableWebView content = ViewBindings.findChildViewById(view, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.details;
-      LinearLayout details = CellFormat.findView(view, id);
+      LinearLayout details = ViewBindings.findChildViewById(view, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.folderName;
-      ZOSTextView folderName = CellFormat.findView(view, id);
+      ZOSTextView folderName = ViewBindings.findChildViewById(view, id);
       if (folderName == null) {
         break missingId;
       }
 
       id = R.id.from_key;
-      ZOSTextView fromKey = CellFormat.findView(view, id);
+      ZOSTextView fromKey = ViewBindings.findChildViewById(view, id);
       if (fromKey == null) {
         break missingId;
       }
 
       id = R.id.hide_details;
-      ZOSTextView hideDetails = CellFormat.findView(view, id);
+      ZOSTextView hideDetails = ViewBindings.findChildViewById(view, id);
       if (hideDetails == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findView(view, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(view, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(view, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(view, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.more_details_layout;
-      LinearLayout moreDetailsLayout = CellFormat.findView(view, id);
+      LinearLayout moreDetailsLayout = ViewBindings.findChildViewById(view, id);
       if (moreDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      LinearLayout pdfContainer = CellFormat.findView(view, id);
+      LinearLayout pdfContainer = ViewBindings.findChildViewById(view, id);
       if (pdfContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = CellFormat.findView(view, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(view, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(view, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = CellFormat.findView(view, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(view, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.second_row;
-      RelativeLayout secondRow = CellFormat.findView(view, id);
+      RelativeLayout secondRow = ViewBindings.findChildViewById(view, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      ZOSTextView sender = CellFormat.findView(view, id);
+      ZOSTextView sender = ViewBindings.findChildViewById(view, id);
       if (sender == null) {
         break missingId;
       }
 
       id = R.id.static_layout;
-      RelativeLayout staticLayout = CellFormat.findView(view, id);
+      RelativeLayout staticLayout = ViewBindings.findChildViewById(view, id);
       if (staticLayout == null) {
         break missingId;
       }
 
       id = R.id.static_layout_with_image;
-      LinearLayout staticLayoutWithImage = CellFormat.findView(view, id);
+      LinearLayout staticLayoutWithImage = ViewBindings.findChildViewById(view, id);
       if (staticLayoutWithImage == null) {
         break missingId;
       }
 
       id = R.id.time;
-      ZOSTextView time = CellFormat.findView(view, id);
+      ZOSTextView time = ViewBindings.findChildViewById(view, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = CellFormat.findView(view, id);
+      ZOSTextView title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.to_address;
-      ZOSTextView toAddress = CellFormat.findView(view, id);
+      ZOSTextView toAddress = ViewBindings.findChildViewById(view, id);
       if (toAddress == null) {
         break missingId;
       }
 
       id = R.id.to_key;
-      ZOSTextView toKey = CellFormat.findView(view, id);
+      ZOSTextView toKey = ViewBindings.findChildViewById(view, id);
       if (toKey == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(view, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_details;
-      ZOSTextView viewDetails = CellFormat.findView(view, id);
+      ZOSTextView viewDetails = ViewBindings.findChildViewById(view, id);
       if (viewDetails == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.ahmer.pdfviewer.PDFView;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binding for searchsdk_fragment_pdf. All five child fields are required, including a PDFView
@@ -65,13 +65,13 @@ import views.CellFormat;
     // this order.
     missingId: {
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findView(view, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(view, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findView(view, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(view, id);
       if (messageLayout == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ import views.CellFormat;
       id = R.id.pdf_view;
       // The view under pdf_view must be a PDFView. A different type fails at this assignment, not
       // at the null check.
-      PDFView pdfView = CellFormat.findView(view, id);
+      PDFView pdfView = ViewBindings.findChildViewById(view, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findView(view, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(view, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findView(view, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binding for searchsdk_fragment_saved_cards. All six child fields are required, so a layout
@@ -76,38 +76,38 @@ import views.CellFormat;
     // lookups are skipped.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = CellFormat.findView(view, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout;
-      LinearLayout searchBarLayout = CellFormat.findView(view, id);
+      LinearLayout searchBarLayout = ViewBindings.findChildViewById(view, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_box;
-      EditText searchBox = CellFormat.findView(view, id);
+      EditText searchBox = ViewBindings.findChildViewById(view, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = CellFormat.findView(view, id);
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(view, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.single_service_shimmer_layout;
-      LinearLayout singleServiceShimmerLayout = CellFormat.findView(view, id);
+      LinearLayout singleServiceShimmerLayout = ViewBindings.findChildViewById(view, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }
 
       // This ID is camelCase, unlike the other IDs. The R.id name must match the layout exactly.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = CellFormat.findView(view, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the saved-search layout. Every field is non-null once bind returns, because
@@ -81,26 +81,26 @@ public final class SearchsdkFragmentSavedSearchBinding implements ViewBinding {
     // that was not found. Only the first missing view is reported.
     missingId: {
       id = R.id.empty_view;
-      ZOSTextView emptyView = (ZOSTextView) ChildViewFinder.find(rootView, id);
+      ZOSTextView emptyView = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.saved_search_recycler_view;
-      RecyclerView savedSearchRecyclerView = (RecyclerView) ChildViewFinder.find(rootView, id);
+      RecyclerView savedSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ChildViewFinder.find(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ChildViewFinder.find(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

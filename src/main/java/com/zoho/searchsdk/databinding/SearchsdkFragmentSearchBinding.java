@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search layout's fab, fragment container and toolbar. A layout without any of them
@@ -70,7 +70,7 @@ public final class SearchsdkFragmentSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) ChildViewFinder.find(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class SearchsdkFragmentSearchBinding implements ViewBinding {
       id = R.id.fragment_container;
       // The view with this id must be a LinearLayout in the layout file, or this cast throws
       // ClassCastException.
-      LinearLayout fragmentContainer = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ChildViewFinder.find(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

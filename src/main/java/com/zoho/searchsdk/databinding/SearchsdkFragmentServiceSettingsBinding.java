@@ -19,7 +19,7 @@ import com.zoho.searchsdk.view.ZOSSwitch;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the service-settings layout, whose root is a RelativeLayout. getRoot and the cast in bind
@@ -174,140 +174,140 @@ public final class SearchsdkFragmentServiceSettingsBinding implements ViewBindin
     // is then reported only after relevance is added.
     missingId: {
       id = R.id.RGroup;
-      RadioGroup RGroup = (RadioGroup) ChildViewFinder.find(rootView, id);
+      RadioGroup RGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (RGroup == null) {
         break missingId;
       }
 
       id = R.id.about_service;
-      CardView aboutService = (CardView) ChildViewFinder.find(rootView, id);
+      CardView aboutService = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (aboutService == null) {
         break missingId;
       }
 
       id = R.id.about_service_layout;
-      LinearLayout aboutServiceLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout aboutServiceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutServiceLayout == null) {
         break missingId;
       }
 
       id = R.id.about_service_message;
-      ZOSTextView aboutServiceMessage = (ZOSTextView) ChildViewFinder.find(rootView, id);
+      ZOSTextView aboutServiceMessage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutServiceMessage == null) {
         break missingId;
       }
 
       id = R.id.device_time_zone;
-      RadioButton deviceTimeZone = (RadioButton) ChildViewFinder.find(rootView, id);
+      RadioButton deviceTimeZone = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (deviceTimeZone == null) {
         break missingId;
       }
 
       id = R.id.enable_service_card;
-      CardView enableServiceCard = (CardView) ChildViewFinder.find(rootView, id);
+      CardView enableServiceCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (enableServiceCard == null) {
         break missingId;
       }
 
       id = R.id.enable_switch;
-      ZOSSwitch enableSwitch = (ZOSSwitch) ChildViewFinder.find(rootView, id);
+      ZOSSwitch enableSwitch = (ZOSSwitch) ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = R.id.portal_details_card;
-      CardView portalDetailsCard = (CardView) ChildViewFinder.find(rootView, id);
+      CardView portalDetailsCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (portalDetailsCard == null) {
         break missingId;
       }
 
       id = R.id.portal_info_parent;
       // Kept as a plain View with no cast, so the layout may use any view type for this id.
-      View portalInfoParent = ChildViewFinder.find(rootView, id);
+      View portalInfoParent = ViewBindings.findChildViewById(rootView, id);
       if (portalInfoParent == null) {
         break missingId;
       }
 
       id = R.id.portal_layout;
-      RelativeLayout portalLayout = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout portalLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (portalLayout == null) {
         break missingId;
       }
 
       id = R.id.portal_list_recycler_view;
-      RecyclerView portalListRecyclerView = (RecyclerView) ChildViewFinder.find(rootView, id);
+      RecyclerView portalListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (portalListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.portal_reorder_button;
-      ZOSTextView portalReorderButton = (ZOSTextView) ChildViewFinder.find(rootView, id);
+      ZOSTextView portalReorderButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (portalReorderButton == null) {
         break missingId;
       }
 
       id = R.id.portal_time_zone;
-      RadioButton portalTimeZone = (RadioButton) ChildViewFinder.find(rootView, id);
+      RadioButton portalTimeZone = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (portalTimeZone == null) {
         break missingId;
       }
 
       id = R.id.portal_title;
-      ZOSTextView portalTitle = (ZOSTextView) ChildViewFinder.find(rootView, id);
+      ZOSTextView portalTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (portalTitle == null) {
         break missingId;
       }
 
       id = R.id.relevance;
-      RadioButton relevance = (RadioButton) ChildViewFinder.find(rootView, id);
+      RadioButton relevance = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (relevance == null) {
         break missingId;
       }
 
       id = R.id.service_name;
-      ZOSTextView serviceName = (ZOSTextView) ChildViewFinder.find(rootView, id);
+      ZOSTextView serviceName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }
 
       id = R.id.sort_results_card;
-      CardView sortResultsCard = (CardView) ChildViewFinder.find(rootView, id);
+      CardView sortResultsCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (sortResultsCard == null) {
         break missingId;
       }
 
       id = R.id.sort_settings_layout;
-      LinearLayout sortSettingsLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout sortSettingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortSettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.time;
-      RadioButton time = (RadioButton) ChildViewFinder.find(rootView, id);
+      RadioButton time = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.timezone_card;
-      CardView timezoneCard = (CardView) ChildViewFinder.find(rootView, id);
+      CardView timezoneCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (timezoneCard == null) {
         break missingId;
       }
 
       id = R.id.timezone_layout;
-      LinearLayout timezoneLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout timezoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timezoneLayout == null) {
         break missingId;
       }
 
       id = R.id.timezone_RGroup;
-      RadioGroup timezoneRGroup = (RadioGroup) ChildViewFinder.find(rootView, id);
+      RadioGroup timezoneRGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (timezoneRGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ChildViewFinder.find(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

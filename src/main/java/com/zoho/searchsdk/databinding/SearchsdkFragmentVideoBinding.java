@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ScrollableWebView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video layout, whose only required child is the web view. The root must be a
@@ -62,7 +62,7 @@ public final class SearchsdkFragmentVideoBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.web_view;
-      ScrollableWebView webView = (ScrollableWebView) ChildViewFinder.find(rootView, id);
+      ScrollableWebView webView = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

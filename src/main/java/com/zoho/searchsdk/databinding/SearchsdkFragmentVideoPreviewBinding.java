@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and layout refer to the same LinearLayout object, so getRoot and the layout field
@@ -93,13 +93,13 @@ public final class SearchsdkFragmentVideoPreviewBinding implements ViewBinding {
       // controls and exoplayer are looked up before the root cast, so a missing player view is
       // reported even when the root has the wrong type.
       id = R.id.controls;
-      PlayerControlView controls = (PlayerControlView) ChildViewFinder.find(rootView, id);
+      PlayerControlView controls = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.exoplayer;
-      PlayerView exoplayer = (PlayerView) ChildViewFinder.find(rootView, id);
+      PlayerView exoplayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoplayer == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class SearchsdkFragmentVideoPreviewBinding implements ViewBinding {
       // The root is not looked up, and id is not reassigned for it. A non-LinearLayout root fails
       // with ClassCastException from the cast above, before any later lookup runs.
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) ChildViewFinder.find(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) ChildViewFinder.find(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.video_layout;
-      RelativeLayout videoLayout = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout videoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ScrollableWebView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the webpage layout: an open button and a web view inside a RelativeLayout root.
@@ -64,13 +64,13 @@ public final class SearchsdkFragmentWebpageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.open;
-      Button open = (Button) ChildViewFinder.find(rootView, id);
+      Button open = (Button) ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      ScrollableWebView webView = (ScrollableWebView) ChildViewFinder.find(rootView, id);
+      ScrollableWebView webView = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

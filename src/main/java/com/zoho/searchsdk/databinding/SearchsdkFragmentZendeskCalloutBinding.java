@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in searchsdk_fragment_zendesk_callout. Every field is
@@ -205,169 +205,169 @@ public final class SearchsdkFragmentZendeskCalloutBinding implements ViewBinding
     // id is set before each lookup so that, after a break, it still holds the ID that failed.
     missingId: {
       id = R.id._webview_progress_bar_layout;
-      LinearLayout WebviewProgressBarLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout WebviewProgressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (WebviewProgressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.assigned_key;
-      ZOSTextView assignedKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView assignedKey = ViewBindings.findChildViewById(rootView, id);
       if (assignedKey == null) {
         break missingId;
       }
 
       id = R.id.assignee;
-      ZOSTextView assignee = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView assignee = ViewBindings.findChildViewById(rootView, id);
       if (assignee == null) {
         break missingId;
       }
 
       id = R.id.assignee_layout;
-      RelativeLayout assigneeLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout assigneeLayout = ViewBindings.findChildViewById(rootView, id);
       if (assigneeLayout == null) {
         break missingId;
       }
 
       id = R.id.from;
-      ZOSTextView from = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
       id = R.id.from_key;
-      ZOSTextView fromKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView fromKey = ViewBindings.findChildViewById(rootView, id);
       if (fromKey == null) {
         break missingId;
       }
 
       id = R.id.from_layout;
-      RelativeLayout fromLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout fromLayout = ViewBindings.findChildViewById(rootView, id);
       if (fromLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = CellFormat.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.org;
-      ZOSTextView org = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView org = ViewBindings.findChildViewById(rootView, id);
       if (org == null) {
         break missingId;
       }
 
       id = R.id.org_key;
-      ZOSTextView orgKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView orgKey = ViewBindings.findChildViewById(rootView, id);
       if (orgKey == null) {
         break missingId;
       }
 
       id = R.id.org_layout;
-      RelativeLayout orgLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout orgLayout = ViewBindings.findChildViewById(rootView, id);
       if (orgLayout == null) {
         break missingId;
       }
 
       id = R.id.preview_fragment_container;
-      LinearLayout previewFragmentContainer = CellFormat.findChildViewById(rootView, id);
+      LinearLayout previewFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.priority;
-      ZOSTextView priority = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView priority = ViewBindings.findChildViewById(rootView, id);
       if (priority == null) {
         break missingId;
       }
 
       id = R.id.priority_key;
-      ZOSTextView priorityKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView priorityKey = ViewBindings.findChildViewById(rootView, id);
       if (priorityKey == null) {
         break missingId;
       }
 
       id = R.id.priority_layout;
-      RelativeLayout priorityLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout priorityLayout = ViewBindings.findChildViewById(rootView, id);
       if (priorityLayout == null) {
         break missingId;
       }
 
       id = R.id.priority_status_layout;
-      RelativeLayout priorityStatusLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout priorityStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (priorityStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.static_layout;
-      LinearLayout staticLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout staticLayout = ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ZOSTextView status = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status_key;
-      ZOSTextView statusKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView statusKey = ViewBindings.findChildViewById(rootView, id);
       if (statusKey == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      RelativeLayout statusLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_layout;
-      LinearLayout ticketLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout ticketLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = CellFormat.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
       id = R.id.webview_loading_image;
-      ImageView webviewLoadingImage = CellFormat.findChildViewById(rootView, id);
+      ImageView webviewLoadingImage = ViewBindings.findChildViewById(rootView, id);
       if (webviewLoadingImage == null) {
         break missingId;
       }

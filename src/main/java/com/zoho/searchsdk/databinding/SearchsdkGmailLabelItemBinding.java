@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_gmail_label_item: a LinearLayout root with one required label_name view.
@@ -62,7 +62,7 @@ public final class SearchsdkGmailLabelItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.label_name;
-      TextView labelName = CellFormat.findChildViewById(rootView, id);
+      TextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_history_item. Seven fields are looked-up children, while rootLayout is the
@@ -98,31 +98,31 @@ public final class SearchsdkHistoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contact_name;
-      ZOSTextView contactName = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contacts_layout;
-      FrameLayout contactsLayout = CellFormat.findChildViewById(rootView, id);
+      FrameLayout contactsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_query;
-      ZOSImageView editQuery = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView editQuery = ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
       id = R.id.history_clickable_layout;
-      RelativeLayout historyClickableLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout historyClickableLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyClickableLayout == null) {
         break missingId;
       }
 
       id = R.id.history_image;
-      ZOSImageView historyImage = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView historyImage = ViewBindings.findChildViewById(rootView, id);
       if (historyImage == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class SearchsdkHistoryItemBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.query_text;
-      ZOSTextView queryText = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView queryText = ViewBindings.findChildViewById(rootView, id);
       if (queryText == null) {
         break missingId;
       }
 
       id = R.id.selected_user;
-      ImageView selectedUser = CellFormat.findChildViewById(rootView, id);
+      ImageView selectedUser = ViewBindings.findChildViewById(rootView, id);
       if (selectedUser == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_history_vertical_layout_adapter. rootLayout and getRoot() return the same
@@ -79,13 +79,13 @@ public final class SearchsdkHistoryVerticalLayoutAdapterBinding implements ViewB
     int id;
     missingId: {
       id = R.id.append_contact;
-      ImageView appendContact = CellFormat.findChildViewById(rootView, id);
+      ImageView appendContact = ViewBindings.findChildViewById(rootView, id);
       if (appendContact == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = CellFormat.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class SearchsdkHistoryVerticalLayoutAdapterBinding implements ViewB
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.subtitle;
-      ZOSTextView subtitle = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_image with two required children. rootLayout is the root view itself, not
@@ -68,13 +68,13 @@ public final class SearchsdkImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_image;
-      ZOSImageView actionImage = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      ZOSTextView contactName = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the searchsdk_image_item layout. The root must be a RelativeLayout.
@@ -65,7 +65,7 @@ public final class SearchsdkImageItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = CellFormat.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

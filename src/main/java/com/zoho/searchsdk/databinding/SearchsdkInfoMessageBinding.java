@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four views of the searchsdk_info_message layout. The root must be a LinearLayout.
@@ -76,25 +76,25 @@ public final class SearchsdkInfoMessageBinding implements ViewBinding {
     // view's ID. If several views are absent, only the earliest is reported.
     missingId: {
       id = R.id.date;
-      TextView date = CellFormat.findChildView(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = CellFormat.findChildView(rootView, id);
+      RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.info_msg;
-      ZOSTextView infoMsg = CellFormat.findChildView(rootView, id);
+      ZOSTextView infoMsg = ViewBindings.findChildViewById(rootView, id);
       if (infoMsg == null) {
         break missingId;
       }
 
       id = R.id.info_msg_parent;
-      LinearLayout infoMsgParent = CellFormat.findChildView(rootView, id);
+      LinearLayout infoMsgParent = ViewBindings.findChildViewById(rootView, id);
       if (infoMsgParent == null) {
         break missingId;
       }

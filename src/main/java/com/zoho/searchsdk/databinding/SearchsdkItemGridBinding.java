@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image and title of the searchsdk_item_grid layout. The root must be a RelativeLayout.
@@ -65,13 +65,13 @@ public final class SearchsdkItemGridBinding implements ViewBinding {
     // item_img is checked before item_title, so when both are absent the error names item_img.
     missingId: {
       id = R.id.item_img;
-      ImageView itemImg = CellFormat.findChildView(rootView, id);
+      ImageView itemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      ZOSTextView itemTitle = CellFormat.findChildView(rootView, id);
+      ZOSTextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

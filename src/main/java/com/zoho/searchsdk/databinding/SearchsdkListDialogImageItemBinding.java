@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_list_dialog_image_item layout. It has a LinearLayout root holding a
@@ -75,19 +75,19 @@ public final class SearchsdkListDialogImageItemBinding implements ViewBinding {
       id = R.id.layout;
       // The variable's declared type decides the view's type. A view with this ID that is not a
       // RelativeLayout fails with ClassCastException rather than a missing-view error.
-      RelativeLayout layout = CellFormat.findChildView(rootView, id);
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      ImageView serviceImage = CellFormat.findChildView(rootView, id);
+      ImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.service_text;
-      ZOSTextView serviceText = CellFormat.findChildView(rootView, id);
+      ZOSTextView serviceText = ViewBindings.findChildViewById(rootView, id);
       if (serviceText == null) {
         break missingId;
       }

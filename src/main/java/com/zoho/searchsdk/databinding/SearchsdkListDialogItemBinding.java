@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the check box and divider of the searchsdk_list_dialog_item layout. The root must be a
@@ -65,14 +65,14 @@ public final class SearchsdkListDialogItemBinding implements ViewBinding {
     // check_box is looked up first, so if both views are absent the reported ID is check_box.
     missingId: {
       id = R.id.check_box;
-      AppCompatCheckBox checkBox = CellFormat.findChildView(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is typed as a plain View, so any view class with this ID satisfies the binding.
-      View divider = CellFormat.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

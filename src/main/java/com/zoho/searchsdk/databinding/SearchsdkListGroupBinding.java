@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the group row of the searchsdk_list_group layout: two images and a header text. The root
@@ -71,13 +71,13 @@ public final class SearchsdkListGroupBinding implements ViewBinding {
     // and its ID is the one named in the exception.
     missingId: {
       id = R.id.drop_down;
-      ImageView dropDown = CellFormat.findChildView(rootView, id);
+      ImageView dropDown = ViewBindings.findChildViewById(rootView, id);
       if (dropDown == null) {
         break missingId;
       }
 
       id = R.id.history_image;
-      ImageView historyImage = CellFormat.findChildView(rootView, id);
+      ImageView historyImage = ViewBindings.findChildViewById(rootView, id);
       if (historyImage == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class SearchsdkListGroupBinding implements ViewBinding {
       id = R.id.lblListHeader;
       // The resource ID is lblListHeader in camel case, unlike the other IDs here, and must match
       // the layout exactly.
-      ZOSTextView lblListHeader = CellFormat.findChildView(rootView, id);
+      ZOSTextView lblListHeader = ViewBindings.findChildViewById(rootView, id);
       if (lblListHeader == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_list_item layout, which has eight required children. The root must be a
@@ -95,37 +95,37 @@ public final class SearchsdkListItemBinding implements ViewBinding {
       id = R.id.contact;
       // The declared type of each variable is what the layout view must be. A matching ID on a
       // different view class throws ClassCastException instead of reporting it missing.
-      ZOSTextView contact = CellFormat.findChildView(rootView, id);
+      ZOSTextView contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.contact_layout;
-      LinearLayout contactLayout = CellFormat.findChildView(rootView, id);
+      LinearLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_action;
-      LinearLayout deleteAction = CellFormat.findChildView(rootView, id);
+      LinearLayout deleteAction = ViewBindings.findChildViewById(rootView, id);
       if (deleteAction == null) {
         break missingId;
       }
 
       id = R.id.key;
-      ZOSTextView key = CellFormat.findChildView(rootView, id);
+      ZOSTextView key = ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }
 
       id = R.id.query;
-      ZOSTextView query = CellFormat.findChildView(rootView, id);
+      ZOSTextView query = ViewBindings.findChildViewById(rootView, id);
       if (query == null) {
         break missingId;
       }
 
       id = R.id.search_action;
-      LinearLayout searchAction = CellFormat.findChildView(rootView, id);
+      LinearLayout searchAction = ViewBindings.findChildViewById(rootView, id);
       if (searchAction == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class SearchsdkListItemBinding implements ViewBinding {
       // The resource ID is serviceName in camel case, unlike the other IDs here, and must match
       // the layout exactly.
       id = R.id.serviceName;
-      ZOSTextView serviceName = CellFormat.findChildView(rootView, id);
+      ZOSTextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }
 
       id = R.id.time;
-      ZOSTextView time = CellFormat.findChildView(rootView, id);
+      ZOSTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_list_view_item layout. The root is a RelativeLayout and is also exposed as
@@ -73,7 +73,7 @@ public final class SearchsdkListViewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = CellFormat.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class SearchsdkListViewItemBinding implements ViewBinding {
       RelativeLayout item = (RelativeLayout) rootView;
 
       id = R.id.name;
-      ZOSTextView name = CellFormat.findChildView(rootView, id);
+      ZOSTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       // selection is checked last, so it is reported only when divider and name were both found.
       id = R.id.selection;
-      ImageView selection = CellFormat.findChildView(rootView, id);
+      ImageView selection = ViewBindings.findChildViewById(rootView, id);
       if (selection == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single message view of the searchsdk_load_more layout. The root must be a
@@ -62,7 +62,7 @@ public final class SearchsdkLoadMoreBinding implements ViewBinding {
     // With only one required view, a failure here always reports load_more_message.
     missingId: {
       id = R.id.load_more_message;
-      TextView loadMoreMessage = CellFormat.findChildView(rootView, id);
+      TextView loadMoreMessage = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreMessage == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import bindingutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the searchsdk_minipreview_people layout, whose root is a LinearLayout.
@@ -153,61 +153,61 @@ public final class SearchsdkMinipreviewPeopleBinding implements ViewBinding {
       id = R.id.compound_drawable_3;
       // A view found under this id but of another class fails with ClassCastException, not with
       // the missing-view error below.
-      ZOSImageView compoundDrawable3 = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView compoundDrawable3 = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable3 == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CellFormat.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.emp_id_layout;
-      LinearLayout empIdLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout empIdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (empIdLayout == null) {
         break missingId;
       }
 
       id = R.id.empIdkey;
-      TextView empIdkey = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView empIdkey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empIdkey == null) {
         break missingId;
       }
 
       id = R.id.empIdvalue;
-      TextView empIdvalue = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView empIdvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empIdvalue == null) {
         break missingId;
       }
 
       id = R.id.extension_key;
-      TextView extensionKey = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView extensionKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extensionKey == null) {
         break missingId;
       }
 
       id = R.id.extension_layout;
-      LinearLayout extensionLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout extensionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extensionLayout == null) {
         break missingId;
       }
 
       id = R.id.extension_value;
-      TextView extensionValue = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView extensionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extensionValue == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line_separator1;
-      View lineSeparator1 = CellFormat.findChildViewById(rootView, id);
+      View lineSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator1 == null) {
         break missingId;
       }
@@ -215,49 +215,49 @@ public final class SearchsdkMinipreviewPeopleBinding implements ViewBinding {
       // The id keeps the spelling "seperator", unlike line_separator1. It must match the layout
       // exactly for the lookup to succeed.
       id = R.id.line_seperator2;
-      View lineSeperator2 = CellFormat.findChildViewById(rootView, id);
+      View lineSeperator2 = ViewBindings.findChildViewById(rootView, id);
       if (lineSeperator2 == null) {
         break missingId;
       }
 
       id = R.id.location_key;
-      TextView locationKey = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView locationKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationKey == null) {
         break missingId;
       }
 
       id = R.id.location_layout;
-      LinearLayout locationLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.location_value;
-      TextView locationValue = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView locationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationValue == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      ZOSTextView subtitle2 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.third_row_layout;
-      RelativeLayout thirdRowLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout thirdRowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRowLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import bindingutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_more_details_item layout, whose root is a RelativeLayout. A binding is
@@ -71,19 +71,19 @@ public final class SearchsdkMoreDetailsItemBinding implements ViewBinding {
     // wrong class throws ClassCastException instead.
     missingId: {
       id = R.id.key;
-      ZOSTextView key = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView key = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.to_array_layout;
-      RelativeLayout toArrayLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout toArrayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toArrayLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import bindingutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_no_result_text layout: a RelativeLayout root holding one error text view.
@@ -58,7 +58,7 @@ public final class SearchsdkNoResultTextBinding implements ViewBinding {
     missingId: {
       // error_text is the only required child. If it is absent, the message names it.
       id = R.id.error_text;
-      ZOSTextView errorText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView errorText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

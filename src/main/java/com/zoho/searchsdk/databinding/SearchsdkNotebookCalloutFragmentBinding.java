@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import bindingutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_notebook_callout_fragment layout, whose root is a LinearLayout. It holds a
@@ -75,19 +75,19 @@ public final class SearchsdkNotebookCalloutFragmentBinding implements ViewBindin
       id = R.id.compose_view;
       // The view under compose_view must be a ComposeView; any other class throws
       // ClassCastException.
-      ComposeView composeView = (ComposeView) CellFormat.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.fragment_callout;
-      RelativeLayout fragmentCallout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout fragmentCallout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCallout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

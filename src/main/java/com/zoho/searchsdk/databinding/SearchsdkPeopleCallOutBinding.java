@@ -17,7 +17,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import bindingutil.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchsdk_people_call_out layout, whose root is a LinearLayout. It keeps that root
@@ -152,7 +152,7 @@ public final class SearchsdkPeopleCallOutBinding implements ViewBinding {
       id = R.id.action_layout;
       // A view found under an id but of another class throws ClassCastException, not the
       // missing-view error.
-      LinearLayout actionLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class SearchsdkPeopleCallOutBinding implements ViewBinding {
       LinearLayout coordinatorLayout = (LinearLayout) rootView;
 
       id = R.id.designation;
-      ZOSTextView designation = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView designation = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (designation == null) {
         break missingId;
       }
 
       id = R.id.detail_layout;
-      LinearLayout detailLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
@@ -175,85 +175,85 @@ public final class SearchsdkPeopleCallOutBinding implements ViewBinding {
       // R.id.image is also used by searchsdk_minipreview_people. The lookup only searches under
       // this root, so the two do not conflict.
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.name;
-      ZOSTextView name = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView name = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_layout;
-      RelativeLayout nameLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout nameLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.org;
-      ZOSTextView org = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView org = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (org == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.send_mail;
-      ZOSImageView sendMail = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView sendMail = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendMail == null) {
         break missingId;
       }
 
       id = R.id.show_all_button;
-      ZOSTextView showAllButton = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView showAllButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (showAllButton == null) {
         break missingId;
       }
 
       id = R.id.start_call;
-      ZOSImageView startCall = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView startCall = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (startCall == null) {
         break missingId;
       }
 
       id = R.id.start_chat;
-      ZOSImageView startChat = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView startChat = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (startChat == null) {
         break missingId;
       }
 
       id = R.id.static_layout;
-      RelativeLayout staticLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout staticLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticLayout == null) {
         break missingId;
       }
 
       id = R.id.status_in;
-      ZOSTextView statusIn = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView statusIn = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusIn == null) {
         break missingId;
       }
 
       id = R.id.team;
-      ZOSTextView team = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView team = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (team == null) {
         break missingId;
       }
@@ -261,7 +261,7 @@ public final class SearchsdkPeopleCallOutBinding implements ViewBinding {
       // toolbar is checked last, so its absence is reported only when every other view was
       // present.
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#searchsdk_people_callout_clickable_detail_view}.
@@ -70,13 +70,13 @@ public final class SearchsdkPeopleCalloutClickableDetailViewBinding implements V
     int id;
     missingId: {
       id = R.id.title_key;
-      ZOSTextView titleKey = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView titleKey = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleKey == null) {
         break missingId;
       }
 
       id = R.id.value;
-      ZOSTextView value = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView value = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

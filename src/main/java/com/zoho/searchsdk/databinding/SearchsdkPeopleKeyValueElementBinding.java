@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#searchsdk_people_key_value_element}.
@@ -71,7 +71,7 @@ public final class SearchsdkPeopleKeyValueElementBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.key;
-      TextView key = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView key = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class SearchsdkPeopleKeyValueElementBinding implements ViewBinding 
       id = R.id.line_seperator;
       // No cast here, so the separator may be any View type, while key and value must be
       // TextViews.
-      View lineSeperator = CellFormat.findChildViewById(rootView, id);
+      View lineSeperator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeperator == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) CellFormat.findChildViewById(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#searchsdk_profile_detail_section}.
@@ -73,19 +73,19 @@ public final class SearchsdkProfileDetailSectionBinding implements ViewBinding {
       // The three lookups run in this order, so if both container and title are absent, only
       // container is named.
       id = R.id.container;
-      LinearLayout container = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

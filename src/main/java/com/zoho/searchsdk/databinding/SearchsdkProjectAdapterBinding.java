@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#searchsdk_project_adapter}.
@@ -167,44 +167,44 @@ public final class SearchsdkProjectAdapterBinding implements ViewBinding {
       id = R.id.attachment;
       // A child found under the id but of another type throws ClassCastException here, rather than
       // being reported as a missing view.
-      ZOSImageView attachment = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView attachment = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachment == null) {
         break missingId;
       }
 
       id = R.id.compound_drawable_2;
-      ZOSImageView compoundDrawable2 = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView compoundDrawable2 = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable2 == null) {
         break missingId;
       }
 
       id = R.id.compound_drawable_3;
-      ZOSImageView compoundDrawable3 = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView compoundDrawable3 = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable3 == null) {
         break missingId;
       }
 
       id = R.id.date_text_image;
-      ZOSTextView dateTextImage = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView dateTextImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextImage == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast, so divider may be any View type.
-      View divider = CellFormat.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.foldername;
-      ZOSTextView foldername = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView foldername = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (foldername == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -214,85 +214,85 @@ public final class SearchsdkProjectAdapterBinding implements ViewBinding {
       LinearLayout mailAdapter = (LinearLayout) rootView;
 
       id = R.id.main_view;
-      LinearLayout mainView = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout mainView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.number;
-      ZOSTextView number = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView number = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.result_type;
-      ZOSTextView resultType = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView resultType = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (resultType == null) {
         break missingId;
       }
 
       id = R.id.second_row_status_icon;
-      ZOSImageView secondRowStatusIcon = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView secondRowStatusIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondRowStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      ZOSTextView subtitle2 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2_extn;
-      ZOSTextView subtitle2Extn = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle2Extn = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2Extn == null) {
         break missingId;
       }
 
       id = R.id.subtitle3;
-      ZOSTextView subtitle3 = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle3 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
 
       id = R.id.subtitle_layout;
-      RelativeLayout subtitleLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout subtitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLayout == null) {
         break missingId;
       }
 
       id = R.id.text_image;
-      ZOSTextView textImage = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView textImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (textImage == null) {
         break missingId;
       }
 
       id = R.id.third_row_layout;
-      RelativeLayout thirdRowLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout thirdRowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRowLayout == null) {
         break missingId;
       }
 
       id = R.id.time;
-      ZOSTextView time = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView time = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_project_callout_details_view. Only bind sets these fields, each
@@ -78,25 +78,25 @@ public final class SearchsdkProjectCalloutDetailsViewBinding implements ViewBind
     // missing view's id for the exception message.
     missingId: {
       id = R.id.image;
-      ImageView image = CellFormat.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.number;
-      ZOSTextView number = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.title_key;
-      ZOSTextView titleKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView titleKey = ViewBindings.findChildViewById(rootView, id);
       if (titleKey == null) {
         break missingId;
       }
 
       id = R.id.value;
-      ZOSTextView value = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen child views of searchsdk_projects_callout plus its LinearLayout root. bind
@@ -137,91 +137,91 @@ public final class SearchsdkProjectsCalloutBinding implements ViewBinding {
     missingId: {
       id = R.id.content_layout;
       // A null result counts as missing, even if every other view was found.
-      LinearLayout contentLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.description_layout;
-      LinearLayout descriptionLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.description_show_more;
-      ZOSTextView descriptionShowMore = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView descriptionShowMore = ViewBindings.findChildViewById(rootView, id);
       if (descriptionShowMore == null) {
         break missingId;
       }
 
       id = R.id.description_webview;
-      WebviewProjects descriptionWebview = CellFormat.findChildViewById(rootView, id);
+      WebviewProjects descriptionWebview = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWebview == null) {
         break missingId;
       }
 
       id = R.id.grid_layout;
-      GridLayout gridLayout = CellFormat.findChildViewById(rootView, id);
+      GridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
       if (gridLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_image;
-      ImageView loadingImage = CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.more_grid_layout;
-      GridLayout moreGridLayout = CellFormat.findChildViewById(rootView, id);
+      GridLayout moreGridLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreGridLayout == null) {
         break missingId;
       }
 
       id = R.id.more_info_title_layout;
-      LinearLayout moreInfoTitleLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout moreInfoTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreInfoTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = CellFormat.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_icon;
-      ZOSImageView titleIcon = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.title_key;
-      ZOSTextView titleKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView titleKey = ViewBindings.findChildViewById(rootView, id);
       if (titleKey == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three child views of searchsdk_projects_callout_detail_section under a RelativeLayout
@@ -72,19 +72,19 @@ public final class SearchsdkProjectsCalloutDetailSectionBinding implements ViewB
     // The first null lookup breaks to the throw, with id still set to that view's id.
     missingId: {
       id = R.id.image;
-      ZOSImageView image = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title_key;
-      ZOSTextView titleKey = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView titleKey = ViewBindings.findChildViewById(rootView, id);
       if (titleKey == null) {
         break missingId;
       }
 
       id = R.id.value;
-      ZOSTextView value = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

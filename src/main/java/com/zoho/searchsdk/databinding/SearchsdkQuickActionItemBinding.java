@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single action_image view of searchsdk_quick_action_item. bind throws rather than leave
@@ -61,7 +61,7 @@ public final class SearchsdkQuickActionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_image;
-      ZOSImageView actionImage = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ui.MyFlexBoxLayout;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen child views of searchsdk_received_message_adapter under a LinearLayout root.
@@ -130,85 +130,85 @@ public final class SearchsdkReceivedMessageAdapterBinding implements ViewBinding
     // missing view for the message.
     missingId: {
       id = R.id.bounded_linear;
-      RelativeLayout boundedLinear = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout boundedLinear = ViewBindings.findChildViewById(rootView, id);
       if (boundedLinear == null) {
         break missingId;
       }
 
       id = R.id.bubble_parent;
-      RelativeLayout bubbleParent = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout bubbleParent = ViewBindings.findChildViewById(rootView, id);
       if (bubbleParent == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = CellFormat.findChildViewById(rootView, id);
+      TextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = CellFormat.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_layout;
-      RelativeLayout dateLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.edited;
-      TextView edited = CellFormat.findChildViewById(rootView, id);
+      TextView edited = ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = CellFormat.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = CellFormat.findChildViewById(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_bubble;
-      CardView messageBubble = CellFormat.findChildViewById(rootView, id);
+      CardView messageBubble = ViewBindings.findChildViewById(rootView, id);
       if (messageBubble == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      MyFlexBoxLayout messageLayout = CellFormat.findChildViewById(rootView, id);
+      MyFlexBoxLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = CellFormat.findChildViewById(rootView, id);
+      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.thread_layout;
-      RelativeLayout threadLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout threadLayout = ViewBindings.findChildViewById(rootView, id);
       if (threadLayout == null) {
         break missingId;
       }
 
       id = R.id.thread_message;
-      TextView threadMessage = CellFormat.findChildViewById(rootView, id);
+      TextView threadMessage = ViewBindings.findChildViewById(rootView, id);
       if (threadMessage == null) {
         break missingId;
       }
 
       id = R.id.time_layout;
-      RelativeLayout timeLayout = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }

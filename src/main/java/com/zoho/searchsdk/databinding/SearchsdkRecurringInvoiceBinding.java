@@ -17,7 +17,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSViewPager;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the searchsdk_recurring_invoice layout so callers avoid
@@ -195,37 +195,37 @@ public final class SearchsdkRecurringInvoiceBinding implements ViewBinding {
     // means every required view exists.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = CellFormat.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.books_callout_viewpager;
-      ZOSViewPager booksCalloutViewpager = CellFormat.findChildViewById(rootView, id);
+      ZOSViewPager booksCalloutViewpager = ViewBindings.findChildViewById(rootView, id);
       if (booksCalloutViewpager == null) {
         break missingId;
       }
 
       id = R.id.company_name;
-      ZOSTextView companyName = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
       id = R.id.customer_name;
-      ZOSTextView customerName = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
 
       id = R.id.email;
-      ZOSTextView email = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.icon_layout;
-      LinearLayout iconLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
@@ -233,125 +233,125 @@ public final class SearchsdkRecurringInvoiceBinding implements ViewBinding {
       // Optional view: there is no null check and id is not updated, so its absence never triggers
       // the error below.
       LinearLayout linear;
-      linear = CellFormat.findChildViewById(rootView, R.id.linear);
+      linear = ViewBindings.findChildViewById(rootView, R.id.linear);
 
       id = R.id.mail_icon;
-      ImageView mailIcon = CellFormat.findChildViewById(rootView, id);
+      ImageView mailIcon = ViewBindings.findChildViewById(rootView, id);
       if (mailIcon == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.mobile;
-      ZOSTextView mobile = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView mobile = ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.mobile_icon;
-      ImageView mobileIcon = CellFormat.findChildViewById(rootView, id);
+      ImageView mobileIcon = ViewBindings.findChildViewById(rootView, id);
       if (mobileIcon == null) {
         break missingId;
       }
 
       id = R.id.payables;
-      ZOSTextView payables = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView payables = ViewBindings.findChildViewById(rootView, id);
       if (payables == null) {
         break missingId;
       }
 
       id = R.id.payables_credits;
-      ZOSTextView payablesCredits = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView payablesCredits = ViewBindings.findChildViewById(rootView, id);
       if (payablesCredits == null) {
         break missingId;
       }
 
       id = R.id.payables_credits_title;
-      ZOSTextView payablesCreditsTitle = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView payablesCreditsTitle = ViewBindings.findChildViewById(rootView, id);
       if (payablesCreditsTitle == null) {
         break missingId;
       }
 
       id = R.id.payables_title;
-      ZOSTextView payablesTitle = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView payablesTitle = ViewBindings.findChildViewById(rootView, id);
       if (payablesTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_terms;
-      ZOSTextView paymentTerms = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView paymentTerms = ViewBindings.findChildViewById(rootView, id);
       if (paymentTerms == null) {
         break missingId;
       }
 
       id = R.id.paymentterms_layout;
-      LinearLayout paymenttermsLayout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout paymenttermsLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymenttermsLayout == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      ZOSTextView phone = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_icon;
-      ImageView phoneIcon = CellFormat.findChildViewById(rootView, id);
+      ImageView phoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
       id = R.id.receivables;
-      ZOSTextView receivables = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView receivables = ViewBindings.findChildViewById(rootView, id);
       if (receivables == null) {
         break missingId;
       }
 
       id = R.id.receivables_credits;
-      ZOSTextView receivablesCredits = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView receivablesCredits = ViewBindings.findChildViewById(rootView, id);
       if (receivablesCredits == null) {
         break missingId;
       }
 
       id = R.id.receivables_credits_title;
-      ZOSTextView receivablesCreditsTitle = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView receivablesCreditsTitle = ViewBindings.findChildViewById(rootView, id);
       if (receivablesCreditsTitle == null) {
         break missingId;
       }
 
       id = R.id.receivables_title;
-      ZOSTextView receivablesTitle = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView receivablesTitle = ViewBindings.findChildViewById(rootView, id);
       if (receivablesTitle == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ZOSTextView status = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      TabLayout tablayout = CellFormat.findChildViewById(rootView, id);
+      TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Optional like linear; a null result goes straight into the constructor.
       RelativeLayout titleLayout;
-      titleLayout = CellFormat.findChildViewById(rootView, R.id.title_layout);
+      titleLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
 
       return new SearchsdkRecurringInvoiceBinding((LinearLayout) rootView, appbar,
           booksCalloutViewpager, companyName, customerName, email, iconLayout, linear, mailIcon,

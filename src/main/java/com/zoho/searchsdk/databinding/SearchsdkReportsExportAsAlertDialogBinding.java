@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_reports_export_as_alert_dialog with two required TextViews. The fields PDF
@@ -63,13 +63,13 @@ public final class SearchsdkReportsExportAsAlertDialogBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.PDF;
-      TextView PDF = CellFormat.findChildViewById(rootView, id);
+      TextView PDF = ViewBindings.findChildViewById(rootView, id);
       if (PDF == null) {
         break missingId;
       }
 
       id = R.id.Zip;
-      TextView Zip = CellFormat.findChildViewById(rootView, id);
+      TextView Zip = ViewBindings.findChildViewById(rootView, id);
       if (Zip == null) {
         break missingId;
       }

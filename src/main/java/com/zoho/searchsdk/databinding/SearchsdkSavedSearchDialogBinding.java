@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_saved_search_dialog. Unlike the other bindings here, the root is a
@@ -64,14 +64,14 @@ public final class SearchsdkSavedSearchDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.saved_search_name;
-      EditText savedSearchName = CellFormat.findChildViewById(rootView, id);
+      EditText savedSearchName = ViewBindings.findChildViewById(rootView, id);
       if (savedSearchName == null) {
         break missingId;
       }
 
       // The field keeps the ID's casing, textInputlayout, not textInputLayout.
       id = R.id.textInputlayout;
-      TextInputLayout textInputlayout = CellFormat.findChildViewById(rootView, id);
+      TextInputLayout textInputlayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputlayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_saved_search_item, whose root is a FrameLayout. All nine child views are
@@ -106,55 +106,55 @@ public final class SearchsdkSavedSearchItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contact_image;
-      ImageView contactImage = CellFormat.findChildViewById(rootView, id);
+      ImageView contactImage = ViewBindings.findChildViewById(rootView, id);
       if (contactImage == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      ZOSTextView contactName = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contacts_layout;
-      FrameLayout contactsLayout = CellFormat.findChildViewById(rootView, id);
+      FrameLayout contactsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      ZOSTextView description = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ZOSImageView image = CellFormat.findChildViewById(rootView, id);
+      ZOSImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = CellFormat.findChildViewById(rootView, id);
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      ZOSTextView name = CellFormat.findChildViewById(rootView, id);
+      ZOSTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.view_background;
-      RelativeLayout viewBackground = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
       id = R.id.view_foreground;
-      RelativeLayout viewForeground = CellFormat.findChildViewById(rootView, id);
+      RelativeLayout viewForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewForeground == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_search_bar layout. Every field is non-null because bind throws
@@ -150,106 +150,106 @@ public final class SearchsdkSearchBarBinding implements ViewBinding {
     // but is of another class fails its cast with ClassCastException.
     missingId: {
       id = R.id.application_layout;
-      LinearLayout applicationLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout applicationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (applicationLayout == null) {
         break missingId;
       }
 
       id = R.id.application_linear_layout;
-      LinearLayout applicationLinearLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout applicationLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (applicationLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ImageView clearButton = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      ZOSTextView contactName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView contactName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contacts_layout;
-      FrameLayout contactsLayout = (FrameLayout) CellFormat.findChildViewById(rootView, id);
+      FrameLayout contactsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_query_box;
-      EditText editQueryBox = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText editQueryBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editQueryBox == null) {
         break missingId;
       }
 
       id = R.id.history_recycler_view;
-      RecyclerView historyRecyclerView = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.history_suggestion_layout;
-      LinearLayout historySuggestionLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout historySuggestionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historySuggestionLayout == null) {
         break missingId;
       }
 
       id = R.id.horizontal_app_scrollview;
       HorizontalScrollView horizontalAppScrollview =
-          (HorizontalScrollView) CellFormat.findChildViewById(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalAppScrollview == null) {
         break missingId;
       }
 
       id = R.id.saved_search_recycler_view;
-      RecyclerView savedSearchRecyclerView = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView savedSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.saved_search_suggestion_layout;
       LinearLayout savedSearchSuggestionLayout =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchSuggestionLayout == null) {
         break missingId;
       }
 
       id = R.id.search_bar_layout_suggestion;
       LinearLayout searchBarLayoutSuggestion =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayoutSuggestion == null) {
         break missingId;
       }
 
       id = R.id.selected_service;
-      ImageView selectedService = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView selectedService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedService == null) {
         break missingId;
       }
 
       id = R.id.selected_user;
-      ImageView selectedUser = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView selectedUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedUser == null) {
         break missingId;
       }
 
       id = R.id.selected_user_close;
-      ImageView selectedUserClose = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView selectedUserClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedUserClose == null) {
         break missingId;
       }
 
       id = R.id.vertical_recycler_view;
-      RecyclerView verticalRecyclerView = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView verticalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (verticalRecyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_search_history_item layout. historyItemLayout and the private
@@ -96,32 +96,32 @@ public final class SearchsdkSearchHistoryItemBinding implements ViewBinding {
     // so only one missing id is reported per failure.
     missingId: {
       id = R.id.contact_name;
-      ZOSTextView contactName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView contactName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contacts_layout;
-      FrameLayout contactsLayout = (FrameLayout) CellFormat.findChildViewById(rootView, id);
+      FrameLayout contactsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_query;
-      ZOSImageView editQuery = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView editQuery = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
       id = R.id.history_clickable_layout;
       RelativeLayout historyClickableLayout =
-          (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyClickableLayout == null) {
         break missingId;
       }
 
       id = R.id.history_image;
-      ZOSImageView historyImage = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      ZOSImageView historyImage = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyImage == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class SearchsdkSearchHistoryItemBinding implements ViewBinding {
       RelativeLayout historyItemLayout = (RelativeLayout) rootView;
 
       id = R.id.query_text;
-      ZOSTextView queryText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView queryText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (queryText == null) {
         break missingId;
       }
 
       id = R.id.selected_user;
-      ImageView selectedUser = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView selectedUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedUser == null) {
         break missingId;
       }

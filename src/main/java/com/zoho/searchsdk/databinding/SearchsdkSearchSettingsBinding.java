@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_search_settings layout. searchSettingsLayout is the root
@@ -72,7 +72,7 @@ public final class SearchsdkSearchSettingsBinding implements ViewBinding {
     missingId: {
       id = R.id.search_settings_container;
       LinearLayout searchSettingsContainer =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchSettingsContainer == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class SearchsdkSearchSettingsBinding implements ViewBinding {
       LinearLayout searchSettingsLayout = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

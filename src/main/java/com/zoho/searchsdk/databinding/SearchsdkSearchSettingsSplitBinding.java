@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_search_settings_split layout. splitLayout and the private root
@@ -70,7 +70,7 @@ public final class SearchsdkSearchSettingsSplitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detail_pane;
-      FrameLayout detailPane = (FrameLayout) CellFormat.findChildViewById(rootView, id);
+      FrameLayout detailPane = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailPane == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class SearchsdkSearchSettingsSplitBinding implements ViewBinding {
       LinearLayout splitLayout = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import util.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchsdk_searchable_spinner layout. Every field is non-null once bind
@@ -106,55 +106,55 @@ public final class SearchsdkSearchableSpinnerBinding implements ViewBinding {
     // missing several views reports only the earliest one.
     missingId: {
       id = R.id.clear;
-      ImageView clear = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.drop_dow_layout;
-      LinearLayout dropDowLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout dropDowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropDowLayout == null) {
         break missingId;
       }
 
       id = R.id.drop_down;
-      ImageView dropDown = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView dropDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDown == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      RelativeLayout searchLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class SearchsdkSearchableSpinnerBinding implements ViewBinding {
       id = R.id.underline;
       // No cast is applied here, so any view type carrying the underline id is accepted. Each
       // other lookup throws ClassCastException if the found view has a different class.
-      View underline = CellFormat.findChildViewById(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

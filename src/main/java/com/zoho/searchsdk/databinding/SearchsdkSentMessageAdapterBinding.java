@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ui.MyFlexBoxLayout;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the searchsdk_sent_message_adapter root and its fourteen child views. Each view is looked
@@ -130,88 +130,88 @@ public final class SearchsdkSentMessageAdapterBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, the exception names the first one,
     // starting with bounded_linear.
     missingId: {
-      id = R.ViewId.bounded_linear;
+      id = R.id.bounded_linear;
       // A view found under this id but of another class fails the cast with ClassCastException,
       // not with the missing-view message.
-      RelativeLayout boundedLinear = (RelativeLayout) CellFormat.findView(rootView, id);
+      RelativeLayout boundedLinear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boundedLinear == null) {
         break missingId;
       }
 
-      id = R.ViewId.bubble_parent;
-      RelativeLayout bubbleParent = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.bubble_parent;
+      RelativeLayout bubbleParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_name;
-      TextView contactName = (TextView) CellFormat.findView(rootView, id);
+      id = R.id.contact_name;
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
-      id = R.ViewId.date;
-      TextView date = (TextView) CellFormat.findView(rootView, id);
+      id = R.id.date;
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_layout;
-      RelativeLayout dateLayout = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.date_layout;
+      RelativeLayout dateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.edited;
-      TextView edited = (TextView) CellFormat.findView(rootView, id);
+      id = R.id.edited;
+      TextView edited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
-      ImageView image = (ImageView) CellFormat.findView(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.message;
-      ZOSTextView message = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.message;
+      ZOSTextView message = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_bubble;
-      CardView messageBubble = (CardView) CellFormat.findView(rootView, id);
+      id = R.id.message_bubble;
+      CardView messageBubble = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (messageBubble == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      MyFlexBoxLayout messageLayout = (MyFlexBoxLayout) CellFormat.findView(rootView, id);
+      id = R.id.message_layout;
+      MyFlexBoxLayout messageLayout = (MyFlexBoxLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_time;
-      TextView messageTime = (TextView) CellFormat.findView(rootView, id);
+      id = R.id.message_time;
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.thread_layout;
-      RelativeLayout threadLayout = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.thread_layout;
+      RelativeLayout threadLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (threadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.thread_message;
-      TextView threadMessage = (TextView) CellFormat.findView(rootView, id);
+      id = R.id.thread_message;
+      TextView threadMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_layout;
-      RelativeLayout timeLayout = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.time_layout;
+      RelativeLayout timeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }

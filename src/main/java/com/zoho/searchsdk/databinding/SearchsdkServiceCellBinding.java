@@ -13,7 +13,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the searchsdk_service_cell root and three looked-up children; layout is the root itself.
@@ -73,14 +73,14 @@ public final class SearchsdkServiceCellBinding implements ViewBinding {
     int id;
     missingId: {
       // edit_query is checked first, so it is the id reported when every child is absent.
-      id = R.ViewId.edit_query;
-      ZOSImageView editQuery = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.edit_query;
+      ZOSImageView editQuery = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
-      ZOSImageView image = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.image;
+      ZOSImageView image = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -89,8 +89,8 @@ public final class SearchsdkServiceCellBinding implements ViewBinding {
       // equals getRoot().
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewId.query_text;
-      ZOSTextView queryText = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.query_text;
+      ZOSTextView queryText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (queryText == null) {
         break missingId;
       }

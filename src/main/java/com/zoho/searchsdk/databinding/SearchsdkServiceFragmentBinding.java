@@ -17,7 +17,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the searchsdk_service_fragment LinearLayout root and 23 fields. Twenty-two of them are
@@ -176,83 +176,83 @@ public final class SearchsdkServiceFragmentBinding implements ViewBinding {
     // Lookups run in field order, so with several views absent the exception names the first,
     // starting with all_portal_text.
     missingId: {
-      id = R.ViewId.all_portal_text;
-      ZOSTextView allPortalText = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.all_portal_text;
+      ZOSTextView allPortalText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (allPortalText == null) {
         break missingId;
       }
 
-      id = R.ViewId.all_service_shimmer_layout;
-      LinearLayout allServiceShimmerLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.all_service_shimmer_layout;
+      LinearLayout allServiceShimmerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allServiceShimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.completedBarLine;
+      id = R.id.completedBarLine;
       // With no cast, only absence can fail here, never a class mismatch.
-      View completedBarLine = CellFormat.findView(rootView, id);
+      View completedBarLine = ViewBindings.findChildViewById(rootView, id);
       if (completedBarLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.completedButton;
-      ZOSTextView completedButton = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.completedButton;
+      ZOSTextView completedButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (completedButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_detail_layout;
-      RelativeLayout eventDetailLayout = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.event_detail_layout;
+      RelativeLayout eventDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.firstLayout;
-      LinearLayout firstLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.firstLayout;
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.lineLayout;
-      LinearLayout lineLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.lineLayout;
+      LinearLayout lineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
       // The id name message_layout is read as MyFlexBoxLayout in the sent-message binding but as
       // LinearLayout here. The cast must match the widget this layout file declares under that id.
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.portal_info;
-      LinearLayout portalInfo = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.portal_info;
+      LinearLayout portalInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (portalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.portal_name;
-      ZOSTextView portalName = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.portal_name;
+      ZOSTextView portalName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (portalName == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) CellFormat.findView(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.service_detail;
-      RelativeLayout serviceDetail = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.service_detail;
+      RelativeLayout serviceDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.service_detail_layout;
-      RelativeLayout serviceDetailLayout = (RelativeLayout) CellFormat.findView(rootView, id);
+      id = R.id.service_detail_layout;
+      RelativeLayout serviceDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceDetailLayout == null) {
         break missingId;
       }
@@ -261,62 +261,62 @@ public final class SearchsdkServiceFragmentBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout serviceFragmentLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       // The layout must declare ShimmerFrameLayout, or a subclass, under this id, or the cast
       // throws ClassCastException.
       ShimmerFrameLayout shimmerViewContainer =
-          (ShimmerFrameLayout) CellFormat.findView(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.single_service_shimmer_layout;
-      LinearLayout singleServiceShimmerLayout = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.single_service_shimmer_layout;
+      LinearLayout singleServiceShimmerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.sort;
-      LinearLayout sort = (LinearLayout) CellFormat.findView(rootView, id);
+      id = R.id.sort;
+      LinearLayout sort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
 
-      id = R.ViewId.sort_by_drop_down;
-      ZOSImageView sortByDropDown = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.sort_by_drop_down;
+      ZOSImageView sortByDropDown = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (sortByDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.sort_by_text;
-      ZOSTextView sortByText = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.sort_by_text;
+      ZOSTextView sortByText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (sortByText == null) {
         break missingId;
       }
 
       // A SwipeRefreshLayout of another package under this id would fail this cast.
-      id = R.ViewId.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) CellFormat.findView(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_meta;
-      ZOSImageView titleMeta = (ZOSImageView) CellFormat.findView(rootView, id);
+      id = R.id.title_meta;
+      ZOSImageView titleMeta = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleMeta == null) {
         break missingId;
       }
 
-      id = R.ViewId.upcomingBarLine;
+      id = R.id.upcomingBarLine;
       // Like completedBarLine, this is plain View and is only checked for presence.
-      View upcomingBarLine = CellFormat.findView(rootView, id);
+      View upcomingBarLine = ViewBindings.findChildViewById(rootView, id);
       if (upcomingBarLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.upcomingButton;
-      ZOSTextView upcomingButton = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.upcomingButton;
+      ZOSTextView upcomingButton = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (upcomingButton == null) {
         break missingId;
       }

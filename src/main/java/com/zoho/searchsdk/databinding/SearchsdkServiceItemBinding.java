@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewlookup.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the searchsdk_service_item RelativeLayout root with a CheckBox and a name text view.
@@ -64,14 +64,14 @@ public final class SearchsdkServiceItemBinding implements ViewBinding {
     int id;
     // checkbox is checked before name, so when both are absent the message names checkbox.
     missingId: {
-      id = R.ViewId.checkbox;
-      CheckBox checkbox = (CheckBox) CellFormat.findView(rootView, id);
+      id = R.id.checkbox;
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
-      ZOSTextView name = (ZOSTextView) CellFormat.findView(rootView, id);
+      id = R.id.name;
+      ZOSTextView name = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of searchsdk_settings_app_list_item. Every field is set once in the
@@ -75,8 +75,8 @@ public final class SearchsdkSettingsAppListItemBinding implements ViewBinding {
     // The labeled block ends at the first null lookup. id then still holds that view's id, so the
     // error names only the first missing view in this order.
     missingId: {
-      id = R.ViewId.image;
-      ZOSImageView image = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.image;
+      ZOSImageView image = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class SearchsdkSettingsAppListItemBinding implements ViewBinding {
       // view. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewId.open_arrow;
-      ZOSImageView openArrow = (ZOSImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.open_arrow;
+      ZOSImageView openArrow = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (openArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.text;
-      ZOSTextView text = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.text;
+      ZOSTextView text = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSSwitch;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the 25 id'd child views of searchsdk_settings_fragment, under a LinearLayout
@@ -185,154 +185,154 @@ public final class SearchsdkSettingsFragmentBinding implements ViewBinding {
     missingId: {
       // The order only affects reporting. With several views missing, the message names the
       // earliest one in this sequence, e.g. app_settings before sync_layout.
-      id = R.ViewId.app_open_icon;
-      ImageView appOpenIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.app_open_icon;
+      ImageView appOpenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appOpenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.app_order_open_icon;
-      ImageView appOrderOpenIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.app_order_open_icon;
+      ImageView appOrderOpenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appOrderOpenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.app_settings;
+      id = R.id.app_settings;
       // A view found under this id but of another class throws ClassCastException here, not the
       // missing-view error.
-      RelativeLayout appSettings = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout appSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettings == null) {
         break missingId;
       }
 
-      id = R.ViewId.default_open_icon;
-      ImageView defaultOpenIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.default_open_icon;
+      ImageView defaultOpenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultOpenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.highlights_switch;
-      ZOSSwitch highlightsSwitch = (ZOSSwitch) CellFormat.findChildViewById(rootView, id);
+      id = R.id.highlights_switch;
+      ZOSSwitch highlightsSwitch = (ZOSSwitch) ViewBindings.findChildViewById(rootView, id);
       if (highlightsSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_search_history;
-      ImageView imageSearchHistory = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.image_search_history;
+      ImageView imageSearchHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_search_settings;
-      ImageView imageSearchSettings = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.image_search_settings;
+      ImageView imageSearchSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSearchSettings == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_select_default_service;
-      ImageView imageSelectDefaultService = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.image_select_default_service;
+      ImageView imageSelectDefaultService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSelectDefaultService == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_service_reorder;
-      ImageView imageServiceReorder = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.image_service_reorder;
+      ImageView imageServiceReorder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageServiceReorder == null) {
         break missingId;
       }
 
-      id = R.ViewId.pull_to_refresh_switch;
-      ZOSSwitch pullToRefreshSwitch = (ZOSSwitch) CellFormat.findChildViewById(rootView, id);
+      id = R.id.pull_to_refresh_switch;
+      ZOSSwitch pullToRefreshSwitch = (ZOSSwitch) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.recent_search_open_icon;
-      ImageView recentSearchOpenIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.recent_search_open_icon;
+      ImageView recentSearchOpenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recentSearchOpenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.saved_search_image;
-      ImageView savedSearchImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.saved_search_image;
+      ImageView savedSearchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.saved_search_layout;
-      RelativeLayout savedSearchLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.saved_search_layout;
+      RelativeLayout savedSearchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.saved_search_open_icon;
-      ImageView savedSearchOpenIcon = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.saved_search_open_icon;
+      ImageView savedSearchOpenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchOpenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_history_layout;
-      RelativeLayout searchHistoryLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.search_history_layout;
+      RelativeLayout searchHistoryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.service_reorder_layout;
-      RelativeLayout serviceReorderLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.service_reorder_layout;
+      RelativeLayout serviceReorderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceReorderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.service_selection_layout;
-      RelativeLayout serviceSelectionLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.service_selection_layout;
+      RelativeLayout serviceSelectionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceSelectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_contacts_image;
-      ImageView syncContactsImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_contacts_image;
+      ImageView syncContactsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (syncContactsImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_contacts_layout;
-      RelativeLayout syncContactsLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_contacts_layout;
+      RelativeLayout syncContactsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (syncContactsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_contacts_progress_bar;
-      ProgressBar syncContactsProgressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_contacts_progress_bar;
+      ProgressBar syncContactsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (syncContactsProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_contacts_time;
-      ZOSTextView syncContactsTime = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_contacts_time;
+      ZOSTextView syncContactsTime = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (syncContactsTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_data_time;
-      ZOSTextView syncDataTime = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_data_time;
+      ZOSTextView syncDataTime = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (syncDataTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_image;
-      ImageView syncImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_image;
+      ImageView syncImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (syncImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_layout;
-      RelativeLayout syncLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_layout;
+      RelativeLayout syncLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (syncLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_progress_bar;
-      ProgressBar syncProgressBar = (ProgressBar) CellFormat.findChildViewById(rootView, id);
+      id = R.id.sync_progress_bar;
+      ProgressBar syncProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (syncProgressBar == null) {
         break missingId;
       }

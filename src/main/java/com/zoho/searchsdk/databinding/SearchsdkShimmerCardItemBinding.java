@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_shimmer_card_item: a RelativeLayout root with one required child,
@@ -55,8 +55,8 @@ public final class SearchsdkShimmerCardItemBinding implements ViewBinding {
   public static SearchsdkShimmerCardItemBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labeled block. The missing-view error is thrown inline with
     // the same message the other bindings use.
-    int id = R.ViewId.thumbnail1;
-      View thumbnail1 = CellFormat.findChildViewById(rootView, id);
+    int id = R.id.thumbnail1;
+      View thumbnail1 = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail1 == null) {
           String missingId = rootView.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));

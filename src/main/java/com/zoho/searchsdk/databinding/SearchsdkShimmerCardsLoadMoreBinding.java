@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_shimmer_cards_load_more, a LinearLayout root with two required children.
@@ -68,14 +68,14 @@ public final class SearchsdkShimmerCardsLoadMoreBinding implements ViewBinding {
     missingId: {
       // shimmer_view_container is also the id used by SearchsdkShimmerContainerBinding. Each
       // binding resolves it under its own root, so the two instances never share a view object.
-      id = R.ViewId.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.shimmer_view_container;
+      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.single_service_shimmer_layout;
-      LinearLayout singleServiceShimmerLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.single_service_shimmer_layout;
+      LinearLayout singleServiceShimmerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (singleServiceShimmerLayout == null) {
         break missingId;
       }

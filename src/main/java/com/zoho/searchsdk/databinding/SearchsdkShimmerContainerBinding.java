@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_shimmer_container, a LinearLayout root with two required children. Fields
@@ -66,16 +66,16 @@ public final class SearchsdkShimmerContainerBinding implements ViewBinding {
     // Lookups stop at the first null. id then names the missing view in the NullPointerException
     // thrown after the block.
     missingId: {
-      id = R.ViewId.all_service_shimmer_layout;
-      LinearLayout allServiceShimmerLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      id = R.id.all_service_shimmer_layout;
+      LinearLayout allServiceShimmerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allServiceShimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       // This uses the same shimmer_view_container id as SearchsdkShimmerCardsLoadMoreBinding,
       // resolved here only under this root.
-      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) CellFormat.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_shimmer_single_item. It has the same shape as
@@ -61,8 +61,8 @@ public final class SearchsdkShimmerSingleItemBinding implements ViewBinding {
         // There is only one lookup, yet the labeled block keeps the same failure path as the
         // multi-view bindings: break, then report id.
         missingId: {
-            id = R.ViewId.thumbnail1;
-            View thumbnail1 = CellFormat.findChildViewById(rootView, id);
+            id = R.id.thumbnail1;
+            View thumbnail1 = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail1 == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_shimmer_single_load_more. The root must be a LinearLayout, and the
@@ -59,8 +59,8 @@ public final class SearchsdkShimmerSingleLoadMoreBinding implements ViewBinding 
     // Each required view is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewId.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = CellFormat.findView(rootView, id);
+      id = R.id.shimmer_view_container;
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_sort_layout. All six children are required. sortLayout is the
@@ -88,38 +88,38 @@ public final class SearchsdkSortLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and id is reassigned before each one. If line1 and sortByTime
       // are both absent, only line1 is named in the exception.
-      id = R.ViewId.line1;
-      View line1 = CellFormat.findView(rootView, id);
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.line2;
-      View line2 = CellFormat.findView(rootView, id);
+      id = R.id.line2;
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.sort_by;
-      ZOSTextView sortBy = CellFormat.findView(rootView, id);
+      id = R.id.sort_by;
+      ZOSTextView sortBy = ViewBindings.findChildViewById(rootView, id);
       if (sortBy == null) {
         break missingId;
       }
 
-      id = R.ViewId.sortByLayout;
-      LinearLayout sortByLayout = CellFormat.findView(rootView, id);
+      id = R.id.sortByLayout;
+      LinearLayout sortByLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortByLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.sortByRelavance;
-      ZOSTextView sortByRelavance = CellFormat.findView(rootView, id);
+      id = R.id.sortByRelavance;
+      ZOSTextView sortByRelavance = ViewBindings.findChildViewById(rootView, id);
       if (sortByRelavance == null) {
         break missingId;
       }
 
-      id = R.ViewId.sortByTime;
-      ZOSTextView sortByTime = CellFormat.findView(rootView, id);
+      id = R.id.sortByTime;
+      ZOSTextView sortByTime = ViewBindings.findChildViewById(rootView, id);
       if (sortByTime == null) {
         break missingId;
       }

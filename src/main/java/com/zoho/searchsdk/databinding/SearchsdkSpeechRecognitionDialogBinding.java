@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_speech_recognition_dialog. The root is a RelativeLayout, and all
@@ -78,34 +78,34 @@ public final class SearchsdkSpeechRecognitionDialogBinding implements ViewBindin
     // Each required view is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewId.cancel;
-      ZOSTextView cancel = CellFormat.findView(rootView, id);
+      id = R.id.cancel;
+      ZOSTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.logo;
-      ImageView logo = CellFormat.findView(rootView, id);
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewId.message;
-      ZOSTextView message = CellFormat.findView(rootView, id);
+      id = R.id.message;
+      ZOSTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
-      ProgressBar progressBar = CellFormat.findView(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // recognitionParent is found by id, so it is a child distinct from the root even though both
       // are RelativeLayouts.
-      id = R.ViewId.recognition_parent;
-      RelativeLayout recognitionParent = CellFormat.findView(rootView, id);
+      id = R.id.recognition_parent;
+      RelativeLayout recognitionParent = ViewBindings.findChildViewById(rootView, id);
       if (recognitionParent == null) {
         break missingId;
       }

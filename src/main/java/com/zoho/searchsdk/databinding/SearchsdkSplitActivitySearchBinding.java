@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_split_activity_search. detailPane and recyclerView are required
@@ -69,8 +69,8 @@ public final class SearchsdkSplitActivitySearchBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewId.detail_pane;
-      FrameLayout detailPane = CellFormat.findView(rootView, id);
+      id = R.id.detail_pane;
+      FrameLayout detailPane = ViewBindings.findChildViewById(rootView, id);
       if (detailPane == null) {
         break missingId;
       }
@@ -79,8 +79,8 @@ public final class SearchsdkSplitActivitySearchBinding implements ViewBinding {
       // non-LinearLayout root fails here with ClassCastException, between the two lookups.
       LinearLayout layoutContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.recycler_view;
-      RecyclerView recyclerView = CellFormat.findView(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zoho.searchsdk.view.ZOSEditText;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_suggestion_bar: eighteen required children under a LinearLayout
@@ -149,110 +149,110 @@ public final class SearchsdkSuggestionBarBinding implements ViewBinding {
       // Lookups run in field order and id is reassigned before each one, so the exception names
       // only the first missing view. If application_linear_layout and filter are both absent, only
       // application_linear_layout is reported.
-      id = R.ViewId.application_linear_layout;
-      LinearLayout applicationLinearLayout = CellFormat.findView(rootView, id);
+      id = R.id.application_linear_layout;
+      LinearLayout applicationLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (applicationLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.application_title;
-      ZOSTextView applicationTitle = CellFormat.findView(rootView, id);
+      id = R.id.application_title;
+      ZOSTextView applicationTitle = ViewBindings.findChildViewById(rootView, id);
       if (applicationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.back_button;
-      ImageView backButton = CellFormat.findView(rootView, id);
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.clear_button;
-      ImageView clearButton = CellFormat.findView(rootView, id);
+      id = R.id.clear_button;
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_name;
-      ZOSTextView contactName = CellFormat.findView(rootView, id);
+      id = R.id.contact_name;
+      ZOSTextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
-      id = R.ViewId.contacts_layout;
-      FrameLayout contactsLayout = CellFormat.findView(rootView, id);
+      id = R.id.contacts_layout;
+      FrameLayout contactsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_query_box;
-      ZOSEditText editQueryBox = CellFormat.findView(rootView, id);
+      id = R.id.edit_query_box;
+      ZOSEditText editQueryBox = ViewBindings.findChildViewById(rootView, id);
       if (editQueryBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.filter;
-      ZOSImageView filter = CellFormat.findView(rootView, id);
+      id = R.id.filter;
+      ZOSImageView filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
-      id = R.ViewId.hlist;
-      RecyclerView hlist = CellFormat.findView(rootView, id);
+      id = R.id.hlist;
+      RecyclerView hlist = ViewBindings.findChildViewById(rootView, id);
       if (hlist == null) {
         break missingId;
       }
 
-      id = R.ViewId.mike_button;
-      ImageView mikeButton = CellFormat.findView(rootView, id);
+      id = R.id.mike_button;
+      ImageView mikeButton = ViewBindings.findChildViewById(rootView, id);
       if (mikeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.query_bar;
-      LinearLayout queryBar = CellFormat.findView(rootView, id);
+      id = R.id.query_bar;
+      LinearLayout queryBar = ViewBindings.findChildViewById(rootView, id);
       if (queryBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
-      ScrollView scrollView = CellFormat.findView(rootView, id);
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_bar_layout_suggestion;
-      LinearLayout searchBarLayoutSuggestion = CellFormat.findView(rootView, id);
+      id = R.id.search_bar_layout_suggestion;
+      LinearLayout searchBarLayoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_service;
-      ZOSImageView selectedService = CellFormat.findView(rootView, id);
+      id = R.id.selected_service;
+      ZOSImageView selectedService = ViewBindings.findChildViewById(rootView, id);
       if (selectedService == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_user;
-      ImageView selectedUser = CellFormat.findView(rootView, id);
+      id = R.id.selected_user;
+      ImageView selectedUser = ViewBindings.findChildViewById(rootView, id);
       if (selectedUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_user_close;
-      ZOSImageView selectedUserClose = CellFormat.findView(rootView, id);
+      id = R.id.selected_user_close;
+      ZOSImageView selectedUserClose = ViewBindings.findChildViewById(rootView, id);
       if (selectedUserClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.suggestion;
-      LinearLayout suggestion = CellFormat.findView(rootView, id);
+      id = R.id.suggestion;
+      LinearLayout suggestion = ViewBindings.findChildViewById(rootView, id);
       if (suggestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_feeds_button;
-      ZOSTextView viewFeedsButton = CellFormat.findView(rootView, id);
+      id = R.id.view_feeds_button;
+      ZOSTextView viewFeedsButton = ViewBindings.findChildViewById(rootView, id);
       if (viewFeedsButton == null) {
         break missingId;
       }

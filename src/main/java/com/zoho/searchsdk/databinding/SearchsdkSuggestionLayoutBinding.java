@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of searchsdk_suggestion_layout. list, progressBar, showMore and title must all
@@ -75,26 +75,26 @@ public final class SearchsdkSuggestionLayoutBinding implements ViewBinding {
     missingId: {
       // Order decides which id is reported: list is checked first and title last. If show_more and
       // title are both absent, only show_more is named.
-      id = R.ViewId.list;
-      LinearLayout list = CellFormat.findView(rootView, id);
+      id = R.id.list;
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
-      ProgressBar progressBar = CellFormat.findView(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.show_more;
-      ZOSTextView showMore = CellFormat.findView(rootView, id);
+      id = R.id.show_more;
+      ZOSTextView showMore = ViewBindings.findChildViewById(rootView, id);
       if (showMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = CellFormat.findView(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

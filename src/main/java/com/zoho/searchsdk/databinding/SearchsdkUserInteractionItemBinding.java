@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_user_interaction_item with a RelativeLayout root. Only bind creates
@@ -94,44 +94,44 @@ public final class SearchsdkUserInteractionItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Reordering them changes which ID the
     // exception names.
     missingId: {
-      id = R.ViewId.image;
-      ImageView image = CellFormat.findChildViewById(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_separator;
-      View lineSeparator = CellFormat.findChildViewById(rootView, id);
+      id = R.id.line_separator;
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator;
-      View separator = CellFormat.findChildViewById(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewId.status;
-      ZOSTextView status = CellFormat.findChildViewById(rootView, id);
+      id = R.id.status;
+      ZOSTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_key;
-      ZOSTextView statusKey = CellFormat.findChildViewById(rootView, id);
+      id = R.id.status_key;
+      ZOSTextView statusKey = ViewBindings.findChildViewById(rootView, id);
       if (statusKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.updated_time;
-      ZOSTextView updatedTime = CellFormat.findChildViewById(rootView, id);
+      id = R.id.updated_time;
+      ZOSTextView updatedTime = ViewBindings.findChildViewById(rootView, id);
       if (updatedTime == null) {
         break missingId;
       }

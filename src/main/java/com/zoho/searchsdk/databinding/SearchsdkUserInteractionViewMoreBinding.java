@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_user_interaction_view_more: a RelativeLayout root holding a text view and
@@ -66,14 +66,14 @@ public final class SearchsdkUserInteractionViewMoreBinding implements ViewBindin
     // If view_more is missing, view_more_tickets is never looked up, and the message names only
     // view_more.
     missingId: {
-      id = R.ViewId.view_more;
-      ZOSTextView viewMore = CellFormat.findChildViewById(rootView, id);
+      id = R.id.view_more;
+      ZOSTextView viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_more_tickets;
-      CardView viewMoreTickets = CellFormat.findChildViewById(rootView, id);
+      id = R.id.view_more_tickets;
+      CardView viewMoreTickets = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreTickets == null) {
         break missingId;
       }

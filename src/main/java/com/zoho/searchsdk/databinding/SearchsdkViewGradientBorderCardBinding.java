@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the caller's parent, not a view made by the layout, so there is no
@@ -65,20 +65,20 @@ public final class SearchsdkViewGradientBorderCardBinding implements ViewBinding
     // Looks up each required child; the first missing ID is reported below.
     int id;
     missingId: {
-      id = R.ViewId.icon;
-      ImageView icon = CellFormat.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.textBold;
-      TextView textBold = CellFormat.findChildViewById(rootView, id);
+      id = R.id.textBold;
+      TextView textBold = ViewBindings.findChildViewById(rootView, id);
       if (textBold == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNormal;
-      TextView textNormal = CellFormat.findChildViewById(rootView, id);
+      id = R.id.textNormal;
+      TextView textNormal = ViewBindings.findChildViewById(rootView, id);
       if (textNormal == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_view_more. viewMoreLayout and rootView are the same RelativeLayout object.
@@ -62,8 +62,8 @@ public final class SearchsdkViewMoreBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported below.
     int id;
     missingId: {
-      id = R.ViewId.text_view;
-      TextView textView = CellFormat.findChildViewById(rootView, id);
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zoho.searchsdk.view.ScrollableWebView;
 import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_web_view: a LinearLayout root with nine required children, including a
@@ -106,56 +106,56 @@ public final class SearchsdkWebViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, a layout lacking both
     // container and web_view reports only container.
     missingId: {
-      id = R.ViewId.container;
-      FrameLayout container = CellFormat.findChildViewById(rootView, id);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_message;
-      ZOSTextView errorMessage = CellFormat.findChildViewById(rootView, id);
+      id = R.id.error_message;
+      ZOSTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_layout;
-      RelativeLayout imageLayout = CellFormat.findChildViewById(rootView, id);
+      id = R.id.image_layout;
+      RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_image;
-      ImageView loadingImage = CellFormat.findChildViewById(rootView, id);
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_layout;
-      LinearLayout messageLayout = CellFormat.findChildViewById(rootView, id);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.photoview;
-      PhotoView photoview = CellFormat.findChildViewById(rootView, id);
+      id = R.id.photoview;
+      PhotoView photoview = ViewBindings.findChildViewById(rootView, id);
       if (photoview == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_layout;
-      LinearLayout progressBarLayout = CellFormat.findChildViewById(rootView, id);
+      id = R.id.progress_bar_layout;
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      ZOSToolbar toolbar = CellFormat.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ZOSToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.web_view;
-      ScrollableWebView webView = CellFormat.findChildViewById(rootView, id);
+      id = R.id.web_view;
+      ScrollableWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ScrollableWebView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_wiki_callout, a LinearLayout root with six required children. Only bind
@@ -87,38 +87,38 @@ public final class SearchsdkWikiCalloutBinding implements ViewBinding {
     // The first null lookup ends the checks. For example, a layout missing both time and title
     // reports only time.
     missingId: {
-      id = R.ViewId.content;
-      ScrollableWebView content = CellFormat.findChildViewById(rootView, id);
+      id = R.id.content;
+      ScrollableWebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.creator;
-      ZOSTextView creator = CellFormat.findChildViewById(rootView, id);
+      id = R.id.creator;
+      ZOSTextView creator = ViewBindings.findChildViewById(rootView, id);
       if (creator == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
-      ProgressBar progressBar = CellFormat.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.time;
-      ZOSTextView time = CellFormat.findChildViewById(rootView, id);
+      id = R.id.time;
+      ZOSTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_layout;
-      LinearLayout timeLayout = CellFormat.findChildViewById(rootView, id);
+      id = R.id.time_layout;
+      LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
-      ZOSTextView title = CellFormat.findChildViewById(rootView, id);
+      id = R.id.title;
+      ZOSTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import j5.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for searchsdk_workdrive_action_element. actionLayout and rootView are the same
@@ -69,8 +69,8 @@ public final class SearchsdkWorkdriveActionElementBinding implements ViewBinding
     // Looks up each required child; the first missing ID is reported below.
     int id;
     missingId: {
-      id = R.ViewId.action_image;
-      ImageView actionImage = CellFormat.findChildViewById(rootView, id);
+      id = R.id.action_image;
+      ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
@@ -81,8 +81,8 @@ public final class SearchsdkWorkdriveActionElementBinding implements ViewBinding
 
       // id is assigned again here, so a missing action_text is reported by its own name and not as
       // action_image.
-      id = R.ViewId.action_text;
-      ZOSTextView actionText = CellFormat.findChildViewById(rootView, id);
+      id = R.id.action_text;
+      ZOSTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.zoho.searchsdk.view.ZOSTextView;
 import com.zoho.searchsdk.view.ZOSToolbar;
 import com.zoho.searchsdk.view.ZOSViewPager;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.searchsdk_workdrive_callout, each found once in bind. Every field is
@@ -197,49 +197,49 @@ public final class SearchsdkWorkdriveCalloutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.audio_image;
-      ImageView audioImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView audioImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioImage == null) {
         break missingId;
       }
 
       id = R.id.audio_layout;
-      RelativeLayout audioLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audio_name;
-      ZOSTextView audioName = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView audioName = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioName == null) {
         break missingId;
       }
 
       id = R.id.controls;
-      PlayerControlView controls = (PlayerControlView) CellFormat.findChildViewById(rootView, id);
+      PlayerControlView controls = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.currentTime;
-      ZOSTextView currentTime = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView currentTime = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.exoplayer;
-      PlayerView exoplayer = (PlayerView) CellFormat.findChildViewById(rootView, id);
+      PlayerView exoplayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoplayer == null) {
         break missingId;
       }
 
       id = R.id.forward;
-      ImageButton forward = (ImageButton) CellFormat.findChildViewById(rootView, id);
+      ImageButton forward = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
       id = R.id.image_layout;
-      RelativeLayout imageLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
@@ -250,98 +250,98 @@ public final class SearchsdkWorkdriveCalloutBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      LinearLayout messageLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ZOSViewPager pager = (ZOSViewPager) CellFormat.findChildViewById(rootView, id);
+      ZOSViewPager pager = (ZOSViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.pdf_container;
-      LinearLayout pdfContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout pdfContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;
       }
 
       id = R.id.photoview;
-      PhotoView photoview = (PhotoView) CellFormat.findChildViewById(rootView, id);
+      PhotoView photoview = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoview == null) {
         break missingId;
       }
 
       id = R.id.play;
-      ImageButton play = (ImageButton) CellFormat.findChildViewById(rootView, id);
+      ImageButton play = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.play_loading_image;
-      ImageView playLoadingImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView playLoadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playLoadingImage == null) {
         break missingId;
       }
 
       id = R.id.play_progress_bar;
-      LinearLayout playProgressBar = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout playProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playProgressBar == null) {
         break missingId;
       }
 
       id = R.id.preview_fragment_container;
       LinearLayout previewFragmentContainer =
-          (LinearLayout) CellFormat.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_layout;
-      LinearLayout progressBarLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.rewind;
-      ImageButton rewind = (ImageButton) CellFormat.findChildViewById(rootView, id);
+      ImageButton rewind = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rewind == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = (SeekBar) CellFormat.findChildViewById(rootView, id);
+      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ZOSToolbar toolbar = (ZOSToolbar) CellFormat.findChildViewById(rootView, id);
+      ZOSToolbar toolbar = (ZOSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.totalTime;
-      ZOSTextView totalTime = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView totalTime = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
       id = R.id.video_layout;
-      RelativeLayout videoLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout videoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      ScrollableWebView webView = (ScrollableWebView) CellFormat.findChildViewById(rootView, id);
+      ScrollableWebView webView = (ScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.searchsdk_workdrive_label_element. All fields are non-null once
@@ -76,7 +76,7 @@ public final class SearchsdkWorkdriveLabelElementBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.action_image;
-      ImageView actionImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class SearchsdkWorkdriveLabelElementBinding implements ViewBinding 
       RelativeLayout actionLayout = (RelativeLayout) rootView;
 
       id = R.id.action_text;
-      ZOSTextView actionText = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView actionText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.selected_image;
-      ImageView selectedImage = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedImage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.searchsdk_zendesk_user_detail_section. Every field is non-null once
@@ -73,19 +73,19 @@ public final class SearchsdkZendeskUserDetailSectionBinding implements ViewBindi
     // is reported.
     missingId: {
       id = R.id.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.zendesk_container;
-      LinearLayout zendeskContainer = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout zendeskContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zendeskContainer == null) {
         break missingId;
       }

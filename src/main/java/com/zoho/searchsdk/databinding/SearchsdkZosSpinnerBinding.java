@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import viewutils.CellFormat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.searchsdk_zos_spinner. Every field is non-null once built, since
@@ -122,49 +122,49 @@ public final class SearchsdkZosSpinnerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clear;
-      ImageView clear = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) CellFormat.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = (EditText) CellFormat.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      LinearLayout errorLayout = (LinearLayout) CellFormat.findChildViewById(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.error_msg;
-      ZOSTextView errorMsg = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView errorMsg = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      ZOSTextView filterTitle = (ZOSTextView) CellFormat.findChildViewById(rootView, id);
+      ZOSTextView filterTitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.go_to_settings_button;
-      Button goToSettingsButton = (Button) CellFormat.findChildViewById(rootView, id);
+      Button goToSettingsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (goToSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      RecyclerView linearLayout = (RecyclerView) CellFormat.findChildViewById(rootView, id);
+      RecyclerView linearLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -174,13 +174,13 @@ public final class SearchsdkZosSpinnerBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.search_layout;
-      RelativeLayout searchLayout = (RelativeLayout) CellFormat.findChildViewById(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.underline;
-      View underline = CellFormat.findChildViewById(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -3,6 +3,10 @@ package com.zoho.searchsdk.util
 import com.zoho.searchsdk.R
 import java.util.Date
 import java.util.TimeZone
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 
 class RecurrenceDateUtill(freq: RecurFrequency) {
     var frequency: RecurFrequency = RecurFrequency.daily
@@ -280,3 +284,19 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
         data class count(val value: Int) : End()
     }
 }
+
+val String.iCalDate: Date?
+    get() {
+        // Exactly 8 characters is taken as a date-only value and becomes midnight UTC; anything
+        // that fails to parse throws DateTimeParseException, so the getter never returns null.
+        return if (this.length == 8) {
+            val localDate = LocalDate.parse(this, DateFormatter.yearMonthDay)
+            Date.from(localDate.atStartOfDay(ZoneOffset.UTC).toInstant())
+        } else if (this.endsWith("Z")) {
+            val localDateTime = LocalDateTime.parse(this, DateFormatter.iCalDateTimeFormatZ)
+            Date.from(localDateTime.atZone(ZoneId.of("UTC")).toInstant())
+        } else {
+            val localDateTime = LocalDateTime.parse(this, DateFormatter.iCalDateTimeFormat)
+            Date.from(localDateTime.atZone(ZoneId.of("UTC")).toInstant())
+        }
+    }

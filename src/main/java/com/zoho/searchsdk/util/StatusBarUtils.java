@@ -10,7 +10,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 
-import resources.id;
 
 /**
  * Builds Snackbars with the SDK's colours. The LENGTH_ constants match Snackbar's own duration
@@ -52,7 +51,7 @@ public class StatusBarUtils {
         View snackbarView = statusBar.getView();
         // Relies on the Snackbar layout holding a TextView with the id snackbar_text. If that view
         // is not found, the next line throws NullPointerException.
-        TextView snackbarTextView = (TextView) snackbarView.findViewById(id.snackbar_text);
+        TextView snackbarTextView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         snackbarTextView.setTextColor(ZohoOneSearchSDK.getApplicationContext().getResources().getColor(R.color.searchsdk_snackBar_message_text_color));
         // The background is set on the bar's root view. This line must stay after getView() is
         // called on the same Snackbar.

@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view;
 
-import resources.DesignIds;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -122,7 +121,7 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(DesignIds.design_bottom_sheet);
+                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).W0(true);
             }
@@ -203,7 +202,7 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus)
                 {
-                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(DesignIds.design_bottom_sheet);
+                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                     BottomSheetBehavior.from(bottomSheet).W0(true);
                 }
@@ -216,7 +215,7 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
         addAttendeesAdapter = new AddAttendeesAdapter(getContext(), filteredList, listSelected, selectedEmailIds);
         recyclerView.setAdapter(addAttendeesAdapter);
 
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(DesignIds.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.X0(BottomSheetBehavior.STATE_HALF_EXPANDED);
 

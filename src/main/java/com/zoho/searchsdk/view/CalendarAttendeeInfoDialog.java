@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view;
 
-import resources.DesignIds;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -65,7 +64,7 @@ public class CalendarAttendeeInfoDialog extends ZOSBottomSheetDialogFragment {
         calendarAttendeesInfoDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) calendarAttendeesInfoDialog.findViewById(DesignIds.design_bottom_sheet);
+                FrameLayout bottomSheet = (FrameLayout) calendarAttendeesInfoDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).W0(true);
             }

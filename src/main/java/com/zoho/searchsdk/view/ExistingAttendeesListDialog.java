@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view;
 
-import resources.ViewIds;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -142,7 +141,7 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
             public void onShow(DialogInterface dialog) {
                 // onShow runs after the sheet has been laid out, so the design_bottom_sheet
                 // container can be found here.
-                FrameLayout bottomSheet = existingAttendeesListDialog.findViewById(ViewIds.design_bottom_sheet);
+                FrameLayout bottomSheet = existingAttendeesListDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).W0(true);
             }
@@ -239,7 +238,7 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
                 if(hasFocus) {
                     // Searches bottomSheetDialog, the dialog handed to the adapter. When no sheet
                     // view is found there the result is null, and the expand step is skipped.
-                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(ViewIds.design_bottom_sheet);
+                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     if(bottomSheet != null) {
                         BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                     }

@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view;
 
-import resources.ViewIds;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -137,7 +136,7 @@ public class ProjectAssigneeDialog extends ZOSBottomSheetDialogFragment {
             public void onShow(DialogInterface dialog) {
                 // The sheet container exists only once the dialog is laid out, which is why this
                 // runs in onShow.
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(ViewIds.design_bottom_sheet);
+                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).W0(true);
             }
@@ -175,7 +174,7 @@ public class ProjectAssigneeDialog extends ZOSBottomSheetDialogFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(ViewIds.design_bottom_sheet);
+                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }

@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view;
 
-import resources.ViewIds;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -72,7 +71,7 @@ public class ServicePickerDialog extends ZOSBottomSheetDialogFragment {
             servicePickerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    FrameLayout bottomSheet = servicePickerDialog.findViewById(ViewIds.design_bottom_sheet);
+                    FrameLayout bottomSheet = servicePickerDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                     BottomSheetBehavior.from(bottomSheet).W0(true);
                 }

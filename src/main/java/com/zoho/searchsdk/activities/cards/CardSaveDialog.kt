@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.resources.AppWithTabs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
@@ -71,7 +70,7 @@ class CardSaveDialog : ZOSBottomSheetDialogFragment() {
         dialog?.let {
             it.setOnShowListener(DialogInterface.OnShowListener {
                 val bottomSheetDialogLayout =
-                    dialog?.findViewById<View>(AppWithTabs.design_bottom_sheet) as FrameLayout
+                    dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                 val behaviour = BottomSheetBehavior.from(bottomSheetDialogLayout)
                 behaviour.X0(BottomSheetBehavior.STATE_EXPANDED)
                 behaviour.W0(true)

@@ -70,13 +70,13 @@ class CardsDataViewModel : ViewModel() {
     }
 
     init {
-        savedCardsLiveData.q(ArrayList<SearchCard>())
-        previewCardsLiveData.q(ArrayList<SearchCard>())
-        systemCardsLiveData.q(ArrayList<SearchCard>())
-        insightCardsLiveData.q(ArrayList<SearchCard>())
-        filteredServiceListMutableLiveData.q(ArrayList<String>())
-        queryMutableLiveData.q("")
-        sortTypeMutableLiveData.q(0)
+        savedCardsLiveData.setValue(ArrayList<SearchCard>())
+        previewCardsLiveData.setValue(ArrayList<SearchCard>())
+        systemCardsLiveData.setValue(ArrayList<SearchCard>())
+        insightCardsLiveData.setValue(ArrayList<SearchCard>())
+        filteredServiceListMutableLiveData.setValue(ArrayList<String>())
+        queryMutableLiveData.setValue("")
+        sortTypeMutableLiveData.setValue(0)
     }
 
     /**
@@ -89,14 +89,14 @@ class CardsDataViewModel : ViewModel() {
         }
 
     fun setServiceList(list: List<String>) {
-        this.filteredServiceListMutableLiveData.q(list)
+        this.filteredServiceListMutableLiveData.setValue(list)
     }
     val insightCardsList:MutableLiveData<List<SearchCard>>
     get() {
         return insightCardsLiveData
     }
     private fun setInsightCardsList(cardsList: List<SearchCard>) {
-        insightCardsLiveData.q(cardsList)
+        insightCardsLiveData.setValue(cardsList)
     }
     val previewCardsList:MutableLiveData<List<SearchCard>>
         get() {
@@ -109,7 +109,7 @@ class CardsDataViewModel : ViewModel() {
         }
 
     fun setQuery(query: String) {
-        this.queryMutableLiveData.q(query)
+        this.queryMutableLiveData.setValue(query)
     }
 
     val savedCardsList:MutableLiveData<List<SearchCard>>
@@ -117,7 +117,7 @@ class CardsDataViewModel : ViewModel() {
             return savedCardsLiveData
         }
     private fun setSavedCardsList(cardsList: List<SearchCard>) {
-        savedCardsLiveData.q(cardsList)
+        savedCardsLiveData.setValue(cardsList)
     }
 
     val sortType: MutableLiveData<Int>
@@ -126,11 +126,11 @@ class CardsDataViewModel : ViewModel() {
         }
 
     fun setSortType(sortType: Int) {
-        this.sortTypeMutableLiveData.q(sortType)
+        this.sortTypeMutableLiveData.setValue(sortType)
     }
 
     private fun setPreviewCardsList(cardsList: List<SearchCard>) {
-        previewCardsLiveData.q(cardsList)
+        previewCardsLiveData.setValue(cardsList)
     }
 
     val systemCardsList:MutableLiveData<List<SearchCard>>
@@ -139,6 +139,6 @@ class CardsDataViewModel : ViewModel() {
     }
 
     private fun setSystemCardsList(cardsList: List<SearchCard>) {
-        systemCardsLiveData.q(cardsList)
+        systemCardsLiveData.setValue(cardsList)
     }
 }

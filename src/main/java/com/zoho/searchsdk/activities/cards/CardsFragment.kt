@@ -191,7 +191,7 @@ class CardsFragment : Fragment(), View.OnClickListener {
         if (activity?.isChangingConfigurations == false) {
             cardsDataViewModel?.setQuery("")
             cardsDataViewModel?.setServiceList(ArrayList())
-            CardsResultHolder.getInstance()?.clear()
+            CardsResultHolder.instance?.clear()
         }
     }
 

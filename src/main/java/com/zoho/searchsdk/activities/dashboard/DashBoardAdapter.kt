@@ -116,7 +116,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                     // A true status means a fetch for this card has already finished, whether it
                     // succeeded or failed. Anything else, including a missing holder instance,
                     // falls through to the fetch branch.
-                    if (CardsResultHolder.getInstance()?.getSearchStatus(card.cardID) == true) {
+                    if (CardsResultHolder.instance?.getSearchStatus(card.cardID) == true) {
                         holder.heading.setText(card.cardName)
                         if (card.cardType != 3) {
                             holder.serviceImage.setVisibility(View.VISIBLE)
@@ -135,7 +135,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                             // list. The metadata must be a CampaignMetaData, because its module ID
                             // is passed into the row view.
                             if (card.serviceName == "campaigns") {
-                                val searchResult = CardsResultHolder.getInstance()?.getSearchResult(card.cardID)
+                                val searchResult = CardsResultHolder.instance?.getSearchResult(card.cardID)
                                 if (searchResult != null) {
                                     val searchResultsLists = searchResult.getSearchResultsList()
                                     if (searchResultsLists != null && !searchResultsLists.isEmpty()) {
@@ -259,10 +259,10 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                 // Cards other than campaigns use the view models cached by
                                 // CardsResultHolder for the card ID. The portal result supplies
                                 // only the metadata object.
-                                if (null != CardsResultHolder.getInstance()) {
+                                if (null != CardsResultHolder.instance) {
                                     var searchResult: PortalResults? = null
-                                    searchResult = CardsResultHolder.getInstance()!!.getSearchResult(card.cardID)
-                                    var cardsSearchResultsViewModelList: List<ResultViewModel> = CardsResultHolder.getInstance()!!.getResultList(card.cardID)
+                                    searchResult = CardsResultHolder.instance!!.getSearchResult(card.cardID)
+                                    var cardsSearchResultsViewModelList: List<ResultViewModel> = CardsResultHolder.instance!!.getResultList(card.cardID)
                                     if (null != searchResult) {
                                         val moduleObject: MetaDataObject? = searchResult.getMetaDataObject()
                                         // The rule matches the campaign branch: at most three
@@ -371,7 +371,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                 // The preview is a single callout model cached by card ID. If it
                                 // is null, the preview fetch failed or returned nothing usable.
                                 var calloutViewModel: CalloutViewModel? = null
-                                calloutViewModel = CardsResultHolder.getInstance()?.getPreviewData(card.cardID)
+                                calloutViewModel = CardsResultHolder.instance?.getPreviewData(card.cardID)
                                 if (null != calloutViewModel) {
                                     var view: View? = null
                                     // Campaign previews need the module ID from
@@ -425,7 +425,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                     }
                                     // The preview is written back under the same card ID after its
                                     // listeners are set up.
-                                    CardsResultHolder.getInstance()?.addPreviewData(card.cardID, calloutViewModel)
+                                    CardsResultHolder.instance?.addPreviewData(card.cardID, calloutViewModel)
                                     holder.layout.addView(view)
                                     holder.shimmerFrameLayout.setVisibility(View.GONE)
                                 } else {
@@ -456,7 +456,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                     holder.serviceImage.setColorFilter(null)
                                 }
                                 var embedCard: EmbedCard? = null
-                                embedCard = CardsResultHolder.getInstance()?.getEmbedData(card.cardID)
+                                embedCard = CardsResultHolder.instance?.getEmbedData(card.cardID)
                                 var embedLayout: View? = null
 
                                 if (null != embedCard) {
@@ -541,7 +541,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                 // On failure the status is still marked as done, so the rebind
                                 // shows the error layout instead of fetching again.
                                 override fun onFailure(networkRequestError: ErrorDetails) {
-                                    CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                    CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                     notifyItemChanged(position)
                                     ExceptionLogger.logNonFatalException(networkRequestError.toString())
                                 }
@@ -551,10 +551,10 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                 // the rebind shows the error path.
                                 override fun onSuccess(responseString: String) {
                                     val portalResults = SearchClient.parsePortalResults(responseString)
-                                    CardsResultHolder.getInstance()?.addCard(card.cardID, card)
-                                    CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                    CardsResultHolder.instance?.addCard(card.cardID, card)
+                                    CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                     if (null != portalResults) {
-                                        CardsResultHolder.getInstance()?.addSearchResult(card.cardID, portalResults)
+                                        CardsResultHolder.instance?.addSearchResult(card.cardID, portalResults)
                                     }
                                     notifyItemChanged(position)
                                 }
@@ -574,7 +574,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                 }
                                 OAuthRequestClient().fetch(url.toString(), "preview_cards", object : NetworkRequestCallBack {
                                     override fun onFailure(networkRequestError: ErrorDetails) {
-                                        CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                        CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                         notifyItemChanged(position)
                                         ExceptionLogger.logNonFatalException(networkRequestError.toString())
                                     }
@@ -604,19 +604,19 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                                 calloutModuleObject.setServiceName(service)
                                                                 calloutResponse.setResult(calloutModuleObject)
                                                                 val calloutViewModel = DataModelToViewModelUtil.getCalloutViewModel(calloutResponse.getResult(), service)
-                                                                CardsResultHolder.getInstance()?.addPreviewData(card.cardID, calloutViewModel)
+                                                                CardsResultHolder.instance?.addPreviewData(card.cardID, calloutViewModel)
                                                             }
                                                         }
                                                     }
                                                 }
                                             } catch (e: JSONException) {
-                                                CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                                CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                                 notifyItemChanged(position)
                                             }
                                         }
                                         // This runs whether or not a preview was stored, so every
                                         // successful response ends the loading state.
-                                        CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                        CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                         notifyItemChanged(position)
                                     }
                                 })
@@ -638,7 +638,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                     }
                                     OAuthRequestClient().fetch(url.toString(), "embed_cards", object : NetworkRequestCallBack {
                                         override fun onFailure(networkRequestError: ErrorDetails) {
-                                            CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                            CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                             notifyItemChanged(position)
                                             ExceptionLogger.logNonFatalException(networkRequestError.toString())
                                         }
@@ -665,7 +665,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                             embedCard.setImageURL(jsonObject.getString("favicon"))
                                                         }
                                                     }
-                                                    CardsResultHolder.getInstance()?.addEmbedData(card.cardID, embedCard)
+                                                    CardsResultHolder.instance?.addEmbedData(card.cardID, embedCard)
                                                 }
                                             } catch (e: JSONException) {
                                                 // A malformed body is logged and not cached. The
@@ -673,12 +673,12 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                 // shows the error layout.
                                                 ExceptionLogger.logNonFatalException(e)
                                             }
-                                            CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                            CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                             notifyItemChanged(position)
                                         }
                                     })
                                 } catch (e: JSONException) {
-                                    CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                                    CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                                     notifyItemChanged(position)
                                     ExceptionLogger.logNonFatalException(e)
                                 }
@@ -744,9 +744,9 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
             holder.serviceImage.setImageResource(ZOSServiceUtil.getIconResID(card.serviceName))
             // Widgets show only a result count. When the status is true, the count comes from the
             // cached metadata.
-            if (CardsResultHolder.getInstance()?.getSearchStatus(card.cardID) == true) {
+            if (CardsResultHolder.instance?.getSearchStatus(card.cardID) == true) {
                 var moduleObject: MetaDataObject? = null
-                moduleObject = CardsResultHolder.getInstance()?.getMetaData(card.cardID)
+                moduleObject = CardsResultHolder.instance?.getMetaData(card.cardID)
                 if (moduleObject != null) {
                     holder.numOfResult.setText(moduleObject.getNoOfResults().toString())
                     holder.shimmerFrameLayout.setVisibility(View.GONE)
@@ -754,7 +754,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                     // The metadata is read again on tap, and the card opens only when the count is
                     // above 0.
                     holder.widgetLayout.setOnClickListener(View.OnClickListener {
-                        val moduleObject = CardsResultHolder.getInstance()?.getMetaData(card.cardID)
+                        val moduleObject = CardsResultHolder.instance?.getMetaData(card.cardID)
                         if (null != moduleObject) {
                             if (moduleObject.getNoOfResults() > 0) {
                                 EventTracker.openCardFromDashboardsSection()
@@ -766,7 +766,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                             }
                         }
                     })
-                } else if (CardsResultHolder.getInstance()?.getSearchStatus(card.cardID) == true) {
+                } else if (CardsResultHolder.instance?.getSearchStatus(card.cardID) == true) {
                     holder.shimmerFrameLayout.setVisibility(View.GONE)
                     holder.numOfResult.setText("0")
                     holder.numOfResult.setVisibility(View.VISIBLE)
@@ -788,17 +788,17 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                 }
                 OAuthRequestClient().fetch(url.toString(), "cards", object : NetworkRequestCallBack {
                     override fun onFailure(networkRequestError: ErrorDetails) {
-                        CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                        CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                         notifyItemChanged(position)
                         ExceptionLogger.logNonFatalException(networkRequestError.toString())
                     }
 
                     override fun onSuccess(responseString: String) {
                         val portalResults = SearchClient.parsePortalResults(responseString)
-                        CardsResultHolder.getInstance()?.addCard(card.cardID, card)
-                        CardsResultHolder.getInstance()?.addSearchStatus(card.cardID, true)
+                        CardsResultHolder.instance?.addCard(card.cardID, card)
+                        CardsResultHolder.instance?.addSearchStatus(card.cardID, true)
                         if (null != portalResults) {
-                            CardsResultHolder.getInstance()?.addSearchResult(card.cardID, portalResults)
+                            CardsResultHolder.instance?.addSearchResult(card.cardID, portalResults)
                         } else {
                             // The inflated view is not attached anywhere. A null parse leaves no
                             // search result, and the rebind shows a count of 0.

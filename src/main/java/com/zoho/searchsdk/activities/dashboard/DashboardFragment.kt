@@ -81,7 +81,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
     constructor(emailID: String) : super() {
         this.emailID = emailID
         onTheFlyDashboard = true
-        CardsResultHolder.getInstance()?.clear()
+        CardsResultHolder.instance?.clear()
     }
 
     interface DashboardSavedListener {
@@ -137,7 +137,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             if (saveButton.visibility == View.VISIBLE && !onTheFlyDashboard)
                 showDiscardDialog()
             else if(activity != null && activity is DashboardHostActivity){
-                CardsResultHolder.getInstance()?.clear()
+                CardsResultHolder.instance?.clear()
                 requireActivity().finish()
             }else{
                 navigateToDashboardListFragment()
@@ -743,7 +743,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
     override fun onDestroyView() {
         super.onDestroyView()
         if (onTheFlyDashboard) {
-            CardsResultHolder.getInstance()?.clear()
+            CardsResultHolder.instance?.clear()
         }
     }
 

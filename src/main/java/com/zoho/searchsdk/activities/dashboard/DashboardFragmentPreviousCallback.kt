@@ -20,8 +20,8 @@ class DashboardFragmentPreviousCallback (private val previousDashboard: DashBoar
     override fun onCardsFetchedInDashboard(cardList: List<SearchCard>?) {
         // previousDashboard and its cards list must be non-null here, or this throws.
         for (card in previousDashboard?.getCardsLists()!!) {
-            CardsResultHolder.getInstance()?.removeSearchResult(card.cardID)
-            CardsResultHolder.getInstance()?.removeSearchStatus(card.cardID)
+            CardsResultHolder.instance?.removeSearchResult(card.cardID)
+            CardsResultHolder.instance?.removeSearchStatus(card.cardID)
         }
 
         // A null list shows the error view, and an empty list shows the empty view.

@@ -22,8 +22,8 @@ class DashboardFragmentSwipeCallback (private val fragment: DashboardFragment): 
         // Cached results and statuses for the cards shown before the refresh are dropped first, so
         // no entry for an old card outlives the refresh.
         for (card in fragment.currentDashboard.cardsLists) {
-            CardsResultHolder.getInstance()?.removeSearchResult(card.cardID)
-            CardsResultHolder.getInstance()?.removeSearchStatus(card.cardID)
+            CardsResultHolder.instance?.removeSearchResult(card.cardID)
+            CardsResultHolder.instance?.removeSearchStatus(card.cardID)
         }
 
         // A null list shows the error view, and an empty list shows the empty view.

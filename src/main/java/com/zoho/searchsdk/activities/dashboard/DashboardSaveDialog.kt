@@ -9,7 +9,6 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.resources.AppWithTabs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.zoho.searchsdk.R
@@ -47,7 +46,7 @@ class DashboardSaveDialog : ZOSBottomSheetDialogFragment() {
             // is set in the show listener.
             dialog?.setOnShowListener {
                 val sheetInternal =
-                    dialog?.findViewById<View>(AppWithTabs.design_bottom_sheet) as FrameLayout?
+                    dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
 
                 BottomSheetBehavior.from(sheetInternal!!).X0(BottomSheetBehavior.STATE_EXPANDED)
                 BottomSheetBehavior.from(sheetInternal!!).W0(true)

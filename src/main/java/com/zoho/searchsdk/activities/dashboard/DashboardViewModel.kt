@@ -26,10 +26,10 @@ class DashboardViewModel: ViewModel() {
     var type = Type.DASHBOARD
 
     fun selectDashboard(item: DashBoard) {
-        dashBoardMutableLiveData.q(item)
+        dashBoardMutableLiveData.setValue(item)
     }
 
     fun selectDefaultDashboard(item: DefaultDashboard) {
-        defaultDashboardMutableLiveData.q(item)
+        defaultDashboardMutableLiveData.setValue(item)
     }
 }

@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.activities.dashboard
 
-import resources.AppWithTabs
 
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -96,7 +95,7 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
         // Open the bottom sheet expanded once the dialog is shown
         dialog?.setOnShowListener {
             // The cast throws if the dialog has no view with this id.
-            val bottomSheet = dialog?.findViewById<View>(AppWithTabs.design_bottom_sheet) as FrameLayout
+            val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED)
             BottomSheetBehavior.from(bottomSheet).W0(true)
         }

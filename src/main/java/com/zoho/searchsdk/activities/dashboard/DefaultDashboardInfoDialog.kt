@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.resources.AppWithTabs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.searchsdk.R
 import com.zoho.searchsdk.view.ZOSBottomSheetDialogFragment
@@ -29,7 +28,7 @@ class DefaultDashboardInfoDialog : ZOSBottomSheetDialogFragment() {
                 // The sheet container is looked up at show time, when the dialog's views are in
                 // place.
                 val bottomSheet =
-                    dialog?.findViewById<View>(AppWithTabs.design_bottom_sheet) as FrameLayout
+                    dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                 BottomSheetBehavior.from(bottomSheet)
                     .X0(BottomSheetBehavior.STATE_EXPANDED)
                 BottomSheetBehavior.from(bottomSheet)
@@ -37,11 +36,11 @@ class DefaultDashboardInfoDialog : ZOSBottomSheetDialogFragment() {
             }
         }
 
-        val cancelView = view.findViewById<ZOSTextView>(R.ViewId.cancel)
-        val titleView = view.findViewById<ZOSTextView>(R.ViewId.title)
+        val cancelView = view.findViewById<ZOSTextView>(R.id.cancel)
+        val titleView = view.findViewById<ZOSTextView>(R.id.title)
         titleView.applyBoldCustomFont(context)
-        val descriptionView = view.findViewById<ZOSTextView>(R.ViewId.description)
-        val image = view.findViewById<ImageView>(R.ViewId.image)
+        val descriptionView = view.findViewById<ZOSTextView>(R.id.description)
+        val image = view.findViewById<ImageView>(R.id.image)
 
         cancelView.setOnClickListener {
             dismiss()

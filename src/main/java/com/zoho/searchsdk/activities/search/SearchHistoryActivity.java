@@ -99,9 +99,9 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
     }
 
     private void initView() {
-        recyclerView = findViewById(R.ViewId.search_history_recycler_view);
-        toolbar = findViewById(R.ViewId.toolbar);
-        emptyView = findViewById(R.ViewId.empty_view);
+        recyclerView = findViewById(R.id.search_history_recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        emptyView = findViewById(R.id.empty_view);
 
     }
 
@@ -156,7 +156,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
         }
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         searchView =
-                (SearchView) menu.findItem(R.ViewId.search).getActionView();
+                (SearchView) menu.findItem(R.id.search).getActionView();
 
         searchView.animate();
         // Without this limit the expanded search field stops short of the full toolbar width.
@@ -233,10 +233,10 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.ViewId.search) {
+        if (id == R.id.search) {
             onSearchRequested();
             return true;
-        } else if (id == R.ViewId.delete) {
+        } else if (id == R.id.delete) {
             // The confirmation dialog is offered only when there is something to clear. Otherwise
             // a status message explains that the history is empty.
             if (!historyList.isEmpty()) {

@@ -93,8 +93,8 @@ public class SearchSettings extends AppCompatActivity
 
 
 	private void initView() {
-		toolbar = findViewById(R.ViewId.toolbar);
-		container = findViewById(R.ViewId.search_settings_container);
+		toolbar = findViewById(R.id.toolbar);
+		container = findViewById(R.id.search_settings_container);
 	}
 
 	private void openSearchHistoryActivity() {
@@ -106,9 +106,9 @@ public class SearchSettings extends AppCompatActivity
 		FragmentManager manager = getSupportFragmentManager();
 
 		if (!ZohoOneSearchSDK.isTab()) {
-			manager.beginTransaction().t(R.ViewId.search_settings_container, new AppSettingsFragment()).addToBackStack(null).j();
+			manager.beginTransaction().t(R.id.search_settings_container, new AppSettingsFragment()).addToBackStack(null).j();
 		} else {
-			manager.beginTransaction().t(R.ViewId.search_settings_container, new AppSettingsFragment()).j();
+			manager.beginTransaction().t(R.id.search_settings_container, new AppSettingsFragment()).j();
 		}
 
 	}
@@ -117,7 +117,7 @@ public class SearchSettings extends AppCompatActivity
 		FragmentManager manager = getSupportFragmentManager();
 		Fragment savedFragment = new SavedSearchFragment();
 		if (!ZohoOneSearchSDK.isTab()) {
-			manager.beginTransaction().t(R.ViewId.search_settings_container, savedFragment).addToBackStack(null).j();
+			manager.beginTransaction().t(R.id.search_settings_container, savedFragment).addToBackStack(null).j();
 		} else {
 			// Only tablets opened from home get the saved-search title and the isFromHome
 			// argument.
@@ -127,14 +127,14 @@ public class SearchSettings extends AppCompatActivity
 				args.putBoolean("isFromHome", true);
 				savedFragment.setArguments(args);
 			}
-			manager.beginTransaction().t(R.ViewId.search_settings_container, savedFragment).j();
+			manager.beginTransaction().t(R.id.search_settings_container, savedFragment).j();
 		}
 	}
 
 	private void setSettingsFragment() {
 		setToolbarTitle(getString(R.string.searchsdk_search_settings_page_title));
 		FragmentManager manager = getSupportFragmentManager();
-		manager.beginTransaction().t(R.ViewId.search_settings_container, new SettingsFragment()).j();
+		manager.beginTransaction().t(R.id.search_settings_container, new SettingsFragment()).j();
 	}
 
 	public void setToolbarTitle(String title) {

@@ -96,7 +96,7 @@ object CardsAndDashboardsDataRepository {
         systemCardsList?.clear()
         previewCardsList?.clear()
         insightCardsList?.clear()
-        CardsHolder.getInstance()?.clearSearchStatus()
+        CardsHolder.instance?.clearSearchStatus()
     }
 
     @JvmStatic
@@ -225,7 +225,7 @@ object CardsAndDashboardsDataRepository {
     ) {
         // The server is asked only when a CardsHolder exists and has no fetched status for this
         // type. Otherwise the in-memory list for the type is used, even if it is null.
-        if (CardsHolder.getInstance() != null && !CardsHolder.getInstance()!!
+        if (CardsHolder.instance != null && !CardsHolder.instance!!
                 .getCardTypeSearchStatus(cardType)
         ) {
             getCardsFromServer(cardsOfDashboardCallBack, cardType, sortType)
@@ -273,7 +273,7 @@ object CardsAndDashboardsDataRepository {
         // The cached status for this type is dropped before the request goes out. If the fetch
         // fails, the next getCards call finds the type unmarked and asks the server again instead
         // of serving stale data.
-        CardsHolder.getInstance()?.removeSearchStatus(cardType)
+        CardsHolder.instance?.removeSearchStatus(cardType)
         try {
             val cardTypeJSONArray = JSONArray()
             // The card type goes out as a one-element JSON array that is then URL-encoded. For
@@ -291,13 +291,13 @@ object CardsAndDashboardsDataRepository {
                     try {
                         // The type is marked as fetched before the body is parsed, so the flag is
                         // already set when the matching list is assigned below.
-                        CardsHolder.getInstance()?.addCardTypeSearchStatus(cardType, true)
+                        CardsHolder.instance?.addCardTypeSearchStatus(cardType, true)
                         val responseJSONObject = JSONObject(result)
                         when (cardType) {
                             0 -> {
                                 savedCardsList =
                                     CardsResponseJSONParser().parseSavedCards(responseJSONObject)
-                                CardsHolder.getInstance()
+                                CardsHolder.instance
                                     ?.addCardList(cardType, savedCardsList)
                                 applySortForCards(
                                     cardsOfDashboardCallBack,
@@ -309,7 +309,7 @@ object CardsAndDashboardsDataRepository {
                             1 -> {
                                 systemCardsList =
                                     CardsResponseJSONParser().parseSystemCards(responseJSONObject)
-                                CardsHolder.getInstance()
+                                CardsHolder.instance
                                     ?.addCardList(cardType, systemCardsList)
 
                                 applySortForCards(
@@ -322,7 +322,7 @@ object CardsAndDashboardsDataRepository {
                             3 -> {
                                 previewCardsList =
                                     CardsResponseJSONParser().parsePreviewCards(responseJSONObject)
-                                CardsHolder.getInstance()
+                                CardsHolder.instance
                                     ?.addCardList(cardType, previewCardsList)
 
                                 applySortForCards(
@@ -335,7 +335,7 @@ object CardsAndDashboardsDataRepository {
                             5 -> {
                                 insightCardsList =
                                     CardsResponseJSONParser().parseInsightCards(responseJSONObject)
-                                CardsHolder.getInstance()
+                                CardsHolder.instance
                                     ?.addCardList(cardType, insightCardsList)
 
                                 applySortForCards(
@@ -744,7 +744,7 @@ object CardsAndDashboardsDataRepository {
 
             override fun onSuccess(result: String) {
                 val searchClientResponse = SearchClient.parsePortalResults(result)
-                CardsResultHolder.getInstance()?.addSearchStatus(cardID, true)
+                CardsResultHolder.instance?.addSearchStatus(cardID, true)
 
                 if (searchClientResponse != null) {
                     // A response code of -3 is passed on as an empty result list with no metadata,
@@ -772,7 +772,7 @@ object CardsAndDashboardsDataRepository {
                         // Only the first page (start 0) is cached per card, so later pages never
                         // replace the cached first-page response.
                         if (start == 0)
-                            CardsResultHolder.getInstance()?.addSearchResult(cardID, searchClientResponse)
+                            CardsResultHolder.instance?.addSearchResult(cardID, searchClientResponse)
                         searchResultsCallBack.onSearchResultsFetched(searchResults, metaDataObject)
                     } else {
                         searchResultsCallBack.onSearchResultsFetched(Collections.emptyList(), null)

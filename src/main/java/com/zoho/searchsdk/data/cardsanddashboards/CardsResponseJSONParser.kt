@@ -60,7 +60,7 @@ class CardsResponseJSONParser {
                     }
                     // Cards are registered under their cardID before being returned. When the
                     // holder instance is null, the card is still returned but not registered.
-                    CardsResultHolder.getInstance()?.addCard(searchCard.cardID, searchCard)
+                    CardsResultHolder.instance?.addCard(searchCard.cardID, searchCard)
 
                     searchCardsList.add(searchCard)
                 }

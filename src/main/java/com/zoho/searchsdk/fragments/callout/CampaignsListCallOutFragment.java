@@ -83,20 +83,20 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
     }
 
     private void initView() {
-        toolbar = view.findViewById(R.ViewId.toolbar);
-        contactCount = view.findViewById(R.ViewId.contact_value);
-        campaignCount = view.findViewById(R.ViewId.campaign_value);
-        unSubsCount = view.findViewById(R.ViewId.unsubs_value);
-        bouncesCount = view.findViewById(R.ViewId.bounce_value);
-        loadingImage = view.findViewById(R.ViewId.loading_image);
-        messageLayout = view.findViewById(R.ViewId.message_layout);
-        messageImage = view.findViewById(R.ViewId.image);
-        messageText = view.findViewById(R.ViewId.message);
-        messageInfo = view.findViewById(R.ViewId.message_info);
-        messageInfo = view.findViewById(R.ViewId.message_info);
-        retry = view.findViewById(R.ViewId.retry);
-        cardView = view.findViewById(R.ViewId.card_view);
-        progressBarLayout = view.findViewById(R.ViewId.progress_bar_layout);
+        toolbar = view.findViewById(R.id.toolbar);
+        contactCount = view.findViewById(R.id.contact_value);
+        campaignCount = view.findViewById(R.id.campaign_value);
+        unSubsCount = view.findViewById(R.id.unsubs_value);
+        bouncesCount = view.findViewById(R.id.bounce_value);
+        loadingImage = view.findViewById(R.id.loading_image);
+        messageLayout = view.findViewById(R.id.message_layout);
+        messageImage = view.findViewById(R.id.image);
+        messageText = view.findViewById(R.id.message);
+        messageInfo = view.findViewById(R.id.message_info);
+        messageInfo = view.findViewById(R.id.message_info);
+        retry = view.findViewById(R.id.retry);
+        cardView = view.findViewById(R.id.card_view);
+        progressBarLayout = view.findViewById(R.id.progress_bar_layout);
     }
 
     private void updateUIFromCallback(final CampaignsCalloutViewModel campaignsCalloutViewModel) {
@@ -123,12 +123,12 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
         // the same menu into the fragment's toolbar.
         if(getActivity() != null && getActivity() instanceof CalloutActivity){
             inflater.inflate(R.menu.searchsdk_callout_menu,menu);
-            menu.findItem(R.ViewId.open_in_app).setVisible(false);
-            menu.findItem(R.ViewId.copy).setVisible(false);
-            menu.findItem(R.ViewId.share).setVisible(false);
+            menu.findItem(R.id.open_in_app).setVisible(false);
+            menu.findItem(R.id.copy).setVisible(false);
+            menu.findItem(R.id.share).setVisible(false);
             // Bookmarking is offered only when dashboards are enabled and saveBookmark is set.
             // Open, copy and share are always hidden on this screen.
-            menu.findItem(R.ViewId.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark);
+            menu.findItem(R.id.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark);
             super.onCreateOptionsMenu(menu, inflater);
         }
     }
@@ -192,7 +192,7 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(getActivity() != null && getActivity() instanceof CalloutActivity){
-            if(item.getItemId() == R.ViewId.save_as_bookmark){
+            if(item.getItemId() == R.id.save_as_bookmark){
                 showSaveBookmarkDialog();
             }
         }
@@ -205,14 +205,14 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
         if(getActivity() != null && !(getActivity() instanceof CalloutActivity)){
             toolbar.inflateMenu(R.menu.searchsdk_callout_menu);
             super.onViewCreated(view, savedInstanceState);
-            toolbar.getMenu().findItem(R.ViewId.open_in_app).setVisible(false);
-            toolbar.getMenu().findItem(R.ViewId.copy).setVisible(false);
-            toolbar.getMenu().findItem(R.ViewId.share).setVisible(false);
-            toolbar.getMenu().findItem(R.ViewId.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark);
+            toolbar.getMenu().findItem(R.id.open_in_app).setVisible(false);
+            toolbar.getMenu().findItem(R.id.copy).setVisible(false);
+            toolbar.getMenu().findItem(R.id.share).setVisible(false);
+            toolbar.getMenu().findItem(R.id.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark);
             toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    if(item.getItemId() == R.ViewId.save_as_bookmark){
+                    if(item.getItemId() == R.id.save_as_bookmark){
                         showSaveBookmarkDialog();
                         return true;
                     }

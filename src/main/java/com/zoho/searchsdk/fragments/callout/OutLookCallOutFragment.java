@@ -408,31 +408,31 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
 
     public void initView(View view) {
 
-        toolbar = view.findViewById(R.ViewId.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         // Inside CalloutActivity the activity's action bar takes the place of this toolbar.
         if (getActivity() != null && getActivity() instanceof CalloutActivity) {
             toolbar.setVisibility(View.GONE);
         }
-        webview = view.findViewById(R.ViewId.content);
-        toAddress = view.findViewById(R.ViewId.to_address);
-        subject = view.findViewById(R.ViewId.title);
-        sender_name = view.findViewById(R.ViewId.sender);
-        time = view.findViewById(R.ViewId.time);
-        folder_name = view.findViewById(R.ViewId.folderName);
-        progressBarLayout = view.findViewById(R.ViewId.progress_bar_layout);
-        loadingImage = view.findViewById(R.ViewId.loading_image);
-        image = view.findViewById(R.ViewId.callout_image);
-        viewDetails = view.findViewById(R.ViewId.view_details);
-        hideDetails = view.findViewById(R.ViewId.hide_details);
-        moreDetailsLayout = view.findViewById(R.ViewId.more_details_layout);
-        attachmentIcon = view.findViewById(R.ViewId.attachemnt_icon);
-        messageLayout = view.findViewById(R.ViewId.message_layout);
-        retry = view.findViewById(R.ViewId.retry);
-        messageImage = view.findViewById(R.ViewId.image);
-        messageText = view.findViewById(R.ViewId.message);
-        messageInfo = view.findViewById(R.ViewId.message_info);
-        details = view.findViewById(R.ViewId.details);
-        pdfContainer = view.findViewById(R.ViewId.pdf_container);
+        webview = view.findViewById(R.id.content);
+        toAddress = view.findViewById(R.id.to_address);
+        subject = view.findViewById(R.id.title);
+        sender_name = view.findViewById(R.id.sender);
+        time = view.findViewById(R.id.time);
+        folder_name = view.findViewById(R.id.folderName);
+        progressBarLayout = view.findViewById(R.id.progress_bar_layout);
+        loadingImage = view.findViewById(R.id.loading_image);
+        image = view.findViewById(R.id.callout_image);
+        viewDetails = view.findViewById(R.id.view_details);
+        hideDetails = view.findViewById(R.id.hide_details);
+        moreDetailsLayout = view.findViewById(R.id.more_details_layout);
+        attachmentIcon = view.findViewById(R.id.attachemnt_icon);
+        messageLayout = view.findViewById(R.id.message_layout);
+        retry = view.findViewById(R.id.retry);
+        messageImage = view.findViewById(R.id.image);
+        messageText = view.findViewById(R.id.message);
+        messageInfo = view.findViewById(R.id.message_info);
+        details = view.findViewById(R.id.details);
+        pdfContainer = view.findViewById(R.id.pdf_container);
 
     }
 
@@ -442,7 +442,7 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
      * unknown items, so those clicks pass on unhandled.
      */
     private boolean handleToolbarClickEvents(MenuItem menuItem) {
-        if (menuItem.getItemId() == R.ViewId.open_in_app) {
+        if (menuItem.getItemId() == R.id.open_in_app) {
             if (outLookResultViewModel != null) {
                 new ResultCallOutListener(getContext(), outLookResultViewModel, SearchResultsHolder.getInstance().getCurrentMetaDataObject(), ActionContext.Callout).handleRedirection(pdfContainer);
                 return true;
@@ -450,7 +450,7 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
                 new ResultCallOutListener(getContext(), outLookCalloutViewModel, ActionContext.Callout).handleRedirection(pdfContainer);
                 return true;
             }
-        } else if (menuItem.getItemId() == R.ViewId.copy) {
+        } else if (menuItem.getItemId() == R.id.copy) {
             if (getContext() != null) {
                 ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 String deepLinkUrl = null;
@@ -466,7 +466,7 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
                 ToastUtil.showCopyToast(getView());
                 return true;
             }
-        } else if (menuItem.getItemId() == R.ViewId.share) {
+        } else if (menuItem.getItemId() == R.id.share) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             String shareTitle = null;
@@ -483,7 +483,7 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
             startActivity(shareIntent);
             return true;
 
-        } else if (menuItem.getItemId() == R.ViewId.save_as_bookmark) {
+        } else if (menuItem.getItemId() == R.id.save_as_bookmark) {
             showSaveBookmarkDialog();
             return true;
         }
@@ -580,10 +580,10 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
      * Save-as-bookmark needs both dashboards enabled and the inherited saveBookmark flag.
      */
     private void setMenuOptions(Menu menu) {
-        menu.findItem(R.ViewId.open_in_app).setTitle(getString(R.string.searchsdk_quick_actions_open_in_parent_app, getString(R.string.searchsdk_outlook_app_name)));
-        menu.findItem(R.ViewId.copy).setVisible(true);
-        menu.findItem(R.ViewId.share).setVisible(ZohoOneSearchSDK.isShareURLEnabled());
-        menu.findItem(R.ViewId.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark);
+        menu.findItem(R.id.open_in_app).setTitle(getString(R.string.searchsdk_quick_actions_open_in_parent_app, getString(R.string.searchsdk_outlook_app_name)));
+        menu.findItem(R.id.copy).setVisible(true);
+        menu.findItem(R.id.share).setVisible(ZohoOneSearchSDK.isShareURLEnabled());
+        menu.findItem(R.id.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark);
     }
 
     /**

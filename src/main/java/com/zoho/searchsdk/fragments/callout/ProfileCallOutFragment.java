@@ -110,12 +110,12 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
     private void setMenuOptions(Menu menu) {
 
         if (!DataUtil.isValid(mobileNum) || !DataUtil.notNull(mobileNum)) {
-            menu.findItem(R.ViewId.call).setVisible(false);
+            menu.findItem(R.id.call).setVisible(false);
         }
 
         if (!DataUtil.isValid(mailId) || !DataUtil.notNull(mailId)) {
 
-            menu.findItem(R.ViewId.mail).setVisible(false);
+            menu.findItem(R.id.mail).setVisible(false);
         }
     }
 
@@ -124,24 +124,24 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
      * these references.
      */
     private void initView() {
-        toolbar = view.findViewById(R.ViewId.toolbar);
-        photo = view.findViewById(R.ViewId.image);
-        startCall = view.findViewById(R.ViewId.start_call);
+        toolbar = view.findViewById(R.id.toolbar);
+        photo = view.findViewById(R.id.image);
+        startCall = view.findViewById(R.id.start_call);
         startCall.setColor(ColorUtil.getAppColor());
-        sendMail = view.findViewById(R.ViewId.send_mail);
+        sendMail = view.findViewById(R.id.send_mail);
         sendMail.setColor(ColorUtil.getAppColor());
-        startChat = view.findViewById(R.ViewId.start_chat);
+        startChat = view.findViewById(R.id.start_chat);
         startChat.setColor(ColorUtil.getAppColor());
-        titleTextView = view.findViewById(R.ViewId.name);
-        secondRowTitleTextView = view.findViewById(R.ViewId.designation);
-        thirdRowTitleTextView = view.findViewById(R.ViewId.team);
-        fourthRowTitleTextView = view.findViewById(R.ViewId.org);
-        statusText = view.findViewById(R.ViewId.status_in);
-        detailLayout = view.findViewById(R.ViewId.detail_layout);
-        staticLayout = view.findViewById(R.ViewId.static_layout);
-        actionLayout = view.findViewById(R.ViewId.action_layout);
-        progressLayout = view.findViewById(R.ViewId.progress_bar_layout);
-        loadingImage = view.findViewById(R.ViewId.loading_image);
+        titleTextView = view.findViewById(R.id.name);
+        secondRowTitleTextView = view.findViewById(R.id.designation);
+        thirdRowTitleTextView = view.findViewById(R.id.team);
+        fourthRowTitleTextView = view.findViewById(R.id.org);
+        statusText = view.findViewById(R.id.status_in);
+        detailLayout = view.findViewById(R.id.detail_layout);
+        staticLayout = view.findViewById(R.id.static_layout);
+        actionLayout = view.findViewById(R.id.action_layout);
+        progressLayout = view.findViewById(R.id.progress_bar_layout);
+        loadingImage = view.findViewById(R.id.loading_image);
 
         photo.setOnClickListener(this);
     }
@@ -222,10 +222,10 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
         // rows.
         View sectionView = inflater.inflate(R.layout.searchsdk_profile_detail_section, null);
 
-        ZOSTextView sectionTitle = sectionView.findViewById(R.ViewId.title);
+        ZOSTextView sectionTitle = sectionView.findViewById(R.id.title);
         sectionTitle.setText(title);
         int row = 0;
-        LinearLayout linearLayout = sectionView.findViewById(R.ViewId.container);
+        LinearLayout linearLayout = sectionView.findViewById(R.id.container);
         for (String key : map.keySet()) {
             View rowView = null;
             if (getContext() != null) {
@@ -271,8 +271,8 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
                 } else {
                     childView = inflater.inflate(R.layout.searchsdk_people_callout_details_view, null);
                 }
-                TextView titleKey = childView.findViewById(R.ViewId.title_key);
-                TextView titleValue = childView.findViewById(R.ViewId.value);
+                TextView titleKey = childView.findViewById(R.id.title_key);
+                TextView titleValue = childView.findViewById(R.id.value);
                 titleKey.setText(key);
                 titleValue.setText(value);
 
@@ -346,8 +346,8 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
                 LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 childView = inflater.inflate(R.layout.searchsdk_people_callout_clickable_detail_view, null);
 
-                TextView titleKey = childView.findViewById(R.ViewId.title_key);
-                TextView titleValue = childView.findViewById(R.ViewId.value);
+                TextView titleKey = childView.findViewById(R.id.title_key);
+                TextView titleValue = childView.findViewById(R.id.value);
                 titleKey.setText(key);
                 titleValue.setText(value);
                 // Detached after inflation: the row is returned with plain text and no listeners.
@@ -593,7 +593,7 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
      */
     private boolean handleToolbarClickEvents(ResultViewModel resultModel, com.zoho.searchsdk.viewmodel.callout.CalloutViewModel calloutModel, int itemId) {
 
-        if (itemId == R.ViewId.call) {
+        if (itemId == R.id.call) {
 
             if (getContext() == null || getActivity() == null || !isAdded()) {
                 return true;
@@ -601,7 +601,7 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
             IntentActionHandler.startCallIntent(getContext(), getActivity(), mobileNum);
             return true;
 
-        } else if (itemId == R.ViewId.mail) {
+        } else if (itemId == R.id.mail) {
 
             if (getContext() == null || !isAdded()) {
                 return true;
@@ -609,7 +609,7 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
             IntentActionHandler.startSendMailIntent(getContext(), mailId, contactName, null, null);
             return true;
 
-        } else if (itemId == R.ViewId.add_to_contacts) {
+        } else if (itemId == R.id.add_to_contacts) {
 
             ContactActionObject contactActionObject = new ContactActionObject();
             if (resultModel != null) {
@@ -630,11 +630,11 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
 
             return true;
 
-        } else if (itemId == R.ViewId.open_in_cliq) {
+        } else if (itemId == R.id.open_in_cliq) {
             DeepLinkingUtil.openChatForZUID(getContext(), view, zuid);
             return true;
 
-        } else if (itemId == R.ViewId.share) {
+        } else if (itemId == R.id.share) {
 
             if (getContext() == null || getActivity() == null) {
                 return true;
@@ -650,14 +650,14 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
             }
             return true;
 
-        } else if (itemId == R.ViewId.search) {
+        } else if (itemId == R.id.search) {
             SearchQueryObject searchQueryObject = new SearchQueryObject();
             searchQueryObject.setMentionedUserZuid(zuid);
             Intent intent = new Intent(getContext(), SearchActivity.class);
             intent.putExtra("query_object", searchQueryObject);
             startActivity(intent);
 
-        } else if (itemId == R.ViewId.save_as_bookmark) {
+        } else if (itemId == R.id.save_as_bookmark) {
             showSaveBookmarkDialog();
         }
         return false;
@@ -718,7 +718,7 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
     public void onClick(View view) {
 
         int id = view.getId();
-        if (id == R.ViewId.image) {
+        if (id == R.id.image) {
             // Previews only an explicit photoURL, not the image derived from zuid. The preview
             // identifier is resultViewModel's service name followed by zuid.
             if (photoURL != null) {
@@ -866,7 +866,7 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
                     }
                     IntentActionHandler.startCallIntent(getContext(), getActivity(), mobileNum);
                 } else {
-                    StatusBarUtils.displayStatus(view.findViewById(R.ViewId.coordinatorLayout), R.string.searchsdk_permission_request_phone_call, 0);
+                    StatusBarUtils.displayStatus(view.findViewById(R.id.coordinatorLayout), R.string.searchsdk_permission_request_phone_call, 0);
                 }
             }
         }

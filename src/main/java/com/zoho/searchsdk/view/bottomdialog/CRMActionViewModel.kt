@@ -11,7 +11,7 @@ class CRMActionViewModel : ViewModel() {
     var crmOwnerMutableLiveData = MutableLiveData<CRMOwner>()
 
     fun select(item: CRMOwner) {
-        crmOwnerMutableLiveData.q(item)
+        crmOwnerMutableLiveData.setValue(item)
     }
 
     val cRMOwner: CRMOwner?

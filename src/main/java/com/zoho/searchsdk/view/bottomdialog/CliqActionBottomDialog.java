@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view.bottomdialog;
 
-import app.resources.AppWithTabs;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -73,7 +72,7 @@ public class CliqActionBottomDialog extends ZOSBottomSheetDialogFragment {
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(AppWithTabs.design_bottom_sheet);
+                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).W0(true);
             }
@@ -127,7 +126,7 @@ public class CliqActionBottomDialog extends ZOSBottomSheetDialogFragment {
             }
         });
         recyclerView.setAdapter(cliqActionAdapter);
-        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(AppWithTabs.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_HALF_EXPANDED);
         bottomSheetDialog.show();
         return bottomSheetDialog;

@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.view.filter;
 
-import app.resources.AppWithTabs;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -125,7 +124,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
         filterDialog = new BottomSheetDialog(getContext());
         filterDialog.setContentView(R.layout.searchsdk_filter_popup);
         filterDialog.setCancelable(true);
-        footerLayout = filterDialog.findViewById(R.ViewId.footer_layout);
+        footerLayout = filterDialog.findViewById(R.id.footer_layout);
 
         // The applied filter for this service is loaded first. After a recreate flagged with
         // "fromSavedInstance", the unapplied edits stashed in onSaveInstanceState replace it when
@@ -155,7 +154,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
             }
         });
 
-        FrameLayout bottomSheet = filterDialog.findViewById(AppWithTabs.design_bottom_sheet);
+        FrameLayout bottomSheet = filterDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
         if(ZohoOneSearchSDK.isTab()) {
@@ -199,7 +198,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
      * Expands the bottom sheet of the given dialog
      */
     private void setupFullHeight(BottomSheetDialog bottomSheetDialog) {
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(AppWithTabs.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetBehavior.W0(true);
@@ -209,17 +208,17 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
      * initialize the views
      */
     private void init() {
-        apply = filterDialog.findViewById(R.ViewId.apply_button);
-        reset = filterDialog.findViewById(R.ViewId.reset_button);
-        closeButton = filterDialog.findViewById(R.ViewId.cancel);
-        scrollView = filterDialog.findViewById(R.ViewId.scrollView);
-        errorMsg = filterDialog.findViewById(R.ViewId.error_msg);
-        layout = filterDialog.findViewById(R.ViewId.layout);
-        checkBoxLayout = filterDialog.findViewById(R.ViewId.checkbox_layout);
-        dependentLayout = filterDialog.findViewById(R.ViewId.dependent_layout);
-        portalLayout = filterDialog.findViewById(R.ViewId.portal_layout);
-        errorLayout = filterDialog.findViewById(R.ViewId.error_layout);
-        goToSettingsButton = filterDialog.findViewById(R.ViewId.go_to_settings_button);
+        apply = filterDialog.findViewById(R.id.apply_button);
+        reset = filterDialog.findViewById(R.id.reset_button);
+        closeButton = filterDialog.findViewById(R.id.cancel);
+        scrollView = filterDialog.findViewById(R.id.scrollView);
+        errorMsg = filterDialog.findViewById(R.id.error_msg);
+        layout = filterDialog.findViewById(R.id.layout);
+        checkBoxLayout = filterDialog.findViewById(R.id.checkbox_layout);
+        dependentLayout = filterDialog.findViewById(R.id.dependent_layout);
+        portalLayout = filterDialog.findViewById(R.id.portal_layout);
+        errorLayout = filterDialog.findViewById(R.id.error_layout);
+        goToSettingsButton = filterDialog.findViewById(R.id.go_to_settings_button);
 
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,8 +346,8 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
      */
     protected View addPortalSpinner(int title) {
         View root = createBottomSpinnerView(title);
-        selectedPortalTextView = root.findViewById(R.ViewId.selected_filter_title);
-        selectedPortalLayout = root.findViewById(R.ViewId.selected_filter_layout);
+        selectedPortalTextView = root.findViewById(R.id.selected_filter_title);
+        selectedPortalLayout = root.findViewById(R.id.selected_filter_layout);
         portalLayout.addView(root);
         return root;
     }
@@ -358,7 +357,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
         // The view is inflated without a parent, so its XML layout params take effect only once it
         // is added to a layout.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.searchsdk_filter_cell, null, false);
-        ZOSTextView textView = root.findViewById(R.ViewId.filterTitle);
+        ZOSTextView textView = root.findViewById(R.id.filterTitle);
         textView.applyBoldCustomFont(getContext());
         textView.setText(title);
         return root;
@@ -367,7 +366,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
     protected View createBottomSpinnerView(String title) {
 
         View root = LayoutInflater.from(getContext()).inflate(R.layout.searchsdk_filter_cell, null, false);
-        ZOSTextView textView = root.findViewById(R.ViewId.filterTitle);
+        ZOSTextView textView = root.findViewById(R.id.filterTitle);
         textView.applyBoldCustomFont(getContext());
         textView.setText(title);
         return root;
@@ -389,8 +388,8 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
     protected void addAndHandleDateFilter(final String title, LinearLayout layout, boolean addMaxDate, final List<String> keys) {
         View root = createBottomSpinnerView(title);
         layout.addView(root);
-        selectedDateTextView = root.findViewById(R.ViewId.selected_filter_title);
-        final RelativeLayout selectedDateLayout = root.findViewById(R.ViewId.selected_filter_layout);
+        selectedDateTextView = root.findViewById(R.id.selected_filter_title);
+        final RelativeLayout selectedDateLayout = root.findViewById(R.id.selected_filter_layout);
         if (abstractFilter.getDateFilterObject() == null) {
             // This can run before customDateView exists, which is why resetDateFilter null-checks
             // its views. selectedDateTextView is already assigned at this point, so the reset also
@@ -401,11 +400,11 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
         selectedDateTextView.setText(abstractFilter.getDateFilterObject().getDisplayName());
 
         customDateView = LayoutInflater.from(getContext()).inflate(R.layout.searchsdk_custom_date_filter, null, false);
-        final TextView selectedFromValue = customDateView.findViewById(R.ViewId.from_value);
-        final TextView selectedToValue = customDateView.findViewById(R.ViewId.to_value);
-        final TextView selectedSpecificDate = customDateView.findViewById(R.ViewId.date);
-        selectedCustomDateLayout = customDateView.findViewById(R.ViewId.layout);
-        selectedSpecificDateLayout = customDateView.findViewById(R.ViewId.specific_date);
+        final TextView selectedFromValue = customDateView.findViewById(R.id.from_value);
+        final TextView selectedToValue = customDateView.findViewById(R.id.to_value);
+        final TextView selectedSpecificDate = customDateView.findViewById(R.id.date);
+        selectedCustomDateLayout = customDateView.findViewById(R.id.layout);
+        selectedSpecificDateLayout = customDateView.findViewById(R.id.specific_date);
 
         layout.addView(customDateView);
 
@@ -419,7 +418,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                 minimumDate = DateUtils.getMilliSec(abstractFilter.getFromDate());
                 maximumDate = DateUtils.getMilliSec(abstractFilter.getToDate());
                 int id = v.getId();
-                if (id == R.ViewId.from) {
+                if (id == R.id.from) {
                         datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -453,7 +452,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                         datePickerDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getContext().getResources().getColor(ColorUtil.getAppColor()));
                         datePickerDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getContext().getResources().getColor(ColorUtil.getAppColor()));
 
-                } else if (id == R.ViewId.to) {
+                } else if (id == R.id.to) {
                         datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -479,7 +478,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                         datePickerDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getContext().getResources().getColor(ColorUtil.getAppColor()));
                         datePickerDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getContext().getResources().getColor(ColorUtil.getAppColor()));
 
-                } else if (id == R.ViewId.specific_date) {
+                } else if (id == R.id.specific_date) {
                         // Bounds left over from a custom range are cleared so they do not limit
                         // the single-date picker.
                         maximumDate = 0;
@@ -515,8 +514,8 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
             }
         };
 
-        customDateView.findViewById(R.ViewId.from).setOnClickListener(onClickListener);
-        customDateView.findViewById(R.ViewId.to).setOnClickListener(onClickListener);
+        customDateView.findViewById(R.id.from).setOnClickListener(onClickListener);
+        customDateView.findViewById(R.id.to).setOnClickListener(onClickListener);
         selectedSpecificDateLayout.setOnClickListener(onClickListener);
 
         // Each key becomes an option whose display name comes from the string key
@@ -702,7 +701,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 // The current selection and the option list are passed so the list fragment can
-                // mark the chosen entry. It is shown inside R.ViewId.parent of this dialog.
+                // mark the chosen entry. It is shown inside R.id.parent of this dialog.
                 Fragment fragment = new BottomFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
@@ -711,7 +710,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                 bundle.putSerializable("selected_filter", abstractFilter.getDateFilterObject());
                 bundle.putSerializable("list", (Serializable) dateFilterObjectList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.ViewId.parent, fragment).h("null").j();
+                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
             }
         });
 

@@ -72,7 +72,7 @@ public class BottomListFragment extends ZOSBottomSheetDialogFragment {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
         bottomSheetDialog.setContentView(R.layout.searchsdk_fragment_bottom_list_dialog);
 
-        footerLayout = bottomSheetDialog.findViewById(R.ViewId.footer_layout);
+        footerLayout = bottomSheetDialog.findViewById(R.id.footer_layout);
         bottomSheetDialog.setCancelable(true);
 
         Bundle args = getArguments();
@@ -92,14 +92,14 @@ public class BottomListFragment extends ZOSBottomSheetDialogFragment {
             selectedFilter = (SimpleFilterObject) args.getSerializable("selected_filter");
 
         }
-        RecyclerView list = bottomSheetDialog.findViewById(R.ViewId.list);
-        EditText search = bottomSheetDialog.findViewById(R.ViewId.search_box);
+        RecyclerView list = bottomSheetDialog.findViewById(R.id.list);
+        EditText search = bottomSheetDialog.findViewById(R.id.search_box);
 
-        TextView cancel = bottomSheetDialog.findViewById(R.ViewId.cancel);
-        TextView titleTxt = bottomSheetDialog.findViewById(R.ViewId.title);
-        ImageButton backPress = bottomSheetDialog.findViewById(R.ViewId.back_icon);
+        TextView cancel = bottomSheetDialog.findViewById(R.id.cancel);
+        TextView titleTxt = bottomSheetDialog.findViewById(R.id.title);
+        ImageButton backPress = bottomSheetDialog.findViewById(R.id.back_icon);
 
-        searchBarLayout = bottomSheetDialog.findViewById(R.ViewId.search_bar_layout);
+        searchBarLayout = bottomSheetDialog.findViewById(R.id.search_bar_layout);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         titleTxt.setText(title);
 
@@ -242,7 +242,7 @@ public class BottomListFragment extends ZOSBottomSheetDialogFragment {
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.searchsdk_list_view_item, parent, false));
-            textView = itemView.findViewById(R.ViewId.name);
+            textView = itemView.findViewById(R.id.name);
         }
     }
 

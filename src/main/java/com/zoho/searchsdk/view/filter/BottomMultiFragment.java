@@ -65,8 +65,8 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.searchsdk_fragment_bottom_list_dialog, container, false);
-        footerLayout = view.findViewById(R.ViewId.footer_layout);
-        bottomSheet = view.findViewById(R.ViewId.bottomSheet);
+        footerLayout = view.findViewById(R.id.footer_layout);
+        bottomSheet = view.findViewById(R.id.bottomSheet);
         Bundle args = getArguments();
         if (args != null && args.containsKey("title")) {
             title = args.getString("title");
@@ -103,19 +103,19 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
                 }
             }
         }
-        RecyclerView list = view.findViewById(R.ViewId.list);
+        RecyclerView list = view.findViewById(R.id.list);
 
-        EditText search = view.findViewById(R.ViewId.search_box);
+        EditText search = view.findViewById(R.id.search_box);
         search.setOnEditorActionListener(this);
 
-        TextView cancel = view.findViewById(R.ViewId.cancel);
+        TextView cancel = view.findViewById(R.id.cancel);
         cancel.setVisibility(View.GONE);
-        TextView titleTxt = view.findViewById(R.ViewId.title);
-        ImageButton backPress = view.findViewById(R.ViewId.back_icon);
-        searchBarLayout = view.findViewById(R.ViewId.search_bar_layout);
-        applyButton = view.findViewById(R.ViewId.apply_button);
-        resetButton = view.findViewById(R.ViewId.clear_button);
-        footerLayout = view.findViewById(R.ViewId.footer_layout);
+        TextView titleTxt = view.findViewById(R.id.title);
+        ImageButton backPress = view.findViewById(R.id.back_icon);
+        searchBarLayout = view.findViewById(R.id.search_bar_layout);
+        applyButton = view.findViewById(R.id.apply_button);
+        resetButton = view.findViewById(R.id.clear_button);
+        footerLayout = view.findViewById(R.id.footer_layout);
         footerLayout.setVisibility(View.VISIBLE);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         titleTxt.setText(title);
@@ -228,7 +228,7 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Every editor action from the search box is consumed. The keyboard is hidden only when
         // the box holds text.
-        if (v.getId() == R.ViewId.search_box) {
+        if (v.getId() == R.id.search_box) {
             if (getActivity() != null && isAdded()) {
                 if (!v.getText().toString().isEmpty()) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -384,8 +384,8 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.searchsdk_list_dialog_item, parent, false));
-            checkBox = itemView.findViewById(R.ViewId.check_box);
-            divider = itemView.findViewById(R.ViewId.divider);
+            checkBox = itemView.findViewById(R.id.check_box);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 

@@ -78,7 +78,7 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
         bottomSheetDialog.setContentView(R.layout.searchsdk_fragment_bottom_list_dialog);
-        footerLayout = bottomSheetDialog.findViewById(R.ViewId.footer_layout);
+        footerLayout = bottomSheetDialog.findViewById(R.id.footer_layout);
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -141,14 +141,14 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
                 }
             }
         }
-        RecyclerView recyclerView = bottomSheetDialog.findViewById(R.ViewId.list);
-        EditText searchBox = bottomSheetDialog.findViewById(R.ViewId.search_box);
-        TextView cancelBtn = bottomSheetDialog.findViewById(R.ViewId.cancel);
-        TextView titleText = bottomSheetDialog.findViewById(R.ViewId.title);
-        searchBarLayout = bottomSheetDialog.findViewById(R.ViewId.search_bar_layout);
-        applyButton = bottomSheetDialog.findViewById(R.ViewId.apply_button);
-        resetButton = bottomSheetDialog.findViewById(R.ViewId.clear_button);
-        footerLayout = bottomSheetDialog.findViewById(R.ViewId.footer_layout);
+        RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.list);
+        EditText searchBox = bottomSheetDialog.findViewById(R.id.search_box);
+        TextView cancelBtn = bottomSheetDialog.findViewById(R.id.cancel);
+        TextView titleText = bottomSheetDialog.findViewById(R.id.title);
+        searchBarLayout = bottomSheetDialog.findViewById(R.id.search_bar_layout);
+        applyButton = bottomSheetDialog.findViewById(R.id.apply_button);
+        resetButton = bottomSheetDialog.findViewById(R.id.clear_button);
+        footerLayout = bottomSheetDialog.findViewById(R.id.footer_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         titleText.setText(title);
         filterViewModel = new ViewModelProvider(requireActivity()).get(BaseFilterDialog.FilterViewModel.class);
@@ -350,8 +350,8 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.searchsdk_list_dialog_item, parent, false));
-            checkBox = itemView.findViewById(R.ViewId.check_box);
-            divider = itemView.findViewById(R.ViewId.divider);
+            checkBox = itemView.findViewById(R.id.check_box);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 }

@@ -96,8 +96,8 @@ public class ConnectFilterDialog extends BaseFilterDialog {
         Context context = getContext();
 
         View searchInLayout = addSpinnerView(R.string.searchsdk_filter_searchin_title);
-        ZOSTextView selectedServiceTextView = searchInLayout.findViewById(R.ViewId.selected_filter_title);
-        RelativeLayout selectedFilterLayout = searchInLayout.findViewById(R.ViewId.selected_filter_layout);
+        ZOSTextView selectedServiceTextView = searchInLayout.findViewById(R.id.selected_filter_title);
+        RelativeLayout selectedFilterLayout = searchInLayout.findViewById(R.id.selected_filter_layout);
 
         // The module must be non-null before the observer and the result listener read
         // getModuleObject().getDisplayName() in their non-zero portal branch.
@@ -185,7 +185,7 @@ public class ConnectFilterDialog extends BaseFilterDialog {
 
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .replace(R.ViewId.parent, docFragment).addToBackStack("null").commit();
+                        .replace(R.id.parent, docFragment).addToBackStack("null").commit();
 
             }
         });
@@ -234,7 +234,7 @@ public class ConnectFilterDialog extends BaseFilterDialog {
 
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .replace(R.ViewId.parent, docFragment).addToBackStack("null").commit();
+                        .replace(R.id.parent, docFragment).addToBackStack("null").commit();
 
             }
         });

@@ -84,10 +84,10 @@ public class ConnectorFilterDialog extends BaseFilterDialog {
         // it.
         View moduleFilter = createBottomSpinnerView(R.string.searchsdk_filter_connector_module_title);
         filterLayout.addView(moduleFilter);
-        selectedFilterLayout = moduleFilter.findViewById(R.ViewId.selected_filter_layout);
+        selectedFilterLayout = moduleFilter.findViewById(R.id.selected_filter_layout);
 
-        selectedModuleTextView = moduleFilter.findViewById(R.ViewId.selected_filter_title);
-        selectedModuleCountTextView = moduleFilter.findViewById(R.ViewId.number);
+        selectedModuleTextView = moduleFilter.findViewById(R.id.selected_filter_title);
+        selectedModuleCountTextView = moduleFilter.findViewById(R.id.number);
 
         // Redraws org and module state from each new object. Nothing happens while no org is set.
         filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
@@ -130,7 +130,7 @@ public class ConnectorFilterDialog extends BaseFilterDialog {
 
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .replace(R.ViewId.parent, docFragment).addToBackStack("null").commit();
+                        .replace(R.id.parent, docFragment).addToBackStack("null").commit();
 
             }
         });
@@ -202,7 +202,7 @@ public class ConnectorFilterDialog extends BaseFilterDialog {
 
                 docFragment.setArguments(bundle);
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .replace(R.ViewId.parent, docFragment).addToBackStack("null").commit();
+                        .replace(R.id.parent, docFragment).addToBackStack("null").commit();
             }
         });
     }

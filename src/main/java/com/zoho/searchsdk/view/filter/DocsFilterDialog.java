@@ -101,14 +101,14 @@ public class DocsFilterDialog extends BaseFilterDialog {
         docsFilterObject = (DocsFilterObject) abstractFilter;
 
         View docsOwnerShipView = addSpinnerView(R.string.searchsdk_filter_docs_ownership_title);
-        selectedOwnerShipText = docsOwnerShipView.findViewById(R.ViewId.selected_filter_title);
-        RelativeLayout ownershipLayout = docsOwnerShipView.findViewById(R.ViewId.selected_filter_layout);
+        selectedOwnerShipText = docsOwnerShipView.findViewById(R.id.selected_filter_title);
+        RelativeLayout ownershipLayout = docsOwnerShipView.findViewById(R.id.selected_filter_layout);
 
         View typeView = createBottomSpinnerView(R.string.searchsdk_filter_docs_file_type_title);
         filterLayout.addView(typeView);
-        selectedTypeTextView = typeView.findViewById(R.ViewId.selected_filter_title);
-        selectedTypeCountTextView = typeView.findViewById(R.ViewId.number);
-        RelativeLayout typeLayout =typeView.findViewById(R.ViewId.selected_filter_layout);
+        selectedTypeTextView = typeView.findViewById(R.id.selected_filter_title);
+        selectedTypeCountTextView = typeView.findViewById(R.id.number);
+        RelativeLayout typeLayout =typeView.findViewById(R.id.selected_filter_layout);
 
         // The observer swaps docsFilterObject for the view model's instance, so later edits land
         // on the object that was set last.
@@ -179,7 +179,7 @@ public class DocsFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
 
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.ViewId.parent, bottomFragment).addToBackStack("null").j();
+                        .t(R.id.parent, bottomFragment).addToBackStack("null").j();
 
             } });
 
@@ -212,7 +212,7 @@ public class DocsFilterDialog extends BaseFilterDialog {
 
                 getChildFragmentManager().s()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.ViewId.parent, bottomFragment)
+                        .t(R.id.parent, bottomFragment)
                         .addToBackStack("null")
                         .j();
                  }

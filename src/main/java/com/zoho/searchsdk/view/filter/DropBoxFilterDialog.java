@@ -122,7 +122,7 @@ public class DropBoxFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
                 getChildFragmentManager().s()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.ViewId.parent, bottomFragment)
+                        .t(R.id.parent, bottomFragment)
                         .addToBackStack("null")
                         .j();
             }

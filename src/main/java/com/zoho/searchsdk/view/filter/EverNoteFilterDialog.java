@@ -96,7 +96,7 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
                 fragmentManager.s()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.ViewId.parent, bottomFragment)
+                        .b(R.id.parent, bottomFragment)
                         .addToBackStack(null)
                         .j();
             }
@@ -155,9 +155,9 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
         View folderView = createBottomSpinnerView(R.string.searchsdk_callout_evernote_my_notebooks);
         filterLayout.addView(folderView);
 
-        selectedFolderFilterLayout = folderView.findViewById(R.ViewId.selected_filter_layout);
-        selectedFolderTextView = folderView.findViewById(R.ViewId.selected_filter_title);
-        selectedFolderCountView = folderView.findViewById(R.ViewId.number);
+        selectedFolderFilterLayout = folderView.findViewById(R.id.selected_filter_layout);
+        selectedFolderTextView = folderView.findViewById(R.id.selected_filter_title);
+        selectedFolderCountView = folderView.findViewById(R.id.number);
 
         // First draw. Later changes from the view model are redrawn by the observer below.
         loadAccountsData(everNoteFilterObject.getPortal());
@@ -204,7 +204,7 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
                 fragmentManager.s()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.ViewId.parent, bottomFragment)
+                        .b(R.id.parent, bottomFragment)
                         .addToBackStack(null)
                         .j();
             }

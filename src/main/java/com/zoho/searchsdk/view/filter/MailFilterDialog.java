@@ -170,7 +170,7 @@ public class MailFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) folderObjectList);
                 bottomMultiFragment.setArguments(bundle);
                 fm.s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.ViewId.parent, bottomMultiFragment).h(null).j();
+                        .b(R.id.parent, bottomMultiFragment).h(null).j();
             }
         });
     }
@@ -246,9 +246,9 @@ public class MailFilterDialog extends BaseFilterDialog {
 
         // These views must be bound before loadAccountsData runs. It may call
         // setMailFoldersForAccount, which uses the folder label, count and layout.
-        selectedFolderFilterLayout = folderView.findViewById(R.ViewId.selected_filter_layout);
-        selectedFolderTextView = folderView.findViewById(R.ViewId.selected_filter_title);
-        selectedFolderCountView  = folderView.findViewById(R.ViewId.number);
+        selectedFolderFilterLayout = folderView.findViewById(R.id.selected_filter_layout);
+        selectedFolderTextView = folderView.findViewById(R.id.selected_filter_title);
+        selectedFolderCountView  = folderView.findViewById(R.id.number);
 
         if (mailFilterObject.getPortal() != null){
             loadAccountsData(mailFilterObject.getPortal());
@@ -300,7 +300,7 @@ public class MailFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
                 fm.s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.ViewId.parent, bottomFragment).h(null).j();
+                        .b(R.id.parent, bottomFragment).h(null).j();
             }
         });
 

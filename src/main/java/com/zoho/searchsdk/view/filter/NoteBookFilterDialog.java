@@ -96,7 +96,7 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
                     bundle.putSerializable("list", (Serializable) typeList);
                     bottomMultiFragment.setArguments(bundle);
                     fm.s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .t(R.ViewId.parent, bottomMultiFragment).h("null").j();
+                            .t(R.id.parent, bottomMultiFragment).h("null").j();
                 }
             });
         }else {
@@ -180,17 +180,17 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
             setNotes();
         }
         View moduleView = addSpinnerView(R.string.searchsdk_filter_searchin_title);
-        selectedAppText = moduleView.findViewById(R.ViewId.selected_filter_title);
-        RelativeLayout selectedAppLayout = moduleView.findViewById(R.ViewId.selected_filter_layout);
+        selectedAppText = moduleView.findViewById(R.id.selected_filter_title);
+        RelativeLayout selectedAppLayout = moduleView.findViewById(R.id.selected_filter_layout);
 
         // The type row and its views are bound before setTextView and loadNoteCardFilters, which
         // use them.
         typeListView = createBottomSpinnerView(R.string.searchsdk_filter_notebook_notecard_type_title);
         bottomSpinnerLayout.addView(typeListView);
 
-        selectedFilterLayout = typeListView.findViewById(R.ViewId.selected_filter_layout);
-        selectedModuleTextView = typeListView.findViewById(R.ViewId.selected_filter_title);
-        selectedModuleCountView = typeListView.findViewById(R.ViewId.number);
+        selectedFilterLayout = typeListView.findViewById(R.id.selected_filter_layout);
+        selectedModuleTextView = typeListView.findViewById(R.id.selected_filter_title);
+        selectedModuleCountView = typeListView.findViewById(R.id.number);
 
         filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
@@ -242,7 +242,7 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
                 getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.ViewId.parent, bottomFragment).h("null").j();
+                        .t(R.id.parent, bottomFragment).h("null").j();
             }
         });
         loadNoteCardFilters(noteBookFilterObject.getModule().getName());

@@ -62,9 +62,9 @@ public class ProjectFilterDialog extends BaseFilterDialog {
 
         dependentLayout.addView(filterLayout);
 
-        ZOSTextView zosTextView = filterLayout.findViewById(R.ViewId.selected_filter_title);
-        RelativeLayout relativeLayout = filterLayout.findViewById(R.ViewId.selected_filter_layout);
-        ZOSTextView number = filterLayout.findViewById(R.ViewId.number);
+        ZOSTextView zosTextView = filterLayout.findViewById(R.id.selected_filter_title);
+        RelativeLayout relativeLayout = filterLayout.findViewById(R.id.selected_filter_layout);
+        ZOSTextView number = filterLayout.findViewById(R.id.number);
 
         List<SimpleFilterObject> selectedObject = new ArrayList<>();
         if (!projectFilterObject.getCustomFilterList().isEmpty()) {
@@ -115,7 +115,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", (Serializable) finalSelectedObject);
                 bundle.putSerializable("list", (Serializable) filterClass.getValueList());
                 bottomSheetFragment.setArguments(bundle);
-                fragmentManager.s().w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).b(R.ViewId.parent, bottomSheetFragment).h("null").j();
+                fragmentManager.s().w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).b(R.id.parent, bottomSheetFragment).h("null").j();
 
             }
         });
@@ -242,14 +242,14 @@ public class ProjectFilterDialog extends BaseFilterDialog {
 
         addPortalSpinner(R.string.searchsdk_filter_desk_portal_title);
         View projectView = addSpinnerView(R.string.searchsdk_filter_project_title);
-        selectedProjectTextView = projectView.findViewById(R.ViewId.selected_filter_title);
-        selectedProjectLayout = projectView.findViewById(R.ViewId.selected_filter_layout);
+        selectedProjectTextView = projectView.findViewById(R.id.selected_filter_title);
+        selectedProjectLayout = projectView.findViewById(R.id.selected_filter_layout);
 
         moduleListView = createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
         layout_2.addView(moduleListView);
-        selectedModuleLayout = moduleListView.findViewById(R.ViewId.selected_filter_layout);
-        selectedModuleTextView = moduleListView.findViewById(R.ViewId.selected_filter_title);
-        selectedModuleCountText = moduleListView.findViewById(R.ViewId.number);
+        selectedModuleLayout = moduleListView.findViewById(R.id.selected_filter_layout);
+        selectedModuleTextView = moduleListView.findViewById(R.id.selected_filter_title);
+        selectedModuleCountText = moduleListView.findViewById(R.id.number);
         // Captured once and used when a module change drops the "sortduedate" sort.
         defaultSortName = DBQueryUtil.getSortValue(serviceName);
         filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
@@ -296,7 +296,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
                 fragmentTransaction.w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.ViewId.parent, bottomFragment).h("null")
+                        .t(R.id.parent, bottomFragment).h("null")
                         .j();
             }
         });
@@ -365,7 +365,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) projectList);
                 bottomFragment.setArguments(bundle);
                 fragmentTransaction.w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.ViewId.parent, bottomFragment).h("null")
+                        .b(R.id.parent, bottomFragment).h("null")
                         .j();
             }
         });
@@ -421,7 +421,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
                 fragmentTransaction.w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.ViewId.parent, bottomFragment).h("null")
+                        .b(R.id.parent, bottomFragment).h("null")
                         .j();
             }
         });

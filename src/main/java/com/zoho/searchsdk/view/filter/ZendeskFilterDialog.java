@@ -52,9 +52,9 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
         String displayName = zendeskFilterClass.getDisplayName();
         View newFilterView = createBottomSpinnerView(displayName);
         dependentLayout.addView(newFilterView);
-        ZOSTextView selectedFilterTextView = newFilterView.findViewById(R.ViewId.selected_filter_title);
-        RelativeLayout selectedFilterLayout = newFilterView.findViewById(R.ViewId.selected_filter_layout);
-        ZOSTextView selectedOrgCountTextView = newFilterView.findViewById(R.ViewId.number);
+        ZOSTextView selectedFilterTextView = newFilterView.findViewById(R.id.selected_filter_title);
+        RelativeLayout selectedFilterLayout = newFilterView.findViewById(R.id.selected_filter_layout);
+        ZOSTextView selectedOrgCountTextView = newFilterView.findViewById(R.id.number);
         List<SimpleFilterObject> selectedFilterObjects = new ArrayList<>();
         // Check for already existing filter and set the selected filter text
         if (!zendeskFilterObject.getCustomFilterList().isEmpty()) {
@@ -114,7 +114,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
             fm.beginTransaction().setCustomAnimations(
                     R.anim.searchsdk_slide_in_left, 0,
                     0, R.anim.searchsdk_slide_out_right
-            ).add(R.ViewId.parent, bottomFragment).addToBackStack("null").commit();
+            ).add(R.id.parent, bottomFragment).addToBackStack("null").commit();
         });
 
         // Registering a listener again for the same key replaces the earlier one. Rebuilding the
@@ -320,7 +320,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
             fm.beginTransaction().setCustomAnimations(
                     R.anim.searchsdk_slide_in_left, 0,
                     0, R.anim.searchsdk_slide_out_right
-            ).add(R.ViewId.parent, bottomFragment).addToBackStack("null").commit();
+            ).add(R.id.parent, bottomFragment).addToBackStack("null").commit();
         });
     }
 
@@ -358,7 +358,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
             fm.beginTransaction().setCustomAnimations(
                     R.anim.searchsdk_slide_in_left, 0,
                     0, R.anim.searchsdk_slide_out_right
-            ).add(R.ViewId.parent, bottomFragment).addToBackStack("null").commit();
+            ).add(R.id.parent, bottomFragment).addToBackStack("null").commit();
         });
     }
 
@@ -409,15 +409,15 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
         portalList = DBQueryUtil.getPortalsList("zendesk", true);
         addPortalSpinner(R.string.searchsdk_filter_mail_acc_title);
         View spinnerView = addSpinnerView(R.string.searchsdk_filter_books_org_title);
-        selectedOrgTextView = spinnerView.findViewById(R.ViewId.selected_filter_title);
-        selectedOrgCountView = spinnerView.findViewById(R.ViewId.number);
-        selectedOrgLayout = spinnerView.findViewById(R.ViewId.selected_filter_layout);
+        selectedOrgTextView = spinnerView.findViewById(R.id.selected_filter_title);
+        selectedOrgCountView = spinnerView.findViewById(R.id.number);
+        selectedOrgLayout = spinnerView.findViewById(R.id.selected_filter_layout);
 
         moduleListView = createBottomSpinnerView(R.string.searchsdk_filter_crm_module_title);
         portalFilterLayout.addView(moduleListView);
 
-        selectedModuleLayout = moduleListView.findViewById(R.ViewId.selected_filter_layout);
-        selectedModuleTextView = moduleListView.findViewById(R.ViewId.selected_filter_title);
+        selectedModuleLayout = moduleListView.findViewById(R.id.selected_filter_layout);
+        selectedModuleTextView = moduleListView.findViewById(R.id.selected_filter_title);
 
         // A missing module defaults to "all", so later name checks have an object to compare
         // against.
@@ -492,7 +492,7 @@ public class ZendeskFilterDialog extends BaseFilterDialog {
             fm.beginTransaction().setCustomAnimations(
                     R.anim.searchsdk_slide_in_left, 0,
                     0, R.anim.searchsdk_slide_out_right
-            ).replace(R.ViewId.parent, bottomFragment).addToBackStack("null").commit();
+            ).replace(R.id.parent, bottomFragment).addToBackStack("null").commit();
         });
     }
 }

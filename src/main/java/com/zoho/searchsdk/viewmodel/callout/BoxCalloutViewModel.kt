@@ -32,7 +32,7 @@ class BoxCalloutViewModel : FileTypeCalloutViewModel {
         boxResultViewModel = resultViewModel as BoxResultViewModel
     }
 
-    override fun getActionList(): MutableList<ResultActionObject> {
+    override val actionList: MutableList<ResultActionObject> get() {
         val actionList = ArrayList<ResultActionObject>()
         if (boxResultViewModel != null) {
             // The delegate's list is returned as it is, and an empty list is returned if it has
@@ -46,11 +46,11 @@ class BoxCalloutViewModel : FileTypeCalloutViewModel {
         return actionList
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return if(boxResultViewModel != null){
             boxResultViewModel?.deepLinkingURI
         }else {
@@ -77,7 +77,7 @@ class BoxCalloutViewModel : FileTypeCalloutViewModel {
         return externalConnectorsCallout.previewURL
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return (boxResultViewModel?.title) ?: externalConnectorsCallout.fileName
     }
 

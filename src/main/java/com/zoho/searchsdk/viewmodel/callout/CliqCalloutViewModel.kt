@@ -36,7 +36,7 @@ class CliqCalloutViewModel : CalloutViewModel {
     /**
      * This method returns Action List Supported
      */
-    override fun getActionList():List<ResultActionObject>?{
+    override val actionList: List<ResultActionObject>? get() {
         var superActionList: MutableList<ResultActionObject> = mutableListOf<ResultActionObject>()
         if (isDeepLinkingSupported) {
             // isDeepLinkingSupported is always true here, so the list always holds
@@ -77,7 +77,7 @@ class CliqCalloutViewModel : CalloutViewModel {
     /**
      * This method returns DeepLinking URI
      */
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // The same fixed URI is returned for every chat.
         return Uri.parse(IntentBuilderParams.Cliq.URI)
     }
@@ -277,7 +277,7 @@ class CliqCalloutViewModel : CalloutViewModel {
     /**
      * This method returns Title of Chat
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // Returns an empty string rather than null when there is no metadata.
         return if (specificChatMetaData != null)
             specificChatMetaData?.getTitle()
@@ -351,15 +351,15 @@ class CliqCalloutViewModel : CalloutViewModel {
         }
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 

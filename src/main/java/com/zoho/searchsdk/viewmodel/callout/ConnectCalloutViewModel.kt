@@ -77,22 +77,22 @@ class ConnectCalloutViewModel : CalloutViewModel {
     val content: String?
         get() = connectCallout.getContent()
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return null
     }
 
     override val isDeepLinkingSupported: Boolean
         get() = true
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
@@ -133,7 +133,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
     /**
      * This method returns Title
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         if (connectResultViewModel != null && connectResultViewModel!!.title != null)
             return connectResultViewModel!!.title
         return connectCallout.getTitle()
@@ -161,7 +161,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
             return connectCallout.getZuid()
         }
 
-    override fun getActionList():List<ResultActionObject>{
+    override val actionList: List<ResultActionObject> get() {
         var superActionList: MutableList<ResultActionObject> = mutableListOf<ResultActionObject>()
 
             // Added unconditionally, without consulting isDeepLinkingSupported.

@@ -38,7 +38,7 @@ class ContactsCalloutViewModel : ContactTypeCalloutViewModel {
      * Actions appear in a fixed order: call, mail, Cliq chat, user search, share, then
      * add-to-contact, which is always added and always last.
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionResultlist: MutableList<ResultActionObject> = ArrayList()
         if (DataUtil.isValid(getMobileNumber())) {
             actionResultlist.add(ResultActionUtil.CALL_USING_NUMBER)
@@ -69,11 +69,11 @@ class ContactsCalloutViewModel : ContactTypeCalloutViewModel {
         return actionResultlist
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return null
     }
 }

@@ -16,32 +16,32 @@ class CreatorCalloutViewModel(abstractCalloutResult: AbstractCalloutResult) :
      * Throws ClassCastException unless the result is a CreatorCallout.
      */
     private var creatorCallout : CreatorCallout = abstractCalloutResult as CreatorCallout
-    override fun getTitle(): String? = creatorCallout.appName
+    override val title: String? get() = creatorCallout.appName
 
     /**
      * Opening in the parent app is the only action.
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         return ArrayList<ResultActionObject>().apply {
             add(ResultActionUtil.OPEN_IN_PARENT_APP)
         }
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
     override val isDeepLinkingSupported: Boolean
         get() = true
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // The owner and link name are joined with slashes after the Creator URI, e.g. owner
         // "ownerA" and link "appB" give "<URI>/ownerA/appB".
         return Uri.parse("${IntentBuilderParams.Creator.URI}/${getOwnerName()}/${getLinkName()}")
     }
 
-    override fun getMobileNumber(): String? = null
-    override fun getEmailID(): String? = null
+    override val mobileNumber: String? get() = null
+    override val emailID: String? get() = null
 
     fun getAppId(): String? = creatorCallout.entityID
     fun getZuid(): Long = creatorCallout.zuid

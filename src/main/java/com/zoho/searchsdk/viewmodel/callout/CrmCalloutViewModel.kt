@@ -46,7 +46,7 @@ class CrmCalloutViewModel : CalloutViewModel {
     }
 
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         if(crmResultViewModel!=null) {
             crmResultViewModel?.getTitle()?.let {
                 return it
@@ -226,7 +226,7 @@ class CrmCalloutViewModel : CalloutViewModel {
      * Only the "crm" service gets the open-in-parent-app action; "bigin" and other services get an
      * empty list.
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         return ArrayList<ResultActionObject>().apply {
             var serviceName = serviceName
             if (serviceName == "crm") {
@@ -235,7 +235,7 @@ class CrmCalloutViewModel : CalloutViewModel {
         }
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
@@ -248,7 +248,7 @@ class CrmCalloutViewModel : CalloutViewModel {
      * entry's name comes first. For any service other than "crm" or "bigin" the string stays empty
      * and parses to an empty Uri.
      */
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         var finalURI: StringBuilder = StringBuilder()
         var serviceName = serviceName
         if (serviceName=="crm") {
@@ -289,8 +289,8 @@ class CrmCalloutViewModel : CalloutViewModel {
         return Uri.parse(finalURI.toString())
     }
 
-    override fun getMobileNumber(): String? = null
-    override fun getEmailID(): String? = null
+    override val mobileNumber: String? get() = null
+    override val emailID: String? get() = null
 
     fun getOwnerFiledKey(): String? = crmCallout.ownerFiledKey
 }

@@ -38,7 +38,7 @@ class DeskCalloutViewModel : CalloutViewModel {
 
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionObjectList: MutableList<ResultActionObject> = ArrayList<ResultActionObject>()
         if (deskResultViewModel != null) {
             // The result view model's list is fetched but not used; the list stays empty
@@ -87,13 +87,13 @@ class DeskCalloutViewModel : CalloutViewModel {
         } else deskCallout.subtitle2
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return if (deskResultViewModel != null) {
             deskResultViewModel?.title ?: deskCallout.title
         } else deskCallout.title
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
@@ -107,7 +107,7 @@ class DeskCalloutViewModel : CalloutViewModel {
         } else deskCallout.orgID
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         val uri = StringBuilder()
         uri.append(IntentBuilderParams.Desk.DESK)
         uri.append("zuid=" + ZohoOneSearchSDK.getCurrentUserZuid())
@@ -126,7 +126,7 @@ class DeskCalloutViewModel : CalloutViewModel {
         return Uri.parse(uri.toString())
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         val moduleID: String = getModule_id()
         // These are the same modules that add OPEN_IN_PARENT_APP in getActionList.
         return moduleID == "1" || moduleID == "3"
@@ -177,13 +177,13 @@ class DeskCalloutViewModel : CalloutViewModel {
         }
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return if (deskResultViewModel != null) {
             deskResultViewModel?.mobileNumber ?: deskCallout.mobile
         } else deskCallout.mobile
     }
 
-    override fun getEmailID():String? {
+    override val emailID: String? get() {
         return if (deskResultViewModel != null) {
             deskResultViewModel?.emailID ?: deskCallout.email
         } else deskCallout.email

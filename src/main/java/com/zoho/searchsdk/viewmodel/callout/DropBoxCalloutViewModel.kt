@@ -32,7 +32,7 @@ class DropBoxCalloutViewModel : FileTypeCalloutViewModel {
 
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionObjectList: MutableList<ResultActionObject> = ArrayList<ResultActionObject>()
         if (dropBoxResultViewModel != null) {
             // The result view model's list is fetched but not used; the list stays empty
@@ -57,7 +57,7 @@ class DropBoxCalloutViewModel : FileTypeCalloutViewModel {
         return actionObjectList
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return if (dropBoxResultViewModel != null) {
             dropBoxResultViewModel?.deepLinkingURI ?: Uri.parse(externalConnectorsCallout.deepLinkingUrl)
         } else {
@@ -94,7 +94,7 @@ class DropBoxCalloutViewModel : FileTypeCalloutViewModel {
     /**
      * This source has no email, so the result is always null.
      */
-    override fun getEmailID():String? {
+    override val emailID: String? get() {
         //Not implemented
         return null
     }

@@ -30,7 +30,7 @@ class EverNoteCalloutViewModel : FileTypeCalloutViewModel {
 
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionObjectList: MutableList<ResultActionObject> = ArrayList<ResultActionObject>()
         // The result view model is not consulted here. The list is rebuilt from the SDK flags on
         // every call and may be empty.
@@ -54,13 +54,13 @@ class EverNoteCalloutViewModel : FileTypeCalloutViewModel {
         return actionObjectList
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // The title is the notebook name taken only from the callout. getNbName, by contrast,
         // prefers the result view model.
         return everNoteCallout.nbName
     }
 
-    override fun getDeepLinkingURI(): Uri {
+    override val deepLinkingURI: Uri get() {
         return if (everNoteResultViewModel != null) {
             everNoteResultViewModel?.deepLinkingURI ?: Uri.parse(everNoteCallout.deepLinkingUrl)
         } else {
@@ -68,7 +68,7 @@ class EverNoteCalloutViewModel : FileTypeCalloutViewModel {
         }
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         // This is always true, whether or not a deep linking URL exists.
         return true
     }

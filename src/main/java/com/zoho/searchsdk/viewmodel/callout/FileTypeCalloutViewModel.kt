@@ -33,24 +33,24 @@ abstract class FileTypeCalloutViewModel : CalloutViewModel {
         this.fileTypeResultViewModel = resultViewModel as FileTypeResultViewModel
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // Every getter follows this pattern. An attached result view model's value wins, and the
         // callout field is used when no view model is attached or its value is null.
         return fileTypeResultViewModel?.let { fileTypeResultViewModel?.title }
                 ?: fileTypeCallout.fileName
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
     abstract override fun getActionList(): List<ResultActionObject>?
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
@@ -202,7 +202,7 @@ abstract class FileTypeCalloutViewModel : CalloutViewModel {
     /**
      * Every file callout claims deep linking; subclasses must supply the URI.
      */
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 

@@ -37,7 +37,7 @@ class FinanceCalloutViewModel : CalloutViewModel {
     /**
      * Returns the available action list for Finance Callout
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         // Actions are added in a fixed order: call, mail, then open in parent app. Call and mail
         // are added only when the number or address is non-empty. Deep linking is always supported
         // here, so the open action is always present.
@@ -62,7 +62,7 @@ class FinanceCalloutViewModel : CalloutViewModel {
         return this.booksResultViewModel?.let{ this.booksResultViewModel?.date } ?: this.financeCallout.date
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // The link is built from the service name, this view model and the account ID.
         return Uri.parse(URLGenerators.getBooksCallOutURL(serviceName, this, accountID))
     }
@@ -71,11 +71,11 @@ class FinanceCalloutViewModel : CalloutViewModel {
         return booksResultViewModel?.let { booksResultViewModel?.email } ?: financeCallout.email
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return booksResultViewModel?.let { booksResultViewModel?.email } ?: financeCallout.email
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
@@ -108,7 +108,7 @@ class FinanceCalloutViewModel : CalloutViewModel {
         return this.booksResultViewModel?.let{ this.booksResultViewModel?.mobile } ?: this.financeCallout.mobile
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return this.booksResultViewModel?.let{ this.booksResultViewModel?.mobile } ?: this.financeCallout.mobile
     }
 
@@ -190,7 +190,7 @@ class FinanceCalloutViewModel : CalloutViewModel {
         return false
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return this.booksResultViewModel?.let{ this.booksResultViewModel?.title } ?: this.financeCallout.name
     }
 
@@ -212,7 +212,7 @@ class FinanceCalloutViewModel : CalloutViewModel {
         return this.booksResultViewModel?.let{ this.booksResultViewModel?.unit } ?: this.financeCallout.unit
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 

@@ -33,22 +33,22 @@ class GDriveCalloutViewModel : FileTypeCalloutViewModel {
         this.gDriveResultViewModel = resultViewModel as GDriveResultViewModel
     }
 
-    override fun getDeepLinkingURI(): Uri {
+    override val deepLinkingURI: Uri get() {
         gDriveResultViewModel?.deepLinkingURI?.let {
             return it
         }
         return Uri.parse(externalConnectorsCallout.deepLinkingUrl)
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
@@ -57,7 +57,7 @@ class GDriveCalloutViewModel : FileTypeCalloutViewModel {
      * Actions keep a fixed order: open, copy, share. Each is added only when its SDK flag is on,
      * so the list may be empty.
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionList: MutableList<ResultActionObject> = ArrayList()
         if (ZohoOneSearchSDK.canOpenParentApp()) {
             actionList.add(ResultActionUtil.OPEN_IN_PARENT_APP)

@@ -3,7 +3,7 @@ package com.zoho.searchsdk.viewmodel.callout
 import android.net.Uri
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.search.android.client.model.callout.AbstractCalloutResult
 import com.zoho.search.android.client.model.callout.GMailCallOut
@@ -24,7 +24,7 @@ class GMailCallOutViewModel : CalloutViewModel {
      * This is created eagerly, so getReadStatusLiveData has a listener even when no result view
      * model was passed.
      */
-    private var readUnreadListener : x_2<Boolean>? = x_2()
+    private var readUnreadListener : MutableLiveData<Boolean>? = MutableLiveData()
     private var gMailResultViewModel: GMailResultViewModel? = null
     constructor(abstractCalloutResult: AbstractCalloutResult) : super(abstractCalloutResult) {
         this.gMailCallOut = abstractCalloutResult as GMailCallOut
@@ -39,23 +39,23 @@ class GMailCallOutViewModel : CalloutViewModel {
         this.gMailResultViewModel = resultViewModel as GMailResultViewModel
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return false
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         gMailResultViewModel?.deepLinkingURI?.let {
             return it
         }
@@ -66,7 +66,7 @@ class GMailCallOutViewModel : CalloutViewModel {
      * With a result view model, its action list is returned as is. If that list is null, the empty
      * list is returned and no flag-based actions are added.
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionList: MutableList<ResultActionObject> = ArrayList()
         if (gMailResultViewModel != null) {
             gMailResultViewModel?.actionList?.let {
@@ -155,7 +155,7 @@ class GMailCallOutViewModel : CalloutViewModel {
         return gMailCallOut.labels
     }
 
-    fun getReadStatusLiveData(): x_2<Boolean>? {
+    fun getReadStatusLiveData(): MutableLiveData<Boolean>? {
         return  readUnreadListener
     }
 
@@ -193,11 +193,11 @@ class GMailCallOutViewModel : CalloutViewModel {
      * left unchanged, so isMailRead still returns its value when it has one.
      */
     fun updateReadStatus(isRead: Boolean){
-        readUnreadListener?.q(isRead)
+        readUnreadListener?.setValue(isRead)
         gMailCallOut.setIsRead(isRead)
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         gMailResultViewModel?.title?.let {
             return it
         }

@@ -45,7 +45,7 @@ class MailCalloutViewModel : CalloutViewModel {
         return mailResultViewModel?.accountType ?: mailCallout.accountType
     }
 
-    override fun getActionList(): MutableList<ResultActionObject> {
+    override val actionList: MutableList<ResultActionObject> get() {
         val actionList: MutableList<ResultActionObject> = ArrayList()
         actionList.add(ResultActionUtil.MAIL_REPLY)
         actionList.add(ResultActionUtil.MAIL_REPLY_ALL)
@@ -75,7 +75,7 @@ class MailCalloutViewModel : CalloutViewModel {
         return mailCallout.content
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return getDeepLinkingURIForActions("view")
 
     }
@@ -101,11 +101,11 @@ class MailCalloutViewModel : CalloutViewModel {
         return Uri.parse(stringBuilder.toString())
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return false
     }
 
@@ -113,7 +113,7 @@ class MailCalloutViewModel : CalloutViewModel {
         return DateUtils.getFullDate(mailCallout.getDate())
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
@@ -155,7 +155,7 @@ class MailCalloutViewModel : CalloutViewModel {
                 ?: mailCallout.fromAddress
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
@@ -208,7 +208,7 @@ class MailCalloutViewModel : CalloutViewModel {
 
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         val title=mailResultViewModel?.subject
                 ?: mailCallout.subject
 
@@ -250,7 +250,7 @@ class MailCalloutViewModel : CalloutViewModel {
     }
 
     fun updateFlag(flag: Int) {
-        mailCallout.getFlag().q(flag)
+        mailCallout.getFlag().setValue(flag)
         mailCallout.setFlag(flag)
     }
 
@@ -258,7 +258,7 @@ class MailCalloutViewModel : CalloutViewModel {
         // Both constructors assign readUnreadListener, so this check only matters if the field is
         // cleared later.
         if (readUnreadListener != null) {
-            readUnreadListener?.q(isRead)
+            readUnreadListener?.setValue(isRead)
 
         }
     }

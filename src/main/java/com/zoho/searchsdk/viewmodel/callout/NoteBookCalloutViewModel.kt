@@ -32,11 +32,11 @@ class NoteBookCalloutViewModel : CalloutViewModel {
         noteBookCalloutViewModel = resultViewModel as NoteBookResultViewModel?
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
@@ -45,7 +45,7 @@ class NoteBookCalloutViewModel : CalloutViewModel {
         return noteBookCallout.getNoteBookName()
     }
 
-    override fun getActionList(): MutableList<ResultActionObject> {
+    override val actionList: MutableList<ResultActionObject> get() {
         val actionList: MutableList<ResultActionObject> = ArrayList()
         actionList.add(ResultActionUtil.OPEN_IN_PARENT_APP)
         return actionList
@@ -75,7 +75,7 @@ class NoteBookCalloutViewModel : CalloutViewModel {
         return creatorFullName
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         val stringBuilder = StringBuilder()
         stringBuilder.append(IntentBuilderParams.NoteBook.URI)
         // Module "1" links to "/notebooks/<ldId>/notecards" and module "2" to "/all-notes/<ldId>".
@@ -92,7 +92,7 @@ class NoteBookCalloutViewModel : CalloutViewModel {
         return noteBookCallout.getDescription()
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
@@ -147,7 +147,7 @@ class NoteBookCalloutViewModel : CalloutViewModel {
         return rowTextForNotes
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // Title priority is the name, then the locked placeholder, then the name from the
         // description, then untitled. The locked check comes before the description name, so a
         // locked note does not show its description text.
@@ -194,7 +194,7 @@ class NoteBookCalloutViewModel : CalloutViewModel {
         return typeMessage
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 

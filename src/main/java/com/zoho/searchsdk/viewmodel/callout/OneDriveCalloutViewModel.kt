@@ -32,7 +32,7 @@ class OneDriveCalloutViewModel : FileTypeCalloutViewModel {
         oneDriveResultViewModel = resultViewModel as OneDriveResultViewModel
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionList = ArrayList<ResultActionObject>()
         if (oneDriveResultViewModel != null) {
             oneDriveResultViewModel?.actionList
@@ -58,7 +58,7 @@ class OneDriveCalloutViewModel : FileTypeCalloutViewModel {
         return actionList
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // Without a result view model, or when its URI is null, the callout's raw deep-linking URL
         // is parsed.
         return oneDriveResultViewModel?.deepLinkingURI ?: Uri.parse(externalConnectorsCallout.deepLinkingUrl)

@@ -33,7 +33,7 @@ class OutLookCalloutViewModel : CalloutViewModel {
         outLookResultViewModel = resultViewModel as OutLookResultViewModel
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionList = java.util.ArrayList<ResultActionObject>()
         if (outLookResultViewModel != null) {
             outLookResultViewModel?.actionList
@@ -93,7 +93,7 @@ class OutLookCalloutViewModel : CalloutViewModel {
     val folderName: String?
         get() = outLookResultViewModel?.folder_name ?: outLookCallout.folderName
 
-    override fun getDeepLinkingURI(): Uri {
+    override val deepLinkingURI: Uri get() {
         return outLookResultViewModel?.deepLinkingURI ?: Uri.parse(outLookCallout.webLink)
     }
 
@@ -101,26 +101,26 @@ class OutLookCalloutViewModel : CalloutViewModel {
      * Reports false even though getDeepLinkingURI returns a URI, which the copy and share actions
      * still use.
      */
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return false
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
     /**
      * Uses only the callout subject, unlike subject, which prefers the result view model.
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return outLookCallout.subject
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 }

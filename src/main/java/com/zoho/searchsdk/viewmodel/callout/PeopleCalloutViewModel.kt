@@ -35,7 +35,7 @@ class PeopleCalloutViewModel : ContactTypeCalloutViewModel {
         peopleResultViewModel = resultViewModel as PeopleResultViewModel
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionList = ArrayList<ResultActionObject>()
 
         // Always the first action. Call, mail and chat are added only when their data passes
@@ -72,12 +72,12 @@ class PeopleCalloutViewModel : ContactTypeCalloutViewModel {
         return actionList
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // pkId is appended to the prefix as-is, without encoding.
         return Uri.parse(IntentBuilderParams.People.URI + pkId)
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.search.android.client.model.callout.AbstractCalloutResult
 import com.zoho.search.android.client.model.callout.ProjectCallout
 import com.zoho.search.android.client.model.callout.ProjectContact
@@ -35,11 +35,11 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     /**
      * Created once per instance; the matching getLive* getter always hands out this same object.
      */
-    private var titleListener = x_2()
-    private var startDateListener = x_2()
-    private var endDateListener = x_2()
-    private var dueDateListener = x_2()
-    private var assigneeListener = x_2()
+    private var titleListener = MutableLiveData<String>()
+    private var startDateListener = MutableLiveData<String>()
+    private var endDateListener = MutableLiveData<String>()
+    private var dueDateListener = MutableLiveData<String>()
+    private var assigneeListener = MutableLiveData<ProjectUsers>()
 
     constructor(abstractCalloutResult: AbstractCalloutResult) : super(abstractCalloutResult) {
         // Throws ClassCastException unless the result is a ProjectCallout.
@@ -56,7 +56,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
      * PROJECT_ASSIGNEE is added only with more than one owner; OPEN_IN_PARENT_APP is always added,
      * and always last.
      */
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val list = ArrayList<ResultActionObject>()
         if (DataUtil.isValid(getMobileNumber())) {
             list.add(ResultActionUtil.CALL_USING_NUMBER)
@@ -71,11 +71,11 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         return list
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
@@ -125,7 +125,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     }
 
     // Builds the web link for the entity when no result view model provides one.
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // Returns the result view model's URI even when that URI is null.
         if (projectsResultViewModel != null) {
             return projectsResultViewModel?.deepLinkingURI
@@ -253,23 +253,23 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         return projectCallout.dueDate
     }
 
-    fun getLiveAssigneeListener(): x_2 {
+    fun getLiveAssigneeListener(): MutableLiveData<ProjectUsers> {
         return assigneeListener
     }
 
-    fun getLiveDueDate(): x_2 {
+    fun getLiveDueDate(): MutableLiveData<String> {
         return dueDateListener
     }
 
-    fun getLiveEndDate(): x_2 {
+    fun getLiveEndDate(): MutableLiveData<String> {
         return endDateListener
     }
 
-    fun getLiveStartDate(): x_2 {
+    fun getLiveStartDate(): MutableLiveData<String> {
         return startDateListener
     }
 
-    fun getLiveTitle(): x_2 {
+    fun getLiveTitle(): MutableLiveData<String> {
         return titleListener
     }
 
@@ -416,7 +416,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         return projectCallout.taskList
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         if (projectsResultViewModel != null && projectsResultViewModel?.title != null) {
             return projectsResultViewModel?.title
         }
@@ -436,17 +436,17 @@ class ProjectsCalloutViewModel : CalloutViewModel {
                 .replace("<div><br></div", "").trim().toString().length > 0)
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 
     fun setEndDateLive(endDate: String) {
         // The listener is updated before the callout fields.
-        endDateListener.q(endDate)
+        endDateListener.setValue(endDate)
         projectCallout.endDate = endDate
         // The millis are recomputed from the string, so the formatted path of getEndDate stays
         // consistent with the new text.
@@ -457,7 +457,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     }
 
     fun setLiveAssigneeValue(projectUsers: ProjectUsers) {
-        assigneeListener.q(projectUsers)
+        assigneeListener.setValue(projectUsers)
         // Only the first assignee is overwritten. The result view model is updated only when the
         // callout has at least one assignee, although the listener is always updated.
         if (projectCallout.assignee.isNotEmpty()) {
@@ -470,7 +470,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     }
 
     fun setLiveDueDate(dueDate: String) {
-        dueDateListener.q(dueDate)
+        dueDateListener.setValue(dueDate)
         // Only the string form is updated here, not dueDatems. getDueDate still sees the new value
         // through the result view model copy when one exists.
         projectCallout.dueDate = dueDate
@@ -480,13 +480,13 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     fun setLiveTite(title: String) {
         projectCallout.title = title
         if (titleListener != null) {
-            titleListener.q(title)
+            titleListener.setValue(title)
         }
     }
 
     fun setStartDateLive(startDate: String) {
         if (startDateListener != null) {
-            startDateListener.q(startDate)
+            startDateListener.setValue(startDate)
         }
         // Both the millis and the string are set, so getStartDate returns the new value whether or
         // not the portal time zone is applied.

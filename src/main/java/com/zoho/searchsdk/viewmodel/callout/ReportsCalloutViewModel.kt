@@ -39,11 +39,11 @@ class ReportsCalloutViewModel : CalloutViewModel {
      * Falls back to the callout's view name when there is no result view model or its view name is
      * null.
      */
-    override fun getTitle(): String? = reportsResultViewModel?.viewName ?: reportsCallout.viewName
+    override val title: String? get() = reportsResultViewModel?.viewName ?: reportsCallout.viewName
 
-    override fun getMobileNumber(): String? = null
+    override val mobileNumber: String? get() = null
 
-    override fun getEmailID(): String? = null
+    override val emailID: String? get() = null
 
     /**
      * The result view model's time is used as it is. Only the callout's lastModifiedTime is
@@ -51,11 +51,11 @@ class ReportsCalloutViewModel : CalloutViewModel {
      */
     val time: String? get() = reportsResultViewModel?.time ?: DateUtils.getFormattedDate(reportsCallout.lastModifiedTime)
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true
     }
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         // Example: base B and entityID 42 give B/ZDBDataSheetView.cc?OBJID=42&STANDALONE=true.
         val s = ZohoOneSearchSDK.getTransformedURl(IntentBuilderParams.Reports.URI) + "/ZDBDataSheetView.cc" + "?" + "OBJID" + "=" + entityID + "&" + "STANDALONE" + "=true"
         return Uri.parse(s)
@@ -97,14 +97,14 @@ class ReportsCalloutViewModel : CalloutViewModel {
             return reportsCallout.viewName
         }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionObjects: MutableList<ResultActionObject> = ArrayList()
         // The only action offered is opening the report in its parent app.
         actionObjects.add(ResultActionUtil.OPEN_IN_PARENT_APP)
         return actionObjects
     }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 

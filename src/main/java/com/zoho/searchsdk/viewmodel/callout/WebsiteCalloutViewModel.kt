@@ -30,17 +30,17 @@ class WebsiteCalloutViewModel : CalloutViewModel {
         this.websiteResultViewModel = resultViewModel as WebsiteResultViewModel?
     }
 
-    override fun getTitle(): String? = websiteResultViewModel?.title ?: websiteKBCallout.title
+    override val title: String? get() = websiteResultViewModel?.title ?: websiteKBCallout.title
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return null
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
@@ -96,15 +96,15 @@ class WebsiteCalloutViewModel : CalloutViewModel {
             return "https://" + websiteKBCallout.websiteMetaData.openingDomain + this.path
         }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return false
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         val actionObjects: MutableList<ResultActionObject> = ArrayList()
         // Each action is added only when its SDK flag is on, so the list may be empty. browserUrl
         // is recomputed for each action.

@@ -31,17 +31,17 @@ class WikiCalloutViewModel : CalloutViewModel {
     /**
      * The page name serves as the title, preferring the result view model's page.
      */
-    override fun getTitle(): String? = wikiResultViewModel?.page ?: wikiCallout.page
+    override val title: String? get() = wikiResultViewModel?.page ?: wikiCallout.page
 
-    override fun getDeepLinkingURI(): Uri? {
+    override val deepLinkingURI: Uri? get() {
         return null
     }
 
-    override fun getMobileNumber(): String? {
+    override val mobileNumber: String? get() {
         return null
     }
 
-    override fun getEmailID(): String? {
+    override val emailID: String? get() {
         return null
     }
 
@@ -134,15 +134,15 @@ class WikiCalloutViewModel : CalloutViewModel {
             return DateUtils.getFullDate(forValue!!.toLong())
         }
 
-    override fun getDetailFragment(): Fragment? {
+    override val detailFragment: Fragment? get() {
         return null
     }
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return false
     }
 
-    override fun getActionList(): List<ResultActionObject> {
+    override val actionList: List<ResultActionObject> get() {
         // No actions are offered, and a new empty list is returned on each call.
         return ArrayList()
     }

@@ -2,7 +2,7 @@ package com.zoho.searchsdk.viewmodel.callout
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.search.android.client.model.callout.AbstractCalloutResult
 import com.zoho.search.android.client.model.callout.WorkDriveCallout
 import com.zoho.search.android.client.model.callout.WorkDriveFileInfo
@@ -107,7 +107,7 @@ class WorkDriveCalloutViewModel: FileTypeCalloutViewModel {
         workDriveCallout.setTitle(name)
     }
 
-    val nameLiveData: x_2
+    val nameLiveData: MutableLiveData<String>
         get() = workDriveCallout.getFName()
 
     val canShare: Boolean?

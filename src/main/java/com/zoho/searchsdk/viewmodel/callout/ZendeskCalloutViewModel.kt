@@ -185,7 +185,7 @@ class ZendeskCalloutViewModel : CalloutViewModel {
     override val emailID: String?
         get() = zendeskCallout.getEmail()
 
-    override fun isDeepLinkingSupported(): Boolean {
+    override val isDeepLinkingSupported: Boolean get() {
         return true;
     }
 

@@ -139,7 +139,7 @@ public class GMailResultViewModel extends ResultViewModel {
      * observers.
      */
     public void updateReadStatus(boolean isMailRead) {
-        readUnreadListener.q(isMailRead);
+        readUnreadListener.setValue(isMailRead);
         gMailResult.setRead(isMailRead);
     }
 

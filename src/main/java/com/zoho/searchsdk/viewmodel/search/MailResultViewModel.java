@@ -175,7 +175,7 @@ public class MailResultViewModel extends ResultViewModel {
      * Only readUnreadListener is touched here. isMailUnread and the result keep their values.
      */
     public void updateReadStatus(boolean readStatus) {
-        readUnreadListener.q(readStatus);
+        readUnreadListener.setValue(readStatus);
     }
 
 

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.search.android.client.model.callout.ProjectContact
 import com.zoho.search.android.client.model.search.results.AbstractSearchResult
 import com.zoho.search.android.client.model.search.results.ProjectResult
@@ -31,9 +31,9 @@ class ProjectsResultViewModel(abstractSearchResult: AbstractSearchResult) :
     private var projectResult: ProjectResult =
         abstractSearchResult as ProjectResult
 
-    val liveTitle: x_2 = x_2()
+    val liveTitle: MutableLiveData<String> = MutableLiveData()
 
-    val liveAssigneeListener: x_2 = x_2()
+    val liveAssigneeListener: MutableLiveData<ProjectUsers> = MutableLiveData()
 
     /**
      * Writes the title into the result before pushing it to liveTitle, so getTitle() and
@@ -41,7 +41,7 @@ class ProjectsResultViewModel(abstractSearchResult: AbstractSearchResult) :
      */
     fun setLiveTitle(title: String){
         projectResult.title = title
-        liveTitle.q(title)
+        liveTitle.setValue(title)
     }
 
     /**
@@ -49,7 +49,7 @@ class ProjectsResultViewModel(abstractSearchResult: AbstractSearchResult) :
      * email and id are overwritten and any other owners stay unchanged.
      */
     fun setLiveAssigneeValue(projecetusers: ProjectUsers) {
-        liveAssigneeListener.q(projecetusers)
+        liveAssigneeListener.setValue(projecetusers)
         if (!projectResult.ownerList.isNullOrEmpty()) {
             projectResult.ownerList[0].name = projecetusers.name
             projectResult.ownerList[0].emailId = projecetusers.email

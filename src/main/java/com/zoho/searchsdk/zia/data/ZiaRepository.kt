@@ -160,7 +160,7 @@ object ZiaRepository {
         callback: ZiaSSECallback
     ) {
         // A cached summary is returned synchronously, with no stream and no change to isFetched.
-        val cachedResponse = ZiaResultHolder.getInstance()
+        val cachedResponse = ZiaResultHolder.instance
             .getMarkDownContent(ziaQueryObject, ZiaSkillSource.SUMMARY)
         if (cachedResponse != null) {
             callback.onSuccess(cachedResponse)
@@ -227,11 +227,11 @@ object ZiaRepository {
         convContext: JSONObject?,
         callback: ZiaSSECallback
     ) {
-        val cachedResponse = ZiaResultHolder.getInstance()
+        val cachedResponse = ZiaResultHolder.instance
             .getSearchResponse(ziaQueryObject).length
         // An empty cached web response counts as absent and triggers a new fetch.
         if (cachedResponse > 0) {
-            callback.onSuccess(ZiaResultHolder.getInstance().getSearchResponse(ziaQueryObject))
+            callback.onSuccess(ZiaResultHolder.instance.getSearchResponse(ziaQueryObject))
             return
         }
         fetchWebSearch(ziaQueryObject.query, callback)
@@ -260,12 +260,12 @@ object ZiaRepository {
                             if (!actualResponse.isNullOrEmpty()) {
                                 // Chunks accumulate per query, so onSuccess gets all summary text
                                 // received so far, not just this event's text.
-                                ZiaResultHolder.getInstance().appendMarkDownChunk(
+                                ZiaResultHolder.instance.appendMarkDownChunk(
                                     ziaQueryObject,
                                     ZiaSkillSource.SUMMARY,
                                     actualResponse
                                 )
-                                val summaryResponse = ZiaResultHolder.getInstance()
+                                val summaryResponse = ZiaResultHolder.instance
                                     .getMarkDownContent(
                                         ziaQueryObject,
                                         ZiaSkillSource.SUMMARY

@@ -20,4 +20,6 @@ public interface ZSClientSDKDiagnosticLogCollector  {
         public int getValue() { return value; }
     }
 
+
+    void logMessage(String message, ZSClientSDKLogType logType);
 }

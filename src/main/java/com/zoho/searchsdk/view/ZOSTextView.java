@@ -1,0 +1,36 @@
+package com.zoho.searchsdk.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.graphics.Typeface;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.zoho.searchsdk.util.ZOSUtil;
+
+/** A text view of the search screens, in the host's fonts when it configured them (FontConfig). */
+public class ZOSTextView extends AppCompatTextView {
+
+    public ZOSTextView(Context context) {
+        super(context);
+    }
+
+    public ZOSTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ZOSTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void applyBoldCustomFont(Context context) {
+        Typeface typeface = ZOSUtil.getBoldFontTypeface();
+        setTypeface(typeface != null ? typeface : Typeface.DEFAULT_BOLD);
+    }
+
+    public void applyRegularCustomFont(Context context) {
+        Typeface typeface = ZOSUtil.getRegulatFontTypeface();
+        setTypeface(typeface != null ? typeface : Typeface.DEFAULT);
+    }
+}
