@@ -13,6 +13,11 @@ public class Contacts extends BaseModel implements Serializable {
 	@Id
 	public String id;
 	private String avatarUrl;
+	private String displayName;
+	private String emailId;
+	private String entityId;
+	private String contactId;
+	private Integer type;
 
 	public String getId() {
 		return id;
@@ -22,4 +27,9 @@ public class Contacts extends BaseModel implements Serializable {
 		this.id = id;
 	}
 	public String getAvatarUrl() { return avatarUrl; }
+	public String getDisplayName() { return displayName; }
+	public String getEmailId() { return emailId; }
+	public String getEntityId() { return entityId; }
+	public String getContactId() { return contactId; }
+	public Integer getType() { return type; }
 }

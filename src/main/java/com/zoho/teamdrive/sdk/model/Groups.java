@@ -13,6 +13,8 @@ public class Groups extends BaseModel implements Serializable {
 	@Id
 	public String id;
 	private String name;
+	private String description;
+	private String createdBy;
 
 	public String getId() {
 		return id;
@@ -22,4 +24,6 @@ public class Groups extends BaseModel implements Serializable {
 		this.id = id;
 	}
 	public String getName() { return name; }
+	public String getDescription() { return description; }
+	public String getCreatedBy() { return createdBy; }
 }

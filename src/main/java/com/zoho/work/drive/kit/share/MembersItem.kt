@@ -28,7 +28,7 @@ import com.zoho.work.drive.kit.ui.designsystem.component.DropDownButton
 import com.zoho.work.drive.kit.ui.designsystem.component.DynamicAsyncImage
 import com.zoho.workdrive.webservice.constants.Roles
 
-import theme.KitTheme
+import com.zoho.work.drive.kit.ui.designsystem.theme.ZohoWorkDriveTheme as KitTheme
 
 /**
  * One share member row: avatar, name and description, then a role drop-down at the end.
@@ -55,8 +55,8 @@ internal fun MembersItem(
             // placeholder.
             DynamicAsyncImage(
                 modifier = Modifier.blur(if (shareMeta.isSelected) 0.5.dp else 0.dp),
-                url = if (shareMeta.isGroup) null else shareMeta.avatar,
-                name = shareMeta.displayName,
+                imageUrl = if (shareMeta.isGroup) null else shareMeta.avatar,
+                contentDescription = shareMeta.displayName,
                 placeholder = if (shareMeta.isGroup || shareMeta.isAppGroup) painterResource(id = R.drawable.wd_new_ic_groups) else null,
             )
 
@@ -120,7 +120,7 @@ internal fun MembersItem(
 private fun MembersItemPreview() {
     KitTheme {
         MembersItem(
-            shareMeta = ShareMeta(),
+            shareMeta = ShareMeta(id = "", displayName = "", description = "", link = "", fileResourceId = "", fileIsFolder = false, fileResourceType = 0),
             onRoleUpdate = {}
         )
     }

@@ -43,7 +43,7 @@ internal class ShareActivity: AppCompatActivity() {
      */
     override fun onResume() {
         this.restrictScreenShot()
-        checkDeveloperOptionAndADBEnabled(this)
+        checkDeveloperOptionAndADBEnabled()
         super.onResume()
     }
 

@@ -32,7 +32,7 @@ import com.zoho.work.drive.kit.core.widgets.RoundedBottomSheetDialogFragment
 import com.zoho.work.drive.kit.core.ui.resources.R
 import com.zoho.work.drive.kit.ui.designsystem.component.BottomSheetItem
 import com.zoho.work.drive.kit.ui.designsystem.theme.dividerColor
-import layout.ScreenLayout
+import com.zoho.work.drive.kit.ui.designsystem.theme.ZohoWorkDriveTheme as ScreenLayout
 
 internal class ShareRoleBottomSheet(
     @StringRes private val title: Int = R.string.wd_access_level,
@@ -47,7 +47,7 @@ internal class ShareRoleBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             ScreenLayout {
                 LazyColumn(modifier = Modifier.padding(bottom = 10.dp)) {
@@ -61,8 +61,8 @@ internal class ShareRoleBottomSheet(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(
-                                        MaterialTheme.colorScheme.V(),
-                                        MaterialTheme.shapes.b()
+                                        MaterialTheme.colorScheme.surface,
+                                        MaterialTheme.shapes.medium
                                     ),
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start
@@ -74,9 +74,9 @@ internal class ShareRoleBottomSheet(
                                         top = 24.dp,
                                         bottom = 15.dp
                                     ),
-                                    color = MaterialTheme.colorScheme.E(),
+                                    color = MaterialTheme.colorScheme.onSurface,
                                     fontSize = 15.sp,
-                                    fontWeight = FontWeight.g()
+                                    fontWeight = FontWeight.Medium
                                 )
                                 HorizontalDivider(
                                     thickness = .5.dp,
@@ -93,13 +93,13 @@ internal class ShareRoleBottomSheet(
                         BottomSheetItem(
                             title = model.title,
                             description = model.description,
-                            selected = model.isSelected,
-                            enabled = model.isEnabled,
-                            iconId = model.icon,
-                            iconTint = if (model.iconTint == 0) Color.g() else colorResource(
+                            isSelected = model.isSelected,
+                            isEnabled = model.isEnabled,
+                            icon = model.icon,
+                            iconTint = if (model.iconTint == 0) Color.Unspecified else colorResource(
                                 model.iconTint
                             ),
-                            titleTint = if (model.titleTint == 0) Color.g() else colorResource(
+                            titleTint = if (model.titleTint == 0) Color.Unspecified else colorResource(
                                 model.titleTint
                             )
                         ) {
@@ -124,13 +124,13 @@ internal class ShareRoleBottomSheet(
                             BottomSheetItem(
                                 title = removeModel.title,
                                 description = removeModel.description,
-                                selected = removeModel.isSelected,
-                                enabled = removeModel.isEnabled,
-                                iconId = removeModel.icon,
-                                iconTint = if (removeModel.iconTint == 0) Color.g() else colorResource(
+                                isSelected = removeModel.isSelected,
+                                isEnabled = removeModel.isEnabled,
+                                icon = removeModel.icon,
+                                iconTint = if (removeModel.iconTint == 0) Color.Unspecified else colorResource(
                                     removeModel.iconTint
                                 ),
-                                titleTint = if (removeModel.titleTint == 0) Color.g() else colorResource(
+                                titleTint = if (removeModel.titleTint == 0) Color.Unspecified else colorResource(
                                     removeModel.titleTint
                                 )
                             ) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
@@ -54,7 +55,7 @@ fun ShareRoleModalBottomSheet(
             // The built-in drag handle is turned off, so the handle is drawn as the first list
             // item and scrolls with the rows.
             item {
-                DragHandle()
+                BottomSheetDefaults.DragHandle()
             }
             itemsIndexed(itemModels) { _, item ->
                 BottomSheetItem(
@@ -74,7 +75,7 @@ fun ShareRoleModalBottomSheet(
                         item.titleTint == 0 -> Color.Unspecified
                         else -> colorResource(item.titleTint)
                     },
-                    onClick = {
+                    itemClick = {
                         coroutineScope.launch {
                             sheetState.hide()
                         }.invokeOnCompletion {
@@ -107,7 +108,7 @@ fun ShareRoleModalBottomSheet(
                             removeModel.titleTint == 0 -> Color.Unspecified
                             else -> colorResource(removeModel.titleTint)
                         },
-                        onClick = {
+                        itemClick = {
                             coroutineScope.launch {
                                 sheetState.hide()
                             }.invokeOnCompletion {

@@ -33,9 +33,9 @@ internal fun externalLinkRoleBottomSheetItems(
     }
     return possibleRoles.map { roles ->
         BottomSheetItemModel(
-            text = context.getString(roles.stringResource(fileResourceType)),
+            title = context.getString(roles.stringResource(fileResourceType)),
             isSelected = currentRoleId != null && currentRoleId == roles.roleId,
-            linkedObject = roles
+            item = roles
         )
     }
 }
@@ -144,10 +144,10 @@ internal fun ShareMeta.toBottomSheetItems(
     // roleId 3 is enabled and roleId 7 is disabled. With the default true, every item is enabled.
     return possibleRoles.map { roles ->
         BottomSheetItemModel(
-            text = context.getString(roles.stringResource(this.fileResourceType)),
+            title = context.getString(roles.stringResource(this.fileResourceType)),
             isSelected = this.role == roles,
             isEnabled = (this.role == null || this.role.roleId > roles.roleId) || areLowerRolesEnabled,
-            linkedObject = roles
+            item = roles
         )
     }
 }
@@ -160,25 +160,25 @@ internal fun Context.toLinksBottomSheetItems(canDelete: Boolean = false):List<Bo
     val items :MutableList<BottomSheetItemModel> = mutableListOf()
     items.add(
         BottomSheetItemModel(
-            text = getString(R.string.wd_bottom_sheet_copy_prema_link),
-            itemIcon = R.drawable.wd_new_ic_copy_link,
-            linkedObject = 1
+            title = getString(R.string.wd_bottom_sheet_copy_prema_link),
+            icon = R.drawable.wd_new_ic_copy_link,
+            item = 1
         )
     )
     items.add(
         BottomSheetItemModel(
-            text = getString(R.string.wd_change_settings),
-            itemIcon = R.drawable.wd_new_ic_setting,
-            imageIconColor = R.color.wd_bottom_sheet_icon_color,
-            linkedObject = 2
+            title = getString(R.string.wd_change_settings),
+            icon = R.drawable.wd_new_ic_setting,
+            iconTint = R.color.wd_bottom_sheet_icon_color,
+            item = 2
         )
     )
     if (canDelete){
         items.add(
             BottomSheetItemModel(
-                text = getString(R.string.wd_document_delete_dialog_header),
-                itemIcon = R.drawable.wd_new_ic_delete,
-                linkedObject = 3
+                title = getString(R.string.wd_document_delete_dialog_header),
+                icon = R.drawable.wd_new_ic_delete,
+                item = 3
             )
         )
     }
@@ -197,9 +197,9 @@ internal fun ShareMeta.toSupportBottomSheetItems(
     }
     return possibleRoles.map { roles ->
         BottomSheetItemModel(
-            text = context.getString(roles.stringResource()),
+            title = context.getString(roles.stringResource()),
             isSelected = this.role == roles,
-            linkedObject = roles
+            item = roles
         )
     }
 }

@@ -88,7 +88,7 @@ class ZMemberContactListAdapter(private var dropDownObjectList: ArrayList<Any>, 
             // One token is fetched per chip view under the fixed zuid "avatar", and it is shared
             // by whichever branch below draws the avatar.
             val credentials = runBlocking {
-                InternalCoreModule.authHelper.getOAuthToken(zuid = "avatar")
+                InternalCoreModule.authHelper.getOAuthToken(resourceId = "avatar")
             }
 
             when (chipObject) {
@@ -312,7 +312,7 @@ class ZMemberContactListAdapter(private var dropDownObjectList: ArrayList<Any>, 
             val url = if (user.zuid != null) InternalCoreModule.urlProvider.getAvatarURL(user.zuid) else user.avatarUrl
 
             val credentials = runBlocking {
-                InternalCoreModule.authHelper.getOAuthToken(zuid = user.zuid)
+                InternalCoreModule.authHelper.getOAuthToken(zUid = user.zuid, resourceId = null)
             }
 
             memberThumbnailImage.setMember(user, url, false, initialLetter, General.avatarTextColorValue(user.displayName), isSetPadding, false, credentials?.oAuthToken, credentials?.iamHashMap)
@@ -371,7 +371,7 @@ class ZMemberContactListAdapter(private var dropDownObjectList: ArrayList<Any>, 
             // keyed by the contact's entityId and passed with its header map to setMember; either
             // may be null when no credentials come back.
             val credentials = runBlocking {
-                InternalCoreModule.authHelper.getOAuthToken(zuid = (contact as Contact).attributes.entityId)
+                InternalCoreModule.authHelper.getOAuthToken(zUid = (contact as Contact).attributes.entityId, resourceId = null)
             }
 
             when ((contact as Contact).attributes.type) {
@@ -447,7 +447,7 @@ class ZMemberContactListAdapter(private var dropDownObjectList: ArrayList<Any>, 
             mailId.text = permission.emailId
             val url = if (permission.shareTo != null) InternalCoreModule.urlProvider.getAvatarURL(permission.shareTo) else permission.avatarUrl
             val credentials = runBlocking {
-                InternalCoreModule.authHelper.getOAuthToken(zuid = permission.shareTo)
+                InternalCoreModule.authHelper.getOAuthToken(zUid = permission.shareTo, resourceId = null)
             }
             val initialLetter = StringUtil.getInitialStrings(permission.displayName)
             memberThumbnailImage.setMember(permission, url, false, initialLetter, General.avatarTextColorValue(permission.displayName), isSetPadding, true, credentials?.oAuthToken, credentials?.iamHashMap)

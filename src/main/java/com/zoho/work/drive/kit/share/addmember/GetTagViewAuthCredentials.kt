@@ -8,5 +8,5 @@ import com.zoho.work.drive.kit.core.InternalCoreModule
  */
 internal suspend fun getTagViewAuthCredentials(obj: Any): AuthCredentials? {
     // The object's string form is passed as the OAuth scope.
-    return InternalCoreModule.authHelper.getOAuthToken(scope = obj.toString())
+    return InternalCoreModule.authHelper.getOAuthToken(resourceId = obj.toString())
 }

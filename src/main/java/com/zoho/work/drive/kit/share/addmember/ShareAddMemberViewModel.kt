@@ -75,7 +75,7 @@ class ShareAddMemberViewModel constructor(
 
     val licenceType: Int= -1
     private val currentUser: User? by lazy {
-        DbHandler.getCurrentUser(InternalCoreModule.getAuthHelper().zUid)
+        DbHandler.getCurrentUser(InternalCoreModule.authHelper.zUid)
     }
 
     // Falls back to the signed-in account's ZUID when no user id is known
@@ -87,7 +87,7 @@ class ShareAddMemberViewModel constructor(
         } else {
             SharedPref.getCurrentUserID()
         }
-        id ?: InternalCoreModule.getAuthHelper().zUid
+        id ?: InternalCoreModule.authHelper.zUid
     }
 
     private val _contacts = MutableStateFlow<List<Any>>(listOf())
@@ -274,7 +274,7 @@ class ShareAddMemberViewModel constructor(
     fun getContact(zuid: String?, onSuccess: (User) -> Unit) {
         log("getContact() called with: zuid = $zuid")
         viewModelScope.launch(Dispatchers.IO) {
-            isLoading().n(true)
+            isLoading().postValue(true)
             val info = runCatching {
                 // The local database is checked first, and the user store is queried only when no
                 // row exists.
@@ -291,7 +291,7 @@ class ShareAddMemberViewModel constructor(
             }
             info.onSuccess { user ->
                 log("getContact for zuid Name is ${user?.displayName}")
-                isLoading().n(false)
+                isLoading().postValue(false)
                 withContext(Dispatchers.Main) {
                     user?.let {
                         // A user is delivered only when its zuid equals the requested one, with a
@@ -303,10 +303,10 @@ class ShareAddMemberViewModel constructor(
                 }
             }
             info.onFailure {
-                isLoading().n(false)
+                isLoading().postValue(false)
                 Logger.print("getContact for zuid is failed", it, ShareAddMemberViewModel::class.java.simpleName)
                 // Any failure here triggers a session check.
-                InternalCoreModule.getAuthHelper().validateSession()
+                InternalCoreModule.authHelper.validateSession()
             }
         }
     }

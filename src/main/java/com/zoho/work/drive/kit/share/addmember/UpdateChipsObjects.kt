@@ -13,7 +13,7 @@ internal fun ShareAddMemberFragment.updateChipsObjects(chipsObjects: List<Any>) 
     if (memberDropDownAdapter != null) {
         memberDropDownAdapter?.setDropDownObjects(viewModel.allChipsObjects)
     } else {
-        _binding?.addMembersChip?.setChipsViewListener(this@updateChipsObjects)
+        _binding?.addMembersChip?.chipsViewListener = this@updateChipsObjects
         memberDropDownAdapter?.setChipsClickCallBack(this@updateChipsObjects)
     }
 }

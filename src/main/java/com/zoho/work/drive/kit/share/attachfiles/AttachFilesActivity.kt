@@ -21,7 +21,7 @@ class AttachFilesActivity : AppCompatActivity() {
         try {
             val attachFilesFragment = AttachFilesFragment()
             attachFilesFragment.arguments = intent.extras
-            supportFragmentManager.beginTransaction().t(R.id.fragment_container, attachFilesFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, attachFilesFragment).commit()
         } catch (e: Exception) {
             Logger.print(
                 "Error in AttachFilesActivity",
@@ -34,7 +34,7 @@ class AttachFilesActivity : AppCompatActivity() {
     override fun onResume() {
         // Rechecked on every resume, not only on creation.
         this.restrictScreenShot()
-        checkDeveloperOptionAndADBEnabled(this)
+        checkDeveloperOptionAndADBEnabled()
         super.onResume()
     }
 }

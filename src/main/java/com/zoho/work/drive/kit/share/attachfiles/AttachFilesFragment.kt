@@ -75,7 +75,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
     private var isFromOrgFolder = false
 
     //Getting the user account type.
-    private val mUserEditionType : Int by lazy { userEditionType() }
+    private val mUserEditionType : Int by lazy { UserEditionTypeProvider() }
 
     /**
      * One role is shared by the team and the org option, so a role picked from either access-level
@@ -95,7 +95,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
      */
     companion object {
         //Receives the share results and the cancel and error callbacks.
-        private var attachFilesMediator : AttachFilesMediator? = null
+        internal var attachFilesMediator : AttachFilesMediator? = null
 
         fun getAttachFilesMediator(): AttachFilesMediator? = attachFilesMediator
 
@@ -464,7 +464,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
             onLinkAPISuccess(FileShareType.EMAIL_ONLY_RECIPIENTS, filesObject, errorMessage = "No internet connection available", remainingItem = remainingItem)
         } else{
             lifecycleScope.launch {
-                sendEmailOnlyRecipients(filesObject, this@AttachFilesFragment, remainingItem, filesPermissionList)
+                performEmailOnlyRecipientsShare(filesObject, remainingItem, filesPermissionList)
             }
         }
     }
@@ -489,7 +489,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
             onLinkAPISuccess(FileShareType.ACCESS_PERMISSION, fileObject, filePermaLink = fileObject.permalink, remainingItem = remainingItem)
         } else {
             lifecycleScope.launch {
-                performAttachAsLinkAPIRequest(fileObject, permissionObject, this@AttachFilesFragment, shareLinkType, remainingItem)
+                performAttachAsLinkShare(fileObject, permissionObject, shareLinkType, remainingItem)
             }
         }
     }
@@ -695,16 +695,16 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
 
         // Offers roles starting from view, with a single permission. The contextFlag value is
         // passed unchanged to stringResource below so the label matches the sheet.
-        val selectedRole = ShareMeta.getDummyData().copy(role = FileRoles.VIEW, isMultiPermission = false, contextFlag = -1)
+        val selectedRole = ShareMeta(id = "", displayName = "", description = "", link = "", fileResourceId = "", fileIsFolder = false, fileResourceType = -1, role = FileRoles.VIEW)
 
         val bottomSheetItems = selectedRole.toBottomSheetItems(
             requireContext(),
-            defaultSize = 1,
+            1,
         )
 
         ShareRoleBottomSheet(
-            existingItems = bottomSheetItems,
-            onSelect = { item ->
+            itemModels = bottomSheetItems,
+            select = { item ->
                 log("[User] Selected role: $item")
                 item.item?.let { role ->
                     (role as? Roles)?.let {
@@ -712,7 +712,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
                         // is ignored.
                         this.role = it
                         permissionView?.text =
-                            getString(it.stringResource(contextFlag = -1))
+                            getString(it.stringResource(-1))
 
                         log("[UI] Role updated to: $it")
                     }
@@ -811,12 +811,12 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
                         when (shareLinkTypeInt) {
                             FileShareType.ANYONE_IN_TEAM -> {
                                 this.sharedType = "teammembers"
-                                this.roleId = DocsUserRoles.toTeamDriveRole(role)
+                                this.roleId = DocsUserRoles.toTeamDriveRole(this@AttachFilesFragment.role)
                             }
 
                             FileShareType.ANYONE_IN_ORG -> {
                                 this.sharedType = "organisation"
-                                this.roleId = DocsUserRoles.toTeamDriveRole(role)
+                                this.roleId = DocsUserRoles.toTeamDriveRole(this@AttachFilesFragment.role)
                             }
 
                             FileShareType.ANYONE_WITH_LINK -> {

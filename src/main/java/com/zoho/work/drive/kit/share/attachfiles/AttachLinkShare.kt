@@ -5,9 +5,9 @@ import com.zoho.work.drive.kit.core.data.model.FileModel
 import com.zoho.work.drive.kit.core.helper.ApiSdkHelper
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper
 import com.zoho.work.drive.kit.share.helper.FileShareType
-import im.b_2
-import jm.j_2
-import an.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Creates the given permission for the file to attach it as a link.
@@ -20,10 +20,10 @@ internal suspend fun AttachFilesFragment.performAttachAsLinkShare(
     // The connector is built from the token for this file's resource. The single permission is
     // created through CreatePermissionFunction and reported by AttachLinkShareObserver.
     val workDriveConnector = WorkDriveApiHelper.getWorkDriveConnector(credentials)
-    val iot = j_2.e(permissionObject).f(CreatePermissionFunction(workDriveConnector))
-    val subscriber = iot.i(a_2.b())
-        .g(b_2.d())
-    subscriber.b(
+    val iot = Single.just(permissionObject).map(CreatePermissionFunction(workDriveConnector))
+    val subscriber = iot.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+    subscriber.subscribe(
         AttachLinkShareObserver(
             this,
             shareLinkType,

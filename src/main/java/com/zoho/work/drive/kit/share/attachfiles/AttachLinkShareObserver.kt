@@ -35,7 +35,7 @@ internal class AttachLinkShareObserver(
         // href to the file permalink. The error text prefers the SDK title over the localized
         // message.
         fragment.onLinkAPISuccess(
-            shareLinkType, fileObject, null, permissionObject.permissionLinks?.self?.href?: fileObject.permalink,
+            shareLinkType, fileObject, listOf(), permissionObject.permissionLinks?.self?.href?: fileObject.permalink,
             errorMessage = (e as? SDKException)?.title ?: e.localizedMessage,
             remainingItem
         )

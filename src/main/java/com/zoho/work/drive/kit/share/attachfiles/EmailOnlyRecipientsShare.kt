@@ -5,9 +5,9 @@ import com.zoho.work.drive.kit.core.data.model.FileModel
 import com.zoho.work.drive.kit.core.helper.ApiSdkHelper
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper
 import com.zoho.work.drive.kit.share.helper.FileShareType
-import im.b_2
-import jm.j_2
-import an.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Shares the file with the given recipients through the permission store.
@@ -26,10 +26,10 @@ internal suspend fun AttachFilesFragment.performEmailOnlyRecipientsShare(
         val workDriveConnector = WorkDriveApiHelper.getWorkDriveConnector(credentials)
         // The whole list goes into one createAll call, giving one result for all recipients.
         val iot =
-            j_2.e(filesPermissionList).f(CreateAllPermissionsFunction(workDriveConnector))
-        val subscriber = iot.i(a_2.b())
-            .g(b_2.d())
-        subscriber.b(
+            Single.just(filesPermissionList).map(CreateAllPermissionsFunction(workDriveConnector))
+        val subscriber = iot.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        subscriber.subscribe(
             EmailRecipientsShareObserver(
                 this,
                 filesObject,
@@ -42,7 +42,7 @@ internal suspend fun AttachFilesFragment.performEmailOnlyRecipientsShare(
         onLinkAPISuccess(
             FileShareType.EMAIL_ONLY_RECIPIENTS,
             filesObject,
-            null,
+            listOf(),
             null,
             errorMessage = "Authentication failed",
             remainingItem

@@ -35,14 +35,14 @@ internal class EmailRecipientsShareObserver(
         // localized message.
         if (e is SDKException) {
             fragment.onLinkAPISuccess(
-                FileShareType.EMAIL_ONLY_RECIPIENTS, filesObject, null, null, errorMessage = e.title,
+                FileShareType.EMAIL_ONLY_RECIPIENTS, filesObject, listOf(), null, errorMessage = e.title,
                 remainingItem
             )
             Toasty.show(e.title)
 
         } else {
             fragment.onLinkAPISuccess(
-                FileShareType.EMAIL_ONLY_RECIPIENTS, filesObject, null, null, errorMessage = e.localizedMessage,
+                FileShareType.EMAIL_ONLY_RECIPIENTS, filesObject, listOf(), null, errorMessage = e.localizedMessage,
                 remainingItem
             )
         }

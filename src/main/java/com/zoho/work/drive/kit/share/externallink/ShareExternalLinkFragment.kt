@@ -35,7 +35,7 @@ import com.zoho.work.drive.kit.core.base.base.BaseFragment
 import com.zoho.work.drive.kit.core.helper.ApiSdkHelper
 import com.zoho.work.drive.kit.core.helper.WorkDriveApiHelper
 import com.zoho.work.drive.kit.core.interfaces.IDocsApiResponseListener
-import com.zoho.work.drive.kit.core.utils.ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
 import com.zoho.work.drive.kit.core.utils.KeyBoardUtil
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.MdmSettings

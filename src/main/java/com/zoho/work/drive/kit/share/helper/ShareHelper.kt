@@ -129,8 +129,8 @@ object ShareHelper {
                 runCatching {
                     // The local database is tried first; the repository lookup runs only when it
                     // has no entry.
-                    FileDbHandler.getFile2(permission.fileId)
-                        ?: FileRepository.getFile3("", permission.fileId).file
+                    FileDbHandler.getFile(permission.fileId)
+                        ?: FileRepository.getFile("", permission.fileId)?.file
                         ?: throw NullPointerException("File Not Found")
                 }.onSuccess { fileInfo ->
                     runCatching {

@@ -26,7 +26,7 @@ import com.zoho.work.drive.kit.core.data.db.DbHandler
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel
 import com.zoho.work.drive.kit.core.ui.resources.R
 import com.zoho.work.drive.kit.core.utils.AppSnippet
-import com.zoho.work.drive.kit.core.utils.ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.MdmSettings
 import com.zoho.work.drive.kit.core.utils.NetworkUtil
@@ -547,8 +547,7 @@ class ShareFragment : Fragment(), ShareListMediator {
 
     override fun onPermaLinkOptions(shareMeta: ShareMeta) {
         val bottomSheet = ShareRoleBottomSheet(
-            selectedItem = -1,
-            bottomSheetItemModels = toLinksBottomSheetItems(requireContext()),
+            itemModels = requireContext().toLinksBottomSheetItems(),
         ) {
             log("Selected Item => $it")
             // item 1 copies the link, any other item opens the permalink settings
@@ -607,12 +606,12 @@ class ShareFragment : Fragment(), ShareListMediator {
             return
         }
         val bottomSheet = ShareRoleBottomSheet(
-            bottomSheetItemModels = shareMeta.toSupportBottomSheetItems(requireContext(), shareMeta.fileIsFolder),
-            restrictItem = BottomSheetItemModel(
-                primaryText = getString(R.string.wd_remove_option),
-                secondaryText = getString(R.string.wd_restricted_desc),
+            itemModels = shareMeta.toSupportBottomSheetItems(requireContext(), shareMeta.fileIsFolder),
+            removeModel = BottomSheetItemModel(
+                title = getString(R.string.wd_remove_option),
+                description = getString(R.string.wd_restricted_desc),
                 item = -1,
-                primaryTextColor = R.color.wd_color_error
+                titleTint = R.color.wd_color_error
             )
         ) {
             log("Selected Role => $it")

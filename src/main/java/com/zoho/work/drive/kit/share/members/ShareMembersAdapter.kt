@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.work.drive.kit.core.utils.AppSnippet
-import com.zoho.work.drive.kit.core.utils.ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.NetworkUtil
 import com.zoho.work.drive.kit.core.utils.StringUtil
@@ -183,7 +183,7 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
                     // The OAuth token for the avatar url is fetched before the image is loaded.
                     ImageUtils.setImageViewWithGlideUrl(runBlocking {
                         // A null token is passed on as null to the image loader.
-                        InternalCoreModule.authHelper.getOAuthToken(url = avatar)?.oAuthToken
+                        InternalCoreModule.authHelper.getOAuthToken(resourceId = avatar)?.oAuthToken
                     }, memberIcon, avatar,
                         placeHolderDrawable = initialDrawable)
                 }

@@ -30,7 +30,7 @@ import com.zoho.work.drive.kit.core.data.SharedPref
 import com.zoho.work.drive.kit.core.data.db.DbHandler
 import com.zoho.work.drive.kit.core.ui.resources.R
 import com.zoho.work.drive.kit.core.utils.AppSnippet
-import com.zoho.work.drive.kit.core.utils.ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.MdmSettings
 import com.zoho.work.drive.kit.core.utils.NetworkUtil

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.r_2
 import com.zoho.work.drive.kit.core.base.base.BaseFragment
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel
-import com.zoho.work.drive.kit.core.utils.ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.NetworkUtil
 import com.zoho.work.drive.kit.core.utils.Toasty

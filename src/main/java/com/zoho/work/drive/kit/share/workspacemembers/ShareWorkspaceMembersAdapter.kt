@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.work.drive.kit.core.InternalCoreModule
 import com.zoho.work.drive.kit.core.ui.resources.R
 import com.zoho.work.drive.kit.core.utils.AppSnippet
-import com.zoho.work.drive.kit.core.utils.ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.NetworkUtil
 import com.zoho.work.drive.kit.core.utils.StringUtil
@@ -177,7 +177,7 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                     )
 
                 // Fetch the token synchronously so the avatar request can be authorised
-                val token = runBlocking { InternalCoreModule.authHelper.getOAuthToken(url = initialText) }
+                val token = runBlocking { InternalCoreModule.authHelper.getOAuthToken(resourceId = initialText) }
                 log("initViews Initial Text:$initialText")
                 ImageUtils.setImageViewWithGlideUrl(
                     token?.oAuthToken,

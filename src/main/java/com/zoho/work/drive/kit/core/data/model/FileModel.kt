@@ -2,6 +2,7 @@ package com.zoho.work.drive.kit.core.data.model
 
 import android.os.Parcelable
 import com.zoho.workdrive.webservice.FileStatus
+import com.zoho.workdrive.webservice.data.model.FileInfo
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -59,3 +60,44 @@ data class FileModel(
     val viewPreference: ViewPreference? = null,
     val shortcutLink: String = ""
 ) : Parcelable
+
+/**
+ * Missing attributes become empty strings, 0 or false, except isDownloadable, which defaults to
+ * true when capabilities are absent. Status codes 4, 51 and 61 are draft, trash and delete; any
+ * other code, or none, is active.
+ */
+internal fun FileInfo.toFileModel(): FileModel = FileModel(
+    resourceId = resourceId,
+    name = fileAttributes?.name ?: "",
+    extension = fileAttributes?.extn ?: "",
+    type = fileAttributes?.type ?: "",
+    createdBy = fileAttributes?.createdBy ?: "",
+    lastModifiedBy = fileAttributes?.modifiedBy ?: "",
+    modifiedTimeInMillis = fileAttributes?.modifiedTimeInMillisecond ?: 0L,
+    permalink = fileAttributes?.permalink ?: "",
+    thumbnailUrl = fileAttributes?.thumbnailUrl ?: "",
+    downloadUrl = fileAttributes?.downloadUrl ?: "",
+    organizationId = fileAttributes?.orgId ?: "",
+    libraryId = fileAttributes?.libraryId ?: "",
+    parentId = fileAttributes?.parentId ?: "",
+    isFolder = fileAttributes?.folder ?: false,
+    isFavorite = fileAttributes?.favorite ?: false,
+    isShareable = fileAttributes?.capabilities?.canShare ?: false,
+    isDownloadable = fileAttributes?.capabilities?.canDownload ?: true,
+    unread = fileAttributes?.unread ?: false,
+    canEdit = fileAttributes?.capabilities?.canEdit ?: false,
+    canComment = fileAttributes?.capabilities?.canCreateComment ?: false,
+    sizeInBytes = fileAttributes?.storageInfo?.sizeInBytes ?: 0,
+    status = when (fileAttributes?.status) {
+        4 -> FileStatus.Draft
+        51 -> FileStatus.Trash
+        61 -> FileStatus.Delete
+        else -> FileStatus.Active
+    },
+    viewPreference = fileAttributes?.let {
+        (it.viewPref ?: it.filesViewPref)?.let { pref ->
+            ViewPreference(sortBy = pref.sortBy, sortOrder = pref.sortOrder, layout = pref.layout, filteredBy = pref.filteredBy)
+        }
+    },
+    shortcutLink = fileAttributes?.shortcutLink ?: ""
+)

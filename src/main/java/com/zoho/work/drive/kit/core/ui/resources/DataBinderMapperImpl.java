@@ -6,17 +6,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zoho.work.drive.kit.core.ui.resources.databinding.WdSimpleLoaderLayoutBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data-binding mapper of the com.zoho.work.drive.kit.core.ui.resources module, which has no data-binding layouts: it maps no layout
- * and depends only on the base adapters.
+ * Data-binding mapper of the com.zoho.work.drive.kit.core.ui.resources module: its one data-binding
+ * layout is the loader (wd_simple_loader_layout) that other layouts include.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.wd_simple_loader_layout && "layout/wd_simple_loader_layout_0".equals(view.getTag())) {
+      return new WdSimpleLoaderLayoutBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -27,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/wd_simple_loader_layout_0".equals(tag) ? R.layout.wd_simple_loader_layout : 0;
   }
 
   @Override
