@@ -19,10 +19,10 @@ import com.zoho.workdrive.webservice.data.request.ShareMultipleRequestData
 import com.zoho.workdrive.webservice.handler.dbhandler.FileDbHandler
 import com.zoho.workdrive.webservice.handler.dbhandler.WorkspaceDbHandler
 import app.files.ExternalShareService
-import remote.FileRepository
-import remote.PermissionRepository
+import app.files.FileRepository
+import app.files.PermissionRepository
 import app.files.WorkspaceRepository
-import errors.parseHttpError
+import app.network2.parseHttpError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -92,7 +92,7 @@ internal class ShareRepository {
 				if (insertInTable) {
 					// A local write failure is swallowed here. onSuccess passes on the original
 					// Result, so the remote success is still reported.
-					runCatching { local.PermissionRepository.insertPermission(permissionData) }
+					runCatching { app.permissions.PermissionRepository.insertPermission(permissionData) }
 				}
 			}.onFailure {
 				log("Add failed => Permission = $resourceId, throws ${it.localizedMessage}")
@@ -144,7 +144,7 @@ internal class ShareRepository {
 			}.onSuccess { permissionData ->
 				log("Added PermaLink Permission = $permissionData")
 
-				runCatching { local.PermissionRepository.insertPermission(permissionData) }
+				runCatching { app.permissions.PermissionRepository.insertPermission(permissionData) }
 			}.onFailure {
 				log("Add failed => PermaLink Permission = ${sharedType.key}, throws ${it.localizedMessage}")
 			}
@@ -175,7 +175,7 @@ internal class ShareRepository {
 				runCatching {
 					// Entries flagged as shared to part of a library are not stored. A null flag
 					// counts as not flagged, so those entries are stored.
-					local.PermissionRepository.insertPermissions(permissionList.filter { it.isSharedToPartOfLib != true })
+					app.permissions.PermissionRepository.insertPermissions(permissionList.filter { it.isSharedToPartOfLib != true })
 				}
 			}.onFailure {
 				log("Add failed => Permissions = ${multipleRequestData.size}, throws ${it.localizedMessage}")
@@ -200,7 +200,7 @@ internal class ShareRepository {
 				log("Deleted ExternalLink = $linkId")
 				// The local record is removed by the link id only after the server delete
 				// succeeds.
-				runCatching { local.FileRepository.deleteById(linkId) }
+				runCatching { app.permissions.FileRepository.deleteById(linkId) }
 			}.onFailure {
 				log("Delete failed => ExternalLink = $linkId, throws ${it.localizedMessage}")
 			}
@@ -223,7 +223,7 @@ internal class ShareRepository {
 			}.onSuccess {
 				log("Deleted Permission = $permissionId")
 				// The local copy is removed only when the server call completes without throwing.
-				runCatching { local.PermissionRepository.deleteById(permissionId) }
+				runCatching { app.permissions.PermissionRepository.deleteById(permissionId) }
 			}.onFailure {
 				log("Delete failed => Permission = $permissionId, throws ${it.localizedMessage}")
 			}
@@ -298,7 +298,7 @@ internal class ShareRepository {
 				log("Fetched ExternalLinks for $resourceId is ${permissionData.size}")
 				// This replaces every stored link for the file, so links dropped by the status
 				// filter disappear locally too.
-				runCatching { local.FileRepository.replaceAllByFileId(resourceId, permissionData) }
+				runCatching { app.permissions.FileRepository.replaceAllByFileId(resourceId, permissionData) }
 			}.onFailure {
 				log("Fetching ExternalLinks failed => For $resourceId, throws ${it.localizedMessage}")
 			}
@@ -321,7 +321,7 @@ internal class ShareRepository {
 				permissionData ?: throw NullPointerException("Response is Null")
 			}.onSuccess { permissionData ->
 				log("Fetched Permissions = $permissionData")
-				runCatching { local.PermissionRepository.insertPermission(permissionData) }
+				runCatching { app.permissions.PermissionRepository.insertPermission(permissionData) }
 			}.onFailure {
 				log("Fetch failed => Permission = $permissionId, throws ${it.localizedMessage}")
 			}
@@ -367,7 +367,7 @@ internal class ShareRepository {
 				if (insertInTable) {
 					// This replaces the stored permissions for the resource instead of merging
 					// with them.
-					runCatching { local.PermissionRepository.replace(resourceId, permissionData) }
+					runCatching { app.permissions.PermissionRepository.replace(resourceId, permissionData) }
 				}
 			}.onFailure {
 				log("Fetching Permissions failed => For $resourceId, throws ${it.localizedMessage}")
@@ -413,7 +413,7 @@ internal class ShareRepository {
 
 				// An empty page leaves the local table untouched.
 				if (permissions.isNotEmpty()) {
-					runCatching { local.PermissionRepository.insertPermissions(permissions) }
+					runCatching { app.permissions.PermissionRepository.insertPermissions(permissions) }
 				}
 			}.onFailure {
 				log("Fetch failed => Permission = $workspaceId, throws ${it.localizedMessage}")
@@ -488,7 +488,7 @@ internal class ShareRepository {
 				permissionData ?: throw NullPointerException("Response is Null")
 			}.onSuccess { permissionData ->
 				log("Updated Permission = $permissionId with role = $role")
-				runCatching { local.PermissionRepository.updatePermission(permissionData) }
+				runCatching { app.permissions.PermissionRepository.updatePermission(permissionData) }
 			}.onFailure {
 				log("Update failed => Permission = $permissionId with role = $role, throws ${it.localizedMessage}")
 			}

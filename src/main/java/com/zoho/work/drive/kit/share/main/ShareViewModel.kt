@@ -3,7 +3,7 @@ package com.zoho.work.drive.kit.share.main
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import permissions.FileRepository
+import app.permissions.FileRepository
 import app.permissions.PermissionRepository
 import app.permissions.SettingsRepository
 import com.zoho.teamdrive.sdk.exception.SDKException
