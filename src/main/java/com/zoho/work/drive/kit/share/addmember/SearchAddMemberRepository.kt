@@ -17,7 +17,7 @@ class SearchAddMemberRepository {
                 // stored.
                 ContactsService.instance.fetchContacts(
                     Query(
-                        searchTerm = encodedQuery
+                        searchValue = encodedQuery
                     ), userID)?.contacts ?: throw NullPointerException("Response is Null")
             }.onFailure {
                 Logger.print("UserStore failed for query $encodedQuery", it, this@SearchAddMemberRepository.javaClass.simpleName)
@@ -26,8 +26,8 @@ class SearchAddMemberRepository {
                 // Storing the found contacts is best effort; failures are ignored
                 runCatching {
                     // Each contact is tagged with the searching user's ID before storage.
-                    ContactRepository.instance.insertContacts(it.map { contact ->
-                        contact.copy(userPK = userID)
+                    ContactRepository.insertContacts(it.map { contact ->
+                        contact.copy(orgUserId = userID)
                     })
                 }
             }

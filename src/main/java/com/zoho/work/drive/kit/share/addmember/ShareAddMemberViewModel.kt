@@ -176,9 +176,9 @@ class ShareAddMemberViewModel constructor(
                         val filteredList = if (addedContacts.isEmpty()) {
                             if (AppSnippet.isValidEmailId(localQuery)) listOf(
                                 Contact(
+                                    id = localQuery,
                                     attributes = Contact.Attributes(
                                         emailId = localQuery,
-                                        id = localQuery,
                                     ),
                                 )
                             )
@@ -284,7 +284,7 @@ class ShareAddMemberViewModel constructor(
                     val userDao =
                         WorkDriveApiHelper.getWorkDriveConnector(oAuToken)
                             .getUserStore(userID)
-                    val resultUserStore = userDao?.findOne("users")
+                    val resultUserStore = userDao?.findOne<User>("users")
                     result = resultUserStore?.response as User?
                 }
                 return@runCatching result

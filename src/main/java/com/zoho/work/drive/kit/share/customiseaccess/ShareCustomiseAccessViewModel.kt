@@ -78,7 +78,7 @@ internal class ShareCustomiseAccessViewModel(
      */
     private val _uiEvent = Channel<UIEvent>()
 
-    private val uiEvent = _uiEvent.receiveAsFlow()
+    internal val uiEvent = _uiEvent.receiveAsFlow()
 
     private val _loading = MutableStateFlow(false)
 

@@ -15,6 +15,6 @@ internal class CreationExtrasProducer(
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
             ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
-                ?.getDefaultViewModelCreationExtras()
+                ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 }

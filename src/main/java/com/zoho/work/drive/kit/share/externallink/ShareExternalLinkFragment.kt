@@ -75,11 +75,11 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener,
     IDocsApiResponseListener<Any> {
 
-    private val viewModel: ShareExternalLinkViewModel by viewModels {
+    internal val viewModel: ShareExternalLinkViewModel by viewModels {
         viewModelProviderFactoryOf { ShareExternalLinkViewModel(arguments) }
     }
 
-    private var _binding: WdShareLinkFragmentLayoutBinding? = null
+    internal var _binding: WdShareLinkFragmentLayoutBinding? = null
     private var shareMenuItem: MenuItem? = null
     private var requestUserData = false
     /**
@@ -133,7 +133,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     UiThemeUtils.applyMenuTheme(requireActivity(), toolbar)
                 }
             }
-            _binding?.shareTabToolbar?.navigationIcon = ImageUtils.getToolbarBackButton()
+            _binding?.shareTabToolbar?.setNavigationIcon(ImageUtils.getToolbarBackButton())
             _binding?.shareTabToolbar?.setNavigationOnClickListener { parentFragmentManager.h1() }
             _binding?.shareTabToolbar?.findViewById<TextView>(R.id.toolbar_title)?.text =
                 resources.getString(CoreR.string.wd_external_share_links)

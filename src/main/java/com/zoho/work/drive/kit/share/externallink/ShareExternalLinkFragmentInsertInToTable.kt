@@ -7,5 +7,5 @@ import app.permissions.FileRepository
  * Exceptions from the repository insert reach the caller unchanged.
  */
 suspend fun insertInToTable(externalShareLink: ExternalShareLink) {
-    FileRepository.instance.insertExternalShareLink(externalShareLink)
+    FileRepository.insertExternalShareLink(externalShareLink)
 }

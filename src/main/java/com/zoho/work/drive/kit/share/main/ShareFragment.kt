@@ -199,7 +199,7 @@ class ShareFragment : Fragment(), ShareListMediator {
 
     private fun initToolbar() {
         if (activity == null) return
-        _binding?.shareTabToolbar?.navigationIcon = ImageUtils.getToolbarCloseButton()
+        _binding?.shareTabToolbar?.setNavigationIcon(ImageUtils.getToolbarCloseButton())
         _binding?.shareTabToolbar?.setNavigationOnClickListener {
             // requireActivity() throws once the fragment is detached. The catch turns a late click
             // into a log entry.

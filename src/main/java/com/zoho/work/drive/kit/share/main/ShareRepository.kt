@@ -254,11 +254,11 @@ internal class ShareRepository {
 				fileId,
 				insertInTable = false,
 				query = Query(
-					orderBy = "name",
-					like = query,
-					start = (pageNumber - 1) * 200,
+					searchKey = "name",
+					searchValue = query,
+					offset = (pageNumber - 1) * 200,
 					limit = 200,
-					fields = "libMembersData"
+					includeValue = "libMembersData"
 				)
 			)
 			// Failures are reported through handleError and turned into null, which becomes an
@@ -352,8 +352,8 @@ internal class ShareRepository {
 				// no query is given.
 				val queryData = query ?: if (customized) {
 					Query(
-						fieldsList = listOf("shareType"),
-						valueList = listOf(ShareFilterType.All.key)
+						filterType = listOf("shareType"),
+						filterValue = listOf(ShareFilterType.All.key)
 					)
 				} else {
 					Query.empty
@@ -395,11 +395,11 @@ internal class ShareRepository {
 				// A caller-supplied query replaces the whole default, including the paging built
 				// from searchValue and page.
 				val queryData = query ?: Query(
-					fieldsList = listOf("shareType"),
-					valueList = listOf("tfMembers,tfGroups"),
-					orderBy = "name",
-					like = searchValue,
-					start = (page - 1) * 200,
+					filterType = listOf("shareType"),
+					filterValue = listOf("tfMembers,tfGroups"),
+					searchKey = "name",
+					searchValue = searchValue,
+					offset = (page - 1) * 200,
 					limit = 200
 				)
 				val workspacePermissionData =

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class ShareViewModel(
     bundle: Bundle,
-    private val shareRepository: ShareRepository
+    internal val shareRepository: ShareRepository
 ) : ViewModel() {
 
     val userEditionType = SharedPref.organizationType
@@ -44,7 +44,7 @@ class ShareViewModel(
     /**
      * Starts true, so the guarded actions below are refused until some load clears it.
      */
-    private val _loading = MutableStateFlow(true)
+    internal val _loading = MutableStateFlow(true)
     var currentFileInfo: FileInfo? = null
         private set
     var libraryID: String? = null
@@ -394,7 +394,7 @@ class ShareViewModel(
         }
     }
 
-    private fun log(message: String) {
+    internal fun log(message: String) {
         Logger.print(message, ShareViewModel::class.java.simpleName)
     }
 

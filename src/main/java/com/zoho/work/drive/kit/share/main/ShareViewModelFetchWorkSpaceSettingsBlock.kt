@@ -27,7 +27,7 @@ class ShareViewModelFetchWorkSpaceSettingsBlock(
         model._loading.value=false
         try {
             // Recorded only after a successful fetch, so a failed fetch retries next call.
-            DbHandler.insertFileIdEntry(workspaceID, type = 213)
+            DbHandler.insertFileIdEntry(workspaceID, pagingCount = 213)
         } catch (e: Throwable) {
         }
     }

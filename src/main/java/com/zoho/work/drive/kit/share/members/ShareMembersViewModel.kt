@@ -61,8 +61,8 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
      */
     private val _loading = MutableStateFlow<Boolean>(true)
 
-    private var currentFileName: String = ""
-    private var currentFileID: String? = null
+    internal var currentFileName: String = ""
+    internal var currentFileID: String? = null
     fun getCurrentFileName() = currentFileName
     fun getCurrentFileID() = currentFileID
 
@@ -71,10 +71,10 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
 
     private var isFileFolder: Boolean = false
     private var parentFolderId: String? = null
-    private var parentFolderName: String? = null
+    internal var parentFolderName: String? = null
     private var isParentFolderCustomized: Boolean = false
-    private var customized: Boolean = false
-    private var canCustomize: Boolean = false
+    internal var customized: Boolean = false
+    internal var canCustomize: Boolean = false
 
     fun getFileResourceType(): Int = fileResourceType
     fun getParentFolderName(): String? = parentFolderName
@@ -338,11 +338,11 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
                 resourceId = if (isParentFolder()) parentFolderId ?: "" else currentFileID ?: "",
                 hasCustomization = customized,
                 query = Query(
-                    include = if (customized) listOf("shareType") else emptyList(),
-                    shareType = if (customized) listOf(ShareFilterType.NonLibraryMembers.key) else emptyList(),
+                    filterType = if (customized) listOf("shareType") else emptyList(),
+                    filterValue = if (customized) listOf(ShareFilterType.NonLibraryMembers.key) else emptyList(),
                     searchKey = "name",
                     searchValue = _searchQuery,
-                    respFields = if (isParentFolder() && isParentFolderCustomized) "libMembersData" else null
+                    includeValue = if (isParentFolder() && isParentFolderCustomized) "libMembersData" else null
                 ),
             ).onSuccess { fetchedPermissions ->
                 _networkPermissions.value = fetchedPermissions.permissions.filter { permission ->

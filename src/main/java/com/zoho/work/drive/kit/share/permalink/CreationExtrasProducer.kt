@@ -1,6 +1,5 @@
 package com.zoho.work.drive.kit.share.permalink
 
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -21,7 +20,7 @@ class CreationExtrasProducer(
             }
         }
 
-        val owner = q0_2.a(this.ownerDelegate)
+        val owner = this.ownerDelegate.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {

@@ -59,8 +59,8 @@ import java.util.Date
  * item.
  */
 class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private var _binding: WdPermalinkSettingsLayoutBinding? = null
-    private val viewModel: SharePermaLinkViewModel by viewModels{viewModelProviderFactoryOf { SharePermaLinkViewModel(arguments) }}
+    internal var _binding: WdPermalinkSettingsLayoutBinding? = null
+    internal val viewModel: SharePermaLinkViewModel by viewModels{viewModelProviderFactoryOf { SharePermaLinkViewModel(arguments) }}
     private var saveLink:MenuItem?=null
     /**
      * Starts as the file view role. onViewCreated switches it to the folder view role for folders,
@@ -95,7 +95,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
             val toolbar = view.findViewById<Toolbar>(ShareR.id.share_tab_toolbar)
             (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
 
-            toolbar.navigationIcon = ImageUtils.getToolbarBackButton()
+            toolbar.setNavigationIcon(ImageUtils.getToolbarBackButton())
             toolbar.setNavigationOnClickListener {
                 // Puts the radios back to the saved scope before leaving, so an unsaved choice
                 // isn't left checked.
@@ -207,7 +207,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
      * permission or when forced, and never compares roles. Any other value lands in the else
      * branch, including the default null that the date and role callers pass.
      */
-    private fun enableSave(isToEnableDoneMenu:Boolean,shareType:ShareType?=null){
+    internal fun enableSave(isToEnableDoneMenu:Boolean,shareType:ShareType?=null){
         if(saveLink==null)
             return
         when(shareType){
@@ -264,7 +264,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    private fun log(message: String,logLevel: Int = 1){
+    internal fun log(message: String,logLevel: Int = 1){
         Logger.print(message, PermalinkSettingsFragment::class.java.simpleName,logLevel)
     }
 
@@ -336,7 +336,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
      * Shows the team scope. It takes the role from the saved permission when there is one. The
      * expiry switch is on only if the saved scope is the team.
      */
-    private fun enableTeamPermission(){
+    internal fun enableTeamPermission(){
        _binding?.teamFolderBtn?.isChecked = false
        _binding?.teamMemberBtn?.isChecked = true
        _binding?.orgMemberBtn?.isChecked = false
@@ -378,7 +378,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
     /**
      * Workspace-members scope shows no extra options, and the staged role is left untouched.
      */
-    private fun enableDefaultPermission(){
+    internal fun enableDefaultPermission(){
         log("enableDefaultPermission")
        _binding?.teamFolderBtn?.isChecked = true
        _binding?.teamMemberBtn?.isChecked = false

@@ -1,7 +1,6 @@
 package com.zoho.work.drive.kit.share.permalink
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class ViewModelFactoryProducer(
      * has none.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = q0_2.a(this.ownerDelegate)
+        val owner = this.ownerDelegate.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory
         } else {

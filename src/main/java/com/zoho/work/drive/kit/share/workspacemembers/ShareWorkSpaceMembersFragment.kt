@@ -81,7 +81,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
         }
 
     private fun initToolBar(){
-        _binding?.teamFolderMemberToolbar?.navigationIcon = ImageUtils.getToolbarBackButton()
+        _binding?.teamFolderMemberToolbar?.setNavigationIcon(ImageUtils.getToolbarBackButton())
         _binding?.teamFolderMemberToolbar?.setTitleTextAppearance(context, com.zoho.work.drive.kit.core.ui.resources.R.style.TextAppearance_WorkDrive_ActionBar_Title_Move)
         // With a file named Report.pdf, the title becomes the wd_change_access text followed by ":
         // 'Report.pdf' ", including the trailing space.

@@ -111,13 +111,13 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
                         // Customised folders page by offset rather than page number. Page 3 gives
                         // start = (3 - 1) * 50 = 100, limit 50.
                         val cachedQuery = Query(
-                            sortPermissionBy = listOf("shareType"),
-                            filter = listOf(ShareFilterType.LibraryMembers.key),
-                            sortOrder = "name",
-                            searchColumn = _searchQuery,
-                            start = (pageNo - 1) * mShareMembersCount,
+                            filterType = listOf("shareType"),
+                            filterValue = listOf(ShareFilterType.LibraryMembers.key),
+                            searchKey = "name",
+                            searchValue = _searchQuery,
+                            offset = (pageNo - 1) * mShareMembersCount,
                             limit = mShareMembersCount,
-                            type = "libMembersData"
+                            includeValue = "libMembersData"
 
                         )
                         shareRepository.fetchPermissions(
