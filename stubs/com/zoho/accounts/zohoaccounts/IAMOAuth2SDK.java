@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.accounts.zohoaccounts.constants.ForceTokenReason;
+import com.zoho.accounts.zohoaccounts.database.TokenTable;
 import com.zoho.accounts.zohoaccounts.listener.RootedDeviceDialogListener;
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack;
 
@@ -20,8 +21,10 @@ import app.fcm.SilentVerificationConfigs;
 /**
  * Stand-in for the sign-in SDK's core (an outside sign-in service; no OAuth, no network). It
  * signs in one local user, hands out that user's access token (valid for an hour, then renewed
- * on the next request) and clears the session on sign-out. The session lives in the app's
- * shared preferences, so it survives a restart like the real SDK's.
+ * on the next request) and clears the session on sign-out. The accounts and their tokens live in
+ * the SDK's own database (DBHelper over AppDatabase), the current account in the app's shared
+ * preferences, so both survive a restart like the real SDK's; several accounts may be signed in,
+ * one of them current (account chooser, manage accounts).
  * <p>
  * The program reaches it in three forms: {@code h(ctx)} (Java), {@code a.a(ctx)} and
  * {@code a(ctx)} (Kotlin), and the readable {@code getInstance(ctx)}; all give one instance.
@@ -139,7 +142,7 @@ public class IAMOAuth2SDK {
     // ---- session ----
 
     public boolean r() {
-        return prefs().getString("zuid", null) != null;
+        return g() != null;
     }
 
     public boolean isUserSignedIn() {
@@ -156,13 +159,8 @@ public class IAMOAuth2SDK {
     }
 
     public UserData g() {
-        SharedPreferences p = prefs();
-        String zuid = p.getString("zuid", null);
-        if (zuid == null) {
-            return null;
-        }
-        return new UserData(zuid, p.getString("email", null), p.getString("name", null), false,
-                p.getString("location", null), p.getString("scopes", null), p.getString("server", null), true, null);
+        String zuid = prefs().getString("zuid", null);
+        return zuid == null ? null : DBHelper.getInstance(context).getUser(zuid);
     }
 
     public UserData getCurrentUser() {
@@ -175,48 +173,81 @@ public class IAMOAuth2SDK {
         String zuid = p.getString("local_zuid", "1000000001");
         String server = serverUrl != null ? serverUrl
                 : (dcOptions.isEmpty() ? g1_2.e.b().getUrl() : dcOptions.get(0).getDataCenter().getUrl());
-        p.edit()
-                .putString("zuid", zuid)
-                .putString("email", p.getString("local_email", "admin@localhost"))
-                .putString("name", p.getString("local_name", "Local Admin"))
-                .putString("location", dcOptions.isEmpty() ? "us" : dcOptions.get(0).getDataCenter().getId())
-                .putString("scopes", scopes)
-                .putString("server", server)
-                .putString("refresh_token", newTokenValue())
-                .apply();
-        return issueAccessToken();
+        DBHelper db = DBHelper.getInstance(context);
+        db.addUser(new UserData(zuid, p.getString("local_email", "admin@localhost"), p.getString("local_name", "Local Admin"),
+                false, dcOptions.isEmpty() ? "us" : dcOptions.get(0).getDataCenter().getId(), scopes, server, true, null));
+        db.saveToken(zuid, "RT", newTokenValue(), Long.MAX_VALUE);
+        p.edit().putString("zuid", zuid).apply();
+        return issueAccessToken(zuid);
     }
 
     private static String newTokenValue() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private IAMToken issueAccessToken() {
+    private IAMToken issueAccessToken(String zuid) {
         long expiry = System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS;
         String token = newTokenValue();
-        prefs().edit().putString("access_token", token).putLong("expiry", expiry).apply();
+        DBHelper.getInstance(context).saveToken(zuid, "AT", token, expiry);
         return new AuthToken(token, TOKEN_LIFETIME_MILLIS, IAMErrorCodes.OK);
+    }
+
+    private IAMToken issueAccessToken() {
+        return issueAccessToken(prefs().getString("zuid", null));
     }
 
     /** The current access token, renewed when it has expired; no_user when nobody is signed in. */
     private IAMToken currentToken() {
-        if (!r()) {
-            return new AuthToken(IAMErrorCodes.no_user);
+        UserData user = g();
+        return user == null ? new AuthToken(IAMErrorCodes.no_user) : tokenOf(user.getZuid());
+    }
+
+    /** A signed-in account's access token, renewed when it has expired. */
+    IAMToken tokenOf(String zuid) {
+        TokenTable row = DBHelper.getInstance(context).getToken(zuid, "AT");
+        long remaining = row == null ? 0 : row.expiry - System.currentTimeMillis();
+        if (remaining <= 0) {
+            return issueAccessToken(zuid);
         }
-        SharedPreferences p = prefs();
-        String token = p.getString("access_token", null);
-        long remaining = p.getLong("expiry", 0) - System.currentTimeMillis();
-        if (token == null || remaining <= 0) {
-            return issueAccessToken();
-        }
-        return new AuthToken(token, remaining, IAMErrorCodes.OK);
+        return new AuthToken(row.token, remaining, IAMErrorCodes.OK);
     }
 
     private void clearSession() {
-        prefs().edit()
-                .remove("zuid").remove("email").remove("name").remove("location").remove("scopes")
-                .remove("server").remove("refresh_token").remove("access_token").remove("expiry")
-                .apply();
+        removeAccount(prefs().getString("zuid", null));
+    }
+
+    /** Signs an account out: its row and tokens go; when it was current, no account is current. */
+    void removeAccount(String zuid) {
+        DBHelper.getInstance(context).deleteUser(zuid);
+        if (zuid != null && zuid.equals(prefs().getString("zuid", null))) {
+            prefs().edit().remove("zuid").apply();
+        }
+    }
+
+    /** Makes a signed-in account the current one (account chooser, manage accounts). */
+    public void setCurrentUser(UserData user) {
+        prefs().edit().putString("zuid", user.getZuid()).apply();
+    }
+
+    /** Signs in whoever the sign-in page signs in (the local user) as a further account. */
+    void addAccount(IAMTokenCallback callback) {
+        callback.onTokenFetchInitiated();
+        callback.onTokenFetchComplete(signInLocalUser());
+    }
+
+    /** Re-reads the accounts' details from the server: the stand-in's are kept locally, nothing to do. */
+    public void refreshUsers() {
+    }
+
+    /** Set-up again after a data-centre switch: the stand-in's set-up holds nothing to redo. */
+    public void reInitialize() {
+    }
+
+    /**
+     * An account whose token failed: the stand-in hands out tokens without fail, so there is no
+     * error token to resolve and nothing is done.
+     */
+    public void handleErrorToken(UserData user, IAMErrorCodes errorCode, IAMTokenCallback callback) {
     }
 
     // ---- sign-in and tokens ----
@@ -246,8 +277,16 @@ public class IAMOAuth2SDK {
         callback.d(signInLocalUser());
     }
 
-    /** Account chooser: the signed-in user, or the local user signed in anew. */
+    /**
+     * Account chooser: the SDK's dialog (AccountsChooserDialog) over the signed-in accounts; from
+     * a context that is no activity, the current user's token (or the local user signed in anew).
+     */
     public void presentAccountChooser(Context context, IAMTokenCallback callback) {
+        if (context instanceof Activity) {
+            AccountsChooserDialog.newInstance((Activity) context, callback, new HashMap<>())
+                    .present(((Activity) context).getFragmentManager());
+            return;
+        }
         callback.onTokenFetchInitiated();
         callback.onTokenFetchComplete(r() ? currentToken() : signInLocalUser());
     }

@@ -1,5 +1,9 @@
 package com.zoho.accounts.zohoaccounts;
 
+import android.content.Context;
+
+import java.util.HashMap;
+
 /**
  * Stand-in (sign-in SDK core, outside code): the session facts the SDK's helpers read, and the
  * app's callback for the SDK's error reports (this app registers none).
@@ -14,6 +18,29 @@ final class SdkSessionHolder {
     static final SdkSessionHolder instance = new SdkSessionHolder();
 
     private static SdkCallback sdkCallback;
+
+    private Context context;
+
+    /** The holder, bound to the application (the headers read its signed-in accounts). */
+    static SdkSessionHolder getInstance(Context context) {
+        instance.context = context.getApplicationContext();
+        return instance;
+    }
+
+    /**
+     * Headers of a request on the user's behalf: its access token; "header_error" names the
+     * error when the user is not signed in.
+     */
+    HashMap<String, String> requestHeaders(UserData user) {
+        HashMap<String, String> headers = new HashMap<>();
+        if (user == null || DBHelper.getInstance(context).getUser(user.getZuid()) == null) {
+            headers.put("header_error", IAMErrorCodes.no_user.name());
+            return headers;
+        }
+        IAMToken token = IAMOAuth2SDK.getInstance(context).tokenOf(user.getZuid());
+        headers.put("Authorization", "Zoho-oauthtoken " + ((AuthToken) token).getToken());
+        return headers;
+    }
 
     private SdkSessionHolder() {
     }

@@ -12,7 +12,7 @@ import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary;
  * Stand-in (sign-in SDK, outside code): a signed-in user as the local sign-in stand-in
  * {@link IAMOAuth2SDK} keeps it.
  */
-public class UserData {
+public class UserData implements java.io.Serializable {
 
     /** Photo callback of the older program screens. */
     public interface PhotoFetchCallback {
@@ -22,6 +22,9 @@ public class UserData {
 
         void photoFetchFailed(String errorMessage);
     }
+
+    /** The error of the account's last token request, when it failed: the stand-in's never do. */
+    public IAMErrorCodes errorToken;
 
     private final String zuid;
     private final String email;

@@ -1,10 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
 /**
- * Stand-in (sign-in SDK internals, outside code): a cached in-app promotion and when it expires.
+ * Stand-in (sign-in SDK internals, outside code): a row of the SDK's MICSCache table, a user's
+ * cached in-app promotion and when it expires.
  */
 public class MicsCacheEntry {
-    public String key;
-    public String value;
+    public String ZUID;
+    public String payloadData;
     public long expiry;
 }

@@ -6,7 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.auth2.AuthResponse
 import com.zoho.accounts.zohoaccounts.mics.ButtonCallback
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
-import id.MicsPayload
+import com.zoho.accounts.zohoaccounts.mics.MicsData
+import app.auth.AuthCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -122,8 +123,8 @@ class InAppNotificationManager: CoroutineScope {
     fun displayPromotion(activity: AppCompatActivity, userData: UserData, response: String, callback: AuthCallback?, view: WebView?, micsCallback: ButtonCallback?) {
         try {
             val jsonObject = JSONObject(response)
-            val mpObject: MicsPayload = MicsPayload(jsonObject, userData)
-            mpObject.display(activity, view, micsCallback)
+            val mpObject: MicsData = MicsData(jsonObject, userData)
+            mpObject.show(activity, view, micsCallback)
             // Runs only after display succeeds and overwrites the stored payload with an empty
             // one, so the shown promotion is not kept.
             saveNotification("", 1L, userData)

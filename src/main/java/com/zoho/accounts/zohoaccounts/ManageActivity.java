@@ -32,8 +32,8 @@ public class ManageActivity extends AppCompatActivity {
       title = getString(SsoStrings.android_account_chooser_title);
     }
     if (getSupportActionBar() != null) {
-      getSupportActionBar().C(title);
-      getSupportActionBar().u(true);
+      getSupportActionBar().setTitle(title);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     progressBar = findViewById(ResourceIds2.pbProgress);
     FloatingActionButton fab = (FloatingActionButton) findViewById(ResourceIds2.fabAddAccount);
@@ -135,7 +135,7 @@ public class ManageActivity extends AppCompatActivity {
           }
         });
 
-        popup.d();
+        popup.show();
       }
     }, getApplicationContext());
 

@@ -18,10 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import collection.ObjectMap;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
-import roomutil.StringUtil2;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Reads and writes the APPUSER table, and through loadTokens reads IAMOAuthTokens. Single-row
@@ -304,7 +304,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     // Fills each ZUID's list with its tokens; splits into batches of 999 keys.
-    private void loadTokens(ObjectMap objectMap) {
+    private void loadTokens(ArrayMap objectMap) {
         Set keySet = objectMap.keySet();
         if (keySet.isEmpty()) {
             return;
@@ -314,7 +314,7 @@ public final class UserDaoImpl implements UserDao {
         // into batches of at most 999 keys. Each batch is passed back into this method, where it
         // takes the single-query path below. For 2500 keys that gives batches of 999, 999 and 502.
         if (objectMap.size() > 999) {
-            ObjectMap objectMap2 = new ObjectMap(999);
+            ArrayMap objectMap2 = new ArrayMap(999);
             int size = objectMap.size();
             int i = 0;
             int i2 = 0;
@@ -328,7 +328,7 @@ public final class UserDaoImpl implements UserDao {
                 // no batch ever goes over the limit.
                 if (i2 == 999) {
                     loadTokens(objectMap2);
-                    objectMap2 = new ObjectMap(999);
+                    objectMap2 = new ArrayMap(999);
                     i2 = 0;
                 }
             }
@@ -341,12 +341,12 @@ public final class UserDaoImpl implements UserDao {
             }
             return;
         }
-        StringBuilder builder = StringUtil2.newStringBuilder();
+        StringBuilder builder = StringUtil.newStringBuilder();
         // The token fields are read below by fixed positions 0 to 6, so this column order and
         // those reads must change together.
         builder.append("SELECT `ZUID`,`token`,`scopes`,`expiry`,`type`,`apiDomain`,`state` FROM `IAMOAuthTokens` WHERE `ZUID` IN (");
         int size2 = keySet.size();
-        StringUtil2.appendPlaceholders(builder, size2);
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         // The argument count given to acquire must equal the number of placeholders appended above
         // and the number of values bound below. All three come from the key set's size.
@@ -366,7 +366,7 @@ public final class UserDaoImpl implements UserDao {
         }
         // This query opens no transaction of its own. When called from getUserWithToken, it runs
         // inside that method's transaction.
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int zuidIndex = CursorUtil.getColumnIndex(cursor, "ZUID");
             // Without a ZUID column there is no way to route a row to its user. In that case
@@ -378,7 +378,7 @@ public final class UserDaoImpl implements UserDao {
                 ArrayList arrayList = (ArrayList) objectMap.get(cursor.getString(zuidIndex));
                 // A row whose ZUID has no list in the map is skipped.
                 if (arrayList != null) {
-                    OAuthToken oAuthToken = new OAuthToken();
+                    TokenTable oAuthToken = new TokenTable();
                     if (cursor.isNull(0)) {
                         oAuthToken.ZUID = null;
                     } else {
@@ -445,7 +445,7 @@ public final class UserDaoImpl implements UserDao {
         // The statement runs inside a transaction, so a failure leaves the table as it was.
         this.database.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             // endTransaction comes before release, so the statement is handed back only after its
@@ -465,7 +465,7 @@ public final class UserDaoImpl implements UserDao {
         SupportSQLiteStatement acquire = this.deleteSsoUsersStatement.acquire();
         this.database.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -487,7 +487,7 @@ public final class UserDaoImpl implements UserDao {
             query.bindString(1, zuid);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Column positions are looked up by name once, before any row is read. So the mapping
             // does not depend on the column order of SELECT *.
@@ -603,7 +603,7 @@ public final class UserDaoImpl implements UserDao {
             return userEntity;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -616,7 +616,7 @@ public final class UserDaoImpl implements UserDao {
         ArrayList arrayList;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -729,7 +729,7 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -742,7 +742,7 @@ public final class UserDaoImpl implements UserDao {
         ArrayList arrayList;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -854,7 +854,7 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -867,7 +867,7 @@ public final class UserDaoImpl implements UserDao {
         ArrayList arrayList;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -979,7 +979,7 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -991,7 +991,7 @@ public final class UserDaoImpl implements UserDao {
     public UserEntity getSSOUser() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -1103,7 +1103,7 @@ public final class UserDaoImpl implements UserDao {
             return userEntity;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -1120,7 +1120,7 @@ public final class UserDaoImpl implements UserDao {
             query.bindString(1, zuid);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -1232,7 +1232,7 @@ public final class UserDaoImpl implements UserDao {
             return userEntity;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -1245,7 +1245,7 @@ public final class UserDaoImpl implements UserDao {
         ArrayList arrayList;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE SIGNED_IN = 1 AND STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -1357,7 +1357,7 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -1369,10 +1369,10 @@ public final class UserDaoImpl implements UserDao {
     @Override // com.zoho.accounts.zohoaccounts.database.UserDao
     public List getSsoUsersExceptInAccountManager(List list) {
         ArrayList arrayList;
-        StringBuilder builder = StringUtil2.newStringBuilder();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (");
         int size = list.size();
-        StringUtil2.appendPlaceholders(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") COLLATE NOCASE");
         // The argument count must equal the placeholders appended and the values bound, all taken
         // from the list's size.
@@ -1389,7 +1389,7 @@ public final class UserDaoImpl implements UserDao {
             i++;
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int e = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
             int e2 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -1501,7 +1501,7 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.I();
+            query.release();
         }
     }
 
@@ -1523,7 +1523,7 @@ public final class UserDaoImpl implements UserDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            Cursor cursor = DbUtil.query(this.database, query, true, null);
+            Cursor cursor = DBUtil.query(this.database, query, true, null);
             try {
                 int e4 = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
                 int e5 = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL");
@@ -1548,7 +1548,7 @@ public final class UserDaoImpl implements UserDao {
                 int e24 = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META");
                 // First pass: every ZUID in the result becomes a map key with an empty list. This
                 // lets loadTokens fill all of them with one batched lookup.
-                ObjectMap objectMap = new ObjectMap();
+                ArrayMap objectMap = new ArrayMap();
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(e4);
                     // The null check stops a ZUID seen twice from replacing the list already made
@@ -1668,7 +1668,7 @@ public final class UserDaoImpl implements UserDao {
                 // The cursor is closed inside the transaction, before endTransaction runs in the
                 // outer block.
                 cursor.close();
-                query.I();
+                query.release();
             }
         } finally {
             this.database.endTransaction();
@@ -1730,7 +1730,7 @@ public final class UserDaoImpl implements UserDao {
         // setTransactionSuccessful is skipped and the change is rolled back.
         this.database.beginTransaction();
         try {
-            acquire.q();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

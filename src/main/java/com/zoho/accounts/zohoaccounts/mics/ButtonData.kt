@@ -17,9 +17,9 @@ class ButtonData(response: JSONObject) {
             callback.close()
         } else if (buttonName == "CTA") {
             if (buttonAction == "deep link")
-                callback.openDeepLink(buttonValue)
+                callback.onDeepLink(buttonValue)
             else
-                callback.openUrl(buttonValue)
+                callback.onLinkOpen(buttonValue)
 
         }
 

@@ -44,7 +44,7 @@ class MicsData(response: JSONObject, userData: UserData) {
         // The dialog reads this data from the activity-scoped MicsViewModel, so it is set before
         // the fragment is shown.
         val model = ViewModelProvider(activity).get(MicsViewModel::class.java)
-        model.setMicsData(this)
+        model.micsPayLoadData = this
         micsDialogFragments.show(activity.supportFragmentManager, "")
         // Popup and inline display send the same feedback code.
         AccountsHandler.getInstance(activity).sendFeedbackForNotification(activity,"2",promotionId,userData)

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.zoho.accounts.zohoaccounts.InAppNotificationManager
 import com.zoho.accounts.zohoaccounts.LayoutIds
 import com.zoho.accounts.zohoaccounts.ResourceIds2
-import micsdata.MicsJsBridge
 
 class MicsDialogFragments :DialogFragment() {
     /**
@@ -27,7 +26,7 @@ class MicsDialogFragments :DialogFragment() {
                 // Throws if the dialog or its window is null.
                 val window = dialog?.window!!
                 val layoutParams = window.attributes
-                val pos=viewModel.micsPayLoadData.template().position()
+                val pos=viewModel.micsPayLoadData.notificationData.position
 
                 // Exact, case-sensitive match; any other value, empty included, places the dialog
                 // at the bottom.
@@ -50,7 +49,7 @@ class MicsDialogFragments :DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Cancelling reports feedback code "4" with this payload's id and key.
-        InAppNotificationManager.getInstance(requireContext()).submitFeedback(requireContext(),"4",viewModel.micsPayLoadData.payloadId(),viewModel.micsPayLoadData.payloadKey())
+        InAppNotificationManager.getInstance(requireContext()).submitFeedback(requireContext(),"4",viewModel.micsPayLoadData.promotionId,viewModel.micsPayLoadData.userData)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,10 +67,10 @@ class MicsDialogFragments :DialogFragment() {
         viewModel=ViewModelProvider(requireActivity()).get(MicsViewModel::class.java)
         val data = viewModel.micsPayLoadData
         val res=resources
-        data.configureWebView(webView,res)
+        data.setLayoutParamsForWebView(webView,res)
         // Exposed to page scripts as "App".
-        webView.addJavascriptInterface(MicsJsBridge(data=viewModel.micsPayLoadData,activity= requireActivity(),dialogFragment = this, null), "App")
-        webView.loadDataWithBaseURL(null, viewModel.micsPayLoadData.template().html(), "text/html", "UTF-8", null)
+        webView.addJavascriptInterface(WebAppInterface(viewModel.micsPayLoadData, requireActivity(), this, null), "App")
+        webView.loadDataWithBaseURL(null, viewModel.micsPayLoadData.notificationData.htmlContent, "text/html", "UTF-8", null)
         setAlertPosition()
     }
 }

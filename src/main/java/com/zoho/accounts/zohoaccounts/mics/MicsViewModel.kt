@@ -1,11 +1,10 @@
 package com.zoho.accounts.zohoaccounts.mics
 
 import androidx.lifecycle.ViewModel
-import micsdata.MicsPayload
 
 class MicsViewModel : ViewModel() {
     /**
      * Must be assigned before the dialog reads it, or access throws.
      */
-    lateinit var  micsPayLoadData:MicsPayload
+    lateinit var  micsPayLoadData:MicsData
 }
