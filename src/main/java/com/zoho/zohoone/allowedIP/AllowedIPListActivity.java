@@ -25,6 +25,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.allowedIP.add.AddAllowedIpsActivity;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_allowed_iplist);
-		AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+		ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
 
 		findViewById(R.id.add_ip).setOnClickListener(this);
 
@@ -96,7 +97,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 		// The list is cleared before the success check, so a failed fetch leaves the screen empty.
 		authorizedIPsList.clear();
 
-		if (Util.isApiSuccess(this, "get", allowedIpResponse)) {
+		if (Util.processDefaultResponse(this, "get", allowedIpResponse)) {
 			try {
 				// A null list in the response makes addAll throw. The catch leaves the list empty
 				// and logs it.
@@ -121,7 +122,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 		LoadingDialogFragment.newInstance(false).dismiss();
 
 		Toast.makeText(AllowedIPListActivity.this, deleteAllowedIPResponse.getMessage(), Toast.LENGTH_SHORT).show();
-		if (Util.isApiSuccess(this, "post", deleteAllowedIPResponse)) {
+		if (Util.processDefaultResponse(this, "post", deleteAllowedIPResponse)) {
 			// Removes by equality with the row chosen in onClicked.
 			authorizedIPsList.remove(selectedIP);
 			allowedIPAdapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ import com.zoho.zohoone.dashboard.bottomsheet.FilterBottomSheetFragment;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterCallback;
 import com.zoho.zohoone.dashboard.bottomsheet.FilterDialogSheetFragment;
 import com.zoho.zohoone.listener.ListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.AppticsHelper;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 
@@ -52,7 +52,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
     private void showFilterMenu(int[] buttonPosition, View view) {
         AppticsHelper.logEventWithValue("CLICKED_FILTER", "DASHBOARD");
         FilterCallback callbackListener = new FilterCallbackHandler(this);
-        if (AppUtils.isTabletLayout(getContext())) {
+        if (ZohoOneUtils.isTabletLayout(getContext())) {
             DialogFragment dialogSheetFragment = FilterDialogSheetFragment.Companion.newInstance(callbackListener, buttonPosition);
             dialogSheetFragment.setCancelable(true);
             // Copies the activity's extras so the filter sheet receives the same keys, including
@@ -81,7 +81,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
     public void finish() {
         super.finish();
         // Runs after super.finish() so the slide-down replaces the default exit animation.
-        AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+        ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
         setContentView(R.layout.activity_most_signed_user);
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this);
         presenter = new MostSignedUserPresenter();
@@ -106,9 +106,9 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
         presenter.attachView(this);
         shimmerView = findViewById(R.ViewIds.most_signed_in_user_shimmer_view_container);
         Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-        AppUtils.setupToolbar(toolbar, this, false, true);
+        ZohoOneUtils.setupToolbar(toolbar, this, false, true);
         presenter.setCallingClass(callingClass);
-        AppUtils.enterTransition(this);
+        ZohoOneUtils.enterTransition(this);
         // The "callingClass" extra must be present, because switching on a null String throws. An
         // unmatched value makes no show call.
         switch (callingClass) {
@@ -164,7 +164,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
             case "signed_by_app":
                 // On tablets the presenter shows its loading state while the request runs.
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -172,7 +172,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     @Override
                     public void onResponseRecieved(Response response) {
                         MostUsedAppaccountsResponse mostUsedAppaccountsResponse = (MostUsedAppaccountsResponse) response.body();
-                        if (Util.isValidResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
                             if (getActivity() != null && presenter != null) {
                                 Gson gson = new Gson();
                                 String mostUsedApp = gson.toJson(mostUsedAppaccountsResponse.getMostUsedAppaccounts());
@@ -184,7 +184,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                                 // The calling class is set again after the redraw, keeping the
                                 // presenter's mode tied to the intent extra.
                                 presenter.setCallingClass(callingClass);
-                                shimmerView.e();
+                                shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
                             // A non-empty list replaces the stored apps. An empty one deletes
@@ -205,7 +205,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                 break;
 
             case "signed_by_user":
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -214,14 +214,14 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     public void onResponseRecieved(Response response) {
                         MostSigninByUserResponse mostSignedUserResponse = (MostSigninByUserResponse) response.body();
                         // Unlike the app and location reports, nothing is saved locally here.
-                        if (Util.isValidResponse(getContext(), "get", mostSignedUserResponse) && presenter != null) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostSignedUserResponse) && presenter != null) {
                             Gson gson = new Gson();
                             String mostSignedUser = gson.toJson(mostSignedUserResponse.getMostSigninByUser());
                             presenter.setLaunchIntent(getIntent().putExtra("most_signed_user", mostSignedUser));
                             presenter.showSignedByUser();
                             String callingClass = getIntent().getStringExtra("callingClass");
                             presenter.setCallingClass(callingClass);
-                            shimmerView.e();
+                            shimmerView.startShimmer();
                             shimmerView.setVisibility(View.GONE);
                         } else
                             Toast.makeText(getContext(), getString(R.string.common_zo_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -235,7 +235,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                 break;
 
             case "signed_by_utilized_app":
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -243,7 +243,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     @Override
                     public void onResponseRecieved(Response response) {
                         MostUtilizedAppaccountsResponse mostUsedAppaccountsResponse = (MostUtilizedAppaccountsResponse) response.body();
-                        if (Util.isValidResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostUsedAppaccountsResponse)) {
                             if (getActivity() != null && presenter != null) {
                                 Gson gson = new Gson();
                                 String mostUtilizedApp = gson.toJson(mostUsedAppaccountsResponse.getMostUtilizedAppaccounts());
@@ -253,7 +253,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                                 presenter.showUtilizedApps();
                                 String callingClass = getIntent().getStringExtra("callingClass");
                                 presenter.setCallingClass(callingClass);
-                                shimmerView.e();
+                                shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
                         } else
@@ -268,7 +268,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                 break;
 
             case "signed_by_location":
-                if (AppUtils.isTabletLayout(getContext())) {
+                if (ZohoOneUtils.isTabletLayout(getContext())) {
                     presenter.showLoading(null);
                 }
 
@@ -276,7 +276,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                     @Override
                     public void onResponseRecieved(Response response) {
                         MostSigninByLocationResponse mostSignedLocationResponse = (MostSigninByLocationResponse) response.body();
-                        if (Util.isValidResponse(getContext(), "get", mostSignedLocationResponse)) {
+                        if (Util.processDefaultResponse(getContext(), "get", mostSignedLocationResponse)) {
                             if (getActivity() != null && presenter != null) {
                                 Gson gson = new Gson();
                                 String mostSignedLocations = gson.toJson(mostSignedLocationResponse.getMostSigninByLocations());
@@ -284,7 +284,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                                 presenter.showLocations();
                                 String callingClass = getIntent().getStringExtra("callingClass");
                                 presenter.setCallingClass(callingClass);
-                                shimmerView.e();
+                                shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
                             // Follows the same storage rule as the app report: save when
