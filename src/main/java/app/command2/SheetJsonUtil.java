@@ -101,7 +101,7 @@ public abstract class SheetJsonUtil {
             int rc = ci.getRepeatCount();
             if (ch != null) {
                 if ("collapse".equals(ch.getVisibility())) {
-                    arr.put(0, ch.getColumn().getColumnIndex());
+                    arr.put(0, ch.getColumn().getIndex());
                     arr.put(1, rc);
                     rows.put(arr);
                     // Each entry needs its own array; reusing arr would let later entries
@@ -130,7 +130,7 @@ public abstract class SheetJsonUtil {
             }
             if (ch != null) {
                 if ("collapse".equals(ch.getVisibility())) {
-                    arr.put(0, ch.getColumn().getColumnIndex());
+                    arr.put(0, ch.getColumn().getIndex());
                     arr.put(1, rc);
                     rows.put(arr);
                     arr = new JSONArray();
@@ -214,7 +214,7 @@ public abstract class SheetJsonUtil {
         arr2.put(s.getSheetKey());
         arr2.put(s.getName());
         arr2.put(s.getSheetIndex());
-        arr2.put((s.getTableStyle() != null ? s.getTableStyle().getName() : ""));
+        arr2.put((s.getTableStyle() != null ? s.getTableStyle().getStyleName() : ""));
         arr2.put(s.isHidden());
         arr1.put(arr2);
         sheetObj.put(String.valueOf(48), arr1);
@@ -953,7 +953,7 @@ public abstract class SheetJsonUtil {
             array.put(1, worksheets[i].getName());
             // Appended after slots 0 and 1, so it lands at index 2.
             array.put(i);
-            array.put(worksheets[i].getResolvedTableStyle().getName());
+            array.put(worksheets[i].getResolvedTableStyle().getStyleName());
             array.put(worksheets[i].isHidden());
             sheets.put(array);
             array = new JSONArray();
@@ -1354,7 +1354,7 @@ public abstract class SheetJsonUtil {
                 sprArray.put(i+"#");
                 sprArray.put(sheetList[i].getName());
                 sprArray.put(i);
-                sprArray.put(sheetList[i].getTableStyle() != null ? sheetList[i].getTableStyle().getName()  :  " ");
+                sprArray.put(sheetList[i].getTableStyle() != null ? sheetList[i].getTableStyle().getStyleName()  :  " ");
                 sprArray.put(false);
                 sArray.put(sprArray);
             }

@@ -214,7 +214,7 @@ public class CellFinder {
 	}
 
 	private void matchValue(SearchResult2 temp) {
-		String value = temp.getCellLocation().getCell().getValue().asString(temp.getCellLocation().getCell().getLocale());
+		String value = temp.getCellLocation().getCell().getValue().getValueString(temp.getCellLocation().getCell().getLocale());
 		if (value == null || value.length() == 0) {
 			return;
 		}

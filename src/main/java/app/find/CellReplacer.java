@@ -88,7 +88,7 @@ public class CellReplacer {
     }
 
     private boolean replaceInCell(SearchResult2 result) {
-        String value = result.getCellLocation().getCell().getValue().asString(result.getCellLocation().getCell().getLocale());
+        String value = result.getCellLocation().getCell().getValue().getValueString(result.getCellLocation().getCell().getLocale());
         // Only unlocked, unspanned, unblocked cells are rewritten here; anything else returns
         // false and is not counted as a match.
         if (result.getCellLocation().getCell().isLocked() == false && ((CellImpl)result.getCellLocation().getCell()).isSpanned() == false && isInSearchRange(result) == false) {

@@ -166,7 +166,7 @@ public class SparklinePasteAction extends PasteAction2 {
             for (Map.Entry<Integer, ConditionalStyleObject> entry : sourceSheet.getConditionalStyleMap().entrySet()) {
                 int priority = ((Integer) entry.getKey()).intValue();
                 ConditionalStyleObject ce = (ConditionalStyleObject) entry.getValue();
-                List list = ce.getRangeList().getRanges();
+                List list = ce.getSpecialRange().getRanges();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Range2 range1 = (Range2) iterator.next();
@@ -212,7 +212,7 @@ public class SparklinePasteAction extends PasteAction2 {
             for (Map.Entry<Integer, ConditionalStyleObject> entry : targetSheet.getConditionalStyleMap().entrySet()) {
                 int priority = ((Integer) entry.getKey()).intValue();
                 ConditionalStyleObject ce = (ConditionalStyleObject) entry.getValue();
-                List list = ce.getRangeList().getRanges();
+                List list = ce.getSpecialRange().getRanges();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Range2 range1 = (Range2) iterator.next();
@@ -304,11 +304,11 @@ public class SparklinePasteAction extends PasteAction2 {
                 if (copyStyles) {
                     targetSheet.addConditionalStyle(listRanges, ce.getCondition(), ce.getStyle(), ce.getFormat(), ce.getOptions());
                 } else {
-                    RangeList2 list2 = ce.getRangeList();
+                    RangeList2 list2 = ce.getSpecialRange();
                     Iterator<Range2> it1 = listRanges.iterator();
 
                     while (it1.hasNext()) {
-                        list2.addRange(it1.next());
+                        list2.register(it1.next());
                     }
 
                 }

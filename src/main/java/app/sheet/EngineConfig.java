@@ -51,6 +51,10 @@ public class EngineConfig {
     public static Locale locale = ComponentFactory.localeOf("en", "US");
     public static final Locale defaultLocale = ComponentFactory.localeOf("en", "US");
     public static boolean isDefaultFlag = false;
+    /** The CJK (Chinese, Japanese, Korean) editions of the server; this build is none of them. */
+    public static boolean isCjkEdition = false;
+    public static boolean isCjkPartnerEdition = false;
+    public static boolean isCjkHostedEdition = false;
     /**
      * No separator is added before "template", so server.home must end with one. The paths below
      * insert their own separator.
@@ -75,8 +79,8 @@ public class EngineConfig {
     /**
      * The width is derived from defaultRowHeight, so it follows the server mode (20 or 18).
      */
-    public static final String pageWidth = UnitFormatter.formatInches(String.valueOf(defaultRowHeight), 100) + "in";
-    public static final String pageHeight = UnitFormatter.formatInches(String.valueOf(80), 90) + "in";
+    public static final String pageWidth = CellText.formatInches(String.valueOf(defaultRowHeight), 100) + "in";
+    public static final String pageHeight = CellText.formatInches(String.valueOf(80), 90) + "in";
 
     /**
      * Integer.parseInt throws on a missing key, so these properties must exist or loading this

@@ -529,7 +529,7 @@ public class BesselFunction extends BaseFunction implements ScalarFunctionI, Eng
      * @throws FormulaException if the argument count is not 2 or an argument is invalid.
      */
     @Override
-    public void evaluateStack(Stack stack,Locale locale) throws FormulaException {
+    public void evaluate(Stack stack, Locale locale) throws FormulaException {
         checkStack(stack);
         int counts = argCount;
         if (counts != 2) { //both arguments are required

@@ -112,8 +112,8 @@ public class Correl extends BaseFunction implements CallbackEvaluationI, ArrayFu
 	    throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NA));
 	}
 
-	double mX = StatisticsUtil.arithmeticMean(vX, l);
-	double mY = StatisticsUtil.arithmeticMean(vY, l);
+	double mX = AbstractStatisticalFunction.arithmeticMean(vX, l);
+	double mY = AbstractStatisticalFunction.arithmeticMean(vY, l);
 
 	double sumXdY = 0;
 	double sX = 0, sY = 0;

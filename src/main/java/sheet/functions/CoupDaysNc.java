@@ -80,7 +80,7 @@ public class CoupDaysNc extends BaseFunction implements CallbackEvaluationI, Sca
      * Stack evaluation is not supported for this function; it only logs.
      */
     @Override
-    public void evaluateStack(Stack stack, Locale locale) {
+    public void evaluate(Stack stack, Locale locale) {
         // Only logs and leaves the stack unchanged; results come from c.
         logger.info("coupDaysNC : should not call run.");
     }

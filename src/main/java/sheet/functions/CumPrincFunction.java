@@ -91,7 +91,7 @@ public class CumPrincFunction extends BaseFunction implements ScalarFunctionI, F
     }
 
     @Override
-    public boolean isExclusiveArgument(int n, int nArgs) {
+    public boolean accepts(int n, int nArgs) {
         // Only argument index 2, the present value, reports true.
         if (n == 2) {
             return true;

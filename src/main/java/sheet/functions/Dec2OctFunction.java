@@ -39,9 +39,9 @@ public class Dec2OctFunction extends BaseFunction implements CallbackEvaluationI
             }
             // For -1 the magnitude minus one is 0, padded to "0000000000" before shiftString with
             // base 8.
-            return FunctionUtil.shiftString(BaseConverter.toBaseString((long) Math.abs(dec) - 1, 8, 10), 8);
+            return FunctionUtil.shiftString(BaseConversionFunction.toBaseString((long) Math.abs(dec) - 1, 8, 10), 8);
         }
-        String baseString = BaseConverter.toBaseString(dec, 8, places == null ? 0 : places);
+        String baseString = BaseConversionFunction.toBaseString(dec, 8, places == null ? 0 : places);
         // Places may pad but never cut: 64 is "100", so places 2 is a NUM error.
         if (places != null && places < baseString.length() ) {
 			throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));

@@ -40,12 +40,12 @@ public class DecToBin extends BaseFunction implements CallbackEvaluationI, Scala
                 throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
                 
             }
-            binary = BaseConverter.toBaseString(Math.abs(value) - 1, 2,10);
+            binary = BaseConversionFunction.toBaseString(Math.abs(value) - 1, 2,10);
 	    binary = FunctionUtil.shiftString(binary, 2);
         } else {
             // Without places, the width passed is 0. A result longer than places gives NUM: 9 is
             // "1001", so places 3 fails.
-            binary=BaseConverter.toBaseString(value, 2, (places!=null?places:0));
+            binary=BaseConversionFunction.toBaseString(value, 2, (places!=null?places:0));
             if (places != null && (places < binary.length())) {
                  throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
             }

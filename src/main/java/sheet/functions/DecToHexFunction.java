@@ -43,12 +43,12 @@ public class DecToHexFunction extends BaseFunction implements CallbackEvaluation
             {
                 throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
             }
-           return FunctionUtil.shiftString(BaseConverter.toBaseString(Math.abs(base10) - 1, 16, 10), 16);
+           return FunctionUtil.shiftString(BaseConversionFunction.toBaseString(Math.abs(base10) - 1, 16, 10), 16);
         }
 
         // maxLength is passed as the width, or 0 when absent. A result longer than maxLength is
         // NUM.
-        String base16 = BaseConverter.toBaseString(base10, 16, maxLength == null ? 0 : maxLength);
+        String base16 = BaseConversionFunction.toBaseString(base10, 16, maxLength == null ? 0 : maxLength);
 
         if (maxLength != null && maxLength < base16.length())
         {

@@ -121,7 +121,7 @@ public class DecliningBalanceFunction extends BaseFunction implements CallbackEv
     }
 
     @Override
-    public boolean acceptsArgumentCount(int count) {
+    public boolean acceptsArgCount(int count) {
         return (count == 4 || count == 5);
     }
     

@@ -57,7 +57,7 @@ public class DiscountFunction2 extends BaseFunction implements CallbackEvaluatio
      * Stack evaluation is not supported for this function; it only logs.
      */
     @Override
-    public void evaluateStack(Stack stack, Locale locale) {
+    public void evaluate(Stack stack, Locale locale) {
         // Only logs and leaves the stack unchanged; results come from c.
         logger.info("DISC : should not call run.");
     }

@@ -96,8 +96,8 @@ public abstract class FunctionUtil {
             
             //complement each digit against the base
             int j= base-1;
-            int b = j - BaseConvertFunction.parseBase(String.valueOf((char) c),base);
-            result += DecToBase.toBaseString(b,base,0);
+            int b = j - (int) BaseConvertFunction.parseBase(String.valueOf((char) c),base);
+            result += BaseConversionFunction.toBaseString(b,base,0);
         }
 
         return result;

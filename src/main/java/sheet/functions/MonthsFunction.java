@@ -42,7 +42,7 @@ public class MonthsFunction extends BaseFunction implements CallbackEvaluationI,
 		c2.setTime(d2);
 		
 		int monthDiff = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
-		int yearDiff = DateDiffUtil.yearsBetween(d1, d2, 1);
+		int yearDiff = YearsFunction.yearsBetween(d1, d2, 1);
 		
 		if(mode == 1)
 		{

@@ -32,7 +32,7 @@ public class RankFunction extends BaseFunction implements CallbackEvaluationI, P
     }
 
     @Override
-    public boolean isScalarArgument(int argIndex) {
+    public boolean accepts(int argIndex) {
         // Only the second argument (index 1) is evaluated as a range. Value and order are scalar.
         return argIndex != 1;
     }

@@ -219,7 +219,7 @@ public class RelativeRankFunction extends BaseFunction implements
 	}
 
 	@Override
-	public boolean isScalarArgument(int n) {
+	public boolean accepts(int n) {
 		// The first argument is evaluated as a range, and the second as a scalar.
 		return n != 0;
 	}

@@ -31,6 +31,45 @@ public class RoundFunction extends BaseFunction implements ScalarFunctionI, Math
 		expectedArgs = 1;
 	}
 
+	/** 0 is ROUND(number); 1 ROUNDDOWN, 2 ROUNDUP and 3 TRUNC take (number, digits), 4 MROUND (number, multiple). */
+	private int mode;
+
+	public RoundFunction(int mode)
+	{
+		this.mode = mode;
+		expectedArgs = -1;
+	}
+
+	@Override
+	public boolean isValidArgCount(int n) {
+		// TRUNC's digits are optional; the other variants need both arguments.
+		return mode == 0 ? super.isValidArgCount(n) : (n == 2 || (mode == 3 && n == 1));
+	}
+
+	/** The variant's result for number and its second argument (digits, or MROUND's multiple). */
+	static double roundWith(int mode, double number, double second) throws FormulaException {
+		if (mode == 4) {
+			if (second == 0) return 0;
+			// The number and the multiple must have the same sign.
+			if (number * second < 0) throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
+			return new java.math.BigDecimal(Double.toString(number / second)).setScale(0, java.math.RoundingMode.HALF_UP).doubleValue() * second;
+		}
+		java.math.RoundingMode rm = mode == 2 ? java.math.RoundingMode.UP : java.math.RoundingMode.DOWN;
+		return new java.math.BigDecimal(Double.toString(number)).setScale((int) second, rm).doubleValue();
+	}
+
+	/** Argument value as a number: blank is 0, text must parse in locale, errors are raised. */
+	private static double toDouble(Object obj, Locale locale) throws FormulaException {
+		if (obj instanceof CellValue) obj = ((CellValue) obj).getValue();
+		if (obj instanceof Throwable) throw new FormulaException(((Throwable) obj).getMessage());
+		if (obj == null) return 0;
+		if (obj instanceof String) {
+			obj = CellValue.parse2((String) obj, locale).getValue();
+			if (obj == null || obj instanceof Throwable || obj instanceof String) throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
+		}
+		return FunctionUtil.toNumber(obj).doubleValue();
+	}
+
 	/**
 	 * This method rounds of and return the number up if decimal >=5
 	 *
@@ -59,6 +98,12 @@ public class RoundFunction extends BaseFunction implements ScalarFunctionI, Math
 	public void evaluate(Stack stack, Locale locale) throws FormulaException
 	{
 		evaluateArguments(stack);
+		if (mode != 0) {
+			// Arguments are pushed in order, so the second one is on top.
+			double second = currentArgCount > 1 ? toDouble(stack.pop(), locale) : 0;
+			stack.push(CellValue.of(Cell.Type.FLOAT, roundWith(mode, toDouble(stack.pop(), locale), second)));
+			return;
+		}
 		Object top = stack.pop();
 		Object obj = top;
 		if(obj instanceof CellValue){
@@ -103,6 +148,11 @@ public class RoundFunction extends BaseFunction implements ScalarFunctionI, Math
 		Node child=node.b(0);
 		ArrayFormulaEvaluator evaluator = (ArrayFormulaEvaluator) calculator;
 		Cell cell=(Cell)data;
+		if (mode != 0) {
+			double number = toDouble(evaluator.evaluateNode(child, cell, true, false), cell.getLocale());
+			double second = node.g() > 1 ? toDouble(evaluator.evaluateNode(node.b(1), cell, true, false), cell.getLocale()) : 0;
+			return CellValue.of(Cell.Type.FLOAT, roundWith(mode, number, second));
+		}
 		Object obj=evaluator.evaluateNode(child, cell, true, false);
 		if(obj instanceof CellValue){
 		       Object tmp=((CellValue) obj).getValue();

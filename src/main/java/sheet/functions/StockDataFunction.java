@@ -189,7 +189,7 @@ public class StockDataFunction extends BaseFunction implements ScalarFunctionI, 
     }
 
     @Override
-    public boolean l() {
+    public boolean isVolatile() {
         return true;
     }
 }

@@ -85,7 +85,7 @@ public class TTestFunction extends BaseFunction  implements CallbackEvaluationI,
 				array3.add(subtract);
 			}
 			
-			double mean = StatisticsUtil.mean(array3, locale);
+			double mean = AbstractStatisticalFunction.arithmeticMean(array3, locale);
 			
 			VarianceCalculator varianceCalculator = new VarianceCalculator(4);
 			double stdDev = varianceCalculator.computeDeviation(array3, locale);
@@ -98,8 +98,8 @@ public class TTestFunction extends BaseFunction  implements CallbackEvaluationI,
 			
 		} else if (type == 2) { //Type 2: Equal Variance
 			
-			double mean1 = StatisticsUtil.mean(array1, locale);
-			double mean2 = StatisticsUtil.mean(array2, locale);
+			double mean1 = AbstractStatisticalFunction.arithmeticMean(array1, locale);
+			double mean2 = AbstractStatisticalFunction.arithmeticMean(array2, locale);
 			
 			double diff1 =0;
 			double diff2 =0;
@@ -129,8 +129,8 @@ public class TTestFunction extends BaseFunction  implements CallbackEvaluationI,
 			
 		} else {
 
-			double mean1 = StatisticsUtil.mean(array1,locale);
-			double mean2 = StatisticsUtil.mean(array2,locale);
+			double mean1 = AbstractStatisticalFunction.arithmeticMean(array1,locale);
+			double mean2 = AbstractStatisticalFunction.arithmeticMean(array2,locale);
 			VarianceCalculator varianceCalculator = new VarianceCalculator(4);
 			double var1 = varianceCalculator.computeVariance(array1, mean1);
 			double var2 = varianceCalculator.computeVariance(array2, mean2);

@@ -204,14 +204,14 @@ public class TrendGrowthFunction extends BaseFunction
     }
 
     @Override
-    public boolean isArrayArgument(int argnum, int child) {
+    public boolean accepts(int argnum, int child) {
         // Arguments 0–2 (known_y, known_x, new_x) are evaluated as arrays. Argument 3 (const) is
         // evaluated as a scalar.
         return ((argnum >= 0) && (argnum < 3));
     }
 
     @Override
-    public boolean isScalarArgument(int argnum) {
+    public boolean accepts(int argnum) {
         return argnum==3; 
     }
 

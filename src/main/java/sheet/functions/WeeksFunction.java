@@ -99,7 +99,7 @@ public class WeeksFunction extends BaseFunction implements CallbackEvaluationI, 
 	 */
 	public long weeksBetween(Date d1,Date d2,int mode)
 	{
-		long days = (long) ActualDayCount.daysBetween(d2, d1);
+		long days = (long) DaysFunction.daysBetween(d2, d1);
 		long weeks = days / 7;
 		// mode 1 counts a partial week as a whole one
 		if(mode == 1 && days % 7 != 0)

@@ -94,7 +94,7 @@ public class Xirr extends BaseFunction implements CallbackEvaluationI, PartialSc
     }
 
     @Override
-    public boolean isScalarArgument(int i) {
+    public boolean accepts(int i) {
         // Only the guess, the third argument, is scalar; values and dates are ranges.
         return i == 2;
     }

@@ -1468,7 +1468,7 @@ public class ChartUtils{
 		JSONObject intelligenceCheck =null ;
 		String  range = preparedJSON.has("dataRange")? preparedJSON.getString("dataRange") : null;
 		if(range!=null) {
-			Range2 rangeObj= new Range2(sheet.getWorkbook(),range, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,false);
+			Range2 rangeObj= new Range2(sheet.getWorkbook(),range, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,false);
 			int startCol = rangeObj.getStartColumn();
 			int startRow = rangeObj.getStartRow();
 			int endRow = rangeObj.getEndRow();
@@ -1914,7 +1914,7 @@ public class ChartUtils{
 			
 			Worksheet sheet = workbook.getSheetCount(sheetName);
 			if(sheet!=null) {
-				String sheetRef = CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false);
+				String sheetRef = CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false);
 				
 				Range2 rangeObj = new Range2(workbook, cellRange, sheetRef, CellReference.ReferenceMode.A1, false);
 			
@@ -2152,7 +2152,7 @@ public class ChartUtils{
 		
 		String[] seperateRanges = address.split(";");
 		
-		String finalRangeAddress = CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false);
+		String finalRangeAddress = CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false);
 		
 		for (int index = 0; index < seperateRanges.length; index++) {
 			Range2 range = new Range2(sheet.getWorkbook(), seperateRanges[index], finalRangeAddress , CellReference.ReferenceMode.A1, false);
@@ -2629,7 +2629,7 @@ public class ChartUtils{
 			Range2 range = new Range2(sheet, startRow, startCol, endRow, endCol);
 			String address = range.toAddressString();
 			if((address != "" || address != null) && new StringTokenizer(address.replace(",", ";"), ";").countTokens() == 1) {
-				range = new Range2(sheet.getWorkbook(), null, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
+				range = new Range2(sheet.getWorkbook(), null, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
 						false);
 				startCol = range.getStartColumn();
 				startRow = range.getStartRow();
@@ -3148,7 +3148,7 @@ public class ChartUtils{
 		JSONObject chartDetails = new JSONObject();
 		PivotTable pivotTable = sheet.getWorkbook().getPivotTable(pivotId);
 		if(pivotTable != null) {
-			if(!isCellCountExceeded(sheet, CellReferenceUtils.formatSheetName(pivotTable.targetRef().getSheet().getName()) + "." + pivotTable.targetRef(), null, null, false)) {
+			if(!isCellCountExceeded(sheet, CellReferenceUtils.quoteSheetName(pivotTable.targetRef().getSheet().getName()) + "." + pivotTable.targetRef(), null, null, false)) {
 				JSONObject defaultChartOptions = getDefaultChartOptions();
 				defaultChartOptions.put("isPivotChart", true);
 				defaultChartOptions.put("pivotId", pivotId);
@@ -3197,7 +3197,7 @@ public class ChartUtils{
 				NamedFormulaRange workbookRange = sheet.getWorkbook().findNamedRange(eachRange);
 				Range2 rangeObj;
 				if(workbookRange == null) {
-					rangeObj = new Range2(sheet.getWorkbook(), eachRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
+					rangeObj = new Range2(sheet.getWorkbook(), eachRange, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false),
 							CellReference.ReferenceMode.A1, false);
 				} else {
 					rangeObj = NamedFormulaRange.createListRange(workbookRange, sheet, 0, 0);
@@ -3299,7 +3299,7 @@ public class ChartUtils{
 			Worksheet sheet = firstRange != null && firstRange.contains(".")
 					? workbook.getSheetCount(new StringTokenizer(firstRange, ".").nextToken().replace("'", "")) : workbook.getSheetByIndex(0);
 			if(firstRange != null && sheet != null) {
-				Range2 rangeObj = new Range2(sheet.getWorkbook(), firstRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
+				Range2 rangeObj = new Range2(sheet.getWorkbook(), firstRange, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false),
 						CellReference.ReferenceMode.A1, false);
 				int startCol = rangeObj.getStartColumn();
 				int startRow = rangeObj.getStartRow();

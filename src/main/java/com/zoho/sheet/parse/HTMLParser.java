@@ -1,6 +1,6 @@
 package com.zoho.sheet.parse;
 
-import com.adventnet.zoho.websheet.model.AbstractNumericFunction;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
@@ -39,7 +39,7 @@ public class HTMLParser {
     int rangeEndRow = -1;
     int rangeEndCol = -1;
     JSONObject tableStyleObject = new JSONObject();
-    AbstractNumericFunction updatedRange = null;
+    Range2 updatedRange = null;
 
 
     public HTMLParser(String htmlstring, Worksheet workSheet, int rangeStartRow,
@@ -185,7 +185,7 @@ public class HTMLParser {
      * 7, and column 2 stays 2. A table whose rangeEndCol is 6 gives end column 5. An end of -1
      * falls back to the start row or column.
      */
-    public AbstractNumericFunction getUpdatedRange() {
+    public Range2 getUpdatedRange() {
 
 
         int sRowIndex = this.rangeStartRow;
@@ -208,6 +208,6 @@ public class HTMLParser {
             eRowIndex = sRowIndex;
         }
          LOGGER.info("**** [sRowIndex]::"+sRowIndex+" [sColIndex]::"+sColIndex+" [eRowIndex]::"+eRowIndex+" [eColIndex]::"+eColIndex);
-        return new AbstractNumericFunction(sheet, sRowIndex,sColIndex,eRowIndex,eColIndex);
+        return new Range2(sheet, sRowIndex,sColIndex,eRowIndex,eColIndex);
     }
 }

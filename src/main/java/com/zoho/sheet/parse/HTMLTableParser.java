@@ -1,6 +1,6 @@
 package com.zoho.sheet.parse;
 
-import com.adventnet.zoho.websheet.model.AbstractNumericFunction;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.Link;
@@ -19,8 +19,8 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Attribute;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
-import org.jsoup.nodes.e_2;
-import org.jsoup.nodes.r_2;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.TextNode;
 import org.jsoup.parser.Parser;
 import org.jsoup.select.Elements;
 
@@ -200,11 +200,11 @@ public class HTMLTableParser {
                                     // are skipped, so "12" followed by <b>kg</b> becomes "12 kg".
                                     for (Node child : cellElement.childNodes()) {
                                         if (!child.nodeName().equals("svg")) {
-                                            if (child instanceof e_2) {
+                                            if (child instanceof DataNode) {
                                                 if (cellText != null) {
-                                                    cellText = cellText + " " + ((e_2) child).K0();
+                                                    cellText = cellText + " " + ((DataNode) child).getWholeData();
                                                 } else {
-                                                    cellText = ((e_2) child).K0();
+                                                    cellText = ((DataNode) child).getWholeData();
                                                 }
 
                                             }
@@ -215,11 +215,11 @@ public class HTMLTableParser {
                                                     cellText = ((Element) child).text();
                                                 }
                                             }
-                                            else if (child instanceof r_2) {
+                                            else if (child instanceof TextNode) {
                                                 if (cellText != null) {
-                                                    cellText = cellText + " " + ((r_2) child).O0();
+                                                    cellText = cellText + " " + ((TextNode) child).text();
                                                 } else {
-                                                    cellText = ((r_2) child).O0();
+                                                    cellText = ((TextNode) child).text();
                                                 }
                                             }
                                         }
@@ -358,10 +358,10 @@ public class HTMLTableParser {
      * the original start cell to the last row written, with an end column one past the last one
      * written.
      */
-    public AbstractNumericFunction getUpatedRange() {
+    public Range2 getUpatedRange() {
 
         if(rangeEndCol > -1 && rangeEndRow > -1) {
-            return new AbstractNumericFunction(sheet, rangeStartRow,rangeStartCol,rangeEndRow,rangeEndCol);
+            return new Range2(sheet, rangeStartRow,rangeStartCol,rangeEndRow,rangeEndCol);
         }
 
         return null;

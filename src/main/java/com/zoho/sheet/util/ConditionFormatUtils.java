@@ -318,7 +318,7 @@ public class ConditionFormatUtils {
                 continue;
             }
             boolean isApp = false;
-            List<Range2> ranges = csobj.getTargetRange().getRanges();
+            List<Range2> ranges = csobj.getSpecialRange().getRanges();
             // Sorting fixes the order of datarange and makes the first range, which anchors
             // relative formulas, the same on every read.
             Collections.sort(ranges, new CellReferenceUtils.RangeComparator());
@@ -780,13 +780,13 @@ public class ConditionFormatUtils {
                 if (operationId == 239) {
                     // The rule's current ranges are recorded as "clearranges" before the update
                     // replaces them, so the response can still name the cells it used to cover.
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "clearranges");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "clearranges");
                     updateConditionaStyles(ws, ranges, csuid, options);
                 } else if (operationId == 240) {
                     // Both keys must be filled in before removal, because the rule and its ranges
                     // are gone afterwards.
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "clearranges");
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "datarange");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "clearranges");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "datarange");
                     removeConditionalStyles(ws, csuid);
                 } else if (operationId == 753) {
                     int to = 0;
@@ -795,7 +795,7 @@ public class ConditionFormatUtils {
                         to = getCSUIDFromCSJson(ws, toJSON, isMobile);
                     }
                     reorderConditionalStyles(ws, csuid, to);
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "datarange");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "datarange");
                 }
             }
         } catch (Exception ex) {

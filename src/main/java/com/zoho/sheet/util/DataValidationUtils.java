@@ -752,7 +752,7 @@ public class DataValidationUtils {
 					}
 					else if (node instanceof ErrorNode) {
 						ArrayFormulaEvaluator arrEvaluator = new ArrayFormulaEvaluator(false);
-						Object result = arrEvaluator.evaluate(node, sheet.getOrCreateCell(row, column));
+						Object result = arrEvaluator.evaluateNode(node, sheet.getOrCreateCell(row, column), false, true);
 						if(result instanceof Range2){
 							range = (Range2) result;
 						}
@@ -876,7 +876,7 @@ public class DataValidationUtils {
 				} else {
 					try {
 						ArrayFormulaEvaluator arrEvaluator = new ArrayFormulaEvaluator(false);
-						Object result = arrEvaluator.evaluate(cv.getExpression().getNode(), sheet.getOrCreateCell(row, col));
+						Object result = arrEvaluator.evaluateNode(cv.getExpression().getNode(), sheet.getOrCreateCell(row, col), false, true);
 						if(result instanceof Range2){
 							range = (Range2) result;
 						}

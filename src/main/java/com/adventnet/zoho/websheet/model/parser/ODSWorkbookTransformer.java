@@ -144,7 +144,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
         String styleName = column.getDefaultCellStyleName();
         BaseStyle style = workbook.getCellStyleByName(styleName);
         boolean checkPermission = style != null && styleEntriesByName.containsKey(style.getStyleName());
-        int colIndex = col.getColumnIndex();
+        int colIndex = col.getIndex();
         int repeatCount = column.getColsRepeated();
         int maxRowIndex = sheet.getRowCount();
 
@@ -593,7 +593,7 @@ public class ODSWorkbookTransformer implements ODSEventListener {
                     }
 
                     Column col = column.getColumn();
-                    int colBegin= col.getColumnIndex();
+                    int colBegin= col.getIndex();
                     int colLength = column.getColsRepeated();
                     int colEnd = colBegin + colLength - 1;
 

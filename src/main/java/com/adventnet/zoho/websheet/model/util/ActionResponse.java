@@ -270,7 +270,7 @@ public class ActionResponse {
     if (newSheet != null) {
       jsonResponse.put("sn", newSheet.getName());
       jsonResponse.put("cn", newSheet.getSheetLabel());
-      jsonResponse.put("stbc", newSheet.getTabStyle().getName());
+      jsonResponse.put("stbc", newSheet.getTabStyle().getStyleName());
       jsonResponse.put("pos", newSheet.getPosition());
       jsonResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
       // Writes to actionResponse, not to the passed object, so actionResponse must already be
@@ -505,7 +505,7 @@ public class ActionResponse {
         }
         case 277: {
           (actionResponse = new JSONObject(requestJson)).put("sn", sheet.getName());
-          String tabColor = sheet.getTabStyle().getName();
+          String tabColor = sheet.getTabStyle().getStyleName();
           actionResponse.put("stbc", tabColor);
           break;
         }
@@ -623,7 +623,7 @@ public class ActionResponse {
         }
         case 102: {
           (actionResponse = new JSONObject(requestJson)).put("cn", sheet.getSheetLabel());
-          actionResponse.put("stbc", sheet.getTabStyle().getName());
+          actionResponse.put("stbc", sheet.getTabStyle().getStyleName());
           actionResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
           break;
         }
@@ -1427,7 +1427,7 @@ public class ActionResponse {
         JSONObject sheetInfoJSON = new JSONObject();
         sheetInfoJSON.put("sn", sheetName);
         sheetInfoJSON.put("cn", workbook.getSheet(sheetName).getSheetLabel());
-        sheetInfoJSON.put("stbc", workbook.getSheet(sheetName).getTabStyle().getName());
+        sheetInfoJSON.put("stbc", workbook.getSheet(sheetName).getTabStyle().getStyleName());
         sheetInfoJSON.put("pos", workbook.getSheetPosition(sheetName));
         sheetInfoJSON.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
         psns.put(sheetInfoJSON);

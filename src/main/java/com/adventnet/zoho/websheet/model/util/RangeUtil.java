@@ -544,7 +544,7 @@ public abstract class RangeUtil
         Range2 filterRange = null;
         if (ws.getAutoFilter() != null && ws.getAutoFilter().getCriteria() != null)
         {
-            filterRange = ws.getAutoFilter().getFilterRange();
+            filterRange = ws.getAutoFilter().getRange();
         }
         int lastRowIndex = (interval == 0) ? startRowIndex : startRowIndex + interval - 1;
         if (filterRange != null && startRowIndex <= filterRange.getEndRow() && lastRowIndex >= filterRange.getStartRow())
@@ -1300,7 +1300,7 @@ public abstract class RangeUtil
             ColumnHeader columnHeader = columnRange.getHeader();
             if (columnHeader == null || columnHeader.getVisibility() == null || "visible".equals(columnHeader.getVisibility()))
             {
-                sparseIntegralSet.addRange(i, Math.min(columnRange.getCount(), endIndex - (i - 1)));
+                sparseIntegralSet.add(i, Math.min(columnRange.getCount(), endIndex - (i - 1)));
             }
         }
         return sparseIntegralSet;
@@ -1476,7 +1476,7 @@ public abstract class RangeUtil
             interval = rowRange.getCount();
             if (row == null || row.getVisibility() == null || "visible".equals(row.getVisibility()))
             {
-                sparseIntegralSet.addRange(i, Math.min(interval, endIndex - (i - 1)));
+                sparseIntegralSet.add(i, Math.min(interval, endIndex - (i - 1)));
             }
         }
         return sparseIntegralSet;

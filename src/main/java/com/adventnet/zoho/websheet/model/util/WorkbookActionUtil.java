@@ -207,7 +207,7 @@ public abstract class WorkbookActionUtil {
 
     public static Map toPairMap(Collection ranges) {
         IntegralSet set = new SparseIntegralSet();
-        ranges.stream().forEach(range2 -> set.addRange(((IntegralRange) range2).getLow(), ((IntegralRange) range2).length()));
+        ranges.stream().forEach(range2 -> set.add(((IntegralRange) range2).getLow(), ((IntegralRange) range2).length()));
         // Collectors.toMap throws if two ranges share the same low value.
         return (Map)set.toRanges().stream().collect(Collectors.toMap(IntegralRange::getLow, IntegralRange::length));
     }
@@ -823,8 +823,8 @@ public abstract class WorkbookActionUtil {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			// Runs only while the filter ends below row 65535. The edit must touch the filter
 			// range or the row just below it.
-			if (autofilter != null && autofilter.getFilterRange().getEndRow() < 65535) {
-				Range2 range = autofilter.getFilterRange();
+			if (autofilter != null && autofilter.getRange().getEndRow() < 65535) {
+				Range2 range = autofilter.getRange();
 				int startRow = range.getStartRow();
 				int startCol = range.getStartCol();
 				int endRow = range.getEndRow();
@@ -851,7 +851,7 @@ public abstract class WorkbookActionUtil {
 		if (worksheet != null) {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			if (autofilter != null) {
-				Range2 range = autofilter.getFilterRange();
+				Range2 range = autofilter.getRange();
 				List rows;
 				if (268 == filterType) {
 					rows = autofilter.evaluateColumnFilter(column);
@@ -896,7 +896,7 @@ public abstract class WorkbookActionUtil {
 						}
 						singleValue = false;
 					}
-					rows = autofilter.evaluateConditions(arrayList, filterOption, singleValue);
+					rows = autofilter.applyConditions(arrayList, filterOption, singleValue);
 				}
 				if (rows == null) {
 					logger.log(Level.INFO, "Error in filter condition execution");
@@ -1032,12 +1032,12 @@ public abstract class WorkbookActionUtil {
 				// key picks nothing.
 				case "unique":
 					if (rowlist.size() == 1) {
-						rowSet.addRange(startRow + rowlist.get(j), 1);
+						rowSet.add(startRow + rowlist.get(j), 1);
 						if (minRowVal > rowlist.get(j)) {
 							minRowVal = rowlist.get(j);
 						}
 					} else if (replace == true && j == 0) {
-						rowSet.addRange(startRow + rowlist.get(j), 1);
+						rowSet.add(startRow + rowlist.get(j), 1);
 						if (minRowVal > rowlist.get(j)) {
 							minRowVal = rowlist.get(j);
 						}
@@ -1046,7 +1046,7 @@ public abstract class WorkbookActionUtil {
 
 				case "duplicate":
 					if (rowlist.size() > 1 && (replace == true || j != 0)) {
-						rowSet.addRange(startRow + rowlist.get(j), 1);
+						rowSet.add(startRow + rowlist.get(j), 1);
 						if (minRowVal > rowlist.get(j)) {
 							minRowVal = rowlist.get(j);
 						}
@@ -2654,7 +2654,7 @@ public abstract class WorkbookActionUtil {
         boolean isPSREnable = false;
         Range2 previousRange = null;
         if (activeFilter != null) {
-            previousRange = activeFilter.getFilterRange();
+            previousRange = activeFilter.getRange();
             isPSREnable = previousRange.containsCell(sheet, r1, c1);
         }
         JSONObject rangeListObject = new JSONObject();
@@ -2676,9 +2676,9 @@ public abstract class WorkbookActionUtil {
         }
         // The column index is relative to the filter start. For example, a filter starting at
         // column 2 and c1 = 5 give 3.
-        int selectedColumn = c1 - activeFilter.getFilterRange().getStartColIndex();
-        int sr = activeFilter.getFilterRange().getStartRowIndex();
-        int er = activeFilter.getFilterRange().getEndRowIndex();
+        int selectedColumn = c1 - activeFilter.getRange().getStartColIndex();
+        int sr = activeFilter.getRange().getStartRowIndex();
+        int er = activeFilter.getRange().getEndRowIndex();
         JSONArray parr = new JSONArray();
         parr.put(rect);
         String filterCriteria = parr.toString();

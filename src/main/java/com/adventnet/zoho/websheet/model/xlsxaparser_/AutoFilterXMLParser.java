@@ -88,7 +88,7 @@ class AutoFilterXMLParser extends BaseParser implements XMLParser {
         String cellattr = this.reader.getAttribute("cellColor");
         String dxfId = this.reader.getAttribute("dxfId");
         String key = XmlTagNames.CE_DXF + dxfId;
-        String styleName = this.sheet.getWorkbook().getStyle(key).getName();
+        String styleName = this.sheet.getWorkbook().getStyle(key).getStyleName();
         String color = "bycellcolor";
         if ("0".equals(cellattr)) {
             color = "byfontcolor";

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Event-driven parser for one chart part. handleEvent dispatches on element names; the chart is
+ * Event-driven parser for one chart part. startElement dispatches on element names; the chart is
  * built across events and handed to the ChartList repository when c:chartSpace closes.
  */
 class ChartSheetParser extends AbstractEntryParser implements XMLParser {
@@ -242,7 +242,7 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
     }
 
     @Override
-    public void handleEvent(String qName) {
+    public void startElement(String qName) {
 
         int eventtype = reader.getEventType();
         // Only start (2) and end (3) events are acted on. All other event types are ignored.
@@ -456,11 +456,11 @@ class ChartSheetParser extends AbstractEntryParser implements XMLParser {
     }
 
     @Override
-    public void beforeParse() {
+    public void startDocument() {
     }
 
     @Override
-    public void afterParse() {
+    public void endDocument() {
     }
 
     private void onRadarStyle() {

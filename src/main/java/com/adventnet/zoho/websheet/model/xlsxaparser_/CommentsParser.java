@@ -19,7 +19,7 @@ class CommentsParser extends AbstractEntryParser implements XMLParser {
     }
 
     @Override
-    public void processElement(String tag) {
+    public void startElement(String tag) {
         // 2: start of an element, 3: end of an element
         switch (reader.getEventType()) {
             case 2:

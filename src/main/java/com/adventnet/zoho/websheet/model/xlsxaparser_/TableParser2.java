@@ -24,7 +24,7 @@ class TableParser2 extends AbstractEntryParser implements XMLParser {
     }
 
     @Override
-    public void processElement(String tag) {
+    public void startElement(String tag) {
         // 2: start of an element
         switch (reader.getEventType()) {
             case 2:

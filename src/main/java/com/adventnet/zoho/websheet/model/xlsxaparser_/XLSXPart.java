@@ -48,7 +48,7 @@ public class XLSXPart {
                     this.repository = new WorkbookRepository();
                     break;
                 case "xl/worksheets/_rels/sheet":
-                    this.repository = new UrlBuilderRepository();
+                    this.repository = new ChartRepository();
                     break;
                 case "xl/charts/chart":
                     this.repository = new ChartList();
@@ -60,7 +60,7 @@ public class XLSXPart {
                     this.repository = new DrawingRepository();
                     break;
                 case "xl/drawings/_rels/drawing":
-                    this.repository = new UrlBuilderRepository();
+                    this.repository = new ChartRepository();
                     break;
                 case "xl/comments":
                     this.repository = new CellAnnotations();
@@ -72,13 +72,13 @@ public class XLSXPart {
                     this.repository = new PivotCacheFieldInfo();
                     break;
                 case "xl/pivotCache/_rels/pivotCacheDefinition":
-                    this.repository = new UrlBuilderRepository();
+                    this.repository = new ChartRepository();
                     break;
                 case "xl/ctrlProps/ctrlProp":
                     this.repository = new RepositoryNameHolder();
                     break;
                 case "xl/_rels/workbook":
-                    this.repository = new UrlBuilderRepository();
+                    this.repository = new ChartRepository();
                     break;
                 // Images get a repository with nothing in it, so that getRepository does not throw
                 // for them.
@@ -86,10 +86,10 @@ public class XLSXPart {
                     this.repository = new EmptyRepository();
                     break;
                 case "xl/chartsheets/_rels/sheet":
-                    this.repository = new UrlBuilderRepository();
+                    this.repository = new ChartRepository();
                     break;
                 case "xl/pivotTables/_rels/pivotTable":
-                    this.repository = new UrlBuilderRepository();
+                    this.repository = new ChartRepository();
                     break;
             }
         }

@@ -24,7 +24,7 @@ import java.util.Locale;
 import net.sf.json.JSONObject;
 
 import org.apache.commons.math.complex.Complex;
-import org.apache.commons.math.complex.b_2;
+import org.apache.commons.math.complex.ComplexFormat;
 
 /**
  * Class that implements the implementation for functions in Sheet.Function that operate on a range
@@ -241,7 +241,7 @@ public abstract class RangeFunctions {
      * The product begins only at the first non-null value, so an empty range, or one outside the
      * sheet, yields 0+0i rather than 1.
      */
-    public static Complex complexProduct(Range2 range, b_2 mPrevSuffixs) throws FormulaException{
+    public static Complex complexProduct(Range2 range, ComplexFormat mPrevSuffixs) throws FormulaException{
         final int rangeStartRow = range.getStartRow();
         final int rangeStartCol = range.getStartCol();
         final int rangeEndRow = range.getEndRow();
@@ -273,7 +273,7 @@ public abstract class RangeFunctions {
                         {
                             char suffix = ((String) value).charAt(((String) value).length() - 1);
                             if (suffix == 'j' || suffix == 'i') {
-                                mPrevSuffixs.t(String.valueOf(suffix));
+                                mPrevSuffixs.setImaginaryCharacter(String.valueOf(suffix));
                                 isSuffixFilled = true;
                             }
                         }
@@ -288,12 +288,7 @@ public abstract class RangeFunctions {
                 }
             }
         }
-        // mPrevSuffixs receives exactly one value per call: either the first suffix found, or null
-        // when no string supplied one.
-        if(!isSuffixFilled)
-        {
-            mPrevSuffixs.t(null);
-        }
+        // With no suffix found the holder keeps ComplexFormat's default "i".
         return product == null ? new Complex(0.0, 0.0) : product;
     }
 
@@ -301,7 +296,7 @@ public abstract class RangeFunctions {
      * The sum starts at 0+0i, so an empty range, or one outside the sheet, yields zero. Suffix
      * handling follows complexProduct.
      */
-    public static Complex complexSum(Range2 range, b_2 mPrevSuffixs) throws FormulaException{
+    public static Complex complexSum(Range2 range, ComplexFormat mPrevSuffixs) throws FormulaException{
         final int rangeStartRow = range.getStartRow();
         final int rangeStartCol = range.getStartCol();
         final int rangeEndRow = range.getEndRow();
@@ -331,7 +326,7 @@ public abstract class RangeFunctions {
                         if(!isSuffixFilled){
                             char suffix = ((String) value).charAt(((String) value).length() - 1);
                             if (suffix == 'j' || suffix == 'i') {
-                                mPrevSuffixs.t(String.valueOf(suffix));
+                                mPrevSuffixs.setImaginaryCharacter(String.valueOf(suffix));
                                 isSuffixFilled = true;
                             }
                         }
@@ -341,10 +336,8 @@ public abstract class RangeFunctions {
                 }
             }
         }
-        if(!isSuffixFilled)
-        {
-            mPrevSuffixs.t(null);
-        }
+
+        // With no suffix found the holder keeps ComplexFormat's default "i".
         return sum;
     }
 

@@ -50,6 +50,7 @@ import sheet.functions.AreasFunction;
 import sheet.functions.ArrayPairSumFunction;
 import sheet.functions.ExclusiveArgFunction;
 import sheet.functions.EvenParamFunction;
+import formulas.SignumFunction;
 import formulas.BFunction;
 import functions.BaseFunction;
 import sheet.functions.BaseConversionFunction;
@@ -502,7 +503,7 @@ public class StandardFunctions extends app.formula.engine.FunctionRegistry {
         register("true", new TrueFunction());
         register("false", new FalseFunction());
         register("even", new EvenFunction());
-        register("sign", new SignFunction());
+        register("sign", new SignumFunction());
         // 0 converts to degrees. "radians" uses 1 on the same class, registered further down.
         register("degrees", new AngleConversion(0));
         register("int", new IntFunction());
