@@ -62,7 +62,7 @@ public class DecliningBalanceFunction extends BaseFunction implements CallbackEv
      @Override
     public Object c(Node node, Object obj, Evaluator evaluator) throws FormulaException {
         int argCount = node.g();
-        if (!acceptsArgumentCount(argCount)) {
+        if (!acceptsArgCount(argCount)) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NAME));
         }
         Object[] args = new Object[argCount];

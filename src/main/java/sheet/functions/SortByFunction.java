@@ -90,7 +90,7 @@ public abstract class SortByFunction extends BaseFunction implements CallbackEva
         } else {
             evaluatingColumn = 1;
         }
-        cell.getRow().getRowIndex();
+        cell.getRow().getIndex();
 
         int criteriaNumber = 0;
         // Argument 0 is the data, 1 the sort-key indexes, 2 the output indexes, and 3 a scalar

@@ -126,7 +126,7 @@ public class DataValidationUtils {
 		// not r.
 		for (r = sr; r <= er; r = r + (ri.getCount() - 1) + 1) {
 			ri = sheet.getRowRange(r);
-			int rowIndex = ri.getRow().getRowIndex();
+			int rowIndex = ri.getRow().getIndex();
 			CellLocation cl;
 			// The column step uses the cell info's getRowSpan(). Empty cells contribute "", and a
 			// value is kept only once, in first-seen order.

@@ -755,7 +755,7 @@ public class ActionResponse {
             actionResponse.put("pd", pivotDetails);
           }
           // 0 when the field's limit is switched off.
-          int count = field.layoutInfo().getLimit().isEnabled() ? field.layoutInfo().getLimit().getCount() : 0;
+          int count = field.layoutInfo().getLimit().isEnabled() ? field.layoutInfo().getLimit().displayLimit() : 0;
           actionResponse.put("count", count);
           break;
         }

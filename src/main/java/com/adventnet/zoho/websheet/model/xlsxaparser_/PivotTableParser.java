@@ -133,7 +133,7 @@ class PivotTableParser extends AbstractEntryParser implements XMLParser {
                 e.logException(logger, Level.WARNING);
             }
             agg.setFunction(func);
-            agg.setName(fields[column].fieldName());
+            agg.setFieldName(fields[column].fieldName());
             agg.setHierarchy(-1);
             this.fieldInfo.setShowEmpty(false);
             this.applyDisplayDefaults();
