@@ -1,7 +1,7 @@
 package app.sheet.format;
 
-import app.sheet.format.ConditionalStyleResult.CellPosition;
-import app.sheet.format.ConditionalStyleResult.ConditionalEntryBuilder;
+import app.sheet.format.ConditionalStyleResponse.CellPosition;
+import app.sheet.format.ConditionalStyleResponse.ConditionalEntryBuilder;
 
 import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.CellImpl;

@@ -3570,7 +3570,7 @@ public class ChartUtils{
 							// not run against the live map view.
 							Object[] chartArray = charts.values().toArray();
 							for(Object chart : chartArray) {
-								removeChart(sheet, ((Chart) chart).getChartId(), workbookContainer.getResourceId(), workbookContainer.getOwnerId(), null);
+								removeChart(sheet, ((Chart) chart).getChartId(), workbookContainer.getId(), workbookContainer.getOwner(), null);
 							}
 						}
 					}
@@ -3636,7 +3636,7 @@ public class ChartUtils{
 									PivotTable pivotTable = workbook.getPivotTable(chart.getPivotId());
 									if(pivotTable != null && pivotTable.targetRef().getSheet().getName().equals(sheetName)) {
 										removeChart(workbook.getSheetByRef(chart.getSheetName()), chart.getChartId(),
-												workbookContainer.getResourceId(), workbookContainer.getOwnerId(), null);
+												workbookContainer.getId(), workbookContainer.getOwner(), null);
 									}
 									continue;
 								}
@@ -3745,7 +3745,7 @@ public class ChartUtils{
 		chart.setPosition(startRow, startCol, startRowDiff, startColDiff, left, top);
 		chart.setName(chartJSON.has("name") ? chartJSON.getString("name")
 				: chart.getDocumentId() != null
-				? String.valueOf(getLastChartNameIndex(Long.valueOf(chart.getDocumentId()), workbookContainer.getResourceId()) + 1) : "");
+				? String.valueOf(getLastChartNameIndex(Long.valueOf(chart.getDocumentId()), workbookContainer.getId()) + 1) : "");
 		chart.setCombineRange(chartJSON.getString("cR"));
 		if(chartJSON.has("isSingleYAxis")) {
 			chart.setisSingleYAxis(chartJSON.getBoolean("isSingleYAxis"));

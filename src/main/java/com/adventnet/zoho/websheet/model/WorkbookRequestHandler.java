@@ -183,7 +183,7 @@ public abstract class WorkbookRequestHandler {
 			sheetName = RangeJsonUtil.getFirstSheetName(request.optJSONArray("sheetList"));
 			s = book.getSheet(sheetName);
 		}
-		String rid = resource.getResourceId();
+		String rid = resource.getId();
 		switch (a) {
 		case 1559:
 			JSONObject folderJson = WorkbookActionUtil.createEmptyJson(resource);

@@ -1,0 +1,32 @@
+package com.adventnet.zoho.websheet.model.zschart;
+
+/**
+ * A chart read from an XLSX chart part: its class (the kind of plot) and its data range.
+ */
+public class ZSChart {
+
+    /** The kinds of plot the chart parts name (pie charts are CIRCLE, doughnut charts RING). */
+    public enum CLASS {
+        BAR, LINE, STOCK, SURFACE, CIRCLE, AREA, RING, RADAR, FILLED_RADAR, SCATTER, BUBBLE
+    }
+
+    private CLASS classType;
+    private String range;
+
+    public CLASS getClassType() {
+        return classType;
+    }
+
+    public void setClassType(CLASS classType) {
+        this.classType = classType;
+    }
+
+    /** The data range, as the chart part gives it (with or without its sheet). */
+    public void setRange(String range) {
+        this.range = range;
+    }
+
+    public String getFormula() {
+        return range;
+    }
+}
