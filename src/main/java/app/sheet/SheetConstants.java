@@ -626,4 +626,7 @@ public abstract class SheetConstants {
 
     public static final String AUTHENTICATE_SAVE_TO_MYACCOUNT = "authenticatesavetomyaccount";
 
+
+    /** The build's Combinations.json settings, loaded by ClientUtils.loadCombinationsFile. */
+    public static JSONObject jsonSettings;
 }

@@ -11,7 +11,7 @@ import com.singularsys.jep.parser.Node;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import app.formula.FormulaException;
-import values.RangeValue;
+import com.adventnet.zoho.websheet.model.Range2;
 
 import java.util.Locale;
 import java.util.Stack;
@@ -559,7 +559,7 @@ public class BesselFunction extends BaseFunction implements ScalarFunctionI, Eng
                 }
             }
             // Ranges raise VALUE; only scalar arguments are accepted.
-            if (obj instanceof RangeValue) {
+            if (obj instanceof Range2) {
                 throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
             }
             numbers[counts - 1] = FunctionUtil.toNumber(obj);
@@ -600,7 +600,7 @@ public class BesselFunction extends BaseFunction implements ScalarFunctionI, Eng
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
                 }
             }
-            if (obj instanceof RangeValue) {
+            if (obj instanceof Range2) {
                 throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
             }
             numbers[i] = FunctionUtil.toNumber(obj);

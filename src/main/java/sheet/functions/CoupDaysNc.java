@@ -12,7 +12,7 @@ import com.singularsys.jep.parser.Node;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import app.formula.FormulaException;
-import values.RangeValue;
+import com.adventnet.zoho.websheet.model.Range2;
 
 import java.util.Date;
 import java.util.Locale;
@@ -103,7 +103,7 @@ public class CoupDaysNc extends BaseFunction implements CallbackEvaluationI, Sca
             // A null argument or a range raises NUM. Text must parse to a non-text, non-error
             // value, or VALUE is raised.
             if (i == 4 || obj != null) {
-                if (obj instanceof RangeValue) {
+                if (obj instanceof Range2) {
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
                 } else if (obj instanceof Throwable) {
                     throw new FormulaException(((Throwable)obj).getMessage());

@@ -40,7 +40,7 @@ public class DollarFunction extends BaseFunction implements CallbackEvaluationI,
         numberFormatter.setMinimumFractionDigits(decimalDigits);
         numberFormatter.setMaximumFractionDigits(decimalDigits);
         if (decimalDigits < 0) {
-            number = MathUtil2.round(number, decimalDigits);
+            number = MathUtil2.round(number, decimalDigits.intValue());
         }
         return numberFormatter.format(number);
     }

@@ -43,8 +43,8 @@ public class FisherFunction extends BaseFunction implements ScalarFunctionI, Sta
     public void run(Stack s, Locale locale) throws FormulaException {
 
         double param;
-        // The stack path serves only variant 1; other variants give VALUE.
-        if (variant != 1) {
+        // The stack path serves only mode 1; other modes give VALUE.
+        if (mode != 1) {
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));
         }
         evaluateArgs(s);

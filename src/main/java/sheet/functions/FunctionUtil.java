@@ -280,7 +280,7 @@ public abstract class FunctionUtil {
                obj = String.valueOf(obj).toUpperCase();
            else {
                Number num = toNumber(obj);
-               obj = CellValue.of(Cell.Type.FLOAT, num).getValueString(locale == null ? EngineConfig.DEFAULT_LOCALE : locale);
+               obj = CellValue.of(Cell.Type.FLOAT, num).getValueString(locale == null ? EngineConfig.defaultLocale : locale);
            }
        }
        

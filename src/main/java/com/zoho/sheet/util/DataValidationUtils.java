@@ -490,7 +490,7 @@ public class DataValidationUtils {
                          while(loopCount < val1.length)
                          {
                                 String str = val1[loopCount];                             
-                                if(CellValue.getValue(str, sheet.getWorkbook().getLocale()).getType() == Cell.Type.FLOAT)
+                                if(CellValue.parse2(str, sheet.getWorkbook().getLocale()).getType() == Cell.Type.FLOAT)
                                 {
                                        serial = Double.parseDouble(str);
                                        Date myDate = DateUtil.serialToDate(serial);                             
@@ -537,11 +537,11 @@ public class DataValidationUtils {
                     String[] formulaArr = lval.split(",");
       
                     String value1,value2,lval1,lval2;
-                    value1 = CellValue.getValue(numberArr[0], EngineConfig.locale).getValueString(local);
-                    value2 = CellValue.getValue(numberArr[1], EngineConfig.locale).getValueString(local);
+                    value1 = CellValue.parse2(numberArr[0], EngineConfig.locale).getValueString(local);
+                    value2 = CellValue.parse2(numberArr[1], EngineConfig.locale).getValueString(local);
       
-                    lval1 = CellValue.getValue(formulaArr[0], EngineConfig.locale).getValueString(local);
-                    lval2 = CellValue.getValue(formulaArr[1], EngineConfig.locale).getValueString(local);
+                    lval1 = CellValue.parse2(formulaArr[0], EngineConfig.locale).getValueString(local);
+                    lval2 = CellValue.parse2(formulaArr[1], EngineConfig.locale).getValueString(local);
                     val.put("val1", value1);
                     val.put("val2", value2);
                     val.put("lval1", lval1);

@@ -215,7 +215,7 @@ public class CellValue implements Cloneable, Comparable {
         }
         // not a number, so try it as a date or time
         if (ret == null) {
-            ZSDate date = DateUtil.parseDate(s, locale, tFormatType);
+            ZSDate date = DateUtil.parseDateWithFormat(s, locale, tFormatType);
             if (date != null) {
                 ret = of(date.getType(), date);
             } else if (s.contains(":")) {

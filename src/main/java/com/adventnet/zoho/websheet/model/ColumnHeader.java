@@ -193,9 +193,9 @@ public class ColumnHeader implements Cloneable
         // registered, so later lookups succeed.
         if(style == null) {
             LOGGER.log(Level.INFO, "Engine : ColumnStyle found null. StyleName : {0}", sname);
-            style = book.getDefaultCellStyle();
+            style = book.getDefaultColumnStyle();
             style.setStyleName(sname);
-            book.addRowStyle(style);
+            book.addColumnStyle(style);
         }
         return style;
     }
@@ -350,7 +350,7 @@ public class ColumnHeader implements Cloneable
         String stylename= "temp"+UUID.randomUUID();
         style.setStyleName(stylename);
         Workbook book=getColumn().getSheet().getWorkbook();
-        book.addRowStyle( style);
+        book.addColumnStyle( style);
         // Passes false so markModified does not run a second time.
         applyStyleName( style.getStyleName(), false);
     }

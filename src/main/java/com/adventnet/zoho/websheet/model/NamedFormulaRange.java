@@ -91,7 +91,7 @@ public class NamedFormulaRange extends FormulaExpression
                     // that cell is both corners.
                     CellReference cellRef = CellReferenceUtils.resolveCellReference((StringNode) node, ws, row, column);
                     // Single cell
-                    listRange = new Range2(cellRef.getCell().getRow().getIndex(), cellRef, cellRef);
+                    listRange = new Range2(cellRef.getCell().getRow().getSheet(), cellRef, cellRef);
                 }
                     
             } catch (Exception e) {

@@ -26,7 +26,7 @@ public class RangeList2 {
   }
 
   ////////////////////////////////////////////////////////////////////////////////
-  public List getRanges() {
+  public List<Range2> getRanges() {
     return ranges;
   }
 

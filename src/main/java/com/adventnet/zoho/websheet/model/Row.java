@@ -303,7 +303,7 @@ public class Row implements Cloneable {
 	public TableRowStyle getRowStyle() {
 		String styleName = getStyleName();
 		Workbook wb = getSheet().getWorkbook();
-		TableRowStyle columnStyle = wb.getColumnStyle(styleName);
+		TableRowStyle columnStyle = wb.getRowStyle(styleName);
 
 		if (columnStyle == null) {
 			LOGGER.log(Level.INFO, "Engine : RowStyle found null. StyleName : {0}", styleName);

@@ -202,7 +202,7 @@ public class PivotTable implements Cloneable
         return this.dataRegions;
     }
 
-    public List dataRanges() {
+    public List<String> dataRanges() {
         return this.dataRanges;
     }
 
@@ -313,7 +313,7 @@ public class PivotTable implements Cloneable
         return null;
     }
 
-    public List fields() {
+    public List<PivotField> fields() {
         return this.fields;
     }
 

@@ -51,7 +51,7 @@ import app.sheet.DateTimeFormats;
 import app.sheet.EngineConfig;
 
 import app.formula.engine.EvalSkipException;
-import engine.ExpressionParseException;
+import ast.ParseException;
 import app.formula.engine.NameResolver;
 
 public class Pattern implements Cloneable {
@@ -1955,7 +1955,7 @@ public class Pattern implements Cloneable {
         Node node;
         try {
             node = nameResolver.parseExpression(condPtrn);
-        } catch (ExpressionParseException ex) {
+        } catch (ParseException ex) {
             node = new ParseErrorNode(condPtrn);
         }
         return new FormulaExpression(node);

@@ -2024,7 +2024,7 @@ public abstract class RangeUtil
         {
             if (flag == 53)
             {
-                info.setColumnStyle(ws.getWorkbook().getDefaultCellStyle(), false);
+                info.setColumnStyle(ws.getWorkbook().getDefaultColumnStyle(), false);
             }
             info.setPattern(null, false);
             info.setCellStyle(null, false);
@@ -2729,11 +2729,11 @@ public abstract class RangeUtil
             int c1 = selectedRegion.getFirstRow();
             int r2 = selectedRegion.getLastCol();
             int c2 = selectedRegion.getLastRow();
-            if (selectedRegion.matchesExactly(sheetName, startRow, startColumn) && selectedRegion.matchesExactly(sheetName, endRow, endColumn))
+            if (selectedRegion.contains(sheetName, startRow, startColumn) && selectedRegion.contains(sheetName, endRow, endColumn))
             {
                 return true;
             }
-            if (range.matchesExactly(regionSheetName, r1, c1) && range.matchesExactly(regionSheetName, r2, c2))
+            if (range.contains(regionSheetName, r1, c1) && range.contains(regionSheetName, r2, c2))
             {
                 list.remove(index);
                 --index;

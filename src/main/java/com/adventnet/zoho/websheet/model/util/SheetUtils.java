@@ -576,7 +576,7 @@ public static String normalizeUrl(String url) {
         JSONArray sheetInfo = new JSONArray();
         JSONArray sheet_id_array = new JSONArray();
         JSONArray sheet_name_array = new JSONArray();
-        String[] names = workbook.getSheetNames();
+        String[] names = workbook.getSheetNames(false);
         String[] sheetIds = workbook.getSheetIds(false);
         // Assumes names and ids are parallel arrays in the same order. A shorter names array
         // throws.

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 import app.sheet.CellRange;
-import app.sheet.UnitConverter;
+import app.sheet.CellText;
 import com.adventnet.zoho.websheet.model.AutoFilter;
 import com.adventnet.zoho.websheet.model.FilterCondition;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
@@ -553,7 +553,7 @@ public abstract class WorkbookActionUtil {
             }
             // A height of -1 leaves row heights unchanged.
             if (height != -1) {
-                String rowHeightStr = UnitConverter.formatInches(String.valueOf(height), 100);
+                String rowHeightStr = CellText.formatInches(String.valueOf(height), 100);
                 WorkbookActionUtil.setRowHeight(worksheet, affectedRange.getStartRow(), affectedRange.getEndRow(), rowHeightStr, true, null);
             }
         }
