@@ -43,7 +43,7 @@ public class VisibleRangeIndex {
       Row rowObj = placement.getRow();
       if (rowObj == null || rowObj.getVisibility() == null // assume default visible 
           || "visible".equals(rowObj.getVisibility())) {
-        visibleSet.add(row, placement.getCount());
+        visibleSet.addRange(row, placement.getCount());
       }
     }
     return new VisibleRangeIndex(visibleSet);

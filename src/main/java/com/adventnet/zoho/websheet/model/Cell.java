@@ -289,6 +289,10 @@ public interface Cell extends Cloneable {
     public int getPrecision();
     
     public int getSize();
+
+    public int getArrayRows();
+
+    public int getArrayColumns();
     
     public Boolean isContentValid();
 

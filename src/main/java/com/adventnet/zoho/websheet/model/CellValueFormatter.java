@@ -154,7 +154,7 @@ public class CellValueFormatter implements ValueInterface {
   }
 
   @Override
-  public String getValueString(Locale loc, Cell cell) {
+  public String format(Locale loc, Cell cell) {
     // Undefined, error, boolean and string values return before the locale and cell checks. For
     // them, a null locale or cell is accepted.
     if( getValue().getType() == Cell.Type.UNDEFINED ) {

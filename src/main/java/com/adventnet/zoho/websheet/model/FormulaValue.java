@@ -23,7 +23,7 @@ public class FormulaValue implements ValueInterface {
     }
 
     @Override
-    public String getFormulaString(Locale loc, Cell cell) {
+    public String format(Locale loc, Cell cell) {
         if (loc == null || cell == null) {
             throw new IllegalArgumentException("LOCALE or CELL cannot be NULL...");
         }
@@ -54,7 +54,7 @@ public class FormulaValue implements ValueInterface {
             locale = loc;
             row = cell.getRowIndex();
             column = cell.getColumnIndex();
-            String unit = '=' + FormulaUtil.toLocalFormulaStringAt(getExpression().getNode(), cell.getRow().getWorkbook().getTimeZone(), cell.getRowIndex(), cell.getColumnIndex());
+            String unit = '=' + FormulaUtil.toLocalFormulaStringAt(getExpression().getNode(), cell.getRow().getSheet().getWorkbook(), cell.getRowIndex(), cell.getColumnIndex());
             // The cell must be a CellImpl. A spanned cell wraps the formula in braces, e.g.
             // =SUM(A1:B2) becomes {=SUM(A1:B2)}.
             formula = ((CellImpl) cell).isSpanned() ? '{' + unit + '}' : unit;

@@ -260,7 +260,7 @@ public class Range2 implements ZArrayI, Iterable {
         new PasteExceptFormulaAndBorder(
                 new ClipboardCellPaste(new CellLocation(srcCell.getRow().getSheet(),
                         srcCell, srcCell.getColumnIndex(), srcCell.getRowIndex(),
-                        srcCell.getRow().getSpan(), srcCell.getOffset()), destCell)).apply();
+                        srcCell.getRow().getRepeatCount(), srcCell.getOffset()), destCell)).apply();
         // When the source cell has no style of its own or no pattern, the column's formatting is
         // pasted too, so the destination picks up what the source showed.
         if (srcCell.getStyleName() == null || ((CellImpl) srcCell).getPattern(1) == null) {

@@ -3,11 +3,12 @@ package com.adventnet.zoho.websheet.model.ext;
 import java.util.Set;
 
 /**
- * Integer set changed by start and end spans; add and remove return an IntegralSet.
+ * Integer set held as runs; addRange adds count indices from start and returns those of them
+ * that were already present.
  */
 public interface IntegralSet extends Cloneable {
-    public Set toSet();
-    public IntegralSet add(int start, int end);
-    public IntegralSet remove(int start, int end);
+    public Set<IntegralRange> toRanges();
+    public IntegralSet subSet(int start, int end);
+    public IntegralSet addRange(int start, int count);
     public int size();
 }

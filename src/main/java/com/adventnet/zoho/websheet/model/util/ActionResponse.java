@@ -161,7 +161,7 @@ public class ActionResponse {
       this.requestJson = requestJson;
       minRow = -1;
       maxRow = -1;
-      List refs = RangeJsonUtil.getRangeRefs(requestJson, false);
+      List refs = RangeJsonUtil.getCellRanges(requestJson, false);
       // minRow and maxRow span all request ranges, with -1 meaning no range seen yet. Example:
       // refs over rows 5-9 and 2-4 give minRow 2 and maxRow 9.
       if (refs != null) {
@@ -867,7 +867,7 @@ public class ActionResponse {
     boolean rt = requestJson != null && requestJson.has("rt") ? requestJson.getBoolean("rt") : false;
     if (!isBulk) {
       if (rangeJson != null && !rangeJson.isEmpty()) {
-        Iterator refItr = RangeJsonUtil.getRangeRefs(rangeJson, false).iterator();
+        Iterator refItr = RangeJsonUtil.getCellRanges(rangeJson, false).iterator();
         if (refItr.hasNext()) {
           app.sheet.CellRange ref = (app.sheet.CellRange) refItr.next();
           workbook.getSheetByKey(ref.getSheetName());
@@ -2618,8 +2618,8 @@ public class ActionResponse {
       for (Cell cell : (Collection<Cell>) cells) {
         int row = cell.getRowIndex();
         int col = cell.getColumnIndex();
-        int eRow = cell.getArrayRowSpan() + row - 1;
-        int eCol = cell.getArrayColSpan() + col - 1;
+        int eRow = cell.getArrayRows() + row - 1;
+        int eCol = cell.getArrayColumns() + col - 1;
         JSONArray posArray = new JSONArray();
         posArray.put(row);
         posArray.put(eRow);
@@ -2976,7 +2976,7 @@ public class ActionResponse {
    * exist, and "remove" otherwise.
    */
   private JSONObject buildCommentResponse() {
-    List refs = RangeJsonUtil.getSheetRangeRefs(sheet, requestJson, false);
+    List refs = RangeJsonUtil.getSheetRangesForSheet(sheet, requestJson, false);
     Boolean hasComments = Boolean.FALSE;
     JSONArray comments = new JSONArray();
     for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {

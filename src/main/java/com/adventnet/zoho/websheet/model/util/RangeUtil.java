@@ -1300,7 +1300,7 @@ public abstract class RangeUtil
             ColumnHeader columnHeader = columnRange.getHeader();
             if (columnHeader == null || columnHeader.getVisibility() == null || "visible".equals(columnHeader.getVisibility()))
             {
-                sparseIntegralSet.add(i, Math.min(columnRange.getCount(), endIndex - (i - 1)));
+                sparseIntegralSet.addRange(i, Math.min(columnRange.getCount(), endIndex - (i - 1)));
             }
         }
         return sparseIntegralSet;
@@ -1476,7 +1476,7 @@ public abstract class RangeUtil
             interval = rowRange.getCount();
             if (row == null || row.getVisibility() == null || "visible".equals(row.getVisibility()))
             {
-                sparseIntegralSet.add(i, Math.min(interval, endIndex - (i - 1)));
+                sparseIntegralSet.addRange(i, Math.min(interval, endIndex - (i - 1)));
             }
         }
         return sparseIntegralSet;

@@ -207,7 +207,7 @@ public abstract class WorkbookActionUtil {
 
     public static Map toPairMap(Collection ranges) {
         IntegralSet set = new SparseIntegralSet();
-        ranges.stream().forEach(range2 -> set.add(((IntegralRange) range2).getLow(), ((IntegralRange) range2).length()));
+        ranges.stream().forEach(range2 -> set.addRange(((IntegralRange) range2).getLow(), ((IntegralRange) range2).length()));
         // Collectors.toMap throws if two ranges share the same low value.
         return (Map)set.toRanges().stream().collect(Collectors.toMap(IntegralRange::getLow, IntegralRange::length));
     }
@@ -1032,12 +1032,12 @@ public abstract class WorkbookActionUtil {
 				// key picks nothing.
 				case "unique":
 					if (rowlist.size() == 1) {
-						rowSet.add(startRow + rowlist.get(j), 1);
+						rowSet.addRange(startRow + rowlist.get(j), 1);
 						if (minRowVal > rowlist.get(j)) {
 							minRowVal = rowlist.get(j);
 						}
 					} else if (replace == true && j == 0) {
-						rowSet.add(startRow + rowlist.get(j), 1);
+						rowSet.addRange(startRow + rowlist.get(j), 1);
 						if (minRowVal > rowlist.get(j)) {
 							minRowVal = rowlist.get(j);
 						}
@@ -1046,7 +1046,7 @@ public abstract class WorkbookActionUtil {
 
 				case "duplicate":
 					if (rowlist.size() > 1 && (replace == true || j != 0)) {
-						rowSet.add(startRow + rowlist.get(j), 1);
+						rowSet.addRange(startRow + rowlist.get(j), 1);
 						if (minRowVal > rowlist.get(j)) {
 							minRowVal = rowlist.get(j);
 						}
