@@ -284,7 +284,7 @@ public abstract class PasteAction {
                 // When styles were not copied up front, any style or border the paste carried
                 // still names a source-workbook style. That name is replaced by a clone registered
                 // in the target workbook.
-                if (!this.shouldCopyStyles() && (pe.includes(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.includes(Paste.PasteEntitiesEnum.BORDER))) {
+                if (!this.shouldCopyStyles() && (pe.isEntityPasted(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.isEntityPasted(Paste.PasteEntitiesEnum.BORDER))) {
                     String sn = this.cloneStyleName(target.getStyleName(), PasteAction.StyleTypeEnum.CELL, new HashSet());
                     ((CellImpl) target).setStyleNameInternal(sn, false);
                 }
@@ -355,7 +355,7 @@ public abstract class PasteAction {
                         RowStylePasteAction pa = new RowStylePasteAction(rr1, row);
                         Paste pe = PasteAction.createPaste(this.pasteSpecialType, pa);
                         pe.apply();
-                        if (!this.shouldCopyStyles() && (pe.includes(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.includes(Paste.PasteEntitiesEnum.BORDER))) {
+                        if (!this.shouldCopyStyles() && (pe.isEntityPasted(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.isEntityPasted(Paste.PasteEntitiesEnum.BORDER))) {
                             String sn = this.cloneStyleName(row.getStyleName(), StyleTypeEnum.ROW, new HashSet());
                             row.setStyleName(sn);
                         }
@@ -452,7 +452,7 @@ public abstract class PasteAction {
                 PasteAction2 srcHeader = new ColumnStylePasteAction(srcRange, targetHeader);
                 Paste pe = PasteAction.createPaste(this.pasteSpecialType, srcHeader);
                 pe.apply();
-                if (!this.shouldCopyStyles() && (pe.includes(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.includes(Paste.PasteEntitiesEnum.BORDER))) {
+                if (!this.shouldCopyStyles() && (pe.isEntityPasted(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER) || pe.isEntityPasted(Paste.PasteEntitiesEnum.BORDER))) {
                     String cn = this.cloneStyleName(targetHeader.getStyleName(), StyleTypeEnum.COLUMN, new HashSet());
                     targetHeader.applyStyleName(cn, false);
                     // A header with no cell style is cloned from "Default".
@@ -479,7 +479,7 @@ public abstract class PasteAction {
         int repeat;
         this.prepareTargetWorkbook();
         Paste pe = PasteAction.createPaste(this.pasteSpecialType, null);
-        if (pe.includes(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER)) {
+        if (pe.isEntityPasted(Paste.PasteEntitiesEnum.STYLE_EXCEPT_BORDER)) {
             this.copyStyles(this.sources, this.targets);
         }
         int sourceRows = RangeUtil.countVisibleRowsIn(((Range2) this.sources.get(0)).getSheet(), this.sources);
