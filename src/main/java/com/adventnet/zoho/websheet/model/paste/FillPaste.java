@@ -1,6 +1,7 @@
 package com.adventnet.zoho.websheet.model.paste;
 
 import com.adventnet.zoho.websheet.model.Cell;
+import com.adventnet.zoho.websheet.model.CellLocation;
 import com.adventnet.zoho.websheet.model.CellRange;
 import com.adventnet.zoho.websheet.model.CellValue;
 import com.adventnet.zoho.websheet.model.Range2;
@@ -288,7 +289,7 @@ extends PasteAction {
     }
 
     @Override
-    protected void pasteCell(CellRange r, Cell targetCell) {
+    protected void pasteCell(CellLocation r, Cell targetCell) {
         Paste paste = createPaste(this.pasteSpecialType,new ClipboardCellPaste(r, targetCell));
         // Formats-only fills and ALL copies leave values to the Paste. Every other type writes
         // values from the series.
