@@ -1,7 +1,7 @@
 package app.fill;
 
 import com.adventnet.zoho.websheet.model.CellLocation;
-import com.adventnet.zoho.websheet.model.Range;
+import com.adventnet.zoho.websheet.model.Range2;
 import com.adventnet.zoho.websheet.model.RangeIterator;
 
 import java.util.ArrayList;
@@ -25,14 +25,14 @@ public abstract class FillSequence {
 
     public abstract FillSequence createSequence(List numbers, int index, boolean ascending);
 
-    public static FillSequence fromRange ( Range range, Range dest, boolean ascending )  {
+    public static FillSequence fromRange ( Range2 range, Range2 dest, boolean ascending )  {
         // Missing cells and cells with a null value object are skipped, so the cycle holds only
         // non-null values.
         RangeIterator iter = new RangeIterator(range, RangeIterator.IterationStartPositionEnum.TOP_LEFT, true, false, false, false, true );
         List<Object> values = new ArrayList<>();
         while ( iter.hasNext() ) {
             CellLocation loc = iter.next();
-            Object obj = loc.getCell() == null ? null : loc.getCell().getValue().getValueObject();
+            Object obj = loc.getCell() == null ? null : loc.getCell().getValue().getValue();
             if (obj == null) continue;
             values.add(obj);
         }

@@ -75,12 +75,12 @@ public class NumberSequence extends FillSequence {
         // The values form one column. The increment is the difference between the first two fitted
         // values, and the start is the last fitted value ascending or the first descending.
         ArrayValue AV = new ArrayValue( numbers, numbers.size(), 1 );
-        ArrayValue LV = TrendGrowthFunction.growthWithoutKnownY( AV, Locale.getDefault() );
+        ArrayValue LV = TrendGrowthFunction.trendWithoutKnownX( AV, Locale.getDefault() );
         List values = LV.getValues();
         this.increment = (( Number) values.get( 1 )).doubleValue() - (( Number) values.get( 0 )).doubleValue();
         this.current = (( Number) values.get( ascending ? values.size() - 1 : 0 )).doubleValue();
-      } catch (formula.FormulaException e) {
-        StandardFunctions.LOGGER.log(Level.INFO, " Exception while calling TREND function.");
+      } catch (app.formula.FormulaException e) {
+        StandardFunctions.logger.log(Level.INFO, " Exception while calling TREND function.");
       }
     }
     this.increment = ascending ? increment : - increment;

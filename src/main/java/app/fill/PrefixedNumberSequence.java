@@ -1,6 +1,6 @@
 package app.fill;
 
-import com.google.common.primitives.f_2;
+import com.google.common.primitives.UnsignedInteger;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class PrefixedNumberSequence extends FillSequence {
 
   String prefix;
   int step;
-  f_2 number;
+  UnsignedInteger number;
   private int digitWidth = 0;
 
   public PrefixedNumberSequence(String prefix) {
@@ -17,7 +17,7 @@ public class PrefixedNumberSequence extends FillSequence {
   }
 
   /**
-   * Returns {prefix, f_2.h of the trailing digit run or null, pad width}. For example, "Item007"
+   * Returns {prefix, the trailing digit run as an UnsignedInteger or null, pad width}. For example, "Item007"
    * gives prefix "Item", digits "007" and width 3. "abc" and "" give {string, null, 0}.
    */
   static Object[] splitNumericSuffix( String string )   {
@@ -40,7 +40,7 @@ public class PrefixedNumberSequence extends FillSequence {
           if (numericSuffix.length()>0 && numericSuffix.charAt(0) == '0') {
             splitList[2] = numericSuffix.length();
           }
-          splitList[1] = f_2.h( numericSuffix );
+          splitList[1] = UnsignedInteger.valueOf( numericSuffix );
         }
         splitList[0] = string.substring( 0, i + 1 );
         return splitList;
@@ -60,7 +60,7 @@ public class PrefixedNumberSequence extends FillSequence {
     if (string.length() > 0 && string.charAt(0) == '0') {
       splitList[2] = string.length();
     }
-    splitList[1] = f_2.h( string );
+    splitList[1] = UnsignedInteger.valueOf( string );
 
     return splitList;
   }
@@ -84,14 +84,14 @@ public class PrefixedNumberSequence extends FillSequence {
       try {
         String stringValue0 = (String) values.get(0);
         String stringValue1 = (String) values.get(1);
-        int step = ((f_2) splitNumericSuffix(stringValue1)[1]).d((f_2) splitNumericSuffix(stringValue0)[1]).intValue();
+        int step = ((UnsignedInteger) splitNumericSuffix(stringValue1)[1]).minus((UnsignedInteger) splitNumericSuffix(stringValue0)[1]).intValue();
         for (int i = 1; i < values.size() - 1; i++)
         {
           if (!(values.get(i) instanceof String)) return false;
           if (!(values.get(i + 1) instanceof String)) return false;
           String stringValue2 = (String) values.get(i);
           String stringValue3 = (String) values.get(i + 1);
-          int step2 = ((f_2) splitNumericSuffix(stringValue3)[1]).d((f_2) splitNumericSuffix(stringValue2)[1]).intValue();
+          int step2 = ((UnsignedInteger) splitNumericSuffix(stringValue3)[1]).minus((UnsignedInteger) splitNumericSuffix(stringValue2)[1]).intValue();
           if (step != step2) return false;
           step = step2;
         }
@@ -130,14 +130,14 @@ public class PrefixedNumberSequence extends FillSequence {
   @Override
   public String next() {
     count++;
-    number = number.e(f_2.c( step ));
+    number = number.plus(UnsignedInteger.fromIntBits( step ));
     int numDigits = number.intValue();
     // When a descending step gives a negative intValue, both the step and the value are negated,
     // so the fill turns back upward from the absolute value.
     if (step < 0 && numDigits < 0)
     {
       step = -step;
-      number = f_2.c( -numDigits );
+      number = UnsignedInteger.fromIntBits( -numDigits );
     }
     // The number is left-padded with zeros up to the widest padded source suffix. With width 3, 7
     // gives "007". Wider numbers are not cut.
@@ -155,7 +155,7 @@ public class PrefixedNumberSequence extends FillSequence {
         this.step = 1;
     }
     else {
-        this.step = ((f_2) splitNumericSuffix((String) values.get(1))[1]).d((f_2) splitNumericSuffix((String) values.get( 0 ))[1]).intValue();
+        this.step = ((UnsignedInteger) splitNumericSuffix((String) values.get(1))[1]).minus((UnsignedInteger) splitNumericSuffix((String) values.get( 0 ))[1]).intValue();
     }
 
     this.step = ascending ? step : -step;
@@ -163,7 +163,7 @@ public class PrefixedNumberSequence extends FillSequence {
     // when descending.
     Object[] split = splitNumericSuffix(((String) values.get(ascending ? values.size() - 1 : 0)));
     this.prefix = (String) split[0];
-    this.number = (f_2) split[1];
+    this.number = (UnsignedInteger) split[1];
     this.size = values.size();
     this.startIndex = startIndex;
     // digitWidth stays 0 unless some source suffix began with '0'.

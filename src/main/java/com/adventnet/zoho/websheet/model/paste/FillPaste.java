@@ -374,7 +374,7 @@ extends PasteAction {
         int index = 0;
         public Object nextValue() {
             FillSequence sequence = (FillSequence) this.get(index);
-            Object value = sequence.nextValue();
+            Object value = sequence.next();
             // Moves to the next sequence after every full cycle, e.g. a size-3 sequence after its
             // 3rd, 6th, ... value, and wraps to the first after the last. An empty list throws on
             // get(0).
