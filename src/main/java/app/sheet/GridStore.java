@@ -93,4 +93,8 @@ public class GridStore {
         colLabels = new String[maxCols + 1];
         rowLabels = new String[maxRows + 1];
     }
+    public String[][] gridStyles= new String[maxRows+1][maxCols+1];
+    public String[][] gridFormulas= new String[maxRows+1][maxCols+1];
+    public String conditionalFormatInfo = null;
+    public int rowCount = 0;
 }

@@ -49,7 +49,7 @@ public class XlsxWorkbookParser implements WorkbookParser{
             byte data[]= new byte[(int)inputStream.getChannel().size()];
             inputStream.read( data);
             Workbook workbook= new Workbook();
-            workbook.moveSheet( Locale.US);
+            workbook.setLocale( Locale.US);
             workbook.setLocaleInternal( Locale.ENGLISH);
 
             try (InputStream originalInputStream= new ByteArrayInputStream(data)) {

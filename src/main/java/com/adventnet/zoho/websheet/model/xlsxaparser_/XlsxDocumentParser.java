@@ -186,7 +186,7 @@ public class XlsxDocumentParser {
         try {
             // Uses themeColors and indexedColors as they are now, so the theme and
             // readIndexedColors must run first.
-            final StylesParser parser = new StylesParser(reader, themeColors, getWorkbook().getStyleDefaults(), errors, indexedColors);
+            final StylesParser parser = new StylesParser(reader, themeColors, getWorkbook().getLocale(), errors, indexedColors);
             ElementDispatcher dispatcher = new ElementDispatcher(reader, parser);
             dispatcher.addIgnoredPrefix("x:");
             dispatcher.addIgnoredPrefix("x14:");

@@ -294,7 +294,7 @@ public class XlsxSheetTransformer {
 
     private int countCells() {
         int count = 0;
-        Worksheet[] sheets = this.workbookContext.getWorkbook().getWorksheets();
+        Worksheet[] sheets = this.workbookContext.getWorkbook().getSheets();
         for (Worksheet sheet : sheets) {
             // Row and column counts are treated as last indexes, so one is added to each; for
             // example 99 rows and 9 columns give 100 * 10 = 1000 cells.
