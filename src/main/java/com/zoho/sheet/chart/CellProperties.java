@@ -4,7 +4,7 @@ import com.adventnet.zoho.websheet.model.Cell;
 import com.adventnet.zoho.websheet.model.Cell.Type;
 import com.adventnet.zoho.websheet.model.CellImpl;
 import com.adventnet.zoho.websheet.model.CellValue;
-import com.adventnet.zoho.websheet.model.CellValueInfo;
+import com.adventnet.zoho.websheet.model.ContentStatus;
 import com.adventnet.zoho.websheet.model.style.Pattern;
 import com.adventnet.zoho.websheet.model.util.ComponentFactory;
 
@@ -123,7 +123,7 @@ public class CellProperties {
         }
         // The value is parsed from its string form using EngineConfig.locale, not the cell's
         // locale. A null cellValue becomes the text "null".
-        CellValueInfo normalizedValue = pattern.formatCell(
+        ContentStatus normalizedValue = pattern.formatCell(
                 cell.getRow().getSheet().getWorkbook() ,CellValue.parse2(String.valueOf(cellValue),
                         EngineConfig.locale));
         p.set(CellProperties.CELLCONTENT, normalizedValue != null ? normalizedValue.getValue() : null);

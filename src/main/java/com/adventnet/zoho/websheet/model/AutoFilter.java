@@ -594,8 +594,8 @@ public class AutoFilter implements Cloneable{
                 if (conditionToModify.getColumn() == condition.getColumn()) {
 
                     conditionToModify.setDataType(condition.getDataType());
-                    conditionToModify.setSecondValue(condition.getValue());
-                    conditionToModify.setValue(condition.getOperator());
+                    conditionToModify.setValue(condition.getValue());
+                    conditionToModify.setOperator(condition.getOperator());
                 } else {
 
                     this.filter.getConditions().remove(0);

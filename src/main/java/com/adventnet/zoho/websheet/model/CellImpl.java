@@ -1269,7 +1269,7 @@ public class CellImpl  implements Cell {
      * @return the value string
      */
     private String getValueString(Locale locale) {
-        return CellValueFormatter.forValue(this.value.getValue()).getValueString(locale, this);
+        return CellValueFormatter.forValue(this.value.getValue()).format(locale, this);
     }
 
     @Override

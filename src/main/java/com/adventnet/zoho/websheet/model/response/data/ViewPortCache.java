@@ -239,7 +239,7 @@ public class ViewPortCache {
         if (!range.getRowIndexes().isEmpty() && !range.getColIndexes().isEmpty()) {
 
             RowPlacement rPlace = sheet.getRowRange(range.getEndRow());
-            int width = sheet.getCellInfo(range.getEndRow(), range.getEndCol()).getCount();
+            int width = sheet.getCellInfo(range.getEndRow(), range.getEndCol()).getColsRepeated();
             int rCount = rPlace.getCount();
             int endRow = range.getEndRow()+rCount>=65536?65535:rCount+range.getEndRow();
             int endCol = range.getEndCol()+width>=256?255:width+range.getEndCol();
