@@ -260,4 +260,16 @@ public class AnnotationData implements Cloneable{
     public void setOwner(String owner){
         this.owner = owner;
     }
+
+    /** The note box's position on the sheet (ODF svg:x and svg:y, e.g. "1.2in"); null when not known. */
+    private String x;
+    private String y;
+
+    public String getX() {
+        return x;
+    }
+
+    public String getY() {
+        return y;
+    }
 }

@@ -317,7 +317,7 @@ public abstract class WorkbookActionUtil {
         clipObject.put("srid", (Object)serverClipObject.getString("rid"));
         clipObject.put("sdn", (Object)serverClipObject.getString("dn"));
         clipObject.put("sdid", (Object)serverClipObject.getString("docId"));
-        clipObject.put("xaidc", serverClipObject.has("xaidc") ? (Object)serverClipObject.getInt("xaidc") : (Object)-1);
+        clipObject.put("xaidc", serverClipObject.has("xaidc") ? (Object)serverClipObject.getInt("xaidc") : (Object) (-1));
         if (serverClipObject.has("docId") && clipObject.has("docId")) {
             sameDocIdCheck = serverClipObject.getString("docId").equals(clipObject.getString("docId"));
         } else {
@@ -2887,7 +2887,7 @@ public abstract class WorkbookActionUtil {
     public static CellLocation findFirstResult(SearchOptions findoptions, List<CellRange> destinationClip) {
         CellLocation ret = null;
         final CellFinder finder = new CellFinder(findoptions);
-        List<SearchResult2> results = finder.find(destinationClip);
+        List<SearchResult2> results = finder.search(destinationClip);
         if(!results.isEmpty()) {
             if(results.size() > 1){
                 logger.log(Level.SEVERE, "Find Should Have Returned Only One Result but result size is :{0}", results.size());
@@ -3826,7 +3826,7 @@ public abstract class WorkbookActionUtil {
             // A set of sets, so equal groups collapse into one.
             Collection<Collection> li = new HashSet<>();
             Set<Integer> undefinedKeyGroup = new HashSet<>();
-            Iterator iterator = rootNode.getChildren().valueIterator();
+            Iterator iterator = rootNode.getChildren().iterator();
             while (iterator.hasNext()) {
                 com.adventnet.zoho.websheet.model.query.model.GroupNode keyNode = (com.adventnet.zoho.websheet.model.query.model.GroupNode) iterator.next();
                 List<Integer> idxs = keyNode.getItems();
