@@ -218,7 +218,7 @@ public class ChartUtils{
     		Worksheet srcsheet= range.getSheet();
     		if(result.has(srcsheet.getName())) {
     			String destSheetName = result.getString(srcsheet.getName());
-    			String Address = CellReferenceUtils.getRangeAddress(destSheetName,
+    			String Address = CellReferenceUtils.formatQualifiedRange(destSheetName,
 							 range.getStartRow(), range.getStartColumn(),
 							 range.getEndRow(), range.getEndColumn(),
 							 false, true, true, true,
@@ -2709,7 +2709,7 @@ public class ChartUtils{
 				return new ColumnChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("BAR") || chartType.contains("STACKEDBAR_PERCENT_X")) {
-				return new BarChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new BarChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("SCATTER")) {
 				return new ScatterChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
@@ -2724,7 +2724,7 @@ public class ChartUtils{
 				return new ComboChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("XYAREA") || chartType.contains("XYSTACKEDAREA") || chartType.contains("TIMEAREA")) {
-				return new AreaChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new AreaChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			// "SEMIDOUGHNUT" already contains "DOUGHNUT", so both reach PieChart through the same
 			// test.
@@ -2732,10 +2732,10 @@ public class ChartUtils{
 				return new PieChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("BUBBLE")) {
-				return new BubbleChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new BubbleChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("CANDLESTICK")) {
-				return new CandleStickChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new CandleStickChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("OHLCCHART")) {
 				return new OHLCChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);

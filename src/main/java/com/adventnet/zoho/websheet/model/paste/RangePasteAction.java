@@ -104,7 +104,7 @@ public class RangePasteAction extends PasteAction {
 			}
 			
 		}
-		currIndex = VisibleRangeIndex.forSheet(currentSource.getSheet());
+		sourceIndex = VisibleRangeIndex.forSheet(currentSource.getSheet());
 		targetIndex = VisibleRangeIndex.forSheet(currentTarget.getSheet());
 	}
 	/**
@@ -420,7 +420,7 @@ public class RangePasteAction extends PasteAction {
 	}
 	@Override
 	protected void copyStyles(List src, List trg){
-		Paste paste = createPaste(pasteSpecialType, new SparklinePasteAction(src, trg, transpose, false, currIndex, targetIndex));
+		Paste paste = createPaste(pasteSpecialType, new SparklinePasteAction(src, trg, transpose, false, sourceIndex, targetIndex));
 		paste.apply();
 		// After the sparkline paste, sparklines overlapping each target range get their
 		// expressions remapped. A failure is logged and that sparkline keeps its old expression.
@@ -491,9 +491,9 @@ public class RangePasteAction extends PasteAction {
 					if(transpose)
 					{
 						sourceRowSpan = sourceRange.getColumnCount();
-						sourceColSpan = RangeUtil.countVisibleRowsWith(sourceRange.getSheet(), sourceRange.getStartRow(), sourceRange.getEndRow(), currIndex);
+						sourceColSpan = RangeUtil.countVisibleRowsWith(sourceRange.getSheet(), sourceRange.getStartRow(), sourceRange.getEndRow(), sourceIndex);
 					}else{
-						sourceRowSpan = RangeUtil.countVisibleRowsWith(sourceRange.getSheet(), sourceRange.getStartRow(), sourceRange.getEndRow(), currIndex);
+						sourceRowSpan = RangeUtil.countVisibleRowsWith(sourceRange.getSheet(), sourceRange.getStartRow(), sourceRange.getEndRow(), sourceIndex);
 						sourceColSpan = sourceRange.getColumnCount();
 					}
 					// The block with index tarSizeMod ends at the range's own end, which clips the
@@ -556,7 +556,7 @@ public class RangePasteAction extends PasteAction {
 			+ currentSource.getColumnCount()-1;		
 			int rowend = RangeUtil.getRowEnd(currentTarget.getSheet(), currentTarget
 					.getStartRow(), RangeUtil.countVisibleRowsWith(currentSource.getSheet(), currentSource.getStartRow(), currentSource
-					.getEndRow(), currIndex), targetIndex);
+					.getEndRow(), sourceIndex), targetIndex);
 			currentSource = new Range2(currentTarget.getSheet(), currentTarget.getStartRow(),
 					currentTarget.getStartColumn(), rowend, colend);
 		}
@@ -574,7 +574,7 @@ public class RangePasteAction extends PasteAction {
 	protected int columnOffset(int sr, int sc, Worksheet sheet, int firstRow, int firstColumn) {
 		// Under transpose the offset counts visible rows from firstRow to sr, minus one. For
 		// example, 3 visible rows gives 2.
-		return transpose ? RangeUtil.countVisibleRowsWith(sheet, firstRow, sr, currIndex) - 1 : sc - firstColumn;
+		return transpose ? RangeUtil.countVisibleRowsWith(sheet, firstRow, sr, sourceIndex) - 1 : sc - firstColumn;
 	}	
     @Override
     protected int rangeLength(CellLocation r) {
@@ -582,7 +582,7 @@ public class RangePasteAction extends PasteAction {
 	}
     @Override
     protected int lastIndexOf(int sr, int sc, Worksheet sheet, int firstRow, int firstColumn) {
-    	return transpose ? sc - firstColumn : RangeUtil.countVisibleRowsWith(sheet, firstRow, sr, currIndex) - 1;
+    	return transpose ? sc - firstColumn : RangeUtil.countVisibleRowsWith(sheet, firstRow, sr, sourceIndex) - 1;
     }    
 	@Override
 	protected int rangeSpan(CellLocation r) {
@@ -612,7 +612,7 @@ public class RangePasteAction extends PasteAction {
 	protected int endColumnFor(boolean colAbsoluted, boolean rowAbsoluted,
 			int pasteEndRow, int pastestartCol) {
 		if( transpose ? rowAbsoluted : colAbsoluted){
-			return RangeUtil.getRowEnd(currentSource.getSheet(), currentSource.getStartRow(), pasteEndRow, currIndex);
+			return RangeUtil.getRowEnd(currentSource.getSheet(), currentSource.getStartRow(), pasteEndRow, sourceIndex);
 		}
 		return currentSource.getEndRow();
 	}
@@ -620,12 +620,12 @@ public class RangePasteAction extends PasteAction {
 	protected int getHeightOf(Range2 range)
 	{
 		// Rows are counted as visible rows only. Height and width swap under transpose.
-		return transpose?RangeUtil.countVisibleRowsWith(range.getSheet(), range.getStartRow(), range.getEndRow(), currIndex):range.getColumnCount();
+		return transpose?RangeUtil.countVisibleRowsWith(range.getSheet(), range.getStartRow(), range.getEndRow(), sourceIndex):range.getColumnCount();
 	}
 	@Override
 	protected int getWidthOf(Range2 range)
 	{
-		return transpose?range.getColumnCount():RangeUtil.countVisibleRowsWith(range.getSheet(), range.getStartRow(), range.getEndRow(), currIndex);
+		return transpose?range.getColumnCount():RangeUtil.countVisibleRowsWith(range.getSheet(), range.getStartRow(), range.getEndRow(), sourceIndex);
 	}
 	
 }
