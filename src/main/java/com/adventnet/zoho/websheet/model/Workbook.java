@@ -3011,4 +3011,9 @@ public class Workbook extends Book implements Serializable, Cloneable {
     public Locale getLocaleInfo() { return getLocale(); }
 
     public void setLocaleInternal(Locale locale) { setLocale(locale); }
+
+    /** Whether this workbook's organisation may use the stock feed; none is granted here. */
+    public boolean isStockFeedAllowed() {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import lookup.HandlerMap;
+import com.google.common.collect.Table;
 
 import app.sheet.CellText;
 import app.sheet.EngineConfig;
@@ -80,7 +80,7 @@ public class HtmlUtil {
      */
     public static String getValue (Object value, int i , int j) {
         if(value != null) {
-            return (value instanceof HandlerMap) ? (String) ((HandlerMap) value).get(i, j) : (((String[][]) value)[i][j]);
+            return (value instanceof Table) ? (String) ((Table) value).get(i, j) : (((String[][]) value)[i][j]);
         } else {
             return "";
         }
@@ -91,8 +91,8 @@ public class HtmlUtil {
      */
     public static void setValue (Object value, int i , int j, String val) {
         if(value != null) {
-            if(value instanceof HandlerMap) {
-                ((HandlerMap) value).put(i, j, val);
+            if(value instanceof Table) {
+                ((Table) value).put(i, j, val);
                 return;
             }
             ((String[][]) value)[i][j] = val;
