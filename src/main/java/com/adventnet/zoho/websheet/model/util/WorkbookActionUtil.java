@@ -1752,7 +1752,7 @@ public abstract class WorkbookActionUtil {
         } else if ("STANDARD".equalsIgnoreCase(formatType) || "AUTOMATIC".equalsIgnoreCase(formatType)) {
             pattern = Pattern.UNDEFINED_PATTERN;
         } else if ("CUSTOM".equals(formatType)) {
-            pattern = Pattern.customPattern(fmtStr, locale, false);
+            pattern = Pattern.compileCustom(fmtStr, locale, false);
         } else {
             Cell.Type type = Cell.Type.UNDEFINED;
             boolean accounting = false;

@@ -143,7 +143,7 @@ class StyleSheetParser extends BaseParser implements XMLParser {
             ex.logException(logger, Level.SEVERE);
         }
 
-        this.numFmt = nparser.getFormatInfo();
+        this.numFmt = nparser.getNumberFormat();
 
     }
 

@@ -76,7 +76,7 @@ class StylesParser extends BaseParser implements XMLParser
             errors.add(e1);
             e1.logException(logger, Level.SEVERE);
         }
-        Object[] numFmt = numFmtParser.getFormatInfo();
+        Object[] numFmt = numFmtParser.getNumberFormat();
         numFmtPatterns.put((String) numFmt[0], (Pattern) numFmt[1]);
     }
 

@@ -353,7 +353,7 @@ class WorksheetParser extends AbstractEntryParser implements XMLParser {
 
     private void readConditionalFormatting() {
         try {
-            ConditionalFormatParser cparser = new ConditionalFormatParser(reader, sheet.getSheets(), sheet.getSheet().getWorkbook().getSettings(), errors, extensionList);
+            ConditionalFormatParser cparser = new ConditionalFormatParser(reader, sheet.getSheets(), sheet.getSheet().getWorkbook().getLocale(), errors, extensionList);
             ElementDispatcher dispatch = new ElementDispatcher(reader, cparser);
 
             dispatch.addIgnoredPrefix("x14:");

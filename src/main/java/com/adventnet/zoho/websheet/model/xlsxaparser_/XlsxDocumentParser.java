@@ -374,7 +374,7 @@ public class XlsxDocumentParser {
      * drawing, and applyCharts receives the whole list each time.
      */
     private void addChart(XLSXPart partdrawing, List list) {
-        final ChartRepository repository = (ChartRepository) partdrawing.getRepository();
+        final ChartList repository = (ChartList) partdrawing.getRepository();
         final List charts = repository.getCharts();
         final ShapeAnchor shapeAnchor = (ShapeAnchor) list.get(0);
         final Worksheet wsheet = shapeAnchor.getSheet();

@@ -10,7 +10,7 @@ import java.util.List;
  * Static helpers that map pixel positions to cell indexes and back for drawing anchors, walking
  * the sheet's column infos and rows as runs of repeatCount equal-sized slots.
  */
-abstract class MathFunctionBase {
+abstract class AnchorCalculator {
 
     //Static class methods
 
@@ -132,12 +132,12 @@ abstract class MathFunctionBase {
             // map their pixel position back to a cell and remainder.
             if(((DrawingAnchor)shapeAnchor.getAnchor()).getAnchorType()== XLSXMLDefaults.AnchorType.ONECELLACNCHOR || ((DrawingAnchor)shapeAnchor.getAnchor()).getAnchorType() == XLSXMLDefaults.AnchorType.ABSOLUTEANCHOR)
             {
-                height=((DrawingAnchor)shapeAnchor.getAnchor()).getExtent().getX()/9525;
-                width=((DrawingAnchor)shapeAnchor.getAnchor()).getExtent().getY()/9525;
+                height=((DrawingAnchor)shapeAnchor.getAnchor()).getExt().getX()/9525;
+                width=((DrawingAnchor)shapeAnchor.getAnchor()).getExt().getY()/9525;
 
                 if(((DrawingAnchor)shapeAnchor.getAnchor()).getAnchorType() == XLSXMLDefaults.AnchorType.ABSOLUTEANCHOR) {
-                    row = ((DrawingAnchor) shapeAnchor.getAnchor()).getPosition().getY() / 9525;
-                    col = ((DrawingAnchor) shapeAnchor.getAnchor()).getPosition().getX() / 9525;
+                    row = ((DrawingAnchor) shapeAnchor.getAnchor()).getPos().getY() / 9525;
+                    col = ((DrawingAnchor) shapeAnchor.getAnchor()).getPos().getX() / 9525;
 
                     long[] rowResId=locateColumn(shapeAnchor.getSheet(),(long)row);
                     top=rowResId[0];

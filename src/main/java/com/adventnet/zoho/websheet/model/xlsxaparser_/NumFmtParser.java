@@ -12,13 +12,13 @@ import java.util.regex.Matcher;
 /**
  * Parser custom style format (using numFmt tag). This class will read the element inside the numFmt tag alone
  */
-class ThreadViewHolder extends BaseParser implements XMLParser {
+class NumFmtParser extends BaseParser implements XMLParser {
 
     private String formatId = null;
     private Pattern pattern = null;
     private final Locale locale;
 
-    ThreadViewHolder(XmlReader reader,  Locale locale, List errorList) {
+    NumFmtParser(XmlReader reader,  Locale locale, List errorList) {
         super(reader, errorList);
         this.locale = locale;
     }
@@ -127,7 +127,7 @@ class ThreadViewHolder extends BaseParser implements XMLParser {
                 e.setSilent(true);
                 e.setFeature(XLSXException.FEATURE.PATTERN);
                 e.addIdentity(new XLSXException.Identity(XLSXException.Identity.TYPE.PATTERN, rawFormat));
-                e.logException(Logger.getLogger(ThreadViewHolder.class.getName()), Level.SEVERE);
+                e.logException(Logger.getLogger(NumFmtParser.class.getName()), Level.SEVERE);
             }
         }
         return null;
@@ -153,7 +153,7 @@ class ThreadViewHolder extends BaseParser implements XMLParser {
     }
 
     @Override
-    public void endElement() {
+    public void startDocument() {
 
     }
 }
