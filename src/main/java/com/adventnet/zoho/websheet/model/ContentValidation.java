@@ -28,6 +28,11 @@ public class ContentValidation extends ValidationCondition {
         super(sheet, startRow, startCol, condType, condIndex, value);
     }
 
+    /** A list validation whose allowed values are formula, based at the cell address. */
+    public ContentValidation(Workbook workbook, String formula, String address) {
+        super(workbook, formula, address);
+    }
+
     public String getName() {
         return name;
     }

@@ -6,7 +6,7 @@ import com.adventnet.zoho.websheet.model.IconSetStyle2;
 import com.adventnet.zoho.websheet.model.xlsxaparser_.XLSXException.CAUSETYPE;
 import com.adventnet.zoho.websheet.model.xlsxaparser_.XLSXException.Identity;
 import com.adventnet.zoho.websheet.model.xlsxaparser_.XLSXMLDefaults.CFRuleType;
-import conditionalstyle.ConditionalStyle2;
+import app.sheet.format.CellStyle2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ class ConditionalFormatParser extends BaseParser implements XMLParser {
     private String sqref;
     private List dxfList = null;
     private int dxfCount;
-    private ConditionalStyle2 conditionalStyle = null;
+    private CellStyle2 conditionalStyle = null;
     private String styleName = null;
     private String priority,  firstFormula,  secondFormula,  ruleType, operator,
             timePeriod,  text;
@@ -336,7 +336,7 @@ class ConditionalFormatParser extends BaseParser implements XMLParser {
             errors.add(ex);
             ex.logException(logger, Level.SEVERE);             
         }
-        String colorSpec = colorParser.getColorSpec();
+        Color2 colorSpec = colorParser.getColorSpec();
         String color = ColorParser.resolveColor(colorSpec, this.dxfList,parentList);
         ((String[]) this.rules.get(this.ruleIndex))[2] = color;
         this.incrementRuleIndex();

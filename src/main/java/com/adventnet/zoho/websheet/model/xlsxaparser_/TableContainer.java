@@ -38,6 +38,7 @@ public class TableContainer {
     private Set knownStyleNames = new HashSet();
     private final List charts = new ArrayList();
     private final List images = new ArrayList();
+    private final List<ContentStatus> lockLayouts = new ArrayList<>();
     private boolean workbookProtected;
     private boolean date1904;
     private boolean calculated;
@@ -167,6 +168,15 @@ public class TableContainer {
 
     boolean needsCellDependencyUpdate() {
         return calculated;
+    }
+
+    /** A protected sheet's lock layout, kept with the sheets it was read for. */
+    void addContentStatus(ContentStatus status) {
+        lockLayouts.add(status);
+    }
+
+    List<ContentStatus> getLockLayouts() {
+        return lockLayouts;
     }
 
     void applyCharts(List chartHolders) {

@@ -560,7 +560,7 @@ public class XlsxSheetTransformer {
                 for (int rowIndex = rng[0]; rowIndex <= lastRow; rowIndex++) {
                     for (int colIndex = rng[1]; colIndex <= lastCol; colIndex++) {
                         final CellImpl cell = (CellImpl) this.sheet.getOrCreateCell(rowIndex, colIndex);
-                        cell.setFormula(id);
+                        cell.setValidationNameOnly(id);
                     }
                 }
                 // The validation's base address is the top-left cell of the range.
