@@ -41,4 +41,13 @@ public class NpvFunction extends BaseFunction implements CallbackEvaluationI, co
         }
         return CellValue.of(Cell.Type.FLOAT, npv);
     }
+
+    /** The net present value at rate of values paid at the end of periods 1, 2, ... */
+    public static double netPresentValue(double rate, double[] values) {
+        double npv = 0;
+        for (int i = 0; i < values.length; i++) {
+            npv += values[i] / Math.pow(1 + rate, i + 1);
+        }
+        return npv;
+    }
 }

@@ -1,5 +1,6 @@
 package sheet.functions;
 
+import formulas.NpvFunction;
 import app.formula.ast.BlankValue;
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.Cell;
@@ -43,13 +44,13 @@ public class IrrFunction extends BaseFunction implements CallbackEvaluationI, Pa
 		}
 
 		double temp = minValue + inc;
-		double a = NetPresentValueFunction.netPresentValue(temp, values);
+		double a = NpvFunction.netPresentValue(temp, values);
 
 		if (Math.abs(a) <= 1.0e-7) {
 			return temp;
 		} else {
 
-			double b = NetPresentValueFunction.netPresentValue(minValue, values);
+			double b = NpvFunction.netPresentValue(minValue, values);
 
 			if (a * b < 0.0) {
 				inc /= 10.0;

@@ -87,7 +87,7 @@ public class TTestFunction extends BaseFunction  implements CallbackEvaluationI,
 			
 			double mean = AbstractStatisticalFunction.arithmeticMean(array3, locale);
 			
-			VarianceCalculator varianceCalculator = new VarianceCalculator(4);
+			DispersionFunction varianceCalculator = new DispersionFunction(4);
 			double stdDev = varianceCalculator.computeDeviation(array3, locale);
 			// Standard error of the mean difference: stdDev / sqrt(n).
 			double sx_des = arithmetic.divideNumbers(stdDev, Math.sqrt(size1));  
@@ -131,7 +131,7 @@ public class TTestFunction extends BaseFunction  implements CallbackEvaluationI,
 
 			double mean1 = AbstractStatisticalFunction.arithmeticMean(array1,locale);
 			double mean2 = AbstractStatisticalFunction.arithmeticMean(array2,locale);
-			VarianceCalculator varianceCalculator = new VarianceCalculator(4);
+			DispersionFunction varianceCalculator = new DispersionFunction(4);
 			double var1 = varianceCalculator.computeVariance(array1, mean1);
 			double var2 = varianceCalculator.computeVariance(array2, mean2);
 
