@@ -156,6 +156,12 @@ public abstract class BaseFunction implements PostfixMathCommandI {
         checkStack(stack);
     }
 
+    /** Checks the stack and keeps the call's argument count in argCount (DeltaFunction reads it there). */
+    protected void readArgs(Stack stack) throws FormulaException {
+        checkStack(stack);
+        argCount = currentArgCount;
+    }
+
     protected void d(Stack stack) throws FormulaException {
         checkStack(stack);
     }

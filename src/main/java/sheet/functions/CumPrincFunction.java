@@ -159,7 +159,7 @@ public class CumPrincFunction extends BaseFunction implements ScalarFunctionI, F
     public double cumulativePrincipal(double rate, double numberOfPeriods, double presentValue, int startPeriod, int endPeriod, int paymentType) {
         if (!(rate <= 0.0 || numberOfPeriods <= 0.0 || presentValue <= 0.0 || startPeriod < 1 || startPeriod > numberOfPeriods || endPeriod < 0 || endPeriod < startPeriod || endPeriod > numberOfPeriods)) {
             if (paymentType == 0 || paymentType == 1) {
-                double periodicPayment = DepreciationMath.payment(rate, numberOfPeriods, presentValue, 0.0, paymentType);
+                double periodicPayment = Pmt.computePmt(rate, numberOfPeriods, presentValue, 0.0, paymentType);
                 double sum = 0.0;
                 double interestPayment = 0.0;
                 // with payments at the start, the first period carries no interest

@@ -45,7 +45,7 @@ public class IsFormulaFunction extends BaseFunction implements
       // A multi-cell range stays a Range2 and falls through to FALSE. A null cell also fails the
       // instanceof test below.
       if (range.getSize() == 1) {
-        operand = range.getSheet().getCellAt(range.getStartRow(),
+        operand = range.getSheet().getCellInfo(range.getStartRow(),
             range.getStartColumn()).getCell();
       }
       if ((operand instanceof Cell) && ((Cell) operand).isLocked()) {

@@ -118,7 +118,7 @@ public class SubtotalFunction extends BaseFunction implements CallbackEvaluation
                     // skipped whole by its count, while visible rows advance one at a time.
                     RowPlacement rowRangePlacement = worksheet.getRowRange(nextRow);
                     if (rowRangePlacement.getVisibility() != null) {
-                        actionName = rowRangePlacement.getVisibility().getReason();
+                        actionName = rowRangePlacement.getVisibility();
                     } else {
                         actionName = null;
                     }

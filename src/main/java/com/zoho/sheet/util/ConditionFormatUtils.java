@@ -728,7 +728,7 @@ public class ConditionFormatUtils {
             List<Integer> conditionList = new ArrayList<>();
             List<ConditionalFormatOperator.ConditionType> conditionTypeList = new ArrayList<>();
             List<String> conditionValueList = new ArrayList<>();
-            List<BaseStyle> conditionCellStyleList = new ArrayList<>();
+            List<CellStyle2> conditionCellStyleList = new ArrayList<>();
 
             // Count, condition, value and style keys are upper case but "cr_ty" is lower case.
             // JSON keys are case-sensitive, so clients must send both forms. Every condition is

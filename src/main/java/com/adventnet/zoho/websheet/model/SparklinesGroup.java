@@ -319,7 +319,7 @@ public class SparklinesGroup {
         return this.sheetIndex;
     }
 
-    public List getSparklines() {
+    public List<SparklineSource> getSparklines() {
         return sparklines;
     }
 

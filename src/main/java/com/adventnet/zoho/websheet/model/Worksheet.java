@@ -829,7 +829,7 @@ public class Worksheet implements Cloneable {
     }
 
     /** The ids of the conditional formats, first applied first. */
-    public List getSequence() {
+    public List<Integer> getSequence() {
         return sequence;
     }
 
@@ -1003,7 +1003,7 @@ public class Worksheet implements Cloneable {
 
     // ---- sparklines
 
-    public List getSparklineGroups() {
+    public List<SparklinesGroup> getSparklineGroups() {
         return sparklineGroups;
     }
 
