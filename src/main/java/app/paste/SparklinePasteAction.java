@@ -446,20 +446,20 @@ public class SparklinePasteAction extends PasteAction2 {
                                 if (((Range2) this.sourceCells.get(0)).getSheet().equals(((Range2) this.targetCells.get(0)).getSheet())) {
                                     group.getSparklines().add(newSparklineSource3);
                                 } else {
-                                    addedRanges = resultantSparklinesMap.get(group.getGroupId());
+                                    addedRanges = resultantSparklinesMap.get(group.getSheetIndex());
                                     if (addedRanges == null) {
                                         addedRanges = new ArrayList<>();
-                                        resultantSparklinesMap.put(group.getGroupId(), addedRanges);
+                                        resultantSparklinesMap.put(group.getSheetIndex(), addedRanges);
                                     }
                                     addedRanges.add(newSparklineSource3);
                                 }
 
                             } else {
                                 SparklineSource newSparklineSource2 = new SparklineSource(newSurce, newTarget, source.getOrientation(), WorkbookActionUtil.getSparklineOrientation(newTarget));
-                                resultantSources = resultantSparklinesMap.get(group.getGroupId());
+                                resultantSources = resultantSparklinesMap.get(group.getSheetIndex());
                                 if (resultantSources == null) {
                                     resultantSources = new ArrayList<>();
-                                    resultantSparklinesMap.put(group.getGroupId(), resultantSources);
+                                    resultantSparklinesMap.put(group.getSheetIndex(), resultantSources);
                                 }
                                 resultantSources.add(newSparklineSource2);
                             }
@@ -473,7 +473,7 @@ public class SparklinePasteAction extends PasteAction2 {
       // Places a shifted source range into the given repetition of the target block; null when it falls outside the visible rows
       private static CellRange computeTargetRange(Workbook wb, CellRange sourceRange, int sr, int sc, int diffRowSrc, int diffColSrc, Worksheet tarSheet, int tr, int tc, int rowRep, int colRep, boolean swap, VisibleRangeIndex srcRowMap, VisibleRangeIndex destRowMap) {
         Worksheet actualSrcSheet = wb.getSheet(sourceRange.getSheetName());
-        OptionalInt tarRow = destRowMap.getOffsetIndex(tr, rowRep * diffRowSrc);
+        OptionalInt tarRow = destRowMap.visibleIndexOf(tr, rowRep * diffRowSrc);
         if (!tarRow.isPresent()) {
             return null;
         }
@@ -516,7 +516,7 @@ public class SparklinePasteAction extends PasteAction2 {
         }
         // The source's offset within the block is applied after the tile offset. When swapped, the
         // column distance moves the rows and the row distance moves the columns.
-        OptionalInt recomputeTarRow = destRowMap.getOffsetIndex(finalTarRow, swap ? diffCol : diffRow);
+        OptionalInt recomputeTarRow = destRowMap.visibleIndexOf(finalTarRow, swap ? diffCol : diffRow);
         if (!recomputeTarRow.isPresent()) {
             return null;
         }
@@ -524,7 +524,7 @@ public class SparklinePasteAction extends PasteAction2 {
         finalTarCol += swap ? diffRow : diffCol;
         // If the end row cannot be located through the index, it falls back to 65535. The final
         // bounds are clamped to 0 at the start, 65535 for the end row and 255 for the end column.
-        int finalTarEndRow = destRowMap.getOffsetIndex(finalTarRow, rangeRowSpan - 1).orElse(65535);
+        int finalTarEndRow = destRowMap.visibleIndexOf(finalTarRow, rangeRowSpan - 1).orElse(65535);
         finalTarRow = Math.max(0, finalTarRow);
         finalTarCol = Math.max(0, finalTarCol);
         finalTarEndRow = Math.min(65535, finalTarEndRow);
@@ -602,7 +602,7 @@ public class SparklinePasteAction extends PasteAction2 {
                     Map.Entry<SparklineSource, SparklinesGroup> entry = it.next();
                     source = entry.getKey();
                     group = entry.getValue();
-                    CellRange srcRange = source.getLocation().toCellRange();
+                    CellRange srcRange = source.getRange().toCellRange();
                     cellRange = RangeUtil.intersectRanges(srcRange, range.toCellRange());
                     if (cellRange != null) {
                         int startRow = cellRange.getStartRowIndex() - xAxisShift;
@@ -685,7 +685,7 @@ public class SparklinePasteAction extends PasteAction2 {
             int groupIndex = ((Integer) itr.next()).intValue();
             List<SparklineSource> sparklineSources = resultantSparklinesMap.get(groupIndex);
             SparklinesGroup existingGroup = sourceSheet.getSparklinesGroup(groupIndex);
-            SparklinesGroup model = new SparklinesGroup(sparklineSources, existingGroup.getProperties());
+            SparklinesGroup model = new SparklinesGroup(sparklineSources, existingGroup.getOptions());
             targetSheet.addSparklinesGroup(model);
         }
 

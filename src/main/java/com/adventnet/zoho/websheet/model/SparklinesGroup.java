@@ -294,6 +294,22 @@ public class SparklinesGroup {
         this.sparklines.add(sparkline);
     }
 
+    public void removeSparkline(SparklineSource sparkline) {
+        this.sparklines.remove(sparkline);
+    }
+
+    /** The sparklines whose cell lies in range. */
+    public List<SparklineSource> getSparklinesInRange(CellRange range) {
+        List<SparklineSource> found = new ArrayList<>();
+        for (Object o : this.sparklines) {
+            SparklineSource source = (SparklineSource) o;
+            if (RangeUtil.intersectRanges(source.getRange().toCellRange(), range) != null) {
+                found.add(source);
+            }
+        }
+        return found;
+    }
+
     /**
      * Copies options and every sparkline but keeps the id and bounds.
      */
