@@ -330,7 +330,7 @@ public class ConditionFormatUtils {
                 String range = range2.getRangeAddress();
                 dataRange = dataRange + range + ";";
                 if (!isApp) {
-                    if (RangeUtil.intersectRanges(dsd, range2.toDataSourceDetails()) != null) {
+                    if (RangeUtil.intersectRanges(dsd, range2.toCellRange()) != null) {
                         isApp = true;
                     }
                 }
@@ -351,7 +351,7 @@ public class ConditionFormatUtils {
                 csObj.put("cr_ty1", cs.getConditionType().name());
                 String cellval;
                 if (cs.getConditionType() == ConditionalFormatOperator.ConditionType.FORMULA) {
-                    cellval = FormulaUtil.getFormula(cs.getExpression().getNode(), ws.getWorkbook(), styleStartRow, styleStartCol);
+                    cellval = FormulaUtil.toFormulaStringAt(cs.getExpression().getNode(), ws.getWorkbook(), styleStartRow, styleStartCol);
                 } else {
                     cellval = cs.toFormulaText(ws.getWorkbook(), styleStartRow, styleStartCol, ";", true);
                 }

@@ -484,7 +484,7 @@ public class ActionResponse {
           Locale locale = ComponentFactory.localeOf(localeParts[0], localeParts[1]);
           String displayCountry = locale.getDisplayCountry();
           actionResponse.put("localeFunctionName", ComponentFactory.functionNamesFor(locale));
-          actionResponse.put("timeFormat", WorkbookActionUtil.getTimeFormat(locale));
+          actionResponse.put("timeFormat", WorkbookActionUtil.getLocaleTimeFormat(locale));
           actionResponse.put("newLocaleCountryName", displayCountry);
           actionResponse.put("newTimeZone", requestJson.get("userDocTimeZOne"));
           actionResponse.put("newCustomizedLocale", requestJson.get("userDocLocale").toString());
