@@ -218,7 +218,7 @@ public class ChartUtils{
     		Worksheet srcsheet= range.getSheet();
     		if(result.has(srcsheet.getName())) {
     			String destSheetName = result.getString(srcsheet.getName());
-    			String Address = CellReferenceUtils.getRangeAddress(destSheetName,
+    			String Address = CellReferenceUtils.formatQualifiedRange(destSheetName,
 							 range.getStartRow(), range.getStartColumn(),
 							 range.getEndRow(), range.getEndColumn(),
 							 false, true, true, true,
@@ -1468,7 +1468,7 @@ public class ChartUtils{
 		JSONObject intelligenceCheck =null ;
 		String  range = preparedJSON.has("dataRange")? preparedJSON.getString("dataRange") : null;
 		if(range!=null) {
-			Range2 rangeObj= new Range2(sheet.getWorkbook(),range, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,false);
+			Range2 rangeObj= new Range2(sheet.getWorkbook(),range, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,false);
 			int startCol = rangeObj.getStartColumn();
 			int startRow = rangeObj.getStartRow();
 			int endRow = rangeObj.getEndRow();
@@ -1914,7 +1914,7 @@ public class ChartUtils{
 			
 			Worksheet sheet = workbook.getSheetCount(sheetName);
 			if(sheet!=null) {
-				String sheetRef = CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false);
+				String sheetRef = CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false);
 				
 				Range2 rangeObj = new Range2(workbook, cellRange, sheetRef, CellReference.ReferenceMode.A1, false);
 			
@@ -2152,7 +2152,7 @@ public class ChartUtils{
 		
 		String[] seperateRanges = address.split(";");
 		
-		String finalRangeAddress = CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false);
+		String finalRangeAddress = CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false);
 		
 		for (int index = 0; index < seperateRanges.length; index++) {
 			Range2 range = new Range2(sheet.getWorkbook(), seperateRanges[index], finalRangeAddress , CellReference.ReferenceMode.A1, false);
@@ -2629,7 +2629,7 @@ public class ChartUtils{
 			Range2 range = new Range2(sheet, startRow, startCol, endRow, endCol);
 			String address = range.toAddressString();
 			if((address != "" || address != null) && new StringTokenizer(address.replace(",", ";"), ";").countTokens() == 1) {
-				range = new Range2(sheet.getWorkbook(), null, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
+				range = new Range2(sheet.getWorkbook(), null, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false), CellReference.ReferenceMode.A1,
 						false);
 				startCol = range.getStartColumn();
 				startRow = range.getStartRow();
@@ -2709,7 +2709,7 @@ public class ChartUtils{
 				return new ColumnChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("BAR") || chartType.contains("STACKEDBAR_PERCENT_X")) {
-				return new BarChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new BarChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("SCATTER")) {
 				return new ScatterChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
@@ -2724,7 +2724,7 @@ public class ChartUtils{
 				return new ComboChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("XYAREA") || chartType.contains("XYSTACKEDAREA") || chartType.contains("TIMEAREA")) {
-				return new AreaChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new AreaChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			// "SEMIDOUGHNUT" already contains "DOUGHNUT", so both reach PieChart through the same
 			// test.
@@ -2732,10 +2732,10 @@ public class ChartUtils{
 				return new PieChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("BUBBLE")) {
-				return new BubbleChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new BubbleChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("CANDLESTICK")) {
-				return new CandleStickChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
+				return new CandleStickChart(workbook, chartId, chartType, sheetKey, chartType, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
 			}
 			if(chartType.contains("OHLCCHART")) {
 				return new OHLCChart(workbook, chartId, chartType, sheetKey, dataRange, seriesIn, frl, fcl, chartJSON, isPivotChart, pivotId);
@@ -3148,7 +3148,7 @@ public class ChartUtils{
 		JSONObject chartDetails = new JSONObject();
 		PivotTable pivotTable = sheet.getWorkbook().getPivotTable(pivotId);
 		if(pivotTable != null) {
-			if(!isCellCountExceeded(sheet, CellReferenceUtils.formatSheetName(pivotTable.targetRef().getSheet().getName()) + "." + pivotTable.targetRef(), null, null, false)) {
+			if(!isCellCountExceeded(sheet, CellReferenceUtils.quoteSheetName(pivotTable.targetRef().getSheet().getName()) + "." + pivotTable.targetRef(), null, null, false)) {
 				JSONObject defaultChartOptions = getDefaultChartOptions();
 				defaultChartOptions.put("isPivotChart", true);
 				defaultChartOptions.put("pivotId", pivotId);
@@ -3197,7 +3197,7 @@ public class ChartUtils{
 				NamedFormulaRange workbookRange = sheet.getWorkbook().findNamedRange(eachRange);
 				Range2 rangeObj;
 				if(workbookRange == null) {
-					rangeObj = new Range2(sheet.getWorkbook(), eachRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
+					rangeObj = new Range2(sheet.getWorkbook(), eachRange, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false),
 							CellReference.ReferenceMode.A1, false);
 				} else {
 					rangeObj = NamedFormulaRange.createListRange(workbookRange, sheet, 0, 0);
@@ -3299,7 +3299,7 @@ public class ChartUtils{
 			Worksheet sheet = firstRange != null && firstRange.contains(".")
 					? workbook.getSheetCount(new StringTokenizer(firstRange, ".").nextToken().replace("'", "")) : workbook.getSheetByIndex(0);
 			if(firstRange != null && sheet != null) {
-				Range2 rangeObj = new Range2(sheet.getWorkbook(), firstRange, CellReferenceUtils.getReferenceString(sheet, 0, 0, true, false, false),
+				Range2 rangeObj = new Range2(sheet.getWorkbook(), firstRange, CellReferenceUtils.formatAddressOnSheet(sheet, 0, 0, true, false, false),
 						CellReference.ReferenceMode.A1, false);
 				int startCol = rangeObj.getStartColumn();
 				int startRow = rangeObj.getStartRow();
@@ -3570,7 +3570,7 @@ public class ChartUtils{
 							// not run against the live map view.
 							Object[] chartArray = charts.values().toArray();
 							for(Object chart : chartArray) {
-								removeChart(sheet, ((Chart) chart).getChartId(), workbookContainer.getResourceId(), workbookContainer.getOwnerId(), null);
+								removeChart(sheet, ((Chart) chart).getChartId(), workbookContainer.getId(), workbookContainer.getOwner(), null);
 							}
 						}
 					}
@@ -3636,7 +3636,7 @@ public class ChartUtils{
 									PivotTable pivotTable = workbook.getPivotTable(chart.getPivotId());
 									if(pivotTable != null && pivotTable.targetRef().getSheet().getName().equals(sheetName)) {
 										removeChart(workbook.getSheetByRef(chart.getSheetName()), chart.getChartId(),
-												workbookContainer.getResourceId(), workbookContainer.getOwnerId(), null);
+												workbookContainer.getId(), workbookContainer.getOwner(), null);
 									}
 									continue;
 								}
@@ -3745,7 +3745,7 @@ public class ChartUtils{
 		chart.setPosition(startRow, startCol, startRowDiff, startColDiff, left, top);
 		chart.setName(chartJSON.has("name") ? chartJSON.getString("name")
 				: chart.getDocumentId() != null
-				? String.valueOf(getLastChartNameIndex(Long.valueOf(chart.getDocumentId()), workbookContainer.getResourceId()) + 1) : "");
+				? String.valueOf(getLastChartNameIndex(Long.valueOf(chart.getDocumentId()), workbookContainer.getId()) + 1) : "");
 		chart.setCombineRange(chartJSON.getString("cR"));
 		if(chartJSON.has("isSingleYAxis")) {
 			chart.setisSingleYAxis(chartJSON.getBoolean("isSingleYAxis"));

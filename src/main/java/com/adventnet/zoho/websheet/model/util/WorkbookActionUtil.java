@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 import app.sheet.CellRange;
-import app.sheet.UnitConverter;
+import app.sheet.CellText;
 import com.adventnet.zoho.websheet.model.AutoFilter;
 import com.adventnet.zoho.websheet.model.FilterCondition;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
@@ -317,7 +317,7 @@ public abstract class WorkbookActionUtil {
         clipObject.put("srid", (Object)serverClipObject.getString("rid"));
         clipObject.put("sdn", (Object)serverClipObject.getString("dn"));
         clipObject.put("sdid", (Object)serverClipObject.getString("docId"));
-        clipObject.put("xaidc", serverClipObject.has("xaidc") ? (Object)serverClipObject.getInt("xaidc") : (Object)-1);
+        clipObject.put("xaidc", serverClipObject.has("xaidc") ? (Object)serverClipObject.getInt("xaidc") : (Object) (-1));
         if (serverClipObject.has("docId") && clipObject.has("docId")) {
             sameDocIdCheck = serverClipObject.getString("docId").equals(clipObject.getString("docId"));
         } else {
@@ -553,7 +553,7 @@ public abstract class WorkbookActionUtil {
             }
             // A height of -1 leaves row heights unchanged.
             if (height != -1) {
-                String rowHeightStr = UnitConverter.formatInches(String.valueOf(height), 100);
+                String rowHeightStr = CellText.formatInches(String.valueOf(height), 100);
                 WorkbookActionUtil.setRowHeight(worksheet, affectedRange.getStartRow(), affectedRange.getEndRow(), rowHeightStr, true, null);
             }
         }
@@ -823,8 +823,8 @@ public abstract class WorkbookActionUtil {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			// Runs only while the filter ends below row 65535. The edit must touch the filter
 			// range or the row just below it.
-			if (autofilter != null && autofilter.getFilterRange().getEndRow() < 65535) {
-				Range2 range = autofilter.getFilterRange();
+			if (autofilter != null && autofilter.getRange().getEndRow() < 65535) {
+				Range2 range = autofilter.getRange();
 				int startRow = range.getStartRow();
 				int startCol = range.getStartCol();
 				int endRow = range.getEndRow();
@@ -851,7 +851,7 @@ public abstract class WorkbookActionUtil {
 		if (worksheet != null) {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			if (autofilter != null) {
-				Range2 range = autofilter.getFilterRange();
+				Range2 range = autofilter.getRange();
 				List rows;
 				if (268 == filterType) {
 					rows = autofilter.evaluateColumnFilter(column);
@@ -896,7 +896,7 @@ public abstract class WorkbookActionUtil {
 						}
 						singleValue = false;
 					}
-					rows = autofilter.evaluateConditions(arrayList, filterOption, singleValue);
+					rows = autofilter.applyConditions(arrayList, filterOption, singleValue);
 				}
 				if (rows == null) {
 					logger.log(Level.INFO, "Error in filter condition execution");
@@ -1752,7 +1752,7 @@ public abstract class WorkbookActionUtil {
         } else if ("STANDARD".equalsIgnoreCase(formatType) || "AUTOMATIC".equalsIgnoreCase(formatType)) {
             pattern = Pattern.UNDEFINED_PATTERN;
         } else if ("CUSTOM".equals(formatType)) {
-            pattern = Pattern.customPattern(fmtStr, locale, false);
+            pattern = Pattern.compileCustom(fmtStr, locale, false);
         } else {
             Cell.Type type = Cell.Type.UNDEFINED;
             boolean accounting = false;
@@ -2654,7 +2654,7 @@ public abstract class WorkbookActionUtil {
         boolean isPSREnable = false;
         Range2 previousRange = null;
         if (activeFilter != null) {
-            previousRange = activeFilter.getFilterRange();
+            previousRange = activeFilter.getRange();
             isPSREnable = previousRange.containsCell(sheet, r1, c1);
         }
         JSONObject rangeListObject = new JSONObject();
@@ -2676,9 +2676,9 @@ public abstract class WorkbookActionUtil {
         }
         // The column index is relative to the filter start. For example, a filter starting at
         // column 2 and c1 = 5 give 3.
-        int selectedColumn = c1 - activeFilter.getFilterRange().getStartColIndex();
-        int sr = activeFilter.getFilterRange().getStartRowIndex();
-        int er = activeFilter.getFilterRange().getEndRowIndex();
+        int selectedColumn = c1 - activeFilter.getRange().getStartColIndex();
+        int sr = activeFilter.getRange().getStartRowIndex();
+        int er = activeFilter.getRange().getEndRowIndex();
         JSONArray parr = new JSONArray();
         parr.put(rect);
         String filterCriteria = parr.toString();
@@ -2887,7 +2887,7 @@ public abstract class WorkbookActionUtil {
     public static CellLocation findFirstResult(SearchOptions findoptions, List<CellRange> destinationClip) {
         CellLocation ret = null;
         final CellFinder finder = new CellFinder(findoptions);
-        List<SearchResult2> results = finder.find(destinationClip);
+        List<SearchResult2> results = finder.search(destinationClip);
         if(!results.isEmpty()) {
             if(results.size() > 1){
                 logger.log(Level.SEVERE, "Find Should Have Returned Only One Result but result size is :{0}", results.size());
@@ -3826,7 +3826,7 @@ public abstract class WorkbookActionUtil {
             // A set of sets, so equal groups collapse into one.
             Collection<Collection> li = new HashSet<>();
             Set<Integer> undefinedKeyGroup = new HashSet<>();
-            Iterator iterator = rootNode.getChildren().valueIterator();
+            Iterator iterator = rootNode.getChildren().iterator();
             while (iterator.hasNext()) {
                 com.adventnet.zoho.websheet.model.query.model.GroupNode keyNode = (com.adventnet.zoho.websheet.model.query.model.GroupNode) iterator.next();
                 List<Integer> idxs = keyNode.getItems();

@@ -186,7 +186,7 @@ public class XlsxDocumentParser {
         try {
             // Uses themeColors and indexedColors as they are now, so the theme and
             // readIndexedColors must run first.
-            final StylesParser parser = new StylesParser(reader, themeColors, getWorkbook().getStyleDefaults(), errors, indexedColors);
+            final StylesParser parser = new StylesParser(reader, themeColors, getWorkbook().getLocale(), errors, indexedColors);
             ElementDispatcher dispatcher = new ElementDispatcher(reader, parser);
             dispatcher.addIgnoredPrefix("x:");
             dispatcher.addIgnoredPrefix("x14:");
@@ -374,7 +374,7 @@ public class XlsxDocumentParser {
      * drawing, and applyCharts receives the whole list each time.
      */
     private void addChart(XLSXPart partdrawing, List list) {
-        final ChartRepository repository = (ChartRepository) partdrawing.getRepository();
+        final ChartList repository = (ChartList) partdrawing.getRepository();
         final List charts = repository.getCharts();
         final ShapeAnchor shapeAnchor = (ShapeAnchor) list.get(0);
         final Worksheet wsheet = shapeAnchor.getSheet();
