@@ -282,7 +282,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     private void loadAdminUsers() {
         excludedAdmins.clear();
         excludedAdmins.addAll(adminUsers);
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
         users.removeAll(excludedAdmins);
         setupUserList(users);
         // This is integer division. With 1,200 cached users totalPages is 2, so the next
@@ -581,7 +581,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     User pendingUser = AdminRepository.getInstance().getUserByMailId2(this, member.getPrimaryEmail());
                     users.remove(pendingUser);
                 } else {
-                    User user = AdminRepository.getInstance().getUserById2(this, member.getUserId());
+                    User user = AdminRepository.getInstance().getUserById(this, member.getUserId());
                     users.remove(user);
                 }
             }
@@ -614,7 +614,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     }
 
     public void reloadUsers() {
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(this);
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(this);
         setupUserList(users);
     }
 
@@ -644,7 +644,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      * onUsersResponse fills the list.
      */
     public void loadOwnerCandidates() {
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
         setupUserList(users);
         if (users.isEmpty()) {
             AdminRepository.getInstance().fetchFilteredUsers(getContext(), "1", statusFilter, "confirmed", null, this);
@@ -694,7 +694,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     public void excludePolicyUsers(List userList) {
         // Fills excludedUsers so later server pages are also filtered by excludeAdminsFromList.
         // removeAll matches users through equals.
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(this);
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(this);
         excludedPolicyUsers = userList;
         excludedUsers.clear();
         excludedUsers.addAll(excludedPolicyUsers);
@@ -895,10 +895,10 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             if (isModerator) {
                 // The cached group count grows by the number of selected users: 4 moderators plus
                 // 3 selected stores 7. Moderators and members are counted separately.
-                int moderatorCount = AdminRepository.getInstance().getGroup4(getContext(), groupId).getModeratorsCount() + selectedUsers.size();
+                int moderatorCount = AdminRepository.getInstance().getGroup(getContext(), groupId).getModeratorsCount() + selectedUsers.size();
                 AdminRepository.getInstance().updateModeratorCount2(getContext(), groupId, moderatorCount);
             } else {
-                int memberCount = AdminRepository.getInstance().getGroup4(getContext(), groupId).getMembersCount() + selectedUsers.size();
+                int memberCount = AdminRepository.getInstance().getGroup(getContext(), groupId).getMembersCount() + selectedUsers.size();
                 AdminRepository.getInstance().updateMemberCount2(getContext(), groupId, memberCount);
             }
         } else {
@@ -955,7 +955,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 // Other modes show all candidates first; fetchMembersInBackground then removes the
                 // existing members.
                 if (addAdmin) {
-                    users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+                    users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
                 } else if (searchView.getQuery() != null) {
                     users = AdminRepository.getInstance().getUsersByStatusAndName2(getContext(), searchView.getQuery().toString());
                 } else {
@@ -1241,7 +1241,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 statusFilter = "1";
                 approvalStatus = "confirmed";
                 singleSelection = true;
-                List<User> enabledUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+                List<User> enabledUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
                 addUsers(enabledUsers);
                 setToolbarTitle(getString(R.string.common_zo_users_select_user));
                 break;

@@ -8,35 +8,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.calendar.CalendarDay
-import app.calendar.CalendarMonth
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.CalendarMonth
 import app.ui.popup.CalendarUtils
-import calendar.HeaderFooterHolder
+import com.kizitonwose.calendar.view.ViewContainer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.kizitonwose.calendarview.CalendarView
-import com.kizitonwose.calendarview.model.DayOwner
-import com.kizitonwose.calendarview.ui.DayBinder
-import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.view.CalendarView
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 import com.zoho.zohoone.R
 import com.zoho.zohoone.dashboard.FilterDataModel
 import com.zoho.zohoone.utils.ZohoOneUtils
 import java.util.Locale
-import datetime.BrowserEntry
-import datetime.ColorUtil2
-import datetime.LocalDate2
-import datetime.UserStore
-import org.threeten.bp.temporal.WeekFields
+import java.time.YearMonth
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.WeekFields
 
 class AdvanceFilterCalendar : BottomSheetDialogFragment() {
     /**
      * Captured once when the fragment is created, so the greying of past days does not move if the
      * sheet stays open past midnight.
      */
-    private var today: LocalDate2 = LocalDate2.now()
+    private var today: LocalDate = LocalDate.now()
     var calendarListener: AdvanceFilterCalendar.CalendarListener? = null
     var calendarView: CalendarView? = null
-    var selectedDate: LocalDate2? = null
+    var selectedDate: LocalDate? = null
     var selectedDateView: TextView? = null
 
 
@@ -45,7 +45,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         val calendarView = this.calendarView
 
         if (calendarView != null) {
-            calendarView.setDayBinder(object : DayBinder<AdvanceFilterCalendar.DayViewContainer> {
+            calendarView.dayBinder = (object : MonthDayBinder<AdvanceFilterCalendar.DayViewContainer> {
 
                 override fun bind(container: AdvanceFilterCalendar.DayViewContainer, day: CalendarDay) {
                     container.day = day
@@ -60,7 +60,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
                     // applies to in-month and out-of-month cells alike.
                     if (day.date.isBefore(today)) {
                         CalendarUtils.setTextColorRes(container.dayText, R.color.grey_date_past)
-                    } else if (day.owner == DayOwner.THIS_MONTH) {
+                    } else if (day.position == DayPosition.MonthDate) {
                         CalendarUtils.show(container.dayText)
                         if (day.date == selectedDate) {
                             view.setBackgroundResource(R.drawable.calendar_single_selected_bg)
@@ -86,7 +86,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         val calendarView1 = this.calendarView
 
         if (calendarView1 != null) {
-            calendarView1.setMonthHeaderBinder(MonthHeaderBinder());
+            calendarView1.monthHeaderBinder = MonthHeaderBinder()
         }
 
     }
@@ -96,7 +96,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         calendar: AdvanceFilterCalendar,
         view: View,
     ) :
-        HeaderFooterHolder(view) {
+        ViewContainer(view) {
 
 
         /**
@@ -120,7 +120,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         ) {
             // Only cells of the displayed month react; the leading and trailing cells from
             // neighbouring months are hidden in bind, so clicks on them are ignored.
-            if (container.day.owner == DayOwner.THIS_MONTH) {
+            if (container.day.position == DayPosition.MonthDate) {
 
                 // Both the newly chosen date and the previous one are re-bound, so the new cell
                 // gains the selected background and the old cell loses it.
@@ -134,7 +134,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         }
     }
 
-    class MonthViewContainer(view: View) : HeaderFooterHolder(view) {
+    class MonthViewContainer(view: View) : ViewContainer(view) {
         val headerText = view.findViewById<TextView>(R.id.exFourHeaderText)
     }
 
@@ -153,7 +153,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
                 // The month enum name is upper case; lowering with Locale.ROOT and capitalising
                 // turns "JANUARY" into "January", followed by the year, whatever the device
                 // locale.
-                append(month.yearMonth.month.name.lowercase(Locale.ROOT).capitalize(), " ", month.year.toString())
+                append(month.yearMonth.month.name.lowercase(Locale.ROOT).capitalize(), " ", month.yearMonth.year.toString())
             }
         }
     }
@@ -181,7 +181,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
             if (l != null)
                 // Epoch milliseconds become a calendar date in the device's default time zone.
                 // With null, nothing is preselected.
-                calendar.selectedDate = ColorUtil2.ofEpochMilli(l).atZone(UserStore.systemDefault()).toLocalDate()
+                calendar.selectedDate = Instant.ofEpochMilli(l).atZone(ZoneId.systemDefault()).toLocalDate()
 
             return calendar
         }
@@ -205,7 +205,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
             // layouts.
             dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             view.findViewById<View>(R.id.parent).background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
 
         // calendarView must be assigned before initCalendar, which reads it to attach the day and
@@ -213,7 +213,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         calendarView = view.findViewById<CalendarView>(R.id.calendar)
         selectedDateView = view.findViewById(R.id.tv_date)
         initCalendar()
-        val currentMonth = BrowserEntry.now()
+        val currentMonth = YearMonth.now()
         FilterDataModel.initialize(requireContext())
 
         // The calendar spans from four months back up to the current month
@@ -239,12 +239,12 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         }
     }
 
-    fun selectDate(date: LocalDate2) {
+    fun selectDate(date: LocalDate) {
         if (selectedDate != date) {
         }
     }
 
     interface CalendarListener {
-        fun onDateSelected(localDate2: LocalDate2)
+        fun onDateSelected(localDate2: LocalDate)
     }
 }

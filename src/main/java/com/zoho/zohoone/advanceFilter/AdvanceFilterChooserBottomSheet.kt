@@ -394,7 +394,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 setGroups(0)
             }
             "reporting_to_filter"->{
-                users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(context) as ArrayList<User>
+                users = AdminRepository.getInstance().getActiveAndConfirmedUsers(context) as ArrayList<User>
                 adapter = AdvanceFilterAdapter(
                     requireContext(),
                     AdvanceFilterChooserBottomSheet::class.java.simpleName,
@@ -788,7 +788,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             return
         }
         // An empty query resets the list to every stored active and confirmed user.
-        val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers2(context)
+        val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers(context)
         setLoading(false)
         users = allUsers as ArrayList<User>
         adapter?.setReportingToFilters(users)

@@ -87,8 +87,8 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                 "last_login_filter",
                 view!!.lastLoginFilterLayout.recyclerView
             )
-            adapter.lastLoginFilters = lastLoginFilters
-            adapter.lastLoginListener = view?.lastLoginListener!!
+            adapter.setLastLoginFilters(lastLoginFilters)
+            adapter.setLastLoginListener(view?.lastLoginListener!!)
             adapter.setPagination(view?.lastLoginFilterLayout?.columnSize!!, 2)
 
             view?.lastLoginFilterLayout?.listSize = lastLoginFilters.size
@@ -123,9 +123,9 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "user_filter",
             view!!.userFilterLayout.recyclerView
         )
-        adapter.callerName = view?.callingClass
-        adapter.userFilters = userFilters
-        adapter.selectedUserFilter = userFilter
+        adapter.setCallerName(view?.callingClass)
+        adapter.setUserFilters(userFilters)
+        adapter.setSelectedUserFilter(userFilter)
         adapter.setPagination(view?.userFilterLayout?.columnSize!!, 2)
         view?.userFilterLayout?.recyclerView?.adapter = adapter
 
@@ -149,7 +149,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
         recyclerView.layoutManager = staggeredGridLayoutManager
         val adapter: AdvanceFilterAdapter = recyclerView.adapter as AdvanceFilterAdapter
-        adapter.pageCount = 3
+        adapter.setPageCount(3)
         adapter.notifyDataSetChanged()
     }
 
@@ -196,24 +196,24 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "app_filter",
             view!!.appFilterLayout.recyclerView
         )
-        appFilterAdapter?.callerName = view?.callingClass
+        appFilterAdapter?.setCallerName(view?.callingClass)
         // When this section reports a selection, the group, work-location and designation
         // selections are cleared. Only one of these four filters is then passed on through
         // applyFilter.
-        appFilterAdapter?.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        appFilterAdapter?.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                groupAdapter?.selectedGroups = emptyList()
-                workLocationAdapter?.selectedWorkLocations = emptyList()
-                designationAdapter?.selectedDesignations = emptyList()
+                groupAdapter?.setSelectedGroups(emptyList())
+                workLocationAdapter?.setSelectedWorkLocations(emptyList())
+                designationAdapter?.setSelectedFilter("designation_filter", emptyList<Any>())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
 
         appFilterAdapter!!.setSelectedFilter(name, list)
         // The adapter's app list is replaced only when the cache has apps.
         if (!appFilters.isNullOrEmpty()) {
-            appFilterAdapter?.appFilters = appFilters as ArrayList<Product>
+            appFilterAdapter?.setAppFilters(appFilters as ArrayList<Product>)
         }
 
         appFilterAdapter?.setPagination(view?.appFilterLayout?.columnSize!!, 2)
@@ -237,16 +237,16 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "group_filter",
             view!!.grouptFilterLayout.recyclerView
         )
-        groupAdapter!!.callerName = view?.callingClass
-        groupAdapter!!.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        groupAdapter!!.setCallerName(view?.callingClass)
+        groupAdapter!!.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                appFilterAdapter?.selectedAppFilters = emptyList()
-                designationAdapter?.selectedDesignations = emptyList()
-                workLocationAdapter?.selectedWorkLocations = emptyList()
+                appFilterAdapter?.setSelectedAppFilters(emptyList())
+                designationAdapter?.setSelectedFilter("designation_filter", emptyList<Any>())
+                workLocationAdapter?.setSelectedWorkLocations(emptyList())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
 
         groupAdapter!!.setSelectedFilter(name, list)
         groupAdapter?.setGroupFilters(dep_filters as ArrayList<Group?>)
@@ -279,20 +279,20 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "designation_filter",
             view!!.designationFilterLayout.recyclerView
         )
-        designationAdapter!!.callerName = view?.callingClass
-        designationAdapter!!.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        designationAdapter!!.setCallerName(view?.callingClass)
+        designationAdapter!!.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                appFilterAdapter?.selectedAppFilters = emptyList()
-                groupAdapter?.selectedGroups = emptyList()
-                workLocationAdapter?.selectedWorkLocations = emptyList()
+                appFilterAdapter?.setSelectedAppFilters(emptyList())
+                groupAdapter?.setSelectedGroups(emptyList())
+                workLocationAdapter?.setSelectedWorkLocations(emptyList())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
 
         designationAdapter!!.setSelectedFilter(name, list)
         designationAdapter?.setPagination(view?.designationFilterLayout?.columnSize!!, 2)
-        designationAdapter?.designationFilters = desFilters as ArrayList<Designation>
+        designationAdapter?.setDesignationFilters(desFilters as ArrayList<Designation>)
         view?.designationFilterLayout?.recyclerView?.adapter = designationAdapter
 
 
@@ -322,14 +322,14 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter as AdvanceFilterAdapter?
         val lastLoginAdapter = view?.lastLoginFilterLayout?.recyclerView?.adapter as AdvanceFilterAdapter?
 
-        val userFilter = userAdapter?.selectedUserFilter
-        val apps = appAdapter?.selectedAppFilters
-        val filterGroups = groupAdapter?.selectedGroups
-        val groups = groupMemberAdapter?.selectedGroups
-        val designations = designationAdapter?.selectedDesignationFilters
-        val workLocations = locationAdapter?.selectedWorkLocations
-        val reportingTo = reportingToAdapter?.selectedReportingTo
-        val lastLogin = lastLoginAdapter?.selectedLastLogin
+        val userFilter = userAdapter?.getSelectedUserFilter()
+        val apps = appAdapter?.getSelectedAppFilters()
+        val filterGroups = groupAdapter?.getSelectedGroups()
+        val groups = groupMemberAdapter?.getSelectedGroups()
+        val designations = designationAdapter?.getSelectedDesignationFilters()
+        val workLocations = locationAdapter?.getSelectedWorkLocations()
+        val reportingTo = reportingToAdapter?.getSelectedReportingTo()
+        val lastLogin = lastLoginAdapter?.getSelectedLastLogin()
         // "Never logged in" always overrides a picked date and sends 0L instead.
         if(lastLogin === Constants.LastLogin.NEVER_LOGIN){
             selectedDate = 0L
@@ -361,7 +361,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                 view!!.reportingToFilterLayout.recyclerView
             )
             reportingToAdapter.setPagination(view?.reportingToFilterLayout?.columnSize!!, 2)
-            reportingToAdapter.reportingToFilters = reportingToFilter as java.util.ArrayList<User?>
+            reportingToAdapter.setReportingToFilters(reportingToFilter as java.util.ArrayList<User?>)
 
             view!!.reportingToFilterLayout.listSize = reportingToFilter.size
 
@@ -387,7 +387,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                 "group_filter",
                 view!!.departmentFilterLayout.recyclerView
             )
-            groupMemberAdapter.callerName = view?.callingClass
+            groupMemberAdapter.setCallerName(view?.callingClass)
             groupMemberAdapter.setGroupFilters(dep_filters as java.util.ArrayList<Group?>)
             groupMemberAdapter.setPagination(view?.departmentFilterLayout?.columnSize!!,2)
             view?.departmentFilterLayout?.recyclerView?.adapter = groupMemberAdapter
@@ -434,16 +434,16 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "work_location_filter",
             view!!.workLocationFilterLayout.recyclerView
         )
-        workLocationAdapter!!.callerName = view?.callingClass
-        workLocationAdapter!!.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        workLocationAdapter!!.setCallerName(view?.callingClass)
+        workLocationAdapter!!.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                appFilterAdapter?.selectedAppFilters = emptyList()
-                groupAdapter?.selectedGroups = emptyList()
-                designationAdapter?.selectedDesignations = emptyList()
+                appFilterAdapter?.setSelectedAppFilters(emptyList())
+                groupAdapter?.setSelectedGroups(emptyList())
+                designationAdapter?.setSelectedFilter("designation_filter", emptyList<Any>())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
         workLocationAdapter!!.setSelectedFilter(name, list)
         workLocationAdapter?.setWorkLocationFilters(locations as java.util.ArrayList<UserLocation>)
         workLocationAdapter?.setPagination(view?.workLocationFilterLayout?.columnSize!!, 2)
@@ -501,7 +501,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                     val desFilters = AdminRepository.getInstance().getDesignations(view!!.myContext)
                     if (desFilters!!.isNotEmpty()) {
                         view?.designationFilterLayout?.visibility = View.VISIBLE
-                        adapter.designationFilters = (desFilters as java.util.ArrayList<Designation>)
+                        adapter.setDesignationFilters((desFilters as java.util.ArrayList<Designation>))
                         adapter.notifyDataSetChanged()
                         view?.designationFilterLayout?.listSize = desFilters.size
                     } else {
@@ -554,32 +554,32 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         when(filterType){
             "dep_filter" -> {
                 val groupAdapter = view?.departmentFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = groupAdapter.selectedGroups
+                val filters = groupAdapter.getSelectedGroups()
                 return Gson().toJson(filters)
             }
             "work_location_filter" -> {
                 val locationAdapter = view?.workLocationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = locationAdapter.selectedWorkLocations
+                val filters = locationAdapter.getSelectedWorkLocations()
                 return Gson().toJson(filters)
             }
             "reporting_to_filter" -> {
                 val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = reportingToAdapter.selectedReportingTo
+                val filters = reportingToAdapter.getSelectedReportingTo()
                 return Gson().toJson(filters)
             }
             "group_filter" -> {
                 val group_filterAdapter = view?.grouptFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = group_filterAdapter.selectedGroups
+                val filters = group_filterAdapter.getSelectedGroups()
                 return Gson().toJson(filters)
             }
             "designation_filter" -> {
                 val desAdapter = view?.designationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = desAdapter.selectedDesignationFilters
+                val filters = desAdapter.getSelectedDesignationFilters()
                 return Gson().toJson(filters)
             }
             "app_filter" -> {
                 val appAdapter = view?.appFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = appAdapter.selectedAppFilters
+                val filters = appAdapter.getSelectedAppFilters()
                 return Gson().toJson(filters)
             }
         }
@@ -596,22 +596,22 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "dep_filter" -> {
                 view?.departmentFilterLayout?.selectedItemSize = obj.size
                 val groupMemberAdapter = view?.departmentFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                groupMemberAdapter.selectedGroups = obj as List<Group>?
+                groupMemberAdapter.setSelectedGroups(obj as List<Group>?)
             }
             "work_location_filter" -> {
                 view?.workLocationFilterLayout?.selectedItemSize = obj.size
                 val locationAdapter = view?.workLocationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                locationAdapter.selectedWorkLocations = obj as List<UserLocation>?
+                locationAdapter.setSelectedWorkLocations(obj as List<UserLocation>?)
             }
             "reporting_to_filter" -> {
                 view?.reportingToFilterLayout?.selectedItemSize = obj.size
                 val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                reportingToAdapter.selectedReportingTo = obj as List<User?>?
+                reportingToAdapter.setSelectedReportingTo(obj as List<User?>?)
             }
             "group_filter" -> {
                 view?.grouptFilterLayout?.selectedItemSize = obj.size
                 val group_filterAdapter = view?.grouptFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                group_filterAdapter.selectedGroups = obj as List<Group>?
+                group_filterAdapter.setSelectedGroups(obj as List<Group>?)
             }
             "designation_filter" -> {
                 view?.designationFilterLayout?.selectedItemSize = obj.size
@@ -621,7 +621,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "app_filter" -> {
                 view?.appFilterLayout?.selectedItemSize = obj.size
                 val appAdapter = view?.appFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                appAdapter.selectedAppFilters = obj as List<Product>
+                appAdapter.setSelectedAppFilters(obj as List<Product>)
             }
         }
     }

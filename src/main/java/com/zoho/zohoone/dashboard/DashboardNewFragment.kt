@@ -1,5 +1,6 @@
 package com.zoho.zohoone.dashboard
 
+import app.util3.FilterKeys
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -154,69 +155,69 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_user")
+                FilterKeys.buildKey("start_date", "signed_by_user")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_user"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_user")
+                FilterKeys.buildKey("start_date", "signed_by_user"),
+                FilterKeys.buildKey("end_date", "signed_by_user")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_user"),
+                FilterKeys.buildKey("date_range", "signed_by_user"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_location")
+                FilterKeys.buildKey("start_date", "signed_by_location")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_location"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_location")
+                FilterKeys.buildKey("start_date", "signed_by_location"),
+                FilterKeys.buildKey("end_date", "signed_by_location")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_location"),
+                FilterKeys.buildKey("date_range", "signed_by_location"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_app")
+                FilterKeys.buildKey("start_date", "signed_by_app")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_app"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_app")
+                FilterKeys.buildKey("start_date", "signed_by_app"),
+                FilterKeys.buildKey("end_date", "signed_by_app")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_app"),
+                FilterKeys.buildKey("date_range", "signed_by_app"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                FilterKeys.buildKey("start_date", "signed_by_utilized_app")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                FilterKeys.buildKey("start_date", "signed_by_utilized_app"),
+                FilterKeys.buildKey("end_date", "signed_by_utilized_app")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_utilized_app"),
+                FilterKeys.buildKey("date_range", "signed_by_utilized_app"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
@@ -248,52 +249,52 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
             ZohoOneSDK.getInstance().getSigninSummary(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date")
+                    FilterKeys.buildKey("start_date")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date")
+                    FilterKeys.buildKey("end_date")
                 ), true, null
             )
             ZohoOneSDK.getInstance().getOrgStats(context)
             ZohoOneSDK.getInstance().getMostSigninByUser(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_user")
+                    FilterKeys.buildKey("start_date", "signed_by_user")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_user")
+                    FilterKeys.buildKey("end_date", "signed_by_user")
                 ), null
             )
             ZohoOneSDK.getInstance().getMostSigninByLocation(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_location")
+                    FilterKeys.buildKey("start_date", "signed_by_location")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_location")
+                    FilterKeys.buildKey("end_date", "signed_by_location")
                 ), null
             )
             ZohoOneSDK.getInstance().getMostUsedApps(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_app")
+                    FilterKeys.buildKey("start_date", "signed_by_app")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_app")
+                    FilterKeys.buildKey("end_date", "signed_by_app")
                 ), null
             )
             ZohoOneSDK.getInstance().getMostUtilizedApps(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                    FilterKeys.buildKey("start_date", "signed_by_utilized_app")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                    FilterKeys.buildKey("end_date", "signed_by_utilized_app")
                 ), null
             )
         }
@@ -504,11 +505,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val userBottomSheetFragment = com.zoho.zohoone.dashboard.reportdetail.DashboardUserBottomSheetFragment.newInstance(
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_user")
+                                FilterKeys.buildKey("start_date", "signed_by_user")
                             ),
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("end_date", "signed_by_user")
+                                FilterKeys.buildKey("end_date", "signed_by_user")
                             ),
                             mostSignedinByUserJson
                         )
@@ -563,11 +564,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val locationDetailBottomSheetFragment =
                             LocationDetailBottomSheetFragment.newInstance(        SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_location")
+                                FilterKeys.buildKey("start_date", "signed_by_location")
                             ),
                                 SharedPreferenceHelper.getString(
                                     context?.applicationContext!!,
-                                    PrefKeys.getCombinedKey("end_date", "signed_by_location")
+                                    FilterKeys.buildKey("end_date", "signed_by_location")
                                 ), mostSignedinByLocationJson
                             )
                         locationDetailBottomSheetFragment.show(childFragmentManager, "")
@@ -620,11 +621,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val appDetailBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_app")
+                                FilterKeys.buildKey("start_date", "signed_by_app")
                             ),
                                 SharedPreferenceHelper.getString(
                                     context?.applicationContext!!,
-                                    PrefKeys.getCombinedKey("end_date", "signed_by_app")
+                                    FilterKeys.buildKey("end_date", "signed_by_app")
                                 ), mostSignedinByAppJson, "signed_by_app"
                             )
                         appDetailBottomSheetFragment.show(childFragmentManager, "")
@@ -676,11 +677,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val mostUtilizedAppBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                                FilterKeys.buildKey("start_date", "signed_by_utilized_app")
                             ),
                                 SharedPreferenceHelper.getString(
                                     context?.applicationContext!!,
-                                    PrefKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                                    FilterKeys.buildKey("end_date", "signed_by_utilized_app")
                                 ), mostUtilizedAppJson, "signed_by_utilized_app"
                             )
                         mostUtilizedAppBottomSheetFragment.show(childFragmentManager, "")

@@ -1,5 +1,6 @@
 package com.zoho.zohoone.dashboard
 
+import app.util3.FilterKeys
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Build
@@ -40,7 +41,7 @@ class DateViewAdapter(
         holder.radio.isChecked = position == mSelectedItem
         // A row counts as selected if it was tapped or if its label equals the saved range for
         // this caller. This keeps the choice visible when the sheet is reopened.
-        val selectedFilter = SharedPreferenceHelper.getString(context.applicationContext, PrefKeys.getCombinedKey("date_range", callingClass))
+        val selectedFilter = SharedPreferenceHelper.getString(context.applicationContext, FilterKeys.buildKey("date_range", callingClass))
         if (position != mSelectedItem && selectedFilter != holder.filterElement.text) {
             // buttonTintList and getColor(int) need API 23. Older devices keep the default tint,
             // and only the alpha changes.

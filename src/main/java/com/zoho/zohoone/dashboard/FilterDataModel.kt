@@ -6,9 +6,9 @@ import com.zoho.zohoone.R
 import app.admin.AdminRepository
 import java.util.ArrayList
 import java.util.Calendar
-import datetime.ColorUtil2
-import datetime.LocalDate2
-import datetime.UserStore
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 abstract class FilterDataModel {
     enum class DateFilter(var value: Int) {
@@ -43,7 +43,7 @@ abstract class FilterDataModel {
                 apiValue.addAll(DateFilter.values()) //Add all available filters
             }else{
                 val subscriptionLimit =
-                    AdminRepository.getInstance().getPersonalizeOrg(context).subscription.subscriptionLimit
+                    AdminRepository.getInstance().getPersonalizeOrg2(context).subscription.subscriptionLimit
                 val reports = subscriptionLimit?.REPORTS
                 //Today, Yesterday and Last 7 days are always available; Last 30 days depends on the reports limit
                 apiValue.add(DateFilter.TODAY)
@@ -68,14 +68,14 @@ abstract class FilterDataModel {
             }
             return listOfFilters
         }
-        fun getStartDate(context: Context): LocalDate2 {
+        fun getStartDate(context: Context): LocalDate {
             val instance = Calendar.getInstance()
             if (!Util.isFullAccess(
                     context
                 )
             ) {
                 val subscriptionLimit =
-                    AdminRepository.getInstance().getPersonalizeOrg(context).subscription.subscriptionLimit
+                    AdminRepository.getInstance().getPersonalizeOrg2(context).subscription.subscriptionLimit
                 val reports = subscriptionLimit?.REPORTS
                 if (reports == "30D") {
                     // Field 5 is Calendar.DATE and today counts, so on the 30th, going back 29
@@ -94,8 +94,8 @@ abstract class FilterDataModel {
             instance.set(12, 30)
             instance.set(13, 0)
             instance.set(14, 0)
-            val localDate2: LocalDate2 =
-                ColorUtil2.fromMillis(instance.timeInMillis).atZone(UserStore.current()).toLocalDate()
+            val localDate2: LocalDate =
+                Instant.ofEpochMilli(instance.timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate()
             return localDate2
         }
     }

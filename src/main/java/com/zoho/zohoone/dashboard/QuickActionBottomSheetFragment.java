@@ -95,7 +95,7 @@ public class QuickActionBottomSheetFragment extends BottomSheetDialogFragment im
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
         AppticsHelper.logEventWithValue("VIEWED", "QUICK_ACTION_BOTTOM_SHEET");
         // The list is rebuilt each time the view is created, so permissions are checked again on
         // every showing. The order of the adds sets the grid order.

@@ -222,7 +222,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
     // The sheet is expanded on tablet layouts. The cast holds because BottomSheetDialogFragment
     // builds a BottomSheetDialog.
     if(ZohoOneUtils.isTabletLayout(context)) {
-      ZohoOneUtils.expandBottomSheetOnLayout(view,dialog as BottomSheetDialog)
+      ZohoOneUtils.expandBottomSheet(view,dialog as BottomSheetDialog)
     }
   }
 

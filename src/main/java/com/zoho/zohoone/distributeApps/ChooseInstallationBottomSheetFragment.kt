@@ -41,7 +41,7 @@ class ChooseInstallationBottomSheetFragment : BottomSheetDialogFragment() {
         val installationMethodGroup: RadioGroup=view.findViewById(R.id.rg_chat_access)
         // Touching outside does not close the sheet. Only the close or distribute buttons do.
         dialog?.setCanceledOnTouchOutside(false)
-        ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+        ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
 
         // Checked IDs other than manual or silent leave the current choice unchanged.
         installationMethodGroup.setOnCheckedChangeListener { _, selectedId ->

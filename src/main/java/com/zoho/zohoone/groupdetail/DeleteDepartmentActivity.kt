@@ -41,7 +41,7 @@ class DeleteDepartmentActivity : AppCompatActivity() {
         val zgid = intent.getStringExtra("zgid")
         // The caller must supply "Members". A missing extra throws here.
         groupMembersCount = intent.getStringExtra("Members")!!
-        group = AdminRepository.getInstance().getGroup4(this, zgid)
+        group = AdminRepository.getInstance().getGroup(this, zgid)
 
         updateDeleteTexts()
         setClickListeners()

@@ -35,7 +35,7 @@ class GroupInfoFragment : BottomSheetDialogFragment() {
         groupId = arguments?.getString("group_id")
         // The group may be null if the id is absent or unknown. Later reads use safe calls, so the
         // sheet then shows empty fields.
-        group = AdminRepository.getInstance().getGroup4(context, groupId)
+        group = AdminRepository.getInstance().getGroup(context, groupId)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
     }
@@ -75,7 +75,7 @@ class GroupInfoFragment : BottomSheetDialogFragment() {
         tvGroupName.text = group?.groupName
         // The email row is offered only when a verified domain exists. Without one, both the
         // address and the add link stay hidden.
-        if (AdminRepository.getInstance().hasVerifiedDomain2(context)) {
+        if (AdminRepository.getInstance().hasVerifiedDomain(context)) {
             var gEmail = group?.email
             if (gEmail.isNullOrEmpty()) {
                 tvGroupEmail.visibility = View.GONE
@@ -84,7 +84,7 @@ class GroupInfoFragment : BottomSheetDialogFragment() {
                     val intent = Intent(context, ManageEmailActivity::class.java)
                     // The group is re-read at click time, so the serialized detail reflects the
                     // repository at that moment.
-                    val group = AdminRepository.getInstance().getGroup4(context, groupId)
+                    val group = AdminRepository.getInstance().getGroup(context, groupId)
                     val groupDetail = Gson().toJson(group)
                     intent.putExtra(
                         "callingClass",
@@ -127,7 +127,7 @@ class GroupInfoFragment : BottomSheetDialogFragment() {
         if (ZohoOneUtils.isTabletLayout(context)) {
             // On tablet layouts the sheet is expanded once laid out, instead of stopping at peek
             // height.
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
 
     }

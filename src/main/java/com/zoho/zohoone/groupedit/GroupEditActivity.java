@@ -165,7 +165,7 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
         setContentView(R.layout.activity_group_edit);
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this);
         String groupId = getIntent().getStringExtra("group_id");
-        group = AdminRepository.getInstance().getGroup4(this, groupId);
+        group = AdminRepository.getInstance().getGroup(this, groupId);
         // Department hints and the stored head are set before the presenter fills the fields. This
         // lets isChangeValid compare the chosen head against the stored one.
         if (group.getGroupType() == 1) {

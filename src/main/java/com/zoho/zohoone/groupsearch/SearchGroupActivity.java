@@ -698,7 +698,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
             List<UserGroup> locaList = getUserGroupsFromIntent();
             try {
                 for (UserGroup group : locaList) {
-                    Group group1 = AdminRepository.getInstance().getGroup4(getContext(), group.getZgId());
+                    Group group1 = AdminRepository.getInstance().getGroup(getContext(), group.getZgId());
                     groups.remove(group1);
                 }
             } catch (NullPointerException e) {

@@ -230,7 +230,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
         }
         switch (myApp.getAppType()) {
             case 0:
-                App appLocal = AdminRepository.getInstance().getApp2(getContext(), myApp.getAppName());
+                App appLocal = AdminRepository.getInstance().getApp(getContext(), myApp.getAppName());
                 if (appLocal != null) {
                     String bundleName = appLocal.getZohoOneProperties().getBundleName();
                     if (bundleName != null) {
@@ -257,7 +257,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
                 AppticsHelper.logEventWithValue("LAUNCH_THIRD_PARTY_APP", "LAUNCHER");
                 AppticsHelper.logEventWithValue("CLOSE_CLICKED", myApp.getAppName());
 
-                App app = AdminRepository.getInstance().getApp2(getContext(), myApp.getAppName());
+                App app = AdminRepository.getInstance().getApp(getContext(), myApp.getAppName());
                 if (app != null) {
                     String bundleName = app.getZohoOneProperties().getBundleName();
                     if (bundleName != null && myApp.getAppStatus() == MyApps.AppStatus.Installed) {
@@ -293,7 +293,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
             startActivity(intent);
         } else {
-            App app = AdminRepository.getInstance().getApp2(getContext(), "creator");
+            App app = AdminRepository.getInstance().getApp(getContext(), "creator");
             if (app != null) {
                 customAppBundleName = app.getZohoOneProperties().getBundleName();
                 if (ZohoOneUtils.isPackageInstalled(getContext(), app.getZohoOneProperties().getBundleName())) {

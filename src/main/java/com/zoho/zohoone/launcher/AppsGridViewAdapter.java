@@ -143,7 +143,7 @@ public class AppsGridViewAdapter extends RecyclerView.Adapter implements View.On
         // cloud download; the rest get a globe.
         if (myApp.getAppStatus() != null) {
             if (myApp.getAppStatus() == MyApps.AppStatus.Recommended) {
-                App recommendedApp = AdminRepository.getInstance().getApp2(context, myApp.getAppName());
+                App recommendedApp = AdminRepository.getInstance().getApp(context, myApp.getAppName());
                 if (appType == 1) {
                     tabGridViewHolder.lockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.cloud_download));
                     tabGridViewHolder.lockIcon.setVisibility(View.VISIBLE);

@@ -121,7 +121,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
 
         // Expands the bottom sheet on tablet layouts
         if (ZohoOneUtils.isTabletLayout(getContext())) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+            ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
         }
 
         Button save = view.findViewById(R.id.save);

@@ -80,7 +80,7 @@ class DeleteTabFragment : BottomSheetDialogFragment(),
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = tabAdapter
         if(ZohoOneUtils.isTabletLayout(context)){
-            ZohoOneUtils.expandBottomSheetOnLayout(view,dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view,dialog as BottomSheetDialog?)
             ZohoOneUtils.setTextViewTabletWidth(context,deleteButton)
         }
 

@@ -195,7 +195,7 @@ public class LauncherBottomSheetFragment extends BottomSheetDialogFragment imple
                 }
                 // The label follows the repository's copy of the app, not the parsed argument. A
                 // bundle name means install; without one, open in browser.
-                if (AdminRepository.getInstance().getApp2(getContext(), this.launcherApp.getAppName()).getZohoOneProperties().getBundleName() != null) {
+                if (AdminRepository.getInstance().getApp(getContext(), this.launcherApp.getAppName()).getZohoOneProperties().getBundleName() != null) {
                     button.setText(R.string.common_zo_install);
                 } else {
                     button.setText(R.string.android_zo_open_in_browser);
@@ -203,7 +203,7 @@ public class LauncherBottomSheetFragment extends BottomSheetDialogFragment imple
             }
             ZohoOneUtils.adjustButtonLayout(getContext(), button);
         }
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
     }
 
     /**

@@ -83,7 +83,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
         // Registered before the request so the DeleteTabResponse reaches
         // onDeleteTabResponseRecieved.
         AppBus.getBus().register(this);
-        AdminRepository.getInstance().deleteTab2(context, myTabs.getMyTabs().getTabId(),
+        AdminRepository.getInstance().deleteTab(context, myTabs.getMyTabs().getTabId(),
                 myTabs.getMyTabs().getTabId(),
                 AdminRepository.getInstance().getPersonalizeUser2(context).getUserId());
         LoadingDialogFragment.newInstance(false).show(fragmentManager, "");
@@ -240,7 +240,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
             // the caller's LauncherTab.
             myTabs = new Gson().fromJson(mytabJson, LauncherTab.class);
         }
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
 
         // if no apps in tabs then dont show sort by name
         if (myTabs.getMyApps().isEmpty()) {
@@ -299,7 +299,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
                 AppBus.getBus().register(this);
                 // The first id is this sheet's tab; the second is the tab picked in
                 // DeleteTabFragment.
-                AdminRepository.getInstance().deleteTab2(context, this.myTabs.getMyTabs().getTabId(),
+                AdminRepository.getInstance().deleteTab(context, this.myTabs.getMyTabs().getTabId(),
                         myTabs.getTabId(),
                         AdminRepository.getInstance().getPersonalizeUser2(context).getUserId());
                 LoadingDialogFragment.newInstance(false).show(fragmentManager, "");

@@ -212,7 +212,7 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
 
         // Reset password is allowed if either this personalize flag or AccessPermissions grants
         // it.
-        var personalizePermission = AdminRepository.getInstance().getPersonalizePermission(context)
+        var personalizePermission = AdminRepository.getInstance().getPersonalizePermission2(context)
 
         // The list is rebuilt on every view creation. It holds only permitted actions, in check
         // order: add user, add group, assign admin, service admin, reset password, search.

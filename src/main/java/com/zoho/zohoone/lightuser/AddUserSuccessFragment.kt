@@ -82,7 +82,7 @@ class AddUserSuccessFragment : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // user must be loaded before any click, because share and navigateToAddGroupActivity read
         // this lateinit field.
-        user = AdminRepository.getInstance().getUserWithUserId(context, userResponse.userId)
+        user = AdminRepository.getInstance().getUserById(context, userResponse.userId)
         binding.tvSuccessTitle.setText(String.format(getString(R.string.common_zo_add_user_success_title), user.fullName))
         binding.tvSuccessDes.setText(String.format(getString(R.string.common_zo_add_user_des), "\"" + userResponse.mailId + "\""))
         binding.username.setText(userResponse.mailId)

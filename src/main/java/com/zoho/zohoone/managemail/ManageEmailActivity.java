@@ -298,7 +298,7 @@ public class ManageEmailActivity extends AppCompatActivity implements IManageEma
         if (resultCode == RESULT_OK && data != null) {
             Email email = gson.fromJson(data.getStringExtra("email"), Email.class);
             // A newly added email counts as verified only if the account has a verified domain.
-            email.setVerified(AdminRepository.getInstance().hasVerifiedDomain2(getContext()));
+            email.setVerified(AdminRepository.getInstance().hasVerifiedDomain(getContext()));
             // The user or group may have had no email list at all.
             if (emails == null) {
                 emails = new ArrayList<>();

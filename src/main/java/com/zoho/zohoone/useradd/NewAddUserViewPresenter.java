@@ -130,7 +130,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
             view.getAutoGeneratePasswordCheckBox().setVisibility(View.GONE);
             return;
         }
-        if(!AdminRepository.getInstance().hasVerifiedDomain2(view.getMyContext())) {
+        if(!AdminRepository.getInstance().hasVerifiedDomain(view.getMyContext())) {
             view.getDomainSpinner().setVisibility(View.GONE);
             view.getPasswordTextInputLayout().setVisibility(View.GONE);
             view.getAutoGeneratePasswordCheckBox().setVisibility(View.GONE);

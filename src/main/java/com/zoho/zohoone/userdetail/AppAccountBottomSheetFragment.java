@@ -94,7 +94,7 @@ public class AppAccountBottomSheetFragment extends BottomSheetDialogFragment imp
 
         TextView name = view.findViewById(R.id.name);
         // The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
 
         // Opened from AppUserFragment, the sheet is titled with the member's first name; from
         // anywhere else, with the app's name. callingClass must not be null.

@@ -439,7 +439,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
         this.view = view;
-        userDetailTable = AdminRepository.getInstance().getUserDetail2(context, userId);
+        userDetailTable = AdminRepository.getInstance().getUserDetail(context, userId);
         mSwipeRefreshLayout = view.findViewById(R.id.app_account_swipe_refresh);
         if (ZohoOneUtils.isTabletLayout(context)) {
             view.findViewById(R.id.parent_layout).setBackgroundColor(ContextCompat

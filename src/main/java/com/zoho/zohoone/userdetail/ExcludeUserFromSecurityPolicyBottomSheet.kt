@@ -121,7 +121,7 @@ public class ExcludeUserFromSecurityPolicyBottomSheet() : BottomSheetDialogFragm
             }
         }
         if(ZohoOneUtils.isTabletLayout(context)){
-            ZohoOneUtils.expandBottomSheetOnLayout(view,(dialog as BottomSheetDialog?))
+            ZohoOneUtils.expandBottomSheet(view,(dialog as BottomSheetDialog?))
         }
     }
 

@@ -126,7 +126,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         emptyView.setEmptyStateListener(v -> addApp());
 
         //getting the user's details from the cache
-        userDetailTable= AdminRepository.getInstance().getUserDetail2(context,userId);
+        userDetailTable= AdminRepository.getInstance().getUserDetail(context,userId);
 
         // The permission check is made on a UserDetail that wraps the user parsed from the
         // arguments.
@@ -345,7 +345,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         UserGroup group = zoho_appsAdapter.getGroup(position);
         // If the group is not cached, a minimal Group is built from the row's own fields so the
         // detail screen still gets group data.
-        Group groupDetail = AdminRepository.getInstance().getGroup4(context,group.getZgId());
+        Group groupDetail = AdminRepository.getInstance().getGroup(context,group.getZgId());
         if(groupDetail == null) {
             groupDetail = new Group();
             groupDetail.setGroupName(group.getGroupName());

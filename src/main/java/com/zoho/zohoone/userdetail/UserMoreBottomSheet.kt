@@ -109,7 +109,7 @@ class UserMoreBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         // The cast holds because a BottomSheetDialogFragment creates a BottomSheetDialog. On
         // tablets, the sheet is expanded once it has been laid out.
         if (ZohoOneUtils.isTabletLayout(context)) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
     }
 

@@ -92,7 +92,7 @@ public class AdminFragmentBottomSheet extends BottomSheetDialogFragment implemen
         this.view = view;
         // The dialog of a BottomSheetDialogFragment is a BottomSheetDialog, so this cast holds
         // once the view exists.
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
         TextView tvNameView = view.findViewById(R.id.tv_user_name);
         ImageView userImageView = view.findViewById(R.id.iv_user_image);
         view.findViewById(R.id.admin_un_assign).setOnClickListener(this);
@@ -135,7 +135,7 @@ public class AdminFragmentBottomSheet extends BottomSheetDialogFragment implemen
      */
     public void unAssignAdmin() {
         AppBus.getBus().register(this);
-        AdminRepository.getInstance().unassignAdmin2(getContext(), user.getUserId());
+        AdminRepository.getInstance().unassignAdmin(getContext(), user.getUserId());
         LoadingDialogFragment.newInstance(false).show(getChildFragmentManager(), "");
     }
 }

@@ -68,7 +68,7 @@ class AppsMoreBottomSheet : BottomSheetDialogFragment(), EditApplicationFragment
         childFragmentManager.beginTransaction().add(ViewIds.container, appsMoreFragment).commit()
 
         if (ZohoOneUtils.isTabletLayout(context)) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
     }
 

@@ -105,7 +105,7 @@ public class ChatAccessBottomSheet extends BottomSheetDialogFragment implements
         radioGroup = view.findViewById(R.id.rg_chat_access);
         // A tap outside the sheet does not close it.
         getDialog().setCanceledOnTouchOutside(false);
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
         TextView departmentNameText = view.findViewById(R.id.tv_department_name);
         View submit = view.findViewById(R.id.submit);
         submit.setOnClickListener(this);

@@ -1,8 +1,8 @@
 package com.zoho.zohoone.dashboard.bottomsheet
 
 import android.view.View
-import app.calendar.CalendarMonth
-import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 
 /**
  * Binds month header data to the DashMonthHeaderContainer.
@@ -19,6 +19,6 @@ class DashMonthHeaderBinder : MonthHeaderFooterBinder<DashMonthHeaderContainer> 
     override fun bind(container: DashMonthHeaderContainer, month: CalendarMonth) {
         // Get the month name in lowercase, capitalize it, and append the year.
         container.headerText.text = month.yearMonth.month.name.lowercase().
-        capitalize()+"-"+ month.year
+        capitalize()+"-"+ month.yearMonth.year
     }
 }

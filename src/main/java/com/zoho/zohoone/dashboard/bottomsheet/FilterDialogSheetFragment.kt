@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.AppBus
 import app.ui.popup.CalendarUtils
-import app.calendar.CalendarDay
-import calendarmodel.CalendarMonth
-import calendarui.ViewContainer
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.view.ViewContainer
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -41,9 +41,9 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.kizitonwose.calendarview.model.DayOwner
-import com.kizitonwose.calendarview.ui.DayBinder
-import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 import com.zoho.welvevel.admin.models.response.SignInSummaryListener
 import com.zoho.welvevel.admin.models.response.SigninSummaryResponse
 import com.zoho.welvevel.admin.utils.Util
@@ -57,8 +57,8 @@ import app.daterange.DateRanges
 import app.chart.format.d_2
 import app.util3.FilterKeys
 import app.util3.PreferenceStore
-import time.BrowserEntry
-import time.LocalDate2
+import java.time.YearMonth
+import java.time.LocalDate
 
 class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   private var mListener: Listener? = null
@@ -72,11 +72,11 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   /**
    * Fixed when the fragment is created and used as the upper limit for selectable days.
    */
-  var today: LocalDate2 = LocalDate2.now()
+  var today: LocalDate = LocalDate.now()
     private set
-  var startDate: LocalDate2? = null
-  var endDate: LocalDate2? = null
-  var selectedDate: LocalDate2? = null
+  var startDate: LocalDate? = null
+  var endDate: LocalDate? = null
+  var selectedDate: LocalDate? = null
   var binding: DashboardAnalyticsBinding? = null
   var callingClass: String? = null
 
@@ -151,7 +151,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     chart!!.d()
     chart!!.invalidate()
     var value = PreferenceStore.getString(context?.applicationContext!!,
-        FilterKeys.getCombinedKey("date_range",callingClass))
+        FilterKeys.buildKey("date_range",callingClass))
     // A missing or empty date_range does nothing at all.
     if (value != null && value.length > 0) {
       PreferenceStore.setString(context?.applicationContext!!, dateRangeKey, value)
@@ -269,12 +269,12 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   fun initDateRangePickerCalendar()
   {
     val daysOfWeek = CalendarUtils.daysOfWeek()
-    val currentMonth = BrowserEntry.now()
+    val currentMonth = YearMonth.now()
     val startMonth = currentMonth.plusMonths(-4)
     val endMonth = currentMonth
     binding?.calendarView?.setup(startMonth, endMonth, daysOfWeek.first())
     binding?.calendarView?.W(currentMonth)
-    binding?.calendarView?.dayBinder = object : DayBinder<RangeDayViewContainer>  {
+    binding?.calendarView?.dayBinder = object : MonthDayBinder<RangeDayViewContainer>  {
       override fun bind(container: RangeDayViewContainer, day: CalendarDay) {
         container.day = day
         val textView = container.dayText
@@ -289,7 +289,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         // for the Zoho One app) and days after today are greyed first, so a selection never
         // highlights them. Next comes a lone start date with no end, then the start cap, the
         // middle days, the end cap, and last of all today.
-        if(day.owner==DayOwner.THIS_MONTH) {
+        if(day.position==DayPosition.MonthDate) {
           textView.text = day.day.toString()
           val filterStartDate = FilterDataModel.getStartDate(context!!)
           if(!Util.isZohoOneApp(getContext()) && day.date.isBefore(filterStartDate))
@@ -336,8 +336,8 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
           if(startDate!=null &&
             endDate!=null &&
             (
-                (day.owner==DayOwner.PREVIOUS_MONTH && startDate!!.monthValue==day.date.monthValue && endDate!!.monthValue!=day.date.monthValue) ||
-                (day.owner==DayOwner.NEXT_MONTH && startDate!!.monthValue!=day.date.monthValue && endDate!!.monthValue==day.date.monthValue) ||
+                (day.position==DayPosition.InDate && startDate!!.monthValue==day.date.monthValue && endDate!!.monthValue!=day.date.monthValue) ||
+                (day.position==DayPosition.OutDate && startDate!!.monthValue!=day.date.monthValue && endDate!!.monthValue==day.date.monthValue) ||
                 (startDate!!.compareTo(day.date) <0 && endDate!!.compareTo(day.date) >0 && startDate!!.monthValue!=day.date.monthValue && endDate!!.monthValue!=day.date.monthValue)
             )
           )
@@ -388,12 +388,12 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   fun initSingleDatePicker()
   {
     val daysOfWeek = CalendarUtils.daysOfWeek()
-    val currentMonth = BrowserEntry.now()
+    val currentMonth = YearMonth.now()
     val startMonth = currentMonth.plusMonths(-4)
     val endMonth = currentMonth
     binding?.calendarView?.setup(startMonth, endMonth, daysOfWeek.first())
     binding?.calendarView?.W(currentMonth)
-    binding?.calendarView?.dayBinder = object : DayBinder<SpecificDayViewContainer>  {
+    binding?.calendarView?.dayBinder = object : MonthDayBinder<SpecificDayViewContainer>  {
       override fun bind(container: SpecificDayViewContainer, day: CalendarDay) {
         val roundBgView = container.roundBackgroundView
         // Made visible on every bind, because reused containers may have hidden it.
@@ -412,7 +412,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         }
         else
         {
-          if (day.owner == DayOwner.THIS_MONTH) {
+          if (day.position == DayPosition.MonthDate) {
             CalendarUtils.makeVisible(textView!!)
             if (day.date == selectedDate) {
               roundBgView.setBackgroundResource(R.drawable.calendar_single_selected_bg)
@@ -790,9 +790,9 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     if (bundle != null && callingClass != null && callingClass!!.length != 0) {
 
 
-      startDateKey = FilterKeys.getCombinedKey(startDateKey,callingClass)
-      endDateKey = FilterKeys.getCombinedKey(endDateKey,callingClass)
-      dateRangeKey = FilterKeys.getCombinedKey(dateRangeKey,callingClass)
+      startDateKey = FilterKeys.buildKey(startDateKey,callingClass)
+      endDateKey = FilterKeys.buildKey(endDateKey,callingClass)
+      dateRangeKey = FilterKeys.buildKey(dateRangeKey,callingClass)
     }
     val items = FilterDataModel.getFilterLabels(context)
 
@@ -961,7 +961,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
           val startDateString = startDate!!.dayOfMonth.toString() + " " + startDate!!.month + " - " + endDate!!.dayOfMonth + " " + endDate!!.month
           var startDateStringInMilis = startDate!!.dayOfMonth.toString() + "/" + startDate!!.monthValue + "/" + startDate!!.year + " - " + endDate!!.dayOfMonth + "/" + endDate!!.monthValue + "/" + endDate!!.year
           // Written under the same combined date_range key that applyFilter reads.
-          PreferenceStore.setString(context?.applicationContext!!,FilterKeys.getCombinedKey("date_range",callingClass), startDateStringInMilis)
+          PreferenceStore.setString(context?.applicationContext!!,FilterKeys.buildKey("date_range",callingClass), startDateStringInMilis)
           binding?.customRangeValueText?.setText(startDateString)
           binding?.customRangeValueText?.setVisibility(View.VISIBLE)
           binding?.specificDateValue?.setVisibility(View.GONE)

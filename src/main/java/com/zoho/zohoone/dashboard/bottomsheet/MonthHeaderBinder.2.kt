@@ -1,8 +1,8 @@
 package com.zoho.zohoone.dashboard.bottomsheet
 
 import android.view.View
-import app.calendar.CalendarMonth
-import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 
 /**
  * Binds month header data to the MonthHeaderContainer.
@@ -20,6 +20,6 @@ class MonthHeaderBinder : MonthHeaderFooterBinder<MonthHeaderContainer> {
         // The enum name is in capitals, so it is lowercased and then capitalized before a space
         // and the year.
         container.headerText.text = month.yearMonth.month.name.lowercase().
-        capitalize() + " " + month.year
+        capitalize() + " " + month.yearMonth.year
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.zohoone.dashboard.bottomsheet
 
 import android.view.View
 import android.widget.TextView
-import calendar.ViewContainer
+import com.kizitonwose.calendar.view.ViewContainer
 import com.zoho.zohoone.R
 
 /**

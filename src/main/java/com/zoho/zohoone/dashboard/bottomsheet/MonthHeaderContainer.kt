@@ -2,12 +2,12 @@ package com.zoho.zohoone.dashboard.bottomsheet
 
 import android.view.View
 import android.widget.TextView
-import calendar.HeaderFooterHolder
+import com.kizitonwose.calendar.view.ViewContainer
 import com.zoho.zohoone.R
 
 /**
  * Header holder whose headerText is filled by MonthHeaderBinder.
  */
-class MonthHeaderContainer(view: View) : HeaderFooterHolder(view) {
+class MonthHeaderContainer(view: View) : ViewContainer(view) {
     var headerText: TextView = view.findViewById(R.id.exFourHeaderText)
 }

@@ -2,8 +2,8 @@ package com.zoho.zohoone.dashboard.bottomsheet
 
 import android.view.View
 import android.widget.TextView
-import calendar.HeaderFooterHolder
-import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendar.view.ViewContainer
+import com.kizitonwose.calendar.core.DayPosition
 import com.zoho.zohoone.R
 import app.calendar.b_2
 
@@ -11,7 +11,7 @@ import app.calendar.b_2
  * Day cell for range picking. A click updates the fragment's startDate and endDate, then rebinds
  * the calendar and summary.
  */
-class RangeDayContainer(fragment: FilterBottomSheetFragment, view: View) : HeaderFooterHolder(view) {
+class RangeDayContainer(fragment: FilterBottomSheetFragment, view: View) : ViewContainer(view) {
     var dayText: TextView = view.findViewById(R.id.exFourDayText)
     val roundBgView: View = view.findViewById(R.id.exFourRoundBgView)
     lateinit var day: b_2
@@ -25,7 +25,7 @@ class RangeDayContainer(fragment: FilterBottomSheetFragment, view: View) : Heade
             val day = container.day
             // Only THIS_MONTH days that pass the today check react. Days owned by other months and
             // all other clicks are ignored.
-            if (day.e() == DayOwner.THIS_MONTH && (day.c() == fragment.today || day.c().p(fragment.today))) {
+            if (day.e() == DayPosition.MonthDate && (day.c() == fragment.today || day.c().p(fragment.today))) {
                 val date = day.c()
                 if (fragment.startDate != null) {
                     // A day before the start, or any day once the range is complete, starts a new range

@@ -2,9 +2,9 @@ package com.zoho.zohoone.dashboard.bottomsheet
 
 import android.view.View
 import android.widget.TextView
-import calendar.ViewContainer
-import app.calendar.CalendarDay
-import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendar.view.ViewContainer
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import com.zoho.zohoone.R
 
 /**
@@ -38,7 +38,7 @@ class RangeDayViewContainer(fragment: FilterDialogSheetFragment, view: View) : V
          */
         private fun onDayClicked(container: RangeDayViewContainer, fragment: FilterDialogSheetFragment, view: View) {
             // Ensure the day belongs to the current month and cannot be select a past dates from today.
-            if (container.day.owner == DayOwner.THIS_MONTH
+            if (container.day.position == DayPosition.MonthDate
                 && (container.day.date == fragment.today || container.day.date.isAfter(fragment.today))) {
                 val clickedDate = container.day.date
                 // The branch order matters. With the start on the 10th and no end, clicking the

@@ -7,8 +7,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.util3.FilterKeys
 import app.util3.PreferenceStore
-import calendar.HeaderFooterHolder
-import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendar.view.ViewContainer
+import com.kizitonwose.calendar.core.DayPosition
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.dashboard.FilterDataModel
@@ -22,7 +22,7 @@ import app.calendar.b_2
 class SpecificDayContainer(
     fragment: FilterBottomSheetFragment,
     view: View
-) : HeaderFooterHolder(view) {
+) : ViewContainer(view) {
 
     var dayText: TextView = view.findViewById(R.id.exFourDayText)
     val roundBgView: View = view.findViewById(R.id.exFourRoundBgView)
@@ -53,13 +53,13 @@ class SpecificDayContainer(
             // and preference store.
             val context = fragment.context!!
             val startDate = FilterDataModel.getStartDate(context)
-            if (container.day.e() == DayOwner.THIS_MONTH) {
+            if (container.day.e() == DayPosition.MonthDate) {
                 // Clicking the already selected day clears the selection instead of selecting it
                 // again.
                 val isSelected = fragment.selectedDate == container.day.c()
                 if (isSelected) {
                     fragment.selectedDate = null
-                    fragment.binding?.calendarView?.V(container.day)
+                    fragment.binding?.calendarView?.notifyDayChanged(container.day)
                 } else if (
                     container.day.c().q(startDate) ||
                     (container.day.c()

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import android.widget.Toast
-import calendar.ViewContainer
-import app.calendar.CalendarDay
-import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendar.view.ViewContainer
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.dashboard.FilterDataModel
@@ -39,12 +39,12 @@ class SpecificDayViewContainer(fragment: FilterDialogSheetFragment, view: View) 
             // stored date itself is accepted only when it lies after fragment.today. Later dates
             // are accepted only when Util.isFutureDateAllowed is true.
             val today = FilterDataModel.getStartDate(fragment.context!!)
-            if (container.day.owner == DayOwner.THIS_MONTH) {
+            if (container.day.position == DayPosition.MonthDate) {
                 // Clicking the selected date again clears it and returns without saving a range or
                 // applying the filter.
                 if (fragment.selectedDate == container.day.date) {
                     fragment.selectedDate = null
-                    fragment.binding?.calendarView?.V(container.day)
+                    fragment.binding?.calendarView?.notifyDayChanged(container.day)
                     return
                 }
                 // Checks whether the clicked date may be selected.
@@ -57,8 +57,8 @@ class SpecificDayViewContainer(fragment: FilterDialogSheetFragment, view: View) 
                     val oldDate = fragment.selectedDate
                     fragment.selectedDate = container.day.date
                     fragment.binding?.daySelectorText?.setText("${fragment.selectedDate?.dayOfMonth} ${fragment.selectedDate?.month}")
-                    fragment.binding?.calendarView?.U(container.day.date)
-                    if (oldDate != null) fragment.binding?.calendarView?.U(oldDate)
+                    fragment.binding?.calendarView?.notifyDateChanged(container.day.date)
+                    if (oldDate != null) fragment.binding?.calendarView?.notifyDateChanged(oldDate)
                     fragment.bindSpecificDate()
                     if (fragment.selectedDate == null) {
                         Toast.makeText(fragment.context, "Select the date", Toast.LENGTH_SHORT).show()

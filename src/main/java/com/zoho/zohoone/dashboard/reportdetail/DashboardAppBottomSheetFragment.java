@@ -282,7 +282,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
         // Register and unregister are paired in onStart/onStop. Otto throws when unregistering an
         // object that is not registered.
         AppBus.getBus().register(this);
-        ZohoOneUtils.expandBottomSheetOnLayout(getContext(), getDialog());
+        ZohoOneUtils.expandBottomSheet(getContext(), getDialog());
     }
 
     @Override

@@ -203,7 +203,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     public void onStart() {
         super.onStart();
         AppBus.getBus().register(this);
-        ZohoOneUtils.expandBottomSheetOnLayout(getContext(), getDialog());
+        ZohoOneUtils.expandBottomSheet(getContext(), getDialog());
     }
 
     @Override

@@ -264,7 +264,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
 
         if (ZohoOneUtils.isTabletLayout(getContext())) {
             // On tablets the sheet is expanded after layout instead of opening at peek height.
-            ZohoOneUtils.expandBottomSheetOnLayout(view,(BottomSheetDialog) getDialog());
+            ZohoOneUtils.expandBottomSheet(view,(BottomSheetDialog) getDialog());
         }
 
         // Order matters. setUserDetail fills mostSigninByLocation, and the shimmer is looked up,

@@ -54,7 +54,7 @@ public class SelectMemberModeratorBottomSheetFragment extends BottomSheetDialogF
         super.onViewCreated(view, savedInstanceState);
         alertDialogClickListener = this;
         // Expands the sheet once its layout is done, so it opens fully rather than peeking.
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
 
         TextView groupName = view.findViewById(R.id.group_name);
         groupName.setText(getContext().getString(R.string.common_zo_add_as));

@@ -508,7 +508,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
         super.onViewCreated(view, savedInstanceState);
         this.view = view;
         // Expands the sheet once laid out, so all rows show without dragging.
-        ZohoOneUtils.expandBottomSheetOnLayout(view, (BottomSheetDialog) getDialog());
+        ZohoOneUtils.expandBottomSheet(view, (BottomSheetDialog) getDialog());
         AppticsHelper.logEventWithValue("VIEWED", "USER_LIST_BOTTOM_SHEET");
         // init runs before checkPermission and needs fm and the cached view ready; checkPermission
         // then sets isUserActive, which later taps depend on.

@@ -52,7 +52,7 @@ class MDMFilterBottomSheet : BottomSheetDialogFragment() {
         }
         // Runs after the click listeners are set. The dialog is cast as nullable, so a null dialog
         // is passed on rather than failing here.
-        ZohoOneUtils.expandBottomSheetOnLayout(
+        ZohoOneUtils.expandBottomSheet(
             view,
             dialog as BottomSheetDialog?
         )

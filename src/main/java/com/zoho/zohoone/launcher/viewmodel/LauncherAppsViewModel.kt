@@ -222,25 +222,25 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     fun setAppStatus(context: Context) {
         // Launcher apps with no matching app entry are skipped. The try sits inside the loop, so a
         // failure skips only that app.
-        for (apss in AdminRepository.getInstance().getLauncherApps2(context)) {
-            val appZom = AdminRepository.getInstance().getApp2(context, apss.appName)
+        for (apss in AdminRepository.getInstance().getLauncherApps(context)) {
+            val appZom = AdminRepository.getInstance().getApp(context, apss.appName)
             if (appZom != null) {
                 try {
                     when (apss.appType) {
                         0, 2 -> {
                             if (Util.isPackageInstalled(context, appZom.zohoOneProperties!!.bundleName)) {
-                                AdminRepository.getInstance().updateLauncherAppType2(context, apss.appId, MyApps.AppStatus.Installed)
+                                AdminRepository.getInstance().updateLauncherAppType(context, apss.appId, MyApps.AppStatus.Installed)
                             } else {
-                                AdminRepository.getInstance().updateLauncherAppType2(context, apss.appId, MyApps.AppStatus.Recommended)
+                                AdminRepository.getInstance().updateLauncherAppType(context, apss.appId, MyApps.AppStatus.Recommended)
                             }
                         }
                         1 -> {
                             // Type 1 counts as installed when the "creator" app's bundle is
                             // present. Types other than 0, 1 and 2 are left unchanged.
-                            if (Util.isPackageInstalled(context, AdminRepository.getInstance().getApp2(context, "creator")!!.zohoOneProperties!!.bundleName)) {
-                                AdminRepository.getInstance().updateLauncherAppType2(context, apss.appId, MyApps.AppStatus.Installed)
+                            if (Util.isPackageInstalled(context, AdminRepository.getInstance().getApp(context, "creator")!!.zohoOneProperties!!.bundleName)) {
+                                AdminRepository.getInstance().updateLauncherAppType(context, apss.appId, MyApps.AppStatus.Installed)
                             } else {
-                                AdminRepository.getInstance().updateLauncherAppType2(context, apss.appId, MyApps.AppStatus.Recommended)
+                                AdminRepository.getInstance().updateLauncherAppType(context, apss.appId, MyApps.AppStatus.Recommended)
                             }
                         }
                     }
