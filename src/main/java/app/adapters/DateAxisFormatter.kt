@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.chart.components.AxisBase
+import com.github.mikephil.charting.components.AxisBase
 
 /**
  * Formats epoch-millisecond axis values as "dd MMM" with English months, for example "05 Mar".

@@ -11,10 +11,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.chart.components.MarkerView
-import app.chart.highlight.Highlight
-import app.chart.utils.ChartUtils2
-import app.chart.utils.MarkerOffset
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.MPPointF
 
 class SignInMarkerView(context: Context?, layoutResource: Int) :
     MarkerView(context, layoutResource) {
@@ -35,9 +35,9 @@ class SignInMarkerView(context: Context?, layoutResource: Int) :
         // Candle entries show their high value and leave the date text unchanged.
         if (e is CandleEntry) {
             binding.count.text =
-                "" + ChartUtils2.formatNumber(e.high, 0, true)
+                "" + Utils.formatNumber(e.high, 0, true)
         } else {
-            binding.count.text = "" + ChartUtils2.formatNumber(e.y, 0, true)
+            binding.count.text = "" + Utils.formatNumber(e.y, 0, true)
             binding.date.text = "" + dateFormat.format(Date(e.x.toLong()))
         }
 
@@ -48,8 +48,8 @@ class SignInMarkerView(context: Context?, layoutResource: Int) :
      * This centres the marker horizontally above the point. A 200x80 view is shifted by (-100,
      * -80).
      */
-    override fun getOffset(): MarkerOffset {
-        return MarkerOffset(
+    override fun getOffset(): MPPointF {
+        return MPPointF(
             (-(width / 2)).toFloat(),
             (-height).toFloat()
         )

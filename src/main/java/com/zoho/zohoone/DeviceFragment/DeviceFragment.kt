@@ -191,7 +191,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                         mdmDeviceViewModel?.profileId?.getValue()!!
                     ).apply {
                         show(this@DeviceFragment.childFragmentManager, "")
-                        setSuccessListener(DeviceCountUpdateListener(this@DeviceFragment))
+                        successListener = DeviceCountUpdateListener(this@DeviceFragment)
                     }
                 }
             }
@@ -300,7 +300,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         mdmDeviceViewModel?.isAdapterInvite?.observe(viewLifecycleOwner){
             // Clears invites from the adapter when the view model reports active devices are
             // present.
-            adapter?.setInvites(null)
+            adapter?.invites = null
         }
 
         mdmDeviceViewModel?.isStagedDeviceResonse?.observe(viewLifecycleOwner){
@@ -403,7 +403,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                 // An unusable stored position clears the detail pane through a null device id.
                 if (getPositionOfAdapter(currentDevice) != null) {
                     val deviceId = adapter?.activeDevices?.get(getPositionOfAdapter(currentDevice)!!)
-                    adapter?.setSelectedDevice(deviceId)
+                    adapter?.selectedDevice = deviceId
                     if(deviceId?.deviceId !=null) {
                         mdmListDetailViewModel.setDetailActivity(deviceId?.deviceId, currentFilter)
                     }
@@ -494,7 +494,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         if (!invites.isNullOrEmpty()) {
             setData(false)
             adapter?.activeDevices = null
-            adapter?.setInvites(invites)
+            adapter?.invites = invites
             adapter?.notifyDataSetChanged()
         } else {
             setData(true)
@@ -506,7 +506,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         recyclerView?.adapter = adapter
         if (!device.isNullOrEmpty()) {
             setData(false)
-            adapter?.setActiveDevices(device)
+            adapter?.activeDevices = device
             adapter?.notifyDataSetChanged()
         } else {
             setData(true)
@@ -538,7 +538,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
      */
     fun setData(isEmpty: Boolean) {
         shimmerFrameLayout?.visibility = View.GONE
-        shimmerFrameLayout?.startShimmer()
+        shimmerFrameLayout?.stopShimmer()
         if (mdmDeviceViewModel?.profileId?.getValue() == null) {
             when (mdmDeviceViewModel?.currentFilter?.getValue()) {
                 Filter.active -> {
@@ -891,7 +891,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                 // Bounds are checked against the recent list. The stored currentDevice is the
                 // recent-list index, which handleTabletLandscape and openDeviceDetailFragment then
                 // read against the main adapter.
-                if ( adapter != null && recentAdapter?.getDevices() != null && position>=0 && position < recentAdapter?.getDevices()?.size!!) {
+                if ( adapter != null && recentAdapter?.devices != null && position>=0 && position < recentAdapter?.devices?.size!!) {
                     val deviceId = recentAdapter?.getDevice(position)?.deviceId
                     if(deviceId !=null) {
                         this@DeviceFragment.deviceId = deviceId

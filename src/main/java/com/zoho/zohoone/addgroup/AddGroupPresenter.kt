@@ -29,16 +29,16 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
     }
 
     override fun showFragment(selectedFragment: Fragment, tag: String) {
-        val transaction = listener.getMyFragmentManager().beginTransaction()
-        val fragment = listener.getMyFragmentManager().findFragmentByTag(tag)
+        val transaction = listener.myFragmentManager.beginTransaction()
+        val fragment = listener.myFragmentManager.findFragmentByTag(tag)
 
         // A fragment already registered under this tag is reused and selectedFragment is ignored.
         // Otherwise selectedFragment is added under the tag, so the next call with that tag finds
         // it.
         if (fragment == null) {
-            transaction.add(listener.getContainer().id, selectedFragment, tag)
+            transaction.add(listener.container.id, selectedFragment, tag)
         } else {
-            transaction.replace(listener.getContainer().id, fragment)
+            transaction.replace(listener.container.id, fragment)
         }
 
         transaction.commit()
@@ -46,16 +46,16 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
 
     override fun refreshGroupData() {
         // 0: normal group, 1: department
-        when (listener.getGroupType()) {
+        when (listener.groupType) {
             0 -> addNormalGroup()
             1 -> addDepartmentGroup()
         }
     }
 
     fun addNormalGroup() {
-        val groupName = listener.getGroupInfo()["group_name"] as String?
-        val groupDescription = listener.getGroupInfo()["group_description"] as String?
-        val mail = listener.getGroupInfo()["group_mail"] as String?
+        val groupName = listener.groupInfo["group_name"] as String?
+        val groupDescription = listener.groupInfo["group_description"] as String?
+        val mail = listener.groupInfo["group_mail"] as String?
         val addGroupRequest = AddGroupRequest()
         val addGroup = AddGroup()
         addGroup.groupType = 0
@@ -63,8 +63,8 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
         addGroup.groupDescription = groupDescription
         // A null address leaves email unset. Otherwise the group gets a one-entry mail list.
         mail?.let { addGroup.email = createMailList(it) }
-        val moderateList = listener.getModerators()
-        val memberList = listener.getMembers()
+        val moderateList = listener.moderators
+        val memberList = listener.members
         // The request is built first but only sent if validation passes. On failure validateInput
         // has already shown a toast.
         if (validateInput(groupName, mail, memberList, moderateList)) {
@@ -92,7 +92,7 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
             // The context is registered on the bus before the request starts, so an event posted
             // for the result can reach it.
             AppBus.getBus().register(listener.context)
-            LoadingDialogFragment.newInstance(false).show(listener.getMyFragmentManager(), "")
+            LoadingDialogFragment.newInstance(false).show(listener.myFragmentManager, "")
             AdminRepository.instance.addGroup2(listener.context, addGroupRequest)
         }
     }
@@ -102,10 +102,10 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
      * role 3.
      */
     fun addDepartmentGroup() {
-        val groupName = listener.getGroupInfo()["group_name"] as String?
-        val groupDescription = listener.getGroupInfo()["group_description"] as String?
-        val mail = listener.getGroupInfo()["group_mail"] as String?
-        val departmentHead = listener.getUser()
+        val groupName = listener.groupInfo["group_name"] as String?
+        val groupDescription = listener.groupInfo["group_description"] as String?
+        val mail = listener.groupInfo["group_mail"] as String?
+        val departmentHead = listener.user
         val addGroupRequest = AddGroupRequest()
         val addGroup = AddGroup()
         addGroup.groupType = 1
@@ -115,9 +115,9 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
         // This is null when no head is picked, but hasDepartmentHead below stops the send in that
         // case.
         addGroup.departmentHead = departmentHead?.userId
-        val moderateList = listener.getModerators()
-        val memberList = listener.getMembers()
-        val adminList = listener.getAdmins()
+        val moderateList = listener.moderators
+        val memberList = listener.members
+        val adminList = listener.admins
         val newAddMemberList: MutableList<NewAddMember> = mutableListOf()
         // Only members and moderators count toward the one-member rule. Admins alone do not
         // satisfy it.
@@ -150,7 +150,7 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
                 addGroup.members = newAddMemberList
                 addGroupRequest.addGroup = addGroup
                 AppBus.getBus().register(listener.context)
-                LoadingDialogFragment.newInstance(false).show(listener.getMyFragmentManager(), "")
+                LoadingDialogFragment.newInstance(false).show(listener.myFragmentManager, "")
                 AdminRepository.instance.addGroup2(listener.context, addGroupRequest)
             } else {
                 ToastUtils.show(listener.context, "department head cannot be mt")
@@ -170,14 +170,14 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
                 } else {
                     ToastUtils.show(
                         listener.context,
-                        listener.getContext().getString(R.string.android_zo_groups_mandatory_one_memberOrModerator)
+                        listener.context.getString(R.string.android_zo_groups_mandatory_one_memberOrModerator)
                     )
                 }
             } else {
-                ToastUtils.show(listener.context, listener.getContext().getString(R.string.common_zo_error_invalid_email))
+                ToastUtils.show(listener.context, listener.context.getString(R.string.common_zo_error_invalid_email))
             }
         } else {
-            ToastUtils.show(listener.context, listener.getContext().getString(R.string.common_zo_error_empty_group_name))
+            ToastUtils.show(listener.context, listener.context.getString(R.string.common_zo_error_empty_group_name))
         }
         return false
     }

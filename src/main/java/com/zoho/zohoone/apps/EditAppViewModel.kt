@@ -142,7 +142,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
                 context,
                 appAccount.getValue()
             )
-            AppIconLoader.getInstance().setLogoPending(true)
+            AppIconLoader.getInstance().logoPending = true
             // isParallelApi must hold a value here, or the `!!` throws. Both upload entry points
             // set it before sending any request. In parallel mode count must also be set, for
             // example to 0 by updateIconChangeStatus, before the first success.
@@ -307,7 +307,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
                 appAccount.getValue()
             )
             updateUserAppAccount(context)
-            AppIconLoader.getInstance().setIconPending(true)
+            AppIconLoader.getInstance().iconPending = true
             if (!isParallelApi.getValue()!!) {
                 isCustomAppChangeLogoResponse.setValue(true)
             } else {
@@ -399,7 +399,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
             // The cache entry for cacheImageUrl is cleared so the new logo replaces the old image
             // under that URL.
             AppIconLoader.getInstance().clearIconCache(context, cacheImageUrl.getValue())
-            AppIconLoader.getInstance().setIconPending(true)
+            AppIconLoader.getInstance().iconPending = true
             if (!isParallelApi.getValue()!!) {
                 isCustomAppChangeLogoResponse.setValue(true)
             } else {
@@ -437,8 +437,8 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         // The pending flags are cleared here and set back to true only by a success handler. So
         // they end up true only for the parts that actually succeeded.
         isParallelApi.setValue(false)
-        AppIconLoader.getInstance().setLogoPending(false)
-        AppIconLoader.getInstance().setIconPending(false)
+        AppIconLoader.getInstance().logoPending = false
+        AppIconLoader.getInstance().iconPending = false
         // The `!!` requires setNewAppDescription to have been called first. An empty description
         // is replaced before the comparisons below, so it counts as changed whenever the stored
         // description differs from the default text.

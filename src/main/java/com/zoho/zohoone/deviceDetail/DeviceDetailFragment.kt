@@ -156,7 +156,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
             override fun onPageSelected(position: Int) {
                 when(position){
                     0 -> {
-                        if (!profileFragment?.getProfileForDevice().isNullOrEmpty()){
+                        if (!profileFragment?.profileForDevice.isNullOrEmpty()){
                             binding.add.show()
                             binding.add.setContentDescription(getString(R.string.common_acc_add_profiles))
 
@@ -169,7 +169,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
 
                     }
                     1 -> {
-                        if (!installedAppsFragment?.getApps().isNullOrEmpty()) {
+                        if (!installedAppsFragment?.apps.isNullOrEmpty()) {
                             binding.add.show()
                             binding.add.setContentDescription(getString(R.string.common_acc_add_apps))
                         } else {
@@ -188,7 +188,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
         // updated once profiles arrive.
         profileFragment?.setListener(object: ProfileFragment.MDMResponseListener {
             override fun onResponseReceived() {
-                if (!profileFragment?.getProfileForDevice().isNullOrEmpty()){
+                if (!profileFragment?.profileForDevice.isNullOrEmpty()){
                     binding.add.show()
                 } else {
                     binding.add.hide()
@@ -342,20 +342,20 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
                     CustomPopupWindow().showDeviceDetail(
                         v,
                         context,
-                        customButtonView.getRemainingViews(),
+                        customButtonView.remainingViews,
                         this
                     )
                 }
             } else {
                 bottomSheetFragment = DeviceMoreBottomSheetFragment()
-                bottomSheetFragment?.showDetailMorePopUp(customButtonView.getRemainingViews(),this)
+                bottomSheetFragment?.showDetailMorePopUp(customButtonView.remainingViews,this)
                 bottomSheetFragment?.show(childFragmentManager, "")
         }
     }
 
     private fun useComponent(localTextViewDataList: List<ActionItem>) {
         customButtonView = binding.customButtonView
-        customButtonView.setOnButtonClickListener(this)
+        customButtonView.onButtonClickListener = this
 
         val frameLayout = binding.statusLayout
         val viewTreeObserver = frameLayout.viewTreeObserver
@@ -479,7 +479,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
 
         binding.userDetailImageLayout.contentDescription=String.format(
             getString(
-                R.string.common_acc_selected_user_profile_picture), deviceDetailsViewModel.getDeviceName()
+                R.string.common_acc_selected_user_profile_picture), deviceDetailsViewModel.deviceName
 
             )
         // Uses whatever serial number text is bound at this point.
@@ -490,7 +490,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
         // Page 0 adds profiles. Any other page adds apps, because the FAB is hidden on page 2.
         if (viewPager.currentItem == 0) {
             AppticsHelper.logEvent(DeviceDetailEvents.clickedAssociateProfile)
-            profileFragment?.getProfileForDevice()?.let {
+            profileFragment?.profileForDevice?.let {
                 // When the device already has as many profiles as exist in total, everything is
                 // assigned, so a toast is shown and nothing is launched. A null list skips this
                 // check.

@@ -27,7 +27,7 @@ class LayoutWidthListener(
         fragment.context?.let {
             // Tablet layouts open the more menu from here.
             if(ZohoOneUtils.isTabletLayout(it)){
-                fragment.showMoreBottomSheet(fragment.customButtonView.getMoreButton())
+                fragment.showMoreBottomSheet(fragment.customButtonView.moreButton)
             }
         }
 

@@ -133,7 +133,7 @@ class DistributeAppsFragment : DialogFragment() {
         }
 
         distributeAppsViewModel.mdmApps.observe(viewLifecycleOwner){
-            adapter?.setAllApps(it)
+            adapter?.allApps = it
             adapter?.notifyDataSetChanged()
         }
 
@@ -178,10 +178,10 @@ class DistributeAppsFragment : DialogFragment() {
 
     fun associateApps(isSilentInstallation: Boolean) {
         // Does nothing when no app is selected.
-        if (!(adapter?.getSelectedApps().isNullOrEmpty())){
+        if (!(adapter?.selectedApps.isNullOrEmpty())){
             // The cast requires the selection to be an ArrayList and throws ClassCastException
             // otherwise.
-            distributeAppsViewModel.selectedApps = adapter?.getSelectedApps() as ArrayList<MDMApps>
+            distributeAppsViewModel.selectedApps = adapter?.selectedApps as ArrayList<MDMApps>
             distributeAppsViewModel.associateApps(requireContext(), isSilentInstallation)
         }
     }
@@ -237,7 +237,7 @@ class DistributeAppsFragment : DialogFragment() {
     fun showInstallationMethodBottomSheet(){
         // The installation sheet only opens once at least one app is selected. Otherwise the tap
         // does nothing.
-        if (adapter != null && !adapter?.getSelectedApps().isNullOrEmpty()){
+        if (adapter != null && !adapter?.selectedApps.isNullOrEmpty()){
             val listFragment =  ChooseInstallationBottomSheetFragment()
             listFragment.show(childFragmentManager, "")
             // Setting the listener after show() still works, because show() commits asynchronously

@@ -192,24 +192,24 @@ class ReassignDepartmentActivity : AppCompatActivity() {
             )
         ) {
             // A null or empty group list shows the empty state.
-            if (groupResponse.getGroups() != null && groupResponse.getGroups().isNotEmpty()) {
+            if (groupResponse.groups != null && groupResponse.groups.isNotEmpty()) {
                 // Fetched groups are stored so that later local reloads and searches include them.
-                AdminRepository.getInstance().saveAllGroups(this,groupResponse.getGroups())
+                AdminRepository.getInstance().saveAllGroups(this,groupResponse.groups)
                 if (searchPending) {
-                    if(groupResponse.getGroups().isNotEmpty())
+                    if(groupResponse.groups.isNotEmpty())
                     {
                         setEmptyState(false)
                         return
                     }
                     setEmptyState(true)
                     searchDepAdapter.removeLoadingItem()
-                    depList.addAll(groupResponse.getGroups())
+                    depList.addAll(groupResponse.groups)
                     searchDepAdapter.setLoaded()
                     depList.remove(group)
                     showGroups(depList)
                 }
                  else {
-                    if(groupResponse.getGroups().isEmpty())
+                    if(groupResponse.groups.isEmpty())
                     {
                         setEmptyState(true);
                     }
@@ -217,7 +217,7 @@ class ReassignDepartmentActivity : AppCompatActivity() {
                     {
                         setEmptyState(false)
                         // The fetched page replaces the current list rather than extending it.
-                        depList= groupResponse.getGroups() as ArrayList<Group>
+                        depList= groupResponse.groups as ArrayList<Group>
                         depList.remove(group)
                         showGroups(depList)
                     }

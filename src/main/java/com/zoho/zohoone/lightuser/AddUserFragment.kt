@@ -525,7 +525,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     override fun itemSelected(selectedItem: Map.Entry<String, String>?, type: DialogTop.DIALOG_TYPE?) {
         when (type) {
             DialogTop.DIALOG_TYPE.DESIGNATION -> {
-                iUserAddViewPresenter!!.setSelectedDesignation(selectedItem)
+                iUserAddViewPresenter!!.selectedDesignation = selectedItem
                 iUserAddViewPresenter!!.showSelectedDesignation()
             }
             DialogTop.DIALOG_TYPE.DEPARTMENTS -> {
@@ -537,12 +537,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 iUserAddViewPresenter!!.showSelectedLocation()
             }
             DialogTop.DIALOG_TYPE.DOMAIN -> {
-                iUserAddViewPresenter!!.setSelectedDomain(selectedItem)
+                iUserAddViewPresenter!!.selectedDomain = selectedItem
                 iUserAddViewPresenter!!.showSelectedDomain()
                 // The "Others" domain hides both the auto-generate option and the password field.
                 // Any other domain shows the checkbox again but leaves the password field's
                 // visibility to the checkbox listener.
-                if (iUserAddViewPresenter!!.getSelectedDomain().value == "Others") {
+                if (iUserAddViewPresenter!!.selectedDomain.value == "Others") {
                     autoGeneratePasswordCheckBox.visibility = View.GONE
                     passwordTextInputLayout.visibility = View.GONE
                 } else {
@@ -731,7 +731,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                     DialogTop.DIALOG_TYPE.COUNTRY,
                     iUserAddViewPresenter!!.getSelectedCountry(),
                     getString(R.string.android_zo_users_search_country),
-                    iUserAddViewPresenter!!.getCountries(),
+                    iUserAddViewPresenter!!.countries,
                     this
                 )
                 countryDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_country))
@@ -742,12 +742,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
 
             R.id.department_drop_down, R.id.layout_department -> {
                 // An empty list shows a "no results" snackbar instead of opening a picker.
-                if (!Util.isListEmpty(iUserAddViewPresenter!!.getDepartments())) {
+                if (!Util.isListEmpty(iUserAddViewPresenter!!.departments)) {
                     val departmentDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.DEPARTMENTS,
                         iUserAddViewPresenter!!.getSelectedDepartment(),
                         myContext.getString(R.string.common_zo_departments),
-                        iUserAddViewPresenter!!.getDepartments(),
+                        iUserAddViewPresenter!!.departments,
                         this
                     )
                     departmentDialog.show(
@@ -759,12 +759,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 }
             }
             R.id.designation_drop_down, R.id.layout_designation -> {
-                if (!Util.isListEmpty(iUserAddViewPresenter!!.getDesignations())) {
+                if (!Util.isListEmpty(iUserAddViewPresenter!!.designations)) {
                     val designationDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.DESIGNATION,
-                        iUserAddViewPresenter!!.getSelectedDesignation(),
+                        iUserAddViewPresenter!!.selectedDesignation,
                         myContext.getString(R.string.common_zo_users_designation),
-                        iUserAddViewPresenter!!.getDesignations(),
+                        iUserAddViewPresenter!!.designations,
                         this
                     )
                     designationDialog.show(
@@ -780,7 +780,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                     DialogTop.DIALOG_TYPE.LANGUAGE,
                     iUserAddViewPresenter!!.getSelectedLanguage(),
                     getString(R.string.android_zo_users_search_language),
-                    iUserAddViewPresenter!!.getLanguages(),
+                    iUserAddViewPresenter!!.languages,
                     this
                 )
                 languageDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_language))
@@ -807,12 +807,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 startActivityForResult(intent, 1)
             }
             R.id.layout_work_location, R.id.work_location_drop_down -> {
-                if (!Util.isListEmpty(iUserAddViewPresenter!!.getLocations())) {
+                if (!Util.isListEmpty(iUserAddViewPresenter!!.locations)) {
                     val workLocationDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.LOCATION,
                         iUserAddViewPresenter!!.getSelectedLocation(),
                         myContext.getString(R.string.common_zo_users_work_location),
-                        iUserAddViewPresenter!!.getLocations(),
+                        iUserAddViewPresenter!!.locations,
                         this
                     )
                     workLocationDialog.show(
@@ -833,7 +833,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                     if (_isAddUser) {
                         // The draft is stored before validation, so the ViewModel holds it even
                         // when validateFields() fails.
-                        addUserViewModel.setAddUser(iUserAddViewPresenter!!.getNewAddUser()!!)
+                        addUserViewModel.addUser = iUserAddViewPresenter!!.getNewAddUser()!!
                         if (iUserAddViewPresenter!!.validateFields()){
                             // This branch requires the host to be NewAddUserActivity; any other
                             // host throws ClassCastException here.
@@ -855,9 +855,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.spinner -> {
                 val domainDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.DOMAIN,
-                    iUserAddViewPresenter!!.getSelectedDomain(),
+                    iUserAddViewPresenter!!.selectedDomain,
                     myContext.getString(R.string.android_zo_choose_domain),
-                    iUserAddViewPresenter!!.getDomains(),
+                    iUserAddViewPresenter!!.domains,
                     this
                 )
                 domainDialog.show(
@@ -917,7 +917,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             // A non-null but empty department list is still passed on, whereas designations and
             // locations treat an empty list as none.
             if (departmentResponse != null && departmentResponse.departments != null) {
-                iUserAddViewPresenter!!.setDepartments(departmentResponse.departments)
+                iUserAddViewPresenter!!.departments = departmentResponse.departments
                 // In edit mode, the user's current value is preselected before the selection is
                 // displayed.
                 if (!_isAddUser) {
@@ -925,10 +925,10 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 }
                 iUserAddViewPresenter!!.showSelectedDepartment()
             } else {
-                iUserAddViewPresenter!!.setDepartments(null)
+                iUserAddViewPresenter!!.departments = null
             }
         } else {
-            iUserAddViewPresenter!!.setDepartments(null)
+            iUserAddViewPresenter!!.departments = null
         }
     }
 
@@ -941,16 +941,16 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         designationLayout.setOnClickListener(this)
         if (Util.processDefaultResponse(myContext, "get", designationResponse)) {
             if (designationResponse != null && !Util.isListEmpty(designationResponse.designations)) {
-                iUserAddViewPresenter!!.setDesignations(designationResponse.designations)
+                iUserAddViewPresenter!!.designations = designationResponse.designations
                 if (!_isAddUser) {
                     iUserAddViewPresenter!!.selectCurrentValue(DialogTop.DIALOG_TYPE.DESIGNATION)
                 }
                 iUserAddViewPresenter!!.showSelectedDesignation()
             } else {
-                iUserAddViewPresenter!!.setDesignations(null)
+                iUserAddViewPresenter!!.designations = null
             }
         } else {
-            iUserAddViewPresenter!!.setDesignations(null)
+            iUserAddViewPresenter!!.designations = null
         }
     }
 
@@ -1121,16 +1121,16 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         locationEditText.setOnClickListener(this)
         if (Util.processDefaultResponse(myContext, "get", locationResponse)) {
             if (locationResponse != null && !Util.isListEmpty(locationResponse.locations)) {
-                iUserAddViewPresenter!!.setLocations(locationResponse.locations)
+                iUserAddViewPresenter!!.locations = locationResponse.locations
                 if (!_isAddUser) {
                     iUserAddViewPresenter!!.selectCurrentValue(DialogTop.DIALOG_TYPE.LOCATION)
                 }
                 iUserAddViewPresenter!!.showSelectedLocation()
             } else {
-                iUserAddViewPresenter!!.setLocations(null)
+                iUserAddViewPresenter!!.locations = null
             }
         } else {
-            iUserAddViewPresenter!!.setLocations(null)
+            iUserAddViewPresenter!!.locations = null
         }
     }
 
@@ -1156,8 +1156,8 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         val dateListener = DatePickerDialog.OnDateSetListener { _, mYear, mMonth, mDay ->
             val date = "$mDay/${mMonth + 1}/$mYear"
             when (dateType) {
-                DATE_OF_BIRTH -> iUserAddViewPresenter!!.setDateOfBirth(date)
-                DATE_OF_JOINING -> iUserAddViewPresenter!!.setDateOfJoining(date)
+                DATE_OF_BIRTH -> iUserAddViewPresenter!!.dateOfBirth = date
+                DATE_OF_JOINING -> iUserAddViewPresenter!!.dateOfJoining = date
                 DATE_CUSTOM_FIELD -> iUserAddViewPresenter!!.setCustomFieldDate(view, date)
             }
         }
@@ -1169,7 +1169,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     }
 
     override fun itemSelected(gender: String?) {
-        iUserAddViewPresenter!!.setGender(gender)
+        iUserAddViewPresenter!!.gender = gender
     }
 
     fun bottomSheetDismissed() {}

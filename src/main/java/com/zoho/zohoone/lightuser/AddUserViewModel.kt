@@ -154,22 +154,22 @@ class AddUserViewModel : ViewModel() {
         val newAddUserRequest = NewAddUserRequest()
 
         // addUser is a long-lived property, so each call overwrites fields set by a previous call.
-        addUser.setNotifyMail(sendNotificationMail)
+        addUser.notifyMail = sendNotificationMail
 
         if(isLightUser && addLicenseModel.value.isNotEmpty()) {
-            addUser.setApps(getAssignAppList())
+            addUser.apps = getAssignAppList()
             val l = ArrayList<AddOnReq>()
             for (newU in addLicenseModel.value) {
                 l.add(AddOnReq(newU.addon.addon_id))
             }
 
-            addUser.setLicenses(l)
+            addUser.licenses = l
         }else{
-            addUser.setApps(null)
-            addUser.setLicenses(null)
+            addUser.apps = null
+            addUser.licenses = null
         }
 
-        newAddUserRequest.setUsers(addUser)
+        newAddUserRequest.users = addUser
 
         AdminRepository.getInstance().addUser(context, newAddUserRequest, object: AddUserResponseListener{
             override fun onAddUserResponse(context: Context, response: AddUserResponse?) {
@@ -185,11 +185,11 @@ class AddUserViewModel : ViewModel() {
 
                     val user = User()
 
-                    user.setFirstName(addUser.getFirstName())
-                    user.setLastName(addUser.getLastName())
+                    user.setFirstName(addUser.firstName)
+                    user.setLastName(addUser.lastName)
                     user.setLightUser(isLightUser)
                     // The user id comes from the response and may be null.
-                    user.setUserId(response?.getUserResponse()?.getUserId())
+                    user.setUserId(response?.userResponse?.getUserId())
                     user.setUserType("confirmed")
                     user.setUserStatus("1")
 
@@ -211,16 +211,16 @@ class AddUserViewModel : ViewModel() {
                         // total_users grows only when a licence is available, but the count is
                         // written back either way.
                         val subscription=AdminRepository.getInstance().getSubscription2(context)
-                        var totalUsers1 = subscription.getTotal_users()
-                        val maxLicense1 = subscription.getMax_users()
+                        var totalUsers1 = subscription.total_users
+                        val maxLicense1 = subscription.max_users
                         if(subscription.getAvailableLicense()>0) {
                             totalUsers1 += 1
-                            subscription.setTotal_users(totalUsers1)
+                            subscription.total_users = totalUsers1
                         }
-                        AdminRepository.getInstance().updateLicenseCount2(context, subscription.getTotal_users())
+                        AdminRepository.getInstance().updateLicenseCount2(context, subscription.total_users)
                     }
                     AdminRepository.getInstance().saveUser(context,user)
-                    userResponse.postValue(response?.getUserResponse())
+                    userResponse.postValue(response?.userResponse)
 
                 }else{
                     AppticsHelper.logEventWithValue(
@@ -250,7 +250,7 @@ class AddUserViewModel : ViewModel() {
         }
         val serviceList = ArrayList<String>()
         supportedServiceList.forEach {
-            serviceList.add(it.getApp_name())
+            serviceList.add(it.app_name)
         }
         return serviceList
     }
@@ -611,7 +611,7 @@ class AddUserViewModel : ViewModel() {
 
                                 response.updatedLightUsers?.let {
                                     it.forEach { _it ->
-                                        if(userDetail?.getUserId()==_it.getIdentifier()){
+                                        if(userDetail?.getUserId()==_it.identifier){
                                             userDetail?.setLightUser(_it.isLightUser())
                                             // The Zoho One flag is always the inverse of the
                                             // server's light-user flag for this user.
@@ -904,7 +904,7 @@ class AddUserViewModel : ViewModel() {
     fun getDisabledAppAccounts(updateLicenseConflict: ArrayList<LiteUserConflict>): ArrayList<String> {
         val disabledAppAccounts = ArrayList<String>()
         for(conflict in updateLicenseConflict) {
-            disabledAppAccounts.add(conflict.getIdentifierName())
+            disabledAppAccounts.add(conflict.identifierName)
         }
         return disabledAppAccounts
     }

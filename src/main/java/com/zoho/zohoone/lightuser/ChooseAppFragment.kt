@@ -94,7 +94,7 @@ class ChooseAppFragment : Fragment() {
                 )
                 // Every account in _appData is added to the adapter's selection. If the adapter
                 // returns null, nothing is added.
-                val accountsSet = adapter.getSelectedAccounts()
+                val accountsSet = adapter.selectedAccounts
               accountsSet?.addAll(
                     _appData.map { it.appAccount }
                )
@@ -179,8 +179,8 @@ class ChooseAppFragment : Fragment() {
             })
         // The adapter receives the view model's role map itself, so its role names start from the
         // roles already stored there.
-        adapter.setRoleNameMap((addUserViewModel.appAccountRole.value as HashMap<String, String>))
-        adapter.setAccountList(services)
+        adapter.roleNameMap = (addUserViewModel.appAccountRole.value as HashMap<String, String>)
+        adapter.accountList = services
         binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
 
         binding.recyclerView.adapter = adapter
@@ -193,7 +193,7 @@ class ChooseAppFragment : Fragment() {
                 // Every chosen AppData must carry an assignRequest, or this throws.
                 val assignAppRequestList = _appData.map { it.assignRequest!! }
                 val appAccounts = _appData.map { it.appAccount }
-                adapter.setSelectedAccounts(_appData.map { it.appAccount }.toMutableList())
+                adapter.selectedAccounts = _appData.map { it.appAccount }.toMutableList()
                 adapter.notifyDataSetChanged()
                 // Entries from the view model are merged over local ones, so on a shared key the
                 // view model's role wins. The merged map is then written back.

@@ -104,8 +104,8 @@ internal class NewAddUserActivity : AppCompatActivity() {
 		// all reach it through the lateinit field.
 		addOnsFragment = ChooseAddOnsFragment()
 		if (activateUser) {
-			viewModel!!.setActivateUser(true)
-			viewModel!!.setUserDetail(userDetail)
+			viewModel!!.activateUser = true
+			viewModel!!.userDetail = userDetail
 			// A user with add-ons gets the model built from that add-on list. Otherwise
 			// setZohoOneLicense(true) is used instead.
 			if (userDetail.getUserAddonList() != null && userDetail.getUserAddonList()!!.isNotEmpty()) {
@@ -131,8 +131,8 @@ internal class NewAddUserActivity : AppCompatActivity() {
 			showChooseLicence()
 		} else if (updateLicense) {
 			// Unlike activation, this branch does not call populateAppAccountToModel.
-			viewModel!!.setUpdateLicense(true)
-			viewModel!!.setUserDetail(userDetail)
+			viewModel!!.updateLicense = true
+			viewModel!!.userDetail = userDetail
 			if (userDetail.getUserAddonList() != null && userDetail.getUserAddonList()!!.isNotEmpty()) {
 				viewModel!!.populateModel(viewModel!!.getAddOns(this,userDetail.getUserAddonList()!!))
 			} else {

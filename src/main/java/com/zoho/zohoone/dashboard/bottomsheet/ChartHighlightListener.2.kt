@@ -28,14 +28,14 @@ class ChartHighlightListener(
      */
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // Data sets currently on the chart
-        val dataSets = chart.data.h()
+        val dataSets = chart.data.dataSets
         // Create a list with the selected entry
         val selectedEntry = listOf(e)
         // Data set for marking the selected point
         val markLayerDataSet = LineDataSet(selectedEntry, "Highlight Layer 1")
         // Data set for highlighting the selected line
         val highLightLayerDataSet = LineDataSet(selectedEntry, "Highlight Layer 2")
-        markLayerDataSet.v0()
+        markLayerDataSet.resetCircleColors()
 
         // Determine color based on entry data value ("success" or other)
         val markerColor = if ((e?.data).toString().contentEquals("success")) {
@@ -51,21 +51,21 @@ class ChartHighlightListener(
             fragment.context?.getColor(R.color.chart_legend2_color)
         }
         // Configure the marker data set
-        markLayerDataSet.x0(markerColor!!)
-        markLayerDataSet.C0(true)
-        markLayerDataSet.z0(10f)
-        markLayerDataSet.y0(5f)
-        markLayerDataSet.o(false)
-        markLayerDataSet.B0(true)
+        markLayerDataSet.setCircleColor(markerColor!!)
+        markLayerDataSet.setDrawCircles(true)
+        markLayerDataSet.setCircleRadius(10f)
+        markLayerDataSet.setCircleHoleRadius(5f)
+        markLayerDataSet.setHighlightEnabled(false)
+        markLayerDataSet.setDrawCircleHole(true)
 
 
         // Configure the highlight data set
-        highLightLayerDataSet.x0(dataColor!!)
-        highLightLayerDataSet.C0(true)
-        highLightLayerDataSet.z0(5f)
-        highLightLayerDataSet.y0(3f)
-        highLightLayerDataSet.o(false)
-        highLightLayerDataSet.B0(true)
+        highLightLayerDataSet.setCircleColor(dataColor!!)
+        highLightLayerDataSet.setDrawCircles(true)
+        highLightLayerDataSet.setCircleRadius(5f)
+        highLightLayerDataSet.setCircleHoleRadius(3f)
+        highLightLayerDataSet.setHighlightEnabled(false)
+        highLightLayerDataSet.setDrawCircleHole(true)
         // Add the new data sets to the chart at specific positions, replacing earlier ones
         if (dataSets.size > fragment.linedataSetCount) {
             // Remove the higher index first so the lower one does not shift. With a count of 2,

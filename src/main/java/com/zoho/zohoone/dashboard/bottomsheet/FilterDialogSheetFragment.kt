@@ -54,7 +54,7 @@ import com.zoho.zohoone.databinding.DashboardAnalyticsBinding
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.utils.ZohoOneUtils
 import app.daterange.DateRanges
-import app.chart.format.d_2
+import com.github.mikephil.charting.formatter.LargeValueFormatter
 import app.util3.FilterKeys
 import app.util3.PreferenceStore
 import java.time.YearMonth
@@ -143,12 +143,12 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   fun applyFilter() {
     val root = root!!
     val chart = root.findViewById<LineChart>(R.id.signed_in_users_line_chart)
-    chart.y()
-    (chart!!.data as LineData?)?.e()
+    chart.clear()
+    (chart!!.data as LineData?)?.clearValues()
     chart!!.setNoDataText(getString(R.string.common_zo_chart_loading_content))
-    chart!!.xAxis.L(null)
-    chart!!.q()
-    chart!!.d()
+    chart!!.xAxis.setValueFormatter(null)
+    chart!!.notifyDataSetChanged()
+    chart!!.clearValues()
     chart!!.invalidate()
     var value = PreferenceStore.getString(context?.applicationContext!!,
         FilterKeys.buildKey("date_range",callingClass))
@@ -273,7 +273,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     val startMonth = currentMonth.plusMonths(-4)
     val endMonth = currentMonth
     binding?.calendarView?.setup(startMonth, endMonth, daysOfWeek.first())
-    binding?.calendarView?.W(currentMonth)
+    binding?.calendarView?.scrollToMonth(currentMonth)
     binding?.calendarView?.dayBinder = object : MonthDayBinder<RangeDayViewContainer>  {
       override fun bind(container: RangeDayViewContainer, day: CalendarDay) {
         container.day = day
@@ -392,7 +392,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     val startMonth = currentMonth.plusMonths(-4)
     val endMonth = currentMonth
     binding?.calendarView?.setup(startMonth, endMonth, daysOfWeek.first())
-    binding?.calendarView?.W(currentMonth)
+    binding?.calendarView?.scrollToMonth(currentMonth)
     binding?.calendarView?.dayBinder = object : MonthDayBinder<SpecificDayViewContainer>  {
       override fun bind(container: SpecificDayViewContainer, day: CalendarDay) {
         val roundBgView = container.roundBackgroundView
@@ -563,25 +563,25 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       if(lineDataSet!=null) {
         linedataSetCount++
         val color = context?.getColor(R.color.chart_legend1_color)!!
-        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
-        lineDataSet.A0(0.2f)
-        lineDataSet.r0(false)
-        lineDataSet.C0(true)
-        lineDataSet.z0(3f)
-        lineDataSet.y0(1f)
-        lineDataSet.B0(true)
-        lineDataSet.x0(color)
-        lineDataSet.u0(3f)
-        lineDataSet.X(d_2())
-        lineDataSet.f0(true)
-        lineDataSet.n0(15f, 15f, 0F)
+        lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+        lineDataSet.setCubicIntensity(0.2f)
+        lineDataSet.setDrawFilled(false)
+        lineDataSet.setDrawCircles(true)
+        lineDataSet.setCircleRadius(3f)
+        lineDataSet.setCircleHoleRadius(1f)
+        lineDataSet.setDrawCircleHole(true)
+        lineDataSet.setCircleColor(color)
+        lineDataSet.setLineWidth(3f)
+        lineDataSet.setValueFormatter(LargeValueFormatter())
+        lineDataSet.setDrawValues(true)
+        lineDataSet.enableDashedHighlightLine(15f, 15f, 0F)
         var tintColor = context?.getColor(R.color.tint_color)!!
-        lineDataSet.m0(tintColor)
-        lineDataSet.q0(1f)
-        lineDataSet.e0(color)
-        lineDataSet.p0(true)
-        lineDataSet.o0(false)
-        lineDataSet.setFillFormatter { dataSet, dataProvider -> c?.axisLeft?.m()!! }
+        lineDataSet.setHighLightColor(tintColor)
+        lineDataSet.setHighlightLineWidth(1f)
+        lineDataSet.setColor(color)
+        lineDataSet.setDrawVerticalHighlightIndicator(true)
+        lineDataSet.setDrawHorizontalHighlightIndicator(false)
+        lineDataSet.setFillFormatter { dataSet, dataProvider -> c?.axisLeft?.getAxisMinimum()!! }
         dataSets.add(lineDataSet)
       }
 
@@ -597,32 +597,32 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       if(lineDataSet1!=null) {
         linedataSetCount++
         val color2 = context?.getColor(R.color.chart_legend2_color)!!
-        lineDataSet1.e0(color2)
-        lineDataSet1.C0(false)
-        lineDataSet1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        lineDataSet1.A0(0.2f)
-        lineDataSet1.r0(false)
-        lineDataSet1.C0(true)
-        lineDataSet1.z0(3f)
-        lineDataSet1.y0(1f)
-        lineDataSet1.B0(true)
-        lineDataSet1.x0(color2)
-        lineDataSet1.u0(3f)
-        lineDataSet1.X(d_2())
-        lineDataSet1.n0(15f, 15f, 0F)
+        lineDataSet1.setColor(color2)
+        lineDataSet1.setDrawCircles(false)
+        lineDataSet1.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+        lineDataSet1.setCubicIntensity(0.2f)
+        lineDataSet1.setDrawFilled(false)
+        lineDataSet1.setDrawCircles(true)
+        lineDataSet1.setCircleRadius(3f)
+        lineDataSet1.setCircleHoleRadius(1f)
+        lineDataSet1.setDrawCircleHole(true)
+        lineDataSet1.setCircleColor(color2)
+        lineDataSet1.setLineWidth(3f)
+        lineDataSet1.setValueFormatter(LargeValueFormatter())
+        lineDataSet1.enableDashedHighlightLine(15f, 15f, 0F)
         var tintColor = context?.getColor(R.color.tint_color)!!
-        lineDataSet1.m0(tintColor)
-        lineDataSet1.q0(1f)
-        lineDataSet1.p0(true)
-        lineDataSet1.o0(false)
-        lineDataSet1.setFillFormatter { dataSet, dataProvider -> c?.axisLeft?.m()!! }
+        lineDataSet1.setHighLightColor(tintColor)
+        lineDataSet1.setHighlightLineWidth(1f)
+        lineDataSet1.setDrawVerticalHighlightIndicator(true)
+        lineDataSet1.setDrawHorizontalHighlightIndicator(false)
+        lineDataSet1.setFillFormatter { dataSet, dataProvider -> c?.axisLeft?.getAxisMinimum()!! }
         dataSets.add(lineDataSet1)
       }
 
       val data = LineData(dataSets)
-      data.v(9f)
-      data.t(false)
-      data.u(d_2())
+      data.setValueTextSize(9f)
+      data.setDrawValues(false)
+      data.setValueFormatter(LargeValueFormatter())
       // The chart takes the full width at a fixed height of 1000 px.
       val linearLayoutParams = LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT,
@@ -632,19 +632,19 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       // Center the chart
       linearLayoutParams.gravity = Gravity.CENTER
       c?.layoutParams = linearLayoutParams
-      c?.description?.g(false)
+      c?.description?.setEnabled(false)
       c?.setTouchEnabled(true)
       c?.setDragEnabled(true)
-      c?.xAxis?.F(true)
+      c?.xAxis?.setDrawGridLines(true)
       c?.setScaleEnabled(true)
       c?.setPinchZoom(true)
       c?.setDrawGridBackground(false)
       c?.setMaxHighlightDistance(300f)
       val x: XAxis? = c?.xAxis
-      x?.g(true)
-      x?.h(ContextCompat.getColor(requireContext(), R.color.on_surface_color))
-      x?.setPosition(XAxis.XAxisPosition.BOTTOM)
-      x?.L(DateAxisFormatter())
+      x?.setEnabled(true)
+      x?.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_surface_color))
+      x?.position = XAxis.XAxisPosition.BOTTOM
+      x?.setValueFormatter(DateAxisFormatter())
       // The x range is padded by one day on each side of the first and last success points, so the
       // end points are not drawn on the chart edge. It needs a SUCCESS_LOGIN entry with at least
       // one point. With first x = F, the minimum is F - ONE_DAY_EPOCH_VALUE.
@@ -652,29 +652,29 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       val maxX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_EPOCH_VALUE.toFloat()
 
 
-      x?.E(minX)
-      x?.D(maxX)
-      x?.I(context?.getColor(R.color.chart_legend_text_color)!!)
-      x?.G(1f)
+      x?.setAxisMinimum(minX)
+      x?.setAxisMaximum(maxX)
+      x?.setGridColor(context?.getColor(R.color.chart_legend_text_color)!!)
+      x?.setGranularity(1f)
 
       val y: YAxis? = c?.axisLeft
-      y?.h(ContextCompat.getColor(requireContext(), R.color.on_surface_color))
-      y?.E(0f)
-      y?.G(1f)
-      y?.H(true)
-      x?.I(requireContext().getColor(R.color.bottom_sheet_chart_grid_color))
-      y?.I(requireContext().getColor(R.color.bottom_sheet_chart_grid_color))
+      y?.setTextColor(ContextCompat.getColor(requireContext(), R.color.on_surface_color))
+      y?.setAxisMinimum(0f)
+      y?.setGranularity(1f)
+      y?.setGranularityEnabled(true)
+      x?.setGridColor(requireContext().getColor(R.color.bottom_sheet_chart_grid_color))
+      y?.setGridColor(requireContext().getColor(R.color.bottom_sheet_chart_grid_color))
       c?.setGridBackgroundColor(requireContext().getColor(R.color.bottom_sheet_chart_grid_color))
-      c?.axisRight?.g(false)
-      c?.xAxis?.g(true)
-      c?.legend?.g(false)
+      c?.axisRight?.setEnabled(false)
+      c?.xAxis?.setEnabled(true)
+      c?.legend?.setEnabled(false)
       c?.setOnChartValueSelectedListener(ChartHighlightListener(c,this))
-      c?.b(1000,1000)
+      c?.animateXY(1000,1000)
 
       c?.data = data
-      c?.Q(90f, 50f, 50f, 60f)
+      c?.setExtraOffsets(90f, 50f, 50f, 60f)
 
-      c?.setMarker(SignInMarkerView(context, R.layout.marker_view))
+      c?.marker = SignInMarkerView(context, R.layout.marker_view)
       c?.setDoubleTapToZoomEnabled(false)
       c?.setScaleYEnabled(false)
       c?.setNoDataText(context?.getString(R.string.android_zo_dashboard_no_chart_data))
@@ -685,14 +685,14 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       val c: LineChart? = root?.findViewById<LineChart>(R.id.signed_in_users_line_chart)
 
       //After all Data are cleared, need to call invalidate this will reset the Chart.
-      c?.y()
-      (c?.data as LineData?)?.e()
+      c?.clear()
+      (c?.data as LineData?)?.clearValues()
       //set no data text;
       c?.setNoDataText(context?.getString(R.string.android_zo_dashboard_no_chart_data))
-      c?.xAxis?.L(null)
+      c?.xAxis?.setValueFormatter(null)
       c?.setDoubleTapToZoomEnabled(false)
-      c?.q()
-      c?.d()
+      c?.notifyDataSetChanged()
+      c?.clearValues()
       c?.invalidate()
     }
   }
@@ -917,7 +917,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       binding?.clearLayout?.setOnClickListener({ v ->
         //reset calender page
         selectedDate = null
-        binding?.calendarView?.T()
+        binding?.calendarView?.notifyCalendarChanged()
         bindSpecificDate()
         close()
       })
@@ -946,7 +946,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       binding?.clearLayout?.setOnClickListener { v ->
         startDate = null
         endDate = null
-        binding?.calendarView?.T()
+        binding?.calendarView?.notifyCalendarChanged()
         bindSummaryViews()
         close()
       }
@@ -990,8 +990,8 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         val bottomSheet = bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.filter_bottom_sheet)
         val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> = BottomSheetBehavior.from(bottomSheetInternal)
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet?.parent as View)
-        behavior.S0(1900)
-        bottomSheetBehavior.S0(1900)
+        behavior.setPeekHeight(1900)
+        bottomSheetBehavior.setPeekHeight(1900)
         bottomSheet?.parent!!.requestLayout()
       })
     } else {

@@ -192,12 +192,12 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
         // The all-activity fragment is shown straight away, before any tab callback fires. The
         // string text doubles as the fragment tag, so the two tab strings must differ.
         setFragment(userActivityFragment, getString(R.string.common_zo_all_activity));
-        tabLayout.h(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
                 // Value 0 shows all activity and 1 shows activity by user. Other values change
                 // nothing.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         setFragment(userActivityFragment, getString(R.string.common_zo_all_activity));
                         break;

@@ -275,7 +275,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
      * Hides the list while loading. getView must be non-null here.
      */
     private void startActivityShimmer() {
-        allActivitiesShimmer.d();
+        allActivitiesShimmer.startShimmer();
         allActivitiesShimmer.setVisibility(View.VISIBLE);
         RecyclerView userActivityList = getView().findViewById(R.id.rv_user_detail_all_activity);
         userActivityList.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
      * Restores the list once activities are set.
      */
     private void stopActivityShimmer() {
-        allActivitiesShimmer.e();
+        allActivitiesShimmer.stopShimmer();
         allActivitiesShimmer.setVisibility(View.GONE);
         RecyclerView userActivityList = getView().findViewById(R.id.rv_user_detail_all_activity);
         userActivityList.setVisibility(View.VISIBLE);

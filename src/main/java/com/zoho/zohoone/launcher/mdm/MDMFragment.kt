@@ -216,7 +216,7 @@ class MDMFragment : Fragment(),
        {
            emptyView?.visibility = View.GONE
            appsView?.visibility = View.VISIBLE
-           adapter?.setItems(list)
+           adapter?.items = list
            adapter?.notifyDataSetChanged()
        }
 
