@@ -51,7 +51,7 @@ import com.zoho.zohoone.v4.devicemanagement.profileDetail.MDMProfileViewModel
 import com.zoho.zohoone.views.CustomPopupWindow
 import com.zoho.zohoone.views.FilterItem
 import com.zoho.zohoone.views.LoadingDialogFragment
-import adapters.RecentDeviceAdapter
+import com.zoho.zohoone.deviceManagementSearch.RecentDeviceAdapter
 import app.admin.AdminRepository
 import app.analytics.DeviceManagementEvents
 import app.analytics.DeviceSearchEvents
@@ -465,7 +465,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
-            mdmDeviceViewModel?.setDevices(AdminRepository.getInstance().getDevices(context))
+            mdmDeviceViewModel?.setDevices((AdminRepository.getInstance().getDevices(context) as List<ActiveDevice>?))
         }
     }
 
@@ -910,7 +910,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     }
 
     private fun updateCachedData(){
-        mdmDeviceViewModel?.setDevices(AdminRepository.getInstance().getDevices(context))
+        mdmDeviceViewModel?.setDevices((AdminRepository.getInstance().getDevices(context) as List<ActiveDevice>?))
     }
 
     /**

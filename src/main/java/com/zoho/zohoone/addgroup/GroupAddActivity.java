@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddGroupResponse;
 import com.zoho.welvevel.admin.models.Group;
@@ -398,7 +398,7 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 	 */
 	@Subscribe
 	public void onAddGroupResponseRecieved(AddGroupResponse addGroupResponse) {
-		BusProvider.getInstance().unregister(this);
+		AppBus.getBus().unregister(this);
 		LoadingDialogFragment.newInstance(false).dismiss();
 		// The server message is shown whatever the outcome.
 		Toast.makeText(this, addGroupResponse.getMessage(), Toast.LENGTH_LONG).show();
@@ -444,7 +444,7 @@ public class GroupAddActivity extends AppCompatActivity implements View.OnClickL
 	 */
 	@Subscribe
 	public void onErrorResponseReceived(String errorMsg) {
-		BusProvider.getInstance().unregister(this);
+		AppBus.getBus().unregister(this);
 		LoadingDialogFragment.newInstance(false).dismiss();
 		Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
 	}

@@ -2,7 +2,7 @@ package com.zoho.zohoone.addgroup;
 
 import android.view.View;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddGroup;
 import com.zoho.welvevel.admin.models.AddGroupRequest;
@@ -56,7 +56,7 @@ public class GroupAddPresenter implements IGroupAddPresenter, ListClickListener,
 					iGroupAddVIew.getSelectedModerators()));
 			// The screen is registered before the call is made, so a fast reply still finds a
 			// subscriber.
-			BusProvider.getInstance().register(iGroupAddVIew.getContext());
+			AppBus.getBus().register(iGroupAddVIew.getContext());
 			ZohoOneSDK.getInstance().addGroup(iGroupAddVIew.getContext(),addGroupRequest);
 			LoadingDialogFragment.newInstance(false).show(iGroupAddVIew.getActivity().getSupportFragmentManager(), "");
 		}

@@ -2,7 +2,7 @@ package com.zoho.zohoone.addgroup
 
 import androidx.fragment.app.Fragment
 
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.AddGroup
 import com.zoho.welvevel.admin.models.AddGroupRequest
@@ -110,7 +110,7 @@ class NewAddGroupViewPresenter : NewIAddGroupViewPresenter {
 
             // The context is registered on the bus and the loading dialog is shown before the
             // request goes out, so the result can be delivered while the dialog is up.
-            BusProvider.getInstance().register(listener.getContext())
+            AppBus.getBus().register(listener.getContext())
             LoadingDialogFragment.newInstance(false).show(listener.getMyFragmentManager(),"")
             ZohoOneSDK.getInstance().addGroup(listener.getContext(),
                 addGrouprequest)
@@ -173,7 +173,7 @@ class NewAddGroupViewPresenter : NewIAddGroupViewPresenter {
                 group.setMembers(list)
                 addGrouprequest.setAddGroup(group)
 
-                BusProvider.getInstance().register(listener.getContext())
+                AppBus.getBus().register(listener.getContext())
                 LoadingDialogFragment.newInstance(false).show(listener.getMyFragmentManager(),"")
                 ZohoOneSDK.getInstance().addGroup(listener.getContext(),
                     addGrouprequest)

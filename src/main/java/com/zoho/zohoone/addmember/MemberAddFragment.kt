@@ -44,7 +44,7 @@ import com.zoho.zohoone.utils.SlowSmoothScroller
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.user.AdvanceFilterActivity
 
-import d.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import net.AppBus
 
@@ -95,7 +95,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
         // Activity result launchers must be registered before the fragment reaches STARTED, so
         // this stays in onCreate. Only RESULT_OK results reach handleResultUser; a cancelled
         // filter screen changes nothing.
-        activityResultLauncher = registerForActivityResult(c_2())
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 handleResultUser(result.data)
@@ -138,7 +138,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                 filterTitle!!.text = ContextCompat.getString(requireContext(), R.string.common_zo_users_active_users)
                 closeView?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.close))
                 val activeUsers: List<User> =
-                    AdminRepository.getInstance().getActiveAndConfirmedUsers(context)
+                    (AdminRepository.getInstance().getActiveAndConfirmedUsers(context) as List<User>)
                 setResetPasswordList(activeUsers)
                 val modified= getString(R.string.common_zo_user_choose_user)
                 setToolbarTitle(modified)

@@ -430,8 +430,8 @@ class AddSecurityPolicyFragment : DialogFragment() {
                     addSecurityPolicyViewModel!!.addPolicy(
                         requireContext(),
                         policyNameEditText!!.text.toString(),
-                        selectedGroupAdapter!!.groups!!,
-                        excludedUsersAdapter!!.users,
+                        (selectedGroupAdapter!!.groups!! as List<Group>),
+                        (excludedUsersAdapter!!.users as List<User>?),
                         object : UpdateObjectListener {
                             override fun onResult(
                                 isSuccess: Boolean,
@@ -484,8 +484,8 @@ class AddSecurityPolicyFragment : DialogFragment() {
                             requireContext(),
                             domainName!!,
                             policyNameEditText!!.text.toString(),
-                            selectedGroupAdapter!!.groups!!,
-                            excludedUsersAdapter!!.users,
+                            (selectedGroupAdapter!!.groups!! as List<Group>),
+                            (excludedUsersAdapter!!.users as List<User>?),
                             object : UpdateObjectListener {
                                 override fun onResult(
                                     isSuccess: Boolean,

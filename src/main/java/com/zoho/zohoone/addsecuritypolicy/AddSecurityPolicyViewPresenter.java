@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddSecurityPolicy;
 import com.zoho.welvevel.admin.models.AddSecurityPolicyRequest;
@@ -219,7 +219,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         addSecurityPolicyRequest.setSecurityPolicy(addSecurityPolicy);
         // Registration happens before the request so that the response event posted on the bus
         // reaches this presenter.
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
         ZohoOneSDK.getInstance().addSecurityPolicy(iAddSecurityPolicyView.getContext(), addSecurityPolicyRequest);
         LoadingDialogFragment.newInstance(false).show(iAddSecurityPolicyView.getMySupportFragmentManager(), "");
     }
@@ -250,7 +250,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
         }
         updateSecurityPolicy.setIncludeArray(array);
         updateSecurityPolicyRequest.setSecurityPolicy(updateSecurityPolicy);
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
         ZohoOneSDK.getInstance().updateSecurityPolicy(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getDomainName(), updateSecurityPolicyRequest);
         LoadingDialogFragment.newInstance(false).show(iAddSecurityPolicyView.getMySupportFragmentManager(), "");
 
@@ -319,7 +319,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
     public void autoFillDetails() {
         // Registration comes before the fetch so that onSecurityPolicyResponseRecieved receives
         // the result.
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
         ZohoOneSDK.getInstance().getSecurityPolicyInfo(iAddSecurityPolicyView.getContext(), iAddSecurityPolicyView.getDomainName());
         LoadingDialogFragment.newInstance(false).show(iAddSecurityPolicyView.getMySupportFragmentManager(), "");
 
@@ -335,7 +335,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
     public void onUpdateSecurityPolicyResponseRecieved(UpdateSecurityPolicyResponse updateSecurityPolicyResponse) {
         // Unregistering first means that later bus events for other requests do not reach this
         // presenter.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(iAddSecurityPolicyView.getContext(), "post", updateSecurityPolicyResponse)) {
             showAlert(iAddSecurityPolicyView.getContext().getString(R.string.security_policy_updated));
             // RESULT_OK tells the calling screen that the policy changed.
@@ -355,7 +355,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
      */
     @Subscribe
     public void onSecurityPolicyResponseRecieved(SecurityPolicyInfoResponse securityPolicyInfoResponse) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         if (Util.processDefaultResponse(iAddSecurityPolicyView.getContext(), "get", securityPolicyInfoResponse)) {
             securityPolicyInfo = securityPolicyInfoResponse.getSecurityPolicyInfo();
@@ -483,7 +483,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
     public void onAddSecurityPolicyResponseRecieved(AddSecurityPolicyResponse addSecurityPolicyResponse) {
         // On failure the toast is shown and the screen closes, with no chance to retry.
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(iAddSecurityPolicyView.getContext(), "post", addSecurityPolicyResponse)) {
             // The domain name is kept so that onSuccess can open the configuration screen for the
             // new policy.
@@ -505,7 +505,7 @@ public class AddSecurityPolicyViewPresenter implements IAddSecurityPolicyViewPre
      */
     @Subscribe
     public void onErrorResponseRecieved(String s) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         showAlert(s);
     }

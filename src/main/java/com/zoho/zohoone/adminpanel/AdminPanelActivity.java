@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AppMember;
 import com.zoho.welvevel.admin.models.OwnerInfo;
@@ -70,7 +70,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
         } else if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_id))) {
             // Registering before the request means the response event cannot arrive before this
             // screen is listening.
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getUserInfo(this, getPersonalizeOrg().getOwnerZuId());
             LoadingDialogFragment.newInstance(false).show(getMySupportFragmentManager(), "");
         }
@@ -80,7 +80,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
     @Subscribe
     public void onUserInfoResponseRecieved(UserInfoResponse userInfoResponse) {
         // Unregistering first means only one user info response is ever handled per request.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         if (Util.processDefaultResponse(this, "get", userInfoResponse)) {
             user = userInfoResponse.getUserDetail();

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.AppAccount
 import com.zoho.welvevel.admin.models.Designation
@@ -69,14 +69,14 @@ class AdvanceFilterActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Bus events are only delivered between onResume and onPause; a response posted while
         // paused is not received by this activity.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     fun setAdvanceFilterFragment(fragment: Fragment, tag: String) {

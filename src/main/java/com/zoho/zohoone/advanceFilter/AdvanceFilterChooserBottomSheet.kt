@@ -313,7 +313,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     fun searchApp(query: String?){
          var result:Collection<AppAccount> = ArrayList()
-        result = if (query != null && query.length != 0) {
+        result = (if (query != null && query.length != 0) { as Collection<AppAccount>)
             AdminRepository.getInstance().getAppAccountList(
                 context,
                 query
@@ -601,7 +601,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     fun getSearchGroups(query: String?,groupType: Int){
         if (query != null && query.length != 0) {
             val  searchedGroups: Collection<Group>? =
-                AdminRepository.getInstance().getSearchedGroupsLimited(context, query,groupType)
+                (AdminRepository.getInstance().getSearchedGroupsLimited(context, query,groupType) as Collection<Group>?)
             if (!searchedGroups.isNullOrEmpty()) {
                 departments = searchedGroups as ArrayList<Group>
                 adapter?.setGroupFilters(departments)

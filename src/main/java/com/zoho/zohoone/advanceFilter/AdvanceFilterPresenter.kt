@@ -24,8 +24,8 @@ import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.v4.user.AdvanceFilterActivity
-import kq.e_2
-import kq.o_2
+import java.time.LocalDate
+import java.time.ZoneId
 import retrofit2.Response
 
 /**
@@ -78,7 +78,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
     override fun resetFilters() {
         // Builds the last-login section. It is hidden when the caller is
         // QuickActionBottomSheetFragment or when login history is not accessible.
-        if (AccessPermissions.canAccessLoginHistory(view?.myContext) && "QuickActionBottomSheetFragment" != view?.callingClass) {
+        if (AccessPermissions.canReadLoginHistory(view?.myContext) && "QuickActionBottomSheetFragment" != view?.callingClass) {
             val lastLoginFilters = Constants.LastLogin.values().toList() as ArrayList<Constants.LastLogin>
 
             val adapter = AdvanceFilterAdapter(
@@ -160,18 +160,18 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
     override fun detachView() {
         if (ZohoOneUtils.isTablet(view?.myContext)) {
             val fragment = AdvanceFilterCalendar.newInstance(object : AdvanceFilterCalendar.CalendarListener {
-                override fun onDateSelected(date: e_2?) {
+                override fun onDateSelected(date: LocalDate) {
                     // The listener updates both selectedDate and the calendar label, so the two
                     // stay in step whichever presentation is used.
-                    selectedDate = date?.y(o_2.q())?.p()?.F()
+                    selectedDate = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                     view?.calendarView?.text = date.toString()
                 }
             }, selectedDate) as DialogFragment
             fragment.show(view!!.myFragmentManager, "Filter")
         } else {
             val fragment = AdvanceFilterCalendar.newInstance(object : AdvanceFilterCalendar.CalendarListener {
-                override fun onDateSelected(date: e_2?) {
-                    selectedDate = date?.y(o_2.q())?.p()?.F()
+                override fun onDateSelected(date: LocalDate) {
+                    selectedDate = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                     view?.calendarView?.text = date.toString()
                 }
             }, selectedDate) as BottomSheetDialogFragment

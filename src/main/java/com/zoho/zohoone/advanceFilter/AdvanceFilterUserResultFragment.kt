@@ -20,7 +20,7 @@ import com.zoho.zohoone.dashboard.user.UserFragment
 import com.zoho.zohoone.dashboard.user.UsersAdapter
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.listener.OnLoadMoreListener
-import com.zoho.zohoone.userdetail.UserDetailActivity
+import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity
 import com.zoho.zohoone.utils.Analytics
 import com.zoho.zohoone.utils.ZohoOneUtils
 

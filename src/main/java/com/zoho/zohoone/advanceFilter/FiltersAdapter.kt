@@ -20,8 +20,8 @@ import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants
 
-import kq.d_2
-import kq.o_2
+import java.time.Instant
+import java.time.ZoneId
 
 /**
  * Shows the applied filters as removable chips. The adapter never edits items itself. It reports
@@ -85,7 +85,7 @@ class FiltersAdapter(
                         return "Never Login"
                     } else {
                         val localDate =
-                            d_2.t(filterItem.filterValue!!.toLong()).h(o_2.q()).q()
+                            Instant.ofEpochMilli(filterItem.filterValue!!.toLong()).atZone(ZoneId.systemDefault()).toLocalDate()
                         return "$localDate(${context.getString(R.string.common_zo_users_last_login_advFilter)})"
                     }
                 }

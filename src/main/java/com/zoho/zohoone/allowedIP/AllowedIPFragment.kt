@@ -27,7 +27,7 @@ import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailViewModel
 
-import adapter.AllowedIPAdapter
+import com.zoho.zohoone.allowedip.AllowedIPAdapter
 import app.ui.popup.ToastUtils
 
 @Suppress("DEPRECATION")

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.AllowedIPResponse;
 import com.zoho.welvevel.admin.models.AuthorizedIPs;
 import com.zoho.welvevel.admin.models.DeleteAllowedIPResponse;
@@ -90,7 +90,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	public void onAllowedIPResponseRecieved(AllowedIPResponse allowedIpResponse) {
 		// The presenter registers this activity on the bus before each request. Unregistering here
 		// means each response ends the subscription until the next request.
-		BusProvider.getInstance().unregister(this);
+		AppBus.getBus().unregister(this);
 
 		LoadingDialogFragment.newInstance(false).dismiss();
 
@@ -117,7 +117,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	 */
 	@Subscribe
 	public void onDeleteIPResponseRecieved(DeleteAllowedIPResponse deleteAllowedIPResponse) {
-		BusProvider.getInstance().unregister(this);
+		AppBus.getBus().unregister(this);
 
 		LoadingDialogFragment.newInstance(false).dismiss();
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
@@ -37,7 +37,7 @@ public class AllowedIPListViewPresenter implements IAllowedIPListViewPresenter {
 		if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPListView.getContext(), iAllowedIPListView.getActivity().findViewById(R.id.container))) {
 			// The view's context is the activity, whose @Subscribe methods take the response and
 			// then unregister.
-			BusProvider.getInstance().register(iAllowedIPListView.getContext());
+			AppBus.getBus().register(iAllowedIPListView.getContext());
 			ZohoOneSDK.getInstance().getAllowedIP(iAllowedIPListView.getContext(), iAllowedIPListView.getDomainName());
 			// This loader is dismissed in the activity's response handlers.
 			LoadingDialogFragment.newInstance(false).show(iAllowedIPListView.getMyFragmentManager(), "");
@@ -64,7 +64,7 @@ public class AllowedIPListViewPresenter implements IAllowedIPListViewPresenter {
 			@Override
 			public void onAlertDialogDoneClicked(int position, @androidx.annotation.Nullable String passWord) {
 				if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPListView.getContext(), iAllowedIPListView.getActivity().findViewById(R.id.container))) {
-					BusProvider.getInstance().register(iAllowedIPListView.getContext());
+					AppBus.getBus().register(iAllowedIPListView.getContext());
 					// The entry to delete is found by its from-IP, read through getIP when Done is
 					// pressed and sent with the entered password.
 					ZohoOneSDK.getInstance().deleteAllowedIP(iAllowedIPListView.getContext(), iAllowedIPListView.getDomainName(), passWord, iAllowedIPListView.getIP().getFromIp());

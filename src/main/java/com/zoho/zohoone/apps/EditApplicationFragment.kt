@@ -164,25 +164,25 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
         }
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // rather than the fragment.
-        editAppViewModel.isLoadingEnable()
+        editAppViewModel.isLoadingEnable
             .observe(viewLifecycleOwner) { isLoading ->
                 LoadingDialogFragment.newInstance(false)
                     .show(childFragmentManager, "")
             }
 
-        editAppViewModel.isCustomAppChangeLogoResponse()
+        editAppViewModel.isCustomAppChangeLogoResponse
             .observe(viewLifecycleOwner) { responseObserved ->
                 observeChangeLogoResponse()
             }
-        editAppViewModel.isEditAppDetailResponse()
+        editAppViewModel.isEditAppDetailResponse
             .observe(viewLifecycleOwner) { responseObserved ->
                 observeEditAppDetailResponse()
             }
-        editAppViewModel.isThirdPartyEditResponse()
+        editAppViewModel.isThirdPartyEditResponse
             .observe(viewLifecycleOwner) { responseObserved ->
                 thirdPartyCustomAppEditResponse()
             }
-        editAppViewModel.isThirdPartyChangeLogoResponse()
+        editAppViewModel.isThirdPartyChangeLogoResponse
             .observe(viewLifecycleOwner) { isLoading ->
                 thirdPartyCustomAppChangeLogoResponse()
             }
@@ -291,7 +291,7 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
                 // through uploadCustomApp. Every other type, 0 included, takes the third party
                 // path, which sends name, description and image together.
                 if (appAccount != null && 2 == appAccount!!.appAccountType) {
-                    editAppViewModel.isParallelApi().setValue(false)
+                    editAppViewModel.isParallelApi.setValue(false)
                     editAppViewModel.setNewAppName(binding!!.appName.text)
                     editAppViewModel.editApplicationDetails(requireContext())
                 } else if (appAccount != null && 1 == appAccount!!.appAccountType) {

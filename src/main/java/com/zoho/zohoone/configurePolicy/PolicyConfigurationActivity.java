@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.DeletePasswordPolicyResponse;
 import com.zoho.welvevel.admin.models.DeleteTFAResponse;
 import com.zoho.welvevel.admin.utils.Util;
@@ -87,7 +87,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     @Subscribe
     public void onDeletePasswordPolicyRespopnseRecieved(DeletePasswordPolicyResponse deletePasswordPolicyResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
             getEditPasswordPolicy().setVisibility(View.GONE);
             showAlert(getString(R.string.password_policy_delete));
@@ -103,7 +103,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     @Subscribe
     public void onDeleteTFAPolicyResponseRecieved(DeleteTFAResponse deleteTFAResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
             getEditTFA().setVisibility(View.GONE);
             configuredPolicy.remove("tfa");

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.TFARequest;
 import com.zoho.welvevel.admin.models.TFAResponse;
@@ -79,7 +79,7 @@ public class PolicyConfigurationViewPresenter implements IPolicyConfigurationVie
                 // With no network nothing is sent, and the box stays as the click left it.
                 if (ZohoOneUtils.checkNetworkAndNotify(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getActivity().findViewById(R.id.parent))) {
                     // the presenter receives the TFAResponse event
-                    BusProvider.getInstance().register(PolicyConfigurationViewPresenter.this);
+                    AppBus.getBus().register(PolicyConfigurationViewPresenter.this);
                     password = typedString;
                     ZohoOneSDK.getInstance().getTFA(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getDomainName());
                     LoadingDialogFragment.newInstance(false).show(iPolicyConfigurationView.getMyFragmentManager(), "");
@@ -107,7 +107,7 @@ public class PolicyConfigurationViewPresenter implements IPolicyConfigurationVie
                 if (ZohoOneUtils.checkNetworkAndNotify(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getActivity().findViewById(R.id.parent))) {
                     // The activity, not the presenter, is registered here, so its handler receives
                     // the delete reply and unregisters itself.
-                    BusProvider.getInstance().register(iPolicyConfigurationView.getContext());
+                    AppBus.getBus().register(iPolicyConfigurationView.getContext());
                     ZohoOneSDK.getInstance().deletePasswordPolicy(iPolicyConfigurationView.getContext(), iPolicyConfigurationView.getDomainName());
                     LoadingDialogFragment.newInstance(false).show(iPolicyConfigurationView.getMyFragmentManager(), "");
                 }
@@ -134,10 +134,10 @@ public class PolicyConfigurationViewPresenter implements IPolicyConfigurationVie
     @Subscribe
     public void getTFAResponseRecieved(TFAResponse tfaResponse) {
         // Unregistering first means later TFA events do not reach this presenter again.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(iPolicyConfigurationView.getContext(), "post", tfaResponse)) {
             // The activity is registered so its handler receives the DeleteTFAResponse.
-            BusProvider.getInstance().register(iPolicyConfigurationView.getContext());
+            AppBus.getBus().register(iPolicyConfigurationView.getContext());
             TFARequest tfaRequest = new TFARequest();
             // TFA is removed in two steps: fetch the current settings, then send them back with
             // only the status turned off.

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.listener.ResponseListener;
 import com.zoho.welvevel.admin.listener.Sync;
 import com.zoho.welvevel.admin.listener.SyncListener;
@@ -504,7 +504,7 @@ public class DashboardActivity extends AppCompatActivity implements IDashboardVi
     public void onNotificationResponseRecieved(NotificationResponse response) {
         // Unregisters on the first notification event, so later events on the bus are not
         // delivered here.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
     }
 
     /**

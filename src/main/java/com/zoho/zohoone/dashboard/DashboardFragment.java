@@ -35,7 +35,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.DashboardStats;
 import com.zoho.welvevel.admin.models.OrgStats;
@@ -176,10 +176,10 @@ public class DashboardFragment extends Fragment implements ListClickListener, Vi
 
     /**
      * Registration must come before the requests so responses posted to the bus reach this
-     * fragment. onPause only unregisters when BusProvider reports a registration.
+     * fragment. onPause only unregisters when AppBus reports a registration.
      */
     public void fetchDashboardStats() {
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
         ZohoOneSDK.getInstance().getOrgStats(getContext());
         ZohoOneSDK.getInstance().getTfaUsage(getContext());
     }
@@ -209,9 +209,9 @@ public class DashboardFragment extends Fragment implements ListClickListener, Vi
     @Override
     public void onPause() {
         super.onPause();
-        if (BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(false);
-            BusProvider.getInstance().unregister(this);
+        if (AppBus.isDebug()) {
+            AppBus.setDebug(false);
+            AppBus.getBus().unregister(this);
         }
 
     }

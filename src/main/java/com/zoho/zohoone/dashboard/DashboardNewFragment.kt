@@ -36,7 +36,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.DashboardStats
 import com.zoho.welvevel.admin.models.MostSigninByLocation
@@ -377,8 +377,8 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
             view?.findViewById<NestedScrollView>(R.id.nested_scroll_view)?.visibility = View.VISIBLE
             // Registration has to come before fetchDashboardStats. The replies it triggers reach
             // the @Subscribe handlers only while this fragment is on the bus.
-            BusProvider.setIsRegistered(true)
-            BusProvider.getInstance().register(this)
+            AppBus.setDebug(true)
+            AppBus.getBus().register(this)
             fetchDashboardStats()
         }else{
             //show blocking layout
@@ -395,8 +395,8 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         if(Util.canShowDashboard(context)) {
             // Leaving the bus here stops replies from touching the views once the fragment leaves
             // the foreground. It uses the same access check as the registration in onStart.
-            BusProvider.setIsRegistered(false)
-            BusProvider.getInstance().unregister(this)
+            AppBus.setDebug(false)
+            AppBus.getBus().unregister(this)
         }
     }
 

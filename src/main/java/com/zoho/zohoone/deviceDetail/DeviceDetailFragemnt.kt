@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.response.MDMDeviceDetailResponse
 import com.zoho.welvevel.admin.models.response.MDMDevices
@@ -72,12 +72,12 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
      */
     override fun onResume() {
         super.onResume()
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onCreateView(

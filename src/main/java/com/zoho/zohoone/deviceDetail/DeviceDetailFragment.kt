@@ -38,7 +38,7 @@ import com.zoho.zohoone.views.tabs.TabLayout
 import app.admin.AdminRepository
 import app.analytics.DeviceDetailEvents
 import app.ui.popup.ToastUtils
-import adapter.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 import actions.ActionItem
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.listener.ResponseListener
 import com.zoho.welvevel.admin.models.CommonResponse
@@ -88,7 +88,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     override fun onResume() {
         super.onResume()
         try {
-            BusProvider.getInstance().register(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
             ZAnalyticsNonFatal.setNonFatalException(e)
 
@@ -98,7 +98,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     override fun onPause() {
         super.onPause()
         try {
-            BusProvider.getInstance().unregister(this)
+            AppBus.getBus().unregister(this)
         } catch (e: Exception) {
             ZAnalyticsNonFatal.setNonFatalException(e)
         }

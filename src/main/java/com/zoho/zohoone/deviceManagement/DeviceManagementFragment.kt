@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager.widget.ViewPager
 
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.zanalytics.ZAnalyticsNonFatal
 import com.zoho.zohoone.R
@@ -50,7 +50,7 @@ class DeviceManagementFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         try {
-            BusProvider.getInstance().register(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
             ZAnalyticsNonFatal.setNonFatalException(e)
         }
@@ -59,7 +59,7 @@ class DeviceManagementFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         try {
-            BusProvider.getInstance().unregister(this)
+            AppBus.getBus().unregister(this)
         } catch (e: Exception) {
             ZAnalyticsNonFatal.setNonFatalException(e)
         }

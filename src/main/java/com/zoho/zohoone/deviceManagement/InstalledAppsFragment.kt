@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.response.InstalledAppResponse
 import com.zoho.welvevel.admin.models.response.MDMApps
@@ -47,12 +47,12 @@ class InstalledAppsFragment : Fragment() {
         super.onResume()
         // The fragment is registered on the bus only while resumed, so responses are delivered
         // only between onResume and onPause.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     fun showBottomSheet(app: MDMApps) {

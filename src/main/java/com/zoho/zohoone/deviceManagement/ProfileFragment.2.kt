@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.listener.ResponseListener
 import com.zoho.welvevel.admin.models.CommonResponse
@@ -113,12 +113,12 @@ class ProfileFragment : Fragment() {
         recentAdapter?.notifyDataSetChanged()
         // Registration lasts only from resume to pause, so bus responses posted while the fragment
         // is paused never reach it.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     /**

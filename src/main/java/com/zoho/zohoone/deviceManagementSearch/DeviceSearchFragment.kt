@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.EnrollmentPendingDevice
 import com.zoho.welvevel.admin.models.response.ActiveDevice
@@ -58,7 +58,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         super.onResume()
         // Registered only while resumed, so @Subscribe responses that arrive while paused or
         // stopped are not delivered here.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
         // Runs on every resume so the recent-devices section is rebuilt when the user comes back
         // to this screen.
         iDeviceSearchViewPresenter?.setRecentUserLayout();
@@ -67,7 +67,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
 
     }
 

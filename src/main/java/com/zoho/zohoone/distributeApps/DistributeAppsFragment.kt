@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import welvevel.appslist.AppListAdapter2
+import com.zoho.zohoone.apps.AppListAdapter2
 import com.zoho.welvevel.admin.models.response.MDMApps
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.EmptyView
@@ -66,7 +66,7 @@ class DistributeAppsFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.enableEdgeToEdgeForActivity(requireActivity())
 
-        distributeAppsViewModel = v0_2.a(this).a(DistributeAppsViewModel::class.java)
+        distributeAppsViewModel = ViewModelProvider(this).get(DistributeAppsViewModel::class.java)
 
         // Without arguments the view model's deviceId is left as it was.
         arguments?.let{
@@ -128,7 +128,7 @@ class DistributeAppsFragment : DialogFragment() {
 
     fun observe() {
         // Observers are tied to viewLifecycleOwner and stop when the view is destroyed.
-        distributeAppsViewModel.isSetEmptyState().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isSetEmptyState.observe(viewLifecycleOwner){
             setEmptyState(it)
         }
 
@@ -137,15 +137,15 @@ class DistributeAppsFragment : DialogFragment() {
             adapter?.notifyDataSetChanged()
         }
 
-        distributeAppsViewModel.isLoading().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isLoading.observe(viewLifecycleOwner){
             LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         }
 
-        distributeAppsViewModel.isSuccessResponse().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isSuccessResponse.observe(viewLifecycleOwner){
             observeAssociateAppSuccessResponse()
         }
 
-        distributeAppsViewModel.isFailureResponse().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isFailureResponse.observe(viewLifecycleOwner){
             observeAssociateAppFailureResponse()
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.OrgName;
 import com.zoho.welvevel.admin.models.Portal;
@@ -86,7 +86,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
             updateOrgNameRequest.setOrgName(orgName);
             // Registering before the request is sent keeps the response event from arriving before
             // this presenter is subscribed.
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().updateOrgName(iEditOrgInfoView.getContext(), updateOrgNameRequest);
             LoadingDialogFragment.newInstance(false).show(iEditOrgInfoView.getMyFragmentManager(), "");
         } else if (!iEditOrgInfoView.getOrgDetails().getPortal().getPortalName().equals(iEditOrgInfoView.getOrgPortalEditText().getText().toString())) {
@@ -94,7 +94,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
             // text.
             if (iEditOrgInfoView.getOrgPortalTextView().getText().toString().trim().length() >= 6) {
                 LoadingDialogFragment.newInstance(false).show(iEditOrgInfoView.getMyFragmentManager(), "");
-                BusProvider.getInstance().register(this);
+                AppBus.getBus().register(this);
                 changePortalName();
             } else {
                 CustomToast.show(iEditOrgInfoView.getContext(), iEditOrgInfoView.getContext().getString(R.string.portal_name_should_contain_six_char));
@@ -118,7 +118,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
             changePortalName();
         } else {
             // No request is pending at this point, so the subscription ends here.
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
             LoadingDialogFragment.newInstance(false).dismiss();
             showAlert(updateOrgNameResponse.getMessage());
         }
@@ -149,7 +149,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
             updatePortalNameRequest.setPortal(portal);
             ZohoOneSDK.getInstance().updateOrgPortal(iEditOrgInfoView.getContext(), updatePortalNameRequest);
         } else {
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
             orgUpdateSuccess();
         }
     }
@@ -161,7 +161,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
     @Subscribe
     public void onUpdatePortalNameResponseRecieves(final UpdatePortalResponse updatePortalResponse) {
         // Unregisters first, so every outcome of the portal request ends the subscription.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(iEditOrgInfoView.getContext(), "post", updatePortalResponse)) {
             orgUpdateSuccess();
         } else {

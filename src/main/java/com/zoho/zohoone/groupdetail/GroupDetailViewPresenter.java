@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.squareup.otto.Subscribe;
 import com.zoho.networking.Exception.ZohoOneCause;
 import com.zoho.networking.Exception.ZohoOneException;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.models.GroupMember;
@@ -363,9 +363,9 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
     public void fetchGroup() {
         // The fetch is skipped when offline or when the bus is already registered. The flag is set
         // before registering to prevent a second registration.
-        if (ZohoOneUtils.checkNetworkAndNotify(iGroupDetailView.getContext(), iGroupDetailView.getActivity().findViewById(R.id.parent_layout)) && !BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(true);
-            BusProvider.getInstance().register(iGroupDetailView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iGroupDetailView.getContext(), iGroupDetailView.getActivity().findViewById(R.id.parent_layout)) && !AppBus.isDebug()) {
+            AppBus.setDebug(true);
+            AppBus.getBus().register(iGroupDetailView.getContext());
             ZohoOneSDK.getInstance().fetchGroupInfo(iGroupDetailView.getContext(), iGroupDetailView.getzgId());
         }
     }
@@ -375,8 +375,8 @@ public class GroupDetailViewPresenter implements IGroupDetailViewPresenter {
         // Only a no-internet failure clears the flag and unregisters, which lets a later
         // fetchGroup retry. Other errors leave the bus registered.
         if (e.getThrowable().getCause() == ZohoOneCause.NO_INTERNET) {
-            BusProvider.setIsRegistered(false);
-            BusProvider.getInstance().unregister(iGroupDetailView.getContext());
+            AppBus.setDebug(false);
+            AppBus.getBus().unregister(iGroupDetailView.getContext());
             ZohoOneUtils.showSnackbar(iGroupDetailView.getContext(), iGroupDetailView.getParentLayout(), e.getMessage());
         }
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.listener.ResponseListener
 import com.zoho.welvevel.admin.models.GroupResponse
@@ -194,13 +194,13 @@ class Group_More_BottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
     fun deleteGroup() {
         // Registers on the bus before the request so the DeleteGroupResponse event reaches the
         // subscriber, which unregisters.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
         ZohoOneSDK.getInstance().deleteGroup(context, groupId, 0, "")
         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
     }
 
     fun deleteDep() {
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
         ZohoOneSDK.getInstance().deleteGroup(context, groupId, 1, "")
         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
     }
@@ -208,7 +208,7 @@ class Group_More_BottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
     @Subscribe
     fun onGroupDeleteResponseRecieved(deleteGroupResponse: DeleteGroupResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
         CustomToast.show(context, deleteGroupResponse.message)
         if (Util.processDefaultResponse(context, "post", deleteGroupResponse)) {
             if (listener != null) {

@@ -243,7 +243,7 @@ class ReassignDepartmentActivity : AppCompatActivity() {
                 li.remove(group)
                 if(li.size>0)
                 {
-                    showGroups(li)
+                    showGroups((li as List<Group>?))
                 }
                 else{
                     setEmptyState(true)

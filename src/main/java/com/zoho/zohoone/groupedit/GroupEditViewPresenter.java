@@ -1,6 +1,6 @@
 package com.zoho.zohoone.groupedit;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.DepartmentHeadInfo;
 import com.zoho.welvevel.admin.models.Group;
@@ -48,7 +48,7 @@ class GroupEditViewPresenter implements IGroupEditViewPresenter {
                 updatedGroup.updateGroup = updateGroup;
                 // The view's context is registered before the call so it can receive the update
                 // response.
-                BusProvider.getInstance().register(iGroupEditView.getContext());
+                AppBus.getBus().register(iGroupEditView.getContext());
                 ZohoOneSDK.getInstance().updateGroup(iGroupEditView.getContext(), updatedGroup, iGroupEditView.getGroupDetail().getZgid());
                 LoadingDialogFragment.newInstance(false).show(iGroupEditView.getActivity().getSupportFragmentManager(), "");
             }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.models.UserGroup;
@@ -55,7 +55,7 @@ public class SearchGroupViewPresenter implements ISearchGroupViewPresenter {
             iSearchGroupView.updateList(groupList);
         } else {
             // Registers the view's context with the bus so it receives the fetch result.
-            BusProvider.getInstance().register(iSearchGroupView.getContext());
+            AppBus.getBus().register(iSearchGroupView.getContext());
             ZohoOneSDK.getInstance().fetchGroups(iSearchGroupView.getContext(), "1", -1);
         }
     }
@@ -77,7 +77,7 @@ public class SearchGroupViewPresenter implements ISearchGroupViewPresenter {
             }
             iSearchGroupView.updateList(groupList);
         } else {
-            BusProvider.getInstance().register(iSearchGroupView.getContext());
+            AppBus.getBus().register(iSearchGroupView.getContext());
             ZohoOneSDK.getInstance().fetchGroups(iSearchGroupView.getContext(), "1", -1);
         }
     }

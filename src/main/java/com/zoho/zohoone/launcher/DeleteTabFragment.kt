@@ -71,7 +71,7 @@ class DeleteTabFragment : BottomSheetDialogFragment(),
         deleteButton = view.findViewById(R.id.delete)
         deleteButton?.setOnClickListener(this)
         val tabs: MutableList<MyTabs> =
-            AdminRepository.getInstance().getLauncherTabs2(context, true)
+            (AdminRepository.getInstance().getLauncherTabs2(context, true) as MutableList<MyTabs>)
         // Drops the current tab so it cannot be picked. If myTabs is null, nothing is removed.
         tabs.remove(myTabs)
         tabAdapter = TabSelectAdapter(context, tabs, false, this)

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.Repository.LauncherAppsViewModel;
 import com.zoho.welvevel.admin.ZohoAuthSDK;
 import com.zoho.welvevel.admin.ZohoOneSDK;
@@ -400,7 +400,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         localBroadcastReceiver.registerReceiver(broadcastReceiver, new IntentFilter("personalize_fetch"));
         getAdminPanelImageView().post(this::setCoachMark);
         try {
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
         } catch (Exception e) {
             ZAnalyticsNonFatal.setNonFatalException(e);
         }
@@ -426,7 +426,7 @@ public class LauncherFragment extends Fragment implements NewILauncherView, ZAna
         super.onPause();
         activityOnResume = false;
         try {
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
         } catch (Exception e) {
             ZAnalyticsNonFatal.setNonFatalException(e);
         }

@@ -248,7 +248,7 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_reset_password).visibility = View.GONE
         }
-        if (AccessPermissions.canSearchUsers(context)) {
+        if (AccessPermissions.canReadUsers(context)) {
             quickActions?.add(Constants.QUICK_ACTIONS.SEARCH)
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_search).visibility = View.GONE

@@ -612,10 +612,10 @@ class AddUserViewModel : ViewModel() {
                                 response.updatedLightUsers?.let {
                                     it.forEach { _it ->
                                         if(userDetail?.getUserId()==_it.identifier){
-                                            userDetail?.setLightUser(_it.isLightUser())
+                                            userDetail?.setLightUser(_it.isLightUser)
                                             // The Zoho One flag is always the inverse of the
                                             // server's light-user flag for this user.
-                                            isZohoOneLicense = !_it.isLightUser()
+                                            isZohoOneLicense = !_it.isLightUser
                                             AdminRepository.getInstance().saveUser(context,userDetail)
                                         }
                                     }

@@ -2,13 +2,13 @@ package com.zoho.zohoone.managemail;
 
 import android.view.View;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
-import com.zoho.zohoone.userdetail.UserDetailActivity;
+import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -65,7 +65,7 @@ class ManageEmailViewPresenter implements IManageEmailPresenter, AlertDialogClic
             LoadingDialogFragment.newInstance(false).show(iManageEmailView.getActivity().getSupportFragmentManager(), "");
             // The view's context is registered on the bus, not this presenter, so the delete
             // response is delivered to the screen.
-            BusProvider.getInstance().register(iManageEmailView.getContext());
+            AppBus.getBus().register(iManageEmailView.getContext());
 
             // Only a caller whose name equals UserDetailActivity's simple name deletes a user
             // address. Any other caller is treated as a group mail.

@@ -3,7 +3,7 @@ package com.zoho.zohoone.organizationinfo;
 import android.view.View;
 
 import com.squareup.picasso.Picasso;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.utils.SharedPreferenceHelper;
 import com.zoho.welvevel.admin.utils.Util;
@@ -34,7 +34,7 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
         if (ZohoOneUtils.checkNetworkAndNotify(iOrganizationInfoView.getContext(), iOrganizationInfoView.getActivity().findViewById(2131363045))) {
             // The view's context receives the org details. setOrgInfo needs getOrgDetail() to be
             // non-null, because the name and URL lines sit outside any try block.
-            BusProvider.getInstance().register(iOrganizationInfoView.getContext());
+            AppBus.getBus().register(iOrganizationInfoView.getContext());
             ZohoOneSDK.getInstance().getOrgDetails(iOrganizationInfoView.getContext());
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.AddPasswordPolicyResponse;
 import com.zoho.welvevel.admin.models.PasswordPolicy;
 import com.zoho.welvevel.admin.models.PasswordPolicyResponse;
@@ -85,7 +85,7 @@ public class PasswordPolicyActivity extends AppCompatActivity implements IPasswo
 
             // Undoes the bus registration that fetchPasswordPolicy made before sending the
             // request.
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
             LoadingDialogFragment.newInstance(false).dismiss();
 
             if (Util.processDefaultResponse(PasswordPolicyActivity.this, "get", passwordPolicyResponse)) {

@@ -2,7 +2,7 @@ package com.zoho.zohoone.passwordpolicy;
 
 import android.widget.Toast;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.PasswordPolicy;
 import com.zoho.welvevel.admin.models.PasswordPolicyRequest;
@@ -30,7 +30,7 @@ public class PasswordPolicyViewPresenter implements IPasswordPolicyViewPresenter
         if (ZohoOneUtils.checkNetworkAndNotify(iPasswordPolicyView.getContext(), iPasswordPolicyView.getActivity().findViewById(R.id.coordinatorLayout))) {
             // Registers the activity on the bus before the request, so its @Subscribe handler
             // receives the response.
-            BusProvider.getInstance().register(iPasswordPolicyView.getContext());
+            AppBus.getBus().register(iPasswordPolicyView.getContext());
 
             ZohoOneSDK.getInstance().getPasswordPolicy(iPasswordPolicyView.getContext(), iPasswordPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iPasswordPolicyView.getMyFragmentManager(), "");
@@ -67,7 +67,7 @@ public class PasswordPolicyViewPresenter implements IPasswordPolicyViewPresenter
         passwordPolicyRequest.setPasswordPolicy(passwordPolicy);
 
         // Registered before the call so onAddPasswordPolicyResponseRecieved can be delivered.
-        BusProvider.getInstance().register(iPasswordPolicyView.getContext());
+        AppBus.getBus().register(iPasswordPolicyView.getContext());
         ZohoOneSDK.getInstance().addPasswordPolicy(iPasswordPolicyView.getContext(), iPasswordPolicyView.getDomainName(), passwordPolicyRequest);
         LoadingDialogFragment.newInstance(false).show(iPasswordPolicyView.getMyFragmentManager(), "");
     }

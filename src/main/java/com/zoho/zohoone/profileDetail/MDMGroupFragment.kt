@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.response.MDMGroupResponse
 import com.zoho.welvevel.admin.models.response.MDMProfile
@@ -71,12 +71,12 @@ class MDMGroupFragment : Fragment(){
         super.onResume()
         // Bus registration is limited to the resumed state, so responses posted while paused never
         // reach this fragment's subscribers.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
 import com.google.gson.Gson
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.listener.ResponseListener
 import com.zoho.welvevel.admin.models.CommonResponse
@@ -72,12 +72,12 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
      */
     override fun onResume() {
         super.onResume()
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onCreateView(

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.ExcludedUsers;
 import com.zoho.welvevel.admin.models.SecurityPolicy;
@@ -91,7 +91,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
         // When there is no network, nothing is requested and the loader and slider are left
         // unchanged.
         if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(), iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-            BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+            AppBus.getBus().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().getSecurityPolicyInfo(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             enableCachingLoader();
             hideToggleSlider();
@@ -124,7 +124,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
                 new AlertDialogClickListener() {
                     @Override
                     public void onAlertDialogDoneClicked(int viewId, String password) {
-                        BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+                        AppBus.getBus().register(iSecurityPolicyView.getContext());
                         SecurityPolicyViewPresenter.password = password;
                         ZohoOneSDK.getInstance().getTFA(iSecurityPolicyView.getContext(),iSecurityPolicyView.getDomainName());
                         LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
@@ -167,7 +167,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
 
     public void activatePolicy() {
         if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-            BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+            AppBus.getBus().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().activatePolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
         }
@@ -179,7 +179,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
 
     public void deactivatePolicy() {
         if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-            BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+            AppBus.getBus().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().deactivatePolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
         }
@@ -335,13 +335,13 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
             // online. A status change checks the network inside activatePolicy() and
             // deactivatePolicy().
             if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-                BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+                AppBus.getBus().register(iSecurityPolicyView.getContext());
                 ZohoOneSDK.getInstance().deleteSecurityPolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
                 LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
             }
         } else if (viewId == R.id.password_policy) {
             if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-                BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+                AppBus.getBus().register(iSecurityPolicyView.getContext());
                 ZohoOneSDK.getInstance().deletePasswordPolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
                 LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
             }

@@ -2,7 +2,7 @@ package com.zoho.zohoone.tfapolicy;
 
 import android.widget.Toast;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.TFA;
 import com.zoho.welvevel.admin.models.TFAAllowedMode;
@@ -52,7 +52,7 @@ public class TFAViewPresenter implements ITFAViewPresenter {
                 tfaRequest.setTfa(tfa);
                 // The context is registered on the bus before the request goes out, so the posted
                 // result can reach it. The loading dialog is shown after the request is issued.
-                BusProvider.getInstance().register(itfaView.getContext());
+                AppBus.getBus().register(itfaView.getContext());
                 ZohoOneSDK.getInstance().addTFA(itfaView.getContext(), itfaView.getDomainName(), tfaRequest);
                 LoadingDialogFragment.newInstance(false).show(itfaView.getMyFragmentmanager(), "");
             } else {
@@ -74,7 +74,7 @@ public class TFAViewPresenter implements ITFAViewPresenter {
         if (ZohoOneUtils.checkNetworkAndNotify(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
             // Same order as addTFAPolicy: register on the bus, request, then show the loading
             // dialog.
-            BusProvider.getInstance().register(itfaView.getContext());
+            AppBus.getBus().register(itfaView.getContext());
             ZohoOneSDK.getInstance().getTFA(itfaView.getContext(), itfaView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(itfaView.getMyFragmentmanager(), "");
         }

@@ -2,7 +2,7 @@ package com.zoho.zohoone.useradd;
 
 import android.view.View;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddInvitation;
 import com.zoho.welvevel.admin.models.AddInvitationRequest;
@@ -69,13 +69,13 @@ class UserAddViewPresenter implements IUserAddViewPresenter, DialogListClickList
                 if (ZohoOneSDK.getInstance().isDomainAvailable(iUserAddView.getContext(), domain)) {
                     final AddUser addUserObject = getUserObject(iUserAddView.getFirstNameEditText().getText().toString(), iUserAddView.getLastNameEditText().getText().toString(), emailId, iUserAddView.getPasswordEditText().getText().toString());
                     final AddUserRequest addUserRequest = new AddUserRequest(addUserObject);
-                    BusProvider.getInstance().register(iUserAddView.getContext());
+                    AppBus.getBus().register(iUserAddView.getContext());
                     ZohoOneSDK.getInstance().addUser(iUserAddView.getContext(), addUserRequest);
                     LoadingDialogFragment.newInstance(false).show(iUserAddView.getActivity().getSupportFragmentManager(), "");
                 } else {
                     final AddInvitation addInvitation = getAddInvitation(iUserAddView.getFirstNameEditText().getText().toString(), iUserAddView.getLastNameEditText().getText().toString(), emailId);
                     final AddInvitationRequest request = new AddInvitationRequest(addInvitation);
-                    BusProvider.getInstance().register(iUserAddView.getContext());
+                    AppBus.getBus().register(iUserAddView.getContext());
                     ZohoOneSDK.getInstance().addInvitation(iUserAddView.getContext(), request);
                     LoadingDialogFragment.newInstance(false).show(iUserAddView.getActivity().getSupportFragmentManager(), "");
                 }

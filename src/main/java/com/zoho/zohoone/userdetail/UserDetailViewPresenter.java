@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
 import com.google.gson.Gson;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoAuthSDK;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.UserAppAccount;
@@ -59,7 +59,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void fetchRoles(List<UserAppAccount> appAccounts) {
         // The context is registered on the bus before any request so that each getRoles result
         // event can reach it. An empty list still registers but sends no request.
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
 
         for (UserAppAccount app : appAccounts) {
             ZohoOneSDK.getInstance().getRoles(iUserDetailView.getContext(), app.getZaaid());
@@ -69,7 +69,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void fetchProfiles(List<UserAppAccount> appAccounts) {
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
         for (UserAppAccount app : appAccounts) {
         }
     }
@@ -299,7 +299,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void activateUser(String zuid) {
         // This path does no network check before the request, unlike the pending-user variants
         // below.
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
 
         ZohoOneSDK.getInstance().activateUser(iUserDetailView.getContext(), zuid);
         LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
@@ -307,7 +307,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void deactivateUser(String zuid) {
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
         ZohoOneSDK.getInstance().deactivateUser(iUserDetailView.getContext(), zuid);
         LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
     }
@@ -328,7 +328,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     @Override
     public void activatePendingUser(String email) {
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
 
             ZohoOneSDK.getInstance().activatePendingUser(iUserDetailView.getContext(), email);
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
@@ -339,7 +339,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void deactivatePendingUser(String email) {
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), 
         		iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().deactivatePendingUser(iUserDetailView.getContext(), email);
 
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
@@ -378,7 +378,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             // Here the loading dialog is shown before registering and sending the request.
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().makeAdmin(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getZuid());
 
         }
@@ -389,7 +389,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
 
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
 
             ZohoOneSDK.getInstance().unAssignAdmin(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getZuid());
         }
@@ -429,7 +429,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     @Override
     public void convertToOrg() {
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             // The org conversion uses the view's zuid, not the one in the user detail.
             ZohoOneSDK.getInstance().convertToOrg(iUserDetailView.getContext(), iUserDetailView.getZuid());
 
@@ -440,7 +440,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     @Override
     public void resendInvitation() {
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().resendInvitation(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getPendingUserEmail());
 
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getMyFragmentManager(), "");
@@ -450,7 +450,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     @Override
     public void fetchUserInfo() {
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             // Users with the user info permission get the fuller user info request. Others get the
             // plain user detail request.
             if (Permissions.canShowUserInfo(iUserDetailView.getContext())) {
@@ -492,7 +492,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
         // viewId and btnText are ignored. Any confirmation that reaches here deletes the pending
         // user by their pending email, and only when the network is connected.
         if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().deletePendingUser(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getPendingUserEmail());
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getMyFragmentManager(), "");
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.models.UsersResponse;
@@ -35,7 +35,7 @@ import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.listener.UserListUpdateListener;
 import com.zoho.zohoone.quickaction.QuickActionActivity;
-import com.zoho.zohoone.userdetail.UserDetailActivity;
+import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
@@ -110,11 +110,11 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     @Override
     protected void onResume() {
         super.onResume();
-        // Registration is tracked by a shared flag in BusProvider. Responses posted while this
+        // Registration is tracked by a shared flag in AppBus. Responses posted while this
         // activity is paused are not delivered to it.
-        if (!BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(true);
-            BusProvider.getInstance().register(this);
+        if (!AppBus.isDebug()) {
+            AppBus.setDebug(true);
+            AppBus.getBus().register(this);
         }
         // The list is rebuilt on every resume, so users recorded by insertRecentlySearchedUser
         // show up after returning from a detail screen.
@@ -124,9 +124,9 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     @Override
     protected void onPause() {
         super.onPause();
-        if (BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(false);
-            BusProvider.getInstance().unregister(this);
+        if (AppBus.isDebug()) {
+            AppBus.setDebug(false);
+            AppBus.getBus().unregister(this);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AdminListTable;
 import com.zoho.welvevel.admin.models.AdminUserResponse;
@@ -146,7 +146,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
         if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coordinator_id))) {
             // Registering precedes the request so the response event is not missed. When offline,
             // nothing is registered or requested.
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getAllAdmins(context);
             setFabVisibility(false);
         }
@@ -156,8 +156,8 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
     public void onAdminResponseRecieved(AdminUserResponse adminUserResponse) {
         // The response is cached even when the call failed. The list is cleared before the success
         // check, so a failed response leaves it empty.
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
         adminListTable.setAdminUserResponse(adminUserResponse);
         ZohoOneSDK.getInstance().insertAdminList(context, adminListTable);
         mSwipeRefreshLayout.setEnabled(true);
@@ -184,7 +184,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener, Lis
                 if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coordinator_id))) {
                     // Set before fetchAdmin so the bus helper treats this as a refresh
                     // registration.
-                    BusProvider.setIsRegistered(true);
+                    AppBus.setDebug(true);
                     fetchAdmin();
                 } else
                     mSwipeRefreshLayout.setRefreshing(false);

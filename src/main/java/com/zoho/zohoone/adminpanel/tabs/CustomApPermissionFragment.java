@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AppMember;
 import com.zoho.welvevel.admin.models.AppMemberResponse;
@@ -170,7 +170,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
 
     public void fetchCustomAppPermission() {
         if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coord))) {
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getCustomAppPermission(context, ZohoOneSDK.getInstance().getAppAccount(context, "creator").getZaaid());
             fab.hide();
             setLoading();
@@ -186,7 +186,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
             @Override
             public void onRefresh() {
                 if (ZohoOneUtils.checkNetworkAndNotify(context, view.findViewById(R.id.coord))) {
-                    BusProvider.setIsRegistered(true);
+                    AppBus.setDebug(true);
                     fetchCustomAppPermission();
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -201,7 +201,7 @@ public class CustomApPermissionFragment extends Fragment implements ListClickLis
     @Subscribe
     public void onCustomAppPermissionResponseRecieved(AppMemberResponse appMemberResponse) {
         // Unregistering first means each fetch is answered once.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // The list is cleared before the success check, so a failed response leaves it empty.

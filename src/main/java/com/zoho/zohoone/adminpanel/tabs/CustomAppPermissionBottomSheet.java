@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddCustomAppMember;
 import com.zoho.welvevel.admin.models.AddCustomAppMemberResponse;
@@ -125,7 +125,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
      * addressed by email, others by zuid.
      */
     public void unAssignCustomAppPermission() {
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
 
         if (user.getUserType().equals("pending")) {
             ZohoOneSDK.getInstance().addPendingAppMember(getContext(), ZohoOneSDK.getInstance().getAppAccount(getContext(), "creator").getZaaid(), user.getPrimaryEmail(), getPendingAddMemberRequest());
@@ -184,7 +184,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
      */
     @Subscribe
     public void onUnassignPendingMemberResponseRecieved(AddPendingCustomAppMemberResponse addMemberResponse) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
         if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {
@@ -195,7 +195,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
 
     @Subscribe
     public void onUnassignCustomAppMemberResponseRecieved(AddCustomAppMemberResponse addMemberResponse) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
         if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {

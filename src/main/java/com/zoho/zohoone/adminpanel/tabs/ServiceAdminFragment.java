@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AppAccountResponse;
 import com.zoho.welvevel.admin.models.AppMember;
@@ -76,7 +76,7 @@ public class ServiceAdminFragment extends Fragment implements ExpandableListView
      * Registers before the request so onServiceAdminResponseRecieved can receive the response.
      */
     public void fetchServiceAdmins() {
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
         ZohoOneSDK.getInstance().getServiceAdmins(getContext());
         setLoading();
     }
@@ -85,7 +85,7 @@ public class ServiceAdminFragment extends Fragment implements ExpandableListView
     public void onServiceAdminResponseRecieved(AppAccountResponse appAccountResponse) {
         if (Util.processDefaultResponse(context, "get", appAccountResponse)) {
             // Unregisters only on success; after a failed response it stays subscribed.
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
             // The list is replaced by the response's list rather than filled in place.
             serviceAdminList = appAccountResponse.getAppAccounts();
             setRecyclerView();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.AddAllowedIPResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
@@ -76,7 +76,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     @Subscribe
     public void onAddAllowedIPResponseRecieved(AddAllowedIPResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(this, "post", response)) {
             Intent intent = new Intent();
             // The result carries, as JSON under "allowedips", the AuthorizedIPs that validate()
@@ -93,7 +93,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     @Subscribe
     public void onErrorResponseRecieved(String error) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         showAlert(error);
     }
 

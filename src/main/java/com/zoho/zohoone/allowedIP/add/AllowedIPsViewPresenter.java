@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddAuthourizedIPRequest;
 import com.zoho.welvevel.admin.models.AuthorizedIPs;
@@ -211,7 +211,7 @@ public class AllowedIPsViewPresenter implements IAllowedIPsViewPresenter {
         if (ZohoOneUtils.checkNetworkAndNotify(iAllowedIPsView.getContext(), iAllowedIPsView.getActivity().findViewById(R.id.main_content))) {
             // The activity is registered before posting so the response reaches its @Subscribe
             // methods. When offline, nothing is registered or sent.
-            BusProvider.getInstance().register(iAllowedIPsView.getContext());
+            AppBus.getBus().register(iAllowedIPsView.getContext());
             ZohoOneSDK.getInstance().addAuthorizedIP(iAllowedIPsView.getContext(), iAllowedIPsView.getDomainName(), addAuthourizedIPRequest);
             LoadingDialogFragment.newInstance(false).show(iAllowedIPsView.getMyFragmentManager(), "");
         }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AppAccount;
 import com.zoho.welvevel.admin.models.AppMember;
@@ -87,14 +87,14 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      */
     public  void syncAppRole(){
         if(ZohoOneSDK.getInstance().getAppRoles(getContext(), appAccount.getZaaid()).isEmpty()) {
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().syncRoles(getContext(), appAccount.getZaaid());
         }
     }
     @Subscribe
     public void onRoleResponseReceived(RoleResponse roleResponse) {
         // Unregisters on the first role reply, so one registration handles exactly one response.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
 
         if (Util.processDefaultResponse(this, "get", roleResponse)) {
             try {
@@ -128,9 +128,9 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         if (!ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.appcontainer))) return;
         // The shared bus flag blocks a second member request while one is pending. It is cleared
         // by the member reply and by the error handler.
-        if (!BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(true);
-            BusProvider.getInstance().register(this);
+        if (!AppBus.isDebug()) {
+            AppBus.setDebug(true);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getAppMembers(getContext(), appAccount.getZaaid(), null, true);
 
         }
@@ -225,8 +225,8 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      */
     @Subscribe
     public void onAppMemberResponseReceived(AppMemberResponse appMemberResponse) {
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
 
         if (Util.processDefaultResponse(this, "get", appMemberResponse)) {
             // Role sync starts only after a successful member fetch.
@@ -264,8 +264,8 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      */
     @Subscribe
     public void onErrorResponseReceived(String errorMessage) {
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
         showAlert(errorMessage);
         if(iAppDetailViewPresenter.getAdminFragment() != null)
             iAppDetailViewPresenter.getAdminFragment().setEmptyView();

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.listener.ResponseListener;
 import com.zoho.welvevel.admin.models.ActivateUserResponse;
@@ -99,13 +99,13 @@ public class AppDetailFragment extends Fragment implements IAppDetailView, View.
     @Override
     public void onStart() {
         super.onStart();
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
     }
 
     public void setTabListener(TabTitleListener tabListener) {

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.zoho.zohoone.R
-import highlight.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Listener for chart value selection events.

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.listener.ResponseListener;
 import com.zoho.welvevel.admin.models.ActivityListener;
@@ -271,10 +271,10 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
                     page = 1;
                     // Registers with the bus only if no request is already pending, so the
                     // fragment registers once per round trip.
-                    if (!BusProvider.isRegistered()) {
+                    if (!AppBus.isDebug()) {
                         mSwipeRefreshLayout.setRefreshing(true);
-                        BusProvider.getInstance().register(GroupFragment.this);
-                        BusProvider.setIsRegistered(true);
+                        AppBus.getBus().register(GroupFragment.this);
+                        AppBus.setDebug(true);
                     }
                      ZohoOneSDK.getInstance().fetchGroups(context, null, "1", AppUtils.getGroupCode(groupFilter));
                 } else {
@@ -305,9 +305,9 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             allGroups = ZohoOneSDK.getInstance().getGroups(context, type);
             setGroups();
         } else {
-            if (!BusProvider.isRegistered()) {
-                BusProvider.getInstance().register(this);
-                BusProvider.setIsRegistered(true);
+            if (!AppBus.isDebug()) {
+                AppBus.getBus().register(this);
+                AppBus.setDebug(true);
             }
             // Page "1" is requested because a filter change starts a fresh list.
             ZohoOneSDK.getInstance().fetchGroups(context, "1", type);
@@ -486,8 +486,8 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     public void onGroupResponseReceived(GroupResponse groupResponse) {
         // Clears the flag and unregisters so that the next request registers again. Every bus
         // request site checks isRegistered first.
-        BusProvider.setIsRegistered(false);
-        BusProvider.getInstance().unregister(this);
+        AppBus.setDebug(false);
+        AppBus.getBus().unregister(this);
         processResponse(groupResponse);
     }
 
@@ -499,7 +499,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
      */
     public void processResponse(GroupResponse groupResponse) {
         mSwipeRefreshLayout.setRefreshing(false);
-        BusProvider.setIsRegistered(false);
+        AppBus.setDebug(false);
         progressBar.setVisibility(View.GONE);
         if (Util.processDefaultResponse(context, "get", groupResponse)) {
             // Stores the server's total count, not the size of this page.
@@ -583,10 +583,10 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
                 // Debounces search. Any earlier pending runnable is cancelled above, so only the
                 // last query typed within 1000 ms reaches the server.
                 runnable = () -> {
-                    if (!BusProvider.isRegistered()) {
-                        BusProvider.setIsRegistered(true);
+                    if (!AppBus.isDebug()) {
+                        AppBus.setDebug(true);
                         progressBar.setVisibility(View.VISIBLE);
-                        BusProvider.getInstance().register(GroupFragment.this);
+                        AppBus.getBus().register(GroupFragment.this);
                     }
                     ZohoOneSDK.getInstance().fetchSearchedGroups(context, filter);
                 };
@@ -611,8 +611,8 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     @Subscribe
     public void onErrorResponseReceived(String message) {
         // Errors also end the pending bus request, so the next fetch can register again.
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -622,9 +622,9 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         // removes it when the page arrives.
         groupAdapter.insertGroupNull();
         if (ZohoOneUtils.isNetworkAvailable(context)) {
-            if (!BusProvider.isRegistered()) {
-                BusProvider.setIsRegistered(true);
-                BusProvider.getInstance().register(this);
+            if (!AppBus.isDebug()) {
+                AppBus.setDebug(true);
+                AppBus.getBus().register(this);
             }
             // Requests the current page, which processResponse has already advanced past the last
             // page received.

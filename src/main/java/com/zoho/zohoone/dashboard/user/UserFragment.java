@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 import com.zoho.networking.Exception.ZohoOneCause;
 import com.zoho.networking.Exception.ZohoOneException;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.listener.ResponseListener;
 import com.zoho.welvevel.admin.models.ActivityListener;
@@ -38,7 +38,7 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.listener.UserListUpdateListener;
 import com.zoho.zohoone.listener.UsersFilterListener;
-import com.zoho.zohoone.userdetail.UserDetailActivity;
+import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity;
 import com.zoho.zohoone.usersearch.SearchUserActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.ZohoOneUtils;
@@ -245,9 +245,9 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
                     Analytics.addZAnalyticsEvent("REFRESH","USER_LIST");
                     if (ZohoOneUtils.isNetworkAvailable(context)) {
                         // The flag keeps the fragment from being registered on the bus twice.
-                        if (!BusProvider.isRegistered()) {
-                            BusProvider.setIsRegistered(true);
-                            BusProvider.getInstance().register(UserFragment.this);
+                        if (!AppBus.isDebug()) {
+                            AppBus.setDebug(true);
+                            AppBus.getBus().register(UserFragment.this);
                         }
                         // Refresh always asks for page "1".
                         ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.getUserFilterValue(filterId), null);
@@ -302,9 +302,9 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
 
     private void fetchUsers() {
         if (ZohoOneUtils.isNetworkAvailable(context)) {
-            if (!BusProvider.isRegistered()) {
-                BusProvider.setIsRegistered(true);
-                BusProvider.getInstance().register(UserFragment.this);
+            if (!AppBus.isDebug()) {
+                AppBus.setDebug(true);
+                AppBus.getBus().register(UserFragment.this);
             }
             // Uses the current page, which is 1 until a response reports more users.
             ZohoOneSDK.getInstance().fetchUsers(context, String.valueOf(page));
@@ -348,8 +348,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         stopLoading();
         // Each response ends the registration, and the flag is cleared so the next fetch registers
         // again.
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -413,8 +413,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         if (Util.isListEmpty(allUsers)) {
             displayNoUserView();
         }
-        BusProvider.getInstance().unregister(UserFragment.this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(UserFragment.this);
+        AppBus.setDebug(false);
         if(mSwipeRefreshLayout!=null)
             mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -572,9 +572,9 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
             this.filterId = filterId;
             if (!Util.isAllCachedUsersAvailable(context)) {
                 if (ZohoOneUtils.isNetworkAvailable(context)) {
-                    if (!BusProvider.isRegistered()) {
-                        BusProvider.getInstance().register(UserFragment.this);
-                        BusProvider.setIsRegistered(true);
+                    if (!AppBus.isDebug()) {
+                        AppBus.getBus().register(UserFragment.this);
+                        AppBus.setDebug(true);
                     }
                     ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.getUserFilterValue(filterId), null);
                     // The filter button stays disabled until onUsersResponseReceived removes the
@@ -627,7 +627,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         // The null row shows a loading footer until the next response removes it.
         usersAdapter.insertUserNull();
         if(ZohoOneUtils.isNetworkAvailable(context)){
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             // ACTIVE pages come from the plain user list; other filters page through the filtered
             // endpoint.
             if(filterId == Constants.USER_FILTER.ACTIVE){

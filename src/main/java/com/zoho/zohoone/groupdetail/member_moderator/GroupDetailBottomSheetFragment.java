@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AssignModerator;
 import com.zoho.welvevel.admin.models.AssignModeratorRequest;
@@ -175,7 +175,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
     public void onUnassignMemberResponseRecieved(UnassignMemberResponse unassignMemberResponse) {
         // Unregister first so each request handles one response. Registration happens only in
         // onAlertDialogDoneClicked, just before the request is sent.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         dismiss();
         // On success the cached counts change by one for the removed role. For example, a stored
@@ -207,7 +207,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
     public void onAssignModeratorResponseRecieved(AssignModeratorResponse response) {
         // Same pattern as the unassign response: stop listening, close the loading dialog and this
         // sheet, then act on the result.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         dismiss();
         if (Util.processDefaultResponse(getContext(), "post", response)) {
@@ -231,7 +231,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
 
     @Subscribe
     public void onErrorResponseReceived(String errorMessage) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
@@ -255,7 +255,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
             case R.id.group_un_assign:
                 // Register before sending so the response subscriber is in place when the result
                 // is posted.
-                BusProvider.getInstance().register(this);
+                AppBus.getBus().register(this);
                 ZohoOneSDK.getInstance().unassignMember(getContext(), zgId, groupMember.getUserId());
                 LoadingDialogFragment.newInstance(false).show(fm, "");
                 break;
@@ -268,7 +268,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
                 } else {
                     moderatorRequest = getMember(2);
                 }
-                BusProvider.getInstance().register(this);
+                AppBus.getBus().register(this);
                 ZohoOneSDK.getInstance().changeRole(getContext(), moderatorRequest, zgId, groupMember.getUserId());
                 LoadingDialogFragment.newInstance(false).show(fm, "");
                 break;

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.SecurityPolicy
 import com.zoho.welvevel.admin.models.response.DeletePolicyFromGroupResponse
@@ -60,7 +60,7 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
             deletePolicy.setOnClickListener {
                 // Registers for bus events only once a delete is requested; the handler
                 // unregisters on the first response.
-                BusProvider.getInstance().register(this)
+                AppBus.getBus().register(this)
                 ZohoOneSDK.getInstance().deleteSecurityPolicyFromGroup(context, groupId,securityPolicy.domainName)
                 val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
                 loadingDialogFragment.show(fragmentManager!!, "")
@@ -73,7 +73,7 @@ class DeletePolicyFragment : BottomSheetDialogFragment() {
      */
     @Subscribe
     fun onDeletePolicyResponseRecieved(deletePolicyFromGroupResponse: DeletePolicyFromGroupResponse) {
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
         LoadingDialogFragment.newInstance(false).dismiss()
         CustomToast.show(context, deletePolicyFromGroupResponse.getMessage())
         // The message toast shows either way; the listener is notified and the sheet closed only

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.SecurityPolicy;
 import com.zoho.welvevel.admin.models.SecurityPolicyInfo;
@@ -157,9 +157,9 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
     private void fetchPolicy() {
         // The shared flag keeps this activity from registering twice. The response handler
         // unregisters and clears it, so each fetch is answered once.
-        if (!BusProvider.isRegistered()) {
-            BusProvider.getInstance().register(this);
-            BusProvider.setIsRegistered(true);
+        if (!AppBus.isDebug()) {
+            AppBus.getBus().register(this);
+            AppBus.setDebug(true);
         }
         ZohoOneUtils.showLoading(findViewById(R.id.loading));
         ZohoOneSDK.getInstance().fetchGroupSecurityPolicy(this, gId);
@@ -169,9 +169,9 @@ public class GroupSecurityPolicyActivity extends AppCompatActivity {
     public void getGroupSecurityPolicyResponse(SecurityPolicyGroupResponse securityPolicyGroupResponse) {
         // Unregistering on the first response stops later responses of this type from reaching
         // this screen.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         ZohoOneUtils.hideLoading(findViewById(R.id.loading));
-        BusProvider.setIsRegistered(false);
+        AppBus.setDebug(false);
         if (Util.processDefaultResponse(this, "get", securityPolicyGroupResponse)) {
             // This replaces the list references, so the adapter must be handed the new list. Later
             // add, delete and update steps mutate these same lists.

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.SecurityPolicy;
 import com.zoho.welvevel.admin.models.SecurityPolicyInfo;
@@ -60,7 +60,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
     public void onStart() {
         super.onStart();
         try {
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
         } catch (Exception e) {
         }
     }
@@ -69,7 +69,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
     public void onStop() {
         super.onStop();
         try {
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
         } catch (Exception e) {
         }
     }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.admin.AdminRepository
 import app.analytics.MdmEvents
 import ui2.AccountManager2
-import app.ui2.AppListAdapter2
+import com.zoho.zohoone.apps.AppListAdapter2
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
 import com.zoho.welvevel.admin.models.response.AppCatalog

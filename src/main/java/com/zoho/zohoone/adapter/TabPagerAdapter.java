@@ -1,0 +1,63 @@
+package com.zoho.zohoone.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tabs of a ViewPager: each added fragment with its title, shown in the order they are added.
+ * Titles can be changed later (member counts in a group's tabs) and the tabs cleared.
+ */
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+    public TabPagerAdapter(@NonNull FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+        notifyDataSetChanged();
+    }
+
+    /** Changes the title of the tab holding this fragment, if it is one of the tabs. */
+    public void updateTitle(Fragment fragment, String title) {
+        int index = fragments.indexOf(fragment);
+        if (index >= 0) {
+            titles.set(index, title);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setPageTitle(Fragment fragment, String title) {
+        updateTitle(fragment, title);
+    }
+
+    public void clear() {
+        fragments.clear();
+        titles.clear();
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}
