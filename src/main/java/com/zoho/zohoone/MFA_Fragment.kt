@@ -131,11 +131,11 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
                         if (success) {
                             // Publishing the saved policy to the shared LiveData makes observers,
                             // including this fragment's, rerun updateLifeTime.
-                            mfaViewModel?.tfa?.q(tfa)
+                            mfaViewModel?.tfa?.setValue(tfa)
                             if (ZohoOneUtils.isTabletLayout(context)) {
                                 dismiss()
                             } else {
-                                findNavController().Z()
+                                findNavController().popBackStack()
                             }
                            AppticsHelper.logEvent(SecurityPolicyDetailEvents.addTfaSuccess)
                            ToastUtils.showIconToast(
@@ -175,7 +175,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
             dismiss()
             return
         }
-        findNavController().Z()
+        findNavController().popBackStack()
     }
 
     fun deleteTFA(){
@@ -194,7 +194,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
                         if (ZohoOneUtils.isTabletLayout(context))
                             dismiss()
                         else
-                            findNavController().Z()
+                            findNavController().popBackStack()
                     } else {
                         if(Util.requiresReauthorization(context,commonResponse))
                             reAuthForDelete(this)

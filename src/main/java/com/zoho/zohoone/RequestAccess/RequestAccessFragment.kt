@@ -133,7 +133,7 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
         // This needs the view created by onCreateView, because the cast throws if view is null.
         val recyclerView = view?.findViewById(R.id.rv_assign_app) as RecyclerView
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.E2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         recyclerView.layoutManager = layoutManager
         // The adapter starts with no accounts. It is filled when the requested-apps response
         // arrives.
@@ -268,7 +268,7 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
     fun onRequestedAppResponseRecieved(requestedAppsResponse: RequestedAppsResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
             // The adapter is filled only when the "get" response counts as a success.
-            if (Util.isSuccessResponse(context,"get",requestedAppsResponse)) {
+            if (Util.processDefaultResponse(context,"get",requestedAppsResponse)) {
                 try {
                     // All available apps are set first. The apps already requested are then marked
                     // as selected.
@@ -305,7 +305,7 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
     @Subscribe
     fun onRequestAccessResponseRecieved(requestAccessResponse: RequestAccessResponse?) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccessResponse(context, "post", requestAccessResponse)) {
+        if (Util.processDefaultResponse(context, "post", requestAccessResponse)) {
             // The plural message is used when the adapter holds more than one account. Otherwise
             // the singular one is shown.
             if (adapter?.accounts!!.size > 1) {

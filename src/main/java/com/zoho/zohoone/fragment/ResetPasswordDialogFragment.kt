@@ -248,11 +248,11 @@ class ResetPasswordDialogFragment : DialogFragment(),
                 callingClass == QuickActionActivity::class.java.simpleName ||
                 callingClass == UserDetailFragment::class.java.simpleName) {
             selectUserLayout.visibility = View.GONE
-            resetPasswordViewModel.user.q(user)
+            resetPasswordViewModel.user.setValue(user)
             emailNewPasswordToUser?.visibility = View.GONE
         }else{
-            resetPasswordViewModel.user.q(user)
-            resetPasswordViewModel.selectedUsers.q(selectedUsers)
+            resetPasswordViewModel.user.setValue(user)
+            resetPasswordViewModel.selectedUsers.setValue(selectedUsers)
             selectUserLayout.visibility = View.VISIBLE
             emailNewPasswordToUser?.visibility= View.VISIBLE
         }
@@ -326,7 +326,7 @@ class ResetPasswordDialogFragment : DialogFragment(),
         val resetPasswordResponseListener: ResetPasswordResponseListener = object: ResetPasswordResponseListener {
             override fun onResetPasswordResponse(context: Context, resetPasswordResponse: ResetPasswordResponse) {
                 LoadingDialogFragment.newInstance(false).dismiss()
-                if (Util.isSuccessResponse(context, "post", resetPasswordResponse)) {
+                if (Util.processDefaultResponse(context, "post", resetPasswordResponse)) {
                     val intent = Intent(activity, ResetPasswordSuccessActivity::class.java)
                     val gson = Gson()
                     val user = gson.toJson(this@ResetPasswordDialogFragment.user)

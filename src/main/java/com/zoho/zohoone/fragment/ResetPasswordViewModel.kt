@@ -33,17 +33,17 @@ class ResetPasswordViewModel : ViewModel(), SecurityPolicyResponseListener,
         context: Context,
         securityPolicyResponse: SecurityPolicyResponse
     ) {
-        if (Util.checkResponse(context, "get", securityPolicyResponse)) {
+        if (Util.processDefaultResponse(context, "get", securityPolicyResponse)) {
             securityPolicy.q(securityPolicyResponse.securityPolicyList[0])
             val policy =securityPolicy.f()!!
             // The password policy is fetched only when the security policy is configured and a
             // user has been set. Otherwise passwordPolicy is left as it was.
             if (policy.configured != null) {
-                if(user.f() != null) {
+                if(user.getValue() != null) {
                     AdminRepository.getInstance()
                         .fetchPasswordPolicyDetail(
                             context,
-                            user.f()?.userId,
+                            user.getValue()?.userId,
                             this
                         )
                 }
@@ -69,7 +69,7 @@ class ResetPasswordViewModel : ViewModel(), SecurityPolicyResponseListener,
     ) {
         LoadingDialogFragment.newInstance(false).dismiss()
 
-        if (Util.checkResponse(context, "get", passwordPolicyResponse)) {
+        if (Util.processDefaultResponse(context, "get", passwordPolicyResponse)) {
             if(passwordPolicyResponse.passwordPolicyList != null)
                 passwordPolicy.q(passwordPolicyResponse.passwordPolicy)
         }

@@ -222,7 +222,7 @@ class OrgSwitchFragment : Fragment(), ListClickListener, View.OnClickListener {
 		// On phones, the in-layout heading is hidden and the toolbar shows the title instead.
 		if (!ZohoOneUtils.isTabletLayout(requireActivity())) {
 			requireView().findViewById<View>(R.id.choose_organization).visibility = View.GONE
-			ZohoOneUtils.setToolbarTitle(
+			ZohoOneUtils.setupToolbar(
 				requireActivity(),
 				getString(R.string.common_zo_settings_choose_organization),false
 			)

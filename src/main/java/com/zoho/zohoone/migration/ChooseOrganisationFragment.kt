@@ -52,9 +52,9 @@ class ChooseOrganisationFragment : BottomSheetDialogFragment() {
             }
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet as View)
             // Opens fully expanded so the full-height sheet shows at once.
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.W0(true)
-            behavior.K0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setDraggable(true)
         }
     }
 
@@ -70,7 +70,7 @@ class ChooseOrganisationFragment : BottomSheetDialogFragment() {
         val org = OrgSwitchFragment.newInstance(false)
         val args = Bundle()
         org.arguments = args
-        childFragmentManager.s()
+        childFragmentManager.beginTransaction()
             .b(R.id.container, org)
             .j()
     }

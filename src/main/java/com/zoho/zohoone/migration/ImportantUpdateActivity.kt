@@ -65,7 +65,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
         viewModel = ViewModelProvider(this).get(OrgSwitchViewModel::class.java)
         setContentView(binding.root)
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this)
-        viewModel.setOrgSwitchListener(this)
+        viewModel.orgSwitchListener = this
         binding.signOutButton.setOnClickListener { setSignOutButton() }
         trackImportantUpdateScreenOpened()
         hideOrShowSwitchOrg()
@@ -117,7 +117,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
                 // The listener goes on the activity-scoped AlertViewModel, which survives
                 // configuration changes, rather than on the dialog instance.
                 ViewModelProvider(this@ImportantUpdateActivity).get(AlertViewModel::class.java)
-                    .setAlertDialogClickListener(this@ImportantUpdateActivity)
+                    .alertDialogClickListener = this@ImportantUpdateActivity
                 show(supportFragmentManager, NewAlertDialog::class.java.simpleName)
             }
         }

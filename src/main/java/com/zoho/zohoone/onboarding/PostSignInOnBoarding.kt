@@ -81,7 +81,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
         adapter = OnBoardSlidesAdapter(this, slides)
         viewPager = findViewById(R.id.container)
         viewPager?.adapter = adapter
-        viewPager?.g(object : ViewPager2.OnPageChangeCallback() {
+        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun c(position: Int) {
                 updateSlideTracker(position)
             }
@@ -238,7 +238,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
         val parentLayout = findViewById<ConstraintLayout>(R.id.parent_layout)
         if (isInPictureInPictureMode) {
             parentLayout.setBackgroundColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     this,
                     R.color.transparent_bg
                 )
@@ -257,10 +257,10 @@ class PostSignInOnBoarding : AppCompatActivity() {
             minimizedLayout.visibility = View.VISIBLE
             minimizedTitle.text = getString(title)
             animationView.setAnimation(resources)
-            animationView.s()
+            animationView.playAnimation()
         } else {
             parentLayout.setBackgroundColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     this,
                     R.color.fade_out_color
                 )

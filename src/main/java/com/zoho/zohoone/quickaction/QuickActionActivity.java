@@ -376,7 +376,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void oResendInvitationResponseRecieved(ResendInvitationResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "post", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "post", response)) {
 
             ToastUtils.showToast(this, R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), 0);
         } else {
@@ -400,7 +400,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onAppAccountPendingUserResponseReceived(com.zoho.welvevel.admin.models.AppAccountPendingUserResponse response) {
         dismissLoading();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "get", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "get", response)) {
             startAssignAppActivity(response.getAppAccounts());
         } else {
             ToastUtils.showToast(this.getApplicationContext(), response.getMessage());
@@ -410,7 +410,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onAppAccountResponseReceived(AppAccountResponse response) {
         dismissLoading();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "get", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "get", response)) {
             startAssignAppActivity(response.getAppAccounts());
         } else {
             ToastUtils.showToast(this.getApplicationContext(), response.getMessage());
@@ -431,7 +431,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onConvertoOrgResponseRecieved(ConvertToOrgResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "post", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), 0);
         } else {
             ToastUtils.showToast(this, R.drawable.toast_sad, R.color.error_container_color, response.getMessage(), 0);
@@ -475,7 +475,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onMakeAdminResponseReceived(MakeAdminResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "post", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), 0);
             userDetail.setUserRole(1);
             userDetailTable.setUserDetail(userDetail);
@@ -530,7 +530,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onUnassignAdminResponseRecieved(UnassignAdminResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "post", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "post", response)) {
             userDetail.setUserRole(0);
             userDetailTable.setUserDetail(userDetail);
             AdminRepository.getInstance().saveUserDetail(this, userDetailTable);
@@ -544,7 +544,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onUserGroupResponseRecieved(UserGroupResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "get", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "get", response)) {
             Intent intent = new Intent(getApplicationContext(), SearchGroupActivity.class);
             intent.putExtra("callingClass", QuickActionActivity.class.getSimpleName());
             intent.putExtra("is_pending_user", user.isPendingUser());
@@ -563,7 +563,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     @Subscribe
     public void onUserInfoResponseReceived(UserDetailResponse response) {
 
-        if (com.zoho.welvevel.admin.utils.Util.isSuccessResponse(this, "get", response)) {
+        if (com.zoho.welvevel.admin.utils.Util.processDefaultResponse(this, "get", response)) {
             userDetail = response.getUserDetail();
             if (userDetailTable == null) {
                 userDetailTable = new UserDetailTable();

@@ -27,11 +27,11 @@ class SettingFragmentViewModel:ViewModel() {
     var orgSwitch = false
 
     fun setPermissionResult(requestCode:Int, grantResults:IntArray){
-        _permissionResult.q(Pair(requestCode,grantResults))
+        _permissionResult.setValue(Pair(requestCode,grantResults))
     }
 
     fun setFragmentResult(requestCode:Int, resultCode:Int, data:Intent?){
-        _fragmentResult.q(FragmentResult(requestCode,resultCode,data))
+        _fragmentResult.setValue(FragmentResult(requestCode,resultCode,data))
     }
 
 }

@@ -95,18 +95,18 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
             R.anim.slide_in_right_500,
             R.anim.slide_out_right_500
         )
-        fragmentTransaction.t(frameLayout.id, fragment!!)
-        fragmentTransaction.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        fragmentTransaction.replace(frameLayout.id, fragment!!)
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         if (!ZohoOneUtils.isTabletLayout(requireContext())) {
-            fragmentTransaction.h(null)
+            fragmentTransaction.addToBackStack(null)
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
 
     }
 
     private fun closeTour() {
         val intent = Intent("close_pip")
-        LocalBroadcastManager.getInstance(requireContext()).d(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
 
     /**
@@ -191,7 +191,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
                 false
             )
         ) {
-            when (AppticsSettings.getTrackingStatus()) {
+            when (AppticsSettings.trackingStatus) {
                 AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII,
                 AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII,
                 AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII -> {
@@ -1143,7 +1143,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         // Any exception from registering with the bus is swallowed, and so is any exception from
         // unregistering in onStop.
         try {
-            AppBus.getInstance().register(this)
+            AppBus.instance.register(this)
         } catch (e: Exception) {
         }
     }
@@ -1156,7 +1156,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
             closeTour()
         }
         try {
-            AppBus.getInstance().unregister(this)
+            AppBus.instance.unregister(this)
         } catch (e: Exception) {
         }
     }

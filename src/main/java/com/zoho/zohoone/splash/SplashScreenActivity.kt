@@ -7,7 +7,7 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.welvevel.admin.utils.Util
+import app.core.AppContext
 import com.zoho.zohoone.R
 import com.zoho.zohoone.login.MainActivity
 import com.zoho.zohoone.migration.MigrationBanner
@@ -30,7 +30,7 @@ class SplashScreenActivity : AppCompatActivity() {
             android.content.res.Configuration.UI_MODE_NIGHT_YES) {
             lottieAnimationView.setAnimation(R.raw.launch_dark)
         }
-        Util.initialize(this)
+        AppContext.initialize(this)
         // The next screen opens 3000 ms after creation.
         delayMillis = 3000L
         lottieAnimationView.playAnimation()

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.admin.AdminRepository
 import app.util3.PreferenceStore
+import coil.Coil
 import coil.memory.MemoryCache
 import com.zoho.accounts.zohoutil.coillib.ImageErrorCodes
 import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary
@@ -15,7 +16,6 @@ import com.zoho.welvevel.admin.models.AppAccount
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.widget.ImageListener
-import imageloader.ImageLoaderProvider
 
 /**
  * One process-wide instance; the private constructor forces callers through getInstance.
@@ -53,11 +53,11 @@ class AppIconLoader private constructor() {
      */
     fun clearIconCache(context: Context?, appIconUrl: String?) {
         if (appIconUrl == null) return
-        val imageLoader = ImageLoaderProvider.getImageLoader(context!!)
+        val imageLoader = Coil.imageLoader(context!!)
         val diskCache = imageLoader.diskCache
         diskCache!!.remove(appIconUrl)
         if (imageLoader.memoryCache != null) {
-            imageLoader.memoryCache!!.c(MemoryCache.Key(appIconUrl))
+            imageLoader.memoryCache!!.remove(MemoryCache.Key(appIconUrl))
         }
     }
 

@@ -212,7 +212,7 @@ public class AppSync implements SyncListener {
                 AdminRepository.getInstance().fetchUsersPage(context, "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getFilterKey(Constants.USER_FILTER.NONE)), null, new UserResponseListener() {
                     @Override
                     public void onUsersResponse(Context context, UsersResponse usersResponse) {
-                        if (Util.isResponseValid(context, "get", usersResponse)) {
+                        if (Util.processDefaultResponse(context, "get", usersResponse)) {
                             // Only page "1" is saved, but the stored count is the server's total,
                             // so it can exceed the number of saved users.
                             PreferenceStore.putInt(context, "org_users_count", usersResponse.getTotalCount());
@@ -229,7 +229,7 @@ public class AppSync implements SyncListener {
                     @Override
                     public void onResponseRecieved(Response response) {
                         GroupResponse usersResponse = (GroupResponse) response.body();
-                        if (Util.isResponseValid(context, "get", usersResponse)) {
+                        if (Util.processDefaultResponse(context, "get", usersResponse)) {
                             if (usersResponse != null && usersResponse.getGroups() != null)
                                 AdminRepository.getInstance().saveAllGroups(context, usersResponse.getGroups());
                             PreferenceStore.putInt(context, "org_groups_count", usersResponse.getTotalCount());

@@ -112,7 +112,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
         bundle.putBoolean("is_org_tab", false)
         bundle.putString(
             "tabs",
-            Gson().toJson(launcherAppsViewModel.getOrderedMyTabs())
+            Gson().toJson(launcherAppsViewModel.orderedMyTabs)
         )
         val fragment = AppsFragment()
         fragment.arguments = bundle
@@ -122,7 +122,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
         orgBundle.putBoolean("is_org_tab", true)
         orgBundle.putString(
             "tabs",
-            Gson().toJson(launcherAppsViewModel.getOrderedOrgTabs())
+            Gson().toJson(launcherAppsViewModel.orderedOrgTabs)
         )
         val orgFragment = AppsFragment()
         orgFragment.arguments = orgBundle
@@ -209,11 +209,11 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
             setFab()
         }
 
-        launcherAppsViewModel.getPersonalTab().observe(viewLifecycleOwner) {
+        launcherAppsViewModel.personalTab.observe(viewLifecycleOwner) {
             personalTabFragment?.setTabs(it)
             binding.swipeToRefresh.isRefreshing = false
         }
-        launcherAppsViewModel.getOrgTab().observe(viewLifecycleOwner) {
+        launcherAppsViewModel.orgTab.observe(viewLifecycleOwner) {
             orgTabFragment?.setTabs(it)
         }
     }
@@ -664,7 +664,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
             AppticsHelper.recordException(e)
         }
         if (localBroadcastReceiver != null)
-            localBroadcastReceiver!!.e(broadcastReceiver!!)
+            localBroadcastReceiver!!.unregisterReceiver(broadcastReceiver!!)
     }
 
     override fun onErrorRecieved() {
@@ -694,7 +694,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
         // onResume. The same receiver object is handed back in onPause, so the two calls stay
         // paired.
         if (localBroadcastReceiver != null)
-            localBroadcastReceiver!!.c(broadcastReceiver!!, IntentFilter("personalize_fetch"))
+            localBroadcastReceiver!!.registerReceiver(broadcastReceiver!!, IntentFilter("personalize_fetch"))
         try {
             AppBus.getBus().register(this)
         } catch (e: java.lang.Exception) {
@@ -831,11 +831,11 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
      */
     fun setFab() {
         when (binding.viewPager.currentItem) {
-            0 -> if (launcherAppsViewModel.getPersonalTab().getValue() != null) {
-                if (!launcherAppsViewModel.getPersonalTab().getValue()!!
+            0 -> if (launcherAppsViewModel.personalTab.getValue() != null) {
+                if (!launcherAppsViewModel.personalTab.getValue()!!
                         .isEmpty()
                 ) {
-                    fab.F()
+                    fab.show()
                     fab.setText(getString(R.string.common_zo_add_new_tab))
                 } else {
                     fab.y()
@@ -854,7 +854,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
                 ) {
                     fab.y()
                 } else {
-                    fab.F()
+                    fab.show()
                     fab.setText(getString(R.string.common_zo_users_RequestAccess))
                 }
             }
@@ -879,7 +879,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
                 CoachMarkDialog.CoachMark.REQUEST_ACCESS,
                 object : CoachMarkDialog.CoachMarkListener {
                     override fun onCoachMarkSelected(coachMark: CoachMarkDialog.CoachMark) {
-                        if (launcherAppsViewModel.getCanShowAdminPanel()) {
+                        if (launcherAppsViewModel.canShowAdminPanel) {
                             (activity as HomeActivity?)!!.showAdminCoachMark()
                         }
                     }

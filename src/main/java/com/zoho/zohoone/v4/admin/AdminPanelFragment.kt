@@ -69,7 +69,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
             // The view model is scoped to the activity, so GroupFragment gets the listener set
             // here through the shared instance. It is set before the fragment is created.
             ViewModelProvider(requireActivity())[GroupFragmentViewModel::class.java].setActivityListener(
-                viewModel.getActivityListener()
+                viewModel.activityListener
             )
             groupFragment = GroupFragment()
         }
@@ -217,7 +217,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                         childFragmentManager
                     )
 
-                    binding.slidingPaneLayout?.q()
+                    binding.slidingPaneLayout?.openPane()
 
                     // Toggle visibility if the views exist in this layout
                     requireView().findViewById<View>(R.id.detail_container)?.visibility = View.VISIBLE
@@ -240,8 +240,8 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                 }
             } else {
                 binding.slidingPaneLayout?.let {
-                    if (it.m()) {
-                        it.b()
+                    if (it.isOpen()) {
+                        it.closePane()
                     }
                 }
             }
@@ -270,7 +270,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                 binding.viewpager,
                 false
             ) { _, _ -> }.attach()
-            binding.viewpager.g(object :
+            binding.viewpager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun c(position: Int) {
                     val title = tabPagerAdapter?.getPageTitle(position)
@@ -324,7 +324,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         val position = viewModel.lastViewPagerPosition
         // Restore only if the position is valid for the current pager contents
         if (position > 0 && position < (tabPagerAdapter?.itemCount ?: 0)) {
-            viewPager.j(position, false)
+            viewPager.setCurrentItem(position, false)
         }
 
         // Posted so it runs after the pager has taken the adapter and any restored item. It
@@ -363,7 +363,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
             leftPane.layoutParams = layoutParams
 
             slidingPaneLayout.let {
-                if (it.m()) it.b()
+                if (it.isOpen()) it.closePane()
             }
         } else {
             // Show the right pane again and restore the width based on current orientation
@@ -426,7 +426,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         binding.viewpager.post {
             tabPagerAdapter?.getFragmentPosition(fragment)?.let { position ->
                 if (position != -1) {
-                    binding.viewpager.j(position, false)
+                    binding.viewpager.setCurrentItem(position, false)
                 }
             }
         }
@@ -437,7 +437,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
      */
     private fun updateFragment(position: Int) {
         binding.viewpager.post {
-            binding.viewpager.j(position, false)
+            binding.viewpager.setCurrentItem(position, false)
         }
     }
 
@@ -451,7 +451,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
             binding.topBar?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.viewpager.setBackgroundResource(R.drawable.background_image_portrait)
             binding.slidingPaneLayout?.let {
-                if (it.m()) it.b()
+                if (it.isOpen()) it.closePane()
             }
             view?.findViewById<View>(R.id.empty_detail_view)?.visibility = View.GONE
             view?.findViewById<View>(R.id.detail_container)?.visibility = View.GONE
@@ -468,7 +468,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         binding.slidingPaneLayout?.requestLayout()
         
         // Handle launcher full-width mode during orientation changes
-        val currentFragment = viewModel.currentAdminPanelModule.f()
+        val currentFragment = viewModel.currentAdminPanelModule.getValue()
         if (currentFragment is LauncherFragment && ZohoOneUtils.isTabletLayout(context)) {
             showLauncherFullWidth(true)
         }
@@ -558,7 +558,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         // trailing Unit covers a missing image view, so the return still has type Unit.
         val currentUser = ZohoAuthSDK.getInstance().getCurrentUser(context)
             ?: return userImageView?.setImageDrawable(
-                ContextCompat.f(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.profile_avatar
                 )
@@ -608,7 +608,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         when (frag) {
             is UserFragment -> {
                 emptyView.setImage(
-                    ContextCompat.f(
+                    ContextCompat.getDrawable(
                         requireContext(), R.drawable.user_search
                     )
                 )
@@ -617,7 +617,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
 
             is GroupFragment -> {
                 emptyView.setImage(
-                    ContextCompat.f(
+                    ContextCompat.getDrawable(
                         requireContext(), R.drawable.group_search
                     )
                 )
@@ -626,7 +626,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
 
             is ApplicationFragment -> {
                 emptyView.setImage(
-                    ContextCompat.f(
+                    ContextCompat.getDrawable(
                         requireContext(), R.drawable.no_applications_found
                     )
                 )
@@ -637,7 +637,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
             }
             is AdminFragment -> {
                 emptyView.setImage(
-                    ContextCompat.f(
+                    ContextCompat.getDrawable(
                         requireContext(), R.drawable.admin_search
                     )
                 )
@@ -653,14 +653,14 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                 fragmentAtPosition= frag.tabPagerAdapter?.getItem(pos!!)
                if(fragmentAtPosition is ProfileFragment){
                    emptyView.setImage(
-                       ContextCompat.f(
+                       ContextCompat.getDrawable(
                            requireContext(), R.drawable.devicemanagement_search
                        )
                    )
                    emptyView.title = getString(R.string.common_zo_select_profile)
                }else if(fragmentAtPosition is DeviceFragment){
                    emptyView.setImage(
-                       ContextCompat.f(
+                       ContextCompat.getDrawable(
                            requireContext(), R.drawable.devicemanagement_search
                        )
                    )
@@ -680,7 +680,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
     }
 
     fun setListener() {
-        binding.viewpager.g(object :
+        binding.viewpager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,

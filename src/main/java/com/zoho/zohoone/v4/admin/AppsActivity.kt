@@ -122,7 +122,7 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
             // On phones, restore the coordinator that openFragment hid before leaving the detail
             // screen.
             binding.coordinator.visibility = View.VISIBLE
-            supportFragmentManager.h1()
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
             finish()
@@ -187,9 +187,9 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
         // Hidden on both layouts, even after the phone setup above.
         toolbar.visibility = View.GONE
         val adminPanelListViewModel = ViewModelProvider(this)[AdminPanelListViewModel::class.java]
-        adminPanelListViewModel.getAdminPanelListener()
+        adminPanelListViewModel.adminPanelListener
             .observe(this) { position -> if (position != null) showModuleFragment(position) }
-        adminPanelListViewModel.getAdminPanelListenerDismiss()
+        adminPanelListViewModel.adminPanelListenerDismiss
             .observe(this) { onDismiss() }
         // The list fragment is shown first. showModuleFragment replaces it when dashboard_list is
         // 1 or a position is picked.
@@ -226,14 +226,14 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
     }
 
     fun observeViewModel() {
-        adminPanelViewModel.getCurrentMobileAdminPanelModuleDetails()
+        adminPanelViewModel.currentMobileAdminPanelModuleDetails
             .observe(this) { fragment: Fragment? ->
                 openFragment(fragment!!)
             }
         adminPanelViewModel.getCloseDetailFragment().observe(this) { fragment: Fragment? ->
             closeDetailFragment(fragment!!)
         }
-        adminPanelViewModel.getCurrentAdminPanelModule().observe(this) { fragment: Fragment? ->
+        adminPanelViewModel.currentAdminPanelModule.observe(this) { fragment: Fragment? ->
             if (fragment is UserFragment) {
                 binding.currentPanel.setText(R.string.common_zo_users)
                 binding.currentPanel.contentDescription = String.format(
@@ -282,7 +282,7 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
         // later calls only change the default index.
         if (adminPanelFragment == null) {
             adminPanelFragment = AdminPanelFragment()
-            model.setActivityListener(this)
+            model.activityListener = this
             model.setDefaultFragment(position)
         } else {
             model.setDefaultFragment(position)

@@ -128,7 +128,7 @@ class AdminDetailFragment : Fragment(), View.OnClickListener {
     @Subscribe
     fun onUserInfoResponseRecieved(userInfoResponse: UserInfoResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isValidResponse(context, "get", userInfoResponse)) {
+        if (Util.processDefaultResponse(context, "get", userInfoResponse)) {
             userField = userInfoResponse.userDetail
             val repository = AdminRepository.getInstance()
             repository.saveUser(context, this.userField)

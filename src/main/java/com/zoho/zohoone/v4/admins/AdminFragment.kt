@@ -265,7 +265,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         viewModel.adminListAdapter = AdminListAdapter(requireContext(), viewModel.userList!!, this, this)
-        adminListView?.itemAnimator?.w(0)
+        adminListView?.itemAnimator?.setChangeDuration(0)
         adminListView?.layoutManager = layoutManager
         // When offline the spinner is stopped at once. Otherwise it is cleared by
         // onAdminResponseReceived.
@@ -276,7 +276,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
             }
             mSwipeRefreshLayout?.isRefreshing = false
         })
-        adminListView?.itemAnimator?.w(0)
+        adminListView?.itemAnimator?.setChangeDuration(0)
         adminListView?.adapter = viewModel.adminListAdapter
         adminListView?.adapter?.notifyDataSetChanged()
     }
@@ -554,7 +554,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         mSwipeRefreshLayout?.isEnabled = true
         mSwipeRefreshLayout?.isRefreshing = false
         viewModel.userList?.clear()
-        if (Util.checkResponse(requireContext(), "get", usersResponse)) {
+        if (Util.processDefaultResponse(requireContext(), "get", usersResponse)) {
             setFabVisibility(true)
             viewModel.userList?.addAll(usersResponse.getSortedUser(requireContext()))
         }
@@ -565,7 +565,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
     fun onUnassignAdminResponseRecieved(adminResponse: UnassignAdminResponse) {
         // The unassign request was started in unAssignAdmin(user) along with a loading dialog.
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.checkResponse(requireContext(), "post", adminResponse)) {
+        if (Util.processDefaultResponse(requireContext(), "post", adminResponse)) {
             ToastUtils.showToastWithIcon(requireContext(), R.drawable.toast_smile, R.color.success_toast_bg, adminResponse.getMessage(), 0)
             onSuccess(true, adminResponse.getMessage())
         } else {
@@ -578,8 +578,8 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         // A valid response is saved locally, so the next init fills the header without a network
         // call.
         stopLoading()
-        if (Util.checkResponse(requireContext(), "get", userInfoResponse)) {
-            viewModel.user = userInfoResponse.getUserDetail()
+        if (Util.processDefaultResponse(requireContext(), "get", userInfoResponse)) {
+            viewModel.user = userInfoResponse.userDetail
             AdminRepository.getInstance().saveUser(requireContext(), viewModel.user)
             fillUserDetails()
         }
@@ -625,7 +625,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
 
     override fun onFSULItemClicked(v: View, position: Int) {
         var user = viewModel.frequentlySearchedAdminsAdapter!!.getUser(position)
-        viewModel.adminListAdapter!!.setSelectedUser(user)
+        viewModel.adminListAdapter!!.selectedUser = user
         setDetailFragment(user)
     }
 
@@ -773,7 +773,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
             // open UserInfoActivity, and only with network.
             if (ZohoOneUtils.isTabletLandscape(context)) {
                 ZohoOneUtils.loadFragment(userInfoFragment, requireView().findViewById(R.id.container), childFragmentManager)
-                bindingGroup.slidingPaneLayout?.q()
+                bindingGroup.slidingPaneLayout?.openPane()
                 showDetailView(true)
                 return
             }
@@ -788,8 +788,8 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
                 requireActivity().startActivityForResult(intent, 1)
                 ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_left, R.anim.slide_out_left, 0)
             }
-            if (bindingGroup.slidingPaneLayout?.m() == true) {
-                bindingGroup.slidingPaneLayout?.b()
+            if (bindingGroup.slidingPaneLayout?.isOpen() == true) {
+                bindingGroup.slidingPaneLayout?.closePane()
             }
         }
     }

@@ -25,7 +25,7 @@ class AppDeleteResponseListener(
         LoadingDialogFragment.newInstance(false).dismiss()
         // Both branches read the message from the body, so a null body makes the !! throw.
         val commonResponse = response.body() as CommonResponse?
-        if (Util.isSuccessResponse(fragment.context, "post", commonResponse)) {
+        if (Util.processDefaultResponse(fragment.context, "post", commonResponse)) {
             ToastUtils.showStyledToast(
                 fragment.context,
                 R.drawable.ic_toast_delete_outline,

@@ -160,20 +160,20 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      */
     fun closeAndDelete() {
         if (ZohoOneUtils.isTabletLandscape(context)) {
-            val listener = viewModel.getFragmentListener()
+            val listener = viewModel.fragmentListener
             listener?.refreshApplicationFromDB()
 
         } else if (ZohoOneUtils.isTabletLayout(context)) {
-            val fragmentListener = viewModel.getFragmentListener()
+            val fragmentListener = viewModel.fragmentListener
             fragmentListener?.refreshApplicationFromDB()
             requireActivity().onBackPressed()
         } else if (activity is AppDetailActivity) {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         } else {
-            val groupFragmentListener = viewModel.getFragmentListener()
+            val groupFragmentListener = viewModel.fragmentListener
             groupFragmentListener?.refreshApplicationFromDB()
-            parentFragmentManager.h1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -420,14 +420,14 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     private fun refreshAllForThisApp() {
         val freshAccount = AdminRepository.getInstance().getAppAccountWithAppId(context, appAccount!!.appId)
         setAppAccount(freshAccount)
-        val listener = viewModel.getFragmentListener()
+        val listener = viewModel.fragmentListener
         listener?.updateAppAccount(freshAccount)
         fetchAppMembers()
     }
 
     private fun refreshAppPage() {
         fetchAppMembers()
-        val fragmentListener = viewModel.getFragmentListener()
+        val fragmentListener = viewModel.fragmentListener
         fragmentListener?.refreshApplication(false)
     }
 
@@ -437,7 +437,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      */
     private fun refreshFromDB() {
         setAppAccount(AdminRepository.getInstance().getAppAccountWithAppId(context, appAccount?.appId))
-        val listener = viewModel.getFragmentListener()
+        val listener = viewModel.fragmentListener
         listener?.refreshApplicationFromDB()
     }
 
@@ -468,7 +468,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                 if (isVisible) {
                     binding.add.t()
                 } else {
-                    binding.add.m()
+                    binding.add.hide()
                 }
 
             }
@@ -494,7 +494,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      * redraws the creator version, hidden labels, description, name, image and action buttons.
      */
     private fun setObservables() {
-        val account = viewModel.getAppAccount()
+        val account = viewModel.appAccount
         account.observe(viewLifecycleOwner) {
             if (it != null) {
                 forCreatorVersion(it)
@@ -648,7 +648,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      */
     private fun useComponent(localTextViewDataList: List<ActionItem>) {
         customButtonView = binding.customButtonView
-        customButtonView.setOnButtonClickListener(this)
+        customButtonView.onButtonClickListener = this
         val statusLayout = binding.statusLayout
         statusLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -718,7 +718,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                             override fun onResponseRecieved(response: retrofit2.Response<*>) {
                                 LoadingDialogFragment.newInstance(false).dismiss()
                                 val o = response.body() as CommonResponse?
-                                if (Util.isValidResponse(context, "post", o)) {
+                                if (Util.processDefaultResponse(context, "post", o)) {
                                     ToastUtils.showWithIcon(context, R.drawable.ic_toast_delete_outline,
                                         R.color.success_toast_bg, o?.message, 0)
                                     AdminRepository.getInstance().deleteAppAccount(context, appAccount)
@@ -764,7 +764,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     }
 
     val appAccount: AppAccount?
-        get() = viewModel.getAppAccountValue()
+        get() = viewModel.appAccountValue
 
     fun getAppName(): String {
         return ZohoOneUtils.getAppDisplayName(context, appAccount)
@@ -883,7 +883,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      */
     @Subscribe
     fun onActivateUserResponseRecieved(activateUserResponse: ActivateUserResponse) {
-        if (Util.isValidResponse(context, "post", activateUserResponse)) {
+        if (Util.processDefaultResponse(context, "post", activateUserResponse)) {
             val message = getString(R.string.common_zo_app_activation_success)
             showAlert(message, R.drawable.toast_activate, R.color.success_toast_bg)
             if (appAccount != null) {
@@ -958,7 +958,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
     @Subscribe
     fun onAppMemberResponseReceived(appMemberResponse: AppMemberResponse) {
-        if (Util.isValidResponse(context, "get", appMemberResponse)) {
+        if (Util.processDefaultResponse(context, "get", appMemberResponse)) {
             syncAppRole()
             if (appMemberResponse.members != null) {
                 // Applies the previous response's hasMore before the lists are rebuilt. The new
@@ -984,7 +984,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                 appAdminFragment?.refreshData(adminList, page == 1)
                 appUserFragment?.refreshData(memberList, page == 1)
             } else {
-                binding.add.m()
+                binding.add.hide()
                 appAdminFragment?.setEmptyView()
                 appUserFragment?.setEmptyView()
             }
@@ -1141,7 +1141,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         val activity = requireActivity()
         viewModel = ViewModelProvider(activity).get(ApplicationFragmentDetailViewModel::class.java)
         val launcherViewModel = ViewModelProvider(activity).get(LauncherBottomSheetViewModel::class.java)
-        launcherViewModel.setBottomSheetFragmentListner(this)
+        launcherViewModel.bottomSheetFragmentListner = this
     }
 
     override fun onCreateView(
@@ -1153,7 +1153,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
     @Subscribe
     fun onDeactivateUserResponseRecieved(deactivateUserResponse: DeactivateUserResponse) {
-        if (Util.isValidResponse(context, "post", deactivateUserResponse)) {
+        if (Util.processDefaultResponse(context, "post", deactivateUserResponse)) {
             // Updates the in-memory flag and the repository, then reloads from the repository so
             // observers rebuild the action buttons.
             if (appAccount != null) appAccount?.setIsActive(false)
@@ -1192,7 +1192,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         val oldHide: Boolean? = appAccount?.appVisibility
         val oldHideValue = !oldHide!!
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isValidResponse(context, "post", commonResponse)) {
+        if (Util.processDefaultResponse(context, "post", commonResponse)) {
             appAccount?.appVisibility = oldHideValue
             val string: Int =
                 if (!oldHide) (R.string.common_zo_applications_unhideApp_success) else (R.string.common_zo_applications_hideApp_success)
@@ -1230,7 +1230,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
     @Subscribe
     fun onRoleResponseReceived(roleResponse: RoleResponse) {
-        if (Util.isValidResponse(context, "get", roleResponse)) {
+        if (Util.processDefaultResponse(context, "get", roleResponse)) {
             try {
                 // The app id comes from the first role. An empty list throws
                 // IndexOutOfBoundsException and null data throws NullPointerException; both are
@@ -1364,12 +1364,12 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     fun setFab(fragment: AppUserFragment) {
 
         binding.add.contentDescription = if (context != null) context?.getString(R.string.common_acc_app_add_users,
-            viewModel.getAppAccountValue()?.getAppDisplayName(context)) else null
+            viewModel.appAccountValue?.getAppDisplayName(context)) else null
         val st = ZohoOneUtils.getSwitcherTag(viewPager.id, viewPager.currentItem)
         if (st == fragment.tag) {
 
             val canAddMembers: Boolean = AccessPermissions.canAddSingleMember(context,
-                appAccount) && (!fragment.getMembers().isEmpty())
+                appAccount) && (!fragment.members.isEmpty())
             binding.add.setImageDrawable(
                 if (fragment.isAdmin) {
                     ContextCompat.getDrawable(requireContext(), R.drawable.fab_add_group_member)
@@ -1436,7 +1436,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
     fun updateImage(appAccount: AppAccount) {
         setImage(appAccount)
-        val fragmentListener = viewModel.getFragmentListener()
+        val fragmentListener = viewModel.fragmentListener
         if (fragmentListener != null) {
             fragmentListener.updateAppAccount(appAccount)
         }

@@ -238,7 +238,7 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
                 if (emptyView != null) emptyView!!.setVisibility(View.GONE)
                 recyclerView!!.setVisibility(View.VISIBLE)
                 if (memberAdapter != null) {
-                    memberAdapter!!.setItems(members)
+                    memberAdapter!!.items = members
                 }
 
                 if (memberAdapter != null) {
@@ -256,14 +256,14 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
      */
     fun setHasMore(hasMore: Boolean) {
         if (memberAdapter != null) {
-            memberAdapter!!.setHasMore(hasMore)
+            memberAdapter!!.hasMore = hasMore
         }
         hasMoreUser = hasMore
     }
 
     fun setLoaded() {
         // Throws if the adapter was never created, which happens on the no-permission path.
-        memberAdapter!!.setLoaded()
+        memberAdapter!!.loaded = 
         isLoading = false
     }
 
@@ -287,7 +287,7 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
     private fun showLoading() {
         requireView().findViewById<View>(R.id.loading).setVisibility(View.VISIBLE)
         requireView().findViewById<View>(R.id.lottie_animation)
-            .let { (it as LottieAnimationView).s() }
+            .let { (it as LottieAnimationView).playAnimation() }
     }
 
     fun setFab() {

@@ -279,7 +279,7 @@ class ApplicationFragment : Fragment(),
         var viewModel = ViewModelProvider(requireActivity()).get(AdminPanelViewModel::class.java)
 
         ViewModelProvider(requireActivity()).get(ApplicationFragmentDetailViewModel::class.java)
-            .setFragmentListener(this)
+            .fragmentListener = this
 
         // The search screen opens details on its own path and never goes through the admin-panel
         // module setters below.
@@ -338,7 +338,7 @@ class ApplicationFragment : Fragment(),
         } else {
             // Kept in the view model so dismissBottomSheet can reach the same instance.
             viewModel.appsFilterBottomSheet = (AppsFilterBottomSheet())
-            viewModel.appsFilterBottomSheet?.setAppsFilterBottomSheetListener(this)
+            viewModel.appsFilterBottomSheet?.appsFilterBottomSheetListener = this
             viewModel.appsFilterBottomSheet?.show(childFragmentManager, "")
         }
     }
@@ -358,7 +358,7 @@ class ApplicationFragment : Fragment(),
                         childFragmentManager
                     )
                     val slidingPanel = bindingGroup.slidingPaneLayout
-                    slidingPanel?.q()
+                    slidingPanel?.openPane()
                     requireView().findViewById<View>(R.id.container)?.visibility =
                         View.VISIBLE
                     requireView().findViewById<View>(R.id.empty_detail_view)?.visibility =
@@ -386,8 +386,8 @@ class ApplicationFragment : Fragment(),
                         AppticsHelper.logEventWithValue(EVENT_PAGE, ACTION_APP_DETAIL)
                     }
                     val slidingPanel = bindingGroup.slidingPaneLayout
-                    if (slidingPanel != null && slidingPanel.m()) {
-                        bindingGroup.slidingPaneLayout?.b()
+                    if (slidingPanel != null && slidingPanel.isOpen()) {
+                        bindingGroup.slidingPaneLayout?.closePane()
                     }
                 }
             }
@@ -481,7 +481,7 @@ class ApplicationFragment : Fragment(),
             getRecentlySearchedUserLayout().visibility = View.GONE
         } else {
             filterView.visibility = View.VISIBLE
-            if (viewModel.getFrequentlySearched()!!.isNotEmpty()) {
+            if (viewModel.frequentlySearched!!.isNotEmpty()) {
                 getRecentlySearchedUserLayout().visibility = View.VISIBLE
             }
         }
@@ -522,11 +522,11 @@ class ApplicationFragment : Fragment(),
         viewModel.appAccounts?.clear()
         viewModel.appAccounts?.addAll(
             ZohoOneUtils.getAppListByFilter(
-                viewModel.getCurrent_Filter(),
+                viewModel.current_Filter,
                 context
             )
         )
-        appsAdapter?.currentFilter = viewModel.getCurrent_Filter()
+        appsAdapter?.currentFilter = viewModel.current_Filter
         appsAdapter?.setData(viewModel.appAccounts, null)
         appsAdapter?.notifyDataSetChanged()
         requireView().findViewById<View>(R.id.loading).visibility = View.GONE
@@ -549,12 +549,12 @@ class ApplicationFragment : Fragment(),
                 .getRecentlySearchedApps2(context)
         )
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.E2(RecyclerView.VERTICAL)
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         frequentUserRecyclerView.setLayoutManager(linearLayoutManager)
         frequentlySearchedUsersAdapter =
-            AppListAdapter2(context, viewModel.getFrequentlySearched(), this)
+            AppListAdapter2(context, viewModel.frequentlySearched, this)
         frequentUserRecyclerView.setAdapter(frequentlySearchedUsersAdapter)
-        if (viewModel.getFrequentlySearched()!!.size > 0) {
+        if (viewModel.frequentlySearched!!.size > 0) {
             getRecentlySearchedUserLayout().visibility = View.VISIBLE
         } else {
             getRecentlySearchedUserLayout().visibility = View.GONE
@@ -572,13 +572,13 @@ class ApplicationFragment : Fragment(),
 
 
         searchEditText.hint =
-                requireContext().resources.getString(R.string.android_zo_search_user) + ZohoOneUtils.getAppFilterTitle(context, viewModel.getCurrent_Filter())
+                requireContext().resources.getString(R.string.android_zo_search_user) + ZohoOneUtils.getAppFilterTitle(context, viewModel.current_Filter)
             searchEditText.textSize = 15f
             ZohoOneUtils.hideSearchIcon(bindingGroup.searchView)
         bindingGroup.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String): Boolean {
                 showDetailView(false)
-                appsAdapter?.getFilter()?.filter(s)
+                appsAdapter?.filter?.filter(s)
                 return false
             }
 
@@ -588,7 +588,7 @@ class ApplicationFragment : Fragment(),
                 showDetailView(false)
                 getFilterView().visibility = View.GONE
                 getRecentlySearchedUserLayout().visibility = View.GONE
-                appsAdapter?.getFilter()?.filter(newText)
+                appsAdapter?.filter?.filter(newText)
                 return false
             }
         })
@@ -597,7 +597,7 @@ class ApplicationFragment : Fragment(),
     private fun setSearchViewHint() {
         if (isSearchFragment) {
             searchEditText.hint =
-                    requireContext().resources.getString(R.string.android_zo_search_user) + ZohoOneUtils.getAppFilterTitle(context, viewModel.getCurrent_Filter())
+                    requireContext().resources.getString(R.string.android_zo_search_user) + ZohoOneUtils.getAppFilterTitle(context, viewModel.current_Filter)
 
         }
     }
@@ -671,7 +671,7 @@ class ApplicationFragment : Fragment(),
     override fun activeApps() {
         appsFilterLabel!!.text = getString(R.string.common_zo_applications_activeApps)
         viewModel.appAccounts!!.clear()
-        viewModel.setCurrent_Filter(101)
+        viewModel.current_Filter = 101
         setSearchViewHint()
         setFragment()
         if (popUp != null) popUp!!.dismiss()
@@ -682,7 +682,7 @@ class ApplicationFragment : Fragment(),
         // Unlike the other three filters, this one tolerates a missing label.
         appsFilterLabel?.text = getString(R.string.common_zo_applications_allApps)
         viewModel.appAccounts!!.clear()
-        viewModel.setCurrent_Filter(100)
+        viewModel.current_Filter = 100
         setSearchViewHint()
         setFragment()
         if (popUp != null) popUp!!.dismiss()
@@ -770,7 +770,7 @@ class ApplicationFragment : Fragment(),
     override fun hiddenApps() {
         appsFilterLabel!!.text = getString(R.string.common_zo_applications_hiddenApps)
         viewModel.appAccounts!!.clear()
-        viewModel.setCurrent_Filter(103)
+        viewModel.current_Filter = 103
         setSearchViewHint()
         setFragment()
         if (popUp != null) popUp!!.dismiss()
@@ -779,7 +779,7 @@ class ApplicationFragment : Fragment(),
     override fun inactiveApps() {
         appsFilterLabel!!.text = getString(R.string.common_zo_applications_inactive_apps)
         viewModel.appAccounts!!.clear()
-        viewModel.setCurrent_Filter(102)
+        viewModel.current_Filter = 102
         setSearchViewHint()
         setFragment()
         if (popUp != null) popUp!!.dismiss()
@@ -996,7 +996,7 @@ class ApplicationFragment : Fragment(),
 
     fun setApplicationListBasedOnFilters() {
         // Filter codes: 100 all, 101 active, 102 inactive, 103 hidden apps
-        when (viewModel.getCurrent_Filter()) {
+        when (viewModel.current_Filter) {
             100 -> {
                 allApps()
             }

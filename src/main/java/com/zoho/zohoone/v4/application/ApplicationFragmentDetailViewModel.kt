@@ -16,12 +16,12 @@ class ApplicationFragmentDetailViewModel : ViewModel() {
 
     fun setAppAccount(appAccount : AppAccount?)
     {
-        this._appAccount.q(appAccount)
+        this._appAccount.setValue(appAccount)
     }
 
 
     fun getCurrentAppAccount() : AppAccount?
     {
-        return _appAccount.f()
+        return _appAccount.getValue()
     }
 }

@@ -228,19 +228,19 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     private fun fetchDashboardStats() {
 
         if (mostUserShimmer != null) {
-            mostUserShimmer?.d()
+            mostUserShimmer?.stopShimmer()
         }
 
         if (mostLocationShimmer != null) {
-            mostLocationShimmer?.d()
+            mostLocationShimmer?.stopShimmer()
         }
 
         if (mostUsedAppShimmer != null) {
-            mostUsedAppShimmer?.d()
+            mostUsedAppShimmer?.stopShimmer()
         }
 
         if (mostUtilizedAppShimmer != null) {
-            mostUtilizedAppShimmer?.d()
+            mostUtilizedAppShimmer?.stopShimmer()
         }
 
         val dateRange = PreferenceStore.getString(context?.applicationContext!!, "date_range")
@@ -370,18 +370,18 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             // Any value of 10 or less shows the banner, negative values included. Exactly 0 uses
             // the expires-today text; any other value is formatted into the string, so 3 days
             // gives the template filled with "3".
-            if (subscriptionDetails.getRemaining_days_to_expire() <= 10) {
+            if (subscriptionDetails.remaining_days_to_expire <= 10) {
                 announcementView!!.setVisibility(View.VISIBLE)
                 val announcementTextView: TextView =
                     announcementView!!.findViewById<TextView>(R.id.announcement_text)
 
-                if (subscriptionDetails.getRemaining_days_to_expire() == 0) {
+                if (subscriptionDetails.remaining_days_to_expire == 0) {
                     announcementTextView.setText(getString(R.string.common_zo_announcement_appExpiry_today))
                 } else {
                     announcementTextView.setText(
                         String.format(
                             getString(R.string.common_zo_announcement_app_expiry),
-                            subscriptionDetails.getRemaining_days_to_expire().toString()
+                            subscriptionDetails.remaining_days_to_expire.toString()
                         )
                     )
                 }
@@ -405,7 +405,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
         // init() must have run first, or these !! dereferences throw. onViewCreated calls init
         // before the first fetch.
-        mostLocationShimmer!!.e()
+        mostLocationShimmer!!.startShimmer()
         mostLocationShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_signin_location_layout) as View?)?.setOnClickListener {
@@ -424,7 +424,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             animatingView?.setVisibility(View.GONE)
 
             val manager = LinearLayoutManager(context)
-            manager.E2(LinearLayoutManager.VERTICAL)
+            manager.setOrientation(LinearLayoutManager.VERTICAL)
             val rvSignedInUsers = root?.findViewById(R.id.most_signedin_user_location_list) as RecyclerView?
             rvSignedInUsers?.setLayoutManager(manager)
 
@@ -440,7 +440,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
     private fun setMostSigninUser(mostSigninByUsers: List<MostSigninByUser>?) {
 
-        mostUserShimmer!!.e()
+        mostUserShimmer!!.startShimmer()
         mostUserShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_signin_user_layout) as View?)?.setOnClickListener {
@@ -462,7 +462,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             // but gets no adapter.
             if (context != null) {
                 val manager = LinearLayoutManager(context)
-                manager.E2(LinearLayoutManager.VERTICAL)
+                manager.setOrientation(LinearLayoutManager.VERTICAL)
 
                 val rvSignedInUsers = root?.findViewById(R.id.most_signedin_user_list) as RecyclerView?
                 rvSignedInUsers?.setLayoutManager(manager)
@@ -486,7 +486,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     }
 
     private fun setMostUsedApp(mostUsedAppaccounts: List<MostUsedAppaccount?>?) {
-        mostUsedAppShimmer!!.e()
+        mostUsedAppShimmer!!.startShimmer()
         mostUsedAppShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_signin_app_layout) as View?)?.setOnClickListener {
@@ -505,7 +505,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             animatingView?.setVisibility(View.GONE)
 
             val manager = LinearLayoutManager(context)
-            manager.E2(LinearLayoutManager.VERTICAL)
+            manager.setOrientation(LinearLayoutManager.VERTICAL)
             val rvSignedInUsers = root?.findViewById(R.id.most_signedin_app_list) as RecyclerView?
             rvSignedInUsers?.setLayoutManager(manager)
 
@@ -522,7 +522,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
     private fun setMostUtilizedApp(mostUtilizedAppaccounts: List<MostUtilizedAppaccount?>?) {
 
-        mostUtilizedAppShimmer!!.e()
+        mostUtilizedAppShimmer!!.startShimmer()
         mostUtilizedAppShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_utilized_app_layout) as View?)?.setOnClickListener {
@@ -541,7 +541,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             animatingView?.setVisibility(View.GONE)
 
             val manager = LinearLayoutManager(context)
-            manager.E2(LinearLayoutManager.VERTICAL)
+            manager.setOrientation(LinearLayoutManager.VERTICAL)
             val rvSignedInUsers = root?.findViewById(R.id.most_utilized_app_list) as RecyclerView?
 
             rvSignedInUsers?.setLayoutManager(manager)
@@ -600,12 +600,12 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 DashboardUserBottomSheetFragment.newInstance(dashboardStats)
 
             var childFragmentTransation = childFragmentManager.beginTransaction()
-            childFragmentTransation.c(
+            childFragmentTransation.add(
                 view?.findViewById<FrameLayout>(R.id.userContainer)!!.id,
                 dashBoardUserBottomSheetFragment,
                 ""
             )
-            childFragmentTransation.j()
+            childFragmentTransation.commit()
         }
     }
 
@@ -625,7 +625,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         } else {
             (root?.findViewById(R.id.graph_view) as View?)?.setVisibility(View.GONE)
             (root?.findViewById(R.id.graph_animating_view) as View?)?.setVisibility(View.VISIBLE)
-            (root?.findViewById(R.id.graph_animation_view) as LottieAnimationView?)?.s()
+            (root?.findViewById(R.id.graph_animation_view) as LottieAnimationView?)?.playAnimation()
         }
     }
 
@@ -647,7 +647,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     @Subscribe
     fun onMostSigninByLocationResponseReceived(mostSigninByLocationResponse: MostSigninByLocationResponse) {
         if (activity != null) {
-            if (Util.isValidResponse(context, "get", mostSigninByLocationResponse)) {
+            if (Util.processDefaultResponse(context, "get", mostSigninByLocationResponse)) {
                 if (!Util.isListEmpty(mostSigninByLocationResponse.getMostSigninByLocations())) {
                     AdminRepository.getInstance()
                         .saveMostSignedInLocations(context, mostSigninByLocationResponse.getMostSigninByLocations())
@@ -670,7 +670,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     @Subscribe
     fun onMostSigninByUserResponseReceived(mostSigninByUserResponse: MostSigninByUserResponse) {
         if (activity != null) {
-            if (Util.isValidResponse(context, "get", mostSigninByUserResponse)) {
+            if (Util.processDefaultResponse(context, "get", mostSigninByUserResponse)) {
                 if (!Util.isListEmpty(mostSigninByUserResponse.getMostSigninByUser())) {
                     AdminRepository.getInstance()
                         .saveMostSignedInUsers(context, mostSigninByUserResponse.getMostSigninByUser())
@@ -687,7 +687,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     @Subscribe
     fun onMostUsedAppaccountsResponseReceived(mostUsedAppaccountsResponse: MostUsedAppaccountsResponse) {
         if (activity != null) {
-            if (Util.isValidResponse(context, "get", mostUsedAppaccountsResponse)) {
+            if (Util.processDefaultResponse(context, "get", mostUsedAppaccountsResponse)) {
                 if (!Util.isListEmpty(mostUsedAppaccountsResponse.getMostUsedAppaccounts())) {
                     AdminRepository.getInstance()
                         .saveMostSignedInApps(context, mostUsedAppaccountsResponse.getMostUsedAppaccounts())
@@ -704,7 +704,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     @Subscribe
     fun onMostUtilizedAppaccountsResponseReceived(mostUtilizedAppaccountsResponse: MostUtilizedAppaccountsResponse) {
         if (activity != null) {
-            if (Util.isValidResponse(context, "get", mostUtilizedAppaccountsResponse)) {
+            if (Util.processDefaultResponse(context, "get", mostUtilizedAppaccountsResponse)) {
                 if (!Util.isListEmpty(mostUtilizedAppaccountsResponse.getMostUtilizedAppaccounts())) {
                     AdminRepository.getInstance()
                         .saveMostUtilizedApps(context, mostUtilizedAppaccountsResponse.getMostUtilizedAppaccounts())
@@ -720,7 +720,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
     @Subscribe
     fun onOrgStatsResponseReceived(orgStatsResponse: OrgStatsResponse) {
-        if (Util.isValidResponse(context, "get", orgStatsResponse)) {
+        if (Util.processDefaultResponse(context, "get", orgStatsResponse)) {
             if (activity != null) {
                 // The stats are rendered before they are saved. A valid response is expected to
                 // carry a dashboard; the !! throws if it does not.
@@ -736,7 +736,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     fun onSigninSummaryResponseReceived(signinSummaryResponse: SigninSummaryResponse) {
         if (activity != null) {
 
-            if (Util.isValidResponse(context, "get", signinSummaryResponse)) {
+            if (Util.processDefaultResponse(context, "get", signinSummaryResponse)) {
                 AdminRepository.getInstance().saveSignInSummary(context, signinSummaryResponse.getSignin())
             } else {
                 Toast.makeText(context, signinSummaryResponse.getMessage(), Toast.LENGTH_SHORT).show()
@@ -790,7 +790,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
     @Subscribe
     fun onTfaUsageResponseReceived(tfaUsageResponse: TfaUsageResponse) {
-        if (Util.isValidResponse(context, "get", tfaUsageResponse)) {
+        if (Util.processDefaultResponse(context, "get", tfaUsageResponse)) {
             if (activity != null) {
             }
         } else {
@@ -805,8 +805,8 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         init()
 
         val lineChart = view.findViewById<LineChart>(R.id.signed_in_users_line_chart)
-        lineChart.setNoDataText(context?.getString(R.string.common_zo_chart_loading_content))
-        lineChart.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+        lineChart.noDataText = context?.getString(R.string.common_zo_chart_loading_content)
+        lineChart.noDataTextColor = ContextCompat.getColor(requireContext(), R.color.colorAccent)
 
 
         setExpiration()
@@ -1032,7 +1032,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             }
             if (lineDataSetSuccessLogin != null) {
                 lineDataSetSuccessLogin.e0(context?.getColor(R.color.chart_legend1_color)!!)
-                lineDataSetSuccessLogin.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+                lineDataSetSuccessLogin.mode = LineDataSet.Mode.CUBIC_BEZIER
 
                 lineDataSetSuccessLogin.A0(0.2f)
                 lineDataSetSuccessLogin.r0(false)
@@ -1042,13 +1042,13 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 lineDataSetSuccessLogin.B0(true)
                 lineDataSetSuccessLogin.x0(context?.getColor(R.color.chart_legend1_color)!!)
                 lineDataSetSuccessLogin.u0(3f)
-                lineDataSetSuccessLogin.setValueFormatter(d_2())
+                lineDataSetSuccessLogin.valueFormatter = d_2()
                 lineDataSetSuccessLogin.p0(false)
                 lineDataSetSuccessLogin.o0(false)
                 // The lambda reads the chart's left axis each time it is called, not when the set
                 // is built. It throws if lineChart is null at that moment.
                 lineDataSetSuccessLogin.setFillFormatter { _, _ ->
-                    lineChart?.getAxisLeft()?.m()!!
+                    lineChart?.axisLeft?.m()!!
                 }
 
                 dataSets.add(lineDataSetSuccessLogin)
@@ -1063,7 +1063,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             if (lineDataSetFailedLogin != null) {
                 lineDataSetFailedLogin.e0(context?.getColor(R.color.chart_legend2_color)!!)
                 lineDataSetFailedLogin.C0(true)
-                lineDataSetFailedLogin.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+                lineDataSetFailedLogin.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
 
                 lineDataSetFailedLogin.A0(0.2f)
                 lineDataSetFailedLogin.r0(false)
@@ -1073,11 +1073,11 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 lineDataSetFailedLogin.B0(true)
                 lineDataSetFailedLogin.x0(context?.getColor(R.color.chart_legend2_color)!!)
                 lineDataSetFailedLogin.u0(3f)
-                lineDataSetFailedLogin.setValueFormatter(d_2())
+                lineDataSetFailedLogin.valueFormatter = d_2()
                 lineDataSetFailedLogin.p0(false)
                 lineDataSetFailedLogin.o0(false)
                 lineDataSetFailedLogin.setFillFormatter { _, _ ->
-                    lineChart?.getAxisLeft()?.m()!!
+                    lineChart?.axisLeft?.m()!!
                 }
                 dataSets.add(lineDataSetFailedLogin)
             }
@@ -1087,26 +1087,26 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             lineData.t(false)
             lineData.setValueFormatter(d_2())
 
-            lineChart?.getDescription()?.setEnabled(false)
-            lineChart?.setTouchEnabled(true)
-            lineChart?.getXAxis()?.F(true)
-            lineChart?.setDragEnabled(true)
-            lineChart?.setPinchZoom(false)
-            lineChart?.setDrawGridBackground(false)
-            lineChart?.setMaxHighlightDistance(300f)
+            lineChart?.description?.setEnabled(false)
+            lineChart?.touchEnabled = true
+            lineChart?.xAxis?.F(true)
+            lineChart?.dragEnabled = true
+            lineChart?.pinchZoom = false
+            lineChart?.drawGridBackground = false
+            lineChart?.maxHighlightDistance = 300f
 
-            val xAxis: XAxis? = lineChart?.getXAxis()
-            xAxis?.setEnabled(true)
+            val xAxis: XAxis? = lineChart?.xAxis
+            xAxis?.enabled = true
             context?.let { xAxis?.h(ContextCompat.getColor(it, R.color.on_surface_color)) }
-            xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis?.position = XAxis.XAxisPosition.BOTTOM
             xAxis?.I(context?.getColor(R.color.chart_legend_text_color)!!)
             xAxis?.G(1f)
 
             // Four x labels in portrait and five in landscape. false lets the chart choose the
             // exact positions.
-            xAxis?.setLabelCount((if (ZohoOneUtils.isPortrait(context)) 4 else 5), false)
+            xAxis?.labelCount = (if (ZohoOneUtils.isPortrait(context)) 4 else 5), false
             xAxis?.P(true)
-            xAxis?.setValueFormatter(DateAxisFormatter())
+            xAxis?.valueFormatter = DateAxisFormatter()
 
 
 
@@ -1123,22 +1123,22 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 )
             }
 
-            val leftAxis: YAxis? = lineChart?.getAxisLeft()
+            val leftAxis: YAxis? = lineChart?.axisLeft
             context?.let { leftAxis?.h(ContextCompat.getColor(it, R.color.on_surface_color)) }
             leftAxis?.E(0f)
             xAxis?.I(context?.getColor(R.color.on_surface_color_variant)!!)
             leftAxis?.I(context?.getColor(R.color.on_surface_color_variant)!!)
-            lineChart?.setGridBackgroundColor(context?.getColor(R.color.on_surface_color_variant)!!)
-            lineChart?.getAxisRight()?.setEnabled(false)
-            lineChart?.getXAxis()?.setEnabled(true)
-            lineChart?.getLegend()?.setEnabled(false)
+            lineChart?.gridBackgroundColor = context?.getColor(R.color.on_surface_color_variant)!!
+            lineChart?.axisRight?.setEnabled(false)
+            lineChart?.xAxis?.setEnabled(true)
+            lineChart?.legend?.setEnabled(false)
             if (isAnimationEnabled) {
                 lineChart?.animateXY(1000, 1000)
             }
-            lineChart?.setData(lineData)
+            lineChart?.data = lineData
             lineChart?.Q(60f, 50f, 50f, 60f)
-            lineChart?.setScaleEnabled(false)
-            lineChart?.setNoDataText("No user login data found")
+            lineChart?.scaleEnabled = false
+            lineChart?.noDataText = "No user login data found"
         } else {
             // With no chart data, the old data is cleared and the no-data text is set. The whole
             // chart layout then opens the filter so the user can pick another range.
@@ -1148,16 +1148,16 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 val lineChart =
                     root?.findViewById(R.id.signed_in_users_line_chart) as LineChart?
                 lineChart?.y()
-                val data = lineChart?.getData() as LineData?
+                val data = lineChart?.data as LineData?
                 data?.e()
-                lineChart?.getXAxis()?.setValueFormatter(null)
-                lineChart?.q()
+                lineChart?.xAxis?.setValueFormatter(null)
+                lineChart?.setValue()
                 lineChart?.d()
-                lineChart?.setScaleEnabled(false)
+                lineChart?.scaleEnabled = false
 
                 lineChart?.invalidate()
 
-                lineChart?.setNoDataText(context?.getString(R.string.android_zo_dashboard_no_chart_data))
+                lineChart?.noDataText = context?.getString(R.string.android_zo_dashboard_no_chart_data)
 
                 lineChartLayout?.setOnClickListener {
                     val dateRangeBottomSheetDialogFragment = FilterBottomSheetFragment.Companion.newInstance(

@@ -220,7 +220,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // the reused instance opens the requested section.
         if (adminPanelFragment == null) {
             adminPanelFragment = AdminPanelFragment()
-            adminPanelViewModel.setActivityListener(this)
+            adminPanelViewModel.activityListener = this
             adminPanelViewModel.setDefaultFragment(defaultFragment)
         } else {
             adminPanelViewModel.setDefaultFragment(defaultFragment)
@@ -242,7 +242,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         if (currentFragment != null && currentFragment.tag == fragmentTag) return
         if (adminPanelFragment == null) {
             adminPanelFragment = AdminPanelFragment()
-            adminPanelViewModel.setActivityListener(this@HomeActivity)
+            adminPanelViewModel.activityListener = this@HomeActivity
             adminPanelViewModel.setDefaultFragment(defaultFragment)
         }
         ZohoOneUtils.addFragmentFade(adminPanelFragment, findViewById(R.id.vpContainer), supportFragmentManager, fragmentTag)
@@ -807,7 +807,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     private fun showAdminPanelList(adminPanel: String?) {
         val adminPanelListFragment = AdminPanelListFragment()
         if (adminPanel != null) {
-            adminPanelListViewModel.setCallingClass(adminPanel)
+            adminPanelListViewModel.callingClass = adminPanel
         }
         showContentFragment(adminPanelListFragment, AdminPanelListFragment::class.java.simpleName)
     }
@@ -1422,11 +1422,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     fun selectNavItem(viewId: Int) {
         // The view ids passed in are those registered with updatePosAndFragmentName in
         // setupNavItemVisibility, including layout_launcher and layout_mdm from the tablet popup.
-        adminPanelListViewModel._adminPanelListener.n(adminPanelListViewModel.getData(viewId))
+        adminPanelListViewModel._adminPanelListener.postValue(adminPanelListViewModel.getData(viewId))
     }
 
     fun showAdminPanelSection(section: AdminPanelSection) {
-        adminPanelListViewModel._adminPanelMobileListener.n(adminPanelListViewModel.getFragmentPos(section))
+        adminPanelListViewModel._adminPanelMobileListener.postValue(adminPanelListViewModel.getFragmentPos(section))
     }
 
     /**
@@ -1650,7 +1650,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // bring the navigation back.
         if (fragmentManager.backStackEntryCount > 0) {
             binding.navigationLayout?.visibility = View.VISIBLE
-            fragmentManager.h1()
+            fragmentManager.popBackStack()
             return
         }
         // The double-back prompt is used only on tablets, and never when the activity was opened
@@ -1699,8 +1699,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        DirectoryApplication.setAppContext(this.applicationContext)
-        DirectoryApplication.setApplication(application)
+        DirectoryApplication.appContext = this.applicationContext
+        DirectoryApplication.application = application
 
         if (!AccessPermissions.isMigrationCompleted(this)) {
             val migrationBanner = MigrationBanner(this)

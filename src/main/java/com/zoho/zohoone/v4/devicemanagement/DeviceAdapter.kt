@@ -274,6 +274,6 @@ class DeviceAdapter(
 
     init {
         // One Picasso instance per adapter, built at construction and shared by all rows.
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a()
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build()
     }
 }

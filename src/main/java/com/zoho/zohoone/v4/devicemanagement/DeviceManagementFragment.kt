@@ -78,7 +78,7 @@ class DeviceManagementFragment : Fragment() {
      * opens the profile. When MDM is disabled, profileFragment is null and its calls do nothing.
      */
     private fun setSelectedProfileAndDetail(it: MDMProfile?) {
-        profileFragment?.setSelectedProfile(it)
+        profileFragment?.selectedProfile = it
         viewPager?.currentItem = 1
         profileFragment?.highlightSelectedProfile(it)
         it?.let {
@@ -87,7 +87,7 @@ class DeviceManagementFragment : Fragment() {
     }
 
     private fun updateProfileInAdapter(it: MDMProfile?) {
-        profileFragment?.getAdapter()?.updateItem(it)
+        profileFragment?.adapter?.updateItem(it)
     }
 
     fun observe() {
@@ -152,7 +152,7 @@ class DeviceManagementFragment : Fragment() {
         if (AccessPermissions.isMdmEnabled(requireContext())) {
             profileFragment =
                 ProfileFragment.newInstance(DeviceManagementFragment::class.simpleName)
-            profileFragment?.setFromListFragment(true)
+            profileFragment?.fromListFragment = true
         }
         // This must be assigned before observe(), which reads the lateinit property.
         mdmListDetailViewModel = ViewModelProvider(requireActivity())[DeviceManagementListDetailViewmodel::class.java]

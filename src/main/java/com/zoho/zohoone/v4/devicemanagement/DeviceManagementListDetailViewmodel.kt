@@ -48,27 +48,27 @@ class DeviceManagementListDetailViewmodel : ViewModel() {
     }
 
     fun requestProfileRemoval(profile: MDMProfile?) {
-        _removeProfileRequest.q(profile)
+        _removeProfileRequest.setValue(profile)
     }
 
     fun triggerFetch() {
-        _fetchTrigger.q(Unit)
+        _fetchTrigger.setValue(Unit)
     }
 
     fun updateProfile(profiles: MDMProfile?) {
-        _updateMdmProfiles.q(profiles)
+        _updateMdmProfiles.setValue(profiles)
     }
 
     fun updateProfileAdaptor(profiles: MDMProfile?) {
-        _updateMdmProfilesAdaptor.q(profiles)
+        _updateMdmProfilesAdaptor.setValue(profiles)
     }
 
     fun setProfileDeleted() {
-        _isProfileDeleted.q(true)
+        _isProfileDeleted.setValue(true)
     }
 
     fun setSelectedDetailProfile(profile: MDMProfile?) {
-        _selectedProfile.q(profile)
+        _selectedProfile.setValue(profile)
     }
 
     fun getSelectedDetailProfile(): LiveData<MDMProfile?> {
@@ -76,7 +76,7 @@ class DeviceManagementListDetailViewmodel : ViewModel() {
     }
 
     fun setDetailActivity(deviceId: String?, currentFilter: Filter) {
-        _detailActivityEvent.q(Pair(deviceId, currentFilter))
+        _detailActivityEvent.setValue(Pair(deviceId, currentFilter))
     }
 
     fun getDetailActivityEvent(): LiveData<Pair<String?, Filter>> {
@@ -84,7 +84,7 @@ class DeviceManagementListDetailViewmodel : ViewModel() {
     }
 
     fun setSelectedProfileAndDetail(mdmProfile: MDMProfile) {
-        _selectedProfileAndDetail.q(mdmProfile)
+        _selectedProfileAndDetail.setValue(mdmProfile)
     }
 
     fun getSelectedProfileAndDetail(): LiveData<MDMProfile> {
@@ -92,7 +92,7 @@ class DeviceManagementListDetailViewmodel : ViewModel() {
     }
 
     fun requestUpdateCachedData() {
-        _updateCachedDataEvent.q(Unit)
+        _updateCachedDataEvent.setValue(Unit)
     }
 
     fun getUpdateCachedDataEvent(): LiveData<Unit> {

@@ -36,8 +36,8 @@ class InstalledAppsFragment : Fragment() {
     fun loadMore() {
         // The page is advanced by one before fetch() runs, so the fetch goes out with the
         // incremented page rather than the one already loaded.
-        var page = mdmAppsViewModel.getPage().value!!.toInt()
-        mdmAppsViewModel.getPage().q(++page)
+        var page = mdmAppsViewModel.page.value!!.toInt()
+        mdmAppsViewModel.page.q(++page)
         fetch()
     }
 
@@ -46,7 +46,7 @@ class InstalledAppsFragment : Fragment() {
         // destroyed.
         mdmAppsViewModel.getMDMApps().observe(viewLifecycleOwner) {
             apps = it
-            adapter?.setApps(it as ArrayList<MDMApps>)
+            adapter?.apps = it as ArrayList<MDMApps>
             adapter?.notifyDataSetChanged()
         }
         mdmAppsViewModel.isStopRefreshing().observe(viewLifecycleOwner) {
@@ -83,7 +83,7 @@ class InstalledAppsFragment : Fragment() {
         observe()
 
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.E2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView!!.setLayoutManager(layoutManager)
 
         fetch()
@@ -109,7 +109,7 @@ class InstalledAppsFragment : Fragment() {
     fun setEmptyState(isEmpty: Boolean) {
 
         val emptyState = requireView().findViewById<EmptyView>(R.id.empty_state)
-        emptyState?.setImage(ContextCompat.f(requireContext(), R.drawable.distribute_apps))
+        emptyState?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.distribute_apps))
         emptyState?.buttonText = getString(R.string.common_zo_mdm_distribute_apps)
         emptyState?.setEmptyStateListener {
             (parentFragment!! as DeviceDetailFragment).openAddActivity()
@@ -118,7 +118,7 @@ class InstalledAppsFragment : Fragment() {
             // The fab call only happens when there is a parent fragment and the cached list is
             // null or empty.
             if (apps == null || ((apps?.isEmpty())!!)) {
-                (parentFragment!! as DeviceDetailFragment).getFab().m()
+                (parentFragment!! as DeviceDetailFragment).fab.m()
 
             }
         }
@@ -135,7 +135,7 @@ class InstalledAppsFragment : Fragment() {
 
     fun showBottomSheet(app: MDMApps) {
         val bottomSheet = DeviceDetailBottomSheetFragment.newInstance(
-                mdmAppsViewModel.getDeviceId().value,
+                mdmAppsViewModel.deviceId.value,
             app)
         bottomSheet.show(childFragmentManager, "")
         bottomSheet.setSuccessListener(object : DeviceDetailBottomSheetFragment.OnSuccessListener {
@@ -154,7 +154,7 @@ class InstalledAppsFragment : Fragment() {
             override fun onLoadMore(): Boolean {
                 // Returns true whether or not a page was requested. The next page is fetched only
                 // while hasMore is true.
-                if (mdmAppsViewModel.getHasMore().value!!)
+                if (mdmAppsViewModel.hasMore.value!!)
                     loadMore()
                 return true
             }
@@ -165,8 +165,8 @@ class InstalledAppsFragment : Fragment() {
         refresh?.setOnRefreshListener {
             // Refresh restarts from page 1 and clears hasMore first. While hasMore stays false,
             // scrolling requests no further pages.
-            mdmAppsViewModel.getPage().q(1)
-            mdmAppsViewModel.getHasMore().q(false)
+            mdmAppsViewModel.page.q(1)
+            mdmAppsViewModel.hasMore.q(false)
             fetch()
         }
     }

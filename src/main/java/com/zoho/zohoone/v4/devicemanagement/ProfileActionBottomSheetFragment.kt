@@ -59,7 +59,7 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.title).text = profile?.getProfileName()
+        view.findViewById<TextView>(R.id.title).text = profile?.profileName
         val linearLayout : LinearLayout = view.findViewById(R.id.actions)
         val deleteButton = ActionButton(context)
         deleteButton.setAction(R.drawable.ic_deletegroup, getString(R.string.common_zo_delete_profile))

@@ -216,7 +216,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     }
 
     private fun removeProfile(profile: MDMProfile) {
-        recentAdapter?.setItems(AdminRepository.getInstance().getRecentProfiles(context))
+        recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
         recentAdapter?.notifyDataSetChanged()
         adapter?.removeProfile(profile)
         setEmptyState(adapter?.profiles?.isEmpty()!!, false)
@@ -240,7 +240,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         // and the detail is reopened for it. That profile may be null.
         val validProfile = adapter?.nextValidProfile
         selectedProfile = validProfile
-        adapter?.setSelectedProfile(validProfile)
+        adapter?.selectedProfile = validProfile
         openDetail()
     }
 
@@ -285,7 +285,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         val frameLayout =
             view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         frameLayout?.visibility = View.VISIBLE
-        frameLayout?.d()
+        frameLayout?.stopShimmer()
         recyclerView?.visibility = View.GONE
     }
 
@@ -324,7 +324,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
     fun highlightSelectedProfile(mdmProfile: MDMProfile?) {
         selectedProfile = mdmProfile
-        adapter?.setSelectedProfile(mdmProfile)
+        adapter?.selectedProfile = mdmProfile
         adapter?.updateItem(selectedProfile)
     }
 
@@ -332,7 +332,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         // Pages step by one, so page 2 becomes 3. The page value must already be set, and
         // pull-to-refresh puts it back to 1.
         val page = mdmProfileViewModel.page.value!!.plus(1)
-        mdmProfileViewModel.page.q(page)
+        mdmProfileViewModel.page.setValue(page)
         mdmProfileViewModel.fetch(context)
     }
 
@@ -420,7 +420,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             val profile: MDMProfile? = mdmProfileViewModel.mdmProfile.value
             adapter?.removeProfile(profile)
             AdminRepository.getInstance().deleteMdmProfile(context, profile)
-            recentAdapter?.setItems(AdminRepository.getInstance().getRecentProfiles(context))
+            recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
             recentAdapter?.notifyDataSetChanged()
             if (adapter?.profiles.isNullOrEmpty()) setEmptyState(true, false)
         }
@@ -486,7 +486,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     override fun onResume() {
         super.onResume()
 
-        recentAdapter?.setItems(AdminRepository.getInstance().getRecentProfiles(context))
+        recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
         recentAdapter?.notifyDataSetChanged()
 
         // Only the unscoped profile list is fetched again on resume; a device-scoped list is not.
@@ -779,7 +779,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     private fun setRefresh() {
         refresh?.setOnRefreshListener {
             // Refresh starts again from page 1, so the list is rebuilt rather than appended to.
-            mdmProfileViewModel.page.q(1)
+            mdmProfileViewModel.page.setValue(1)
             mdmProfileViewModel.fetch(context)
         }
     }
@@ -789,7 +789,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         // A null or empty list shows the empty state without the add button. The same list is set
         // as both the shown list and allProfileList.
         setEmptyState(profiles.isNullOrEmpty(), false)
-        adapter?.setProfiles(profiles)
+        adapter?.profiles = profiles
         adapter?.allProfileList = profiles
         adapter?.notifyDataSetChanged()
     }

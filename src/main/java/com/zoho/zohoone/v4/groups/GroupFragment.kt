@@ -320,7 +320,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     }
 
     private fun setHint(filter: Constants.GROUP_FILTER) {
-        getSearchEditText()!!.hint = requireContext().resources.getString(R.string.android_zo_search_user) + ZohoOneUtils.getGroupFilterTitle(
+        searchEditText!!.hint = requireContext().resources.getString(R.string.android_zo_search_user) + ZohoOneUtils.getGroupFilterTitle(
             requireContext(), filter
         )
     }
@@ -406,8 +406,8 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
             }
         }
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.E2(RecyclerView.VERTICAL)
-        recyclerView?.itemAnimator?.w(0)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
+        recyclerView?.itemAnimator?.setChangeDuration(0)
         recyclerView?.layoutManager = layoutManager
         userEmptyView?.setOnClickListener(this)
         ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, requireContext())
@@ -551,7 +551,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
         mSwipeRefreshLayout?.isRefreshing = false
         AppBus.setDebug(false)
         if (!isSearchFragment) binding?.progressBar?.visibility = View.GONE
-        if (Util.isValidResponse(
+        if (Util.processDefaultResponse(
                 requireContext(),
                 "get",
                 response
@@ -938,7 +938,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     override fun onStart() {
         super.onStart()
         try {
-            AppBus.getInstance().register(this)
+            AppBus.instance.register(this)
         } catch (e: Exception) {
         }
     }
@@ -966,7 +966,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
 
     override fun onStop() {
         try {
-            AppBus.getInstance().unregister(this)
+            AppBus.instance.unregister(this)
         } catch (e: Exception) {
         }
         super.onStop()
@@ -1021,7 +1021,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
             )
         val layoutManager =
             LinearLayoutManager(requireContext())
-        layoutManager.E2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         frequentUserRecyclerView.layoutManager = layoutManager
         frequentlySearchedAdapter =
             SearchGroupAdapter(
@@ -1109,7 +1109,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 childFragmentManager
             )
             val slidingPaneLayout : SlidingPaneLayout? = bindingGroup.slidingPaneLayout
-            slidingPaneLayout?.q()
+            slidingPaneLayout?.openPane()
             val container: View? = requireView().findViewById(R.id.container)
             container?.visibility = View.VISIBLE
             val emptyViewLayout: View? = requireView().findViewById(R.id.empty_detail_view)
@@ -1126,8 +1126,8 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 R.anim.slide_out_left, 0
             )
             val slidingPaneLayout : SlidingPaneLayout? = bindingGroup.slidingPaneLayout
-            if (slidingPaneLayout != null && slidingPaneLayout.m()) {
-                slidingPaneLayout.b()
+            if (slidingPaneLayout != null && slidingPaneLayout.isOpen()) {
+                slidingPaneLayout.closePane()
             }
         }
     }
@@ -1254,9 +1254,9 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 recyclerView?.layoutManager as? LinearLayoutManager ?: return@post
             val rvHeight = recyclerView?.height ?: 0
             val itemHeight =
-                layoutManager.I(position)?.height
+                layoutManager.findViewByPosition(position)?.height
                     ?: recyclerView?.getChildAt(0)?.height ?: 0
             val offset = ((rvHeight - itemHeight) / 2)
-            layoutManager.D2(position, offset)
+            layoutManager.scrollToPositionWithOffset(position, offset)
         }
     } }

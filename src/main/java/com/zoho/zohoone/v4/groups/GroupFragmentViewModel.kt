@@ -49,7 +49,7 @@ class GroupFragmentViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun setFilter(groupFilter: Constants.GROUP_FILTER) {
-        currentFilter.q(groupFilter)
+        currentFilter.setValue(groupFilter)
     }
 
     val groupResponse: MutableLiveData<GroupResponse?> = MutableLiveData()
@@ -93,9 +93,9 @@ class GroupFragmentViewModel(context: Application) : AndroidViewModel(context) {
         currentJob = viewModelScope.launch {
             val response = fetchGroupsSuspend(context, groupCode, page)
 
-            groupResponse.n(response)
+            groupResponse.postValue(response)
             // This is set even when the response is null, so loading also ends after an error.
-            stopLoading.n(true)
+            stopLoading.postValue(true)
         }
     }
 
@@ -115,6 +115,6 @@ class GroupFragmentViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun updateGroup(group: Group) {
-        currentlySelectedGroup.q(group)
+        currentlySelectedGroup.setValue(group)
     }
 }

@@ -321,7 +321,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     override fun onMyAppsResponse(context: Context, response: MyAppsResponse) {
-        if (Util.isSuccessResponse(context, "post", response)) {
+        if (Util.processDefaultResponse(context, "post", response)) {
             // Old relations are cleared first so links from an earlier response do not survive.
             // Apps and tabs must be saved before relations and statuses refer to them.
             AdminRepository.getInstance().deleteRelations(context)

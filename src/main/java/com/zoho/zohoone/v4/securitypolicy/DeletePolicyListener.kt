@@ -31,12 +31,12 @@ class DeletePolicyListener(private val fragment: SecurityPolicyDetailFragment) :
             )
             // Tablets tell the view model's fragment listener to drop the policy, and that
             // listener must be set.
-            if (ZohoOneUtils.isTabletLayout(fragment.getContext())) fragment.securityPolicyDetailViewModel.getFragmentListener()!!
-                .deleteSecurityPolicy(fragment.securityPolicyDetailViewModel.getSecurityPolicy()!!)
+            if (ZohoOneUtils.isTabletLayout(fragment.getContext())) fragment.securityPolicyDetailViewModel.fragmentListener!!
+                .deleteSecurityPolicy(fragment.securityPolicyDetailViewModel.securityPolicy!!)
             else {
                 val currentIntent: Intent = fragment.getActivity()!!.getIntent()
                 val g = Gson()
-                currentIntent.putExtra(" security_policy", g.toJson(fragment.securityPolicyDetailViewModel.getSecurityPolicy()))
+                currentIntent.putExtra(" security_policy", g.toJson(fragment.securityPolicyDetailViewModel.securityPolicy))
                 // Phones return result code 101 with the deleted policy as JSON under "
                 // security_policy", including the leading space. The activity then finishes.
                 fragment.getActivity()!!.setResult(101, currentIntent)

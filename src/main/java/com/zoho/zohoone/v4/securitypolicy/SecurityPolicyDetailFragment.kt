@@ -292,13 +292,13 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
 
             securityPolicy = AdminRepository.getInstance().getSecurityPolicy(context, domainName)
 
-            securityPolicyDetailViewModel.setSecurityPolicy(securityPolicy)
+            securityPolicyDetailViewModel.securityPolicy = securityPolicy
 
             securityPolicyDetailViewModel.setPolicyDetail(requireContext())
 
             // Tablets always fetch. Phones fetch only when the shared view model has no policy
             // yet, and canFetchData can still block either case.
-            if (ZohoOneUtils.isTabletLayout(context) || securityPolicyDetailViewModel.getSecurityPolicyLiveData()
+            if (ZohoOneUtils.isTabletLayout(context) || securityPolicyDetailViewModel.securityPolicyLiveData
                     .value == null
             )
                 fetchSecurityPolicy()
@@ -445,8 +445,8 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     // The "add" branch needs a non-null, non-empty list and create permission. The
                     // default policy never reaches it on the groups tab.
                     if (securityPolicy != null && securityPolicy!!.isDefaultPolicy)
-                        fab.m()
-                    else if (securityPolicyDetailViewModel.getConfiguredGroupsLiveData().value != null && !securityPolicyDetailViewModel.getConfiguredGroupsLiveData()
+                        fab.hide()
+                    else if (securityPolicyDetailViewModel.configuredGroupsLiveData.value != null && !securityPolicyDetailViewModel.configuredGroupsLiveData
                             .value!!.isEmpty() && AccessPermissions.canCreateSecurityPolicies(context)
                     ) {
                         fab.t()
@@ -457,15 +457,15 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                             )
                         )
                     } else
-                        fab.m()
+                        fab.hide()
                 } else {
-                    if (securityPolicyDetailViewModel.getExcludeUserLiveData().value != null && !securityPolicyDetailViewModel.getExcludeUserLiveData()
+                    if (securityPolicyDetailViewModel.excludeUserLiveData.value != null && !securityPolicyDetailViewModel.excludeUserLiveData
                             .value!!.isEmpty() && AccessPermissions.canCreateSecurityPolicies(context)
                     ) {
                         fab.t()
                         fab.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_add_user))
                     } else
-                        fab.m()
+                        fab.hide()
                 }
             }
 
@@ -486,7 +486,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
      */
     private fun observeViews() {
         securityPolicyDetailViewModel
-            .getSecurityPolicyLiveData()
+            .securityPolicyLiveData
             .observe(getViewLifecycleOwner()) { securityPolicy: SecurityPolicy ->
                 this@SecurityPolicyDetailFragment.securityPolicy = securityPolicy
                 // Each section's enabled state comes from a key in configured: "password_policy",
@@ -517,15 +517,15 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
 
                 // On tablet landscape the updated policy is pushed to the view model's fragment
                 // listener. Nothing happens when no listener is set.
-                if (ZohoOneUtils.isTabletLandscape(requireContext())) securityPolicyDetailViewModel.getFragmentListener()
-                    ?.updateSecurityPolicy(securityPolicyDetailViewModel.getSecurityPolicy())
+                if (ZohoOneUtils.isTabletLandscape(requireContext())) securityPolicyDetailViewModel.fragmentListener
+                    ?.updateSecurityPolicy(securityPolicyDetailViewModel.securityPolicy)
 
                 // The toggle reacts only through its click listener, so setting isChecked here
                 // does not open the confirmation dialog.
                 getToggleSlider().isChecked = securityPolicy.isEnabled
             }
         securityPolicyDetailViewModel
-            .getConfiguredGroupsLiveData()
+            .configuredGroupsLiveData
             .observe(getViewLifecycleOwner()) { configuredGroups ->
                 LoadingDialogFragment.newInstance(false).dismiss()
                 if (securityPolicy != null && securityPolicy!!.isDefaultPolicy)
@@ -545,11 +545,11 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 // excluded-users observer and the page listener control it.
                 if (getViewPager().currentItem == 0) {
                     if (configuredGroups != null && configuredGroups.isEmpty()) {
-                        fab.m()
+                        fab.hide()
                     } else if (AccessPermissions.canCreateSecurityPolicies(context)) {
                         fab.t()
                     } else
-                        fab.m()
+                        fab.hide()
                 }
                 securityPolicyFragment!!.setGroupList(
                     (securityPolicy?.domainName == "default"),
@@ -557,17 +557,17 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 )
             }
         securityPolicyDetailViewModel
-            .getExcludeUserLiveData()
+            .excludeUserLiveData
             .observe(getViewLifecycleOwner()) { users ->
                 LoadingDialogFragment.newInstance(false).dismiss()
-                excludeUserFragment!!.setUsers(users)
+                excludeUserFragment!!.users = users
                 if (getViewPager().currentItem == 1) {
                     if (users != null && users!!.isEmpty()) {
-                        fab.m()
+                        fab.hide()
                     } else if (AccessPermissions.canCreateSecurityPolicies(context)) {
                         fab.t()
                     } else
-                        fab.m()
+                        fab.hide()
                 }
 
                 // The count is appended the same way, for example 2 users gives the excluded-users
@@ -588,7 +588,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
             val g = Gson()
             // The current selection is sent as JSON under "selected_group", and setGroupsResult
             // reads the picked groups back under the same key.
-            val selectedGroups = g.toJson(securityPolicyDetailViewModel.getConfiguredGroupsLiveData().value)
+            val selectedGroups = g.toJson(securityPolicyDetailViewModel.configuredGroupsLiveData.value)
             groupResult.launch(
                 Intent(context, SearchGroupActivity::class.java)
                     .putExtra("callingClass", SecurityPolicyDetailFragment::class.java.simpleName)
@@ -598,7 +598,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
         } else {
             AppticsHelper.logEventWithValue("CLICKED_ADD_USER", "SECURITY_POLICY_DETAIL")
             val g = Gson()
-            val selectedUser = g.toJson(securityPolicyDetailViewModel.getExcludeUserLiveData().value)
+            val selectedUser = g.toJson(securityPolicyDetailViewModel.excludeUserLiveData.value)
             excludeUserResult.launch(
                 Intent(context, MemberAddActivity::class.java)
                     .putExtra("callingClass", " security_policy")
@@ -620,7 +620,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
             val gson = Gson()
             val type = object : TypeToken<List<Group>>() {}.type
             val configuredGroups =
-                securityPolicyDetailViewModel.getConfiguredGroupsLiveData().value as MutableList<Group>
+                securityPolicyDetailViewModel.configuredGroupsLiveData.value as MutableList<Group>
             val selectedGroups: ArrayList<Group> = gson.fromJson(groups, type)
             selectedGroups.addAll(configuredGroups)
 
@@ -634,7 +634,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     override fun onResult(success: Boolean, message: String) {
                         // The shared list is replaced by the merged list on failure as well as on
                         // success.
-                        securityPolicyDetailViewModel.getConfiguredGroupsLiveData()
+                        securityPolicyDetailViewModel.configuredGroupsLiveData
                             .n(selectedGroups)
                         LoadingDialogFragment.newInstance(false).dismiss()
                         if (success)
@@ -670,7 +670,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
             val type: Type = object : TypeToken<List<User>>() {}.type
             val selectedUsers: ArrayList<User> = gson.fromJson(users, type)
 
-            val usersLiveData = securityPolicyDetailViewModel.getExcludeUserLiveData()
+            val usersLiveData = securityPolicyDetailViewModel.excludeUserLiveData
             val users1 = usersLiveData.value as MutableList<User>
             selectedUsers.addAll(users1)
 
@@ -683,7 +683,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     override fun onResult(success: Boolean, message: String) {
                         LoadingDialogFragment.newInstance(false).dismiss()
                         // The excluded-users list is set to the merged list whatever the outcome.
-                        securityPolicyDetailViewModel.getExcludeUserLiveData().n(selectedUsers)
+                        securityPolicyDetailViewModel.excludeUserLiveData.n(selectedUsers)
                         if (success)
                             ToastUtils.show(
                                 this@SecurityPolicyDetailFragment.context,
@@ -735,8 +735,8 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 // On tablets the fragment listener is told on success and on failure alike. It
                 // must be set, or the !! throws.
                 if (ZohoOneUtils.isTabletLayout(requireContext()))
-                    securityPolicyDetailViewModel.getFragmentListener()!!.updateSecurityPolicy(
-                        securityPolicyDetailViewModel.getSecurityPolicy()
+                    securityPolicyDetailViewModel.fragmentListener!!.updateSecurityPolicy(
+                        securityPolicyDetailViewModel.securityPolicy
                     )
             }
         }
@@ -781,7 +781,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
             override fun onAlertDialogCancelClicked() {
                 // Cancel puts the switch back to the view model's state, undoing the flip the tap
                 // made.
-                getToggleSlider().isChecked = securityPolicyDetailViewModel.getSecurityPolicy()!!.isEnabled
+                getToggleSlider().isChecked = securityPolicyDetailViewModel.securityPolicy!!.isEnabled
             }
         })
         deleteDialog.show(childFragmentManager, "")
@@ -800,7 +800,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 AppticsHelper.logEventWithValue("CLOSE_CLICKED", "SECURITY_POLICY_DETAIL")
                 onClose()
                 requireActivity().finish()
-                ZohoOneUtils.setTransition(requireActivity(), R.anim.slide_in_right, R.anim.slide_out_right, 1)
+                ZohoOneUtils.transition = requireActivity(), R.anim.slide_in_right, R.anim.slide_out_right, 1
             }
 
             R.id.more -> {
@@ -837,7 +837,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 // Phones navigate with domain_name in the bundle, and tablets open the same screen
                 // as a dialog. The tablet path requires a non-null domainName.
                 if (!ZohoOneUtils.isTabletLayout(context))
-                    Navigation.findNavController(v).R(
+                    Navigation.findNavController(v).navigate(
                         R.id.action_securityPolicyDetailFragment_to_passwordPolicyFragment,
                         bundle
                     )
@@ -854,7 +854,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 // The same status value 1 goes to both the nav bundle and the tablet dialog.
                 bundle1.putInt("policy_status", 1)
                 if (!ZohoOneUtils.isTabletLayout(context)) {
-                    Navigation.findNavController(v).R(
+                    Navigation.findNavController(v).navigate(
                         R.id.action_securityPolicyDetailFragment_to_MFA_Fragment,
                         bundle1
                     )
@@ -869,7 +869,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 bundle2.putInt("policy_status", 1)
                 if (!ZohoOneUtils.isTabletLayout(context))
                     Navigation.findNavController(v)
-                        .R(
+                        .navigate(
                             R.id.action_securityPolicyDetailFragment_to_allowedIPFragment2,
                             bundle2
                         )
@@ -886,7 +886,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 if (!ZohoOneUtils.isTabletLayout(context)) {
                     val bundle4 = Bundle()
                     bundle4.putString("domain_name", domainName)
-                    Navigation.findNavController(v).R(
+                    Navigation.findNavController(v).navigate(
                         R.id.action_securityPolicyDetailFragment_to_advanceSettingsFragment,
                         bundle4
                     )
@@ -914,7 +914,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 AppticsHelper.logEventWithValue("TOGGLED_SECURITY_POLICY_STATUS", "SECURITY_POLICY_DETAIL")
                 // Reads the view model rather than the switch, whose checked state the tap has
                 // already flipped.
-                if (securityPolicyDetailViewModel.getSecurityPolicy()!!.isEnabled) {
+                if (securityPolicyDetailViewModel.securityPolicy!!.isEnabled) {
                     setAlertDialog(
                         v,
                         getString(R.string.android_zo_alert_title_deactivate_securityPolicy),
@@ -945,7 +945,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
             requireContext().getString(R.string.android_zo_alert_title_delete_securityPolicy)
         val description = getString(
             R.string.android_zo_alert_delete_policy,
-            securityPolicyDetailViewModel.getSecurityPolicy()!!.displayName
+            securityPolicyDetailViewModel.securityPolicy!!.displayName
         )
         val applyBtnContent = requireContext().getString(R.string.common_zo_delete)
         val confirmationFragment =
@@ -999,7 +999,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 addSecurityPolicyFragment.show(childFragmentManager, "")
             } else {
                 Navigation.findNavController(requireView())
-                    .R(R.id.action_securityPolicyDetailFragment_to_addSecurityPolicyFragment, bundle)
+                    .navigate(R.id.action_securityPolicyDetailFragment_to_addSecurityPolicyFragment, bundle)
 
                 val liveData = Navigation.findNavController(requireView()).D()?.savedStateHandle
                     ?.getLiveData<Type>("key")
@@ -1104,12 +1104,12 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 val parentBounds = Rect()
                 parentView.getLocalVisibleRect(parentBounds)
                 val parentHeight = parentBounds.height()
-                sheetBehavior.P0(false)
+                sheetBehavior.hideable = false
                 // The value set is the coordinator's visible height minus the container's visible
                 // height. For example, 1800 px - 1100 px = 700 px. Parts lying off screen are not
                 // counted, because getLocalVisibleRect measures only what is visible.
-                sheetBehavior.S0(height - parentHeight)
-                sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED)
+                sheetBehavior.peekHeight = height - parentHeight
+                sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
     }
@@ -1119,7 +1119,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
         val g = Gson()
         // The key includes a leading space. Callers must read " security_policy" exactly, and
         // DeletePolicyListener writes the same key.
-        currentIntent.putExtra(" security_policy", g.toJson(securityPolicyDetailViewModel.getSecurityPolicy()))
+        currentIntent.putExtra(" security_policy", g.toJson(securityPolicyDetailViewModel.securityPolicy))
         requireActivity().setResult(Activity.RESULT_OK, currentIntent)
     }
 

@@ -163,7 +163,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 context: Context,
                 activatePolicyResponse: ActivatePolicyResponse
             ) {
-                if (Util.isSuccessResponse(context, "post", activatePolicyResponse)) {
+                if (Util.processDefaultResponse(context, "post", activatePolicyResponse)) {
                     AppticsHelper.logEvent(SecurityPolicyDetailEvents.policyActivateSuccess)
                     // The held policy is changed in place and set again on the live data so
                     // observers redraw. It is then saved locally before the caller hears the
@@ -194,7 +194,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 context: Context,
                 deactivatePolicyResponse: DeactivatePolicyResponse
             ) {
-                if (Util.isSuccessResponse(context, "post", deactivatePolicyResponse)) {
+                if (Util.processDefaultResponse(context, "post", deactivatePolicyResponse)) {
                     AppticsHelper.logEvent(SecurityPolicyDetailEvents.policyDeactivateSuccess)
                     // Mirrors activatePolicy, with isEnabled set to false.
                     securityPolicy?.isEnabled = false
@@ -224,7 +224,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 context: Context,
                 deleteAllowedIPResponse: DeleteAllowedIPResponse
             ) {
-                if (Util.isSuccessResponse(context, "post", deleteAllowedIPResponse)) {
+                if (Util.processDefaultResponse(context, "post", deleteAllowedIPResponse)) {
                     authorizedIPListMutableLiveData.value?.remove(selectedIP)
                     // Reassigning the same list is what notifies observers, because removing an
                     // element in place does not. setValue dispatches even when the object is
@@ -274,7 +274,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     deleteSecurityPolicyResponse: DeleteSecurityPolicyResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "post", deleteSecurityPolicyResponse)) {
+                    if (Util.processDefaultResponse(context, "post", deleteSecurityPolicyResponse)) {
                         // The delete signal fires before the local copy is removed and before the
                         // caller gets the result.
                         securityPolicyDeleteListener.value = true
@@ -351,7 +351,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context, updateSecurityPolicyResponse:
                     UpdateSecurityPolicyResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "get", updateSecurityPolicyResponse)) {
+                    if (Util.processDefaultResponse(context, "get", updateSecurityPolicyResponse)) {
                         AdminRepository.getInstance().updatePolicyName(
                             context, policyName,
                             domainName
@@ -412,7 +412,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     addSecurityPolicyResponse: AddSecurityPolicyResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "post", addSecurityPolicyResponse)) {
+                    if (Util.processDefaultResponse(context, "post", addSecurityPolicyResponse)) {
                         // A new local policy is built from the server's domainName and the request
                         // values instead of being fetched again. Assigning it also publishes it to
                         // securityPolicyLiveData.
@@ -478,7 +478,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     addAllowedIPResponse: AddAllowedIPResponse
                 ) {
                     LoadingDialogFragment.newInstance(false).dismiss()
-                    if (Util.isSuccessResponse(context, "get", addAllowedIPResponse)) {
+                    if (Util.processDefaultResponse(context, "get", addAllowedIPResponse)) {
                         // If the list has not been loaded yet, the safe call skips the add, and
                         // observers are sent null again below.
                         authorizedIPListMutableLiveData.value?.add(addAuthorizedIPRequest.authorizedIPs)
@@ -512,7 +512,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     ) {
         AdminRepository.getInstance().addMfa(context, domainName, tfaRequest, object : AddMFAResponseListener {
             override fun onAddMFAResponse(context: Context, tfaResponse: AddTFAResponse) {
-                if (Util.isSuccessResponse(context, "post", tfaResponse)) {
+                if (Util.processDefaultResponse(context, "post", tfaResponse)) {
                     updateObjectListener.onResult(true, tfaResponse)
                     // The caller receives the result before the local "tfa" flag is updated and
                     // the policy is reloaded.
@@ -543,7 +543,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         tfaRequest.tfa.setTfaStatus(false)
         AdminRepository.getInstance().deleteMfa(context, domainName, tfaRequest, object : DeleteTFAResponseListener {
             override fun onDeleteTFAResponse(context: Context, deleteTFAResponse: DeleteTFAResponse) {
-                if (Util.isSuccessResponse(context, "post", deleteTFAResponse)) {
+                if (Util.processDefaultResponse(context, "post", deleteTFAResponse)) {
                     updateObjectListener.onResult(true, deleteTFAResponse)
                     AdminRepository.getInstance().updateSecurityPolicyUsers(
                         context,
@@ -572,7 +572,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context, deletePasswordPolicyResponse:
                     DeletePasswordPolicyResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "post", deletePasswordPolicyResponse)) {
+                    if (Util.processDefaultResponse(context, "post", deletePasswordPolicyResponse)) {
                         updateObjectListener.onResult(true,
                             deletePasswordPolicyResponse.message
                         )
@@ -611,7 +611,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     addPasswordPolicyResponse: AddPasswordPolicyResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "post", addPasswordPolicyResponse)) {
+                    if (Util.processDefaultResponse(context, "post", addPasswordPolicyResponse)) {
                         updateObjectListener.onResult(true, addPasswordPolicyResponse.message)
                         AdminRepository.getInstance().updateSecurityPolicyUsers(
                             context,
@@ -663,7 +663,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     allowedIPResponse: AllowedIPResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "get", allowedIPResponse)) {
+                    if (Util.processDefaultResponse(context, "get", allowedIPResponse)) {
                         if (!allowedIPResponse.authorizedIPsList.isNullOrEmpty()) {
                             // postValue delivers on the main thread later, so the new list is not
                             // readable right after this call.
@@ -700,7 +700,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     passwordPolicyResponse: PasswordPolicyResponse
                 ) {
-                    if (Util.isSuccessResponse(context, "get", passwordPolicyResponse)) {
+                    if (Util.processDefaultResponse(context, "get", passwordPolicyResponse)) {
                         passwordPolicy.value = passwordPolicyResponse.passwordPolicy
                     } else {
                         // A failed response and an error both set this to true, so one observer
@@ -721,7 +721,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             domainName,
             object : MFAResponseListener {
                 override fun onMFAResponseListener(context: Context, tfaResponse: TFAResponse) {
-                    if (Util.isSuccessResponse(context, "get", tfaResponse)) {
+                    if (Util.processDefaultResponse(context, "get", tfaResponse)) {
                         // Only a successful response fills tfa, and deleteTFA depends on that
                         // value.
                         tfa.value = tfaResponse.tfa
@@ -746,18 +746,18 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         // Builds a User from the entry's id and names for display when the local repository has no
         // match.
         val user = User()
-        user.userId = excludedUsers.getUserId()
+        user.userId = excludedUsers.userId
         val emails = ArrayList<GroupMail>()
         val email = Email()
-        email.emailId = excludedUsers.getEmailId()
+        email.emailId = excludedUsers.emailId
         emails.add(email)
-        user.firstName = excludedUsers.getFirstName()
-        user.lastName = excludedUsers.getLastName()
+        user.firstName = excludedUsers.firstName
+        user.lastName = excludedUsers.lastName
         return user
     }
 
     fun handleSecurityPolicyResponse(context: Context, securityPolicyInfoResponse: SecurityPolicyInfoResponse) {
-        if (Util.isSuccessResponse(context, "get", securityPolicyInfoResponse)) {
+        if (Util.processDefaultResponse(context, "get", securityPolicyInfoResponse)) {
             // The setter on the next line sets securityPolicyLiveData synchronously, and this
             // posted value arrives afterwards. Observers may therefore receive the same policy
             // twice.
@@ -815,7 +815,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     }
 
     override fun onSecurityPolicyResponse(context: Context, securityPolicyInfoResponse: SecurityPolicyInfoResponse) {
-        if (Util.isSuccessResponse(context, "get", securityPolicyInfoResponse)) {
+        if (Util.processDefaultResponse(context, "get", securityPolicyInfoResponse)) {
             val securityPolicyInfo = securityPolicyInfoResponse.securityPolicyInfo
             // The group list is emptied before publishing, so on this path observers receive an
             // empty group list along with the current excludedUsers.

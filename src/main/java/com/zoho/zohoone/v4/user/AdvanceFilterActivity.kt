@@ -61,7 +61,7 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
 
     private fun removeFilterValue(filterItem: FilterItem) {
 
-        when (filterItem.getFilterType()) {
+        when (filterItem.filterType) {
             "last_login_filter" -> lastLoginFilter = null
             "dep_filter" -> {
                 val type = object : TypeToken<Group?>() {}.type
@@ -70,25 +70,25 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
                     // object. remove() only finds the stored entry if Group.equals compares by
                     // value; with identity equality the list is left unchanged. The same holds for
                     // each list case below.
-                    it.remove(Gson().fromJson<Group>(filterItem.getFilterValue(), type))
+                    it.remove(Gson().fromJson<Group>(filterItem.filterValue, type))
                 }
             }
             "work_location_filter" -> {
                 val type = object : TypeToken<UserLocation?>() {}.type
                 workLocationFilters?.let {
-                    it.remove(Gson().fromJson<UserLocation>(filterItem.getFilterValue(), type))
+                    it.remove(Gson().fromJson<UserLocation>(filterItem.filterValue, type))
                 }
             }
             "reporting_to_filter" -> {
                 val type = object : TypeToken<User?>() {}.type
                 reportingToFilters?.let {
-                    it.remove(Gson().fromJson<User>(filterItem.getFilterValue(), type))
+                    it.remove(Gson().fromJson<User>(filterItem.filterValue, type))
                 }
             }
             "group_filter" -> {
                 val type = object : TypeToken<Group?>() {}.type
                 groupFilters?.let {
-                    it.remove(Gson().fromJson<Group>(filterItem.getFilterValue(), type))
+                    it.remove(Gson().fromJson<Group>(filterItem.filterValue, type))
                 }
 
             }
@@ -96,13 +96,13 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
             "designation_filter" -> {
                 val type = object : TypeToken<Designation?>() {}.type
                 designationFilters?.let {
-                    it.remove(Gson().fromJson<Designation>(filterItem.getFilterValue(), type))
+                    it.remove(Gson().fromJson<Designation>(filterItem.filterValue, type))
                 }
             }
             "app_filter" -> {
                 val type = object : TypeToken<AppAccount?>() {}.type
                 appFilters?.let {
-                    it.remove(Gson().fromJson<AppAccount>(filterItem.getFilterValue(), type))
+                    it.remove(Gson().fromJson<AppAccount>(filterItem.filterValue, type))
                 }
             }
         }
@@ -122,17 +122,17 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
 
         // When a fragment with this tag already exists, the new fragment is put in without a tag.
         if (supportFragmentManager.findFragmentByTag(TAG) == null) {
-            fts.c(R.id.container, fragment, TAG)
+            fts.add(R.id.container, fragment, TAG)
         } else {
-            fts.t(R.id.container, fragment)
+            fts.replace(R.id.container, fragment)
         }
-        fts.j()
+        fts.commit()
     }
 
     private fun initSelectedFiltersView() {
         val selectedFilters = (findViewById<View>(R.id.selected_filters) as RecyclerView)
         val recyclerViewLayoutManager = LinearLayoutManager(this)
-        recyclerViewLayoutManager.E2(RecyclerView.HORIZONTAL)
+        recyclerViewLayoutManager.setOrientation(RecyclerView.HORIZONTAL)
         selectedFilters.setLayoutManager(recyclerViewLayoutManager)
         val filtersAdapter = FiltersAdapter(this, selectedFilterItems, object : FiltersAdapter.FilterRemoveListener {
             override fun onFilterRemoved(filterItem: FilterItem) {
@@ -321,7 +321,7 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
     override fun onStart() {
         super.onStart()
         try {
-            AppBus.getBus().j(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
         }
     }
@@ -329,14 +329,14 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
     override fun onStop() {
         super.onStop()
         try {
-            AppBus.getBus().l(this)
+            AppBus.getBus().unregister(this)
         } catch (ignored: Exception) {
         }
     }
 
     override fun onUsersResponse(context: Context, response: UsersResponse?) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             val userList: MutableList<User>? = response!!.getUsers()
             // Only the current page is sorted, case-insensitively, so appended pages are ordered
             // within themselves and not across the whole list.
@@ -444,13 +444,13 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
 
         // A null or empty page becomes an empty list, so observers always receive a non-null list.
         if (users != null && users.isNotEmpty()) {
-            model.getUsers().n(users)
+            model.users.n(users)
         } else {
-            model.getUsers().n(java.util.ArrayList<User>())
+            model.users.n(java.util.ArrayList<User>())
         }
-        model.setLoading(false)
-        model.setFirstLaunch(false)
-        model.getHasMoreUser().n(hasMoreData)
+        model.loading = false
+        model.firstLaunch = false
+        model.hasMoreUser.n(hasMoreData)
     }
 
     /**

@@ -247,7 +247,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         // Runs before every request, so it can run while already registered. Any exception from
         // the bus is ignored.
         try {
-            AppBus.getInstance().register(this)
+            AppBus.instance.register(this)
         } catch (e: Exception) {
 
         }
@@ -293,7 +293,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 actions.add(newAction)
             }
 
-            adapter?.setItems(actions)
+            adapter?.items = actions
             adapter?.notifyDataSetChanged()
         }
     }
@@ -333,7 +333,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     private fun unRegisterBus() {
         // onStop runs even when nothing was registered; any exception from the bus is ignored.
         try {
-            AppBus.getInstance().unregister(this)
+            AppBus.instance.unregister(this)
         } catch (e: Exception) {
 
         }
@@ -362,7 +362,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun oResendInvitationResponseRecieved(resendInvitationResponse: ResendInvitationResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", resendInvitationResponse)) {
+        if (Util.processDefaultResponse(context, "post", resendInvitationResponse)) {
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_smile,
@@ -384,7 +384,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onAppAccountPendingUserResponseReceived(appAccountPendingUserResponse: AppAccountPendingUserResponse) {
         stopLoading()
-        if (Util.isSuccess(context, "get", appAccountPendingUserResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountPendingUserResponse)) {
             navigateToAssignAppActivity(appAccountPendingUserResponse.appAccounts)
         } else {
             ToastUtils.showMessage(context, appAccountPendingUserResponse.message)
@@ -394,7 +394,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onAppAccountResponseReceived(appAccountResponse: AppAccountResponse) {
         stopLoading()
-        if (Util.isSuccess(context, "get", appAccountResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountResponse)) {
             navigateToAssignAppActivity(appAccountResponse.appAccounts)
         } else {
             ToastUtils.showMessage(context, appAccountResponse.message)
@@ -492,7 +492,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                     // started.
                     if (ZohoOneUtils.isTabletLayout(context)) {
                         if (parentFragment is UserFragment) {
-                            (parentFragment as UserFragment).setInfoDetailFragment(user!!)
+                            (parentFragment as UserFragment).infoDetailFragment = user!!
                         }
                     } else {
                         if (user?.isPendingUser!!) {
@@ -519,7 +519,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onConvertoOrgResponseRecieved(convertToOrgResponse: ConvertToOrgResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", convertToOrgResponse)) {
+        if (Util.processDefaultResponse(context, "post", convertToOrgResponse)) {
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_smile,
@@ -555,7 +555,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onMakeAdminResponseReceived(makeAdminResponse: MakeAdminResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", makeAdminResponse)) {
+        if (Util.processDefaultResponse(context, "post", makeAdminResponse)) {
             // Changes the role on the in-memory detail only; it is not written back with
             // saveUserDetailTable here. setAdmin then relabels the clicked item.
             userDetail!!.userRole = 1
@@ -621,7 +621,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onUnassignAdminResponseRecieved(adminResponse: UnassignAdminResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", adminResponse)) {
+        if (Util.processDefaultResponse(context, "post", adminResponse)) {
             // Same as on promotion: the role is changed in memory before setAdmin relabels the
             // item. The toast uses error styling if isAdmin still reports true afterwards.
             userDetail!!.userRole = 0
@@ -657,7 +657,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onUserGroupResponseRecieved(userGroupResponse: UserGroupResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "get", userGroupResponse)) {
+        if (Util.processDefaultResponse(context, "get", userGroupResponse)) {
             val intent = Intent(context, SearchGroupActivity::class.java)
             intent.putExtra("callingClass", QuickActionActivity::class.java.simpleName)
             intent.putExtra("is_pending_user", user!!.isPendingUser)
@@ -671,7 +671,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
     @Subscribe
     fun onUserInfoResponseReceived(userInfoResponse: UserDetailResponse) {
-        if (Util.isSuccess(context, "get", userInfoResponse)) {
+        if (Util.processDefaultResponse(context, "get", userInfoResponse)) {
             userDetail = userInfoResponse.userDetail
             // There is no cached row for this user yet, so one is built from the response. The !!
             // throws if the detail or its userId is null.

@@ -117,7 +117,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
         isLoading = false
         // A null response, including one that came from onError, lands in the else branch and
         // wipes the stored users.
-        if (response != null && Util.isValidResponse(context, "get", response)) {
+        if (response != null && Util.processDefaultResponse(context, "get", response)) {
             val users = response.users
             // The org-wide user count is stored only for the NONE filter. Counts under other
             // filters are left out.
@@ -340,13 +340,13 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
 
     fun resetViewModelPosition(activity: FragmentActivity) {
         val userDetailViewModel = ViewModelProvider(activity)[UserDetailViewModel::class.java]
-        userDetailViewModel.setRecentViewPager(1)
+        userDetailViewModel.recentViewPager = 1
     }
 
     fun setViewModelData(activity: FragmentActivity, user: User, userFragment: UserFragment) {
         val userDetailViewModel = ViewModelProvider(activity)[UserDetailViewModel::class.java]
         userDetailViewModel.user = user
-        userDetailViewModel.setUserFragment(userFragment)
+        userDetailViewModel.userFragment = userFragment
     }
 
     fun getAdapterPosition(position: Int?): Int? {

@@ -25,7 +25,7 @@ import com.zoho.welvevel.admin.models.response.DesignationResponse
 import com.zoho.welvevel.admin.models.response.UserSummaryResponse
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
-import com.zoho.zohoone.R.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AnalyticsHelper
@@ -87,7 +87,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 val userDetailObj = Gson().fromJson(userDetailString, UserDetail::class.java)
                 // With the observer already attached, storing the argument detail in the view
                 // model is what fills the screen.
-                userInfoViewModel?.setUserDetail(userDetailObj)
+                userInfoViewModel?.userDetail = userDetailObj
                 if (AccessPermissions.isUserStateSupported(requireContext())) {
                     AdminRepository.getInstance().fetchUserSummary(requireContext(), userDetailObj?.userId)
                 }
@@ -96,8 +96,8 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 val ownerUserId = AdminRepository.getInstance().getPersonalizeOrg(requireContext()).ownerUserId
                 // The organisation owner never gets the remove option, whatever canDeleteAdmins
                 // returns.
-                if (ownerUserId != userInfoViewModel?.getUserDetail()?.userId) {
-                    if (AccessPermissions.canDeleteAdmins(requireContext(), userInfoViewModel?.getUserDetail())) {
+                if (ownerUserId != userInfoViewModel?.userDetail?.userId) {
+                    if (AccessPermissions.canDeleteAdmins(requireContext(), userInfoViewModel?.userDetail)) {
                         removeAdmin.visibility = View.VISIBLE
                     } else {
                         removeAdmin.visibility = View.GONE
@@ -304,7 +304,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 getReportingToTextView().text = getValue(userDetail.getReportingTo()?.displayName)
                 getWorkLocationTextView().text = getValue(userDetail.getWorkLocation())
                 if (userDetail.getUserAddress() != null) {
-                    getSeatingLocation().text = getValue(userDetail.getUserAddress()?.getSeatingLocation())
+                    getSeatingLocation().text = getValue(userDetail.getUserAddress()?.seatingLocation)
                 } else {
                     getSeatingLocation().text = getValue("")
                 }
@@ -395,7 +395,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
         // On tablets opened from admin detail, this line shows the email instead and overrides the
         // login text set above.
         if (CommonUtils.isTabletLayout(requireContext()) && callingClass == 1) {
-            getLastLoginTextView()?.text = userInfoViewModel?.getUserDetail()?.displayEmail
+            getLastLoginTextView()?.text = userInfoViewModel?.userDetail?.displayEmail
         }
 
     }
@@ -412,15 +412,15 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
         contentLayout?.visibility = View.GONE
 
         val lottieAnimationView = requireView().findViewById<LottieAnimationView>(ViewIds.lottie_animation)
-        lottieAnimationView?.s()
+        lottieAnimationView?.playAnimation()
 
     }
 
     private fun setRegionalInformation(userDetail: UserDetail) {
         val language = requireView().findViewById<TextView?>(ViewIds.tv_language)
-        language?.text = getValue(AdminRepository.getInstance().getLanguage(requireContext(), userDetail.getLanguageCode())?.getDISPLAY_NAME())
+        language?.text = getValue(AdminRepository.getInstance().getLanguage(requireContext(), userDetail.getLanguageCode())?.dISPLAY_NAME)
         val timeZone = requireView().findViewById<TextView?>(ViewIds.tv_timezone)
-        timeZone?.text = getValue(AdminRepository.getInstance().getTimeZone(requireContext(), userDetail.getTimeZone())?.getDISPLAY_NAME())
+        timeZone?.text = getValue(AdminRepository.getInstance().getTimeZone(requireContext(), userDetail.getTimeZone())?.dISPLAY_NAME)
         setEmptyDetailContentDescription()
     }
 
@@ -461,7 +461,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
      */
     fun finish() {
         try {
-            (activity as UserInfoActivity?)!!.setResult(Activity.RESULT_OK, Intent().putExtra("user_detail", Gson().toJson(userInfoViewModel?.getUserDetail())))
+            (activity as UserInfoActivity?)!!.result = Activity.RESULT_OK, Intent().putExtra("user_detail", Gson().toJson(userInfoViewModel?.userDetail))
         } catch (exception: Exception) {
 
         }
@@ -471,7 +471,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
         // Observed with the view lifecycle, so updates stop when the view is destroyed. A null
         // emission leaves the loading state showing, because only updateUserInfoData calls
         // stopLoading.
-        userInfoViewModel?.getUserDetailData()?.observe(getViewLifecycleOwner(), Observer {
+        userInfoViewModel?.userDetailData?.observe(getViewLifecycleOwner(), Observer {
             setLoading()
             if (it != null) {
                 updateUserInfoData(it)
@@ -486,7 +486,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
             // same key used to send it. A missing extra throws here.
             val userDetailString = data!!.getStringExtra("user_detail")
             val userDetailObj = Gson().fromJson(userDetailString, UserDetail::class.java)
-            userInfoViewModel?.setUserDetail(userDetailObj!!)
+            userInfoViewModel?.userDetail = userDetailObj!!
 
             if (!PreferenceStore.getBoolean(requireContext(), "is_custom_fields_present", false)) {
                 getCustomFieldLayout().visibility = View.GONE
@@ -507,7 +507,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 // Each edit path sends the current detail as JSON plus an "edit_type" naming the
                 // section: custom_fields, basic_info, regional_info or company_info. All four
                 // share EDIT_REQ_CODE.
-                val editUserDetailJson = Gson().toJson(userInfoViewModel?.getUserDetail(), object : TypeToken<UserDetail?>() {}.type)
+                val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
                 AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "custom_fields"),
@@ -521,7 +521,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
             }
 
             ViewIds.edit_basic_info -> {
-                val editUserDetailJson = Gson().toJson(userInfoViewModel?.getUserDetail(), object : TypeToken<UserDetail?>() {}.type)
+                val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
                 AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "basic_info"),
@@ -531,7 +531,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
             }
 
             ViewIds.edit_regional_info, ViewIds.regional_information_empty_state -> {
-                val editUserDetailJson = Gson().toJson(userInfoViewModel?.getUserDetail(), object : TypeToken<UserDetail?>() {}.type)
+                val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
                 AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "regional_info"),
@@ -541,7 +541,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
             }
 
             ViewIds.edit_work_info, ViewIds.work_info_empty_state -> {
-                val editUserDetailJson = Gson().toJson(userInfoViewModel?.getUserDetail(), object : TypeToken<UserDetail?>() {}.type)
+                val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
                 AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "company_info"),
@@ -592,9 +592,9 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
     fun onUserSummaryResponseReceived(userSummaryResponse: UserSummaryResponse) {
         // Last login is applied only for a valid response with a summary present. The `!!` throws
         // if the summary or its last-login time is null.
-        if (Util.isValidResponse(requireContext(), "get", userSummaryResponse) && userSummaryResponse.summaryResponse != null) {
-            if (userSummaryResponse.getUserSummary()?.getLastLoginTime()!!.length > 0) {
-                setLastLoginTime(userSummaryResponse.getUserSummary()?.getLastLoginTime()!!)
+        if (Util.processDefaultResponse(requireContext(), "get", userSummaryResponse) && userSummaryResponse.summaryResponse != null) {
+            if (userSummaryResponse.userSummary?.getLastLoginTime()!!.length > 0) {
+                setLastLoginTime(userSummaryResponse.userSummary?.getLastLoginTime()!!)
             }
         }
     }

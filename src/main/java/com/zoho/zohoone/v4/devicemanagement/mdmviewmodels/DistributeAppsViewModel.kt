@@ -39,7 +39,7 @@ class DistributeAppsViewModel : ViewModel(), InstalledAppsResponseListener, Asso
             val associateApp = AssociateApp()
             associateApp.appId = apps.appId
             // The same push-only flag is applied to every selected app.
-            associateApp.setPushOnly(isSilentInstallation)
+            associateApp.pushOnly = isSilentInstallation
             associateApp.releaseLabelId = apps.releaseLabelId
             listOfApps.add(associateApp)
         }
@@ -95,11 +95,11 @@ class DistributeAppsViewModel : ViewModel(), InstalledAppsResponseListener, Asso
             )) {
             // A null list and an empty list both show the empty state. In that case mdmApps keeps
             // whatever it held before.
-            if (response.getAppsToBeDistributed().isNullOrEmpty()) {
+            if (response.appsToBeDistributed.isNullOrEmpty()) {
                 isSetEmptyState.value = true
             } else {
                 isSetEmptyState.value = false
-                mdmApps.value = response.getAppsToBeDistributed()
+                mdmApps.value = response.appsToBeDistributed
             }
         } else {
             // A failed fetch shows the empty state with no toast, unlike a failed associate, which

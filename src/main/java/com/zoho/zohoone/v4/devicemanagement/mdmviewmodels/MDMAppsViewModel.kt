@@ -37,12 +37,12 @@ class MDMAppsViewModel : ViewModel() {
                 isStopRefreshing.value = false
                 if (Util.isResponseSuccessful(context, "get", genericResponse)) {
                     hasMore.value = genericResponse.isHasMore
-                    if (genericResponse.getMdmApps() != null && genericResponse.getMdmApps().isNotEmpty())
+                    if (genericResponse.mdmApps != null && genericResponse.mdmApps.isNotEmpty())
                         // Only a non-empty page replaces the list. An empty page keeps the
                         // previous items while the empty state is raised.
-                        setMDMApp(genericResponse.getMdmApps() as ArrayList<MDMApps>)
+                        setMDMApp(genericResponse.mdmApps as ArrayList<MDMApps>)
                     // True when the list is null or empty.
-                    isSetEmptyState.value = !(genericResponse.getMdmApps() != null && !genericResponse.getMdmApps().isEmpty())
+                    isSetEmptyState.value = !(genericResponse.mdmApps != null && !genericResponse.mdmApps.isEmpty())
                 } else {
                     // A failed call stops further paging.
                     hasMore.value = false

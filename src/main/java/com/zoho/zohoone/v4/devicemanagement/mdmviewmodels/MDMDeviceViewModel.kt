@@ -68,7 +68,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
         // ends refresh and loading indicators.
         hasMore.value = activeDeviceResponse!!.isHasMore
         handlingLoader()
-        if (Util.isSuccessfulResponse(context, "get", activeDeviceResponse)) {
+        if (Util.processDefaultResponse(context, "get", activeDeviceResponse)) {
             // Only a non-null list is cached, but setDevices below still runs with null and clears
             // the shown list.
             if (activeDeviceResponse.activeDevices != null) {
@@ -104,7 +104,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
                     // delete succeeds or fails.
                     isStopHorizontalLoader.value = true
                     val response = response?.body() as CommonResponse
-                        if(Util.isSuccessfulResponse(context,"post",response)){
+                        if(Util.processDefaultResponse(context,"post",response)){
                             // The invite is removed from the local store and the list is re-read
                             // from it. The shown list updates without another network fetch.
                             AdminRepository.getInstance().deleteInvite2(context, id)
@@ -138,7 +138,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
                 override fun onResponseRecieved(response: Response<*>?) {
                     isStopHorizontalLoader.value = true
                     val response = response?.body() as CommonResponse
-                    if (Util.isSuccessfulResponse(
+                    if (Util.processDefaultResponse(
                             context,
                             "post",
                             response
@@ -176,7 +176,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
         if(profileId.value!=null){
             hasMore.value = response.isHasMore
             handlingLoader()
-            if(Util.isSuccessfulResponse(context,"get",response)){
+            if(Util.processDefaultResponse(context,"get",response)){
                 // With a null device list the previous list stays visible, and only the flag is
                 // raised.
                 if(response.devices != null){
@@ -197,7 +197,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
 
         hasMore.value = inviteResponse.isHasMore
         handlingLoader()
-        if (Util.isSuccessfulResponse(context, "get", inviteResponse)) {
+        if (Util.processDefaultResponse(context, "get", inviteResponse)) {
             // Unlike active devices, the invites are cached even when the list is null.
             AdminRepository.getInstance()
                 .saveEnrollmentPendingDevices(context, inviteResponse.invites)
@@ -212,7 +212,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
 
         hasMore.value = response.isHasMore
         handlingLoader()
-        if (Util.isSuccessfulResponse(context, "get", response)) {
+        if (Util.processDefaultResponse(context, "get", response)) {
             if (response.activeDevices != null) {
                 AdminRepository.getInstance().saveDevices(context, response.activeDevices)
             }

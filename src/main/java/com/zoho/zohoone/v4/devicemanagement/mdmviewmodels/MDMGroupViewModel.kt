@@ -36,7 +36,7 @@ class MDMGroupViewModel : ViewModel(), MDMGroupResponseListener {
         isStopLoading.value = true
         isRefreshing.value = false
         isSetShimmer.value = true
-        if (Util.checkResponse(context, "get", response)) {
+        if (Util.processDefaultResponse(context, "get", response)) {
             // A null group list counts as empty, so the empty state shows for both a null and a
             // zero-length list.
             isSetEmptyState.value = response.groups?.isEmpty()?:true

@@ -64,11 +64,11 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
     override fun onMDMDeviceDetailResponse(context: Context, response: MDMDeviceDetailResponse) {
         // This is set before the success check, so the visibility flag turns true even when the
         // response is not successful. The device list and fragment flags change only on success.
-        isSetVisibility.q(true)
-        if (Util.isSuccessfulResponse(context, "get", response)) {
-            mdmDevices.q(response.devices)
-            isSetDeviceDetail.q(true)
-            isSetDeviceInfoFragment.q(true)
+        isSetVisibility.setValue(true)
+        if (Util.processDefaultResponse(context, "get", response)) {
+            mdmDevices.setValue(response.devices)
+            isSetDeviceDetail.setValue(true)
+            isSetDeviceInfoFragment.setValue(true)
         }
     }
 
@@ -92,12 +92,12 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
 
         val deviceSerialNumber = device.serialNumber
 
-        deviceName.q(device.deviceName)
+        deviceName.setValue(device.deviceName)
         // A device with no user gives a null mail here, and the avatar call below gets a null
         // zuid.
-        mdmUserMail.q(device.user?.mdmUserMail)
-        devicePlatformType.q(devicePlatformInfo)
-        serialNumber.q(ZohoOneUtils.nonEmptyOrDash(deviceSerialNumber))
+        mdmUserMail.setValue(device.user?.mdmUserMail)
+        devicePlatformType.setValue(devicePlatformInfo)
+        serialNumber.setValue(ZohoOneUtils.nonEmptyOrDash(deviceSerialNumber))
 
         // The avatar is loaded straight into the binding's image view. The binding passed in must
         // belong to the view currently on screen.
@@ -145,7 +145,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             context.getString(R.string.common_zo_mdm_remote_lock_desc),
             null
         )
-        this.dialog.q(dialog)
+        this.dialog.setValue(dialog)
         // The listener is set on the same dialog instance that was just published, so a confirm
         // reaches the request below.
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
@@ -157,7 +157,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
                             // the server's message, and only the colour differs between success
                             // and failure.
                             val commonResponse = response?.body() as CommonResponse
-                            if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                            if (Util.processDefaultResponse(context, "post", commonResponse)) {
                                 // The analytics event is logged only on success, before the toast.
                                 AppticsHelper.logEvent(DeviceDetailEvents.remoteLockSuccess)
                                 ToastUtils.showToast(
@@ -199,14 +199,14 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             context.getString(R.string.common_zo_mdm_remote_alarm_desc),
             null
         )
-        this.dialog.q(dialog)
+        this.dialog.setValue(dialog)
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String?) {
                 AdminRepository.getInstance()
                     .triggerRemoteAlarm(context, deviceId, object : ResponseListener {
                         override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse = response?.body() as CommonResponse
-                            if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                            if (Util.processDefaultResponse(context, "post", commonResponse)) {
                                 // The success event is logged before the toast is shown.
                                 AppticsHelper.logEvent(DeviceDetailEvents.remoteAlarmSuccess)
                                 ToastUtils.showToast(
@@ -248,17 +248,17 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             context.getString(R.string.common_zo_mdm_corporateWipe_desc),
             null
         )
-        this.dialog.q(dialog)
+        this.dialog.setValue(dialog)
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String?) {
                 // Both buttons clear the dialog value for this flow, so the held dialog is null
                 // after either choice.
-                this@DeviceDetailsViewModel.dialog.q(null)
+                this@DeviceDetailsViewModel.dialog.setValue(null)
                 AdminRepository.getInstance()
                     .corporateWipe(context, deviceId, "corporate", object : ResponseListener {
                         override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse = response?.body() as CommonResponse
-                            if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                            if (Util.processDefaultResponse(context, "post", commonResponse)) {
                                 AppticsHelper.logEvent(DeviceDetailEvents.corporateWipeSuccess)
                                 ToastUtils.showToast(
                                     context,
@@ -284,7 +284,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             }
 
             override fun onAlertDialogCancelClicked() {
-                this@DeviceDetailsViewModel.dialog.q(null)
+                this@DeviceDetailsViewModel.dialog.setValue(null)
             }
         })
     }
@@ -300,14 +300,14 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             context.getString(R.string.common_zo_mdm_complete_wipe_desc),
             null
         )
-        this.dialog.q(dialog)
+        this.dialog.setValue(dialog)
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String?) {
                 AdminRepository.getInstance()
                     .corporateWipe(context, deviceId, "complete", object : ResponseListener {
                         override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse = response!!.body() as CommonResponse
-                            if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                            if (Util.processDefaultResponse(context, "post", commonResponse)) {
                                 ToastUtils.showToast(
                                     context,
                                     R.drawable.toast_complete_wipe,
@@ -349,7 +349,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             context.getString(R.string.common_zo_mdm_disableLostMode_desc),
             null
         )
-        this.dialog.q(dialog)
+        this.dialog.setValue(dialog)
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String?) {
                 disableLostMode(context, deviceId)
@@ -373,14 +373,14 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
             context.getString(R.string.common_zo_mdm_clear_passcode_desc),
             null
         )
-        this.dialog.q(dialog)
+        this.dialog.setValue(dialog)
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String?) {
                 AdminRepository.getInstance()
                     .resetPasscode(context, deviceId, null, true, object : ResponseListener {
                         override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse = response!!.body() as CommonResponse
-                            if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                            if (Util.processDefaultResponse(context, "post", commonResponse)) {
                                 AppticsHelper.logEvent(DeviceDetailEvents.clearPasscodeSuccess)
                                 ToastUtils.showToast(
                                     context,
@@ -423,7 +423,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
                     .resetPasscode(context, deviceId, passcode, false, object : ResponseListener {
                         override fun onResponseRecieved(response: Response<*>?) {
                             val commonResponse = response!!.body() as CommonResponse
-                            if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                            if (Util.processDefaultResponse(context, "post", commonResponse)) {
                                 AppticsHelper.logEvent(DeviceDetailEvents.resetPasscodeSuccess)
                                 ToastUtils.showToast(
                                     context,
@@ -453,7 +453,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
 
         // The popup uses id 0 and a password input type, so the passcode is masked while typed.
         // The context is forced non-null.
-        editTextPopup.q(EditTextPopup.newInstance(context!!, 0, alert,
+        editTextPopup.setValue(EditTextPopup.newInstance(context!!, 0, alert,
             context.getString(R.string.common_zo_mdm_devices_resetPasscode),
             InputType.TYPE_TEXT_VARIATION_PASSWORD,
             context.getString(R.string.common_zo_mdm_reset_passcode_desc),
@@ -468,7 +468,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
     fun disableLostMode(context: Context?, deviceId: String?) {
         // The loading flag is set to true before the request and is not set back to false anywhere
         // in this method.
-        isLoading.q(true)
+        isLoading.setValue(true)
         AdminRepository.getInstance().disableLostMode2(context, deviceId,
             object : ResponseListener {
                 override fun onResponseRecieved(response: Response<*>?) {
@@ -476,7 +476,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
                     // Same CommonResponse handling as the other actions. The toast here comes
                     // before the analytics event.
                     val commonResponse = response?.body() as CommonResponse
-                    if (Util.isSuccessfulResponse(context, "post", commonResponse)) {
+                    if (Util.processDefaultResponse(context, "post", commonResponse)) {
                         ToastUtils.showToast(
                             context,
                             R.drawable.toast_disable_lost_mode,

@@ -138,7 +138,7 @@ class MDMGroupFragment : Fragment() {
         mdmGroupViewModel.mDMGroup.observe(viewLifecycleOwner
         ) { groups ->
             setEmptyState(groups == null || groups.isEmpty())
-            adapter?.setGroups(groups as MutableList<MDMGroup?>?)
+            adapter?.groups = groups as MutableList<MDMGroup?>?
         }
         mdmGroupViewModel.isStopLoading.observe(viewLifecycleOwner) {
             // Any emission hides the loader; the value itself is ignored.

@@ -112,9 +112,9 @@ class MDMProfileViewModel : ViewModel() ,
      */
     private fun handleProfileResponse(context: Context,profileResponse:MDMProfileResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        isSetProgress.q(true)
-        if (Util.isValidResponse(context, "get", profileResponse)) {
-            mdmProfiles.q(profileResponse.profiles)
+        isSetProgress.setValue(true)
+        if (Util.processDefaultResponse(context, "get", profileResponse)) {
+            mdmProfiles.setValue(profileResponse.profiles)
         }
     }
 
@@ -124,15 +124,15 @@ class MDMProfileViewModel : ViewModel() ,
      */
     private fun setMDMProfileResponse(context: Context, response: MDMProfileResponse, value: Boolean) {
         if (DeviceManagementFragment::class.simpleName.equals(callingClass.getValue() as String?) || DeviceManagementSearch::class.simpleName.equals(callingClass.getValue() as String?)) {
-            hasMore.q(response.isHasMore)
+            hasMore.setValue(response.isHasMore)
             // These run before the validity check, so loaders stop even when the response is
             // rejected.
-            isStopHorizontalLoader.q(true)
-            isStopShimmer.q(true)
-            isRefreshing.q(false)
-            isStopLoading.q(true)
+            isStopHorizontalLoader.setValue(true)
+            isStopShimmer.setValue(true)
+            isRefreshing.setValue(false)
+            isStopLoading.setValue(true)
 
-            if (Util.isValidResponse(context, "get", response)) {
+            if (Util.processDefaultResponse(context, "get", response)) {
                 // When value is true the stored list is replaced by deleting it all and then
                 // saving the new one. A response with no profiles skips this, so the local copy is
                 // not wiped. Both callers pass true.
@@ -141,8 +141,8 @@ class MDMProfileViewModel : ViewModel() ,
                     AdminRepository.getInstance().saveProfiles2(context, response.profiles)
                 }
                 // A null profile list goes to isSetAdapter instead of mdmProfiles.
-                response?.profiles?.let { setProfiles(it) } ?: isSetAdapter.q(true)
-                isTabletHandlingForProfiles.q(true)
+                response?.profiles?.let { setProfiles(it) } ?: isSetAdapter.setValue(true)
+                isTabletHandlingForProfiles.setValue(true)
 
             }
 
@@ -151,7 +151,7 @@ class MDMProfileViewModel : ViewModel() ,
 
 
     private fun setProfiles(profiles: MutableList<out MDMProfile>) {
-        mdmProfiles.q(profiles)
+        mdmProfiles.setValue(profiles)
     }
 
     /**
@@ -169,7 +169,7 @@ class MDMProfileViewModel : ViewModel() ,
                 associateLists.add(associateProfile)
             }
             associateProfileRequest.profiles = associateLists
-            isStartLoading.q(true)
+            isStartLoading.setValue(true)
             AdminRepository.getInstance()
                 .associateProfile(context, deviceId.getValue() as String?, associateProfileRequest, this)
         }
@@ -190,9 +190,9 @@ class MDMProfileViewModel : ViewModel() ,
 
                     override fun onResponseRecieved(response: Response<*>?) {
                         LoadingDialogFragment.newInstance(false).dismiss()
-                        isStopHorizontalLoader.q(true)
+                        isStopHorizontalLoader.setValue(true)
                         val commonResponse = response?.body() as CommonResponse
-                        if (Util.isValidResponse(context, "post", commonResponse)) {
+                        if (Util.processDefaultResponse(context, "post", commonResponse)) {
                             ToastUtils.showToast(
                                 context,
                                 R.drawable.ic_toast_delete_outline,
@@ -211,8 +211,8 @@ class MDMProfileViewModel : ViewModel() ,
                         }
                         // Runs whatever the validity, so the caller removes the row after either
                         // toast.
-                        mdmProfile.q(profile!!)
-                        isRemoveProfile.q(true)
+                        mdmProfile.setValue(profile!!)
+                        isRemoveProfile.setValue(true)
                     }
                 }
             )
@@ -234,7 +234,7 @@ class MDMProfileViewModel : ViewModel() ,
                     override fun onResponseRecieved(response: Response<*>?) {
                         LoadingDialogFragment.newInstance(false).dismiss()
                         val commonResponse = response?.body() as CommonResponse
-                        if (Util.isValidResponse(context, "post", commonResponse)) {
+                        if (Util.processDefaultResponse(context, "post", commonResponse)) {
                             AdminRepository.getInstance().deleteMdmProfile(context, profile)
                             ToastUtils.showToast(
                                 context,
@@ -246,15 +246,15 @@ class MDMProfileViewModel : ViewModel() ,
                             // On tablets the detail stays in the same view and the deletion is
                             // signalled. On phones a result intent is produced instead.
                             if(ZohoOneUtils.isTabletLayout(context)){
-                                mdmProfile.q(profile!!)
-                                isDeleteProfile.q(true)
+                                mdmProfile.setValue(profile!!)
+                                isDeleteProfile.setValue(true)
                             }else {
                                 val intent = Intent()
                                 // The extra is the JSON of whatever mdmProfile holds now, not of
                                 // the profile argument.
                                 intent.putExtra("profiles", Gson().toJson(mdmProfile.getValue()))
-                                isSetIntent.q(intent)
-                                isRemoveProfile.q(true)
+                                isSetIntent.setValue(intent)
+                                isRemoveProfile.setValue(true)
                             }
                         } else {
                             ToastUtils.showToast(
@@ -314,7 +314,7 @@ class MDMProfileViewModel : ViewModel() ,
      */
     override fun onAssociateResponse(context: Context, associateResponse: MDMSuccessResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isValidResponse(context, "get", associateResponse)) {
+        if (Util.processDefaultResponse(context, "get", associateResponse)) {
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_associate_profile, 
@@ -322,7 +322,7 @@ class MDMProfileViewModel : ViewModel() ,
                 associateResponse.message, 
                 0
             );
-            isSuccess.q(true)
+            isSuccess.setValue(true)
         } else {
             ToastUtils.showToast(
                 context,
@@ -331,7 +331,7 @@ class MDMProfileViewModel : ViewModel() ,
                 associateResponse.message, 
                 0
             );
-            isSuccess.q(false)
+            isSuccess.setValue(false)
         }
     }
 
@@ -349,13 +349,13 @@ class MDMProfileViewModel : ViewModel() ,
         if (DeviceDetailFragment::class.simpleName.equals(callingClass.getValue() as String?)) {
             // The paging and loader holders are updated before the validity check, so they change
             // even on a rejected response.
-            hasMore.q(response.isHasMore)
-            isRefreshing.q(false)
-            isStopShimmer.q(true)
-            isStopLoading.q(true)
-            if (Util.isValidResponse(context, "get", response)) {
-                profileForDevice.q(response.profiles)
-                isSuccessProfileInfoDeviceRes.q(true)
+            hasMore.setValue(response.isHasMore)
+            isRefreshing.setValue(false)
+            isStopShimmer.setValue(true)
+            isStopLoading.setValue(true)
+            if (Util.processDefaultResponse(context, "get", response)) {
+                profileForDevice.setValue(response.profiles)
+                isSuccessProfileInfoDeviceRes.setValue(true)
                 if(profileForDevice.getValue() != null){
                     // Saves the list just stored in profileForDevice. A null list is not saved.
                     AdminRepository.getInstance().saveProfiles2(context, profileForDevice.getValue() as MutableList<MDMProfile>)
@@ -368,10 +368,10 @@ class MDMProfileViewModel : ViewModel() ,
                     context.getString(R.string.common_zo_something_went_wrong),
                     0
                 );
-                isEmptyState.q(true)
+                isEmptyState.setValue(true)
             }
             // Set after both valid and invalid responses.
-            mdmResponseListener.q(true)
+            mdmResponseListener.setValue(true)
         }
     }
 
@@ -401,14 +401,14 @@ class MDMProfileViewModel : ViewModel() ,
 
             override fun onResponseRecieved(response: Response<*>?) {
                 LoadingDialogFragment.newInstance(false).dismiss()
-                isStopHorizontalLoader.q(true)
+                isStopHorizontalLoader.setValue(true)
                 val commonResponse = response?.body() as CommonResponse
-                if (Util.isValidResponse(context, "post", commonResponse)) {
+                if (Util.processDefaultResponse(context, "post", commonResponse)) {
                     // The status is changed locally and saved, so the stored copy matches without
                     // a refetch.
                     profile.profileStatus = 0
-                    mdmProfile.q(profile)
-                    isPublishProfile.q(true)
+                    mdmProfile.setValue(profile)
+                    isPublishProfile.setValue(true)
                     AdminRepository.getInstance().saveMdmProfiles(context, profile)
                     ToastUtils.showToast(
                         context,
@@ -445,13 +445,13 @@ class MDMProfileViewModel : ViewModel() ,
             override fun onResponseRecieved(response: Response<*>?) {
                 LoadingDialogFragment.newInstance(false).dismiss()
                 val commonResponse = response?.body() as CommonResponse
-                if (Util.isValidResponse(context, "post", commonResponse)) {
+                if (Util.processDefaultResponse(context, "post", commonResponse)) {
                     profile?.profileStatus = 0
                     AdminRepository.getInstance().saveMdmProfiles(context, profile)
                     // Only tablets push the updated profile into mdmProfile.
                     if (ZohoOneUtils.isTabletLayout(context)) {
-                        mdmProfile.q(profile!!)
-                        isTabletHandlingForProfiles.q(true)
+                        mdmProfile.setValue(profile!!)
+                        isTabletHandlingForProfiles.setValue(true)
                     }
                     ToastUtils.showToast(
                         context,
@@ -474,18 +474,18 @@ class MDMProfileViewModel : ViewModel() ,
                 // the profile with its status unchanged.
                 val intent = Intent()
                 intent.putExtra("profiles", Gson().toJson(profile))
-                isSetIntent.q(intent)
-                isPublishProfile.q(true)
+                isSetIntent.setValue(intent)
+                isPublishProfile.setValue(true)
             }
 
         })
     }
 
     fun setDataForProfile(context:Context?, binding: FragmentProfileDetailBinding,profile:MDMProfile?){
-        profileName.q(profile?.profileName)
+        profileName.setValue(profile?.profileName)
         // profileVersion.toString() on a null value gives "null", so a missing version shows as
         // that text. A version of 3 is passed as "3".
-        platformTypeAndVersion.q((String.format(context?.getString(R.string.android_zo_mdm_platform_version,
+        platformTypeAndVersion.setValue((String.format(context?.getString(R.string.android_zo_mdm_platform_version,
             profile?.platformType, profile?.profileVersion.toString())!!)))
 
         ZohoOneUtils.loadAvatar(context,profile?.profileName, profile?.user,binding.userDetailImage,
@@ -497,14 +497,14 @@ class MDMProfileViewModel : ViewModel() ,
      * checks above.
      */
     fun setCallingClass(className: String?) {
-        callingClass.q(className)
+        callingClass.setValue(className)
     }
 
     fun setDeviceId(id: String?) {
-        deviceId.q(id)
+        deviceId.setValue(id)
     }
 
     fun setPlatformType(type: String?) {
-        platformType.q(type)
+        platformType.setValue(type)
     }
 }

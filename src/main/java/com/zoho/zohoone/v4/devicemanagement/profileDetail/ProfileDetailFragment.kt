@@ -199,7 +199,7 @@ class ProfileDetailFragment : Fragment(), View.OnClickListener {
         localTextViewDataList: MutableList<ActionItem>
     ) {
         customButtonView = binding.customButtonView
-        customButtonView.setOnButtonClickListener(this)
+        customButtonView.onButtonClickListener = this
         val deviceView: RelativeLayout = binding.statusLayout
         // The buttons are laid out from the status layout's measured width, which is 0 until the
         // first layout pass. The listener waits for a positive width and then removes itself so

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zoho.zohoone.R
-import com.zoho.zohoone.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.utils.WindowInsetsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
 

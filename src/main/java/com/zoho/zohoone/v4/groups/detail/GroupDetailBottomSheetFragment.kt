@@ -20,7 +20,7 @@ import com.zoho.welvevel.admin.models.GroupMember
 import com.zoho.welvevel.admin.models.UnassignMemberResponse
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
-import com.zoho.zohoone.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.groupdetail.NewAlertDialog
 import com.zoho.zohoone.listener.CommonListener
 import com.zoho.zohoone.listener.GroupMemberBottomSheetListener
@@ -283,7 +283,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         // Counts are adjusted locally from the cached group instead of being reloaded. For
         // example, membersCount 5 becomes 4 when a member is removed. Removing a follower changes
         // neither count.
-        if (Util.isResponseValid(context, "post", unassignMemberResponse)) {
+        if (Util.processDefaultResponse(context, "post", unassignMemberResponse)) {
             when (groupMember!!.memberRole) {
                 // member
                 0 -> {
@@ -342,7 +342,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         AppBus.getBus().unregister(this)
         LoadingDialogFragment.newInstance(false).dismiss()
         dismiss()
-        if (Util.isResponseValid(context, "post", assignModeratorResponse)) {
+        if (Util.processDefaultResponse(context, "post", assignModeratorResponse)) {
             // groupMember still holds the role from before the change. A moderator moves to
             // member, so with 3 moderators and 10 members the counts become 2 and 11.
             if (groupMember!!.isModerator) {

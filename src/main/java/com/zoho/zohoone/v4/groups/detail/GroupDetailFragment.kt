@@ -200,7 +200,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
         LoadingDialogFragment.newInstance(false).dismiss()
         // Bus events are only delivered between onStart and onStop. A delete that finishes while
         // the screen is stopped is not handled here.
-        if (Util.isSuccessResponse(context, "post", deleteGroupResponse)) {
+        if (Util.processDefaultResponse(context, "post", deleteGroupResponse)) {
             ToastUtils.show(
                 context, R.drawable.toast_smile, R.color.success_toast_bg,
                 deleteGroupResponse.message, Toast.LENGTH_SHORT
@@ -220,7 +220,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
     @Subscribe
     fun onGroupInfoResponseReceived(groupResponse: GroupInfoResponse) {
         binding.loading.setVisibility(View.GONE)
-        if (Util.isSuccessResponse(context, "get", groupResponse)) {
+        if (Util.processDefaultResponse(context, "get", groupResponse)) {
             val groupDetailTable = GroupDetailTable()
             groupDetailTable.zgId = viewModel.groupId
             groupDetailTable.setGroup(viewModel.currentGroup)
@@ -234,7 +234,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
 
     fun setLoading() {
         binding.loading.setVisibility(View.VISIBLE)
-        fragmentActivity.findViewById<LottieAnimationView>(R.id.lottie_animation).s()
+        fragmentActivity.findViewById<LottieAnimationView>(R.id.lottie_animation).playAnimation()
     }
 
     /**
@@ -291,9 +291,9 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
     }
 
     private fun setMemberModerator() {
-        viewModel.setModerators(mutableListOf())
-        viewModel.setMembers(mutableListOf())
-        viewModel.setFollowers(mutableListOf())
+        viewModel.moderators = mutableListOf()
+        viewModel.members = mutableListOf()
+        viewModel.followers = mutableListOf()
 
         val groupMembers = viewModel.groupMember
         if (groupMembers != null) {
@@ -440,7 +440,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
             }
 
             override fun onPageSelected(position: Int) {
-                viewModel.setSetRecentViewPager(position)
+                viewModel.setRecentViewPager = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -768,12 +768,12 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
         }
         binding.add.setOnClickListener(this)
         binding.innerToolbar.setOnClickListener(this)
-        val backPressedDispatcher = requireActivity().getOnBackPressedDispatcher()
+        val backPressedDispatcher = requireActivity().onBackPressedDispatcher
         // The callback disables itself and then re-dispatches back, so the activity's normal back
         // handling runs instead of looping into this callback.
         backPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                setEnabled(false)
+                enabled = false
                 requireActivity().onBackPressed()
             }
         })
@@ -1021,7 +1021,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
 
     private fun useComponent(actionList: List<ActionItem>) {
         customButtonView = binding.customButtonView
-        customButtonView.setOnButtonClickListener(this)
+        customButtonView.onButtonClickListener = this
         val statusLayout = binding.statusLayout
         statusLayout.getViewTreeObserver()
             .addOnGlobalLayoutListener(GroupLayoutListener(statusLayout, actionList))

@@ -71,7 +71,7 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
         _addMemberEvent
 
     fun onAddMemberClicked() {
-        _addMemberEvent.q(true)
+        _addMemberEvent.setValue(true)
     }
 
     private val _emptyState: MutableLiveData<Unit?> = MutableLiveData<Unit?>()
@@ -91,21 +91,21 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
      * add-member flag to false, other signals to null. The GroupFragment reference is dropped.
      */
     fun clearData() {
-        _group.q(null)
-        _groupDetailTable.q(null)
-        _groupMembers.q(null)
+        _group.setValue(null)
+        _groupDetailTable.setValue(null)
+        _groupMembers.setValue(null)
         followers.clear()
         members.clear()
         moderators.clear()
         groupID=null
         setRecentViewPager = 0
         isFollowerFragmentInitialized = false
-        _initializationState.q(null)
-        _visibility.q(View.VISIBLE)
-        _refreshEvent.q(null)
-        _addMemberEvent.q(false)
-        _emptyState.q(null)
-        _refreshMembers.q(null)
+        _initializationState.setValue(null)
+        _visibility.setValue(View.VISIBLE)
+        _refreshEvent.setValue(null)
+        _addMemberEvent.setValue(false)
+        _emptyState.setValue(null)
+        _refreshMembers.setValue(null)
         groupFragment = null
     }
 
@@ -118,15 +118,15 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
     }
 
     fun setGroupDetailTable(groupDetailTable: GroupDetailTable?) {
-        _groupDetailTable.q(groupDetailTable)
+        _groupDetailTable.setValue(groupDetailTable)
     }
 
     fun initialized(flag: Int) {
-        _initializationState.q(flag)
+        _initializationState.setValue(flag)
     }
 
     fun setEmpty() {
-        _emptyState.q(Unit)
+        _emptyState.setValue(Unit)
     }
 
     /**
@@ -134,11 +134,11 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
      */
     fun onRefresh() {
         refreshGroupFragment()
-        _refreshEvent.q(Unit)
+        _refreshEvent.setValue(Unit)
     }
 
     fun onRefreshMembers() {
-        _refreshMembers.q(Unit)
+        _refreshMembers.setValue(Unit)
     }
 
     fun onMemberRemoved() {
@@ -152,19 +152,19 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
     }
 
     fun currentGroup(): Group? {
-        return group.f() as Group?
+        return group.getValue() as Group?
     }
 
     fun currentGroupDetailTable(): GroupDetailTable? {
-        return groupDetailTable.f() as GroupDetailTable?
+        return groupDetailTable.getValue() as GroupDetailTable?
     }
 
     fun setGroupMember(listGroupMember: List<GroupMember>?) {
-        _groupMembers.q(listGroupMember)
+        _groupMembers.setValue(listGroupMember)
     }
 
     fun getGroupMember(): List<GroupMember>? {
-        return groupMembers.f() as List<GroupMember>?
+        return groupMembers.getValue() as List<GroupMember>?
     }
 
     /**
@@ -172,13 +172,13 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
      */
     fun setGroup(group: Group?) {
         groupID = group?.zgid
-        _group.q(group)
+        _group.setValue(group)
     }
 
     /**
      * GONE in tablet landscape, VISIBLE in every other configuration.
      */
     fun setVisibility() {
-        _visibility.q(if (ZohoOneUtils.isTabletLandscape(context))View.GONE else View.VISIBLE)
+        _visibility.setValue(if (ZohoOneUtils.isTabletLandscape(context))View.GONE else View.VISIBLE)
     }
 }

@@ -62,7 +62,7 @@ class GroupRulesActivity : AppCompatActivity() {
                     centerLoaderLayout(view)
 
                     val lottie = view.findViewById<LottieAnimationView>(R.id.lottie_animation)
-                    lottie?.s()
+                    lottie?.playAnimation()
 
                     view
                 },

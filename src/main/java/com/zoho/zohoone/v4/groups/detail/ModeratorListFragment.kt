@@ -51,14 +51,14 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
             }
             stopLoader()
             binding?.emptyView?.visibility=View.GONE
-            memberAdapter?.setItems(groupModerator)
+            memberAdapter?.items = groupModerator
             memberAdapter?.notifyDataSetChanged()
         }
     }
 
     private fun setLoader(){
         binding?.loadingLayout?.visibility = View.VISIBLE
-        viewFlipper?.s()
+        viewFlipper?.playAnimation()
     }
     /**
      * True only for a non-null list with at least one member.
@@ -126,7 +126,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
         binding?.emptyView?.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         viewFlipper = view.findViewById<View>(R.id.lottie_animation) as LottieAnimationView
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.E2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         binding?.userList?.layoutManager=layoutManager
         binding?.userList?.adapter=memberAdapter
         binding?.emptyView?.setEmptyStateListener {

@@ -70,7 +70,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         if (ZohoOneUtils.isTabletLayout(context)) {
             view.findViewById<View>(R.id.parent_layout)
                 .setBackgroundColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.surface_container_color
                     )
@@ -123,7 +123,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
             binding.noAppAccountView.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             binding.noAppAccountView.setEmptyViewTextMarginTop(8)
             binding.noAppAccountView.setImage(
-                ContextCompat.f(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.applications_no_permission_icon
                 )
@@ -138,9 +138,9 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
 
     private fun setRecyclerView(root: View) {
         val itemAnimator = binding.appAccount.itemAnimator
-        itemAnimator!!.w(0L)
+        itemAnimator!!.setChangeDuration(0L)
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.E2(1)
+        linearLayoutManager.setOrientation(1)
         binding.appAccount.layoutManager = linearLayoutManager
         appAccountAdapter = AppAccountAdapter(
             context, appAccounts,
@@ -214,7 +214,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                     binding.noAppAccountView.setActionButtonVisisbility(View.GONE)
                     binding.noAppAccountView.setEmptyViewTextMarginTop(8)
                     binding.noAppAccountView.setImage(
-                        ContextCompat.f(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.applications_no_permission_icon
                         )
@@ -365,7 +365,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
     private fun setLoading() {
         binding.loading.visibility = View.VISIBLE
         requireView().findViewById<LottieAnimationView>(R.id.lottie_animation)
-            .s()
+            .playAnimation()
         binding.appAccountView.visibility = View.GONE
     }
 
@@ -476,7 +476,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         // success and on failure.
         binding.appAccountSwipeRefresh.setRefreshing(false)
         stopLoading()
-        if (Util.isSuccessfulResponse(context, "get", appAccountResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountResponse)) {
             if (Util.isListEmpty(appAccountResponse.appAccounts)) {
                 displayAppView(false)
                 mergeCachedData(null)
@@ -497,7 +497,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
 
     @Subscribe
     fun onProfileResponseReceived(profileResponse: ProfileResponse) {
-        if (Util.isSuccessfulResponse(context, "get", profileResponse)) {
+        if (Util.processDefaultResponse(context, "get", profileResponse)) {
             try {
                 // The app id is taken from the first profile. An empty list throws
                 // IndexOutOfBoundsException, which is swallowed below, as is a null list before
@@ -519,7 +519,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
 
     @Subscribe
     fun onRoleResponseReceived(roleResponse: RoleResponse) {
-        if (Util.isSuccessfulResponse(context, "get", roleResponse)) {
+        if (Util.processDefaultResponse(context, "get", roleResponse)) {
             try {
                 val appId = (roleResponse.roles[0] as AppRoles).appId
                 // A role is saved only when the app has no stored profile.
@@ -539,7 +539,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
     fun onAppAccountPendingUserResponseReceived(appAccountPendingUserResponse: AppAccountPendingUserResponse) {
         binding.appAccountSwipeRefresh.setRefreshing(false)
         stopLoading()
-        if (Util.isSuccessfulResponse(context, "get", appAccountPendingUserResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountPendingUserResponse)) {
             if (Util.isListEmpty(appAccountPendingUserResponse.appAccounts)) {
                 displayAppView(false)
                 mergeCachedData(null)
@@ -638,7 +638,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
             stopLoading()
             // The error toast appears only for a pull-to-refresh. A background failure keeps any
             // cached list and stays silent.
-            if (binding.appAccountSwipeRefresh.k()) {
+            if (binding.appAccountSwipeRefresh.isRefreshing()) {
                 ToastUtils.showToast(context, errorRest.message)
                 binding.appAccountSwipeRefresh.setRefreshing(false)
             }

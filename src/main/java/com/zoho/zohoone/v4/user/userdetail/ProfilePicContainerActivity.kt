@@ -34,7 +34,7 @@ class ProfilePicContainerActivity: AppCompatActivity() {
             val canUpdateProfile = intent.getBooleanExtra("can_update_profile", true)
             val isPelnoLor = intent.getBooleanExtra("is_smart_group", false)
             val fragment = UserProfilePicFragment.newInstance(entityId, entityName, isGroup, photoBytes, canUpdateProfile, isPelnoLor)
-            val transaction = supportFragmentManager.s()
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.t(R.id.container, fragment).j()
         }
         ZohoOneUtils.enterTransition(this)

@@ -110,24 +110,24 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             if (Gson().fromJson<UserDetail>(userDetail, type).isLightUser()) {
                 AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-USER_CONVERTED_TO_REGULAR_USER")
 
-                viewModel.getSelectedUser()?.setLightUser(true)
+                viewModel.selectedUser?.setLightUser(true)
 
                 showAlert(getString(R.string.common_zo_users_convert_to_light_user_success), R.drawable.ic_convert_to_light_regular_user, R.color.success_toast_bg)
             } else {
                 AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-USER_CONVERTED_TO_LIGHT_USER")
 
-                viewModel.getSelectedUser()?.setLightUser(false)
+                viewModel.selectedUser?.setLightUser(false)
                 showAlert(getString(R.string.common_zo_convert_to_regular_user_success), R.drawable.ic_convert_to_light_regular_user, R.color.success_toast_bg)
             }
 
             // Stores the view model's detail locally before the server fetch below, so the cached
             // copy already has the new flag while the request is in flight.
-            AdminRepository.getInstance().saveUser(context, viewModel.getUserDetail())
+            AdminRepository.getInstance().saveUser(context, viewModel.userDetail)
 
             fetchUserInfo()
 
             viewModel.refreshAppAccounts()
-            viewModel.getUserFragment()?.refresh()
+            viewModel.userFragment?.refresh()
         }
     }
 
@@ -151,10 +151,10 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      */
     private fun activateOrDeactivateUser() {
         AppticsHelper.logEventWithValue("CLICKED_CHANGE_USER_STATUS", "USER_DETAIL")
-        if (viewModel.getUserDetail() != null) {
-            val firstName: String = Util.capitalizeFirst(viewModel.getSelectedUser()?.firstName)
-            if ("0".equals(viewModel.getUserDetail()?.userStatus, ignoreCase = true)) {
-                activateUser(viewModel.getUserDetail()!!.userId, true)
+        if (viewModel.userDetail != null) {
+            val firstName: String = Util.capitalizeFirst(viewModel.selectedUser?.firstName)
+            if ("0".equals(viewModel.userDetail?.userStatus, ignoreCase = true)) {
+                activateUser(viewModel.userDetail!!.userId, true)
             } else {
                 setAlertDialog(requireContext().getString(R.string.common_zo_deactivate), requireContext().getString(R.string.common_zo_alert_users_deactivateUser_title), requireContext().getString(R.string.common_zo_alert_users_change_user_status, firstName))
             }
@@ -172,7 +172,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         if (viewModel.isNewLiteUserSupported(requireContext())) {
             activateUserForNewLiteUserFlow(userId)
         } else if (isConfirmationNeeded) {
-            setAlertDialog(requireContext().getString(R.string.common_zo_applications_activate), requireActivity().getString(R.string.common_zo_alert_users_activateUser_title), requireContext().getString(R.string.common_zo_alert_activateUser_status, Util.capitalizeFirst(viewModel.getSelectedUser()?.firstName)))
+            setAlertDialog(requireContext().getString(R.string.common_zo_applications_activate), requireActivity().getString(R.string.common_zo_alert_users_activateUser_title), requireContext().getString(R.string.common_zo_alert_activateUser_status, Util.capitalizeFirst(viewModel.selectedUser?.firstName)))
         } else {
             activateUserTraditionalFlow(userId)
         }
@@ -186,7 +186,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private fun activateUserForNewLiteUserFlow(userId: String) {
         val appAccounts = (appAccountFragment as? AppAccountFragment)?.appAccounts
         val appAppJson = Gson().toJson(appAccounts)
-        val userDetailJson = Gson().toJson(viewModel.getUserDetail())
+        val userDetailJson = Gson().toJson(viewModel.userDetail)
 
         if (appAccounts != null) {
             val intent = Intent(context, NewAddUserActivity::class.java)
@@ -209,14 +209,14 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
                 // On success the status becomes "1" locally, is posted again to the view model, is
                 // written to the repository, and the user list is updated, in that order.
-                if (Util.isSuccessResponse(context, "get", activateUserResponse)) {
+                if (Util.processDefaultResponse(context, "get", activateUserResponse)) {
                     showAlert(getString(R.string.common_zo_alert_users_activated_success), R.drawable.toast_activate, R.color.success_toast_bg)
-                    viewModel.getUserDetail()?.userStatus = "1"
+                    viewModel.userDetail?.userStatus = "1"
                     // Posting the same object again fires the getUserDetailData observer, which
                     // rebuilds the pager, the header and the action row with the new status.
-                    viewModel.setUserDetail(viewModel.getUserDetail())
+                    viewModel.userDetail = viewModel.userDetail
                     AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.getUserId())
-                    viewModel.getUserFragment()?.update()
+                    viewModel.userFragment?.update()
                 } else {
                     showAlert(activateUserResponse.message, R.drawable.toast_sad, R.color.error_container_color)
                 }
@@ -241,18 +241,18 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         val currentItem = binding.viewPager.currentItem
         val fragment = adapter!!.getItem(currentItem)
 
-        if (viewModel.getUserDetail() != null && viewModel.getUserDetail()!!.isUserActive) {
+        if (viewModel.userDetail != null && viewModel.userDetail!!.isUserActive) {
             when (fragment) {
                 is AppAccountFragment -> {
                     AppticsHelper.logEvent("user_detail-CLICKED_ADD_APP")
                     fragment.addApp()
-                    viewModel.setRecentViewPager(1)
+                    viewModel.recentViewPager = 1
                 }
 
                 is UserGroupFragment -> {
                     AppticsHelper.logEvent("user_detail-CLICKED_ADD_TO_GROUP")
                     fragment.navigateToAddGroupActivity()
-                    viewModel.setRecentViewPager(2)
+                    viewModel.recentViewPager = 2
                 }
             }
         } else {
@@ -268,11 +268,11 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         val textViewDataList: MutableList<ActionItem> = mutableListOf()
 
         // On the signed-in user's own profile these actions are offered only to a super admin
-        if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.getUserId() || viewModel.getUserDetail()?.isSuperAdmin()!!) {
-            if (AccessPermissions.canChangeUserStatus(context, viewModel.getSelectedUser())) {
+        if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.getUserId() || viewModel.userDetail?.isSuperAdmin()!!) {
+            if (AccessPermissions.canChangeUserStatus(context, viewModel.selectedUser)) {
                 // The toggle item shares one view id for both states; onClick routes it to
                 // activateOrDeactivateUser, which reads the status again.
-                if ("0".equals(viewModel.getUserDetail()?.userStatus, ignoreCase = true)) {
+                if ("0".equals(viewModel.userDetail?.userStatus, ignoreCase = true)) {
                     textViewDataList.add(
                         ActionItem(
                             getStringLocal(R.string.common_zo_applications_activate),
@@ -295,7 +295,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 }
             }
 
-            if (AccessPermissions.canResetPasswordFor(context, viewModel.getUserDetail())) {
+            if (AccessPermissions.canResetPasswordFor(context, viewModel.userDetail)) {
                 textViewDataList.add(
                     ActionItem(
                         getStringLocal(R.string.common_zo_reset_password),
@@ -306,7 +306,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     )
                 )
             }
-            if (AccessPermissions.canActivatePendingUser(context, viewModel.getUserDetail())) {
+            if (AccessPermissions.canActivatePendingUser(context, viewModel.userDetail)) {
                 textViewDataList.add(
                     ActionItem(
                         getStringLocal(R.string.common_zo_users_resend_invitation),
@@ -317,7 +317,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     )
                 )
             }
-            if (AccessPermissions.canChangeExternalUser(context, viewModel.getUserDetail())) {
+            if (AccessPermissions.canChangeExternalUser(context, viewModel.userDetail)) {
                 textViewDataList.add(
                     ActionItem(
                         getStringLocal(R.string.common_zo_users_convertToOrg),
@@ -331,7 +331,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
         // The actions from here on sit outside the own-profile check above, so they can appear on
         // the signed-in user's own profile as well.
-        if (AccessPermissions.canManageAdditionalEmails(context, viewModel.getUserDetail())) {
+        if (AccessPermissions.canManageAdditionalEmails(context, viewModel.userDetail)) {
             textViewDataList.add(
                 ActionItem(
                     getStringLocal(R.string.common_zo_users_manage_mail),
@@ -342,7 +342,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 )
             )
         }
-        if (AccessPermissions.canResetMfa(context, viewModel.getUserDetail())) {
+        if (AccessPermissions.canResetMfa(context, viewModel.userDetail)) {
             textViewDataList.add(
                 ActionItem(
                     getStringLocal(R.string.common_zo_reset_mfa),
@@ -355,7 +355,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
         if (AccessPermissions.hasLightUserAddon(context) && AccessPermissions.canCreateActiveUser(
                 context,
-                viewModel.getUserDetail()
+                viewModel.userDetail
             )
         ) {
             var convertUserName: String
@@ -374,7 +374,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     )
                 )
             } else {
-                convertUserName = if (viewModel.getUserDetail()?.isLightUser!!) {
+                convertUserName = if (viewModel.userDetail?.isLightUser!!) {
                     requireContext().getString(R.string.common_zo_convert_to_regular_user)
                 } else {
                     requireContext().getString(R.string.common_zo_users_convert_to_light_user)
@@ -390,13 +390,13 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 )
             }
         }
-        if (AccessPermissions.canAssignAdmin(context, viewModel.getUserDetail())) {
+        if (AccessPermissions.canAssignAdmin(context, viewModel.userDetail)) {
             // Admin assignment is offered only to active users (status "1"), and the label follows
             // isAdmin. onClick repeats the same status check.
-            if (viewModel.getUserDetail()?.userStatus == "1") {
+            if (viewModel.userDetail?.userStatus == "1") {
                 textViewDataList.add(
                     ActionItem(
-                        if (viewModel.getUserDetail()?.isAdmin!!) requireContext().getString(R.string.common_zo_admins_removeAdmin) else requireContext().getString(
+                        if (viewModel.userDetail?.isAdmin!!) requireContext().getString(R.string.common_zo_admins_removeAdmin) else requireContext().getString(
                             R.string.common_zo_users_make_as_admin
                         ), 6, R.id.layout_make_as_admin, getDrawable(R.drawable.make_as_admin), GroupName.MAKE_AS_ADMIN
                     )
@@ -414,8 +414,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * active flag is null, nothing is sent.
      */
     private fun changeUserStatus() {
-        val userId: String? = viewModel.getUserDetail()?.userId
-        val isActive: Boolean? = viewModel.getUserDetail()?.isUserActive
+        val userId: String? = viewModel.userDetail?.userId
+        val isActive: Boolean? = viewModel.userDetail?.isUserActive
         if (userId != null && isActive != null) {
             if (isActive) {
                 deactivateUser(userId)
@@ -426,7 +426,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     fun checkMoreOptions() {
-        customButtonView.getMoreButton()!!.setOnClickListener(this)
+        customButtonView.moreButton!!.onClickListener = this
     }
 
     /**
@@ -438,13 +438,13 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         AdminRepository.getInstance().deactivateUser(context, userId, object : DeactivateUserResponseListener {
             override fun onDeactivateUserResponse(context: Context, deactivateUserResponse: DeactivateUserResponse) {
                 LoadingDialogFragment.newInstance(false).dismiss()
-                if (Util.isSuccessResponse(context, "post", deactivateUserResponse)) {
-                    viewModel.getUserDetail()?.userStatus = "0"
-                    viewModel.setUserDetail(viewModel.getUserDetail())
-                    AdminRepository.getInstance().updateUserStatus2(context, "0", viewModel.getUserDetail()?.userId)
-                    viewModel.updateAvailableLicenseCount(requireContext(), viewModel.getUserDetail()!!.isLightUser)
+                if (Util.processDefaultResponse(context, "post", deactivateUserResponse)) {
+                    viewModel.userDetail?.userStatus = "0"
+                    viewModel.userDetail = viewModel.userDetail
+                    AdminRepository.getInstance().updateUserStatus2(context, "0", viewModel.userDetail?.userId)
+                    viewModel.updateAvailableLicenseCount(requireContext(), viewModel.userDetail!!.isLightUser)
                     showAlert(getString(R.string.common_zo_alert_users_deActivated_successTitle), R.drawable.toast_deactivate, R.color.success_toast_bg)
-                    viewModel.getUserFragment()?.update()
+                    viewModel.userFragment?.update()
                 } else {
                     showAlert(deactivateUserResponse.message, R.drawable.toast_sad, R.color.error_container_color)
                 }
@@ -470,7 +470,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String) {
                 if (ZohoOneUtils.checkNetworkAndNotify(requireContext(), binding.parentLayout)) {
-                    AdminRepository.getInstance().deletePendingUser2(requireContext(), viewModel.getUserDetail()?.userId)
+                    AdminRepository.getInstance().deletePendingUser2(requireContext(), viewModel.userDetail?.userId)
                     LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
                 }
             }
@@ -496,7 +496,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private fun fetchUserInfo() {
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
             val viewMailSettings = AccessPermissions.canViewMailSettings(context)
-            if (AccessPermissions.canViewUserInfo(context) && !viewModel.getSelectedUser()?.isExternalUser!!) {
+            if (AccessPermissions.canViewUserInfo(context) && !viewModel.selectedUser?.isExternalUser!!) {
                 AdminRepository.getInstance().fetchUserDetails(context, viewModel.getUserId(), viewMailSettings)
             } else {
                 AdminRepository.getInstance().fetchUserDetail(context, viewModel.getUserId(), viewMailSettings)
@@ -560,20 +560,20 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 try {
                     // A NullPointerException from these view model getters is swallowed and the
                     // loader is left unchanged.
-                    if (viewModel.getAppAccounts() != null && viewModel.getUserGroups() != null) {
+                    if (viewModel.appAccounts != null && viewModel.userGroups != null) {
                         enableCachingLoader()
                     }
                 } catch (ignored: NullPointerException) {
                 }
             }
         } else {
-            viewModel.setUserDetailTable(userDetailTable)
+            viewModel.userDetailTable = userDetailTable
         }
 
-        if (viewModel.getUserDetail() == null) {
+        if (viewModel.userDetail == null) {
             val userDetail = UserDetail()
             userDetail.setUser(user)
-            viewModel.setUserDetail(userDetail)
+            viewModel.userDetail = userDetail
         }
 
         binding.userDetailImageLayout.setContentDescription("${getString(R.string.common_acc_selected_user_profile_picture, user.displayName)}")
@@ -583,7 +583,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
     private fun loadUserImage() {
         val picasso = ZohoOneUtils.createPicassoBuilder(context).build()
-        ZohoOneUtils.loadImage(picasso, context, viewModel.getSelectedUser()?.fullName, viewModel.getSelectedUser(), binding.userDetailImage as ImageView, viewModel.getSelectedUser()?.zuid)
+        ZohoOneUtils.loadImage(picasso, context, viewModel.selectedUser?.fullName, viewModel.selectedUser, binding.userDetailImage as ImageView, viewModel.selectedUser?.zuid)
     }
 
 
@@ -594,7 +594,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private fun makeAdmin(isForce: String) {
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
             LoadingDialogFragment.newInstance(false).show(fragmentActivity.supportFragmentManager, "")
-            AdminRepository.getInstance().makeAdmin(context, viewModel.getUserDetail()?.userId, isForce)
+            AdminRepository.getInstance().makeAdmin(context, viewModel.userDetail?.userId, isForce)
         }
     }
 
@@ -625,14 +625,14 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     private fun setUserBasicInfo() {
-        binding.userName.setText(Util.capitalizeFirst(viewModel.getSelectedUser()?.fullName))
-        binding.userEmail.setText(viewModel.getSelectedUser()?.getDisplayEmail())
+        binding.userName.setText(Util.capitalizeFirst(viewModel.selectedUser?.fullName))
+        binding.userEmail.setText(viewModel.selectedUser?.getDisplayEmail())
         loadUserImage()
-        if (!(viewModel.getUserDetail()?.departmentName == null ||
-                    viewModel.getUserDetail()?.departmentName!!.isEmpty())
+        if (!(viewModel.userDetail?.departmentName == null ||
+                    viewModel.userDetail?.departmentName!!.isEmpty())
         ) {
             binding.departmentLayout.visibility = View.VISIBLE
-            binding.tvDepartmentName.text = viewModel.getUserDetail()?.departmentName
+            binding.tvDepartmentName.text = viewModel.userDetail?.departmentName
         } else binding.departmentLayout.visibility = View.GONE
     }
 
@@ -642,7 +642,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * "profile_photo_bytes" only when they can be read.
      */
     private fun setupProfilePicUpdate() {
-        val user = viewModel.getSelectedUser() ?: return
+        val user = viewModel.selectedUser ?: return
         val canEdit = AccessPermissions.canEditUserPhoto(context, user)
 
         binding.userDetailImageLayout.setOnClickListener {
@@ -654,8 +654,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 AnalyticsNames.PictureEventNames.instance.userDetails
             )
             val intent = Intent(context, ProfilePicContainerActivity::class.java)
-            intent.putExtra("user_id", viewModel.getSelectedUser()?.zuid)
-            intent.putExtra("name", viewModel.getSelectedUser()?.fullName)
+            intent.putExtra("user_id", viewModel.selectedUser?.zuid)
+            intent.putExtra("name", viewModel.selectedUser?.fullName)
             intent.putExtra("can_update_profile", canEdit)
             // Pass the current profile image bytes along
             val imageView = binding.userDetailImage as? ImageView
@@ -686,7 +686,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private fun updateLicense() {
         val appAccounts = (appAccountFragment as? AppAccountFragment)?.appAccounts
         val appAppJson = Gson().toJson(appAccounts)
-        val userDetailJson = Gson().toJson(viewModel.getUserDetail())
+        val userDetailJson = Gson().toJson(viewModel.userDetail)
 
         if (appAccounts != null) {
             val intent = Intent(context, NewAddUserActivity::class.java)
@@ -706,7 +706,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      */
     private fun useComponent(localTextViewDataList: MutableList<ActionItem>) {
         customButtonView = binding.customButtonView
-        customButtonView.setOnButtonClickListener(this)
+        customButtonView.onButtonClickListener = this
         val rl_account: RelativeLayout = binding.statusLayout
 
         rl_account.viewTreeObserver.addOnGlobalLayoutListener(CustomButtonLayoutListener(rl_account, this, localTextViewDataList))
@@ -714,7 +714,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
     fun canResetPassword(): Boolean {
         val getAllDomains = AdminRepository.getInstance().getPersonalizeOrg2(context)!!.domains
-        val domainName: String? = getDomain(viewModel.getSelectedUser()?.primaryEmail ?: "")
+        val domainName: String? = getDomain(viewModel.selectedUser?.primaryEmail ?: "")
         if (getAllDomains != null) {
             for (iterator in getAllDomains) {
                 if (iterator.domainName == domainName && iterator.isVerified) {
@@ -748,11 +748,11 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             val message: String
             val title: String
 
-            if (viewModel.getSelectedUser()?.isLightUser()!!) {
-                message = requireContext().getString(R.string.common_zo_change_user_to_regular_user_alert, viewModel.getSelectedUser()?.displayName)
+            if (viewModel.selectedUser?.isLightUser()!!) {
+                message = requireContext().getString(R.string.common_zo_change_user_to_regular_user_alert, viewModel.selectedUser?.displayName)
                 title = getString(R.string.common_zo_convert_to_regular_user)
             } else {
-                message = requireContext().getString(R.string.common_zo_change_user_to_light_user_alert, viewModel.getSelectedUser()?.displayName)
+                message = requireContext().getString(R.string.common_zo_change_user_to_light_user_alert, viewModel.selectedUser?.displayName)
                 title = getString(R.string.common_zo_users_convert_to_light_user)
             }
 
@@ -760,7 +760,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
                 override fun onAlertDialogDoneClicked(message: String) {
 
-                    if (viewModel.getSelectedUser()?.isLightUser()!!) {
+                    if (viewModel.selectedUser?.isLightUser()!!) {
                         AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_REGULAR_USER")
                         AdminRepository.getInstance().convertToRegularUser2(context, viewModel.getUserId())
                     } else {
@@ -811,32 +811,32 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * customButtonView's remaining views.
      */
     fun getMore() {
-        if ((AccessPermissions.canAssignAdmin(context, viewModel.getUserDetail())) || (AccessPermissions.canManageAdditionalEmails(
+        if ((AccessPermissions.canAssignAdmin(context, viewModel.userDetail)) || (AccessPermissions.canManageAdditionalEmails(
                 context,
-                viewModel.getUserDetail()
-            )) || (AccessPermissions.canCreateMailbox(context, viewModel.getUserDetail())) || (AccessPermissions.canManageUserAccess(
+                viewModel.userDetail
+            )) || (AccessPermissions.canCreateMailbox(context, viewModel.userDetail)) || (AccessPermissions.canManageUserAccess(
                 context,
-                viewModel.getUserDetail()
-            )) || (AccessPermissions.canResetMfa(context, viewModel.getUserDetail())) || (AccessPermissions.canCreateLightUser(context))
+                viewModel.userDetail
+            )) || (AccessPermissions.canResetMfa(context, viewModel.userDetail)) || (AccessPermissions.canCreateLightUser(context))
         ) {
             val dataBundle = Bundle()
-            dataBundle.putString("user", Gson().toJson(viewModel.getUserDetail()))
-            if (viewModel.getUserDetail() != null) {
+            dataBundle.putString("user", Gson().toJson(viewModel.userDetail))
+            if (viewModel.userDetail != null) {
                 if (ZohoOneUtils.isTabletLayout(context)) {
                     val popupWindow = CustomPopupWindow()
                     popupWindow.showUserMore(
                         context,
-                        customButtonView.getMoreButton(),
-                        viewModel.getUserDetail()!!,
+                        customButtonView.moreButton,
+                        viewModel.userDetail!!,
                         this,
-                        customButtonView.getRemainingViews()
+                        customButtonView.remainingViews
                     )
                 } else {
                     val bottomSheetFragment = UserMoreBottomSheet()
                     bottomSheetFragment.setArguments(dataBundle)
                     bottomSheetFragment.showUserDetailMorePopUp(
-                        viewModel.getUserDetail()!!,
-                        customButtonView.getRemainingViews(),
+                        viewModel.userDetail!!,
+                        customButtonView.remainingViews,
                         this
                     )
                     bottomSheetFragment.show(childFragmentManager, "")
@@ -859,8 +859,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
 
     fun getUserInfo() {
-        if (viewModel.getUserDetail() != null) {
-            val userDetailJson = Gson().toJson(viewModel.getUserDetail())
+        if (viewModel.userDetail != null) {
+            val userDetailJson = Gson().toJson(viewModel.userDetail)
 
             val intent = Intent(context, UserInfoActivity::class.java)
                 .putExtra("user_detail", userDetailJson)
@@ -878,7 +878,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
     override fun manageEmail() {
         AppticsHelper.logEvent("user_detail-CLICKED_MANAGE_EMAIL")
-        val userDetailJson = Gson().toJson(viewModel.getUserDetail())
+        val userDetailJson = Gson().toJson(viewModel.userDetail)
         val intent = Intent(context, ManageEmailActivity::class.java).putExtra("user_detail", userDetailJson)
         intent.putExtra("callingClass", UserDetailFragment::class.java.getSimpleName())
         startActivityForResult(intent, ADD_EMAIL)
@@ -890,13 +890,13 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * new user restarts loading. A new detail rebuilds the pager, header and actions.
      */
     fun observe() {
-        viewModel.getUser().observe(viewLifecycleOwner) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             if ((user != null)) {
                 viewModel.setVisibility()
                 initialize(user)
             }
         }
-        viewModel.getUserDetailData().observe(viewLifecycleOwner) { detail ->
+        viewModel.userDetailData.observe(viewLifecycleOwner) { detail ->
             if ((detail != null)) {
                 setUpViewPager()
                 setLayout()
@@ -920,13 +920,13 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             if (requestCode == USER_INFO_REQ_CODE) {
                 if (data != null) {
                     val json = data.getStringExtra("user_detail")
-                    viewModel.setUser(viewModel.getUserDetail()!!)
-                    viewModel.setUserDetail(Gson().fromJson(json, UserDetail::class.java))
+                    viewModel.setUser(viewModel.userDetail!!)
+                    viewModel.userDetail = Gson().fromJson(json, UserDetail::class.java)
                 }
             } else if (requestCode == EDIT_REQ_CODE) {
                 val json = data?.getStringExtra("user_detail")
-                viewModel.setUser(viewModel.getUserDetail()!!)
-                viewModel.setUserDetail(Gson().fromJson(json, UserDetail::class.java))
+                viewModel.setUser(viewModel.userDetail!!)
+                viewModel.userDetail = Gson().fromJson(json, UserDetail::class.java)
             } else if (requestCode == ADD_APP_REQ_CODE) {
                 viewModel.refreshAppAccounts()
             } else if (requestCode == ADD_EMAIL) {
@@ -936,8 +936,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     // is set on both the detail and the selected user before the returned detail
                     // replaces the whole object.
                     val mails: List<*> = Gson().fromJson<MutableList<*>>(json, object : TypeToken<MutableList<*>>() {}.type)
-                    viewModel.getUserDetail()?.email = mails
-                    viewModel.getSelectedUser()?.email = mails
+                    viewModel.userDetail?.email = mails
+                    viewModel.selectedUser?.email = mails
                     viewModel.setUserDetail(
                         Gson().fromJson<UserDetail>(
                             data.getStringExtra("user_detail"),
@@ -948,7 +948,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             } else if (requestCode == EDIT_APP_REQ_CODE) {
                 viewModel.refreshAppAccounts()
             } else if (requestCode == UPDATE_LICENSE_REQ_CODE) {
-                viewModel.getUserFragment()?.update()
+                viewModel.userFragment?.update()
                 viewModel.refreshAppAccounts()
             } else if (requestCode == ACTIVATE_USER_REQ_CODE) {
                 if (Activity.RESULT_OK == resultCode && data != null) {
@@ -957,12 +957,12 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     // detail is kept, and its status is forced to "1".
                     val userJson = Gson().fromJson(userDetailJson, UserDetail::class.java)
 
-                    viewModel.getUserDetail()?.isLightUser = userJson.isLightUser
-                    viewModel.getUserDetail()?.userStatus = "1"
-                    viewModel.setUserDetail(viewModel.getUserDetail())
+                    viewModel.userDetail?.isLightUser = userJson.isLightUser
+                    viewModel.userDetail?.userStatus = "1"
+                    viewModel.userDetail = viewModel.userDetail
 
                     AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.getUserId())
-                    viewModel.getUserFragment()?.update()
+                    viewModel.userFragment?.update()
                 }
             }
         }
@@ -983,9 +983,9 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             R.id.resend_invitation -> resendInvitation()
             R.id.layout_make_as_admin -> {
                 // Statuses other than "1" make the admin item do nothing.
-                when (viewModel.getUserDetail()?.userStatus) {
+                when (viewModel.userDetail?.userStatus) {
                     "1" -> {
-                        if (viewModel.getUserDetail()?.isAdmin!!) {
+                        if (viewModel.userDetail?.isAdmin!!) {
                             unassignAdmin()
                         } else {
                             makeAsAdmin("false")
@@ -1012,21 +1012,21 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     fun onConvertUserResponseRecieved(convertUserResponse: ConvertUserResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
 
-        if (Util.isSuccessResponse(context, "post", convertUserResponse)) {
-            if (viewModel.getSelectedUser()?.isLightUser()!!) {
+        if (Util.processDefaultResponse(context, "post", convertUserResponse)) {
+            if (viewModel.selectedUser?.isLightUser()!!) {
                 AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-USER_CONVERTED_TO_REGULAR_USER")
-                viewModel.getSelectedUser()?.setLightUser(false)
+                viewModel.selectedUser?.setLightUser(false)
                 showAlert(getString(R.string.common_zo_convert_to_regular_user_success), R.drawable.ic_convert_to_light_regular_user, R.color.success_toast_bg)
             } else {
                 AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-USER_CONVERTED_TO_LIGHT_USER")
-                viewModel.getSelectedUser()?.setLightUser(true)
+                viewModel.selectedUser?.setLightUser(true)
                 showAlert(getString(R.string.common_zo_users_convert_to_light_user_success), R.drawable.ic_convert_to_light_regular_user, R.color.success_toast_bg)
             }
 
             fetchUserInfo()
 
             viewModel.refreshAppAccounts()
-            viewModel.getUserFragment()?.reselectUserAfterRefresh(viewModel.getSelectedUser()?.userId)
+            viewModel.userFragment?.reselectUserAfterRefresh(viewModel.selectedUser?.userId)
         } else {
             AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-CONVERT_USER_FAILED")
             showAlert(convertUserResponse.message, R.drawable.toast_sad, R.color.error_container_color)
@@ -1036,7 +1036,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     @Subscribe
     fun onConvertoOrgResponseRecieved(convertToOrgResponse: ConvertToOrgResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccessResponse(context, "post", convertToOrgResponse)) {
+        if (Util.processDefaultResponse(context, "post", convertToOrgResponse)) {
             showAlert(convertToOrgResponse.message, R.drawable.toast_convert_to_org, R.color.success_toast_bg)
         } else {
             showAlert(convertToOrgResponse.message, R.drawable.toast_sad, R.color.error_container_color)
@@ -1060,7 +1060,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 ZohoOneUtils.clearPicassoCache(context)
                 loadUserImage()
                 // Propagate the updated user to the user list and the hosting activity
-                viewModel.getSelectedUser()?.let { user ->
+                viewModel.selectedUser?.let { user ->
                     userListViewModel.updateUser(user)
                     requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("profile_pic_updated", true).putExtra("user_instance", Gson().toJson(user)))
                 }
@@ -1081,17 +1081,17 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     @Subscribe
     fun onDeletePendingUserResponseRecieved(deleteUserResponse: DeleteUserResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (viewModel.getSelectedUser() != null) {
-            AdminRepository.getInstance().removePendingUser(context, viewModel.getSelectedUser())
+        if (viewModel.selectedUser != null) {
+            AdminRepository.getInstance().removePendingUser(context, viewModel.selectedUser)
         }
 
-        if (Util.isSuccessResponse(context, "post", deleteUserResponse)) {
+        if (Util.processDefaultResponse(context, "post", deleteUserResponse)) {
             showAlert(deleteUserResponse.message, R.drawable.toast_smile, R.color.success_toast_bg)
         } else {
             showAlert(deleteUserResponse.message, R.drawable.toast_sad, R.color.error_container_color)
         }
 
-        viewModel.deleteUser("delete_pending", viewModel.getSelectedUser())
+        viewModel.deleteUser("delete_pending", viewModel.selectedUser)
 
         if (!ZohoOneUtils.isTabletLayout(context)) {
             requireActivity().onBackPressed()
@@ -1109,8 +1109,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     fun onMakeAdminResponseReceived(makeAdminResponse: MakeAdminResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
 
-        if (Util.isSuccessResponse(context, "post", makeAdminResponse)) {
-            viewModel.getUserDetail()?.setUserRole(1)
+        if (Util.processDefaultResponse(context, "post", makeAdminResponse)) {
+            viewModel.userDetail?.setUserRole(1)
             showAlert(getString(R.string.common_zo_admin_role_enabled_successfully, getString(R.string.iam_z_app_name)), R.drawable.toast_make_admin, R.color.success_toast_bg)
         } else {
             // A null conflict list counts as empty. With conflicts, a plural message is shown and
@@ -1136,7 +1136,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     @Subscribe
     fun onResendInvitationResponseRecieved(resendInvitationResponse: ResendInvitationResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccessResponse(context, "post", resendInvitationResponse)) {
+        if (Util.processDefaultResponse(context, "post", resendInvitationResponse)) {
             showAlert(resendInvitationResponse.message, R.drawable.toast_send_invitation, R.color.success_toast_bg)
         } else {
             showAlert(resendInvitationResponse.message, R.drawable.toast_sad, R.color.error_container_color)
@@ -1145,7 +1145,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
     @Subscribe
     fun onResetMFAResponseRecieved(resetMFAResponse: ResetMFAResponse) {
-        if (Util.isSuccessResponse(context, "post", resetMFAResponse)) {
+        if (Util.processDefaultResponse(context, "post", resetMFAResponse)) {
             showAlert(resetMFAResponse.message, R.drawable.toast_reset_mfa, R.color.success_toast_bg)
         } else {
             showAlert(resetMFAResponse.message, R.drawable.toast_sad, R.color.error_container_color)
@@ -1192,8 +1192,8 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     @Subscribe
     fun onUnassignAdminResponseRecieved(adminResponse: UnassignAdminResponse?) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccessResponse(context, "post", adminResponse)) {
-            viewModel.getUserDetail()?.setUserRole(0)
+        if (Util.processDefaultResponse(context, "post", adminResponse)) {
+            viewModel.userDetail?.setUserRole(0)
             showAlert(getString(R.string.common_zo_admin_role_disabled), R.drawable.toast_make_admin, R.color.success_toast_bg)
         } else {
             showAlert(getString(R.string.common_zo_something_went_wrong), R.drawable.toast_sad, R.color.error_container_color)
@@ -1211,14 +1211,14 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
         LoadingDialogFragment.newInstance(false).dismiss()
         try {
-            if (Util.isSuccessResponse(context, "get", userInfoResponse)) {
-                AdminRepository.getInstance().saveUser(context, userInfoResponse.getUserDetail())
+            if (Util.processDefaultResponse(context, "get", userInfoResponse)) {
+                AdminRepository.getInstance().saveUser(context, userInfoResponse.userDetail)
 
                 val details = UserDetailTable()
-                details.setUserId(userInfoResponse.getUserDetail().userId)
-                details.setUserDetail(userInfoResponse.getUserDetail())
+                details.setUserId(userInfoResponse.userDetail.userId)
+                details.setUserDetail(userInfoResponse.userDetail)
                 AdminRepository.getInstance().saveUserDetail(context, details)
-                viewModel.setUserDetail(details.getUserDetail())
+                viewModel.userDetail = details.getUserDetail()
             } else {
                 ZohoOneUtils.showActionSnackbar(context, binding.parentLayout, getString(R.string.common_zo_server_error), getString(R.string.common_zo_retry), this)
             }
@@ -1267,7 +1267,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     override fun resendInvitation() {
         AppticsHelper.logEvent(UserDetailEvents.clickedResendInvitation)
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
-            AdminRepository.getInstance().resendInvite(context, viewModel.getUserDetail()?.userId)
+            AdminRepository.getInstance().resendInvite(context, viewModel.userDetail?.userId)
             LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         }
     }
@@ -1282,7 +1282,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         AdminRepository.getInstance().requestPasswordReset(context, viewModel.getUserId(), object : ResetPasswordResponseListener {
             override fun onResetPasswordResponse(context: Context, response: ResetPasswordResponse) {
                 LoadingDialogFragment.newInstance(false).dismiss()
-                if (Util.isSuccessResponse(context, "post", response)) {
+                if (Util.processDefaultResponse(context, "post", response)) {
                     ToastUtils.showImageToast(context, R.drawable.reset_mfa_white, R.color.success_toast_bg, getString(R.string.common_zo_reset_mfa_success), 0)
                 } else if (Util.requiresReauthorization(context, response)) {
                     if (this@UserDetailFragment.isAdded) showAlertDialog(context.getString(R.string.common_zo_password_reauth_dec))
@@ -1303,12 +1303,12 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      */
     override fun resetPassword() {
         AppticsHelper.logEvent("user_detail-CLICKED_RESET_PASSWORD")
-        val userJson = Gson().toJson(viewModel.getSelectedUser())
-        if (!AccessPermissions.hasVerifiedDomain(context, viewModel.getSelectedUser())) {
+        val userJson = Gson().toJson(viewModel.selectedUser)
+        if (!AccessPermissions.hasVerifiedDomain(context, viewModel.selectedUser)) {
             AlertDialog.newInstance(
                 context,
                 getString(R.string.common_zo_reset_password_verify_your_domain),
-                getString(R.string.android_zo_reset_password_domain, "'" + AccessPermissions.extractEmailDomain(viewModel.getSelectedUser()!!.primaryEmail) + "'"),
+                getString(R.string.android_zo_reset_password_domain, "'" + AccessPermissions.extractEmailDomain(viewModel.selectedUser!!.primaryEmail) + "'"),
                 true
             ).show(childFragmentManager, "")
         } else {
@@ -1326,11 +1326,11 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * Status is made visible only for non-owners and is never hidden here.
      */
     fun setLayout() {
-        if (AccessPermissions.isOwnerUser(context, viewModel.getSelectedUser())) {
+        if (AccessPermissions.isOwnerUser(context, viewModel.selectedUser)) {
             binding.owner.visibility = View.VISIBLE
         } else binding.owner.visibility = View.GONE
 
-        if (!AccessPermissions.isOwnerUser(context, viewModel.getSelectedUser())) {
+        if (!AccessPermissions.isOwnerUser(context, viewModel.selectedUser)) {
             binding.userStatus.visibility = View.VISIBLE
         }
 
@@ -1339,19 +1339,19 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         // users keep the external_user color.
         var status: String = ""
         var color: Int = ContextCompat.getColor(requireContext(), R.color.external_user)
-        if (viewModel.getSelectedUser()?.userType == "external") {
+        if (viewModel.selectedUser?.userType == "external") {
             status = requireContext().getString(R.string.common_zo_users_adv_filter_external)
-        } else if (viewModel.getSelectedUser()!!.isLightUser) {
+        } else if (viewModel.selectedUser!!.isLightUser) {
             binding.userStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.light_user_small, 0, 0, 0);
             status = requireContext().getString(R.string.common_zo_user_lite_user_type)
         } else {
             color = ContextCompat.getColor(requireContext(), R.color.inactive_color)
-            if (viewModel.getSelectedUser()?.userState != null) {
-                if (viewModel.getSelectedUser()?.userState == "2") {
+            if (viewModel.selectedUser?.userState != null) {
+                if (viewModel.selectedUser?.userState == "2") {
                     color = ContextCompat.getColor(requireContext(), R.color.ic_user_invited_color)
                     binding.userStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_user_invited, 0, 0, 0);
                     status = requireContext().getString(R.string.common_zo_users_adv_filter_invited)
-                } else if (viewModel.getSelectedUser()?.userState == "1") {
+                } else if (viewModel.selectedUser?.userState == "1") {
                     color = ContextCompat.getColor(requireContext(), R.color.not_invited)
                     binding.userStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_user_not_invited, 0, 0, 0);
                     status = requireContext().getString(R.string.common_zo_users_not_invited)
@@ -1376,12 +1376,12 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         adapter = TabPagerAdapter(childFragmentManager)
         val dataBundle = Bundle()
         dataBundle.putString("user_id", viewModel.getUserId())
-        dataBundle.putString("user", Gson().toJson(viewModel.getSelectedUser()))
-        if (userGroupFragment != null) userGroupFragment!!.setArguments(dataBundle)
-        if (userGroupFragment != null) userGroupFragment!!.setTabListener(this)
+        dataBundle.putString("user", Gson().toJson(viewModel.selectedUser))
+        if (userGroupFragment != null) userGroupFragment!!.arguments = dataBundle
+        if (userGroupFragment != null) userGroupFragment!!.tabListener = this
         if (appAccountFragment != null) appAccountFragment!!.setTabTitleListener(this)
         if (AccessPermissions.canViewUserInfo(context)) {
-            UserDetail().setUser(viewModel.getSelectedUser())
+            UserDetail().setUser(viewModel.selectedUser)
             val bundle2 = Bundle()
             bundle2.putString("callingClass", UserDetailFragment::class.java.simpleName)
             if (infoFragment != null) infoFragment!!.setArguments(bundle2)
@@ -1394,7 +1394,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             appAccountFragment,
             requireContext().getString(R.string.common_zo_applications)
         )
-        if (!(viewModel.getSelectedUser()?.isExternalUser!!)) {
+        if (!(viewModel.selectedUser?.isExternalUser!!)) {
             if (adapter != null) adapter!!.addFragment(
                 userGroupFragment,
                 requireContext().getString(R.string.common_zo_groups)
@@ -1412,7 +1412,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
         // Restores the last tab without animation. Each page change resets the FAB and saves the
         // position.
-        binding.viewPager.setCurrentItem(viewModel.getRecentViewPager(), false)
+        binding.viewPager.setCurrentItem(viewModel.recentViewPager, false)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -1420,7 +1420,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                 if (fragment is AppAccountFragment) {
                     // The FAB appears only when the list is non-empty and the admin may add items.
                     // Any other tab hides it.
-                    if (viewModel.getAppAccounts() != null && !viewModel.getAppAccounts()?.isEmpty()!!) {
+                    if (viewModel.appAccounts != null && !viewModel.appAccounts?.isEmpty()!!) {
                         if (AccessPermissions.canCreateApplicationMembers(context)) {
                             fab().setImageResource(R.drawable.fab_add_app)
                             fab().contentDescription = getString(R.string.common_acc_assign_app_to_users)
@@ -1429,7 +1429,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     } else fab().hide()
                 } else if (fragment is UserGroupFragment) {
                     if (AccessPermissions.canManageGroupMembers(context) && AdminRepository.getInstance()
-                            .getAllGroups2(context) != null && viewModel.getUserGroups() != null && !viewModel.getUserGroups()
+                            .getAllGroups2(context) != null && viewModel.userGroups != null && !viewModel.userGroups
                             ?.isEmpty()!!
                     ) {
                         fab().setImageResource(R.drawable.fab_add_group)
@@ -1438,7 +1438,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     } else fab().hide()
                 } else fab().hide()
 
-                viewModel.setRecentViewPager(position)
+                viewModel.recentViewPager = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -1468,7 +1468,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     override fun unassignAdmin() {
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
             LoadingDialogFragment.newInstance(false).show(fragmentActivity.supportFragmentManager, "")
-            AdminRepository.getInstance().unassignAdmin2(context, viewModel.getUserDetail()?.userId)
+            AdminRepository.getInstance().unassignAdmin2(context, viewModel.userDetail?.userId)
         }
     }
 
@@ -1504,7 +1504,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         disableCachingLoader()
         // Only a NO_INTERNET cause gets the retry snackbar. Other causes just close the loader and
         // the caching bar.
-        if (errorMessage.getError().getCause() === ZohoOneCause.NO_INTERNET) ZohoOneUtils.showActionSnackbar(
+        if (errorMessage.error.getCause() === ZohoOneCause.NO_INTERNET) ZohoOneUtils.showActionSnackbar(
             context,
             binding.parentLayout,
             getString(R.string.common_zo_server_error),

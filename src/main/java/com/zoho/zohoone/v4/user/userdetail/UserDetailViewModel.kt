@@ -58,7 +58,7 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
      * _addAppAccounts would touch an uninitialized field.
      */
     init {
-        _addAppAccounts.q(false)
+        _addAppAccounts.setValue(false)
     }
 
     private val _motionLayoutProgress = MutableLiveData<Float>()
@@ -108,11 +108,11 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun refreshAppAccounts() {
-        _refreshAppAccounts.q(Unit)
+        _refreshAppAccounts.setValue(Unit)
     }
 
     fun setVisibility() {
-        _visibility.q(if (ZohoOneUtils.isTabletLandscape(context)) 8 else 0)
+        _visibility.setValue(if (ZohoOneUtils.isTabletLandscape(context)) 8 else 0)
     }
 
     fun getUserId(): String? {
@@ -122,7 +122,7 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     fun getCurrentUser(): User? = user.value
 
     fun updateMotionLayoutProgress(progress: Float) {
-        _motionLayoutProgress.q(progress)
+        _motionLayoutProgress.setValue(progress)
     }
 
     /**
@@ -143,19 +143,19 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     var userDetail: UserDetail?
         get() = userDetailData.value
         set(value) {
-            _userDetail.q(value)
+            _userDetail.setValue(value)
         }
 
 
     fun setUser(newUser: User) {
-        _user.q(newUser)
+        _user.setValue(newUser)
     }
 
 
     var appAccounts: List<UserAppAccount>?
         get() = userAppAccount.value
         set(value) {
-            _userAppAccount.q(value)
+            _userAppAccount.setValue(value)
         }
 
     /**
@@ -170,12 +170,12 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     var userGroups: List<UserGroup>?
         get() = userGroup.value
         set(value) {
-            _userGroup.q(value)
+            _userGroup.setValue(value)
         }
 
 
     fun addAppAccounts() {
-        _addAppAccounts.q(true)
+        _addAppAccounts.setValue(true)
     }
 
     /**

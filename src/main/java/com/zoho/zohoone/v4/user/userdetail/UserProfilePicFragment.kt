@@ -128,7 +128,7 @@ class UserProfilePicFragment : Fragment() {
                                             }
 
                                             val lottie = loaderView.findViewById<LottieAnimationView>(R.id.lottie_animation)
-                                            lottie?.s()
+                                            lottie?.playAnimation()
                                         }
                                     },
                                     modifier = Modifier.fillMaxWidth()
