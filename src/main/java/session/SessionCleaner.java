@@ -31,6 +31,11 @@ public class SessionCleaner {
         return resolveScopes(context, scopes);
     }
 
+    /** The scopes that the session resolved at sign-in (a scope enhancement starts from them). */
+    public static String getScopes(Context context) {
+        return PreferenceStore.getString(context, SCOPES_KEY);
+    }
+
     /**
      * Clears what the previous session left for the next sign-in: the scopes it resolved. The
      * signed-in account and the admin data are not touched.

@@ -77,7 +77,7 @@ class AnnouncementFragment : Fragment() {
         if (!ZohoOneUtils.isTabletLayout(context)){
             requireView().findViewById<View>(R.id.tv_announcement)
                 .setVisibility(View.GONE)
-            ZohoOneUtils.toolbarTitle = activity,getString(R.string.common_zo_settings_announcementSettings),false
+            ZohoOneUtils.setupToolbar(activity,getString(R.string.common_zo_settings_announcementSettings),false)
         }
     }
 

@@ -69,23 +69,23 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         // notification is not shown.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.android_zo_notification_channel_id));
 
-        notificationBuilder.j(notification.getTitle());
-        notificationBuilder.k(Notification.DEFAULT_ALL);
-        notificationBuilder.r(Notification.PRIORITY_MAX);
-        notificationBuilder.g(getResources().getColor(R.color.colorAccent));
-        notificationBuilder.e(true);
-        notificationBuilder.t(R.drawable.notification_ic);
+        notificationBuilder.setContentTitle(notification.getTitle());
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+        notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorAccent));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.drawable.notification_ic);
         Intent notificationIntent = new Intent(this, HomeActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra("callingClass", MyFireBaseMessagingService.class.getSimpleName());
         // Recent Android versions require an explicit mutability flag. Immutable means the
         // receiver cannot change the extras set above.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-        notificationBuilder.h(pendingIntent);
-        notificationBuilder.u(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationBuilder.y(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.ViewModelProvider
 import app.admin.AdminRepository
-import app.session.SessionCleaner
+import session.SessionCleaner
 import app.ui.popup.ToastUtils
 import app.util3.PreferenceStore
 import com.google.gson.Gson
@@ -152,7 +152,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
     fun checkAppInstalledOrNot() {
         getAppConfig(this)?.let {
             stickyBanner(it.installData.packageName, it.installData.appUrl)
-            if (isNewlyInstalledAfter(this, it.newlyInstalledTime))
+            if (isNewlyInstalledAfter(this, it.getNewlyInstalledTime()))
                 updateUiForState(AuthScreenState.NEWLY_INSTALLED_USER)
             else
                 updateUiForState(AuthScreenState.EXISTING_USER)
@@ -191,11 +191,11 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
     }
 
     override fun isExpired() {
-        ZohoOneUtils.openUserActivity(this, ZohoOneUtils.getExpiredMessage(this))
+        ZohoOneUtils.restartUserActivity(this, ZohoOneUtils.getExpiredMessage(this))
     }
 
     override fun isInactiveUser() {
-        ZohoOneUtils.openUserActivity(
+        ZohoOneUtils.restartUserActivity(
             this,
             getString(R.string.common_zo_users_msg_inactive_user, getString(R.string.iam_z_app_name))
         )
@@ -205,7 +205,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
      * Uses the same inactive-user message as isInactiveUser.
      */
     override fun isOrgInactive() {
-        ZohoOneUtils.openUserActivity(
+        ZohoOneUtils.restartUserActivity(
             this,
             getString(R.string.common_zo_users_msg_inactive_user, getString(R.string.iam_z_app_name))
         )
@@ -228,7 +228,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
     }
 
     override fun isZohoUser() {
-        ZohoOneUtils.openUserActivity(
+        ZohoOneUtils.restartUserActivity(
             this,
             getString(
                 R.string.android_zo_login_zoho_user_msg,
@@ -252,7 +252,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
                 // A failure to clear the session is recorded but does not stop device-token
                 // removal or logout.
                 try {
-                    SessionCleaner.clearSession()
+                    SessionCleaner.clearSession(this)
                 } catch (e: Exception) {
                     AppticsHelper.recordException(e)
                 }
@@ -295,7 +295,7 @@ class ImportantUpdateActivity : AppCompatActivity(), OrgSwitchDialog.OrgSwitchLi
         try {
             AppticsHelper.removeAppticsUser(this)
             try {
-                SessionCleaner.clearSession()
+                SessionCleaner.clearSession(this)
             } catch (e: Exception) {
                 AppticsHelper.recordException(e)
             }

@@ -80,7 +80,7 @@ class MigrationBanner(var context: Context) {
 
     // The blocking banner is shown when the activity has no access
     private fun canShowBlockingBanner(activity: Activity): Boolean {
-        return !AccessPermissions.hasAccess(activity)
+        return !AccessPermissions.canAccessAdminHome(activity)
     }
 
     private fun getAppConfig(context: Context): AppConfig? {

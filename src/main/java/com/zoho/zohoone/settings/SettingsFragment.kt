@@ -625,7 +625,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
             if (IAMOAuth2SDK.a.a(requireContext()).r()) {
 
                 try {
-                    SessionCleaner.clear()
+                    SessionCleaner.clearSession(requireContext())
 
                 } catch (e: Exception) {
                     AppticsHelper.recordException(e)
@@ -959,7 +959,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
     fun onDeleteFireBaseResponseRecieved(fireBaseDeleteResponse: FireBaseDeleteResponse?) {
         AppticsHelper.removeAppticsUser(requireActivity())
         try {
-            SessionCleaner.clear()
+            SessionCleaner.clearSession(requireContext())
 
         } catch (e: Exception) {
             AppticsHelper.recordException(e)

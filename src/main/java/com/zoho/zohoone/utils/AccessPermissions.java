@@ -543,6 +543,17 @@ public abstract class AccessPermissions {
         }
     }
 
+    /**
+     * The app launcher (the org's and the user's own apps) is shown when the org has apps enabled.
+     */
+    public static boolean hasLauncherAccess(Context context) {
+        return AdminRepository.getInstance().getPersonalizePermission2(context).isAppsEnabled();
+    }
+
+    public static boolean hasSearchAccess(Context context) {
+        return AdminRepository.getInstance().getPersonalizePermission2(context).isCanShowGlobalSearch();
+    }
+
     public static boolean isMdmEnabled(Context context) {
         return AdminRepository.getInstance().getPersonalizeOrg2(context).isMdmAddOnEnabled();
     }

@@ -238,10 +238,10 @@ public class ZohoOneUtils {
         filterValues.add(Constants.USER_FILTER.EXTERNAL);
         filterValues.add(Constants.USER_FILTER.INVITED);
         filterValues.add(Constants.USER_FILTER.NOT_INVITED);
-        if(AccessPermissions.isLicensedUserFilterEnabled(context)) {
+        if(Permissions.canAddLicensedUserFilter(context)) {
             filterValues.add(Constants.USER_FILTER.LICENSED_USER);
         }
-        if(AccessPermissions.isLightUserFilterEnabled(context)) {
+        if(AccessPermissions.hasLightUserAddon(context)) {
             filterValues.add(Constants.USER_FILTER.LIGHT_USER);
         }
         return filterValues;
@@ -1439,7 +1439,7 @@ public class ZohoOneUtils {
     public static boolean canAssignApps(Context context, User user, List availableList) {
         List userApps = AdminRepository.getInstance().getUserAppAccounts(context, user);
         // Each rejection shows the same "all apps assigned" toast before returning false.
-        if (AccessPermissions.isServiceAdmin(context) && hasAllItems(context, availableList)) {
+        if (AccessPermissions.isServiceAdminUser(context) && hasAllItems(context, availableList)) {
             ToastUtils.showToast(context,R.drawable.toast_sad, R.color.error_container_color,context.getString(R.string.common_zo_users_error_all_apps_assigned),0);
             return false;
         }

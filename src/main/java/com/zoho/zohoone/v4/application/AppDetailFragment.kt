@@ -229,7 +229,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      */
     private fun handleAppsViewsVisibility(appAccount: AppAccount) {
         val list = ArrayList<ActionItem>()
-        if (AccessPermissions.canToggleAppActivation(appAccount)) {
+        if (AccessPermissions.canChangeAppStatus(appAccount)) {
             // An inactive app offers Activate and an active one offers Deactivate. Both share
             // R.id.app_state_toggle, so onClick does not need to know which one was shown.
             if (!appAccount.isActive) {

@@ -1104,7 +1104,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
             // Four x labels in portrait and five in landscape. false lets the chart choose the
             // exact positions.
-            xAxis?.labelCount = (if (ZohoOneUtils.isPortrait(context)) 4 else 5), false
+            xAxis?.setLabelCount((if (ZohoOneUtils.isPortrait(context)) 4 else 5), false)
             xAxis?.P(true)
             xAxis?.valueFormatter = DateAxisFormatter()
 

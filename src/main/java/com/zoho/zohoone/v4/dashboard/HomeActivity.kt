@@ -457,7 +457,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     // Intentionally left blank.
                 }
                 OpenFilterAction.OPEN_DASHBOARD -> {
-                    if (AccessPermissions.hasDashboardAccess(this)) {
+                    if (AccessPermissions.canViewDashboard(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_DASHBOARD")
                         showContentFragment(DashboardNewFragment.newInstance(this),
                             DashboardNewFragment::class.java.simpleName)
@@ -468,7 +468,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_USERS -> {
-                    if (AccessPermissions.hasUsersAccess(this)) {
+                    if (AccessPermissions.canAccessUserSection(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_USERS")
                         openUsersScreen()
                     } else {
@@ -478,7 +478,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_GROUPS -> {
-                    if (AccessPermissions.hasGroupsAccess(this)) {
+                    if (AccessPermissions.canViewGroups(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_GROUPS")
                         openGroupsScreen()
                     } else {
@@ -488,7 +488,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_APP -> {
-                    if (AccessPermissions.hasApplicationsAccess(this)) {
+                    if (AccessPermissions.canAccessApps(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_APPS")
                         openAppsScreen()
                     } else {
@@ -499,7 +499,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                 }
                 OpenFilterAction.OPEN_ADMINS -> {
                     // Admins can be opened with either manage access or view-only access.
-                    if (AccessPermissions.hasAdminsAccess(this) || AccessPermissions.hasAdminsViewAccess(context)) {
+                    if (AccessPermissions.isOrgAdmin(this) || AccessPermissions.canViewAdmins(context)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_ADMINS")
                         openAdminsScreen()
                     } else {
@@ -509,7 +509,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_DEVICE_MANAGEMENT -> {
-                    if (AccessPermissions.hasDeviceManagementAccess(this)) {
+                    if (AccessPermissions.canManageDevices(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_DEVICE_MANAGEMENT")
                         openDeviceManagementScreen()
                     } else {
@@ -519,7 +519,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_SECURITY_POLICY -> {
-                    if (AccessPermissions.hasSecurityPolicyAccess(this)) {
+                    if (AccessPermissions.canReadSecurityPolicies(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_SECURITY_POLICY")
                         openSecurityPolicyScreen("SECURITY_POLICY")
                     } else {
@@ -529,7 +529,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_ADMIN_PANEL -> {
-                    if (AccessPermissions.hasAdminPanelAccess(this)) {
+                    if (AccessPermissions.canAccessAdminHome(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_ADMIN_PANEL")
                         openAdminPanelFromAction()
                     } else {
@@ -889,7 +889,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     fun updateNavVisibility() {
         // Without admin panel access, tablets lose the admin, quick action and search entries, and
         // phones lose the FAB and its coordinator.
-        if (!AccessPermissions.hasAdminPanelAccess(context)) {
+        if (!AccessPermissions.canAccessAdminHome(context)) {
             if (ZohoOneUtils.isTablet(context)) {
                 findViewById<View>(R.id.navigation_admin_layout).visibility = View.GONE
                 findViewById<View>(R.id.iv_quick_action).visibility = View.GONE
@@ -971,7 +971,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
 
         // Positions are handed out in this fixed order, and only to items that are shown. A hidden
         // item consumes no position, so the numbers stay contiguous for the visible ones.
-        if (!AccessPermissions.hasUsersAccess(this)) {
+        if (!AccessPermissions.canAccessUserSection(this)) {
             findViewById<View>(R.id.navigation_user_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_user_layout).setOnClickListener(this@HomeActivity)
@@ -979,7 +979,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             adminPanelListViewModel.updatePosAndFragmentName(R.id.navigation_user_layout, navItemPosition++)
         }
 
-        if (!AccessPermissions.hasGroupsAccess(this)) {
+        if (!AccessPermissions.canViewGroups(this)) {
             findViewById<View>(R.id.navigation_group_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_group_layout).setOnClickListener(this@HomeActivity)
@@ -987,7 +987,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             adminPanelListViewModel.updatePosAndFragmentName(R.id.navigation_group_layout, navItemPosition++)
         }
 
-        if (!AccessPermissions.hasApplicationsAccess(this)) {
+        if (!AccessPermissions.canAccessApps(this)) {
             findViewById<View>(R.id.navigation_application_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_application_layout).setOnClickListener(this@HomeActivity)
@@ -995,7 +995,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             adminPanelListViewModel.updatePosAndFragmentName(R.id.navigation_application_layout, navItemPosition++)
         }
 
-        if (!AccessPermissions.hasAdminsAccess(this) && !AccessPermissions.hasAdminsViewAccess(this)) {
+        if (!AccessPermissions.isOrgAdmin(this) && !AccessPermissions.canViewAdmins(this)) {
             findViewById<View>(R.id.navigation_admins_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_admins_layout).setOnClickListener(this@HomeActivity)
@@ -1008,7 +1008,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // then jumps from 4 to 5, so device management is registered at 5 and the launcher at 6.
         if (isSpecialLoginUser()) navItemPosition++
 
-        if (AccessPermissions.hasDeviceManagementAccess(context)) {
+        if (AccessPermissions.canManageDevices(context)) {
             findViewById<View>(R.id.navigation_more_layout).setOnClickListener(this@HomeActivity)
             findViewById<View>(R.id.navigation_more_layout).visibility = View.VISIBLE
             adminPanelListViewModel.updatePosAndFragmentName(R.id.layout_mdm, navItemPosition++)
@@ -1027,7 +1027,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             // right.
             var visibleCount = dashboardLayouts.count { findViewById<View>(it).visibility == View.VISIBLE }
 
-            if (AccessPermissions.hasDeviceManagementAccess(context)) {
+            if (AccessPermissions.canManageDevices(context)) {
                 findViewById<View>(R.id.navigation_more_layout).setOnClickListener(this@HomeActivity)
                 findViewById<View>(R.id.navigation_more_layout).visibility = View.VISIBLE
                 adminPanelListViewModel.updatePosAndFragmentName(R.id.layout_launcher, navItemPosition++)
@@ -1050,7 +1050,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         }
         // With neither launcher nor device management access there is nothing to put under "more",
         // so it is hidden.
-        if (!AccessPermissions.hasLauncherAccess(context) && !AccessPermissions.hasDeviceManagementAccess(context))
+        if (!AccessPermissions.hasLauncherAccess(context) && !AccessPermissions.canManageDevices(context))
                 findViewById<View>(R.id.navigation_more_layout).visibility = View.GONE
     }
 
@@ -1503,10 +1503,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             findViewById<View>(R.id.navigation_launcher_layout).setOnClickListener(this)
             findViewById<View>(R.id.navigation_dashboard_layout).setOnClickListener(this)
 
-            if (!AccessPermissions.hasDashboardAccess(this)) {
+            if (!AccessPermissions.canViewDashboard(this)) {
                 findViewById<View>(R.id.navigation_dashboard_layout).visibility = View.GONE
             }
-            if (!AccessPermissions.hasQuickActionAccess(this)) {
+            if (!AccessPermissions.canAccessAdminSection(this)) {
                 findViewById<View>(R.id.iv_quick_action).visibility = View.GONE
             } else {
                 findViewById<View>(R.id.iv_quick_action).visibility = View.VISIBLE
@@ -1515,18 +1515,18 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         } else {
             findViewById<View>(R.id.navigation_launcher).setOnClickListener(this)
             findViewById<View>(R.id.navigation_dashboard).setOnClickListener(this)
-            if (!AccessPermissions.hasDashboardAccess(context)) {
+            if (!AccessPermissions.canViewDashboard(context)) {
                 findViewById<View>(R.id.navigation_dashboard).visibility = View.GONE
                 // INVISIBLE rather than GONE keeps the space, so the remaining bottom bar items do
                 // not shift.
                 findViewById<View>(R.id.center_view_layout).visibility = View.INVISIBLE
             }
-            if (!AccessPermissions.hasQuickActionAccess(this)) {
+            if (!AccessPermissions.canAccessAdminSection(this)) {
                 FAB?.visibility = View.GONE
             } else {
                 findViewById<View>(R.id.navigation_zia_search_layout).visibility = View.INVISIBLE
             }
-            if (AccessPermissions.isQuickActionHidden(this)) {
+            if (AccessPermissions.isLightUserPresent(this)) {
                 FAB?.visibility = View.GONE
             }
 
@@ -1702,7 +1702,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         DirectoryApplication.appContext = this.applicationContext
         DirectoryApplication.application = application
 
-        if (!AccessPermissions.isMigrationCompleted(this)) {
+        if (!AccessPermissions.canAccessAdminHome(this)) {
             val migrationBanner = MigrationBanner(this)
             migrationBanner.showMigrationScreen(this)
         }

@@ -388,12 +388,12 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 binding!!.searchUser.findViewById<View>(R.id.search_button).setOnClickListener {
                     presentGroupSearch()
                 }
-                if (AccessPermissions.canAddGroups(requireContext())) {
+                if (AccessPermissions.canCreateGroup(requireContext())) {
                     binding!!.addUsers?.setOnClickListener { addGroup() }
                 } else {
                     binding!!.addUsers?.visibility = View.GONE
                 }
-            } else if (AccessPermissions.canAddGroups(requireContext())) {
+            } else if (AccessPermissions.canCreateGroup(requireContext())) {
                 binding!!.addUserFab?.setOnClickListener(this)
                 binding!!.addUserFab?.setImageDrawable(
                     ContextCompat.getDrawable(

@@ -800,7 +800,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 AppticsHelper.logEventWithValue("CLOSE_CLICKED", "SECURITY_POLICY_DETAIL")
                 onClose()
                 requireActivity().finish()
-                ZohoOneUtils.transition = requireActivity(), R.anim.slide_in_right, R.anim.slide_out_right, 1
+                ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_right, R.anim.slide_out_right, 1)
             }
 
             R.id.more -> {
@@ -1021,7 +1021,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
         requireView().findViewById<View>(R.id.more).setOnClickListener(this)
         requireView().findViewById<View>(R.id.edit).setOnClickListener(this)
 
-        if (AccessPermissions.canReadPasswordPolicy(context))
+        if (AccessPermissions.isPasswordPolicy(context))
             requireView().findViewById<View>(R.id.password_policy_layout).setOnClickListener(this)
         else
             getPolicyLayout().visibility = View.GONE

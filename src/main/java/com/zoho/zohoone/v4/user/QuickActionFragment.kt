@@ -101,12 +101,12 @@ class QuickActionFragment : Fragment(), ListClickListener {
             ) {
                 registerBus()
                 AdminRepository.getInstance()
-                    .fetchUserDetail(context, user?.userId, AccessPermissions.getOrgId(context))
+                    .fetchUserDetail(context, user?.userId, AccessPermissions.canViewMailSettings(context))
             }
         }
         // Items appear in the order they are added here. The admin item, added through setAdmin,
         // comes after these.
-        if (AccessPermissions.canAddToGroup(context)) {
+        if (AccessPermissions.canManageGroupMembers(context)) {
             actions.add(
                 QuickActionItem(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_assign_group),
@@ -115,7 +115,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 )
             )
         }
-        if (AccessPermissions.canViewApps(context) && AccessPermissions.canAssignApps(context)) {
+        if (AccessPermissions.canViewApps(context) && AccessPermissions.canCreateApplicationMembers(context)) {
             actions.add(
                 QuickActionItem(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_assign_applications),
@@ -125,7 +125,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             )
         }
 
-        if (AccessPermissions.canMakeServiceAdmin(context, user)) {
+        if (AccessPermissions.canManageActiveUser(context, user)) {
             actions.add(
                 QuickActionItem(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_make_service_admin),
@@ -154,7 +154,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 )
             )
         } else {
-            if (AccessPermissions.canResetPassword(context, user)) {
+            if (AccessPermissions.canResetPasswordFor(context, user)) {
                 actions.add(
                     QuickActionItem(
                         ContextCompat.getDrawable(requireContext(), R.drawable.reset_password),
@@ -174,7 +174,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             )
         }
         // The same adapter is attached in both branches. Only here is the admin item added.
-        if (AccessPermissions.canManageAdmin(context, user)) {
+        if (AccessPermissions.canAssignAdmin(context, user)) {
             adapter = QuickActionAdapter2(requireContext(), this.actions, this)
             recyclerView!!.adapter = adapter
             // An exception from the cache read or from setAdmin, such as when no detail is cached,
@@ -267,7 +267,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
     // Adds the admin action, or replaces the one that was clicked, to match the current role
     private fun setAdmin() {
-        if (AccessPermissions.canManageAdmin(context, userDetail)) {
+        if (AccessPermissions.canAssignAdmin(context, userDetail)) {
             // Both labels carry make_as_admin, so either click takes the same branch in onClick.
             // makeAdmin then picks promote or demote from isAdmin.
             val newAction = if (userDetail?.isAdmin!!) {
@@ -425,7 +425,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                         pendingMakeAdmin = true
                         registerBus()
                         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
-                        AdminRepository.getInstance().fetchUserDetail(context, user?.userId, AccessPermissions.getOrgId(context))
+                        AdminRepository.getInstance().fetchUserDetail(context, user?.userId, AccessPermissions.canViewMailSettings(context))
                     }
                 }
             }
@@ -458,7 +458,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 AppticsHelper.track("CLICKED_RESET_PASSWORD", "QUICK ACTION")
                 // Reset is offered only for verified domains. Otherwise a dialog names the user's
                 // email domain in single quotes.
-                if (AccessPermissions.isDomainVerified(context, user)) {
+                if (AccessPermissions.hasVerifiedDomain(context, user)) {
                     startActivity(
                         Intent(
                             context,
@@ -473,7 +473,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                         getString(R.string.common_zo_reset_password_verify_your_domain),
                         getString(
                             R.string.android_zo_reset_password_domain,
-                            "'${AccessPermissions.getDomain(user?.primaryEmail)}'"
+                            "'${AccessPermissions.extractEmailDomain(user?.primaryEmail)}'"
                         ),
                         true
                     ).show(childFragmentManager, "")

@@ -88,7 +88,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 // With the observer already attached, storing the argument detail in the view
                 // model is what fills the screen.
                 userInfoViewModel?.userDetail = userDetailObj
-                if (AccessPermissions.isUserStateSupported(requireContext())) {
+                if (AccessPermissions.isUserStateSupported2(requireContext())) {
                     AdminRepository.getInstance().fetchUserSummary(requireContext(), userDetailObj?.userId)
                 }
             }
@@ -449,7 +449,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
         // user lacks edit rights or when this screen was opened from admin detail. Swapping the
         // order would leave the icon showing without permission.
         setBasicDetails(userDetail)
-        if (AccessPermissions.isUserStateSupported(requireContext())) {
+        if (AccessPermissions.isUserStateSupported2(requireContext())) {
             AdminRepository.getInstance().fetchUserSummary(requireContext(), userDetail.userId)
         }
         stopLoading()

@@ -95,7 +95,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         if (!groupMember?.isUserInActive!! && AccessPermissions.canUpdateGroupManager(
                 context,
                 groupMember
-            ) || AccessPermissions.canManageGroupMember(context, groupMember)
+            ) || AccessPermissions.canUpdateGroupMember(context, groupMember)
         ) {
             changeRole.visibility = View.VISIBLE
         } else {

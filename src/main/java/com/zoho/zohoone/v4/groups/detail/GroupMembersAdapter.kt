@@ -108,7 +108,7 @@ class GroupMembersAdapter(
             val item = items!![adapterPosition]
             // The long-click callback fires only when at least one of these three permissions
             // holds.
-            if (AccessPermissions.canDeleteGroupMembers(mContext) || AccessPermissions.canUpdateGroupManager(mContext, item) || AccessPermissions.canManageGroupMember(
+            if (AccessPermissions.canDeleteGroupMembers(mContext) || AccessPermissions.canUpdateGroupManager(mContext, item) || AccessPermissions.canUpdateGroupMember(
                     mContext, item)) {
                 clickListener.onLongClicked(view, adapterPosition)
             }

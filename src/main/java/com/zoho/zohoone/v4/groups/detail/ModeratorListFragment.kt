@@ -230,7 +230,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
             return false;
         }
         if (AccessPermissions.canDeleteGroupMembers(context)
-            || AccessPermissions.canRemoveGroupMember(context, selectedMember)
+            || AccessPermissions.canUpdateGroupMember(context, selectedMember)
             || AccessPermissions.canUpdateGroupManager(context, selectedMember)) {
             val bottomSheetFragment = GroupDetailBottomSheetFragment.newInstance(
                 selectedMember,

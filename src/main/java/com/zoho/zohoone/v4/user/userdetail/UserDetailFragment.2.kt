@@ -269,7 +269,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
         // On the signed-in user's own profile these actions are offered only to a super admin
         if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.getUserId() || viewModel.userDetail?.isSuperAdmin()!!) {
-            if (AccessPermissions.canChangeUserStatus(context, viewModel.selectedUser)) {
+            if (AccessPermissions.canManageActiveUser(context, viewModel.selectedUser)) {
                 // The toggle item shares one view id for both states; onClick routes it to
                 // activateOrDeactivateUser, which reads the status again.
                 if ("0".equals(viewModel.userDetail?.userStatus, ignoreCase = true)) {
@@ -331,7 +331,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
         // The actions from here on sit outside the own-profile check above, so they can appear on
         // the signed-in user's own profile as well.
-        if (AccessPermissions.canManageAdditionalEmails(context, viewModel.userDetail)) {
+        if (AccessPermissions.canManageUserEmails(context, viewModel.userDetail)) {
             textViewDataList.add(
                 ActionItem(
                     getStringLocal(R.string.common_zo_users_manage_mail),
@@ -811,7 +811,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * customButtonView's remaining views.
      */
     fun getMore() {
-        if ((AccessPermissions.canAssignAdmin(context, viewModel.userDetail)) || (AccessPermissions.canManageAdditionalEmails(
+        if ((AccessPermissions.canAssignAdmin(context, viewModel.userDetail)) || (AccessPermissions.canManageUserEmails(
                 context,
                 viewModel.userDetail
             )) || (AccessPermissions.canCreateMailbox(context, viewModel.userDetail)) || (AccessPermissions.canManageUserAccess(
