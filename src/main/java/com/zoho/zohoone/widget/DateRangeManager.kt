@@ -23,7 +23,7 @@ class DateRangeManager {
     private fun saveDateRange(context: Context?, appType: String, saveRange: String) {
         PreferenceStore.putString(
             context?.applicationContext!!,
-            FilterKeys.getCombinedKey("date_range", appType),
+            FilterKeys.buildKey("date_range", appType),
             saveRange
         )
     }
@@ -59,19 +59,19 @@ class DateRangeManager {
         val context = context!!
         val storedRange: String? = PreferenceStore.getString(
             context.applicationContext!!,
-            FilterKeys.getCombinedKey("date_range", filterItem)
+            FilterKeys.buildKey("date_range", filterItem)
         )
         val startDate: String? = PreferenceStore.getString(
             context.applicationContext!!,
-            FilterKeys.getCombinedKey("start_date", filterItem)
+            FilterKeys.buildKey("start_date", filterItem)
         )
 
         if (startDate.isNullOrEmpty()) {
             // Apply default
             DateRanges.setLast7Days(
                 context.applicationContext!!,
-                FilterKeys.getCombinedKey("start_date", filterItem),
-                FilterKeys.getCombinedKey("end_date", filterItem)
+                FilterKeys.buildKey("start_date", filterItem),
+                FilterKeys.buildKey("end_date", filterItem)
             )
             // Saving the label makes later calls take the stored-label branch instead of the
             // default.
@@ -81,8 +81,8 @@ class DateRangeManager {
                 "Last 7 days"   -> {
                     DateRanges.setLast7Days(
                         context.applicationContext!!,
-                        FilterKeys.getCombinedKey("start_date", filterItem),
-                        FilterKeys.getCombinedKey("end_date", filterItem)
+                        FilterKeys.buildKey("start_date", filterItem),
+                        FilterKeys.buildKey("end_date", filterItem)
                     )
                     saveDateRange(context, filterItem, "Last 7 days")
                 }
@@ -90,8 +90,8 @@ class DateRangeManager {
                 "This Month"    -> {
                     DateRanges.setLastMonth(
                         context.applicationContext!!,
-                        FilterKeys.getCombinedKey("start_date", filterItem),
-                        FilterKeys.getCombinedKey("end_date", filterItem)
+                        FilterKeys.buildKey("start_date", filterItem),
+                        FilterKeys.buildKey("end_date", filterItem)
                     )
                     saveDateRange(context, filterItem, "This Month")
                 }
@@ -99,8 +99,8 @@ class DateRangeManager {
                 "Last Month"    -> {
                     DateRanges.setSecondLastMonth(
                         context.applicationContext!!,
-                        FilterKeys.getCombinedKey("start_date", filterItem),
-                        FilterKeys.getCombinedKey("end_date", filterItem)
+                        FilterKeys.buildKey("start_date", filterItem),
+                        FilterKeys.buildKey("end_date", filterItem)
                     )
                     saveDateRange(context, filterItem, "Last Month")
                 }
@@ -108,8 +108,8 @@ class DateRangeManager {
                 "Last 30 days"  -> {
                     DateRanges.setLast30Days(
                         context.applicationContext!!,
-                        FilterKeys.getCombinedKey("start_date", filterItem),
-                        FilterKeys.getCombinedKey("end_date", filterItem)
+                        FilterKeys.buildKey("start_date", filterItem),
+                        FilterKeys.buildKey("end_date", filterItem)
                     )
                     saveDateRange(context, filterItem, "Last 30 days")
                 }
@@ -117,8 +117,8 @@ class DateRangeManager {
                 "Yesterday"     -> {
                     DateRanges.setDayBeforeYesterday(
                         context.applicationContext!!,
-                        FilterKeys.getCombinedKey("start_date", filterItem),
-                        FilterKeys.getCombinedKey("end_date", filterItem)
+                        FilterKeys.buildKey("start_date", filterItem),
+                        FilterKeys.buildKey("end_date", filterItem)
                     )
                     saveDateRange(context, filterItem, "Yesterday")
                 }
@@ -126,8 +126,8 @@ class DateRangeManager {
                 "Today"         -> {
                     DateRanges.setYesterday(
                         context.applicationContext!!,
-                        FilterKeys.getCombinedKey("start_date", filterItem),
-                        FilterKeys.getCombinedKey("end_date", filterItem)
+                        FilterKeys.buildKey("start_date", filterItem),
+                        FilterKeys.buildKey("end_date", filterItem)
                     )
                     saveDateRange(context, filterItem, "Today")
                 }

@@ -79,7 +79,7 @@ import app.daterange.DateRanges
 import app.util3.FilterKeys
 import app.util3.PreferenceStore
 
-import app.chart.format.d_2
+import com.github.mikephil.charting.formatter.LargeValueFormatter
 
 class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener, OnChartValueSelectedListener,
     ChartKeyListener {
@@ -228,19 +228,19 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     private fun fetchDashboardStats() {
 
         if (mostUserShimmer != null) {
-            mostUserShimmer?.stopShimmer()
+            mostUserShimmer?.startShimmer()
         }
 
         if (mostLocationShimmer != null) {
-            mostLocationShimmer?.stopShimmer()
+            mostLocationShimmer?.startShimmer()
         }
 
         if (mostUsedAppShimmer != null) {
-            mostUsedAppShimmer?.stopShimmer()
+            mostUsedAppShimmer?.startShimmer()
         }
 
         if (mostUtilizedAppShimmer != null) {
-            mostUtilizedAppShimmer?.stopShimmer()
+            mostUtilizedAppShimmer?.startShimmer()
         }
 
         val dateRange = PreferenceStore.getString(context?.applicationContext!!, "date_range")
@@ -316,38 +316,38 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         if (ZohoOneUtils.checkNetworkAndNotify(context, rootView)) {
             AdminRepository.getInstance().fetchSignInSummary(
                 context, PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("start_date")
-                ), PreferenceStore.getString(context?.applicationContext!!, FilterKeys.getCombinedKey("end_date")), true, null
+                    context?.applicationContext!!, FilterKeys.buildKey("start_date", null)
+                ), PreferenceStore.getString(context?.applicationContext!!, FilterKeys.buildKey("end_date", null)), true, null
             )
             AdminRepository.getInstance().fetchOrgStats(context)
             AdminRepository.getInstance().fetchMostSigninByUser(
                 context, PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", "signed_by_user")
+                    context?.applicationContext!!, FilterKeys.buildKey("start_date", "signed_by_user")
                 ), PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("end_date", "signed_by_user")
+                    context?.applicationContext!!, FilterKeys.buildKey("end_date", "signed_by_user")
                 ), null
             )
             AdminRepository.getInstance().fetchMostSigninByLocation(
                 context, PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", "signed_by_location")
+                    context?.applicationContext!!, FilterKeys.buildKey("start_date", "signed_by_location")
                 ), PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("end_date", "signed_by_location")
+                    context?.applicationContext!!, FilterKeys.buildKey("end_date", "signed_by_location")
                 ), null
             )
             AdminRepository.getInstance().fetchMostUsedAppAccounts(
                 context, PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", "signed_by_app")
+                    context?.applicationContext!!, FilterKeys.buildKey("start_date", "signed_by_app")
                 ), PreferenceStore.getString(
-                    context?.applicationContext!!, FilterKeys.getCombinedKey("end_date", "signed_by_app")
+                    context?.applicationContext!!, FilterKeys.buildKey("end_date", "signed_by_app")
                 ), null
             )
             AdminRepository.getInstance().fetchMostUtilizedApps(
                 context, PreferenceStore.getString(
                     context?.applicationContext!!,
-                    FilterKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                    FilterKeys.buildKey("start_date", "signed_by_utilized_app")
                 ), PreferenceStore.getString(
                     context?.applicationContext!!,
-                    FilterKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                    FilterKeys.buildKey("end_date", "signed_by_utilized_app")
                 ), null
             )
         }
@@ -405,7 +405,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
         // init() must have run first, or these !! dereferences throw. onViewCreated calls init
         // before the first fetch.
-        mostLocationShimmer!!.startShimmer()
+        mostLocationShimmer!!.stopShimmer()
         mostLocationShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_signin_location_layout) as View?)?.setOnClickListener {
@@ -440,7 +440,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
     private fun setMostSigninUser(mostSigninByUsers: List<MostSigninByUser>?) {
 
-        mostUserShimmer!!.startShimmer()
+        mostUserShimmer!!.stopShimmer()
         mostUserShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_signin_user_layout) as View?)?.setOnClickListener {
@@ -486,7 +486,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     }
 
     private fun setMostUsedApp(mostUsedAppaccounts: List<MostUsedAppaccount?>?) {
-        mostUsedAppShimmer!!.startShimmer()
+        mostUsedAppShimmer!!.stopShimmer()
         mostUsedAppShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_signin_app_layout) as View?)?.setOnClickListener {
@@ -522,7 +522,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
     private fun setMostUtilizedApp(mostUtilizedAppaccounts: List<MostUtilizedAppaccount?>?) {
 
-        mostUtilizedAppShimmer!!.startShimmer()
+        mostUtilizedAppShimmer!!.stopShimmer()
         mostUtilizedAppShimmer!!.setVisibility(View.GONE)
 
         (root?.findViewById(R.id.most_utilized_app_layout) as View?)?.setOnClickListener {
@@ -905,12 +905,12 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
      * for each list and for the summary.
      */
     fun setFilterData(filterItem: String) {
-        val filterText = PreferenceStore.getString(context?.applicationContext!!, FilterKeys.getCombinedKey("date_range", filterItem))
-        val startDate = PreferenceStore.getString(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem))
+        val filterText = PreferenceStore.getString(context?.applicationContext!!, FilterKeys.buildKey("date_range", filterItem))
+        val startDate = PreferenceStore.getString(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem))
         // A missing or empty start date for this filter item resets it to the last 7 days. A
         // stored start date with a null or unrecognised label is left exactly as stored.
         if (startDate == null || startDate.isEmpty()) {
-            DateRanges.Companion.setLast7Days(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+            DateRanges.Companion.setLast7Days(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
             setData(filterItem, "Last 7 days")
 
         } else {
@@ -919,37 +919,37 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 // writes the same label back, so a saved relative range stays current across days.
                 when (filterText) {
                     "Last Month" -> {
-                        DateRanges.Companion.setSecondLastMonth(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+                        DateRanges.Companion.setSecondLastMonth(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
                         setData(filterItem, "Last Month")
 
                     }
 
                     "This Month" -> {
-                        DateRanges.Companion.setLastMonth(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+                        DateRanges.Companion.setLastMonth(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
                         setData(filterItem, "This Month")
 
                     }
 
                     "Today" -> {
-                        DateRanges.Companion.setYesterday(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+                        DateRanges.Companion.setYesterday(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
                         setData(filterItem, "Today")
 
                     }
 
                     "Yesterday" -> {
-                        DateRanges.Companion.setDayBeforeYesterday(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+                        DateRanges.Companion.setDayBeforeYesterday(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
                         setData(filterItem, "Yesterday")
 
                     }
 
                     "Last 7 days" -> {
-                        DateRanges.Companion.setLast7Days(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+                        DateRanges.Companion.setLast7Days(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
                         setData(filterItem, "Last 7 days")
 
                     }
 
                     "Last 30 days" -> {
-                        DateRanges.Companion.setLast30Days(context?.applicationContext!!, FilterKeys.getCombinedKey("start_date", filterItem), FilterKeys.getCombinedKey("end_date", filterItem))
+                        DateRanges.Companion.setLast30Days(context?.applicationContext!!, FilterKeys.buildKey("start_date", filterItem), FilterKeys.buildKey("end_date", filterItem))
                         setData(filterItem, "Last 30 days")
 
                     }
@@ -960,7 +960,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     }
 
     fun setData(filterType: String, dateFilterItem: String) {
-        PreferenceStore.putString(context?.applicationContext!!, FilterKeys.getCombinedKey("date_range", filterType), dateFilterItem)
+        PreferenceStore.putString(context?.applicationContext!!, FilterKeys.buildKey("date_range", filterType), dateFilterItem)
     }
 
     fun setDefaultData(filterType: String, dateFilterItem: String) {
@@ -968,10 +968,10 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         // passed.
         DateRanges.Companion.setLast7Days(
             context?.applicationContext!!,
-            FilterKeys.getCombinedKey("start_date", filterType),
-            FilterKeys.getCombinedKey("end_date", filterType)
+            FilterKeys.buildKey("start_date", filterType),
+            FilterKeys.buildKey("end_date", filterType)
         )
-        PreferenceStore.putString(context?.applicationContext!!, FilterKeys.getCombinedKey("date_range", filterType), dateFilterItem)
+        PreferenceStore.putString(context?.applicationContext!!, FilterKeys.buildKey("date_range", filterType), dateFilterItem)
     }
 
     fun setFilters() {
@@ -1031,20 +1031,20 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 LineDataSet(successLoginEntries, "Success Login")
             }
             if (lineDataSetSuccessLogin != null) {
-                lineDataSetSuccessLogin.e0(context?.getColor(R.color.chart_legend1_color)!!)
+                lineDataSetSuccessLogin.setColor(context?.getColor(R.color.chart_legend1_color)!!)
                 lineDataSetSuccessLogin.mode = LineDataSet.Mode.CUBIC_BEZIER
 
-                lineDataSetSuccessLogin.A0(0.2f)
-                lineDataSetSuccessLogin.r0(false)
-                lineDataSetSuccessLogin.C0(true)
-                lineDataSetSuccessLogin.z0(3f)
-                lineDataSetSuccessLogin.y0(1f)
-                lineDataSetSuccessLogin.B0(true)
-                lineDataSetSuccessLogin.x0(context?.getColor(R.color.chart_legend1_color)!!)
-                lineDataSetSuccessLogin.u0(3f)
-                lineDataSetSuccessLogin.valueFormatter = d_2()
-                lineDataSetSuccessLogin.p0(false)
-                lineDataSetSuccessLogin.o0(false)
+                lineDataSetSuccessLogin.setCubicIntensity(0.2f)
+                lineDataSetSuccessLogin.setDrawFilled(false)
+                lineDataSetSuccessLogin.setDrawCircles(true)
+                lineDataSetSuccessLogin.setCircleRadius(3f)
+                lineDataSetSuccessLogin.setCircleHoleRadius(1f)
+                lineDataSetSuccessLogin.setDrawCircleHole(true)
+                lineDataSetSuccessLogin.setCircleColor(context?.getColor(R.color.chart_legend1_color)!!)
+                lineDataSetSuccessLogin.setLineWidth(3f)
+                lineDataSetSuccessLogin.valueFormatter = LargeValueFormatter()
+                lineDataSetSuccessLogin.setDrawVerticalHighlightIndicator(false)
+                lineDataSetSuccessLogin.setDrawHorizontalHighlightIndicator(false)
                 // The lambda reads the chart's left axis each time it is called, not when the set
                 // is built. It throws if lineChart is null at that moment.
                 lineDataSetSuccessLogin.setFillFormatter { _, _ ->
@@ -1061,21 +1061,21 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 LineDataSet(failedLoginEntries, "Failed Login")
             }
             if (lineDataSetFailedLogin != null) {
-                lineDataSetFailedLogin.e0(context?.getColor(R.color.chart_legend2_color)!!)
-                lineDataSetFailedLogin.C0(true)
+                lineDataSetFailedLogin.setColor(context?.getColor(R.color.chart_legend2_color)!!)
+                lineDataSetFailedLogin.setDrawCircles(true)
                 lineDataSetFailedLogin.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
 
-                lineDataSetFailedLogin.A0(0.2f)
-                lineDataSetFailedLogin.r0(false)
-                lineDataSetFailedLogin.C0(true)
-                lineDataSetFailedLogin.z0(3f)
-                lineDataSetFailedLogin.y0(1f)
-                lineDataSetFailedLogin.B0(true)
-                lineDataSetFailedLogin.x0(context?.getColor(R.color.chart_legend2_color)!!)
-                lineDataSetFailedLogin.u0(3f)
-                lineDataSetFailedLogin.valueFormatter = d_2()
-                lineDataSetFailedLogin.p0(false)
-                lineDataSetFailedLogin.o0(false)
+                lineDataSetFailedLogin.setCubicIntensity(0.2f)
+                lineDataSetFailedLogin.setDrawFilled(false)
+                lineDataSetFailedLogin.setDrawCircles(true)
+                lineDataSetFailedLogin.setCircleRadius(3f)
+                lineDataSetFailedLogin.setCircleHoleRadius(1f)
+                lineDataSetFailedLogin.setDrawCircleHole(true)
+                lineDataSetFailedLogin.setCircleColor(context?.getColor(R.color.chart_legend2_color)!!)
+                lineDataSetFailedLogin.setLineWidth(3f)
+                lineDataSetFailedLogin.valueFormatter = LargeValueFormatter()
+                lineDataSetFailedLogin.setDrawVerticalHighlightIndicator(false)
+                lineDataSetFailedLogin.setDrawHorizontalHighlightIndicator(false)
                 lineDataSetFailedLogin.setFillFormatter { _, _ ->
                     lineChart?.axisLeft?.m()!!
                 }
@@ -1085,11 +1085,11 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             val lineData = LineData(dataSets)
             lineData.v(9f)
             lineData.t(false)
-            lineData.setValueFormatter(d_2())
+            lineData.setValueFormatter(LargeValueFormatter())
 
             lineChart?.description?.setEnabled(false)
             lineChart?.touchEnabled = true
-            lineChart?.xAxis?.F(true)
+            lineChart?.xAxis?.setDrawGridLines(true)
             lineChart?.dragEnabled = true
             lineChart?.pinchZoom = false
             lineChart?.drawGridBackground = false
@@ -1097,15 +1097,15 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
 
             val xAxis: XAxis? = lineChart?.xAxis
             xAxis?.enabled = true
-            context?.let { xAxis?.h(ContextCompat.getColor(it, R.color.on_surface_color)) }
+            context?.let { xAxis?.setTextColor(ContextCompat.getColor(it, R.color.on_surface_color)) }
             xAxis?.position = XAxis.XAxisPosition.BOTTOM
-            xAxis?.I(context?.getColor(R.color.chart_legend_text_color)!!)
-            xAxis?.G(1f)
+            xAxis?.setGridColor(context?.getColor(R.color.chart_legend_text_color)!!)
+            xAxis?.setGranularity(1f)
 
             // Four x labels in portrait and five in landscape. false lets the chart choose the
             // exact positions.
             xAxis?.setLabelCount((if (ZohoOneUtils.isPortrait(context)) 4 else 5), false)
-            xAxis?.P(true)
+            xAxis?.setAvoidFirstLastClipping(true)
             xAxis?.valueFormatter = DateAxisFormatter()
 
 
@@ -1116,18 +1116,18 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 // ascending x order. Entries at x = 1000 and 5000, with d as ONE_DAY_EPOCH_VALUE,
                 // give 1000 − d and 5000 + d.
                 val start = data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(0).x
-                xAxis?.E(start - Constants.ONE_DAY_EPOCH_VALUE.toFloat())
-                xAxis?.D(
+                xAxis?.setAxisMinimum(start - Constants.ONE_DAY_EPOCH_VALUE.toFloat())
+                xAxis?.setAxisMaximum(
                     data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())
                         .get(data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_EPOCH_VALUE.toFloat()
                 )
             }
 
             val leftAxis: YAxis? = lineChart?.axisLeft
-            context?.let { leftAxis?.h(ContextCompat.getColor(it, R.color.on_surface_color)) }
-            leftAxis?.E(0f)
-            xAxis?.I(context?.getColor(R.color.on_surface_color_variant)!!)
-            leftAxis?.I(context?.getColor(R.color.on_surface_color_variant)!!)
+            context?.let { leftAxis?.setTextColor(ContextCompat.getColor(it, R.color.on_surface_color)) }
+            leftAxis?.setAxisMinimum(0f)
+            xAxis?.setGridColor(context?.getColor(R.color.on_surface_color_variant)!!)
+            leftAxis?.setGridColor(context?.getColor(R.color.on_surface_color_variant)!!)
             lineChart?.gridBackgroundColor = context?.getColor(R.color.on_surface_color_variant)!!
             lineChart?.axisRight?.setEnabled(false)
             lineChart?.xAxis?.setEnabled(true)
@@ -1136,7 +1136,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 lineChart?.animateXY(1000, 1000)
             }
             lineChart?.data = lineData
-            lineChart?.Q(60f, 50f, 50f, 60f)
+            lineChart?.setExtraOffsets(60f, 50f, 50f, 60f)
             lineChart?.scaleEnabled = false
             lineChart?.noDataText = "No user login data found"
         } else {
@@ -1147,12 +1147,12 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                     root?.findViewById(R.id.signed_in_users_line_chart_layout) as LinearLayout?
                 val lineChart =
                     root?.findViewById(R.id.signed_in_users_line_chart) as LineChart?
-                lineChart?.y()
+                lineChart?.clear()
                 val data = lineChart?.data as LineData?
-                data?.e()
+                data?.clearValues()
                 lineChart?.xAxis?.setValueFormatter(null)
-                lineChart?.setValue()
-                lineChart?.d()
+                lineChart?.notifyDataSetChanged()
+                lineChart?.clearValues()
                 lineChart?.scaleEnabled = false
 
                 lineChart?.invalidate()

@@ -29,11 +29,11 @@ class LocationListClickListener(
         // context.
         val startDate: String? = PreferenceStore.getString(
             fragment.context?.applicationContext!!,
-            FilterKeys.getKey("start_date", "signed_by_location")
+            FilterKeys.buildKey("start_date", "signed_by_location")
         )
         val endDate: String? = PreferenceStore.getString(
             fragment.context?.applicationContext!!,
-            FilterKeys.getKey("end_date", "signed_by_location")
+            FilterKeys.buildKey("end_date", "signed_by_location")
         )
 
         LocationDetailBottomSheetFragment.newInstance(startDate, endDate, mostSignedInByLocation)

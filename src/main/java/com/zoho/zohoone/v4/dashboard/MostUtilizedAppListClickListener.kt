@@ -27,11 +27,11 @@ class MostUtilizedAppListClickListener(
         // be null, and the fragment needs a context.
         val startDate: String? = PreferenceStore.getString(
             fragment.context?.applicationContext!!,
-            FilterKeys.getKey("start_date", "signed_by_utilized_app")
+            FilterKeys.buildKey("start_date", "signed_by_utilized_app")
         )
         val endDate: String? = PreferenceStore.getString(
             fragment.context?.applicationContext!!,
-            FilterKeys.getKey("end_date", "signed_by_utilized_app")
+            FilterKeys.buildKey("end_date", "signed_by_utilized_app")
         )
 
         // The same report key goes to the app sheet, which is shared with the most-signed-in app

@@ -28,11 +28,11 @@ class UserListClickListener(
         // matches the list. Either may be null, and the fragment must have a context.
         val startDate: String? = PreferenceStore.getString(
             fragment.context?.applicationContext!!,
-            FilterKeys.getKey("start_date", "signed_by_user")
+            FilterKeys.buildKey("start_date", "signed_by_user")
         )
         val endDate: String? = PreferenceStore.getString(
             fragment.context?.applicationContext!!,
-            FilterKeys.getKey("end_date", "signed_by_user")
+            FilterKeys.buildKey("end_date", "signed_by_user")
         )
 
         DashboardUserBottomSheetFragment.newInstance(startDate, endDate, mostSignedInByUser)

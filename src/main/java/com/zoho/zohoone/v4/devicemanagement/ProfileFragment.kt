@@ -285,7 +285,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         val frameLayout =
             view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         frameLayout?.visibility = View.VISIBLE
-        frameLayout?.stopShimmer()
+        frameLayout?.startShimmer()
         recyclerView?.visibility = View.GONE
     }
 
