@@ -122,7 +122,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
                 // The key is the numeric string from mfaLifeTimeKey. This throws if no lifetime is
                 // selected, and updateLifeTime normally selects one.
                 tfa.factorLifeTime = selectedLifetime?.key!!.toInt()
-                tfa.allowBackUpRecovery = allowBackupCode!!.isChecked
+                tfa.isAllowBackUpRecovery = allowBackupCode!!.isChecked
                 request.tfa = tfa
                 mfaViewModel?.addTFAPolicy(requireContext(),domainName,request,object :
                     SecurityPolicyDetailViewModel.UpdateSPObjectListener {
@@ -278,7 +278,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
      * hides the loader.
      */
     fun reAuthForDelete(updateObjectListener: SecurityPolicyDetailViewModel.UpdateSPObjectListener) {
-        ZohoOneUtils.reAuthenticate(context, object : ReauthListener {
+        ZohoOneUtils.reauthenticate(context, object : ReauthListener {
             override fun onFailure() {
                 updateObjectListener.onReauthFailed()
             }
@@ -294,7 +294,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
      * the original listener hides the loader.
      */
     fun reAuthForUpdate(listener: SecurityPolicyDetailViewModel.UpdateSPObjectListener) {
-        ZohoOneUtils.reAuthenticate(context, object : ReauthListener {
+        ZohoOneUtils.reauthenticate(context, object : ReauthListener {
             override fun onFailure() {
                 listener.onReauthFailed()
             }

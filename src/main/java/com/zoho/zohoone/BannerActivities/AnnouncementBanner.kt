@@ -102,7 +102,7 @@ constructor(
 
                                 // Only the exact string "true" counts, and case matters, unlike
                                 // the millis comparison.
-                                bannerListener?.onPromoChecked((it.shouldShowPromo.equals("true")))
+                                bannerListener?.showRecentBanner((it.shouldShowPromo.equals("true")))
 
                             }else{
                                 // A banner is shown again only when its millis value differs from the stored one

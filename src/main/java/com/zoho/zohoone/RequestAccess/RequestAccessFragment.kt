@@ -272,7 +272,7 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
                 try {
                     // All available apps are set first. The apps already requested are then marked
                     // as selected.
-                    val availableApps = ZohoOneUtils.getAvailableApps(context)
+                    val availableApps = ZohoOneUtils.getAvailableAppAccounts(context)
                     appAdapter!!.setAllAccounts(availableApps)
                     val selectedAccounts: MutableList<UserHomeAppAccount> = ArrayList()
                     if ((requestedAppsResponse.getAppAccountsRequestAccess() != null)&&

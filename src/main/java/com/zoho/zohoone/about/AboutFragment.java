@@ -124,7 +124,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         // instead.
         if (!ZohoOneUtils.isTabletLayout(getContext())) {
             getView().findViewById(R.id.about_tv).setVisibility(View.GONE);
-            ZohoOneUtils.setToolbarTitle(getActivity(), getString(R.string.common_zo_about), false);
+            ZohoOneUtils.setupToolbar(getActivity(), getString(R.string.common_zo_about), false);
         }
         try {
             // A stored 1 selects the user-facing text. Any other value, including the default 0

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.Toolbar
 import com.zoho.welvevel.admin.utils.SharedPreferenceHelper
 import com.zoho.zohoone.BannerActivities.AnnouncementBanner
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
-class AnnouncementActvity : AppCompatActivity() {
+class AnnouncementActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_announcement_actvity)
 
         val toolBar = findViewById<Toolbar>(R.id.toolbar)
-        AppUtils.setToolbar(toolBar, this, true, false)
+        ZohoOneUtils.configureToolbar(toolBar, this, true, false)
 
         val showLatestAnnouncement = findViewById<RelativeLayout>(R.id.latest_announcement)
         // The listener shows the latest-announcement row only when a recent banner exists, and
@@ -48,7 +48,7 @@ class AnnouncementActvity : AppCompatActivity() {
             AnnouncementBanner(this, false).showZoholicsBanner()
         }
 
-        AppUtils.setOrientationForTablet(this)
+        ZohoOneUtils.noOp(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

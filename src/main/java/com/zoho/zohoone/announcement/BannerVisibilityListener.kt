@@ -7,7 +7,7 @@ class BannerVisibilityListener(private val layout: RelativeLayout?) : Announceme
     /**
      * GONE removes the layout from the measured space. A null layout is ignored.
      */
-    override fun onBannerVisibilityChanged(isVisible: Boolean) {
+    override fun showRecentBanner(isVisible: Boolean) {
         if (isVisible) {
             layout?.visibility = View.VISIBLE
         } else {

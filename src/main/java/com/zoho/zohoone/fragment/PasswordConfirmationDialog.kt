@@ -101,7 +101,7 @@ class PasswordConfirmationDialog : DialogFragment() {
         if(showUserImage) {
             arguments?.getString("user")?.let { user = Gson().fromJson(it, User::class.java) }
             val displayName = user?.displayName
-            ZohoOneUtils.loadAvatar(
+            ZohoOneUtils.loadUserImage(
                 context, displayName,
                 user, ivUserImage, user?.zuid, false
             )

@@ -232,11 +232,11 @@ class ResetPasswordDialogFragment : DialogFragment(),
             selectedUsers = gson.fromJson(savedInstanceState.getString("user_list", ""), type)
         }
 
-        if (ZohoOneUtils.shouldApplyButtonStyle(context)) {
-            ZohoOneUtils.applyButtonStyle(context, requireView().findViewById(R.id.reset_password))
+        if (ZohoOneUtils.isTabletLayout(context)) {
+            ZohoOneUtils.adjustButtonLayout(context, requireView().findViewById(R.id.reset_password))
         }
 
-        if (ZohoOneUtils.isNetworkAvailable(context, parentLayout)) {
+        if (ZohoOneUtils.checkNetworkAndNotify(context, parentLayout)) {
             resetPasswordViewModel.getSecurityPolicy(requireContext())
         }
 

@@ -76,7 +76,7 @@ public class NotificationFragment extends Fragment implements INotificationView,
         // instead. Tablets keep the heading.
         if (!ZohoOneUtils.isTabletLayout(requireContext())) {
             requireView().findViewById(R.id.notifications_tv).setVisibility(View.GONE);
-            ZohoOneUtils.setToolbarTitle(requireActivity(), getString(R.string.common_zo_settings_notifications), false);
+            ZohoOneUtils.setupToolbar(requireActivity(), getString(R.string.common_zo_settings_notifications), false);
         }
     }
 

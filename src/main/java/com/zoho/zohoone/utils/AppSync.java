@@ -209,7 +209,7 @@ public class AppSync implements SyncListener {
                 AdminRepository.getInstance().syncDomains(context);
                 AdminRepository.getInstance().fetchCustomFields(context, false);
                 AdminRepository.getInstance().syncAppAccounts(context, null);
-                AdminRepository.getInstance().fetchUsersPage(context, "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getFilterKey(Constants.USER_FILTER.NONE)), null, new UserResponseListener() {
+                AdminRepository.getInstance().fetchUsersPage(context, "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(Constants.USER_FILTER.NONE)), null, new UserResponseListener() {
                     @Override
                     public void onUsersResponse(Context context, UsersResponse usersResponse) {
                         if (Util.processDefaultResponse(context, "get", usersResponse)) {

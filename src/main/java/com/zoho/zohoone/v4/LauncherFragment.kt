@@ -313,9 +313,9 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
             return
         }
         val orgTag =
-            ZohoOneUtils.getSwitcherTag(binding.viewPager.id, 1)
+            ZohoOneUtils.makeFragmentName(binding.viewPager.id, 1)
         val personalTag =
-            ZohoOneUtils.getSwitcherTag(binding.viewPager.id, 0)
+            ZohoOneUtils.makeFragmentName(binding.viewPager.id, 0)
         orgTabFragment =
             childFragmentManager.findFragmentByTag(
                 orgTag

@@ -176,7 +176,7 @@ class AdminDetailFragment : Fragment(), View.OnClickListener {
         userMailTextView.text =
                 AdminRepository.getInstance().getPersonalizeOrg2(context).ownerEmail
         requireActivity().findViewById<View>(R.id.owner_hint)?.visibility = View.VISIBLE
-        ZohoOneUtils.loadAvatar(context, user.displayName, user, userImageView, user.zuid, false)
+        ZohoOneUtils.loadUserImage(context, user.displayName, user, userImageView, user.zuid, false)
     }
 
     /**

@@ -358,7 +358,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         var user = viewModel.user!!
         userNameTextView.text = Util.nullToEmpty(user.fullName)
         userMailTextView.text = AdminRepository.getInstance().getPersonalizeOrg2(requireContext()).ownerEmail
-        ZohoOneUtils.loadAvatar(requireContext(), user.displayName, user, userImageView, user.zuid, false)
+        ZohoOneUtils.loadUserImage(requireContext(), user.displayName, user, userImageView, user.zuid, false)
     }
 
     private val userNameTextView: TextView
@@ -772,7 +772,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
             // Tablet landscape shows the detail inside this fragment's container. Other layouts
             // open UserInfoActivity, and only with network.
             if (ZohoOneUtils.isTabletLandscape(context)) {
-                ZohoOneUtils.loadFragment(userInfoFragment, requireView().findViewById(R.id.container), childFragmentManager)
+                ZohoOneUtils.replaceFragmentFade(userInfoFragment, requireView().findViewById(R.id.container), childFragmentManager)
                 bindingGroup.slidingPaneLayout?.openPane()
                 showDetailView(true)
                 return

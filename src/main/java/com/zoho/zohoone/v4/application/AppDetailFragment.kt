@@ -1365,7 +1365,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
         binding.add.contentDescription = if (context != null) context?.getString(R.string.common_acc_app_add_users,
             viewModel.appAccountValue?.getAppDisplayName(context)) else null
-        val st = ZohoOneUtils.getSwitcherTag(viewPager.id, viewPager.currentItem)
+        val st = ZohoOneUtils.makeFragmentName(viewPager.id, viewPager.currentItem)
         if (st == fragment.tag) {
 
             val canAddMembers: Boolean = AccessPermissions.canAddSingleMember(context,

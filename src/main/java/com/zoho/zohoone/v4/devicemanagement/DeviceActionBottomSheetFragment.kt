@@ -69,7 +69,7 @@ class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (ZohoOneUtils.isTabletLayout(context)) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
         arguments?.run {
             // Only the three-argument factory stores this key; otherwise userType stays null.

@@ -56,7 +56,7 @@ class DeviceAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
         if (position > this.position) {
-            ZohoOneUtils.animateItemFall(context, holder.itemView)
+            ZohoOneUtils.animateFallDown(context, holder.itemView)
             this.position = position
         }
         if (type == VIEW_DEVICE) {

@@ -46,17 +46,17 @@ class DeviceFilterBottomSheet : BottomSheetDialogFragment() {
             // Order matters: log, then notify, then dismiss. The listener runs while the sheet is
             // still attached.
             findViewById<LinearLayout>(ViewIds.active_devices).setOnClickListener {
-                AppticsHelper.logEvent(DeviceManagementEvents.CLICK_ON_ACTIVE_DEVICE_FILTER)
+                AppticsHelper.logEvent(DeviceManagementEvents.clickedActiveDeviceFilter)
                 listener?.activeDevices()
                 dismiss()
             }
             findViewById<LinearLayout>(ViewIds.staged_devices).setOnClickListener {
-                AppticsHelper.logEvent(DeviceManagementEvents.CLICK_ON_STAGED_DEVICES_FILTER)
+                AppticsHelper.logEvent(DeviceManagementEvents.clickedStagedDeviceFilter)
                 listener?.stagedDevices()
                 dismiss()
             }
             findViewById<LinearLayout>(ViewIds.enrollemnt_pending).setOnClickListener {
-                AppticsHelper.logEvent(DeviceManagementEvents.CLICK_ON_ENROLLMENT_FILTER)
+                AppticsHelper.logEvent(DeviceManagementEvents.clickedEnrollmentPendingFilter)
                 listener?.enrollmentPending()
                 dismiss()
             }

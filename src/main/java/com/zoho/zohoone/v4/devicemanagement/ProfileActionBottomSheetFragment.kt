@@ -84,7 +84,7 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
         }
         linearLayout.addView(deleteButton)
         if (ZohoOneUtils.isTabletLayout(context)) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog)
         }
     }
 

@@ -37,7 +37,7 @@ import com.zoho.zohoone.groupdetail.NewAlertDialog
 import com.zoho.zohoone.listener.AlertDialogClickListener
 import com.zoho.zohoone.listener.EmptyStateListener
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AnalyticsHelper
+import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.devicemanagement.mdmviewmodels.MDMDeviceViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.MDMProfileViewModel
@@ -264,7 +264,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         recycler?.layoutManager = llm
         recentAdapter = RecentDeviceAdapter(requireContext(), object : ListClickListener {
             override fun onClicked(view: View, position: Int) {
-                AnalyticsHelper.logEvent(ProfileSearchEvents.clickedRecentDevice)
+                AppticsHelper.logEvent(ProfileSearchEvents.clickedRecentDevice)
                 AdminRepository.getInstance().setLastAccessedProfile(
                     context,
                     System.currentTimeMillis().toInt(),
@@ -542,7 +542,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         mdmProfileViewModel.setDeviceId(deviceId)
 
         if (mdmProfileViewModel.deviceId.value != null) {
-            AnalyticsHelper.logEvent(DeviceManagementEvents.viewedProfilesTab)
+            AppticsHelper.logEvent(DeviceManagementEvents.viewedProfilesTab)
         }
 
         // Observers go on after all three view models exist and before the first fetch, so the
@@ -576,7 +576,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                         // opened from DeviceManagementFragment. Returning false leaves the event
                         // unconsumed.
                         if (callingClass == DeviceManagementFragment::class.java.simpleName || callingClass.equals(DeviceManagementFragment::class.java.simpleName)) {
-                            AnalyticsHelper.logEvent(DeviceManagementEvents.longClickProfile)
+                            AppticsHelper.logEvent(DeviceManagementEvents.longClickProfile)
                             showProfileActionBottomSheet(adapter?.profiles?.get(position)!!)
                         }
                     }

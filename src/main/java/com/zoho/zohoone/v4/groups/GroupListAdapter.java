@@ -117,7 +117,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
             // lastAnimatedPosition only grows and is never reset, even by setGroups. Each row
             // animates the first time it is reached going down, and not when scrolling back up.
             if (position > lastAnimatedPosition) {
-                ZohoOneUtils.animateItemFall(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 lastAnimatedPosition = position;
             }
 

@@ -60,7 +60,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+        ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         AppticsHelper.logEventWithValue(
             "VIEWED",
             "GROUP_LIST_BOTTOM_SHEET"
@@ -76,7 +76,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
         val addMember = view.findViewById<LinearLayout>(R.id.add_Member)
         val editGroup = view.findViewById<LinearLayout>(R.id.edit)
 
-        ZohoOneUtils.loadAvatar(
+        ZohoOneUtils.loadUserImage(
             context,
             group!!.groupName,
             group!!,

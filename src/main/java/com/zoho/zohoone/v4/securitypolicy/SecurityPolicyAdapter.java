@@ -159,7 +159,7 @@ public class SecurityPolicyAdapter extends RecyclerView.Adapter implements ItemT
         if (holder instanceof SecurityPolicyViewHolder) {
             // Like the group list, each row animates only the first time it is reached going down.
             if (position > lastAnimatedPosition) {
-                ZohoOneUtils.animateItemFall(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 lastAnimatedPosition = position;
             }
             SecurityPolicyViewHolder securityPolicyViewHolder = (SecurityPolicyViewHolder) holder;
@@ -281,7 +281,7 @@ public class SecurityPolicyAdapter extends RecyclerView.Adapter implements ItemT
             // moved.
             dragStartPosition = getAdapterPosition();
             itemView.findViewById(R.id.iv_swap).setVisibility(View.VISIBLE);
-            ZohoOneUtils.performHaptic(rootView);
+            ZohoOneUtils.performHapticFeedback(rootView);
         }
 
         @Override

@@ -374,7 +374,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
         // When canFetchData is false, nothing runs: no loader is shown and the view model keeps
         // its current data.
         if (canFetchData) {
-            ZohoOneUtils.showLoader(view?.findViewById<View>(R.id.loading))
+            ZohoOneUtils.showLoading(view?.findViewById<View>(R.id.loading))
             AdminRepository.getInstance().fetchSecurityPolicyInfo(context,
                 domainName,
                 object : SecurityPolicyInfoResponseListener {
@@ -388,12 +388,12 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                         )
                         // getLoader looks up the view again when the callback arrives, and it
                         // returns null if the view is gone by then.
-                        ZohoOneUtils.hideLoader(getLoader())
+                        ZohoOneUtils.hideLoading(getLoader())
                     }
 
                     // A fetch error only hides the loader, and no message is shown.
                     override fun onError(error: Throwable) {
-                        ZohoOneUtils.hideLoader(getLoader())
+                        ZohoOneUtils.hideLoading(getLoader())
                     }
                 })
         }
@@ -408,21 +408,21 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
         // getFragmentTag builds from the pager id and the position (0 or 1), so recreation does
         // not add duplicate pages.
         securityPolicyFragment = if (childFragmentManager.findFragmentByTag(
-                ZohoOneUtils.getFragmentTag(getViewPager().id, 0)
+                ZohoOneUtils.makeFragmentName(getViewPager().id, 0)
             ) != null
         ) {
             childFragmentManager.findFragmentByTag(
-                ZohoOneUtils.getFragmentTag(getViewPager().id, 0)
+                ZohoOneUtils.makeFragmentName(getViewPager().id, 0)
             ) as SecurityPolicyGroupFragment?
         } else {
             SecurityPolicyGroupFragment()
         }
         excludeUserFragment = if (childFragmentManager.findFragmentByTag(
-                ZohoOneUtils.getFragmentTag(getViewPager().id, 1)
+                ZohoOneUtils.makeFragmentName(getViewPager().id, 1)
             ) != null
         ) {
             childFragmentManager.findFragmentByTag(
-                ZohoOneUtils.getFragmentTag(getViewPager().id, 1)
+                ZohoOneUtils.makeFragmentName(getViewPager().id, 1)
             ) as ExcludeUserFragment?
         } else {
             ExcludeUserFragment()
@@ -594,7 +594,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     .putExtra("callingClass", SecurityPolicyDetailFragment::class.java.simpleName)
                     .putExtra("selected_group", selectedGroups)
             )
-            ZohoOneUtils.setTransition(activity, R.anim.slide_in_up, R.anim.stay, 0)
+            ZohoOneUtils.overrideTransition(activity, R.anim.slide_in_up, R.anim.stay, 0)
         } else {
             AppticsHelper.logEventWithValue("CLICKED_ADD_USER", "SECURITY_POLICY_DETAIL")
             val g = Gson()
@@ -605,7 +605,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     .putExtra("exclude_members", selectedUser)
                     .putExtra("is_edit", false)
             )
-            ZohoOneUtils.setTransition(activity, R.anim.slide_in_up, R.anim.stay, 0)
+            ZohoOneUtils.overrideTransition(activity, R.anim.slide_in_up, R.anim.stay, 0)
         }
     }
 
@@ -881,7 +881,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
             }
 
             R.id.advance_setting_layout, R.id.web_session_management_layout -> {
-                AppticsHelper.logEvent(SecurityPolicyDetailEvents.CLICKED_ADVANCED_SETTINGS)
+                AppticsHelper.logEvent(SecurityPolicyDetailEvents.clickedAdvanceSettings)
 
                 if (!ZohoOneUtils.isTabletLayout(context)) {
                     val bundle4 = Bundle()

@@ -635,7 +635,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     var authorizedIPListMutableLiveData = MutableLiveData<ArrayList<AuthorizedIPs>>()
     var passwordPolicyStatusResponseListener = MutableLiveData<Any>()
     var passwordPolicy = MutableLiveData<Any>()
-    var tfa = MutableLiveData<Any>()
+    var tfa = MutableLiveData<TFA?>()
 
     fun fetchSecurityPolicy(context: Context, domainName: String) {
         AdminRepository.getInstance().fetchSecurityPolicyInfo(

@@ -424,7 +424,7 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
             }
             workLocationIds = workLocationIds.substring(0, workLocationIds.length - 1)
         }
-        val filterBy = ZohoOneUtils.getFilterKey(userFilterType)
+        val filterBy = ZohoOneUtils.getUserFilterValue(userFilterType)
 
         val userFilterParams = ZohoOneUtils.buildUserFilterParams(
             filterBy, lastLoginFilter, appIds,

@@ -414,7 +414,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             // first and pendingMakeAdmin lets onUserInfoResponseReceived send the request.
             QuickActions.remove_admin, QuickActions.make_as_admin -> {
                 selectedAdminAction = action
-                AppticsHelper.track("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
                 if (userDetail != null) makeAdmin("false")
                 else {
                     if (ZohoOneUtils.checkNetworkAndNotify(
@@ -433,29 +433,29 @@ class QuickActionFragment : Fragment(), ListClickListener {
             // Uses the same app-account fetch as assign_app. The only difference is that add_admin
             // is true on the next screen.
             QuickActions.add_service_admin -> {
-                AppticsHelper.track("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
                 isServiceAdminFlow = true
                 getAppAccounts()
             }
 
             QuickActions.assign_app -> {
-                AppticsHelper.track("CLICKED_ASSIGN_APP", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_ASSIGN_APP", "QUICK ACTION")
                 isServiceAdminFlow = false
                 getAppAccounts()
             }
 
             QuickActions.add_to_group -> {
-                AppticsHelper.track("CLICKED_ADD_TO_GROUP", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_ADD_TO_GROUP", "QUICK ACTION")
                 getUserGroups()
             }
 
             QuickActions.resend_invitation -> {
-                AppticsHelper.track("CLICKED_RESEND_INVITATION", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_RESEND_INVITATION", "QUICK ACTION")
                 resendInvitation()
             }
 
             QuickActions.reset_password -> {
-                AppticsHelper.track("CLICKED_RESET_PASSWORD", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_RESET_PASSWORD", "QUICK ACTION")
                 // Reset is offered only for verified domains. Otherwise a dialog names the user's
                 // email domain in single quotes.
                 if (AccessPermissions.hasVerifiedDomain(context, user)) {
@@ -481,7 +481,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             }
 
             QuickActions.user_info -> {
-                AppticsHelper.track("CLICKED_USER_DETAIL", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_USER_DETAIL", "QUICK ACTION")
                 if (ZohoOneUtils.checkNetworkAndNotify(
                         context,
                         requireView().findViewById(R.id.parent_layout)
@@ -702,7 +702,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppticsHelper.track("VIEWED", "QUICK ACTION")
+        AppticsHelper.logEventWithValue("VIEWED", "QUICK ACTION")
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         toolbar.setNavigationContentDescription(R.string.common_acc_close)
         if (ZohoOneUtils.isTabletLayout(context)) {

@@ -58,7 +58,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
         set(value) {
             hasMoreUser.value = (false)
             field = value
-            currentFilterString = ZohoOneUtils.getFilterStr(context.getBaseContext(), value.value as USER_FILTER?)
+            currentFilterString = ZohoOneUtils.getUserFilterLabel(context.getBaseContext(), value.value as USER_FILTER?)
         }
     var page = 1
     var hasMoreUser = MutableLiveData<Any?>(false)
@@ -99,7 +99,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
                     if (newText.isNotEmpty()) {
                         currentJob = viewModelScope.launch {
                             val filter =
-                                ZohoOneUtils.getUserFilter(ZohoOneUtils.getFilterKey(userFilter))
+                                ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter))
                             // A remote search always asks for page "1".
                             val response = fetchUsersSuspend(context, "1", filter, newText)
                             handleUsersResponse(context, response)
@@ -160,7 +160,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
     }
 
     fun getUser(context: Context) {
-        allUsers = ZohoOneUtils.getFilteredUserList(context, currentFilter.value as USER_FILTER?)
+        allUsers = ZohoOneUtils.getUsersForFilter(context, currentFilter.value as USER_FILTER?)
         users.value = (allUsers)
         if (!Util.hasMultipleUsers(context)) {
             fetchUser(context)
@@ -295,7 +295,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
         currentJob = viewModelScope.launch {
             val pageNumber = "" + page
             val filter =
-                ZohoOneUtils.getUserFilter(ZohoOneUtils.getFilterKey(currentFilter.value as USER_FILTER?))
+                ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(currentFilter.value as USER_FILTER?))
             val response = fetchUsersSuspend(context, pageNumber, filter, null)
             handleUsersResponse(context, response)
         }

@@ -101,7 +101,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
 
         // The avatar is loaded straight into the binding's image view. The binding passed in must
         // belong to the view currently on screen.
-        ZohoOneUtils.loadAvatar(
+        ZohoOneUtils.loadUserImage(
             context,
             device.deviceName,
             device.user,

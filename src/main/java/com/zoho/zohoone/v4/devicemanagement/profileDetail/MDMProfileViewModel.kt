@@ -488,7 +488,7 @@ class MDMProfileViewModel : ViewModel() ,
         platformTypeAndVersion.setValue((String.format(context?.getString(R.string.android_zo_mdm_platform_version,
             profile?.platformType, profile?.profileVersion.toString())!!)))
 
-        ZohoOneUtils.loadAvatar(context,profile?.profileName, profile?.user,binding.userDetailImage,
+        ZohoOneUtils.loadUserImage(context,profile?.profileName, profile?.user,binding.userDetailImage,
             profile?.user?.zuid, false)
     }
 

@@ -114,9 +114,9 @@ class ProfileDetailFragment : Fragment(), View.OnClickListener {
         } else {
             // Reuse the child fragments the view pager kept across recreation
             groupFragment =
-                childFragmentManager.findFragmentByTag(ZohoOneUtils.getSwitcherTag(R.id.view_pager, 0)) as MDMGroupFragment
+                childFragmentManager.findFragmentByTag(ZohoOneUtils.makeFragmentName(R.id.view_pager, 0)) as MDMGroupFragment
             deviceFragment =
-                childFragmentManager.findFragmentByTag(ZohoOneUtils.getSwitcherTag(R.id.view_pager, 1)) as DeviceFragment
+                childFragmentManager.findFragmentByTag(ZohoOneUtils.makeFragmentName(R.id.view_pager, 1)) as DeviceFragment
         }
         // In tablet landscape the inner toolbar is hidden and the detail gets a rounded
         // bottom-sheet background instead.

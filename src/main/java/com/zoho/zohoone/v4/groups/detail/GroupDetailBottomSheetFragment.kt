@@ -73,7 +73,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Expands the sheet once its layout is measured instead of opening half-collapsed.
-        ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog)
+        ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog)
         AppticsHelper.logEventWithValue(
             "VIEWED",
             "GROUP_DETAIL_MEMBER_BOTTOM_SHEET"
@@ -138,7 +138,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         userEmail.text = groupMember!!.primaryEmail
 
         //Set userImage
-        ZohoOneUtils.loadAvatar(
+        ZohoOneUtils.loadUserImage(
             context,
             groupMember!!.fullName,
             groupMember!!,

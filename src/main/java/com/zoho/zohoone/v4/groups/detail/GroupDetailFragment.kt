@@ -536,7 +536,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
                     R.string.common_acc_selected_user_profile_picture,
                     Util.capitalizeFirst(group.departmentHeadInfo.getFullName())
                 )
-                ZohoOneUtils.loadAvatar(
+                ZohoOneUtils.loadUserImage(
                     context,
                     group.departmentHeadInfo?.fullName,
                     group,
@@ -574,7 +574,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
                     R.string.common_acc_selected_user_profile_picture,
                     Util.capitalizeFirst(group.superAdminInfo.getFullName())
                 )
-                ZohoOneUtils.loadAvatar(
+                ZohoOneUtils.loadUserImage(
                     context, group.superAdminInfo?.fullName, group, binding.ivDepartmentHead,
                     group.superAdminInfo.zuid, false
                 )

@@ -46,7 +46,7 @@ class GroupMembersAdapter(
             // Only rows past the furthest position already animated fall in, so scrolling back up
             // does not replay it. The high-water mark is never reset, including by updateItems.
             if (position > lastAnimatedPosition) {
-                ZohoOneUtils.animateItemFall(mContext, holder.itemView)
+                ZohoOneUtils.animateFallDown(mContext, holder.itemView)
                 lastAnimatedPosition = position
             }
 
@@ -104,7 +104,7 @@ class GroupMembersAdapter(
         override fun onClick(view: View) = clickListener.onClicked(view, adapterPosition)
 
         override fun onLongClick(view: View): Boolean {
-            ZohoOneUtils.performHaptic(view)
+            ZohoOneUtils.performHapticFeedback(view)
             val item = items!![adapterPosition]
             // The long-click callback fires only when at least one of these three permissions
             // holds.

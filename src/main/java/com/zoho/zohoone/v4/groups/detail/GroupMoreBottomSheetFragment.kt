@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
-import menu.ActionItem
+import actions.ActionItem
 import app.ui.popup.PopupMenus
 
 /**

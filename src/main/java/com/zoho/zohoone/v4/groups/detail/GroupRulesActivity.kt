@@ -174,7 +174,7 @@ class GroupRulesActivity : AppCompatActivity() {
 
     private fun setupContent() {
         setContent {
-            val mode = ZohoOneUtils.resolvedThemeMode(this)
+            val mode = ZohoOneUtils.getThemeMode(this)
             OneAdminTheme(theme = mode) {
                 if(loaderVisible.value){
                     LoaderContent()

@@ -67,7 +67,7 @@ import com.zoho.zohoone.v4.util.GroupName
 import com.zoho.zohoone.views.CustomPopupWindow
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.google.android.material.tabs.TabLayout
-import components.ActionItem
+import actions.ActionItem
 import contracts.StartActivityContract
 import com.zoho.networking.Exception.ZohoOneException
 import app.analytics.UserDetailEvents

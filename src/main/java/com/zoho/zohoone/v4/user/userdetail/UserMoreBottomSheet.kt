@@ -60,7 +60,7 @@ class UserMoreBottomSheet : BottomSheetDialogFragment() {
         // On tablet layouts the sheet is expanded once layout runs, instead of opening at its peek
         // height.
         if (ZohoOneUtils.isTabletLayout(context)) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
     }
 

@@ -103,7 +103,7 @@ class UserProfilePicFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 OneAdminTheme(
-                    themeMode = ZohoOneUtils.resolvedThemeMode(requireContext()),
+                    themeMode = ZohoOneUtils.getThemeMode(requireContext()),
                     content = {
                         if (isLoading.value) {
                             Box(modifier = Modifier.fillMaxWidth()) {
