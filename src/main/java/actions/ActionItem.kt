@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import com.zoho.zohoone.v4.util.GroupName
 
 /**
- * One action button of a detail screen's action row (user, group, app, device): its label, its
- * place in the row (order), the view id its click is routed by, its icon, the group it belongs to
- * and, for device actions, the server's action name.
+ * One action button of a detail screen's action row (CustomButtonView): its label, its place in
+ * the row (lower first), the view id its click reports, its icon, the group it belongs to and,
+ * for device actions, the action name sent to the server.
  */
 data class ActionItem(
     val text: String,

@@ -101,12 +101,12 @@ class QuickActionFragment : Fragment(), ListClickListener {
             ) {
                 registerBus()
                 AdminRepository.getInstance()
-                    .fetchUserDetail(context, user?.userId, AccessPermissions.getOrgId(context))
+                    .fetchUserDetail(context, user?.userId, AccessPermissions.canViewMailSettings(context))
             }
         }
         // Items appear in the order they are added here. The admin item, added through setAdmin,
         // comes after these.
-        if (AccessPermissions.canAddToGroup(context)) {
+        if (AccessPermissions.canManageGroupMembers(context)) {
             actions.add(
                 QuickActionItem(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_assign_group),
@@ -115,7 +115,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 )
             )
         }
-        if (AccessPermissions.canViewApps(context) && AccessPermissions.canAssignApps(context)) {
+        if (AccessPermissions.canViewApps(context) && AccessPermissions.canCreateApplicationMembers(context)) {
             actions.add(
                 QuickActionItem(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_assign_applications),
@@ -125,7 +125,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             )
         }
 
-        if (AccessPermissions.canMakeServiceAdmin(context, user)) {
+        if (AccessPermissions.canManageActiveUser(context, user)) {
             actions.add(
                 QuickActionItem(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_make_service_admin),
@@ -154,7 +154,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 )
             )
         } else {
-            if (AccessPermissions.canResetPassword(context, user)) {
+            if (AccessPermissions.canResetPasswordFor(context, user)) {
                 actions.add(
                     QuickActionItem(
                         ContextCompat.getDrawable(requireContext(), R.drawable.reset_password),
@@ -174,7 +174,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             )
         }
         // The same adapter is attached in both branches. Only here is the admin item added.
-        if (AccessPermissions.canManageAdmin(context, user)) {
+        if (AccessPermissions.canAssignAdmin(context, user)) {
             adapter = QuickActionAdapter2(requireContext(), this.actions, this)
             recyclerView!!.adapter = adapter
             // An exception from the cache read or from setAdmin, such as when no detail is cached,
@@ -247,7 +247,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         // Runs before every request, so it can run while already registered. Any exception from
         // the bus is ignored.
         try {
-            AppBus.getInstance().register(this)
+            AppBus.instance.register(this)
         } catch (e: Exception) {
 
         }
@@ -267,7 +267,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
     // Adds the admin action, or replaces the one that was clicked, to match the current role
     private fun setAdmin() {
-        if (AccessPermissions.canManageAdmin(context, userDetail)) {
+        if (AccessPermissions.canAssignAdmin(context, userDetail)) {
             // Both labels carry make_as_admin, so either click takes the same branch in onClick.
             // makeAdmin then picks promote or demote from isAdmin.
             val newAction = if (userDetail?.isAdmin!!) {
@@ -293,7 +293,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 actions.add(newAction)
             }
 
-            adapter?.setItems(actions)
+            adapter?.items = actions
             adapter?.notifyDataSetChanged()
         }
     }
@@ -333,7 +333,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     private fun unRegisterBus() {
         // onStop runs even when nothing was registered; any exception from the bus is ignored.
         try {
-            AppBus.getInstance().unregister(this)
+            AppBus.instance.unregister(this)
         } catch (e: Exception) {
 
         }
@@ -362,7 +362,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun oResendInvitationResponseRecieved(resendInvitationResponse: ResendInvitationResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", resendInvitationResponse)) {
+        if (Util.processDefaultResponse(context, "post", resendInvitationResponse)) {
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_smile,
@@ -384,7 +384,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onAppAccountPendingUserResponseReceived(appAccountPendingUserResponse: AppAccountPendingUserResponse) {
         stopLoading()
-        if (Util.isSuccess(context, "get", appAccountPendingUserResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountPendingUserResponse)) {
             navigateToAssignAppActivity(appAccountPendingUserResponse.appAccounts)
         } else {
             ToastUtils.showMessage(context, appAccountPendingUserResponse.message)
@@ -394,7 +394,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onAppAccountResponseReceived(appAccountResponse: AppAccountResponse) {
         stopLoading()
-        if (Util.isSuccess(context, "get", appAccountResponse)) {
+        if (Util.processDefaultResponse(context, "get", appAccountResponse)) {
             navigateToAssignAppActivity(appAccountResponse.appAccounts)
         } else {
             ToastUtils.showMessage(context, appAccountResponse.message)
@@ -414,7 +414,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             // first and pendingMakeAdmin lets onUserInfoResponseReceived send the request.
             QuickActions.remove_admin, QuickActions.make_as_admin -> {
                 selectedAdminAction = action
-                AppticsHelper.track("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
                 if (userDetail != null) makeAdmin("false")
                 else {
                     if (ZohoOneUtils.checkNetworkAndNotify(
@@ -425,7 +425,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                         pendingMakeAdmin = true
                         registerBus()
                         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
-                        AdminRepository.getInstance().fetchUserDetail(context, user?.userId, AccessPermissions.getOrgId(context))
+                        AdminRepository.getInstance().fetchUserDetail(context, user?.userId, AccessPermissions.canViewMailSettings(context))
                     }
                 }
             }
@@ -433,32 +433,32 @@ class QuickActionFragment : Fragment(), ListClickListener {
             // Uses the same app-account fetch as assign_app. The only difference is that add_admin
             // is true on the next screen.
             QuickActions.add_service_admin -> {
-                AppticsHelper.track("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_MAKE_AS_ADMIN", "QUICK ACTION")
                 isServiceAdminFlow = true
                 getAppAccounts()
             }
 
             QuickActions.assign_app -> {
-                AppticsHelper.track("CLICKED_ASSIGN_APP", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_ASSIGN_APP", "QUICK ACTION")
                 isServiceAdminFlow = false
                 getAppAccounts()
             }
 
             QuickActions.add_to_group -> {
-                AppticsHelper.track("CLICKED_ADD_TO_GROUP", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_ADD_TO_GROUP", "QUICK ACTION")
                 getUserGroups()
             }
 
             QuickActions.resend_invitation -> {
-                AppticsHelper.track("CLICKED_RESEND_INVITATION", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_RESEND_INVITATION", "QUICK ACTION")
                 resendInvitation()
             }
 
             QuickActions.reset_password -> {
-                AppticsHelper.track("CLICKED_RESET_PASSWORD", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_RESET_PASSWORD", "QUICK ACTION")
                 // Reset is offered only for verified domains. Otherwise a dialog names the user's
                 // email domain in single quotes.
-                if (AccessPermissions.isDomainVerified(context, user)) {
+                if (AccessPermissions.hasVerifiedDomain(context, user)) {
                     startActivity(
                         Intent(
                             context,
@@ -473,7 +473,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                         getString(R.string.common_zo_reset_password_verify_your_domain),
                         getString(
                             R.string.android_zo_reset_password_domain,
-                            "'${AccessPermissions.getDomain(user?.primaryEmail)}'"
+                            "'${AccessPermissions.extractEmailDomain(user?.primaryEmail)}'"
                         ),
                         true
                     ).show(childFragmentManager, "")
@@ -481,7 +481,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             }
 
             QuickActions.user_info -> {
-                AppticsHelper.track("CLICKED_USER_DETAIL", "QUICK ACTION")
+                AppticsHelper.logEventWithValue("CLICKED_USER_DETAIL", "QUICK ACTION")
                 if (ZohoOneUtils.checkNetworkAndNotify(
                         context,
                         requireView().findViewById(R.id.parent_layout)
@@ -492,7 +492,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                     // started.
                     if (ZohoOneUtils.isTabletLayout(context)) {
                         if (parentFragment is UserFragment) {
-                            (parentFragment as UserFragment).setInfoDetailFragment(user!!)
+                            (parentFragment as UserFragment).infoDetailFragment = user!!
                         }
                     } else {
                         if (user?.isPendingUser!!) {
@@ -519,7 +519,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onConvertoOrgResponseRecieved(convertToOrgResponse: ConvertToOrgResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", convertToOrgResponse)) {
+        if (Util.processDefaultResponse(context, "post", convertToOrgResponse)) {
             ToastUtils.showToast(
                 context,
                 R.drawable.toast_smile,
@@ -555,7 +555,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onMakeAdminResponseReceived(makeAdminResponse: MakeAdminResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", makeAdminResponse)) {
+        if (Util.processDefaultResponse(context, "post", makeAdminResponse)) {
             // Changes the role on the in-memory detail only; it is not written back with
             // saveUserDetailTable here. setAdmin then relabels the clicked item.
             userDetail!!.userRole = 1
@@ -621,7 +621,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onUnassignAdminResponseRecieved(adminResponse: UnassignAdminResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "post", adminResponse)) {
+        if (Util.processDefaultResponse(context, "post", adminResponse)) {
             // Same as on promotion: the role is changed in memory before setAdmin relabels the
             // item. The toast uses error styling if isAdmin still reports true afterwards.
             userDetail!!.userRole = 0
@@ -657,7 +657,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     @Subscribe
     fun onUserGroupResponseRecieved(userGroupResponse: UserGroupResponse) {
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isSuccess(context, "get", userGroupResponse)) {
+        if (Util.processDefaultResponse(context, "get", userGroupResponse)) {
             val intent = Intent(context, SearchGroupActivity::class.java)
             intent.putExtra("callingClass", QuickActionActivity::class.java.simpleName)
             intent.putExtra("is_pending_user", user!!.isPendingUser)
@@ -671,7 +671,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
     @Subscribe
     fun onUserInfoResponseReceived(userInfoResponse: UserDetailResponse) {
-        if (Util.isSuccess(context, "get", userInfoResponse)) {
+        if (Util.processDefaultResponse(context, "get", userInfoResponse)) {
             userDetail = userInfoResponse.userDetail
             // There is no cached row for this user yet, so one is built from the response. The !!
             // throws if the detail or its userId is null.
@@ -702,7 +702,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppticsHelper.track("VIEWED", "QUICK ACTION")
+        AppticsHelper.logEventWithValue("VIEWED", "QUICK ACTION")
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         toolbar.setNavigationContentDescription(R.string.common_acc_close)
         if (ZohoOneUtils.isTabletLayout(context)) {

@@ -20,7 +20,7 @@ import com.zoho.welvevel.admin.models.GroupMember
 import com.zoho.welvevel.admin.models.UnassignMemberResponse
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
-import com.zoho.zohoone.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.groupdetail.NewAlertDialog
 import com.zoho.zohoone.listener.CommonListener
 import com.zoho.zohoone.listener.GroupMemberBottomSheetListener
@@ -73,7 +73,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Expands the sheet once its layout is measured instead of opening half-collapsed.
-        ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog)
+        ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog)
         AppticsHelper.logEventWithValue(
             "VIEWED",
             "GROUP_DETAIL_MEMBER_BOTTOM_SHEET"
@@ -95,7 +95,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         if (!groupMember?.isUserInActive!! && AccessPermissions.canUpdateGroupManager(
                 context,
                 groupMember
-            ) || AccessPermissions.canManageGroupMember(context, groupMember)
+            ) || AccessPermissions.canUpdateGroupMember(context, groupMember)
         ) {
             changeRole.visibility = View.VISIBLE
         } else {
@@ -138,7 +138,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         userEmail.text = groupMember!!.primaryEmail
 
         //Set userImage
-        ZohoOneUtils.loadAvatar(
+        ZohoOneUtils.loadUserImage(
             context,
             groupMember!!.fullName,
             groupMember!!,
@@ -283,7 +283,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         // Counts are adjusted locally from the cached group instead of being reloaded. For
         // example, membersCount 5 becomes 4 when a member is removed. Removing a follower changes
         // neither count.
-        if (Util.isResponseValid(context, "post", unassignMemberResponse)) {
+        if (Util.processDefaultResponse(context, "post", unassignMemberResponse)) {
             when (groupMember!!.memberRole) {
                 // member
                 0 -> {
@@ -342,7 +342,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         AppBus.getBus().unregister(this)
         LoadingDialogFragment.newInstance(false).dismiss()
         dismiss()
-        if (Util.isResponseValid(context, "post", assignModeratorResponse)) {
+        if (Util.processDefaultResponse(context, "post", assignModeratorResponse)) {
             // groupMember still holds the role from before the change. A moderator moves to
             // member, so with 3 moderators and 10 members the counts become 2 and 11.
             if (groupMember!!.isModerator) {
