@@ -313,7 +313,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     fun searchApp(query: String?){
          var result:Collection<AppAccount> = ArrayList()
-        result = if (query != null && query.length != 0) {
+        result = (if (query != null && query.length != 0) { as Collection<AppAccount>)
             AdminRepository.getInstance().getAppAccountList(
                 context,
                 query
@@ -394,7 +394,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 setGroups(0)
             }
             "reporting_to_filter"->{
-                users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(context) as ArrayList<User>
+                users = AdminRepository.getInstance().getActiveAndConfirmedUsers(context) as ArrayList<User>
                 adapter = AdvanceFilterAdapter(
                     requireContext(),
                     AdvanceFilterChooserBottomSheet::class.java.simpleName,
@@ -601,7 +601,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     fun getSearchGroups(query: String?,groupType: Int){
         if (query != null && query.length != 0) {
             val  searchedGroups: Collection<Group>? =
-                AdminRepository.getInstance().getSearchedGroupsLimited(context, query,groupType)
+                (AdminRepository.getInstance().getSearchedGroupsLimited(context, query,groupType) as Collection<Group>?)
             if (!searchedGroups.isNullOrEmpty()) {
                 departments = searchedGroups as ArrayList<Group>
                 adapter?.setGroupFilters(departments)
@@ -788,7 +788,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             return
         }
         // An empty query resets the list to every stored active and confirmed user.
-        val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers2(context)
+        val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers(context)
         setLoading(false)
         users = allUsers as ArrayList<User>
         adapter?.setReportingToFilters(users)
