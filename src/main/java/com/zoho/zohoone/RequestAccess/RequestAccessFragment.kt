@@ -108,7 +108,7 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
                 ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
 
         }
-        WindowInsetsHelper.enableEdgeToEdgeForDialog(this)
+        with(WindowInsetsHelper) { this@RequestAccessFragment.enableEdgeToEdgeForDialog() }
     }
 
     /**

@@ -50,7 +50,7 @@ class AnnouncementFragment : Fragment() {
         val bannerVisibilityListener = BannerVisibilityListener(announcement_layout)
         // The listener shows or hides latest_announcement, so that row follows the visibility this
         // banner reports.
-        AnnouncementBanner(requireContext(),false,bannerVisibilityListener,true).show()
+        AnnouncementBanner(requireContext(),false,bannerVisibilityListener,true).showZoholicsBanner()
         // If show_banner has never been saved, it defaults to true and the switch starts on.
         announcement_toggle?.let { it.isChecked = PreferenceStore.getBoolean(context, "show_banner", true) }
 
@@ -71,7 +71,7 @@ class AnnouncementFragment : Fragment() {
 
         announcement_layout?.setOnClickListener {
             // Unlike the banner above, this one is shown without a visibility listener.
-            AnnouncementBanner(requireContext(),false).show()
+            AnnouncementBanner(requireContext(),false).showZoholicsBanner()
         }
         // On phone layouts the in-page heading is hidden and the toolbar shows the title instead.
         if (!ZohoOneUtils.isTabletLayout(context)){

@@ -1143,7 +1143,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         // Any exception from registering with the bus is swallowed, and so is any exception from
         // unregistering in onStop.
         try {
-            AppBus.instance.register(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
         }
     }
@@ -1156,14 +1156,14 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
             closeTour()
         }
         try {
-            AppBus.instance.unregister(this)
+            AppBus.getBus().unregister(this)
         } catch (e: Exception) {
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@SettingsFragment.enableEdgeToEdgeForFragment() }
         onObservePermissions()
         init()
     }

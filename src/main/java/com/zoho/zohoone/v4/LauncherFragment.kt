@@ -54,7 +54,7 @@ import app.fcm.SilentVerificationConfigs
 import app.util3.PreferenceStore
 import net.AppBus
 import o4.a_2
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 import search.SessionCleaner
 import retrofit2.Response
 import java.io.File

@@ -131,7 +131,7 @@ class AdminPanelListFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@AdminPanelListFragment.enableEdgeToEdgeForFragment() }
         binding.viewModel = viewModel
         AppticsHelper.logEvent("HOME-ADMIN_HOME_VIEWED")
         // Reset along with the grid so a recreated view numbers tiles from zero again instead of

@@ -27,7 +27,7 @@ import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 import net.AppBus
 import app.admin.AdminRepository
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 /**
  * Admin panel screen. It shows the org owner in the header and a one-tab pager that hosts

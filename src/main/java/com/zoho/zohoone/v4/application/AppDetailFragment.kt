@@ -63,7 +63,7 @@ import actions.ActionItem
 import net.AppBus
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
-import adapters.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickListener,
     AppUserFragment.AppMemberListener, LauncherBottomSheetFragment.BottomSheetFragmentListner,

@@ -38,7 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.b
+import androidx.lifecycle.withResumed
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -67,10 +67,11 @@ import com.zoho.zohoone.BannerActivities.AnnouncementBanner
 import com.zoho.zohoone.DirectoryApplication
 import com.zoho.zohoone.OpenFilterAction
 import com.zoho.zohoone.R
+import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment
 import com.zoho.zohoone.compose.model.ItemPosition
 import com.zoho.zohoone.compose.model.MainComposeViewModel
-import com.zoho.zohoone.compose.model.MainNavigationScreen
-import com.zoho.zohoone.compose.model.MainUiState
+import com.zoho.zohoone.compose.model.MainScreen
+import com.zoho.zohoone.compose.model.MainUIState
 import com.zoho.zohoone.compose.model.NavEntry
 import com.zoho.zohoone.compose.model.ZONavScreen
 import com.zoho.zohoone.dashboard.Notification.NotificationActivity
@@ -108,6 +109,7 @@ import com.zoho.zohoone.views.CustomPopupWindow
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.widget.DateRangeManager
 
+import app.core.AppContext
 import app.admin.AdminRepository
 import app.fcm.SilentVerificationConfigs
 import app.util3.PreferenceStore
@@ -402,7 +404,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         val isTrackUserDialogShown = PreferenceStore.getBoolean(this, "track_user_dialog_shown", false)
         if (isTrackUserDialogShown) {
             val announcementBanner = AnnouncementBanner(this, true)
-            announcementBanner.show()
+            announcementBanner.showZoholicsBanner()
         }
     }
 
@@ -411,7 +413,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     }
 
     private fun requestScopeEnhancement() {
-        ZohoAuthSDK.getInstance().enhanceScopeWithFlag(activity, ZohoOneUtils.getGcmSenderId2(), viewModel.FCMToken, object : ZohoAuthSDK.ScopeEnhanceListener {
+        ZohoAuthSDK.getInstance().enhanceScopeWithFlag(activity, ZohoOneUtils.getGcmSenderId2(), viewModel.fCMToken, object : ZohoAuthSDK.ScopeEnhanceListener {
             override fun onScopeEnhanced() {
                 ZohoAuthSDK.getInstance().signIn(this@HomeActivity.activity)
             }
@@ -449,7 +451,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     private fun handleAppActionsIntent() {
         intent.extras?.let {
             val feature = it.getString("featureParam")
-            when (OpenFilterAction.fromString(feature)) {
+            when (OpenFilterAction.fromValue(feature)) {
                 OpenFilterAction.ADD_USER -> {
                     // Intentionally left blank.
                 }
@@ -709,7 +711,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         try {
             if (task.isSuccessful) {
                 // Get new FCM registration token
-                activity.viewModel.FCMToken = (task.result as String).toString()
+                activity.viewModel.fCMToken = (task.result as String).toString()
             }
         } catch (e: Exception) {
             AppticsHelper.recordException(e)
@@ -920,7 +922,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         val navItems = composeViewModel.sortedNavBarItems.value as List<NavEntry>
         var screen = viewModel.lastSelectedScreen
         if (screen == null) {
-            screen = navItems.firstOrNull()?.itemClicked
+            screen = navItems.firstOrNull()?.screen
         }
         if (screen != null) {
             composeViewModel.onTabSelected(screen)
@@ -932,7 +934,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         composeFab?.setContent {
             AppTheme {
                 val navController = rememberNavController()
-                MainNavigationScreen(navController, composeViewModel) { navItem -> navScreenState = navItem }
+                MainScreen(navController, composeViewModel) { navItem -> navScreenState = navItem }
             }
         }
     }
@@ -1199,7 +1201,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         if (IAMOAuth2SDK.getInstance(context).q(currentUser!!)) {
             IAMOAuth2SDK.getInstance(context).e(SilentVerificationConfigs(
                     GCM_SENDER_ID,
-                    viewModel.FCMToken),
+                    viewModel.fCMToken),
                     currentUser, true, object : s_2() {
                         // On success the enhancement is remembered under "scope_enhanced" before
                         // voice search is opened for this and later calls.
@@ -1234,12 +1236,17 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         }
     }
 
+    /** Shows the what's-new sheet over the given screen. */
+    private fun showWhatsNewDialog(activity: AppCompatActivity) {
+        WhatsNewDialogFragment.create().show(activity.supportFragmentManager, WhatsNewDialogFragment::class.java.simpleName)
+    }
+
     fun showWhatsNewDelayed() {
         lifecycleScope.launch {
             // The 500 ms delay runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed first.
             delay(500L)
-            lifecycle.b {
+            lifecycle.withResumed {
                 showWhatsNewDialog(this@HomeActivity)
             }
         }
@@ -1247,7 +1254,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
 
     /**
      * The token arrives asynchronously. requestScopeEnhancement later in onPostCreate reads
-     * viewModel.FCMToken without waiting for this listener. When offline no token is requested at
+     * viewModel.fCMToken without waiting for this listener. When offline no token is requested at
      * all, and only a "No internet connection" exception is recorded.
      */
     fun registerFcmToken(): Unit {
@@ -1269,16 +1276,16 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         object : AsyncTask<Void, Void, Void?>() {
             override fun doInBackground(vararg voids: Void): Void? {
                 if (!ZohoOneUtils.isSyncComplete(context)) {
-                    AppSync(b, b).syncAll()
+                    AppSync(b, b).startSync()
                 } else if (!PreferenceStore.getBoolean(b, "refresh_for_app_update", false)) {
-                    AppSync(b, b).syncForAppUpdate()
+                    AppSync(b, b).runSyncFor(AppSync.callingClass.REFRESH_APP)
                 }
                 return null
             }
         }.execute()
     }
 
-    fun onNavStateChanged(item: MainUiState) {
+    fun onNavStateChanged(item: MainUIState) {
         val section = when (item.currentItemClicked) {
             ZONavScreen.users -> AdminPanelSection.USERS
             ZONavScreen.groups -> AdminPanelSection.GROUPS
@@ -1324,7 +1331,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             // each return to STARTED. Repeated deliveries of the current section are absorbed by
             // the duplicate check in onNavStateChanged.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                composeViewModel.selectedScreen.collect {
+                composeViewModel.itemClickStateFlow.collect {
                     this@HomeActivity.onNavStateChanged(it)
                 }
             }
@@ -1699,8 +1706,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        DirectoryApplication.appContext = this.applicationContext
-        DirectoryApplication.application = application
+        AppContext.initialize(this.applicationContext)
+        AppContext.initialize(application)
 
         if (!AccessPermissions.canAccessAdminHome(this)) {
             val migrationBanner = MigrationBanner(this)
@@ -1738,7 +1745,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
 
         if (PreferenceStore.getBoolean(this, "dashboard_fab_coach_mark_shown", false)) {
             val announcementBanner = AnnouncementBanner(this, true)
-            announcementBanner.show()
+            announcementBanner.showZoholicsBanner()
         }
 
         registerFcmToken()

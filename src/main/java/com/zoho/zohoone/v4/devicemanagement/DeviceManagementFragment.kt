@@ -26,7 +26,7 @@ import com.zoho.zohoone.v4.admin.AdminPanelViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.ProfileDetailFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 import app.analytics.DeviceManagementEvents
-import adapters.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 /**
  * Shows a Devices tab, plus a Profiles tab when MDM is enabled, in a ViewPager. Detail panes are

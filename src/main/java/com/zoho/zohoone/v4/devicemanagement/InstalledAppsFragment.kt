@@ -68,7 +68,7 @@ class InstalledAppsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@InstalledAppsFragment.enableEdgeToEdgeForFragment() }
         recyclerView = view.findViewById(R.id.recycler_view)
         refresh = view.findViewById(R.id.swipe_refresh)
 

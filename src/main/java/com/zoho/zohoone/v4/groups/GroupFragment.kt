@@ -938,7 +938,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     override fun onStart() {
         super.onStart()
         try {
-            AppBus.instance.register(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
         }
     }
@@ -966,7 +966,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
 
     override fun onStop() {
         try {
-            AppBus.instance.unregister(this)
+            AppBus.getBus().unregister(this)
         } catch (e: Exception) {
         }
         super.onStop()

@@ -24,7 +24,7 @@ import com.zoho.zohoone.utils.AppticsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     var viewPagerVisibility: MutableLiveData<Int> = MutableLiveData()

@@ -79,7 +79,7 @@ import app.analytics.SecurityPolicyDetailEvents
 
 import app.ui.popup.ToastUtils
 
-import adapters.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 import java.lang.reflect.Type
 

@@ -247,7 +247,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         // Runs before every request, so it can run while already registered. Any exception from
         // the bus is ignored.
         try {
-            AppBus.instance.register(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
 
         }
@@ -333,7 +333,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
     private fun unRegisterBus() {
         // onStop runs even when nothing was registered; any exception from the bus is ignored.
         try {
-            AppBus.instance.unregister(this)
+            AppBus.getBus().unregister(this)
         } catch (e: Exception) {
 
         }

@@ -76,7 +76,7 @@ class MDMGroupFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@MDMGroupFragment.enableEdgeToEdgeForFragment() }
         scrollView = view.findViewById(R.id.scroll_view)
 
 

@@ -29,7 +29,7 @@ import com.zoho.zohoone.v4.util.GroupName
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 import app.analytics.ProfileDetailEvents
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 import actions.ActionItem
 
 private const val MDM_PROFILE = "mdm_profile"

@@ -61,7 +61,7 @@ import analytics.AnalyticsNames
 import analytics.AnalyticsTracker
 import net.AppBus
 import com.zoho.networking.Exception.ZohoOneException
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 import actions.ActionItem
 import retrofit2.Response
 

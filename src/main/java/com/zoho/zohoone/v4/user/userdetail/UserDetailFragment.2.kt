@@ -73,7 +73,7 @@ import com.zoho.networking.Exception.ZohoOneException
 import app.analytics.UserDetailEvents
 import java.lang.reflect.Type
 import net.AppBus
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 import app.util3.PreferenceStore
 import app.ui.popup.ToastUtils
 
