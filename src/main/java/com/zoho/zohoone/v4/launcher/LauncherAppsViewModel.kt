@@ -24,7 +24,7 @@ import com.zoho.zohoone.utils.AppticsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     var viewPagerVisibility: MutableLiveData<Int> = MutableLiveData()
@@ -321,7 +321,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     override fun onMyAppsResponse(context: Context, response: MyAppsResponse) {
-        if (Util.isSuccessResponse(context, "post", response)) {
+        if (Util.processDefaultResponse(context, "post", response)) {
             // Old relations are cleared first so links from an earlier response do not survive.
             // Apps and tabs must be saved before relations and statuses refer to them.
             AdminRepository.getInstance().deleteRelations(context)

@@ -62,7 +62,7 @@ class GroupRulesActivity : AppCompatActivity() {
                     centerLoaderLayout(view)
 
                     val lottie = view.findViewById<LottieAnimationView>(R.id.lottie_animation)
-                    lottie?.s()
+                    lottie?.playAnimation()
 
                     view
                 },
@@ -174,7 +174,7 @@ class GroupRulesActivity : AppCompatActivity() {
 
     private fun setupContent() {
         setContent {
-            val mode = ZohoOneUtils.resolvedThemeMode(this)
+            val mode = ZohoOneUtils.getThemeMode(this)
             OneAdminTheme(theme = mode) {
                 if(loaderVisible.value){
                     LoaderContent()
