@@ -2,6 +2,7 @@ package richtext
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import com.zoho.desk.richtexteditor.ZDRtElements
 
 /**
  * Every callback has an empty default, so subclasses override only the events they need.
@@ -27,7 +28,7 @@ abstract class RichTextListener {
 
     open fun onProgressChanged(progress: Int) {}
 
-    open fun onFunctionRegistered(rtFunction: Function1<*, *>) {}
+    open fun onFunctionRegistered(rtFunction: (ZDRtElements) -> Boolean) {}
 
     open fun shouldInterceptRequest(
             request: WebResourceRequest,

@@ -160,7 +160,7 @@ internal class MentionAdapter(private var orgId: String, private var clickListen
                     loadAvatar(fileUrl, glideUrl, mentionData.displayName, ImageDrawables.zd_ic_avatar)
                 }
             }else{
-                avatar.setShowNameWithImage(true)
+                avatar.showNameWithImage = true
                 loadAvatar(null, null, mentionData.displayName, DrawableResources.zd_ic_team_logo)
             }
 
@@ -169,10 +169,10 @@ internal class MentionAdapter(private var orgId: String, private var clickListen
             agentLayout.setOnClickListener(clickListener)
         }
         private fun loadAvatar(photoUrl: String?, glideUrl: GlideUrl?, name: String?, placeholder: Int) {
-            avatar.setPhotoUrl(photoUrl)
-            avatar.setGlideUrl(glideUrl)
-            avatar.setName(name)
-            avatar.setDrawable(placeholder)
+            avatar.photoUrl = photoUrl
+            avatar.glideUrl = glideUrl
+            avatar.name = name
+            avatar.drawable = placeholder
             avatar.requestLayout()
         }
     }

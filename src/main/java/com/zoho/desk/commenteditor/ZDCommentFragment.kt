@@ -69,7 +69,7 @@ class ZDCommentFragment : ZDBaseFragment() {
     private val viewModel: ZDCommentViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Missing arguments become empty ids and a default ZDCommentConfig.
                 return ZDCommentViewModel(
                     (arguments?.getString(
@@ -190,7 +190,7 @@ class ZDCommentFragment : ZDBaseFragment() {
                 )
 
         // This mapping must match the one in onFunctionRegistered.
-        setRichTextListeners(requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor)) {
+        requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor).setRichTextListeners {
             with(requireView().findViewById<View>(CommentEditorIds.zdRtFeatures)) {
                 when (it) {
                     ZDRtElements.BOLD -> findView(IdResources.zd_bold)
@@ -266,8 +266,8 @@ class ZDCommentFragment : ZDBaseFragment() {
 
         requireView().findViewById<ZDRichTextEditor>(CommentEditorIds.comment_editor).apply {
             setNightMode(this@ZDCommentFragment.isDarkTheme())
-            clipboardDisabled = viewModel.config.clipboardDisabled
-            setOnEditorListener(object : RichTextListener {
+            setClipboardDisabled(viewModel.config.clipboardDisabled)
+            setOnEditorListener(object : RichTextListener() {
                 override fun onCaretMoved(top: Float, bottom: Float) {
                     super.onCaretMoved(top, bottom)
                     // Each event creates its own container d and disposes it from both the success
@@ -376,7 +376,7 @@ class ZDCommentFragment : ZDBaseFragment() {
                                                         if (text.isNotEmpty() || viewModel.attachmentList.isNotEmpty()) {
                                                             viewModel.commentContent = text
 
-                                                            viewModel.result.let {
+                                                            viewModel.getResult().let {
                                                                 when {
                                                                     requireActivity() is ZDCommentInterface -> {
                                                                         activity as ZDCommentInterface
@@ -410,7 +410,7 @@ class ZDCommentFragment : ZDBaseFragment() {
 
                 override fun onProgressChanged(newProgress: Int) {
 
-                    ZDColorPickerDialogFragment.newInstance(101, newProgress, c).show(fragmentManager, "Color Picker")
+                    ZDColorPickerDialogFragment.newInstance(101, newProgress, c).show(parentFragmentManager, "Color Picker")
                 }
 
                 override fun onFunctionRegistered(rtFunction: (ZDRtElements) -> Boolean) {
@@ -447,13 +447,11 @@ class ZDCommentFragment : ZDBaseFragment() {
 
             // Stored mentions in commentContent are rebuilt from mentionedList before loading, so
             // edits and refreshes keep the mention markup.
-            setRichTextContent(
-                    this@apply,
-                    viewModel
-                            .commentContent
-                            .replaceAllMentions(
-                                    viewModel.mentionedList.toMentionDataList()
-                            ),
+            this@apply.setRichTextContent(
+                    replaceAllMentions(
+                            viewModel.commentContent,
+                            viewModel.mentionedList.toMentionDataList()
+                    ),
                     true
             )
         }
@@ -536,7 +534,7 @@ class ZDCommentFragment : ZDBaseFragment() {
             it?.let { searchResult ->
 
                 // Removing the mentions that already added in the editor
-                viewModel.mentionList.toMentionDataList().forEach { addedMention ->
+                viewModel.getMentionList().toMentionDataList().forEach { addedMention ->
                     searchResult.mentions.removeAll { newMentionData ->
                         addedMention.mentionId == newMentionData.mentionId
                     }
@@ -700,7 +698,7 @@ class ZDCommentFragment : ZDBaseFragment() {
                 else -> {
                     null
                 }
-            }?.onDiscardChanges(viewModel.result)
+            }?.onDiscardChanges(viewModel.getResult())
             return false
         }
         return true
@@ -711,7 +709,7 @@ class ZDCommentFragment : ZDBaseFragment() {
      */
     fun isContentChanged() = run {
         if (isAdded) {
-            viewModel.isCommentChanged
+            viewModel.isCommentChanged()
         } else {
             false
         }

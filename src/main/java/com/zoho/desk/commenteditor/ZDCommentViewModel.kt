@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
 import comment.CommentResult
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.util4.anyMatch
 import app.util4.ifElse
 import app.util4.orTrue
-import mention.MentionData
-import utils.AtMentionSearchResult
+import richtext.MentionInfo as MentionData
+import attachment.utils.AtMentionSearchResult
 import attachment.utils.getDefaultLocale
 import attachment.utils.joinNames
 import com.zoho.desk.commenteditor.utils.ZDCommentConfig
@@ -47,7 +47,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     var teamList: ArrayList<ZDTeam> = arrayListOf()
     val mentionedUserSubject = PublishSubject.create<String>()
     val mAgentList = MutableLiveData<AtMentionSearchResult>()
-    var newComment = MutableLiveData<ZDConversation>()
+    var newComment = MutableLiveData<ZDTicketConversationComment>()
     var onError = MutableLiveData<ZDBaseException>()
     var initialComment: ZDTicketConversationComment = ZDTicketConversationComment()
     private val commentEditorDisposable: CompositeDisposable = CompositeDisposable()
@@ -187,8 +187,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
     fun getMentionList(): ArrayList<HashMap<String, Any>> {
         val mList = ArrayList<HashMap<String, Any>>()
         mentionedList.forEach { mention ->
-            val s = ifElse(
-                    mention.containsKey("zuid"),
+            val s = mention.containsKey("zuid").ifElse(
                     { "zuid" },
                     { "id" }
             ) as String
@@ -248,7 +247,7 @@ class ZDCommentViewModel(val orgId: String, private val departmentId: String, pr
 
     fun onRefresh() {
         // Updating always yields private. Otherwise the existing comment's isPublic is inverted.
-        this.isPrivate = config.isUpdateComment || orTrue(config.comment?.isPublic?.not())
+        this.isPrivate = config.isUpdateComment || config.comment?.isPublic?.not().orTrue()
         var arrayList: ArrayList<ZDAttachment> = arrayListOf()
         config.comment?.attachments?.forEach { zdAttachmentRealmObject ->
             arrayList.add(ZDAttachment().apply {
