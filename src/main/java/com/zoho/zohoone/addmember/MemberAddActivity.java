@@ -58,7 +58,7 @@ import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.utils.AccessPermissions;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.AppticsHelper;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
@@ -175,13 +175,13 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     }
 
     private void showAssignConflictDialog(List<LiteUserConflict> addOnConflict, List<LiteUserConflict> lightUserConflict) {
-        if (AppUtils.isNotEmpty(addOnConflict)) {
-            showConflictDialog(AppUtils.buildAddonConflictMessage(getContext(), addOnConflict), false);
+        if (ZohoOneUtils.isNotEmpty(addOnConflict)) {
+            showConflictDialog(ZohoOneUtils.buildAddonConflictMessage(getContext(), addOnConflict), false);
             return;
         }
 
-        if (AppUtils.isNotEmpty(lightUserConflict)) {
-            String joinedNames = AppUtils.joinConflictNames(getContext(), lightUserConflict);
+        if (ZohoOneUtils.isNotEmpty(lightUserConflict)) {
+            String joinedNames = ZohoOneUtils.joinConflictNames(getContext(), lightUserConflict);
             int count = lightUserConflict.size();
             showConflictDialog(getResources().getQuantityString(R.plurals.common_zo_assign_app_lite_to_zohoone_conflict_description, count, joinedNames), false);
         }
@@ -282,7 +282,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     private void loadAdminUsers() {
         excludedAdmins.clear();
         excludedAdmins.addAll(adminUsers);
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
         users.removeAll(excludedAdmins);
         setupUserList(users);
         // This is integer division. With 1,200 cached users totalPages is 2, so the next
@@ -305,7 +305,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     private void showLoading() {
         findViewById(R.id.loading).setVisibility(View.VISIBLE);
         findViewById(R.id.root_view).setVisibility(View.GONE);
-        ((LottieAnimationView) findViewById(R.id.lottie_animation)).s();
+        ((LottieAnimationView) findViewById(R.id.lottie_animation)).playAnimation();
     }
 
     /**
@@ -333,7 +333,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     // Starting a scroll drops search focus and hides the keyboard so it does not
                     // cover the list.
                     searchView.clearFocus();
-                    AppUtils.hideKeyboard(recyclerView, getContext());
+                    ZohoOneUtils.hideKeyboard(recyclerView, getContext());
                 }
 
                 @Override
@@ -445,9 +445,9 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     private void applyExitTransition() {
         if ("add_group".equals(callingClass) || "ChangeOwner".equals(callingClass)) {
-            AppUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay, 0);
+            ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.stay, 0);
         } else {
-            AppUtils.enterTransition(this);
+            ZohoOneUtils.enterTransition(this);
         }
     }
 
@@ -534,7 +534,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // loadAdminUsers. Other callers pass the admins as a JSON list of User in the "add_admin"
         // extra.
         if ("add_admin_from_quick_action".equalsIgnoreCase(callingClass)) {
-            if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                 showLoading();
                 AdminRepository.getInstance().getAllAdmins2(getContext());
             }
@@ -553,7 +553,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // Needs network and an app account; without either nothing is fetched. The request asks
         // for page 1 and passes !addAdmin. Its AppMemberResponse is handled by
         // onAppMemberResponseRecieved.
-        if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout)) && appAccount != null) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout)) && appAccount != null) {
             AdminRepository.getInstance().fetchAppMembers(this, appAccount.getAppId(), null, !addAdmin, 1);
             showLoading();
             totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
@@ -581,7 +581,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     User pendingUser = AdminRepository.getInstance().getUserByMailId2(this, member.getPrimaryEmail());
                     users.remove(pendingUser);
                 } else {
-                    User user = AdminRepository.getInstance().getUserById2(this, member.getUserId());
+                    User user = AdminRepository.getInstance().getUserById(this, member.getUserId());
                     users.remove(user);
                 }
             }
@@ -614,7 +614,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     }
 
     public void reloadUsers() {
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(this);
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(this);
         setupUserList(users);
     }
 
@@ -644,7 +644,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      * onUsersResponse fills the list.
      */
     public void loadOwnerCandidates() {
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
         setupUserList(users);
         if (users.isEmpty()) {
             AdminRepository.getInstance().fetchFilteredUsers(getContext(), "1", statusFilter, "confirmed", null, this);
@@ -694,7 +694,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     public void excludePolicyUsers(List userList) {
         // Fills excludedUsers so later server pages are also filtered by excludeAdminsFromList.
         // removeAll matches users through equals.
-        users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(this);
+        users = AdminRepository.getInstance().getActiveAndConfirmedUsers(this);
         excludedPolicyUsers = userList;
         excludedUsers.clear();
         excludedUsers.addAll(excludedPolicyUsers);
@@ -791,9 +791,9 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // in applyExitTransition.
         super.finish();
         if ("add_group".equals(callingClass) || "ChangeOwner".equals(callingClass)) {
-            AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_right, 1);
+            ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_right, 1);
         } else {
-            AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+            ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
         }
     }
 
@@ -842,7 +842,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     public void onAddAdminResponseRecieved(MakeAdminResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         // On success the selected users go back to the caller as JSON under "user".
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             Intent returnIntent = new Intent();
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             returnIntent.putExtra("user", new Gson().toJson(selectedUsers));
@@ -864,7 +864,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAddCustomAppMemberResponseRecieved(AddCustomAppMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             setResult(Activity.RESULT_OK);
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.android_zo_applications_customApp_permission_success), Toast.LENGTH_SHORT);
             finish();
@@ -878,7 +878,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAddMemberResponseReceived(AddMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_assign_applications, R.color.success_toast_bg, getString(R.string.common_zo_assign_app_to_user_success), Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_OK);
             finish();
@@ -890,15 +890,15 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAddMemberResponseRecieved(AddGroupMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             if (isModerator) {
                 // The cached group count grows by the number of selected users: 4 moderators plus
                 // 3 selected stores 7. Moderators and members are counted separately.
-                int moderatorCount = AdminRepository.getInstance().getGroup4(getContext(), groupId).getModeratorsCount() + selectedUsers.size();
+                int moderatorCount = AdminRepository.getInstance().getGroup(getContext(), groupId).getModeratorsCount() + selectedUsers.size();
                 AdminRepository.getInstance().updateModeratorCount2(getContext(), groupId, moderatorCount);
             } else {
-                int memberCount = AdminRepository.getInstance().getGroup4(getContext(), groupId).getMembersCount() + selectedUsers.size();
+                int memberCount = AdminRepository.getInstance().getGroup(getContext(), groupId).getMembersCount() + selectedUsers.size();
                 AdminRepository.getInstance().updateMemberCount2(getContext(), groupId, memberCount);
             }
         } else {
@@ -911,7 +911,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAdminResponseRecieved(AdminUserResponse response) {
         hideLoading();
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             adminUsers = response.getUsers();
             loadAdminUsers();
         }
@@ -922,7 +922,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // hideLoading runs first, so the overlay shown by loadAppMembers goes away even for an
         // invalid response.
         hideLoading();
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             customAppMembers = response.getMembers();
             if (!Util.isEmpty(customAppMembers)) {
                 appMembers.clear();
@@ -955,7 +955,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 // Other modes show all candidates first; fetchMembersInBackground then removes the
                 // existing members.
                 if (addAdmin) {
-                    users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+                    users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
                 } else if (searchView.getQuery() != null) {
                     users = AdminRepository.getInstance().getUsersByStatusAndName2(getContext(), searchView.getQuery().toString());
                 } else {
@@ -974,7 +974,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAssignAppMultipleUserResponse(AssignAppMultipleUserResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             ToastUtils.showToast(this, R.drawable.toast_assign_applications, R.color.success_toast_bg, getString(R.string.common_zo_assign_app_to_user_success), Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_OK);
             finish();
@@ -983,8 +983,8 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             // the server's own message.
             List<LiteUserConflict> addonConflict = response.getAdditionalAddonToLightUserConflict();
             List<LiteUserConflict> liteToNormalConflict = response.getLightUsersToNormalUsersConflict();
-            boolean hasAddonConflict = AppUtils.isNotEmpty(addonConflict);
-            boolean hasLiteConfict = AppUtils.isNotEmpty(liteToNormalConflict);
+            boolean hasAddonConflict = ZohoOneUtils.isNotEmpty(addonConflict);
+            boolean hasLiteConfict = ZohoOneUtils.isNotEmpty(liteToNormalConflict);
             if (hasAddonConflict || hasLiteConfict) {
                 showAssignConflictDialog(addonConflict, liteToNormalConflict);
             } else {
@@ -1002,7 +1002,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onAssignDeviceResponseRecieved(AssignDeviceResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             // AssignDevice runs with single selection, so the first selected user becomes the
             // device's user. onClick refreshed selectedUsers from the adapter before the request.
             User user = selectedUsers.get(0);
@@ -1037,7 +1037,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         Intent intent;
         int id = v.getId();
         if (id == R.id.add_member) {
-            if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                 // callingClass must be non-null; a switch on a null String throws
                 // NullPointerException.
                 switch (callingClass) {
@@ -1089,12 +1089,12 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         } else if (id == R.id.close) {
             // The keyboard is hidden before leaving so it does not stay open over the previous
             // screen.
-            AppUtils.hideKeyboard(searchView, getContext());
+            ZohoOneUtils.hideKeyboard(searchView, getContext());
             onBackPressed();
             if ("add_admin".equals(callingClass) || "add_admin_from_quick_action".equals(callingClass) || "AddMember".equals(callingClass) || "app_detail".equals(callingClass)) {
-                AppUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
+                ZohoOneUtils.overrideTransition(this, R.anim.stay, R.anim.slide_out_down, 1);
             } else {
-                AppUtils.finishWithSlide(this);
+                ZohoOneUtils.finishWithSlide(this);
             }
         } else if (id == R.id.next_nav) {
             if ((callingClass.equals("app_detail")) || (callingClass.equals("assign_user"))) {
@@ -1125,7 +1125,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Override
     public void onClicked(View view, int position) {
         User user = userAdapter.getUser(position);
-        AppUtils.hideKeyboard(recyclerView, getContext());
+        ZohoOneUtils.hideKeyboard(recyclerView, getContext());
         if ("approves_to".equals(callingClass) || "submits_to".equals(callingClass)) {
             Intent intent = new Intent(getContext(), AssignAppDetailActivity.class).putExtra("selectedMembers", new Gson().toJson(user)).putExtra("is_moderator", isModerator);
             setResult(RESULT_OK, intent);
@@ -1195,7 +1195,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         callingClass = getIntent().getStringExtra("callingClass");
         // The add button starts hidden, and each mode shows it when needed.
         findViewById(R.id.add_member).setVisibility(View.GONE);
-        AppUtils.noOp(this);
+        ZohoOneUtils.noOp(this);
 
         switch (callingClass) {
             case " security_policy":
@@ -1241,7 +1241,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 statusFilter = "1";
                 approvalStatus = "confirmed";
                 singleSelection = true;
-                List<User> enabledUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers2(getContext());
+                List<User> enabledUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
                 addUsers(enabledUsers);
                 setToolbarTitle(getString(R.string.common_zo_users_select_user));
                 break;
@@ -1371,7 +1371,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 // Without members in the intent the group is fetched from the server, and
                 // onGroupInfoResponseReceived then calls loadGroupMembers.
                 if (groupMember == null || groupMember.isEmpty()) {
-                    if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+                    if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                         AdminRepository.getInstance().fetchUserGroup(getContext(), groupId);
                         setProgressVisible(true);
                     }
@@ -1410,7 +1410,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onGroupInfoResponseReceived(GroupInfoResponse response) {
         setProgressVisible(false);
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             List<GroupMember> groupMembers = response.getGroupMembers();
             loadGroupMembers(groupMembers);
         }
@@ -1422,7 +1422,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     @Override
     public void onLoadMore() {
-        if (AppUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             userAdapter.addLoadingItem();
             totalPages = totalPages + 1;
             AdminRepository.getInstance().fetchFilteredUsers(getContext(), String.valueOf(totalPages), statusFilter, null, null, this);
@@ -1432,7 +1432,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AppUtils.hideKeyboard(searchView, getContext());
+            ZohoOneUtils.hideKeyboard(searchView, getContext());
             onBackPressed();
             return true;
         }
@@ -1442,7 +1442,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Subscribe
     public void onPendingAddAppMemberResponseRecieved(AddPendingCustomAppMemberResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isValidResponse(this, "post", response)) {
+        if (Util.processDefaultResponse(this, "post", response)) {
             setResult(Activity.RESULT_OK);
             ToastUtils.showToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.android_zo_applications_customApp_permission_success), Toast.LENGTH_SHORT);
             finish();
@@ -1482,7 +1482,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     @Override
     public void onUsersResponse(Context context, UsersResponse response) {
         setProgressVisible(false);
-        if (Util.isValidResponse(this, "get", response)) {
+        if (Util.processDefaultResponse(this, "get", response)) {
             removeEmptyState();
             List<User> backgroundTaskuser;
             switch (callingClass) {

@@ -20,11 +20,12 @@ import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.v4.user.AdvanceFilterActivity
-import kq.e_2
-import kq.o_2
+import java.time.LocalDate
+import java.time.ZoneId
 import retrofit2.Response
 
 /**
@@ -69,7 +70,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * null.
      */
     override fun applyFilter(filterName: String, items: List<*>?, selection: String?) {
-        this.filterName = AppUtils.capitalize(filterName)
+        this.filterName = ZohoOneUtils.capitalize(filterName)
         filterItems = items
         filterSelection = selection
     }
@@ -77,7 +78,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
     override fun resetFilters() {
         // Builds the last-login section. It is hidden when the caller is
         // QuickActionBottomSheetFragment or when login history is not accessible.
-        if (AccessPermissions.canAccessLoginHistory(view?.myContext) && "QuickActionBottomSheetFragment" != view?.callingClass) {
+        if (AccessPermissions.canReadLoginHistory(view?.myContext) && "QuickActionBottomSheetFragment" != view?.callingClass) {
             val lastLoginFilters = Constants.LastLogin.values().toList() as ArrayList<Constants.LastLogin>
 
             val adapter = AdvanceFilterAdapter(
@@ -86,8 +87,8 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                 "last_login_filter",
                 view!!.lastLoginFilterLayout.recyclerView
             )
-            adapter.lastLoginFilters = lastLoginFilters
-            adapter.lastLoginListener = view?.lastLoginListener!!
+            adapter.setLastLoginFilters(lastLoginFilters)
+            adapter.setLastLoginListener(view?.lastLoginListener!!)
             adapter.setPagination(view?.lastLoginFilterLayout?.columnSize!!, 2)
 
             view?.lastLoginFilterLayout?.listSize = lastLoginFilters.size
@@ -122,9 +123,9 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "user_filter",
             view!!.userFilterLayout.recyclerView
         )
-        adapter.callerName = view?.callingClass
-        adapter.userFilters = userFilters
-        adapter.selectedUserFilter = userFilter
+        adapter.setCallerName(view?.callingClass)
+        adapter.setUserFilters(userFilters)
+        adapter.setSelectedUserFilter(userFilter)
         adapter.setPagination(view?.userFilterLayout?.columnSize!!, 2)
         view?.userFilterLayout?.recyclerView?.adapter = adapter
 
@@ -145,10 +146,10 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      */
     override fun bindRecyclerView(recyclerView: RecyclerView) {
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
-        staggeredGridLayoutManager.L2(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
         recyclerView.layoutManager = staggeredGridLayoutManager
         val adapter: AdvanceFilterAdapter = recyclerView.adapter as AdvanceFilterAdapter
-        adapter.pageCount = 3
+        adapter.setPageCount(3)
         adapter.notifyDataSetChanged()
     }
 
@@ -157,20 +158,20 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * selectedDate is passed in so the picker reopens on the last chosen date.
      */
     override fun detachView() {
-        if (AppUtils.isTablet(view?.myContext)) {
+        if (ZohoOneUtils.isTablet(view?.myContext)) {
             val fragment = AdvanceFilterCalendar.newInstance(object : AdvanceFilterCalendar.CalendarListener {
-                override fun onDateSelected(date: e_2?) {
+                override fun onDateSelected(date: LocalDate) {
                     // The listener updates both selectedDate and the calendar label, so the two
                     // stay in step whichever presentation is used.
-                    selectedDate = date?.y(o_2.q())?.p()?.F()
+                    selectedDate = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                     view?.calendarView?.text = date.toString()
                 }
             }, selectedDate) as DialogFragment
             fragment.show(view!!.myFragmentManager, "Filter")
         } else {
             val fragment = AdvanceFilterCalendar.newInstance(object : AdvanceFilterCalendar.CalendarListener {
-                override fun onDateSelected(date: e_2?) {
-                    selectedDate = date?.y(o_2.q())?.p()?.F()
+                override fun onDateSelected(date: LocalDate) {
+                    selectedDate = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                     view?.calendarView?.text = date.toString()
                 }
             }, selectedDate) as BottomSheetDialogFragment
@@ -195,24 +196,24 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "app_filter",
             view!!.appFilterLayout.recyclerView
         )
-        appFilterAdapter?.callerName = view?.callingClass
+        appFilterAdapter?.setCallerName(view?.callingClass)
         // When this section reports a selection, the group, work-location and designation
         // selections are cleared. Only one of these four filters is then passed on through
         // applyFilter.
-        appFilterAdapter?.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        appFilterAdapter?.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                groupAdapter?.selectedGroups = emptyList()
-                workLocationAdapter?.selectedWorkLocations = emptyList()
-                designationAdapter?.selectedDesignations = emptyList()
+                groupAdapter?.setSelectedGroups(emptyList())
+                workLocationAdapter?.setSelectedWorkLocations(emptyList())
+                designationAdapter?.setSelectedFilter("designation_filter", emptyList<Any>())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
 
         appFilterAdapter!!.setSelectedFilter(name, list)
         // The adapter's app list is replaced only when the cache has apps.
         if (!appFilters.isNullOrEmpty()) {
-            appFilterAdapter?.appFilters = appFilters as ArrayList<Product>
+            appFilterAdapter?.setAppFilters(appFilters as ArrayList<Product>)
         }
 
         appFilterAdapter?.setPagination(view?.appFilterLayout?.columnSize!!, 2)
@@ -236,16 +237,16 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "group_filter",
             view!!.grouptFilterLayout.recyclerView
         )
-        groupAdapter!!.callerName = view?.callingClass
-        groupAdapter!!.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        groupAdapter!!.setCallerName(view?.callingClass)
+        groupAdapter!!.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                appFilterAdapter?.selectedAppFilters = emptyList()
-                designationAdapter?.selectedDesignations = emptyList()
-                workLocationAdapter?.selectedWorkLocations = emptyList()
+                appFilterAdapter?.setSelectedAppFilters(emptyList())
+                designationAdapter?.setSelectedFilter("designation_filter", emptyList<Any>())
+                workLocationAdapter?.setSelectedWorkLocations(emptyList())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
 
         groupAdapter!!.setSelectedFilter(name, list)
         groupAdapter?.setGroupFilters(dep_filters as ArrayList<Group?>)
@@ -278,20 +279,20 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "designation_filter",
             view!!.designationFilterLayout.recyclerView
         )
-        designationAdapter!!.callerName = view?.callingClass
-        designationAdapter!!.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        designationAdapter!!.setCallerName(view?.callingClass)
+        designationAdapter!!.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                appFilterAdapter?.selectedAppFilters = emptyList()
-                groupAdapter?.selectedGroups = emptyList()
-                workLocationAdapter?.selectedWorkLocations = emptyList()
+                appFilterAdapter?.setSelectedAppFilters(emptyList())
+                groupAdapter?.setSelectedGroups(emptyList())
+                workLocationAdapter?.setSelectedWorkLocations(emptyList())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
 
         designationAdapter!!.setSelectedFilter(name, list)
         designationAdapter?.setPagination(view?.designationFilterLayout?.columnSize!!, 2)
-        designationAdapter?.designationFilters = desFilters as ArrayList<Designation>
+        designationAdapter?.setDesignationFilters(desFilters as ArrayList<Designation>)
         view?.designationFilterLayout?.recyclerView?.adapter = designationAdapter
 
 
@@ -321,14 +322,14 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter as AdvanceFilterAdapter?
         val lastLoginAdapter = view?.lastLoginFilterLayout?.recyclerView?.adapter as AdvanceFilterAdapter?
 
-        val userFilter = userAdapter?.selectedUserFilter
-        val apps = appAdapter?.selectedAppFilters
-        val filterGroups = groupAdapter?.selectedGroups
-        val groups = groupMemberAdapter?.selectedGroups
-        val designations = designationAdapter?.selectedDesignationFilters
-        val workLocations = locationAdapter?.selectedWorkLocations
-        val reportingTo = reportingToAdapter?.selectedReportingTo
-        val lastLogin = lastLoginAdapter?.selectedLastLogin
+        val userFilter = userAdapter?.getSelectedUserFilter()
+        val apps = appAdapter?.getSelectedAppFilters()
+        val filterGroups = groupAdapter?.getSelectedGroups()
+        val groups = groupMemberAdapter?.getSelectedGroups()
+        val designations = designationAdapter?.getSelectedDesignationFilters()
+        val workLocations = locationAdapter?.getSelectedWorkLocations()
+        val reportingTo = reportingToAdapter?.getSelectedReportingTo()
+        val lastLogin = lastLoginAdapter?.getSelectedLastLogin()
         // "Never logged in" always overrides a picked date and sends 0L instead.
         if(lastLogin === Constants.LastLogin.NEVER_LOGIN){
             selectedDate = 0L
@@ -349,7 +350,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
 
             val staggeredRVGridLayoutManager = StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.HORIZONTAL)
-            staggeredRVGridLayoutManager.L2(
+            staggeredRVGridLayoutManager.setGapStrategy(
                 StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
             view?.reportingToFilterLayout?.recyclerView?.layoutManager = staggeredRVGridLayoutManager
             val reportingToFilter = AdminRepository.getInstance().getReportingToUsers(view?.myContext)
@@ -360,7 +361,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                 view!!.reportingToFilterLayout.recyclerView
             )
             reportingToAdapter.setPagination(view?.reportingToFilterLayout?.columnSize!!, 2)
-            reportingToAdapter.reportingToFilters = reportingToFilter as java.util.ArrayList<User?>
+            reportingToAdapter.setReportingToFilters(reportingToFilter as java.util.ArrayList<User?>)
 
             view!!.reportingToFilterLayout.listSize = reportingToFilter.size
 
@@ -386,7 +387,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                 "group_filter",
                 view!!.departmentFilterLayout.recyclerView
             )
-            groupMemberAdapter.callerName = view?.callingClass
+            groupMemberAdapter.setCallerName(view?.callingClass)
             groupMemberAdapter.setGroupFilters(dep_filters as java.util.ArrayList<Group?>)
             groupMemberAdapter.setPagination(view?.departmentFilterLayout?.columnSize!!,2)
             view?.departmentFilterLayout?.recyclerView?.adapter = groupMemberAdapter
@@ -433,16 +434,16 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "work_location_filter",
             view!!.workLocationFilterLayout.recyclerView
         )
-        workLocationAdapter!!.callerName = view?.callingClass
-        workLocationAdapter!!.resetPasswordFilterListener = object : ResetPasswordFilterListener{
+        workLocationAdapter!!.setCallerName(view?.callingClass)
+        workLocationAdapter!!.setResetPasswordFilterListener(object : ResetPasswordFilterListener{
             override fun onSuccess(filterName: String, items: List<*>?, selection: String?) {
-                appFilterAdapter?.selectedAppFilters = emptyList()
-                groupAdapter?.selectedGroups = emptyList()
-                designationAdapter?.selectedDesignations = emptyList()
+                appFilterAdapter?.setSelectedAppFilters(emptyList())
+                groupAdapter?.setSelectedGroups(emptyList())
+                designationAdapter?.setSelectedFilter("designation_filter", emptyList<Any>())
                 applyFilter(filterName, items, selection)
             }
 
-        }
+        })
         workLocationAdapter!!.setSelectedFilter(name, list)
         workLocationAdapter?.setWorkLocationFilters(locations as java.util.ArrayList<UserLocation>)
         workLocationAdapter?.setPagination(view?.workLocationFilterLayout?.columnSize!!, 2)
@@ -500,7 +501,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                     val desFilters = AdminRepository.getInstance().getDesignations(view!!.myContext)
                     if (desFilters!!.isNotEmpty()) {
                         view?.designationFilterLayout?.visibility = View.VISIBLE
-                        adapter.designationFilters = (desFilters as java.util.ArrayList<Designation>)
+                        adapter.setDesignationFilters((desFilters as java.util.ArrayList<Designation>))
                         adapter.notifyDataSetChanged()
                         view?.designationFilterLayout?.listSize = desFilters.size
                     } else {
@@ -523,7 +524,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             override fun onResponseRecieved(responseBody1: Response<*>?) {
                 val responseBody = responseBody1?.body() as LocationResponse
                 try {
-                    if (Util.isValidResponse(view?.myContext, "get", responseBody)) {
+                    if (Util.processDefaultResponse(view?.myContext, "get", responseBody)) {
                         val locations = responseBody.locations
                         if (locations == null || locations.isEmpty()) {
                             view?.workLocationFilterLayout?.visibility = View.GONE
@@ -553,32 +554,32 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         when(filterType){
             "dep_filter" -> {
                 val groupAdapter = view?.departmentFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = groupAdapter.selectedGroups
+                val filters = groupAdapter.getSelectedGroups()
                 return Gson().toJson(filters)
             }
             "work_location_filter" -> {
                 val locationAdapter = view?.workLocationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = locationAdapter.selectedWorkLocations
+                val filters = locationAdapter.getSelectedWorkLocations()
                 return Gson().toJson(filters)
             }
             "reporting_to_filter" -> {
                 val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = reportingToAdapter.selectedReportingTo
+                val filters = reportingToAdapter.getSelectedReportingTo()
                 return Gson().toJson(filters)
             }
             "group_filter" -> {
                 val group_filterAdapter = view?.grouptFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = group_filterAdapter.selectedGroups
+                val filters = group_filterAdapter.getSelectedGroups()
                 return Gson().toJson(filters)
             }
             "designation_filter" -> {
                 val desAdapter = view?.designationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = desAdapter.selectedDesignationFilters
+                val filters = desAdapter.getSelectedDesignationFilters()
                 return Gson().toJson(filters)
             }
             "app_filter" -> {
                 val appAdapter = view?.appFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                val filters = appAdapter.selectedAppFilters
+                val filters = appAdapter.getSelectedAppFilters()
                 return Gson().toJson(filters)
             }
         }
@@ -595,22 +596,22 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "dep_filter" -> {
                 view?.departmentFilterLayout?.selectedItemSize = obj.size
                 val groupMemberAdapter = view?.departmentFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                groupMemberAdapter.selectedGroups = obj as List<Group>?
+                groupMemberAdapter.setSelectedGroups(obj as List<Group>?)
             }
             "work_location_filter" -> {
                 view?.workLocationFilterLayout?.selectedItemSize = obj.size
                 val locationAdapter = view?.workLocationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                locationAdapter.selectedWorkLocations = obj as List<UserLocation>?
+                locationAdapter.setSelectedWorkLocations(obj as List<UserLocation>?)
             }
             "reporting_to_filter" -> {
                 view?.reportingToFilterLayout?.selectedItemSize = obj.size
                 val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                reportingToAdapter.selectedReportingTo = obj as List<User?>?
+                reportingToAdapter.setSelectedReportingTo(obj as List<User?>?)
             }
             "group_filter" -> {
                 view?.grouptFilterLayout?.selectedItemSize = obj.size
                 val group_filterAdapter = view?.grouptFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                group_filterAdapter.selectedGroups = obj as List<Group>?
+                group_filterAdapter.setSelectedGroups(obj as List<Group>?)
             }
             "designation_filter" -> {
                 view?.designationFilterLayout?.selectedItemSize = obj.size
@@ -620,7 +621,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             "app_filter" -> {
                 view?.appFilterLayout?.selectedItemSize = obj.size
                 val appAdapter = view?.appFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                appAdapter.selectedAppFilters = obj as List<Product>
+                appAdapter.setSelectedAppFilters(obj as List<Product>)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.DeletePasswordPolicyResponse;
 import com.zoho.welvevel.admin.models.DeleteTFAResponse;
 import com.zoho.welvevel.admin.utils.Util;
@@ -27,6 +27,7 @@ import com.zoho.zohoone.passwordpolicy.PasswordPolicyActivity;
 import com.zoho.zohoone.securitypolicydetail.AdvanceSettingsActivity;
 import com.zoho.zohoone.tfapolicy.TFAActivity;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_configuration);
-        AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+        ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
         iPolicyConfigurationViewPresenter = new PolicyConfigurationViewPresenter();
         domainName = getIntent().getStringExtra("domain_name");
 
@@ -86,8 +87,8 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     @Subscribe
     public void onDeletePasswordPolicyRespopnseRecieved(DeletePasswordPolicyResponse deletePasswordPolicyResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
+        AppBus.getBus().unregister(this);
+        if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deletePasswordPolicyResponse)) {
             getEditPasswordPolicy().setVisibility(View.GONE);
             showAlert(getString(R.string.password_policy_delete));
             configuredPolicy.remove("password_policy");
@@ -102,8 +103,8 @@ public class PolicyConfigurationActivity extends AppCompatActivity implements Vi
     @Subscribe
     public void onDeleteTFAPolicyResponseRecieved(DeleteTFAResponse deleteTFAResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
+        AppBus.getBus().unregister(this);
+        if (Util.processDefaultResponse(PolicyConfigurationActivity.this, "post", deleteTFAResponse)) {
             getEditTFA().setVisibility(View.GONE);
             configuredPolicy.remove("tfa");
             showAlert(getString(R.string.tfa_disable));

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.models.UsersResponse;
@@ -35,9 +35,10 @@ import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.listener.UserListUpdateListener;
 import com.zoho.zohoone.quickaction.QuickActionActivity;
-import com.zoho.zohoone.userdetail.UserDetailActivity;
+import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
 import java.util.ArrayList;
@@ -109,11 +110,11 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     @Override
     protected void onResume() {
         super.onResume();
-        // Registration is tracked by a shared flag in BusProvider. Responses posted while this
+        // Registration is tracked by a shared flag in AppBus. Responses posted while this
         // activity is paused are not delivered to it.
-        if (!BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(true);
-            BusProvider.getInstance().register(this);
+        if (!AppBus.isDebug()) {
+            AppBus.setDebug(true);
+            AppBus.getBus().register(this);
         }
         // The list is rebuilt on every resume, so users recorded by insertRecentlySearchedUser
         // show up after returning from a detail screen.
@@ -123,9 +124,9 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     @Override
     protected void onPause() {
         super.onPause();
-        if (BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(false);
-            BusProvider.getInstance().unregister(this);
+        if (AppBus.isDebug()) {
+            AppBus.setDebug(false);
+            AppBus.getBus().unregister(this);
         }
     }
 
@@ -141,7 +142,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
             public void hide() {
                 // Scrolling the results drops search focus and hides the keyboard.
                 getSearchView().clearFocus();
-                AppUtils.hideKeyboard(findViewById(R.id.coordinator_layout), getContext());
+                ZohoOneUtils.hideKeyboard(findViewById(R.id.coordinator_layout), getContext());
             }
 
             @Override
@@ -184,7 +185,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
         searchView.setIconified(false);
         searchView.setIconifiedByDefault(false);
         getSearchClearIcon().setOnClickListener(this);
-        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + AppUtils.getFilterStr(getContext(), userFilter));
+        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + ZohoOneUtils.getUserFilterLabel(getContext(), userFilter));
         getSearchEditText().setTextSize(15);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -320,7 +321,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     }
 
     private void setHint(Constants.USER_FILTER filterName) {
-        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + AppUtils.getFilterStr(getContext(), filterName));
+        getSearchEditText().setHint(getContext().getResources().getString(R.string.search_user) + ZohoOneUtils.getUserFilterLabel(getContext(), filterName));
     }
 
     @Override
@@ -385,7 +386,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     @Subscribe
     public void onUsersResponseReceived(UsersResponse usersResponse) {
         setLoading(false);
-        if (Util.isApiSuccess(this, "get", usersResponse)) {
+        if (Util.processDefaultResponse(this, "get", usersResponse)) {
             List<User> users = usersResponse.getUsers();
             // For an appended page, the loading row added by onLoadMore is removed, then the users
             // are cached and appended.
@@ -481,7 +482,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
         userFilter = availableFilters.get(position);
         usersAdapter.setHasMore(false);
         hasMoreUser = false;
-        if (AppUtils.isNetworkConnected(this, findViewById(R.id.coordinator_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_layout))) {
             getSelectedFilter(userFilter);
             getRecentlySearchedUserLayout().setVisibility(View.GONE);
             iSearchUserViewPresenter.setFilterVisibility();
@@ -491,11 +492,11 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
 
     @Override
     public void onLoadMore() {
-        if (AppUtils.isNetworkConnected(this, findViewById(R.id.coordinator_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_layout))) {
             // The placeholder row shows loading and is removed when a non-empty page arrives in
             // onUsersResponseReceived.
             usersAdapter.insertUserNull();
-            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), AppUtils.getUserFilter(AppUtils.getFilterName(userFilter)), getSearchView().getQuery().toString());
+            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), ZohoOneUtils.getUserFilterValue(userFilter), getSearchView().getQuery().toString());
         }
     }
 

@@ -289,8 +289,14 @@ public interface Cell extends Cloneable {
     public int getPrecision();
     
     public int getSize();
+
+    public int getArrayRows();
+
+    public int getArrayColumns();
     
     public Boolean isContentValid();
+
+    public ContentValidation getValidationRule();
     
     public void setRecalculate(boolean recalculate);
     

@@ -18,11 +18,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.AddAllowedIPResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -39,7 +40,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allowes_ips);
-        AppUtils.setToolbar(findViewById(R.id.toolbar), this, true, false);
+        ZohoOneUtils.configureToolbar(findViewById(R.id.toolbar), this, true, false);
         iAllowedIPsViewPresenter = new AllowedIPsViewPresenter();
         iAllowedIPsViewPresenter.attach(this);
         Intent intent = getIntent();
@@ -75,8 +76,8 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     @Subscribe
     public void onAddAllowedIPResponseRecieved(AddAllowedIPResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
-        if (Util.isApiSuccess(this, "post", response)) {
+        AppBus.getBus().unregister(this);
+        if (Util.processDefaultResponse(this, "post", response)) {
             Intent intent = new Intent();
             // The result carries, as JSON under "allowedips", the AuthorizedIPs that validate()
             // built for this request.
@@ -92,7 +93,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
     @Subscribe
     public void onErrorResponseRecieved(String error) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         showAlert(error);
     }
 
@@ -254,7 +255,7 @@ public class AddAllowedIpsActivity extends AppCompatActivity implements IAllowed
             // validate() either posts the request or shows an alert. The keyboard is hidden in
             // both cases.
             iAllowedIPsViewPresenter.validate();
-            AppUtils.hideKeyboard(findViewById(R.id.main_content), this);
+            ZohoOneUtils.hideKeyboard(findViewById(R.id.main_content), this);
         }
     }
 }

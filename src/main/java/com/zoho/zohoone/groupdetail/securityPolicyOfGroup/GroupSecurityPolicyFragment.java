@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.SecurityPolicy;
 import com.zoho.welvevel.admin.models.SecurityPolicyInfo;
@@ -29,6 +29,7 @@ import com.zoho.zohoone.securitypolicy.SecurityPolicyAdapter;
 import com.zoho.zohoone.securitypolicydetail.SecurityPolicyDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
     public void onStart() {
         super.onStart();
         try {
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
         } catch (Exception e) {
         }
     }
@@ -68,7 +69,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
     public void onStop() {
         super.onStop();
         try {
-            BusProvider.getInstance().unregister(this);
+            AppBus.getBus().unregister(this);
         } catch (Exception e) {
         }
     }
@@ -96,7 +97,7 @@ public class GroupSecurityPolicyFragment extends Fragment {
             @Override
             public void onClicked(View view, int position) {
                 // Tapping a policy opens its detail screen only on phones.
-                if (!AppUtils.isTablet(getContext())) {
+                if (!ZohoOneUtils.isTablet(getContext())) {
                     SecurityPolicy securityPolicy = securityPolicyAdapter.getSecurityPolicy(position);
                     String policy = new Gson().toJson(securityPolicy);
                     startActivityForResult(new Intent(getActivity(), SecurityPolicyDetailActivity.class)
@@ -164,15 +165,15 @@ public class GroupSecurityPolicyFragment extends Fragment {
     }
 
     private void fetchPolicy() {
-        AppUtils.setLoading(getView().findViewById(R.id.loading));
+        ZohoOneUtils.showLoading(getView().findViewById(R.id.loading));
         ZohoOneSDK.getInstance().fetchGroupSecurityPolicy(getContext(), gId);
     }
 
     @Subscribe
     public void getGroupSecurityPolicyResponse(SecurityPolicyGroupResponse response) {
         // Loading stops before the success check, so the spinner is cleared on failure too.
-        AppUtils.stopLoading(getView().findViewById(R.id.loading));
-        if (Util.isApiSuccess(getContext(), "get", response)) {
+        ZohoOneUtils.hideLoading(getView().findViewById(R.id.loading));
+        if (Util.processDefaultResponse(getContext(), "get", response)) {
             // Both lists are replaced by the server's lists, discarding any local edits made since
             // the last fetch.
             securityPolicies = response.getSecurityPolicyList().getSecurityPolicyList();
