@@ -126,5 +126,9 @@ class TicketDetailScreenTest {
         val list = attachmentLists().single()
         waitFor("the attachment row") { list.childCount == 1 }
         assertEquals(file.name, list.getChildAt(0).findViewById<TextView>(ViewIds.attachment_name).text.toString())
+        // The row downloads the file into the app's attachment folder.
+        val saved = { fragment.requireContext().filesDir.walk().firstOrNull { it.isFile && it.name.endsWith(file.name) } }
+        waitFor("the downloaded attachment") { saved() != null }
+        assertEquals("paper jam at tray 2", saved()!!.readText())
     }
 }
