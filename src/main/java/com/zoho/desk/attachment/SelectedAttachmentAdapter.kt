@@ -7,7 +7,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.files.FileUtils
+import app.attachment.files.formatFileSize
+import app.attachment.files.saveResponseBody
 import attachment.utils.getAttachmentIcon
 import attachment.utils.loadModelWithAuth
 import com.zoho.desk.attachment.utils.UPLOAD_STATUS
@@ -152,7 +153,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                     resendIV.visibility = View.GONE
                 }
                 // Upload progress updates: negative means failed, 100 or more means done
-                item.setProgress { itemAndProgress ->
+                item.progress = { itemAndProgress ->
                     if (attachment?.attachmentUrl == itemAndProgress.attachmentUrl) {
                         if (itemAndProgress.progress < 0) {
                             progressBar.visibility = View.GONE
@@ -191,7 +192,7 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                     }
                 }
                 fileNameTV.text = item.name
-                sizeTV.text = FileUtils.formatFileSize(item.size)
+                sizeTV.text = formatFileSize(item.size)
                 itemView.tag = item
             }
             // Set on every bind, even with no attachment. onClick uses whatever attachment the
@@ -225,9 +226,9 @@ internal class SelectedAttachmentAdapter(val orgId: String, val selectionListene
                 // Failures are ignored, so the placeholder icon stays.
                 ZDAttachmentAPIHandler.downloadAttachment(object : ZDCallback() {
                     override fun onSuccess(attachment: ZDResult) {
-                        val body = attachment.getData() as ResponseBody?
+                        val body = attachment.data as ResponseBody?
                         body?.let {
-                            val path = FileUtils.saveResponseBody(
+                            val path = saveResponseBody(
                                 attachmentImage.getContext(), getAttachmentFileName(
                                     item.id,
                                     item.name

@@ -14,6 +14,7 @@ import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.provider.uploads.ZDProgressRequestBody
 import java.io.File
 import retrofit2.Call
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +38,7 @@ class ZDAttachmentViewModel : ViewModel() {
         // The cursor is closed inside the reading lambda after its last row. The error handler
         // closes it only if it is still open, so it ends up closed on both paths.
         CompositeDisposable().add(
-            ql.g_2.d<ArrayList<ZDAttachment>> {
+            Single.fromCallable<ArrayList<ZDAttachment>> {
                 val list = ArrayList<ZDAttachment>()
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 while (cursor.moveToNext()) {
@@ -57,11 +58,11 @@ class ZDAttachmentViewModel : ViewModel() {
                     }
                 }
                 cursor.close()
-                return@d list
+                return@fromCallable list
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(
+                .subscribe(
                     {
                         attachmentList.postValue(it)
                     }, {
