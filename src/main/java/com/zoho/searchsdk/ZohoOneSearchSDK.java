@@ -110,7 +110,7 @@ import notebook.config.NotebookApiConfig;
 
 import org.json.JSONException;
 
-import sdkconfig.ConfigException;
+import exceptions.ConfigException;
 
 import deskconfig.DomainConfig;
 

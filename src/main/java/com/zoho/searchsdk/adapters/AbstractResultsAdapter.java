@@ -134,7 +134,7 @@ public abstract class AbstractResultsAdapter extends RecyclerView.Adapter {
 
         } else if (viewHolder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
-            loadingViewHolder.shimmerFrameLayout.d();
+            loadingViewHolder.shimmerFrameLayout.startShimmer();
 
         } else if (viewHolder instanceof ResultsHolder) {
             ResultsHolder holder = (ResultsHolder) viewHolder;

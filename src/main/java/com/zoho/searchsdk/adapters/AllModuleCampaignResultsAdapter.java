@@ -192,7 +192,7 @@ public class AllModuleCampaignResultsAdapter extends RecyclerView.Adapter {
 			});
 		} else if (holder instanceof LoadingViewHolder) {
 			LoadingViewHolder loadingHolder = (LoadingViewHolder) holder;
-			loadingHolder.shimmerFrameLayout.d();
+			loadingHolder.shimmerFrameLayout.startShimmer();
 		}
 	}
 

@@ -162,13 +162,13 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                                // notifyItemChanged(position) when it fires.
                                if(serviceName.equals("mails")){
                                     MailResultViewModel mailResultViewModel=(MailResultViewModel) resultViewModel;
-                                   mailResultViewModel.getReadStatusLiveData().j((LifecycleOwner)context, new Observer<Boolean>() {
+                                   mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner)context, new Observer<Boolean>() {
                                        @Override
                                        public void onChanged(Boolean aBoolean) {
                                            notifyItemChanged(position);
                                        }
                                    });
-                                   mailResultViewModel.getFlag().j((LifecycleOwner) context, new Observer<Integer>() {
+                                   mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
                                        @Override
                                        public void onChanged(Integer integer) {
                                            notifyItemChanged(position);
@@ -176,7 +176,7 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                                    });
                                 }else if(serviceName.equals("gmail")){
                                    GMailResultViewModel gMailResultViewModel=(GMailResultViewModel) resultViewModel;
-                                   gMailResultViewModel.getReadStatusLiveData().j((LifecycleOwner) context, new Observer<Boolean>() {
+                                   gMailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) context, new Observer<Boolean>() {
                                        @Override
                                        public void onChanged(Boolean aBoolean) {
                                            notifyItemChanged(position);
@@ -184,7 +184,7 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                                    });
                                }else if(serviceName.equals("workdrive")){
                                     WorkDriveResultViewModel workDriveResultViewModel=(WorkDriveResultViewModel) resultViewModel;
-                                   workDriveResultViewModel.getfName().j((LifecycleOwner) context, new Observer<String>() {
+                                   workDriveResultViewModel.getfName().observe((LifecycleOwner) context, new Observer<String>() {
                                        @Override
                                        public void onChanged(String s) {
                                            notifyItemChanged(position);
@@ -259,7 +259,7 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
         else {
             if(holder instanceof LoadingViewHolder) {
                 LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-                loadingViewHolder.shimmerFrameLayout.d();
+                loadingViewHolder.shimmerFrameLayout.startShimmer();
             }
 
         }

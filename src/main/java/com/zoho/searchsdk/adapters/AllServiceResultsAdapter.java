@@ -362,7 +362,7 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 				long afterTime = System.currentTimeMillis();
 			}
 		} else if (holder instanceof LoadingViewHolder) {
-			((LoadingViewHolder) holder).shimmerViewContainer.d();
+			((LoadingViewHolder) holder).shimmerViewContainer.startShimmer();
 		}
 	}
 

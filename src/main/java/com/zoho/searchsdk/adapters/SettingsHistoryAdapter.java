@@ -66,7 +66,7 @@ public class SettingsHistoryAdapter extends RecyclerView.Adapter{
                 linearLayoutManager = (LinearLayoutManager)recyclerView
                         .getLayoutManager();
                 totalItemCount = linearLayoutManager.a();
-                lastVisibleItem = linearLayoutManager.f2();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // isLoading is set even when no listener is registered. No further load-more fires
                 // until setLoaded() is called.
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
@@ -179,7 +179,7 @@ public class SettingsHistoryAdapter extends RecyclerView.Adapter{
                 linearLayoutManager = (LinearLayoutManager)recyclerView
                         .getLayoutManager();
                 totalItemCount = linearLayoutManager.a();
-                lastVisibleItem = linearLayoutManager.f2();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                     if (onLoadMoreListener != null) {
                         onLoadMoreListener.onLoadMore();
@@ -207,7 +207,7 @@ public class SettingsHistoryAdapter extends RecyclerView.Adapter{
                 linearLayoutManager = (LinearLayoutManager)recyclerView
                         .getLayoutManager();
                 totalItemCount = linearLayoutManager.a();
-                lastVisibleItem = linearLayoutManager.f2();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                     if (onLoadMoreListener != null) {
                         onLoadMoreListener.onLoadMore();

@@ -3,6 +3,7 @@ package com.zoho.searchsdk.config;
 import androidx.annotation.Nullable;
 
 import com.zoho.search.android.client.ComponentFactory;
+import com.zoho.search.android.client.model.ApplicationInfo;
 
 import java.util.List;
 

@@ -72,9 +72,9 @@ public class DBQueryUtil {
 					}
 
 					ParentFilterObject zuser = new ParentFilterObject();
-					zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
+					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
-					zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
 					portalList.add(zuser);
 
@@ -119,7 +119,7 @@ public class DBQueryUtil {
 		Iterator<ParentFilterObject> itr = getPortalsList(serviceName).iterator();
 		while (itr.hasNext()) {
 			ParentFilterObject zuser = itr.next();
-			portalList.add(String.valueOf(zuser.getPortalName()));
+			portalList.add(String.valueOf(zuser.getDisplayName()));
 		}
 		return portalList;
 	}
@@ -170,11 +170,11 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 
 					zuser = new ParentFilterObject();
-					zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
+					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
-					zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
-					zuser.setServicePortalId(cursor.getString(cursor.getColumnIndexOrThrow("service_portal_id")));
+					zuser.setServicePortalID(cursor.getString(cursor.getColumnIndexOrThrow("service_portal_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -364,7 +364,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					accountObject.setName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					accountObject.setDefault(true);
 				}
 
@@ -414,7 +414,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
 					simpleFilterObject.setId(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("department_id"))));
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("department_name"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("department_name"))));
 
 					deptList.add(simpleFilterObject);
 				}
@@ -447,9 +447,9 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 
 					simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("department_name"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("department_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("department_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -852,10 +852,10 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ChildFilterObject simpleFilterObject = new ChildFilterObject();
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("dept_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("dept_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("dept_id")));
-					simpleFilterObject.setParent(portalObject);
-					simpleFilterObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setParentFilterObject(portalObject);
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
@@ -874,7 +874,7 @@ public class DBQueryUtil {
 			ChildFilterObject deptFilter = new ChildFilterObject();
 			deptFilter.setName("All Departments");
 			deptFilter.setId(0);
-			deptFilter.setUserZuid(ZohoOneSearchSDK.getCurrentUserZuid());
+			deptFilter.setZuid(ZohoOneSearchSDK.getCurrentUserZuid());
 			return deptFilter;
 		}
 
@@ -898,10 +898,10 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ChildFilterObject deptFilter = new ChildFilterObject();
-					deptFilter.setChildName(cursor.getString(cursor.getColumnIndexOrThrow("dept_name")));
+					deptFilter.setDisplayName2(cursor.getString(cursor.getColumnIndexOrThrow("dept_name")));
 					deptFilter.setId(cursor.getLong(cursor.getColumnIndexOrThrow("dept_id")));
 
-					deptFilter.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					deptFilter.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					cObject = deptFilter;
 
 				}
@@ -919,7 +919,7 @@ public class DBQueryUtil {
 			ChildFilterObject deptFilter = new ChildFilterObject();
 			deptFilter.setName(ZohoOneSearchSDK.getApplicationContext().getString(R.string.searchsdk_filter_crm_all_modules));
 			deptFilter.setId(0);
-			deptFilter.setUserZuid(ZohoOneSearchSDK.getCurrentUserZuid());
+			deptFilter.setZuid(ZohoOneSearchSDK.getCurrentUserZuid());
 			return deptFilter;
 		}
 
@@ -943,9 +943,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ChildFilterObject deptFilter = new ChildFilterObject();
-					deptFilter.setChildName(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
+					deptFilter.setDisplayName2(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
 					deptFilter.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
-					deptFilter.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					deptFilter.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					cObject = deptFilter;
 				}
 			}
@@ -980,10 +980,10 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ChildFilterObject deptFilter = new ChildFilterObject();
-					deptFilter.setChildName(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
+					deptFilter.setDisplayName2(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
 					deptFilter.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
-					deptFilter.setParent(portalObject);
-					deptFilter.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					deptFilter.setParentFilterObject(portalObject);
+					deptFilter.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					for(int module : supportedModules) {
 						if(module == deptFilter.getId()) {
@@ -1059,9 +1059,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					portalObject = new ParentFilterObject();
-					portalObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
+					portalObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					portalObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
-					portalObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					portalObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					portalObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						portalObject.setDefault(true);
@@ -1105,8 +1105,8 @@ public class DBQueryUtil {
 
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
 					simpleFilterObject.setProfile(cursor.getString(cursor.getColumnIndexOrThrow("profile")));
-					simpleFilterObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					simpleFilterObject.setParent(portalObject);
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setParentFilterObject(portalObject);
 
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
@@ -1129,7 +1129,7 @@ public class DBQueryUtil {
 			simpleFilterObject.setName(moduleKey);
 			simpleFilterObject.setDisplayName(ZohoOneSearchSDK.getApplicationContext().getString(R.string.searchsdk_filter_crm_all_modules));
 			simpleFilterObject.setId(0);
-			simpleFilterObject.setUserZuid(ZohoOneSearchSDK.getCurrentUserZuid());
+			simpleFilterObject.setZuid(ZohoOneSearchSDK.getCurrentUserZuid());
 			return simpleFilterObject;
 
 		} else {
@@ -1158,7 +1158,7 @@ public class DBQueryUtil {
 						simpleFilterObject.setName(cursor.getString(cursor.getColumnIndexOrThrow("module_query_name")));
 						simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
 						simpleFilterObject.setProfile(cursor.getString(cursor.getColumnIndexOrThrow("profile")));
-						simpleFilterObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+						simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					}
 				}
@@ -1231,10 +1231,10 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					simpleFilterObject = new ChildFilterObject();
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-					simpleFilterObject.setParent(portalObject);
-					simpleFilterObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setParentFilterObject(portalObject);
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
@@ -1267,8 +1267,8 @@ public class DBQueryUtil {
 					ChildFilterObject simpleFilterObject = new ChildFilterObject();
 
 					simpleFilterObject.setId(cursor.getInt(cursor.getColumnIndexOrThrow("module_id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
-					simpleFilterObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
@@ -1286,7 +1286,7 @@ public class DBQueryUtil {
 			ChildFilterObject moduleFilter = new ChildFilterObject();
 			moduleFilter.setName(ZohoOneSearchSDK.getApplicationContext().getString(R.string.searchsdk_filter_crm_all_modules));
 			moduleFilter.setId(0);
-			moduleFilter.setUserZuid(ZohoOneSearchSDK.getCurrentUserZuid());
+			moduleFilter.setZuid(ZohoOneSearchSDK.getCurrentUserZuid());
 			return moduleFilter;
 		}
 
@@ -1309,9 +1309,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					cObject = new ChildFilterObject();
-					cObject.setChildName(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
+					cObject.setDisplayName2(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
 					cObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
-					cObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					cObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -1327,7 +1327,7 @@ public class DBQueryUtil {
 			ChildFilterObject projectFilter = new ChildFilterObject();
 			projectFilter.setName("All Projects");
 			projectFilter.setId(0);
-			projectFilter.setUserZuid(ZohoOneSearchSDK.getCurrentUserZuid());
+			projectFilter.setZuid(ZohoOneSearchSDK.getCurrentUserZuid());
 			return projectFilter;
 		}
 
@@ -1350,9 +1350,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					cObject = new ChildFilterObject();
-					cObject.setChildName(cursor.getString(cursor.getColumnIndexOrThrow("project_name")));
+					cObject.setDisplayName2(cursor.getString(cursor.getColumnIndexOrThrow("project_name")));
 					cObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("project_id")));
-					cObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					cObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -1388,10 +1388,10 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ChildFilterObject simpleFilterObject = new ChildFilterObject();
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("project_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("project_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("project_id")));
-					simpleFilterObject.setParent(portalObject);
-					simpleFilterObject.setUserZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setParentFilterObject(portalObject);
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
@@ -1427,9 +1427,9 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 
 					ParentFilterObject accountObject = new ParentFilterObject();
-					accountObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					accountObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						accountObject.setDefault(true);
@@ -1471,8 +1471,8 @@ public class DBQueryUtil {
 					ParentFilterObject accountObject = new ParentFilterObject();
 					accountObject.setName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("wiki_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
 					if (cursor.getInt(cursor.getColumnIndexOrThrow("is_default"))==1) {
 						accountObject.setDefault(true);
 					} else {
@@ -1514,8 +1514,8 @@ public class DBQueryUtil {
 					accountObject = new ParentFilterObject();
 					accountObject.setName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("wiki_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
 					accountObject.setDefault(true);
 				}
 
@@ -1551,10 +1551,10 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 
 					ParentFilterObject accountObject = new ParentFilterObject();
-					accountObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
+					accountObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("wiki_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
 
 					if (cursor.getInt(cursor.getColumnIndexOrThrow("is_default"))==1) {
 						accountObject.setDefault(true);
@@ -1594,10 +1594,10 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					accountObject = new ParentFilterObject();
-					accountObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
+					accountObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("wiki_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
 					accountObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					accountObject.setDefault(true);
 				}
@@ -1633,10 +1633,10 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 
 					ParentFilterObject accountObject = new ParentFilterObject();
-					accountObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("workspace_name"))));
+					accountObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("workspace_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("workspace_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("workspace_type")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("workspace_type")));
 
 					if (cursor.getInt(cursor.getColumnIndexOrThrow("is_default"))==1) {
 						accountObject.setDefault(true);
@@ -1676,11 +1676,11 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					accountObject = new ParentFilterObject();
-					accountObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("workspace_name"))));
+					accountObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("workspace_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("workspace_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					accountObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("workspace_type")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("workspace_type")));
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						accountObject.setDefault(true);
 					} else {
@@ -1754,8 +1754,8 @@ public class DBQueryUtil {
 					ParentFilterObject accountObject = new ParentFilterObject();
 					accountObject.setName((cursor.getString(cursor.getColumnIndexOrThrow("wiki_name"))));
 					accountObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("wiki_id")));
-					accountObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
-					accountObject.setPortalType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
+					accountObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					accountObject.setType(cursor.getInt(cursor.getColumnIndexOrThrow("wiki_type")));
 					if (cursor.getInt(cursor.getColumnIndexOrThrow("is_default"))==1) {
 						accountObject.setDefault(true);
 					} else {
@@ -1793,9 +1793,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject zmailAccount = new ParentFilterObject();
-					zmailAccount.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					zmailAccount.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					zmailAccount.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					zmailAccount.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					zmailAccount.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					zmailAccount.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					zmailAccount.setDefault(true);
 					accountObject = zmailAccount;
@@ -1829,7 +1829,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					ChildFilterObject simpleFilterObject = new ChildFilterObject(mailAccount);
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("folder_id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 			}
@@ -1865,7 +1865,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					simpleFilterObject = new ChildFilterObject();
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("folder_id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -1901,7 +1901,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					simpleFilterObject = new ChildFilterObject();
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("folder_id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -1931,7 +1931,7 @@ public class DBQueryUtil {
 			while (cursor.moveToNext()) {
 				ChildFilterObject simpleFilterObject = new ChildFilterObject(mailAccount);
 				simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("tag_id")));
-				simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("tag_name"))));
+				simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("tag_name"))));
 				simpleFilterObjectList.add(simpleFilterObject);
 			}
 			if (!cursor.isClosed()) {
@@ -1968,7 +1968,7 @@ public class DBQueryUtil {
                 while (cursor.moveToNext()) {
                     simpleFilterObject = new ChildFilterObject();
                     simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("tag_id")));
-                    simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("tag_name"))));
+                    simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("tag_name"))));
                 }
             }
             if (!cursor.isClosed()) {
@@ -2016,7 +2016,7 @@ public class DBQueryUtil {
                     childFilterObject.setId(11);
                     childFilterObject.setName(name);
                     childFilterObject.setDisplayName(FilterUtil.booksModuleDisplayName(name));
-                    childFilterObject.setParent(parent);
+                    childFilterObject.setParentFilterObject(parent);
                     list.add(childFilterObject);
 
                 }
@@ -2048,9 +2048,9 @@ public class DBQueryUtil {
             if (cursor.getCount() >= 1) {
                 while (cursor.moveToNext()) {
                     ParentFilterObject zuser = new ParentFilterObject();
-                    zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+                    zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
                     zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-                    zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+                    zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
                     zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
                     zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
                     books = zuser;
@@ -2087,9 +2087,9 @@ public class DBQueryUtil {
                 }
                 while (cursor.moveToNext()) {
                     ParentFilterObject simpleFilterObject = new ParentFilterObject();
-                    simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+                    simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
                     simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-                    simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+                    simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
                     simpleFilterObject.setDefault((cursor.getInt(cursor.getColumnIndexOrThrow("is_default"))==1));
                     simpleFilterObjectList.add(simpleFilterObject);
                 }
@@ -2126,7 +2126,7 @@ public class DBQueryUtil {
                     childFilterObject.setId(11);
                     childFilterObject.setName(name);
                     childFilterObject.setDisplayName(FilterUtil.booksModuleDisplayName(name));
-                    childFilterObject.setParent(parent);
+                    childFilterObject.setParentFilterObject(parent);
                     list.add(childFilterObject);
 
                 }
@@ -2161,7 +2161,7 @@ public class DBQueryUtil {
 					childFilterObject.setId(11);
 					childFilterObject.setName(name);
 					childFilterObject.setDisplayName(FilterUtil.booksModuleDisplayName(name));
-					childFilterObject.setParent(parent);
+					childFilterObject.setParentFilterObject(parent);
 					list.add(childFilterObject);
 
 				}
@@ -2194,9 +2194,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject zuser = new ParentFilterObject();
-					zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-					zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
 					zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
 					books = zuser;
@@ -2230,9 +2230,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject zuser = new ParentFilterObject();
-					zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-					zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
 					zuser.setDefault((cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")));
 					books = zuser;
@@ -2270,9 +2270,9 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					simpleFilterObject.setDefault((cursor.getInt(cursor.getColumnIndexOrThrow("is_default"))==1));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
@@ -2309,9 +2309,9 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 
@@ -2344,9 +2344,9 @@ public class DBQueryUtil {
             if (cursor.getCount() >= 1) {
                 while (cursor.moveToNext()) {
                     ParentFilterObject zuser = new ParentFilterObject();
-                    zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
+                    zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("module_name"))));
 					zuser.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
-                    zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+                    zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					zuser.setEnabled((Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled")))));
                     books = zuser;
                 }
@@ -2380,7 +2380,7 @@ public class DBQueryUtil {
 					portalObject = new ParentFilterObject();
 					portalObject.setName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					portalObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
-					portalObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					portalObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					portalObject.setDefault(true);
 				}
 			}
@@ -2413,9 +2413,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					portalObject = new ParentFilterObject();
-					portalObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
+					portalObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("portal_name"))));
 					portalObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("portal_id")));
-					portalObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					portalObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					portalObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					if (cursor.getString(cursor.getColumnIndexOrThrow("is_default")).equals("1")) {
 						portalObject.setDefault(true);
@@ -2437,7 +2437,7 @@ public class DBQueryUtil {
 			ChildFilterObject moduleFilter = new ChildFilterObject();
 			moduleFilter.setName(ZohoOneSearchSDK.getApplicationContext().getString(R.string.searchsdk_filter_connector_all_modules));
 			moduleFilter.setId(0);
-			moduleFilter.setUserZuid(ZohoOneSearchSDK.getCurrentUserZuid());
+			moduleFilter.setZuid(ZohoOneSearchSDK.getCurrentUserZuid());
 			return moduleFilter;
 		}
 
@@ -2494,7 +2494,7 @@ public class DBQueryUtil {
 					childFilterObject.setDisplayName(cursor.getString(cursor.getColumnIndexOrThrow("connector_name")));
 					childFilterObject.setId(111);
 					childFilterObject.setName(cursor.getString(cursor.getColumnIndexOrThrow("connector_id")));
-					childFilterObject.setParent(parent);
+					childFilterObject.setParentFilterObject(parent);
 					list.add(childFilterObject);
 				}
 			}
@@ -2524,9 +2524,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					orgObject = new ParentFilterObject();
-					orgObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+					orgObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					orgObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-					orgObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					orgObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					orgObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 				}
 			}
@@ -2560,9 +2560,9 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("org_name"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("org_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 
@@ -2596,9 +2596,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("service_display_name"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("service_display_name"))));
 					simpleFilterObject.setId(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("module_id"))));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 
@@ -2632,9 +2632,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject zuser = new ParentFilterObject();
-					zuser.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("service_display_name"))));
+					zuser.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("service_display_name"))));
 					zuser.setId(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("module_id"))));
-					zuser.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					zuser.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					calendarServicesObject = zuser;
 				}
 			}
@@ -2701,7 +2701,7 @@ public class DBQueryUtil {
 
 					simpleFilterObject.setName(cursor.getString(cursor.getColumnIndexOrThrow("service_key")));
 					simpleFilterObject.setDisplayName((cursor.getString(cursor.getColumnIndexOrThrow("service_name"))));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -2823,7 +2823,7 @@ public class DBQueryUtil {
 
 					simpleFilterObject.setDisplayName((cursor.getString(cursor.getColumnIndexOrThrow("team_name"))));
 					simpleFilterObject.setName(cursor.getString(cursor.getColumnIndexOrThrow("team_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 
 				}
 			}
@@ -3031,9 +3031,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
@@ -3068,9 +3068,9 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 
@@ -3139,9 +3139,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
@@ -3178,9 +3178,9 @@ public class DBQueryUtil {
 				}
 				while (cursor.moveToNext()) {
 					ParentFilterObject simpleFilterObject = new ParentFilterObject();
-					simpleFilterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					simpleFilterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("app_id")));
-					simpleFilterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					simpleFilterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 
@@ -3247,9 +3247,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
@@ -3318,9 +3318,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
 				}
@@ -3386,9 +3386,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
@@ -3420,8 +3420,8 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ChildFilterObject simpleFilterObject = new ChildFilterObject(account);
-					simpleFilterObject.setStringId(cursor.getString(cursor.getColumnIndexOrThrow("folder_id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setTextID(cursor.getString(cursor.getColumnIndexOrThrow("folder_id")));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 			}
@@ -3456,7 +3456,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					simpleFilterObject = new ChildFilterObject();
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("folder_id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3523,9 +3523,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
@@ -3594,9 +3594,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ParentFilterObject filterObject = new ParentFilterObject();
-					filterObject.setPortalName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					filterObject.setDisplayAndName((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
 					filterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("account_id")));
-					filterObject.setAccountZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
+					filterObject.setZuid(cursor.getString(cursor.getColumnIndexOrThrow("account_zuid")));
 					filterObject.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					filterObject.setDefault(true);
 					accountObject = filterObject;
@@ -3629,8 +3629,8 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					ChildFilterObject simpleFilterObject = new ChildFilterObject(mailAccount);
-					simpleFilterObject.setStringId(cursor.getString(cursor.getColumnIndexOrThrow("folder_Id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setTextID(cursor.getString(cursor.getColumnIndexOrThrow("folder_Id")));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 					simpleFilterObjectList.add(simpleFilterObject);
 				}
 			}
@@ -3670,7 +3670,7 @@ public class DBQueryUtil {
 				while (cursor.moveToNext()) {
 					simpleFilterObject = new ChildFilterObject();
 					simpleFilterObject.setId(cursor.getLong(cursor.getColumnIndexOrThrow("folder_Id")));
-					simpleFilterObject.setChildName((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
+					simpleFilterObject.setDisplayName2((cursor.getString(cursor.getColumnIndexOrThrow("folder_name"))));
 				}
 			}
 			if (!cursor.isClosed()) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.searchsdk.R;
 
-import views.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one child view of searchsdk_menu_custom_image_layout. The layout root must be a
@@ -61,7 +61,7 @@ public final class SearchsdkMenuCustomImageLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) ChildViewLookup.findChildById(rootView, id);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }

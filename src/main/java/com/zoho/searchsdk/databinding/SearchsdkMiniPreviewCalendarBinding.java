@@ -16,7 +16,7 @@ import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSImageView;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 24 required child views of searchsdk_mini_preview_calendar plus its LinearLayout root.
@@ -186,31 +186,31 @@ public final class SearchsdkMiniPreviewCalendarBinding implements ViewBinding {
     // the message below uses. Reaching the return means all 24 lookups succeeded.
     missingId: {
       id = R.id.attendee_parent_layout;
-      LinearLayout attendeeParentLayout = (LinearLayout) ChildViewLookup.findChildById(rootView, id);
+      LinearLayout attendeeParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attendeeParentLayout == null) {
         break missingId;
       }
 
       id = R.id.attendees_layout;
-      LinearLayout attendeesLayout = (LinearLayout) ChildViewLookup.findChildById(rootView, id);
+      LinearLayout attendeesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attendeesLayout == null) {
         break missingId;
       }
 
       id = R.id.compound_drawable;
-      ZOSImageView compoundDrawable = (ZOSImageView) ChildViewLookup.findChildById(rootView, id);
+      ZOSImageView compoundDrawable = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable == null) {
         break missingId;
       }
 
       id = R.id.compound_drawable_2;
-      ZOSImageView compoundDrawable2 = (ZOSImageView) ChildViewLookup.findChildById(rootView, id);
+      ZOSImageView compoundDrawable2 = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable2 == null) {
         break missingId;
       }
 
       id = R.id.compound_drawable_3;
-      ZOSImageView compoundDrawable3 = (ZOSImageView) ChildViewLookup.findChildById(rootView, id);
+      ZOSImageView compoundDrawable3 = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (compoundDrawable3 == null) {
         break missingId;
       }
@@ -218,116 +218,116 @@ public final class SearchsdkMiniPreviewCalendarBinding implements ViewBinding {
       // There is no cast, so a view of any class with this ID is accepted; only its presence is
       // checked.
       id = R.id.divider;
-      View divider = ChildViewLookup.findChildById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.eventStatus;
-      ZOSTextView eventStatus = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView eventStatus = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventStatus == null) {
         break missingId;
       }
 
       id = R.id.eventStatusLayout;
-      LinearLayout eventStatusLayout = (LinearLayout) ChildViewLookup.findChildById(rootView, id);
+      LinearLayout eventStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.foldername;
-      ZOSTextView foldername = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView foldername = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (foldername == null) {
         break missingId;
       }
 
       id = R.id.horizontalScrollView;
       HorizontalScrollView horizontalScrollView =
-          (HorizontalScrollView) ChildViewLookup.findChildById(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.more_attendee_image;
-      ZOSTextView moreAttendeeImage = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView moreAttendeeImage = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreAttendeeImage == null) {
         break missingId;
       }
 
       id = R.id.recurrence_icon;
-      ZOSImageView recurrenceIcon = (ZOSImageView) ChildViewLookup.findChildById(rootView, id);
+      ZOSImageView recurrenceIcon = (ZOSImageView) ViewBindings.findChildViewById(rootView, id);
       if (recurrenceIcon == null) {
         break missingId;
       }
 
       id = R.id.recurrence_layout;
-      LinearLayout recurrenceLayout = (LinearLayout) ChildViewLookup.findChildById(rootView, id);
+      LinearLayout recurrenceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recurrenceLayout == null) {
         break missingId;
       }
 
       id = R.id.recurrence_text;
-      ZOSTextView recurrenceText = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView recurrenceText = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (recurrenceText == null) {
         break missingId;
       }
 
       id = R.id.result_type;
-      ZOSTextView resultType = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView resultType = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (resultType == null) {
         break missingId;
       }
 
       id = R.id.status_icon;
-      ImageView statusIcon = (ImageView) ChildViewLookup.findChildById(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      ZOSTextView subtitle2 = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView subtitle2 = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2_extn;
-      ZOSTextView subtitle2Extn = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView subtitle2Extn = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2Extn == null) {
         break missingId;
       }
 
       id = R.id.subtitle_layout;
-      RelativeLayout subtitleLayout = (RelativeLayout) ChildViewLookup.findChildById(rootView, id);
+      RelativeLayout subtitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLayout == null) {
         break missingId;
       }
 
       id = R.id.third_row_layout;
-      RelativeLayout thirdRowLayout = (RelativeLayout) ChildViewLookup.findChildById(rootView, id);
+      RelativeLayout thirdRowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRowLayout == null) {
         break missingId;
       }
 
       id = R.id.time;
-      ZOSTextView time = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView time = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) ChildViewLookup.findChildById(rootView, id);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.view.ZOSTextView;
 
-import views.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine required child views of searchsdk_mini_preview_layout plus its LinearLayout root.
@@ -100,55 +100,55 @@ public final class SearchsdkMiniPreviewLayoutBinding implements ViewBinding {
     // On a null lookup, the break leaves id at the missing view's ID for the message below.
     missingId: {
       id = R.id.call;
-      ImageButton call = (ImageButton) ChildViewLookup.findChildById(rootView, id);
+      ImageButton call = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
 
       id = R.id.cliq;
-      ImageButton cliq = (ImageButton) ChildViewLookup.findChildById(rootView, id);
+      ImageButton cliq = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cliq == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewLookup.findChildById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = ChildViewLookup.findChildById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ChildViewLookup.findChildById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.mail;
-      ImageButton mail = (ImageButton) ChildViewLookup.findChildById(rootView, id);
+      ImageButton mail = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mail == null) {
         break missingId;
       }
 
       id = R.id.ofd;
-      ImageButton ofd = (ImageButton) ChildViewLookup.findChildById(rootView, id);
+      ImageButton ofd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ofd == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      ZOSTextView subtitle = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView subtitle = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZOSTextView title = (ZOSTextView) ChildViewLookup.findChildById(rootView, id);
+      ZOSTextView title = (ZOSTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,22 +14,22 @@ object FontUtil {
 
     /**
      * Each face loads from the assets once, on first access to FontUtil, so
-     * ZohoOneSearchSDK.applicationContext must already be set by then.
+     * ZohoOneSearchSDK.getApplicationContext() must already be set by then.
      */
     private val robotoMedium: Typeface =
-        Typeface.createFromAsset(ZohoOneSearchSDK.applicationContext.assets, "fonts/Roboto-Medium.ttf")
+        Typeface.createFromAsset(ZohoOneSearchSDK.getApplicationContext().assets, "fonts/Roboto-Medium.ttf")
 
     private val robotoMonoRegular: Typeface =
-        Typeface.createFromAsset(ZohoOneSearchSDK.applicationContext.assets, "fonts/RobotoMono-Regular.ttf")
+        Typeface.createFromAsset(ZohoOneSearchSDK.getApplicationContext().assets, "fonts/RobotoMono-Regular.ttf")
 
     private val robotoMonoBold: Typeface =
-        Typeface.createFromAsset(ZohoOneSearchSDK.applicationContext.assets, "fonts/RobotoMono-Bold.ttf")
+        Typeface.createFromAsset(ZohoOneSearchSDK.getApplicationContext().assets, "fonts/RobotoMono-Bold.ttf")
 
     private val robotoItalic: Typeface =
-        Typeface.createFromAsset(ZohoOneSearchSDK.applicationContext.assets, "fonts/Roboto-Italic.ttf")
+        Typeface.createFromAsset(ZohoOneSearchSDK.getApplicationContext().assets, "fonts/Roboto-Italic.ttf")
 
     private val robotoMediumItalic: Typeface =
-        Typeface.createFromAsset(ZohoOneSearchSDK.applicationContext.assets, "fonts/Roboto-MediumItalic.ttf")
+        Typeface.createFromAsset(ZohoOneSearchSDK.getApplicationContext().assets, "fonts/Roboto-MediumItalic.ttf")
 
     @JvmStatic
     fun getTypeface(name: String?): Typeface? {

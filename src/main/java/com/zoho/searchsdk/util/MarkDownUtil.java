@@ -446,7 +446,7 @@ public class MarkDownUtil {
                     List<ResolveInfo> list = packageManager.queryIntentActivities(browserIntent, 0);
 
                     if (list.isEmpty()) {
-                        Snackbar.l0(widget, R.string.searchsdk_no_applications_found, Snackbar.LENGTH_SHORT).X();
+                        Snackbar.make(widget, R.string.searchsdk_no_applications_found, Snackbar.LENGTH_SHORT).show();
                     } else {
                         browserIntent.setData(Uri.parse(httpLink));
                         context.startActivity(browserIntent);

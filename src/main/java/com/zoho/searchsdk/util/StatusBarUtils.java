@@ -47,7 +47,7 @@ public class StatusBarUtils {
      */
     private static Snackbar makeSnackBar(View view, CharSequence text, int duration) {
         Snackbar statusBar = Snackbar.make(view, text, duration);
-        statusBar.p0(ZohoOneSearchSDK.getApplicationContext().getResources().getColor(ColorUtil.getAppColor()));
+        statusBar.setActionTextColor(ZohoOneSearchSDK.getApplicationContext().getResources().getColor(ColorUtil.getAppColor()));
         View snackbarView = statusBar.getView();
         // Relies on the Snackbar layout holding a TextView with the id snackbar_text. If that view
         // is not found, the next line throws NullPointerException.

@@ -5,7 +5,7 @@ import com.zoho.searchsdk.R;
 import java.util.Arrays;
 import java.util.List;
 
-import scopes.ServiceScopes;
+import com.zoho.search.android.client.auth.ScopeConstants;
 
 /**
  * Static registry of search services, keyed by the service name each entry is built with. Every
@@ -37,7 +37,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.MailCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.MailResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.MailCalloutViewModel")
-            .setScopes(ServiceScopes.MAIL)
+            .setScopes(ScopeConstants.MAIL_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -70,7 +70,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.ConnectCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ConnectResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.ConnectCalloutViewModel")
-            .setScopes(ServiceScopes.CONNECT)
+            .setScopes(ScopeConstants.CONNECT_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(true)
@@ -99,7 +99,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.PeopleCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.PeopleResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.PeopleCalloutViewModel")
-            .setScopes(ServiceScopes.PEOPLE)
+            .setScopes(ScopeConstants.PEOPLE_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(false)
@@ -127,7 +127,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.ContactCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ContactsResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.ContactsCalloutViewModel")
-            .setScopes(ServiceScopes.CONTACTS)
+            .setScopes(ScopeConstants.CONTACTS_SCOPES)
             .setFilterEnabledService(false)
             .setSortByEnabledService(false)
             .setMultiPortalService(false)
@@ -141,7 +141,7 @@ public class ZOSServiceUtil {
 
     /**
      * Differs from PERSONAL_CONTACTS only in key, strings and icons, and in which call-out classes
-     * it sets. Both return ServiceScopes.CONTACTS from getScopes.
+     * it sets. Both return ScopeConstants.CONTACTS_SCOPES from getScopes.
      */
     private static final Service ORG_CONTACTS = new Service.ServiceClassBuilder()
             .setServiceName("orgContacts")
@@ -152,7 +152,7 @@ public class ZOSServiceUtil {
             .setResultsAdapterClass("com.zoho.searchsdk.adapters.ContactsResultsAdapter")
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.ContactCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ContactsResultViewModel")
-            .setScopes(ServiceScopes.CONTACTS)
+            .setScopes(ScopeConstants.CONTACTS_SCOPES)
             .setFilterEnabledService(false)
             .setSortByEnabledService(false)
             .setMultiPortalService(false)
@@ -181,7 +181,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.CliqCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ChatResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.CliqCalloutViewModel")
-            .setScopes(ServiceScopes.CLIQ)
+            .setScopes(ScopeConstants.CLIQ_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(false)
@@ -237,7 +237,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.CrmCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.CrmResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.CrmCalloutViewModel")
-            .setScopes(ServiceScopes.CRM)
+            .setScopes(ScopeConstants.CRM_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -268,7 +268,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.CrmCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.CrmResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.CrmCalloutViewModel")
-            .setScopes(ServiceScopes.BIGIN)
+            .setScopes(ScopeConstants.BIGIN_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -299,7 +299,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.DeskContactCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.DeskResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.DeskCalloutViewModel")
-            .setScopes(ServiceScopes.DESK)
+            .setScopes(ScopeConstants.DESK_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(true)
@@ -326,7 +326,7 @@ public class ZOSServiceUtil {
             .setResultsAdapterClass("com.zoho.searchsdk.adapters.CreatorResultsAdapter")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.CreatorResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.CreatorCalloutViewModel")
-            .setScopes(ServiceScopes.CREATOR)
+            .setScopes(ScopeConstants.CREATOR_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(false)
@@ -357,7 +357,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.ReportsCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ReportsResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.ReportsCalloutViewModel")
-            .setScopes(ServiceScopes.REPORTS)
+            .setScopes(ScopeConstants.REPORTS_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -387,7 +387,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.WikiCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.WikiResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.WikiCalloutViewModel")
-            .setScopes(ServiceScopes.WIKI)
+            .setScopes(ScopeConstants.WIKI_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(true)
@@ -443,7 +443,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.ConnectorCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ConnectorResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.ConnectorCalloutViewModel")
-            .setScopes(ServiceScopes.CONNECTOR)
+            .setScopes(ScopeConstants.CONNECTORS_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -475,7 +475,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.BooksCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.BooksResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.FinanceCalloutViewModel")
-            .setScopes(ServiceScopes.BOOKS)
+            .setScopes(ScopeConstants.BOOK_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -507,7 +507,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.BooksCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.BooksResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.FinanceCalloutViewModel")
-            .setScopes(ServiceScopes.INVOICE)
+            .setScopes(ScopeConstants.INVOICE_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -539,7 +539,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.BooksCalloutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.BooksResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.FinanceCalloutViewModel")
-            .setScopes(ServiceScopes.INVOICE)
+            .setScopes(ScopeConstants.INVOICE_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -572,7 +572,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.CampaignsCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.CampaignsResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.CampaignsCalloutViewModel")
-            .setScopes(ServiceScopes.CAMPAIGNS)
+            .setScopes(ScopeConstants.CAMPAIGNS_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(true)
@@ -604,7 +604,7 @@ public class ZOSServiceUtil {
             .setCallOutActivityClass("com.zoho.searchsdk.activities.callout.WorkDriveCalloutActivity")
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.WorkDriveCallOutFragment")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.WorkDriveCalloutViewModel")
-            .setScopes(ServiceScopes.WORKDRIVE)
+            .setScopes(ScopeConstants.WORK_DRIVE_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(true)
@@ -632,7 +632,7 @@ public class ZOSServiceUtil {
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.NoteBookResultViewModel")
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.NoteBookCallOutFragment")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.NoteBookCalloutViewModel")
-            .setScopes(ServiceScopes.NOTEBOOK)
+            .setScopes(ScopeConstants.NOTE_BOOK_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(false)
@@ -659,7 +659,7 @@ public class ZOSServiceUtil {
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.CalendarCallOutFragment")
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.CalendarResultViewModel")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.CalendarCalloutViewModel")
-            .setScopes(ServiceScopes.CALENDAR)
+            .setScopes(ScopeConstants.CALENDAR_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(false)
             .setMultiPortalService(false)
@@ -690,7 +690,7 @@ public class ZOSServiceUtil {
             .setResultViewModelClass("com.zoho.searchsdk.viewmodel.search.ProjectsResultViewModel")
             .setCallOutFragmentClass("com.zoho.searchsdk.fragments.callout.ProjectsCalloutFragment")
             .setCalloutViewModelClass("com.zoho.searchsdk.viewmodel.callout.ProjectsCalloutViewModel")
-            .setScopes(ServiceScopes.PROJECTS)
+            .setScopes(ScopeConstants.PROJECTS_SCOPES)
             .setFilterEnabledService(true)
             .setSortByEnabledService(true)
             .setMultiPortalService(true)
@@ -1033,7 +1033,7 @@ public class ZOSServiceUtil {
     /**
      * Scopes are not set for DOCUMENTS, WEBSITE, ALL, WRITER, SHEET, SHOW, the non-Zoho entries or
      * the fallback, so callers must handle whatever the builder leaves for those. For entries that
-     * do set scopes, several keys share one set: both contact keys return ServiceScopes.CONTACTS.
+     * do set scopes, several keys share one set: both contact keys return ScopeConstants.CONTACTS_SCOPES.
      */
     public static String[] getScopes(String serviceName) {
         Service service = ZOSServiceUtil.getServiceObject(serviceName);

@@ -122,8 +122,8 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).W0(true);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
             }
         });
 
@@ -203,8 +203,8 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
                 if(hasFocus)
                 {
                     FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                    BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                    BottomSheetBehavior.from(bottomSheet).W0(true);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                    BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
 
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.X0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
         bottomSheetDialog.show();
 

@@ -65,8 +65,8 @@ public class CalendarAttendeeInfoDialog extends ZOSBottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 FrameLayout bottomSheet = (FrameLayout) calendarAttendeesInfoDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).W0(true);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
             }
         });
 

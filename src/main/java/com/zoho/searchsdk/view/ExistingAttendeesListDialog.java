@@ -142,8 +142,8 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
                 // onShow runs after the sheet has been laid out, so the design_bottom_sheet
                 // container can be found here.
                 FrameLayout bottomSheet = existingAttendeesListDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).W0(true);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
             }
         });
 
@@ -240,7 +240,7 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
                     // view is found there the result is null, and the expand step is skipped.
                     FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     if(bottomSheet != null) {
-                        BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
             }

@@ -137,8 +137,8 @@ public class ProjectAssigneeDialog extends ZOSBottomSheetDialogFragment {
                 // The sheet container exists only once the dialog is laid out, which is why this
                 // runs in onShow.
                 FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).W0(true);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
             }
         });
 
@@ -175,7 +175,7 @@ public class ProjectAssigneeDialog extends ZOSBottomSheetDialogFragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
                     FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                    BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

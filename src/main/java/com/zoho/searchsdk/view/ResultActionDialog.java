@@ -327,7 +327,7 @@ public class ResultActionDialog extends Fragment {
                                             workdriveActionViewModel.setWorkDriveResultResponse(workDriveResultResponse);
                                         }
                                         DialogFragment newFragment = new WorkDriveActionBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     } else if (serviceName.equals("reports")){
                                         ReportsResultViewModel reportsResultViewModel = (ReportsResultViewModel) resultViewModel;
                                         // The portal ID must parse as a long, or Long.parseLong
@@ -339,7 +339,7 @@ public class ResultActionDialog extends Fragment {
                                         reportsActionViewModel.setReportsResultResponse(reportsResultViewModel);
 
                                         DialogFragment newFragment = new ReportsActionBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
                                 // When both models are present, the callout model is preferred
@@ -354,7 +354,7 @@ public class ResultActionDialog extends Fragment {
                                             workdriveActionViewModel.setWorkDriveResultResponse((WorkDriveResultViewModel) resultViewModel);
                                         }
                                         DialogFragment newFragment = new WorkDriveFileInfoBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
                                 // Flag and label dialogs are offered only for "mails". For any
@@ -368,7 +368,7 @@ public class ResultActionDialog extends Fragment {
                                             mailActionViewModel.setMailResultViewModel(mailResultViewModel);
                                         }
                                         DialogFragment newFragment = new MailFlagBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
                                 case 222:
@@ -381,7 +381,7 @@ public class ResultActionDialog extends Fragment {
                                         }
                                         if (getContext()!=null && isAdded()) {
                                             DialogFragment newFragment = new MailLabelBottomDialog();
-                                            getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                            getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                         }
                                     }
                                     break;
@@ -396,7 +396,7 @@ public class ResultActionDialog extends Fragment {
                                         gmailLabelViewModel.setLabelsList(gMailResultViewModel.getLabelsList());
                                         if (getContext() != null && isAdded()) {
                                             DialogFragment newFragment = new GmailLabelListDialog();
-                                            getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                            getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                         }
                                     }
                                     break;
@@ -567,7 +567,7 @@ public class ResultActionDialog extends Fragment {
                                             workdriveActionViewModel.setWorkDriveCalloutResponse(workDriveCallOutResponse);
                                         }
                                         DialogFragment newFragment = new WorkDriveActionBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
                                 // The file info dialog here always gets the callout model, since
@@ -581,7 +581,7 @@ public class ResultActionDialog extends Fragment {
                                             workdriveActionViewModel.setWorkDriveCalloutResponse(workDriveCalloutViewModel);
                                         }
                                         DialogFragment newFragment = new WorkDriveFileInfoBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
                                 // Mail label actions exist in the callout list only for "mails".
@@ -596,7 +596,7 @@ public class ResultActionDialog extends Fragment {
                                             mailActionViewModel.setMailCalloutResponse(mailCalloutViewModel);
                                         }
                                         DialogFragment newFragment = new MailLabelBottomDialog();
-                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).t(R.id.parent, newFragment).addToBackStack(null).j();
+                                        getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
                             }

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.zoho.searchsdk.util.DataUtil;
 import com.zoho.searchsdk.util.ZOSUtil;
 
 /** A text view of the search screens, in the host's fonts when it configured them (FontConfig). */
@@ -32,5 +33,15 @@ public class ZOSTextView extends AppCompatTextView {
     public void applyRegularCustomFont(Context context) {
         Typeface typeface = ZOSUtil.getRegulatFontTypeface();
         setTypeface(typeface != null ? typeface : Typeface.DEFAULT);
+    }
+
+    /** Shows the text when there is some, else hides the view. */
+    public void checkAndSetText(String text) {
+        if (DataUtil.isValid(text)) {
+            setText(text);
+            setVisibility(VISIBLE);
+        } else {
+            setVisibility(GONE);
+        }
     }
 }

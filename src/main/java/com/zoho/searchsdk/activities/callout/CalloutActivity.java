@@ -44,13 +44,13 @@ public class CalloutActivity extends AppCompatActivity {
      * PreviewFormationFragment under preview_formation_container. Any other layout gives null.
      */
     private NoteBookCallOutFragment getNoteBookCallOutFragment() {
-        Fragment fragment = getSupportFragmentManager().n0(R.id.callout_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.callout_container);
         if (fragment instanceof NoteBookCallOutFragment) {
             return (NoteBookCallOutFragment) fragment;
 
         } else if (fragment instanceof PreviewFormationFragment) {
 
-            Fragment childFragment = fragment.getChildFragmentManager().n0(R.id.preview_formation_container);
+            Fragment childFragment = fragment.getChildFragmentManager().findFragmentById(R.id.preview_formation_container);
             if (childFragment instanceof NoteBookCallOutFragment) {
                 return (NoteBookCallOutFragment) childFragment;
             }
@@ -74,7 +74,7 @@ public class CalloutActivity extends AppCompatActivity {
     private void initToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C(null);
+            getSupportActionBar().setTitle(null);
             getSupportActionBar().u(true);
             getSupportActionBar().v(true);
         }
@@ -138,7 +138,7 @@ public class CalloutActivity extends AppCompatActivity {
         // the existing one, and adding again would duplicate it.
         if (savedInstanceState == null) {
             fragmentManager = getSupportFragmentManager();
-            fragmentTransaction = fragmentManager.s();
+            fragmentTransaction = fragmentManager.beginTransaction();
             if (resultViewModel != null) {
                 if (resultViewModel instanceof DeskResultViewModel) {
                     // Module id "1" picks the Desk SDK callout, the only case that shows the
@@ -150,7 +150,7 @@ public class CalloutActivity extends AppCompatActivity {
                         bundle.putBoolean("save_bookmark", saveAsBookmark);
                         bundle.putBoolean("is_ofd", isOFD);
                         fragment.setArguments(bundle);
-                        fragmentTransaction.b(R.id.callout_container, fragment);
+                        fragmentTransaction.add(R.id.callout_container, fragment);
                         deskResultViewModel = (DeskResultViewModel) resultViewModel;
                         toolbar.setVisibility(View.VISIBLE);
                     } else if (((DeskResultViewModel) resultViewModel).getModule_id().equals("2")) {
@@ -159,13 +159,13 @@ public class CalloutActivity extends AppCompatActivity {
                         bundle.putBoolean("save_bookmark", saveAsBookmark);
                         bundle.putBoolean("is_ofd", isOFD);
                         fragment.setArguments(bundle);
-                        fragmentTransaction.b(R.id.callout_container, fragment);
+                        fragmentTransaction.add(R.id.callout_container, fragment);
                     } else {
                         if (previewFragment != null)
-                            fragmentTransaction.b(R.id.callout_container, previewFragment);
+                            fragmentTransaction.add(R.id.callout_container, previewFragment);
                     }
                 } else {
-                    if (previewFragment != null) fragmentTransaction.b(R.id.callout_container, previewFragment);
+                    if (previewFragment != null) fragmentTransaction.add(R.id.callout_container, previewFragment);
                 }
             } else {
                 // These module id rules match the ones above, but the Desk fragments built here
@@ -175,29 +175,29 @@ public class CalloutActivity extends AppCompatActivity {
                     if (calloutViewModel instanceof DeskCalloutViewModel) {
                         if (((DeskCalloutViewModel) calloutViewModel).getModule_id().equals("1")) {
                             DeskSdkCallOutFragment fragment = new DeskSdkCallOutFragment();
-                            fragmentTransaction.b(R.id.callout_container, fragment);
+                            fragmentTransaction.add(R.id.callout_container, fragment);
                             DeskCalloutViewModel deskCalloutViewModel = (DeskCalloutViewModel) calloutViewModel;
                             toolbar.setVisibility(View.VISIBLE);
                         } else if (((DeskCalloutViewModel) calloutViewModel).getModule_id().equals("2")) {
                             DeskCalloutFragment fragment = new DeskCalloutFragment();
-                            fragmentTransaction.b(R.id.callout_container, fragment);
+                            fragmentTransaction.add(R.id.callout_container, fragment);
                         } else {
                             if (previewFragment != null)
-                                fragmentTransaction.b(R.id.callout_container, previewFragment);
+                                fragmentTransaction.add(R.id.callout_container, previewFragment);
                         }
                     } else {
-                        if (previewFragment != null) fragmentTransaction.b(R.id.callout_container, previewFragment);
+                        if (previewFragment != null) fragmentTransaction.add(R.id.callout_container, previewFragment);
                     }
                 } else {
                     // In this last fallback the preview is added only for a non-empty card id.
                     // Otherwise the container is left without a fragment.
                     if (cardID != null && !cardID.isEmpty()) {
-                        if (previewFragment != null) fragmentTransaction.b(R.id.callout_container, previewFragment);
+                        if (previewFragment != null) fragmentTransaction.add(R.id.callout_container, previewFragment);
                     }
                 }
 
             }
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         }
     }
 

@@ -72,8 +72,8 @@ class CardSaveDialog : ZOSBottomSheetDialogFragment() {
                 val bottomSheetDialogLayout =
                     dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                 val behaviour = BottomSheetBehavior.from(bottomSheetDialogLayout)
-                behaviour.X0(BottomSheetBehavior.STATE_EXPANDED)
-                behaviour.W0(true)
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.setSkipCollapsed(true)
             })
         }
 

@@ -51,7 +51,7 @@ class CardsDataViewModel : ViewModel() {
                         if(s == itemsVal.serviceName){
                             filteredList.add(itemsVal)
                         } else if(itemsVal.subCardType == 1 &&
-                            s == ZohoOneSearchSDK.applicationContext.getString(R.string.searchsdk_cards_bookmarked_urls)) {
+                            s == ZohoOneSearchSDK.getApplicationContext().getString(R.string.searchsdk_cards_bookmarked_urls)) {
                             // Bookmarked URL cards match the "bookmarked urls" service filter
                             filteredList.add(itemsVal)
                         }

@@ -303,7 +303,7 @@ class CardsPagerFragment : Fragment() {
         recyclerView.visibility = View.GONE
         errorLayout.visibility = View.GONE
         // Both shimmer layouts are made visible before the shimmer is started.
-        if (shimmerViewContainer.b().not()) shimmerViewContainer.d()
+        if (shimmerViewContainer.isShimmerStarted().not()) shimmerViewContainer.startShimmer()
     }
 
     private fun showEmptyView() {
@@ -338,7 +338,7 @@ class CardsPagerFragment : Fragment() {
     }
 
     private fun stopLoadingView() {
-        if (shimmerViewContainer.b()) {
+        if (shimmerViewContainer.isShimmerStarted()) {
             shimmerViewContainer.e()
         }
     }

@@ -33,22 +33,22 @@ class DashboardHostActivity : AppCompatActivity() {
         // Any other value opens CardsFragment.
         if (intent.hasExtra("fragment_name")) {
             if (intent.getStringExtra("fragment_name") == "dashboards") {
-                this.supportFragmentManager.s()
-                    .b(R.id.placeholder_container, DashboardListFragment())
-                    .j()
+                this.supportFragmentManager.beginTransaction()
+                    .add(R.id.placeholder_container, DashboardListFragment())
+                    .commit()
             } else if (intent.getStringExtra("fragment_name") == "on_the_fly_dashboard") {
                 val email = intent.getStringExtra("email")
                 // If the email extra is missing, no fragment is added and the container stays
                 // empty.
                 if(email != null){
-                    this.supportFragmentManager.s()
-                        .b(R.id.placeholder_container, DashboardFragment(email))
-                        .j()
+                    this.supportFragmentManager.beginTransaction()
+                        .add(R.id.placeholder_container, DashboardFragment(email))
+                        .commit()
                 }
             } else {
-                this.supportFragmentManager.s()
-                    .b(R.id.placeholder_container, CardsFragment())
-                    .j()
+                this.supportFragmentManager.beginTransaction()
+                    .add(R.id.placeholder_container, CardsFragment())
+                    .commit()
             }
         } else {
             showErrorView()

@@ -159,8 +159,8 @@ class ServiceMultiSelectDialog : ZOSBottomSheetDialogFragment(), TextView.OnEdit
             val d = dialog as BottomSheetDialog
             val bottomSheet = dialog
                 ?.findViewById<View>(com.zoho.searchsdk.R.id.design_bottom_sheet) as FrameLayout
-            BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED)
-            BottomSheetBehavior.from(bottomSheet).W0(true)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true)
         }
 
         searchBoxView.addTextChangedListener(object : TextWatcher {

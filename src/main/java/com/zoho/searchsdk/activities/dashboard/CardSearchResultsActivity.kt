@@ -186,51 +186,51 @@ class CardSearchResultsActivity : AppCompatActivity() {
                                 val readStatusLiveData = item.readStatusLiveData
                                 // Each observer redraws the long-pressed row when its live value
                                 // changes, then passes itself to o.
-                                readStatusLiveData?.j(
+                                readStatusLiveData?.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<Boolean?> {
                                         override fun onChanged(value: Boolean?) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.readStatusLiveData?.o(this)
+                                            item.readStatusLiveData?.removeObserver(this)
                                         }
 
                                     })
-                                item.flag?.j(
+                                item.flag?.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<Int> {
                                         override fun onChanged(value: Int) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.flag?.o(this)
+                                            item.flag?.removeObserver(this)
                                         }
 
                                     })
                             } else if (resultViewModel.serviceName == "workdrive") {
                                 val item = resultViewModel as WorkDriveResultViewModel
-                                item.fName.j(
+                                item.fName.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<String?> {
                                         override fun onChanged(value: String?) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.fName.o(this)
+                                            item.fName.removeObserver(this)
                                         }
 
                                     })
                             } else if (resultViewModel.serviceName == "projects") {
                                 val item = resultViewModel as ProjectsResultViewModel
-                                item.getLiveTitle().j(
+                                item.getLiveTitle().observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<String> {
                                         override fun onChanged(value: String) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.getLiveTitle().o(this)
+                                            item.getLiveTitle().removeObserver(this)
                                         }
                                     })
-                                item.getLiveAssigneeListener().j(
+                                item.getLiveAssigneeListener().observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<ProjectUsers> {
                                         override fun onChanged(value: ProjectUsers) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.getLiveAssigneeListener().o(this)
+                                            item.getLiveAssigneeListener().removeObserver(this)
                                         }
                                     })
                             }
@@ -271,12 +271,12 @@ class CardSearchResultsActivity : AppCompatActivity() {
                             if (calloutViewModel.serviceName == "mails") {
                                 val mailCalloutViewModel = calloutViewModel as MailCalloutViewModel
                                 val readStatusLiveData = mailCalloutViewModel.readStatusLiveData
-                                readStatusLiveData?.j(
+                                readStatusLiveData?.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<Boolean?> {
                                         override fun onChanged(value: Boolean?) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            mailCalloutViewModel.readStatusLiveData?.o(this)
+                                            mailCalloutViewModel.readStatusLiveData?.removeObserver(this)
                                         }
                                     })
                             } else if (calloutViewModel.serviceName == "workdrive") {
@@ -666,7 +666,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
         allServiceShimmerLayout.visibility = View.GONE
         singleServiceShimmerLayout.visibility = View.VISIBLE
         shimmerViewContainer.visibility = View.VISIBLE
-        shimmerViewContainer.d()
+        shimmerViewContainer.startShimmer()
     }
 
     /**
@@ -746,9 +746,9 @@ class CardSearchResultsActivity : AppCompatActivity() {
                     resources.getString(R.string.searchsdk_no_search_results_found)
                 )
                 noResultsFragment.arguments = bundle
-                supportFragmentManager.s()
-                    .t(R.id.detail_pane, noResultsFragment)
-                    .k()
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.detail_pane, noResultsFragment)
+                    .commitAllowingStateLoss()
             }, resources.getInteger(R.integer.searchsdk_callout_call_delay).toLong())
         }
     }
@@ -763,7 +763,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
         allServiceShimmerLayout.visibility = View.GONE
         singleServiceShimmerLayout.visibility = View.GONE
         shimmerViewContainer.visibility = View.GONE
-        if (shimmerViewContainer.b()) {
+        if (shimmerViewContainer.isShimmerStarted()) {
             shimmerViewContainer.e()
         }
         if (NetworkUtil.isInternetAvailable(this)) {
@@ -789,9 +789,9 @@ class CardSearchResultsActivity : AppCompatActivity() {
                     resources.getString(R.string.searchsdk_no_search_results_found)
                 )
                 noResultsFragment.arguments = bundle
-                supportFragmentManager.s()
-                    .t(R.id.detail_pane, noResultsFragment)
-                    .k()
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.detail_pane, noResultsFragment)
+                    .commitAllowingStateLoss()
             }, resources.getInteger(R.integer.searchsdk_callout_call_delay).toLong())
         }
     }

@@ -705,9 +705,9 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
     private fun navigateToDashboardListFragment() {
         val dashboardFragment = parentFragmentManager.findFragmentByTag("dashboard")
         if (dashboardFragment != null) {
-            parentFragmentManager.s()
+            parentFragmentManager.beginTransaction()
                 .s(dashboardFragment)
-                .j()
+                .commit()
         }
 
     }

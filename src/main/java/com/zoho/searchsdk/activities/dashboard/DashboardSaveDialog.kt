@@ -48,8 +48,8 @@ class DashboardSaveDialog : ZOSBottomSheetDialogFragment() {
                 val sheetInternal =
                     dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
 
-                BottomSheetBehavior.from(sheetInternal!!).X0(BottomSheetBehavior.STATE_EXPANDED)
-                BottomSheetBehavior.from(sheetInternal!!).W0(true)
+                BottomSheetBehavior.from(sheetInternal!!).setState(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(sheetInternal!!).setSkipCollapsed(true)
 
             }
         }

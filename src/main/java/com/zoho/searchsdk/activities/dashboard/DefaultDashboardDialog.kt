@@ -72,13 +72,13 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
     }
 
     private fun showLoadingView() {
-        if (!shimmerFrameLayout.b()) {
-            shimmerFrameLayout.d()
+        if (!shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.startShimmer()
         }
     }
 
     private fun stopLoadingView() {
-        if (shimmerFrameLayout.b()) {
+        if (shimmerFrameLayout.isShimmerStarted()) {
             shimmerFrameLayout.e()
         }
     }
@@ -96,8 +96,8 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
         dialog?.setOnShowListener {
             // The cast throws if the dialog has no view with this id.
             val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
-            BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED)
-            BottomSheetBehavior.from(bottomSheet).W0(true)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true)
         }
         recyclerView = view.findViewById(R.id.list)
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container)
@@ -203,7 +203,7 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
             holder.cardView.setOnClickListener { view ->
                 viewModel?.selectDefaultDashboard(defaultDashboardList[position])
                 viewModel?.setType(DashboardViewModel.Type.DEFAULT_DASHBOARD)
-                parentFragment?.childFragmentManager?.s()
+                parentFragment?.childFragmentManager?.beginTransaction()
                     ?.u(
                         R.id.dashboard_container,
                         DashboardFragment(),

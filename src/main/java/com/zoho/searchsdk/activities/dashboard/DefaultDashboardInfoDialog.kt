@@ -30,9 +30,9 @@ class DefaultDashboardInfoDialog : ZOSBottomSheetDialogFragment() {
                 val bottomSheet =
                     dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                 BottomSheetBehavior.from(bottomSheet)
-                    .X0(BottomSheetBehavior.STATE_EXPANDED)
+                    .setState(BottomSheetBehavior.STATE_EXPANDED)
                 BottomSheetBehavior.from(bottomSheet)
-                    .W0(true)
+                    .setSkipCollapsed(true)
             }
         }
 

@@ -177,7 +177,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         public void onPageSelected(int position) {
             Fragment fragment = serviceViewPagerAdapter.getFragment(position);
             if (ZohoOneSearchSDK.isTab()) {
-                getSupportFragmentManager().s().t(R.id.detail_pane, new NoResultsFragment()).k();
+                getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new NoResultsFragment()).commitAllowingStateLoss();
             }
             // If the page fragment or its arguments are not available yet, currentServiceName
             // keeps the previous tab's service.
@@ -228,7 +228,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         initValues();
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C(null);
+            getSupportActionBar().setTitle(null);
         }
         setListeners();
         // FLAG_SECURE keeps this window out of screenshots, screen recordings and the recents
@@ -440,7 +440,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             viewPager.setCurrentItem(serviceViewPagerAdapter.getPosition(currentServiceName));
             TabLayout.Tab tab = tabLayout.getTabAt(viewPager.getCurrentItem());
             if (tab != null) {
-                tab.l();
+                tab.select();
             }
             expandTabLayout();
             appBarLayout.setElevation(4.0F);
@@ -707,7 +707,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
         if (v.getId() == R.id.search_hint) {
             if (ZohoOneSearchSDK.isTab()) {
-                getSupportFragmentManager().s().t(R.id.detail_pane, new NoResultsFragment()).k();
+                getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new NoResultsFragment()).commitAllowingStateLoss();
             }
             loadSearchBarActivity(queryObject);
         } else if (v.getId() == R.id.selected_user_close_button || v.getId() == R.id.contact_name) {
@@ -721,7 +721,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             EventTracker.saveSearchOption();
         } else if (v.getId() == R.id.new_search_icon) {
             if (ZohoOneSearchSDK.isTab()) {
-                getSupportFragmentManager().s().t(R.id.detail_pane, new NoResultsFragment()).k();
+                getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new NoResultsFragment()).commitAllowingStateLoss();
             }
             // A new search opens the bar empty, while tapping the hint passes the current query
             // for editing.
@@ -818,7 +818,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void switchToAllPortal(String serviceName) {
         if (ZohoOneSearchSDK.isTab()) {
-            getSupportFragmentManager().s().t(R.id.detail_pane, new NoResultsFragment()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new NoResultsFragment()).commitAllowingStateLoss();
         }
         // Returning to the all-portal view drops the cached results and the filter of the service
         // that was being shown.
@@ -832,7 +832,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     public void onSwitchToSpecificPortalFragment(String portalName, String entityName) {
         notifyDataChangeInViewPager();
         if (ZohoOneSearchSDK.isTab()) {
-            getSupportFragmentManager().s().t(R.id.detail_pane, new NoResultsFragment()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new NoResultsFragment()).commitAllowingStateLoss();
         }
     }
 
@@ -1086,7 +1086,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         viewPager.setCurrentItem(serviceViewPagerAdapter.getPosition(currentServiceName));
         TabLayout.Tab tab = tabLayout.getTabAt(viewPager.getCurrentItem());
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
         expandTabLayout();
 
@@ -1134,7 +1134,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             title.setJsonArray(params.toString());
         } catch (JSONException e) {
             ExceptionLogger.logNonFatalException(e);
-            Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).X();
+            Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).show();
             progressDialog.cancel();
         }
 
@@ -1186,18 +1186,18 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                             CardsAndDashboardsDataRepository.clearCards();
 
                         } else {
-                            Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).X();
+                            Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).show();
 
                         }
                     } else {
-                        Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).X();
+                        Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).show();
                     }
                     // The progress dialog is cancelled on every path of onSuccess, including the
                     // JSON error path below.
                     progressDialog.cancel();
                 } catch (JSONException e) {
                     ExceptionLogger.logNonFatalException(e);
-                    Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).X();
+                    Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).show();
                     progressDialog.cancel();
                 }
             }
@@ -1208,7 +1208,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 // message is shown.
                 NonFatalExceptionReporter.reportNonFatalMessage(errorDetails.toString());
                 progressDialog.cancel();
-                Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).X();
+                Snackbar.make(layout_2, getString(R.string.searchsdk_saved_search_failure), Snackbar.LENGTH_SHORT).show();
             }
         });
 

@@ -106,9 +106,9 @@ public class SearchSettings extends AppCompatActivity
 		FragmentManager manager = getSupportFragmentManager();
 
 		if (!ZohoOneSearchSDK.isTab()) {
-			manager.beginTransaction().t(R.id.search_settings_container, new AppSettingsFragment()).addToBackStack(null).j();
+			manager.beginTransaction().replace(R.id.search_settings_container, new AppSettingsFragment()).addToBackStack(null).commit();
 		} else {
-			manager.beginTransaction().t(R.id.search_settings_container, new AppSettingsFragment()).j();
+			manager.beginTransaction().replace(R.id.search_settings_container, new AppSettingsFragment()).commit();
 		}
 
 	}
@@ -117,7 +117,7 @@ public class SearchSettings extends AppCompatActivity
 		FragmentManager manager = getSupportFragmentManager();
 		Fragment savedFragment = new SavedSearchFragment();
 		if (!ZohoOneSearchSDK.isTab()) {
-			manager.beginTransaction().t(R.id.search_settings_container, savedFragment).addToBackStack(null).j();
+			manager.beginTransaction().replace(R.id.search_settings_container, savedFragment).addToBackStack(null).commit();
 		} else {
 			// Only tablets opened from home get the saved-search title and the isFromHome
 			// argument.
@@ -127,14 +127,14 @@ public class SearchSettings extends AppCompatActivity
 				args.putBoolean("isFromHome", true);
 				savedFragment.setArguments(args);
 			}
-			manager.beginTransaction().t(R.id.search_settings_container, savedFragment).j();
+			manager.beginTransaction().replace(R.id.search_settings_container, savedFragment).commit();
 		}
 	}
 
 	private void setSettingsFragment() {
 		setToolbarTitle(getString(R.string.searchsdk_search_settings_page_title));
 		FragmentManager manager = getSupportFragmentManager();
-		manager.beginTransaction().t(R.id.search_settings_container, new SettingsFragment()).j();
+		manager.beginTransaction().replace(R.id.search_settings_container, new SettingsFragment()).commit();
 	}
 
 	public void setToolbarTitle(String title) {

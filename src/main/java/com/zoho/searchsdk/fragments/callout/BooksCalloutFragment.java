@@ -247,8 +247,8 @@ public class BooksCalloutFragment extends BaseCalloutFragment {
                         if (getActivity() != null && isAdded()) {
                             getActivity().getSupportFragmentManager()
                                     .beginTransaction()
-                                    .t(R.id.books_callout_container, booksContactsCalloutFragment)
-                                    .j();
+                                    .replace(R.id.books_callout_container, booksContactsCalloutFragment)
+                                    .commit();
                         }
 
         }

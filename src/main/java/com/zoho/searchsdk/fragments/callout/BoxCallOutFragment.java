@@ -125,7 +125,7 @@ public class BoxCallOutFragment extends CalloutFragment {
     else {
       toolbar.setVisibility( View.GONE );
       if ( getActivity() != null && getActivity() instanceof CalloutActivity ) {
-        ( (CalloutActivity) getActivity() ).getSupportActionBar().C( title );
+        ( (CalloutActivity) getActivity() ).getSupportActionBar().setTitle( title );
       }
     }
   }

@@ -91,7 +91,7 @@ public class CallsOutFragment extends Fragment {
             // Assumes the host context is an AppCompatActivity. fragmentTransaction is only
             // assigned while the fragment is attached.
             fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
-            fragmentTransaction = fragmentManager.s();
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
         // These flags are read whether or not state was saved, so the restore branch can forward
         // them too.
@@ -133,7 +133,7 @@ public class CallsOutFragment extends Fragment {
                         bundle.putBoolean("save_bookmark",saveAsBookmark);
                         bundle.putBoolean("is_ofd", isOfd);
                         deskSdkCallOutFragment.setArguments(bundle);
-                        fragmentTransaction.b(R.id.callout_container, deskSdkCallOutFragment);
+                        fragmentTransaction.add(R.id.callout_container, deskSdkCallOutFragment);
                         // deskResultViewModel is kept only for module "1".
                         deskResultViewModel = (DeskResultViewModel) resultViewModel;
 
@@ -144,18 +144,18 @@ public class CallsOutFragment extends Fragment {
                         bundle.putBoolean("save_bookmark",saveAsBookmark);
                         bundle.putBoolean("is_ofd", isOfd);
                         deskCalloutFragment.setArguments(bundle);
-                        fragmentTransaction.b(R.id.callout_container, deskCalloutFragment);
+                        fragmentTransaction.add(R.id.callout_container, deskCalloutFragment);
                     }
                     else {
                         if (previewFragment != null) {
-                            fragmentTransaction.b(R.id.callout_container, previewFragment);
+                            fragmentTransaction.add(R.id.callout_container, previewFragment);
                         }
                     }
                 }
                 else {
                     // Any non-desk result always goes to the preview.
                     if (previewFragment != null) {
-                        fragmentTransaction.b(R.id.callout_container, previewFragment);
+                        fragmentTransaction.add(R.id.callout_container, previewFragment);
                     }
                 }
             }
@@ -165,27 +165,27 @@ public class CallsOutFragment extends Fragment {
                     DeskCalloutViewModel deskCalloutViewModel = (DeskCalloutViewModel) calloutViewModel;
                     if (deskCalloutViewModel.getModule_id().equals("1")) {
                         DeskSdkCallOutFragment deskSdkCallOutFragment = new DeskSdkCallOutFragment ();
-                        fragmentTransaction.b(R.id.callout_container, deskSdkCallOutFragment);
+                        fragmentTransaction.add(R.id.callout_container, deskSdkCallOutFragment);
 
                     }
                     else if (deskCalloutViewModel.getModule_id().equals("2")) {
 
                         DeskCalloutFragment deskCalloutFragment = new DeskCalloutFragment();
-                        fragmentTransaction.b(R.id.callout_container, deskCalloutFragment);
+                        fragmentTransaction.add(R.id.callout_container, deskCalloutFragment);
                     }
                     else {
                         if (previewFragment != null) {
-                            fragmentTransaction.b(R.id.callout_container, previewFragment);
+                            fragmentTransaction.add(R.id.callout_container, previewFragment);
                         }
                     }
                 }else{
                     if (previewFragment != null) {
-                        fragmentTransaction.b(R.id.callout_container, previewFragment);
+                        fragmentTransaction.add(R.id.callout_container, previewFragment);
                     }
                 }
             }else if (cardID != null && !cardID.isEmpty()) {
                 if (previewFragment != null) {
-                    fragmentTransaction.b(R.id.callout_container, previewFragment);
+                    fragmentTransaction.add(R.id.callout_container, previewFragment);
                 }
             }
         }else {
@@ -200,14 +200,14 @@ public class CallsOutFragment extends Fragment {
                         bundle.putBoolean("save_bookmark",saveAsBookmark);
                         bundle.putBoolean("is_ofd", isOfd);
                         deskSdkCallOutFragment.setArguments(bundle);
-                        fragmentTransaction.b(R.id.callout_container, deskSdkCallOutFragment);
+                        fragmentTransaction.add(R.id.callout_container, deskSdkCallOutFragment);
                     }
                 }
             }
         }
         // This runs once, after whichever branch ran, so each branch only adds to
         // fragmentTransaction.
-        fragmentTransaction.k();
+        fragmentTransaction.commitAllowingStateLoss();
         return callout_view;
     }
 

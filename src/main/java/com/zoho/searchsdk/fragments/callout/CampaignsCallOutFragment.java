@@ -77,9 +77,9 @@ public class CampaignsCallOutFragment extends ProfileCallOutFragment {
                         // Outside CalloutActivity the child goes to detail_pane and ends with k().
                         // Inside it, the child goes to callout_container and ends with j().
                         if (!(getActivity() instanceof CalloutActivity)) {
-                            getActivity().getSupportFragmentManager().s().t(R.id.detail_pane, campaignsDetailsFragment).k();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, campaignsDetailsFragment).commitAllowingStateLoss();
                         } else {
-                            getActivity().getSupportFragmentManager().s().t(R.id.callout_container, campaignsDetailsFragment).j();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.callout_container, campaignsDetailsFragment).commit();
                         }
                     }
                     break;
@@ -121,9 +121,9 @@ public class CampaignsCallOutFragment extends ProfileCallOutFragment {
                         CampaignsListCallOutFragment campaignsListCallOutFragment = new CampaignsListCallOutFragment();
                         campaignsListCallOutFragment.setArguments(bundle);
                         if (!(getActivity() instanceof CalloutActivity)) {
-                            getActivity().getSupportFragmentManager().s().t(R.id.detail_pane, campaignsListCallOutFragment).k();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, campaignsListCallOutFragment).commitAllowingStateLoss();
                         } else {
-                            getActivity().getSupportFragmentManager().s().t(R.id.callout_container, campaignsListCallOutFragment).j();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.callout_container, campaignsListCallOutFragment).commit();
                         }
                     }
                     break;

@@ -152,7 +152,7 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
             }else{
                 toolbar.setVisibility(View.GONE);
                 if(getActivity() != null && isAdded() && (getActivity() instanceof CalloutActivity)){
-                    ((CalloutActivity)getActivity()).getSupportActionBar().C(campaignsResultViewModel.getListName());
+                    ((CalloutActivity)getActivity()).getSupportActionBar().setTitle(campaignsResultViewModel.getListName());
                 }
             }
             if (campaignsResultViewModel.getModuleID().equals("3")) {
@@ -178,7 +178,7 @@ public class CampaignsListCallOutFragment extends BaseCalloutFragment {
                 } else {
                     toolbar.setVisibility(View.GONE);
                     if (getActivity() != null && isAdded() && (getActivity() instanceof CalloutActivity)) {
-                        ((CalloutActivity) getActivity()).getSupportActionBar().C(campaignsCalloutViewModel.getListName());
+                        ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(campaignsCalloutViewModel.getListName());
                     }
                 }
                 if (campaignsCalloutViewModel.getModuleID().equals("3")) {

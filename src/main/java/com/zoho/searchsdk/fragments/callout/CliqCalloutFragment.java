@@ -500,7 +500,7 @@ public class CliqCalloutFragment extends BaseCalloutFragment implements CliqCall
             toolbar.setVisibility(View.GONE);
             if(getActivity() != null && isAdded()) {
                 if(getActivity() instanceof CalloutActivity) {
-                    ((CalloutActivity)getActivity()).getSupportActionBar().C(title);
+                    ((CalloutActivity)getActivity()).getSupportActionBar().setTitle(title);
                 }
             }
         }

@@ -168,9 +168,9 @@ public class ConnectorCallOutFragment extends SdkWebviewFragment {
                 // The container depends on the host. Inside CalloutActivity it is R.id.container,
                 // and any other host uses R.id.detail_pane.
                 if (getActivity() instanceof CalloutActivity) {
-                    getActivity().getSupportFragmentManager().s().t(R.id.container, contactFragment).j();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, contactFragment).commit();
                 } else {
-                    getActivity().getSupportFragmentManager().s().t(R.id.detail_pane, contactFragment).k();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, contactFragment).commitAllowingStateLoss();
                 }
             }
         } else if (connectorType == ConnectorResultViewModel.CONNECTOR_TYPE.PDF) {
@@ -190,7 +190,7 @@ public class ConnectorCallOutFragment extends SdkWebviewFragment {
                 imageLayout.setVisibility(View.GONE);
                 if (getActivity() != null && isAdded()) {
                     getActivity().setTitle(title);
-                    getActivity().getSupportFragmentManager().s().t(R.id.container, pdffragment).k();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, pdffragment).commitAllowingStateLoss();
                 }
             } else {
                 // No cached copy exists, so the bytes are downloaded and written through
@@ -213,7 +213,7 @@ public class ConnectorCallOutFragment extends SdkWebviewFragment {
                                 fragment_container.setVisibility(View.VISIBLE);
                                 imageLayout.setVisibility(View.GONE);
                                 if (getActivity() != null && isAdded()) {
-                                    getActivity().getSupportFragmentManager().s().t(R.id.container, pdffragment).k();
+                                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, pdffragment).commitAllowingStateLoss();
                                 }
                             } else {
                                 showErrorView();

@@ -64,7 +64,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
         resultViewModel = SearchResultsHolder.getInstance().getCurrentResultViewModel();
         deskResultViewModel = (DeskResultViewModel) resultViewModel;
         fragmentManager = getChildFragmentManager();
-        fragmentTransaction = fragmentManager.s();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (deskResultViewModel != null) {
             // Sets the base URL on the shared DomainConfig instance before the ticket detail
             // fragment is created and added. The value stays on that instance after this fragment

@@ -112,7 +112,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
 
     companion object {
         // Application context captured when the class is first loaded.
-        private val context = ZohoOneSearchSDK.applicationContext
+        private val context = ZohoOneSearchSDK.getApplicationContext()
     }
 
 

@@ -124,9 +124,9 @@ public class NoResultsFragment extends Fragment {
                 toolbar.setVisibility(View.GONE);
                 if (((CalloutActivity) getActivity()).getSupportActionBar() != null) {
                     if (resultViewModel != null) {
-                        ((CalloutActivity) getActivity()).getSupportActionBar().C(resultViewModel.getTitle());
+                        ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(resultViewModel.getTitle());
                     } else if (calloutViewModel != null) {
-                        ((CalloutActivity) getActivity()).getSupportActionBar().C(calloutViewModel.getTitle());
+                        ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(calloutViewModel.getTitle());
                     }
                 }
             }

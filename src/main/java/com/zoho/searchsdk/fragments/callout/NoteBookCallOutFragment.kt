@@ -76,7 +76,7 @@ class NoteBookCallOutFragment : BaseCalloutFragment() {
         // again.
         composeView.visibility = View.GONE
         fragmentContainer.visibility = View.VISIBLE
-        val fragmentTransaction = childFragmentManager.s()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.t(fragmentContainer.id, noteCardFragment).h("notecard").j()
     }
 

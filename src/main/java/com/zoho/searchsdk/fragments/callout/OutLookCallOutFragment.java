@@ -597,7 +597,7 @@ public class OutLookCallOutFragment extends BaseCalloutFragment {
             toolbar.setVisibility(View.GONE);
             if (getActivity() != null && isAdded() && getActivity() instanceof CalloutActivity) {
                 CalloutActivity activity = (CalloutActivity) getActivity();
-                activity.getSupportActionBar().C(title);
+                activity.getSupportActionBar().setTitle(title);
             }
         }
 

@@ -92,7 +92,7 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
                             bundle.putBoolean("save_bookmark", saveAsBookmark);
                             bundle.putBoolean("is_ofd", isOFD);
                             fragment.setArguments(bundle);
-                            getChildFragmentManager().s().t(R.id.preview_formation_container, fragment).j();
+                            getChildFragmentManager().beginTransaction().replace(R.id.preview_formation_container, fragment).commit();
                         }
                     } catch (IllegalAccessException | Fragment.InstantiationException | ClassNotFoundException | java.lang.InstantiationException e) {
                         showErrorView();
@@ -280,7 +280,7 @@ public class PreviewFormationFragment extends BaseCalloutFragment {
      * container, so each new preview takes the place of the previous one.
      */
     private void replaceFragment(Fragment fragment){
-        getChildFragmentManager().s().t(R.id.preview_formation_container, fragment).k();
+        getChildFragmentManager().beginTransaction().replace(R.id.preview_formation_container, fragment).commitAllowingStateLoss();
     }
 
     /**

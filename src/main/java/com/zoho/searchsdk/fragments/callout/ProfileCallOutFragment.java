@@ -157,7 +157,7 @@ public abstract class ProfileCallOutFragment extends BaseCalloutFragment impleme
         } else {
             toolbar.setVisibility(View.GONE);
             if (getActivity() != null && getActivity() instanceof CalloutActivity) {
-                ((CalloutActivity) getActivity()).getSupportActionBar().C(title);
+                ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(title);
             }
         }
     }

@@ -805,7 +805,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
 
             // Edit permission starts as false for every new view. checkEditPermission may switch
             // it to true later.
-            permissionLiveData.q(false);
+            permissionLiveData.setValue(false);
             checkEditPermission();
             if (projectsResultViewModel != null) {
                 title.setText(projectsResultViewModel.getTitle());
@@ -1368,7 +1368,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     }
                     // Only true is emitted here. The initial false is emitted in onCreateView.
                     if (editPermission) {
-                        permissionLiveData.q(true);
+                        permissionLiveData.setValue(true);
                     }
 
                 }

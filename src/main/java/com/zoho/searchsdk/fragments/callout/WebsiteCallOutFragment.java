@@ -136,7 +136,7 @@ public class WebsiteCallOutFragment extends SdkWebviewFragment {
                     // If the fragment is no longer attached, the transaction is skipped and
                     // control falls through to the final return.
                     if (getActivity() != null&&isAdded()) {
-                        getActivity().getSupportFragmentManager().s().t(R.id.container, fragment).k();
+                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
                         return copiedView;
                     }
                 }
@@ -219,7 +219,7 @@ public class WebsiteCallOutFragment extends SdkWebviewFragment {
                         args.putString("url", String.valueOf(websiteCalloutViewModel.getVideoURL()));
                         fragment.setArguments(args);
                         if (getActivity() != null&&isAdded()) {
-                            getActivity().getSupportFragmentManager().s().t(R.id.container, fragment).k();
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
                             return copiedView;
                         }
                     }

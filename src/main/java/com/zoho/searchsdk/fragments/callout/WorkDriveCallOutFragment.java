@@ -236,7 +236,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
             if (!(getActivity() instanceof CalloutActivity)) {
 
                 if (workDriveResultViewModel != null) {
-                    workDriveResultViewModel.getfName().j(this, new Observer<String>() {
+                    workDriveResultViewModel.getfName().observe(this, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
 
@@ -255,14 +255,14 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
             } else {
                 toolbar.setVisibility(View.GONE);
                 if (workDriveResultViewModel != null) {
-                    workDriveResultViewModel.getfName().j(this, new Observer<String>() {
+                    workDriveResultViewModel.getfName().observe(this, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
 
                             // The check is repeated when a value arrives, because the fragment may
                             // have left its activity after registering.
                             if (getActivity() != null && getActivity() instanceof CalloutActivity) {
-                                ((CalloutActivity) getActivity()).getSupportActionBar().C(s);
+                                ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(s);
                             }
                         }
                     });
@@ -272,7 +272,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
                         public void onChanged(String s) {
 
                             if (getActivity() != null && getActivity() instanceof CalloutActivity) {
-                                ((CalloutActivity) getActivity()).getSupportActionBar().C(s);
+                                ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(s);
                             }
                         }
                     });
@@ -338,7 +338,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
         } else {
             toolbar.setVisibility(View.GONE);
             if (getActivity() != null && getActivity() instanceof CalloutActivity) {
-                ((CalloutActivity) getActivity()).getSupportActionBar().C(title);
+                ((CalloutActivity) getActivity()).getSupportActionBar().setTitle(title);
             }
         }
     }
@@ -1070,7 +1070,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
             pdfContainer.setVisibility(View.VISIBLE);
             progressBarLayout.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
-            getActivity().getSupportFragmentManager().s().t(R.id.pdf_container, fragment).j();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.pdf_container, fragment).commit();
         } else {
             callOnResume = true;
         }
@@ -1254,7 +1254,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
         // Only one model is handled, with the same precedence as attachObserver.
         if (workDriveResultViewModel != null || workDriveCalloutViewModel != null) {
             if (workDriveResultViewModel != null) {
-                workDriveResultViewModel.getfName().p(this);
+                workDriveResultViewModel.getfName().removeObservers(this);
             } else if (workDriveCalloutViewModel != null) {
                 workDriveCalloutViewModel.getNameLiveData().p(this);
             }

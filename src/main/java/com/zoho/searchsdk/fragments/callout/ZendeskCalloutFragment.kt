@@ -106,8 +106,8 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
             // childFragmentManager is used only while the fragment is attached, because the
             // callback may arrive after detach.
             if (context != null && isAdded) {
-                childFragmentManager.s().t(R.id.preview_fragment_container, zendeskContactCalloutFragment)
-                    .j()
+                childFragmentManager.beginTransaction().t(R.id.preview_fragment_container, zendeskContactCalloutFragment)
+                    .commit()
             }
         } else if (zendeskCalloutViewModel?.module == ZendeskResult.ZendeskModuleType.TICKET) {
             val url: String? = zendeskCalloutViewModel.previewURL

@@ -411,7 +411,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
         } else {
             isVisible = false;
             if(ZohoOneSearchSDK.isTab()&&getActivity()!=null&&isAdded()&&getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                getActivity().getSupportFragmentManager().h1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -449,7 +449,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
             singleServiceShimmerLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
-            shimmerViewContainer.d();
+            shimmerViewContainer.startShimmer();
         }
     }
 

@@ -141,7 +141,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastCompletelyVisibleItem = linearLayoutManager.a() - 1;
-                int firstVisible = linearLayoutManager.f2();
+                int firstVisible = linearLayoutManager.findLastVisibleItemPosition();
 
                 // isLoading is set before onLoadMore() so that further scroll events do not send a
                 // second request while one is in flight. Once every portal has been searched,
@@ -349,9 +349,9 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
             isVisible = false;
             if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded()) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                int index = fragmentManager.x0();
+                int index = fragmentManager.getBackStackEntryCount();
                 if (index > 0) {
-                    fragmentManager.h1();
+                    fragmentManager.popBackStack();
                 }
 
             }
@@ -648,7 +648,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
             singleServiceShimmerLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
-            shimmerViewContainer.d();
+            shimmerViewContainer.startShimmer();
         }
     }
 }

@@ -397,7 +397,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                         // Each Observer passed here rebinds the selected row
                                                         // when the mail read state changes. The owner is the
                                                         // host context cast to LifecycleOwner.
-                                                        mailResultViewModel.getReadStatusLiveData().j((LifecycleOwner) getContext(), new Observer<Boolean>() {
+                                                        mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
                                                             @Override
                                                             public void onChanged(Boolean isReadStatus) {
                                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -406,7 +406,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                         // This registration uses the context field captured
                                                         // in onCreateView, not getContext(). Both must be a
                                                         // LifecycleOwner.
-                                                        mailResultViewModel.getFlag().j((LifecycleOwner) context, new Observer<Integer>() {
+                                                        mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
                                                             @Override
                                                             public void onChanged(Integer flag) {
                                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -416,7 +416,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                 } else if (serviceName.equals("gmail")) {
                                                     if (getContext() != null && isAdded()) {
                                                         final GMailResultViewModel mailResultViewModel = (GMailResultViewModel) resultViewModelList.get(selectedCount);
-                                                        mailResultViewModel.getReadStatusLiveData().j(getActivity(), new Observer<Boolean>() {
+                                                        mailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
                                                             @Override
                                                             public void onChanged(Boolean aBoolean) {
                                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -426,7 +426,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                 } else if (serviceName.equals("workdrive")) {
                                                     if (getContext() != null && isAdded()) {
                                                         final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                                        resultViewModel1.getfName().j((LifecycleOwner) getContext(), new Observer<String>() {
+                                                        resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                             @Override
                                                             public void onChanged(String s) {
                                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -582,8 +582,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int totalItemCount = layoutManager.a() - 1;
-                int lastVisibleItem = layoutManager.f2();
+                int totalItemCount = layoutManager.getItemCount() - 1;
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Fetch the next batch of services when the end of the list is near
                 if (!isRefreshing && !isLoading && ((totalItemCount <= (lastVisibleItem + 2))) && getUserVisibleHint() && !isAllServiceSearched) {
                     isLoading = true;
@@ -665,13 +665,13 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     if (serviceName.equals("mails")) {
                                         if (getContext() != null && isAdded()) {
                                             MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModelList.get(selectedCount);
-                                            mailResultViewModel.getReadStatusLiveData().j((LifecycleOwner) getContext(), new Observer<Boolean>() {
+                                            mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
                                                 @Override
                                                 public void onChanged(Boolean isReadStatus) {
                                                     allAdapter.notifyItemChanged(selectedPosition);
                                                 }
                                             });
-                                            mailResultViewModel.getFlag().j((LifecycleOwner) context, new Observer<Integer>() {
+                                            mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
                                                 @Override
                                                 public void onChanged(Integer flag) {
                                                     allAdapter.notifyItemChanged(selectedPosition);
@@ -681,7 +681,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     } else if (serviceName.equals("gmail")) {
                                         if (getContext() != null && isAdded()) {
                                             final GMailResultViewModel mailResultViewModel = (GMailResultViewModel) resultViewModelList.get(selectedCount);
-                                            mailResultViewModel.getReadStatusLiveData().j(getActivity(), new Observer<Boolean>() {
+                                            mailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
                                                 @Override
                                                 public void onChanged(Boolean aBoolean) {
                                                     allAdapter.notifyItemChanged(selectedPosition);
@@ -691,7 +691,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     } else if (serviceName.equals("workdrive")) {
                                         if (getContext() != null && isAdded()) {
                                             final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                            resultViewModel1.getfName().j((LifecycleOwner) getContext(), new Observer<String>() {
+                                            resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                 @Override
                                                 public void onChanged(String s) {
                                                     allAdapter.notifyItemChanged(selectedPosition);
@@ -875,13 +875,13 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
 
                                             if (serviceName.equals("mails") && getContext() != null && isAdded()) {
                                                 MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModelList.get(selectedCount);
-                                                mailResultViewModel.getReadStatusLiveData().j((LifecycleOwner) getContext(), new Observer<Boolean>() {
+                                                mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
                                                     @Override
                                                     public void onChanged(Boolean isReadStatus) {
                                                         allAdapter.notifyItemChanged(selectedPosition);
                                                     }
                                                 });
-                                                mailResultViewModel.getFlag().j((LifecycleOwner) context, new Observer<Integer>() {
+                                                mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
                                                     @Override
                                                     public void onChanged(Integer flag) {
                                                         allAdapter.notifyItemChanged(selectedPosition);
@@ -889,7 +889,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                 });
                                             } else if (resultViewModel.getServiceName().equals("gmail")) {
                                                 final GMailResultViewModel mailResultViewModel = (GMailResultViewModel) resultViewModel;
-                                                mailResultViewModel.getReadStatusLiveData().j(getActivity(), new Observer<Boolean>() {
+                                                mailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
                                                     @Override
                                                     public void onChanged(Boolean aBoolean) {
                                                         allAdapter.notifyItemChanged(selectedPosition);
@@ -897,7 +897,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                 });
                                             } else if (serviceName.equals("workdrive") && getContext() != null && isAdded()) {
                                                 final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                                resultViewModel1.getfName().j((LifecycleOwner) getContext(), new Observer<String>() {
+                                                resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                                     @Override
                                                     public void onChanged(String s) {
                                                         allAdapter.notifyItemChanged(selectedPosition);
@@ -1020,13 +1020,13 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                 if (serviceName.equals("mails")) {
                                     if (getContext() != null && isAdded()) {
                                         MailResultViewModel mailResultViewModel = (MailResultViewModel) resultViewModelList.get(selectedCount);
-                                        mailResultViewModel.getReadStatusLiveData().j((LifecycleOwner) getContext(), new Observer<Boolean>() {
+                                        mailResultViewModel.getReadStatusLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean isReadStatus) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
                                             }
                                         });
-                                        mailResultViewModel.getFlag().j((LifecycleOwner) context, new Observer<Integer>() {
+                                        mailResultViewModel.getFlag().observe((LifecycleOwner) context, new Observer<Integer>() {
                                             @Override
                                             public void onChanged(Integer flag) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -1036,7 +1036,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                 } else if (serviceName.equals("gmail")) {
                                     if (getContext() != null && isAdded()) {
                                         final GMailResultViewModel mailResultViewModel = (GMailResultViewModel) resultViewModelList.get(selectedCount);
-                                        mailResultViewModel.getReadStatusLiveData().j(getActivity(), new Observer<Boolean>() {
+                                        mailResultViewModel.getReadStatusLiveData().observe(getActivity(), new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean aBoolean) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -1046,7 +1046,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                 } else if (serviceName.equals("workdrive")) {
                                     if (getContext() != null && isAdded()) {
                                         final WorkDriveResultViewModel resultViewModel1 = (WorkDriveResultViewModel) resultViewModelList.get(selectedCount);
-                                        resultViewModel1.getfName().j((LifecycleOwner) getContext(), new Observer<String>() {
+                                        resultViewModel1.getfName().observe((LifecycleOwner) getContext(), new Observer<String>() {
                                             @Override
                                             public void onChanged(String s) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -1077,8 +1077,8 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
             // Reached when the tab is hidden, and also whenever no view exists yet, even if the
             // tab is becoming visible.
             isVisible = false;
-            if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded() && getActivity().getSupportFragmentManager().x0() > 0) {
-                getActivity().getSupportFragmentManager().h1();
+            if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded() && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getActivity().getSupportFragmentManager().popBackStack();
             }
 
         }
@@ -1094,7 +1094,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
             singleServiceShimmerLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
-            shimmerViewContainer.d();
+            shimmerViewContainer.startShimmer();
         }
     }
 

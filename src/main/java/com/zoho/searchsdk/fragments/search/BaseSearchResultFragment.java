@@ -117,14 +117,14 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                 @Override
                                 public void onChanged(Boolean read) {
                                     updateList(position);
-                                    mailResultViewModelClass.getReadStatusLiveData().o(this::onChanged);
+                                    mailResultViewModelClass.getReadStatusLiveData().removeObserver(this::onChanged);
                                 }
                             });
                             mailResultViewModelClass.getFlag().observe((LifecycleOwner) getContext(), new Observer<Integer>() {
                                 @Override
                                 public void onChanged(Integer flag) {
                                     updateList(position);
-                                    mailResultViewModelClass.getFlag().o(this::onChanged);
+                                    mailResultViewModelClass.getFlag().removeObserver(this::onChanged);
                                 }
                             });
                         }
@@ -135,7 +135,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
                             @Override
                             public void onChanged(Boolean read) {
                                 updateList(position);
-                                gMailResultViewModel.getReadStatusLiveData().o(this::onChanged);
+                                gMailResultViewModel.getReadStatusLiveData().removeObserver(this::onChanged);
                             }
                         });
 
@@ -147,7 +147,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                 @Override
                                 public void onChanged(String fName) {
                                     updateList(position);
-                                    workDriveResultViewModelModel.getfName().o(this::onChanged);
+                                    workDriveResultViewModelModel.getfName().removeObserver(this::onChanged);
                                 }
                             });
                         }
@@ -496,9 +496,9 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                 noResultsFragment.setArguments(bundle);
                                 if (isVisible) {
                                     getActivity().getSupportFragmentManager()
-                                            .s()
-                                            .t(R.id.detail_pane, noResultsFragment)
-                                            .k();
+                                            .beginTransaction()
+                                            .replace(R.id.detail_pane, noResultsFragment)
+                                            .commitAllowingStateLoss();
                                 }
                             }
                         }
@@ -554,9 +554,9 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                 noResultsFragment.setArguments(bundle);
                                 if (isVisible) {
                                     getActivity().getSupportFragmentManager()
-                                            .s()
-                                            .t(R.id.detail_pane, noResultsFragment)
-                                            .k();
+                                            .beginTransaction()
+                                            .replace(R.id.detail_pane, noResultsFragment)
+                                            .commitAllowingStateLoss();
                                 }
                             }
                         }
@@ -641,7 +641,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
             recyclerView.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
             if (!shimmerViewContainer.b()) {
-                shimmerViewContainer.d();
+                shimmerViewContainer.startShimmer();
             }
         // On tablets the detail pane gets a NoResultsFragment with no arguments, right away rather
         // than after a delay.
@@ -650,9 +650,9 @@ public abstract class BaseSearchResultFragment extends Fragment {
             // class sets it.
             if (getActivity() != null && isAdded() && isVisible) {
                 getActivity().getSupportFragmentManager()
-                        .s()
-                        .t(R.id.detail_pane, new NoResultsFragment())
-                        .k();
+                        .beginTransaction()
+                        .replace(R.id.detail_pane, new NoResultsFragment())
+                        .commitAllowingStateLoss();
             }
         }
         }

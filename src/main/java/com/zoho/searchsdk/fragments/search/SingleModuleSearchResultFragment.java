@@ -134,7 +134,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItem = linearLayoutManager.a();
-                int firstVisibleItem = linearLayoutManager.f2();
+                int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
                     if (lastVisibleItem <= (firstVisibleItem + 5)) {
                         // The flag is set before onLoadMore so that loadMoreResults can clear it
@@ -325,7 +325,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                                         super.onScrolled(recyclerView, dx, dy);
                                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                         int lastVisibleItem = linearLayoutManager.a();
-                                        int firstVisibleItem = linearLayoutManager.f2();
+                                        int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                                         if (!isLoading) {
                                             if (lastVisibleItem <= (firstVisibleItem + 5)) {
                                                 onLoadMore();
@@ -580,9 +580,9 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
             if(ZohoOneSearchSDK.isTab()) {
                 if (getActivity() != null) {
                     if (isAdded()) {
-                        boolean calloutOpened = getActivity().getSupportFragmentManager().x0() > 0;
+                        boolean calloutOpened = getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0;
                         if (calloutOpened) {
-                            getActivity().getSupportFragmentManager().h1();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         }
                     }
                 }
@@ -671,7 +671,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItem = linearLayoutManager.a();
-                int firstVisibleItem = linearLayoutManager.f2();
+                int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
                     if (lastVisibleItem <= (firstVisibleItem + 5)) {
                         onLoadMore();

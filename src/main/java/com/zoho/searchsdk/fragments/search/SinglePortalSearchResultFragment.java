@@ -164,8 +164,8 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                 super.onScrolled(recyclerView, dx, dy);
                 {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int firstVisibleItem = layoutManager.a();
-                    int lastVisibleItem = layoutManager.f2();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     // The flag is set before onLoadMore runs so later scroll events do nothing
                     // until the request finishes and clears it.
@@ -302,8 +302,8 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                 super.onScrolled(recyclerView, dx, dy);
                 {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int firstVisibleItem = layoutManager.a();
-                    int lastVisibleItem = layoutManager.f2();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if (!isLoading && (firstVisibleItem <= (lastVisibleItem + 5))) {
                         onLoadMore();
                         isLoading = true;
@@ -821,7 +821,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
             }
             isVisible = false;
             if (ZohoOneSearchSDK.isTab() && getActivity() != null && isAdded() && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                getActivity().getSupportFragmentManager().h1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -898,8 +898,8 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                         super.onScrolled(recyclerView, dx, dy);
                                         {
                                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                            int firstVisibleItem = layoutManager.a();
-                                            int lastVisibleItem = layoutManager.f2();
+                                            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                                            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                                             if (!isLoading && (firstVisibleItem <= (lastVisibleItem + 5))) {
                                                 isLoading = true;

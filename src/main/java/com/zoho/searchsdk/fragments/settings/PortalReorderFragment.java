@@ -276,7 +276,7 @@ public class PortalReorderFragment extends DialogFragment {
                     // Nulled before the new order is written.
                     DBQueryUtil.setServiceVsPortalList(null);
                     WidgetDataUtil.updatePortalOrder(serviceInfo.getServiceName(), portals);
-                    StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_success_message)).X();
+                    StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_success_message)).show();
                     if (pd != null)
                         pd.dismiss();
                     // serviceInfo and the listener are updated only after the server succeeds.
@@ -287,7 +287,7 @@ public class PortalReorderFragment extends DialogFragment {
 
                 @Override
                 public void onFailure(ErrorDetails errorDetails) {
-                    StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_failure_message)).X();
+                    StatusBarUtils.createSnackBar(recyclerView, getString(R.string.searchsdk_settings_update_failure_message)).show();
                     if (pd != null)
                         pd.dismiss();
 

@@ -149,7 +149,7 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
                         @Override
                         public void onClick(View v) {
                             if(getFragmentManager() != null) {
-                                getFragmentManager().s().t(R.id.detail_pane, new SearchSettingsFragment()).j();
+                                getFragmentManager().beginTransaction().replace(R.id.detail_pane, new SearchSettingsFragment()).commit();
                             }
                         }
                     });
@@ -191,7 +191,7 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
     @Override
     public void onDestroy() {
         if (deleteMsgBar != null) {
-            deleteMsgBar.y();
+            deleteMsgBar.dismiss();
         }
         super.onDestroy();
     }
@@ -233,7 +233,7 @@ public class SavedSearchFragment extends Fragment implements RecyclerItemTouchHe
                                     // getString needs an attached context, and the response can
                                     // arrive after the fragment is detached.
                                     if (getContext() != null && isAdded()) {
-                                        StatusBarUtils.createSnackBar(recyclerView, name + " " + getString(R.string.searchsdk_settings_saved_search_delete)).X();
+                                        StatusBarUtils.createSnackBar(recyclerView, name + " " + getString(R.string.searchsdk_settings_saved_search_delete)).show();
                                     }
                                 } else {
                                     adapter.restoreItem(savedSearchList.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());

@@ -106,7 +106,7 @@ public class ServiceReorderFragment extends Fragment {
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getActivity().getSupportFragmentManager().s().t(R.id.detail_pane, new SearchSettingsFragment()).j();
+                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.detail_pane, new SearchSettingsFragment()).commit();
                     }
                 });
             }

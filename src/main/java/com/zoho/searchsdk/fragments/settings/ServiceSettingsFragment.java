@@ -324,7 +324,7 @@ public class  ServiceSettingsFragment extends Fragment  implements  PortalReorde
                                                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                                     // On tablets the detail pane is replaced without
                                                     // adding to the back stack.
-                                                    fragmentManager.beginTransaction().replace(R.id.detail_pane, appSettingsFragment).j();
+                                                    fragmentManager.beginTransaction().replace(R.id.detail_pane, appSettingsFragment).commit();
                                                 }
                                             }
                                         }).setNegativeButton(R.string.searchsdk_settings_exit_alert_dialog_negative_button_text, new DialogInterface.OnClickListener() {
@@ -345,7 +345,7 @@ public class  ServiceSettingsFragment extends Fragment  implements  PortalReorde
                                 appSettingsFragment.setArguments(fragmentBundle);
                                 if (getActivity() != null) {
                                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                                    fragmentManager.beginTransaction().replace(R.id.detail_pane, appSettingsFragment).j();
+                                    fragmentManager.beginTransaction().replace(R.id.detail_pane, appSettingsFragment).commit();
                                 }
                             }
 
@@ -493,12 +493,12 @@ public class  ServiceSettingsFragment extends Fragment  implements  PortalReorde
                 if (!(ZohoOneSearchSDK.isTab())) {
                     if (getActivity() != null) {
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        fragmentManager.beginTransaction().replace(R.id.search_settings_container, portalReorderFragment).addToBackStack(null).j();
+                        fragmentManager.beginTransaction().replace(R.id.search_settings_container, portalReorderFragment).addToBackStack(null).commit();
                     }
                 } else {
                     if (getActivity() != null) {
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        fragmentManager.beginTransaction().replace(R.id.detail_pane, portalReorderFragment).j();
+                        fragmentManager.beginTransaction().replace(R.id.detail_pane, portalReorderFragment).commit();
                     }
 
                 }

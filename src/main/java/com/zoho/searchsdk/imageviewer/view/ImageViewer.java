@@ -572,7 +572,7 @@ public class ImageViewer extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.VISIBLE);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().C(null);
+		getSupportActionBar().setTitle(null);
 		if(getSupportActionBar() != null) {
 			getSupportActionBar().u(true);
 		}

@@ -161,8 +161,8 @@ public class SDKCalloutListener {
                                         Bundle bundle=new Bundle();
                                         bundle.putString("message",context.getString(R.string.searchsdk_callout_preview_cannot_fit_in_this_space));
                                         fragment.setArguments(bundle);
-                                        ((AppCompatActivity) context).getSupportFragmentManager().s()
-                                                .t(R.id.detail_pane, fragment).k();
+                                        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                                                .replace(R.id.detail_pane, fragment).commitAllowingStateLoss();
 
                                     }
                                     else {
@@ -174,8 +174,8 @@ public class SDKCalloutListener {
                                         Bundle bundle=new Bundle();
                                         bundle.putString("message",context.getString(R.string.searchsdk_callout_preview_cannot_fit_in_this_space));
                                         fragment.setArguments(bundle);
-                                        ((AppCompatActivity) context).getSupportFragmentManager().s()
-                                                .t(R.id.detail_pane, fragment).k();
+                                        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                                                .replace(R.id.detail_pane, fragment).commitAllowingStateLoss();
                                         // Leaves the switch so the sheet viewer is not opened on a
                                         // tablet. The launch and dismiss steps after the switch
                                         // still run.
@@ -201,8 +201,8 @@ public class SDKCalloutListener {
                                         bundle.putBoolean("save_bookmark",showBookmark);
                                         bundle.putBoolean("is_ofd",isOfd);
                                         fragment.setArguments(bundle);
-                                        ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                                .t(R.id.detail_pane,fragment).k();
+                                        ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                                .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     }else {
                                         new ResultCallOutListener(context, resultViewModel,metaDataObject, ActionContext.Callout).handleRedirection(view);
                                     }
@@ -215,8 +215,8 @@ public class SDKCalloutListener {
                                        bundle.putBoolean("is_ofd",isOfd);
                                        fragment.setArguments(bundle);
 
-                                       ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                               .t(R.id.detail_pane,fragment).k();
+                                       ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                               .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     }else {
                                         intent = new Intent(context, CalloutActivity.class);
                                         // The fragment is named by a string, so renaming or moving
@@ -238,8 +238,8 @@ public class SDKCalloutListener {
                                     bundle.putBoolean("save_bookmark",showBookmark);
                                     bundle.putBoolean("is_ofd",isOfd);
                                     fragment.setArguments(bundle);
-                                    ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                            .t(R.id.detail_pane,fragment).k();
+                                    ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     break;
                                 }
                                 if (boxResultViewModel.getPreview()) {
@@ -257,8 +257,8 @@ public class SDKCalloutListener {
                                     bundle.putBoolean("save_bookmark",showBookmark);
                                     bundle.putBoolean("is_ofd",isOfd);
                                     fragment.setArguments(bundle);
-                                    ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                            .t(R.id.detail_pane,fragment).k();
+                                    ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     break;
                                 }
                                 if (dropBoxResultViewModel.getPreview()) {
@@ -276,8 +276,8 @@ public class SDKCalloutListener {
                                     bundle.putBoolean("save_bookmark",showBookmark);
                                     bundle.putBoolean("is_ofd",isOfd);
                                     fragment.setArguments(bundle);
-                                    ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                            .t(R.id.detail_pane,fragment).k();
+                                    ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     break;
                                 }
                                 if (gDriveResultViewModel.getPreview()) {
@@ -295,8 +295,8 @@ public class SDKCalloutListener {
                                     bundle.putBoolean("save_bookmark",showBookmark);
                                     bundle.putBoolean("is_ofd",isOfd);
                                     fragment.setArguments(bundle);
-                                    ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                            .t(R.id.detail_pane,fragment).k();
+                                    ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     break;
                                 }
                                 if (oneDriveResultViewModel.getPreview()) {
@@ -313,8 +313,8 @@ public class SDKCalloutListener {
                                     Bundle bundle=new Bundle();
                                     bundle.putString("message",context.getString(R.string.searchsdk_callout_preview_cannot_fit_in_this_space));
                                     fragment.setArguments(bundle);
-                                    ((AppCompatActivity) context).getSupportFragmentManager().s()
-                                            .t(R.id.detail_pane, fragment).k();
+                                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.detail_pane, fragment).commitAllowingStateLoss();
                                     break;
                                 }
                                 // Not on a tablet: falls through to the generic callout handling.
@@ -332,8 +332,8 @@ public class SDKCalloutListener {
                                     bundle.putBoolean("is_ofd",isOfd);
                                      Fragment fragment=new CallsOutFragment();
                                      fragment.setArguments(bundle);
-                                    ((AppCompatActivity)context).getSupportFragmentManager().s()
-                                            .t(R.id.detail_pane,fragment).k();
+                                    ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.detail_pane,fragment).commitAllowingStateLoss();
                                     break;
 
                                 }
@@ -345,8 +345,8 @@ public class SDKCalloutListener {
                         }
                     } else if (ZOSServiceUtil.getServiceObject(resultViewModel.getServiceName()).isDeeplinkingAvailable()) {
                         if(isTab) {
-                            ((AppCompatActivity) context).getSupportFragmentManager().s()
-                                    .t(R.id.detail_pane, new DeepLinkingFragment()).k();
+                            ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                                    .replace(R.id.detail_pane, new DeepLinkingFragment()).commitAllowingStateLoss();
 
 
                         }
@@ -467,8 +467,8 @@ public class SDKCalloutListener {
                 }
             }
             else if(isTab){
-                  ((AppCompatActivity)context).getSupportFragmentManager().s()
-                          .t(R.id.detail_pane,new NoResultsFragment()).k();
+                  ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction()
+                          .replace(R.id.detail_pane,new NoResultsFragment()).commitAllowingStateLoss();
             }
         }
     }

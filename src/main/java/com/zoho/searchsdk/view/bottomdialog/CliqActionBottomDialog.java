@@ -73,8 +73,8 @@ public class CliqActionBottomDialog extends ZOSBottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).W0(true);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
             }
         });
         // Without arguments all three fields stay null, and the copy action is then not offered.
@@ -127,7 +127,7 @@ public class CliqActionBottomDialog extends ZOSBottomSheetDialogFragment {
         });
         recyclerView.setAdapter(cliqActionAdapter);
         FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         bottomSheetDialog.show();
         return bottomSheetDialog;
     }

@@ -66,7 +66,7 @@ public class GmailLabelListDialog extends Fragment {
         // This runs only when the fragment is being recreated from saved state, before any view is
         // built.
         if (savedInstanceState != null) {
-            getParentFragmentManager().h1();
+            getParentFragmentManager().popBackStack();
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.searchsdk_bottom_action_dialog_workdrive, null);
         initView(view);
@@ -89,12 +89,12 @@ public class GmailLabelListDialog extends Fragment {
         recyclerView.setAdapter(gmailLabelListAdapter);
         // Back is offered only when x0 on the parent manager reports more than one; otherwise the
         // button is hidden and has no handler.
-        if (getParentFragmentManager().x0() > 1) {
+        if (getParentFragmentManager().getBackStackEntryCount() > 1) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getParentFragmentManager().h1();
+                    getParentFragmentManager().popBackStack();
                 }
             });
 

@@ -266,7 +266,7 @@ public class ProjectChangeAssigneeDialog extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
                 dismissParentDialog();
             }
         });

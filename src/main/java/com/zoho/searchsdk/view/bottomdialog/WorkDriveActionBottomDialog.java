@@ -109,7 +109,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getParentFragmentManager().h1();
+                    getParentFragmentManager().popBackStack();
                 }
             });
         }
@@ -345,9 +345,9 @@ public class WorkDriveActionBottomDialog extends Fragment {
             if(isAdded()) {
                 FragmentManager fragmentManager = getParentFragmentManager();
                 fragment.setArguments(args);
-                FragmentTransaction transaction = fragmentManager.s();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right);
-                transaction.t(R.id.parent, fragment).h(null).j();
+                transaction.replace(R.id.parent, fragment).addToBackStack(null).commit();
             }
         }
     }

@@ -47,9 +47,9 @@ open class ZOSBaseBottomDialog : ZOSBottomSheetDialogFragment() {
                         findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
                         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
-                        behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         BottomSheetBehavior.from(bottomSheet)
-                        behavior.W0(true)
+                        behavior.setSkipCollapsed(true)
                     }
                 }
             }
@@ -104,63 +104,63 @@ open class ZOSBaseBottomDialog : ZOSBottomSheetDialogFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, GmailLabelListDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, GmailLabelListDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showMailFlagFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, MailFlagBottomDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, MailFlagBottomDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showMailTagFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, MailLabelBottomDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, MailLabelBottomDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showProjectChangeAssigneeFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, ProjectChangeAssigneeDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, ProjectChangeAssigneeDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showReportsActionFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, ReportsActionBottomDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, ReportsActionBottomDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showWorkDrivePropertiesFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, WorkDriveFileInfoBottomDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, WorkDriveFileInfoBottomDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showWorkDriveActionFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, WorkDriveActionBottomDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, WorkDriveActionBottomDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showZendeskTicketActions() {
@@ -177,26 +177,26 @@ open class ZOSBaseBottomDialog : ZOSBottomSheetDialogFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, zendeskTicketActionDialog)
-            .h(null)
-            .j()
+            .replace(R.id.parent, zendeskTicketActionDialog)
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showResultActionFragment() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, ResultActionDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, ResultActionDialog())
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun showUserMiniProfile() {
         childFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right
         )
-            .t(R.id.parent, UserMiniProfileBottomDialog())
-            .h(null)
-            .j()
+            .replace(R.id.parent, UserMiniProfileBottomDialog())
+            .addToBackStack(null)
+            .commit()
     }
 }

@@ -162,8 +162,8 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
            bottomSheet.getLayoutParams().height = 1300;
         }
 
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.W0(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setSkipCollapsed(true);
 
         // init must run after setContentView, since it finds every view inside filterDialog. It
         // also calls setUI last.
@@ -178,10 +178,10 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                            if (BaseFilterDialog.this.getChildFragmentManager().x0() == 0) {
+                            if (BaseFilterDialog.this.getChildFragmentManager().getBackStackEntryCount() == 0) {
                                 filterDialog.dismiss();
                             } else {
-                                BaseFilterDialog.this.getChildFragmentManager().h1();
+                                BaseFilterDialog.this.getChildFragmentManager().popBackStack();
                             }
                         }
                         return true;
@@ -200,8 +200,8 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
     private void setupFullHeight(BottomSheetDialog bottomSheetDialog) {
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.W0(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setSkipCollapsed(true);
     }
 
     /**
@@ -710,7 +710,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                 bundle.putSerializable("selected_filter", abstractFilter.getDateFilterObject());
                 bundle.putSerializable("list", (Serializable) dateFilterObjectList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
             }
         });
 
@@ -778,7 +778,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
         }
 
         public void setFilterObject(AbstractFilter filterObject) {
-            this.filterObject.q(filterObject);
+            this.filterObject.setValue(filterObject);
         }
     }
 

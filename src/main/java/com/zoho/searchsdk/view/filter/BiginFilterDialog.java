@@ -63,7 +63,7 @@ public class BiginFilterDialog extends BaseFilterDialog{
         selectedModuleCountView = bottomSpinnerView.findViewById(R.id.number);
         // When the view model's filter object changes, for example after a reset, the local
         // reference is replaced and the portal section is redrawn from it.
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter filterObject) {
                 crmFilterObject = (CrmFilterObject) filterObject;
@@ -99,7 +99,7 @@ public class BiginFilterDialog extends BaseFilterDialog{
                 bundle.putSerializable("selected_filter", crmFilterObject.getPortalObject());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent,bottomFragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").j();
             }
         });
     }
@@ -148,7 +148,7 @@ public class BiginFilterDialog extends BaseFilterDialog{
         selectedFilterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 BottomMultiFragment bottomFragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_crm_module_title));
@@ -158,7 +158,7 @@ public class BiginFilterDialog extends BaseFilterDialog{
                 bundle.putSerializable("selected_list", new ArrayList<>(crmFilterObject.getModuleList()));
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
-                transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent,bottomFragment).h("null").j();
+                transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").commit();
             }
         });
     }

@@ -73,7 +73,7 @@ public class BooksFilterDialog extends BaseFilterDialog{
         });
         // When the view model's filter object changes, for example after a reset, the local
         // reference is replaced and the organisation section is redrawn.
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter filterObject) {
                 booksFilterObject = (BooksFilterObject) filterObject;
@@ -91,7 +91,7 @@ public class BooksFilterDialog extends BaseFilterDialog{
                 bundle.putSerializable("selected_filter", booksFilterObject.getPortalObject2());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent,bottomFragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").j();
             }
         });
     }
@@ -144,7 +144,7 @@ public class BooksFilterDialog extends BaseFilterDialog{
         selectedModuleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 BottomMultiFragment bottomFragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_books_modules_title));
@@ -156,7 +156,7 @@ public class BooksFilterDialog extends BaseFilterDialog{
                 bundle.putSerializable("selected_list",new ArrayList<>(booksFilterObject.getModuleObjectList()));
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
-                transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent,bottomFragment).h("null").j();
+                transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,bottomFragment).addToBackStack("null").commit();
             }
         });
     }

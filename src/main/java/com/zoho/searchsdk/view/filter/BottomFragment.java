@@ -121,13 +121,13 @@ public class BottomFragment extends Fragment implements TextView.OnEditorActionL
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
             }
         });
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
             }
         });
 
@@ -225,7 +225,7 @@ public class BottomFragment extends Fragment implements TextView.OnEditorActionL
                     // tapped item.
                     result.putSerializable("selected_filter", simpleFilterObject);
                     getParentFragmentManager().setFragmentResult(requestKey, result);
-                    getParentFragmentManager().h1();
+                    getParentFragmentManager().popBackStack();
 
                 }
             });

@@ -165,7 +165,7 @@ public class BottomListFragment extends ZOSBottomSheetDialogFragment {
         backPress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
             }
         });
 

@@ -182,14 +182,14 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
             }
         });
 
         backPress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
             }
         });
         applyButton.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class BottomMultiFragment extends Fragment implements TextView.OnEditorAc
                 // from getSerializable or is the ArrayList built in the checkbox listener.
                 obj.putSerializable("selected_list", (Serializable) selectedFilterList);
                 getParentFragmentManager().setFragmentResult(requestKey, obj);
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
 
             }
         });

@@ -93,9 +93,9 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
                 // footer sits at y = 800 - 120 - m = 680 - m.
                 int distFromTop = topOfSheet - footerLayout.getHeight() - UnitUtils.getInt(12);
                 footerLayout.setY(Float.parseFloat(String.valueOf(distFromTop)));
-                BottomSheetBehavior.from(bottomSheet).X0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).W0(true);
-                BottomSheetBehavior.from(bottomSheet).c0(new BottomSheetBehavior.BottomSheetCallback() {
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
+                BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View view, int i) {
 
@@ -202,7 +202,7 @@ public class BottomMultiSelectListFragment extends BottomSheetDialogFragment {
             public void onFocusChange(View view, boolean b) {
                 // Only gaining focus acts; losing it leaves the sheet as it is.
                 if (b) {
-                    BottomSheetBehavior.from((FrameLayout) getDialog().findViewById(com.zoho.searchsdk.R.id.design_bottom_sheet)).X0(BottomSheetBehavior.STATE_EXPANDED);
+                    BottomSheetBehavior.from((FrameLayout) getDialog().findViewById(com.zoho.searchsdk.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

@@ -126,7 +126,7 @@ public class BoxFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", boxFilterObject.getPortalObject3());
                 bundle.putSerializable("list", (Serializable) portalList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
             }
         });
     }

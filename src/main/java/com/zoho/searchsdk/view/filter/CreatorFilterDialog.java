@@ -101,7 +101,7 @@ public class CreatorFilterDialog extends BaseFilterDialog {
             setAllApps();
         }
 
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter abstractFilter1) {
                 creatorFilterObject = (CreatorFilterObject) abstractFilter1;
@@ -145,11 +145,11 @@ public class CreatorFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) appObjectLise);
                 bundle.putBoolean("filter_obj_name_type", true);
                 bottomFragment.setArguments(bundle);
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0,0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment)
-                        .h("null")
-                        .j();
+                        .replace(R.id.parent, bottomFragment)
+                        .addToBackStack("null")
+                        .commit();
             }
         });
     }

@@ -113,11 +113,11 @@ public class DeskFilterDialog extends BaseFilterDialog {
                 // loaded portal.
                 deptbundle.putSerializable("list", (Serializable) deptList);
                 bottomFragment.setArguments(deptbundle);
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment)
-                        .h("null")
-                        .j();
+                        .replace(R.id.parent, bottomFragment)
+                        .addToBackStack("null")
+                        .commit();
 
             }
         });
@@ -153,7 +153,7 @@ public class DeskFilterDialog extends BaseFilterDialog {
         selectedModuleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 Fragment bottomMultiFragment = new BottomMultiFragment();
                 Bundle moduleBundle = new Bundle();
                 moduleBundle.putString("title", getString(R.string.searchsdk_filter_desk_module_title));
@@ -164,9 +164,9 @@ public class DeskFilterDialog extends BaseFilterDialog {
                 moduleBundle.putSerializable("list", (Serializable) moduleList);
                 bottomMultiFragment.setArguments(moduleBundle);
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomMultiFragment)
-                        .h("null")
-                        .j();
+                        .replace(R.id.parent, bottomMultiFragment)
+                        .addToBackStack("null")
+                        .commit();
             }
         });
     }
@@ -246,7 +246,7 @@ public class DeskFilterDialog extends BaseFilterDialog {
         selectedModuleCountText = deskModuleBottomSpinnerView.findViewById(R.id.number);
 
         // Every filter object change reloads portal data. Nothing loads until a portal is set.
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter abstractFilter) {
                 deskFilterObject = (DeskFilterObject) abstractFilter;
@@ -285,11 +285,11 @@ public class DeskFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter",deskFilterObject.getPortalObject());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment)
-                        .h("null")
-                        .j();
+                        .replace(R.id.parent, bottomFragment)
+                        .addToBackStack("null")
+                        .commit();
             }
         });
 

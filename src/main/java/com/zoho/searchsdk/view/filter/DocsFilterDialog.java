@@ -165,7 +165,7 @@ public class DocsFilterDialog extends BaseFilterDialog {
         typeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction transaction = getChildFragmentManager().s();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 BottomMultiFragment bottomFragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_docs_file_type_title));
@@ -179,7 +179,7 @@ public class DocsFilterDialog extends BaseFilterDialog {
                 bottomFragment.setArguments(bundle);
 
                 transaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment).addToBackStack("null").j();
+                        .replace(R.id.parent, bottomFragment).addToBackStack("null").commit();
 
             } });
 
@@ -210,11 +210,11 @@ public class DocsFilterDialog extends BaseFilterDialog {
                 bundle.putBoolean("filter_obj_name_type",true);
                 bottomFragment.setArguments(bundle);
 
-                getChildFragmentManager().s()
+                getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment)
+                        .replace(R.id.parent, bottomFragment)
                         .addToBackStack("null")
-                        .j();
+                        .commit();
                  }
         });
     }

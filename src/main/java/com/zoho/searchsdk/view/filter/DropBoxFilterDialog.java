@@ -120,11 +120,11 @@ public class DropBoxFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", dropBoxFilterObject.getPortal());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                getChildFragmentManager().s()
+                getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment)
+                        .replace(R.id.parent, bottomFragment)
                         .addToBackStack("null")
-                        .j();
+                        .commit();
             }
         });
 

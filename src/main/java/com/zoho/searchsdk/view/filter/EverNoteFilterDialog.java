@@ -94,11 +94,11 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", new ArrayList<>(everNoteFilterObject.getNoteBookList()));
                 bundle.putSerializable("list", (Serializable) folderObjectList);
                 bottomFragment.setArguments(bundle);
-                fragmentManager.s()
+                fragmentManager.beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.id.parent, bottomFragment)
+                        .add(R.id.parent, bottomFragment)
                         .addToBackStack(null)
-                        .j();
+                        .commit();
             }
         });
     }
@@ -202,11 +202,11 @@ public class EverNoteFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", everNoteFilterObject.getPortal());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                fragmentManager.s()
+                fragmentManager.beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.id.parent, bottomFragment)
+                        .add(R.id.parent, bottomFragment)
                         .addToBackStack(null)
-                        .j();
+                        .commit();
             }
         });
 

@@ -103,7 +103,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                 fragment.setArguments(bundle);
                 // Enter slides in from the left and pop-exit slides out to the right; the other
                 // two transitions have no animation.
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
             }
         });
 
@@ -150,7 +150,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
         selectedTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction t = getChildFragmentManager().s();
+                FragmentTransaction t = getChildFragmentManager().beginTransaction();
                 BottomMultiFragment fragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_docs_file_type_title));
@@ -161,7 +161,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", new ArrayList<>(gDriveFilterObject.getFileTypeList()));
                 bundle.putSerializable("list", (Serializable) typeList);
                 fragment.setArguments(bundle);
-                t.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                t.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 
@@ -189,7 +189,7 @@ public class GDriveFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("list", (Serializable) ownerShipList);
                 bundle.putBoolean("filter_obj_name_type",true);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
             }
         });
 

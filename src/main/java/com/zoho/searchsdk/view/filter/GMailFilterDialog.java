@@ -74,7 +74,7 @@ public class GMailFilterDialog extends BaseFilterDialog {
                 fragment.setArguments(bundle);
                 // Enter slides in from the left and pop-exit slides out to the right; the other
                 // two transitions have no animation.
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
             }
         });
 

@@ -169,8 +169,8 @@ public class MailFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", new ArrayList<>(mailFilterObject.getFolderList()));
                 bundle.putSerializable("list", (Serializable) folderObjectList);
                 bottomMultiFragment.setArguments(bundle);
-                fm.s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.id.parent, bottomMultiFragment).h(null).j();
+                fm.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                        .add(R.id.parent, bottomMultiFragment).addToBackStack(null).j();
             }
         });
     }
@@ -299,8 +299,8 @@ public class MailFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", mailFilterObject.getPortal());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                fm.s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.id.parent, bottomFragment).h(null).j();
+                fm.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                        .add(R.id.parent, bottomFragment).addToBackStack(null).j();
             }
         });
 

@@ -95,8 +95,8 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
                     bundle.putSerializable("selected_list", new ArrayList<>(noteBookFilterObject.getFileTypeList()));
                     bundle.putSerializable("list", (Serializable) typeList);
                     bottomMultiFragment.setArguments(bundle);
-                    fm.s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .t(R.id.parent, bottomMultiFragment).h("null").j();
+                    fm.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                            .replace(R.id.parent, bottomMultiFragment).addToBackStack("null").j();
                 }
             });
         }else {
@@ -241,8 +241,8 @@ public class NoteBookFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", noteBookFilterObject.getModule());
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                        .replace(R.id.parent, bottomFragment).addToBackStack("null").j();
             }
         });
         loadNoteCardFilters(noteBookFilterObject.getModule().getName());

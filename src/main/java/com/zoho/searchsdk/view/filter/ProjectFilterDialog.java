@@ -115,11 +115,11 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", (Serializable) finalSelectedObject);
                 bundle.putSerializable("list", (Serializable) filterClass.getValueList());
                 bottomSheetFragment.setArguments(bundle);
-                fragmentManager.s().w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).b(R.id.parent, bottomSheetFragment).h("null").j();
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).add(R.id.parent, bottomSheetFragment).h("null").j();
 
             }
         });
-        getChildFragmentManager().I1(filterClass.getKey(), this, new FragmentResultListener() {
+        getChildFragmentManager().setFragmentResultListener(filterClass.getKey(), this, new FragmentResultListener() {
             @SuppressWarnings("unchecked")
             @Override
             public void onFragmentResult(@NotNull String requestKey, @NotNull Bundle bundle) {
@@ -252,7 +252,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         selectedModuleCountText = moduleListView.findViewById(R.id.number);
         // Captured once and used when a module change drops the "sortduedate" sort.
         defaultSortName = DBQueryUtil.getSortValue(serviceName);
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter abstractFilter) {
                 // The observer replaces the field, so listeners registered earlier read the latest
@@ -263,7 +263,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 }
             }
         });
-        getChildFragmentManager().I1("project_portal", this, new FragmentResultListener() {
+        getChildFragmentManager().setFragmentResultListener("project_portal", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NotNull String requestKey, @NotNull Bundle bundle) {
                 if (requestKey.equals("project_portal")) {
@@ -287,7 +287,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         selectedPortalLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().s();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 BottomFragment bottomFragment = new BottomFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_desk_portal_title));
@@ -295,8 +295,8 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", projectFilterObject.getPortalObject());
                 bundle.putSerializable("list", (Serializable) portalList);
                 bottomFragment.setArguments(bundle);
-                fragmentTransaction.w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomFragment).h("null")
+                fragmentTransaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                        .replace(R.id.parent, bottomFragment).addToBackStack("null")
                         .j();
             }
         });
@@ -327,7 +327,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
             setProjectModulesForPortals(project);
         }
         setSelectedProjectText(project);
-        getChildFragmentManager().I1("project", this, new FragmentResultListener() {
+        getChildFragmentManager().setFragmentResultListener("project", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NotNull String requestKey, @NotNull Bundle bundle) {
                 if (requestKey.equals("project")) {
@@ -356,7 +356,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         selectedProjectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().s();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 BottomFragment bottomFragment = new BottomFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_project_title));
@@ -364,8 +364,8 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_filter", projectFilterObject.getProjectObject());
                 bundle.putSerializable("list", (Serializable) projectList);
                 bottomFragment.setArguments(bundle);
-                fragmentTransaction.w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.id.parent, bottomFragment).h("null")
+                fragmentTransaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                        .add(R.id.parent, bottomFragment).addToBackStack("null")
                         .j();
             }
         });
@@ -379,7 +379,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         moduleList = DBQueryUtil.getProjectModules(projectObject);
         setSelectedModuleText(projectFilterObject.getModuleObjectList());
         loadModuleDependentFilters();
-        getChildFragmentManager().I1("project_modules", this, new FragmentResultListener() {
+        getChildFragmentManager().setFragmentResultListener("project_modules", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NotNull String requestKey, @NotNull Bundle bundle) {
                 if (requestKey.equals("project_modules")) {
@@ -410,7 +410,7 @@ public class ProjectFilterDialog extends BaseFilterDialog {
         selectedModuleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().s();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 BottomMultiFragment bottomFragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_desk_module_title));
@@ -420,8 +420,8 @@ public class ProjectFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", new ArrayList<>(projectFilterObject.getModuleObjectList()));
                 bundle.putSerializable("list", (Serializable) moduleList);
                 bottomFragment.setArguments(bundle);
-                fragmentTransaction.w(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .b(R.id.parent, bottomFragment).h("null")
+                fragmentTransaction.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
+                        .add(R.id.parent, bottomFragment).addToBackStack("null")
                         .j();
             }
         });

@@ -117,7 +117,7 @@ public class ReportsFilterDialog extends BaseFilterDialog {
         // The view model is scoped to the activity, so it is shared with anything else in the same
         // activity.
         filterViewModel = new ViewModelProvider(requireActivity()).get(FilterViewModel.class);
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter filterObject) {
                 // The field is replaced with whatever object the view model holds, so later edits
@@ -151,7 +151,7 @@ public class ReportsFilterDialog extends BaseFilterDialog {
                 // portalList must be a Serializable List implementation, or this cast fails.
                 bundle.putSerializable("list", (Serializable) portalList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent,fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent,fragment).addToBackStack("null").j();
             }
         });
 
@@ -188,7 +188,7 @@ public class ReportsFilterDialog extends BaseFilterDialog {
         selectedTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentTransaction ft = getChildFragmentManager().s();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 Fragment fragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_reports_file_type_title));
@@ -199,7 +199,7 @@ public class ReportsFilterDialog extends BaseFilterDialog {
                 bundle.putSerializable("selected_list", new ArrayList<>(reportsFilterObject.getViewTypeList()));
                 bundle.putSerializable("list", (Serializable) typeList);
                 fragment.setArguments(bundle);
-                ft.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                ft.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 

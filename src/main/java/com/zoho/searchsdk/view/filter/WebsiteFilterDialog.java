@@ -122,7 +122,7 @@ public class WebsiteFilterDialog extends BaseFilterDialog {
         selectedAppFilterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentTransaction ft = getChildFragmentManager().s();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 Fragment fragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_website_app_title));
@@ -134,7 +134,7 @@ public class WebsiteFilterDialog extends BaseFilterDialog {
                 // departmentList must be a Serializable List implementation, or this cast fails.
                 bundle.putSerializable("list", (Serializable) departmentList);
                 fragment.setArguments(bundle);
-                ft.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                ft.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 
@@ -169,7 +169,7 @@ public class WebsiteFilterDialog extends BaseFilterDialog {
         selectedCategoryFilterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentTransaction ft = getChildFragmentManager().s();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 Fragment fragment = new BottomMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.searchsdk_filter_website_category_title));
@@ -180,7 +180,7 @@ public class WebsiteFilterDialog extends BaseFilterDialog {
                 // moduleList is an ArrayList, so the Serializable cast holds.
                 bundle.putSerializable("list", (Serializable) moduleList);
                 fragment.setArguments(bundle);
-                ft.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                ft.setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 

@@ -63,7 +63,7 @@ public class WikiFilterDialog extends BaseFilterDialog {
         addPortalSpinner(R.string.searchsdk_filter_wiki_portal_title);
         // wikiFilterObject is assigned only in this observer. The result listener and the click
         // handler below read it, so they depend on this having run first.
-        filterViewModel.getFilterObject().j(this, new Observer<AbstractFilter>() {
+        filterViewModel.getFilterObject().observe(this, new Observer<AbstractFilter>() {
             @Override
             public void onChanged(AbstractFilter filterObject) {
                 WikiFilterDialog.this.wikiFilterObject = (WikiFilterObject) filterObject;
@@ -121,7 +121,7 @@ public class WikiFilterDialog extends BaseFilterDialog {
                 // portalList must be a Serializable List implementation, or this cast fails.
                 bundle.putSerializable("list", (Serializable) portalList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().s().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).t(R.id.parent, fragment).h("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
             }
         });
 

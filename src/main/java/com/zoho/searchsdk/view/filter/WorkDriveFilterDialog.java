@@ -157,9 +157,9 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                     bottomSheetDialogFragment.setArguments(bundle);
                     getChildFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .t(R.id.parent, bottomSheetDialogFragment)
-                            .h("null")
-                            .j();
+                            .replace(R.id.parent, bottomSheetDialogFragment)
+                            .addToBackStack("null")
+                            .commit();
                     // Show bottom sheet dialog fragment
                 }
             });
@@ -257,9 +257,9 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                 bottomSheetDialogFragment.setArguments(bundle);
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomSheetDialogFragment)
-                        .h("null")
-                        .j();
+                        .replace(R.id.parent, bottomSheetDialogFragment)
+                        .addToBackStack("null")
+                        .commit();
                 // Show bottom sheet dialog fragment
             }
         });
@@ -319,9 +319,9 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                 bottomSheetDialogFragment.setArguments(bundle);
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                        .t(R.id.parent, bottomSheetDialogFragment)
-                        .h("null")
-                        .j();
+                        .replace(R.id.parent, bottomSheetDialogFragment)
+                        .addToBackStack("null")
+                        .commit();
                 // Show bottom sheet dialog fragment
             }
         });
@@ -393,9 +393,9 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                     bottomSheetDialogFragment.setArguments(bundle);
                     getChildFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .t(R.id.parent, bottomSheetDialogFragment)
-                            .h("null")
-                            .j();
+                            .replace(R.id.parent, bottomSheetDialogFragment)
+                            .addToBackStack("null")
+                            .commit();
                     // Show bottom sheet dialog fragment
                 }
             });
@@ -455,9 +455,9 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                     bottomSheetDialogFragment.setArguments(bundle);
                     getChildFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .t(R.id.parent, bottomSheetDialogFragment)
-                            .h("null")
-                            .j();
+                            .replace(R.id.parent, bottomSheetDialogFragment)
+                            .addToBackStack("null")
+                            .commit();
                     // Show bottom sheet dialog fragment
                 }
             });
@@ -545,9 +545,9 @@ public class WorkDriveFilterDialog extends BaseFilterDialog {
                     bottomSheetDialogFragment.setArguments(bundle);
                     getChildFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right)
-                            .t(R.id.parent, bottomSheetDialogFragment)
-                            .h("null")
-                            .j();
+                            .replace(R.id.parent, bottomSheetDialogFragment)
+                            .addToBackStack("null")
+                            .commit();
                     // Show bottom sheet dialog fragment
                 }
             });

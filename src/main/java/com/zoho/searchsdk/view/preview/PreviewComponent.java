@@ -202,7 +202,7 @@ public class PreviewComponent {
             SheetReaderOffline.INSTANCE.openFilePath((AppCompatActivity) context, file.toString(), true, menuList);
             FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
             if (!fm.R0()) {
-                fm.h1();
+                fm.popBackStack();
             }
         } else if (ExtensionUtil.getExtensionType(extn).equals("code")
                 || ExtensionUtil.getExtensionType(extn).equals("word")
@@ -257,9 +257,9 @@ public class PreviewComponent {
                     bundle.putString("previewurl", url);
                     bundle.putString("entityID", entityID);
                     fragment.setArguments(bundle);
-                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().s();
-                    ft.t(R.id.preview_fragment_container, fragment);
-                    ft.k();
+                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.preview_fragment_container, fragment);
+                    ft.commitAllowingStateLoss();
                 } else if (ExtensionUtil.getExtensionType(extn).equals("video")) {
                     Bundle bundle = new Bundle();
                     Fragment fragment = new VideoPreviewFragment();
@@ -270,9 +270,9 @@ public class PreviewComponent {
                     bundle.putBoolean("stream", stream);
                     bundle.putString("entityID", entityID);
                     fragment.setArguments(bundle);
-                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().s();
-                    ft.t(R.id.preview_fragment_container, fragment);
-                    ft.k();
+                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.preview_fragment_container, fragment);
+                    ft.commitAllowingStateLoss();
                 } else if (ExtensionUtil.getExtensionType(extn).equals("music")) {
                     Bundle bundle = new Bundle();
                     Fragment fragment = new AudioFragment();
@@ -282,9 +282,9 @@ public class PreviewComponent {
                     bundle.putString("downloadurl", url);
                     bundle.putString("entityID", entityID);
                     fragment.setArguments(bundle);
-                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().s();
-                    ft.t(R.id.preview_fragment_container, fragment);
-                    ft.j();
+                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.preview_fragment_container, fragment);
+                    ft.commit();
                 } else if (ExtensionUtil.getExtensionType(extn).equals("image")) {
 
                     // The auth implementation is given as a class-name string, so renaming or
@@ -303,9 +303,9 @@ public class PreviewComponent {
                             Fragment fragment = new NoResultsFragment();
                             bundle.putString("message", "No Preview Available");
                             fragment.setArguments(bundle);
-                            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().s();
-                            ft.t(R.id.preview_fragment_container, fragment);
-                            ft.j();
+                            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                            ft.replace(R.id.preview_fragment_container, fragment);
+                            ft.commit();
                             return null;
                         }
                     });
@@ -316,9 +316,9 @@ public class PreviewComponent {
                     bundle.putBoolean("showdownload", showDownload);
                     bundle.putString("entityID", entityID);
                     fragment.setArguments(bundle);
-                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().s();
-                    ft.t(R.id.preview_fragment_container, fragment);
-                    ft.j();
+                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.preview_fragment_container, fragment);
+                    ft.commit();
                 }
             }
         } else if (ExtensionUtil.getExtensionType(extn).equals("unknown") || ExtensionUtil.getExtensionType(extn).equals("zip")) {
@@ -336,10 +336,10 @@ public class PreviewComponent {
                     // Created without arguments, so it shows the loading spinner until the
                     // download calls displayFile.
                     BasePreview fragment = new BasePreview();
-                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().s();
-                    ft.t(R.id.callout_container, fragment);
-                    ft.h(null);
-                    ft.j();
+                    FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.callout_container, fragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
 
                     // Loading runs asynchronously, so this assignment does not carry the
                     // downloaded file.
