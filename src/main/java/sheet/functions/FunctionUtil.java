@@ -96,8 +96,8 @@ public abstract class FunctionUtil {
             
             //complement each digit against the base
             int j= base-1;
-            int b = j - BaseConvertFunction.parseBase(String.valueOf((char) c),base);
-            result += DecToBase.toBaseString(b,base,0);
+            int b = j - (int) BaseConvertFunction.parseBase(String.valueOf((char) c),base);
+            result += BaseConversionFunction.toBaseString(b,base,0);
         }
 
         return result;
@@ -280,7 +280,7 @@ public abstract class FunctionUtil {
                obj = String.valueOf(obj).toUpperCase();
            else {
                Number num = toNumber(obj);
-               obj = CellValue.of(Cell.Type.FLOAT, num).getValueString(locale == null ? EngineConfig.DEFAULT_LOCALE : locale);
+               obj = CellValue.of(Cell.Type.FLOAT, num).getValueString(locale == null ? EngineConfig.defaultLocale : locale);
            }
        }
        

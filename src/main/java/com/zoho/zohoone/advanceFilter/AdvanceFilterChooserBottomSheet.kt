@@ -102,7 +102,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     @Subscribe
     public fun onGroupsResponseRecieved(groupResponse:GroupResponse){
-        if(Util.checkResponse(context,"put",groupResponse))
+        if(Util.processDefaultResponse(context,"put",groupResponse))
         {
             processResponse(groupResponse)
         }
@@ -180,7 +180,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     }
     fun processResponse(groupResponse:GroupResponse) {
         AppBus.setDebug(false)
-        if (Util.checkResponse(context, "get", groupResponse)) {
+        if (Util.processDefaultResponse(context, "get", groupResponse)) {
             PreferenceStore.saveInt(context, "org_groups_count", groupResponse.totalCount)
             val orgGroups = groupResponse.groups
             // Stored groups are replaced only when the page has groups. An empty page leaves the
@@ -245,7 +245,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     }
 
     fun processUserResponse(usersResponse:UsersResponse){
-        if (Util.checkResponse(context, "get", usersResponse)) {
+        if (Util.processDefaultResponse(context, "get", usersResponse)) {
             val fetchedUsers = usersResponse.users
             PreferenceStore.saveInt(context, "org_users_count", usersResponse.totalCount)
             // Same paging rule as processResponse: while hasMore is true the page is appended and
@@ -313,7 +313,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     fun searchApp(query: String?){
          var result:Collection<AppAccount> = ArrayList()
-        result = if (query != null && query.length != 0) {
+        result = (if (query != null && query.length != 0) { as Collection<AppAccount>)
             AdminRepository.getInstance().getAppAccountList(
                 context,
                 query
@@ -394,7 +394,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 setGroups(0)
             }
             "reporting_to_filter"->{
-                users = AdminRepository.getInstance().getActiveAndConfirmedUsers2(context) as ArrayList<User>
+                users = AdminRepository.getInstance().getActiveAndConfirmedUsers(context) as ArrayList<User>
                 adapter = AdvanceFilterAdapter(
                     requireContext(),
                     AdvanceFilterChooserBottomSheet::class.java.simpleName,
@@ -601,7 +601,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     fun getSearchGroups(query: String?,groupType: Int){
         if (query != null && query.length != 0) {
             val  searchedGroups: Collection<Group>? =
-                AdminRepository.getInstance().getSearchedGroupsLimited(context, query,groupType)
+                (AdminRepository.getInstance().getSearchedGroupsLimited(context, query,groupType) as Collection<Group>?)
             if (!searchedGroups.isNullOrEmpty()) {
                 departments = searchedGroups as ArrayList<Group>
                 adapter?.setGroupFilters(departments)
@@ -683,7 +683,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
         if (startLoader) {
             showEmptyLayout(false)
             loadingView?.visibility = View.VISIBLE
-            lottieView?.s()
+            lottieView?.playAnimation()
         } else {
             loadingView?.visibility = View.GONE
         }
@@ -788,7 +788,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             return
         }
         // An empty query resets the list to every stored active and confirmed user.
-        val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers2(context)
+        val allUsers = AdminRepository.getInstance().getActiveAndConfirmedUsers(context)
         setLoading(false)
         users = allUsers as ArrayList<User>
         adapter?.setReportingToFilters(users)

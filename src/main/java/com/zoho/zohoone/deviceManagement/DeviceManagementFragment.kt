@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager.widget.ViewPager
 
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.models.response.MDMProfile
 import com.zoho.zanalytics.ZAnalyticsNonFatal
 import com.zoho.zohoone.R
@@ -19,7 +19,7 @@ import com.zoho.zohoone.adapter.TabPagerAdapter
 import com.zoho.zohoone.deviceDetail.DeviceDetailFragemnt
 import com.zoho.zohoone.deviceManagementSearch.DeviceManagementSearch
 import com.zoho.zohoone.profileDetail.ProfileDetailFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.TabLayout
 
 /**
@@ -50,7 +50,7 @@ class DeviceManagementFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         try {
-            BusProvider.getInstance().register(this)
+            AppBus.getBus().register(this)
         } catch (e: Exception) {
             ZAnalyticsNonFatal.setNonFatalException(e)
         }
@@ -59,7 +59,7 @@ class DeviceManagementFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         try {
-            BusProvider.getInstance().unregister(this)
+            AppBus.getBus().unregister(this)
         } catch (e: Exception) {
             ZAnalyticsNonFatal.setNonFatalException(e)
         }
@@ -138,7 +138,7 @@ class DeviceManagementFragment : Fragment() {
     fun setDetailActivity(deviceId: String?, deviceType: Filter) {
         if (deviceId != null) {
             view?.findViewById<FragmentContainerView>(R.id.container)?.visibility = View.VISIBLE
-            AppUtils.addFragmentForTablet(
+            ZohoOneUtils.addFragmentSlide(
                 DeviceDetailFragemnt.newInstance(deviceId, deviceType),
                 view?.findViewById(R.id.container),
                 childFragmentManager
@@ -154,7 +154,7 @@ class DeviceManagementFragment : Fragment() {
     fun setProfileDetailActivity(profile: MDMProfile?) {
         if (profile != null) {
             view?.findViewById<FragmentContainerView>(R.id.container)?.visibility = View.VISIBLE
-            AppUtils.addFragmentForTablet(
+            ZohoOneUtils.addFragmentSlide(
                 ProfileDetailFragment.newInstance(profile),
                 view?.findViewById(R.id.container),
                 childFragmentManager

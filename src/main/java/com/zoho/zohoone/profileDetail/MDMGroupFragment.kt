@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.response.MDMGroupResponse
 import com.zoho.welvevel.admin.models.response.MDMProfile
@@ -24,7 +24,7 @@ import com.zoho.zohoone.EmptyView
 import com.zoho.zohoone.R
 import com.zoho.zohoone.deviceDetail.DeviceDetailBottomSheetFragment
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.ZohoLoadMore
 
 /**
@@ -71,12 +71,12 @@ class MDMGroupFragment : Fragment(){
         super.onResume()
         // Bus registration is limited to the resumed state, so responses posted while paused never
         // reach this fragment's subscribers.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class MDMGroupFragment : Fragment(){
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         recyclerView!!.layoutManager = linearLayoutManager
 
-        AppUtils.setLoading(view.findViewById(R.id.loading))
+        ZohoOneUtils.showLoading(view.findViewById(R.id.loading))
 
         // The request goes out before the adapter exists. Its result arrives later through the
         // bus, which this fragment joins in onResume.
@@ -141,8 +141,8 @@ class MDMGroupFragment : Fragment(){
      */
     @Subscribe
     fun onResponseRecieved(response: MDMSuccessResponse) {
-        AppUtils.stopLoading(view?.findViewById<View>(R.id.loading))
-        if(Util.isApiSuccess(context,"get",response)){
+        ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
+        if(Util.processDefaultResponse(context,"get",response)){
             CustomToast.showCustomToast(
                 context,
                 R.drawable.toast_smile,
@@ -168,9 +168,9 @@ class MDMGroupFragment : Fragment(){
      */
     @Subscribe
     fun onResponseRecieved(response: MDMGroupResponse) {
-        AppUtils.stopLoading(view?.findViewById<View>(R.id.loading))
+        ZohoOneUtils.hideLoading(view?.findViewById<View>(R.id.loading))
         view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
-        val isSuccess = Util.isApiSuccess(context,"get",response)
+        val isSuccess = Util.processDefaultResponse(context,"get",response)
         if(isSuccess){
             setEmptyState(response.groups.isNullOrEmpty())
             adapter?.groups = response.groups

@@ -2,13 +2,13 @@ package com.zoho.zohoone.tfapolicy;
 
 import android.widget.Toast;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.TFA;
 import com.zoho.welvevel.admin.models.TFAAllowedMode;
 import com.zoho.welvevel.admin.models.TFARequest;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -32,7 +32,7 @@ public class TFAViewPresenter implements ITFAViewPresenter {
     @Override
     public void addTFAPolicy() {
         // When offline, nothing further happens here.
-        if (AppUtils.isNetworkConnected(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
             // At least one mode must be chosen. Otherwise no request is sent and a toast asks for
             // a choice.
             if (validate()) {
@@ -52,7 +52,7 @@ public class TFAViewPresenter implements ITFAViewPresenter {
                 tfaRequest.setTfa(tfa);
                 // The context is registered on the bus before the request goes out, so the posted
                 // result can reach it. The loading dialog is shown after the request is issued.
-                BusProvider.getInstance().register(itfaView.getContext());
+                AppBus.getBus().register(itfaView.getContext());
                 ZohoOneSDK.getInstance().addTFA(itfaView.getContext(), itfaView.getDomainName(), tfaRequest);
                 LoadingDialogFragment.newInstance(false).show(itfaView.getMyFragmentmanager(), "");
             } else {
@@ -71,10 +71,10 @@ public class TFAViewPresenter implements ITFAViewPresenter {
     
     @Override
     public void fetchTFAPolicy() {
-        if (AppUtils.isNetworkConnected(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(itfaView.getContext(), itfaView.getActivity().findViewById(R.id.snackbarPosition))) {
             // Same order as addTFAPolicy: register on the bus, request, then show the loading
             // dialog.
-            BusProvider.getInstance().register(itfaView.getContext());
+            AppBus.getBus().register(itfaView.getContext());
             ZohoOneSDK.getInstance().getTFA(itfaView.getContext(), itfaView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(itfaView.getMyFragmentmanager(), "");
         }

@@ -2,7 +2,7 @@ package com.zoho.zohoone.useradd;
 
 import android.view.View;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddInvitation;
 import com.zoho.welvevel.admin.models.AddInvitationRequest;
@@ -15,7 +15,7 @@ import com.zoho.welvevel.admin.utils.MapEntryModel;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.DialogListClickListener;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.DialogTop;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
@@ -62,20 +62,20 @@ class UserAddViewPresenter implements IUserAddViewPresenter, DialogListClickList
             iUserAddView.showAlert(iUserAddView.getContext().getString(R.string.error_empty_email));
         } else {
             String emailId = getValidEmail();
-            if (AppUtils.isValidEmail(emailId)) {
-                String domain = AppUtils.getEmailDomain(emailId);
+            if (ZohoOneUtils.isValidEmail(emailId)) {
+                String domain = ZohoOneUtils.getEmailDomain(emailId);
                 // A domain already on the account gets a direct user add. Any other domain gets an
                 // invitation, which carries no password.
                 if (ZohoOneSDK.getInstance().isDomainAvailable(iUserAddView.getContext(), domain)) {
                     final AddUser addUserObject = getUserObject(iUserAddView.getFirstNameEditText().getText().toString(), iUserAddView.getLastNameEditText().getText().toString(), emailId, iUserAddView.getPasswordEditText().getText().toString());
                     final AddUserRequest addUserRequest = new AddUserRequest(addUserObject);
-                    BusProvider.getInstance().register(iUserAddView.getContext());
+                    AppBus.getBus().register(iUserAddView.getContext());
                     ZohoOneSDK.getInstance().addUser(iUserAddView.getContext(), addUserRequest);
                     LoadingDialogFragment.newInstance(false).show(iUserAddView.getActivity().getSupportFragmentManager(), "");
                 } else {
                     final AddInvitation addInvitation = getAddInvitation(iUserAddView.getFirstNameEditText().getText().toString(), iUserAddView.getLastNameEditText().getText().toString(), emailId);
                     final AddInvitationRequest request = new AddInvitationRequest(addInvitation);
-                    BusProvider.getInstance().register(iUserAddView.getContext());
+                    AppBus.getBus().register(iUserAddView.getContext());
                     ZohoOneSDK.getInstance().addInvitation(iUserAddView.getContext(), request);
                     LoadingDialogFragment.newInstance(false).show(iUserAddView.getActivity().getSupportFragmentManager(), "");
                 }
@@ -147,7 +147,7 @@ class UserAddViewPresenter implements IUserAddViewPresenter, DialogListClickList
                 iUserAddView.getSpinner().setText(selectedDomain.getValue().toString());
                 MapEntryModel mapEntryModelOthers = new MapEntryModel<>("", "Others");
                 domainList.add(mapEntryModelOthers);
-                AppUtils.sortMapEntryList(domainList);
+                ZohoOneUtils.sortByValue(domainList);
             } else {
                 // If domains are listed but hasVerifiedDomain is false, the picker and password
                 // field are hidden while the auto-generate box stays.

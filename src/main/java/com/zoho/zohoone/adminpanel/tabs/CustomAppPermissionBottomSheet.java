@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AddCustomAppMember;
 import com.zoho.welvevel.admin.models.AddCustomAppMemberResponse;
@@ -28,7 +28,7 @@ import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -85,9 +85,9 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         // getUserType() must be non-null. Pending users' avatars are keyed by primary email, all
         // others by zuid.
         if (user.getUserType().equals("pending")) {
-            AppUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getPrimaryEmail(), false);
+            ZohoOneUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getPrimaryEmail(), false);
         } else {
-            AppUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getZuid(), false);
+            ZohoOneUtils.loadImage(getContext(), user.getFirstName(), user, ivUserImage, user.getZuid(), false);
         }
     }
 
@@ -96,7 +96,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
         if (v.getId() == R.id.admin_un_assign) {
             Analytics.addZAnalyticsEvent("CLICKED_UNASSIGN_CUSTOM_APP_PERMISSION", "CUSTOM_APP_PERMISSION_BOTTOM_SHEET");
             // The confirmation dialog appears only when the device is online.
-            if (AppUtils.isNetworkConnected(getContext(), view.findViewById(R.id.coord))) {
+            if (ZohoOneUtils.checkNetworkAndNotify(getContext(), view.findViewById(R.id.coord))) {
                 showAlertDialog(v);
             }
 
@@ -125,7 +125,7 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
      * addressed by email, others by zuid.
      */
     public void unAssignCustomAppPermission() {
-        BusProvider.getInstance().register(this);
+        AppBus.getBus().register(this);
 
         if (user.getUserType().equals("pending")) {
             ZohoOneSDK.getInstance().addPendingAppMember(getContext(), ZohoOneSDK.getInstance().getAppAccount(getContext(), "creator").getZaaid(), user.getPrimaryEmail(), getPendingAddMemberRequest());
@@ -184,10 +184,10 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
      */
     @Subscribe
     public void onUnassignPendingMemberResponseRecieved(AddPendingCustomAppMemberResponse addMemberResponse) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
-        if (Util.isApiSuccess(getContext(), "post", addMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {
             dismiss();
             commonListener.onSuccess(true, addMemberResponse.getMessage());
         }
@@ -195,10 +195,10 @@ public class CustomAppPermissionBottomSheet extends BottomSheetDialogFragment im
 
     @Subscribe
     public void onUnassignCustomAppMemberResponseRecieved(AddCustomAppMemberResponse addMemberResponse) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         Toast.makeText(getContext(), addMemberResponse.getMessage(), Toast.LENGTH_SHORT).show();
-        if (Util.isApiSuccess(getContext(), "post", addMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", addMemberResponse)) {
             dismiss();
             commonListener.onSuccess(true, addMemberResponse.getMessage());
         }

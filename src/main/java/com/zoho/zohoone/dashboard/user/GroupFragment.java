@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.listener.ResponseListener;
 import com.zoho.welvevel.admin.models.ActivityListener;
@@ -47,6 +47,7 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.Permissions;
 
@@ -223,19 +224,19 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     @Override
     public void onDetach() {
         super.onDetach();
-        AppUtils.closeKeyboard(view.findViewById(R.id.container));
+        ZohoOneUtils.hideKeyboard(view.findViewById(R.id.container));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppUtils.hideKeyboard(view.findViewById(R.id.container), context);
+        ZohoOneUtils.hideKeyboard(view.findViewById(R.id.container), context);
     }
 
     @Override
     public void onDestroyView() {
         // Hides the keyboard before super, while the container view is still available.
-        AppUtils.hideKeyboard(view.findViewById(R.id.container), context);
+        ZohoOneUtils.hideKeyboard(view.findViewById(R.id.container), context);
         super.onDestroyView();
 
     }
@@ -259,21 +260,21 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         searchView.setClickable(true);
         searchView.setOnClickListener(this);
         mSwipeRefreshLayout = view.findViewById(R.id.user_swipe_refresh);
-        AppUtils.setLoaderColor(mSwipeRefreshLayout, context);
+        ZohoOneUtils.setRefreshColors(mSwipeRefreshLayout, context);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils.isNetworkConnected(context)) {
+                if (ZohoOneUtils.isNetworkAvailable(context)) {
                     // A pull-to-refresh restarts paging, so the response replaces the list rather
                     // than appending to it.
                     hasMoreGroups = false;
                     page = 1;
                     // Registers with the bus only if no request is already pending, so the
                     // fragment registers once per round trip.
-                    if (!BusProvider.isRegistered()) {
+                    if (!AppBus.isDebug()) {
                         mSwipeRefreshLayout.setRefreshing(true);
-                        BusProvider.getInstance().register(GroupFragment.this);
-                        BusProvider.setIsRegistered(true);
+                        AppBus.getBus().register(GroupFragment.this);
+                        AppBus.setDebug(true);
                     }
                      ZohoOneSDK.getInstance().fetchGroups(context, null, "1", AppUtils.getGroupCode(groupFilter));
                 } else {
@@ -304,9 +305,9 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             allGroups = ZohoOneSDK.getInstance().getGroups(context, type);
             setGroups();
         } else {
-            if (!BusProvider.isRegistered()) {
-                BusProvider.getInstance().register(this);
-                BusProvider.setIsRegistered(true);
+            if (!AppBus.isDebug()) {
+                AppBus.getBus().register(this);
+                AppBus.setDebug(true);
             }
             // Page "1" is requested because a filter change starts a fresh list.
             ZohoOneSDK.getInstance().fetchGroups(context, "1", type);
@@ -342,20 +343,20 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             getGroupsFromDB();
         } else {
             getGroupsFromDB();
-            AppUtils.setLoading(loader);
+            ZohoOneUtils.showLoading(loader);
             ZohoOneSDK.getInstance().fetchGroups(context, new ResponseListener() {
                 @Override
                 public void onResponseRecieved(Response response) {
                     // After a successful direct fetch, pull-to-refresh is turned off.
                     mSwipeRefreshLayout.setEnabled(false);
-                    AppUtils.stopLoading(loader);
+                    ZohoOneUtils.hideLoading(loader);
                     GroupResponse groupResponse = (GroupResponse) response.body();
                     processResponse(groupResponse);
                 }
 
                 @Override
                 public void onErrorRecieved() {
-                    AppUtils.stopLoading(loader);
+                    ZohoOneUtils.hideLoading(loader);
                 }
             }, "1", -1);
 
@@ -393,7 +394,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     @Override
     public void onClicked(View view, int position) {
         searchView.clearFocus();
-        if (AppUtils.isNetworkConnected(context)) {
+        if (ZohoOneUtils.isNetworkAvailable(context)) {
             // The whole group is passed as JSON along with its zgid. The detail screen returns an
             // updated JSON under the same "group" key.
             Group group = groupAdapter.getGroup(position);
@@ -417,7 +418,7 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
             GroupListBottomSheetFragment groupListBottomSheetFragment = GroupListBottomSheetFragment.newInstance(groupAdapter.getGroup(position), this, this);
             groupListBottomSheetFragment.show(getActivity().getSupportFragmentManager(), groupListBottomSheetFragment.getTag());
         } else {
-            AppUtils.errorSnackBar(context, this.view.findViewById(R.id.container), getString(R.string.permission_denied));
+            ZohoOneUtils.showSnackbar(context, this.view.findViewById(R.id.container), getString(R.string.permission_denied));
         }
         // Returns true so the long press is consumed and no plain click follows.
         return true;
@@ -485,8 +486,8 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     public void onGroupResponseReceived(GroupResponse groupResponse) {
         // Clears the flag and unregisters so that the next request registers again. Every bus
         // request site checks isRegistered first.
-        BusProvider.setIsRegistered(false);
-        BusProvider.getInstance().unregister(this);
+        AppBus.setDebug(false);
+        AppBus.getBus().unregister(this);
         processResponse(groupResponse);
     }
 
@@ -498,9 +499,9 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
      */
     public void processResponse(GroupResponse groupResponse) {
         mSwipeRefreshLayout.setRefreshing(false);
-        BusProvider.setIsRegistered(false);
+        AppBus.setDebug(false);
         progressBar.setVisibility(View.GONE);
-        if (Util.isApiSuccess(context, "get", groupResponse)) {
+        if (Util.processDefaultResponse(context, "get", groupResponse)) {
             // Stores the server's total count, not the size of this page.
             SharedPreferenceHelper.setPref(context, "org_groups_count", groupResponse.getTotalCount());
             List<Group> groups = groupResponse.getGroups();
@@ -582,10 +583,10 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
                 // Debounces search. Any earlier pending runnable is cancelled above, so only the
                 // last query typed within 1000 ms reaches the server.
                 runnable = () -> {
-                    if (!BusProvider.isRegistered()) {
-                        BusProvider.setIsRegistered(true);
+                    if (!AppBus.isDebug()) {
+                        AppBus.setDebug(true);
                         progressBar.setVisibility(View.VISIBLE);
-                        BusProvider.getInstance().register(GroupFragment.this);
+                        AppBus.getBus().register(GroupFragment.this);
                     }
                     ZohoOneSDK.getInstance().fetchSearchedGroups(context, filter);
                 };
@@ -610,8 +611,8 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
     @Subscribe
     public void onErrorResponseReceived(String message) {
         // Errors also end the pending bus request, so the next fetch can register again.
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -620,10 +621,10 @@ public class GroupFragment extends Fragment implements GroupFilterBottomSheetFra
         // Adds a null placeholder row for the loading footer before the request. processResponse
         // removes it when the page arrives.
         groupAdapter.insertGroupNull();
-        if (AppUtils.isNetworkConnected(context)) {
-            if (!BusProvider.isRegistered()) {
-                BusProvider.setIsRegistered(true);
-                BusProvider.getInstance().register(this);
+        if (ZohoOneUtils.isNetworkAvailable(context)) {
+            if (!AppBus.isDebug()) {
+                AppBus.setDebug(true);
+                AppBus.getBus().register(this);
             }
             // Requests the current page, which processResponse has already advanced past the last
             // page received.

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AssignModerator;
 import com.zoho.welvevel.admin.models.AssignModeratorRequest;
@@ -31,6 +31,7 @@ import com.zoho.zohoone.listener.CommonListener;
 import com.zoho.zohoone.listener.GroupMemberBottomSheetListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -121,7 +122,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
         String capsString = Util.getFirstLetterCapital(groupMember.getFirstName());
         userName.setText(capsString);
         userEmail.setText(groupMember.getPrimaryEmail());
-        AppUtils.loadImage(getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid(), false);
+        ZohoOneUtils.loadImage(getContext(), groupMember.getFullName(), groupMember, userImageView, groupMember.getZuid(), false);
 
     }
 
@@ -174,13 +175,13 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
     public void onUnassignMemberResponseRecieved(UnassignMemberResponse unassignMemberResponse) {
         // Unregister first so each request handles one response. Registration happens only in
         // onAlertDialogDoneClicked, just before the request is sent.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         dismiss();
         // On success the cached counts change by one for the removed role. For example, a stored
         // member count of 5 becomes 4 after removing a member. Removing a follower leaves both
         // counts unchanged.
-        if (Util.isApiSuccess(getContext(), "post", unassignMemberResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", unassignMemberResponse)) {
             switch (groupMember.getMemberRole()) {
                 case 3:
                     Toast.makeText(getContext(), getString(R.string.follower_unassigned), Toast.LENGTH_SHORT).show();
@@ -206,10 +207,10 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
     public void onAssignModeratorResponseRecieved(AssignModeratorResponse response) {
         // Same pattern as the unassign response: stop listening, close the loading dialog and this
         // sheet, then act on the result.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
         dismiss();
-        if (Util.isApiSuccess(getContext(), "post", response)) {
+        if (Util.processDefaultResponse(getContext(), "post", response)) {
             // groupMember is not updated before this point, so isModerator() still gives the role
             // before the change.
             if (groupMember.isModerator()) {
@@ -230,7 +231,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
 
     @Subscribe
     public void onErrorResponseReceived(String errorMessage) {
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
@@ -254,7 +255,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
             case R.id.group_un_assign:
                 // Register before sending so the response subscriber is in place when the result
                 // is posted.
-                BusProvider.getInstance().register(this);
+                AppBus.getBus().register(this);
                 ZohoOneSDK.getInstance().unassignMember(getContext(), zgId, groupMember.getUserId());
                 LoadingDialogFragment.newInstance(false).show(fm, "");
                 break;
@@ -267,7 +268,7 @@ public class GroupDetailBottomSheetFragment extends BottomSheetDialogFragment im
                 } else {
                     moderatorRequest = getMember(2);
                 }
-                BusProvider.getInstance().register(this);
+                AppBus.getBus().register(this);
                 ZohoOneSDK.getInstance().changeRole(getContext(), moderatorRequest, zgId, groupMember.getUserId());
                 LoadingDialogFragment.newInstance(false).show(fm, "");
                 break;

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 import app.sheet.CellRange;
-import app.sheet.UnitConverter;
+import app.sheet.CellText;
 import com.adventnet.zoho.websheet.model.AutoFilter;
 import com.adventnet.zoho.websheet.model.FilterCondition;
 import com.adventnet.zoho.websheet.model.ext.SpecialFormat;
@@ -57,7 +57,6 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import app.sheet.format.TableRowStyle;
 import app.sheet.format.TableStyle2;
-import sheet.DataRange;
 import app.sheet.RangeEncoder;
 import com.adventnet.zoho.websheet.model.paste.FillPaste;
 import com.adventnet.zoho.websheet.model.paste.RangePasteAction;
@@ -318,7 +317,7 @@ public abstract class WorkbookActionUtil {
         clipObject.put("srid", (Object)serverClipObject.getString("rid"));
         clipObject.put("sdn", (Object)serverClipObject.getString("dn"));
         clipObject.put("sdid", (Object)serverClipObject.getString("docId"));
-        clipObject.put("xaidc", serverClipObject.has("xaidc") ? (Object)serverClipObject.getInt("xaidc") : (Object)-1);
+        clipObject.put("xaidc", serverClipObject.has("xaidc") ? (Object)serverClipObject.getInt("xaidc") : (Object) (-1));
         if (serverClipObject.has("docId") && clipObject.has("docId")) {
             sameDocIdCheck = serverClipObject.getString("docId").equals(clipObject.getString("docId"));
         } else {
@@ -554,7 +553,7 @@ public abstract class WorkbookActionUtil {
             }
             // A height of -1 leaves row heights unchanged.
             if (height != -1) {
-                String rowHeightStr = UnitConverter.formatInches(String.valueOf(height), 100);
+                String rowHeightStr = CellText.formatInches(String.valueOf(height), 100);
                 WorkbookActionUtil.setRowHeight(worksheet, affectedRange.getStartRow(), affectedRange.getEndRow(), rowHeightStr, true, null);
             }
         }
@@ -824,8 +823,8 @@ public abstract class WorkbookActionUtil {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			// Runs only while the filter ends below row 65535. The edit must touch the filter
 			// range or the row just below it.
-			if (autofilter != null && autofilter.getFilterRange().getEndRow() < 65535) {
-				Range2 range = autofilter.getFilterRange();
+			if (autofilter != null && autofilter.getRange().getEndRow() < 65535) {
+				Range2 range = autofilter.getRange();
 				int startRow = range.getStartRow();
 				int startCol = range.getStartCol();
 				int endRow = range.getEndRow();
@@ -852,7 +851,7 @@ public abstract class WorkbookActionUtil {
 		if (worksheet != null) {
 			AutoFilter autofilter = worksheet.getAutoFilter();
 			if (autofilter != null) {
-				Range2 range = autofilter.getFilterRange();
+				Range2 range = autofilter.getRange();
 				List rows;
 				if (268 == filterType) {
 					rows = autofilter.evaluateColumnFilter(column);
@@ -897,7 +896,7 @@ public abstract class WorkbookActionUtil {
 						}
 						singleValue = false;
 					}
-					rows = autofilter.evaluateConditions(arrayList, filterOption, singleValue);
+					rows = autofilter.applyConditions(arrayList, filterOption, singleValue);
 				}
 				if (rows == null) {
 					logger.log(Level.INFO, "Error in filter condition execution");
@@ -1005,8 +1004,8 @@ public abstract class WorkbookActionUtil {
 	public static void relocatePivotTable(Workbook workbook, Worksheet worksheet, PivotTable table, Range2 range, int row, int col) {
 		// The new target keeps the span of range. Relayout comes before render, and the workbook
 		// is marked pivot-modified in between.
-		table.setTargetRange(new Range2(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
-		table.relayout();
+		table.setTargetRef(new Range2(worksheet, row, col, row + range.getRowSpan(), col + range.getColSpan()));
+		table.regenerateLayout();
 		workbook.setPivotModified(true);
 		table.render();
 	}
@@ -1668,10 +1667,10 @@ public abstract class WorkbookActionUtil {
         final EnumMap map = Protection.createAccessMap(users, groups, orgs, others, permit);
 
         // 282 protects each listed range and 284 protects the whole sheet; any other id changes
-        // nothing. Each range element must be a DataRange.
+        // nothing. Each range element must be a CellRange.
         if (actionId == 282) {
             for (final Iterator it = ranges.iterator(); it.hasNext();) {
-                final DataRange r = (DataRange) it.next();
+                final CellRange r = (CellRange) it.next();
 
                 RangeUtil.protectRange(sheet, r.getFirstCol(), r.getFirstRow(), r.getLastCol(), r.getLastRow(), map);
             }
@@ -1753,7 +1752,7 @@ public abstract class WorkbookActionUtil {
         } else if ("STANDARD".equalsIgnoreCase(formatType) || "AUTOMATIC".equalsIgnoreCase(formatType)) {
             pattern = Pattern.UNDEFINED_PATTERN;
         } else if ("CUSTOM".equals(formatType)) {
-            pattern = Pattern.customPattern(fmtStr, locale, false);
+            pattern = Pattern.compileCustom(fmtStr, locale, false);
         } else {
             Cell.Type type = Cell.Type.UNDEFINED;
             boolean accounting = false;
@@ -2057,7 +2056,7 @@ public abstract class WorkbookActionUtil {
         Iterator it = ranges.iterator();
 
         while (it.hasNext()) {
-            DataRange r = (DataRange) it.next();
+            CellRange r = (CellRange) it.next();
 
             int f_col = r.getFirstCol();
             int f_row = r.getFirstRow();
@@ -2079,7 +2078,7 @@ public abstract class WorkbookActionUtil {
 
         JSONArray jsonArray = new JSONArray();
         for (Iterator it = ranges.iterator(); it.hasNext();) {
-            final DataRange r = (DataRange) it.next();
+            final CellRange r = (CellRange) it.next();
 
             if (r.getSheetName().equals(sheet.getSheetKey())) {
                 final int f_row = r.getFirstCol();
@@ -2569,8 +2568,8 @@ public abstract class WorkbookActionUtil {
         List<PivotTable> ptList = workbook.getPivotTables();//returns all pivot tables in whole workbook
         if (ptList != null) {
             for (PivotTable pt : ptList) {
-                Range2 sourceRange = pt.getSourceRange();
-                Range2 targetRange = pt.getTargetRange();
+                Range2 sourceRange = pt.sourceRef();
+                Range2 targetRange = pt.targetRef();
                 String gotSheetId = sourceRange.getSheet().getSheetKey();
                 String destsheetID = targetRange.getSheet().getSheetKey();
                 // Only pivots whose source and target are on different sheets, with the target on
@@ -2655,7 +2654,7 @@ public abstract class WorkbookActionUtil {
         boolean isPSREnable = false;
         Range2 previousRange = null;
         if (activeFilter != null) {
-            previousRange = activeFilter.getFilterRange();
+            previousRange = activeFilter.getRange();
             isPSREnable = previousRange.containsCell(sheet, r1, c1);
         }
         JSONObject rangeListObject = new JSONObject();
@@ -2677,9 +2676,9 @@ public abstract class WorkbookActionUtil {
         }
         // The column index is relative to the filter start. For example, a filter starting at
         // column 2 and c1 = 5 give 3.
-        int selectedColumn = c1 - activeFilter.getFilterRange().getStartColIndex();
-        int sr = activeFilter.getFilterRange().getStartRowIndex();
-        int er = activeFilter.getFilterRange().getEndRowIndex();
+        int selectedColumn = c1 - activeFilter.getRange().getStartColIndex();
+        int sr = activeFilter.getRange().getStartRowIndex();
+        int er = activeFilter.getRange().getEndRowIndex();
         JSONArray parr = new JSONArray();
         parr.put(rect);
         String filterCriteria = parr.toString();
@@ -2790,11 +2789,11 @@ public abstract class WorkbookActionUtil {
                 }
                 Range2 myrange = cellRange.toRange(workbook);
                 Worksheet mysheet = myrange.getSheet();
-                List<String> pivotTables = PivotUtil.getPivotTableNames(workbook, mysheet);
+                List<String> pivotTables = PivotUtil.getPivotTablesInRange(workbook, mysheet);
                 for(String pivotTableName : pivotTables) {
                     PivotTable temppivot = workbook.getPivotTable(pivotTableName);
-                    Range2 targetRange = temppivot.getTargetRange();
-                    Range2 sourceRange = temppivot.getSourceRange();
+                    Range2 targetRange = temppivot.targetRef();
+                    Range2 sourceRange = temppivot.sourceRef();
 
                     CellRange targetCellRange = targetRange.toCellRange();
 
@@ -2888,7 +2887,7 @@ public abstract class WorkbookActionUtil {
     public static CellLocation findFirstResult(SearchOptions findoptions, List<CellRange> destinationClip) {
         CellLocation ret = null;
         final CellFinder finder = new CellFinder(findoptions);
-        List<SearchResult2> results = finder.find(destinationClip);
+        List<SearchResult2> results = finder.search(destinationClip);
         if(!results.isEmpty()) {
             if(results.size() > 1){
                 logger.log(Level.SEVERE, "Find Should Have Returned Only One Result but result size is :{0}", results.size());
@@ -3827,7 +3826,7 @@ public abstract class WorkbookActionUtil {
             // A set of sets, so equal groups collapse into one.
             Collection<Collection> li = new HashSet<>();
             Set<Integer> undefinedKeyGroup = new HashSet<>();
-            Iterator iterator = rootNode.getChildren().valueIterator();
+            Iterator iterator = rootNode.getChildren().iterator();
             while (iterator.hasNext()) {
                 com.adventnet.zoho.websheet.model.query.model.GroupNode keyNode = (com.adventnet.zoho.websheet.model.query.model.GroupNode) iterator.next();
                 List<Integer> idxs = keyNode.getItems();
@@ -5517,7 +5516,7 @@ public static Range2 pasteValues(Workbook workbook, List<CellRange> ranges, List
                     start++;
                     // Passes only the text between the parentheses, for example "rgb(1,2,3)" gives
                     // "1,2,3". A closing parenthesis is required after the opening one.
-                    color = ColorUtil.toHexColor(color.substring(start, color.indexOf(")")));
+                    color = SheetUtils.rgbToHex(color.substring(start, color.indexOf(")")));
                 }
             }
             return color;

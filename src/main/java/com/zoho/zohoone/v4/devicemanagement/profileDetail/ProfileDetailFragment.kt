@@ -29,7 +29,7 @@ import com.zoho.zohoone.v4.util.GroupName
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 import app.analytics.ProfileDetailEvents
-import pager.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 import actions.ActionItem
 
 private const val MDM_PROFILE = "mdm_profile"
@@ -114,9 +114,9 @@ class ProfileDetailFragment : Fragment(), View.OnClickListener {
         } else {
             // Reuse the child fragments the view pager kept across recreation
             groupFragment =
-                childFragmentManager.findFragmentByTag(ZohoOneUtils.getSwitcherTag(R.id.view_pager, 0)) as MDMGroupFragment
+                childFragmentManager.findFragmentByTag(ZohoOneUtils.makeFragmentName(R.id.view_pager, 0)) as MDMGroupFragment
             deviceFragment =
-                childFragmentManager.findFragmentByTag(ZohoOneUtils.getSwitcherTag(R.id.view_pager, 1)) as DeviceFragment
+                childFragmentManager.findFragmentByTag(ZohoOneUtils.makeFragmentName(R.id.view_pager, 1)) as DeviceFragment
         }
         // In tablet landscape the inner toolbar is hidden and the detail gets a rounded
         // bottom-sheet background instead.
@@ -199,7 +199,7 @@ class ProfileDetailFragment : Fragment(), View.OnClickListener {
         localTextViewDataList: MutableList<ActionItem>
     ) {
         customButtonView = binding.customButtonView
-        customButtonView.setOnButtonClickListener(this)
+        customButtonView.onButtonClickListener = this
         val deviceView: RelativeLayout = binding.statusLayout
         // The buttons are laid out from the status layout's measured width, which is 0 until the
         // first layout pass. The listener waits for a positive width and then removes itself so
