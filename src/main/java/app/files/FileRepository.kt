@@ -77,7 +77,7 @@ object FileRepository {
 
     suspend fun getSharedUsers(
         fileId: String, query: Query
-    ): Any? {
+    ): com.zoho.workdrive.webservice.data.model.PermissionsWithResourceShareInfoList? {
 
         val service = RetrofitClient.create(FileEndPointService::class.java) ?: return null
 

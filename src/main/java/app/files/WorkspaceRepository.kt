@@ -32,7 +32,7 @@ object WorkspaceRepository {
     /**
      * Returns the toDbModel conversion, or null when there is no service or no response.
      */
-    suspend fun fetchSettings(workspaceId: String): Any? {
+    suspend fun fetchSettings(workspaceId: String): com.zoho.workdrive.webservice.data.model.Settings? {
         val service = RetrofitClient.create(WorkspaceEndPointService::class.java)
         val response = service?.settings(
             "${workspaceUrl(workspaceId)}/settings"

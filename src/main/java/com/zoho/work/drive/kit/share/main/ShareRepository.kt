@@ -17,12 +17,12 @@ import com.zoho.workdrive.webservice.data.model.PermissionsWithResourceShareInfo
 import com.zoho.workdrive.webservice.data.model.Settings
 import com.zoho.workdrive.webservice.data.request.ShareMultipleRequestData
 import com.zoho.workdrive.webservice.handler.dbhandler.FileDbHandler
-import com.zoho.workdrive.webservice.handler.dbhandler.WorkspaceDbHandler
+import com.zoho.work.drive.kit.core.data.db.DbHandler as WorkspaceDbHandler
 import app.files.ExternalShareService
 import app.files.FileRepository
 import app.files.PermissionRepository
 import app.files.WorkspaceRepository
-import app.network2.parseHttpError
+import app.network2.ErrorParser.parseHttpError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -41,8 +41,8 @@ internal class ShareRepository {
 		// errors pass silently.
 		if (e is HttpException) {
 			val error = parseHttpError(e)
-			if (error != null && error.code == "R008" && error.message != null) {
-				Toasty.show(error.message.toString(), 1)
+			if (error != null && error.id == "R008" && error.title != null) {
+				Toasty.show(error.title.toString(), 1)
 			}
 		}
 	}
@@ -194,7 +194,7 @@ internal class ShareRepository {
 			log("deleteExternalLink() called with: linkId = $linkId")
 			runCatching {
 				if (linkId.isEmpty()) throw NullPointerException("Link ID is Empty")
-				val response = ExternalShareService.deleteLink(linkId) ?: throw NullPointerException("Response is Null")
+				val response = ExternalShareService.instance.deleteLink(linkId) ?: throw NullPointerException("Response is Null")
 				response
 			}.onSuccess {
 				log("Deleted ExternalLink = $linkId")
@@ -218,7 +218,7 @@ internal class ShareRepository {
 			log("deletePermission() called with: permissionId = $permissionId")
 			runCatching {
 				if (permissionId.isEmpty()) throw NullPointerException("Permission ID is Empty")
-				val response = PermissionRepository.deletePermission(permissionId)
+				val response = PermissionRepository.deletePermission(permissionId) ?: throw NullPointerException("Response is Null")
 				response
 			}.onSuccess {
 				log("Deleted Permission = $permissionId")
@@ -439,7 +439,7 @@ internal class ShareRepository {
 		}
 	}
 
-	fun getWorkspaceAsFlow(workspaceID: String): Flow<Workspace> = flow {
+	fun getWorkspaceAsFlow(workspaceID: String): Flow<Workspace?> = flow {
 		// This emits a single value and then completes. It reads the database on the collector's
 		// context.
 		emit(WorkspaceDbHandler.getWorkspace(workspaceID))
