@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AppMember;
 import com.zoho.welvevel.admin.models.OwnerInfo;
@@ -24,6 +24,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
@@ -53,7 +54,7 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_panel);
         Analytics.addZAnalyticsEvent("VIEWED", "ADMIN_PANEL");
-        AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), AdminPanelActivity.this, true, false);
+        ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), AdminPanelActivity.this, true, false);
         iAdminPanelViewPresenter = new AdminPanelViewPresenter();
         iAdminPanelViewPresenter.attach(this);
         iAdminPanelViewPresenter.setupViewPager();
@@ -66,10 +67,10 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
         // online; offline, the header stays unfilled and getUser stays null.
         if (user != null) {
             iAdminPanelViewPresenter.fillUserDetails();
-        } else if (AppUtils.isNetworkConnected(this, findViewById(R.id.coordinator_id))) {
+        } else if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.coordinator_id))) {
             // Registering before the request means the response event cannot arrive before this
             // screen is listening.
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getUserInfo(this, getPersonalizeOrg().getOwnerZuId());
             LoadingDialogFragment.newInstance(false).show(getMySupportFragmentManager(), "");
         }
@@ -79,9 +80,9 @@ public class AdminPanelActivity extends AppCompatActivity implements IAdminPanel
     @Subscribe
     public void onUserInfoResponseRecieved(UserInfoResponse userInfoResponse) {
         // Unregistering first means only one user info response is ever handled per request.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isApiSuccess(this, "get", userInfoResponse)) {
+        if (Util.processDefaultResponse(this, "get", userInfoResponse)) {
             user = userInfoResponse.getUserDetail();
             // Caching the user lets the next opening fill the header without a network call.
             ZohoOneSDK.getInstance().insertUser(getContext(), user);

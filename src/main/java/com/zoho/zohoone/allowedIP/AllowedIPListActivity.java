@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.models.AllowedIPResponse;
 import com.zoho.welvevel.admin.models.AuthorizedIPs;
 import com.zoho.welvevel.admin.models.DeleteAllowedIPResponse;
@@ -25,6 +25,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.allowedIP.add.AddAllowedIpsActivity;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_allowed_iplist);
-		AppUtils.setToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
+		ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true, false);
 
 		findViewById(R.id.add_ip).setOnClickListener(this);
 
@@ -89,14 +90,14 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	public void onAllowedIPResponseRecieved(AllowedIPResponse allowedIpResponse) {
 		// The presenter registers this activity on the bus before each request. Unregistering here
 		// means each response ends the subscription until the next request.
-		BusProvider.getInstance().unregister(this);
+		AppBus.getBus().unregister(this);
 
 		LoadingDialogFragment.newInstance(false).dismiss();
 
 		// The list is cleared before the success check, so a failed fetch leaves the screen empty.
 		authorizedIPsList.clear();
 
-		if (Util.isApiSuccess(this, "get", allowedIpResponse)) {
+		if (Util.processDefaultResponse(this, "get", allowedIpResponse)) {
 			try {
 				// A null list in the response makes addAll throw. The catch leaves the list empty
 				// and logs it.
@@ -116,12 +117,12 @@ public class AllowedIPListActivity extends AppCompatActivity implements IAllowed
 	 */
 	@Subscribe
 	public void onDeleteIPResponseRecieved(DeleteAllowedIPResponse deleteAllowedIPResponse) {
-		BusProvider.getInstance().unregister(this);
+		AppBus.getBus().unregister(this);
 
 		LoadingDialogFragment.newInstance(false).dismiss();
 
 		Toast.makeText(AllowedIPListActivity.this, deleteAllowedIPResponse.getMessage(), Toast.LENGTH_SHORT).show();
-		if (Util.isApiSuccess(this, "post", deleteAllowedIPResponse)) {
+		if (Util.processDefaultResponse(this, "post", deleteAllowedIPResponse)) {
 			// Removes by equality with the row chosen in onClicked.
 			authorizedIPsList.remove(selectedIP);
 			allowedIPAdapter.notifyDataSetChanged();

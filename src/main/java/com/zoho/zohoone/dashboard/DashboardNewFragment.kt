@@ -1,5 +1,6 @@
 package com.zoho.zohoone.dashboard
 
+import app.util3.FilterKeys
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -35,7 +36,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.DashboardStats
 import com.zoho.welvevel.admin.models.MostSigninByLocation
@@ -61,7 +62,7 @@ import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.securitypolicy.SecurityPolicyActivity
 import com.zoho.zohoone.utils.Analytics
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.views.ChartKey
 import com.zoho.zohoone.views.DialogWhatsNew
@@ -154,69 +155,69 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_user")
+                FilterKeys.buildKey("start_date", "signed_by_user")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_user"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_user")
+                FilterKeys.buildKey("start_date", "signed_by_user"),
+                FilterKeys.buildKey("end_date", "signed_by_user")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_user"),
+                FilterKeys.buildKey("date_range", "signed_by_user"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_location")
+                FilterKeys.buildKey("start_date", "signed_by_location")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_location"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_location")
+                FilterKeys.buildKey("start_date", "signed_by_location"),
+                FilterKeys.buildKey("end_date", "signed_by_location")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_location"),
+                FilterKeys.buildKey("date_range", "signed_by_location"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_app")
+                FilterKeys.buildKey("start_date", "signed_by_app")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_app"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_app")
+                FilterKeys.buildKey("start_date", "signed_by_app"),
+                FilterKeys.buildKey("end_date", "signed_by_app")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_app"),
+                FilterKeys.buildKey("date_range", "signed_by_app"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
         if (SharedPreferenceHelper.getString(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                FilterKeys.buildKey("start_date", "signed_by_utilized_app")
             )
                 .isNullOrEmpty()
         ) {
             FilterUtil.setLast7DaysFilter(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app"),
-                PrefKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                FilterKeys.buildKey("start_date", "signed_by_utilized_app"),
+                FilterKeys.buildKey("end_date", "signed_by_utilized_app")
             )
             SharedPreferenceHelper.setPref(
                 context?.applicationContext!!,
-                PrefKeys.getCombinedKey("date_range", "signed_by_utilized_app"),
+                FilterKeys.buildKey("date_range", "signed_by_utilized_app"),
                 getString(FilterDataModel.DateFilter.LAST_7_DAYS.resourceId)
             )
         }
@@ -244,56 +245,56 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         ) setMostUtilizedApp()
         // Requests go out only with a connection. Offline, the screen keeps what the cache drew,
         // and the shimmers of empty sections keep running.
-        if (AppUtils.isNetworkConnected(context, root?.findViewById<View>(R.id.viewPager))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(context, root?.findViewById<View>(R.id.viewPager))) {
             ZohoOneSDK.getInstance().getSigninSummary(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date")
+                    FilterKeys.buildKey("start_date")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date")
+                    FilterKeys.buildKey("end_date")
                 ), true, null
             )
             ZohoOneSDK.getInstance().getOrgStats(context)
             ZohoOneSDK.getInstance().getMostSigninByUser(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_user")
+                    FilterKeys.buildKey("start_date", "signed_by_user")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_user")
+                    FilterKeys.buildKey("end_date", "signed_by_user")
                 ), null
             )
             ZohoOneSDK.getInstance().getMostSigninByLocation(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_location")
+                    FilterKeys.buildKey("start_date", "signed_by_location")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_location")
+                    FilterKeys.buildKey("end_date", "signed_by_location")
                 ), null
             )
             ZohoOneSDK.getInstance().getMostUsedApps(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_app")
+                    FilterKeys.buildKey("start_date", "signed_by_app")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_app")
+                    FilterKeys.buildKey("end_date", "signed_by_app")
                 ), null
             )
             ZohoOneSDK.getInstance().getMostUtilizedApps(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                    FilterKeys.buildKey("start_date", "signed_by_utilized_app")
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    PrefKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                    FilterKeys.buildKey("end_date", "signed_by_utilized_app")
                 ), null
             )
         }
@@ -376,8 +377,8 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
             view?.findViewById<NestedScrollView>(R.id.nested_scroll_view)?.visibility = View.VISIBLE
             // Registration has to come before fetchDashboardStats. The replies it triggers reach
             // the @Subscribe handlers only while this fragment is on the bus.
-            BusProvider.setIsRegistered(true)
-            BusProvider.getInstance().register(this)
+            AppBus.setDebug(true)
+            AppBus.getBus().register(this)
             fetchDashboardStats()
         }else{
             //show blocking layout
@@ -394,8 +395,8 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         if(Util.canShowDashboard(context)) {
             // Leaving the bus here stops replies from touching the views once the fragment leaves
             // the foreground. It uses the same access check as the registration in onStart.
-            BusProvider.setIsRegistered(false)
-            BusProvider.getInstance().unregister(this)
+            AppBus.setDebug(false)
+            AppBus.getBus().unregister(this)
         }
     }
 
@@ -403,7 +404,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         when(v.id){
             R.id.user_layout-> {
                 Analytics.addZAnalyticsEvent("CLICKED_USER_BOTTOM_SHEET", "DASHBOARD")
-                if(!AppUtils.isTablet(context)){
+                if(!ZohoOneUtils.isTablet(context)){
                     val fragment=DashboardUserBottomSheetFragment.newInstance(dashboardStats)
                     fragment.show(childFragmentManager,"")
                 }
@@ -444,7 +445,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         // On tablets the user sheet is embedded in userContainer when org stats arrive. On phones
         // it opens from the user_layout click instead, which is why that click does nothing on
         // tablets.
-        if(AppUtils.isTablet(context)){
+        if(ZohoOneUtils.isTablet(context)){
             val transaction=childFragmentManager.beginTransaction()
             val fragment=DashboardUserBottomSheetFragment.newInstance(dashboardStats)
             transaction.add(view?.findViewById<FrameLayout>(R.id.userContainer)!!.id,fragment,"")
@@ -455,7 +456,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     @Subscribe
     fun onOrgStatsResponseReceived(orgStatsResponse: OrgStatsResponse) {
         // A failed reply shows a toast and leaves the views as they are.
-        if (Util.isApiSuccess(context,"get", orgStatsResponse)) {
+        if (Util.processDefaultResponse(context,"get", orgStatsResponse)) {
             if (activity != null) {
                 // A successful reply is expected to carry dashboard. It is drawn first and cached
                 // afterwards.
@@ -504,11 +505,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val userBottomSheetFragment = com.zoho.zohoone.dashboard.reportdetail.DashboardUserBottomSheetFragment.newInstance(
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_user")
+                                FilterKeys.buildKey("start_date", "signed_by_user")
                             ),
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("end_date", "signed_by_user")
+                                FilterKeys.buildKey("end_date", "signed_by_user")
                             ),
                             mostSignedinByUserJson
                         )
@@ -563,11 +564,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val locationDetailBottomSheetFragment =
                             LocationDetailBottomSheetFragment.newInstance(        SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_location")
+                                FilterKeys.buildKey("start_date", "signed_by_location")
                             ),
                                 SharedPreferenceHelper.getString(
                                     context?.applicationContext!!,
-                                    PrefKeys.getCombinedKey("end_date", "signed_by_location")
+                                    FilterKeys.buildKey("end_date", "signed_by_location")
                                 ), mostSignedinByLocationJson
                             )
                         locationDetailBottomSheetFragment.show(childFragmentManager, "")
@@ -620,11 +621,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val appDetailBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_app")
+                                FilterKeys.buildKey("start_date", "signed_by_app")
                             ),
                                 SharedPreferenceHelper.getString(
                                     context?.applicationContext!!,
-                                    PrefKeys.getCombinedKey("end_date", "signed_by_app")
+                                    FilterKeys.buildKey("end_date", "signed_by_app")
                                 ), mostSignedinByAppJson, "signed_by_app"
                             )
                         appDetailBottomSheetFragment.show(childFragmentManager, "")
@@ -676,11 +677,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                         val mostUtilizedAppBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(
                             SharedPreferenceHelper.getString(
                                 context?.applicationContext!!,
-                                PrefKeys.getCombinedKey("start_date", "signed_by_utilized_app")
+                                FilterKeys.buildKey("start_date", "signed_by_utilized_app")
                             ),
                                 SharedPreferenceHelper.getString(
                                     context?.applicationContext!!,
-                                    PrefKeys.getCombinedKey("end_date", "signed_by_utilized_app")
+                                    FilterKeys.buildKey("end_date", "signed_by_utilized_app")
                                 ), mostUtilizedAppJson, "signed_by_utilized_app"
                             )
                         mostUtilizedAppBottomSheetFragment.show(childFragmentManager, "")
@@ -907,7 +908,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     @Subscribe
     fun onMostSigninByUserResponseReceived(mostSigninByUserResponse: MostSigninByUserResponse) {
 
-        if (Util.isApiSuccess(context, "get", mostSigninByUserResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostSigninByUserResponse)) {
             // A non-empty list replaces the cache and an empty one clears it. The section then
             // reads the cache again, so an empty reply shows the empty animation. Unlike the other
             // list handlers, this one redraws without checking activity.
@@ -922,7 +923,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     @Subscribe
     fun onMostSigninByLocationResponseReceived(mostSigninByLocationResponse: MostSigninByLocationResponse) {
 
-        if (Util.isApiSuccess(context, "get", mostSigninByLocationResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostSigninByLocationResponse)) {
             // Caching and redrawing both wait for an attached activity, so a reply that arrives
             // after detach leaves the cache unchanged.
             if (activity != null) {
@@ -937,7 +938,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onSigninSummaryResponseReceived(signinSummaryResponse: SigninSummaryResponse) {
-        if (Util.isApiSuccess(context, "get", signinSummaryResponse)) {
+        if (Util.processDefaultResponse(context, "get", signinSummaryResponse)) {
             // The summary is cached even when the fragment has lost its activity; only the redraw
             // is skipped. true animates the chart because this is fresh data.
             ZohoOneSDK.getInstance().insertSignInSummary(context,signinSummaryResponse.signin)
@@ -955,7 +956,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onMostUsedAppaccountsResponseReceived(mostUsedAppaccountsResponse: MostUsedAppaccountsResponse) {
-        if (Util.isApiSuccess(context, "get", mostUsedAppaccountsResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostUsedAppaccountsResponse)) {
             // Here the two-argument getMostSignedInApp takes the place of the insert call the
             // other handlers use. An empty reply clears the cache through deleteMostUsedApp.
             if (!Util.isListEmpty(mostUsedAppaccountsResponse.mostUsedAppaccounts)) ZohoOneSDK.getInstance().getMostSignedInApp(context,mostUsedAppaccountsResponse.mostUsedAppaccounts) else ZohoOneSDK.getInstance().deleteMostUsedApp(context)
@@ -967,7 +968,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onMostUtilizedAppaccountsResponseReceived(mostUtilizedAppaccountsResponse: MostUtilizedAppaccountsResponse) {
-        if (Util.isApiSuccess(context, "get", mostUtilizedAppaccountsResponse)) {
+        if (Util.processDefaultResponse(context, "get", mostUtilizedAppaccountsResponse)) {
             if (!Util.isListEmpty(mostUtilizedAppaccountsResponse.mostUtilizedAppaccounts)) ZohoOneSDK.getInstance().insertMostUtilizedApp(
                     context,mostUtilizedAppaccountsResponse.mostUtilizedAppaccounts) else ZohoOneSDK.getInstance().deleteMostUtilizedApp(context)
             // The cache is updated first, and the redraw needs an attached activity.
@@ -979,7 +980,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     @Subscribe
     fun onTfaUsageResponseReceived(tfaUsageResponse: TfaUsageResponse) {
-        if (Util.isApiSuccess(context, "get", tfaUsageResponse)) {
+        if (Util.processDefaultResponse(context, "get", tfaUsageResponse)) {
             if (activity != null) {
             }
         } else {

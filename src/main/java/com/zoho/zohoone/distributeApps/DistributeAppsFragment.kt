@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import welvevel.appslist.AppListAdapter2
+import com.zoho.zohoone.apps.AppListAdapter2
 import com.zoho.welvevel.admin.models.response.MDMApps
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.EmptyView
@@ -66,7 +66,7 @@ class DistributeAppsFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.enableEdgeToEdgeForActivity(requireActivity())
 
-        distributeAppsViewModel = v0_2.a(this).a(DistributeAppsViewModel::class.java)
+        distributeAppsViewModel = ViewModelProvider(this).get(DistributeAppsViewModel::class.java)
 
         // Without arguments the view model's deviceId is left as it was.
         arguments?.let{
@@ -128,24 +128,24 @@ class DistributeAppsFragment : DialogFragment() {
 
     fun observe() {
         // Observers are tied to viewLifecycleOwner and stop when the view is destroyed.
-        distributeAppsViewModel.isSetEmptyState().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isSetEmptyState.observe(viewLifecycleOwner){
             setEmptyState(it)
         }
 
         distributeAppsViewModel.mdmApps.observe(viewLifecycleOwner){
-            adapter?.setAllApps(it)
+            adapter?.allApps = it
             adapter?.notifyDataSetChanged()
         }
 
-        distributeAppsViewModel.isLoading().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isLoading.observe(viewLifecycleOwner){
             LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         }
 
-        distributeAppsViewModel.isSuccessResponse().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isSuccessResponse.observe(viewLifecycleOwner){
             observeAssociateAppSuccessResponse()
         }
 
-        distributeAppsViewModel.isFailureResponse().observe(viewLifecycleOwner){
+        distributeAppsViewModel.isFailureResponse.observe(viewLifecycleOwner){
             observeAssociateAppFailureResponse()
         }
     }
@@ -178,10 +178,10 @@ class DistributeAppsFragment : DialogFragment() {
 
     fun associateApps(isSilentInstallation: Boolean) {
         // Does nothing when no app is selected.
-        if (!(adapter?.getSelectedApps().isNullOrEmpty())){
+        if (!(adapter?.selectedApps.isNullOrEmpty())){
             // The cast requires the selection to be an ArrayList and throws ClassCastException
             // otherwise.
-            distributeAppsViewModel.selectedApps = adapter?.getSelectedApps() as ArrayList<MDMApps>
+            distributeAppsViewModel.selectedApps = adapter?.selectedApps as ArrayList<MDMApps>
             distributeAppsViewModel.associateApps(requireContext(), isSilentInstallation)
         }
     }
@@ -237,7 +237,7 @@ class DistributeAppsFragment : DialogFragment() {
     fun showInstallationMethodBottomSheet(){
         // The installation sheet only opens once at least one app is selected. Otherwise the tap
         // does nothing.
-        if (adapter != null && !adapter?.getSelectedApps().isNullOrEmpty()){
+        if (adapter != null && !adapter?.selectedApps.isNullOrEmpty()){
             val listFragment =  ChooseInstallationBottomSheetFragment()
             listFragment.show(childFragmentManager, "")
             // Setting the listener after show() still works, because show() commits asynchronously

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.Group;
 import com.zoho.welvevel.admin.models.UserGroup;
@@ -15,6 +15,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.dashboard.user.GroupFragment;
 import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class SearchGroupViewPresenter implements ISearchGroupViewPresenter {
             iSearchGroupView.updateList(groupList);
         } else {
             // Registers the view's context with the bus so it receives the fetch result.
-            BusProvider.getInstance().register(iSearchGroupView.getContext());
+            AppBus.getBus().register(iSearchGroupView.getContext());
             ZohoOneSDK.getInstance().fetchGroups(iSearchGroupView.getContext(), "1", -1);
         }
     }
@@ -76,7 +77,7 @@ public class SearchGroupViewPresenter implements ISearchGroupViewPresenter {
             }
             iSearchGroupView.updateList(groupList);
         } else {
-            BusProvider.getInstance().register(iSearchGroupView.getContext());
+            AppBus.getBus().register(iSearchGroupView.getContext());
             ZohoOneSDK.getInstance().fetchGroups(iSearchGroupView.getContext(), "1", -1);
         }
     }
@@ -92,7 +93,7 @@ public class SearchGroupViewPresenter implements ISearchGroupViewPresenter {
             @Override
             public void hide() {
                 iSearchGroupView.getSearchView().clearFocus();
-                AppUtils.hideKeyboard(iSearchGroupView.getRecyclerView(), iSearchGroupView.getContext());
+                ZohoOneUtils.hideKeyboard(iSearchGroupView.getRecyclerView(), iSearchGroupView.getContext());
             }
 
             @Override

@@ -126,7 +126,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         emptyView.setEmptyStateListener(v -> addApp());
 
         //getting the user's details from the cache
-        userDetailTable= AdminRepository.getInstance().getUserDetail2(context,userId);
+        userDetailTable= AdminRepository.getInstance().getUserDetail(context,userId);
 
         // The permission check is made on a UserDetail that wraps the user parsed from the
         // arguments.
@@ -173,7 +173,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
     }
     private void setLoading(){
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        ((LottieAnimationView)view.findViewById(R.id.lottie_animation)).s();
+        ((LottieAnimationView)view.findViewById(R.id.lottie_animation)).playAnimation();
     }
     private void stopLoading(){
         view.findViewById(R.id.loading).setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         zoho_appsView = (RecyclerView) view.findViewById(R.id.app_account);
         zoho_appsView.getItemAnimator().w(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         zoho_appsView.setLayoutManager(linearLayoutManager);
         zoho_appsAdapter = new GroupListAdapter(context,userGroups,this);
         zoho_appsView.setAdapter(zoho_appsAdapter);
@@ -331,7 +331,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         AppBus.getBus().unregister(this);
         stopLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        if(Util.isSuccessResponse(context,"get",groupResponse))
+        if(Util.processDefaultResponse(context,"get",groupResponse))
         {
             mergeCachedData(groupResponse.getGroups());
         }else{
@@ -345,7 +345,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         UserGroup group = zoho_appsAdapter.getGroup(position);
         // If the group is not cached, a minimal Group is built from the row's own fields so the
         // detail screen still gets group data.
-        Group groupDetail = AdminRepository.getInstance().getGroup4(context,group.getZgId());
+        Group groupDetail = AdminRepository.getInstance().getGroup(context,group.getZgId());
         if(groupDetail == null) {
             groupDetail = new Group();
             groupDetail.setGroupName(group.getGroupName());

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.admin.AdminRepository
 import app.analytics.MdmEvents
 import ui2.AccountManager2
-import app.ui2.AppListAdapter2
+import com.zoho.zohoone.apps.AppListAdapter2
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
 import com.zoho.welvevel.admin.models.response.AppCatalog
@@ -162,7 +162,7 @@ class MDMFragment : Fragment(),
         AppBus.setDebug(false)
         AppBus.getBus().unregister(this)
 
-        if (!Util.isValidResponse(context, "get", mdmResponse))
+        if (!Util.processDefaultResponse(context, "get", mdmResponse))
         {
             return
         }
@@ -216,7 +216,7 @@ class MDMFragment : Fragment(),
        {
            emptyView?.visibility = View.GONE
            appsView?.visibility = View.VISIBLE
-           adapter?.setItems(list)
+           adapter?.items = list
            adapter?.notifyDataSetChanged()
        }
 

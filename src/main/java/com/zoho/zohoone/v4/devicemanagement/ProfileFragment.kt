@@ -37,8 +37,8 @@ import com.zoho.zohoone.groupdetail.NewAlertDialog
 import com.zoho.zohoone.listener.AlertDialogClickListener
 import com.zoho.zohoone.listener.EmptyStateListener
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AnalyticsHelper
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.AppticsHelper
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.devicemanagement.mdmviewmodels.MDMDeviceViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.MDMProfileViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.ProfileDetailFragment
@@ -110,8 +110,8 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             setQueryForSearch(null)
             false
         }
-        AppUtils.hideSearchIcon(searchView)
-        AppUtils.setBackIcon(iv_close, requireContext())
+        ZohoOneUtils.hideSearchIcon(searchView)
+        ZohoOneUtils.setBackIcon(iv_close, requireContext())
         iv_close.contentDescription = getString(R.string.common_acc_navigate_up)
         iv_close.setOnClickListener { activity?.finish() }
 
@@ -144,7 +144,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 if (recentView != null && recentView!!.visibility == View.VISIBLE) {
-                    AppUtils.fadeOut(context, recentView)
+                    ZohoOneUtils.fadeOut(context, recentView)
                     removeRecentProfile(recentView!!)
                 }
                 setQueryForSearch(newText)
@@ -153,7 +153,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
             override fun onQueryTextSubmit(query: String): Boolean {
                 if (recentView != null && recentView!!.visibility == View.VISIBLE) {
-                    AppUtils.fadeOut(context, recentView)
+                    ZohoOneUtils.fadeOut(context, recentView)
                     removeRecentProfile(recentView!!)
                 }
                 setQueryForSearch(query)
@@ -207,7 +207,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 activity
             ).toBundle()
         )
-        AppUtils.overrideTransition(
+        ZohoOneUtils.overrideTransition(
             requireActivity(),
             R.anim.slide_in_left,
             R.anim.slide_out_left, 0
@@ -216,7 +216,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     }
 
     private fun removeProfile(profile: MDMProfile) {
-        recentAdapter?.setItems(AdminRepository.getInstance().getRecentProfiles(context))
+        recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
         recentAdapter?.notifyDataSetChanged()
         adapter?.removeProfile(profile)
         setEmptyState(adapter?.profiles?.isEmpty()!!, false)
@@ -240,7 +240,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         // and the detail is reopened for it. That profile may be null.
         val validProfile = adapter?.nextValidProfile
         selectedProfile = validProfile
-        adapter?.setSelectedProfile(validProfile)
+        adapter?.selectedProfile = validProfile
         openDetail()
     }
 
@@ -248,7 +248,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         if (profile != null) {
             highlightSelectedProfile(profile)
             val fragment: ProfileDetailFragment = ProfileDetailFragment.newInstance(profile)
-            AppUtils.replaceFragmentFade(
+            ZohoOneUtils.replaceFragmentFade(
                 fragment,
                 view?.findViewById<View>(R.id.container),
                 childFragmentManager
@@ -264,7 +264,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         recycler?.layoutManager = llm
         recentAdapter = RecentDeviceAdapter(requireContext(), object : ListClickListener {
             override fun onClicked(view: View, position: Int) {
-                AnalyticsHelper.logEvent(ProfileSearchEvents.clickedRecentDevice)
+                AppticsHelper.logEvent(ProfileSearchEvents.clickedRecentDevice)
                 AdminRepository.getInstance().setLastAccessedProfile(
                     context,
                     System.currentTimeMillis().toInt(),
@@ -285,7 +285,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         val frameLayout =
             view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         frameLayout?.visibility = View.VISIBLE
-        frameLayout?.d()
+        frameLayout?.startShimmer()
         recyclerView?.visibility = View.GONE
     }
 
@@ -324,7 +324,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
     fun highlightSelectedProfile(mdmProfile: MDMProfile?) {
         selectedProfile = mdmProfile
-        adapter?.setSelectedProfile(mdmProfile)
+        adapter?.selectedProfile = mdmProfile
         adapter?.updateItem(selectedProfile)
     }
 
@@ -332,7 +332,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         // Pages step by one, so page 2 becomes 3. The page value must already be set, and
         // pull-to-refresh puts it back to 1.
         val page = mdmProfileViewModel.page.value!!.plus(1)
-        mdmProfileViewModel.page.q(page)
+        mdmProfileViewModel.page.setValue(page)
         mdmProfileViewModel.fetch(context)
     }
 
@@ -372,7 +372,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         mdmProfileViewModel.isStopShimmer.observe(viewLifecycleOwner,
             { b -> stopShimmer() })
         mdmProfileViewModel.isStopLoading.observe(viewLifecycleOwner, {
-            AppUtils.hideLoading(
+            ZohoOneUtils.hideLoading(
                 view
                     ?.findViewById<View>(R.id.loading)
             )
@@ -420,7 +420,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             val profile: MDMProfile? = mdmProfileViewModel.mdmProfile.value
             adapter?.removeProfile(profile)
             AdminRepository.getInstance().deleteMdmProfile(context, profile)
-            recentAdapter?.setItems(AdminRepository.getInstance().getRecentProfiles(context))
+            recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
             recentAdapter?.notifyDataSetChanged()
             if (adapter?.profiles.isNullOrEmpty()) setEmptyState(true, false)
         }
@@ -486,7 +486,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     override fun onResume() {
         super.onResume()
 
-        recentAdapter?.setItems(AdminRepository.getInstance().getRecentProfiles(context))
+        recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
         recentAdapter?.notifyDataSetChanged()
 
         // Only the unscoped profile list is fetched again on resume; a device-scoped list is not.
@@ -500,7 +500,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
         // In tablet landscape, a fragment reached from the list reopens its detail pane on each
         // resume.
-        if (fromListFragment && AppUtils.isTabletLandscape(context)) {
+        if (fromListFragment && ZohoOneUtils.isTabletLandscape(context)) {
             openDetail()
         }
     }
@@ -520,7 +520,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         handler = Handler()
         recyclerView = view.findViewById(R.id.recycler_view)
         refresh = view.findViewById(R.id.swipe_refresh)
-        AppUtils.setRefreshColors(refresh, context)
+        ZohoOneUtils.setRefreshColors(refresh, context)
         // This view model and mdmDeviceViewModel are scoped to this fragment.
         // mdmListDetailViewModel is scoped to the activity, so a detail pane in the same activity
         // shares its selection, removal and fetch events.
@@ -542,7 +542,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         mdmProfileViewModel.setDeviceId(deviceId)
 
         if (mdmProfileViewModel.deviceId.value != null) {
-            AnalyticsHelper.logEvent(DeviceManagementEvents.viewedProfilesTab)
+            AppticsHelper.logEvent(DeviceManagementEvents.viewedProfilesTab)
         }
 
         // Observers go on after all three view models exist and before the first fetch, so the
@@ -571,12 +571,12 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 }
 
                 override fun onLongClicked(view: View, position: Int): Boolean {
-                    if (!AppUtils.isTabletLayout(context)) {
+                    if (!ZohoOneUtils.isTabletLayout(context)) {
                         // Long press opens the action sheet only on phone layouts and only when
                         // opened from DeviceManagementFragment. Returning false leaves the event
                         // unconsumed.
                         if (callingClass == DeviceManagementFragment::class.java.simpleName || callingClass.equals(DeviceManagementFragment::class.java.simpleName)) {
-                            AnalyticsHelper.logEvent(DeviceManagementEvents.longClickProfile)
+                            AppticsHelper.logEvent(DeviceManagementEvents.longClickProfile)
                             showProfileActionBottomSheet(adapter?.profiles?.get(position)!!)
                         }
                     }
@@ -591,7 +591,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
     fun openDetail() {
         context?.let {
-            if (AppUtils.isTabletLandscape(it)) {
+            if (ZohoOneUtils.isTabletLandscape(it)) {
                 handleTabletLandscapeDetail()
             } else {
                 openDetailActivityForNonTablet()
@@ -749,7 +749,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                     mdmProfileViewModel.fetch(context)
                     // On tablets, the shared view model also fetches again, so the other pane
                     // refreshes along with this list.
-                    if (AppUtils.isTabletLayout(context)) {
+                    if (ZohoOneUtils.isTabletLayout(context)) {
                         mdmListDetailViewModel.triggerFetch()
                     }
                 }
@@ -779,7 +779,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     private fun setRefresh() {
         refresh?.setOnRefreshListener {
             // Refresh starts again from page 1, so the list is rebuilt rather than appended to.
-            mdmProfileViewModel.page.q(1)
+            mdmProfileViewModel.page.setValue(1)
             mdmProfileViewModel.fetch(context)
         }
     }
@@ -789,7 +789,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         // A null or empty list shows the empty state without the add button. The same list is set
         // as both the shown list and allProfileList.
         setEmptyState(profiles.isNullOrEmpty(), false)
-        adapter?.setProfiles(profiles)
+        adapter?.profiles = profiles
         adapter?.allProfileList = profiles
         adapter?.notifyDataSetChanged()
     }
