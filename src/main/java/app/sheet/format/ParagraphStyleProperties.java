@@ -532,7 +532,7 @@ public class ParagraphStyleProperties extends BaseStyle implements Cloneable {
         StringBuffer strBuff = new StringBuffer();
         // Inherited name/value pairs come first, then the paragraph attributes, then the text
         // style's own text; null values are skipped.
-        String[] values = getPropertyValues();
+        String[] values = getValues();
         String[] names = getAttributeValues();
         for(int i = 0; i < values.length; ++i)  {
             String value = values[i];

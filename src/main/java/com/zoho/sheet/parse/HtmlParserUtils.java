@@ -309,7 +309,7 @@ public class HtmlParserUtils {
         }
 
 
-        targetCell.getRow().getOwner().getCellStyles().add(style);
+        targetCell.getRow().getSheet().getWorkbook().addCellStyleEntry(style);
         String styleName = style.getStyleName();
         targetCell.setStyleName(styleName);
         return targetCell;

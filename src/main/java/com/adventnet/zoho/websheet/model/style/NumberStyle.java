@@ -452,7 +452,7 @@ public class NumberStyle implements Cloneable {
                         if (derived != null) {
                             Pattern pat = derived.getPattern(workbook);
                             if (pat != null) {
-                                this.pattern.addConditionText(condStyle.getConditionString(workbook).replace("value()", ""), pat);
+                                this.pattern.addConditionText(condStyle.toValueString(workbook).replace("value()", ""), pat);
                             }
                         }
                     }

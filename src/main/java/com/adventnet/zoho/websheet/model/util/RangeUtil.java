@@ -898,7 +898,7 @@ public abstract class RangeUtil
                 }
             }
         }
-        final Set refs = ((ReferenceCollector) Workbook.getReadOnlyContext().a()).getReferences(node, referenceCell);
+        final Set refs = ((ReferenceCollector) Workbook.getReadOnlyContext().a()).collectReferences(node, referenceCell);
         if (refs.isEmpty())
         {
             return null;
