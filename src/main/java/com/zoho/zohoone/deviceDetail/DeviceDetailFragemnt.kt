@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.response.MDMDeviceDetailResponse
 import com.zoho.welvevel.admin.models.response.MDMDevices
@@ -37,7 +37,7 @@ import com.zoho.zohoone.deviceManagement.Filter
 import com.zoho.zohoone.deviceManagement.InstalledAppsFragment
 import com.zoho.zohoone.deviceManagement.ProfileFragment
 import com.zoho.zohoone.distributeApps.DistributeAppsFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.CircularImageView
 import com.zoho.zohoone.views.tabs.TabLayout
 
@@ -72,12 +72,12 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
      */
     override fun onResume() {
         super.onResume()
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
             profileFragment = childFragmentManager.findFragmentByTag("Associated Profile") as ProfileFragment
             installedAppsFragment = childFragmentManager.findFragmentByTag("Installed Apps") as InstalledAppsFragment
         }
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             view.findViewById<RelativeLayout>(R.id.toolbar).visibility = View.GONE
             val layout = view.findViewById<RelativeLayout>(R.id.coordinator);
             layout.background = ContextCompat.getDrawable(context!!, R.drawable.detailpage_rounded_bottom_sheet)
@@ -208,7 +208,7 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
         } else {//Distribute Apps
             // Tablets show the app distributor as a dialog; phones reuse the chooser activity with
             // InstalledAppsFragment as the calling class.
-            if (AppUtils.isTablet(context)) {
+            if (ZohoOneUtils.isTablet(context)) {
                 var fragment: DistributeAppsFragment = DistributeAppsFragment.newInstance(deviceId!!);
                 fragment.show(childFragmentManager, "");
             } else {
@@ -227,7 +227,7 @@ class DeviceDetailFragemnt : Fragment(), IDeviceDetailView {
         shimmerLayout?.visibility = View.GONE;
         supportedActionLayout?.visibility = View.VISIBLE;
         supportedActionLayout?.animation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-        if (Util.isApiSuccess(context, "get", response)) {
+        if (Util.processDefaultResponse(context, "get", response)) {
             deviceDetail = response.devices
             iDeviceDetailViewPresenter?.setDeviceDetailData()
         }

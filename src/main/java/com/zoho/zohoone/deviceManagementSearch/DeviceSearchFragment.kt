@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.otto.Subscribe
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.models.EnrollmentPendingDevice
 import com.zoho.welvevel.admin.models.response.ActiveDevice
@@ -32,7 +32,7 @@ import com.zoho.zohoone.deviceManagement.DeviceAdapter
 import com.zoho.zohoone.deviceManagement.DeviceFragment
 import com.zoho.zohoone.deviceManagement.Filter
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.FilterItem
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.ZohoLoadMore
@@ -58,7 +58,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         super.onResume()
         // Registered only while resumed, so @Subscribe responses that arrive while paused or
         // stopped are not delivered here.
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
         // Runs on every resume so the recent-devices section is rebuilt when the user comes back
         // to this screen.
         iDeviceSearchViewPresenter?.setRecentUserLayout();
@@ -67,7 +67,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
 
     }
 
@@ -87,7 +87,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         iDeviceSearchViewPresenter = DeviceSearchViewPresenter()
         iDeviceSearchViewPresenter?.attach(this)
 
-        AppUtils.setLoaderColor(getSwipeRefreshLayout(), context)
+        ZohoOneUtils.setRefreshColors(getSwipeRefreshLayout(), context)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
@@ -105,8 +105,8 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
                     ZohoOneSDK.getInstance().updateLastAccessedTimeForDevice(context, System.currentTimeMillis().toInt(), adapter?.activeDevices?.get(position)?.deviceId)
                     // On tablets the detail is added inside this fragment's own container through
                     // childFragmentManager; on phones it opens in a separate activity.
-                    if (AppUtils.isTablet(context)) {
-                        AppUtils.addFragmentForTablet(
+                    if (ZohoOneUtils.isTablet(context)) {
+                        ZohoOneUtils.addFragmentSlide(
                                 DeviceDetailFragemnt.newInstance(
                                         adapter?.activeDevices?.get(position)?.deviceId!!,
                                         iDeviceSearchViewPresenter?.cuurentFilter!!
@@ -207,7 +207,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         iDeviceSearchViewPresenter?.hideLoading()
         getSwipeRefreshLayout()?.isRefreshing = false
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isApiSuccess(context, "get", activeDeviceResponse)) {
+        if (Util.processDefaultResponse(context, "get", activeDeviceResponse)) {
             if (activeDeviceResponse.activeDevices != null) {
                 ZohoOneSDK.getInstance().insertDevices(context, activeDeviceResponse.activeDevices)
             }
@@ -226,7 +226,7 @@ class DeviceSearchFragment : Fragment(), IDeviceSearchView {
         hasMore = inviteResponse.isHasMore
         iDeviceSearchViewPresenter?.hideLoading()
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.isApiSuccess(context, "get", inviteResponse)) {
+        if (Util.processDefaultResponse(context, "get", inviteResponse)) {
             if (inviteResponse.invites != null) {
                 ZohoOneSDK.getInstance().insertEnrollmentPendingDevices(context, inviteResponse.invites)
             }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
 import com.google.gson.Gson
-import com.zoho.networking.rest.BusProvider
+import net.AppBus
 import com.zoho.welvevel.admin.ZohoOneSDK
 import com.zoho.welvevel.admin.listener.ResponseListener
 import com.zoho.welvevel.admin.models.CommonResponse
@@ -32,7 +32,7 @@ import com.zoho.zohoone.deviceManagement.DeviceFragment
 import com.zoho.zohoone.deviceManagement.DeviceManagementFragment
 import com.zoho.zohoone.deviceManagement.ProfileActionBottomSheetFragment
 import com.zoho.zohoone.deviceManagementSearch.ProfileSearchFragment
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.TabLayout
 
 import retrofit2.Response
@@ -72,12 +72,12 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
      */
     override fun onResume() {
         super.onResume()
-        BusProvider.getInstance().register(this)
+        AppBus.getBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getInstance().unregister(this)
+        AppBus.getBus().unregister(this)
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
 
         // On tablets the toolbar is hidden and the publish and delete actions appear as inline
         // text views (see setLayout) under a rounded background.
-        if (AppUtils.isTablet(context)) {
+        if (ZohoOneUtils.isTablet(context)) {
             view.findViewById<RelativeLayout>(R.id.toolbar).visibility = View.GONE
             var parent = view.findViewById<RelativeLayout>(R.id.parent)
             parent.setBackground(ContextCompat.getDrawable(context!!, R.drawable.detailpage_rounded_bottom_sheet))
@@ -249,7 +249,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                     val commonResponse = response?.body() as CommonResponse
                     // Success and failure share the same icon and differ only in toast background
                     // colour.
-                    if(Util.isApiSuccess(context,"post",commonResponse))
+                    if(Util.processDefaultResponse(context,"post",commonResponse))
                     {
                         CustomToast.showCustomToast(context,
                             R.drawable.publish_profile,R.color.success_toast_bg
@@ -276,7 +276,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                     // This local shadows the callback parameter; from here on, response is the
                     // CommonResponse body.
                     val response = response?.body() as CommonResponse
-                    if(Util.isApiSuccess(context,"post",response))
+                    if(Util.processDefaultResponse(context,"post",response))
                     {
                         CustomToast.showCustomToast(context,
                             R.drawable.delete,R.color.success_toast_bg
@@ -285,7 +285,7 @@ class ProfileDetailFragment : Fragment(), IProfileDetailView {
                         // On tablets this fragment is a child of a list fragment. The deleted
                         // profile is removed from that list in place and the list is notified. On
                         // phones the detail fills its own activity, which is closed instead.
-                        if(AppUtils.isTablet(context)) {
+                        if(ZohoOneUtils.isTablet(context)) {
                             if (parentFragment is DeviceManagementFragment) {
                                 (parentFragment as DeviceManagementFragment).profileFragment?.adapter?.removeProfile(
                                     profile

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.ExcludedUsers;
 import com.zoho.welvevel.admin.models.SecurityPolicy;
@@ -16,7 +16,7 @@ import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.fragment.PasswordConfirmationDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.ToggleSlider;
@@ -90,8 +90,8 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     public void fetchSecurityPolicyInfo() {
         // When there is no network, nothing is requested and the loader and slider are left
         // unchanged.
-        if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(), iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-            BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(), iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+            AppBus.getBus().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().getSecurityPolicyInfo(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             enableCachingLoader();
             hideToggleSlider();
@@ -124,7 +124,7 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
                 new AlertDialogClickListener() {
                     @Override
                     public void onAlertDialogDoneClicked(int viewId, String password) {
-                        BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+                        AppBus.getBus().register(iSecurityPolicyView.getContext());
                         SecurityPolicyViewPresenter.password = password;
                         ZohoOneSDK.getInstance().getTFA(iSecurityPolicyView.getContext(),iSecurityPolicyView.getDomainName());
                         LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
@@ -166,8 +166,8 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     }
 
     public void activatePolicy() {
-        if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-            BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+            AppBus.getBus().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().activatePolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
         }
@@ -178,8 +178,8 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
     }
 
     public void deactivatePolicy() {
-        if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-            BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+            AppBus.getBus().register(iSecurityPolicyView.getContext());
             ZohoOneSDK.getInstance().deactivatePolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
             LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
         }
@@ -334,14 +334,14 @@ public class SecurityPolicyViewPresenter implements ISecurityPolicyViewPresenter
             // Deleting the policy and disabling the password policy are only requested when
             // online. A status change checks the network inside activatePolicy() and
             // deactivatePolicy().
-            if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-                BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+            if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+                AppBus.getBus().register(iSecurityPolicyView.getContext());
                 ZohoOneSDK.getInstance().deleteSecurityPolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
                 LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
             }
         } else if (viewId == R.id.password_policy) {
-            if (AppUtils.isNetworkConnected(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
-                BusProvider.getInstance().register(iSecurityPolicyView.getContext());
+            if (ZohoOneUtils.checkNetworkAndNotify(iSecurityPolicyView.getContext(),iSecurityPolicyView.getActivity().findViewById(R.id.snackbar))) {
+                AppBus.getBus().register(iSecurityPolicyView.getContext());
                 ZohoOneSDK.getInstance().deletePasswordPolicy(iSecurityPolicyView.getContext(), iSecurityPolicyView.getDomainName());
                 LoadingDialogFragment.newInstance(false).show(iSecurityPolicyView.getMyFragmentManager(), "");
             }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
 import com.google.gson.Gson;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoAuthSDK;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.UserAppAccount;
@@ -29,6 +29,7 @@ import com.zoho.zohoone.fragment.AlertDialog;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.managemail.ManageEmailActivity;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Permissions;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 import com.zoho.zohoone.views.tabs.TabLayout;
@@ -58,7 +59,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void fetchRoles(List<UserAppAccount> appAccounts) {
         // The context is registered on the bus before any request so that each getRoles result
         // event can reach it. An empty list still registers but sends no request.
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
 
         for (UserAppAccount app : appAccounts) {
             ZohoOneSDK.getInstance().getRoles(iUserDetailView.getContext(), app.getZaaid());
@@ -68,7 +69,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void fetchProfiles(List<UserAppAccount> appAccounts) {
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
         for (UserAppAccount app : appAccounts) {
         }
     }
@@ -281,7 +282,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void setUserBasicInfo() {
         iUserDetailView.getUserNameTextView().setText(Util.getFirstLetterCapital(iUserDetailView.getUser_2().getFullName()));
         iUserDetailView.getUserEmailTextView().setText(iUserDetailView.getUser_2().getDisplayEmail());
-        AppUtils.loadImage(iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid(), false);
+        ZohoOneUtils.loadImage(iUserDetailView.getContext(), iUserDetailView.getUser_2().getFullName(), iUserDetailView.getUser_2(), iUserDetailView.getUserImageView(), iUserDetailView.getZuid(), false);
         // With no user detail, the department row is left untouched. Otherwise it shows only for a
         // non-null, non-empty department name.
         if (iUserDetailView.getUserDetail() != null) {
@@ -298,7 +299,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void activateUser(String zuid) {
         // This path does no network check before the request, unlike the pending-user variants
         // below.
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
 
         ZohoOneSDK.getInstance().activateUser(iUserDetailView.getContext(), zuid);
         LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
@@ -306,7 +307,7 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void deactivateUser(String zuid) {
-        BusProvider.getInstance().register(iUserDetailView.getContext());
+        AppBus.getBus().register(iUserDetailView.getContext());
         ZohoOneSDK.getInstance().deactivateUser(iUserDetailView.getContext(), zuid);
         LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
     }
@@ -326,8 +327,8 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void activatePendingUser(String email) {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+            AppBus.getBus().register(iUserDetailView.getContext());
 
             ZohoOneSDK.getInstance().activatePendingUser(iUserDetailView.getContext(), email);
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
@@ -336,9 +337,9 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void deactivatePendingUser(String email) {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), 
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), 
         		iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().deactivatePendingUser(iUserDetailView.getContext(), email);
 
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
@@ -374,10 +375,10 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void makeAdmin() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             // Here the loading dialog is shown before registering and sending the request.
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().makeAdmin(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getZuid());
 
         }
@@ -385,10 +386,10 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void unassignAdmin() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getActivity().getSupportFragmentManager(), "");
 
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+            AppBus.getBus().register(iUserDetailView.getContext());
 
             ZohoOneSDK.getInstance().unAssignAdmin(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getZuid());
         }
@@ -427,8 +428,8 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void convertToOrg() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+            AppBus.getBus().register(iUserDetailView.getContext());
             // The org conversion uses the view's zuid, not the one in the user detail.
             ZohoOneSDK.getInstance().convertToOrg(iUserDetailView.getContext(), iUserDetailView.getZuid());
 
@@ -438,8 +439,8 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void resendInvitation() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().resendInvitation(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getPendingUserEmail());
 
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getMyFragmentManager(), "");
@@ -448,8 +449,8 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
 
     @Override
     public void fetchUserInfo() {
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+            AppBus.getBus().register(iUserDetailView.getContext());
             // Users with the user info permission get the fuller user info request. Others get the
             // plain user detail request.
             if (Permissions.canShowUserInfo(iUserDetailView.getContext())) {
@@ -490,8 +491,8 @@ class UserDetailViewPresenter implements IUserDetailViewPresenter, AlertDialogCl
     public void onAlertDialogDoneClicked(int viewId, String btnText) {
         // viewId and btnText are ignored. Any confirmation that reaches here deletes the pending
         // user by their pending email, and only when the network is connected.
-        if (AppUtils.isNetworkConnected(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
-            BusProvider.getInstance().register(iUserDetailView.getContext());
+        if (ZohoOneUtils.checkNetworkAndNotify(iUserDetailView.getContext(), iUserDetailView.getActivity().findViewById(R.id.root_view))) {
+            AppBus.getBus().register(iUserDetailView.getContext());
             ZohoOneSDK.getInstance().deletePendingUser(iUserDetailView.getContext(), iUserDetailView.getUserDetail().getPendingUserEmail());
             LoadingDialogFragment.newInstance(false).show(iUserDetailView.getMyFragmentManager(), "");
         }

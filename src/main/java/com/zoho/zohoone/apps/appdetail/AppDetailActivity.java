@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
-import com.zoho.networking.rest.BusProvider;
+import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.models.AppAccount;
 import com.zoho.welvevel.admin.models.AppMember;
@@ -29,6 +29,7 @@ import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.AlertDialogClickListener;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
 
-        AppUtils.setToolbar(toolbar, this, true, false);
+        ZohoOneUtils.configureToolbar(toolbar, this, true, false);
 
         iAppDetailViewPresenter = new AppDetailViewPresenter();
         iAppDetailViewPresenter.attach(this);
@@ -86,16 +87,16 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      */
     public  void syncAppRole(){
         if(ZohoOneSDK.getInstance().getAppRoles(getContext(), appAccount.getZaaid()).isEmpty()) {
-            BusProvider.getInstance().register(this);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().syncRoles(getContext(), appAccount.getZaaid());
         }
     }
     @Subscribe
     public void onRoleResponseReceived(RoleResponse roleResponse) {
         // Unregisters on the first role reply, so one registration handles exactly one response.
-        BusProvider.getInstance().unregister(this);
+        AppBus.getBus().unregister(this);
 
-        if (Util.isApiSuccess(this, "get", roleResponse)) {
+        if (Util.processDefaultResponse(this, "get", roleResponse)) {
             try {
                 // The app id comes from the first role. A null or empty role list lands in the
                 // catch and nothing is stored.
@@ -124,12 +125,12 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
     public void fetchAppMembers() {
 
         // Returns early without requesting anything when the network check fails.
-        if (!AppUtils.isNetworkConnected(this, findViewById(R.id.appcontainer))) return;
+        if (!ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.appcontainer))) return;
         // The shared bus flag blocks a second member request while one is pending. It is cleared
         // by the member reply and by the error handler.
-        if (!BusProvider.isRegistered()) {
-            BusProvider.setIsRegistered(true);
-            BusProvider.getInstance().register(this);
+        if (!AppBus.isDebug()) {
+            AppBus.setDebug(true);
+            AppBus.getBus().register(this);
             ZohoOneSDK.getInstance().getAppMembers(getContext(), appAccount.getZaaid(), null, true);
 
         }
@@ -224,10 +225,10 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      */
     @Subscribe
     public void onAppMemberResponseReceived(AppMemberResponse appMemberResponse) {
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
 
-        if (Util.isApiSuccess(this, "get", appMemberResponse)) {
+        if (Util.processDefaultResponse(this, "get", appMemberResponse)) {
             // Role sync starts only after a successful member fetch.
             syncAppRole();
             if (appMemberResponse.getMembers() != null) {
@@ -263,8 +264,8 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      */
     @Subscribe
     public void onErrorResponseReceived(String errorMessage) {
-        BusProvider.getInstance().unregister(this);
-        BusProvider.setIsRegistered(false);
+        AppBus.getBus().unregister(this);
+        AppBus.setDebug(false);
         showAlert(errorMessage);
         if(iAppDetailViewPresenter.getAdminFragment() != null)
             iAppDetailViewPresenter.getAdminFragment().setEmptyView();

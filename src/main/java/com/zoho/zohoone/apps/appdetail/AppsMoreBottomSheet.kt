@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zohoone.R
-import com.zoho.zohoone.R.ViewIds
+import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.apps.EditApplicationFragment
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.application.AppsMoreBottomSheetListener
@@ -68,7 +68,7 @@ class AppsMoreBottomSheet : BottomSheetDialogFragment(), EditApplicationFragment
         childFragmentManager.beginTransaction().add(ViewIds.container, appsMoreFragment).commit()
 
         if (ZohoOneUtils.isTabletLayout(context)) {
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
         }
     }
 

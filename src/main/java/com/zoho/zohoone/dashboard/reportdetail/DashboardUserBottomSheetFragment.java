@@ -147,7 +147,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     private void setupRecyclerView(View view) {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         RecyclerView userDetailActivityList = view.findViewById(R.id.rv_user_detail_all_activity);
         userDetailActivityList.setLayoutManager(linearLayoutManager);
@@ -173,7 +173,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     @Subscribe
     public void onUserSigninActivityResponseReceived(UserSigninActivityResponse userSigninActivityResponse) {
 
-        if (Util.isSuccessfulResponse(getContext(), "post", userSigninActivityResponse)) {
+        if (Util.processDefaultResponse(getContext(), "post", userSigninActivityResponse)) {
 
             // Relies on the adapter existing, although setupRecyclerView runs after the request is
             // made.
@@ -203,7 +203,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     public void onStart() {
         super.onStart();
         AppBus.getBus().register(this);
-        ZohoOneUtils.expandBottomSheetOnLayout(getContext(), getDialog());
+        ZohoOneUtils.expandBottomSheet(getContext(), getDialog());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
         this.view = view;
         lineChart = view.findViewById(R.id.signed_in_users_line_chart);
         lineChart.setNoDataText(getString(R.string.common_zo_chart_loading_content));
-        lineChart.setNoDataTextColor(ContextCompat.c(getContext(), R.color.colorAccent));
+        lineChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500);
         params.gravity = Gravity.CENTER;
         lineChart.setLayoutParams(params);
@@ -275,7 +275,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
      * Hides the list while loading. getView must be non-null here.
      */
     private void startActivityShimmer() {
-        allActivitiesShimmer.d();
+        allActivitiesShimmer.startShimmer();
         allActivitiesShimmer.setVisibility(View.VISIBLE);
         RecyclerView userActivityList = getView().findViewById(R.id.rv_user_detail_all_activity);
         userActivityList.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
      * Restores the list once activities are set.
      */
     private void stopActivityShimmer() {
-        allActivitiesShimmer.e();
+        allActivitiesShimmer.stopShimmer();
         allActivitiesShimmer.setVisibility(View.GONE);
         RecyclerView userActivityList = getView().findViewById(R.id.rv_user_detail_all_activity);
         userActivityList.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.b
+import androidx.lifecycle.withResumed
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -67,10 +67,11 @@ import com.zoho.zohoone.BannerActivities.AnnouncementBanner
 import com.zoho.zohoone.DirectoryApplication
 import com.zoho.zohoone.OpenFilterAction
 import com.zoho.zohoone.R
+import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment
 import com.zoho.zohoone.compose.model.ItemPosition
 import com.zoho.zohoone.compose.model.MainComposeViewModel
-import com.zoho.zohoone.compose.model.MainNavigationScreen
-import com.zoho.zohoone.compose.model.MainUiState
+import com.zoho.zohoone.compose.model.MainScreen
+import com.zoho.zohoone.compose.model.MainUIState
 import com.zoho.zohoone.compose.model.NavEntry
 import com.zoho.zohoone.compose.model.ZONavScreen
 import com.zoho.zohoone.dashboard.Notification.NotificationActivity
@@ -108,6 +109,7 @@ import com.zoho.zohoone.views.CustomPopupWindow
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.widget.DateRangeManager
 
+import app.core.AppContext
 import app.admin.AdminRepository
 import app.fcm.SilentVerificationConfigs
 import app.util3.PreferenceStore
@@ -220,7 +222,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // the reused instance opens the requested section.
         if (adminPanelFragment == null) {
             adminPanelFragment = AdminPanelFragment()
-            adminPanelViewModel.setActivityListener(this)
+            adminPanelViewModel.activityListener = this
             adminPanelViewModel.setDefaultFragment(defaultFragment)
         } else {
             adminPanelViewModel.setDefaultFragment(defaultFragment)
@@ -242,7 +244,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         if (currentFragment != null && currentFragment.tag == fragmentTag) return
         if (adminPanelFragment == null) {
             adminPanelFragment = AdminPanelFragment()
-            adminPanelViewModel.setActivityListener(this@HomeActivity)
+            adminPanelViewModel.activityListener = this@HomeActivity
             adminPanelViewModel.setDefaultFragment(defaultFragment)
         }
         ZohoOneUtils.addFragmentFade(adminPanelFragment, findViewById(R.id.vpContainer), supportFragmentManager, fragmentTag)
@@ -402,7 +404,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         val isTrackUserDialogShown = PreferenceStore.getBoolean(this, "track_user_dialog_shown", false)
         if (isTrackUserDialogShown) {
             val announcementBanner = AnnouncementBanner(this, true)
-            announcementBanner.show()
+            announcementBanner.showZoholicsBanner()
         }
     }
 
@@ -411,7 +413,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     }
 
     private fun requestScopeEnhancement() {
-        ZohoAuthSDK.getInstance().enhanceScopeWithFlag(activity, ZohoOneUtils.getGcmSenderId2(), viewModel.FCMToken, object : ZohoAuthSDK.ScopeEnhanceListener {
+        ZohoAuthSDK.getInstance().enhanceScopeWithFlag(activity, ZohoOneUtils.getGcmSenderId2(), viewModel.fCMToken, object : ZohoAuthSDK.ScopeEnhanceListener {
             override fun onScopeEnhanced() {
                 ZohoAuthSDK.getInstance().signIn(this@HomeActivity.activity)
             }
@@ -449,7 +451,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     private fun handleAppActionsIntent() {
         intent.extras?.let {
             val feature = it.getString("featureParam")
-            when (OpenFilterAction.fromString(feature)) {
+            when (OpenFilterAction.fromValue(feature)) {
                 OpenFilterAction.ADD_USER -> {
                     // Intentionally left blank.
                 }
@@ -457,7 +459,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     // Intentionally left blank.
                 }
                 OpenFilterAction.OPEN_DASHBOARD -> {
-                    if (AccessPermissions.hasDashboardAccess(this)) {
+                    if (AccessPermissions.canViewDashboard(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_DASHBOARD")
                         showContentFragment(DashboardNewFragment.newInstance(this),
                             DashboardNewFragment::class.java.simpleName)
@@ -468,7 +470,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_USERS -> {
-                    if (AccessPermissions.hasUsersAccess(this)) {
+                    if (AccessPermissions.canAccessUserSection(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_USERS")
                         openUsersScreen()
                     } else {
@@ -478,7 +480,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_GROUPS -> {
-                    if (AccessPermissions.hasGroupsAccess(this)) {
+                    if (AccessPermissions.canViewGroups(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_GROUPS")
                         openGroupsScreen()
                     } else {
@@ -488,7 +490,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_APP -> {
-                    if (AccessPermissions.hasApplicationsAccess(this)) {
+                    if (AccessPermissions.canAccessApps(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_APPS")
                         openAppsScreen()
                     } else {
@@ -499,7 +501,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                 }
                 OpenFilterAction.OPEN_ADMINS -> {
                     // Admins can be opened with either manage access or view-only access.
-                    if (AccessPermissions.hasAdminsAccess(this) || AccessPermissions.hasAdminsViewAccess(context)) {
+                    if (AccessPermissions.isOrgAdmin(this) || AccessPermissions.canViewAdmins(context)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_ADMINS")
                         openAdminsScreen()
                     } else {
@@ -509,7 +511,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_DEVICE_MANAGEMENT -> {
-                    if (AccessPermissions.hasDeviceManagementAccess(this)) {
+                    if (AccessPermissions.canManageDevices(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_DEVICE_MANAGEMENT")
                         openDeviceManagementScreen()
                     } else {
@@ -519,7 +521,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_SECURITY_POLICY -> {
-                    if (AccessPermissions.hasSecurityPolicyAccess(this)) {
+                    if (AccessPermissions.canReadSecurityPolicies(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_SECURITY_POLICY")
                         openSecurityPolicyScreen("SECURITY_POLICY")
                     } else {
@@ -529,7 +531,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
                     }
                 }
                 OpenFilterAction.OPEN_ADMIN_PANEL -> {
-                    if (AccessPermissions.hasAdminPanelAccess(this)) {
+                    if (AccessPermissions.canAccessAdminHome(this)) {
                         AppticsHelper.logEvent("APP_ACTIONS-OPEN_ADMIN_PANEL")
                         openAdminPanelFromAction()
                     } else {
@@ -709,7 +711,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         try {
             if (task.isSuccessful) {
                 // Get new FCM registration token
-                activity.viewModel.FCMToken = (task.result as String).toString()
+                activity.viewModel.fCMToken = (task.result as String).toString()
             }
         } catch (e: Exception) {
             AppticsHelper.recordException(e)
@@ -807,7 +809,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     private fun showAdminPanelList(adminPanel: String?) {
         val adminPanelListFragment = AdminPanelListFragment()
         if (adminPanel != null) {
-            adminPanelListViewModel.setCallingClass(adminPanel)
+            adminPanelListViewModel.callingClass = adminPanel
         }
         showContentFragment(adminPanelListFragment, AdminPanelListFragment::class.java.simpleName)
     }
@@ -889,7 +891,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     fun updateNavVisibility() {
         // Without admin panel access, tablets lose the admin, quick action and search entries, and
         // phones lose the FAB and its coordinator.
-        if (!AccessPermissions.hasAdminPanelAccess(context)) {
+        if (!AccessPermissions.canAccessAdminHome(context)) {
             if (ZohoOneUtils.isTablet(context)) {
                 findViewById<View>(R.id.navigation_admin_layout).visibility = View.GONE
                 findViewById<View>(R.id.iv_quick_action).visibility = View.GONE
@@ -920,7 +922,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         val navItems = composeViewModel.sortedNavBarItems.value as List<NavEntry>
         var screen = viewModel.lastSelectedScreen
         if (screen == null) {
-            screen = navItems.firstOrNull()?.itemClicked
+            screen = navItems.firstOrNull()?.screen
         }
         if (screen != null) {
             composeViewModel.onTabSelected(screen)
@@ -932,7 +934,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         composeFab?.setContent {
             AppTheme {
                 val navController = rememberNavController()
-                MainNavigationScreen(navController, composeViewModel) { navItem -> navScreenState = navItem }
+                MainScreen(navController, composeViewModel) { navItem -> navScreenState = navItem }
             }
         }
     }
@@ -971,7 +973,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
 
         // Positions are handed out in this fixed order, and only to items that are shown. A hidden
         // item consumes no position, so the numbers stay contiguous for the visible ones.
-        if (!AccessPermissions.hasUsersAccess(this)) {
+        if (!AccessPermissions.canAccessUserSection(this)) {
             findViewById<View>(R.id.navigation_user_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_user_layout).setOnClickListener(this@HomeActivity)
@@ -979,7 +981,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             adminPanelListViewModel.updatePosAndFragmentName(R.id.navigation_user_layout, navItemPosition++)
         }
 
-        if (!AccessPermissions.hasGroupsAccess(this)) {
+        if (!AccessPermissions.canViewGroups(this)) {
             findViewById<View>(R.id.navigation_group_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_group_layout).setOnClickListener(this@HomeActivity)
@@ -987,7 +989,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             adminPanelListViewModel.updatePosAndFragmentName(R.id.navigation_group_layout, navItemPosition++)
         }
 
-        if (!AccessPermissions.hasApplicationsAccess(this)) {
+        if (!AccessPermissions.canAccessApps(this)) {
             findViewById<View>(R.id.navigation_application_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_application_layout).setOnClickListener(this@HomeActivity)
@@ -995,7 +997,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             adminPanelListViewModel.updatePosAndFragmentName(R.id.navigation_application_layout, navItemPosition++)
         }
 
-        if (!AccessPermissions.hasAdminsAccess(this) && !AccessPermissions.hasAdminsViewAccess(this)) {
+        if (!AccessPermissions.isOrgAdmin(this) && !AccessPermissions.canViewAdmins(this)) {
             findViewById<View>(R.id.navigation_admins_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.navigation_admins_layout).setOnClickListener(this@HomeActivity)
@@ -1008,7 +1010,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // then jumps from 4 to 5, so device management is registered at 5 and the launcher at 6.
         if (isSpecialLoginUser()) navItemPosition++
 
-        if (AccessPermissions.hasDeviceManagementAccess(context)) {
+        if (AccessPermissions.canManageDevices(context)) {
             findViewById<View>(R.id.navigation_more_layout).setOnClickListener(this@HomeActivity)
             findViewById<View>(R.id.navigation_more_layout).visibility = View.VISIBLE
             adminPanelListViewModel.updatePosAndFragmentName(R.id.layout_mdm, navItemPosition++)
@@ -1027,7 +1029,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             // right.
             var visibleCount = dashboardLayouts.count { findViewById<View>(it).visibility == View.VISIBLE }
 
-            if (AccessPermissions.hasDeviceManagementAccess(context)) {
+            if (AccessPermissions.canManageDevices(context)) {
                 findViewById<View>(R.id.navigation_more_layout).setOnClickListener(this@HomeActivity)
                 findViewById<View>(R.id.navigation_more_layout).visibility = View.VISIBLE
                 adminPanelListViewModel.updatePosAndFragmentName(R.id.layout_launcher, navItemPosition++)
@@ -1050,7 +1052,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         }
         // With neither launcher nor device management access there is nothing to put under "more",
         // so it is hidden.
-        if (!AccessPermissions.hasLauncherAccess(context) && !AccessPermissions.hasDeviceManagementAccess(context))
+        if (!AccessPermissions.hasLauncherAccess(context) && !AccessPermissions.canManageDevices(context))
                 findViewById<View>(R.id.navigation_more_layout).visibility = View.GONE
     }
 
@@ -1199,7 +1201,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         if (IAMOAuth2SDK.getInstance(context).q(currentUser!!)) {
             IAMOAuth2SDK.getInstance(context).e(SilentVerificationConfigs(
                     GCM_SENDER_ID,
-                    viewModel.FCMToken),
+                    viewModel.fCMToken),
                     currentUser, true, object : s_2() {
                         // On success the enhancement is remembered under "scope_enhanced" before
                         // voice search is opened for this and later calls.
@@ -1234,12 +1236,17 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         }
     }
 
+    /** Shows the what's-new sheet over the given screen. */
+    private fun showWhatsNewDialog(activity: AppCompatActivity) {
+        WhatsNewDialogFragment.create().show(activity.supportFragmentManager, WhatsNewDialogFragment::class.java.simpleName)
+    }
+
     fun showWhatsNewDelayed() {
         lifecycleScope.launch {
             // The 500 ms delay runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed first.
             delay(500L)
-            lifecycle.b {
+            lifecycle.withResumed {
                 showWhatsNewDialog(this@HomeActivity)
             }
         }
@@ -1247,7 +1254,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
 
     /**
      * The token arrives asynchronously. requestScopeEnhancement later in onPostCreate reads
-     * viewModel.FCMToken without waiting for this listener. When offline no token is requested at
+     * viewModel.fCMToken without waiting for this listener. When offline no token is requested at
      * all, and only a "No internet connection" exception is recorded.
      */
     fun registerFcmToken(): Unit {
@@ -1269,16 +1276,16 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         object : AsyncTask<Void, Void, Void?>() {
             override fun doInBackground(vararg voids: Void): Void? {
                 if (!ZohoOneUtils.isSyncComplete(context)) {
-                    AppSync(b, b).syncAll()
+                    AppSync(b, b).startSync()
                 } else if (!PreferenceStore.getBoolean(b, "refresh_for_app_update", false)) {
-                    AppSync(b, b).syncForAppUpdate()
+                    AppSync(b, b).runSyncFor(AppSync.callingClass.REFRESH_APP)
                 }
                 return null
             }
         }.execute()
     }
 
-    fun onNavStateChanged(item: MainUiState) {
+    fun onNavStateChanged(item: MainUIState) {
         val section = when (item.currentItemClicked) {
             ZONavScreen.users -> AdminPanelSection.USERS
             ZONavScreen.groups -> AdminPanelSection.GROUPS
@@ -1324,7 +1331,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             // each return to STARTED. Repeated deliveries of the current section are absorbed by
             // the duplicate check in onNavStateChanged.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                composeViewModel.selectedScreen.collect {
+                composeViewModel.itemClickStateFlow.collect {
                     this@HomeActivity.onNavStateChanged(it)
                 }
             }
@@ -1422,11 +1429,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     fun selectNavItem(viewId: Int) {
         // The view ids passed in are those registered with updatePosAndFragmentName in
         // setupNavItemVisibility, including layout_launcher and layout_mdm from the tablet popup.
-        adminPanelListViewModel._adminPanelListener.n(adminPanelListViewModel.getData(viewId))
+        adminPanelListViewModel._adminPanelListener.postValue(adminPanelListViewModel.getData(viewId))
     }
 
     fun showAdminPanelSection(section: AdminPanelSection) {
-        adminPanelListViewModel._adminPanelMobileListener.n(adminPanelListViewModel.getFragmentPos(section))
+        adminPanelListViewModel._adminPanelMobileListener.postValue(adminPanelListViewModel.getFragmentPos(section))
     }
 
     /**
@@ -1503,10 +1510,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             findViewById<View>(R.id.navigation_launcher_layout).setOnClickListener(this)
             findViewById<View>(R.id.navigation_dashboard_layout).setOnClickListener(this)
 
-            if (!AccessPermissions.hasDashboardAccess(this)) {
+            if (!AccessPermissions.canViewDashboard(this)) {
                 findViewById<View>(R.id.navigation_dashboard_layout).visibility = View.GONE
             }
-            if (!AccessPermissions.hasQuickActionAccess(this)) {
+            if (!AccessPermissions.canAccessAdminSection(this)) {
                 findViewById<View>(R.id.iv_quick_action).visibility = View.GONE
             } else {
                 findViewById<View>(R.id.iv_quick_action).visibility = View.VISIBLE
@@ -1515,18 +1522,18 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         } else {
             findViewById<View>(R.id.navigation_launcher).setOnClickListener(this)
             findViewById<View>(R.id.navigation_dashboard).setOnClickListener(this)
-            if (!AccessPermissions.hasDashboardAccess(context)) {
+            if (!AccessPermissions.canViewDashboard(context)) {
                 findViewById<View>(R.id.navigation_dashboard).visibility = View.GONE
                 // INVISIBLE rather than GONE keeps the space, so the remaining bottom bar items do
                 // not shift.
                 findViewById<View>(R.id.center_view_layout).visibility = View.INVISIBLE
             }
-            if (!AccessPermissions.hasQuickActionAccess(this)) {
+            if (!AccessPermissions.canAccessAdminSection(this)) {
                 FAB?.visibility = View.GONE
             } else {
                 findViewById<View>(R.id.navigation_zia_search_layout).visibility = View.INVISIBLE
             }
-            if (AccessPermissions.isQuickActionHidden(this)) {
+            if (AccessPermissions.isLightUserPresent(this)) {
                 FAB?.visibility = View.GONE
             }
 
@@ -1650,7 +1657,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
         // bring the navigation back.
         if (fragmentManager.backStackEntryCount > 0) {
             binding.navigationLayout?.visibility = View.VISIBLE
-            fragmentManager.h1()
+            fragmentManager.popBackStack()
             return
         }
         // The double-back prompt is used only on tablets, and never when the activity was opened
@@ -1699,10 +1706,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        DirectoryApplication.setAppContext(this.applicationContext)
-        DirectoryApplication.setApplication(application)
+        AppContext.initialize(this.applicationContext)
+        AppContext.initialize(application)
 
-        if (!AccessPermissions.isMigrationCompleted(this)) {
+        if (!AccessPermissions.canAccessAdminHome(this)) {
             val migrationBanner = MigrationBanner(this)
             migrationBanner.showMigrationScreen(this)
         }
@@ -1738,7 +1745,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
 
         if (PreferenceStore.getBoolean(this, "dashboard_fab_coach_mark_shown", false)) {
             val announcementBanner = AnnouncementBanner(this, true)
-            announcementBanner.show()
+            announcementBanner.showZoholicsBanner()
         }
 
         registerFcmToken()

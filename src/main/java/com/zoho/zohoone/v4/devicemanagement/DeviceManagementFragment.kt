@@ -26,7 +26,7 @@ import com.zoho.zohoone.v4.admin.AdminPanelViewModel
 import com.zoho.zohoone.v4.devicemanagement.profileDetail.ProfileDetailFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 import app.analytics.DeviceManagementEvents
-import adapters.TabPagerAdapter
+import com.zoho.zohoone.adapter.TabPagerAdapter
 
 /**
  * Shows a Devices tab, plus a Profiles tab when MDM is enabled, in a ViewPager. Detail panes are
@@ -78,7 +78,7 @@ class DeviceManagementFragment : Fragment() {
      * opens the profile. When MDM is disabled, profileFragment is null and its calls do nothing.
      */
     private fun setSelectedProfileAndDetail(it: MDMProfile?) {
-        profileFragment?.setSelectedProfile(it)
+        profileFragment?.selectedProfile = it
         viewPager?.currentItem = 1
         profileFragment?.highlightSelectedProfile(it)
         it?.let {
@@ -87,7 +87,7 @@ class DeviceManagementFragment : Fragment() {
     }
 
     private fun updateProfileInAdapter(it: MDMProfile?) {
-        profileFragment?.getAdapter()?.updateItem(it)
+        profileFragment?.adapter?.updateItem(it)
     }
 
     fun observe() {
@@ -152,7 +152,7 @@ class DeviceManagementFragment : Fragment() {
         if (AccessPermissions.isMdmEnabled(requireContext())) {
             profileFragment =
                 ProfileFragment.newInstance(DeviceManagementFragment::class.simpleName)
-            profileFragment?.setFromListFragment(true)
+            profileFragment?.fromListFragment = true
         }
         // This must be assigned before observe(), which reads the lateinit property.
         mdmListDetailViewModel = ViewModelProvider(requireActivity())[DeviceManagementListDetailViewmodel::class.java]
