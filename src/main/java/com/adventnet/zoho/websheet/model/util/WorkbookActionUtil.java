@@ -2551,7 +2551,7 @@ public abstract class WorkbookActionUtil {
             referredSheetList.addAll(referringSheets.keySet());
         }
         referredSheetList.remove(sheetName);
-        final Map<String, Chart> chartMap = workbook.getChartMap(sheetName);
+        final Map<String, Chart> chartMap = workbook.getChartsFor(workbook.getSheet(sheetName).getSheetKey());
         if (chartMap != null) {
             final Iterator<Chart> chartIterator = chartMap.values().iterator();
             while (chartIterator.hasNext()) {
@@ -2655,7 +2655,7 @@ public abstract class WorkbookActionUtil {
         Range2 previousRange = null;
         if (activeFilter != null) {
             previousRange = activeFilter.getRange();
-            isPSREnable = previousRange.containsCell(sheet, r1, c1);
+            isPSREnable = previousRange.containsCellAt(sheet, r1, c1);
         }
         JSONObject rangeListObject = new JSONObject();
         if (activeFilter == null || !isPSREnable) {
