@@ -3010,7 +3010,14 @@ public class Workbook extends Book implements Serializable, Cloneable {
 
     public Locale getLocaleInfo() { return getLocale(); }
 
-    public void setLocaleInternal(Locale locale) { setLocale(locale); }
+    /** Sets the locale; true when it changed. */
+    public boolean setLocaleInternal(Locale locale) {
+        if (Objects.equal(this.locale, locale)) {
+            return false;
+        }
+        setLocale(locale);
+        return true;
+    }
 
     /** Whether this workbook's organisation may use the stock feed; none is granted here. */
     public boolean isStockFeedAllowed() {
