@@ -79,8 +79,8 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (loadMoreEnabled) {
-                    lastVisibleItem = layoutManager.a();
-                    previousTotal = layoutManager.f2();
+                    lastVisibleItem = layoutManager.getItemCount();
+                    previousTotal = layoutManager.findLastVisibleItemPosition();
 
                     // loading stays true until setLoaded is called, so a burst of scroll events
                     // asks for at most one page. It is set even when no listener is attached.
@@ -176,7 +176,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
             }
 
         } else if (holder instanceof LoadingViewHolder) {
-            ((LoadingViewHolder) holder).loadingAnimation.s();
+            ((LoadingViewHolder) holder).loadingAnimation.playAnimation();
         }
     }
 

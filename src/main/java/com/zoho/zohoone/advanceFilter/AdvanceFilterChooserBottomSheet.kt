@@ -89,8 +89,8 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet!!.run {
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(this)
-                behavior.W0(true)
-                behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
         return dialog

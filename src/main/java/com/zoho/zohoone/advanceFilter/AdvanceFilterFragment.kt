@@ -166,7 +166,7 @@ class AdvanceFilterFragment : Fragment(), IAdvanceFilterView, LastLoginListener,
     override val callingClass: String?
         get() = callingFrom
 
-    override fun onSuccess(filterName: String, item: List<Any?>?, filter: String?) {
+    override fun onSuccess(filterName: String, item: List<*>?, filter: String?) {
         val formattedFname = ZohoOneUtils.capitalize(filterName)
         // The !! throws if capitalize returns null, so filterName must be something it can format.
         iAdvanceFilterViewPresenter?.applyFilter(formattedFname!!, item, filter)

@@ -16,15 +16,15 @@ interface IAdvanceFilterViewPresenter {
     fun clearAllFilters()
     fun showCalendar()
     fun showLastLoginFilter()
-    fun loadDepartmentFilter(filterName: String, lastLoginFilter: List<Any>)
-    fun loadWorkLocationFilter(filterName: String, lastLoginFilter: List<Any>)
-    fun loadReportingToFilter(filterKey: String, lastLoginFilter: List<Any>)
-    fun loadGroupFilter(filterName: String, lastLoginFilter: List<Any>)
+    fun loadDepartmentFilter(filterName: String?, lastLoginFilter: List<*>?)
+    fun loadDesignationFilter(filterName: String?, lastLoginFilter: List<*>?)
+    fun loadReportingToFilter(filterKey: String?, lastLoginFilter: List<*>?)
+    fun loadGroupFilter(filterName: String?, lastLoginFilter: List<*>?)
     fun selectUserFilter(filter: Constants.USER_FILTER)
     /**
      * Takes the same name, list and string shape that ResetPasswordFilterListener.onSuccess
      * delivers.
      */
-    fun applyFilter(filterName: String, key: List<Any>, value: String)
+    fun applyFilter(filterName: String, key: List<*>?, value: String?)
     fun resetFilters()
 }

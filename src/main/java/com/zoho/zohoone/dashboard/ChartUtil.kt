@@ -107,9 +107,9 @@ class ChartUtil {
                 // sit inside the axis. For example, with x from 100 to 200 and padding D, the axis
                 // spans 100−D to 200+D.
                 val startPoint = map.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x
-                val xAxisMinimumValue : Float = startPoint - Constants.ONE_DAY_EPOCH_VALUE
+                val xAxisMinimumValue : Float = startPoint - Constants.ONE_DAY_MILLIS
                 val endPoint = map.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString())[map.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size -1].x
-                val xAxisMaximumValue : Float = endPoint + Constants.ONE_DAY_EPOCH_VALUE
+                val xAxisMaximumValue : Float = endPoint + Constants.ONE_DAY_MILLIS
                 xaxisSet.axisMinimum = xAxisMinimumValue
                 xaxisSet.axisMaximum = xAxisMaximumValue
 

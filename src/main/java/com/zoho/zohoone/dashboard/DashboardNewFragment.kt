@@ -836,10 +836,10 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
             // highest x, which holds only when the list is sorted by x in ascending order.
             if (!data.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).isEmpty()){
                 val chartXLowestValue = data.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0]
-                            .x - Constants.ONE_DAY_EPOCH_VALUE
+                            .x - Constants.ONE_DAY_MILLIS
                 val highestChartXValue = data.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString())[data.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size -1
                             ]
-                            .x + Constants.ONE_DAY_EPOCH_VALUE
+                            .x + Constants.ONE_DAY_MILLIS
                 chartXAxis?.axisMinimum = chartXLowestValue
                 chartXAxis?.axisMaximum = highestChartXValue
             }

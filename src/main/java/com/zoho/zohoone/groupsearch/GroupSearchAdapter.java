@@ -81,8 +81,8 @@ public class GroupSearchAdapter extends RecyclerView.Adapter {
                 // Once setHasMore(false) is called, nothing is requested whatever the scroll
                 // position.
                 if (hasMore) {
-                    firstVisibleItem = layoutManager.a();
-                    lastVisibleItem = layoutManager.f2();
+                    firstVisibleItem = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     if (!isLoading && (firstVisibleItem <= lastVisibleItem + visibleThreshold)) {
                         if (loadMoreListener != null) {
@@ -154,7 +154,7 @@ public class GroupSearchAdapter extends RecyclerView.Adapter {
             groupViewHolder.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, imgType));
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-            loadingViewHolder.animationView.s();
+            loadingViewHolder.animationView.playAnimation();
         }
     }
 

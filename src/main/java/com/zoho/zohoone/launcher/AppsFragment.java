@@ -138,8 +138,8 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
 
                 // && binds tighter than ||, so any downward scroll (dy > 0) passes regardless of
                 // the fab check, and an upward scroll passes only when it holds.
-                if (dy > 0 || dy < 0 && fab.z()) {
-                    fab.G();
+                if (dy > 0 || dy < 0 && fab.isExtended()) {
+                    fab.shrink();
                 }
             }
 
@@ -148,8 +148,8 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
                 // 0 is RecyclerView.SCROLL_STATE_IDLE; the check runs only once scrolling stops at
                 // the very top.
                 if (newState == 0) {
-                    if (!fab.z() && recyclerView.computeVerticalScrollOffset() == 0) {
-                        fab.w();
+                    if (!fab.isExtended() && recyclerView.computeVerticalScrollOffset() == 0) {
+                        fab.extend();
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

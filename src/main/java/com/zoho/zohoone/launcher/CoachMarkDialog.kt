@@ -30,7 +30,7 @@ import app.util3.PreferenceStore
 import com.zoho.welvevel.admin.models.MyTabs
 import com.zoho.zohoone.R
 import com.zoho.zohoone.databinding.CoachMarkDialogBinding
-import com.zoho.zohoone.utils.DeviceUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Full-screen dialog that draws a coach mark from its arguments: "callingClass" (a CoachMark)
@@ -73,7 +73,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
         // Offsets in these builders are raw pixels, not dp, so the on-screen distance changes with
         // display density.
         iv.x = requireArguments().getFloat("X")
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             iv.y = requireArguments().getFloat("Y")
         } else {
             iv.y = requireArguments().getFloat(
@@ -84,7 +84,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
         binding!!.container.addView(iv)
         val arrow = ImageView(context)
         val downArrow: Drawable?
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             downArrow = requireActivity().applicationContext.let {
                 ContextCompat.getDrawable(
                     it,
@@ -116,7 +116,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
         // tablet branch sets params explicitly.
         val hintView = LayoutInflater.from(context).inflate(R.layout.layout_admin_panel_coach_mark, null, false)
         hintView.y = arrow.y - 100
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             hintView.x = requireArguments().getFloat("X") + 100
             hintView.layoutParams =
                 LinearLayout.LayoutParams(
@@ -197,7 +197,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         hintView.x = requireArguments().getFloat("X")
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             hintView.y = requireArguments().getFloat("Y")
         } else {
             hintView.y = requireArguments().getFloat("Y") - 100
@@ -264,7 +264,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
         binding!!.container.addView(arrow)
         val hint = LayoutInflater.from(context).inflate(R.layout.layout_admin_panel_coach_mark, null, false)
         hint.y = arrow.y + 100
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             hint.y = arrow.y + 200
             hint.x = requireArguments().getFloat("X") - 700
             hint.layoutParams =
@@ -288,7 +288,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         hintView.x = requireArguments().getFloat("X")
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             hintView.y = requireArguments().getFloat("Y")
         } else {
             hintView.y = requireArguments().getFloat("Y") - 100
@@ -304,7 +304,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             arrow.x = requireArguments().getFloat("X")
             arrow.y = hintView.y - 200
         } else {
@@ -318,7 +318,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
         // The non-null assertion here also covers the tablet branch, which did not dereference
         // downArrow above.
         hint.y = arrow.y - downArrow!!.intrinsicHeight
-        if (DeviceUtils.isTabletLayout(context)) {
+        if (ZohoOneUtils.isTabletLayout(context)) {
             hint.x = requireArguments().getFloat("X") - 250
             hint.layoutParams =
                 LinearLayout.LayoutParams(
@@ -420,7 +420,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
         when (arguments?.getSerializable("callingClass") as CoachMark) {
             CoachMark.ADMIN_PANEL -> setAdminPanelCoachMark()
             CoachMark.TAB_NAME -> setTabCoachMark()
-            CoachMark.QUICK_ACTION -> if (DeviceUtils.isTabletLayout(context)) {
+            CoachMark.QUICK_ACTION -> if (ZohoOneUtils.isTabletLayout(context)) {
                 setQuickActionCoachMark()
             } else {
                 setFabCoachMark()
@@ -512,7 +512,7 @@ class CoachMarkDialog : DialogFragment, View.OnClickListener, Parcelable {
 
         /** Returns the correct overlay parent for the current layout. */
         private fun findRootGroup(fragment: Fragment): ViewGroup? {
-            if (DeviceUtils.isTabletLandscape(fragment.context)) {
+            if (ZohoOneUtils.isTabletLandscape(fragment.context)) {
                 // The safe cast yields null when the root is not a ViewGroup, and showCoachMark
                 // then shows nothing.
                 val root = fragment.requireView() as? ViewGroup

@@ -169,8 +169,8 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
 
                 BottomSheetBehavior behaviour = BottomSheetBehavior.from(bottomSheet);
 
-                behaviour.W0(true);
-                behaviour.X0(BottomSheetBehavior.STATE_EXPANDED);
+                behaviour.setSkipCollapsed(true);
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             }
         });

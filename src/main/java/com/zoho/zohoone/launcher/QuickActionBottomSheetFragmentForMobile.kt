@@ -117,8 +117,8 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
             // dialog's content exists.
             val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behaviour = BottomSheetBehavior.from(bottomSheet)
-            behaviour.W0(true)
-            behaviour.X0(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }
@@ -181,7 +181,7 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
         if (Util.isZohoOneApp(context)) {
             activityListener?.apply {
                 ViewCompat.animate(this.getFab())
-                    .f(360f).p().g(1000).setInterpolator(accelerate).m()
+                    .rotation(360f).withLayer().setDuration(1000).setInterpolator(accelerate).start()
             }
         } else {
             activityListener?.apply {

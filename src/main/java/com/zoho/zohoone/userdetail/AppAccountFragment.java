@@ -600,7 +600,7 @@ public class AppAccountFragment extends Fragment implements View.OnClickListener
                 || AppAccountPendingUserResponse.class.getSimpleName().equalsIgnoreCase(error.getResponseType())) {
             stopLoading();
 
-            if (mSwipeRefreshLayout.k()) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
                 ToastUtils.showToast(context, error.getMessage());
                 mSwipeRefreshLayout.setRefreshing(false);
             }

@@ -241,8 +241,8 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         slidein.setDuration(500)
         slideOut.setDuration(500)
         binding?.filterHomeScreen?.startAnimation(slideOut)
-        binding?.signedInUsersViewPort?.startAnimation(slidein)
-        binding?.signedInUsersViewPort?.setVisibility(View.VISIBLE)
+        binding?.signedInUsersChartViewPort?.startAnimation(slidein)
+        binding?.signedInUsersChartViewPort?.setVisibility(View.VISIBLE)
         makeVisibilityOfCommonFilterScreen(false)
 
         binding?.filterHomeScreen?.setVisibility(View.GONE)
@@ -272,9 +272,9 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     val currentMonth = YearMonth.now()
     val startMonth = currentMonth.plusMonths(-4)
     val endMonth = currentMonth
-    binding?.calendarView?.setup(startMonth, endMonth, daysOfWeek.first())
-    binding?.calendarView?.scrollToMonth(currentMonth)
-    binding?.calendarView?.dayBinder = object : MonthDayBinder<RangeDayViewContainer>  {
+    binding?.exFourCalendar?.setup(startMonth, endMonth, daysOfWeek.first())
+    binding?.exFourCalendar?.scrollToMonth(currentMonth)
+    binding?.exFourCalendar?.dayBinder = object : MonthDayBinder<RangeDayViewContainer>  {
       override fun bind(container: RangeDayViewContainer, day: CalendarDay) {
         container.day = day
         val textView = container.dayText
@@ -349,7 +349,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         return RangeDayViewContainer(view)
       }
     }
-    binding?.calendarView?.monthHeaderBinder = DashMonthHeaderBinder()
+    binding?.exFourCalendar?.monthHeaderBinder = DashMonthHeaderBinder()
     bindSummaryViews()
   }
   /**
@@ -391,9 +391,9 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
     val currentMonth = YearMonth.now()
     val startMonth = currentMonth.plusMonths(-4)
     val endMonth = currentMonth
-    binding?.calendarView?.setup(startMonth, endMonth, daysOfWeek.first())
-    binding?.calendarView?.scrollToMonth(currentMonth)
-    binding?.calendarView?.dayBinder = object : MonthDayBinder<SpecificDayViewContainer>  {
+    binding?.exFourCalendar?.setup(startMonth, endMonth, daysOfWeek.first())
+    binding?.exFourCalendar?.scrollToMonth(currentMonth)
+    binding?.exFourCalendar?.dayBinder = object : MonthDayBinder<SpecificDayViewContainer>  {
       override fun bind(container: SpecificDayViewContainer, day: CalendarDay) {
         val roundBgView = container.roundBackgroundView
         // Made visible on every bind, because reused containers may have hidden it.
@@ -437,7 +437,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         return SpecificDayViewContainer(view)
       }
     }
-    binding?.calendarView?.monthHeaderBinder = MonthHeaderBinder()
+    binding?.exFourCalendar?.monthHeaderBinder = MonthHeaderBinder()
     bindSpecificDate()
   }
   class MonthHeaderBinder : MonthHeaderFooterBinder<MonthViewContainer> {
@@ -648,8 +648,8 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       // The x range is padded by one day on each side of the first and last success points, so the
       // end points are not drawn on the chart edge. It needs a SUCCESS_LOGIN entry with at least
       // one point. With first x = F, the minimum is F - ONE_DAY_EPOCH_VALUE.
-      val minX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(0).x - Constants.ONE_DAY_EPOCH_VALUE.toFloat()
-      val maxX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_EPOCH_VALUE.toFloat()
+      val minX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(0).x - Constants.ONE_DAY_MILLIS.toFloat()
+      val maxX = lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(lineChartData.getValue(ChartDataModel.SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_MILLIS.toFloat()
 
 
       x?.setAxisMinimum(minX)
@@ -917,7 +917,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       binding?.clearLayout?.setOnClickListener({ v ->
         //reset calender page
         selectedDate = null
-        binding?.calendarView?.notifyCalendarChanged()
+        binding?.exFourCalendar?.notifyCalendarChanged()
         bindSpecificDate()
         close()
       })
@@ -946,7 +946,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
       binding?.clearLayout?.setOnClickListener { v ->
         startDate = null
         endDate = null
-        binding?.calendarView?.notifyCalendarChanged()
+        binding?.exFourCalendar?.notifyCalendarChanged()
         bindSummaryViews()
         close()
       }

@@ -44,7 +44,7 @@ class SpecificDayViewContainer(fragment: FilterDialogSheetFragment, view: View) 
                 // applying the filter.
                 if (fragment.selectedDate == container.day.date) {
                     fragment.selectedDate = null
-                    fragment.binding?.calendarView?.notifyDayChanged(container.day)
+                    fragment.binding?.exFourCalendar?.notifyDayChanged(container.day)
                     return
                 }
                 // Checks whether the clicked date may be selected.
@@ -57,8 +57,8 @@ class SpecificDayViewContainer(fragment: FilterDialogSheetFragment, view: View) 
                     val oldDate = fragment.selectedDate
                     fragment.selectedDate = container.day.date
                     fragment.binding?.daySelectorText?.setText("${fragment.selectedDate?.dayOfMonth} ${fragment.selectedDate?.month}")
-                    fragment.binding?.calendarView?.notifyDateChanged(container.day.date)
-                    if (oldDate != null) fragment.binding?.calendarView?.notifyDateChanged(oldDate)
+                    fragment.binding?.exFourCalendar?.notifyDateChanged(container.day.date)
+                    if (oldDate != null) fragment.binding?.exFourCalendar?.notifyDateChanged(oldDate)
                     fragment.bindSpecificDate()
                     if (fragment.selectedDate == null) {
                         Toast.makeText(fragment.context, "Select the date", Toast.LENGTH_SHORT).show()
@@ -79,7 +79,7 @@ class SpecificDayViewContainer(fragment: FilterDialogSheetFragment, view: View) 
                     // Stored unpadded as day/month-number/year, so day 5 of month 3 starts "5/3/".
                     val range = "${fragment.selectedDate?.dayOfMonth}/${fragment.selectedDate?.monthValue}/${fragment.selectedDate?.year}"
                     // Keyed by callingClass, so each calling screen keeps its own saved range.
-                    PreferenceStore.saveString(fragment.context?.applicationContext!!, FilterKeys.keyFor("date_range", fragment.callingClass), range)
+                    PreferenceStore.saveString(fragment.context?.applicationContext!!, FilterKeys.buildKey("date_range", fragment.callingClass), range)
                     fragment.binding?.specificDateValue?.setText(date)
                     fragment.binding?.specificDateValue?.visibility = View.VISIBLE
                     fragment.binding?.customRangeValueText?.visibility = View.GONE

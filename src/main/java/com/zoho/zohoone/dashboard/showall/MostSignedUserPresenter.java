@@ -368,8 +368,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
             contentLayout.setVisibility(View.INVISIBLE);
         } else {
             contentLayout.setVisibility(View.VISIBLE);
-            fragmentManager.c(contentLayout.getId(), fragment, "");
-            fragmentManager.j();
+            fragmentManager.add(contentLayout.getId(), fragment, "");
+            fragmentManager.commit();
         }
     }
 
