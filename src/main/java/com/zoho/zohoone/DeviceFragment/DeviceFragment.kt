@@ -782,7 +782,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     fun setSearchView() {
         val searchView = getSearchView()
         searchView?.isIconified = false
-        searchView?.isIconifiedByDefault = false
+        searchView?.setIconifiedByDefault(false)
         setSearchTitle(getString(R.string.common_zo_mdm_active_devices))
         ZohoOneUtils.hideSearchIcon(searchView)
         // Refetches with the current query. Returning true tells SearchView the close was handled,

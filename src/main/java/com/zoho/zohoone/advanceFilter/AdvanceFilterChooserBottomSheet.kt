@@ -362,7 +362,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
         // Keeps the field expanded; the clearFocus below stops it from taking focus when the sheet
         // opens.
         searchView!!.isIconified = false
-        searchView!!.isIconifiedByDefault = false
+        searchView!!.setIconifiedByDefault(false)
         val textView = searchView!!.findViewById<EditText>(R.id.search_src_text)
         textView!!.textSize = 13f
         textView.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.text_light_color))

@@ -513,7 +513,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
 
     /**
      * Fetches locations, caches them and refills the adapter. When the response fails
-     * isValidResponse nothing changes, so the section stays hidden.
+     * processDefaultResponse nothing changes, so the section stays hidden.
      */
     fun loadWorkLocations(adapter: AdvanceFilterAdapter) {
         AdminRepository.getInstance().fetchLocations(view!!.myContext, object : ResponseListener {

@@ -240,7 +240,7 @@ class AdvanceFilterViewPresenter : IAdvanceFilterViewPresenter {
             iAdvanceFilterView!!.myContext,
             object : ResponseListener {
                 override fun onResponseRecieved(response: Response<*>?) {
-                    // A null body fails this non-null cast and throws. If isApiSuccess is false,
+                    // A null body fails this non-null cast and throws. If Util.processDefaultResponse is false,
                     // visibility is left as it was, which is hidden, since this is only called
                     // after the layout was hidden.
                     val locationResponse = response?.body() as LocationResponse

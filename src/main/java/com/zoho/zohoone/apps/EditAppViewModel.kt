@@ -102,7 +102,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
     // handle edit application details api response
     private fun handleEditAppResponse(context: Context, appResponse: CommonResponse?) {
         if (Util
-                .isSuccessResponse(context, "post", appResponse)
+                .processDefaultResponse(context, "post", appResponse)
         ) {
             ToastUtils.showToast(
                 context,
@@ -277,7 +277,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
     // handle custom icon response
     private fun handleCustomIconResponse(context: Context, appResponse: CustomAppChangeLogoResponse) {
         if (Util
-                .isSuccessResponse(context, "post", appResponse)
+                .processDefaultResponse(context, "post", appResponse)
         ) {
             ToastUtils.showToast(
                 context, R.drawable.toast_smile,
@@ -374,7 +374,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         appResponse: CustomAppChangeLogoResponse
     ) {
         if (Util
-                .isSuccessResponse(context, "post", appResponse)
+                .processDefaultResponse(context, "post", appResponse)
         ) {
             ToastUtils.showToast(
                 context, R.drawable.toast_smile,

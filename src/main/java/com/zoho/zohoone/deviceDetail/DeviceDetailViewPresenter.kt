@@ -188,7 +188,7 @@ class DeviceDetailViewPresenter : IDeviceDetailViewPresenter,View.OnClickListene
                 ZohoOneSDK.getInstance().remoteLock(deviceDetailView.getMyContext(),deviceDetailView.getDeviceId(),object : ResponseListener{
                     override fun onResponseRecieved(response: Response<*>?) {
                         val commonResponse: CommonResponse = response?.body() as CommonResponse
-                        // The success or failure colour follows Util.isApiSuccess. The text shown
+                        // The success or failure colour follows Util.processDefaultResponse. The text shown
                         // is the message from the server response in both cases.
                         if (Util.processDefaultResponse(deviceDetailView.getMyContext(),"post", commonResponse)) {
                             CustomToast.showCustomToast(deviceDetailView.getMyContext(), R.drawable.remote_lock, R.color.success_toast_bg, commonResponse.message, Toast.LENGTH_SHORT)

@@ -54,7 +54,7 @@ class ProfileSearchFragment : Fragment() {
         ZohoOneUtils.addFragmentSlide(profileFragment as ProfileFragment, container, childFragmentManager)
         // Opens the search field already expanded so typing can start at once.
         getSearchView()?.isIconified = false
-        getSearchView()?.isIconifiedByDefault = false
+        getSearchView()?.setIconifiedByDefault(false)
         // Returning false lets SearchView still run its own close handling after the query is
         // cleared.
         getSearchView()?.setOnCloseListener {

@@ -214,7 +214,7 @@ class DistributeAppsFragment : DialogFragment() {
         // Requires the layout to contain R.id.searchView. It is opened expanded and focused so
         // typing can start at once.
         searchView!!.isIconified = false
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.requestFocus()
         searchView.queryHint = getString(R.string.android_zo_mdm_search_installable_apps)
 

@@ -137,7 +137,7 @@ class MDMGroupFragment : Fragment(){
 
     /**
      * Generic success or failure reply. It always toasts the response message, with a smile or sad
-     * icon chosen by isApiSuccess.
+     * icon chosen by Util.processDefaultResponse.
      */
     @Subscribe
     fun onResponseRecieved(response: MDMSuccessResponse) {

@@ -73,7 +73,7 @@ class RemoveBottomSheetFragment : BottomSheetDialogFragment() {
             this.dismiss()
         }
     }
-    interface RemovePolicyListener {
+    fun interface RemovePolicyListener {
         fun onRemove()
     }
 }

@@ -50,7 +50,7 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
     private fun setupSearch() {
         val closeButton = this.findViewById<ImageView>(R.id.close)
         searchView.isIconified = false
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String?): Boolean {
                 filterPolicies(s)

@@ -282,7 +282,7 @@ class PasswordPolicyFragment : DialogFragment(), NewAlertDialog.AlertDialogListe
             alertDialog.show(childFragmentManager, "")
         }
         view!!.findViewById<ImageView>(R.id.more).setOnClickListener { clickedView ->
-            val removePolicyHandler = { setAlertDialog(clickedView) }
+            val removePolicyHandler = RemoveBottomSheetFragment.RemovePolicyListener { setAlertDialog(clickedView) }
             if (ZohoOneUtils.isTabletLayout(context))
             {
                 CustomPopupWindow().showRemovePolicySheet(context, clickedView, removePolicyHandler)
