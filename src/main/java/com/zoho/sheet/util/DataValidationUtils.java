@@ -126,7 +126,7 @@ public class DataValidationUtils {
 		// not r.
 		for (r = sr; r <= er; r = r + (ri.getCount() - 1) + 1) {
 			ri = sheet.getRowRange(r);
-			int rowIndex = ri.getRow().getRowIndex();
+			int rowIndex = ri.getRow().getIndex();
 			CellLocation cl;
 			// The column step uses the cell info's getRowSpan(). Empty cells contribute "", and a
 			// value is kept only once, in first-seen order.
@@ -490,7 +490,7 @@ public class DataValidationUtils {
                          while(loopCount < val1.length)
                          {
                                 String str = val1[loopCount];                             
-                                if(CellValue.getValue(str, sheet.getWorkbook().getLocale()).getType() == Cell.Type.FLOAT)
+                                if(CellValue.parse2(str, sheet.getWorkbook().getLocale()).getType() == Cell.Type.FLOAT)
                                 {
                                        serial = Double.parseDouble(str);
                                        Date myDate = DateUtil.serialToDate(serial);                             
@@ -537,11 +537,11 @@ public class DataValidationUtils {
                     String[] formulaArr = lval.split(",");
       
                     String value1,value2,lval1,lval2;
-                    value1 = CellValue.getValue(numberArr[0], EngineConfig.locale).getValueString(local);
-                    value2 = CellValue.getValue(numberArr[1], EngineConfig.locale).getValueString(local);
+                    value1 = CellValue.parse2(numberArr[0], EngineConfig.locale).getValueString(local);
+                    value2 = CellValue.parse2(numberArr[1], EngineConfig.locale).getValueString(local);
       
-                    lval1 = CellValue.getValue(formulaArr[0], EngineConfig.locale).getValueString(local);
-                    lval2 = CellValue.getValue(formulaArr[1], EngineConfig.locale).getValueString(local);
+                    lval1 = CellValue.parse2(formulaArr[0], EngineConfig.locale).getValueString(local);
+                    lval2 = CellValue.parse2(formulaArr[1], EngineConfig.locale).getValueString(local);
                     val.put("val1", value1);
                     val.put("val2", value2);
                     val.put("lval1", lval1);
@@ -752,7 +752,7 @@ public class DataValidationUtils {
 					}
 					else if (node instanceof ErrorNode) {
 						ArrayFormulaEvaluator arrEvaluator = new ArrayFormulaEvaluator(false);
-						Object result = arrEvaluator.evaluate(node, sheet.getOrCreateCell(row, column));
+						Object result = arrEvaluator.evaluateNode(node, sheet.getOrCreateCell(row, column), false, true);
 						if(result instanceof Range2){
 							range = (Range2) result;
 						}
@@ -876,7 +876,7 @@ public class DataValidationUtils {
 				} else {
 					try {
 						ArrayFormulaEvaluator arrEvaluator = new ArrayFormulaEvaluator(false);
-						Object result = arrEvaluator.evaluate(cv.getExpression().getNode(), sheet.getOrCreateCell(row, col));
+						Object result = arrEvaluator.evaluateNode(cv.getExpression().getNode(), sheet.getOrCreateCell(row, col), false, true);
 						if(result instanceof Range2){
 							range = (Range2) result;
 						}
