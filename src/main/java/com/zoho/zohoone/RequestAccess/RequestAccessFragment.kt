@@ -167,16 +167,16 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
         get() = activity
 
     // function that gets fragment manager
-    override val myFragmentManager: FragmentManager?
-        get() = childFragmentManager
+    override fun getMyFragmentManager(): FragmentManager? =
+        childFragmentManager
 
     // function that gets context
-    override val myContext: Context?
-        get() = context
+    override fun getMyContext(): Context? =
+        context
 
     // function that gets parent Layout
-    override val parentLayout: View?
-        get() = view?.findViewById(R.id.parent_layout)
+    override fun getParentLayout(): View? =
+        view?.findViewById(R.id.parent_layout)
 
     // function that gets recycler View
     override val recyclerView: RecyclerView?
@@ -189,8 +189,8 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
     override val adapter: RequestAccessAdapter?
         get() = appAdapter
 
-    override val emptyView: EmptyView?
-        get() = view?.findViewById(R.id.apps_empty_list)
+    override fun getEmptyView(): EmptyView? =
+        view?.findViewById(R.id.apps_empty_list)
 
     override fun onClick(v: View) {
         when (v.id) {

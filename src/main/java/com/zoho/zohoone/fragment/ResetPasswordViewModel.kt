@@ -2,7 +2,7 @@ package com.zoho.zohoone.fragment
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.admin.AdminRepository
 import com.zoho.welvevel.admin.listener.response.PasswordPolicyResponseListener
 import com.zoho.welvevel.admin.listener.response.SecurityPolicyResponseListener
@@ -22,11 +22,11 @@ class ResetPasswordViewModel : ViewModel(), SecurityPolicyResponseListener,
     PasswordPolicyResponseListener {
 
 
-    var securityPolicy = x_2<SecurityPolicy?>()
-    var passwordPolicy = x_2<PasswordPolicy?>()
-    var user: x_2<User?> = x_2<User?>()
-    var userId : x_2<String> = x_2()
-    var selectedUsers: x_2<ArrayList<User>> = x_2<ArrayList<User>>()
+    var securityPolicy = MutableLiveData<SecurityPolicy?>()
+    var passwordPolicy = MutableLiveData<PasswordPolicy?>()
+    var user: MutableLiveData<User?> = MutableLiveData<User?>()
+    var userId : MutableLiveData<String> = MutableLiveData()
+    var selectedUsers: MutableLiveData<ArrayList<User>> = MutableLiveData<ArrayList<User>>()
 
 
     override fun onSecurityPolicyResponse(
@@ -34,8 +34,8 @@ class ResetPasswordViewModel : ViewModel(), SecurityPolicyResponseListener,
         securityPolicyResponse: SecurityPolicyResponse
     ) {
         if (Util.processDefaultResponse(context, "get", securityPolicyResponse)) {
-            securityPolicy.q(securityPolicyResponse.securityPolicyList[0])
-            val policy =securityPolicy.f()!!
+            securityPolicy.setValue(securityPolicyResponse.securityPolicyList[0])
+            val policy =securityPolicy.getValue()!!
             // The password policy is fetched only when the security policy is configured and a
             // user has been set. Otherwise passwordPolicy is left as it was.
             if (policy.configured != null) {
@@ -71,7 +71,7 @@ class ResetPasswordViewModel : ViewModel(), SecurityPolicyResponseListener,
 
         if (Util.processDefaultResponse(context, "get", passwordPolicyResponse)) {
             if(passwordPolicyResponse.passwordPolicyList != null)
-                passwordPolicy.q(passwordPolicyResponse.passwordPolicy)
+                passwordPolicy.setValue(passwordPolicyResponse.passwordPolicy)
         }
     }
 

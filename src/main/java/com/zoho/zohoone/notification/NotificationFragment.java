@@ -137,7 +137,7 @@ public class NotificationFragment extends Fragment implements INotificationView,
         // changes only when details are present; checked means notifications are not disabled.
         notificationSwitch.setEnabled(true);
         iNotificationViewPresenter.hideLoading();
-        if (Util.isResponseSuccessful(getContext(), "get", response)) {
+        if (Util.processDefaultResponse(getContext(), "get", response)) {
             if (response.getDeviceDetails() != null) {
                 notificationSwitch.setChecked(!response.getDeviceDetails().isNotificationDisabled());
             }
@@ -150,7 +150,7 @@ public class NotificationFragment extends Fragment implements INotificationView,
     @Subscribe
     public void onEnableNotificationResponseRecieved(EnableNotificationResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isResponseSuccessful(getContext(), "post", response)) {
+        if (Util.processDefaultResponse(getContext(), "post", response)) {
             // The toast follows the state the presenter last sent, not the switch's current
             // position.
             if (iNotificationViewPresenter.isNotificationEnabled()) {

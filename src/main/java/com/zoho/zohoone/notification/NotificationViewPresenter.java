@@ -98,7 +98,7 @@ public class NotificationViewPresenter implements INotificationViewPresenter {
     @Subscribe
     public void onEnableNotificationResponseRecieved(EnableNotificationResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isResponseSuccessful(view.getContext(), "post", response)) {
+        if (Util.processDefaultResponse(view.getContext(), "post", response)) {
             if (notificationEnabled) {
                 ToastUtils.showToastWithIcon(view.getContext(), R.drawable.toast_smile, R.color.success_toast_bg, view.getContext().getString(R.string.common_zo_settings_notifications_enabled), 0);
             } else {

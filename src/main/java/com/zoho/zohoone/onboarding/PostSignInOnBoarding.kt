@@ -54,7 +54,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
 
         slideTracker = findViewById(R.id.slide_tracker)
 
-        AdminRepository.getInstance().getPersonalizeUser(this)?.let {
+        AdminRepository.getInstance().getPersonalizeUser2(this)?.let {
             val factory = OnBoardViewModelFactory(this, it.userDetail.userRole)
             viewModel = ViewModelProvider(this, factory)[OnBoardViewModel::class.java]
         }

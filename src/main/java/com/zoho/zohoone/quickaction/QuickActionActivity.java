@@ -81,7 +81,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
             LoadingDialogFragment.newInstance(false)
                     .show(getSupportFragmentManager(), "");
             if (userDetail.isAdmin()) {
-                AdminRepository.getInstance().unassignAdmin2(this,user.getUserId());
+                AdminRepository.getInstance().unassignAdmin(this,user.getUserId());
             } else {
                 AdminRepository.getInstance().makeAdmin(this,user.getUserId(), value);
             }
@@ -354,7 +354,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     public void loadUserDetail(User user) {
         String userId = user.getUserId();
         boolean shouldPerformNetworkCall;
-        userDetailTable = AdminRepository.getInstance().getUserDetail2(this, userId);
+        userDetailTable = AdminRepository.getInstance().getUserDetail(this, userId);
         userDetail = userDetailTable != null ? userDetailTable.getUserDetail() : null;
         if (userDetail == null) {
 

@@ -632,7 +632,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
                 }
                 LoadingDialogFragment.newInstance(false, Gravity.CENTER)
                     .show(requireActivity().supportFragmentManager, "")
-                AdminRepository.getInstance().deleteFcmToken(
+                AdminRepository.getInstance().deleteDeviceToken(
                     requireActivity(),
                     AdminRepository.getInstance().getPersonalizeUser2(requireContext())
                         .getUserDetail().zuid,

@@ -237,7 +237,7 @@ public abstract class AccessPermissions {
     }
 
     public static boolean canRemoveMember(Context context, AppAccountCommon appAccount, AppMember appMember) {
-        App app = AdminRepository.getInstance().getApp2(context, appAccount.getAppName());
+        App app = AdminRepository.getInstance().getApp(context, appAccount.getAppName());
         AppAccountCommon appAccountStartApp = AdminRepository.getInstance().getAppAccount(context, appAccount.getAppName());
         // The bundle's master service cannot be removed while removal is restricted. Third-party
         // apps allow removal of anyone else. Other apps defer to the app's delete settings.
@@ -313,7 +313,7 @@ public abstract class AccessPermissions {
      * member, and always in third-party apps.
      */
     public static boolean canEditMemberInApp(Context context, AppAccountCommon appAccount, AppMember appMember) {
-        App app = AdminRepository.getInstance().getApp2(context, appAccount.getAppName());
+        App app = AdminRepository.getInstance().getApp(context, appAccount.getAppName());
         return !canDeleteMemberOrInvitation(app, appMember) || app.getZohoOneProperties().isThirdPartyApp();
     }
 
@@ -421,7 +421,7 @@ public abstract class AccessPermissions {
      * rejects first.
      */
     public static boolean canEditAppMember(Context context, AppAccountCommon actProfile, AppMember appMember) {
-        App app = AdminRepository.getInstance().getApp2(context, actProfile.getAppName());
+        App app = AdminRepository.getInstance().getApp(context, actProfile.getAppName());
         AppAccountCommon  appAccountStartApp = AdminRepository.getInstance().getAppAccount(context, actProfile.getAppName());
         // Members of the "mail" app are never editable here, whatever the app permission says.
         boolean canUpdateUser =  appAccountStartApp.getUserPermissions().getCanUpdateUser() && !isMailType(actProfile.getAppName());

@@ -826,7 +826,7 @@ public class ZohoOneUtils {
             String appName = account.getAppName();
             if(appName != null) {
                 try {
-                    App app = AdminRepository.getInstance().getApp2(context, appName);
+                    App app = AdminRepository.getInstance().getApp(context, appName);
                     if(app != null) {
                         if (app.getDisplayName() != null) {
                             return app.getDisplayName();
@@ -881,7 +881,7 @@ public class ZohoOneUtils {
      * @return app description, empty if the app is not found
      */
     public static String getAppDescription(Context context, String appName) {
-        App app = AdminRepository.getInstance().getApp2(context, appName);
+        App app = AdminRepository.getInstance().getApp(context, appName);
         return app != null ? Util.formatDescription(app.getDescription()) : "";
     }
 

@@ -604,7 +604,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
                 // With no launcher apps at all, request access is offered whatever the page.
                 // Otherwise the org page offers request access and the personal page offers a new
                 // tab.
-                if (AdminRepository.getInstance().getLauncherApps2(context).isEmpty()) {
+                if (AdminRepository.getInstance().getLauncherApps(context).isEmpty()) {
                     presentRequestAccess()
                 } else if (fragment.isOrgTab) {
                     // setFab uses these same page indices: 0 is personal, 1 is org, 2 is MDM. Any
@@ -718,7 +718,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
         init()
         // The loader is shown only when no cached launcher apps exist. The apps response observer
         // hides it.
-        if (AdminRepository.getInstance().getLauncherApps2(context).isEmpty()) {
+        if (AdminRepository.getInstance().getLauncherApps(context).isEmpty()) {
             setLoading()
         }
 

@@ -149,7 +149,7 @@ class AdminDetailFragment : Fragment(), View.OnClickListener {
         // returns null.
         personalizeOrgField = AdminRepository.getInstance().getPersonalizeOrg2(context)
         val repository = AdminRepository.getInstance()
-        userField = repository.getUserById2(context, personalizeOrgField?.ownerUserId)
+        userField = repository.getUserById(context, personalizeOrgField?.ownerUserId)
         if (userField != null) {
             fillUserDetails()
         } else {

@@ -159,7 +159,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         viewModel.personalizeOrg = AdminRepository.getInstance().getPersonalizeOrg2(requireContext())
         // Requires a cached personalize org; the !! throws when none is stored. The owner is read
         // from the local store first.
-        viewModel.user = AdminRepository.getInstance().getUserById2(requireContext(), viewModel.personalizeOrg!!.ownerUserId)
+        viewModel.user = AdminRepository.getInstance().getUserById(requireContext(), viewModel.personalizeOrg!!.ownerUserId)
         ZohoOneUtils.noOp(activity)
         adminListView = recyclerView
         viewModel.userList = ArrayList()
@@ -449,7 +449,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
                 viewModel.adminListAdapter!!.selectUserAt(adapterPos)
                 var user = viewModel.adminListAdapter!!.getUser(adapterPos)
                 if (viewModel.isSearchFragment) {
-                    AdminRepository.getInstance().recordAdminFrequency(requireContext(), user!!.userId, Constants.SEARCH_FRAGMENTS.ADMIN.toString())
+                    AdminRepository.getInstance().updateAdminFrequencyCount(requireContext(), user!!.userId, Constants.SEARCH_FRAGMENTS.ADMIN.toString())
                 }
                 if (user != null) {
                     setFirstFragment(user)
@@ -891,7 +891,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
      * onUnassignAdminResponseRecieved.
      */
     fun unAssignAdmin(user: User) {
-        AdminRepository.getInstance().unassignAdmin2(requireContext(), user.userId)
+        AdminRepository.getInstance().unassignAdmin(requireContext(), user.userId)
         LoadingDialogFragment.newInstance(false, 17).show(childFragmentManager, "")
     }
 

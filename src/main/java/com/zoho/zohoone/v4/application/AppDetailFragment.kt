@@ -721,7 +721,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                                 if (Util.processDefaultResponse(context, "post", o)) {
                                     ToastUtils.showWithIcon(context, R.drawable.ic_toast_delete_outline,
                                         R.color.success_toast_bg, o?.message, 0)
-                                    AdminRepository.getInstance().deleteAppAccount(context, appAccount)
+                                    AdminRepository.getInstance().deleteAppAccount2(context, appAccount)
                                 } else {
                                     ToastUtils.showWithIcon(context, R.drawable.ic_toast_delete_outline,
                                         R.color.error_container_color, o?.message, 0)

@@ -2,7 +2,7 @@ package com.zoho.zohoone.v4.application
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.u_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.welvevel.admin.models.AppAccount
 
 class ApplicationFragmentDetailViewModel : ViewModel() {
@@ -10,7 +10,7 @@ class ApplicationFragmentDetailViewModel : ViewModel() {
      * setAppAccount and getCurrentAppAccount only touch this private field; outside code gets it
      * through the u_2-typed appAccount.
      */
-    private val _appAccount : x_2<AppAccount?> = x_2<AppAccount?>()
+    private val _appAccount : MutableLiveData<AppAccount?> = MutableLiveData<AppAccount?>()
     val appAccount: u_2<AppAccount?> = _appAccount
     var fragmentListener : ApplicationFragment? = null
 

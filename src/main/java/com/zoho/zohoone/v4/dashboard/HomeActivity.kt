@@ -164,17 +164,16 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     private val userImageView: ImageView?
         get() = findViewById(R.id.iv_user_image)
 
-    override val bottomAppBarLayout: CoordinatorLayout
-        get() = findViewById<View>(R.id.bottom_bar_layout) as CoordinatorLayout
+    override fun getBottomAppBarLayout(): CoordinatorLayout =
+        findViewById<View>(R.id.bottom_bar_layout) as CoordinatorLayout
 
-    override val bottomAppBar: BottomAppBar
-        get() = findViewById<View>(R.id.bottom_appbar) as BottomAppBar
+    override fun getBottomAppBar(): BottomAppBar =
+        findViewById<View>(R.id.bottom_appbar) as BottomAppBar
 
     /**
      * This throws until init has assigned FAB.
      */
-    override val fab: FloatingActionButton
-        get() = FAB!!
+    override fun getFab(): FloatingActionButton = FAB!!
 
     /**
      * This reverts the previously selected icon and tablet background to their unselected look. It
@@ -1429,11 +1428,11 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
     fun selectNavItem(viewId: Int) {
         // The view ids passed in are those registered with updatePosAndFragmentName in
         // setupNavItemVisibility, including layout_launcher and layout_mdm from the tablet popup.
-        adminPanelListViewModel._adminPanelListener.postValue(adminPanelListViewModel.getData(viewId))
+        adminPanelListViewModel.get_adminPanelListener().postValue(adminPanelListViewModel.getData(viewId))
     }
 
     fun showAdminPanelSection(section: AdminPanelSection) {
-        adminPanelListViewModel._adminPanelMobileListener.postValue(adminPanelListViewModel.getFragmentPos(section))
+        adminPanelListViewModel.get_adminPanelMobileListener().postValue(adminPanelListViewModel.getFragmentPos(section))
     }
 
     /**

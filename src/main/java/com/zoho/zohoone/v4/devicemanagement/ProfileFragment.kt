@@ -491,7 +491,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
         // Only the unscoped profile list is fetched again on resume; a device-scoped list is not.
         if (mdmProfileViewModel.deviceId.value == null) {
-            if (AdminRepository.getInstance().getProfile(context).isEmpty()) {
+            if (AdminRepository.getInstance().getProfile2(context).isEmpty()) {
                 mdmProfileViewModel.fetch(context)
             } else {
                 fetch()

@@ -16,8 +16,8 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> =
+        this.function
 
     override fun hashCode(): Int {
         return this.functionDelegate.hashCode()

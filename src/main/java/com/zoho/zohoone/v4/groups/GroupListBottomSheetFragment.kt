@@ -112,7 +112,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             val updatedGroup =
-                AdminRepository.getInstance().getGroup4(context, group!!.zgid)
+                AdminRepository.getInstance().getGroup(context, group!!.zgid)
             groupListBottomSheetListener!!.onGroupUpdated(updatedGroup!!)
         }
         dismiss()
@@ -160,7 +160,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
                         // Cached group detail, when present, is sent as JSON with
                         // isExistingMemberSentViaIntent true. Otherwise the flag is false and
                         // there is no "Member" extra.
-                        val groupDetail: GroupDetailTable? = AdminRepository.getInstance().getGroupDetail2(
+                        val groupDetail: GroupDetailTable? = AdminRepository.getInstance().getGroupDetail(
                             context,
                             this.group!!.zgid
                         )
@@ -214,7 +214,7 @@ class GroupListBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLi
                         dismiss()
                         return
                     } else {
-                        val groupDetail: GroupDetailTable? = AdminRepository.getInstance().getGroupDetail2(
+                        val groupDetail: GroupDetailTable? = AdminRepository.getInstance().getGroupDetail(
                             context,
                             this.group!!.zgid
                         )

@@ -87,7 +87,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
             requestParams.put("USER_ROLE", loggedInAs)
             AdminRepository.getInstance().fetchMyApps(
                 context,
-                AdminRepository.getInstance().getPersonalizeUser(context).userId,
+                AdminRepository.getInstance().getPersonalizeUser2(context).userId,
                 this
             )
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
             tabLayoutVisibility.setValue(View.VISIBLE)
             viewPagerVisibility.setValue(View.VISIBLE)
             val personalizePermission: PersonalizePermission? = AdminRepository.getInstance()
-                .getPersonalizePermission(context)
+                .getPersonalizePermission2(context)
             // Org super admins never get the FAB. For them the label is set to the request-access
             // text.
             if ((personalizePermission != null) && personalizePermission.isOrgSuperAdmin()) {
@@ -128,8 +128,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     private fun sortByTab(context: Context) {
         val personalOrdered = ArrayList<MyTabs>()
         val orgOrdered = ArrayList<MyTabs>()
-        val personalTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs(context, true)
-        val orgTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs(context, false)
+        val personalTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, true)
+        val orgTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, false)
         val personalLauncherTab: ArrayList<LauncherTab>
         if (!personalTab.isEmpty()) {
             arrangeTab(personalOrdered, personalTab, "-1")
@@ -324,7 +324,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
         if (Util.processDefaultResponse(context, "post", response)) {
             // Old relations are cleared first so links from an earlier response do not survive.
             // Apps and tabs must be saved before relations and statuses refer to them.
-            AdminRepository.getInstance().deleteRelations(context)
+            AdminRepository.getInstance().deleteRelations2(context)
             AdminRepository.getInstance()
                 .saveLauncherApps(context, response.myApps)
             AdminRepository.getInstance().saveTabs(context, response.myTabs)
@@ -333,7 +333,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
                 val myTabs = myApp.tabs
                 for (tabIds in myTabs) {
                     tabIds.appId = myApp.appId
-                    AdminRepository.getInstance().saveRelation(context, tabIds)
+                    AdminRepository.getInstance().insertRelation(context, tabIds)
                 }
                 // Sorting runs after each app's relations are saved; the last pass sees all of
                 // them.

@@ -290,7 +290,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 domainName =
                     arguments?.getString("domain_name")
 
-            securityPolicy = AdminRepository.getInstance().getSecurityPolicy(context, domainName)
+            securityPolicy = AdminRepository.getInstance().getSecurityPolicy2(context, domainName)
 
             securityPolicyDetailViewModel.securityPolicy = securityPolicy
 

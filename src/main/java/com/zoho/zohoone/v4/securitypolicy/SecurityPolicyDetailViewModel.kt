@@ -772,7 +772,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 if (excludedUser.zgId != null) {
                     // A group missing from the local repository is rebuilt from the entry's own
                     // fields so that it still appears in the list.
-                    var group = AdminRepository.getInstance().getGroupById(context, excludedUser.zgId)
+                    var group = AdminRepository.getInstance().getGroup(context, excludedUser.zgId)
                     if (group == null) {
                         group = Group()
                         group.zgid = excludedUser.zgId
@@ -805,7 +805,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     fun setPolicyPriorityList(context: Context) {
         // Cleared first so that repeated calls do not duplicate entries.
         policyList.clear()
-        for (policy: SecurityPolicy in AdminRepository.getInstance().getSecurityPolicies(context)) {
+        for (policy: SecurityPolicy in AdminRepository.getInstance().getAllSecurityPolicies(context)) {
             // The key holds the position as text so that addPolicy can parse it back with toInt().
             policyList.add(DomainEntry("${policy.position}", policy.displayName))
         }

@@ -90,7 +90,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         user = Gson().fromJson(userData, User::class.java)
         // The cached detail is used when present. Otherwise it is fetched, and the response is
         // cached in onUserInfoResponseReceived.
-        userDetailTable = AdminRepository.getInstance().getUserDetailTable(context, user?.userId)
+        userDetailTable = AdminRepository.getInstance().getUserDetail(context, user?.userId)
         if (userDetailTable != null) {
             userDetail = userDetailTable?.userDetail
         } else {
@@ -180,7 +180,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             // An exception from the cache read or from setAdmin, such as when no detail is cached,
             // is dropped. The admin item can still be added later by onUserInfoResponseReceived.
             try {
-                userDetailTable = AdminRepository.getInstance().getUserDetailTable(context, user?.userId)
+                userDetailTable = AdminRepository.getInstance().getUserDetail(context, user?.userId)
                 userDetail = if (userDetailTable != null) {
                     userDetailTable?.userDetail
                 } else {
@@ -406,7 +406,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
         when (action?.action!!) {
             QuickActions.convert_to_org -> {
                 registerBus()
-                AdminRepository.getInstance().convertToOrgUser(context, user!!.userId)
+                AdminRepository.getInstance().convertToOrg2(context, user!!.userId)
                 LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
             }
 
@@ -681,7 +681,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
                 }
             }
             userDetailTable?.userDetail = userDetail
-            AdminRepository.getInstance().saveUserDetailTable(context, userDetailTable)
+            AdminRepository.getInstance().saveUserDetail(context, userDetailTable)
             setAdmin()
             // Resumes the admin click that had to wait for the detail. The loader from that click
             // is dismissed first, and makeAdmin shows its own. A fetch started by init leaves the

@@ -93,7 +93,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 }
             }
             if (requireArguments().containsKey("callingClass")) {
-                val ownerUserId = AdminRepository.getInstance().getPersonalizeOrg(requireContext()).ownerUserId
+                val ownerUserId = AdminRepository.getInstance().getPersonalizeOrg2(requireContext()).ownerUserId
                 // The organisation owner never gets the remove option, whatever canDeleteAdmins
                 // returns.
                 if (ownerUserId != userInfoViewModel?.userDetail?.userId) {

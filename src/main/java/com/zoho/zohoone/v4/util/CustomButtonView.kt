@@ -56,7 +56,7 @@ class CustomButtonView @JvmOverloads constructor(
             textView.text = data.text
             data.icon?.let {
                 it.apply {
-                    TextViewCompat.k(textView, this, null, null, null)
+                    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, this, null, null, null)
                 }
             }
             textView.setOnClickListener { view ->

@@ -57,7 +57,7 @@ class DistributeAppsViewModel : ViewModel(), InstalledAppsResponseListener, Asso
     override fun onAssociateResponse(context: Context, response: MDMSuccessResponse) {
         val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
         loadingDialogFragment.dismiss()
-        if (Util.isResponseSuccessful(
+        if (Util.processDefaultResponse(
                 context,
                 "get",
                 response
@@ -88,7 +88,7 @@ class DistributeAppsViewModel : ViewModel(), InstalledAppsResponseListener, Asso
     override fun onInstalledAppsResponse(context: Context, response: InstalledAppResponse) {
         val loadingDialogFragment = LoadingDialogFragment.newInstance(false)
         loadingDialogFragment.dismiss()
-        if (Util.isResponseSuccessful(
+        if (Util.processDefaultResponse(
                 context,
                 "get",
                 response

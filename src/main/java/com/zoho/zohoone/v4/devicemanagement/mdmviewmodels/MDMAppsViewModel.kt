@@ -35,14 +35,14 @@ class MDMAppsViewModel : ViewModel() {
                 val genericResponse = response?.body() as InstalledAppResponse
                 isSetShimmerVisibility.value = true
                 isStopRefreshing.value = false
-                if (Util.isResponseSuccessful(context, "get", genericResponse)) {
+                if (Util.processDefaultResponse(context, "get", genericResponse)) {
                     hasMore.value = genericResponse.isHasMore
-                    if (genericResponse.mdmApps != null && genericResponse.mdmApps.isNotEmpty())
+                    if (!genericResponse.mdmApps.isNullOrEmpty())
                         // Only a non-empty page replaces the list. An empty page keeps the
                         // previous items while the empty state is raised.
                         setMDMApp(genericResponse.mdmApps as ArrayList<MDMApps>)
                     // True when the list is null or empty.
-                    isSetEmptyState.value = !(genericResponse.mdmApps != null && !genericResponse.mdmApps.isEmpty())
+                    isSetEmptyState.value = genericResponse.mdmApps.isNullOrEmpty()
                 } else {
                     // A failed call stops further paging.
                     hasMore.value = false

@@ -94,7 +94,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
     }
 
     fun deleteInvite(context: Context,id: String){
-        AdminRepository.getInstance().deleteMdmDeviceInvite(
+        AdminRepository.getInstance().deleteInviteForMDMDevice(
             context,
             id,
             object : ResponseListener {
@@ -200,7 +200,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
         if (Util.processDefaultResponse(context, "get", inviteResponse)) {
             // Unlike active devices, the invites are cached even when the list is null.
             AdminRepository.getInstance()
-                .saveEnrollmentPendingDevices(context, inviteResponse.invites)
+                .insertEnrollmentPendingDevices(context, inviteResponse.invites)
             setEnrollmentPendingDevices(inviteResponse.invites)
         }
     }
@@ -214,7 +214,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
         handlingLoader()
         if (Util.processDefaultResponse(context, "get", response)) {
             if (response.activeDevices != null) {
-                AdminRepository.getInstance().saveDevices(context, response.activeDevices)
+                AdminRepository.getInstance().insertDevices(context, response.activeDevices)
             }
             isAdapterInvite.value = true
             setDevices(response.activeDevices)

@@ -53,7 +53,7 @@ class MDMGroupViewModel : ViewModel(), MDMGroupResponseListener {
         this.mdmGroups.value = mdmGroup
     }
 
-    fun onError(error: Throwable?) {
+    override fun onError(error: Throwable?) {
 
     }
 

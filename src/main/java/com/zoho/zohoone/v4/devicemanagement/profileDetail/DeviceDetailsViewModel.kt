@@ -151,7 +151,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
             override fun onAlertDialogDoneClicked(message: String?) {
                 AdminRepository.getInstance()
-                    .remoteLock2(context, deviceId, object : ResponseListener {
+                    .lockDeviceRemotely(context, deviceId, object : ResponseListener {
                         override fun onResponseRecieved(response: Response<*>?) {
                             // The body is cast to CommonResponse with no check. Both toasts show
                             // the server's message, and only the colour differs between success

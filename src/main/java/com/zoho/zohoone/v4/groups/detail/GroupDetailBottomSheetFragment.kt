@@ -252,7 +252,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
 
             ViewIds.group_un_assign -> {
                 AppBus.getBus().register(this)
-                AdminRepository.getInstance().unassignGroupMember(context, zgId, groupMember!!.userId)
+                AdminRepository.getInstance().unassignMember(context, zgId, groupMember!!.userId)
                 LoadingDialogFragment.newInstance(false).show(
                     fm!!, ""
                 )
@@ -287,7 +287,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
             when (groupMember!!.memberRole) {
                 // member
                 0 -> {
-                    AdminRepository.getInstance().updateMemberCount(
+                    AdminRepository.getInstance().updateMemberCount2(
                         context,
                         zgId,
                         AdminRepository.getInstance().getGroup(context, zgId).membersCount - 1
@@ -301,7 +301,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
 
                 // moderator
                 2 -> {
-                    AdminRepository.getInstance().updateModeratorCount(
+                    AdminRepository.getInstance().updateModeratorCount2(
                         context,
                         zgId,
                         AdminRepository.getInstance().getGroup(context, zgId).moderatorsCount - 1
@@ -357,10 +357,10 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                 // cached value.
                 val moderatorCountDec =
                     AdminRepository.getInstance().getGroup(context, zgId).moderatorsCount - 1
-                AdminRepository.getInstance().updateModeratorCount(context, zgId, moderatorCountDec)
+                AdminRepository.getInstance().updateModeratorCount2(context, zgId, moderatorCountDec)
                 val memberCountInc =
                     AdminRepository.getInstance().getGroup(context, zgId).membersCount + 1
-                AdminRepository.getInstance().updateMemberCount(context, zgId, memberCountInc)
+                AdminRepository.getInstance().updateMemberCount2(context, zgId, memberCountInc)
             } else {
                 val message = getString(
                     R.string.common_zo_applications_roleChange_success,
@@ -372,11 +372,11 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                 // become 9 and 4.
                 val memberCountDec =
                     AdminRepository.getInstance().getGroup(context, zgId).membersCount - 1
-                AdminRepository.getInstance().updateMemberCount(context, zgId, memberCountDec)
+                AdminRepository.getInstance().updateMemberCount2(context, zgId, memberCountDec)
                 val moderatorCountInc =
                     AdminRepository.getInstance().getGroup(context, zgId).moderatorsCount + 1
                 AdminRepository.getInstance()
-                    .updateModeratorCount(context, zgId, moderatorCountInc)
+                    .updateModeratorCount2(context, zgId, moderatorCountInc)
             }
             // This runs only on a valid response. An invalid one unregisters and dismisses the
             // sheet without a message.

@@ -103,7 +103,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
     }
 
     fun delete() {
-        val group = AdminRepository.getInstance().getGroupById(context, viewModel.groupId)
+        val group = AdminRepository.getInstance().getGroup(context, viewModel.groupId)
         // Type 0 is handled as a group and any other type as a department.
         // DeleteGroupDialogListener uses the same split to choose the delete call.
         if (group.groupType == 0) {
@@ -254,7 +254,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
                 group = Gson().fromJson(groupJson, Group::class.java)
                 viewModel.setGroup(group)
             } else if (zgId != null) {
-                group = AdminRepository.getInstance().getGroupById(context, zgId)
+                group = AdminRepository.getInstance().getGroup(context, zgId)
                 viewModel.setGroup(group)
             }
         }
@@ -321,9 +321,9 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
         // The stored member count is members only, so followers are never included. The total
         // shown elsewhere comes from groupMembers, which adds all three lists.
         AdminRepository.getInstance()
-            .updateMemberCount(context, viewModel.groupId, viewModel.members.size)
+            .updateMemberCount2(context, viewModel.groupId, viewModel.members.size)
         AdminRepository.getInstance()
-            .updateModeratorCount(context, viewModel.groupId, viewModel.moderators.size)
+            .updateModeratorCount2(context, viewModel.groupId, viewModel.moderators.size)
         refreshMember()
     }
 
@@ -481,7 +481,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
     fun showAlert() {
         AppticsHelper.logEventWithValue("CLICKED", "DELETE_GROUP")
 
-        val group = AdminRepository.getInstance().getGroupById(context, viewModel.groupId)
+        val group = AdminRepository.getInstance().getGroup(context, viewModel.groupId)
         val deleteGroup = DeleteGroupDialogListener(group)
         val message = getString(R.string.android_zo_alert_delete_group, group.groupName)
         val negBtn = getString(R.string.common_zo_cancel)
@@ -721,7 +721,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
                 } else if (requestCode == EDIT_REQ_CODE
                 ) {
 
-                    val group = AdminRepository.getInstance().getGroupById(context, viewModel.groupId)
+                    val group = AdminRepository.getInstance().getGroup(context, viewModel.groupId)
                     viewModel.setGroup(group)
                     viewModel.groupFragment?.groupAdapter?.updateGroup(viewModel.currentGroup)
                 }
@@ -878,7 +878,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
 
     private fun manageEmail() {
         val manageEmailIntent = Intent(activity, ManageEmailActivity::class.java)
-        val group = AdminRepository.getInstance().getGroupById(context, viewModel.groupId)
+        val group = AdminRepository.getInstance().getGroup(context, viewModel.groupId)
 
         manageEmailIntent.putExtra("callingClass", GroupDetailFragment::class.java.simpleName)
         manageEmailIntent.putExtra("group_detail", Gson().toJson(group))

@@ -48,7 +48,7 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
      * fragment's adapter. The adapter is left untouched when no GroupFragment is attached.
      */
     private fun refreshGroupFragment() {
-        val group = AdminRepository.getInstance().getGroup4(context, getGroupId())
+        val group = AdminRepository.getInstance().getGroup(context, getGroupId())
         groupFragment?.groupAdapter?.updateGroup(group)
     }
 

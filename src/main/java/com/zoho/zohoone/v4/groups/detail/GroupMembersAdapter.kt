@@ -73,7 +73,7 @@ class GroupMembersAdapter(
      * recycled row does not keep an earlier member's label.
      */
     private fun showInactiveStatus(groupMember: GroupMember, view: TextView) {
-        val user = AdminRepository.getInstance().getUserById2(mContext, groupMember.userId)
+        val user = AdminRepository.getInstance().getUserById(mContext, groupMember.userId)
         if (user != null && user.isUserInActive) {
             view.setText(R.string.common_zo_users_adv_filter_inactive)
             view.setTextColor(ContextCompat.getColor(mContext, R.color.disable_color))

@@ -270,7 +270,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
         (groupModerator!! as MutableCollection<GroupMember?>).remove(selectedMember);
         memberAdapter!!.notifyDataSetChanged();
         val table =
-            AdminRepository.getInstance().getGroupDetail2(context, zgId)
+            AdminRepository.getInstance().getGroupDetail(context, zgId)
         if (table != null) {
             val groupMembers = table.groupInfoResponse.groupMembers
             groupMembers.remove(selectedMember)

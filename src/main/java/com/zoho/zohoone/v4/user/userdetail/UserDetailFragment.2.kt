@@ -552,7 +552,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private fun initialize(user: User) {
         fetchUserInfo()
 
-        val userDetailTable = AdminRepository.getInstance().getUserDetail2(context, user.getUserId())
+        val userDetailTable = AdminRepository.getInstance().getUserDetail(context, user.getUserId())
         if (userDetailTable == null) {
             if (user.isPendingUser()) {
                 enableCachingLoader()
@@ -1468,7 +1468,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     override fun unassignAdmin() {
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
             LoadingDialogFragment.newInstance(false).show(fragmentActivity.supportFragmentManager, "")
-            AdminRepository.getInstance().unassignAdmin2(context, viewModel.userDetail?.userId)
+            AdminRepository.getInstance().unassignAdmin(context, viewModel.userDetail?.userId)
         }
     }
 

@@ -83,7 +83,7 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     fun updateAvailableLicenseCount(context: Context, isLightUser: Boolean) {
         if (AccessPermissions.isNewLightUserFlowSupported(context) && AccessPermissions.hasLightUserAddon(context)) {
             if (isLightUser) {
-                val userAddonByUserId = AdminRepository.getInstance().getUserById2(context, userDetailData.value?.userId)
+                val userAddonByUserId = AdminRepository.getInstance().getUserById(context, userDetailData.value?.userId)
                 val addonList = userAddonByUserId.userAddonList
                 if (addonList != null) {
                     val iterator = addonList.iterator() // Get an iterator for the list
