@@ -318,7 +318,7 @@ public class ConditionFormatUtils {
                 continue;
             }
             boolean isApp = false;
-            List<Range2> ranges = csobj.getTargetRange().getRanges();
+            List<Range2> ranges = csobj.getSpecialRange().getRanges();
             // Sorting fixes the order of datarange and makes the first range, which anchors
             // relative formulas, the same on every read.
             Collections.sort(ranges, new CellReferenceUtils.RangeComparator());
@@ -330,7 +330,7 @@ public class ConditionFormatUtils {
                 String range = range2.getRangeAddress();
                 dataRange = dataRange + range + ";";
                 if (!isApp) {
-                    if (RangeUtil.intersectRanges(dsd, range2.toDataSourceDetails()) != null) {
+                    if (RangeUtil.intersectRanges(dsd, range2.toCellRange()) != null) {
                         isApp = true;
                     }
                 }
@@ -351,7 +351,7 @@ public class ConditionFormatUtils {
                 csObj.put("cr_ty1", cs.getConditionType().name());
                 String cellval;
                 if (cs.getConditionType() == ConditionalFormatOperator.ConditionType.FORMULA) {
-                    cellval = FormulaUtil.getFormula(cs.getExpression().getNode(), ws.getWorkbook(), styleStartRow, styleStartCol);
+                    cellval = FormulaUtil.toFormulaStringAt(cs.getExpression().getNode(), ws.getWorkbook(), styleStartRow, styleStartCol);
                 } else {
                     cellval = cs.toFormulaText(ws.getWorkbook(), styleStartRow, styleStartCol, ";", true);
                 }
@@ -728,7 +728,7 @@ public class ConditionFormatUtils {
             List<Integer> conditionList = new ArrayList<>();
             List<ConditionalFormatOperator.ConditionType> conditionTypeList = new ArrayList<>();
             List<String> conditionValueList = new ArrayList<>();
-            List<BaseStyle> conditionCellStyleList = new ArrayList<>();
+            List<CellStyle2> conditionCellStyleList = new ArrayList<>();
 
             // Count, condition, value and style keys are upper case but "cr_ty" is lower case.
             // JSON keys are case-sensitive, so clients must send both forms. Every condition is
@@ -780,13 +780,13 @@ public class ConditionFormatUtils {
                 if (operationId == 239) {
                     // The rule's current ranges are recorded as "clearranges" before the update
                     // replaces them, so the response can still name the cells it used to cover.
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "clearranges");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "clearranges");
                     updateConditionaStyles(ws, ranges, csuid, options);
                 } else if (operationId == 240) {
                     // Both keys must be filled in before removal, because the rule and its ranges
                     // are gone afterwards.
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "clearranges");
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "datarange");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "clearranges");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "datarange");
                     removeConditionalStyles(ws, csuid);
                 } else if (operationId == 753) {
                     int to = 0;
@@ -795,7 +795,7 @@ public class ConditionFormatUtils {
                         to = getCSUIDFromCSJson(ws, toJSON, isMobile);
                     }
                     reorderConditionalStyles(ws, csuid, to);
-                    updateRangesToCSJson(options, csObj.getTargetRange().getRanges(), "datarange");
+                    updateRangesToCSJson(options, csObj.getSpecialRange().getRanges(), "datarange");
                 }
             }
         } catch (Exception ex) {

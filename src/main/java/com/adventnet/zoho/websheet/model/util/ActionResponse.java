@@ -161,7 +161,7 @@ public class ActionResponse {
       this.requestJson = requestJson;
       minRow = -1;
       maxRow = -1;
-      List refs = RangeJsonUtil.getRangeRefs(requestJson, false);
+      List refs = RangeJsonUtil.getCellRanges(requestJson, false);
       // minRow and maxRow span all request ranges, with -1 meaning no range seen yet. Example:
       // refs over rows 5-9 and 2-4 give minRow 2 and maxRow 9.
       if (refs != null) {
@@ -270,7 +270,7 @@ public class ActionResponse {
     if (newSheet != null) {
       jsonResponse.put("sn", newSheet.getName());
       jsonResponse.put("cn", newSheet.getSheetLabel());
-      jsonResponse.put("stbc", newSheet.getTabStyle().getName());
+      jsonResponse.put("stbc", newSheet.getTabStyle().getStyleName());
       jsonResponse.put("pos", newSheet.getPosition());
       jsonResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
       // Writes to actionResponse, not to the passed object, so actionResponse must already be
@@ -484,7 +484,7 @@ public class ActionResponse {
           Locale locale = ComponentFactory.localeOf(localeParts[0], localeParts[1]);
           String displayCountry = locale.getDisplayCountry();
           actionResponse.put("localeFunctionName", ComponentFactory.functionNamesFor(locale));
-          actionResponse.put("timeFormat", WorkbookActionUtil.getTimeFormat(locale));
+          actionResponse.put("timeFormat", WorkbookActionUtil.getLocaleTimeFormat(locale));
           actionResponse.put("newLocaleCountryName", displayCountry);
           actionResponse.put("newTimeZone", requestJson.get("userDocTimeZOne"));
           actionResponse.put("newCustomizedLocale", requestJson.get("userDocLocale").toString());
@@ -505,7 +505,7 @@ public class ActionResponse {
         }
         case 277: {
           (actionResponse = new JSONObject(requestJson)).put("sn", sheet.getName());
-          String tabColor = sheet.getTabStyle().getName();
+          String tabColor = sheet.getTabStyle().getStyleName();
           actionResponse.put("stbc", tabColor);
           break;
         }
@@ -623,7 +623,7 @@ public class ActionResponse {
         }
         case 102: {
           (actionResponse = new JSONObject(requestJson)).put("cn", sheet.getSheetLabel());
-          actionResponse.put("stbc", sheet.getTabStyle().getName());
+          actionResponse.put("stbc", sheet.getTabStyle().getStyleName());
           actionResponse.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
           break;
         }
@@ -755,7 +755,7 @@ public class ActionResponse {
             actionResponse.put("pd", pivotDetails);
           }
           // 0 when the field's limit is switched off.
-          int count = field.layoutInfo().getLimit().isEnabled() ? field.layoutInfo().getLimit().getCount() : 0;
+          int count = field.layoutInfo().getLimit().isEnabled() ? field.layoutInfo().getLimit().displayLimit() : 0;
           actionResponse.put("count", count);
           break;
         }
@@ -867,7 +867,7 @@ public class ActionResponse {
     boolean rt = requestJson != null && requestJson.has("rt") ? requestJson.getBoolean("rt") : false;
     if (!isBulk) {
       if (rangeJson != null && !rangeJson.isEmpty()) {
-        Iterator refItr = RangeJsonUtil.getRangeRefs(rangeJson, false).iterator();
+        Iterator refItr = RangeJsonUtil.getCellRanges(rangeJson, false).iterator();
         if (refItr.hasNext()) {
           app.sheet.CellRange ref = (app.sheet.CellRange) refItr.next();
           workbook.getSheetByKey(ref.getSheetName());
@@ -1427,7 +1427,7 @@ public class ActionResponse {
         JSONObject sheetInfoJSON = new JSONObject();
         sheetInfoJSON.put("sn", sheetName);
         sheetInfoJSON.put("cn", workbook.getSheet(sheetName).getSheetLabel());
-        sheetInfoJSON.put("stbc", workbook.getSheet(sheetName).getTabStyle().getName());
+        sheetInfoJSON.put("stbc", workbook.getSheet(sheetName).getTabStyle().getStyleName());
         sheetInfoJSON.put("pos", workbook.getSheetPosition(sheetName));
         sheetInfoJSON.put("SHEETNAMES", SheetUtils.getSheetInfo(workbook));
         psns.put(sheetInfoJSON);
@@ -2618,8 +2618,8 @@ public class ActionResponse {
       for (Cell cell : (Collection<Cell>) cells) {
         int row = cell.getRowIndex();
         int col = cell.getColumnIndex();
-        int eRow = cell.getArrayRowSpan() + row - 1;
-        int eCol = cell.getArrayColSpan() + col - 1;
+        int eRow = cell.getArrayRows() + row - 1;
+        int eCol = cell.getArrayColumns() + col - 1;
         JSONArray posArray = new JSONArray();
         posArray.put(row);
         posArray.put(eRow);
@@ -2976,7 +2976,7 @@ public class ActionResponse {
    * exist, and "remove" otherwise.
    */
   private JSONObject buildCommentResponse() {
-    List refs = RangeJsonUtil.getSheetRangeRefs(sheet, requestJson, false);
+    List refs = RangeJsonUtil.getSheetRangesForSheet(sheet, requestJson, false);
     Boolean hasComments = Boolean.FALSE;
     JSONArray comments = new JSONArray();
     for (app.sheet.CellRange ref : (List<app.sheet.CellRange>) refs) {
