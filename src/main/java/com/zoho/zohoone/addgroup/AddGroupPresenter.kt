@@ -36,9 +36,9 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
         // Otherwise selectedFragment is added under the tag, so the next call with that tag finds
         // it.
         if (fragment == null) {
-            transaction.add(listener.container.id, selectedFragment, tag)
+            transaction.add(listener.fragmentContainer.id, selectedFragment, tag)
         } else {
-            transaction.replace(listener.container.id, fragment)
+            transaction.replace(listener.fragmentContainer.id, fragment)
         }
 
         transaction.commit()
@@ -93,7 +93,7 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
             // for the result can reach it.
             AppBus.getBus().register(listener.context)
             LoadingDialogFragment.newInstance(false).show(listener.myFragmentManager, "")
-            AdminRepository.instance.addGroup2(listener.context, addGroupRequest)
+            AdminRepository.getInstance().addGroup2(listener.context, addGroupRequest)
         }
     }
 
@@ -151,7 +151,7 @@ class AddGroupPresenter : NewIAddGroupViewPresenter {
                 addGroupRequest.addGroup = addGroup
                 AppBus.getBus().register(listener.context)
                 LoadingDialogFragment.newInstance(false).show(listener.myFragmentManager, "")
-                AdminRepository.instance.addGroup2(listener.context, addGroupRequest)
+                AdminRepository.getInstance().addGroup2(listener.context, addGroupRequest)
             } else {
                 ToastUtils.show(listener.context, "department head cannot be mt")
             }

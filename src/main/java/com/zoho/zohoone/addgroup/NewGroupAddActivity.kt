@@ -173,7 +173,7 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
         // registration.
         AppBus.getBus().unregister(this)
         LoadingDialogFragment.newInstance(false).dismiss()
-        if (Util.R(this, "post", addGroupResponse)) {
+        if (Util.processDefaultResponse(this, "post", addGroupResponse)) {
             ToastUtils.showToast(this,
                     R.drawable.toast_smile, R.color.success_toast_bg, addGroupResponse.message, Toast.LENGTH_SHORT
             )

@@ -101,7 +101,7 @@ class DeleteDepartmentActivity : AppCompatActivity() {
         )
         // The screen closes with result 2 only when this check passes. Otherwise the toast still
         // shows and the screen stays open.
-        if (Util.R(
+        if (Util.processDefaultResponse(
                 this, "post",
                 groupDeleteResponse
             )

@@ -269,7 +269,7 @@ class AdvanceSettingsActivity : AppCompatActivity(), DialogListClickListener  {
     fun onAdvanceSettingResponseRecieved(advanceSettingsResponse: SecurityPolicyAdvanceSettingResponse?) {
         LoadingDialogFragment.newInstance(false).dismiss()
 
-        if (advanceSettingsResponse != null && Util.R(
+        if (advanceSettingsResponse != null && Util.processDefaultResponse(
                 this,
                 "get",
                 advanceSettingsResponse
@@ -342,7 +342,7 @@ class AdvanceSettingsActivity : AppCompatActivity(), DialogListClickListener  {
     fun onUpdateAdvanceSettingResponseRecieved(updateAdvanceSettingResponse: UpdateAdvanceSettingResponse) {
         // Hidden whatever the outcome. On failure the toast shows the server's message.
         progressBar?.setVisibility(View.INVISIBLE)
-        if (Util.R(this, "post", updateAdvanceSettingResponse)) {
+        if (Util.processDefaultResponse(this, "post", updateAdvanceSettingResponse)) {
               val message = getString(R.string.android_zo_securityPolicy_policyUpdated_success)
               ToastUtils.showCustomToast(
                   this, R.drawable.toast_smile,

@@ -165,7 +165,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 ) {
                     val loadingDialog = LoadingDialogFragment.newInstance(false)
                     loadingDialog.dismiss()
-                    if (Util.R(
+                    if (Util.processDefaultResponse(
                             context, "get", addAllowedIPResponse
                         )
                     ) {
@@ -233,7 +233,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     activatePolicyResponse: ActivatePolicyResponse
                 ) {
-                    if (Util.R(
+                    if (Util.processDefaultResponse(
                             context, "post", activatePolicyResponse
                         )
                     ) {
@@ -273,7 +273,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     deactivatePolicyResponse: DeactivatePolicyResponse
                 ) {
-                    if (Util.R(
+                    if (Util.processDefaultResponse(
                             context, "post", deactivatePolicyResponse
                         )
                     ) {
@@ -329,7 +329,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     addSecurityPolicyResponse: AddSecurityPolicyResponse
                 ) {
-                    if (Util.R(
+                    if (Util.processDefaultResponse(
                             context, "post", addSecurityPolicyResponse
                         )
                     ) {
@@ -434,7 +434,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     allowedIPResponse: AllowedIPResponse
                 ) {
-                    if (Util.R(
+                    if (Util.processDefaultResponse(
                             context, "get", allowedIPResponse
                         )
                     ) {
@@ -488,7 +488,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         AdminRepository.getInstance()
             .requestMfaStatus(context, domainName, object : MFAResponseListener {
                 override fun onMFAResponseListener(context: Context, tfaResponse: TFAResponse) {
-                    if (Util.R(context, "get", tfaResponse)) {
+                    if (Util.processDefaultResponse(context, "get", tfaResponse)) {
                         tfa.postValue(tfaResponse.getTFA())
                     }
                 }
@@ -508,7 +508,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                     context: Context,
                     deleteSecurityPolicyResponse: DeleteSecurityPolicyResponse
                 ) {
-                    if (Util.R(
+                    if (Util.processDefaultResponse(
                             context, "post", deleteSecurityPolicyResponse
                         )
                     ) {
@@ -553,7 +553,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         context: Context,
         securityPolicyInfoResponse: SecurityPolicyInfoResponse
     ) {
-        if (Util.R(context, "get", securityPolicyInfoResponse)) {
+        if (Util.processDefaultResponse(context, "get", securityPolicyInfoResponse)) {
             // securityPolicyLiveData receives the policy twice here: through q now, and through
             // the securityPolicy setter below.
             securityPolicyLiveData.setValue(securityPolicyInfoResponse.getSecurityPolicyInfo())
@@ -639,7 +639,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         context: Context,
         securityPolicyInfoResponse: SecurityPolicyInfoResponse
     ) {
-        if (Util.R(
+        if (Util.processDefaultResponse(
                 context, "get", securityPolicyInfoResponse
             )
         ) {
@@ -676,7 +676,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             context: Context,
             passwordPolicyResponse: PasswordPolicyResponse
         ) {
-            if (Util.R(
+            if (Util.processDefaultResponse(
                     context, "get", passwordPolicyResponse
                 )
             ) {
@@ -699,7 +699,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             context: Context,
             passwordPolicyResponse: AddPasswordPolicyResponse
         ) {
-            if (Util.R(context, "post", passwordPolicyResponse)) {
+            if (Util.processDefaultResponse(context, "post", passwordPolicyResponse)) {
                 // The caller hears of success before the stored policy is marked and read back.
                 // Code run from that callback still sees the old securityPolicy and its old flags.
                 listener.onUpdateResult(true, passwordPolicyResponse.getMessage())
@@ -719,7 +719,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     private class AddTfaListener(val listener: UpdateSPObjectListener, val model: SecurityPolicyDetailViewModel, val domainName: String) :
         AddMFAResponseListener {
         override fun onAddMFAResponse(context: Context, tfaResponse: AddTFAResponse) {
-            if (Util.R(context, "post", tfaResponse)) {
+            if (Util.processDefaultResponse(context, "post", tfaResponse)) {
                 listener.onUpdateSPResult(
                     true, tfaResponse
                 )
@@ -746,7 +746,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             context: Context,
             deleteTFAResponse: DeleteTFAResponse
         ) {
-            if (Util.R(context, "post", deleteTFAResponse)) {
+            if (Util.processDefaultResponse(context, "post", deleteTFAResponse)) {
                 listener.onUpdateSPResult(
                     true, deleteTFAResponse
                 )
@@ -773,7 +773,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             context: Context,
             deletePasswordPolicyResponse: DeletePasswordPolicyResponse
         ) {
-            if (Util.R(
+            if (Util.processDefaultResponse(
                     context, "post", deletePasswordPolicyResponse
                 )
             ) {
@@ -808,7 +808,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             context: Context,
             updateSecurityPolicyResponse: UpdateSecurityPolicyResponse
         ) {
-            if (Util.R(
+            if (Util.processDefaultResponse(
                     context, "get",
                     updateSecurityPolicyResponse
                 )
@@ -880,7 +880,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                 context: Context,
                 deleteAllowedIPResponse: DeleteAllowedIPResponse
             ) {
-                if (Util.R(
+                if (Util.processDefaultResponse(
                         context, "post", deleteAllowedIPResponse
                     )
                 ) {

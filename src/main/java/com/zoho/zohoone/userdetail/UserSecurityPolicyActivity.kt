@@ -150,7 +150,7 @@ class UserSecurityPolicyActivity : AppCompatActivity() {
         ZohoOneUtils.hideLoader(findViewById<View>(R.id.loading))
         // The list and the empty state change only when Util.R returns true. Otherwise only the
         // loader is hidden.
-        if (Util.R(this, "get", response)){
+        if (Util.processDefaultResponse(this, "get", response)){
             if(response.securityPolicyList?.isNotEmpty() == true){
                 securityPolicies = response.securityPolicyList as ArrayList<UserSecurityPolicy>
             }

@@ -120,7 +120,7 @@ class UserSecurityPolicyFragment : Fragment() {
         if(isAdded){
             AppBus.getInstance().unregister(this)
             ZohoOneUtils.hideLoader(view?.findViewById<View>(R.id.loading))
-            if (Util.R(context, "get", response)){
+            if (Util.processDefaultResponse(context, "get", response)){
                 // The response list replaces the current one as it is. This screen sets no empty
                 // state.
                 securityPolicies = response.securityPolicyList as ArrayList<UserSecurityPolicy>

@@ -82,7 +82,7 @@ class AddSecurityPolicyActivity : AppCompatActivity(), SecurityPolicyPickerRecyc
         // addPolicyToGroupResponseRecieved. The handler unregisters, so each request gets one
         // subscription.
         AppBus.getBus().register(this)
-        AdminRepository.instance.addSecurityPolicyToGroup2(this,zgId, request)
+        AdminRepository.getInstance().addSecurityPolicyToGroup2(this,zgId, request)
         val loadingDialog = LoadingDialogFragment.newInstance(false)
         loadingDialog.show(supportFragmentManager, "")
     }
