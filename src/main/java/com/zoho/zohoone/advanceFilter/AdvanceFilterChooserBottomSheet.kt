@@ -89,8 +89,8 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet!!.run {
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(this)
-                behavior.W0(true)
-                behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
         return dialog
@@ -362,7 +362,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
         // Keeps the field expanded; the clearFocus below stops it from taking focus when the sheet
         // opens.
         searchView!!.isIconified = false
-        searchView!!.isIconifiedByDefault = false
+        searchView!!.setIconifiedByDefault(false)
         val textView = searchView!!.findViewById<EditText>(R.id.search_src_text)
         textView!!.textSize = 13f
         textView.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.text_light_color))
