@@ -144,7 +144,7 @@ public class NoResultsFragment extends Fragment {
                             // and anything else deep links into the service's own app.
                             if (workDriveResultViewModel.getFileTypeForIcon().equals("show") || workDriveResultViewModel.getFileTypeForIcon().equals("presentation")) {
                                 if (getActivity() != null) {
-                                    SlideshowPreviewLauncher.Companion.openPreview(getActivity(), workDriveResultViewModel.getEntityID(), false, workDriveResultViewModel.getCreatorZUID());
+                                    SlideshowPreviewLauncher.Companion.openPresentation(getActivity(), workDriveResultViewModel.getEntityID(), false, workDriveResultViewModel.getCreatorZUID());
                                 }
                             }else if (workDriveResultViewModel.getFileTypeForIcon().equals("sheet") || workDriveResultViewModel.getFileTypeForIcon().equals("spreadsheet")) {
                                 if (getActivity() != null){
@@ -197,7 +197,7 @@ public class NoResultsFragment extends Fragment {
                             WorkDriveCalloutViewModel workDriveCalloutViewModel = (WorkDriveCalloutViewModel) calloutViewModel;
                             if (workDriveCalloutViewModel.getFileTypeForIcon().equals("show") || workDriveCalloutViewModel.getFileTypeForIcon().equals("presentation")) {
                                 if (getActivity() != null) {
-                                    SlideshowPreviewLauncher.Companion.openPreview(getActivity(), workDriveCalloutViewModel.getEntityID(), false, workDriveCalloutViewModel.getCreatorZUID());
+                                    SlideshowPreviewLauncher.Companion.openPresentation(getActivity(), workDriveCalloutViewModel.getEntityID(), false, workDriveCalloutViewModel.getCreatorZUID());
                                 }
                             }else if (workDriveCalloutViewModel.getFileTypeForIcon().equals("sheet") || workDriveCalloutViewModel.getFileTypeForIcon().equals("spreadsheet")) {
                                 if (getActivity() != null){

@@ -166,7 +166,7 @@ public class SDKCalloutListener {
 
                                     }
                                     else {
-                                        SlideshowPreviewLauncher.Companion.openPreview(context, workDriveResultViewModel.getEntityID(), false, workDriveResultViewModel.getCreatorZUID());
+                                        SlideshowPreviewLauncher.Companion.openPresentation(context, workDriveResultViewModel.getEntityID(), false, workDriveResultViewModel.getCreatorZUID());
                                     }
                                 }else if (workDriveResultViewModel.getFileTypeForIcon().equals("sheet") || workDriveResultViewModel.getFileTypeForIcon().equals("spreadsheet")) {
                                     if(isTab){
@@ -392,7 +392,7 @@ public class SDKCalloutListener {
                         if (calloutViewModel.getServiceName().equals("workdrive")) {
                             WorkDriveCalloutViewModel workDriveCalloutViewModel = (WorkDriveCalloutViewModel) calloutViewModel;
                             if (workDriveCalloutViewModel.getFileTypeForIcon().equals("show") || workDriveCalloutViewModel.getFileTypeForIcon().equals("presentation")) {
-                                SlideshowPreviewLauncher.Companion.openPreview(context, workDriveCalloutViewModel.getEntityID(), false, workDriveCalloutViewModel.getCreatorZUID());
+                                SlideshowPreviewLauncher.Companion.openPresentation(context, workDriveCalloutViewModel.getEntityID(), false, workDriveCalloutViewModel.getCreatorZUID());
                             }else if (workDriveCalloutViewModel.getFileTypeForIcon().equals("sheet") || workDriveCalloutViewModel.getFileTypeForIcon().equals("spreadsheet")) {
                                 ArrayList shareBar = new ArrayList();
                                 // SHARE is added without checking isShareEnabled(); only COPY
