@@ -115,7 +115,18 @@ public final class DriveServer {
 		}
 		switch (p[0]) {
 			case "permissions":
-				if (method.equals("POST")) return share(new JSONObject(request).getJSONObject("data"));
+				if (method.equals("POST")) {
+					Object data = new JSONObject(request).get("data");
+					if (data instanceof JSONObject) return share((JSONObject) data);
+					// Several shares at once: each is made in turn, and the first refusal ends the call.
+					JSONArray shared = new JSONArray();
+					for (int i = 0; i < ((JSONArray) data).length(); i++) {
+						Object[] answer = share(((JSONArray) data).getJSONObject(i));
+						if ((Integer) answer[0] != 200) return answer;
+						shared.put(new JSONObject((String) answer[1]).getJSONObject("data"));
+					}
+					return ok(new JSONObject().put("data", shared).toString());
+				}
 				if (p.length < 2 || !permissions.containsKey(p[1])) return notFound();
 				if (method.equals("GET")) return ok(one("permissions", p[1], permissions.get(p[1])));
 				if (method.equals("PATCH")) {

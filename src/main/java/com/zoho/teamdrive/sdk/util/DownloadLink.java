@@ -6,4 +6,5 @@ import java.io.Serializable;
  * DownloadLink of the WorkDrive API's resources.
  */
 public class DownloadLink implements Serializable {
+	public Integer downloadLimit;
 }

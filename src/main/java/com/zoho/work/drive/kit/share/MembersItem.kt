@@ -120,7 +120,7 @@ internal fun MembersItem(
 private fun MembersItemPreview() {
     KitTheme {
         MembersItem(
-            shareMeta = ShareMeta(id = "", displayName = "", description = "", link = "", fileResourceId = "", fileIsFolder = false, fileResourceType = 0),
+            shareMeta = ShareMeta.DummyData,
             onRoleUpdate = {}
         )
     }

@@ -39,6 +39,42 @@ data class ShareMeta(
 
     companion object {
         /**
+         * Builds a row of the manage-access list: a member, a group, the workspace, a parent folder
+         * or a summary row (listChildType tells which). The row's description is the member's mail.
+         * isOrgTeamFolder and isParentFolder are told apart by the row type, so no field keeps them.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun create(
+            id: String = "",
+            name: String = "",
+            emailID: String = "",
+            sharedBy: String = "",
+            membersCount: Long = 0,
+            shareType: ShareType? = null,
+            isOrgTeamFolder: Boolean = false,
+            isParentFolder: Boolean = false,
+            permalink: String,
+            fileID: String,
+            isFolder: Boolean,
+            resourceType: Int,
+            fileIsCustomized: Boolean = false,
+            listChildType: Int = SharedListType.WORKSPACE
+        ) = ShareMeta(
+            id = id,
+            displayName = name,
+            description = emailID,
+            sharedBy = sharedBy,
+            membersCount = membersCount,
+            sharedType = shareType,
+            link = permalink,
+            fileResourceId = fileID,
+            fileIsFolder = isFolder,
+            fileResourceType = resourceType,
+            customized = fileIsCustomized,
+            listChildType = listChildType
+        )
+
+        /**
          * Builds an external-link entry. A null link falls back to filePermaLink for both
          * description and link, and a null linkName gives an empty displayName. listChildType
          * keeps its WORKSPACE default.

@@ -695,7 +695,7 @@ class AttachFilesFragment : Fragment(), View.OnClickListener {
 
         // Offers roles starting from view, with a single permission. The contextFlag value is
         // passed unchanged to stringResource below so the label matches the sheet.
-        val selectedRole = ShareMeta(id = "", displayName = "", description = "", link = "", fileResourceId = "", fileIsFolder = false, fileResourceType = -1, role = FileRoles.VIEW)
+        val selectedRole = ShareMeta.DummyData.copy(role = FileRoles.VIEW)
 
         val bottomSheetItems = selectedRole.toBottomSheetItems(
             requireContext(),

@@ -19,13 +19,12 @@ internal data class SelectablePermission(
      */
     fun toRequest(): ShareMultipleRequestData? {
         if (setOf(WorkspaceRoles.ADMIN, WorkspaceRoles.ORGANIZER).contains(role)) return null
-        if (shareTo == ApiSdkHelper.zUid) return null
+        if (shareTo == ApiSdkHelper.getZUid()) return null
         return ShareMultipleRequestData(
-            zuid = shareTo,
-            roleType = role ?: return null,
-            shareType = ShareType.fromKey(shareTypeKey ?: "") ?: ShareType.Personal,
-            mailNotification = true,
-            sharedNotification = true
+            memberId = shareTo,
+            role = role ?: return null,
+            shareType = ShareType.findByKey(shareTypeKey ?: "") ?: ShareType.Personal,
+            sendNotificationMail = true
         )
     }
 }

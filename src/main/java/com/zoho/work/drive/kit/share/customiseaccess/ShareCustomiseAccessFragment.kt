@@ -28,7 +28,7 @@ class ShareCustomiseAccessFragment: Fragment() {
         // Pop this fragment when the back key is pressed
         this.view?.setOnKeyListener{ _, keyCode, _ ->
             if(keyCode == KeyEvent.KEYCODE_BACK) {
-                this.parentFragmentManager.h1()
+                this.parentFragmentManager.popBackStack()
                 true
             } else
                 false
@@ -43,7 +43,7 @@ class ShareCustomiseAccessFragment: Fragment() {
             setContent {
                 CellFormat.Content {
                     CustomizeAccessScreen(viewModel) {
-                        this@ShareCustomiseAccessFragment.parentFragmentManager.h1()
+                        this@ShareCustomiseAccessFragment.parentFragmentManager.popBackStack()
                     }
                 }
             }

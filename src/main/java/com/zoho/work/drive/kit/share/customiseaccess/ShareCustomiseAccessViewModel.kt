@@ -444,28 +444,27 @@ internal class ShareCustomiseAccessViewModel(
         }
         return ShareMeta(
             id = this.id,
-            name = this.displayName ?: (this.shareToEntityInfo?.displayName ?: this.shareToEntityInfo?.entityLabel) ?: "",
-            email = if (this.isGroup) this.shareToEntityInfo?.collaboratorsCount.toString() else (this.emailId ?: (this.shareToEntityInfo?.emailId ?: "")),
+            displayName = this.displayName ?: (this.shareToEntityInfo?.displayName ?: this.shareToEntityInfo?.entityLabel) ?: "",
+            description = if (this.isGroup) this.shareToEntityInfo?.collaboratorsCount.toString() else (this.emailId ?: (this.shareToEntityInfo?.emailId ?: "")),
             shareTo = if (this.isGroup) this.shareTo ?: "" else (this.emailId ?: (this.shareToEntityInfo?.emailId ?: "")),
             sharedBy = this.sharedBy ?: "",
             role = if (selectedRole != null) selectedRole else (if (this.getHasHigherRole()) userRole else null),
-            profile = InternalCoreModule.urlProvider.getAvatarURL(this.shareTo),
-            count = this.shareToEntityInfo?.collaboratorsCount ?: 0L,
+            avatar = InternalCoreModule.urlProvider.getAvatarURL(this.shareTo),
+            membersCount = this.shareToEntityInfo?.collaboratorsCount ?: 0L,
             sharedType = if (this.isGroup) ShareType.GroupMembers else ShareType.Personal,
             disableChangeRole = selectedRole == null && !this.getHasHigherRole(),
             isAppGroup = this.isAppGroup,
-            isTeam = this.isGroup,
+            isGroup = this.isGroup,
             entityLabel = this.shareToEntityInfo?.entityLabel ?: "",
             appName = this.appShareData?.appData?.appName ?: "",
-            appCategory = "",
-            isLinkShare = false,
-            shareTimeInMillis = this.sharedTimeInMillis,
-            expirationDateInMillis = this.expirationDate,
-            fileId = fileId,
+            isExternalLink = false,
+            createdTimeInMillis = this.sharedTimeInMillis,
+            expirationDate = this.expirationDate,
+            fileResourceId = fileId,
             fileIsFolder = fileIsFolder,
-            resourceType = fileResourceType,
-            hasAdminAccess = getHasHigherRole(),
-            isSelected = isSelected
+            fileResourceType = fileResourceType,
+            isSelected = isSelected,
+            link = ""
         )
     }
 }

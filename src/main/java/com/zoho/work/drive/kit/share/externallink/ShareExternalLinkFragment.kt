@@ -900,7 +900,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             viewModel.getCurrentFileInfo()?.isZohoShowFile() == true,
             viewModel.fileResourceType, roleId)
 
-        val fragment = ShareRoleBottomSheet(itemModis = permissionsList) { model ->
+        val fragment = ShareRoleBottomSheet(itemModels = permissionsList) { model ->
             log("ShareRoleBottomSheet selected => $model")
             if (model.item is Roles) {
                 var role = (model.item as Roles)

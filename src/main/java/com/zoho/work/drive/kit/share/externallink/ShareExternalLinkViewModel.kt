@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import linkstore.ExternalLinkDbHandler
 
 class ShareExternalLinkViewModel(bundle: Bundle) : ViewModel() {
 
@@ -75,7 +74,7 @@ class ShareExternalLinkViewModel(bundle: Bundle) : ViewModel() {
             // A null database result is turned into a failure, which leaves currentFileInfo
             // unchanged.
             val result = runCatching {
-                FileDbHandler.getFileById(currentFileID.orEmpty())
+                FileDbHandler.getFile(currentFileID.orEmpty())
                     ?: throw NullPointerException("Response is Null")
             }
             if (result.isSuccess) {
@@ -101,7 +100,7 @@ class ShareExternalLinkViewModel(bundle: Bundle) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             val result = runCatching {
-                ExternalLinkDbHandler.getExternalLink(linkID.orEmpty())
+                app.permissions.FileRepository.getById(linkID.orEmpty())
             }
             if (result.isSuccess) {
                 existingLink = result.getOrNull()?.toLink()

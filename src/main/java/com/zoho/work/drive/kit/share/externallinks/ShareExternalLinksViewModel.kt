@@ -62,7 +62,7 @@ class ShareExternalLinksViewModel(bundle: Bundle) : ViewModel() {
         _loading
     ) { meta, loading ->
         SharedMembersUiState(
-            externalLinksMeta = meta,
+            metaList = meta,
             isLoading = loading
         )
     }.stateIn(
@@ -76,10 +76,10 @@ class ShareExternalLinksViewModel(bundle: Bundle) : ViewModel() {
         val list = links ?: return emptyList()
         return list.map { link ->
             ShareMeta.fromExternalShareLink(
-                externalLink = link,
-                fileID = currentFileID.orEmpty(),
-                permaLink = filePermaLink,
-                resourceType = fileResourceType,
+                externalShareLink = link,
+                fileResourceId = currentFileID.orEmpty(),
+                filePermaLink = filePermaLink,
+                fileResourceType = fileResourceType,
                 isFolder = isFileFolder
             )
         }.sortedByDescending { it.createdTimeInMillis }

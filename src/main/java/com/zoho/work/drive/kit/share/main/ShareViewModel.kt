@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
-class ShareViewModel(
+internal class ShareViewModel(
     bundle: Bundle,
     internal val shareRepository: ShareRepository
 ) : ViewModel() {
@@ -329,7 +329,7 @@ class ShareViewModel(
             // ids are null this is false.
             hasParentFolder = file?.fileAttributes?.parentId != file?.fileAttributes?.libraryId
             SharedMembersUiState(
-                permissions = permissions.plus(links), // show links section
+                metaList = permissions.plus(links), // show links section
                 customized = customized,
                 canCustomize = canCustomize,
                 externalShareAllowed = externalShareAllowed,
@@ -348,7 +348,7 @@ class ShareViewModel(
             val result = runCatching {
                 // Being offline is treated as a failure and goes to the error handler.
                 if (NetworkUtil.isOnline() != true) throw Exception("No Internet")
-                files.FileRepository.getFile(resourceID = currentFileID.orEmpty()).file
+                app.files.FileRepository.getFileWithParams(currentFileID.orEmpty())?.file
                     ?: throw NullPointerException("Response is Null")
             }
             result.onSuccess { fetchedFileInfo ->
@@ -371,7 +371,7 @@ class ShareViewModel(
     private fun fetchWorkSpaceSettings(workspaceID: String) {
         log("fetchWorkSpaceSettings() called with: workspaceID = $workspaceID")
         viewModelScope.launch(Dispatchers.IO) {
-            loadWorkSpaceSettings(workspaceID = workspaceID, this@ShareViewModel)
+            ShareViewModelFetchWorkSpaceSettingsBlock(workspaceID, this@ShareViewModel)(this)
         }
     }
 
@@ -402,7 +402,7 @@ class ShareViewModel(
      * Error handling touches the UI, so it moves to the main thread.
      */
     private suspend fun parseInternalError(throwable: Throwable) =
-        withContext(Dispatchers.Main) { parseInternalErrorInMain(throwable) }
+        withContext(Dispatchers.Main) { ShareViewModelParseInternalErrorBlock(throwable)(this) }
 
     fun deletePermission(permissionId: String) {
         log("deletePermission() called with: permission = $permissionId")
@@ -486,8 +486,8 @@ class ShareViewModel(
             _loading.value = true
             val result =
                 shareRepository.updateFileCustomization(
-                    fileID = currentFileID.orEmpty(),
-                    customized = false
+                    fileId = currentFileID.orEmpty(),
+                    isCustomized = false
                 )
             result.onSuccess {
                 Toasty.show(

@@ -31,7 +31,7 @@ import com.zoho.work.drive.kit.ui.designsystem.theme.UiThemeUtils
 import com.zoho.workdrive.webservice.constants.ShareType
 import com.zoho.work.drive.kit.core.ui.resources.R as CoreR
 
-import db.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlinx.coroutines.runBlocking
 
@@ -252,7 +252,7 @@ class ShareMembersAdapter(private val shareMembersMediator: ShareMembersMediator
                         // take entity label, bold name and bold app name in that order.
                         val message = String.format(content,sharedData?.entityLabel,"<b>"+sharedData?.displayName+"</b>",
                             "<b>"+sharedData?.appName+"</b>")
-                        DialogBuilder(UiThemeUtils.createDialogContext(itemView.context, DialogType.DESTRUCTIVE))
+                        MaterialAlertDialogBuilder(UiThemeUtils.createDialogContext(itemView.context, DialogType.DESTRUCTIVE))
                             .setTitle(CoreR.string.wd_remove_share)
                             .setMessage(message)
                             .setPositiveButton(

@@ -22,7 +22,7 @@ import com.zoho.work.drive.kit.share.databinding.WdFragmentShareMembersAndGroups
 import com.zoho.work.drive.kit.ui.designsystem.theme.DialogType
 import com.zoho.work.drive.kit.ui.designsystem.theme.UiThemeUtils
 import com.zoho.workdrive.webservice.constants.Roles
-import db.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
         // A customized screen stays open.
         viewModel.addIndividualPermission(emailId, role, isGroup) { isSuccess ->
             if (isSuccess && viewModel.customized.not()) {
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
             }
 
         }
@@ -89,7 +89,7 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
         val dialogContext = UiThemeUtils.createDialogContext(requireContext(), DialogType.DESTRUCTIVE)
         // Confirming routes through onRoleRemovedWithoutConsent, so the same online check applies
         // before deleting. Declining does nothing.
-        b_2(dialogContext)
+        MaterialAlertDialogBuilder(dialogContext)
             .setMessage(
                 if (isGroup)
                     R.string.wd_share_group_remove_access_alert
@@ -134,39 +134,37 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
     override fun onRoleUpdate(shareMeta: ShareMeta) {
 
         if (!NetworkUtil.isOnline()) return
-        val permissions = toBottomSheetItems(shareMeta,
+        val permissions = shareMeta.toBottomSheetItems(
             requireContext(),
             viewModel.userEditionType,
-            viewModel.customized || !viewModel.isParentFolder
+            viewModel.customized || !viewModel.isParentFolder()
         )
 
         // Extra option below the roles: "restricted" for parent folders, "remove" otherwise
         val removeTitle = getString(
-            if (viewModel.isParentFolder) R.string.wd_restricted else R.string.wd_remove_option
+            if (viewModel.isParentFolder()) R.string.wd_restricted else R.string.wd_remove_option
         )
         val restrictTitle = getString(R.string.wd_restricted_desc)
         // The extra option is tappable only for a restricted entry on a parent folder; elsewhere
         // it is shown but disabled.
-        val shouldEnableRemoveOption = shareMeta.isRestricted && viewModel.isParentFolder
-        val shouldEnableRestrictOption = viewModel.customized || !viewModel.isParentFolder
+        val shouldEnableRemoveOption = shareMeta.isRestricted && viewModel.isParentFolder()
+        val shouldEnableRestrictOption = viewModel.customized || !viewModel.isParentFolder()
 
         val removeOption = BottomSheetItemModel(
             removeTitle, restrictTitle,
-            tintResourceId = R.color.wd_theme_error,
-            enable = shouldEnableRemoveOption,
-            showForwardIcon = shouldEnableRestrictOption,
-            icon = -1
+            titleTint = R.color.wd_theme_error,
+            isEnabled = shouldEnableRemoveOption
         )
 
         // The selected role is logged as delivered, which may be null.
-        val roleBottomSheet = ShareRoleBottomSheet(items = permissions, removeOption = removeOption) {
+        val roleBottomSheet = ShareRoleBottomSheet(itemModels = permissions, removeModel = removeOption) {
             log("Selected Role => $it")
             val selectedRole = it?.item
             // The selected role is created, not updated, when no permission exists yet to update:
             // a customized parent folder whose entry is restricted, or any parent folder that is
             // not customized. Other parent folder entries are updated by id.
             if (selectedRole is Roles) {
-                if (viewModel.isParentFolder) {
+                if (viewModel.isParentFolder()) {
                     when {
                         viewModel.customized -> {
                             if (shareMeta.isRestricted) {
@@ -203,7 +201,7 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
 
         viewModel.refreshPermissions()
         binding.toolbarShareMembers.setNavigationOnClickListener {
-            parentFragmentManager.h1()
+            parentFragmentManager.popBackStack()
         }
 
         // Back press leaves this screen through the parent fragment manager
@@ -211,7 +209,7 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    parentFragmentManager.h1()
+                    parentFragmentManager.popBackStack()
                 }
             }
         )
@@ -233,7 +231,7 @@ class ShareMembersAndGroupsFragment : BaseFragment(),
 
         // The title shows the current file name only for a parent folder with a non-empty parent
         // name. Otherwise the title from the layout stays.
-        if (viewModel.isParentFolder && viewModel.parentFolderName.isNullOrEmpty().not())
+        if (viewModel.isParentFolder() && viewModel.parentFolderName.isNullOrEmpty().not())
             _binding?.collaboratorTitle?.text = getString(
                 R.string.wd_change_access
             ) + ": '${viewModel.currentFileName}' "

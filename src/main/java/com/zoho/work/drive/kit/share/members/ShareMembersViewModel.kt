@@ -157,7 +157,7 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
         // Entries without a role sort with key 99. sortedBy is stable, so entries with equal role
         // ids keep their merged order.
         SharedMembersUiState(
-            sharedMembers = filtered.sortedBy { it.role?.roleId ?: 99 },
+            metaList = filtered.sortedBy { it.role?.roleId ?: 99 },
             isLoading = loading,
         )
     }.stateIn(
@@ -178,10 +178,10 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
         // then "".
         return ShareMeta(
             id = permission.id,
-            name = permission.displayName ?: permission.shareToEntityInfo?.displayName ?: permission.shareToEntityInfo?.entityLabel ?: "",
+            displayName = permission.displayName ?: permission.shareToEntityInfo?.displayName ?: permission.shareToEntityInfo?.entityLabel ?: "",
             sharedBy = permission.sharedBy ?: "",
-            sharedTo = if (permission.isGroup) (permission.shareTo ?: "") else (permission.emailId ?: permission.shareToEntityInfo?.emailId ?: ""),
-            email = permission.sharedBy ?: "",
+            shareTo = if (permission.isGroup) (permission.shareTo ?: "") else (permission.emailId ?: permission.shareToEntityInfo?.emailId ?: ""),
+            description = permission.sharedBy ?: "",
             role = permission.role(isFileFolder) ?: when (permission.roleID) {
                 // Used only when role(isFileFolder) gives null. Workspace admin and organizer ids
                 // map to their roles, and any other id leaves the role null.
@@ -189,23 +189,22 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
                 WorkspaceRoles.ORGANIZER.roleId -> WorkspaceRoles.ORGANIZER
                 else -> null
             },
-            avatarURL = InternalCoreModule.urlProvider.getAvatarURL(permission.shareTo),
-            collaboratorsCount = permission.shareToEntityInfo?.collaboratorsCount ?: 0L,
-            shareType = ShareType.entries.find { it.key == permission.sharedType },
-            isShareToPublic = permission.isRestricted ?: false,
+            avatar = InternalCoreModule.urlProvider.getAvatarURL(permission.shareTo),
+            membersCount = permission.shareToEntityInfo?.collaboratorsCount ?: 0L,
+            sharedType = ShareType.entries.find { it.key == permission.sharedType },
+            isRestricted = permission.isRestricted ?: false,
             isAppGroup = permission.isAppGroup,
             isGroup = permission.isGroup,
             entityLabel = permission.shareToEntityInfo?.entityLabel ?: "",
             appName = permission.appShareData?.appData?.appName ?: "",
-            expDate = permission.expirationDate,
-            sharedTime = permission.sharedTimeInMillis,
-            permaLink = filePermaLink,
-            resourceID = currentFileID ?: "",
-            isFolder = isFileFolder,
-            resourceType = fileResourceType,
-            isCustomized = customized,
-            isFromLibraryMembers = false,
-            canAlterRole = when (permission.roleID) {
+            expirationDate = permission.expirationDate,
+            createdTimeInMillis = permission.sharedTimeInMillis,
+            link = filePermaLink,
+            fileResourceId = currentFileID ?: "",
+            fileIsFolder = isFileFolder,
+            fileResourceType = fileResourceType,
+            customized = customized,
+            disableChangeRole = when (permission.roleID) {
                 // Workspace admin and organizer roles can always be changed. Folder organize can
                 // be changed only when a parent folder is shown.
                 WorkspaceRoles.ADMIN.roleId, WorkspaceRoles.ORGANIZER.roleId -> true
@@ -336,7 +335,7 @@ class ShareMembersViewModel(bundle: Bundle) : ViewModel() {
             // requested only for a customized parent folder.
             shareRepository.fetchPermissions(
                 resourceId = if (isParentFolder()) parentFolderId ?: "" else currentFileID ?: "",
-                hasCustomization = customized,
+                customized = customized,
                 query = Query(
                     filterType = if (customized) listOf("shareType") else emptyList(),
                     filterValue = if (customized) listOf(ShareFilterType.NonLibraryMembers.key) else emptyList(),

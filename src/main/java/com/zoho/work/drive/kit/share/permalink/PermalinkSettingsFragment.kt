@@ -100,7 +100,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                 // Puts the radios back to the saved scope before leaving, so an unsaved choice
                 // isn't left checked.
                 changeRadioButtonSelection()
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
             }
 
             val titleTextView = toolbar.findViewById<TextView>(ShareR.id.toolbar_title)
@@ -131,7 +131,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Same exit path as the toolbar arrow. Returning true consumes the key.
                     changeRadioButtonSelection()
-                    parentFragmentManager.h1()
+                    parentFragmentManager.popBackStack()
                     return@setOnKeyListener true
                 }
                 false
@@ -161,7 +161,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         ){
             // Only a successful share closes the screen. On failure the user stays here.
             if(it)
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
         }
     }
 
@@ -607,7 +607,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         when (item.itemId) {
             android.R.id.home -> {
                 changeRadioButtonSelection()
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
             }
             ShareR.id.share_menu_add_member -> {
                 try {
@@ -623,7 +623,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                         if(permission!=null){
                             viewModel.deletePermission(permission?.id?:""){
                                 Toasty.show(R.string.wd_permalink_settings_update)
-                                parentFragmentManager.h1()
+                                parentFragmentManager.popBackStack()
                             }
                         }else{
                             log("onOptionsItemSelected teamFolderBtn 3:${viewModel.userEditionType}")
@@ -641,7 +641,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                             teamExpiryDate?.time
                         ) {
                             if (it)
-                                parentFragmentManager.h1()
+                                parentFragmentManager.popBackStack()
                         }
                     } else if (_binding?.orgMemberBtn?.isChecked == true) {
                         log("onOptionsItemSelected orgMemberBtn:${viewModel.userEditionType}")
@@ -655,7 +655,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                             orgExpiryDate?.time
                         ) {
                             if (it)
-                                parentFragmentManager.h1()
+                                parentFragmentManager.popBackStack()
                         }
                     }else if (_binding?.anyOneOnInternetBtn?.isChecked == true) {
                         log("onOptionsItemSelected anyoneOnInternetButton")
@@ -876,13 +876,13 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         if (!NetworkUtil.isOnline()) {
             return
         }
-        val meta = ShareMeta.dummyData.copy(
+        val meta = ShareMeta.DummyData.copy(
             role = roles,
-            isFolder = viewModel.fileIsFolder,
-            resourceType = viewModel.fileResourceType
+            fileIsFolder = viewModel.fileIsFolder,
+            fileResourceType = viewModel.fileResourceType
         )
         val items = meta.toBottomSheetItems(requireContext(),1)
-        ShareRoleBottomSheet(items = items, onItemClick = { item ->
+        ShareRoleBottomSheet(itemModels = items, select = { item ->
                 log("Selected Role => $item")
                 val details = item.item
                 if(details is Roles) {

@@ -13,7 +13,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.r_2
+import androidx.paging.LoadState
 import com.zoho.work.drive.kit.core.base.base.BaseFragment
 import com.zoho.work.drive.kit.core.model.BottomSheetItemModel
 import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
@@ -30,7 +30,7 @@ import com.zoho.work.drive.kit.share.members.ShareMembersMediator
 import com.zoho.work.drive.kit.ui.designsystem.theme.DialogType
 import com.zoho.work.drive.kit.ui.designsystem.theme.UiThemeUtils
 import com.zoho.workdrive.webservice.constants.Roles
-import db.CommentViewHolder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -87,7 +87,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
         // 'Report.pdf' ", including the trailing space.
         _binding?.teamFolderMemberToolbar?.title = getString(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_change_access) + ": '${viewModel.currentFileName}'" + " "
         _binding?.teamFolderMemberToolbar?.setNavigationOnClickListener {
-            parentFragmentManager.h1()
+            parentFragmentManager.popBackStack()
         }
         // Passing viewLifecycleOwner removes the provider when the view is destroyed, so a
         // recreated view does not get the menu twice.
@@ -114,7 +114,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
             if(isApiSuccess)
             {
                 // In customized mode the fragment stays and the list reloads. Otherwise it leaves
-                // through parentFragmentManager.h1(), the same call the back key uses.
+                // through parentFragmentManager.popBackStack(), the same call the back key uses.
                 if(viewModel.customized)
                 {
                     Toasty.show(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_share_member_role_change)
@@ -122,7 +122,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
                 }
                 else{
                     Toasty.show(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_share_file_success_msg)
-                    parentFragmentManager.h1()
+                    parentFragmentManager.popBackStack()
                 }
             }
 
@@ -137,7 +137,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
         val themedContext = UiThemeUtils.createDialogContext(requireContext(), DialogType.DESTRUCTIVE)
         // Only the positive button acts, and onRoleRemovedWithoutConsent repeats the offline check
         // before deleting.
-        CommentViewHolder(themedContext)
+        MaterialAlertDialogBuilder(themedContext)
             .setMessage(
                 if (isGroup) com.zoho.work.drive.kit.core.ui.resources.R.string.wd_share_group_remove_access_alert
                 else com.zoho.work.drive.kit.core.ui.resources.R.string.wd_share_team_members_remove_access_alert
@@ -170,7 +170,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
         view.requestFocus()
         view.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
                 true
             } else {
                 false
@@ -181,17 +181,17 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
             workspaceMembersAdapter.loadStateFlow.collectLatest {
                 // This collector and the one on viewModel.loading both set the same loader
                 // visibility, so whichever emits last decides it.
-                _binding?.loaderAnimationView?.root?.visibility = when (it.d()){
-                    is r_2.b_2 -> {
+                _binding?.loaderAnimationView?.root?.visibility = when (it.refresh){
+                    is LoadState.Loading -> {
                         View.VISIBLE
                     }
                     else -> {
                         View.GONE
                     }
                 }
-                // The empty view is only decided when it.d() is not r_2.b_2; the item count is
+                // The empty view is only decided when the refresh is not loading; the item count is
                 // read then, and zero items shows rlNoItems.
-                if (it.d() !is r_2.b_2) {
+                if (it.refresh !is LoadState.Loading) {
                     val rvCount = workspaceMembersAdapter.itemCount
                     _binding?.rlNoItems?.visibility = when (rvCount < 1) {
                         true ->{
@@ -272,18 +272,16 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
 
         // Permission Bottom Sheet
         ShareRoleBottomSheet(
-            roles = shareMeta.toBottomSheetItems(
-                context = requireContext(),
-                userEditionType = viewModel.userEditionType,
-                customized = viewModel.customized
+            itemModels = shareMeta.toBottomSheetItems(
+                requireContext(),
+                viewModel.userEditionType,
+                viewModel.customized
             ),
-            bottomSheetData = BottomSheetItemModel(
+            removeModel = BottomSheetItemModel(
                 getString(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_restricted),
                 getString(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_restricted_desc),
-                isEnable = shareMeta.isRestricted,
-                isUserCustomized = viewModel.customized,
-                typefaceColor = com.zoho.work.drive.kit.core.ui.resources.R.color.wd_color_error,
-                selectedPosition = -1
+                isEnabled = shareMeta.isRestricted,
+                titleTint = com.zoho.work.drive.kit.core.ui.resources.R.color.wd_color_error
             )
         ) { it ->
 

@@ -30,7 +30,7 @@ import com.zoho.work.drive.kit.share.stringResource
 import com.zoho.work.drive.kit.ui.designsystem.theme.DialogType
 import com.zoho.work.drive.kit.ui.designsystem.theme.UiThemeUtils
 import com.zoho.workdrive.webservice.constants.ShareType
-import db.DDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -258,7 +258,7 @@ class ShareWorkspaceMembersAdapter(private val shareMembersMediator: ShareMember
                             "<b>${sharedData?.displayName}</b>",
                             "<b>${sharedData?.appName}</b>"
                         )
-                        DDialog(
+                        MaterialAlertDialogBuilder(
                             UiThemeUtils.createDialogContext(
                                 itemView.context,
                                 DialogType.DESTRUCTIVE

@@ -101,7 +101,7 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
                         // Customised folders list the file's own permissions filtered to library
                         // members.
                         shareRepository.fetchWorkSpacePermissions(
-                            workspaceID ?: "", search_filter = _searchQuery, page_no = pageNo
+                            workspaceID ?: "", searchValue = _searchQuery, page = pageNo
                         )
                             .onFailure {
                                 parseInternalError(it)
@@ -121,8 +121,8 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
 
                         )
                         shareRepository.fetchPermissions(
-                            resId = currentFileID ?: "",
-                            filterListIndexWiseShare = false,
+                            resourceId = currentFileID ?: "",
+                            insertInTable = false,
                             query = cachedQuery
                         )
                             .onFailure {
@@ -210,27 +210,27 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
         // Removal is allowed for admins and organizers, or when shareTo equals zUid.
         return ShareMeta(
             id = id,
-            name = displayName ?: shareToEntityInfo?.displayName ?: shareToEntityInfo?.entityLabel ?: "",
-            email = when {
+            displayName = displayName ?: shareToEntityInfo?.displayName ?: shareToEntityInfo?.entityLabel ?: "",
+            description = when {
                 // For groups, the email field carries the collaborator count as text. A missing
                 // count becomes the text "null".
                 isGroup -> "${shareToEntityInfo?.collaboratorsCount}"
                 else -> emailId ?: shareToEntityInfo?.emailId ?: ""
             },
-            accName = when {
+            shareTo = when {
                 isGroup  -> "${shareTo ?: ""}"
                 else ->  "${emailId ?: shareToEntityInfo?.emailId ?: ""}"
             },
             sharedBy = "${sharedBy ?: ""}",
-            currentUserRole = role(fileIsFolder) ?: when(this.roleID) {
+            role = role(fileIsFolder) ?: when(this.roleID) {
                 // Used only when role(fileIsFolder) gives null. Any role id other than admin or
                 // organizer leaves the role null.
                 WorkspaceRoles.ADMIN.roleId -> WorkspaceRoles.ADMIN
                 WorkspaceRoles.ORGANIZER.roleId -> WorkspaceRoles.ORGANIZER
                 else -> null
             },
-            profileLink = InternalCoreModule.urlProvider.getAvatarURL(shareTo),
-            collaboratorsCount = shareToEntityInfo?.collaboratorsCount ?: 0,
+            avatar = InternalCoreModule.urlProvider.getAvatarURL(shareTo),
+            membersCount = shareToEntityInfo?.collaboratorsCount ?: 0,
             sharedType = ShareType.entries.firstOrNull { it.key == this.sharedType },
             isRestricted = isRestricted ?: false,
             isAppGroup = isAppGroup ,
@@ -238,15 +238,12 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
             entityLabel = shareToEntityInfo?.entityLabel ?: "",
             appName = appShareData?.appData?.appName ?: "",
             expirationDate = expirationDate,
-            sharedTime = sharedTimeInMillis,
-            currentFileID = currentFileID ?: "",
-            fileAsFolder = fileIsFolder,
-            resourceType = fileResourceType,
-            isCustomizeEnabled = customized,
-            isCustomised = false,
-            canRemove = roleID == WorkspaceRoles.ADMIN.roleId || roleID == WorkspaceRoles.ORGANIZER.roleId || shareTo == zUid
-
-
+            createdTimeInMillis = sharedTimeInMillis,
+            fileResourceId = currentFileID ?: "",
+            fileIsFolder = fileIsFolder,
+            fileResourceType = fileResourceType,
+            customized = customized,
+            link = ""
         )
     }
 
@@ -263,11 +260,11 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
                 val errorInfo = ErrorParser.parseHttpError(throwable)
                 // F7003 shows a fixed IAM error title instead of the server's title.
                 if (errorInfo?.id == "F7003") {
-                    Toasty.show(title = R.string.wd_iam_error_title, lengthIndicator = 1)
+                    Toasty.show(R.string.wd_iam_error_title, 1)
                     return@withContext errorInfo
                 } else {
                     errorInfo?.title?.let {
-                        Toasty.show(title = it.toString(), lengthIndicator = 1)
+                        Toasty.show(it.toString(), 1)
                     }
                     return@withContext errorInfo
                 }
@@ -294,17 +291,17 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
         log("addIndividualPermission() called with: shareTo = $shareTo, role = $role, isGroup = $isGroup")
         // Rejects a new add while another operation has set _loading, so requests do not overlap.
         if (_loading.value == true) {
-            Toasty.show(title = R.string.wd_data_fetching_try_again )
+            Toasty.show(R.string.wd_data_fetching_try_again)
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             _loading.value = true
             shareRepository.addIndividualPermission(
-                resId = currentFileID ?: "",
+                currentFileID ?: "",
                 shareTo,
                 role,
                 isGroup,
-                shareInLibrary = !customized
+                insertInTable = !customized
             ).onSuccess {
                 withContext(Dispatchers.Main) { status(true) }
             }.onFailure {
@@ -335,7 +332,7 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
                     // another operation from it.
                     _loading.value = false
                     withContext(Dispatchers.Main) { status(true) }
-                    Toasty.show(title = R.string.wd_shared_user_remove_success_msg)
+                    Toasty.show(R.string.wd_shared_user_remove_success_msg)
                 }
                 .onFailure {
                     parseInternalError(it)
@@ -355,10 +352,10 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
         log("updatePermission() called with: permissionId = $permissionId, role = $role")
         // Offline or busy calls return without invoking status.
         if (!NetworkUtil.isOnline()) {
-            Toasty.show(title = R.string.wd_no_internet_connection)
+            Toasty.show(R.string.wd_no_internet_connection)
             return
         } else if (_loading.value == true) {
-            Toasty.show(title = R.string.wd_data_fetching_try_again )
+            Toasty.show(R.string.wd_data_fetching_try_again)
             return
         }
 
@@ -368,13 +365,13 @@ class ShareWorkspaceMembersViewModel(bundle: Bundle) : ViewModel() {
                 .onSuccess {
                     _loading.value = false
                     withContext(Dispatchers.Main) { status(true) }
-                    Toasty.show(title = R.string.wd_share_member_role_change, lengthIndicator = 1)
+                    Toasty.show(R.string.wd_share_member_role_change, 1)
                 }
                 .onFailure {
                     // SDK errors show their title, except the invalid OAuth token title and id
                     // R008, which fail silently. Other failures give no toast.
                     if (it is SDKException && it.title != "Invalid OAuth token." && it.id != "R008") {
-                        Toasty.show(title = it.title, lengthIndicator = 1)
+                        Toasty.show(it.title, 1)
                     }
                     _loading.value = false
                     withContext(Dispatchers.Main) { status(false) }
