@@ -3,7 +3,7 @@ package com.zoho.work.drive.kit.share.main
 import com.zoho.work.drive.kit.core.data.db.DbHandler
 import kotlinx.coroutines.CoroutineScope
 
-class ShareViewModelFetchWorkSpaceSettingsBlock(
+internal class ShareViewModelFetchWorkSpaceSettingsBlock(
     private val workspaceID: String,
     private val model: ShareViewModel
 ) {

@@ -60,7 +60,7 @@ import java.util.Date
  */
 class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     internal var _binding: WdPermalinkSettingsLayoutBinding? = null
-    internal val viewModel: SharePermaLinkViewModel by viewModels{viewModelProviderFactoryOf { SharePermaLinkViewModel(arguments) }}
+    internal val viewModel: SharePermaLinkViewModel by viewModels{viewModelProviderFactoryOf { SharePermaLinkViewModel(arguments ?: Bundle()) }}
     private var saveLink:MenuItem?=null
     /**
      * Starts as the file view role. onViewCreated switches it to the folder view role for folders,
@@ -287,17 +287,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         if(isAdded){
             if (isChecked) {
                 val datePicker :DatePickerFragment = DatePickerFragment(expiryTime)
-                datePicker.setOnDateSelectionListener { selectedDate ->
-                    if (isOrgType) {
-                        orgExpiryDate = selectedDate
-                    } else {
-                        teamExpiryDate = selectedDate
-                    }
-                    // Shown with the default locale's date format. The staged Date keeps full
-                    // precision.
-                    dateTxt?.text = DateFormat.getDateInstance().format(selectedDate)
-                    enableSave(true)
-                }
+                datePicker.onDateSelectionListener = PermalinkDateSelectionListener(dateTxt, isOrgType, this)
                 if(activity!=null) {
                     datePicker.show(requireActivity().supportFragmentManager, "datePicker")
                 }
@@ -853,7 +843,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         lifecycleScope.launch {
             viewModel.permission.collectLatest { updatedPermission ->
                 permission = updatedPermission
-                shareType = updatedPermission?.shareType
+                shareType = ShareType.findByKey(updatedPermission?.sharedType.orEmpty())
                 when (shareType) {
                     ShareType.TeamMembers -> enableTeamPermission()
                     ShareType.Organisation -> enableOrgPermission()
@@ -888,7 +878,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                 if(details is Roles) {
                     role=details
                     // Keeps the saved permission's role in step with the staged one.
-                    permission=permission?.copy(roleId = details.roleId)
+                    permission=permission?.copy(roleID = details.roleId)
                     permissionView?.text = getString(role.stringResource(viewModel.fileResourceType))
                     log("onRoleUpdate from $roles to $details")
                     // No shareType is passed, so a change enables save 100 ms later, while an

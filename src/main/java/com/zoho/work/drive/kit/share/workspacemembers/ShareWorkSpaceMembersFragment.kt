@@ -252,7 +252,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
             return
         }
         // On failure the list is left unchanged and no message is shown.
-        viewModel.deletePermission(permission_id = permissionId) { isApiSuccess ->
+        viewModel.deletePermission(permissionId = permissionId) { isApiSuccess ->
 
             if(isApiSuccess){
                 Toasty.show(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_shared_link_access_remove_success_msg)
@@ -302,7 +302,7 @@ class ShareWorkSpaceMembersFragment : BaseFragment(), ShareMembersMediator
 
                         }else{
 
-                            viewModel.updatePermission(permission_id = shareMeta.id,item) { isApiSuccess ->
+                            viewModel.updatePermission(shareMeta.id, item) { isApiSuccess ->
                                 if(isApiSuccess){
                                     Toasty.show(com.zoho.work.drive.kit.core.ui.resources.R.string.wd_share_member_role_change)
                                     workspaceMembersAdapter.refresh()
