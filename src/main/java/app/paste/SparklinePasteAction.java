@@ -119,7 +119,7 @@ public class SparklinePasteAction extends PasteAction2 {
                         if (cellRange3 != null) {
                             CellRange range2 = RangeUtil.intersectRanges(range.toCellRange(), cellRange3);
                             if (range2 != null) {
-                                RangeUtil.addRange(range2.toRange(targetSheet.getWorkbook()), targetSheet.getRanges());
+                                RangeUtil.addMergedCellRange(range2.toRange(targetSheet.getWorkbook()), targetSheet.getRanges());
                             }
                         }
                     }

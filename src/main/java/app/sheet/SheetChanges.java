@@ -180,4 +180,78 @@ public class SheetChanges {
         this.meta = meta;
     }
 
+    // Results of a macro run, read by ActionResponse when it builds the response.
+    ArrayList extraObjects = new ArrayList();
+    JSONObject macroResponse = new JSONObject();
+    JSONArray chartList = new JSONArray();
+    HashSet changedCells = new HashSet();
+    ArrayList actionList = new ArrayList();
+    ArrayList columnChanges = new ArrayList();
+    ArrayList newSheets = new ArrayList();
+    JSONObject chartResponse = new JSONObject();
+    JSONArray backendRanges = null;
+    JSONArray results = null;
+    JSONArray uiActions = new JSONArray();
+    String message = null;
+    JSONObject rangeJson = new JSONObject();
+
+    public List getExtraObjects() {
+        return extraObjects;
+    }
+
+    public JSONObject getMacroResponse() {
+        return macroResponse;
+    }
+
+    public JSONArray getChartList() {
+        return chartList;
+    }
+
+    // The collected cells and the pending ones become the changed cells.
+    public void collectChanges() {
+        changedCells.addAll(cells);
+        changedCells.addAll(pending);
+        pending.clear();
+    }
+
+    public HashSet getChangedCells() {
+        return changedCells;
+    }
+
+    public ArrayList getActionList() {
+        return actionList;
+    }
+
+    public ArrayList getColumnChanges() {
+        return columnChanges;
+    }
+
+    public ArrayList getNewSheets() {
+        return newSheets;
+    }
+
+    public JSONObject getChartResponse() {
+        return chartResponse;
+    }
+
+    public JSONArray getBackendRanges() {
+        return backendRanges;
+    }
+
+    public void setResults(JSONArray results) {
+        this.results = results;
+    }
+
+    public JSONArray getUiActions() {
+        return uiActions;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public JSONObject getRangeJson() {
+        return rangeJson;
+    }
+
 }

@@ -39,7 +39,7 @@ public class ConditionalCellStyle extends ValidationCondition implements Conditi
     private Object style;
     
     /**
-     * Number styles and cell styles are looked up in separate tables, with wb.borderFlags as the
+     * Number styles and cell styles are looked up in separate tables, with the workbook style map as the
      * fallback. A missing number style is an error. A missing cell style is replaced by a new
      * empty CellStyle2 registered in the workbook, so style is not null when this returns.
      */
@@ -47,7 +47,7 @@ public class ConditionalCellStyle extends ValidationCondition implements Conditi
         super(wb, ctxPath, cellAddress);
         Object styObj = isNumberStyle?wb.getNamedStyle(styleName):wb.getCellStyle(styleName);
         if(styObj==null){
-            styObj=wb.borderFlags(styleName);
+            styObj=wb.getStyleMap().get(styleName);
         }
         this.style = styObj;
         if(this.style==null){

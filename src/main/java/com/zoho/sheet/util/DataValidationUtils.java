@@ -361,7 +361,7 @@ public class DataValidationUtils {
 			// For these types VALUE holds the parsed values instead of the formula text.
 			// Value-less DATE conditions keep the text.
 			if(cv.getConditionType() == ConditionType.DECIMAL || cv.getConditionType() == ConditionType.WHOLENUMBER || 
-					cv.getConditionType() == ConditionType.TEXT_LENGTH || (cv.getConditionType() == ConditionType.DATE && !(ValidationCondition.isValueLessCondition(cv.getConditionIndex())))){
+					cv.getConditionType() == ConditionType.TEXT_LENGTH || (cv.getConditionType() == ConditionType.DATE && !(ValidationCondition.isDateCondition(cv.getConditionIndex())))){
 				values = ConditionFormatUtils.getValues(cv.getConditionType(), sheet,cv.toFormulaText(sheet.getWorkbook(), range.getStartRow(), range.getStartColumn(), ";", true),dateformat,timeformat);
 			}
 			
@@ -477,7 +477,7 @@ public class DataValidationUtils {
           switch(type)
           {
              case DATE:
-                   if(!(ValidationCondition.isValueLessCondition(condIndex)))
+                   if(!(ValidationCondition.isDateCondition(condIndex)))
                    {
                          // Each comma-separated part that parses as a number is taken as a date
                          // serial. |serial| < 1 gives a time only (val3/val4), a fraction gives a

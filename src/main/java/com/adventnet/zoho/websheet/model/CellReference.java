@@ -47,6 +47,17 @@ public class CellReference {
         return l_rowReferenceBuilder.toString();
     }
 
+    // A reference whose cell was removed with its row or column.
+    public boolean isDeleted() {
+        return cell == null || cell.getRowIndex() < 0 || cell.getColumnIndex() < 0;
+    }
+
+    // A reference moved past the last row or column of a sheet.
+    public boolean isOutOfRange() {
+        return cell != null && (cell.getRowIndex() > Worksheet.MAX_ROW_INDEX
+                || cell.getColumnIndex() > Worksheet.MAX_COLUMN_INDEX);
+    }
+
     public boolean isColumnAbsolute() {
         return columnAbsolute;
     }

@@ -151,7 +151,7 @@ public class NamedFormulaRange extends FormulaExpression
      */
     public boolean isRange() {
         Node formulaNode = this.getNode();
-        return CellReferenceUtils.isSimpleReference(formulaNode) || CellReferenceUtils.isRangeReference(formulaNode);
+        return CellReferenceUtils.isSimpleReference(formulaNode) || CellReferenceUtils.isSimpleRange(formulaNode);
     }
 
 

@@ -2999,6 +2999,28 @@ public class Workbook extends Book implements Serializable, Cloneable {
     private final ChangeTracker changeTracker = new ChangeTracker();
 
     public ChangeTracker getChangeTracker() { return changeTracker; }
+    // The cells marked changed in the change tracker (filtering marks the rows it shows or hides).
+    public List getFilterChangedCells() {
+        List cells = new ArrayList();
+        for (Object key : changeTracker.getChangedCells()) {
+            ChangeTracker.CellKey cellKey = (ChangeTracker.CellKey) key;
+            Worksheet sheet = getSheetByKey(cellKey.sheetKey);
+            if (sheet != null) {
+                cells.add(sheet.getOrCreateCell(cellKey.row, cellKey.column));
+            }
+        }
+        return cells;
+    }
+
+    // Makes the named sheet the active one; true when that changed.
+    public boolean setSheetName(String sheetName) {
+        if (sheetName.equals(getWorkbookSettings().getActiveTable())) {
+            return false;
+        }
+        getWorkbookSettings().setActiveTable(sheetName);
+        return true;
+    }
+
 
     public void setPivotModified(boolean value) { setPivotChanged(value); }
 

@@ -60,6 +60,7 @@ public class WorkbookContainer {
 	private transient List pendingActions;
 	
 	private boolean closed;
+	private boolean invalidDataHighlighted;
 	private long version;
 	
 	private Map books = new HashMap<>();
@@ -402,6 +403,18 @@ public class WorkbookContainer {
 	}
 	public List getUserProfiles() {
 		return this.profiles;
+	}
+
+	// Whether cells that fail their validation rule are marked in the response.
+	public boolean isInvalidDataHighlighted() {
+		return this.invalidDataHighlighted;
+	}
+
+	// Loads the workbook when it is not in memory yet.
+	public void ensureLoaded() {
+		if (getWorkbookOrNull() == null) {
+			getWorkbook(null);
+		}
 	}
 
 	public Workbook getWorkbook(String tabName) {

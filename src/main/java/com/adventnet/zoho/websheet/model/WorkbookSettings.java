@@ -286,4 +286,38 @@ public class WorkbookSettings implements Cloneable
         putSetting(sheetName, "HorizontalSplitPosition", "int", "0");
         putSetting(sheetName, "HorizontalSplitMode", "short", "0");
     }
+
+    public boolean contains(String sheetName) {
+        return findEntry(sheetName) != null;
+    }
+
+    public void setSelected(String sheetName, boolean selected) {
+        putSetting(sheetName, "Selected", "boolean", String.valueOf(selected));
+    }
+
+    // Marks the sheet's entry as styled ("StyleApplied").
+    public void applyStyleName(String sheetName, boolean applied) {
+        putSetting(sheetName, "StyleApplied", "boolean", String.valueOf(applied));
+    }
+
+    // A cursor that stood on a removed row moves to the first row after the removed ones.
+    public void removeRowEntries(String sheetName, int from, int to) {
+        moveRemovedPosition(sheetName, "CursorPositionY", from, to);
+    }
+
+    public void removeColumnEntries(String sheetName, int from, int to) {
+        moveRemovedPosition(sheetName, "CursorPositionX", from, to);
+    }
+
+    private void moveRemovedPosition(String sheetName, String key, int from, int to) {
+        ConfigItemMap item = findEntry(sheetName);
+        if (item != null && item.getItem(key) != null) {
+            int position = Integer.parseInt(item.getItem(key).getValue());
+            if (position > to) {
+                putSetting(sheetName, key, "int", String.valueOf(position - (to - from + 1)));
+            } else if (position >= from) {
+                putSetting(sheetName, key, "int", String.valueOf(from));
+            }
+        }
+    }
 }

@@ -167,7 +167,7 @@ public abstract class WorkbookActionUtil {
     }
 
     public static void refreshSheetState(Worksheet worksheet) {
-        worksheet.getWorkbook().getSheetStateTracker().refreshState(worksheet.getName());
+        worksheet.getWorkbook().refreshSheet(worksheet);
     }
 
     public static void applyContainerObject(WorkbookContainer container, JSONObject contactObject) {}
@@ -272,7 +272,7 @@ public abstract class WorkbookActionUtil {
     }
 
     public static void refreshSheetLayout(Worksheet worksheet) {
-        worksheet.getWorkbook().getSheetStateTracker().refreshLayout(worksheet.getName());
+        worksheet.getWorkbook().refreshSheet(worksheet);
     }
     
     public static List createNamedRange(Workbook workbook, List cellRanges, String namedRangeName, String dn, boolean protect) {
@@ -510,7 +510,7 @@ public abstract class WorkbookActionUtil {
                 break;
             }
         }
-        workbook.moveSheet(docId, index);
+        workbook.moveSheetTo(workbook.indexOfSheet(docId), index);
         return index;
     }
     
@@ -834,7 +834,7 @@ public abstract class WorkbookActionUtil {
 						new CellRange(worksheet.getAssociatedName(), i, i2, i3, i4)) != null) {
 					// grow the filter range over the following rows that hold values
 					int row = nextRow;
-					while (CellReferenceUtils.validRowIndex(row)
+					while (CellReferenceUtils.isValidRow(row)
 							&& !RangeUtil.hasNoValues(worksheet, row, startCol, row, endCol, true)) {
 						row++;
 					}
@@ -2213,9 +2213,9 @@ public abstract class WorkbookActionUtil {
     public static Workbook.View getSheetView(final Worksheet sheet) {
         final Workbook workbook = sheet.getWorkbook();
         // A sheet without its own view falls back to the workbook's default view.
-        Workbook.View sheetview = workbook.getSheetViews().getView(sheet.getSheetId());
+        Workbook.View sheetview = workbook.getWorkbookSettings().getView(sheet.getName());
         if(sheetview == null) {
-            sheetview = workbook.getDefaultView();
+            sheetview = workbook.getView();
         }
         return sheetview;
     }
@@ -2317,7 +2317,7 @@ public abstract class WorkbookActionUtil {
         // sources the length is the column count, and for vertical ones the row count.
         SparklinesGroup.SparklineOrientation defaultOrientation = sparklineSources.get(0).getOrientation();
         List<Range2> ranges = new ArrayList<Range2>();
-        Range2 range2 = sparklineSources.get(0).getSourceRange();
+        Range2 range2 = sparklineSources.get(0).resolveSourceRange();
         if (range2 == null) {
             return null;
         }
@@ -2328,7 +2328,7 @@ public abstract class WorkbookActionUtil {
             constantColOrRow = range2.getRowSize();
         }
         for (SparklinesGroup.SparklineSource sSource : sparklineSources) {
-            Range2 r = sSource.getSourceRange();
+            Range2 r = sSource.resolveSourceRange();
             if (r == null) {
                 return null;
             }
@@ -2338,7 +2338,7 @@ public abstract class WorkbookActionUtil {
             if (sSource.getOrientation() == SparklinesGroup.SparklineOrientation.VERTICAL && constantColOrRow != r.getRowSize()) {
                 return null;
             }
-            RangeUtil.addMergedRange(r, ranges);
+            RangeUtil.addMergedCellRange(r, ranges);
         }
         // If all source ranges merge into one block, each source is rewritten with a formula of
         // the other orientation and its orientation is flipped. For example, horizontal sources
@@ -2350,7 +2350,7 @@ public abstract class WorkbookActionUtil {
             commonRange.getEndRowIndex();
             commonRange.getEndColIndex();
             for (SparklinesGroup.SparklineSource sSource : sparklineSources) {
-                Range2 rng = sSource.getSourceRange();
+                Range2 rng = sSource.resolveSourceRange();
                 if (rng == null) {
                     return null;
                 }
@@ -2797,7 +2797,7 @@ public abstract class WorkbookActionUtil {
 
                     CellRange targetCellRange = targetRange.toCellRange();
 
-                    if(cellRange.getSheetName().equals(targetCellRange.getSheetName()) && RangeUtil.isOverlapping(targetCellRange, cellRange)){
+                    if(cellRange.getSheetName().equals(targetCellRange.getSheetName()) && RangeUtil.intersectRanges(targetCellRange, cellRange) != null){
                         deletePivotTable(workbook, pivotTableName);
                         if(pivotNamesForSource == null){
                             pivotNamesForSource = new JSONArray();
@@ -3745,7 +3745,7 @@ public abstract class WorkbookActionUtil {
      * @param to    the last row index to clear
      */
     public static void dropRowMetadata(Worksheet sheet, int from, int to) {
-        sheet.getWorkbook().getSheetProps().removeRowEntries(sheet.getName(), from, to);
+        sheet.getWorkbook().getWorkbookSettings().removeRowEntries(sheet.getName(), from, to);
     }
 
     /**
@@ -3947,7 +3947,7 @@ public abstract class WorkbookActionUtil {
      * @param to    the last column index to clear
      */
     public static void dropColumnMetadata(Worksheet sheet, int from, int to) {
-        sheet.getWorkbook().getSheetProps().removeColumnEntries(sheet.getName(), from, to);
+        sheet.getWorkbook().getWorkbookSettings().removeColumnEntries(sheet.getName(), from, to);
     }
 
     /**
@@ -5479,7 +5479,7 @@ public static void setWritingDirection(WorkbookContainer workbookContainer, Stri
 
 	public static void removeNamedRange(Worksheet worksheet) {
         String name = worksheet.getName();
-        worksheet.getWorkbook().getSheetProps().setSelected(name, false);
+        worksheet.getWorkbook().getWorkbookSettings().setSelected(name, false);
     }
 
 	public static void applyBackgroundColor(Worksheet worksheet, int col, int row, String val) {
@@ -5539,7 +5539,7 @@ public static Range2 pasteValues(Workbook workbook, List<CellRange> ranges, List
     }
 
 public static void setViewState(Workbook workbook, String sheetName, Workbook.View view) {
-        workbook.getSheetProps().setView(sheetName, view);
+        workbook.getWorkbookSettings().setView(sheetName, view);
     }
 
 	public static Range2 pasteParsedValues(Workbook workbook, List<CellRange> ranges, List<List<String>> values, Locale locale, Map<String, List<Integer>> map, int sheetType, boolean skipBlanks, boolean isHtml, boolean isIsolated) {
@@ -5698,7 +5698,7 @@ public static void applyProtection(Worksheet worksheet, int col, int row, String
     }
 
 public static void touchViewState(Workbook workbook, String sheetName, int fallbackState) {
-        workbook.getSheetProps();
+        workbook.getWorkbookSettings();
     }
 
 public static Range2 pasteValuesSkipBlanks(Workbook workbook, List<CellRange> ranges, List<List<String>> values, boolean isPasteSkipBlanks) {
@@ -6351,7 +6351,7 @@ public static void pasteTextGrid(Range2 range, String str) {
 
     public static void enableSheetFlag(Worksheet ws) {
         String sheetName = ws.getName();
-        ws.getWorkbook().getSheetProps().applyStyleName(sheetName, true);
+        ws.getWorkbook().getWorkbookSettings().applyStyleName(sheetName, true);
     }
 
     public static List createSparklineGroup(Worksheet sheet, List<CellRange> fromRanges, List<CellRange> toRanges, SparklinesGroup.SparklineType inGroup, SparklinesGroup existGroup) {
@@ -6885,7 +6885,7 @@ public static void pasteTextGrid(Range2 range, String str) {
      */
     public static boolean isNameInUse(Worksheet sheet) {
         String sheetName = sheet.getName();
-        return sheet.getWorkbook().getSheetProps().contains(sheetName);
+        return sheet.getWorkbook().getWorkbookSettings().contains(sheetName);
     }
     
     public static void mergeCells(Worksheet sheet, int x, int y, int xLen, int yLen, int operationToPerform) {
@@ -6925,7 +6925,7 @@ public static void pasteTextGrid(Range2 range, String str) {
     
     public static void refreshColumnRanges(Worksheet sheet, List<CellRange> rangeList) {
         for (CellRange rg : rangeList) {
-            RangeUtil.clearColumnState(sheet, rg.getFirstCol(), rg.getLastCol());
+            RangeUtil.setColumnState(sheet, rg.getFirstCol(), rg.getLastCol(), null);
         }
     }
     
@@ -7270,5 +7270,100 @@ public static void pasteTextGrid(Range2 range, String str) {
             }
         }
         RangeUtil.applyBorder(sheet, x1, y1, x2, y2, 25, "none");
+    }
+
+    // "name(arg)" gives arg; text without an argument list is returned as it is.
+    public static String extractFunctionArg(String text) {
+        if (text == null) {
+            return null;
+        }
+        int open = text.indexOf('(');
+        int close = text.lastIndexOf(')');
+        if (open >= 0 && close > open) {
+            return text.substring(open + 1, close);
+        }
+        return text;
+    }
+
+    public static void applyWholeWrapOption(Worksheet sheet, int startRow, int endRow, String wrapOption) {
+        for (int row = startRow; row <= endRow; row++) {
+            setWrapOption(sheet, 0, row, 65535, row, wrapOption);
+        }
+    }
+
+    public static void applyWholeVerticalAlign(Worksheet sheet, int startRow, int endRow, String vAlign) {
+        for (int row = startRow; row <= endRow; row++) {
+            setVerticalAlign(sheet, 0, row, 65535, row, vAlign);
+        }
+    }
+
+    // Whole rows: the border goes over every column of rows startRow..endRow.
+    public static void applyColumnBorder(Worksheet sheet, int startRow, int endRow, String borderStyle) {
+        applyBorderEdge(sheet, 0, startRow, 65535, endRow, borderStyle);
+    }
+
+    // Style codes of the border menu: 0 none, 1 thin, 2 medium, 3 thick solid lines.
+    public static String toBorderStyle(int styleData) {
+        switch (styleData) {
+            case 0:
+                return "none";
+            case 1:
+                return "0.74pt solid";
+            case 2:
+                return "1.76pt solid";
+            case 3:
+                return "2.49pt solid";
+            default:
+                return null;
+        }
+    }
+
+    // Registers the given ranges as merged ones; with limitRows set, each range ends at the given row.
+    public static List collectRangesFromList(Workbook workbook, List<CellRange> ranges, boolean limitRows, OptionalInt lastRow) {
+        List<CellRange> toCollect = new ArrayList<>();
+        for (CellRange range : ranges) {
+            if (limitRows && lastRow.isPresent() && range.getLastRow() > lastRow.getAsInt()) {
+                range = new CellRange(range.getSheetName(), range.getFirstCol(), range.getFirstRow(), range.getLastCol(), lastRow.getAsInt());
+            }
+            toCollect.add(range);
+        }
+        return collectRanges(workbook, toCollect);
+    }
+
+    public static void deletePivotTable(Workbook workbook, String pivotTableName) {
+        workbook.removePivot(pivotTableName);
+    }
+
+    public static List resolveRanges(Worksheet sheet, List ranges) {
+        List<Range2> resolved = new ArrayList<>();
+        for (CellRange range : (List<CellRange>) ranges) {
+            resolved.add(new Range2(sheet, range.getFirstRow(), range.getFirstCol(), range.getLastRow(), range.getLastCol()));
+        }
+        return resolved;
+    }
+
+    // Row spans as first row -> last row.
+    public static Map<Integer, Integer> toRangeMap(List<IntegralRange> spans) {
+        Map<Integer, Integer> map = new HashMap<>();
+        for (IntegralRange span : spans) {
+            map.put(span.getLow(), span.getHigh());
+        }
+        return map;
+    }
+
+    // Clears the range and returns it resolved on the sheet (null if it can't be resolved).
+    public static List getRangeListOrNull(Worksheet sheet, CellRange range) {
+        clearRangeAndNotify(sheet, range.getFirstCol(), range.getFirstRow(), range.getLastCol(), range.getLastRow());
+        return resolveRange(sheet, range);
+    }
+
+    public static JSONArray getRowDetails(Worksheet sheet, int startRow, int endRow) {
+        return getRowGroups(sheet, startRow, endRow);
+    }
+
+    // The sheet's filter as the columns it filters.
+    public static String getAutoFilterDetails(Worksheet sheet, int startRow, int startCol, int endRow, int endCol) {
+        AutoFilter filter = sheet.getAutoFilter();
+        return toJsonString(filter);
     }
 }

@@ -367,7 +367,7 @@ public class XlsxSheetTransformer {
     }
 
     void resetSheetData() {
-        this.sheet.getWorkbook().refreshSheetValidation(this.sheet.getName());
+        this.sheet.getWorkbook().setValidationsDirty(true);
         this.sheet.getWorkbook().getSettings().setActiveTable(this.sheet.getName());
     }
 
