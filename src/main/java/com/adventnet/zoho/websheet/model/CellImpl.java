@@ -1857,6 +1857,10 @@ public class CellImpl  implements Cell {
         return arrayRows;
     }
 
+    public boolean isArrayCell() {
+        return arrayRows > 0 && arrayColumns > 0;
+    }
+
     public int getArrayColumns() {
         return arrayColumns;
     }

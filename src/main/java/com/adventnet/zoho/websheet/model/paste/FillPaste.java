@@ -334,6 +334,10 @@ extends PasteAction {
         paste.apply();
     }
     
+	public List getDestinationRanges() {
+		return targets;
+	}
+
 	public List getNameLists() {
 		return localeNameLists;
 	}

@@ -3327,7 +3327,7 @@ public class ActionResponse {
     }
     if (value != null) {
       String quoted = "'" + value + "'";
-      cObject.put("ev", !hasError ? SheetUtils.encode(quoted) : quoted);
+      cObject.put("ev", !hasError ? Utility.urlEncode(quoted).replace("+", "%20") : quoted);
     }
     if (!hasError) {
       cObject.put("v", "'" + displayValue + "'"); // value
@@ -3379,15 +3379,16 @@ public class ActionResponse {
     } else {
       color = null;
     }
-    String fontColor = pCell.getFontColor();
+    CellStyle2 pStyle = pCell.getCellStyle();
+    String fontColor = pStyle != null && pStyle.getTextStyle() != null ? pStyle.getTextStyle().getColor() : null;
     String contentColor = fontColor == null ? color : fontColor;
-    String cellType = SheetUtils.getCellType(pCell.getContentType(), pCell.getType());
+    String cellType = SheetUtils.resolveTypeName(pCell.getContentType(), pCell.getType());
     String type = cellType != null && "STANDARD".equals(cellType) ? "0" : cellType;
     String content = pCell.getContent();
     String displayVal = content == null ? "" : content;
     boolean hasError = pCell.getType() == Cell.Type.ERROR;
     String cellFormula;
-    if (!pCell.isFormula() && !((CellImpl) pCell).isArrayCell()) {
+    if (pCell.getFormula() == null && !((CellImpl) pCell).isArrayCell()) {
       if (pCell.getType() != Cell.Type.BOOLEAN) {
         pCell.getType();
         Cell.Type floatType = Cell.Type.FLOAT;
@@ -3400,7 +3401,7 @@ public class ActionResponse {
     }
     String style = CheckboxUtil.isCheckboxCell(pCell.getRow().getSheet(), pCell.getRowIndex(), pCell.getColumnIndex())
         ? "checkbox" : noStyle;
-    String textInfo = SheetUtils.getCellTextInfo(pCell);
+    String textInfo = SheetUtils.annotationToJson(pCell);
     List link = getLinkInfo(pCell);
     String url = (String) link.get(0);
     boolean hasLink = (Boolean) link.get(1);

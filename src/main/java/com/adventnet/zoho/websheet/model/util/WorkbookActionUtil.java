@@ -1060,8 +1060,8 @@ public abstract class WorkbookActionUtil {
 		}
 
 		// Each run in rowSet becomes one range across startCol..endCol.
-		List<CellRange> rowValuesRange = rowSet.getRanges().stream()
-				.map(record -> new CellRange(worksheet.getAssociatedName(), record.getStart(), startCol, record.getEnd(), endCol))
+		List<CellRange> rowValuesRange = rowSet.toRanges().stream()
+				.map(record -> new CellRange(worksheet.getAssociatedName(), record.getLow(), startCol, record.getHigh(), endCol))
 				.collect(Collectors.toList());
 
 		List<Range2> rangeLst = new ArrayList<>();
@@ -2501,13 +2501,13 @@ public abstract class WorkbookActionUtil {
         List<Range2> nonMergedRanges = null;
         List<Range2> normalSelection = null;
         if (seedRange != null) {
-            nonMergedRanges = (Worksheet.subtractRange(Arrays.asList(leftoverSeed), seedRange.toCellRange()));
+            nonMergedRanges = (Worksheet.excludeRange(Arrays.asList(leftoverSeed), seedRange.toCellRange()));
         } else {
             nonMergedRanges = Arrays.asList(leftoverSeed);
         }
         if (!nonMergedRanges.isEmpty()) {
             leftoverSeed = nonMergedRanges.get(0);
-            normalSelection = (fillRange != null) ? (Worksheet.subtractRange(Arrays.asList(leftoverTarget), fillRange.toCellRange())) : Arrays.asList(leftoverTarget);
+            normalSelection = (fillRange != null) ? (Worksheet.excludeRange(Arrays.asList(leftoverTarget), fillRange.toCellRange())) : Arrays.asList(leftoverTarget);
             leftoverTarget = normalSelection.get(0);
         }
 
