@@ -143,6 +143,46 @@ public abstract class RangeJsonUtil {
 		}
 	}
 
+	// True when every range of the list lies inside the sheet, start before end.
+	public static boolean isRangeValid(Worksheet sheet, JSONObject rangeListObject) {
+		JSONArray rangeList = rangeListObject.optJSONArray("rangeList");
+		if (sheet == null || rangeList == null || rangeList.isEmpty()) {
+			return false;
+		}
+		for (int g = 0; g < rangeList.length(); g++) {
+			JSONArray group = rangeList.getJSONArray(g);
+			for (int i = 0; i < group.length(); i++) {
+				JSONObject range = group.getJSONObject(i);
+				int sr = range.getInt("sr"), sc = range.getInt("sc"), er = range.getInt("er"), ec = range.getInt("ec");
+				if (sr < 0 || sc < 0 || sr > er || sc > ec || er > Worksheet.MAX_ROW_INDEX || ec > Worksheet.MAX_COLUMN_INDEX) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	// The smallest range (sr, sc, er, ec) that holds every range of the list.
+	public static JSONObject getBoundingRange(JSONArray rangeList) {
+		int sr = Integer.MAX_VALUE, sc = Integer.MAX_VALUE, er = -1, ec = -1;
+		for (int g = 0; g < rangeList.length(); g++) {
+			JSONArray group = rangeList.getJSONArray(g);
+			for (int i = 0; i < group.length(); i++) {
+				JSONObject range = group.getJSONObject(i);
+				sr = Math.min(sr, range.getInt("sr"));
+				sc = Math.min(sc, range.getInt("sc"));
+				er = Math.max(er, range.getInt("er"));
+				ec = Math.max(ec, range.getInt("ec"));
+			}
+		}
+		JSONObject bounds = new JSONObject();
+		bounds.put("sr", sr);
+		bounds.put("sc", sc);
+		bounds.put("er", er);
+		bounds.put("ec", ec);
+		return bounds;
+	}
+
 	public static JSONObject getFirstRangeObject(JSONArray rangeList) {
 		// Returns null for a missing list or an empty first group instead of throwing, so callers
 		// must check the result.

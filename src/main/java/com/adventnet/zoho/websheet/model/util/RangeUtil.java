@@ -182,7 +182,7 @@ public abstract class RangeUtil
     public static Set getCornerVertices(RangeNode node, Cell sourceCell, Range2 targetRange) throws FormulaException
     {
         Set<RangeVertex> vertices = EnumSet.noneOf(RangeVertex.class);
-        if (node.getRowNode(sourceCell.getRow().getSheet()) != targetRange.getSheet())
+        if (node.resolve(sourceCell.getRow().getSheet()) != targetRange.getSheet())
         {
             return vertices;
         }
@@ -542,7 +542,7 @@ public abstract class RangeUtil
     public static int getFilteredRowEnd(Worksheet ws, int startRowIndex, int interval)
     {
         Range2 filterRange = null;
-        if (ws.getAutoFilter() != null && ws.getAutoFilter().getCriteria() != null)
+        if (ws.getAutoFilter() != null && ws.getAutoFilter().getFilter() != null)
         {
             filterRange = ws.getAutoFilter().getRange();
         }
@@ -1061,7 +1061,7 @@ public abstract class RangeUtil
                 if (hasChangedRowStyle(oldStyle, fields, values))
                 {
                     TableRowStyle newStyle = oldStyle.clone();
-                    newStyle.setProperties(fields, values);
+                    newStyle.setFieldValues(fields, values);
                     row.applyRowStyle(newStyle, false);
                     repMap.put(styleName, newStyle.getStyleName());
                 }

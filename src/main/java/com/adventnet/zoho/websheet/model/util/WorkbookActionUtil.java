@@ -854,7 +854,7 @@ public abstract class WorkbookActionUtil {
 				Range2 range = autofilter.getRange();
 				List rows;
 				if (268 == filterType) {
-					rows = autofilter.evaluateColumnFilter(column);
+					rows = autofilter.getFilteredRows(-1);
 				} else {
 					// Top and bottom operators apply only to NUMBER data. Any other type returns
 					// null and leaves the filter untouched.
@@ -902,10 +902,10 @@ public abstract class WorkbookActionUtil {
 					logger.log(Level.INFO, "Error in filter condition execution");
 				}
 				int size = rows.size();
-				autofilter.applyFilterResult(rows);
+				autofilter.buildRowMask(rows);
 				// tvr is -1 when no filter state remains after applying the result; otherwise it
 				// is the count of rows returned.
-				int visibleRows = autofilter.getFilterState() == null ? -1 : size;
+				int visibleRows = autofilter.getFilter() == null ? -1 : size;
 				int startRow = range.getStartRow();
 				int endRow = range.getEndRow();
 				JSONObject rowsDetails = new JSONObject();
@@ -2379,7 +2379,7 @@ public abstract class WorkbookActionUtil {
         boolean isFillCopy = sourceType == FillPaste.FillSeriesType.FILL_COPY;
         boolean containsFilter = false;
         AutoFilter filter = sheet.getAutoFilter();
-        if (filter != null && filter.getFilterConditions() != null) {
+        if (filter != null && filter.getFilter() != null) {
             containsFilter = true;
         }
         // Only vertical fills take an active filter into account
@@ -2659,8 +2659,7 @@ public abstract class WorkbookActionUtil {
         }
         JSONObject rangeListObject = new JSONObject();
         if (activeFilter == null || !isPSREnable) {
-            JSONObject extraProp = null;
-            rangeListObject.put("rangeList", RangeJsonUtil.getRangeListJson(extraProp, r1, c1, r1, c1, true));
+            rangeListObject.put("rangeList", RangeJsonUtil.addRange(null, r1, c1, r1, c1, true));
             boolean isValid = RangeJsonUtil.isRangeValid(sheet, rangeListObject);
             if (!isValid) {
                 return null;
@@ -2685,7 +2684,7 @@ public abstract class WorkbookActionUtil {
         Range2 selectedRange = new Range2(sheet, sr, c1, er, c1);
         String operator = "eq";
         String filterValue2 = null;
-        Map undoRedoModel = applyFilterCondition(sheet, -1, selectedColumn, filterCriteria, operator, filterValue2, null, (RangeUtil.toRangeAddress(Arrays.asList(selectedRange))).toUpperCase(), null);
+        Map undoRedoModel = applyFilterCondition(sheet, -1, selectedColumn, filterCriteria, operator, filterValue2, null, selectedRange.toAddressString().toUpperCase(), null);
         JSONObject row = new JSONObject();
 
         // When an old filter was removed, the row span reported covers both the old and new
