@@ -302,7 +302,7 @@ public class SparklinePasteAction extends PasteAction2 {
                 // The else branch only appends the pasted ranges to the existing object's range
                 // list.
                 if (copyStyles) {
-                    targetSheet.addConditionalStyle(listRanges, ce.getCondition(), ce.getStyle(), ce.getFormat(), ce.getOptions());
+                    targetSheet.addConditionalStyle(listRanges, ce.getConditionalStyle(), ce.getThemeType(), ce.isChangeTextColor(), ce.isHideText());
                 } else {
                     RangeList2 list2 = ce.getSpecialRange();
                     Iterator<Range2> it1 = listRanges.iterator();
@@ -380,7 +380,7 @@ public class SparklinePasteAction extends PasteAction2 {
             Range2 range = (Range2) this.targetCells.get(j);
             // The target is cleared first, so the pasted cell ranges replace the old ones and do
             // not merge with them.
-            targetSheet.clearCellRanges(range.toCellRange());
+            targetSheet.removeRanges(range);
             
             int rowRepetition = range.getRowSize() / diffRow;
             int colRepetition = range.getColSize() / diffCol;
@@ -391,7 +391,7 @@ public class SparklinePasteAction extends PasteAction2 {
                         if (cellRange2 != null) {
                             CellRange intersection = RangeUtil.intersectRanges(range.toCellRange(), cellRange2);
                             if (intersection != null) {
-                                targetSheet.addCellRange(intersection.getStartRowIndex(), intersection.getStartColIndex(), intersection.getEndRowIndex(), intersection.getEndColIndex());
+                                RangeUtil.addMergedCellRange(new Range2(targetSheet, intersection.getStartRowIndex(), intersection.getStartColIndex(), intersection.getEndRowIndex(), intersection.getEndColIndex()), targetSheet.getRanges());
                             }
                         }
                     }

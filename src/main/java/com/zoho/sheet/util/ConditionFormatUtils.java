@@ -750,7 +750,7 @@ public class ConditionFormatUtils {
             case 238:
             case 239:
             case 240:
-                RangeUtil.clearConditionalFormats(ws, startRow, startCol, endRow, endCol);
+                ws.removeConditionalStyles(new Range2(ws, startRow, startCol, endRow, endCol), true, true);
                 // 240 only clears the range
                 if (operationId != 240) {
                     RangeUtil.addConditionalFormats(ws, startRow, startCol, endRow, endCol, conditionTypeList, conditionList, conditionValueList, conditionCellStyleList);

@@ -638,6 +638,19 @@ public class Worksheet implements Cloneable {
         return ranges;
     }
 
+    /** The sheet's cell ranges that overlap the given area. */
+    public List getCellRanges(int startRow, int startCol, int endRow, int endCol) {
+        List found = new ArrayList();
+        for (Object o : ranges) {
+            Range2 r = (Range2) o;
+            if (r.getStartRow() <= endRow && r.getEndRow() >= startRow
+                    && r.getStartColumn() <= endCol && r.getEndColumn() >= startCol) {
+                found.add(r.toCellRange());
+            }
+        }
+        return found;
+    }
+
     public void removeRanges(Range2 range) {
         for (Iterator it = ranges.iterator(); it.hasNext();) {
             Range2 r = (Range2) it.next();

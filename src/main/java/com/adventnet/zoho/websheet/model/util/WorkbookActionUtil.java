@@ -2754,7 +2754,7 @@ public abstract class WorkbookActionUtil {
             Iterator<SparklinesGroup> srcSGIter = sheet.getSparklinesGroups().iterator();
             while (srcSGIter.hasNext()) {
                 SparklinesGroup srcSG = srcSGIter.next();
-                List<SparklinesGroup.SparklineSource> srcSparklineSources = srcSG.removeSources(srcRange);
+                List<SparklinesGroup.SparklineSource> srcSparklineSources = srcSG.resolveSourceRanges(srcRange);
                 if (!srcSparklineSources.isEmpty()) {
                     srcSparklineGroups.add(srcSG);
                 }
@@ -5012,7 +5012,7 @@ public abstract class WorkbookActionUtil {
             keyList.add("useOptimalRowHeight");
             valueList.add(useOptimalRowHeight);
         }
-        RangeUtil.applyRowProperties(table, startRow, endRow, keyList, valueList);
+        RangeUtil.updateRowStyles(table, startRow, endRow, keyList, valueList);
     }
 
      public static Range2 pasteSpecial(Worksheet anchorSheet, int fromSCol, int fromSRow, int fromECol, int fromERow, int toSCol, int toSRow, int toECol, int toERow, String srcSheetName, ActionConstants.PasteSpecialEnum pasteSpecial, boolean skipBlank, boolean skipFilteredValues){
@@ -6286,10 +6286,10 @@ public static void pasteTextGrid(Range2 range, String str) {
             columnNumbers = new ArrayList();
         }
         for (FilterCondition cond : (List<FilterCondition>) filter.getConditions()) {
-            // The condition's operator value is added to the filter's start column. For example,
+            // The condition's column offset is added to the filter's start column. For example,
             // start column 3 with values 0, 2 and 2 gives [3, 5]; repeats are skipped and
             // first-seen order is kept.
-            int activeCol = cond.getOperator() + column;
+            int activeCol = cond.getColumn() + column;
             if (!columnNumbers.contains(activeCol)) {
                 columnNumbers.add(activeCol);
             }
