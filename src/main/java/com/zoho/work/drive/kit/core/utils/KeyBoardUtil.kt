@@ -1,5 +1,6 @@
 package com.zoho.work.drive.kit.core.utils
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
@@ -38,5 +39,17 @@ fun View.focusAndShowKeyboard() {
                 }
             }
         })
+    }
+}
+
+object KeyBoardUtil {
+    /**
+     * Hides the soft keyboard from the given view's window, or from the activity's focused view
+     * when no view is given.
+     */
+    fun hideSoftKeyboard(activity: Activity?, view: View?) {
+        val target = view ?: activity?.currentFocus ?: return
+        val inputMethodManager = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        inputMethodManager.hideSoftInputFromWindow(target.windowToken, 0)
     }
 }

@@ -76,7 +76,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
     IDocsApiResponseListener<Any> {
 
     internal val viewModel: ShareExternalLinkViewModel by viewModels {
-        viewModelProviderFactoryOf { ShareExternalLinkViewModel(arguments) }
+        viewModelProviderFactoryOf { ShareExternalLinkViewModel(arguments ?: Bundle()) }
     }
 
     internal var _binding: WdShareLinkFragmentLayoutBinding? = null
@@ -134,11 +134,11 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                 }
             }
             _binding?.shareTabToolbar?.setNavigationIcon(ImageUtils.getToolbarBackButton())
-            _binding?.shareTabToolbar?.setNavigationOnClickListener { parentFragmentManager.h1() }
+            _binding?.shareTabToolbar?.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
             _binding?.shareTabToolbar?.findViewById<TextView>(R.id.toolbar_title)?.text =
                 resources.getString(CoreR.string.wd_external_share_links)
             _binding?.shareTabToolbar?.findViewById<TextView>(R.id.toolbar_file_names)?.text =
-                viewModel.getFileName()
+                viewModel.fileName
         }
     }
 
@@ -156,7 +156,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             Logger.print("insertInToTable() called with: link = [$link]", e, javaClass.simpleName)
         } finally {
             // The back stack is popped even when converting the link throws.
-            parentFragmentManager.h1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -166,16 +166,16 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
      * failing, returns true.
      */
     private fun isEnable(): Boolean {
-        if (viewModel.getExistingLink()?.allowDownload == _binding?.downloadSwitch?.isChecked) {
-            if (viewModel.getExistingLink()?.getIsPasswordProtected() == _binding?.pswProtectSwitch?.isChecked) {
-                if (viewModel.getExistingPassword() == _binding?.pswProtectNoneTxt?.text.toString()) {
+        if (viewModel.existingLink?.allowDownload == _binding?.downloadSwitch?.isChecked) {
+            if (viewModel.existingLink?.getIsPasswordProtected() == _binding?.pswProtectSwitch?.isChecked) {
+                if (viewModel.existingPassword == _binding?.pswProtectNoneTxt?.text.toString()) {
                     // The stored expiry string is compared with the expiry field's display text.
                     // After a date is picked, that text is the picker's format string, not
                     // dateStr.
-                    if (viewModel.getExistingLink()?.expirationDate != null && viewModel.getExistingLink()?.expirationDate != _binding?.expiryNoneTxt?.text.toString()) {
+                    if (viewModel.existingLink?.expirationDate != null && viewModel.existingLink?.expirationDate != _binding?.expiryNoneTxt?.text.toString()) {
                         return true
                     }
-                    if (viewModel.getExistingLink()?.expirationDate == null && _binding?.expirySwitch?.isChecked == true) {
+                    if (viewModel.existingLink?.expirationDate == null && _binding?.expirySwitch?.isChecked == true) {
                         return true
                     }
                     if (!isRoleIDChanged) {
@@ -213,24 +213,24 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         _binding?.downloadSwitch?.isChecked = true
         _binding?.linkPermissionBtnEdit?.setOnClickListener(this)
         updateShareLinkPermissionBtn()
-        if (viewModel.getLicenseType() == 21) {
+        if (viewModel.licenseType == 21) {
             _binding?.shareSettingsHeader?.setText(CoreR.string.wd_share_any_one_in_family_link)
         }
 
         if (!viewModel.isNewLink) {
             viewModel.fetchLocalExternalLink { link ->
-                if (viewModel.getExistingLink() != null) {
+                if (viewModel.existingLink != null) {
                     viewModel.setLoading(true)
-                    _binding?.customLinkTxt?.setText(viewModel.getExistingLink()?.linkName)
+                    _binding?.customLinkTxt?.setText(viewModel.existingLink?.linkName)
                     _binding?.downloadSwitch?.isChecked =
-                        viewModel.getExistingLink()?.allowDownload ?: false
-                    if (viewModel.getExistingLink()?.expirationDate != null) {
+                        viewModel.existingLink?.allowDownload ?: false
+                    if (viewModel.existingLink?.expirationDate != null) {
                         _binding?.expirySwitch?.isChecked = true
-                        _binding?.expiryNoneTxt?.text = viewModel.getExistingLink()?.expirationDate
+                        _binding?.expiryNoneTxt?.text = viewModel.existingLink?.expirationDate
                     }
-                    roleId = viewModel.getExistingLink()?.roleId ?: -1
+                    roleId = viewModel.existingLink?.roleId ?: -1
                     val sb = SpannableStringBuilder()
-                    val inputFields = viewModel.getExistingLink()?.getInputFields() ?: emptyList()
+                    val inputFields = viewModel.existingLink?.getInputFields() ?: emptyList()
                     if (inputFields.isNotEmpty()) {
                         var i = 0
                         val count = inputFields.size
@@ -251,16 +251,16 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                         _binding?.requestUserDataSwitch?.isEnabled = false
                     }
                     _binding?.downloadSwitch?.isChecked =
-                        viewModel.getExistingLink()?.allowDownload ?: false
+                        viewModel.existingLink?.allowDownload ?: false
                     // The user-data request cannot be changed on an existing link. Clicks on it
                     // reach onClick, which shows an error toast.
                     _binding?.requestUserDataSwitch?.isEnabled = false
-                    if (viewModel.getExistingLink()?.getIsPasswordProtected() == true) {
+                    if (viewModel.existingLink?.getIsPasswordProtected() == true) {
                         _binding?.pswProtectSwitch?.isChecked =
-                            viewModel.getExistingLink()?.getIsPasswordProtected() ?: false
+                            viewModel.existingLink?.getIsPasswordProtected() ?: false
                         _binding?.pswProtectNoneTxt?.inputType =
                             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                        _binding?.pswProtectNoneTxt?.text = viewModel.getExistingLink()?.passwordText
+                        _binding?.pswProtectNoneTxt?.text = viewModel.existingLink?.passwordText
                         _binding?.pswProtectNoneTxt?.setTransformationMethod(
                             PasswordTransformationMethod.getInstance()
                         )
@@ -317,7 +317,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         })
         _binding?.customLinkTxt?.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
                 return@setOnKeyListener true
             }
             false
@@ -331,7 +331,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         this.view?.requestFocus()
         this.view?.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
                 return@setOnKeyListener true
             }
             false
@@ -452,7 +452,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         inflater.inflate(R.menu.wd_share_add_member_menu, menu)
         shareMenuItem = menu.findItem(R.id.share_menu_add_member)
         shareMenuItem?.title =
-            resources.getString(if (viewModel.getExistingLink() != null) CoreR.string.wd_update else CoreR.string.wd_label_create_button_title)
+            resources.getString(if (viewModel.existingLink != null) CoreR.string.wd_update else CoreR.string.wd_label_create_button_title)
         // Earlier enableSave calls had no menu item and did nothing, so the state is applied again
         // here.
         enableSave()
@@ -482,7 +482,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             // The connector is built with an OAuth token for the current file before either
             // request is made.
             val zohoTeamDriveApi = WorkDriveApiHelper.getWorkDriveConnector(
-                runBlocking { ApiSdkHelper.getOAuthToken(viewModel.getCurrentFileID()) }
+                runBlocking { ApiSdkHelper.getOAuthToken(viewModel.currentFileID) }
             )
             try {
                 val link = Link()
@@ -492,7 +492,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     link.changeRoleId(roleId)
                 }
                 if (viewModel.isNewLink) {
-                    link.resourceId = viewModel.getCurrentFileID()
+                    link.resourceId = viewModel.currentFileID
                     link.linkName = _binding?.customLinkTxt?.text.toString()
                     // For a new link, the password fields are set only while the switch is on.
                     if (_binding?.pswProtectSwitch != null && _binding?.pswProtectSwitch?.isChecked == true) {
@@ -513,8 +513,8 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     lifecycleScope.launch(Dispatchers.IO) {
                         zohoTeamDriveApi.createExternalLink(
                             link,
-                            viewModel.getCurrentFileID(),
-                            viewModel.fileResourceType,
+                            viewModel.currentFileID,
+                            viewModel.getFileResourceType(),
                             this@ShareExternalLinkFragment
                         )
                     }
@@ -539,7 +539,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     }
                     // allowDownload is sent only when it differs from the stored link, so an
                     // unchanged setting is left out of the update.
-                    if (viewModel.getExistingLink()?.allowDownload != _binding?.downloadSwitch?.isChecked) {
+                    if (viewModel.existingLink?.allowDownload != _binding?.downloadSwitch?.isChecked) {
                         link.allowDownload(_binding?.downloadSwitch?.isChecked)
                     }
 
@@ -547,8 +547,8 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                         // The password is sent only when the field text differs from the fetched
                         // existing password. The value sent is the view model's new password, not
                         // the field text.
-                        if (viewModel.getExistingPassword() != _binding?.pswProtectNoneTxt?.text.toString()) {
-                            link.changePassword(viewModel.getNewPassword())
+                        if (viewModel.existingPassword != _binding?.pswProtectNoneTxt?.text.toString()) {
+                            link.changePassword(viewModel.newPassword)
                         }
                     } else {
                         // When the switch is off, the update marks the link as not password
@@ -580,7 +580,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         if (!sdkTitle.equals("Invalid OAuth token.", ignoreCase = true)) {
             Toasty.show(sdkTitle)
         }
-        parentFragmentManager.h1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onApiException(throwable: Throwable, type: Int) {
@@ -651,7 +651,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
      * isEnable, and a new link needs a non-empty name.
      */
     fun enableSave() {
-        if (viewModel.getExistingLink() == null) {
+        if (viewModel.existingLink == null) {
             if (_binding == null) {
                 enableCreateShare()
                 return
@@ -670,7 +670,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             }
         }
 
-        if (viewModel.getExistingLink() != null && isEnable()) {
+        if (viewModel.existingLink != null && isEnable()) {
             enableCreateShare()
 
         } else if (_binding?.customLinkTxt == null) {
@@ -689,10 +689,10 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
      * the edit one shows for folders and files the suite check flags.
      */
     fun updateShareLinkPermissionBtn() {
-        log("updateShareLinkPermissionBtn() called => ${viewModel.getFileName()}")
+        log("updateShareLinkPermissionBtn() called => ${viewModel.fileName}")
         _binding?.linkPermissionBtn?.let {
-            it.visibility = if (viewModel.getCurrentFileInfo()
-                    ?.isZohoSuiteFile() == true || viewModel.fileIsFolder
+            it.visibility = if (viewModel.currentFileInfo
+                    ?.isZohoSuiteFile == true || viewModel.getFileIsFolder()
             ) {
                 View.GONE
             } else {
@@ -700,8 +700,8 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             }
         }
         _binding?.linkPermissionBtnEdit?.let {
-            it.visibility = if (viewModel.getCurrentFileInfo()
-                    ?.isZohoSuiteFile() != true && !viewModel.fileIsFolder
+            it.visibility = if (viewModel.currentFileInfo
+                    ?.isZohoSuiteFile != true && !viewModel.getFileIsFolder()
             ) {
                 View.GONE
             } else {
@@ -715,12 +715,12 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
      * overwritten so that later requests send the resolved id.
      */
     fun setFileRoleID() {
-        var rolesRole = RoleLookup.findRole(roleId, viewModel.fileIsFolder)
+        var rolesRole = RoleLookup.findRole(roleId, viewModel.getFileIsFolder())
         if (rolesRole == null) {
-            rolesRole = if (viewModel.fileIsFolder) { FolderRoles.VIEW } else {FileRoles.VIEW}
+            rolesRole = if (viewModel.getFileIsFolder()) { FolderRoles.VIEW } else {FileRoles.VIEW}
         }
         _binding?.linkPermissionBtnEdit?.text = resources.getString(
-            rolesRole.stringResource(viewModel.fileResourceType))
+            rolesRole.stringResource(viewModel.getFileResourceType()))
         roleId = rolesRole.roleId
     }
 
@@ -833,8 +833,8 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             disableSelection(input)
         }
         // When editing, the field is prefilled with the password fetched for the existing link.
-        if (viewModel.getExistingPassword().isNotEmpty()) {
-            input.setText(viewModel.getExistingPassword())
+        if (viewModel.existingPassword.isNotEmpty()) {
+            input.setText(viewModel.existingPassword)
         }
         val fileType = UiThemeUtils.createDialogContext(requireContext(), DialogType.STANDARD)
         val b = MaterialAlertDialogBuilder(fileType)
@@ -878,7 +878,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     ).show()
                 } else {
                     viewModel.updateNewPassword(password)
-                    _binding?.pswProtectNoneTxt?.text = viewModel.getNewPassword()
+                    _binding?.pswProtectNoneTxt?.text = viewModel.newPassword
                     _binding?.pswProtectNoneTxt?.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     _binding?.pswProtectNoneTxt?.setTransformationMethod(
@@ -895,10 +895,10 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
 
     private fun showPermissionDialog() {
         val permissionsList = externalLinkRoleBottomSheetItems(
-            requireContext(), viewModel.fileIsFolder,
-            viewModel.getCurrentFileInfo()?.isZohoSuiteFile() == true,
-            viewModel.getCurrentFileInfo()?.isZohoShowFile() == true,
-            viewModel.fileResourceType, roleId)
+            requireContext(), viewModel.getFileIsFolder(),
+            viewModel.currentFileInfo?.isZohoSuiteFile == true,
+            viewModel.currentFileInfo?.isZohoShowFile == true,
+            viewModel.getFileResourceType(), roleId)
 
         val fragment = ShareRoleBottomSheet(itemModels = permissionsList) { model ->
             log("ShareRoleBottomSheet selected => $model")
@@ -912,10 +912,10 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     roleId = role.roleId
                 }
                 _binding?.linkPermissionBtn?.let {
-                    it.setText(role.stringResource(viewModel.fileResourceType))
+                    it.setText(role.stringResource(viewModel.getFileResourceType()))
                 }
                 _binding?.linkPermissionBtnEdit?.let {
-                    it.setText(role.stringResource(viewModel.fileResourceType))
+                    it.setText(role.stringResource(viewModel.getFileResourceType()))
                 }
             }
             true
