@@ -150,7 +150,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         try {
             val localExternalWDLink = link.toExternalShareLink()
             lifecycleScope.launch(Dispatchers.IO) {
-                Operations.insertLink(localExternalWDLink)
+                insertInToTable(localExternalWDLink)
             }
         } catch (e: Exception) {
             Logger.print("insertInToTable() called with: link = [$link]", e, javaClass.simpleName)
@@ -268,7 +268,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                         // offline, no refresh is attempted and a toast is shown.
                         if (NetworkUtil.isOnline()) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                load()
+                                loadPasswordLink()
                             }
                         } else {
                             Toasty.show(CoreR.string.wd_check_internet_connection)
@@ -374,7 +374,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                 R.id.expiry_switch -> {
                     if (isChecked) {
                         val newFragment = DatePickerFragment()
-                        newFragment.setOnDateSelectionListener(object :
+                        newFragment.onDateSelectionListener = (object :
                             DatePickerFragment.DateSelectionInterface {
                             override fun onDateSelection(format: String, date: Date) {
                                 _binding?.expiryNoneTxt?.text = format
@@ -511,10 +511,9 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     }
                     log("Initiating create external link for ${link.linkName}")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        zohoTeamDriveApi.createExternalLink(
+                        createExternalLink(
+                            zohoTeamDriveApi,
                             link,
-                            viewModel.currentFileID,
-                            viewModel.getFileResourceType(),
                             this@ShareExternalLinkFragment
                         )
                     }
@@ -557,7 +556,8 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                     }
                     log("Initiating update external link for ${link.linkName}")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        zohoTeamDriveApi.updateExternalLink(
+                        updateExternalLink(
+                            zohoTeamDriveApi,
                             this@ShareExternalLinkFragment,
                             link
                         )
@@ -630,7 +630,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onSuccessAPIObjectList(
-        list: List<Any>?,
+        list: MutableList<out Any>?,
         any: Any?,
         docsID: String,
         isSuccess: Boolean,
