@@ -331,6 +331,17 @@ public class CellFinder {
 	}
 
 	/**
+	 * Searches every sheet of the active cell's workbook, whole, from its first cell.
+	 */
+	public List<SearchResult2> searchAll() {
+		List<CellRange> ranges = new ArrayList<>();
+		for (Worksheet sheet : options.getActiveCell().getSheet().getWorkbook().getSheets()) {
+			ranges.add(new CellRange(sheet.getName(), 0, 0, Worksheet.MAX_COLUMN_INDEX, Worksheet.MAX_ROW_INDEX));
+		}
+		return searchRanges(ranges, new int[] { 0, 0, 0 });
+	}
+
+	/**
 	 * Checks only the active cell and leaves the wrap flag unchanged.
 	 */
 	public List<SearchResult2> searchActiveCell() {

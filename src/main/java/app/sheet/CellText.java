@@ -29,6 +29,19 @@ public abstract class CellText {
         return (float) (Double.parseDouble(v) / 96);
     }
 
+    /**
+     * The colour of a border given as "width style colour" (e.g. "0.74pt solid #000000"); null for
+     * no border, "none", or a border without a colour.
+     */
+    public static String toColorCode(String border) {
+        if (border == null || border.trim().isEmpty() || "none".equalsIgnoreCase(border.trim())) {
+            return null;
+        }
+        String[] parts = border.trim().split("\\s+");
+        String last = parts[parts.length - 1];
+        return last.startsWith("#") ? last : null;
+    }
+
     /** Text with the HTML special characters written as entities. */
     public static String escape(String text) {
         StringBuilder sb = new StringBuilder(text.length());

@@ -517,7 +517,7 @@ public abstract class PivotUtil {
 					if(field.reference()!=null){
 						// For example, ROW_PERCENTAGE becomes "row-percentage", the same form
 						// toSummaryJson produces.
-						displayName = field.reference().getDisplayMode().toString().toLowerCase().replace("_", "-");
+						displayName = field.reference().referenceType().toString().toLowerCase().replace("_", "-");
 					}
 					JSONObject functionDataNameMap = new JSONObject();
 					functionDataNameMap.put(field.function().toString().toLowerCase(), displayName);

@@ -2555,7 +2555,7 @@ public class ActionResponse {
           int cSpan;
           for (int c = sc; c <= eC; c = c + cSpan + 1) {
             cSpan = cOwner.getCellInfo(r, c).getColumnSpan();
-            Object styleValue = CellStyle2.getEffectiveStyle(cOwner.getCellStyle(r, c), cOwner.getWorkbook())
+            Object styleValue = CellStyle2.resolveStyle(cOwner.getCellStyle(r, c), cOwner.getWorkbook())
                 .getProperty(section, property);
             String thisString;
             if (styleValue != null) {
