@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 
 import net.sf.json.JSONObject;
 
-import org.apache.commons.lang3.c_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Attribute;
 import org.jsoup.nodes.Document;
@@ -323,7 +323,7 @@ public class HtmlParserUtils {
         document.select("br").append("\\n");
         document.select("p").prepend("\\n\\n");
         String str = document.html().replaceAll("\\\\n", "\n").replaceAll("&nbsp;", " ");
-        return c_2.a(html);
+        return StringEscapeUtils.unescapeHtml4(html);
     }
 
 

@@ -6853,7 +6853,7 @@ public static void pasteTextGrid(Range2 range, String str) {
     }
     
     private static List applyToRanges(Worksheet sheet, List rangeObjs, List lineCellsList, List selectedCellsList, List isLockedCellsList, boolean isGroupingData, boolean isLocked, boolean isHidden, ArrayList everyCellsList) {
-        CellSorter.sort(sheet, rangeObjs, lineCellsList, selectedCellsList, isLockedCellsList, !isGroupingData, 0, isHidden, everyCellsList);
+        CellSorter.groupCells(sheet, rangeObjs, lineCellsList, selectedCellsList, isLockedCellsList, !isGroupingData, 0, isHidden, everyCellsList);
         List retList = SheetRange.fromCellRanges(sheet.getWorkbook(), rangeObjs);
         return retList;
     }
