@@ -2236,7 +2236,7 @@ public abstract class WorkbookActionUtil {
             // A negative regionIndex leaves out the type key. Note that the region lookup is given
             // rowIndex + 1.
             if (regionIndex >= 0) {
-                cellJsonObject.put("type", PivotUtil.getRegionType(sheet, rowIndex + 1, regionIndex, col).toString());
+                cellJsonObject.put("type", PivotUtil.getColumnFieldType(sheet, rowIndex + 1, regionIndex, col).toString());
             }
             columnsJsonArray.put(cellJsonObject);
         }
