@@ -656,7 +656,7 @@ public class DataValidationUtils {
 						if (intersect != null) {
 							// One array is added per non-empty intersection of a rule range with a
 							// requested range. A null list or workbook returns "{}".
-							JSONArray array = ActionResponse.collectInvalidRefs(wb, intersect);
+							JSONArray array = ActionResponse.getInvalidRefsIn(wb, intersect);
 							if (!(array.isEmpty())) {
 								invalidValues.put(array);
 							}
