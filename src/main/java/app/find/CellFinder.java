@@ -273,9 +273,9 @@ public class CellFinder {
 									return body;
 								}
 								return result;
-							}).filter(temp -> !temp.isEmpty()).collect(ArrayList::new, List::addAll, List::addAll))
-					.filter(temp -> !temp.isEmpty()).collect(ArrayList::new, List::addAll, List::addAll);
-		}).parallel().filter(temp -> !temp.isEmpty()).collect(ArrayList::new, List::addAll, List::addAll);
+							}).filter(temp -> !temp.isEmpty()).collect(ArrayList<SearchResult2>::new, List::addAll, List::addAll))
+					.filter(temp -> !temp.isEmpty()).collect(ArrayList<SearchResult2>::new, List::addAll, List::addAll);
+		}).parallel().filter(temp -> !temp.isEmpty()).collect(ArrayList<SearchResult2>::new, List::addAll, List::addAll);
 
 	}
 
