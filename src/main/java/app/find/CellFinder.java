@@ -273,9 +273,9 @@ public class CellFinder {
 									return body;
 								}
 								return result;
-							}).filter(temp -> !temp.isEmpty()).collect(ArrayList::new, List::addAll, List::addAll))
-					.filter(temp -> !temp.isEmpty()).collect(ArrayList::new, List::addAll, List::addAll);
-		}).parallel().filter(temp -> !temp.isEmpty()).collect(ArrayList::new, List::addAll, List::addAll);
+							}).filter(temp -> !temp.isEmpty()).collect(ArrayList<SearchResult2>::new, List::addAll, List::addAll))
+					.filter(temp -> !temp.isEmpty()).collect(ArrayList<SearchResult2>::new, List::addAll, List::addAll);
+		}).parallel().filter(temp -> !temp.isEmpty()).collect(ArrayList<SearchResult2>::new, List::addAll, List::addAll);
 
 	}
 
@@ -328,6 +328,17 @@ public class CellFinder {
 		default:
 			throw new IllegalArgumentException();
 		}
+	}
+
+	/**
+	 * Searches every sheet of the active cell's workbook, whole, from its first cell.
+	 */
+	public List<SearchResult2> searchAll() {
+		List<CellRange> ranges = new ArrayList<>();
+		for (Worksheet sheet : options.getActiveCell().getSheet().getWorkbook().getSheets()) {
+			ranges.add(new CellRange(sheet.getName(), 0, 0, Worksheet.MAX_COLUMN_INDEX, Worksheet.MAX_ROW_INDEX));
+		}
+		return searchRanges(ranges, new int[] { 0, 0, 0 });
 	}
 
 	/**

@@ -2236,7 +2236,7 @@ public abstract class WorkbookActionUtil {
             // A negative regionIndex leaves out the type key. Note that the region lookup is given
             // rowIndex + 1.
             if (regionIndex >= 0) {
-                cellJsonObject.put("type", PivotUtil.getRegionType(sheet, rowIndex + 1, regionIndex, col).toString());
+                cellJsonObject.put("type", PivotUtil.getColumnFieldType(sheet, rowIndex + 1, regionIndex, col).toString());
             }
             columnsJsonArray.put(cellJsonObject);
         }
@@ -6853,7 +6853,7 @@ public static void pasteTextGrid(Range2 range, String str) {
     }
     
     private static List applyToRanges(Worksheet sheet, List rangeObjs, List lineCellsList, List selectedCellsList, List isLockedCellsList, boolean isGroupingData, boolean isLocked, boolean isHidden, ArrayList everyCellsList) {
-        CellSorter.sort(sheet, rangeObjs, lineCellsList, selectedCellsList, isLockedCellsList, !isGroupingData, 0, isHidden, everyCellsList);
+        CellSorter.groupCells(sheet, rangeObjs, lineCellsList, selectedCellsList, isLockedCellsList, !isGroupingData, 0, isHidden, everyCellsList);
         List retList = SheetRange.fromCellRanges(sheet.getWorkbook(), rangeObjs);
         return retList;
     }
