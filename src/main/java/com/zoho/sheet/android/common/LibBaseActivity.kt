@@ -33,14 +33,14 @@ open class LibBaseActivity : AppCompatActivity(), NetworkStateReceiver.NetworkSt
             override fun onAvailable(network: Network) {
                 ZSLogger.LOGD(LibBaseActivity::class.java.simpleName,"NetworkCallback onAvailable called" )
                 isOnline = true
-                ReaderNetworkUtil.setOnline(true)
+                ReaderNetworkUtil.isOnline = true
                 runOnUiThread { onNetworkConnected() }
             }
 
             override fun onLost(network: Network) {
                 ZSLogger.LOGD(LibBaseActivity::class.java.simpleName,"NetworkCallback onLost " )
                 isOnline = false
-                ReaderNetworkUtil.setOnline(false)
+                ReaderNetworkUtil.isOnline = false
                 runOnUiThread { onNetworkDisconnected() }
             }
 
@@ -49,7 +49,7 @@ open class LibBaseActivity : AppCompatActivity(), NetworkStateReceiver.NetworkSt
                 ZSLogger.LOGD(LibBaseActivity::class.java.simpleName,"NetworkCallback onUnavailable " )
 
                 isOnline = false
-                ReaderNetworkUtil.setOnline(false)
+                ReaderNetworkUtil.isOnline = false
                 runOnUiThread { onNetworkDisconnected() }
             }
 
@@ -100,14 +100,14 @@ open class LibBaseActivity : AppCompatActivity(), NetworkStateReceiver.NetworkSt
     @CallSuper
     override fun onNetworkConnected() {
         isOnline = true
-        ReaderNetworkUtil.setOnline(true)
+        ReaderNetworkUtil.isOnline = true
         ZSLogger.LOGD(LibBaseActivity::class.java.simpleName, "onNetworkConnected called" )
     }
 
     @CallSuper
     override fun onNetworkDisconnected() {
         isOnline = false
-        ReaderNetworkUtil.setOnline(false)
+        ReaderNetworkUtil.isOnline = false
         ZSLogger.LOGD(LibBaseActivity::class.java.simpleName, "onNetworkDisconnected called " )
 
     }

@@ -47,7 +47,7 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
      * Type 0 marks a network request; the duplicate-URL matching in fireIfNotAlready and onLoad
      * only looks at type 0 entries.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
     /**
@@ -62,13 +62,13 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
             // Only 200, 201 and 204 are decoded; any other status delivers null.
-            if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
+            if (response.code == 200 || response.code == 201 || response.code == 204) {
                 val options = BitmapFactory.Options()
                 options.inJustDecodeBounds = true
                 try {
                     // The body can be read only once, so the bytes are kept: they are decoded and
                     // written to disk from this array.
-                    val data = response.body()!!.bytes()
+                    val data = response.body!!.bytes()
                     //CALCULATE BITMAP SIZE
                     if(adjustResolution){
                     options.inJustDecodeBounds = true
@@ -152,7 +152,7 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
                 val k = requestQueue.keyAt(i)
                 val imageRequest = requestQueue.get(k)
                 if (imageRequest != null)
-                    if (imageRequest.getType() == 0 && imageRequest.getId() != reqId && url.equals(imageRequest.getData() as String?, true)) {
+                    if (imageRequest.type == 0 && imageRequest.id != reqId && url.equals(imageRequest.data as String?, true)) {
                         addToQueue()
                         return
                     }
@@ -179,8 +179,8 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
             val k = requestQueue.keyAt(i)
             val imageRequest = requestQueue.get(k)
             if(imageRequest!=null){
-                if (imageRequest.getType()==0 && url.equals(imageRequest.getData() as String?, true) && bitmap != null) {
-                    log("onLoad request id removing object " + imageRequest.getId())
+                if (imageRequest.type==0 && url.equals(imageRequest.data as String?, true) && bitmap != null) {
+                    log("onLoad request id removing object " + imageRequest.id)
                     (imageRequest as NetworkRequest).updateUi(bitmap)
                     if(imageRequest.t!=null)
                         imageRequest.t!!.onLoadFinished(bitmap)
@@ -242,11 +242,11 @@ class NetworkRequest constructor(var reqId:Long, var url:String,
         }
     }
 
-    override fun getId(): Long {
+    override val id: Long get() {
         return reqId
     }
 
-    override fun getData(): Any {
+    override val data: Any get() {
         return url
     }
 

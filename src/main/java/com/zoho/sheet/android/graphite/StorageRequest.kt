@@ -31,8 +31,8 @@ class StorageRequest(override var id : Long, var path : String,
     var skipCache = false
 
 
-    override fun getType(): Int = 2
-    override fun getData(): Any = path
+    override val type: Int get() = 2
+    override val data: Any get() = path
 
     override fun into(width: Int, height: Int, imageView: ImageView): Long {
         reqWidth = width

@@ -25,22 +25,22 @@ object AppRestrictionUtil {
      * paste, multi-account and passcode flags get none.
      */
     fun setCopyRestriction(restrict:Boolean){
-        postValueT(AppRestriction.copyRestricted,restrict)
+        AppRestriction.copyRestricted.postValueT(restrict)
 
     }
 
     fun setDownloadRestriction(restrict:Boolean){
-        postValueT(AppRestriction.downloadRestricted,restrict)
+        AppRestriction.downloadRestricted.postValueT(restrict)
 
     }
 
     fun setPrintRestriction(restrict:Boolean){
-        postValueT(AppRestriction.printRestricted,restrict)
+        AppRestriction.printRestricted.postValueT(restrict)
 
     }
 
     fun setScreenShotRestriction(restrict: Boolean){
-        postValueT(AppRestriction.screenCaptureRestricted,restrict)
+        AppRestriction.screenCaptureRestricted.postValueT(restrict)
     }
 
 }

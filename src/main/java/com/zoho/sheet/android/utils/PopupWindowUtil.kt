@@ -12,7 +12,7 @@ object PopupWindowUtil {
         // Others keep the dialog default.
         if (context.resources.getBoolean(R.bool.smallest_width_600dp)) {
             val width = context.resources.getDimension(R.dimen.alert_width).toInt()
-            dialogLegacy.setAlertWidth(width)
+            dialogLegacy.alertWidth = width
         }
     }
 }

@@ -162,7 +162,7 @@ object ReaderNetworkUtil {
     fun getOneTimeImportUrl(context: Context, zuid: String?): StringBuilder {
         // Signed-in users get the authenticated endpoint. Signed-out users get the viewer import
         // page built with a null zuid.
-        if (IAMOAuthController.instance.isUserSignedIn(zuid)) {
+        if (IAMOAuthController.getInstance().isUserSignedIn(zuid)) {
             val importUrl = getSheetsUrl(context, zuid)
             importUrl.append(ZSheetConstants.CONTEXT_PATH)
             importUrl.append("/authremotedoc.do?devicetype=handheld")
@@ -177,7 +177,7 @@ object ReaderNetworkUtil {
 
     @JvmStatic
     fun getUrlImportUrl(context: Context, encodedXLSUrl: String, zuid: String?): StringBuilder? {
-        if (!IAMOAuthController.instance.isUserSignedIn(zuid)) {
+        if (!IAMOAuthController.getInstance().isUserSignedIn(zuid)) {
             val importUrl = getSheetsUrl(context, zuid)
             importUrl.append(ZSheetConstants.CONTEXT_PATH)
             importUrl.append("/importview.do?proxyURL=viewer&mode=handheld&url=")
@@ -200,7 +200,7 @@ object ReaderNetworkUtil {
     fun getRemoteWorkbookUrl(context: Context, docId: String?, zuid: String?): String {
         // The authenticated or unauthenticated remote path follows the sign-in state, and the
         // domain does too: null zuid when signed out.
-        if (IAMOAuthController.instance.isUserSignedIn(zuid)) {
+        if (IAMOAuthController.getInstance().isUserSignedIn(zuid)) {
             val importUrl = getSheetsUrl(context, zuid)
             importUrl.append(ZSheetConstants.CONTEXT_PATH)
             importUrl.append(ZSheetConstants.AUTHENTICATED_REMOTE_URL_PATH).append("/")
@@ -236,7 +236,7 @@ object ReaderNetworkUtil {
 
     @JvmStatic
     fun getTransformedDomain(context: Context, incomingDomain: String, zuid: String?): String {
-        val iamOAuthController = IAMOAuthController.instance
+        val iamOAuthController = IAMOAuthController.getInstance()
         ZSLogger.LOGD(
             ReaderNetworkUtil::class.java.simpleName,
             "getTransformedDomain incoming $incomingDomain " + iamOAuthController.isUserSignedIn(

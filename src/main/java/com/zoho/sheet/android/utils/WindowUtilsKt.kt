@@ -21,7 +21,7 @@ fun Window.setStatusBarColor(color: Color) {
     val view = LocalView.current
     val systemUIController = WindowCompat.getInsetsController(this, view)
     // Bright colors get dark system bar icons
-    systemUIController.d(color.luminance() > 0.5f)
+    systemUIController.isAppearanceLightStatusBars = (color.luminance() > 0.5f)
     this.setStatusBarColor(color.toArgb())
 }
 
@@ -31,7 +31,7 @@ fun Window.setNavigationBarColor(color: Color) {
     val view = LocalView.current
     val systemUIController = WindowCompat.getInsetsController(this, view)
     // Uses the same 0.5 luminance threshold as the status bar.
-    systemUIController.c(color.luminance() > 0.5f)
+    systemUIController.isAppearanceLightNavigationBars = (color.luminance() > 0.5f)
     this.setNavigationBarColor(color.toArgb())
 }
 
@@ -41,8 +41,8 @@ fun Window.setNavigationBarColor(color: Color) {
 fun Window.setStatusAndNavigationBarColor(color: Color, view: View) {
     val systemUIController = WindowCompat.getInsetsController(this, view)
     val luminance = color.luminance()
-    systemUIController.c(luminance > 0.5f)
-    systemUIController.d(color.luminance() > 0.5f)
+    systemUIController.isAppearanceLightNavigationBars = (luminance > 0.5f)
+    systemUIController.isAppearanceLightStatusBars = (color.luminance() > 0.5f)
     this.setNavigationBarColor(color.toArgb())
     this.setStatusBarColor(color.toArgb())
 }

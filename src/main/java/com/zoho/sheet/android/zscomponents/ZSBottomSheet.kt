@@ -137,7 +137,7 @@ fun ZSBottomSheet(
  * Bottom sheet title content layout - it can contain any custom composable inside
  */
 @Composable
-private fun ZSBottomSheetTitle(
+internal fun ZSBottomSheetTitle(
     title: String,
     shape: Shape?,
     paddingValues: PaddingValues,

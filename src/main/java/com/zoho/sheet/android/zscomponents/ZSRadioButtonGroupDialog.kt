@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -159,7 +159,7 @@ private fun Title(
                         .height(32.dp)
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(
+                            indication = ripple(
                                 bounded = false
                             ),
                             onClick = {
@@ -234,7 +234,7 @@ private fun OptionsListing(
             horizontalAlignment = Alignment.Start
         ) {
             options.forEach { option ->
-                val isSelected = selectedOption == option.getItemText()
+                val isSelected = selectedOption == option.itemText
                 // Only the row at index 0 skips its top divider, so dividers fall between rows and
                 // none doubles the box's top border.
                 Option(isSelected, option, onItemSelected, options.indexOf(option) == 0)
@@ -285,12 +285,12 @@ private fun Option(
                 selected = isSelected,
                 onClick = null,
                 modifier = Modifier.padding(start = 10.dp),
-                enabled = item.isEnabled(),
+                enabled = item.isEnabled,
                 colors = radioButtonColors
             )
             // One line with an ellipsis keeps long option text inside the fixed 42dp row.
             Text(
-                text = item.getItemText(),
+                text = item.itemText,
                 modifier = Modifier.padding(start = 20.dp, end = 12.dp),
                 color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -33,7 +33,7 @@ private fun DecButton(onDecButtonClick: () -> Unit, isDecClickable: Boolean) {
     val mutableInteractionSource = remember {
         MutableInteractionSource()
     }
-    val ripple = rememberRipple()
+    val ripple = ripple()
     // The background is drawn with the shape and then clipped before clickable, so the ripple
     // stays inside the rounded corners. When disabled, clicks and ripple are ignored but the icon
     // is not dimmed.
@@ -68,7 +68,7 @@ private fun IncButton(onIncButtonClick: () -> Unit, isIncClickable: Boolean) {
     val mutableInteractionSource = remember {
         MutableInteractionSource()
     }
-    val ripple = rememberRipple()
+    val ripple = ripple()
 
     Box(
         Modifier

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -252,7 +252,7 @@ fun ZSPublishedToolTipContainer(
         }
     }
 
-    val boundedIndication = rememberRipple()
+    val boundedIndication = ripple()
     Box(
         modifier = modifier
             .pointerHoverIcon(PointerIcon.Default)
@@ -366,7 +366,7 @@ fun ZSToolTipContainer(
         }
     }
 
-    val boundedIndication = rememberRipple()
+    val boundedIndication = ripple()
     Box(
         modifier = modifier
             .pointerHoverIcon(PointerIcon.Default)

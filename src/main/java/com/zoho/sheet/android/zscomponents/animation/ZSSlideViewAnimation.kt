@@ -35,14 +35,14 @@ fun ZSSlideViewAnimation(
                 durationMillis = if (animationState.animate) AnimationDurationMillis else 0,
                 easing = FastOutSlowInEasing
             ),
-            initialOffsetX = remember(animationState) { { if (animationState.isStartView()) -it else it } }
+            initialOffsetX = remember(animationState) { { if (animationState.isStartView) -it else it } }
         ),
         exit = slideOutHorizontally(
             animationSpec = tween(
                 durationMillis = if (animationState.animate) AnimationDurationMillis else 0,
                 easing = FastOutSlowInEasing
             ),
-            targetOffsetX = remember(animationState) { { if (animationState.isStartView()) -it else it } }
+            targetOffsetX = remember(animationState) { { if (animationState.isStartView) -it else it } }
         )
     ) {
         // True only while the transition is idle, never during an enter or exit.

@@ -279,7 +279,7 @@ class ZSAlertDialogLegacy : DialogFragment() {
         buildDialog(activity)
         val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
         ft.add(this, tag)
-        ft.k()
+        ft.commit()
 
 
     }

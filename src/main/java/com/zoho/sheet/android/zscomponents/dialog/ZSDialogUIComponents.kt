@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ fun ZSDialogNegativeButton(label : String, modifier: Modifier = Modifier, onClic
     if(label.isNotEmpty()){
         // The remembered interaction source survives recomposition, so a ripple in progress is not
         // reset.
-        val btnModifier = modifier.fillMaxWidth().clickable(indication = rememberRipple(), interactionSource = remember { MutableInteractionSource() }, onClick = onClick)
+        val btnModifier = modifier.fillMaxWidth().clickable(indication = ripple(), interactionSource = remember { MutableInteractionSource() }, onClick = onClick)
         Box(contentAlignment = Alignment.Center,modifier = btnModifier){
             // Upper-casing uses the device locale, so results follow local rules (for example,
             // Turkish maps "i" to "İ").
@@ -52,7 +52,7 @@ fun ZSDialogNegativeRoundedButton(modifier: Modifier = Modifier, enabled : Boole
     // Clickable comes before background and padding, so the whole padded box takes taps and the
     // ripple draws over the fill. Unlike the text buttons, an empty label still draws a bordered
     // box.
-    val btnModifier = modifier.wrapContentSize().clip(RoundedCornerShape(8.dp)).clickable(remember { MutableInteractionSource() }, rememberRipple(false), enabled, onClick = onClick)
+    val btnModifier = modifier.wrapContentSize().clip(RoundedCornerShape(8.dp)).clickable(remember { MutableInteractionSource() }, ripple(false), enabled, onClick = onClick)
         .background(MaterialTheme.colorScheme.surface).border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp))
          .padding(horizontal = 12.dp, vertical = 4.dp)
     Box(contentAlignment = Alignment.Center, modifier = btnModifier) {
@@ -63,7 +63,7 @@ fun ZSDialogNegativeRoundedButton(modifier: Modifier = Modifier, enabled : Boole
 @Composable
 fun ZSDialogNeutralButton(label : String, modifier: Modifier = Modifier, onClick: () -> Unit){
     if(label.isNotEmpty()){
-        val btnModifier = modifier.fillMaxWidth().clickable(indication = rememberRipple(), interactionSource = remember { MutableInteractionSource() }, onClick = onClick)
+        val btnModifier = modifier.fillMaxWidth().clickable(indication = ripple(), interactionSource = remember { MutableInteractionSource() }, onClick = onClick)
         Box(contentAlignment = Alignment.Center,modifier = btnModifier){
             Text(label.uppercase(Locale.getDefault()), modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
                 color = MaterialTheme.colorScheme.primary,
@@ -77,7 +77,7 @@ fun ZSDialogNeutralButton(label : String, modifier: Modifier = Modifier, onClick
 fun ZSDialogNeutralRoundedButton(modifier: Modifier = Modifier, enabled : Boolean = true, label: String, onClick: () -> Unit) {
     // This uses the same modifier order as the negative rounded button, but with a background fill
     // and tertiary text.
-    val btnModifier = modifier.wrapContentSize().clip(RoundedCornerShape(8.dp)).clickable(remember { MutableInteractionSource() }, rememberRipple(false), enabled, onClick = onClick)
+    val btnModifier = modifier.wrapContentSize().clip(RoundedCornerShape(8.dp)).clickable(remember { MutableInteractionSource() }, ripple(false), enabled, onClick = onClick)
         .background(MaterialTheme.colorScheme.background).border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp))
         .padding(horizontal = 12.dp, vertical = 4.dp)
 
@@ -91,7 +91,7 @@ fun ZSDialogNeutralRoundedButton(modifier: Modifier = Modifier, enabled : Boolea
 fun ZSDialogPositiveButton( enabled: Boolean = true, label : String, modifier: Modifier = Modifier, onClick: () -> Unit){
     if(label.isNotEmpty()){
         // a double tap triggers the same action as a single tap
-        val btnModifier = modifier.fillMaxWidth().combinedClickable(indication = rememberRipple(), interactionSource = remember { MutableInteractionSource() }, enabled = enabled, onDoubleClick = onClick, onClick = onClick)
+        val btnModifier = modifier.fillMaxWidth().combinedClickable(indication = ripple(), interactionSource = remember { MutableInteractionSource() }, enabled = enabled, onDoubleClick = onClick, onClick = onClick)
         // Alpha applies on top of the clickable chain, so when disabled the whole button fades to
         // 0.38. Both single and double taps are blocked because enabled is passed to
         // combinedClickable.
@@ -106,7 +106,7 @@ fun ZSDialogPositiveButton( enabled: Boolean = true, label : String, modifier: M
 @Composable
 fun ZSDialogPositiveRoundedButton(modifier: Modifier = Modifier, enabled : Boolean = true, label: String, onClick: () -> Unit) {
 
-    val btnModifier = modifier.wrapContentSize().clip(RoundedCornerShape(8.dp)).clickable(remember { MutableInteractionSource() }, rememberRipple(false), enabled, onClick = onClick)
+    val btnModifier = modifier.wrapContentSize().clip(RoundedCornerShape(8.dp)).clickable(remember { MutableInteractionSource() }, ripple(false), enabled, onClick = onClick)
         .background(MaterialTheme.colorScheme.tertiary)
         .padding(horizontal = 12.dp, vertical = 4.dp)
 

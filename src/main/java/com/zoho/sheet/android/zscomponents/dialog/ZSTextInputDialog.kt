@@ -319,7 +319,7 @@ private fun NegativeButton(
     // fills the row.
     if (label.isNotEmpty()) {
         ZSDialogNegativeButton(
-            text = label,
+            label = label,
             modifier = modifier,
             onClick = onClick
         )
@@ -337,7 +337,7 @@ private fun PositiveButton(
     if (label.isNotEmpty()) {
         ZSDialogPositiveButton(
             enabled = enabled,
-            text = label,
+            label = label,
             modifier = modifier,
             onClick = onClick
         )
