@@ -9,5 +9,5 @@ enum class ZSheetIntentActions(action: String){
     /**
      * Prefixes the package name, giving "<package>.OPEN_DOCUMENT" for ACTION_OPEN_DOCUMENT.
      */
-    val string = SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME +"."+action
+    val string = SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME() +"."+action
 }

@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.utils.debugBanner
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.di.ViewModelScope
 import javax.inject.Inject
 
@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 @ViewModelScope
 open class DebuggerViewState @Inject constructor() {
-    var debuggingBannerValues: x_2 = x_2()
+    var debuggingBannerValues: MutableLiveData<BannerValues> = MutableLiveData()
 }

@@ -1,10 +1,10 @@
 package com.zoho.sheet.android.reader.feature.datavalidation
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.di.ViewModelScope
 import javax.inject.Inject
 
 @ViewModelScope
 class DataValidationViewState @Inject constructor() {
-    val highlightInvalidDataSwitch = x_2(false)
+    val highlightInvalidDataSwitch = MutableLiveData(false)
 }
