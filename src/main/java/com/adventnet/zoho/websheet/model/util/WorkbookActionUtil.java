@@ -167,7 +167,7 @@ public abstract class WorkbookActionUtil {
     }
 
     public static void refreshSheetState(Worksheet worksheet) {
-        worksheet.getWorkbook().getSheetStateTracker().refreshState(worksheet.getName());
+        worksheet.getWorkbook().refreshSheet(worksheet);
     }
 
     public static void applyContainerObject(WorkbookContainer container, JSONObject contactObject) {}
@@ -272,7 +272,7 @@ public abstract class WorkbookActionUtil {
     }
 
     public static void refreshSheetLayout(Worksheet worksheet) {
-        worksheet.getWorkbook().getSheetStateTracker().refreshLayout(worksheet.getName());
+        worksheet.getWorkbook().refreshSheet(worksheet);
     }
     
     public static List createNamedRange(Workbook workbook, List cellRanges, String namedRangeName, String dn, boolean protect) {
@@ -510,7 +510,7 @@ public abstract class WorkbookActionUtil {
                 break;
             }
         }
-        workbook.moveSheet(docId, index);
+        workbook.moveSheetTo(workbook.indexOfSheet(docId), index);
         return index;
     }
     
@@ -834,7 +834,7 @@ public abstract class WorkbookActionUtil {
 						new CellRange(worksheet.getAssociatedName(), i, i2, i3, i4)) != null) {
 					// grow the filter range over the following rows that hold values
 					int row = nextRow;
-					while (CellReferenceUtils.validRowIndex(row)
+					while (CellReferenceUtils.isValidRow(row)
 							&& !RangeUtil.hasNoValues(worksheet, row, startCol, row, endCol, true)) {
 						row++;
 					}
@@ -854,7 +854,7 @@ public abstract class WorkbookActionUtil {
 				Range2 range = autofilter.getRange();
 				List rows;
 				if (268 == filterType) {
-					rows = autofilter.evaluateColumnFilter(column);
+					rows = autofilter.getFilteredRows(-1);
 				} else {
 					// Top and bottom operators apply only to NUMBER data. Any other type returns
 					// null and leaves the filter untouched.
@@ -902,10 +902,10 @@ public abstract class WorkbookActionUtil {
 					logger.log(Level.INFO, "Error in filter condition execution");
 				}
 				int size = rows.size();
-				autofilter.applyFilterResult(rows);
+				autofilter.buildRowMask(rows);
 				// tvr is -1 when no filter state remains after applying the result; otherwise it
 				// is the count of rows returned.
-				int visibleRows = autofilter.getFilterState() == null ? -1 : size;
+				int visibleRows = autofilter.getFilter() == null ? -1 : size;
 				int startRow = range.getStartRow();
 				int endRow = range.getEndRow();
 				JSONObject rowsDetails = new JSONObject();
@@ -1060,8 +1060,8 @@ public abstract class WorkbookActionUtil {
 		}
 
 		// Each run in rowSet becomes one range across startCol..endCol.
-		List<CellRange> rowValuesRange = rowSet.getRanges().stream()
-				.map(record -> new CellRange(worksheet.getAssociatedName(), record.getStart(), startCol, record.getEnd(), endCol))
+		List<CellRange> rowValuesRange = rowSet.toRanges().stream()
+				.map(record -> new CellRange(worksheet.getAssociatedName(), record.getLow(), startCol, record.getHigh(), endCol))
 				.collect(Collectors.toList());
 
 		List<Range2> rangeLst = new ArrayList<>();
@@ -2213,9 +2213,9 @@ public abstract class WorkbookActionUtil {
     public static Workbook.View getSheetView(final Worksheet sheet) {
         final Workbook workbook = sheet.getWorkbook();
         // A sheet without its own view falls back to the workbook's default view.
-        Workbook.View sheetview = workbook.getSheetViews().getView(sheet.getSheetId());
+        Workbook.View sheetview = workbook.getWorkbookSettings().getView(sheet.getName());
         if(sheetview == null) {
-            sheetview = workbook.getDefaultView();
+            sheetview = workbook.getView();
         }
         return sheetview;
     }
@@ -2317,7 +2317,7 @@ public abstract class WorkbookActionUtil {
         // sources the length is the column count, and for vertical ones the row count.
         SparklinesGroup.SparklineOrientation defaultOrientation = sparklineSources.get(0).getOrientation();
         List<Range2> ranges = new ArrayList<Range2>();
-        Range2 range2 = sparklineSources.get(0).getSourceRange();
+        Range2 range2 = sparklineSources.get(0).resolveSourceRange();
         if (range2 == null) {
             return null;
         }
@@ -2328,7 +2328,7 @@ public abstract class WorkbookActionUtil {
             constantColOrRow = range2.getRowSize();
         }
         for (SparklinesGroup.SparklineSource sSource : sparklineSources) {
-            Range2 r = sSource.getSourceRange();
+            Range2 r = sSource.resolveSourceRange();
             if (r == null) {
                 return null;
             }
@@ -2338,7 +2338,7 @@ public abstract class WorkbookActionUtil {
             if (sSource.getOrientation() == SparklinesGroup.SparklineOrientation.VERTICAL && constantColOrRow != r.getRowSize()) {
                 return null;
             }
-            RangeUtil.addMergedRange(r, ranges);
+            RangeUtil.addMergedCellRange(r, ranges);
         }
         // If all source ranges merge into one block, each source is rewritten with a formula of
         // the other orientation and its orientation is flipped. For example, horizontal sources
@@ -2350,7 +2350,7 @@ public abstract class WorkbookActionUtil {
             commonRange.getEndRowIndex();
             commonRange.getEndColIndex();
             for (SparklinesGroup.SparklineSource sSource : sparklineSources) {
-                Range2 rng = sSource.getSourceRange();
+                Range2 rng = sSource.resolveSourceRange();
                 if (rng == null) {
                     return null;
                 }
@@ -2379,7 +2379,7 @@ public abstract class WorkbookActionUtil {
         boolean isFillCopy = sourceType == FillPaste.FillSeriesType.FILL_COPY;
         boolean containsFilter = false;
         AutoFilter filter = sheet.getAutoFilter();
-        if (filter != null && filter.getFilterConditions() != null) {
+        if (filter != null && filter.getFilter() != null) {
             containsFilter = true;
         }
         // Only vertical fills take an active filter into account
@@ -2501,13 +2501,13 @@ public abstract class WorkbookActionUtil {
         List<Range2> nonMergedRanges = null;
         List<Range2> normalSelection = null;
         if (seedRange != null) {
-            nonMergedRanges = (Worksheet.subtractRange(Arrays.asList(leftoverSeed), seedRange.toCellRange()));
+            nonMergedRanges = (Worksheet.excludeRange(Arrays.asList(leftoverSeed), seedRange.toCellRange()));
         } else {
             nonMergedRanges = Arrays.asList(leftoverSeed);
         }
         if (!nonMergedRanges.isEmpty()) {
             leftoverSeed = nonMergedRanges.get(0);
-            normalSelection = (fillRange != null) ? (Worksheet.subtractRange(Arrays.asList(leftoverTarget), fillRange.toCellRange())) : Arrays.asList(leftoverTarget);
+            normalSelection = (fillRange != null) ? (Worksheet.excludeRange(Arrays.asList(leftoverTarget), fillRange.toCellRange())) : Arrays.asList(leftoverTarget);
             leftoverTarget = normalSelection.get(0);
         }
 
@@ -2551,7 +2551,7 @@ public abstract class WorkbookActionUtil {
             referredSheetList.addAll(referringSheets.keySet());
         }
         referredSheetList.remove(sheetName);
-        final Map<String, Chart> chartMap = workbook.getChartMap(sheetName);
+        final Map<String, Chart> chartMap = workbook.getChartsFor(workbook.getSheet(sheetName).getSheetKey());
         if (chartMap != null) {
             final Iterator<Chart> chartIterator = chartMap.values().iterator();
             while (chartIterator.hasNext()) {
@@ -2655,12 +2655,11 @@ public abstract class WorkbookActionUtil {
         Range2 previousRange = null;
         if (activeFilter != null) {
             previousRange = activeFilter.getRange();
-            isPSREnable = previousRange.containsCell(sheet, r1, c1);
+            isPSREnable = previousRange.containsCellAt(sheet, r1, c1);
         }
         JSONObject rangeListObject = new JSONObject();
         if (activeFilter == null || !isPSREnable) {
-            JSONObject extraProp = null;
-            rangeListObject.put("rangeList", RangeJsonUtil.getRangeListJson(extraProp, r1, c1, r1, c1, true));
+            rangeListObject.put("rangeList", RangeJsonUtil.addRange(null, r1, c1, r1, c1, true));
             boolean isValid = RangeJsonUtil.isRangeValid(sheet, rangeListObject);
             if (!isValid) {
                 return null;
@@ -2685,7 +2684,7 @@ public abstract class WorkbookActionUtil {
         Range2 selectedRange = new Range2(sheet, sr, c1, er, c1);
         String operator = "eq";
         String filterValue2 = null;
-        Map undoRedoModel = applyFilterCondition(sheet, -1, selectedColumn, filterCriteria, operator, filterValue2, null, (RangeUtil.toRangeAddress(Arrays.asList(selectedRange))).toUpperCase(), null);
+        Map undoRedoModel = applyFilterCondition(sheet, -1, selectedColumn, filterCriteria, operator, filterValue2, null, selectedRange.toAddressString().toUpperCase(), null);
         JSONObject row = new JSONObject();
 
         // When an old filter was removed, the row span reported covers both the old and new
@@ -2755,7 +2754,7 @@ public abstract class WorkbookActionUtil {
             Iterator<SparklinesGroup> srcSGIter = sheet.getSparklinesGroups().iterator();
             while (srcSGIter.hasNext()) {
                 SparklinesGroup srcSG = srcSGIter.next();
-                List<SparklinesGroup.SparklineSource> srcSparklineSources = srcSG.removeSources(srcRange);
+                List<SparklinesGroup.SparklineSource> srcSparklineSources = srcSG.resolveSourceRanges(srcRange);
                 if (!srcSparklineSources.isEmpty()) {
                     srcSparklineGroups.add(srcSG);
                 }
@@ -2797,7 +2796,7 @@ public abstract class WorkbookActionUtil {
 
                     CellRange targetCellRange = targetRange.toCellRange();
 
-                    if(cellRange.getSheetName().equals(targetCellRange.getSheetName()) && RangeUtil.isOverlapping(targetCellRange, cellRange)){
+                    if(cellRange.getSheetName().equals(targetCellRange.getSheetName()) && RangeUtil.intersectRanges(targetCellRange, cellRange) != null){
                         deletePivotTable(workbook, pivotTableName);
                         if(pivotNamesForSource == null){
                             pivotNamesForSource = new JSONArray();
@@ -3745,7 +3744,7 @@ public abstract class WorkbookActionUtil {
      * @param to    the last row index to clear
      */
     public static void dropRowMetadata(Worksheet sheet, int from, int to) {
-        sheet.getWorkbook().getSheetProps().removeRowEntries(sheet.getName(), from, to);
+        sheet.getWorkbook().getWorkbookSettings().removeRowEntries(sheet.getName(), from, to);
     }
 
     /**
@@ -3947,7 +3946,7 @@ public abstract class WorkbookActionUtil {
      * @param to    the last column index to clear
      */
     public static void dropColumnMetadata(Worksheet sheet, int from, int to) {
-        sheet.getWorkbook().getSheetProps().removeColumnEntries(sheet.getName(), from, to);
+        sheet.getWorkbook().getWorkbookSettings().removeColumnEntries(sheet.getName(), from, to);
     }
 
     /**
@@ -5013,7 +5012,7 @@ public abstract class WorkbookActionUtil {
             keyList.add("useOptimalRowHeight");
             valueList.add(useOptimalRowHeight);
         }
-        RangeUtil.applyRowProperties(table, startRow, endRow, keyList, valueList);
+        RangeUtil.updateRowStyles(table, startRow, endRow, keyList, valueList);
     }
 
      public static Range2 pasteSpecial(Worksheet anchorSheet, int fromSCol, int fromSRow, int fromECol, int fromERow, int toSCol, int toSRow, int toECol, int toERow, String srcSheetName, ActionConstants.PasteSpecialEnum pasteSpecial, boolean skipBlank, boolean skipFilteredValues){
@@ -5479,7 +5478,7 @@ public static void setWritingDirection(WorkbookContainer workbookContainer, Stri
 
 	public static void removeNamedRange(Worksheet worksheet) {
         String name = worksheet.getName();
-        worksheet.getWorkbook().getSheetProps().setSelected(name, false);
+        worksheet.getWorkbook().getWorkbookSettings().setSelected(name, false);
     }
 
 	public static void applyBackgroundColor(Worksheet worksheet, int col, int row, String val) {
@@ -5539,7 +5538,7 @@ public static Range2 pasteValues(Workbook workbook, List<CellRange> ranges, List
     }
 
 public static void setViewState(Workbook workbook, String sheetName, Workbook.View view) {
-        workbook.getSheetProps().setView(sheetName, view);
+        workbook.getWorkbookSettings().setView(sheetName, view);
     }
 
 	public static Range2 pasteParsedValues(Workbook workbook, List<CellRange> ranges, List<List<String>> values, Locale locale, Map<String, List<Integer>> map, int sheetType, boolean skipBlanks, boolean isHtml, boolean isIsolated) {
@@ -5698,7 +5697,7 @@ public static void applyProtection(Worksheet worksheet, int col, int row, String
     }
 
 public static void touchViewState(Workbook workbook, String sheetName, int fallbackState) {
-        workbook.getSheetProps();
+        workbook.getWorkbookSettings();
     }
 
 public static Range2 pasteValuesSkipBlanks(Workbook workbook, List<CellRange> ranges, List<List<String>> values, boolean isPasteSkipBlanks) {
@@ -6287,10 +6286,10 @@ public static void pasteTextGrid(Range2 range, String str) {
             columnNumbers = new ArrayList();
         }
         for (FilterCondition cond : (List<FilterCondition>) filter.getConditions()) {
-            // The condition's operator value is added to the filter's start column. For example,
+            // The condition's column offset is added to the filter's start column. For example,
             // start column 3 with values 0, 2 and 2 gives [3, 5]; repeats are skipped and
             // first-seen order is kept.
-            int activeCol = cond.getOperator() + column;
+            int activeCol = cond.getColumn() + column;
             if (!columnNumbers.contains(activeCol)) {
                 columnNumbers.add(activeCol);
             }
@@ -6351,7 +6350,7 @@ public static void pasteTextGrid(Range2 range, String str) {
 
     public static void enableSheetFlag(Worksheet ws) {
         String sheetName = ws.getName();
-        ws.getWorkbook().getSheetProps().applyStyleName(sheetName, true);
+        ws.getWorkbook().getWorkbookSettings().applyStyleName(sheetName, true);
     }
 
     public static List createSparklineGroup(Worksheet sheet, List<CellRange> fromRanges, List<CellRange> toRanges, SparklinesGroup.SparklineType inGroup, SparklinesGroup existGroup) {
@@ -6885,7 +6884,7 @@ public static void pasteTextGrid(Range2 range, String str) {
      */
     public static boolean isNameInUse(Worksheet sheet) {
         String sheetName = sheet.getName();
-        return sheet.getWorkbook().getSheetProps().contains(sheetName);
+        return sheet.getWorkbook().getWorkbookSettings().contains(sheetName);
     }
     
     public static void mergeCells(Worksheet sheet, int x, int y, int xLen, int yLen, int operationToPerform) {
@@ -6925,7 +6924,7 @@ public static void pasteTextGrid(Range2 range, String str) {
     
     public static void refreshColumnRanges(Worksheet sheet, List<CellRange> rangeList) {
         for (CellRange rg : rangeList) {
-            RangeUtil.clearColumnState(sheet, rg.getFirstCol(), rg.getLastCol());
+            RangeUtil.setColumnState(sheet, rg.getFirstCol(), rg.getLastCol(), null);
         }
     }
     
@@ -7270,5 +7269,100 @@ public static void pasteTextGrid(Range2 range, String str) {
             }
         }
         RangeUtil.applyBorder(sheet, x1, y1, x2, y2, 25, "none");
+    }
+
+    // "name(arg)" gives arg; text without an argument list is returned as it is.
+    public static String extractFunctionArg(String text) {
+        if (text == null) {
+            return null;
+        }
+        int open = text.indexOf('(');
+        int close = text.lastIndexOf(')');
+        if (open >= 0 && close > open) {
+            return text.substring(open + 1, close);
+        }
+        return text;
+    }
+
+    public static void applyWholeWrapOption(Worksheet sheet, int startRow, int endRow, String wrapOption) {
+        for (int row = startRow; row <= endRow; row++) {
+            setWrapOption(sheet, 0, row, 65535, row, wrapOption);
+        }
+    }
+
+    public static void applyWholeVerticalAlign(Worksheet sheet, int startRow, int endRow, String vAlign) {
+        for (int row = startRow; row <= endRow; row++) {
+            setVerticalAlign(sheet, 0, row, 65535, row, vAlign);
+        }
+    }
+
+    // Whole rows: the border goes over every column of rows startRow..endRow.
+    public static void applyColumnBorder(Worksheet sheet, int startRow, int endRow, String borderStyle) {
+        applyBorderEdge(sheet, 0, startRow, 65535, endRow, borderStyle);
+    }
+
+    // Style codes of the border menu: 0 none, 1 thin, 2 medium, 3 thick solid lines.
+    public static String toBorderStyle(int styleData) {
+        switch (styleData) {
+            case 0:
+                return "none";
+            case 1:
+                return "0.74pt solid";
+            case 2:
+                return "1.76pt solid";
+            case 3:
+                return "2.49pt solid";
+            default:
+                return null;
+        }
+    }
+
+    // Registers the given ranges as merged ones; with limitRows set, each range ends at the given row.
+    public static List collectRangesFromList(Workbook workbook, List<CellRange> ranges, boolean limitRows, OptionalInt lastRow) {
+        List<CellRange> toCollect = new ArrayList<>();
+        for (CellRange range : ranges) {
+            if (limitRows && lastRow.isPresent() && range.getLastRow() > lastRow.getAsInt()) {
+                range = new CellRange(range.getSheetName(), range.getFirstCol(), range.getFirstRow(), range.getLastCol(), lastRow.getAsInt());
+            }
+            toCollect.add(range);
+        }
+        return collectRanges(workbook, toCollect);
+    }
+
+    public static void deletePivotTable(Workbook workbook, String pivotTableName) {
+        workbook.removePivot(pivotTableName);
+    }
+
+    public static List resolveRanges(Worksheet sheet, List ranges) {
+        List<Range2> resolved = new ArrayList<>();
+        for (CellRange range : (List<CellRange>) ranges) {
+            resolved.add(new Range2(sheet, range.getFirstRow(), range.getFirstCol(), range.getLastRow(), range.getLastCol()));
+        }
+        return resolved;
+    }
+
+    // Row spans as first row -> last row.
+    public static Map<Integer, Integer> toRangeMap(List<IntegralRange> spans) {
+        Map<Integer, Integer> map = new HashMap<>();
+        for (IntegralRange span : spans) {
+            map.put(span.getLow(), span.getHigh());
+        }
+        return map;
+    }
+
+    // Clears the range and returns it resolved on the sheet (null if it can't be resolved).
+    public static List getRangeListOrNull(Worksheet sheet, CellRange range) {
+        clearRangeAndNotify(sheet, range.getFirstCol(), range.getFirstRow(), range.getLastCol(), range.getLastRow());
+        return resolveRange(sheet, range);
+    }
+
+    public static JSONArray getRowDetails(Worksheet sheet, int startRow, int endRow) {
+        return getRowGroups(sheet, startRow, endRow);
+    }
+
+    // The sheet's filter as the columns it filters.
+    public static String getAutoFilterDetails(Worksheet sheet, int startRow, int startCol, int endRow, int endCol) {
+        AutoFilter filter = sheet.getAutoFilter();
+        return toJsonString(filter);
     }
 }

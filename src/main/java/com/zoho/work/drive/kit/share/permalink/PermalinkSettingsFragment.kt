@@ -60,7 +60,7 @@ import java.util.Date
  */
 class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     internal var _binding: WdPermalinkSettingsLayoutBinding? = null
-    internal val viewModel: SharePermaLinkViewModel by viewModels{viewModelProviderFactoryOf { SharePermaLinkViewModel(arguments) }}
+    internal val viewModel: SharePermaLinkViewModel by viewModels{viewModelProviderFactoryOf { SharePermaLinkViewModel(arguments ?: Bundle()) }}
     private var saveLink:MenuItem?=null
     /**
      * Starts as the file view role. onViewCreated switches it to the folder view role for folders,
@@ -100,7 +100,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                 // Puts the radios back to the saved scope before leaving, so an unsaved choice
                 // isn't left checked.
                 changeRadioButtonSelection()
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
             }
 
             val titleTextView = toolbar.findViewById<TextView>(ShareR.id.toolbar_title)
@@ -131,7 +131,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Same exit path as the toolbar arrow. Returning true consumes the key.
                     changeRadioButtonSelection()
-                    parentFragmentManager.h1()
+                    parentFragmentManager.popBackStack()
                     return@setOnKeyListener true
                 }
                 false
@@ -161,7 +161,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         ){
             // Only a successful share closes the screen. On failure the user stays here.
             if(it)
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
         }
     }
 
@@ -287,17 +287,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         if(isAdded){
             if (isChecked) {
                 val datePicker :DatePickerFragment = DatePickerFragment(expiryTime)
-                datePicker.setOnDateSelectionListener { selectedDate ->
-                    if (isOrgType) {
-                        orgExpiryDate = selectedDate
-                    } else {
-                        teamExpiryDate = selectedDate
-                    }
-                    // Shown with the default locale's date format. The staged Date keeps full
-                    // precision.
-                    dateTxt?.text = DateFormat.getDateInstance().format(selectedDate)
-                    enableSave(true)
-                }
+                datePicker.onDateSelectionListener = PermalinkDateSelectionListener(dateTxt, isOrgType, this)
                 if(activity!=null) {
                     datePicker.show(requireActivity().supportFragmentManager, "datePicker")
                 }
@@ -607,7 +597,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         when (item.itemId) {
             android.R.id.home -> {
                 changeRadioButtonSelection()
-                parentFragmentManager.h1()
+                parentFragmentManager.popBackStack()
             }
             ShareR.id.share_menu_add_member -> {
                 try {
@@ -623,7 +613,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                         if(permission!=null){
                             viewModel.deletePermission(permission?.id?:""){
                                 Toasty.show(R.string.wd_permalink_settings_update)
-                                parentFragmentManager.h1()
+                                parentFragmentManager.popBackStack()
                             }
                         }else{
                             log("onOptionsItemSelected teamFolderBtn 3:${viewModel.userEditionType}")
@@ -641,7 +631,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                             teamExpiryDate?.time
                         ) {
                             if (it)
-                                parentFragmentManager.h1()
+                                parentFragmentManager.popBackStack()
                         }
                     } else if (_binding?.orgMemberBtn?.isChecked == true) {
                         log("onOptionsItemSelected orgMemberBtn:${viewModel.userEditionType}")
@@ -655,7 +645,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
                             orgExpiryDate?.time
                         ) {
                             if (it)
-                                parentFragmentManager.h1()
+                                parentFragmentManager.popBackStack()
                         }
                     }else if (_binding?.anyOneOnInternetBtn?.isChecked == true) {
                         log("onOptionsItemSelected anyoneOnInternetButton")
@@ -853,7 +843,7 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         lifecycleScope.launch {
             viewModel.permission.collectLatest { updatedPermission ->
                 permission = updatedPermission
-                shareType = updatedPermission?.shareType
+                shareType = ShareType.findByKey(updatedPermission?.sharedType.orEmpty())
                 when (shareType) {
                     ShareType.TeamMembers -> enableTeamPermission()
                     ShareType.Organisation -> enableOrgPermission()
@@ -876,19 +866,19 @@ class PermalinkSettingsFragment : BaseFragment(), View.OnClickListener, Compound
         if (!NetworkUtil.isOnline()) {
             return
         }
-        val meta = ShareMeta.dummyData.copy(
+        val meta = ShareMeta.DummyData.copy(
             role = roles,
-            isFolder = viewModel.fileIsFolder,
-            resourceType = viewModel.fileResourceType
+            fileIsFolder = viewModel.fileIsFolder,
+            fileResourceType = viewModel.fileResourceType
         )
         val items = meta.toBottomSheetItems(requireContext(),1)
-        ShareRoleBottomSheet(items = items, onItemClick = { item ->
+        ShareRoleBottomSheet(itemModels = items, select = { item ->
                 log("Selected Role => $item")
                 val details = item.item
                 if(details is Roles) {
                     role=details
                     // Keeps the saved permission's role in step with the staged one.
-                    permission=permission?.copy(roleId = details.roleId)
+                    permission=permission?.copy(roleID = details.roleId)
                     permissionView?.text = getString(role.stringResource(viewModel.fileResourceType))
                     log("onRoleUpdate from $roles to $details")
                     // No shareType is passed, so a change enables save 100 ms later, while an
