@@ -1,8 +1,17 @@
 package com.zoho.welvevel.admin.models;
 
-/**
- * Adds no fields beyond CommonResponse.
- */
-public class AddPasswordPolicyResponse extends CommonResponse{
+import com.google.gson.annotations.SerializedName;
 
+public class AddPasswordPolicyResponse extends CommonResponse {
+
+    @SerializedName("passwordpolicy")
+    private PasswordPolicy passwordPolicy;
+
+    public PasswordPolicy getPasswordPolicy() {
+        return passwordPolicy;
+    }
+
+    public void setPasswordPolicy(PasswordPolicy passwordPolicy) {
+        this.passwordPolicy = passwordPolicy;
+    }
 }
