@@ -2,5 +2,9 @@ package com.zoho.welvevel.admin.models;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SecurityPolicyInfo {
+/**
+ * One security policy in full, as securitypolicies/{domain_name} answers it; the detail screens
+ * keep it where they keep a SecurityPolicy.
+ */
+public class SecurityPolicyInfo extends SecurityPolicy {
 }
