@@ -496,7 +496,7 @@ public final class AdminServer {
                 users.add(user);
                 created.add(user);
             }
-            return ok(resource, created, "User added");
+            return ok(resource, created.size() == 1 ? created.get(0) : created, "User added");
         }
         if (r.size() <= 2) {
             return crud(method, org, "users", "user_id", r, q, body, resource);
