@@ -57,8 +57,8 @@ public class MultiplyOperator extends BinaryFunction implements RealBinaryFuncti
             args[i] = FunctionUtil.toNumber(o);
         }
         if (args[0] instanceof Complex || args[1] instanceof Complex) {
-            Complex l = FunctionUtil.toComplex(args[0]);
-            Complex r = FunctionUtil.toComplex(args[1]);
+            Complex l = args[0] instanceof Complex ? (Complex) args[0] : new Complex((Number) args[0]);
+            Complex r = args[1] instanceof Complex ? (Complex) args[1] : new Complex((Number) args[1]);
             return new Complex(l.getReal() * r.getReal() - l.getImaginary() * r.getImaginary(),
                     l.getReal() * r.getImaginary() + l.getImaginary() * r.getReal());
         }

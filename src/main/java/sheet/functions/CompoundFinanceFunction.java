@@ -14,10 +14,10 @@ public class CompoundFinanceFunction extends DistributionFunction implements Par
         double beta = param[0].doubleValue();
         double alpha = param[1].doubleValue();
         double probability = param[2].doubleValue();
-        if (variant == 4) {
+        if (param.length == 4) {
             return DistributionFunction.betaInverseRange(beta, alpha, probability, param[3].doubleValue(), 1.0);
         }
-        if (variant == 5) {
+        if (param.length == 5) {
             return DistributionFunction.betaInverseRange(beta, alpha, probability, param[3].doubleValue(), param[4].doubleValue());
         }
         return DistributionFunction.betaInverseRange(beta, alpha, probability, 0.0, 1.0);

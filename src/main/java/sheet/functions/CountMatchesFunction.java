@@ -38,7 +38,7 @@ public class CountMatchesFunction extends BaseFunction implements CallbackEvalua
         }
        
         @Override
-        public boolean isScalarArgument(int argNum) {
+        public boolean accepts(int argNum) {
             // Only the criterion is evaluated as a scalar. The first argument stays a range.
             return (argNum == 1);
         }

@@ -16,7 +16,7 @@ public class ExclusiveFinancialFunction extends DistributionFunction implements 
     }
 
     @Override
-    public boolean isExclusive(int pos, int nArgs) {
+    public boolean accepts(int pos, int nArgs) {
         return pos == 0;
     }
 

@@ -26,7 +26,7 @@ public class HexToOct extends BaseFunction implements CallbackEvaluationI, Scala
     
     public static String hexToOct(String value, Integer places) {
         // IllegalArgumentException from either conversion step becomes a FormulaException in c.
-        long hexToDec = HexParser.parseHex(value);
+        long hexToDec = HexToDec.parseHex(value);
         return Dec2OctFunction.toOctal(hexToDec, places);
     }
 

@@ -49,7 +49,7 @@ public class LeapYearFunction extends BaseFunction implements ScalarFunctionI, D
     @Override
     public void run(Stack currentStack, Locale locale) throws FormulaException
     {
-        int argLen = this.actualArgs;
+        int argLen = this.currentArgCount;
         // A wrong argument count gives VALUE here rather than NAME.
         if (argLen != 1)
             throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.VALUE));

@@ -50,7 +50,7 @@ public class LinearAmortizationFunction extends BaseFunction implements Callback
 			throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
 		}
 		double depreciationPerYear = rate * cost;
-		double depreciationFirstPeriod = depreciationPerYear * YearFractionFunction.getYearFraction(purchase, firstPeriod, basisMode);
+		double depreciationFirstPeriod = depreciationPerYear * YearFracFunction2.yearFrac(purchase, firstPeriod, basisMode);
 		if(period == 0)
 		{
 			// Period 0 never exceeds the depreciable amount cost - salvage.

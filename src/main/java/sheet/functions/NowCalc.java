@@ -32,7 +32,6 @@ public class NowCalc extends BaseFunction implements CallbackEvaluationI, DateTi
 		logger.info("NOW : should not call run.");
 	}
 	
-    @Override
     public boolean isContextFree() {
         return true;
     }    

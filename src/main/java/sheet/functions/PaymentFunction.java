@@ -46,7 +46,6 @@ public class PaymentFunction extends DistributionFunction implements PartiallyEx
 		return false;
 	}
 
-	@Override
 	public boolean isRangeArgument(int paramno) {
 		if(paramno >= 3 && paramno <= 6)
 			return true;

@@ -37,12 +37,12 @@ public class RateCalc extends BaseFunction implements CallbackEvaluationI, Scala
             return -1;
         }
         double guess1 = guess + step;
-        double v1 = pmt - Pmt.payment(guess1, nper, pv, fv, type);
+        double v1 = pmt - Pmt.computePmt(guess1, nper, pv, fv, type);
         // guess1 is checked first, so it wins when both points are within tolerance.
         if(Math.abs(v1) <= 0.0000001) {
             return guess1;
         }
-        double v = pmt - Pmt.payment(guess, nper, pv, fv, type);
+        double v = pmt - Pmt.computePmt(guess, nper, pv, fv, type);
         if(Math.abs(v) <= 0.0000001) {
             return guess;
         }

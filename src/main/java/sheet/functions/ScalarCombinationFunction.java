@@ -23,7 +23,6 @@ public class ScalarCombinationFunction extends DistributionFunction implements P
         return (index == 0);
     }
 
-    @Override
     public boolean isExclusiveArg(int index) {
         return index == 3;
     }

@@ -44,7 +44,7 @@ public class TbillPriceFunction extends BaseFunction implements CallbackEvaluati
         if (years != 0) {
             throw new IllegalArgumentException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
         }
-        int days = DaysFunction.daysBetween(maturity, settlement);
+        int days = (int) DaysFunction.daysBetween(maturity, settlement);
         // The price uses a 360-day year. For example, discount 0.09 over 90 days gives 100 * (1 -
         // 0.0225) = 97.75.
         return (100 * (1 - (discount * days / 360)));

@@ -39,7 +39,7 @@ public class ExpressionPool {
         if (cache.size() > 11468.8) {
             logger.log(Level.INFO, "Expression Pool Size approached  {0}  when tried to parse and getNode from String:  {1}", new Object[]{cache.size(), text});
         }
-        FormulaExpression temp = fromFormula ? FormulaExpression.fromFormula(wb, text, row, col, refmode) : new FormulaExpression(wb, text, row, col, wantToAdjustFormulaAsPerCellReferneceRequest, refmode);
+        FormulaExpression temp = fromFormula ? (FormulaExpression) FormulaExpression.fromFormula(wb, text, row, col, refmode) : new FormulaExpression(wb, text, row, col, wantToAdjustFormulaAsPerCellReferneceRequest, refmode);
         Expression exp = getExpression(temp.getNode());
         exp.setRecalculate(true);
         return exp;

@@ -1,7 +1,5 @@
 package com.adventnet.zoho.websheet.model;
 
-import android.support.v4.media.a_2;
-
 import com.adventnet.zoho.websheet.model.image.ImageObject;
 
 import java.util.HashMap;
@@ -35,9 +33,7 @@ public class ImageWorkbook extends Book
 
         // An image with an id already used in that sheet replaces the earlier one.
         workSheetImages.put(imageId, image);
-        a_2.a(image);
         allocateImageId();
-        throw null;
     }
 
 ////////////////////////////////////////////////////////////////////////////////////////////////

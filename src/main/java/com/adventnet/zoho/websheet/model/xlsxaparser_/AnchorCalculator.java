@@ -282,7 +282,7 @@ abstract class AnchorCalculator {
         {
             if(index >= 65536)
             {
-                pixelOffset += (long)((row - 65536) * sheet.getWorkbook().getDefaultRowHeight()) + offset;
+                pixelOffset += (long)((row - 65536) * sheet.getWorkbook().getDefaultStyleIndex()) + offset;
                 return pixelOffset;
             }
             Row rowHeader = sheet.getOrCreateRow(index);
