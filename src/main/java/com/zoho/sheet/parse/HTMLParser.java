@@ -102,10 +102,8 @@ public class HTMLParser {
                         }
                     } else {
                         Elements element1 = element.select("table").isEmpty() ? element.select("tr") : element.select("table");
-                        element1.T();
                         if (!element.select(":has(table)").isEmpty()) {
                             element1 = element.select("table").isEmpty() ? element.select("tr") : element.select("table");
-                            element1.R();
                         }
                         // select also returns nested tables, so each one is pasted as its own
                         // block after its parent.

@@ -344,6 +344,16 @@ public class Row implements Cloneable {
 		applyRowStyle(rowStyle, true);
 	}
 
+	/** Reads this row's index again from its place in the sheet's row list, which shifts when rows are inserted or deleted. */
+	public void refresh() {
+		if (sheet != null) {
+			int i = sheet.getRows().indexOf(this);
+			if (i >= 0) {
+				index = i;
+			}
+		}
+	}
+
 	public int getIndex() {
 		return this.index;
 	}

@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 
 import net.sf.json.JSONObject;
 
-import app.formula.engine.EvalSkipException;
+import app.formula.FormulaException;
 import app.sheet.CellRange;
 
 /**
@@ -68,8 +68,8 @@ public class SparklinesGroup {
                 return ref;
             }
             RangeNode rg = (RangeNode) expr.getNode();
-            ref = RangeUtil.findShiftedRange(rg, this.range.getStartReference().getAddress(), this.orientation == SparklineOrientation.HORIZONTAL ? RangeUtil.Orientation.VERTICAL : RangeUtil.Orientation.HORIZONTAL,this.range.getSize()-1);
-        	}catch(EvalSkipException e) {
+            ref = RangeUtil.getShiftedRange(rg, this.range.getStartReference().getCell(), this.orientation == SparklineOrientation.HORIZONTAL ? RangeUtil.Orientation.VERTICAL : RangeUtil.Orientation.HORIZONTAL,this.range.getSize()-1);
+        	}catch(FormulaException e) {
         		LOGGER.log(Level.INFO, "Error in creating sparkline source range from expression ::: "+e);
         		ref = null;
         	}

@@ -104,6 +104,11 @@ public class UserProfile {
         return (String[]) ( names.toArray(new String[0]));
     }
 
+    /** Reads the profile's tabs again, as WorkbookContainer.refreshProfiles does for every profile. */
+    public void refresh() {
+        getTabNames();
+    }
+
     public String getZuid() {
         return this.zuid;
     }

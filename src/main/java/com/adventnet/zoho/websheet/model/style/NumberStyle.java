@@ -409,7 +409,7 @@ public class NumberStyle implements Cloneable {
         if (computed) {
             return;
         }
-        pattern = getExtension() != null ? getExtension().getFormatCode() : null;
+        pattern = getExtension() != null ? getExtension().getColor() : null;
         boolean isAutomaticOrderBoolean = getAutomaticOrder() != null ? Boolean.parseBoolean(getAutomaticOrder()) : false;
         Locale locale = workbook.getLocale();
         // Country and language each fall back to the workbook locale on their own, so a style may

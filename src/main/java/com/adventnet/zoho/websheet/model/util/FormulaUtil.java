@@ -369,11 +369,11 @@ public abstract class FormulaUtil {
     private static void renameReferences(NameResolver name_resolver, Node node, Map new_names, Map new_reference_names) {
         if (node instanceof StringNode) {
             StringNode ref = (StringNode) node;
-            // The key and the name are renamed independently; the new key comes from the registry
-            // lookup of the new reference name.
+            // The key and the name are renamed independently; the new key is the new reference
+            // name (a sheet's key is its name unless it has one of its own).
             String new_reference_name = (String) new_reference_names.get(ref.getKey());
             if (new_reference_name != null){
-                ref.setKey(name_resolver.getRegistry().lookup(new_reference_name));
+                ref.setKey(new_reference_name);
 	    }
             String new_name = (String) new_names.get(ref.getName());
             if (new_name != null) {
