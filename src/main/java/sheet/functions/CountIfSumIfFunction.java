@@ -24,7 +24,7 @@ import app.formula.engine.EvalSkipException;
 import app.formula.FormulaException;
 import expressions.CallbackSupport;
 import expressions.ExpressionList;
-import expressions.ExpressionWrapper;
+import grouping.ExpressionWrapper;
 import functions.AddOperator;
 import functions.BaseFunction;
 import functions.CriteriaComparer;

@@ -4,12 +4,13 @@ import static app.sheet.CellReferenceUtils.getErrorText;
 
 import app.sheet.CellReferenceUtils;
 import com.adventnet.zoho.websheet.model.Cell;
-import com.adventnet.zoho.websheet.model.b2_2;
-import com.adventnet.zoho.websheet.model.l2_2;
-import com.adventnet.zoho.websheet.model.o1_2;
+import com.adventnet.zoho.websheet.model.CellValue;
+import com.adventnet.zoho.websheet.model.Range2;
+import com.adventnet.zoho.websheet.model.Worksheet;
 import com.adventnet.zoho.websheet.model.ext.NonScalarObjectIterator;
-import com.adventnet.zoho.websheet.model.ext.functions.a_2;
-import com.adventnet.zoho.websheet.model.ext.functions.e_2;
+import com.adventnet.zoho.websheet.model.ext.functions.CountAFunction;
+import com.adventnet.zoho.websheet.model.ext.functions.CountFunction;
+import com.adventnet.zoho.websheet.model.ext.functions.ProductFunction;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.DatabaseFunctionI;
 import com.adventnet.zoho.websheet.model.ext.functions.Categories.PartiallyExclusiveFunctionI;
 import com.adventnet.zoho.websheet.model.ext.standard.ArrayFormulaEvaluator;
@@ -56,7 +57,7 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 	 * false.
 	 */
 	@Override
-	public boolean a(int argIndex, int arity) {
+	public boolean accepts(int argIndex, int arity) {
 		if (argIndex == 0) {
 			switch (mode) {
 			case 5:
@@ -83,12 +84,12 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		// field is #VALUE.
 		Node fieldNode = node.b(1);
 		NonScalarObjectIterator it = new NonScalarObjectIterator(((ArrayFormulaEvaluator) eval).evaluateNode(fieldNode, (Cell) ctx, false, false));
-		if (it.c() != 1) {
+		if (it.count() != 1) {
 			throw new FormulaException(getErrorText(Cell.Error.VALUE));
 		}
-		Object field = it.b();
-		if (field instanceof l2_2) {
-			field = ((l2_2) field).h();
+		Object field = it.next();
+		if (field instanceof CellValue) {
+			field = ((CellValue) field).getValue();
 		}
 		if (field instanceof Throwable) {
 			throw new FormulaException(((Throwable) field).getMessage());
@@ -102,20 +103,20 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		Object arg = ((ArrayFormulaEvaluator) eval).evaluateNode(argNode, (Cell) ctx, false, true);
 		Object ran = ((ArrayFormulaEvaluator) eval).evaluateNode(ranNode, (Cell) ctx, false, true);
 
-		// Both database and criteria must arrive as o1_2 ranges; anything else is #VALUE.
-		if (!(arg instanceof o1_2) || !(ran instanceof o1_2)) {
+		// Both database and criteria must arrive as Range2 ranges; anything else is #VALUE.
+		if (!(arg instanceof Range2) || !(ran instanceof Range2)) {
 			throw new FormulaException(getErrorText(Cell.Error.VALUE));
 		}
-		o1_2 database = (o1_2) arg;
-		o1_2 criteria = (o1_2) ran;
+		Range2 database = (Range2) arg;
+		Range2 criteria = (Range2) ran;
 
 		return aggregateMatches(database, field, criteria, (Cell) ctx);
 	}
 
-	private Object aggregateMatches(o1_2 database, Object o, o1_2 criteria, Cell ctx) throws FormulaException {
+	private Object aggregateMatches(Range2 database, Object o, Range2 criteria, Cell ctx) throws FormulaException {
 		// vals has f() - 1 rows, so f() counts the header row too; a one-row range has no data or
 		// conditions and is rejected.
-		if (database == null || criteria == null || criteria.f() == 1 || database.f() == 1) {
+		if (database == null || criteria == null || criteria.getRowCount() == 1 || database.getRowCount() == 1) {
 			throw new FormulaException(getErrorText(Cell.Error.VALUE));
 		}
 		if (o instanceof Throwable) {
@@ -129,34 +130,34 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		// type leaves col at -1.
 		if (o instanceof Number || o instanceof Date || o instanceof Boolean) {
 			int fieldNum = FunctionUtil.toNumber(o).intValue();
-			if (fieldNum < 1 || fieldNum > database.d()) {
+			if (fieldNum < 1 || fieldNum > database.getColumnCount()) {
 				throw new FormulaException(getErrorText(Cell.Error.VALUE));
 			}
-			col = database.R() + (fieldNum - 1);
+			col = database.getStartColumn() + (fieldNum - 1);
 		} else if (o instanceof String || o == null || o instanceof BlankValue) {
 			col = findFirstMatch(database, o, true);
 		}
 
 		int fIdx = col;
 
-		b2_2 fs = criteria.P();
+		Worksheet fs = criteria.getSheet();
 
-		int from = criteria.R();
-		int to = Math.min(fs.S1(), criteria.E());
-		int left = criteria.S();
-		int right = Math.min(fs.T1(), criteria.F());
+		int from = criteria.getStartColumn();
+		int to = Math.min(fs.getUsedColumnIndex(), criteria.getEndColumn());
+		int left = criteria.getStartRow();
+		int right = Math.min(fs.getUsedRowIndex(), criteria.getEndRow());
 
-		b2_2 cs = database.P();
-		int cFrom = database.S();
-		int cTo = Math.min(cs.T1(), database.F());
+		Worksheet cs = database.getSheet();
+		int cFrom = database.getStartRow();
+		int cTo = Math.min(cs.getUsedRowIndex(), database.getEndRow());
 
 		// Stays true only if every criteria header matched and no condition was ever tested
 		// against a data cell; then every data row is collected.
 		boolean means = true;
-		String[] fs2 = new String[criteria.d()];
-		Criterion[][] vals = new Criterion[criteria.f() - 1][criteria.d()];
+		String[] fs2 = new String[criteria.getColumnCount()];
+		Criterion[][] vals = new Criterion[criteria.getRowCount() - 1][criteria.getColumnCount()];
 
-		Locale loc = criteria.T().a().y0();
+		Locale loc = criteria.getSheet().getWorkbook().getLocale();
 
 		Vector sum = new Vector();
 
@@ -171,8 +172,8 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 					// The header row is row left, so the first condition row maps to vals index 0.
 					int k = j - left - 1;
 					int l = i - from;
-					Cell critCell = fs.t1(j, i).a();
-					Object cv = critCell != null ? critCell.getValue().h() : null;
+					Cell critCell = fs.getCellInfo(j, i).getCell();
+					Object cv = critCell != null ? critCell.getValue().getValue() : null;
 					// The criteria header row is resolved again on each data row; fs2 holds column
 					// letters, or null where no database header matches.
 					if (j == left) {
@@ -197,9 +198,9 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 						crit = new Criterion(cv, loc);
 						vals[k][l] = crit;
 					}
-					Object fv = cs.t1(row, CellReferenceUtils.parseColumn(f)).a();
+					Object fv = cs.getCellInfo(row, CellReferenceUtils.parseColumn(f)).getCell();
 
-					fv = fv != null ? ((Cell) fv).getValue().h() : null;
+					fv = fv != null ? ((Cell) fv).getValue().getValue() : null;
 					means = false;
 					// A blank data cell skips its condition and leaves b unchanged.
 					if (fv == null) {
@@ -212,26 +213,26 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 				}
 
 				if (b) {
-					sum.add(cs.t1(row,
-							fIdx).a()
-							.getValue().h());
+					sum.add(cs.getCellInfo(row,
+							fIdx).getCell()
+							.getValue().getValue());
 					break;
 				}
 			}
 		}
 		if (means) {
 			for (int row = cFrom + 1; row <= cTo; row++) {
-				sum.add(cs.t1(row,
-						fIdx).a()
-						.getValue().h());
+				sum.add(cs.getCellInfo(row,
+						fIdx).getCell()
+						.getValue().getValue());
 			}
 		}
 		switch (mode) {
 		case 0:
-			return a_2.e(sum);
+			return CountFunction.countNumeric(sum);
 
 		case 1:
-			return com.adventnet.zoho.websheet.model.ext.functions.b_2.e(sum);
+			return CountAFunction.countNonNull(sum);
 
 		// Exactly one match is required: more is #NUM, none is #VALUE.
 		case 2:
@@ -258,36 +259,36 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 		}
 		case 5:
 			// The divisor is sum.size(), the count of collected values.
-			return new DivideOperator().divideValues(SumFunction.sumValues(sum, ctx.y0()), sum.size(), ctx.y0());
+			return new DivideOperator().divideValues(SumFunction.sumValues(sum, ctx.getLocale()), sum.size(), ctx.getLocale());
 
 		case 6:
 
-			return e_2.e(sum, ctx.y0());
+			return ProductFunction.product(sum, ctx.getLocale());
 
 		case 7: {
-			VarianceCalculator vm = new VarianceCalculator(4);
-			Object v = vm.evaluateValues(sum, ctx.y0());
+			DispersionFunction vm = new DispersionFunction(4);
+			Object v = vm.evaluateValues(sum, ctx.getLocale());
 			return v;
 		}
 		case 8: {
 
-			VarianceCalculator vm = new VarianceCalculator(6);
-			Object v = vm.evaluateValues(sum, ctx.y0());
+			DispersionFunction vm = new DispersionFunction(6);
+			Object v = vm.evaluateValues(sum, ctx.getLocale());
 			return v;
 		}
 		case 9:
-			return SumFunction.sumValues(sum, ctx.y0());
+			return SumFunction.sumValues(sum, ctx.getLocale());
 
 		case 10: {
 
-			VarianceCalculator vm = new VarianceCalculator(0);
-			Object v = vm.evaluateValues(sum, ctx.y0());
+			DispersionFunction vm = new DispersionFunction(0);
+			Object v = vm.evaluateValues(sum, ctx.getLocale());
 			return v;
 		}
 		case 11: {
 
-			VarianceCalculator vm = new VarianceCalculator(2);
-			Object v = vm.evaluateValues(sum, ctx.y0());
+			DispersionFunction vm = new DispersionFunction(2);
+			Object v = vm.evaluateValues(sum, ctx.getLocale());
 			return v;
 		}
 		default:
@@ -318,18 +319,18 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 	 * error headers are skipped. A blank domainVal returns the first non-blank header when b is
 	 * true, and -1 when b is false.
 	 */
-	private static int findFirstMatch(o1_2 database, Object domainVal, boolean b) throws FormulaException {
-		if (domainVal instanceof l2_2) {
-			domainVal = ((l2_2) domainVal).h();
+	private static int findFirstMatch(Range2 database, Object domainVal, boolean b) throws FormulaException {
+		if (domainVal instanceof CellValue) {
+			domainVal = ((CellValue) domainVal).getValue();
 		}
-		b2_2 fs = database.P();
-		int from = database.R();
-		int to = database.E();
-		int row = database.S();
+		Worksheet fs = database.getSheet();
+		int from = database.getStartColumn();
+		int to = database.getEndColumn();
+		int row = database.getStartRow();
 		Boolean matched = null;
 		for (int parseColumn = from; parseColumn <= to; parseColumn++) {
-			Cell cell = fs.t1(row, parseColumn).a();
-			Object val = cell != null ? cell.getValue().h() : null;
+			Cell cell = fs.getCellInfo(row, parseColumn).getCell();
+			Object val = cell != null ? cell.getValue().getValue() : null;
 			if (val == null || val instanceof Throwable) {
 				matched = matched != null ? matched : true;
 				continue;
@@ -405,9 +406,9 @@ public class DatabaseCriteriaFunction extends BaseFunction implements CallbackEv
 			predicate = op != null ? new CriteriaComparer(operators.size() - operators.indexOf(op) - 1)
 					: (val.toString().contains("*") ? Pattern.compile("(?i)(" + val.toString() + ")")
 							: Pattern.compile("(?i)(" + val.toString() + ".*)"));
-			// Text operands are re-read through l2_2.d with the criteria locale; other values are
+			// Text operands are re-read through CellValue.parse2 with the criteria locale; other values are
 			// kept as given.
-			operand = val instanceof String ? l2_2.d(val.toString(), l).h() : val;
+			operand = val instanceof String ? CellValue.parse2(val.toString(), l).getValue() : val;
 		}
 	}
 

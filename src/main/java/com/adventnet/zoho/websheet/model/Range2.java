@@ -293,7 +293,7 @@ public class Range2 implements ZArrayI, Iterable {
                 Node nch = node.b(i);
                 try {
                     updateReferences(nch, oldR, newR, from, to);
-                } catch (EvalSkipException e) {
+                } catch (FormulaException e) {
                     // a child that cannot be adjusted is left unchanged
                 }
             }

@@ -28,7 +28,7 @@ import com.adventnet.zoho.websheet.model.paste.pastetype.PasteValue;
 import com.adventnet.zoho.websheet.model.paste.pastetype.PasteValueAndPattern;
 import com.adventnet.zoho.websheet.model.util.RangeUtil;
 
-import clipboard.CellRangeStylePasteAction;
+import app.paste.ClipboardColumnPaste;
 import app.paste.ClipboardCellPaste;
 import clipboard.ColumnStylePasteAction;
 import app.paste.PasteAction2;
@@ -278,7 +278,7 @@ public abstract class PasteAction {
                 // The value is 1 while the paste is applied and is set to len after it.
                 // pasteRowRange uses the same order.
                 targetCell.setDecimalPlaces(1);
-                PasteAction2 pa = new CellRangeStylePasteAction(sc, targetCell, template);
+                PasteAction2 pa = new ClipboardColumnPaste(sc, targetCell, template);
                 Paste pe = PasteAction.createPaste(this.pasteSpecialType, pa);
                 pe.apply();
                 // When styles were not copied up front, any style or border the paste carried

@@ -281,6 +281,16 @@ public class PivotTable implements Cloneable
         return pf;
     }
 
+    /** The field and sort details of the client's pivot description: "pfd" and "psd" as PivotUtil.putPivotJson gives them. */
+    public JSONObject getFieldDetails() {
+        JSONObject json = new JSONObject();
+        PivotUtil.putPivotJson(this, json);
+        JSONObject details = new JSONObject();
+        details.put("pfd", json.get("pfd"));
+        details.put("psd", json.get("psd"));
+        return details;
+    }
+
     public PivotTable.GrandTotal grandTotal() {
         return this.grandTotal;
     }

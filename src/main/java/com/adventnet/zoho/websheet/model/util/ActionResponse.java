@@ -404,7 +404,7 @@ public class ActionResponse {
           actionResponse.put("er", pivotRange.getEndRow());
           actionResponse.put("ec", pivotRange.getEndCol());
           actionResponse.put("asn", pivotRange.getSheet().getSheetKey());
-          actionResponse.put("pb", workbook.getPivotTable(requestJson.getString("id")).getPivotBoundary());
+          actionResponse.put("pb", workbook.getPivotTable(requestJson.getString("id")).joinDataRanges());
           actionResponse.put("ins", requestJson.getBoolean("ins"));
           if (requestJson.getBoolean("ins") && !requestJson.has(String.valueOf(164))) {
             JSONObject sheetInfo = new JSONObject();
@@ -690,7 +690,7 @@ public class ActionResponse {
         case 681: {
           actionResponse = new JSONObject(requestJson);
           PivotTable table = workbook.getPivotTable(requestJson.getString("id"));
-          actionResponse.put("pb", table.getPivotBoundary());
+          actionResponse.put("pb", table.joinDataRanges());
           // Bookkeeping keys of the request are dropped so the echo carries only pivot data.
           actionResponse.remove("aid");
           actionResponse.remove("sn");
@@ -2427,7 +2427,7 @@ public class ActionResponse {
         allRanges.addAll(new RangeUtil.MergedRangeBuilder(pending).toSheetRegions());
       }
       allRanges.addAll(ConditionFormatUtils.getResponseDataRanges(wSheet, actionJson, selectedRanges));
-      List styledRanges = ConditionalStyleResponse.applyRulesToRanges(workbook, wSheet, allRanges, true);
+      List styledRanges = ConditionalStyleResponse.getConditionalRanges(workbook, wSheet, allRanges, true);
       conditionalStyles.put(wSheet.getSheetKey(), styledRanges);
     }
   }

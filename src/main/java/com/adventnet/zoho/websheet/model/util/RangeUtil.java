@@ -3162,7 +3162,7 @@ public abstract class RangeUtil
                         throw new IllegalArgumentException("borderType cannot be " + borderType);
                     }
                 }
-                newCell.setArrayInternal(staleMap, isSingle ? oldStyle : null, bbor, tor, bor, rbor);
+                newCell.applyStyleWithCache(staleMap, isSingle ? oldStyle : null, bbor, tor, bor, rbor);
             }
         }
     }

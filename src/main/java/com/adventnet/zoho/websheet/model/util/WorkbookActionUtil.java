@@ -81,7 +81,7 @@ import com.adventnet.zoho.websheet.model.RowInfo;
 import com.adventnet.zoho.websheet.model.UserProfile;
 import com.adventnet.zoho.websheet.model.ext.ZSDate;
 import com.adventnet.zoho.websheet.model.query.model.ExpressionsLibrary;
-import expr.ExpressionWrapper;
+import grouping.ExpressionWrapper;
 import app.formula.engine.EvalSkipException;
 import java.text.DecimalFormatSymbols;
 import java.util.Date;
@@ -5705,7 +5705,7 @@ public static Range2 pasteValuesSkipBlanks(Workbook workbook, List<CellRange> ra
         return actualRowRange;
     }
 
-public static HashSet<Cell> collectReevaluatedCells(int row, List<Cell> cellsToReEvaluate, List<Cell> newFormulaCells, boolean unmerge) {
+public static HashSet<Cell> collectReevaluatedCells(int row, List<Cell> cellsToReEvaluate, List<Range2> newFormulaCells, boolean unmerge) {
         HashSet<Cell> allCellsToReEvaluate = new HashSet<Cell>();
         // The HashSet drops cells that appear more than once in the re-evaluation result.
         allCellsToReEvaluate.addAll(ReEvaluate.reEvaluate(newFormulaCells, cellsToReEvaluate, unmerge));

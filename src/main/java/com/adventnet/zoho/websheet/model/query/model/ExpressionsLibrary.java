@@ -50,7 +50,7 @@ public abstract class ExpressionsLibrary {
   public static Expression createBuiltinRef(int col) {
     // Yields a placeholder-only expression for column col. Its value comes per row from
     // resolveExpression.
-    AppWithTabs func = Workbook.getFullContext().getParser();
+    AppWithTabs func = new AppWithTabs();
     return new FormulaExpression(func.parse("zs_builtin_C"+col));
   }
 
