@@ -4,7 +4,7 @@ package app.formula;
  * Raised when a formula cannot be evaluated; the message is the error text shown in the cell
  * (for example the #VALUE! text).
  */
-public class FormulaException extends Exception {
+public class FormulaException extends RuntimeException {
 
     public FormulaException() {
         super();

@@ -3,7 +3,7 @@ package app.range;
 /**
  * Raised when a range reference or range bounds are not valid.
  */
-public class InvalidRangeException extends Exception {
+public class InvalidRangeException extends RuntimeException {
 
     public InvalidRangeException() {
         super();

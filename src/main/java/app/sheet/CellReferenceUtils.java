@@ -1145,7 +1145,7 @@ public abstract class CellReferenceUtils
         return refBuff.toString();
     }
     
-    public static Range2 resolveRange(RangeNode pAreaNode, Worksheet pSheet, int pRow, int pColumn)
+    public static Range2 resolveRange(RangeNode pAreaNode, Worksheet pSheet, int pRow, int pColumn) throws FormulaException
     {
         List rows = new ArrayList(),
                 columns = new ArrayList();

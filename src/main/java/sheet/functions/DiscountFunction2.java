@@ -11,7 +11,7 @@ import com.singularsys.jep.parser.Node;
 import app.sheet.CellReferenceUtils;
 import functions.BaseFunction;
 import app.formula.FormulaException;
-import values.RangeValue;
+import com.adventnet.zoho.websheet.model.ZArrayI;
 
 import java.util.Date;
 import java.util.Locale;
@@ -80,7 +80,7 @@ public class DiscountFunction2 extends BaseFunction implements CallbackEvaluatio
             // A null argument or a range raises NUM. Text must parse to a non-text, non-error
             // value, or VALUE is raised.
             if (i == 5 || obj != null) {
-                if (obj instanceof RangeValue) {
+                if (obj instanceof ZArrayI) {
                     throw new FormulaException(CellReferenceUtils.getErrorText(Cell.Error.NUM));
                 } else if (obj instanceof Throwable) {
                     throw new FormulaException(((Throwable)obj).getMessage());

@@ -3,6 +3,8 @@ package com.adventnet.zoho.websheet.model;
 import app.sheet.format.CellStyle2;
 import app.sheet.format.TableStyle2;
 import com.adventnet.zoho.websheet.model.ConditionalStyleObject.CONDITIONALSTYLE_THEME;
+import ast.StringNode;
+import com.singularsys.jep.parser.Node;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -308,6 +310,44 @@ public class Worksheet implements Cloneable {
     }
 
     // ---- rows
+
+    /**
+     * The sheets that formulas of this sheet refer to, by sheet key, each with the cells (one-cell
+     * ranges) of this sheet whose formulas refer to it.
+     */
+    public Map<String, List<Range2>> getDependentSheetMap() {
+        Map<String, List<Range2>> map = new LinkedHashMap<>();
+        for (Object r : rows) {
+            if (r == null) {
+                continue;
+            }
+            for (Object c : ((Row) r).getCells()) {
+                Cell cell = (Cell) c;
+                Expression expression = cell != null ? cell.getExpression() : null;
+                if (expression == null || expression.getNode() == null) {
+                    continue;
+                }
+                Set<String> keys = new LinkedHashSet<>();
+                collectReferredSheetKeys(expression.getNode(), keys);
+                for (String key : keys) {
+                    if (!key.equals(getSheetKey())) {
+                        map.computeIfAbsent(key, k -> new ArrayList<>()).add(
+                                new Range2(this, cell.getRowIndex(), cell.getColumnIndex(), cell.getRowIndex(), cell.getColumnIndex()));
+                    }
+                }
+            }
+        }
+        return map;
+    }
+
+    private static void collectReferredSheetKeys(Node node, Set<String> keys) {
+        if (node instanceof StringNode && ((StringNode) node).isReference() && ((StringNode) node).getKey() != null) {
+            keys.add(((StringNode) node).getKey());
+        }
+        for (int i = 0; i < node.jjtGetNumChildren(); i++) {
+            collectReferredSheetKeys(node.jjtGetChild(i), keys);
+        }
+    }
 
     public List getRows() {
         return rows;

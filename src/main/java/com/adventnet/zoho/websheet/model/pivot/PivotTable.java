@@ -362,6 +362,30 @@ public class PivotTable implements Cloneable
     }
 
     /**
+     * Writes the laid-out fields onto the target sheet: each page, row and column field's caption
+     * (its name when it has none) goes into the anchor cell that regenerateLayout gave it, in the
+     * same order (page fields, then row fields, then column fields).
+     */
+    public void render() {
+        List<PivotField> laidOut = new ArrayList<>();
+        for (PivotField.Orientation orient : new PivotField.Orientation[] { PivotField.Orientation.PAGE,
+                PivotField.Orientation.ROW, PivotField.Orientation.COLUMN }) {
+            for (Object o : fields) {
+                PivotField field = (PivotField) o;
+                if (!field.fieldName().equals("") && field.orientation() == orient) {
+                    laidOut.add(field);
+                }
+            }
+        }
+        for (int i = 0; i < laidOut.size() && i < dataRegions.size(); i++) {
+            PivotField field = laidOut.get(i);
+            Range2 anchor = (Range2) dataRegions.get(i);
+            String caption = field.caption() != null && !field.caption().isEmpty() ? field.caption() : field.fieldName();
+            anchor.getSheet().getOrCreateCell(anchor.getStartRow(), anchor.getStartColumn()).setContent(caption, true);
+        }
+    }
+
+    /**
      * Recomputes a one-cell anchor for each page, row and column field, starting from targetRef's
      * top-left cell. targetRef must be set even when there are no data ranges, since its sheet
      * name is read first.

@@ -2001,6 +2001,21 @@ public abstract class RangeUtil
         }
     }
 
+    /**
+     * Readies a block for cell-by-cell changes: rows and cells repeated across its edges are split
+     * there, so each row and cell of the block stands on its own.
+     */
+    public static void processRange(Worksheet sheet, int startCol, int startRow, int endCol, int endRow)
+    {
+        sheet.getOrCreateRow(startRow);
+        sheet.getOrCreateRow(endRow + 1);
+        for (int row = startRow; row <= endRow; row++)
+        {
+            sheet.getOrCreateCell(row, startCol);
+            sheet.getOrCreateCell(row, endCol + 1);
+        }
+    }
+
     public static boolean isWithinBounds(int rs, int cs, int re, int ce, int r, int c)
     {
         return rs <= r && r <= re && cs <= c && c <= ce;

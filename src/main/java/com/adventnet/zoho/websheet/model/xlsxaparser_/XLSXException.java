@@ -9,7 +9,7 @@ import java.util.logging.Logger;
  * Describes a property lost while reading an XLSX part. It carries the feature, identifying
  * values, cause type, detail and XML position, and buildMessage joins them into one line.
  */
-public class XLSXException extends Exception {
+public class XLSXException extends RuntimeException {
 
     /**
      * toString returns the readable label, not the constant name, so messages show
