@@ -478,7 +478,7 @@ public class ReEvaluate {
                 level = 0;
                 this.pathStack.clear();
                 if(notifyDependents) {
-                    ((CellImpl) reEvalCell).removeLink();
+                    ((CellImpl) reEvalCell).evaluate();
                     if(!queued) {
                         CellImpl.refreshCharts(reEvalCell);
                     }

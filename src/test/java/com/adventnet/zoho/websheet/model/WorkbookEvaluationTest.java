@@ -1,0 +1,55 @@
+package com.adventnet.zoho.websheet.model;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.sheet.EngineConfig;
+import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A workbook built in memory: a formula evaluates through the engine, and an edit recalculates its dependents. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbookEvaluationTest {
+
+    private Worksheet sheet;
+
+    @Before
+    public void setUp() {
+        // The reader's offline service hands the engine the application context before it loads a workbook.
+        EngineConfig.setContext(ApplicationProvider.getApplicationContext());
+        Workbook workbook = new Workbook();
+        workbook.addSheetWithName("Sheet1", 0);
+        sheet = workbook.getSheetAt(0);
+    }
+
+    private Cell set(int row, int col, String text) {
+        Cell cell = sheet.getOrCreateCell(row, col);
+        WorkbookActionUtil.setCellValue(cell, text);
+        return cell;
+    }
+
+    private static double number(Cell cell) {
+        return ((Number) cell.getValue().getValue()).doubleValue();
+    }
+
+    @Test
+    public void editedCellRecalculatesItsDependents() {
+        set(0, 0, "2");
+        set(1, 0, "3");
+        Cell a3 = set(2, 0, "=A1*A2+1");
+        a3.evaluate();
+        assertEquals(7.0, number(a3), 0);
+
+        Cell a1 = set(0, 0, "10");
+        WorkbookActionUtil.collectReevaluatedCells(0, new ArrayList<>(Collections.singletonList(a1)), null, true);
+        assertEquals(31.0, number(a3), 0);
+    }
+}
