@@ -5252,7 +5252,7 @@ public abstract class WorkbookActionUtil {
         Cell formulaCell = formulaSheet.getCellByRef(formulaCellRef);
         double goal_d = ((Number) goalValue).doubleValue();
 
-        return GoalSeek.seek(valueCell, formulaCell, goal_d);
+        return GoalSeek.seek(formulaCell, valueCell, goal_d);
     }
 
      // Each map must carry "r" and "c" as numeric strings, or parseInt throws. With ref true the
