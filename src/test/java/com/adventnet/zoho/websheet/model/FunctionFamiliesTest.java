@@ -1,0 +1,72 @@
+package com.adventnet.zoho.websheet.model;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.sheet.CellReferenceUtils;
+import app.sheet.EngineConfig;
+import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Formulas of each function family, and the error values, evaluated through the registered function classes. */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionFamiliesTest {
+
+    private Worksheet sheet;
+    private int row;
+
+    @Before
+    public void setUp() {
+        EngineConfig.setContext(ApplicationProvider.getApplicationContext());
+        // The ODS manifest template that the engine reads once (SheetUtils); the reader's service hands it over.
+        EngineConfig.setInputStream(new ByteArrayInputStream(("<manifest:manifest xmlns:manifest=\"urn:oasis:names:tc:opendocument:xmlns:manifest:1.0\">\n"
+                + "</manifest:manifest>\n").getBytes(StandardCharsets.UTF_8)));
+        Workbook workbook = new Workbook();
+        workbook.addSheetWithName("Sheet1", 0);
+        sheet = workbook.getSheetAt(0);
+        String[][] data = {{"apple", "3"}, {"pear", "5"}, {"plum", "7"}};
+        for (int r = 0; r < data.length; r++) {
+            WorkbookActionUtil.setCellValue(sheet.getOrCreateCell(r, 0), data[r][0]);
+            WorkbookActionUtil.setCellValue(sheet.getOrCreateCell(r, 1), data[r][1]);
+        }
+        row = 10;
+    }
+
+    private Object eval(String formula) {
+        Cell cell = sheet.getOrCreateCell(row++, 3);
+        WorkbookActionUtil.setCellValue(cell, formula);
+        cell.evaluate();
+        return cell.getValue().getValue();
+    }
+
+    private double num(String formula) {
+        return ((Number) eval(formula)).doubleValue();
+    }
+
+    @Test
+    public void familiesGiveKnownAnswers() {
+        assertEquals(-57.619, num("=PMT(0.1;2;100)"), 1e-3);
+        assertEquals(2024, num("=YEAR(DATE(2024;2;29))"), 0);
+        assertEquals("APPLE5", eval("=CONCATENATE(UPPER(A1);LEN(A2)+1)"));
+        assertEquals(5, num("=VLOOKUP(\"pear\";A1:B3;2;0)"), 0);
+        assertEquals(2, num("=STDEV(B1:B3)"), 1e-9);
+        assertEquals("1010", eval("=DEC2BIN(10)"));
+        assertEquals(Boolean.TRUE, eval("=ISNUMBER(B1)"));
+        assertEquals("big", eval("=IF(AND(B3>6;B1<4);\"big\";\"small\")"));
+    }
+
+    @Test
+    public void errorsComeOutAsErrorValues() {
+        assertEquals(CellReferenceUtils.getErrorText(Cell.Error.DIV), ((Throwable) eval("=1/0")).getMessage());
+        assertEquals(CellReferenceUtils.getErrorText(Cell.Error.NAME), ((Throwable) eval("=NOSUCHFUNCTION(1)")).getMessage());
+        assertEquals(CellReferenceUtils.getErrorText(Cell.Error.NA), ((Throwable) eval("=VLOOKUP(\"fig\";A1:B3;2;0)")).getMessage());
+    }
+}
