@@ -1,0 +1,58 @@
+package com.adventnet.zoho.websheet.model;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.sheet.EngineConfig;
+import com.adventnet.zoho.websheet.model.util.ActionResponse;
+import com.adventnet.zoho.websheet.model.util.WorkbookActionUtil;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import net.sf.json.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sheet.HexConverter;
+
+/** A cell-edit action applied to a workbook, and the response the client gets for it. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionResponseTest {
+
+    @Test
+    public void editActionRespondsWithItsRange() {
+        EngineConfig.setContext(ApplicationProvider.getApplicationContext());
+        EngineConfig.setInputStream(new ByteArrayInputStream("</manifest:manifest>\n".getBytes(StandardCharsets.UTF_8)));
+        Workbook workbook = new Workbook();
+        workbook.addSheetWithName("Sheet1", 0);
+        Worksheet sheet = workbook.getSheetAt(0);
+        Cell a1 = sheet.getOrCreateCell(0, 0);
+        WorkbookActionUtil.setCellValue(a1, "2");
+        Cell b1 = sheet.getOrCreateCell(0, 1);
+        WorkbookActionUtil.setCellValue(b1, "=A1*10");
+        b1.evaluate();
+
+        JSONObject request = ActionResponse.buildRangeRequest(sheet.getSheetKey(), 0, 0, 0, 0);
+        request.put("a", 31);
+        request.put("aid", "7");
+        request.put("163", true);
+        WorkbookActionUtil.setCellValue(a1, "4");
+        HashSet<Cell> reevaluated = WorkbookActionUtil.collectReevaluatedCells(0, new ArrayList<>(Arrays.asList(a1)), null, true);
+        List<Range2> ranges = new ArrayList<>(Arrays.asList(new Range2(sheet, 0, 0, 0, 0)));
+        ActionResponse response = new ActionResponse(workbook, request, new ArrayList<>(reevaluated), ranges, null, null, false,
+                false, false, false, false, false, new HashSet(), null);
+        JSONObject json = response.buildResponse(null, new HexConverter());
+        assertEquals(7, json.getInt("xaid"));
+        assertEquals(31, json.getInt("a"));
+
+        assertEquals(40.0, ((Number) b1.getValue().getValue()).doubleValue(), 0);
+    }
+}
