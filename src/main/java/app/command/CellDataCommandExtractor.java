@@ -65,7 +65,7 @@ public class CellDataCommandExtractor implements CommandExtractor {
 			}
 		}
 		AggregateDependentCellsCommand command = new AggregateDependentCellsCommand(sheetName, uniqueCells
-			    ,conditionalFormatIdSet,commandAddCellList,filterModel,sheetChanges,true);
+			    ,conditionalFormatIdSet,(ArrayList) commandAddCellList,filterModel,sheetChanges,true);
 
 		commands.add(command);
 	}

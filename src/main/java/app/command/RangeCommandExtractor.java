@@ -383,7 +383,7 @@ public class RangeCommandExtractor implements CommandExtractor
         // Clear and style ranges are appended after all the ranges above.
         addClearRanges(json, rangeList, act, cellRanges);
         addStyleRanges(json,rangeList,act,cellRanges);
-        RangeWrapperCommand movecommand = new RangeWrapperCommand(cellRanges);
+        RangeWrapperCommand movecommand = new RangeWrapperCommand((ArrayList) cellRanges);
         commands.add(movecommand);
     }
 

@@ -25,7 +25,7 @@ public class AnnuityFunction2 extends DistributionFunction implements PartiallyE
     }
 
     @Override
-    public boolean acceptsArity(int n) {
+    public boolean acceptsArgCount(int n) {
         return n == 4 ? true : false;
     }
 }

@@ -25,7 +25,6 @@ public class IfFunction extends DistributionFunction implements PartiallyExclusi
         return argumentNumber == 0;
     }
 
-    @Override
     public boolean isLazyParam(int paramNum)
     {
         return paramNum == 3;

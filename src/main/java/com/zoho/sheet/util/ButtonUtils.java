@@ -68,7 +68,7 @@ public class ButtonUtils
               FormComponent formComp = formControls.get(i);
 							for(int j=0;j<formComp.getChildren().size();j++)
 							{
-								FormComponent formChild=formComp.getChildren().get(j);
+								FormComponent formChild=(FormComponent) formComp.getChildren().get(j);
 								JSONArray formDetail=getButtonDetailsAsArray(workbook ,workSheet,formChild);
 								if(formDetail!=null)
 									buttonDetails.put(formDetail);
