@@ -238,6 +238,9 @@ public final class AdminServer {
             case "admins":
                 return ok("admins", filter(list(org, "users"), "user_role", "1", "2"), "Admins fetched");
             case "invitations":
+                if (r.size() > 2) {
+                    return pendingUser(method, org, r, body);
+                }
                 return crud(method, org, "invitations", "invitation_id", r, q, body, "invitations");
             case "groups":
                 return groups(method, org, r, q, body);
@@ -692,6 +695,15 @@ public final class AdminServer {
             List<String> rest = new ArrayList<>(r.subList(1, r.size()));
             return crud(method, org, "requestaccess", "id", rest, q, body, "requestaccess");
         }
+        if (r.size() == 1 && method.equals("GET") && q.containsKey("email_id")) {
+            JsonArray held = new JsonArray();
+            for (JsonElement a : list(org, "appaccounts")) {
+                if (find(list(a.getAsJsonObject(), "members"), "email_id", q.get("email_id")) != null) {
+                    held.add(a);
+                }
+            }
+            return ok("appaccounts", held, "appaccounts fetched");
+        }
         if (r.size() <= 2) {
             return crud(method, org, "appaccounts", "zaaid", r, q, body, "appaccounts");
         }
@@ -734,6 +746,56 @@ public final class AdminServer {
         }
         // departments, roles, profiles, permissions, policies, territories ...: what the account holds
         return ok(action, list(account, action), action);
+    }
+
+    /** invitations/{email}/activate, /appaccounts, /apps/{zaaid}[/status]: a pending user is keyed by email_id. */
+    private Reply pendingUser(String method, JsonObject org, List<String> r, JsonObject body) {
+        String email = r.get(1);
+        JsonObject user = find(list(org, "invitations"), "email_id", email);
+        if (user == null) {
+            user = find(list(org, "users"), "email_id", email);
+        }
+        if (user == null) {
+            return error(404, "user_not_found", "No such pending user");
+        }
+        if (r.get(2).equals("activate")) {
+            user.addProperty("user_status", method.equals("DELETE") ? "0" : "1");
+            return ok("invitations", user, "User status changed");
+        }
+        List<JsonObject> wanted = new ArrayList<>();
+        if (r.get(2).equals("appaccounts") || r.size() == 3) {
+            wanted.addAll(items(body, "appaccounts", "apps", "members"));
+        } else {
+            JsonObject one = item(body, "apps", "appaccounts", "members");
+            one.addProperty("zaaid", r.get(3));
+            wanted.add(one);
+        }
+        JsonArray changed = new JsonArray();
+        for (JsonObject w : wanted) {
+            JsonObject account = w.has("zaaid") ? find(list(org, "appaccounts"), "zaaid", w.get("zaaid").getAsString()) : null;
+            if (account == null) {
+                return error(404, "appaccount_not_found", "No such application account");
+            }
+            JsonArray members = list(account, "members");
+            JsonObject member = find(members, "email_id", email);
+            if (method.equals("DELETE") && r.size() == 4) {
+                remove(members, "email_id", email);
+            } else {
+                if (member == null) {
+                    member = new JsonObject();
+                    member.addProperty("email_id", email);
+                    member.addProperty("status", "active");
+                    members.add(member);
+                }
+                merge(member, w);
+                if (r.size() == 5 && r.get(4).equals("status")) {
+                    member.addProperty("status", method.equals("DELETE") ? "inactive" : "active");
+                }
+            }
+            account.addProperty("members_count", String.valueOf(members.size()));
+            changed.add(account);
+        }
+        return ok("appaccounts", changed, "Applications changed");
     }
 
     // ---- security policies ----
