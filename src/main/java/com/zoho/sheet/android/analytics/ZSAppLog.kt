@@ -67,7 +67,7 @@ object ZSAppLog{
     /**
      * Each entry is wrapped in separators, and every optional field is written only when present.
      */
-    fun writeIntoFile(msg: String, resId : String? = null, sheetId : String? = null, isPexConnected : Boolean? = null, networkSpeed : String? = null) {
+    fun writeIntoFile(msg: String, resId : String? = null, sheetId : String? = null, isPexConnected : Boolean? = null, networkSpeed : String? = null, zuid : String? = null) {
         if(file == null)
             return
         // Append mode keeps earlier entries after the header.
@@ -84,6 +84,8 @@ object ZSAppLog{
         // "0MBPS" is left out like a missing value.
         if(networkSpeed != null && networkSpeed!= "0MBPS")
             bufferedWriter.write("Network Speed : $networkSpeed\n")
+        if (!zuid.isNullOrEmpty())
+            bufferedWriter.write("ZUID : $zuid\n")
         bufferedWriter.write("$separator")
         bufferedWriter.close()
         fileWriter.close()

@@ -8,6 +8,11 @@ import android.os.Looper
 import android.text.TextUtils
 
 import com.zoho.sheet.android.analytics.ZSAppLog
+import com.zoho.sheet.android.httpclient.Request.ErrorMessageListener
+import com.zoho.sheet.android.httpclient.Request.ErrorResponseListener
+import com.zoho.sheet.android.httpclient.Request.MethodType
+import com.zoho.sheet.android.httpclient.Request.OnCompleteRawResponseListener
+import com.zoho.sheet.android.httpclient.Request.OnTimeoutListener
 import com.zoho.sheet.android.common.ZSheetConstants
 import com.zoho.sheet.android.iam.IAMOAuthController
 import com.zoho.sheet.android.reader.base.IAMErrorEvent
@@ -110,7 +115,7 @@ class OkHttpRequest<X> : Request<X> {
     private var exceptionCallback: Request.ExceptionCallback? = null
     private var errorMessageListener: ErrorMessageListener? = null
     private var errorResponseListener: ErrorResponseListener? = null
-    private var zuid: String? = null
+    internal var zuid: String? = null
 
     private var client: OkHttpClient? = null
 
@@ -280,6 +285,10 @@ class OkHttpRequest<X> : Request<X> {
     val coroutineScope = CoroutineScope(SupervisorJob())
 
     // Resource id of the request, for error tracking and logging
+    private fun handleErrorTask(sdk: IAMOAuthController, request: WeakReference<OkHttpRequest<X>>, errorHandled: BooleanArray) {
+        request.get()?.let { HandleErrorCheck(sdk, it, errorHandled)() }
+    }
+
     private fun getResId(): String? {
         // Uses the same id order as buildClient, so log entries carry the id the client was keyed
         // by. Expects url to be set, since url!! throws when it is null.
@@ -308,7 +317,7 @@ class OkHttpRequest<X> : Request<X> {
                 exceptionCallback!!.onException(e)
                 // A nonzero tokenFetchEndTime means the authenticated token path ran. The
                 // unauthenticated path leaves it 0 and omits the timing.
-                ZSAppLog.writeIntoFile("ON_EXCEPTION : " + e.message + " " + if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000.toDouble()}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.getNetworkSpeed())
+                ZSAppLog.writeIntoFile("ON_EXCEPTION : " + e.message + " " + if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000.toDouble()}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.networkSpeed)
             } else {
                 log("onFailure no exceptionCallback  >>CALLBACK_MISS");
             }
@@ -343,7 +352,7 @@ class OkHttpRequest<X> : Request<X> {
                                 statusValue = 9
                                 exceptionObj = e
                                 exceptionCallback!!.onException(e)
-                                ZSAppLog.writeIntoFile("ON_EXCEPTION : " + e.message + " " + if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime).toDouble() / 1000}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.getNetworkSpeed())
+                                ZSAppLog.writeIntoFile("ON_EXCEPTION : " + e.message + " " + if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime).toDouble() / 1000}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.networkSpeed)
                             }
                         }
                         // This runs even when onComplete or reading the body threw above, because
@@ -364,13 +373,13 @@ class OkHttpRequest<X> : Request<X> {
                         val mes = ("$status Error could not be handled by handleError <SendAsync>")
                         setErrorBuffer(mes)
                         onErrorListener!!.onError(mes)
-                        ZSAppLog.writeIntoFile("ON_ERROR : ${status} ${ if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else ""}", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.getNetworkSpeed())
+                        ZSAppLog.writeIntoFile("ON_ERROR : ${status} ${ if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else ""}", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.networkSpeed)
                     }
                     if (errorMessageListener != null) {
                         statusValue = 10
                         setErrorBuffer(response.message)
                         errorMessageListener!!.onErrorMessageReceived(getErrorMessage())
-                        ZSAppLog.writeIntoFile("ON_ERROR_MESSAGE_RECEIVED : " + status + " " +  if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.getNetworkSpeed())
+                        ZSAppLog.writeIntoFile("ON_ERROR_MESSAGE_RECEIVED : " + status + " " +  if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.networkSpeed)
                     }
                 }
             }
@@ -437,13 +446,13 @@ class OkHttpRequest<X> : Request<X> {
                     val mes = ("$status Could not handle error <Send Sync>")
                     setErrorBuffer(mes)
                     onErrorListener!!.onError(mes)
-                    ZSAppLog.writeIntoFile("ON_ERROR : ${status} ${ if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else ""}", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.getNetworkSpeed())
+                    ZSAppLog.writeIntoFile("ON_ERROR : ${status} ${ if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else ""}", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.networkSpeed)
                 }
                 if (errorMessageListener != null) {
                     statusValue = 10
                     setErrorBuffer(response.message)
                     errorMessageListener!!.onErrorMessageReceived(getErrorMessage())
-                    ZSAppLog.writeIntoFile("ON_ERROR_MESSAGE_RECEIVED : " + status + " " +  if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.getNetworkSpeed())
+                    ZSAppLog.writeIntoFile("ON_ERROR_MESSAGE_RECEIVED : " + status + " " +  if (tokenFetchEndTime != 0.toLong()) " \nTime taken for Token Fetch : ${(tokenFetchEndTime - tokenFetchStartTime) / 1000}s" else "", getResId(), null, CellFormat.formatZuid(zuid), AppticsUtilReader.networkSpeed)
                 }
             }
         }
@@ -1244,7 +1253,7 @@ class OkHttpRequest<X> : Request<X> {
          * "NOT_CONFIGURED". Otherwise null is returned and no MDM headers are added.
          */
         private fun getMDMHeader(zuid : String?):Map<String,String>?{
-            val mdmHeader = IAMOAuthController.getInstance().deviceIDMDMHeader
+            val mdmHeader = IAMOAuthController.getInstance().getDeviceIDMDMHeader()
             return if(mdmHeader?.containsKey("X-Device-Id") == true && (mdmHeader!!.get("X-Device-Id") != "NOT_CONFIGURED") ) mdmHeader else null
         }
 

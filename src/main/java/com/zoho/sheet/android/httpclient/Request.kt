@@ -71,7 +71,7 @@ interface Request<X> {
     fun retry()
     fun setCustomProperty(property: X)
     fun getCustomProperty(): X
-    fun getStatusCode(): Int
+    val statusCode: Int
     fun sendUnAuthenticatedRequest()
     fun getException(): Exception?
     fun getErrorMessage(): String?

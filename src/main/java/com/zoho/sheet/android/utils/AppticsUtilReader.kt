@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.zoho.sheet.android.analytics.ZSAppLog
 import com.zoho.sheet.android.iam.IAMOAuthController
-import encoding.encodeBase64
+import io.ktor.util.encodeBase64
 import kotlin.math.floor
 
 object AppticsUtilReader {
@@ -64,7 +64,7 @@ object AppticsUtilReader {
     fun writeNetworkInfoIntoLogFile(context: Context){
         val networkInfo = getNetworkType(context)
         // The current user's zuid is Base64-encoded before it is handed to the log writer.
-        ZSAppLog.writeIntoFile("Network Connection Status : ${if(networkInfo.first) "Connected" else "Not Connected"} \nType : ${networkInfo.second} \nSpeed : $networkSpeed", zuid = IAMOAuthController.getInstance().currentUserZuid.toString().encodeBase64())
+        ZSAppLog.writeIntoFile("Network Connection Status : ${if(networkInfo.first) "Connected" else "Not Connected"} \nType : ${networkInfo.second} \nSpeed : $networkSpeed", zuid = IAMOAuthController.getInstance().getCurrentUserZuid().toString().encodeBase64())
     }
 
 
