@@ -406,7 +406,7 @@ public class DBQueryUtil {
 			String query1 = "SELECT department_name,department_id FROM people_departments WHERE department_name"
                     + " LIKE ?" + " ORDER BY department_name COLLATE NOCASE ASC " +
 					" LIMIT "+limit+" OFFSET 0;";
-			cursor = ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(query1,
+			cursor = ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(query1,
 					new String[]{"%" + query.trim() + "%"});
 		}
 		if (null != cursor) {
@@ -483,7 +483,7 @@ public class DBQueryUtil {
 						" GROUP BY search_query,mention_user_mail_id" +
 						" ORDER BY timestamp" +
 						" DESC LIMIT " + limit + " OFFSET 0;";
-				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(dbQuery,
+				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
 						new String[]{ZohoOneSearchSDK.getCurrentUserZuid()});
 
 			} else {
@@ -496,7 +496,7 @@ public class DBQueryUtil {
 								" ORDER BY timestamp" +
 								" DESC LIMIT "+ limit + " OFFSET 0;";
 
-				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(dbQuery,
+				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
 						new String[]{"search_query:" + query + "*", ZohoOneSearchSDK.getCurrentUserZuid()});
 
 			}
@@ -569,7 +569,7 @@ public class DBQueryUtil {
                             " ORDER BY timestamp" +
                             " DESC LIMIT "+ limit + " OFFSET 0;";
 
-            cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(dbQuery,
+            cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
                     new String[]{"search_query:" + query + "*", ZohoOneSearchSDK.getCurrentUserZuid()});
 
 
@@ -621,7 +621,7 @@ public class DBQueryUtil {
 						" GROUP BY search_query,mention_user_mail_id" +
 						" ORDER BY timestamp" +
 						" DESC LIMIT " + limit + " OFFSET 0;";
-				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(dbQuery,
+				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
 						new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), String.valueOf(mentionedZuid)});
 			}
 			else {
@@ -634,7 +634,7 @@ public class DBQueryUtil {
 						" ORDER BY timestamp" +
 						" DESC LIMIT "+ limit + " OFFSET 0;";
 
-				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(dbQuery,
+				cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(dbQuery,
 						new String[]{query + "*", String.valueOf(mentionedZuid) + " OR 0", ZohoOneSearchSDK.getCurrentUserZuid()});
 
 			}
@@ -794,7 +794,7 @@ public class DBQueryUtil {
 					" DESC LIMIT " + limit +" OFFSET 0;";
 
 
-			cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(subQuery,
+			cursor= ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(subQuery,
 					new String[]{"%" + query.trim() + "%", ZohoOneSearchSDK.getCurrentUserZuid()});
 
 		}
@@ -1197,7 +1197,7 @@ public class DBQueryUtil {
 					while (cursor.moveToNext()) {
 						crmModule.setDisplayName(cursor.getString(cursor.getColumnIndexOrThrow("module_display_name")));
 						crmModule.setQueryName(cursor.getString(cursor.getColumnIndexOrThrow("module_query_name")));
-						crmModule.setModuleId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
+						crmModule.setId(cursor.getLong(cursor.getColumnIndexOrThrow("module_id")));
 						crmModule.setProfile(cursor.getString(cursor.getColumnIndexOrThrow("profile")));
 						crmModule.setModuleName(cursor.getString(cursor.getColumnIndexOrThrow("module_name")));
 					}
@@ -2739,7 +2739,7 @@ public class DBQueryUtil {
 			String query1 = "SELECT service_name,service_key FROM help_page_services WHERE service_name"
 					+ " LIKE ?" + " ORDER BY service_name ASC " +
 					" LIMIT "+limit+" OFFSET 0;";
-			cursor = ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase_2().A1(query1,
+			cursor = ZOSDBHelper.getInstance(ZohoOneSearchSDK.getApplicationContext()).getReadableDatabase().rawQuery(query1,
 					new String[]{"%" + query.trim() + "%"});
 		}
 		if (null != cursor) {

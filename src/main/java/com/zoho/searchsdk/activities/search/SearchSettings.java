@@ -66,7 +66,7 @@ public class SearchSettings extends AppCompatActivity
 		}
 		setSupportActionBar(toolbar);
 		if(getSupportActionBar()!=null){
-			getSupportActionBar().u(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// The main SettingsFragment is always placed first. On phones the chosen fragment is
 		// pushed onto the back stack above it, so Back returns to the main list. On tablets it

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for SQLCipher for Android (net.zetetic:sqlcipher-android): the connection handed to a
+ * SQLiteDatabaseHook. The framework's SQLite has no keying step, so no hook is ever called with one.
+ */
+package net.zetetic.database.sqlcipher;
+
+public final class SQLiteConnection {
+    private SQLiteConnection() {
+    }
+}
