@@ -68,7 +68,7 @@ internal class ReplyAgentAdapter(private val orgId: String, private val clickLis
          * The gradient background is set once per holder, not on every bind.
          */
         private val photoView = view.findViewById<ZDCircularImageView>(ReplyIds.zdReplyMailAddressImage).apply {
-            background = getBgCircularGradientDrawable(context)
+            background = context.getBgCircularGradientDrawable()
         }
         private val itemParent = view.findViewById<ConstraintLayout>(ReplyIds.zdReplyMailAddressItemParent)
 
@@ -86,9 +86,9 @@ internal class ReplyAgentAdapter(private val orgId: String, private val clickLis
             mailObj.addedBy = ZDReplyMailAddressAddedBy.USER
             itemParent.tag = mailObj
             // Only entries with a valid e-mail address are shown fully and are clickable
-            ifElse(mailObj.mailId?.trim()?.let {
+            mailObj.mailId?.trim()?.let {
                 it.matchesPattern(Patterns.EMAIL_ADDRESS)
-            }, {
+            }.ifElse({
                 view.alpha = 1f
                 itemParent.setOnClickListener(clickListener)
             }) {
@@ -99,9 +99,9 @@ internal class ReplyAgentAdapter(private val orgId: String, private val clickLis
 
         private fun bindPhoto(photoUrl: String?, glideUrl: GlideUrl?, name: String?) {
             photoView.apply {
-                setPhotoUrl(photoUrl)
-                setGlideUrl(glideUrl)
-                setName(name)
+                this.photoUrl = photoUrl
+                this.glideUrl = glideUrl
+                this.name = name
                 // Re-measure after changing what the circular view displays.
                 requestLayout()
             }

@@ -21,9 +21,9 @@ import java.util.Locale
 /**
  * Kept only as a reference: allSnippets can be replaced only through setSnippets.
  */
-class SnippetAdapter: RecyclerView.Adapter<SnippetAdapter.SnippetViewHolder>(), Filterable {
+class ZDSnippetGridAdapter: RecyclerView.Adapter<ZDSnippetGridAdapter.SnippetViewHolder>(), Filterable {
 
-    var templateInterface : SnippetTemplateInterface? = null
+    internal var templateInterface : SnippetTemplateInterface? = null
     var displayedSnippets  = ArrayList<SnippetInfo>()
     var allSnippets  = ArrayList<SnippetInfo>()
         private set
@@ -48,7 +48,7 @@ class SnippetAdapter: RecyclerView.Adapter<SnippetAdapter.SnippetViewHolder>(), 
                     val filteredList = ArrayList<SnippetInfo>()
                     for (row in allSnippets) {
                         // Case-insensitive match on the snippet title
-                        if (row.getSnippetWord().lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))) {
+                        if (row.snippetWord.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))) {
                             filteredList.add(row)
                         }
                     }
@@ -95,7 +95,7 @@ class SnippetAdapter: RecyclerView.Adapter<SnippetAdapter.SnippetViewHolder>(), 
 
     fun bindSnippet(holder: SnippetViewHolder, position: Int) {
         val snippetData = displayedSnippets[position]
-        holder.titleView.text = snippetData.getSnippetWord()
+        holder.titleView.text = snippetData.snippetWord
         // Rebinding replaces this listener, so a click always reports the snippet last bound to
         // this holder.
         holder.snippetLayout.setOnClickListener {
@@ -109,8 +109,8 @@ class SnippetAdapter: RecyclerView.Adapter<SnippetAdapter.SnippetViewHolder>(), 
     /**
      * Only the snippet id is forwarded. Nothing happens while templateInterface is null.
      */
-    private fun onSnippetClick(adapter: SnippetAdapter, model: SnippetInfo, view: View ) {
-        adapter.templateInterface?.setSnippet(model.getSnippetId())
+    private fun onSnippetClick(adapter: ZDSnippetGridAdapter, model: SnippetInfo, view: View ) {
+        adapter.templateInterface?.setSnippet(model.snippetId)
     }
 
 

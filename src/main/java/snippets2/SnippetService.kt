@@ -2,10 +2,11 @@ package snippets2
 
 import com.zoho.desk.internalprovider.respositorylayer.remote.ZDNetworkInterface
 import com.zoho.desk.provider.callbacks.ZDCallback
-import com.zoho.desk.provider.utils.addDepartment
-import com.zoho.desk.provider.utils.addHeaderParams
+import com.zoho.desk.provider.respositorylayer.remote.addDepartment
+import com.zoho.desk.provider.respositorylayer.remote.addHeaderParams
+import com.zoho.desk.provider.respositorylayer.remote.enqueue
 import com.zoho.desk.provider.utils.oAuthTokenCheck
-import com.zoho.desk.provider.utils.removeEmptyDepartment
+import com.zoho.desk.provider.respositorylayer.remote.removeEmptyDepartment
 import deskconfig.DomainConfig
 
 internal class SnippetService {
@@ -15,16 +16,14 @@ internal class SnippetService {
      * Built from the base URL at construction; baseUrl starts empty, so the first read of network
      * compares and may rebuild it.
      */
-    private var networkInterface : ZDNetworkInterface = ZDNetworkInterface.a_2.a
-        .a(DomainConfig.getInstance().getBaseUrl())
+    private var networkInterface : ZDNetworkInterface = ZDNetworkInterface.ServiceFactory.createService(DomainConfig.getInstance().getBaseUrl())
 
     // Recreates the network interface whenever the configured base URL changes.
     private val network: ZDNetworkInterface
         get() {
             if (baseUrl != DomainConfig.getInstance().getBaseUrl()) {
                 baseUrl = DomainConfig.getInstance().getBaseUrl()
-                networkInterface = ZDNetworkInterface.a_2.a
-                    .a(baseUrl)
+                networkInterface = ZDNetworkInterface.ServiceFactory.createService(baseUrl)
             }
             return networkInterface
         }
@@ -52,7 +51,7 @@ internal class SnippetService {
             addHeaderParams(paramMap, token, headers, orgId)
             // Called after the merge so it sees the final department value.
             removeEmptyDepartment(data)
-            network.getTemplates(data, paramMap)
+            network.getTemplates(data as HashMap<String, Any>, paramMap)
                 .enqueue(callback)
         }
     }
@@ -64,7 +63,7 @@ internal class SnippetService {
             val paramMap: HashMap<String, Any> = HashMap()
             addHeaderParams(paramMap, token, headers, orgId)
             removeEmptyDepartment(data)
-            network.getTemplateFolder(data, paramMap)
+            network.getTemplateFolder(data as HashMap<String, Any>, paramMap)
                 .enqueue(callback)
         }
 
@@ -76,7 +75,7 @@ internal class SnippetService {
             val paramMap: HashMap<String, Any> = HashMap()
             addHeaderParams(paramMap, token, headers, orgId)
             removeEmptyDepartment(data)
-            network.getTemplateDetails(templateId, data, paramMap)
+            network.getTemplateDetails(templateId, data as HashMap<String, Any>, paramMap)
                 .enqueue(callback)
         }
     }
@@ -87,7 +86,7 @@ internal class SnippetService {
             addHeaderParams(paramMap, token, headers, orgId)
             val data: HashMap<String, Any?> = hashMapOf("caseId" to ticketId)
             removeEmptyDepartment(data)
-            network.getAppliedSnippet(snippetId, data, paramMap)
+            network.getAppliedSnippet(snippetId, data as HashMap<String, Any>, paramMap)
                 .enqueue(callback)
         }
     }

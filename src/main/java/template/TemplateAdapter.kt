@@ -17,7 +17,7 @@ import java.util.Locale
 /**
  * allTemplates holds the full list; templates is the filtered view that is displayed and counted.
  */
-class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>(), Filterable {
+class ZDTemplateAdapter : RecyclerView.Adapter<ZDTemplateAdapter.TemplateViewHolder>(), Filterable {
     var listener: TemplateInterface? = null
 
     var templates: ArrayList<MailTemplate> = ArrayList()
@@ -26,7 +26,7 @@ class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>
         private set
 
     private fun onTemplateClicked(templateData: MailTemplate) {
-        listener?.setTemplate(templateData.getTempateId())
+        listener?.setTemplate(templateData.templateId)
     }
 
     /**
@@ -36,7 +36,7 @@ class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>
      */
     fun bindTemplate(holder: TemplateViewHolder, position: Int) {
         val templateData = templates[position]
-        if (templateData.isFlag()) {
+        if (templateData.isFlag) {
             holder.titleView.text = templateData.folderName
             holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             holder.titleView.setTypeface(null, Typeface.BOLD)

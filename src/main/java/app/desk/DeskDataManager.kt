@@ -30,7 +30,8 @@ class DeskDataManager {
     fun fetchDepartmentWithParams(callback: ZDCallback, orgId: String,
                                   departmentId: String, params: HashMap<String, String>?) {
         // params may be null and is passed on as is.
-        repository.fetchTemplates(callback, orgId, departmentId, params)
+        @Suppress("UNCHECKED_CAST")
+        repository.fetchTemplates(callback, orgId, departmentId, params as HashMap<String, Any?>?)
     }
 
     companion object {

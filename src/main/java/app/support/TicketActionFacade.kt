@@ -30,6 +30,7 @@ internal object TicketActionFacade {
      * A null payload is passed on as is to fetchDepartmentWithParams.
      */
     fun updateDepartment(callback: ZDCallback, orgId: String, departmentId: String, payload: HashMap<*, *>?) {
-        service.fetchDepartmentWithParams(callback, orgId, departmentId, payload)
+        @Suppress("UNCHECKED_CAST")
+        service.fetchDepartmentWithParams(callback, orgId, departmentId, payload as HashMap<String, String>?)
     }
 }

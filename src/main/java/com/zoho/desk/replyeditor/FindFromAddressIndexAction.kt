@@ -15,7 +15,7 @@ internal class FindFromAddressIndexAction(
         }
 
         (index >= 0).runIfTrue(
-            action = SetFromAddressIndexAction(
+            SetFromAddressIndexAction(
                 model,
                 index
             )

@@ -13,10 +13,10 @@ internal class FromAddressChipAdder(
         // A null reply address or address string adds nothing. Otherwise every parsed address is
         // tagged FROM.
         address?.address?.let { addr ->
-            parseMailAddresses(addr).forEach {
+            addr.parseMailAddresses().forEach {
                 it.addedBy = ZDReplyMailAddressAddedBy.FROM
                 // Only recipients not yet in the list get a chip in the CC group
-                if (isNewRecipient(list, it)) {
+                if (list.isNewRecipient(it)) {
                     list.add(it)
                     // The chip group is the CC edit text's parent, so the layout must keep that
                     // nesting.

@@ -27,8 +27,8 @@ internal class ReplyAddressAdapter(
         fragment.requireView().findViewById<ZDRichTextEditor>(R.id.zdReplyRichTextEditor)?.hideKeyboard()
         // colors[0] is the primary text color and colors[1] is the accent, following the attribute
         // order.
-        val colors = fragment.requireContext()
-            .getColors(intArrayOf(android.R.attr.textColorPrimary, R.attr.colorAccent))
+        val colors = getColors(fragment.requireContext(),
+            intArrayOf(android.R.attr.textColorPrimary, R.attr.colorAccent))
         // convertView is passed as null, so every dropdown row is inflated fresh and styled from
         // scratch.
         return super.getDropDownView(position, null, parent).apply {
@@ -50,7 +50,7 @@ internal class ReplyAddressAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
         super.getView(position, convertView, parent).apply {
             this as TextView
-            setTextColor(fragment.requireContext().getThemeColor(android.R.attr.textColorPrimary))
+            setTextColor(getThemeColor(fragment.requireContext(), android.R.attr.textColorPrimary))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             setText((if (fragment.viewModel.config.mailConfig?.agentNameInTicketReply.orFalse()) fragment.viewModel.currentAgentName
             else addresses[position].displayName) + "<${addresses[position].address}>")

@@ -47,34 +47,34 @@ internal fun combineReplyStates(
     ) -> Unit)
 ): MutableLiveData<Boolean> {
     return MediatorLiveData<Boolean>().apply {
-        r(channelList) {
+        addSource(channelList) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(mailConfig) {
+        addSource(mailConfig) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(ccPermissionConfig) {
+        addSource(ccPermissionConfig) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(thread) {
+        addSource(thread) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(signature) {
+        addSource(signature) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(ticket) {
+        addSource(ticket) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(happiness) {
+        addSource(happiness) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(permission) {
+        addSource(permission) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(secondaryContact) {
+        addSource(secondaryContact) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
-        r(mailList) {
+        addSource(mailList) {
             invokeWhenReady(this@apply, channelList, mailConfig, ccPermissionConfig, thread, draftJson, signature, ticket, happiness, permission, secondaryContact, mailList, resultantFunction)
         }
     }
@@ -149,7 +149,7 @@ private fun invokeWhenReady(
         resolvedCcAddresses,
         resolvedReplyAddresses,
     )
-    mediator.q(true)
+    mediator.value = true
 }
 
 

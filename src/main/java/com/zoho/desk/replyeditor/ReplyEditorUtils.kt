@@ -18,10 +18,10 @@ import app.util4.ifElse
 import app.util4.isValidEmail
 import app.util4.runIfTrue
 
-import utils.currentLocale
+import attachment.utils.getDefaultLocale as currentLocale
 import attachment.utils.getThemeColor
 import attachment.utils.matchesPattern
-import utils.showToastMessage
+import attachment.utils.showToast as showToastMessage
 import attachment.utils.withAlpha
 
 /**
@@ -31,7 +31,7 @@ import attachment.utils.withAlpha
 internal fun ZDReplyFragment.addRecipient(recipient: ZDMailObj, recipientType: ZDMailRecipientType) {
     getRecipientEditText(recipientType).setText("")
     val recipients = getListOf(recipientType.name.lowercase(currentLocale()))
-    runIfTrue(isNewRecipient(recipients, recipient)) {
+    recipients.isNewRecipient(recipient).runIfTrue {
         recipients.add(recipient)
         selectedEditText(recipientType.name.lowercase(currentLocale()), recipient)
         contactInAddress()
@@ -49,7 +49,7 @@ internal fun ZDReplyFragment.validateAndAddTypedAddress(
     val typedAddress = getRecipientEditText(recipientType).text.toString().trim()
 
     if (typedAddress.isNotEmpty()) {
-        if (typedAddress matchesPattern Patterns.EMAIL_ADDRESS) {
+        if (typedAddress.matchesPattern(Patterns.EMAIL_ADDRESS)) {
             addRecipient(
                 ZDMailObj(
                     typedAddress,
@@ -192,27 +192,27 @@ internal fun ZDReplyFragment.updateVisibilityText() {
 }
 
 internal fun ZDReplyFragment.showPrivatePublicSwitcher() {
-    val content = layoutInflaterWithTheme.inflate(
+    val content = getLayoutInflaterWithTheme().inflate(
         SdkR.layout.zd_bottom_sheet_private_public_switcher, null
     ) as ConstraintLayout
     val publicContainer = content.findViewById<View>(SdkR.id.zdPublicContainer)
     val publicIcon = content.findViewById<ImageView>(SdkR.id.zdPublicIcon)
     val privateContainer = content.findViewById<View>(SdkR.id.zdPrivateContainer)
     val privateIcon = content.findViewById<ImageView>(SdkR.id.zdPrivateIcon)
-    val accentColor = requireContext().getThemeColor(androidx.appcompat.R.attr.colorAccent)
+    val accentColor = getThemeColor(requireContext(), androidx.appcompat.R.attr.colorAccent)
 
     // The selected option gets an accent tint and an accent background at 0.07 alpha. The other
     // gets the tertiary text colour and a transparent background.
-    ifElse(viewModel.isPrivate, {
+    viewModel.isPrivate.ifElse({
         publicContainer.setBackgroundColor(Color.TRANSPARENT)
-        publicIcon.setColorFilter(requireContext().getThemeColor(android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
+        publicIcon.setColorFilter(getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
         privateContainer.setBackgroundColor(withAlpha(accentColor, 0.07F))
         privateIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN)
     }, {
         publicContainer.setBackgroundColor(withAlpha(accentColor, 0.07F))
-        publicIcon.setColorFilter(requireContext().getThemeColor(androidx.appcompat.R.attr.colorAccent), PorterDuff.Mode.SRC_IN)
+        publicIcon.setColorFilter(getThemeColor(requireContext(), androidx.appcompat.R.attr.colorAccent), PorterDuff.Mode.SRC_IN)
         privateContainer.setBackgroundColor(Color.TRANSPARENT)
-        privateIcon.setColorFilter(requireContext().getThemeColor(android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
+        privateIcon.setColorFilter(getThemeColor(requireContext(), android.R.attr.textColorTertiary), PorterDuff.Mode.SRC_IN)
     })
 
     // Both containers share one listener, which has to tell them apart by the clicked view.

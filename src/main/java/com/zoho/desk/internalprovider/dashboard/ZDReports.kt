@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Report entry filled by Gson and also passed through a Parcel. When a key is missing from the
  * JSON, the field keeps its default from the no-arg constructor.
  */
-internal open class ZDReports() : Parcelable {
+open class ZDReports() : Parcelable {
     @SerializedName("isEditable")
     var isEditable: Boolean = true
     @SerializedName("isCustomizable")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal open class ZDReportsList() : Parcelable {
+open class ZDReportsList() : Parcelable {
     @SerializedName("data")
     var data:ArrayList<ZDReports> = ArrayList<ZDReports>()
     @SerializedName("reportsCount")

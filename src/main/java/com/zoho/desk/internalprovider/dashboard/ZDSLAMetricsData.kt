@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * SLA totals plus one detail row per entry in slaMetricsData. Counts and times are kept as the
  * strings received, and defaults apply to keys absent from the JSON.
  */
-internal open class ZDSLAMetricsData () : Parcelable {
+open class ZDSLAMetricsData () : Parcelable {
 
     @SerializedName("totalSlaSuccess")
     var totalSlaSuccess :String = "0"

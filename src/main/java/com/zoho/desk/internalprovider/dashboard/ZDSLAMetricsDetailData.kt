@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One row of slaMetricsData in ZDSLAMetricsData.
  */
-internal open class ZDSLAMetricsDetailData () : Parcelable {
+open class ZDSLAMetricsDetailData () : Parcelable {
     @SerializedName("violationCount")
     var violationCount :String = "0"
 

@@ -9,7 +9,7 @@ import com.zoho.desk.provider.threads.ZDTicketsAuthor
  * Gson fills this model by the serialized names. It is also Parcelable, and the parcel carries
  * only the fields written in writeToParcel.
  */
-class ZDTicketTimeEntry() : Parcelable {
+open class ZDTicketTimeEntry() : Parcelable {
 
     /**
      * <h1>Custom field hash map

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Permission flags for a ticket, passed between components as a Parcelable. Every flag defaults to
  * false and currentUserId to empty, so an instance from the no-arg constructor grants nothing.
  */
-class ZDTicketAbilities() : Parcelable {
+open class ZDTicketAbilities() : Parcelable {
     var moreAction: Boolean = false
     var addFollowers: Boolean = false
     var changeOwner: Boolean = false

@@ -1,6 +1,7 @@
 package com.zoho.desk.replyeditor.snippet
 
 import snippets.ZDSnippetGridAdapter
+import app.model.SnippetInfo
 
 import android.os.Bundle
 import android.text.Editable
@@ -110,7 +111,7 @@ internal class ZDSnippetFragment : ZDBaseFragment(), SnippetTemplateInterface {
         // Three columns.
         view!!.findViewById<RecyclerView>(R.id.rvSnippet).layoutManager = GridLayoutManager(activity,3)
         view!!.findViewById<RecyclerView>(R.id.rvSnippet).setHasFixedSize(true)
-        adapter.setTemplateInterface(this)
+        adapter.templateInterface = this
         view!!.findViewById<RecyclerView>(R.id.rvSnippet).adapter = adapter
     }
 
@@ -137,7 +138,8 @@ internal class ZDSnippetFragment : ZDBaseFragment(), SnippetTemplateInterface {
         viewModel.snippetObserver.observe(viewLifecycleOwner) { items ->
             view!!.findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
             // A null list is shown as empty.
-            adapter.setSnippets(items ?: ArrayList())
+            @Suppress("UNCHECKED_CAST")
+            adapter.setSnippets(items as ArrayList<SnippetInfo>? ?: ArrayList())
             if (items.isNullOrEmpty()) {
                 view!!.findViewById<RecyclerView>(R.id.rvSnippet).visibility = View.GONE
                 view!!.findViewById<TextView>(R.id.noSnippet).visibility = View.VISIBLE

@@ -30,7 +30,7 @@ class ZDSnippetViewModel(val orgId: String, val departmentId: String, val ticket
             override fun onSuccess(result: ZDResult) {
                 // The cache is keyed by orgId and "Snippet". A null payload is cached as an empty
                 // list, but the observer receives the null.
-                CacheManager.putOrg(orgId,"Snippet",result?.data as ArrayList<Any>? ?: arrayListOf())
+                CacheManager.put(orgId,"Snippet",result?.data as ArrayList<Any>? ?: arrayListOf<Any>())
                 snippetObserver.value = result?.data as ArrayList<Any>?
             }
         }, orgId)

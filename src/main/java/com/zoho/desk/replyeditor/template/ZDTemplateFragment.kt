@@ -28,7 +28,7 @@ class ZDTemplateFragment : ZDBaseFragment(), TemplateInterface {
      */
     private val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val orgId = arguments?.getString(ORG_ID).orEmpty()
                 val departmentId = arguments?.getString(DEPARTMENT_ID).orEmpty()
                 val ticketId = arguments?.getString(TICKET_ID).orEmpty()
@@ -73,7 +73,7 @@ class ZDTemplateFragment : ZDBaseFragment(), TemplateInterface {
     private fun setTemplateAdapter() {
         requireView().findViewById<RecyclerView>(R.id.rvTemplate).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rvTemplate).setHasFixedSize(true)
-        adapter.setTemplateListener(this)
+        adapter.listener = this
         requireView().findViewById<RecyclerView>(R.id.rvTemplate).adapter = adapter
     }
 
@@ -95,7 +95,7 @@ class ZDTemplateFragment : ZDBaseFragment(), TemplateInterface {
             requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
             // A null list becomes empty, so the adapter never holds null. Null or empty shows the
             // no-template text instead of the list.
-            adapter.templateList = templates ?: arrayListOf()
+            adapter.setTemplateList(templates ?: arrayListOf())
             if (templates.isNullOrEmpty()) {
                 requireView().findViewById<RecyclerView>(R.id.rvTemplate).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.noTemplate).visibility = View.VISIBLE

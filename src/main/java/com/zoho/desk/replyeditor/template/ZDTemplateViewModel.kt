@@ -49,9 +49,9 @@ class ZDTemplateViewModel(val orgId: String, val departmentId: String, val ticke
                                 val temp = MailTemplate()
                                 temp.templateName = d.templateName
                                 temp.folderId = d.folderId
-                                temp.isDefaultTemplate = true
-                                temp.isPortalTemplate = true
-                                temp.flag = true
+                                temp.defaultTemplate = true
+                                temp.portalTemplate = true
+                                temp.isFlag = true
                                 temp.folderName = folderMap[d.folderId].orEmpty()
                                 templateList += temp
                             }

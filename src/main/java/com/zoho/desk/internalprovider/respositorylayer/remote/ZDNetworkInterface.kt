@@ -73,7 +73,7 @@ import app.model.SnippetInfo
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import reactive.SingleFactory
+import io.reactivex.Single as SingleFactory
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
