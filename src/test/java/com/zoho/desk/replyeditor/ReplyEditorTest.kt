@@ -1,0 +1,113 @@
+package com.zoho.desk.replyeditor
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.zoho.desk.core.ZDAuthenticationInterface
+import com.zoho.desk.core.ZDSdkInterface
+import com.zoho.desk.richtexteditor.ZDRichTextEditor
+import com.zoho.desksdkui.StringResources
+import com.zoho.searchsdk.activities.callout.DeskReplyActivity
+import deskconfig.DomainConfig
+import deskserver.DeskServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Replying to a ticket from the editor that the ticket's reply action opens, against the in-memory desk server. */
+@RunWith(RobolectricTestRunner::class)
+class ReplyEditorTest {
+
+    private lateinit var server: DeskServer
+
+    @Before
+    fun setUp() {
+        server = DeskServer().start(0)
+        DomainConfig.getInstance().init(object : ZDAuthenticationInterface {
+            override fun getAuthToken(): String = "test-token"
+            override fun getAuthToken(callback: ZDSdkInterface) = callback.setOAuthToken("test-token")
+            override fun getDeviceIDMDMHeader(): HashMap<*, *> = HashMap<String, String>()
+        }, RuntimeEnvironment.getApplication())
+        DomainConfig.getInstance().setBaseUrl(server.baseUrl())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Opens the reply editor as the ticket's reply action does and waits until it has loaded. */
+    private fun openReply(): Pair<DeskReplyActivity, ZDReplyFragment> {
+        val ticket = server.addTicket("Printer is down", "<p>It stopped printing.</p>")
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeskReplyActivity::class.java)
+            .putExtra("orgId", "1")
+            .putExtra("departmentId", ticket.get("departmentId").asString)
+            .putExtra("ticketId", ticket.get("id").asString)
+            .putExtra("ticket", ticket.toString())
+            .putExtra("actionType", "TICKET_REPLY")
+            .putExtra("currentAgentName", "")
+        val activity = Robolectric.buildActivity(DeskReplyActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as ZDReplyFragment
+        waitFor("the loaded editor") { fragment.viewModel.isReady.value == true }
+        return activity to fragment
+    }
+
+    /** The editor page answers Send with its HTML through the page bridge. */
+    private fun submit(fragment: ZDReplyFragment, html: String) {
+        fragment.requireView().findViewById<View>(ReplyIds.zdReplySubmit).performClick()
+        val editor = fragment.requireView().findViewById<ZDRichTextEditor>(ReplyIds.zdReplyRichTextEditor)
+        val bridge = shadowOf(editor).getJavascriptInterface("ZDMobileInteractForZDRichTextEditor")
+        bridge.javaClass.getDeclaredMethod("onSubmit", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, html)
+    }
+
+    @Test
+    fun sendAReply() {
+        val (activity, fragment) = openReply()
+        val ticketId = fragment.viewModel.ticketId
+        // A reply goes to the ticket's contact, shown as a chip in the To field.
+        val toChips = fragment.requireView().findViewById<ChipGroup>(ReplyIds.zdReplyToChipGroup)
+        val contactMail = fragment.viewModel.config.ticketDetail!!.email!!
+        assertEquals(listOf(contactMail), (0 until toChips.childCount).mapNotNull { (toChips.getChildAt(it) as? Chip)?.tag })
+
+        submit(fragment, "<div>We replaced the toner.</div>")
+
+        waitFor("the sent reply") { activity.isFinishing }
+        val sent = server.threadsOf(ticketId).last()
+        assertEquals("<div>We replaced the toner.</div>", sent.get("content").asString)
+        assertEquals("out", sent.get("direction").asString)
+        assertEquals("support@example.com", sent.get("fromEmailAddress").asString)
+        assertEquals(contactMail, sent.get("to").asString)
+    }
+
+    @Test
+    fun anEmptyReplyIsRefused() {
+        val (activity, fragment) = openReply()
+        val before = server.threadsOf(fragment.viewModel.ticketId).size
+
+        submit(fragment, "&nbsp;")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(activity.getString(StringResources.zd_content_not_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, server.threadsOf(fragment.viewModel.ticketId).size)
+        assertTrue(!activity.isFinishing)
+    }
+}
