@@ -13,11 +13,18 @@ public class Password extends BaseModel implements Serializable {
 	@Id
 	public String id;
 
+	/** The link's password, in plain text. */
+	public String passwordText;
+
 	public String getId() {
 		return id;
 	}
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public String getPasswordText() {
+		return passwordText;
 	}
 }

@@ -157,3 +157,53 @@ fun isValidImageByExtension(fileName: String): Boolean {
         }
     }
 }
+
+/**
+ * Member avatars of the share lists: an initials tile as placeholder, and the avatar loaded with
+ * the user's OAuth token.
+ */
+object ImageUtils {
+
+    /** A square tile of the initials, white on a colour picked from the text; null for no text. */
+    @JvmStatic
+    fun textToSquareDrawable(context: android.content.Context, text: String?): android.graphics.drawable.Drawable? {
+        if (text.isNullOrBlank()) return null
+        val size = (40 * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
+        val bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        val colors = intArrayOf(0xFF1E88E5.toInt(), 0xFF43A047.toInt(), 0xFF8E24AA.toInt(), 0xFFF4511E.toInt(), 0xFF00897B.toInt())
+        canvas.drawColor(colors[Math.floorMod(text.hashCode(), colors.size)])
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            color = android.graphics.Color.WHITE
+            textSize = size * 0.4f
+            textAlign = android.graphics.Paint.Align.CENTER
+        }
+        canvas.drawText(text.uppercase(), size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
+        return android.graphics.drawable.BitmapDrawable(context.resources, bitmap)
+    }
+
+    /**
+     * Shows the placeholder, then loads the url (when there is one) with the token as its
+     * Authorization header and any extra headers; a failed load keeps the placeholder.
+     */
+    @JvmStatic
+    fun setImageViewWithGlideUrl(
+        authToken: String?,
+        imageView: android.widget.ImageView,
+        url: String?,
+        headers: HashMap<String, String>? = null,
+        placeHolderDrawable: android.graphics.drawable.Drawable? = null,
+        corner: Int = 0
+    ) {
+        imageView.setImageDrawable(placeHolderDrawable)
+        if (url.isNullOrEmpty()) return
+        val builder = com.bumptech.glide.load.model.LazyHeaders.Builder()
+        if (authToken != null) builder.addHeader("Authorization", authToken)
+        headers?.forEach { (key, value) -> builder.addHeader(key, value) }
+        var request = com.bumptech.glide.Glide.with(imageView.context)
+            .load(com.bumptech.glide.load.model.GlideUrl(url, builder.build()))
+            .placeholder(placeHolderDrawable).error(placeHolderDrawable)
+        if (corner > 0) request = request.transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(corner))
+        request.into(imageView)
+    }
+}

@@ -90,7 +90,6 @@ fun CustomiseAccessList(
         onCachePermissions(list.filter { !it.disableChangeRole }.map {
             it.copy(
                 role = role,
-                isRemoved = role == null,
                 isSelected = false
             )
         }.plus(permissionsPagingItems.itemSnapshotList.items.filter { it.isSelected && (list.isEmpty() || list.none { shareMeta -> shareMeta.id == it.id }) }
@@ -150,16 +149,16 @@ fun CustomiseAccessList(
         val restrictedItem =
             BottomSheetItemModel(
                 title = context.getString(R.string.wd_restricted),
-                content = context.getString(R.string.wd_restricted_desc),
-                color = R.color.wd_theme_error,
-                isSelectable = selectedShareMeta?.isRestricted() == true,
+                description = context.getString(R.string.wd_restricted_desc),
+                titleTint = R.color.wd_theme_error,
+                isSelected = selectedShareMeta?.isRestricted == true,
                 isEnabled = true,
                 item = -1
             )
         ShareRoleModalBottomSheet(
-            sheet = sheetState,
-            selected = selectedPermission,
-            item = restrictedItem
+            sheetState = sheetState,
+            itemModels = selectedPermission,
+            removeModel = restrictedItem
         ) { item ->
             if (item == null) {
                 selectedShareMeta = null
@@ -239,6 +238,12 @@ fun CustomiseAccessList(
                         onShowChangeRole = {
                             selectedShareMeta = ShareMeta(
                                 id = "-2",
+                                displayName = "",
+                                description = "",
+                                link = "",
+                                fileResourceId = "",
+                                fileIsFolder = isFileFolder,
+                                fileResourceType = fileResourceType,
                                 disableChangeRole = false
                             )
                         },

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -37,11 +38,11 @@ import com.zoho.work.drive.kit.ui.designsystem.theme.sdkToolbarColors
 import com.zoho.workdrive.webservice.constants.Roles
 
 @Composable
-fun CustomizeAccessScreen(viewModel: ShareCustomiseAccessViewModel, backPressed:()->Unit) {
+internal fun CustomizeAccessScreen(viewModel: ShareCustomiseAccessViewModel, backPressed:()->Unit) {
     val context = LocalContext.current
     // The paging items are collected here so item count and load state drive the layout below.
     val shareMetaList = viewModel.permissionsStream.collectAsLazyPagingItems()
-    val loading by viewModel.loading.collectAsState(false)
+    val loading by viewModel.getLoading().collectAsState(false)
     // Keyed on Unit, so the collector starts once and is not restarted on recomposition. It keeps
     // the backPressed from the first composition. Toast messages are resolved with the current
     // context, and event types other than these two are ignored.
@@ -65,6 +66,7 @@ fun CustomizeAccessScreen(viewModel: ShareCustomiseAccessViewModel, backPressed:
 /**
  * This overload holds no view model. All state and actions come in as parameters.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CustomizeAccessScreen(loading:Boolean,shareMetaList:LazyPagingItems<ShareMeta>,backPressed: () -> Unit,
                           fileIsFolder:Boolean,fileResourceType:Int,userEditionType:Int,cachePermissions:(list: List<ShareMeta>) -> Unit
@@ -123,15 +125,16 @@ private fun CustomizeAccessScreen(loading:Boolean,shareMetaList:LazyPagingItems<
             // the empty screen below it.
             CustomiseAccessList(
                 modifier = if (shareMetaList.itemCount > 0) Modifier.fillMaxSize() else Modifier.wrapContentSize(),
-                list = shareMetaList,
-                fileIsFolder,fileResourceType,userEditionType,cachePermissions,updateRoleForSelected,search
+                permissionsPagingItems = shareMetaList,
+                isFileFolder = fileIsFolder, fileResourceType = fileResourceType, userEditionType = userEditionType,
+                onCachePermissions = cachePermissions, onUpdateRoleForSelected = updateRoleForSelected, onSearch = search
             )
             // The empty state is shown only when nothing is loading, either from paging refresh or
             // from the view model. Otherwise it would flash up before the first page arrives.
             if (shareMetaList.itemCount == 0 && shareMetaList.loadState.refresh != LoadState.Loading && !loading)
                 EmptyScreen(
                     modifier = Modifier.fillMaxSize(),
-                    title = stringResource(R.string.wd_list_empty_no_items),
+                    infoFirst = stringResource(R.string.wd_list_empty_no_items),
                 )
         }
         // This column is declared after the content column in the same Scaffold slot, so the

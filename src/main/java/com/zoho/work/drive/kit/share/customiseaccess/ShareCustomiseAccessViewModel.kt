@@ -225,7 +225,7 @@ internal class ShareCustomiseAccessViewModel(
         if (!NetworkUtil.isOnline()) {
             _uiEvent.trySend(
                 UIEvent.ShowToast(
-                    toastMessage = UIString.Resource(R.string.wd_no_internet_connection)
+                    message = UIString.Resource(R.string.wd_no_internet_connection)
                 )
             )
             return
@@ -233,7 +233,7 @@ internal class ShareCustomiseAccessViewModel(
         if (_loading.value) {
             _uiEvent.trySend(
                 UIEvent.ShowToast(
-                    toastMessage = UIString.Resource(R.string.wd_data_fetching_try_again)
+                    message = UIString.Resource(R.string.wd_data_fetching_try_again)
                 )
             )
             return
@@ -243,7 +243,7 @@ internal class ShareCustomiseAccessViewModel(
                 _loading.value = true
                 shareRepository.updateFileCustomization(
                     fileId,
-                    isCustomize = true
+                    isCustomized = true
                 ).fold(
                     onSuccess = { fileInfo ->
                         addLibraryResourcePermissions(
@@ -397,7 +397,7 @@ internal class ShareCustomiseAccessViewModel(
                             title?.let { toastMessage ->
                                 _uiEvent.trySend(
                                     UIEvent.ShowToast(
-                                        toastMessage = UIString.Raw(toastMessage)
+                                        message = UIString.Raw(toastMessage)
                                     )
                                 )
                             }
@@ -406,8 +406,8 @@ internal class ShareCustomiseAccessViewModel(
                         "F7003" -> {
                             _uiEvent.trySend(
                                 UIEvent.ShowToast(
-                                    toastMessage = UIString.Resource(R.string.wd_iam_error_title),
-                                    toastDuration = Toast.LENGTH_LONG
+                                    message = UIString.Resource(R.string.wd_iam_error_title),
+                                    duration = Toast.LENGTH_LONG
                                 )
                             )
                         }

@@ -740,7 +740,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
         val zs = booleanArrayOf(false, false, false)
         // Reset here so that pressing OK without any toggle counts as nothing selected.
         newUserDataStr = null
-        val alertDialog = restrictScreenShot(b.setPositiveButton(
+        val alertDialog = (b.setPositiveButton(
             CoreR.string.wd_ok
         ) { dialog, which ->
             if (newUserDataStr == null || newUserDataStr!!.isEmpty()) {
@@ -819,7 +819,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
                 log("openRequestUserDataDialog newUserDataStr `$newUserDataStr`")
             }
             .setCancelable(false)
-            .create())
+            .create()).restrictScreenShot()
         alertDialog?.show()
     }
 
@@ -830,7 +830,7 @@ class ShareExternalLinkFragment : BaseFragment(), View.OnClickListener,
             dialogView.findViewById<TextInputEditText>(R.id.dialog_edittext)
         input.hint = resources.getString(CoreR.string.wd_enter_password)
         if (!MdmSettings.cutCopyPasteEnabled) {
-            disableSelection(input)
+            input.disableSelection()
         }
         // When editing, the field is prefilled with the password fetched for the existing link.
         if (viewModel.existingPassword.isNotEmpty()) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.work.drive.kit.core.utils.AppSnippet
-import com.zoho.work.drive.kit.core.utils.ImageUtils1 as ImageUtils
+import com.zoho.work.drive.kit.core.utils.ImageUtils
 import com.zoho.work.drive.kit.core.utils.Logger
 import com.zoho.work.drive.kit.core.utils.NetworkUtil
 import com.zoho.work.drive.kit.core.utils.StringUtil
