@@ -187,7 +187,7 @@ import org.json.JSONException;
  */
 public class AdminRepository {
 
-    private static AdminRepository instance = null;
+    public static AdminRepository instance = new AdminRepository();
 
 
     /**
@@ -5627,6 +5627,76 @@ public class AdminRepository {
         Util.logMessage(errMsg);
       }
     });
+  }
+
+  // Names the screens call for members above: each hands on to the member that does the work.
+
+  public void fetchUsersPage(Context context, String page, HashMap filterBy, String searchQuery, UserResponseListener listener) {
+    fetchUsersWithFilters(context, page, filterBy, searchQuery, listener);
+  }
+
+  public void fetchUserAppAccounts(Context context, String userId) {
+    com.zoho.welvevel.admin.ZohoOneSDK.getInstance().getUserAppAccounts(context, userId);
+  }
+
+  public LauncherTab getTabs(Context context, String tabId) {
+    return getTabWithApps2(context, tabId);
+  }
+
+  public List getApps(Context context) {
+    return ZohoOneDBHandler.getInstance(context).getAllApps();
+  }
+
+  /**
+   * The cached app whose name is appName, or null.
+   */
+  public App getAppByName(Context context, String appName) {
+    for (App app : ZohoOneDBHandler.getInstance(context).getAllApps()) {
+      if (app.getAppName() != null && app.getAppName().equals(appName)) {
+        return app;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The cached security policy of domainName, or null.
+   */
+  public SecurityPolicy getSecurityPolicyByDomain(Context context, String domainName) {
+    for (SecurityPolicy policy : ZohoOneDBHandler.getInstance(context).getAllSecurityPolicy()) {
+      if (policy.getDomainName() != null && policy.getDomainName().equals(domainName)) {
+        return policy;
+      }
+    }
+    return null;
+  }
+
+  public void deleteLocalSecurityPolicy(Context context, SecurityPolicy securityPolicy) {
+    deleteSecurityPolicy2(context, securityPolicy);
+  }
+
+  public void deleteMfa(Context context, String domainName, TFARequest tfaRequest, DeleteTFAResponseListener listener) {
+    deleteTfa(context, domainName, tfaRequest, listener);
+  }
+
+  public void removeGroup(Context context, String groupId) {
+    deleteGroup(context, groupId);
+  }
+
+  public void deleteGroup2(Context context, String groupId) {
+    deleteGroup(context, groupId);
+  }
+
+  public List getRecentlySearchedGroups2(Context context) {
+    return getRecentlySearchedGroups(context);
+  }
+
+  public void saveDashboardStats(Context context, DashboardStats dashboardStats) {
+    insertDashboardStats(context, dashboardStats);
+  }
+
+  public void saveGroup(Context context, Group group) {
+    insertGroup(context, group);
   }
 
 }

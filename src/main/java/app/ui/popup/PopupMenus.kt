@@ -575,7 +575,7 @@ class PopupMenus {
             createMailboxLayout.visibility = View.VISIBLE
         } else createMailboxLayout.visibility = View.GONE
 
-        if (AccessPermissions.canDeleteUserDetail(context, userDetail)) {
+        if (if (userDetail.isPendingUser) AccessPermissions.canDeletePendingUser(context, userDetail) else AccessPermissions.canDeleteUser(context, userDetail)) {
             deleteUserLayout.visibility = View.VISIBLE
         } else deleteUserLayout.visibility = View.GONE
 

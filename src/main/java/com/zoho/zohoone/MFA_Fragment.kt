@@ -86,7 +86,7 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
      * digit is the view id given to createDeleteDialogWithViewId: R.id.setup from the setup
      * button, R.id.more from the remove flow.
      */
-    override fun onAlertDialogDoneClicked(digit:Int,additionalMessage:String?) {
+    override fun onAlertDialogDoneClicked(digit:Int,additionalMessage:String) {
         when (digit) {
             R.id.setup -> {
                AppticsHelper.logEvent(SecurityPolicyDetailEvents.addTfaClicked)
@@ -279,11 +279,11 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
      */
     fun reAuthForDelete(updateObjectListener: SecurityPolicyDetailViewModel.UpdateSPObjectListener) {
         ZohoOneUtils.reauthenticate(context, object : ReauthListener {
-            override fun onFailure() {
+            override fun onReauthFailure() {
                 updateObjectListener.onReauthFailed()
             }
 
-            override fun onSuccess() {
+            override fun onReauthSuccess() {
                 deleteTFA()
             }
         })
@@ -295,11 +295,11 @@ class MFA_Fragment : DialogFragment(), NewAlertDialog.AlertDialogListenerWithId 
      */
     fun reAuthForUpdate(listener: SecurityPolicyDetailViewModel.UpdateSPObjectListener) {
         ZohoOneUtils.reauthenticate(context, object : ReauthListener {
-            override fun onFailure() {
+            override fun onReauthFailure() {
                 listener.onReauthFailed()
             }
 
-            override fun onSuccess() {
+            override fun onReauthSuccess() {
                 addTFAPolicy()
             }
         })

@@ -293,7 +293,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
 
         //stop swipe refresher
         mdmDeviceViewModel?.isRefreshing?.observe(viewLifecycleOwner){
-            refresh?.isRefreshing = it
+            refresh?.isRefreshing = it == true
         }
 
         //removing the invites on making sure we have an active devices
@@ -320,7 +320,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
             mdmDeviceViewModel = ViewModelProvider(this).get(MDMDeviceViewModel::class.java)
         }
 
-        mdmListDetailViewModel.updateCachedDataEvent.observe(viewLifecycleOwner){
+        mdmListDetailViewModel.getUpdateCachedDataEvent().observe(viewLifecycleOwner){
             updateCachedData()
         }
     }
@@ -405,10 +405,10 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                     val deviceId = adapter?.activeDevices?.get(getPositionOfAdapter(currentDevice)!!)
                     adapter?.selectedDevice = deviceId
                     if(deviceId?.deviceId !=null) {
-                        mdmListDetailViewModel.setDetailActivity(deviceId?.deviceId, currentFilter)
+                        mdmListDetailViewModel.setDetailActivity(deviceId?.deviceId, currentFilter!!)
                     }
                 } else {
-                    mdmListDetailViewModel.setDetailActivity(null, currentFilter)
+                    mdmListDetailViewModel.setDetailActivity(null, currentFilter!!)
                 }
             }
             adapter?.notifyDataSetChanged()
@@ -430,7 +430,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
         if(getPositionOfAdapter(currentDevice)!=null) {
             val deviceId = adapter?.activeDevices?.get(getPositionOfAdapter(currentDevice)!!)?.deviceId
             if (deviceId != null) {
-                val fragment = DeviceDetailFragment.newInstance(deviceId, currentFilter)
+                val fragment = DeviceDetailFragment.newInstance(deviceId, currentFilter!!)
                 ZohoOneUtils.replaceFragmentFade(
                     fragment,
                     view?.findViewById<View>(R.id.container),
@@ -864,7 +864,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                     ).isEmpty()
                 ) {
                     getRecentDeviceLayout()?.visibility = View.VISIBLE
-                    recentAdapter?.updateDevices(AdminRepository.getInstance().getRecentDevices(context))
+                    recentAdapter?.setDevices(AdminRepository.getInstance().getRecentDevices(context) as List<ActiveDevice>?)
                     recentAdapter?.notifyDataSetChanged()
                 } else {
                     getRecentDeviceLayout()?.visibility = View.GONE
@@ -891,7 +891,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
                 // Bounds are checked against the recent list. The stored currentDevice is the
                 // recent-list index, which handleTabletLandscape and openDeviceDetailFragment then
                 // read against the main adapter.
-                if ( adapter != null && recentAdapter?.devices != null && position>=0 && position < recentAdapter?.devices?.size!!) {
+                if ( adapter != null && recentAdapter != null && position>=0 && position < recentAdapter!!.itemCount) {
                     val deviceId = recentAdapter?.getDevice(position)?.deviceId
                     if(deviceId !=null) {
                         this@DeviceFragment.deviceId = deviceId
@@ -940,9 +940,9 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     private fun setFilterVisibility(){
         val motionLayout = requireView().findViewById<MotionLayout>(R.id.motion_layout)
         if (motionLayout.currentState == R.id.start) {
-            motionLayout.n0()
+            motionLayout.transitionToEnd()
         } else {
-            motionLayout.p0()
+            motionLayout.transitionToStart()
         }
     }
 }

@@ -11,7 +11,7 @@ class LoadMoreScrollListener(layoutManager: LinearLayoutManager, private val fra
             fragment.loadMore()
             // The page value moves forward only when the source is a list fragment.
             if (fragment.mdmDeviceViewModel != null && fragment.mdmDeviceViewModel!!.fromListFragments) {
-                fragment.mdmDeviceViewModel?.page?.q(
+                fragment.mdmDeviceViewModel?.page?.setValue(
                     (fragment.mdmDeviceViewModel?.page?.value as Int) + 1
                 )
             }

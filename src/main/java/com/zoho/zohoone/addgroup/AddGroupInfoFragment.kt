@@ -55,7 +55,7 @@ class AddGroupInfoFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("group_name", groupName.text)
+        outState.putString("group_name", groupName.getText())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class AddGroupInfoFragment : Fragment() {
             ZohoOneUtils.hideKeyboard(view, context)
             // The length limit is checked before the empty-name check, so an over-long name
             // reports only the length error.
-            if (groupName.text.length > 100 || groupDescription.text.length > 100)
+            if (groupName.getText().length > 100 || groupDescription.getText().length > 100)
                 ToastUtils.showToast(
                     context,
                     R.color.error_container_color,
@@ -104,7 +104,7 @@ class AddGroupInfoFragment : Fragment() {
             else {
                 // Compares the raw text, so a name of only spaces passes this check. The next
                 // button's tint, however, treats such a name as empty.
-                if (groupName.text.toString() == "") {
+                if (groupName.getText().toString() == "") {
                     ToastUtils.showToast(
                         context,
                         R.color.error_container_color,
@@ -113,11 +113,11 @@ class AddGroupInfoFragment : Fragment() {
                     )
                 } else {
                     val hashMap = HashMap<String, Any>()
-                    hashMap["group_name"] = groupName.text
-                    hashMap["group_description"] = groupDescription.text
-                    if (groupEmail.text.trim().toString() != "" && domainList.isNotEmpty()) {
+                    hashMap["group_name"] = groupName.getText()
+                    hashMap["group_description"] = groupDescription.getText()
+                    if (groupEmail.getText().trim().toString() != "" && domainList.isNotEmpty()) {
                         hashMap["group_mail"] =
-                            groupEmail.text.toString() + groupMailDomain.text
+                            groupEmail.getText().toString() + groupMailDomain.text
 
                     }
                     listener.onGroupInfoChanged(hashMap)
@@ -142,21 +142,21 @@ class AddGroupInfoFragment : Fragment() {
         }
         // The button starts tinted as disabled and is re-tinted only when the name gains or loses
         // non-blank text.
-        ZohoOneUtils.setEnabledTint(context, next, false)
+        ZohoOneUtils.setButtonEnabled(context, next, false)
         groupName.setTextChangeListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
 
             override fun afterTextChanged(p0: Editable?) {
                 if (p0 != null && p0.trim().isNotEmpty()) {
-                    ZohoOneUtils.setEnabledTint(context, next, true)
+                    ZohoOneUtils.setButtonEnabled(context, next, true)
                     // Clearing the delegate restores the default accessibility info once the
                     // button is usable.
                     next?.accessibilityDelegate = null
                     next?.contentDescription = getString(R.string.common_acc_add_group_next)
 
                 } else {
-                    ZohoOneUtils.setEnabledTint(context, next, false)
+                    ZohoOneUtils.setButtonEnabled(context, next, false)
                     setContentDescription(next)
 
                 }
@@ -217,7 +217,7 @@ class AddGroupInfoFragment : Fragment() {
                 context?.getString(R.string.android_zo_choose_domain),
                 domainList,
                 object : DialogListClickListener {
-                    override fun itemSelected(selectedValue: Map.Entry<*, *>?, type: DialogTop.DIALOG_TYPE?) {
+                    override fun itemSelected(selectedValue: Map.Entry<String, String>?, type: DialogTop.DIALOG_TYPE?) {
                         // The chosen value, with its "@" prefix, becomes the label text that is
                         // appended to the mail at submit. Dismissing the dialog keeps the previous
                         // choice.

@@ -162,11 +162,11 @@ class AddGroupMemberFragment : Fragment() {
         when (groupType) {
             0 -> {
                 val enable = moderatorList.size > 0 || memberList.size > 0
-                ZohoOneUtils.setEnabledTint(context, add_group,enable)
+                ZohoOneUtils.setButtonEnabled(context, add_group,enable)
             }
             1 -> {
                 val enable = department_head != null &&  (moderatorList.size > 0 || memberList.size > 0 )
-                ZohoOneUtils.setEnabledTint(context, add_group,enable)
+                ZohoOneUtils.setButtonEnabled(context, add_group,enable)
             }
         }
     }

@@ -647,7 +647,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         users = AdminRepository.getInstance().getActiveAndConfirmedUsers(getContext());
         setupUserList(users);
         if (users.isEmpty()) {
-            AdminRepository.getInstance().fetchFilteredUsers(getContext(), "1", statusFilter, "confirmed", null, this);
+            AdminRepository.getInstance().fetchUsersByFilter(getContext(), "1", statusFilter, "confirmed", null, this);
         }
     }
 
@@ -1425,7 +1425,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             userAdapter.addLoadingItem();
             totalPages = totalPages + 1;
-            AdminRepository.getInstance().fetchFilteredUsers(getContext(), String.valueOf(totalPages), statusFilter, null, null, this);
+            AdminRepository.getInstance().fetchUsersByFilter(getContext(), String.valueOf(totalPages), statusFilter, null, null, this);
         }
     }
 

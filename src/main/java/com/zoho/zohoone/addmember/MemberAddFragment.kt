@@ -244,7 +244,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
     }
 
     private fun setListForRecyclerView(usersFromZAMS: ArrayList<User>?) {
-        if (Util.isNullOrEmpty(usersFromZAMS)) {
+        if (Util.isListEmpty(usersFromZAMS)) {
             userList?.visibility = View.GONE
         } else {
             userList?.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
         val resetPasswordUsers = ArrayList<User>()
         resetPasswordUsers.addAll(selectedUsers)
         resetPasswordUsers.addAll(
-            AdminRepository.getInstance().getActiveAndConfirmedUsersByList(context, selectedUserIds)
+            AdminRepository.getInstance().filterActiveAndConfirmedUsers(context, selectedUserIds) as List<User>
         )
         setResetPasswordList(resetPasswordUsers)
     }
@@ -440,7 +440,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                             AppBus.setDebug(true)
                             AppBus.getBus().register(context)
                         }
-                        AdminRepository.getInstance().fetchFilteredUsers(context, "1", filter, userType, newText, this)
+                        AdminRepository.getInstance().fetchUsersByFilter(context, "1", filter, userType, newText, this)
                     }
                 }
                 handler.removeCallbacks(r)
@@ -652,7 +652,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
             }
             // page is raised before the request, so the new value is the page asked for.
             page += 1
-            AdminRepository.getInstance().fetchFilteredUsers(
+            AdminRepository.getInstance().fetchUsersByFilter(
                 context,
                 page.toString(),
                 filter,
@@ -715,7 +715,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
                 // modes only hide the progress bar.
                 if (callingClass == "add_department_head") {
                     val usersFromZAMS = resultObject!!.users
-                    if (!Util.isNullOrEmpty(resultObject.users)) {
+                    if (!Util.isListEmpty(resultObject.users)) {
                         removeEmptyState()
                         // A true hasMoreUser marks a load-more page, which is appended to
                         // allUsers. A false one marks a search result, which replaces allUsers
@@ -764,7 +764,7 @@ class MemberAddFragment : Fragment(), ListClickListener, View.OnClickListener,
         // A new adapter is built on every call, so earlier adapter state such as ticked users is
         // not carried over.
         setRecyclerView(allUsers!!)
-        if (Util.isNullOrEmpty(allUsers)) {
+        if (Util.isListEmpty(allUsers)) {
             setEmptyState()
         }
     }

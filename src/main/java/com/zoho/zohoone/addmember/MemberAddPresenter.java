@@ -47,7 +47,7 @@ public class MemberAddPresenter implements IMemberAddPresenter {
      */
     private void searchUsers(String searchQuery, String sortField, String sortOrder, UserResponseListener listener) {
         if (!searchQuery.isEmpty()) {
-            AdminRepository.getInstance().fetchFilteredUsers(view.getContext(), "1", sortField, sortOrder, searchQuery, listener);
+            AdminRepository.getInstance().fetchUsersByFilter(view.getContext(), "1", sortField, sortOrder, searchQuery, listener);
         }
 
     }

@@ -202,7 +202,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                 getString(R.string.android_zo_securityPolicy_search),
                 addSecurityPolicyViewModel?.policyList,object : DialogListClickListener {
                     override fun itemSelected(
-                        priority: MutableMap.MutableEntry<String?, String?>?,
+                        priority: MutableMap.MutableEntry<String, String>?,
                         type: DIALOG_TYPE?
                     ) {
                         addSecurityPolicyViewModel?.selectedPolicy = priority
@@ -324,7 +324,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForDialog(this)
+        with(WindowInsetsHelper) { this@AddSecurityPolicyFragment.enableEdgeToEdgeForDialog() }
         // On tablets the save button gets a fixed width from resources and is centred instead of
         // using its layout width.
         if (ZohoOneUtils.isTabletLayout(context)) {

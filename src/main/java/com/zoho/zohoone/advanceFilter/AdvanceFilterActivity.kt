@@ -22,7 +22,7 @@ import com.zoho.welvevel.admin.models.UsersResponse
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.CustomToast
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.views.LoadingDialogFragment
 
@@ -54,7 +54,7 @@ class AdvanceFilterActivity : AppCompatActivity() {
         val activeFilter = intent.getSerializableExtra("user_filter_type") as Constants.USER_FILTER
         setAdvanceFilterFragment(
             AdvanceFilterFragment.newInstance(
-                activeFilter
+                activeFilter, intent.getStringExtra("callingClass"), null, null
                 ), ADVANCE_FILTER
         )
 
@@ -100,7 +100,7 @@ class AdvanceFilterActivity : AppCompatActivity() {
         when (filterItem.filterType) {
             "reporting_to_filter" -> {
                 val user = object : TypeToken<User>() {}.type
-                val userObject = Gson().fromJson<User>(filterItem.item, user)
+                val userObject = Gson().fromJson<User>(filterItem.filterValue, user)
                 // The item is rebuilt from JSON, so removal depends on the rebuilt object being
                 // equal to the one stored in the list.
                 selectedReportingToFilter?.remove(userObject)
@@ -112,28 +112,28 @@ class AdvanceFilterActivity : AppCompatActivity() {
             }
             "app_filter" -> {
                 val app = object : TypeToken<AppAccount>() {}.type
-                val appObject = Gson().fromJson<AppAccount>(filterItem.item, app)
+                val appObject = Gson().fromJson<AppAccount>(filterItem.filterValue, app)
                 selectedAppFilter?.remove(appObject)
             }
             "dep_filter" -> {
                 val department = object : TypeToken<Group>() {}.type
-                val departmentObject = Gson().fromJson<Group>(filterItem.item, department)
+                val departmentObject = Gson().fromJson<Group>(filterItem.filterValue, department)
                 selectedDepartmentFilter?.remove(departmentObject)
             }
             "group_filter" -> {
                 val group = object : TypeToken<Group>() {}.type
-                val groupObject = Gson().fromJson<Group>(filterItem.item, group)
+                val groupObject = Gson().fromJson<Group>(filterItem.filterValue, group)
                 selectedGroupFilter?.remove(groupObject)
             }
             "designation_filter" -> {
                 val designation = object : TypeToken<Designation>() {}.type
                 val designationObject =
-                    Gson().fromJson<Designation>(filterItem.item, designation)
+                    Gson().fromJson<Designation>(filterItem.filterValue, designation)
                 selectedDesignation?.remove(designationObject)
             }
             "work_location_filter" -> {
                 val location = object : TypeToken<UserLocation>() {}.type
-                val locationObject = Gson().fromJson<UserLocation>(filterItem.item, location)
+                val locationObject = Gson().fromJson<UserLocation>(filterItem.filterValue, location)
                 selectedWorkLocationFilter?.remove(locationObject)
             }
         }
@@ -249,7 +249,7 @@ class AdvanceFilterActivity : AppCompatActivity() {
         if (selectedAppFilter != null && selectedAppFilter!!.isNotEmpty()) {
             appFilterSelected = ""
             for (selectedItem in selectedAppFilter!!) {
-                appFilterSelected += "${selectedItem.zaaid},"
+                appFilterSelected += "${selectedItem.appId},"
 
             }
             appFilterSelected = appFilterSelected!!.substring(0, appFilterSelected!!.length - 1)
@@ -295,8 +295,9 @@ class AdvanceFilterActivity : AppCompatActivity() {
                 workLocationSelected!!.substring(0, workLocationSelected.length - 1)
         }
         // An empty string for a category means nothing is selected there.
-        val hashMap = AppUtils.getAdvanceFilterHashMap(
-            AppUtils.getFilterName(selectedUserFilter),
+        val hashMap = ZohoOneUtils.buildUserFilterParams(
+            ZohoOneUtils.getUserFilterValue(selectedUserFilter),
+            null,
             appFilterSelected,
             departmentSelected,
             groupSelected,

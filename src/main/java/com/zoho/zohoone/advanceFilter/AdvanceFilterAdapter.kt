@@ -83,7 +83,7 @@ class AdvanceFilterAdapter(
         this.itemsPerPage = itemsPerPage
         this.displayLimit = itemsPerPage * pages
     }
-    fun setAppFilters(appFilters: ArrayList<AppAccount>) {
+    fun setAppFilters(appFilters: ArrayList<AppAccount>?) {
         this.appFilters = appFilters
     }
 
@@ -91,12 +91,12 @@ class AdvanceFilterAdapter(
         this.callerName = callerName
     }
 
-    fun setDesignationFilters(designationFilters: ArrayList<Designation>) {
+    fun setDesignationFilters(designationFilters: ArrayList<Designation>?) {
         this.designationFilters = designationFilters
     }
 
-    fun setGroupFilters(groups: ArrayList<Group?>) {
-        this.groupFilters = groups
+    fun setGroupFilters(groups: ArrayList<out Group?>?) {
+        this.groupFilters = groups as ArrayList<Group?>?
     }
 
     fun setLoadMoreEnabled(enabled: Boolean) {
@@ -115,8 +115,8 @@ class AdvanceFilterAdapter(
         this.onLoadMoreListener = mOnLoadMoreListener
     }
 
-    fun setReportingToFilters(reportingToFilters: ArrayList<User?>) {
-        this.reportingToFilters = reportingToFilters
+    fun setReportingToFilters(reportingToFilters: ArrayList<out User?>?) {
+        this.reportingToFilters = reportingToFilters as ArrayList<User?>?
     }
 
     fun setResetPasswordFilterListener(listener: ResetPasswordFilterListener) {
@@ -438,7 +438,7 @@ class AdvanceFilterAdapter(
         this.userFilters = userFilters
     }
 
-    fun setWorkLocationFilters(workLocationFilters: ArrayList<UserLocation>) {
+    fun setWorkLocationFilters(workLocationFilters: ArrayList<UserLocation>?) {
         this.workLocationFilters = workLocationFilters
     }
 
@@ -570,12 +570,12 @@ class AdvanceFilterAdapter(
         when (filterType) {
             "last_login_filter" -> {
                 if(lastLoginFilters?.isNotEmpty() == true && lastLoginFilters != null){
-                    return ZohoOneUtils.getLastLoginText(context, lastLoginFilters?.get(position))
+                    return ZohoOneUtils.getLastLoginLabel(context, lastLoginFilters?.get(position))
                 }
             }
             "user_filter" -> {
                 if(userFilters?.isNotEmpty() == true && userFilters != null){
-                    return ZohoOneUtils.getUserFilterForAdvanceFilter(context, userFilters?.get(position))
+                    return ZohoOneUtils.getUserFilterLabel(context, userFilters?.get(position))
                  }
             }
             "designation_filter" -> {
@@ -648,7 +648,7 @@ class AdvanceFilterAdapter(
                 }
             }
         } else {
-            (holder as LoadingViewHolder).loadingAnimation.s()
+            (holder as LoadingViewHolder).loadingAnimation.playAnimation()
         }
     }
 

@@ -214,7 +214,7 @@ class AdvanceFilterCalendar : BottomSheetDialogFragment() {
         selectedDateView = view.findViewById(R.id.tv_date)
         initCalendar()
         val currentMonth = YearMonth.now()
-        FilterDataModel.initialize(requireContext())
+        FilterDataModel.getFilterLabels(requireContext())
 
         // The calendar spans from four months back up to the current month
         val startDate = currentMonth.plusMonths(-4)

@@ -313,14 +313,14 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     fun searchApp(query: String?){
          var result:Collection<AppAccount> = ArrayList()
-        result = (if (query != null && query.length != 0) { as Collection<AppAccount>)
+        result = (if (query != null && query.length != 0) {
             AdminRepository.getInstance().getAppAccountList(
                 context,
                 query
             )
         } else {
-            AdminRepository.getInstance().getAppAccounts(context)
-        }
+            AdminRepository.getInstance().getAllAppAccounts2(context)
+        }) as Collection<AppAccount>
         showEmptyLayout(result.isEmpty())
         if (!result.isEmpty()) {
             (recyclerView!!.adapter as AdvanceFilterAdapter?)!!.setAppFilters(result as java.util.ArrayList<AppAccount>?)
@@ -330,11 +330,11 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
 
     fun searchDesignation(query: String?){
         var result :Collection<Designation> = ArrayList()
-        result =  if (query != null && query.length != 0) {
-            AdminRepository.getInstance().getDesignation(context, query)
+        result =  (if (query != null && query.length != 0) {
+            AdminRepository.getInstance().getDesignationsByDepartment(context, query)
         } else {
-            AdminRepository.getInstance().getDesignation(context)
-        }
+            AdminRepository.getInstance().getDesignations(context)
+        }) as Collection<Designation>
         showEmptyLayout(result.isEmpty())
         if (!result.isEmpty()) {
             (recyclerView!!.adapter as AdvanceFilterAdapter?)!!.setDesignationFilters(result as ArrayList<Designation>?)
@@ -346,10 +346,10 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
         var locations:Collection<UserLocation> = ArrayList()
         if (query != null && query.length != 0) {
             locations = AdminRepository.getInstance()
-                .getWorkLocations(context, query)
+                .getUserLocationFiltered(context, query) as Collection<UserLocation>
         } else {
             locations = AdminRepository.getInstance()
-                .getWorkLocations(context)
+                .getUserLocations(context) as Collection<UserLocation>
         }
         showEmptyLayout(locations.isEmpty())
         if (!locations.isEmpty()) {
@@ -418,7 +418,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 }
             }
             "work_location_filter"->{
-                workLocations = AdminRepository.getInstance().getWorkLocations(context) as ArrayList<UserLocation>
+                workLocations = AdminRepository.getInstance().getUserLocations(context) as ArrayList<UserLocation>
                 adapter = AdvanceFilterAdapter(
                     requireContext(),
                     AdvanceFilterChooserBottomSheet::class.java.simpleName,
@@ -429,7 +429,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 recyclerView?.adapter = adapter
             }
             "designation_filter"->{
-                designations = AdminRepository.getInstance().getDesignation(context) as ArrayList<Designation>
+                designations = AdminRepository.getInstance().getDesignations(context) as ArrayList<Designation>
                 adapter = AdvanceFilterAdapter(
                     requireContext(),
                     AdvanceFilterChooserBottomSheet::class.java.simpleName,
@@ -443,7 +443,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 setGroups(1)
             }
             "app_filter"->{
-                apps = AdminRepository.getInstance().getAppAccounts(context) as ArrayList<AppAccount>
+                apps = AdminRepository.getInstance().getAllAppAccounts2(context) as ArrayList<AppAccount>
                 adapter = AdvanceFilterAdapter(
                     requireContext(),
                     AdvanceFilterChooserBottomSheet::class.simpleName!!,
@@ -486,7 +486,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
                 "designation_filter"->{
                     val type = object : TypeToken<List<Designation>>() {}.type
                     val desgList: List<Designation> = Gson().fromJson(selectedObjects, type)
-                    adapter?.setSelectedDesignations(desgList)
+                    adapter?.setSelectedFilter("designation_filter", desgList)
                 }
                 "dep_filter"->{
                     val type = object : TypeToken<List<Group>>() {}.type
@@ -729,7 +729,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
      * !! below throw.
      */
     fun fetchUsers(query: String?) {
-        AdminRepository.getInstance().fetchFilteredUsers(
+        AdminRepository.getInstance().fetchUsersByFilter(
             context,
             "" + page,
             "1",
@@ -752,7 +752,7 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
     fun getSearchUsers(query: String?){
         if (query != null && query.length != 0) {
             val result: Collection<User>? =
-                AdminRepository.getInstance().getActiveAndConfirmedUsersFiltered(context, query)
+                AdminRepository.getInstance().searchActiveAndConfirmedUsers(context, query) as Collection<User>?
             if (result!!.isEmpty()) {
                 showEmptyLayout(true)
             } else {

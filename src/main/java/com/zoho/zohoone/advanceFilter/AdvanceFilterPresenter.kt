@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import app.admin.AdminRepository
 import com.zoho.welvevel.admin.listener.ResponseListener
+import com.zoho.welvevel.admin.models.AppAccount
 import com.zoho.welvevel.admin.models.Designation
 import com.zoho.welvevel.admin.models.Group
 import com.zoho.welvevel.admin.models.GroupResponse
-import com.zoho.welvevel.admin.models.Product
 import com.zoho.welvevel.admin.models.User
 import com.zoho.welvevel.admin.models.UserLocation
 import com.zoho.welvevel.admin.models.response.LocationResponse
@@ -19,7 +19,6 @@ import com.zoho.welvevel.admin.utils.CrashReporting
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.utils.AccessPermissions
-import com.zoho.zohoone.utils.AppUtils
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
@@ -113,9 +112,9 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         // The reset-password flow, opened from QuickActionBottomSheetFragment, offers its own list
         // of user filters.
         if (QuickActionBottomSheetFragment::class.simpleName == view?.callingClass) {
-            userFilters = AppUtils.getAvailableFiltersForResetPassword(view?.myContext)
+            userFilters = ZohoOneUtils.getActiveUserFilters(view?.myContext)
         } else {
-            userFilters = AppUtils.getAvailableFilters(view?.myContext)
+            userFilters = ZohoOneUtils.getUserFilters(view?.myContext)
         }
         val adapter = AdvanceFilterAdapter(
             view!!.myContext,
@@ -213,7 +212,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
         appFilterAdapter!!.setSelectedFilter(name, list)
         // The adapter's app list is replaced only when the cache has apps.
         if (!appFilters.isNullOrEmpty()) {
-            appFilterAdapter?.setAppFilters(appFilters as ArrayList<Product>)
+            appFilterAdapter?.setAppFilters(appFilters as ArrayList<AppAccount>)
         }
 
         appFilterAdapter?.setPagination(view?.appFilterLayout?.columnSize!!, 2)
@@ -225,12 +224,12 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * Builds the group section from cached groups of type 0 in grouptFilterLayout.
      */
     override fun loadDesignationFilter(name: String?, list: List<*>?) {
-        if (!AccessPermissions.canReadGroups(view?.myContext)) {
+        if (!AccessPermissions.canViewGroups(view?.myContext)) {
             view?.grouptFilterLayout?.visibility = View.GONE
             return
         }
 
-        val dep_filters = AdminRepository.getInstance().getGroups(view?.myContext, 0)
+        val dep_filters = AdminRepository.getInstance().getGroupsByType(view?.myContext, 0)
         groupAdapter = AdvanceFilterAdapter(
             view!!.myContext,
             AdvanceFilterActivity::class.simpleName!!,
@@ -335,7 +334,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             selectedDate = 0L
         }
 
-        (view?.myActivity as AdvanceFilterActivity).setFilterSelection(filterName, filterItems, filterSelection)
+        (view?.myActivity as AdvanceFilterActivity).setFilterSelection(filterName, filterItems as List<Any>?, filterSelection)
         (view?.myActivity as AdvanceFilterActivity).setFilters(
             userFilter, selectedDate, apps, groups, filterGroups, designations, workLocations, reportingTo)
     }
@@ -353,7 +352,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
             staggeredRVGridLayoutManager.setGapStrategy(
                 StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
             view?.reportingToFilterLayout?.recyclerView?.layoutManager = staggeredRVGridLayoutManager
-            val reportingToFilter = AdminRepository.getInstance().getReportingToUsers(view?.myContext)
+            val reportingToFilter = AdminRepository.getInstance().getActiveAndConfirmedUsers(view?.myContext)
             val reportingToAdapter = AdvanceFilterAdapter(
                 view!!.myContext,
                 AdvanceFilterActivity::class.simpleName!!,
@@ -379,7 +378,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
     override fun clearAllFilters() {
 
         if(AccessPermissions.canAddGroupMembers(view?.myContext) && "QuickActionBottomSheetFragment" != view?.callingClass){
-            val dep_filters = AdminRepository.getInstance().getGroups(view?.myContext, 1)
+            val dep_filters = AdminRepository.getInstance().getGroupsByType(view?.myContext, 1)
 
             val groupMemberAdapter = AdvanceFilterAdapter(
                 view!!.myContext,
@@ -409,9 +408,9 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
      * choice to be written back.
      */
     override fun removeFilter(filterType: String) {
-        val fragment = AdvanceFilterChooserBottomSheet.create(filterType, getFilterJson(filterType), view?.callingClass, object : AdvanceFilterChooserBottomSheet.AdvanceFilterCallback{
-            override fun onFilterSelected(s: String?, items: List<*>?, selection: String?) {
-                applyFilter(s!!, items, selection)
+        val fragment = AdvanceFilterChooserBottomSheet.newInstance(filterType, getFilterJson(filterType), view?.callingClass, object : AdvanceFilterChooserBottomSheet.AdvanceFilterCallback{
+            override fun onFilterSelected(s: String, items: List<Any>?, selection: String?) {
+                applyFilter(s, items, selection)
                 applySelection(selection!!, items!!)
             }
         })
@@ -481,7 +480,7 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
                         item?.listSize = groups!!.size
                     }
                 } catch (e: Exception) {
-                    CrashReporting.logException(e)
+                    CrashReporting.report(e)
                 }
             }
         }, "1", group_type)
@@ -594,34 +593,34 @@ class AdvanceFilterPresenter : IAdvanceFilterViewPresenter {
     fun applySelection(filterType: String, obj: List<*>){
         when(filterType){
             "dep_filter" -> {
-                view?.departmentFilterLayout?.selectedItemSize = obj.size
+                view?.departmentFilterLayout?.setSelectedItemSize(obj.size)
                 val groupMemberAdapter = view?.departmentFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
                 groupMemberAdapter.setSelectedGroups(obj as List<Group>?)
             }
             "work_location_filter" -> {
-                view?.workLocationFilterLayout?.selectedItemSize = obj.size
+                view?.workLocationFilterLayout?.setSelectedItemSize(obj.size)
                 val locationAdapter = view?.workLocationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
                 locationAdapter.setSelectedWorkLocations(obj as List<UserLocation>?)
             }
             "reporting_to_filter" -> {
-                view?.reportingToFilterLayout?.selectedItemSize = obj.size
+                view?.reportingToFilterLayout?.setSelectedItemSize(obj.size)
                 val reportingToAdapter = view?.reportingToFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                reportingToAdapter.setSelectedReportingTo(obj as List<User?>?)
+                reportingToAdapter.setSelectedReportingTo(obj as List<User>?)
             }
             "group_filter" -> {
-                view?.grouptFilterLayout?.selectedItemSize = obj.size
+                view?.grouptFilterLayout?.setSelectedItemSize(obj.size)
                 val group_filterAdapter = view?.grouptFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
                 group_filterAdapter.setSelectedGroups(obj as List<Group>?)
             }
             "designation_filter" -> {
-                view?.designationFilterLayout?.selectedItemSize = obj.size
+                view?.designationFilterLayout?.setSelectedItemSize(obj.size)
                 val desAdapter = view?.designationFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                desAdapter.selectedDesignations = obj as List<Designation?>
+                desAdapter.setSelectedFilter("designation_filter", obj)
             }
             "app_filter" -> {
-                view?.appFilterLayout?.selectedItemSize = obj.size
+                view?.appFilterLayout?.setSelectedItemSize(obj.size)
                 val appAdapter = view?.appFilterLayout?.recyclerView?.adapter  as AdvanceFilterAdapter
-                appAdapter.setSelectedAppFilters(obj as List<Product>)
+                appAdapter.setSelectedAppFilters(obj as List<AppAccount>)
             }
         }
     }

@@ -133,7 +133,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
                             0
                         )
                     } else {
-                        if (Util.isReAuthRequired(context, commonResponse)) {
+                        if (Util.requiresReauthorization(context, commonResponse)) {
                             ZohoOneUtils.showLoading(requireView().findViewById(R.id.loading))
                             // Passing this listener back means a retried delete ends in the same
                             // success or failure handling. The loading view was hidden above, so

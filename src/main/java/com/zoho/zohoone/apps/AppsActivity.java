@@ -97,7 +97,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 		iAppsPresenter.attach(this);
 
 		setUpRecyclerView();
-		AppUtils.setOrientationForTablet(this);
+		ZohoOneUtils.configureActivity(this);
 	}
 
 	@Override

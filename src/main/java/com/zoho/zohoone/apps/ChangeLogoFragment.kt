@@ -65,7 +65,7 @@ public class ChangeLogoFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@ChangeLogoFragment.enableEdgeToEdgeForFragment() }
         // On tablets this screen sits inside a dialog, so it gets a rounded, tinted background.
         if(ZohoOneUtils.isTabletLayout(requireContext())){
             val parentLayout = view.findViewById<LinearLayout>(R.id.parent_layout)

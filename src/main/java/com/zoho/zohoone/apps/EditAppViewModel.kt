@@ -84,7 +84,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
     fun editApplicationDetails(context: Context) {
         val editApplicationRequest: EditApplicationRequest = getEditApplicationRequest()
         isLoadingEnable.setValue(true)
-        AdminRepository.getInstance().editApplication(
+        AdminRepository.getInstance().editApp(
             context,
             appAccount.getValue()
                 ?.getAppId(),
@@ -113,11 +113,11 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
             )
             // The display name is updated by app id, then on the in-memory account, and then the
             // whole account is saved. This keeps the stored copy and appAccount in step.
-            AdminRepository.getInstance().updateAppDisplayName(
+            AdminRepository.getInstance().renameApp(
                 context,
-                newAppName.getValue(),
                 appAccount.getValue()
-                    ?.getAppId()
+                    ?.getAppId(),
+                newAppName.getValue()
             )
             appAccount.getValue()?.setDisplayName(
                 newAppName.getValue()
@@ -218,7 +218,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
             )
         } else {
             isLoadingEnable.setValue(true)
-            AdminRepository.getInstance().loadCustomApp(
+            AdminRepository.getInstance().createCustomApp(
                 context, appAccount.getValue()
                     ?.getAppId(), cropCoordinates, uri.getValue(), this
             )
@@ -492,7 +492,7 @@ class EditAppViewModel : ViewModel(), CustomAppResponseListener, EditAppResponse
         isLoadingEnable.setValue(true)
         // The request is built from updatedAppAccount, not appAccount. Its custom icon color must
         // be non-null, or the `!!` throws before the call.
-        AdminRepository.getInstance().changeCustomAppIcon(
+        AdminRepository.getInstance().updateCustomApp(
             context,
             updatedAppAccount.getValue()
                 ?.getAppId(),

@@ -121,7 +121,7 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@EditApplicationFragment.enableEdgeToEdgeForFragment() }
 
         if (ZohoOneUtils.isTabletLayout(requireContext())) {
             val constraintLayout = view.findViewById<View>(R.id.parent_layout)
@@ -256,9 +256,9 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
             override fun afterTextChanged(editable: Editable?) {
                 // A blank description is accepted as long as the app name is not blank
                 binding!!.update.isEnabled =
-                    editable != null && !(editable.trim().length == 0 && binding!!.appName.text.length == 0) && !editable.contentEquals(
+                    editable != null && !(editable.trim().length == 0 && binding!!.appName.getText().length == 0) && !editable.contentEquals(
                         appAccount!!.description
-                    ) && binding!!.appName.text.trim().length != 0
+                    ) && binding!!.appName.getText().trim().length != 0
 
                 AppticsHelper.logEventWithValue("CLICKED", "EDIT_APPLICATION_EDIT_DESCRIPTION")
             }
@@ -292,14 +292,14 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
                 // path, which sends name, description and image together.
                 if (appAccount != null && 2 == appAccount!!.appAccountType) {
                     editAppViewModel.isParallelApi.setValue(false)
-                    editAppViewModel.setNewAppName(binding!!.appName.text)
+                    editAppViewModel.setNewAppName(binding!!.appName.getText())
                     editAppViewModel.editApplicationDetails(requireContext())
                 } else if (appAccount != null && 1 == appAccount!!.appAccountType) {
                     editAppViewModel.uploadCustomApp(requireContext(), imageLoadingLibrary)
                 } else {
                     //third party Apps
-                    editAppViewModel.setNewAppName(binding!!.appName.text)
-                    editAppViewModel.setNewAppDescription(binding!!.appDescription.text)
+                    editAppViewModel.setNewAppName(binding!!.appName.getText())
+                    editAppViewModel.setNewAppDescription(binding!!.appDescription.getText())
                     editAppViewModel.uploadThirdPartyCustomImage(
                         requireContext(),
                         imageLoadingLibrary
@@ -383,10 +383,10 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
      */
     private fun observeEditAppDetailResponse() {
         if (!ZohoOneUtils.isTabletLayout(context)) {
-            refreshListener?.onAppNameRefreshed(binding!!.appName.text)
+            refreshListener?.onAppNameRefreshed(binding!!.appName.getText())
             activity?.finish()
         } else {
-            fragmentListener?.refreshAppName(binding!!.appName.text)
+            fragmentListener?.refreshAppName(binding!!.appName.getText())
             fragmentListener?.dismiss()
         }
     }
@@ -415,9 +415,9 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
 
     private fun thirdPartyCustomAppEditResponse() {
         if (!ZohoOneUtils.isTabletLayout(context)) {
-            refreshListener?.onAppNameRefreshed(binding!!.appName.text)
+            refreshListener?.onAppNameRefreshed(binding!!.appName.getText())
         } else {
-            fragmentListener?.refreshAppName(binding!!.appName.text)
+            fragmentListener?.refreshAppName(binding!!.appName.getText())
         }
         if (editAppViewModel.count.getValue() != null && editAppViewModel.count.getValue() == 2 && !ZohoOneUtils.isTabletLayout(
                 context

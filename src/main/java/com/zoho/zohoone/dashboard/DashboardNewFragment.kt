@@ -118,7 +118,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
     private fun setCoachMark() {
         // The dialog shows only for users allowed to see the dashboard, and only while the
         // coach-mark flag is unset.
-        if(Util.canShowDashboard(context) && !SharedPreferenceHelper.getBoolean(context,"whats_new_dashboard_coach_mark_shown",false)){
+        if(Util.isDashboardSupported(context) && !SharedPreferenceHelper.getBoolean(context,"whats_new_dashboard_coach_mark_shown",false)){
             val fragment = DialogWhatsNew.newInstance()
             fragment.show(childFragmentManager,"")
         }
@@ -372,7 +372,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         super.onStart()
         // Without dashboard access the content stays hidden, the fragment does not join the bus,
         // and nothing is fetched.
-        if(Util.canShowDashboard(context)) {
+        if(Util.isDashboardSupported(context)) {
             view?.findViewById<RelativeLayout>(R.id.blocking_layout)?.visibility = View.GONE
             view?.findViewById<NestedScrollView>(R.id.nested_scroll_view)?.visibility = View.VISIBLE
             // Registration has to come before fetchDashboardStats. The replies it triggers reach
@@ -392,7 +392,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
 
     override fun onPause() {
         super.onPause()
-        if(Util.canShowDashboard(context)) {
+        if(Util.isDashboardSupported(context)) {
             // Leaving the bus here stops replies from touching the views once the fragment leaves
             // the foreground. It uses the same access check as the registration in onStart.
             AppBus.setDebug(false)

@@ -211,7 +211,7 @@ public class HomeActivity extends AppCompatActivity implements IDashboardView, V
         if (!SharedPreferenceHelper.getBoolean(HomeActivity.this, "fresh_login", false)) {
             WidgetUtil.Companion.newInstance().setDataRange(HomeActivity.this, "");
         }
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
         iMainViewPresenter = new DashboardViewPresenter();
         iMainViewPresenter.attach(this);
         init();

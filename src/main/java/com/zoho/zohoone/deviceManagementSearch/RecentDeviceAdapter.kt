@@ -39,15 +39,15 @@ class RecentDeviceAdapter(private val mContext: Context, private val clickListen
             when (type) {
                 VIEW_DEVICE -> {
                     val device = devices!![position]
-                    holder.userName.text =Util.getFirstLetterCapital(device.deviceName)
+                    holder.userName.text =Util.capitalizeFirst(device.deviceName)
                 }
                 VIEW_INVITE -> {
                     val device = invites!![position]
-                    holder.userName.text = Util.getFirstLetterCapital(device.firstName)
+                    holder.userName.text = Util.capitalizeFirst(device.firstName)
                 }
                 VIEW_PROFILE -> {
                     val profile = profiles!![position]
-                    holder.userName.text = Util.getFirstLetterCapital(profile.profileName)
+                    holder.userName.text = Util.capitalizeFirst(profile.profileName)
                 }
             }
         }

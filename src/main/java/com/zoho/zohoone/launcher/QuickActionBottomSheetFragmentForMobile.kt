@@ -31,6 +31,7 @@ import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.quickaction.ChooseUserActivity
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.utils.AccessPermissions
+import com.zoho.zohoone.utils.Permissions
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.utils.ZohoOneUtils
@@ -218,12 +219,12 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
         // order: add user, add group, assign admin, service admin, reset password, search.
         quickActions = ArrayList()
 
-        if (AccessPermissions.canAddUser(context)) {
+        if (Permissions.canAddUser(context)) {
             quickActions?.add(Constants.QUICK_ACTIONS.ADD_USER)
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_add_user).visibility = View.GONE
         }
-        if (AccessPermissions.canAddGroup(context)) {
+        if (Permissions.canAddGroup(context)) {
             quickActions?.add(Constants.QUICK_ACTIONS.ADD_GROUP)
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_add_group).visibility = View.GONE
@@ -234,7 +235,7 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
             view.findViewById<NewQuickActionView>(R.id.qa_assign_admin).visibility = View.GONE
         }
 
-        if (AccessPermissions.canAddServiceAdmin(context)) {
+        if (Permissions.canAddServiceAdmin(context)) {
             quickActions?.add(Constants.QUICK_ACTIONS.ADD_SERVICE_ADMIN)
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_add_service_admin).visibility = View.GONE

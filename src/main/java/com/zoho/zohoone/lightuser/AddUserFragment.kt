@@ -644,7 +644,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             // Otherwise the dialog's done button leads to app assignment, and cancel leads to the
             // user detail.
             if (AccessPermissions.canCreateApplicationMembers(myContext)) {
-                val dialog = NewAlertDialog.DialogFactory.createDeleteDialog(
+                val dialog = NewAlertDialog.createDeleteDialog(
                     R.drawable.add_member,
                     getString(R.string.common_zo_user_added),
                     getString(R.string.common_zo_cancel),
@@ -755,7 +755,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                         getString(R.string.common_zo_departments)
                     )
                 } else {
-                    ZohoOneUtils.showSnackbarOnParent(myActivity, getString(R.string.common_zo_no_results_found))
+                    ZohoOneUtils.showMessage(myActivity, getString(R.string.common_zo_no_results_found))
                 }
             }
             R.id.designation_drop_down, R.id.layout_designation -> {
@@ -772,7 +772,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                         getString(R.string.common_zo_users_designation)
                     )
                 } else {
-                    ZohoOneUtils.showSnackbarOnParent(myActivity, getString(R.string.common_zo_no_results_found))
+                    ZohoOneUtils.showMessage(myActivity, getString(R.string.common_zo_no_results_found))
                 }
             }
             R.id.hint_language, R.id.language_drop_down -> {
@@ -820,7 +820,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                         getString(R.string.common_zo_users_work_location)
                     )
                 } else {
-                    ZohoOneUtils.showSnackbarOnParent(myActivity, getString(R.string.common_zo_no_results_found))
+                    ZohoOneUtils.showMessage(myActivity, getString(R.string.common_zo_no_results_found))
                 }
             }
             // With the light-user add-on and the new flow, saving in add mode sends nothing. The

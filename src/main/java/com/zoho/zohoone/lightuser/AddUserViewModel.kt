@@ -470,7 +470,7 @@ class AddUserViewModel : ViewModel() {
         val models = addLicenseModel.value
         // Computed once, before any new model is added: these are add-ons that are not already
         // enabled. The !! throws if the utility returns null.
-        val unusedAddOns = ZohoOneUtils.getLightUserAddOnList(context)!!.filter { !getAddOnList().contains(it) }
+        val unusedAddOns = (AdminRepository.getInstance().getLightUserAddOns(context) as List<LightUserAddon>).filter { !getAddOnList().contains(it) }
         var assignedCount = 0
         // zip stops at the shorter list, so with 3 accounts and 2 requests only 2 pairs are
         // processed, assignedCount can never reach appAccount.size, and the method falls through
@@ -590,7 +590,7 @@ class AddUserViewModel : ViewModel() {
             val filterList = userAppAccounts.value.filter { it.isSelected }
             val userAppAccountList = filterList.map { it.userAppAccount }
             active =
-                Activate(apps =  ZohoOneUtils.getAssignAppRequestList(userAppAccountList, userDetail!!.getUserId())!!)
+                Activate(apps =  ZohoOneUtils.toAssignRequestList(userAppAccountList, userDetail!!.getUserId())!!)
         }else {
             val assignAppList = getAssignAppList()
             val licenses = ArrayList<License>()
@@ -835,7 +835,7 @@ class AddUserViewModel : ViewModel() {
     ): List<LightUserAddon> {
 
         val supportedAddonIds = addOns.map { m -> m.addon_id }.toSet()
-        val name = AdminRepository.getInstance().getLightUserAddOns(context)!!
+        val name = (AdminRepository.getInstance().getLightUserAddOns(context) as List<LightUserAddon>)
         return name.filter { it.addon_id in supportedAddonIds }
     }
 

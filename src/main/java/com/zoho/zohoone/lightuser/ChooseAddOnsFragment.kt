@@ -76,7 +76,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val lightUserAddonList = AdminRepository.getInstance().getLightUserAddons(context)
+        val lightUserAddonList = AdminRepository.getInstance().getLightUserAddOns(context)
         // Working copy of the view model's list; edits here are pushed back through setLicense.
         addUserLicenseModels = addUserViewModel.addLicenseModel.value
         adapter = LightUserAddonAdapter(

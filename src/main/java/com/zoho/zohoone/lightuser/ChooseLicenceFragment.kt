@@ -157,7 +157,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
         val availableLicense = subscription.max_users?.let { it - subscription.total_users }
         binding.tvCard1Available.text = getString(R.string.common_zo_addUser_available_license,availableLicense)
         // Both values are force-unwrapped, so a subscription without max_users throws here.
-        val toastColor = ZohoOneUtils().getToastColorRes(licenseCount!!,availableLicense!!)
+        val toastColor = ZohoOneUtils().getCountColor(licenseCount!!,availableLicense!!)
         binding.tvCard1Available.setTextColor(ContextCompat.getColor(requireContext(),toastColor))
         binding.tvCard1Available.compoundDrawableTintList = ContextCompat.getColorStateList(requireContext(),toastColor)
         observeMessage()

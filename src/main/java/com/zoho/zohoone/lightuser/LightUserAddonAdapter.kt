@@ -72,7 +72,7 @@ class LightUserAddonAdapter(
             val addOn: LightUserAddon = AdminRepository.getInstance()
                 .getAddOn2(context, item.addon_id)
             val available = addOn.total_addon_value - addOn.used_addon_value
-            val textColor: Int = ZohoOneUtils().getToastColorRes(item.total_addon_value, available)
+            val textColor: Int = ZohoOneUtils().getCountColor(item.total_addon_value, available)
             val str: String? =
                 context?.getString(R.string.common_zo_addUser_available_license, available)
             availableText.setText(str)

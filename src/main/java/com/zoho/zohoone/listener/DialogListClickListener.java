@@ -8,6 +8,6 @@ public interface DialogListClickListener {
     /**
      * The entry is untyped, so the dialog type is passed alongside it.
      */
-    void itemSelected(Map.Entry item, DialogTop.DIALOG_TYPE dialogType);
+    void itemSelected(Map.Entry<String, String> item, DialogTop.DIALOG_TYPE dialogType);
     void itemDismissed();
 }

@@ -64,7 +64,7 @@ class FeaturePageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs here rather than in onCreateView, once the fragment's view exists.
-        WindowInsetsHelper.enableEdgeToEdgeForFragment(this)
+        with(WindowInsetsHelper) { this@FeaturePageFragment.enableEdgeToEdgeForFragment() }
     }
     
     private fun getFeaturesForPage(page: Int): List<Feature> {

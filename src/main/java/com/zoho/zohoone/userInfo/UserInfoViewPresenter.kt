@@ -70,7 +70,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
                                 }
                             }
                         } else if (customField.fieldType == "date") {
-                            customFieldValueTextView?.text = ZohoOneUtils.formatTimestamp(customFieldValue)
+                            customFieldValueTextView?.text = ZohoOneUtils.millisToDate(customFieldValue)
                         } else {
                             customFieldValueTextView?.text = customFieldValue
                         }
@@ -194,10 +194,10 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
                         valueOrDash("")
                 }
                 view?.DOJTextView?.text =
-                    valueOrDash(ZohoOneUtils.formatTimestamp(selectedUser?.dateOfJoining))
+                    valueOrDash(ZohoOneUtils.millisToDate(selectedUser?.dateOfJoining))
 
                 view?.DOBTextView?.text =
-                    valueOrDash(ZohoOneUtils.formatTimestamp(selectedUser?.dateOfBirth))
+                    valueOrDash(ZohoOneUtils.millisToDate(selectedUser?.dateOfBirth))
             }
         }
     }
@@ -210,7 +210,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
         if(userDetails != null){
             view?.infoNameTextView?.text =
                 valueOrDash(userDetails?.fullName)
-            ZohoOneUtils.loadAvatar(view?.context,userDetails?.firstName,userDetails,view?.infoImageView,userDetails?.zuid,false)
+            ZohoOneUtils.loadUserImage(view?.context,userDetails?.firstName,userDetails,view?.infoImageView,userDetails?.zuid,false)
         }
     }
 
@@ -222,13 +222,13 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
         private fun updateLanguageText(userInfoViewPresenter: UserInfoViewPresenter, contextRef: Ref.ObjectRef<Context?>, language: String?){
             userInfoViewPresenter.view?.languageTextView?.let {
                 // Shows "-" when no language model is found for the value.
-                val languageModel = AdminRepository.getInstance().getLanguage2(contextRef.element, language)
+                val languageModel = AdminRepository.getInstance().getLanguage(contextRef.element, language)
                 it.text = userInfoViewPresenter.valueOrDash(languageModel?.DISPLAY_NAME)
             }
         }
         private fun updateTimeZoneText(userInfoViewPresenter: UserInfoViewPresenter, contextRef: Ref.ObjectRef<Context?>, timezone: String?){
             userInfoViewPresenter.view?.timeZoneTextView?.let {
-                val timeZoneModel = AdminRepository.getInstance().getTimeZone2(contextRef.element, timezone)
+                val timeZoneModel = AdminRepository.getInstance().getTimeZone(contextRef.element, timezone)
                 it.text = userInfoViewPresenter.valueOrDash(timeZoneModel?.DISPLAY_NAME)
             }
         }
@@ -250,7 +250,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
     }
 
     override fun fetchUserInfo(lastLoginTime:String){
-        var formattedDate= ZohoOneUtils.formatTimestamp(lastLoginTime)
+        var formattedDate= ZohoOneUtils.millisToDate(lastLoginTime)
         // Throws if formatTimestamp returns null. When it returns an empty string, the last-login
         // text is left unchanged.
         if(formattedDate!!.isNotEmpty()){

@@ -104,7 +104,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
         iSearchUserViewPresenter.setUserFilterLabel(userFilter);
         setSearchView();
         iSearchUserViewPresenter.getUsers(userFilter);
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
     }
 
     public void setUserFilterGridView() {
-        availableFilters = AppUtils.getAvailableFilters(this);
+        availableFilters = ZohoOneUtils.getUserFilters(this);
         userFilterGridViewAdapter = new UserFilterGridViewAdapter(getContext(), availableFilters, this.getClass().getSimpleName());
         userFilterView.setAdapter(userFilterGridViewAdapter);
     }

@@ -948,4 +948,15 @@ public abstract class AccessPermissions {
         return AdminRepository.getInstance().getPersonalizePermission2(context).getPersonalizeUserPermission().getSecurityPoliciesPasswordPolicyRead();
     }
 
+    /**
+     * Reset-password rights without a chosen user: the permission and the right to change others.
+     */
+    public static boolean canResetPassword(Context context) {
+        return AdminRepository.getInstance().getPersonalizePermission2(context).isCanResetPassword() && canChangeOtherUsers(context);
+    }
+
+    public static boolean canManageUserAccess(Context context, UserDetail userDetail) {
+        return canManageUserDetails(context, userDetail, userDetail);
+    }
+
 }

@@ -993,7 +993,7 @@ public class ZohoOneUtils {
 
             @Override
             protected void e(IAMErrorCodes errorCodes) {
-                listener.onReauthFailed();
+                listener.onReauthFailure();
             }
 
             @Override
@@ -2663,4 +2663,33 @@ public class ZohoOneUtils {
         }
         return R.color.success_toast_bg;
     }
+
+    /**
+     * Screens follow the device's rotation on tablets and stay in portrait on phones.
+     */
+    public static void configureActivity(Activity activity) {
+        activity.setRequestedOrientation(isTablet(activity)
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public static String nonEmptyOrDash(String value) {
+        return valueOrDash(value);
+    }
+
+    public static String getDateString(String millis) {
+        return millisToDate(millis);
+    }
+
+    public static String getStringFromMiliseconds(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * The platform icon of an MDM profile row (an MDMProfile or its ProfileInfoDevice).
+     */
+    public static Drawable getPlatformIcon(Object profile, Context context) {
+        return getMdmProfileIcon((MDMProfile) profile, context);
+    }
+
 }

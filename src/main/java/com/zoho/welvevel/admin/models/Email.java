@@ -25,4 +25,11 @@ public class Email {
     public void setEmailId(String emailId) {
         this.emailId = emailId;
     }
+
+    @SerializedName("is_verified")
+    private boolean verified;
+
+    public boolean isVerified() {
+        return verified;
+    }
 }

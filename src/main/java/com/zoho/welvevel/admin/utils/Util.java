@@ -1053,6 +1053,47 @@ public abstract class Util {
         return 0;
     }
 
+    public static boolean canEditApps(Context context) {
+        return AdminRepository.getInstance().getPersonalizePermission2(context).isCanManageApplicationEdit();
+    }
 
+    /**
+     * Reports without a subscription limit: the date filters are not narrowed to the last days.
+     */
+    public static boolean isFullAccess(Context context) {
+        com.zoho.welvevel.admin.models.PersonalizeOrg org = AdminRepository.getInstance().getPersonalizeOrg2(context);
+        if (org == null || org.getSubscription() == null || org.getSubscription().getSubscriptionLimit() == null) {
+            return true;
+        }
+        String reports = org.getSubscription().getSubscriptionLimit().getREPORTS();
+        return reports == null || reports.isEmpty();
+    }
+
+    /**
+     * Dates after the start of the allowed range can be picked only with full report access.
+     */
+    public static boolean isFutureDateAllowed(Context context) {
+        return isFullAccess(context);
+    }
+
+    /**
+     * The label of a chart's date filter: its stored range, else the "Last 7 days" that the filter
+     * sheet stores on first use.
+     */
+    public static String getChartFilterString(Context context, String keyPrefix) {
+        String range = getDateRange(context, keyPrefix);
+        return range == null || range.isEmpty() ? "Last 7 days" : range;
+    }
+
+    /**
+     * True when the cached users are as many as the org's users, so no page is left to fetch.
+     */
+    public static boolean isAllUsersCached(Context context) {
+        com.zoho.welvevel.admin.models.PersonalizeOrg org = AdminRepository.getInstance().getPersonalizeOrg2(context);
+        if (org == null || org.getSubscription() == null) {
+            return false;
+        }
+        return AdminRepository.getInstance().getAllUsers2(context).size() >= org.getSubscription().getTotal_users();
+    }
 
 }

@@ -103,7 +103,7 @@ class AddAllowedIpsFragment : DialogFragment(),IAllowedIPsView, RadioGroup.OnChe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppticsHelper.logEvent("ADD_ALLOWED_IP-VIEWED")
-        WindowInsetsHelper.enableEdgeToEdgeForDialog(this)
+        with(WindowInsetsHelper) { this@AddAllowedIpsFragment.enableEdgeToEdgeForDialog() }
         val addButton = view.findViewById<AppCompatButton>(R.id.add)
         ZohoOneUtils.adjustButtonLayout(context,addButton)
         val window = dialog?.window

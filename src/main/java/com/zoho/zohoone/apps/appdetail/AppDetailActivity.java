@@ -75,7 +75,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         this.appAccount = new Gson().fromJson(groupAccountString, AppAccount.class);
         iAppDetailViewPresenter.setAppDetail(true);
         iAppDetailViewPresenter.setUpViewPager();
-        AppUtils.setOrientationForTablet(this);
+        ZohoOneUtils.configureActivity(this);
 
 
     }

@@ -149,7 +149,7 @@ class MDMFragment : Fragment(),
             AppBus.setDebug(true)
             AppBus.getBus().register(this@MDMFragment)
         }
-        AdminRepository.getInstance().fetchAppCatalog(context)
+        AdminRepository.getInstance().fetchMdm(context)
     }
 
 
@@ -168,7 +168,7 @@ class MDMFragment : Fragment(),
         }
         if (!mdmResponse.appCatalogs.isNullOrEmpty())
         {
-            AdminRepository.getInstance().saveAppCatalog(context, mdmResponse.appCatalogs)
+            AdminRepository.getInstance().insertAppCatalog(context, mdmResponse.appCatalogs)
             setData()
         }
     }
