@@ -370,7 +370,7 @@ class PopupMenus {
             val actionButton = ActionButton(context)
             actionButton.id = action.id
             actionButton.setOnClickListener(listener)
-            actionButton.setAction(iconResId(action), action.title)
+            actionButton.setAction(iconResId(action), action.text)
             container.addView(actionButton)
         }
     }
@@ -726,7 +726,7 @@ class PopupMenus {
         imageView: ImageView,
         actionItem: ActionItem,
     ) {
-        tvLabel.text = actionItem.title
+        tvLabel.text = actionItem.text
         // A null icon leaves the current drawable in place, so only the title always changes.
         actionItem.icon?.let { imageView.setImageDrawable(it) }
     }
@@ -873,7 +873,7 @@ class PopupMenus {
      * Maps an action key to its drawable. Any key not listed, including a null key, yields -1,
      * which is passed straight to ActionButton.setAction.
      */
-    private fun iconResId(actionItem: ActionItem): Int = when (actionItem.actionKey) {
+    private fun iconResId(actionItem: ActionItem): Int = when (actionItem.action) {
         "remoteAlarm" -> R.drawable.remote_alarm
         "enableLostMode" -> R.drawable.enable_lost_mode
         "disableLostMode" -> R.drawable.ic_disable_lost_mode

@@ -123,6 +123,11 @@ public class LineChart extends View implements LineDataProvider {
         invalidate();
     }
 
+    /** The whole data is always drawn scaled into the bounds (there is no zoom), so fitting only redraws. */
+    public void fitScreen() {
+        invalidate();
+    }
+
     public boolean isEmpty() {
         return data == null || data.getEntryCount() <= 0;
     }

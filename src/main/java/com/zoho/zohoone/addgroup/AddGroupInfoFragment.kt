@@ -112,7 +112,7 @@ class AddGroupInfoFragment : Fragment() {
                         0
                     )
                 } else {
-                    val hashMap = HashMap<String, Any>()
+                    val hashMap = HashMap<String, Any?>()
                     hashMap["group_name"] = groupName.getText()
                     hashMap["group_description"] = groupDescription.getText()
                     if (groupEmail.getText().trim().toString() != "" && domainList.isNotEmpty()) {

@@ -7,5 +7,5 @@ import java.util.HashMap
  */
 interface AddGroupInfoListener
 {
-  fun onGroupInfoChanged(groupInfoObj : HashMap<*, *>)
+  fun onGroupInfoChanged(groupInfoObj : HashMap<String, Any?>)
 }

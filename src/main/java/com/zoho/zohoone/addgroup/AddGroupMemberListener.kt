@@ -6,5 +6,5 @@ import java.util.ArrayList
 interface AddGroupMemberListener
 {
   // The owner is passed separately, and the member, admin and team lists are untyped.
-  fun onMembersSelected(owner:User, members : ArrayList<*> , admins : ArrayList<*>, teams: ArrayList<*>)
+  fun onMembersSelected(owner:User?, members : ArrayList<User>? , admins : ArrayList<User>?, teams: ArrayList<User>?)
 }

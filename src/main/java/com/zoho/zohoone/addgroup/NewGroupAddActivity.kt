@@ -295,7 +295,7 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
         val group = Group()
         group.setGroupName(this.groupInfo["group_name"] as String?)
         group.setGroupDescription(this.groupInfo["group_description"] as String?)
-        val emails = mutableListOf<GroupMail>()
+        val emails = mutableListOf<Email>()
         group.zgid = zgid
         if (this.groupInfo.containsKey("group_mail") || (this.groupInfo["group_mail"] as String?)?.trim() == "") {
             Email().apply {
@@ -314,7 +314,7 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
             primaryEmail = user?.primaryEmail
             firstName = user?.firstName
             lastName = user?.lastName
-            userId = user?.userId
+            user?.userId?.let { userId = it }
         }
         AdminRepository.getInstance().saveGroup(this, group)
         var mGroupStringified = Gson().toJson(group)

@@ -249,11 +249,11 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
             ZohoOneSDK.getInstance().getSigninSummary(
                 context, SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    FilterKeys.buildKey("start_date")
+                    FilterKeys.buildKey("start_date", null)
                 )
                 , SharedPreferenceHelper.getString(
                     context?.applicationContext!!,
-                    FilterKeys.buildKey("end_date")
+                    FilterKeys.buildKey("end_date", null)
                 ), true, null
             )
             ZohoOneSDK.getInstance().getOrgStats(context)

@@ -80,7 +80,7 @@ class GroupFilterBottomSheetFragment : BottomSheetDialogFragment(), EditApplicat
         val fragment = GroupFilterFragment.create(groupFilter, groupFilterListener!!)
         fragment.setDismissListener(this)
         childFragmentManager.beginTransaction()
-            .b(R.id.container, fragment)
-            .j()
+            .add(R.id.container, fragment)
+            .commit()
     }
 }

@@ -34,7 +34,7 @@ import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.LoadingDialogFragment
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
@@ -53,7 +53,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
      * The add-app screen returns two parallel JSON lists, "assign_app_data" and "assign_app",
      * which are paired by position in getUserAppAccount.
      */
-    private val addAppResult = registerForActivityResult(StartActivityContract()){ result ->
+    private val addAppResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val assignAppJson = result.data?.getStringExtra("assign_app_data")
             val assignAppListType: Type = object : TypeToken<List<AssignAppRequest?>?>() {}.type
@@ -81,7 +81,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
      * Returns a single AssignAppRequest for the row the user tapped. currentAppAccount must
      * already hold that row, which the list click sets before launching.
      */
-    private val assignAppResult = registerForActivityResult(StartActivityContract()) { result ->
+    private val assignAppResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val assignAppRequest = Gson().fromJson(
                 result.data?.getStringExtra("assign_app"),
@@ -215,7 +215,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
         else {
             // When add-ons are already chosen, the light-user card is shown as selected. Otherwise
             // Zoho One is the default.
-            if (!addUserViewModel.addOnList.isNullOrEmpty()) {
+            if (!addUserViewModel.getAddOnList().isNullOrEmpty()) {
                 setCardSelectionForLightUser()
             } else {
                 onClick(binding.rbZohoOne)
@@ -229,7 +229,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
         binding.rbZohoOne.setOnClickListener(this)
         binding.rbLightUser.setOnClickListener(this)
         binding.edit.setOnClickListener(this)
-        adapter = SelectedAddonAdapter(context, addUserViewModel.addOnList)
+        adapter = SelectedAddonAdapter(context, addUserViewModel.getAddOnList())
         // The add-on grid uses two columns on phones and three on tablets.
         if (!ZohoOneUtils.isTabletLayout(context)) {
             binding.recyclerView.layoutManager =
@@ -243,7 +243,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
         // appear only while at least one add-on exists.
         lifecycleScope.launch{
             addUserViewModel.addLicenseModel.collectLatest {
-                adapter.addons = addUserViewModel.addOnList
+                adapter.addons = addUserViewModel.getAddOnList()
                 adapter.notifyDataSetChanged()
                 if(adapter.addons.isNotEmpty()){
                     binding.edit.visibility = View.VISIBLE
@@ -365,9 +365,9 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
                 val subscription = AdminRepository.getInstance().getSubscription2(context)
                 // Only the Zoho One choice needs a free license. The next condition reads as
                 // (light user with at least one add-on) or Zoho One.
-                if(subscription.availableLicense <= 0 && binding.rbZohoOne.isChecked){
+                if(subscription.getAvailableLicense() <= 0 && binding.rbZohoOne.isChecked){
                     ToastUtils.showToast(context,R.color.failure_toast_bg,getString(R.string.common_zo_user_license_insufficient),Toast.LENGTH_SHORT)
-                } else if(binding.rbLightUser.isChecked && addUserViewModel.addOnList.isNotEmpty() || binding.rbZohoOne.isChecked) {
+                } else if(binding.rbLightUser.isChecked && addUserViewModel.getAddOnList().isNotEmpty() || binding.rbZohoOne.isChecked) {
                     LoadingDialogFragment.newInstance(false).show(childFragmentManager,"")
                     addUserViewModel.addUser(requireContext(),checkbox.isChecked,binding.rbLightUser.isChecked)
                 } else {
@@ -390,7 +390,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
             R.id.activate -> {
                 // A light-user license needs at least one add-on, in both activate and update
                 // modes.
-                if (binding.rbLightUser.isChecked && addUserViewModel.addOnList.isEmpty()) {
+                if (binding.rbLightUser.isChecked && addUserViewModel.getAddOnList().isEmpty()) {
                     ToastUtils.showErrorToast(context, R.drawable.toast_sad, R.color.error_container_color,
                         getString(R.string.common_zo_add_user_atleast_one_add_on_needed), Toast.LENGTH_LONG)
                 } else if(addUserViewModel.isUpdateLicense){
@@ -445,7 +445,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
                 binding.rbLightUser.buttonTintList = ContextCompat.getColorStateList(requireContext(),R.color.primary_surface_color)
                 // Switching to Zoho One clears any chosen add-ons by emitting an empty list, and
                 // hides the edit controls.
-                if(addUserViewModel.addOnList.isNotEmpty()) {
+                if(addUserViewModel.getAddOnList().isNotEmpty()) {
                     addUserViewModel._addLicenseModel.value = listOf()
                     binding.edit.visibility = View.GONE
                     binding.divider.visibility = View.GONE
@@ -494,7 +494,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
      * With no free license left, the Zoho One radio stops taking clicks.
      */
     fun setCardSelectionForLightUser(){
-        if(AdminRepository.getInstance().getSubscription2(context).availableLicense <= 0){
+        if(AdminRepository.getInstance().getSubscription2(context).getAvailableLicense() <= 0){
             binding.rbZohoOne.isClickable = false
         }
         binding.rbLightUser.isChecked = true

@@ -71,8 +71,8 @@ class ChooseOrganisationFragment : BottomSheetDialogFragment() {
         val args = Bundle()
         org.arguments = args
         childFragmentManager.beginTransaction()
-            .b(R.id.container, org)
-            .j()
+            .add(R.id.container, org)
+            .commit()
     }
 
     companion object {

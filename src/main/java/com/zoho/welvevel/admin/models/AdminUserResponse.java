@@ -16,4 +16,27 @@ public class AdminUserResponse extends CommonResponse {
     public void setUsers(List<User> users) {
         this.users = users;
     }
+
+    /**
+     * The admins sorted case-insensitively by first name, with the org owner kept at the top.
+     */
+    public List<User> getSortedUser(android.content.Context context) {
+        List<User> sorted = new java.util.ArrayList<>();
+        if (users == null) {
+            return sorted;
+        }
+        sorted.addAll(users);
+        java.util.Collections.sort(sorted, (a, b) -> String.valueOf(a.getFirstName()).toLowerCase(java.util.Locale.ROOT)
+                .compareTo(String.valueOf(b.getFirstName()).toLowerCase(java.util.Locale.ROOT)));
+        PersonalizeOrg org = app.admin.AdminRepository.getInstance().getPersonalizeOrg2(context);
+        if (org != null && org.getOwnerUserId() != null) {
+            for (int i = 0; i < sorted.size(); i++) {
+                if (org.getOwnerUserId().equals(sorted.get(i).getUserId())) {
+                    sorted.add(0, sorted.remove(i));
+                    break;
+                }
+            }
+        }
+        return sorted;
+    }
 }

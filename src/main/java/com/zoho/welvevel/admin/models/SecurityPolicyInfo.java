@@ -7,4 +7,11 @@ import com.google.gson.annotations.SerializedName;
  * keep it where they keep a SecurityPolicy.
  */
 public class SecurityPolicyInfo extends SecurityPolicy {
+
+    @SerializedName("users")
+    private java.util.List<ExcludedUsers> users = new java.util.ArrayList<>();
+
+    public java.util.List<ExcludedUsers> getUsers() {
+        return users;
+    }
 }

@@ -65,7 +65,7 @@ class RangeDayViewContainer(fragment: FilterDialogSheetFragment, view: View) : V
                     }
                 }
                 // this is for refreshing the calendar view.
-                fragment.binding?.exFourCalendar?.T()
+                fragment.binding?.exFourCalendar?.notifyCalendarChanged()
                 // Binds the selection to the summary views.
                 fragment.bindSummaryViews()
             }

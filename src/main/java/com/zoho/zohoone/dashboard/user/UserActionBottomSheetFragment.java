@@ -55,7 +55,7 @@ import com.zoho.zohoone.views.LoadingDialogFragment;
 import app.admin.AdminRepository;
 import app.ui.popup.ToastUtils;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import net.AppBus;
 
@@ -535,7 +535,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
     }
 
     // Marks the user active and refreshes the list when the activation screen returns.
-    private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Marks the user active and refreshes the list whatever result code comes back.
