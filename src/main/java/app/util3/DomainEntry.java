@@ -11,4 +11,19 @@ public class DomainEntry extends AbstractMap.SimpleEntry<String, String> {
     public DomainEntry(String key, String value) {
         super(key, value);
     }
+
+    /**
+     * The entry of list whose key is key, else a new entry (key, value) that the caller may append.
+     */
+    public static java.util.Map.Entry<String, String> findOrCreate(
+            java.util.List<? extends java.util.Map.Entry<String, String>> list, String key, String value) {
+        if (list != null) {
+            for (java.util.Map.Entry<String, String> entry : list) {
+                if (entry.getKey() != null && entry.getKey().equals(key)) {
+                    return entry;
+                }
+            }
+        }
+        return new DomainEntry(key, value);
+    }
 }

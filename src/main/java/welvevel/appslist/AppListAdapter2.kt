@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.response.MDMApps
 import com.zoho.zohoone.R
 import com.zoho.zohoone.databinding.ItemInstallableAppBinding
 import com.zoho.zohoone.listener.EmptyStateListener
-import com.zoho.zohoone.utils.AppUtils
+import com.zoho.zohoone.utils.ZohoOneUtils
 
 /**
  * Lists MDMApps with tap-to-toggle selection and name filtering, and tells emptyListener when the
@@ -59,8 +59,8 @@ class AppListAdapter2(
     }
 
     init {
-        picasso = AppUtils.createPicassoBuilder(context)
-            .a()
+        picasso = ZohoOneUtils.createPicassoBuilder(context)
+            .build()
     }
 
     override fun getFilter(): Filter {
@@ -144,8 +144,8 @@ class AppListAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val app = if (visibleApps != null) visibleApps!![position] else null
         val viewHolder = holder as AppViewHolder
-        viewHolder.binding.deviceName.text = AppUtils.capitalize(app?.appName)
-        viewHolder.binding.userImage.setImageDrawable(AppUtils.createTextDrawable(context, app?.appName, app))
+        viewHolder.binding.deviceName.text = ZohoOneUtils.capitalize(app?.appName)
+        viewHolder.binding.userImage.setImageDrawable(ZohoOneUtils.createTextDrawable(context, app?.appName, app))
         // Set in both branches because a recycled holder keeps the previous row's visibility.
         if (selectedApps.contains(app)) {
             viewHolder.binding.select.visibility = View.VISIBLE

@@ -76,12 +76,12 @@ class AddSecurityPolicyFragment : DialogFragment() {
     private fun observeViews() {
         addSecurityPolicyViewModel?.configuredGroupsLiveData?.observe(viewLifecycleOwner){  groups ->
             ZohoOneUtils.hideLoading(requireView().findViewById(R.id.loading))
-            setGroupAdapter(groups)
+            setGroupAdapter(groups as List<Group?>?)
         }
 
         addSecurityPolicyViewModel?.excludeUserLiveData?.observe(viewLifecycleOwner){ users ->
             ZohoOneUtils.hideLoading(requireView().findViewById(R.id.loading))
-            setExcludedUserAdapter(users)
+            setExcludedUserAdapter(users as List<User?>?)
         }
     }
 
@@ -94,7 +94,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                 excludedUserJson,
                 object : TypeToken<List<User?>?>() {}.type
             )
-            setExcludedUserAdapter(users)
+            setExcludedUserAdapter(users as List<User?>?)
             if (!users.isEmpty()) {
                 setFocusForRecyclerView(
                     true,
@@ -172,7 +172,7 @@ class AddSecurityPolicyFragment : DialogFragment() {
                 selectedGroupJson,
                 object : TypeToken<List<Group?>?>() {}.type
             )
-            setGroupAdapter(groups)
+            setGroupAdapter(groups as List<Group?>?)
             if (!groups.isEmpty()) {
                 setFocusForRecyclerView(
                     true, groupRecyclerView!!, requireView().findViewById(R.id.tv_selected_groups),

@@ -125,11 +125,11 @@ class AdvanceFilterChooserBottomSheet : BottomSheetDialogFragment(), ResetPasswo
         fun onFilterSelected(filterName: String, items: List<Any>?, filterType: String?)
     }
 
-    override fun onSuccess(filterName: String, items: List<Any>?, filterType: String?) {
+    override fun onSuccess(filterName: String, items: List<*>?, filterType: String?) {
         // Called by the adapter through ResetPasswordFilterListener. The heading passed on Done is
         // the capitalized filter type, not filterName.
         filterTitle = ZohoOneUtils.capitalize(filterType)
-        selectedItem = items
+        selectedItem = items as List<Any>?
         selectedFilter = filterType
     }
 

@@ -172,7 +172,7 @@ class AdvanceFilterFragment : Fragment(), IAdvanceFilterView, LastLoginListener,
         iAdvanceFilterViewPresenter?.applyFilter(formattedFname!!, item, filter)
     }
 
-    override fun onLastLoginClicked(lastLoginFilter: Constants.LastLogin?) {
+    override fun onLastLoginClicked(lastLoginFilter: Constants.LastLogin) {
         // A safe call, so a callback arriving after the view is gone does nothing.
         val calendarView = view?.findViewById<TextView>(R.id.calendarView)
         // Only LAST_LOGIN shows the date field; any other choice, including null, hides it.

@@ -63,7 +63,7 @@ class AdvanceSettingsFragment : DialogFragment(),DialogListClickListener,Advance
         // The list must be non-null. Each matching policy replaces its list rather than extending
         // it. The hours and days policies share one list, so whichever comes later in the list
         // wins.
-        for (policy in list!!) {
+        for (policy in list as List<AuthDomainPolicy>) {
             when (policy.policyName) {
                 "MAX_SESSION_ALLOWED" -> {
                     concurrentSessionList = ArrayList()

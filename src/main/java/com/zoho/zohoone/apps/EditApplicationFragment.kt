@@ -452,7 +452,7 @@ class EditApplicationFragment : Fragment(), View.OnClickListener {
 
     fun chooseFromGallery() {
         pickMedia.launch(
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.d_2.a)
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
         )
     }
 

@@ -526,10 +526,10 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
             // Tablets use a dialog whose success callback refreshes the apps directly. Phones use
             // an activity and request code 3.
             if(ZohoOneUtils.isTabletLayout(context)){
-                val isSuccess = DistributeAppsFragment.createWithDeviceId(deviceId!!)
+                val isSuccess = DistributeAppsFragment.newInstance(deviceId!!)
                 (isSuccess as DialogFragment).show(childFragmentManager, "")
 
-                isSuccess.setSuccessListener(object : DeviceDetailBottomSheetFragment.OnSuccessListener{
+                isSuccess.successListener = (object : DeviceDetailBottomSheetFragment.OnSuccessListener{
                     override fun onSuccess() {
                         installedAppsFragment?.fetch()
                     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.zohoone.apps.AppListAdapter2
+import welvevel.appslist.AppListAdapter2
 import com.zoho.welvevel.admin.models.response.MDMApps
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.EmptyView
@@ -71,7 +71,7 @@ class DistributeAppsFragment : DialogFragment() {
         // Without arguments the view model's deviceId is left as it was.
         arguments?.let{
             val deviceId = it.getString(DEVICE_ID)
-            distributeAppsViewModel.deviceId = deviceId
+            distributeAppsViewModel.deviceId.value = deviceId
         }
 
         observe()
@@ -133,7 +133,7 @@ class DistributeAppsFragment : DialogFragment() {
         }
 
         distributeAppsViewModel.mdmApps.observe(viewLifecycleOwner){
-            adapter?.allApps = it
+            adapter?.setAllApps(it)
             adapter?.notifyDataSetChanged()
         }
 
@@ -178,10 +178,10 @@ class DistributeAppsFragment : DialogFragment() {
 
     fun associateApps(isSilentInstallation: Boolean) {
         // Does nothing when no app is selected.
-        if (!(adapter?.selectedApps.isNullOrEmpty())){
+        if (!(adapter?.getSelectedApps().isNullOrEmpty())){
             // The cast requires the selection to be an ArrayList and throws ClassCastException
             // otherwise.
-            distributeAppsViewModel.selectedApps = adapter?.selectedApps as ArrayList<MDMApps>
+            distributeAppsViewModel.selectedApps.value = adapter?.getSelectedApps() as ArrayList<MDMApps>
             distributeAppsViewModel.associateApps(requireContext(), isSilentInstallation)
         }
     }
@@ -237,7 +237,7 @@ class DistributeAppsFragment : DialogFragment() {
     fun showInstallationMethodBottomSheet(){
         // The installation sheet only opens once at least one app is selected. Otherwise the tap
         // does nothing.
-        if (adapter != null && !adapter?.selectedApps.isNullOrEmpty()){
+        if (adapter != null && !adapter?.getSelectedApps().isNullOrEmpty()){
             val listFragment =  ChooseInstallationBottomSheetFragment()
             listFragment.show(childFragmentManager, "")
             // Setting the listener after show() still works, because show() commits asynchronously

@@ -146,7 +146,7 @@ class ResetPasswordDialogFragment : DialogFragment(),
     }
 
     fun generatePassword() {
-        val passwordPolicy = resetPasswordViewModel.passwordPolicy.f()
+        val passwordPolicy = resetPasswordViewModel.passwordPolicy.getValue()
         val password = PasswordGenerator(passwordPolicy).generatePassword()
         generatedPassword = password
     }

@@ -229,7 +229,7 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_add_group).visibility = View.GONE
         }
-        if (AccessPermissions.canAssignAdmin(context)) {
+        if (Permissions.canAddAdmin(context)) {
             quickActions?.add(Constants.QUICK_ACTIONS.ASSIGN_ADMIN)
         } else {
             view.findViewById<NewQuickActionView>(R.id.qa_assign_admin).visibility = View.GONE

@@ -1103,7 +1103,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 // Same host requirement as the continue button: the cast fails unless the activity
                 // is NewAddUserActivity.
                 val addUserActivity = getActivity() as NewAddUserActivity
-                addUserActivity.showUserCredentials(addUserSuccess)
+                addUserActivity.showAddUserSuccess(addUserSuccess)
             } else if (addUserSuccess.userId.isNullOrEmpty() == false) {
                 getActivity()?.finish()
             }

@@ -189,7 +189,7 @@ class AddUserViewModel : ViewModel() {
                     user.setLastName(addUser.lastName)
                     user.setLightUser(isLightUser)
                     // The user id comes from the response and may be null.
-                    user.setUserId(response?.userResponse?.getUserId())
+                    response?.userResponse?.getUserId()?.let { user.setUserId(it) }
                     user.setUserType("confirmed")
                     user.setUserStatus("1")
 
@@ -590,7 +590,7 @@ class AddUserViewModel : ViewModel() {
             val filterList = userAppAccounts.value.filter { it.isSelected }
             val userAppAccountList = filterList.map { it.userAppAccount }
             active =
-                Activate(apps =  ZohoOneUtils.toAssignRequestList(userAppAccountList, userDetail!!.getUserId())!!)
+                Activate(apps =  ZohoOneUtils.toAssignRequestList(userAppAccountList, userDetail!!.getUserId()) as List<AssignAppRequest>)
         }else {
             val assignAppList = getAssignAppList()
             val licenses = ArrayList<License>()
@@ -647,7 +647,7 @@ class AddUserViewModel : ViewModel() {
     ) {
 
         if (isLightUserSelected) {
-            val addOnList = (addOnList)
+            val addOnList = getAddOnList()
             val addOnReqSet: ArrayList<License> = ArrayList<License>()
             for (`object` in addOnList) {
                 addOnReqSet.add(License(`object`.addon_id))
@@ -728,7 +728,7 @@ class AddUserViewModel : ViewModel() {
     fun updateLicenseCount(context: Context, isLightUserSelected: Boolean, isLightUser: Boolean) {
         val subscription = AdminRepository.getInstance().getSubscription2(context)
         var totalZohoOneUsers = subscription.total_users
-        val availableLicense = subscription.availableLicense
+        val availableLicense = subscription.getAvailableLicense()
 
         if (isLightUserSelected) {
             updateLightUserUsedAddOn(context, isLightUserSelected)
@@ -756,7 +756,7 @@ class AddUserViewModel : ViewModel() {
                                     isLightUser: Boolean,
                                     isActivateUser: Boolean) {
         if (isLightUser) {
-            for (l in addOnList) {
+            for (l in getAddOnList()) {
                 val userAddon = AdminRepository.getInstance().getAddOn2(context, l.addon_id)
 
                 val availableAddonValue = userAddon.total_addon_value-  userAddon.used_addon_value
@@ -771,7 +771,7 @@ class AddUserViewModel : ViewModel() {
             val subscription = AdminRepository.getInstance().getSubscription2(context)
             var totalZohoOneUsers = subscription.total_users
 
-            if (subscription.availableLicense > 0) {
+            if (subscription.getAvailableLicense() > 0) {
                 totalZohoOneUsers += 1
 
                 AdminRepository.getInstance().updateLicenseCount2(context, totalZohoOneUsers)
@@ -867,7 +867,7 @@ class AddUserViewModel : ViewModel() {
      * Selects exactly the accounts whose app an enabled add-on supports and deselects all others.
      */
     fun validateUserAppAccount( ) {
-        val list = addOnList.flatMap {
+        val list = getAddOnList().flatMap {
             getSupportedServicesNameList(it.light_user_addon_supported_services_details!!)
         }
         val modifiedUserAppAccountList = _userAppAccounts.value.map { item ->
@@ -961,7 +961,7 @@ class AddUserViewModel : ViewModel() {
      * service list.
      */
     fun getSupportedAppsList(context: Context): List<String>? {
-        val liteUsersSupportedAppServices = AdminRepository.getInstance().getLightUserAddOns(context)
+        val liteUsersSupportedAppServices = AdminRepository.getInstance().getLightUserAddOns(context) as List<LightUserAddon>
         val supportedAppServices: MutableList<String> = java.util.ArrayList()
 
         for (i in liteUsersSupportedAppServices){

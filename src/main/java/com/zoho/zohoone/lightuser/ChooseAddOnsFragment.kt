@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.zoho.welvevel.admin.models.AppAccount
+import com.zoho.welvevel.admin.models.UserAppAccount
 import com.zoho.welvevel.admin.models.AssignAppRequest
 import com.zoho.welvevel.admin.models.response.LightUserAddon
 import com.zoho.zohoone.R
@@ -76,7 +77,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val lightUserAddonList = AdminRepository.getInstance().getLightUserAddOns(context)
+        val lightUserAddonList = AdminRepository.getInstance().getLightUserAddOns(context) as List<LightUserAddon>
         // Working copy of the view model's list; edits here are pushed back through setLicense.
         addUserLicenseModels = addUserViewModel.addLicenseModel.value
         adapter = LightUserAddonAdapter(
@@ -96,7 +97,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
                 // Re-syncs the adapter on every emission of addLicenseModel. Collection stops
                 // while the view is below STARTED and restarts when it returns.
                 addUserViewModel.addLicenseModel.collectLatest {
-                    adapter.setSelectedAddOns(addUserViewModel.getAddOnList().toMutableList())
+                    adapter.selectedAddOn = (addUserViewModel.getAddOnList().toMutableList())
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -147,7 +148,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
                     addUserLicenseModels
                 )
                 // Only each selected account's userAppAccount is passed on.
-                var appAccounts: ArrayList<AppAccount> = arrayListOf()
+                var appAccounts: ArrayList<UserAppAccount> = arrayListOf()
                 _selectedUserAppAccounts.forEach {
                     appAccounts.add(it.userAppAccount)
                 }
@@ -164,7 +165,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
     }
 
     fun updateAddOnAdapter(addOn: List<LightUserAddon>) {
-        adapter.setSelectedAddOns(addOn.toMutableList())
+        adapter.selectedAddOn = (addOn.toMutableList())
         adapter.notifyDataSetChanged()
     }
 
@@ -222,7 +223,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
         // The given model is always placed last, after every other addon.
         newValueFilteredList.add(model)
         addUserLicenseModels = newValueFilteredList
-        adapter.setSelectedAddOns(
+        adapter.selectedAddOn = (
             addUserViewModel.getAddOnList(
                 addUserLicenseModels
             ).toMutableList()
@@ -236,7 +237,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
      */
     fun updateModelData(model: List<AddUserLicenseModel>) {
         addUserLicenseModels = model
-        adapter.setSelectedAddOns(addUserViewModel.getAddOnList(addUserLicenseModels).toMutableList())
+        adapter.selectedAddOn = (addUserViewModel.getAddOnList(addUserLicenseModels).toMutableList())
         addUserViewModel.addLicenseModel.value.map {
             addUserLicenseModels
         }
@@ -267,7 +268,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
             }
 
             // Selection needs at least one free license; otherwise only the limit dialog is shown.
-            if (selectedAddon.availableLicense > 0) {
+            if (selectedAddon.getAvailableLicense() > 0) {
 
                 // In a license update the addon is recorded at once, without app selection.
                 if (fragment.addUserViewModel.isUpdateLicense) {
@@ -288,7 +289,7 @@ class ChooseAddOnsFragment : Fragment(), View.OnClickListener {
                     val servicesList =
                         fragment.addUserViewModel.getSupportedServicesNameList(selectedServices)
 
-                    (fragment.activity as NewAddUserActivity).openAddOnAppSelection(
+                    (fragment.activity as NewAddUserActivity).showChooseApp(
                         selectedAddon,
                         servicesList as ArrayList<String>,
                         appAccounts

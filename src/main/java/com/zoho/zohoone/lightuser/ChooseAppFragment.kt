@@ -199,7 +199,7 @@ class ChooseAppFragment : Fragment() {
                 // view model's role wins. The merged map is then written back.
                 _appAccountRole.putAll(addUserViewModel.appAccountRole.value!!)
                 addUserViewModel.setAppAccountRole(_appAccountRole)
-                (activity as NewAddUserActivity).onAppsChosen(
+                (activity as NewAddUserActivity).populateAccounts(
                     createUser,
                     addUserViewModel.getUserAppAccount(assignAppRequestList, appAccounts)
                 )
@@ -221,7 +221,7 @@ class ChooseAppFragment : Fragment() {
             if (adapter.isSelectedAccountsEmpty()){
                 val addLicenses=addUserViewModel.addLicenseModel.value!!.toMutableList()
                 val filterNot=addLicenses.filter { it.addon.addon_id != lightUserAddon.addon_id }
-                (activity as NewAddUserActivity).updateAddLicenseModels(addLicenses)
+                (activity as NewAddUserActivity).updateModel(addLicenses)
             }
 
         }

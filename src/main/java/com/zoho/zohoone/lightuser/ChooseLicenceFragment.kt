@@ -429,7 +429,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
                     // Opens the add-on editor straight away when no add-on is chosen. This cast
                     // requires the fragment to be hosted in NewAddUserActivity.
                     if (adapter.addons.isEmpty()) {
-                        (activity as NewAddUserActivity).openAddOnEditor()
+                        (activity as NewAddUserActivity).showAddOnsFragment()
                     }
                 } else {
                     binding.rbLightUser.isChecked = false
@@ -457,7 +457,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
             R.id.edit ->{
                 AppticsHelper.logEventWithValue("LITE_USER_CHOOSE_LICENSE_PAGE","LITE_USER_EDIT_LICENSE_CLICKED")
                 if(adapter.addons.isNotEmpty()){
-                    (activity as NewAddUserActivity).openAddOnEditor()
+                    (activity as NewAddUserActivity).showAddOnsFragment()
                 }
             }
         }

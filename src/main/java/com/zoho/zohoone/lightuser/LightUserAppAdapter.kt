@@ -216,7 +216,7 @@ class LightUserAppAdapter(
             } else {
                 val userAppAccount = item as UserAppAccount
                 appName = userAppAccount.getAppDisplayName(context)
-                roleName = Util.getRoleName(context, userAppAccount)
+                roleName = Util.getAccountRoleName(context, userAppAccount)
                 imageName = userAppAccount.appNameForImage
                 itemView.setOnClickListener {
                     clickListener.onClicked(it, bindingAdapterPosition)

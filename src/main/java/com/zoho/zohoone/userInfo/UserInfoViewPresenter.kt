@@ -138,7 +138,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
         return if (field != null && field.isNotEmpty()) field else "-"
     }
 
-    override fun setCompanyInformation() {
+    override fun onResume() {
         val selectedUser=view?.userDetail
         if(selectedUser!=null) {
             val jsonDirectorList = PreferenceStore.getString(
@@ -193,10 +193,10 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
                     view?.seatingLocation?.text =
                         valueOrDash("")
                 }
-                view?.DOJTextView?.text =
+                view?.dOJTextView?.text =
                     valueOrDash(ZohoOneUtils.millisToDate(selectedUser?.dateOfJoining))
 
-                view?.DOBTextView?.text =
+                view?.dOBTextView?.text =
                     valueOrDash(ZohoOneUtils.millisToDate(selectedUser?.dateOfBirth))
             }
         }

@@ -45,7 +45,7 @@ internal class NewAddUserActivity : AppCompatActivity() {
 		ZohoOneUtils.replaceFragmentSlideBack(AddUserSuccessFragment.newInstance(response), findViewById(R.id.container), supportFragmentManager)
 	}
 
-	public fun showChooseApp(lightUserAddon: LightUserAddon, selectedServices: ArrayList<*>, displayName: List<*>?) {
+	public fun showChooseApp(lightUserAddon: LightUserAddon, selectedServices: ArrayList<String>, displayName: List<AppAccount>?) {
 		ZohoOneUtils.replaceFragmentSlideBack(ChooseAppFragment.newInstance(lightUserAddon, selectedServices, displayName), findViewById(R.id.container), supportFragmentManager)
 	}
 
@@ -69,7 +69,7 @@ internal class NewAddUserActivity : AppCompatActivity() {
 		val removeAddedApps = viewModel!!.userAppAccounts.value.plus(selectedUserAppAccounts)
 		addOnsFragment._selectedUserAppAccounts.addAll(removeAddedApps)
 	}
-	public fun updateModel(model:List<*>){
+	public fun updateModel(model:List<AddUserLicenseModel>){
 		addOnsFragment.updateModelData(model)
 	}
 	public override fun onBackPressed() {
@@ -104,7 +104,7 @@ internal class NewAddUserActivity : AppCompatActivity() {
 		// all reach it through the lateinit field.
 		addOnsFragment = ChooseAddOnsFragment()
 		if (activateUser) {
-			viewModel!!.activateUser = true
+			viewModel!!.isActivateUser = true
 			viewModel!!.userDetail = userDetail
 			// A user with add-ons gets the model built from that add-on list. Otherwise
 			// setZohoOneLicense(true) is used instead.
@@ -113,7 +113,7 @@ internal class NewAddUserActivity : AppCompatActivity() {
 				viewModel!!.populateAppAccountToModel(this,false, appAccounts!!, assignAppRequest!!
 				)
 			} else {
-				viewModel!!.setZohoOneLicense(true)
+				viewModel!!.isZohoOneLicense = true
 				viewModel!!.populateAppAccountToModel(this,false, appAccounts!!, assignAppRequest!!
 				)
 			}
@@ -131,12 +131,12 @@ internal class NewAddUserActivity : AppCompatActivity() {
 			showChooseLicence()
 		} else if (updateLicense) {
 			// Unlike activation, this branch does not call populateAppAccountToModel.
-			viewModel!!.updateLicense = true
+			viewModel!!.isUpdateLicense = true
 			viewModel!!.userDetail = userDetail
 			if (userDetail.getUserAddonList() != null && userDetail.getUserAddonList()!!.isNotEmpty()) {
 				viewModel!!.populateModel(viewModel!!.getAddOns(this,userDetail.getUserAddonList()!!))
 			} else {
-				viewModel!!.setZohoOneLicense(true)
+				viewModel!!.isZohoOneLicense = true
 			}
 			if (userAppAccount!!.size > 1) {
 				userAppAccount.sortWith { o1, o2 ->

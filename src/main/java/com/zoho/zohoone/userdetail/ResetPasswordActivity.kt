@@ -23,7 +23,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     private fun setFragment(user: User?, selectedUsers: java.util.ArrayList<User>, callingClass: String) {
         val fragment =
             if ("QuickActionBottomSheetFragment" == callingClass)
-                ResetPasswordDialogFragment.newInstanceForUsers(selectedUsers, callingClass)
+                ResetPasswordDialogFragment.createForSelectedUsers(selectedUsers, callingClass)
             else ResetPasswordDialogFragment.newInstance(user, callingClass)
 
         supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()

@@ -50,7 +50,7 @@ class ResetPasswordSuccessActivity : AppCompatActivity(),
         selectedUsers = Gson().fromJson(userListString, object : TypeToken<ArrayList<User>>(){}.type)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.visibility = View.GONE
-        ZohoOneUtils.setupToolbar(toolbar, this, true, false)
+        ZohoOneUtils.configureToolbar(toolbar, this, true, false)
 
         // A single user takes precedence; selectedUsers is used only when no "user" extra was
         // given.

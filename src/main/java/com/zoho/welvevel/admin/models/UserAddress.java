@@ -69,4 +69,11 @@ public class UserAddress {
     public void setPostalCode(String postalCode) {
         this.postalCode = postalCode;
     }
+
+    @SerializedName("seating_location")
+    private String seatingLocation;
+
+    public String getSeatingLocation() {
+        return seatingLocation;
+    }
 }

@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.admin.AdminRepository
 import app.analytics.MdmEvents
 import ui2.AccountManager2
-import com.zoho.zohoone.apps.AppListAdapter2
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
 import com.zoho.welvevel.admin.models.response.AppCatalog
@@ -36,7 +35,7 @@ class MDMFragment : Fragment(),
     MDMFilterListener, LauncherBottomSheetFragment.BottomSheetFragmentListner
 {
 
-    var adapter: AppListAdapter2? = null
+    var adapter: MDMAdapter? = null
     // Read by setData. The filter callbacks change it before refreshing the list and the label.
     var currentFilter : MDMFilterListener.FILTER = MDMFilterListener.FILTER.ALL_APPS
 
@@ -67,11 +66,11 @@ class MDMFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         val appsView = view.findViewById<RecyclerView>(R.id.rv_apps)
 
-        adapter = AppListAdapter2(requireContext(), object : ListClickListener
+        adapter = MDMAdapter(requireContext(), object : ListClickListener
         {
             override fun onClicked(view: View, i: Int)
             {
-                val app: AppCatalog? = adapter?.getItem(i)
+                val app: AppCatalog? = adapter?.appList?.get(i)
                 // An installed app with an upgrade and an app that is not installed both open the
                 // launcher sheet. Only an installed, current app is opened directly.
                 if (app!!.isInstalled)
@@ -216,7 +215,7 @@ class MDMFragment : Fragment(),
        {
            emptyView?.visibility = View.GONE
            appsView?.visibility = View.VISIBLE
-           adapter?.items = list
+           adapter?.setAppCatalog(list)
            adapter?.notifyDataSetChanged()
        }
 

@@ -178,7 +178,7 @@ class PasswordPolicyFragment : DialogFragment(), NewAlertDialog.AlertDialogListe
      * Routes by the view id the dialog was created with. R.id.setup saves the form and R.id.more
      * removes the policy; any other id is ignored.
      */
-    override fun onAlertDialogDoneClicked(viewId: Int, managerId: String?)
+    override fun onAlertDialogDoneClicked(viewId: Int, managerId: String)
     {
         when (viewId)
         {
@@ -327,7 +327,7 @@ class PasswordPolicyFragment : DialogFragment(), NewAlertDialog.AlertDialogListe
             }
         passwordPolicyViewModel?.passwordPolicy?.observe(
             viewLifecycleOwner) { passwordPolicy ->
-                if (passwordPolicy != null)
+                if (passwordPolicy is PasswordPolicy)
                 {
                     ZohoOneUtils.hideLoading(view!!.findViewById<View>(R.id.loading))
                     customSeekBar?.setProgress(passwordPolicy.passwordExpiry)
