@@ -144,7 +144,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
           getString(R.string.common_zo_mdm_alert_disassociate_profile), null
         )
         alertDialog.show(childFragmentManager, "")
-        alertDialog.alertDialogClickListener = ProfileDisassociateListener(this)
+        alertDialog.setAlertDialogClickListener(ProfileDisassociateListener(this))
       }
 
       binding.infoIcon.setOnClickListener {
@@ -182,7 +182,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
           getString(R.string.android_zo_alert_mdm_disassociateAapp), null
         )
         alertDialog.show(childFragmentManager, "")
-        alertDialog.alertDialogClickListener = AppDisassociateListener(this)
+        alertDialog.setAlertDialogClickListener(AppDisassociateListener(this))
       }
     }
 
@@ -198,7 +198,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
           getString(R.string.common_zo_alert_securityPolicy_disassociateGroup), null
         )
         alertDialog.show(childFragmentManager, "")
-        alertDialog.alertDialogClickListener = GroupDisassociateListener(this)
+        alertDialog.setAlertDialogClickListener(GroupDisassociateListener(this))
       }
     }
 
@@ -216,7 +216,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
           getString(R.string.common_zo_mdm_alert_disassociate_profile), null
         )
         alertDialog.show(childFragmentManager, "")
-        alertDialog.alertDialogClickListener = DeviceDisassociateListener(this)
+        alertDialog.setAlertDialogClickListener(DeviceDisassociateListener(this))
       }
     }
     // The sheet is expanded on tablet layouts. The cast holds because BottomSheetDialogFragment
@@ -339,7 +339,7 @@ class DeviceDetailBottomSheetFragment : BottomSheetDialogFragment(),
     profileId: String?
   ) {
     AdminRepository.getInstance()
-      .disassociateAppMember(context, groupId, profileId, this)
+      .disassociateAccountMember(context, groupId, profileId, this)
   }
 
   interface OnSuccessListener {

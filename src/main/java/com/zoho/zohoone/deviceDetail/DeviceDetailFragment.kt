@@ -370,7 +370,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
      fun observe() {
             deviceDetailsViewModel.dialog.observe(viewLifecycleOwner, Observer { it?.show(childFragmentManager, "") })
 
-            deviceDetailsViewModel.editTextPopup.observe(viewLifecycleOwner, Observer { it.show(childFragmentManager, "") })
+            deviceDetailsViewModel.editTextPopup.observe(viewLifecycleOwner, Observer { it?.show(childFragmentManager, "") })
 
          deviceDetailsViewModel.isLoading.observe(
              viewLifecycleOwner,
@@ -494,7 +494,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
                 // When the device already has as many profiles as exist in total, everything is
                 // assigned, so a toast is shown and nothing is launched. A null list skips this
                 // check.
-                if (it.size == AdminRepository.getInstance().getProfiles(context).size) {
+                if (it.size == AdminRepository.getInstance().getProfiles3(context).size) {
                     ToastUtils.showToast(context,getString(R.string.common_zo_all_profile_assigned))
                     return
                 }

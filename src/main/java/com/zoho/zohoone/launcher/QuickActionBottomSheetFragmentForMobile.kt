@@ -26,7 +26,7 @@ import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.addgroup.NewGroupAddActivity
 import com.zoho.zohoone.addmember.MemberAddActivity
-import com.zoho.zohoone.apps.ApplicationActivity
+import com.zoho.zohoone.apps.AppsActivity
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.quickaction.ChooseUserActivity
 import com.zoho.zohoone.useradd.NewAddUserActivity
@@ -313,7 +313,7 @@ class QuickActionBottomSheetFragmentForMobile : BottomSheetDialogFragment(), Vie
                     "QUICK_ACTION_BOTTOM_SHEET"
                 )
                 startActivity(
-                    Intent(context, ApplicationActivity::class.java).putExtra(
+                    Intent(context, AppsActivity::class.java).putExtra(
                         "callingClass",
                         QuickActionBottomSheetFragment::class.java.simpleName
                     )

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.addgroup.NewGroupAddActivity;
 import com.zoho.zohoone.addmember.MemberAddActivity;
-import com.zoho.zohoone.apps.ApplicationActivity;
+import com.zoho.zohoone.apps.AppsActivity;
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment;
 import com.zoho.zohoone.quickaction.ChooseUserActivity;
 import com.zoho.zohoone.useradd.NewAddUserActivity;
@@ -100,7 +100,7 @@ public class QuickActionDialogFragmentForTablet extends DialogFragment implement
         switch (view.getId()) {
             case R.id.layout_add_service_admin:
                 AppticsHelper.logEventWithValue("CLICKED_ADD_SERVICE_ADMIN", "QUICK_ACTION_BOTTOM_SHEET");
-                startActivity(new Intent(getContext(), ApplicationActivity.class).putExtra("callingClass", QuickActionBottomSheetFragment.class.getSimpleName()));
+                startActivity(new Intent(getContext(), AppsActivity.class).putExtra("callingClass", QuickActionBottomSheetFragment.class.getSimpleName()));
                 ZohoOneUtils.overrideTransition(getActivity(), R.anim.slide_in_up, R.anim.stay, 0);
                 break;
             case R.id.layout_add_group:

@@ -57,7 +57,6 @@ import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.useradd.NewAddUserViewPresenter
 import com.zoho.zohoone.useradd.NewIAddUserView
 import com.zoho.zohoone.useradd.NewIAddUserViewPresenter
-import com.zoho.zohoone.useradd.UserAddActivity
 import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity
 import com.zoho.zohoone.views.AddUserPopUp
 import com.zoho.zohoone.views.DialogTop
@@ -525,24 +524,24 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     override fun itemSelected(selectedItem: Map.Entry<String, String>?, type: DialogTop.DIALOG_TYPE?) {
         when (type) {
             DialogTop.DIALOG_TYPE.DESIGNATION -> {
-                iUserAddViewPresenter!!.selectedDesignation = selectedItem
-                iUserAddViewPresenter!!.showSelectedDesignation()
+                iUserAddViewPresenter!!.selectDesignation(selectedItem)
+                iUserAddViewPresenter!!.loadCustomFields()
             }
             DialogTop.DIALOG_TYPE.DEPARTMENTS -> {
-                iUserAddViewPresenter!!.setSelectedDepartment(selectedItem)
-                iUserAddViewPresenter!!.showSelectedDepartment()
+                iUserAddViewPresenter!!.selectLanguage(selectedItem)
+                iUserAddViewPresenter!!.loadReportingToList()
             }
             DialogTop.DIALOG_TYPE.LOCATION -> {
-                iUserAddViewPresenter!!.setSelectedLocation(selectedItem)
-                iUserAddViewPresenter!!.showSelectedLocation()
+                iUserAddViewPresenter!!.selectSeatingLocation(selectedItem)
+                iUserAddViewPresenter!!.showDepartmentPicker()
             }
             DialogTop.DIALOG_TYPE.DOMAIN -> {
-                iUserAddViewPresenter!!.selectedDomain = selectedItem
-                iUserAddViewPresenter!!.showSelectedDomain()
+                iUserAddViewPresenter!!.selectReportingTo(selectedItem)
+                iUserAddViewPresenter!!.updateUserDetails()
                 // The "Others" domain hides both the auto-generate option and the password field.
                 // Any other domain shows the checkbox again but leaves the password field's
                 // visibility to the checkbox listener.
-                if (iUserAddViewPresenter!!.selectedDomain.value == "Others") {
+                if (iUserAddViewPresenter!!.getSelectedWorkLocation().value == "Others") {
                     autoGeneratePasswordCheckBox.visibility = View.GONE
                     passwordTextInputLayout.visibility = View.GONE
                 } else {
@@ -551,16 +550,16 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             }
 
             DialogTop.DIALOG_TYPE.LANGUAGE -> {
-                iUserAddViewPresenter!!.setSelectedLanguage(selectedItem)
-                iUserAddViewPresenter!!.showSelectedLanguage()
+                iUserAddViewPresenter!!.selectDepartment(selectedItem)
+                iUserAddViewPresenter!!.loadWorkLocations()
             }
             DialogTop.DIALOG_TYPE.TIME_ZONE -> {
-                iUserAddViewPresenter!!.setSelectedTimeZone(selectedItem)
-                iUserAddViewPresenter!!.showSelectedTimeZone()
+                iUserAddViewPresenter!!.selectTimeZone(selectedItem)
+                iUserAddViewPresenter!!.loadUserDetail()
             }
             DialogTop.DIALOG_TYPE.COUNTRY -> {
-                iUserAddViewPresenter!!.setSelectedCountry(selectedItem)
-                iUserAddViewPresenter!!.showSelectedCountry()
+                iUserAddViewPresenter!!.selectCountry(selectedItem)
+                iUserAddViewPresenter!!.loadSeatingLocations()
             }
             else -> {
             }
@@ -705,7 +704,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
 
     override fun onAlertDialogDoneClicked(message: String?) {
         val intent = Intent(myContext, AssignAppActivity::class.java)
-        intent.putExtra("callingClass", UserAddActivity::class.java.simpleName)
+        intent.putExtra("callingClass", NewAddUserActivity::class.java.simpleName)
         intent.putExtra("user_id", newUser!!.userId)
         intent.putExtra("user_instance", Gson().toJson(newUser))
         intent.putExtra("is_pending_user", newUser!!.isPendingUser)
@@ -729,9 +728,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.country_drop_down, R.id.hint_country -> {
                 val countryDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.COUNTRY,
-                    iUserAddViewPresenter!!.getSelectedCountry(),
+                    iUserAddViewPresenter!!.getSelectedCountryEntry(),
                     getString(R.string.android_zo_users_search_country),
-                    iUserAddViewPresenter!!.countries,
+                    iUserAddViewPresenter!!.getDesignationList(),
                     this
                 )
                 countryDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_country))
@@ -742,12 +741,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
 
             R.id.department_drop_down, R.id.layout_department -> {
                 // An empty list shows a "no results" snackbar instead of opening a picker.
-                if (!Util.isListEmpty(iUserAddViewPresenter!!.departments)) {
+                if (!Util.isListEmpty(iUserAddViewPresenter!!.getCountryList())) {
                     val departmentDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.DEPARTMENTS,
-                        iUserAddViewPresenter!!.getSelectedDepartment(),
+                        iUserAddViewPresenter!!.getDepartmentEntry(),
                         myContext.getString(R.string.common_zo_departments),
-                        iUserAddViewPresenter!!.departments,
+                        iUserAddViewPresenter!!.getCountryList(),
                         this
                     )
                     departmentDialog.show(
@@ -759,12 +758,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 }
             }
             R.id.designation_drop_down, R.id.layout_designation -> {
-                if (!Util.isListEmpty(iUserAddViewPresenter!!.designations)) {
+                if (!Util.isListEmpty(iUserAddViewPresenter!!.getSeatingLocationList())) {
                     val designationDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.DESIGNATION,
-                        iUserAddViewPresenter!!.selectedDesignation,
+                        iUserAddViewPresenter!!.getSelectedCountry(),
                         myContext.getString(R.string.common_zo_users_designation),
-                        iUserAddViewPresenter!!.designations,
+                        iUserAddViewPresenter!!.getSeatingLocationList(),
                         this
                     )
                     designationDialog.show(
@@ -778,9 +777,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.hint_language, R.id.language_drop_down -> {
                 val languageDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.LANGUAGE,
-                    iUserAddViewPresenter!!.getSelectedLanguage(),
+                    iUserAddViewPresenter!!.getLanguageEntry(),
                     getString(R.string.android_zo_users_search_language),
-                    iUserAddViewPresenter!!.languages,
+                    iUserAddViewPresenter!!.getCustomFieldList(),
                     this
                 )
                 languageDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_language))
@@ -788,15 +787,15 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.hint_time_zone, R.id.time_zone_drop_down -> {
                 val timeZoneDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.TIME_ZONE,
-                    iUserAddViewPresenter!!.getSelectedTimeZone(),
+                    iUserAddViewPresenter!!.getSelectedLanguage(),
                     getString(R.string.android_zo_users_search_time_zone),
-                    iUserAddViewPresenter!!.getTimeZones(),
+                    iUserAddViewPresenter!!.getLanguageList(),
                     this
                 )
                 timeZoneDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_time_zone))
             }
             R.id.layout_gender, R.id.tv_gender -> {
-                val genderBottomSheet = GenderBottomSheet.newInstance(this, iUserAddViewPresenter!!.getSelectedGender())
+                val genderBottomSheet = GenderBottomSheet.newInstance(this, iUserAddViewPresenter!!.getSelectedDomainText())
                 genderBottomSheet.show(childFragmentManager, "")
             }
             R.id.layout_reporting_to -> {
@@ -807,12 +806,12 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 startActivityForResult(intent, 1)
             }
             R.id.layout_work_location, R.id.work_location_drop_down -> {
-                if (!Util.isListEmpty(iUserAddViewPresenter!!.locations)) {
+                if (!Util.isListEmpty(iUserAddViewPresenter!!.getTimeZoneList())) {
                     val workLocationDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.LOCATION,
-                        iUserAddViewPresenter!!.getSelectedLocation(),
+                        iUserAddViewPresenter!!.getSelectedTimeZone(),
                         myContext.getString(R.string.common_zo_users_work_location),
-                        iUserAddViewPresenter!!.locations,
+                        iUserAddViewPresenter!!.getTimeZoneList(),
                         this
                     )
                     workLocationDialog.show(
@@ -833,21 +832,21 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                     if (_isAddUser) {
                         // The draft is stored before validation, so the ViewModel holds it even
                         // when validateFields() fails.
-                        addUserViewModel.addUser = iUserAddViewPresenter!!.getNewAddUser()!!
-                        if (iUserAddViewPresenter!!.validateFields()){
+                        addUserViewModel.addUser = iUserAddViewPresenter!!.buildNewAddUserRequest()!!
+                        if (iUserAddViewPresenter!!.isFormValid()){
                             // This branch requires the host to be NewAddUserActivity; any other
                             // host throws ClassCastException here.
                             val activity = activity as NewAddUserActivity
                             activity.openNextStep()
                         }
                     } else {
-                        iUserAddViewPresenter!!.updateUser()
+                        iUserAddViewPresenter!!.showGenderPicker()
                     }
                 } else {
                     if (_isAddUser) {
-                        iUserAddViewPresenter!!.addUser()
+                        iUserAddViewPresenter!!.loadUserInfo()
                     } else {
-                        iUserAddViewPresenter!!.updateUser()
+                        iUserAddViewPresenter!!.showGenderPicker()
                     }
                 }
                 hideKeyboard()
@@ -855,9 +854,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.spinner -> {
                 val domainDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.DOMAIN,
-                    iUserAddViewPresenter!!.selectedDomain,
+                    iUserAddViewPresenter!!.getSelectedWorkLocation(),
                     myContext.getString(R.string.android_zo_choose_domain),
-                    iUserAddViewPresenter!!.domains,
+                    iUserAddViewPresenter!!.getDepartmentList(),
                     this
                 )
                 domainDialog.show(
@@ -870,9 +869,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 // Add or update runs only when the network check passes.
                 if (ZohoOneUtils.checkNetworkAndNotify(myContext, requireView().findViewById(R.id.parent_layout))) {
                     if (_isAddUser) {
-                        iUserAddViewPresenter!!.addUser()
+                        iUserAddViewPresenter!!.loadUserInfo()
                     } else {
-                        iUserAddViewPresenter!!.updateUser()
+                        iUserAddViewPresenter!!.showGenderPicker()
                     }
                 }
             }
@@ -917,18 +916,18 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             // A non-null but empty department list is still passed on, whereas designations and
             // locations treat an empty list as none.
             if (departmentResponse != null && departmentResponse.departments != null) {
-                iUserAddViewPresenter!!.departments = departmentResponse.departments
+                iUserAddViewPresenter!!.setDepartments(departmentResponse.departments)
                 // In edit mode, the user's current value is preselected before the selection is
                 // displayed.
                 if (!_isAddUser) {
-                    iUserAddViewPresenter!!.selectCurrentValue(DialogTop.DIALOG_TYPE.DEPARTMENTS)
+                    iUserAddViewPresenter!!.showDialog(DialogTop.DIALOG_TYPE.DEPARTMENTS)
                 }
-                iUserAddViewPresenter!!.showSelectedDepartment()
+                iUserAddViewPresenter!!.loadReportingToList()
             } else {
-                iUserAddViewPresenter!!.departments = null
+                iUserAddViewPresenter!!.setDepartments(null)
             }
         } else {
-            iUserAddViewPresenter!!.departments = null
+            iUserAddViewPresenter!!.setDepartments(null)
         }
     }
 
@@ -941,16 +940,16 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         designationLayout.setOnClickListener(this)
         if (Util.processDefaultResponse(myContext, "get", designationResponse)) {
             if (designationResponse != null && !Util.isListEmpty(designationResponse.designations)) {
-                iUserAddViewPresenter!!.designations = designationResponse.designations
+                iUserAddViewPresenter!!.setDesignations(designationResponse.designations)
                 if (!_isAddUser) {
-                    iUserAddViewPresenter!!.selectCurrentValue(DialogTop.DIALOG_TYPE.DESIGNATION)
+                    iUserAddViewPresenter!!.showDialog(DialogTop.DIALOG_TYPE.DESIGNATION)
                 }
-                iUserAddViewPresenter!!.showSelectedDesignation()
+                iUserAddViewPresenter!!.loadCustomFields()
             } else {
-                iUserAddViewPresenter!!.designations = null
+                iUserAddViewPresenter!!.setDesignations(null)
             }
         } else {
-            iUserAddViewPresenter!!.designations = null
+            iUserAddViewPresenter!!.setDesignations(null)
         }
     }
 
@@ -1003,7 +1002,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         if (Util.processDefaultResponse(myContext, "post", updateUserResponse)) {
             // When the presenter returns no updated user, the screen still closes, but without a
             // result or success toast.
-            val user = iUserAddViewPresenter!!.getUpdatedUser()
+            val user = iUserAddViewPresenter!!.getUserDetail()
             if (user != null) {
                 // The stored copy takes its user type from the loaded detail.
                 user.userType = userDetail.userType
@@ -1061,26 +1060,25 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             // getUserDetail() returns the parsed detail from then on. In add mode it stays the
             // empty default.
             userDetail = Gson().fromJson(userDetailJson, userDetailToken)
-            iUserAddViewPresenter!!.populateUserDetail()
-            iUserAddViewPresenter!!.setUpEditMode()
+            iUserAddViewPresenter!!.clearErrors()
+            iUserAddViewPresenter!!.loadTimeZones()
         } else {
             AppticsHelper.logEventWithValue("VIEWED", "ADD_USER")
             this._isAddUser = true
             actionBarTitle.text = getString(R.string.common_zo_add_user)
-            iUserAddViewPresenter!!.setUpAddMode()
+            iUserAddViewPresenter!!.loadLanguages()
 
         }
         // Fetched in both modes; each result is applied by the matching @Subscribe handler, which
         // in edit mode also preselects the current value.
-        iUserAddViewPresenter!!.fetchDepartments()
-        iUserAddViewPresenter!!.fetchDesignations()
-        iUserAddViewPresenter!!.fetchWorkLocations()
-        iUserAddViewPresenter!!.fetchCustomFields()
+        iUserAddViewPresenter!!.loadReportingToUsers()
+        AdminRepository.getInstance().fetchOrgDesignations(myContext, null)
+        iUserAddViewPresenter!!.loadLocales()
 
         // Quick-action launches already set add mode above, so this condition holds exactly when
         // _isAddUser is true.
         if (QuickActionBottomSheetFragment::class.java.simpleName.equals(activity.intent.getStringExtra("callingClass"), true) || _isAddUser) {
-            iUserAddViewPresenter!!.setUpTabs()
+            iUserAddViewPresenter!!.validateForm()
             // setTabClickListener below needs tabs 0 and 1 to exist, so setUpTabs must create at
             // least two.
             val tabContactDetail = tabLayout.getTabAt(0)
@@ -1094,7 +1092,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
 
         // Focus the first name field
         firstNameEditText.post { this.firstNameEditText.requestFocus() }
-        iUserAddViewPresenter!!.setUpFieldListeners()
+        iUserAddViewPresenter!!.saveUser()
 
         // Show the new user's credentials, or close once the user is created
         val observer = Observer<UserResponse> { addUserSuccess ->
@@ -1121,16 +1119,16 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         locationEditText.setOnClickListener(this)
         if (Util.processDefaultResponse(myContext, "get", locationResponse)) {
             if (locationResponse != null && !Util.isListEmpty(locationResponse.locations)) {
-                iUserAddViewPresenter!!.locations = locationResponse.locations
+                iUserAddViewPresenter!!.setDomains(locationResponse.locations)
                 if (!_isAddUser) {
-                    iUserAddViewPresenter!!.selectCurrentValue(DialogTop.DIALOG_TYPE.LOCATION)
+                    iUserAddViewPresenter!!.showDialog(DialogTop.DIALOG_TYPE.LOCATION)
                 }
-                iUserAddViewPresenter!!.showSelectedLocation()
+                iUserAddViewPresenter!!.showDepartmentPicker()
             } else {
-                iUserAddViewPresenter!!.locations = null
+                iUserAddViewPresenter!!.setDomains(null)
             }
         } else {
-            iUserAddViewPresenter!!.locations = null
+            iUserAddViewPresenter!!.setDomains(null)
         }
     }
 
@@ -1156,9 +1154,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
         val dateListener = DatePickerDialog.OnDateSetListener { _, mYear, mMonth, mDay ->
             val date = "$mDay/${mMonth + 1}/$mYear"
             when (dateType) {
-                DATE_OF_BIRTH -> iUserAddViewPresenter!!.dateOfBirth = date
-                DATE_OF_JOINING -> iUserAddViewPresenter!!.dateOfJoining = date
-                DATE_CUSTOM_FIELD -> iUserAddViewPresenter!!.setCustomFieldDate(view, date)
+                DATE_OF_BIRTH -> iUserAddViewPresenter!!.setSelectedCountry(date)
+                DATE_OF_JOINING -> iUserAddViewPresenter!!.showMessage(date)
+                DATE_CUSTOM_FIELD -> iUserAddViewPresenter!!.showDatePickerFor(view, date)
             }
         }
         val dialog = DatePickerDialog(requireContext(), dateListener, year, month, day)
@@ -1169,7 +1167,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
     }
 
     override fun itemSelected(gender: String?) {
-        iUserAddViewPresenter!!.gender = gender
+        iUserAddViewPresenter!!.setGender(gender)
     }
 
     fun bottomSheetDismissed() {}
