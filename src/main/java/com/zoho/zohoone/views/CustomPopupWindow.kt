@@ -35,6 +35,7 @@ import com.zoho.zohoone.v4.user.UserFragment
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment
 import com.zoho.zohoone.v4.user.userdetail.UserMoreBottomSheet
 import app.ui.popup.PopupMenus
+import actions.ActionItem
 
 /**
  * Each show method builds, binds and shows a new PopupWindow of its own; this instance is never
@@ -109,7 +110,7 @@ class CustomPopupWindow : PopupWindow() {
         anchorView: View,
         userDetail: UserDetail,
         userMoreBottomSheetListener: UserMoreBottomSheet.UserMoreBottomSheetListener,
-        moreOptionsList: List<Int>
+        moreOptionsList: List<ActionItem>
     ) {
         val popupWindow =
             createPopupWindow(context, R.layout.fragment_user_more_dialog_sheet)
@@ -128,7 +129,7 @@ class CustomPopupWindow : PopupWindow() {
                 // Options are rebound on every opening, so they follow the current userDetail and
                 // moreOptionsList. A null context throws here.
                 val popupMenus = PopupMenus()
-                popupMenus.showUserMoreOptions(
+                popupMenus.bindUserMoreOptions(
                     context!!,
                     popupWindow.contentView,
                     userDetail,
@@ -169,7 +170,7 @@ class CustomPopupWindow : PopupWindow() {
         context: Context?,
         anchorView: View,
         onClickListener: View.OnClickListener,
-        moreOptionsList: List<Int>
+        moreOptionsList: List<ActionItem>
     ) {
 
         val popupWindow = createPopupWindow(context, R.layout.fragment_apps_more)
@@ -358,7 +359,7 @@ class CustomPopupWindow : PopupWindow() {
     fun showDeviceDetail(
         anchorView: View,
         context: Context?,
-        moreOptionsList: List<Int>,
+        moreOptionsList: List<ActionItem>,
         onClickListener: View.OnClickListener
     ) {
 
@@ -466,7 +467,7 @@ class CustomPopupWindow : PopupWindow() {
         context: Context?,
         anchorView: View,
         userMoreBottomSheetListener: View.OnClickListener,
-        moreOptionsList: List<Int>
+        moreOptionsList: List<ActionItem>
     ) {
         val popupWindow =
             createPopupWindow(context, R.layout.fragment_group__more__dialog_sheet)

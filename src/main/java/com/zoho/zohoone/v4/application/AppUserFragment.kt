@@ -26,7 +26,7 @@ import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.EndlessScrollListener
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import adapter.MembersAdapter
 import java.util.Collections
 

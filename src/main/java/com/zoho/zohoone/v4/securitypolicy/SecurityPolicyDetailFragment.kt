@@ -71,7 +71,7 @@ import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.SecurityPolicyView
 import com.zoho.zohoone.views.tabs.TabLayout
 
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 
 import app.admin.AdminRepository
 

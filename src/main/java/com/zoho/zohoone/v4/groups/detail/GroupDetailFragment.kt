@@ -475,7 +475,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
 
     fun stopLoading() {
         binding.loading.setVisibility(View.GONE)
-        fragmentActivity.findViewById<LottieAnimationView>(R.id.lottie_animation).r()
+        fragmentActivity.findViewById<LottieAnimationView>(R.id.lottie_animation).pauseAnimation()
     }
 
     fun showAlert() {
@@ -616,7 +616,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
             .canEditGroupPhoto(context)
 
         binding.ivGroupIcon.setOnClickListener { v: View? ->
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 AnalyticsNames.buildName(
                     AnalyticsNames.PictureEditNames.groupImage,
                     AnalyticsNames.ActionType.clicked
@@ -773,7 +773,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
         // handling runs instead of looping into this callback.
         backPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                enabled = false
+                isEnabled = false
                 requireActivity().onBackPressed()
             }
         })
@@ -823,7 +823,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
     fun onErrorResponseReceived(ex: ZohoOneException) {
         // Only no-internet failures are shown, as a snackbar. Other request errors are ignored by
         // this handler.
-        if (ex.error.causeType == ZohoOneCause.NO_INTERNET) {
+        if (ex.throwable.zohoOneCause == ZohoOneCause.NO_INTERNET) {
             ZohoOneUtils.showSnackbar(context, binding.parentLayout, ex.message)
         }
     }
@@ -1084,7 +1084,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
 
 
         viewModel.addMemberEvent.observe(viewLifecycleOwner) { addMember ->
-            if (addMember) {
+            if (addMember == true) {
                 goToAddMemberPage()
             }
         }

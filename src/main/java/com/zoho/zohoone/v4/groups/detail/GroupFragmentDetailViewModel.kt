@@ -33,22 +33,21 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
     var followers: MutableList<GroupMember> = ArrayList()
     var groupFragment: GroupFragment? = null
 
-    private var isFollowerFragmentInitialized = false
+    private var followerFragmentInitialized = false
     private var groupID: String? = null
     /**
      * groupID is only assigned in setGroup, so it matches the zgid of the last group passed there.
      * It is null after clearData or after a null group.
      */
-    fun getGroupId(): String? {
-        return groupID
-    }
+    val groupId: String?
+        get() = groupID
 
     /**
      * Re-reads the group for the current id from AdminRepository and hands it to the list
      * fragment's adapter. The adapter is left untouched when no GroupFragment is attached.
      */
     private fun refreshGroupFragment() {
-        val group = AdminRepository.getInstance().getGroup(context, getGroupId())
+        val group = AdminRepository.getInstance().getGroup(context, groupId)
         groupFragment?.groupAdapter?.updateGroup(group)
     }
 
@@ -99,7 +98,7 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
         moderators.clear()
         groupID=null
         setRecentViewPager = 0
-        isFollowerFragmentInitialized = false
+        followerFragmentInitialized = false
         _initializationState.setValue(null)
         _visibility.setValue(View.VISIBLE)
         _refreshEvent.setValue(null)
@@ -109,12 +108,11 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
         groupFragment = null
     }
 
-    fun isFollowerFragmentInitialized(): Boolean {
-        return isFollowerFragmentInitialized
-    }
+    val isFollowerFragmentInitialized: Boolean
+        get() = followerFragmentInitialized
 
     fun setFollowerFragmentInitialized(followerFragmentInitialized: Boolean) {
-        isFollowerFragmentInitialized = followerFragmentInitialized
+        this.followerFragmentInitialized = followerFragmentInitialized
     }
 
     fun setGroupDetailTable(groupDetailTable: GroupDetailTable?) {
@@ -151,21 +149,18 @@ class GroupFragmentDetailViewModel(var context: Application) : AndroidViewModel(
         }
     }
 
-    fun currentGroup(): Group? {
-        return group.getValue() as Group?
-    }
+    val currentGroup: Group?
+        get() = group.getValue() as Group?
 
-    fun currentGroupDetailTable(): GroupDetailTable? {
-        return groupDetailTable.getValue() as GroupDetailTable?
-    }
+    val currentGroupDetailTable: GroupDetailTable?
+        get() = groupDetailTable.getValue() as GroupDetailTable?
 
     fun setGroupMember(listGroupMember: List<GroupMember>?) {
         _groupMembers.setValue(listGroupMember)
     }
 
-    fun getGroupMember(): List<GroupMember>? {
-        return groupMembers.getValue() as List<GroupMember>?
-    }
+    val groupMember: List<GroupMember>?
+        get() = groupMembers.getValue() as List<GroupMember>?
 
     /**
      * Keeps groupID in step with the published group. A null group also clears the id.

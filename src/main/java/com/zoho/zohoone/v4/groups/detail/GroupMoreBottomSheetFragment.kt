@@ -38,7 +38,9 @@ class GroupMoreBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    interface GroupMoreListener
+    interface GroupMoreListener {
+        fun onGroupDeleted(zgId: String)
+    }
 
     /**
      * Only stores the items and listener; they are bound to the view in onViewCreated.

@@ -50,14 +50,14 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
                 return
             }
             stopLoader()
-            binding?.emptyView?.visibility=View.GONE
-            memberAdapter?.items = groupModerator
+            binding?.empty?.visibility=View.GONE
+            memberAdapter?.updateItems(groupModerator)
             memberAdapter?.notifyDataSetChanged()
         }
     }
 
     private fun setLoader(){
-        binding?.loadingLayout?.visibility = View.VISIBLE
+        binding?.loading?.visibility = View.VISIBLE
         viewFlipper?.playAnimation()
     }
     /**
@@ -115,7 +115,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
                 )
             )
         }
-        if (ZohoOneUtils.isPelnoLor(viewModel.group)) {
+        if (ZohoOneUtils.isPelnoLor(viewModel.currentGroup)) {
             (view.findViewById<View>(R.id.smart_group_info_card) as CardView).visibility = View.VISIBLE
         }
         // Set before observe() so setGroupMembers no longer ignores updates.
@@ -123,13 +123,13 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
         observe()
 
         // Lets the empty view take only the height of its content.
-        binding?.emptyView?.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding?.empty?.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         viewFlipper = view.findViewById<View>(R.id.lottie_animation) as LottieAnimationView
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.setOrientation(RecyclerView.VERTICAL)
         binding?.userList?.layoutManager=layoutManager
         binding?.userList?.adapter=memberAdapter
-        binding?.emptyView?.setEmptyStateListener {
+        binding?.empty?.setEmptyStateListener {
             viewModel.onAddMemberClicked()
         }
         // A list passed to newInstance can be shown at once, so the loader only stays up when it
@@ -142,7 +142,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
     }
 
     fun setEmptyView() {
-        if(binding?.emptyView!=null){
+        if(binding?.empty!=null){
             // Missing read permission outranks a non-empty list, so the no-permission message is
             // shown even when members exist.
             if(groupModerator!!.size==0||!AccessPermissions.canReadGroupMembers(context)){
@@ -150,68 +150,68 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
                 when (groupMemberType) {
                     2 -> {
                         if (!AccessPermissions.canReadGroupMembers(context)) {
-                            binding?.emptyView?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_members_found))
-                            binding?.emptyView?.setTitle(requireContext().getString(R.string.common_zo_groups_no_permission_view_moderators))
-                            binding?.emptyView?.setActionButtonVisisbility(View.GONE)
+                            binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_members_found))
+                            binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_groups_no_permission_view_moderators))
+                            binding?.empty?.setActionButtonVisisbility(View.GONE)
                         } else {
-                            binding?.emptyView?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.add_members_permission))
-                            binding?.emptyView?.setTitle(requireContext().getString(R.string.common_zo_groups_emptyState_moderator))
-                            binding?.emptyView?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_moderator))
+                            binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.add_members_permission))
+                            binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_groups_emptyState_moderator))
+                            binding?.empty?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_moderator))
                         }
                     }
                     0, 1 -> {
                         if (!AccessPermissions.canReadGroupMembers(context)) {
-                            binding?.emptyView?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_members_found))
-                            binding?.emptyView?.setTitle(requireContext().getString(R.string.common_zo_groups_no_permission_view_members))
-                            binding?.emptyView?.setActionButtonVisisbility(View.GONE)
+                            binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.no_members_found))
+                            binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_groups_no_permission_view_members))
+                            binding?.empty?.setActionButtonVisisbility(View.GONE)
                         } else {
-                            binding?.emptyView?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.add_members_permission))
-                            binding?.emptyView?.setTitle(requireContext().getString(R.string.common_zo_empty_state_member))
-                            binding?.emptyView?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_member))
+                            binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.add_members_permission))
+                            binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_empty_state_member))
+                            binding?.empty?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_member))
                         }
                     }
                     3 -> {
                         if (!AccessPermissions.canReadGroupMembers(context)) {
-                            binding?.emptyView?.setImage(
+                            binding?.empty?.setImage(
                                 ContextCompat.getDrawable(
                                     requireContext(),
                                     R.drawable.no_members_found
                                 )
                             )
-                            binding?.emptyView?.setTitle(
+                            binding?.empty?.setTitle(
                                 requireContext().getString(
                                     R.string.common_zo_groups_no_permission_view_followers
                                 )
                             )
-                            binding?.emptyView?.setActionButtonVisisbility(View.GONE)
+                            binding?.empty?.setActionButtonVisisbility(View.GONE)
                         } else {
-                            binding?.emptyView?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.add_members_permission))
-                            binding?.emptyView?.setTitle(requireContext().getString(R.string.common_zo_groups_empty_sate_follower))
-                            binding?.emptyView?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_followers))
+                            binding?.empty?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.add_members_permission))
+                            binding?.empty?.setTitle(requireContext().getString(R.string.common_zo_groups_empty_sate_follower))
+                            binding?.empty?.setButtonText(requireContext().getString(R.string.common_zo_groups_add_followers))
                         }
 
                     }
                 }
                 // The add action stays hidden on smart groups or without create permission,
                 // whatever the type branch above set.
-                if (!AccessPermissions.canCreateGroupMembers(context)||ZohoOneUtils.isPelnoLor(viewModel.group)) {
-                    binding?.emptyView?.setActionButtonVisisbility(View.GONE)
+                if (!AccessPermissions.canCreateGroupMembers(context)||ZohoOneUtils.isPelnoLor(viewModel.currentGroup)) {
+                    binding?.empty?.setActionButtonVisisbility(View.GONE)
                 } else {
-                    binding?.emptyView?.setActionButtonVisisbility(View.VISIBLE)
+                    binding?.empty?.setActionButtonVisisbility(View.VISIBLE)
                 }
                 binding?.userList?.visibility=View.GONE
-                binding?.emptyView?.visibility=View.VISIBLE
+                binding?.empty?.visibility=View.VISIBLE
             }else{
                 binding?.userList?.visibility=View.VISIBLE
                 viewModel.setEmpty()
-                binding?.emptyView?.visibility=View.GONE
+                binding?.empty?.visibility=View.GONE
             }
         }
     }
 
     fun stopLoader(){
-        binding?.loadingLayout?.visibility = View.GONE
-        viewFlipper?.r()
+        binding?.loading?.visibility = View.GONE
+        viewFlipper?.pauseAnimation()
     }
     override fun onClick(v: View) {
     }
@@ -226,7 +226,7 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
     override fun onLongClicked(v: View, position: Int): Boolean {
         // Kept so onGroupMemberUnassigned knows which member to drop after the sheet finishes.
         selectedMember = memberAdapter!!.getItem(position);
-        if (ZohoOneUtils.isPelnoLor(viewModel.group)) {
+        if (ZohoOneUtils.isPelnoLor(viewModel.currentGroup)) {
             return false;
         }
         if (AccessPermissions.canDeleteGroupMembers(context)

@@ -35,7 +35,7 @@ import com.zoho.zohoone.userdetail.AppAccountBottomSheetFragment
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import net.AppBus
 import net.ErrorResponse
 import app.admin.AdminRepository

@@ -121,6 +121,8 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
 
     fun getCurrentUser(): User? = user.value
 
+    val selectedUser: User? get() = user.value
+
     fun updateMotionLayoutProgress(progress: Float) {
         _motionLayoutProgress.setValue(progress)
     }
