@@ -70,7 +70,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
                                 }
                             }
                         } else if (customField.fieldType == "date") {
-                            customFieldValueTextView?.text = ZohoOneUtils.formatTimestamp(customFieldValue)
+                            customFieldValueTextView?.text = ZohoOneUtils.millisToDate(customFieldValue)
                         } else {
                             customFieldValueTextView?.text = customFieldValue
                         }
@@ -138,7 +138,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
         return if (field != null && field.isNotEmpty()) field else "-"
     }
 
-    override fun setCompanyInformation() {
+    override fun onResume() {
         val selectedUser=view?.userDetail
         if(selectedUser!=null) {
             val jsonDirectorList = PreferenceStore.getString(
@@ -193,11 +193,11 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
                     view?.seatingLocation?.text =
                         valueOrDash("")
                 }
-                view?.DOJTextView?.text =
-                    valueOrDash(ZohoOneUtils.formatTimestamp(selectedUser?.dateOfJoining))
+                view?.dOJTextView?.text =
+                    valueOrDash(ZohoOneUtils.millisToDate(selectedUser?.dateOfJoining))
 
-                view?.DOBTextView?.text =
-                    valueOrDash(ZohoOneUtils.formatTimestamp(selectedUser?.dateOfBirth))
+                view?.dOBTextView?.text =
+                    valueOrDash(ZohoOneUtils.millisToDate(selectedUser?.dateOfBirth))
             }
         }
     }
@@ -210,7 +210,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
         if(userDetails != null){
             view?.infoNameTextView?.text =
                 valueOrDash(userDetails?.fullName)
-            ZohoOneUtils.loadAvatar(view?.context,userDetails?.firstName,userDetails,view?.infoImageView,userDetails?.zuid,false)
+            ZohoOneUtils.loadUserImage(view?.context,userDetails?.firstName,userDetails,view?.infoImageView,userDetails?.zuid,false)
         }
     }
 
@@ -222,13 +222,13 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
         private fun updateLanguageText(userInfoViewPresenter: UserInfoViewPresenter, contextRef: Ref.ObjectRef<Context?>, language: String?){
             userInfoViewPresenter.view?.languageTextView?.let {
                 // Shows "-" when no language model is found for the value.
-                val languageModel = AdminRepository.getInstance().getLanguage2(contextRef.element, language)
+                val languageModel = AdminRepository.getInstance().getLanguage(contextRef.element, language)
                 it.text = userInfoViewPresenter.valueOrDash(languageModel?.DISPLAY_NAME)
             }
         }
         private fun updateTimeZoneText(userInfoViewPresenter: UserInfoViewPresenter, contextRef: Ref.ObjectRef<Context?>, timezone: String?){
             userInfoViewPresenter.view?.timeZoneTextView?.let {
-                val timeZoneModel = AdminRepository.getInstance().getTimeZone2(contextRef.element, timezone)
+                val timeZoneModel = AdminRepository.getInstance().getTimeZone(contextRef.element, timezone)
                 it.text = userInfoViewPresenter.valueOrDash(timeZoneModel?.DISPLAY_NAME)
             }
         }
@@ -250,7 +250,7 @@ class UserInfoViewPresenter: IUserInfoViewPresenter {
     }
 
     override fun fetchUserInfo(lastLoginTime:String){
-        var formattedDate= ZohoOneUtils.formatTimestamp(lastLoginTime)
+        var formattedDate= ZohoOneUtils.millisToDate(lastLoginTime)
         // Throws if formatTimestamp returns null. When it returns an empty string, the last-login
         // text is left unchanged.
         if(formattedDate!!.isNotEmpty()){
