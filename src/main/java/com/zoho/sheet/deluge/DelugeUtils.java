@@ -17,7 +17,7 @@ import com.adventnet.zoho.websheet.model.style.Pattern;
 import app.sheet.CellReferenceUtils;
 import app.sheet.PropertyStore;
 
-import exceptions.InvalidRangeException;
+import app.range.InvalidRangeException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,8 +205,8 @@ public class DelugeUtils {
 		RangeIterator rangeIterator = new RangeIterator(sheet, startRowIndex, startColIndex, endRowIndex, endColIndex, RangeIterator.IterationStartPositionEnum.TOP_LEFT, false, false, false, false, false);
 		while (rangeIterator.hasNext()) {
 			CellLocation cellLoc = rangeIterator.next();
-			if (cellLoc.getCell().getValue().getValueObject() != null) {
-				String kays = cellLoc.getCell().getValue().getValueObject().toString();
+			if (cellLoc.getCell().getValue().getValue() != null) {
+				String kays = cellLoc.getCell().getValue().getValue().toString();
 				if (listData.contains(kays)) {
 					mapObject.put(kays, cellLoc.getRow());
 				}
@@ -306,12 +306,12 @@ public class DelugeUtils {
 			if (rowCount == 1) {
 				// It is a Horizontal List
 				for (int col = 0; col < colCount; col++) {
-					values.add(CellImpl.toValue(data.getValueAt(0, col)).getValueObject());
+					values.add(CellImpl.toValue(data.getValueAt(0, col)).getValue());
 				}
 			} else if (colCount == 1) {
 				// It is a Vertical List
 				for (int row = 0; row < rowCount; row++) {
-					values.add(CellImpl.toValue(data.getValueAt(row, 0)).getValueObject());
+					values.add(CellImpl.toValue(data.getValueAt(row, 0)).getValue());
 				}
 			} else {
 				// It is a Collection Which looks like
@@ -324,14 +324,14 @@ public class DelugeUtils {
 				// The first row supplies the keys, and each later row becomes one map. If a key
 				// repeats in the header, the rightmost column's value wins.
 				for (int col = 0; col < colCount; col++) {
-					keyCells.add(CellImpl.toValue(data.getValueAt(0, col)).getValueObject());
+					keyCells.add(CellImpl.toValue(data.getValueAt(0, col)).getValue());
 				}
 				// Convert to Collection
 				for (int row = 1; row < rowCount; row++) {
 					Map valMap = new HashMap();
 					for (int col = 0; col < colCount; col++) {
 						CellValue value = CellImpl.toValue(data.getValueAt(row, col));
-						valMap.put(keyCells.get(col), value.getValueObject());
+						valMap.put(keyCells.get(col), value.getValue());
 					}
 					values.add(valMap);
 				}
@@ -339,10 +339,10 @@ public class DelugeUtils {
 		} else if (input instanceof CellValue) {
 			CellValue value = CellImpl.toValue(input);
 			if (DelugeUtils.isNumber(value.getType())) {
-				values.add(value.getValueObject());
+				values.add(value.getValue());
 			} else {
 				// Non-numeric values are sent as their text formatted in the workbook locale.
-				values.add(Pattern.forType(value.getType(), book.getLocale(), book.getLocale()).format(book, value).getContent());
+				values.add(Pattern.forType(value.getType(), book.getLocale(), book.getLocale()).formatCell(book, value).getDisplayValue());
 			}
 		}
 		return values;
@@ -390,16 +390,16 @@ public class DelugeUtils {
 							if (userArg instanceof ZArrayI) {
 								CellValue value = CellImpl.toValue(((ZArrayI) userArg).getValueAt(0, 0));
 								if (DelugeUtils.isNumber(value.getType())) {
-									paramFields.put(name, value.getValueObject());
+									paramFields.put(name, value.getValue());
 								} else {
-									paramFields.put(name, Pattern.forType(value.getType(), workbook.getLocale(), workbook.getLocale()).format(workbook, value).getContent());
+									paramFields.put(name, Pattern.forType(value.getType(), workbook.getLocale(), workbook.getLocale()).formatCell(workbook, value).getDisplayValue());
 								}
 							} else if (userArg instanceof CellValue) {
 								CellValue value = CellImpl.toValue(userArg);
 								if (DelugeUtils.isNumber(value.getType())) {
-									paramFields.put(name, value.getValueObject());
+									paramFields.put(name, value.getValue());
 								} else {
-									paramFields.put(name, Pattern.forType(value.getType(), workbook.getLocale(), workbook.getLocale()).format(workbook, value).getContent());
+									paramFields.put(name, Pattern.forType(value.getType(), workbook.getLocale(), workbook.getLocale()).formatCell(workbook, value).getDisplayValue());
 								}
 							} else {
 								paramFields.put(name, userArg.toString());
@@ -415,7 +415,7 @@ public class DelugeUtils {
 									for (int col = 0; col < data.getColumnCount(); col++) {
 										CellValue key = CellImpl.toValue(data.getValueAt(0, col));
 										CellValue val = CellImpl.toValue(data.getValueAt(1, col));
-										mapData.put(key.getValueObject(), val.getValueObject());
+										mapData.put(key.getValue(), val.getValue());
 									}
 									paramFields.put(name, mapData);
 								} else if (rowCount > 2) {
