@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zoho.searchsdk.fragments.callout.ConnectCalloutFragment;
 import com.zoho.searchsdk.fragments.callout.MailCalloutFragment;
@@ -14,7 +14,7 @@ import com.zoho.searchsdk.fragments.callout.WikiCalloutFragment;
  * Pager of callout pages for one service. Every page is the same fragment type and differs only by
  * the position in its arguments.
  */
-public class CalloutPagerAdapter extends h0_2 {
+public class CalloutPagerAdapter extends FragmentPagerAdapter {
     private int size;
     private String serviceName;
     private String portalId;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zoho.searchsdk.fragments.callout.BooksContactsAddressFragment;
 import com.zoho.searchsdk.fragments.callout.BooksContactsDetailsFragment;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Pager for finance callout tabs. The page titles are the entries of viewpagerList.
  */
-public class CalloutViewPagerAdapter extends j0_2 {
+public class CalloutViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private List<String> viewpagerList;

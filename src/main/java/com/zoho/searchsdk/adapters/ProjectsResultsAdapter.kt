@@ -1,5 +1,6 @@
 package com.zoho.searchsdk.adapters
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -37,32 +38,32 @@ class ProjectsResultsAdapter(
         var drawable: Drawable?
         if (holder is ResultsHolder) {
             val viewObject = getItem(position) as ProjectsResultViewModel
-            holder.firstRowTitle.setText(viewObject.projectTitle)
-            holder.secondRowTitle.setText(viewObject.subTitle)
+            holder.firstRowTitle.setText(viewObject.getProjectTitle())
+            holder.secondRowTitle.setText(viewObject.getSubTitle())
             // Module 4 shows a milestone icon in the second row. Other modules show the extra
             // owner count instead, e.g. ownerCount 3 shows "+2" and 1 hides it.
-            if (viewObject.moduleID != null && viewObject.moduleID == 4) {
+            if (viewObject.getModuleID() != null && viewObject.getModuleID() == 4) {
                 holder.secondRowDrawable.setVisibility(View.VISIBLE)
                 holder.secondRowDrawable.setImageResource(R.drawable.searchsdk_milestones)
             } else {
                 holder.secondRowDrawable.setVisibility(View.GONE)
-                if (viewObject.ownerCount > 1) {
+                if (viewObject.getOwnerCount() > 1) {
                     holder.secondRowCount.setVisibility(View.VISIBLE)
-                    holder.secondRowCount.setText("+" + (viewObject.ownerCount - 1))
+                    holder.secondRowCount.setText("+" + (viewObject.getOwnerCount() - 1))
                 } else {
                     holder.secondRowCount.setVisibility(View.GONE)
                 }
             }
             // Status text is written only for modules other than 4.
-            if (viewObject.moduleID == null || viewObject.moduleID != 4) {
-                holder.secondRowSubTitle.setText(viewObject.status)
+            if (viewObject.getModuleID() == null || viewObject.getModuleID() != 4) {
+                holder.secondRowSubTitle.setText(viewObject.getStatus())
             }
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so any
             // valid code must be a color string such as "#FF8800".
-            if (DataUtil.isValid(viewObject.statusColorCode)) {
-                drawable = f.a_2.b(context, R.drawable.searchsdk_project_status)
+            if (DataUtil.isValid(viewObject.getStatusColorCode())) {
+                drawable = ContextCompat.getDrawable(context, R.drawable.searchsdk_project_status)
                 holder.secondRowProjectStatus.setImageDrawable(drawable)
-                holder.secondRowProjectStatus.setColorFilter(Color.parseColor(viewObject.statusColorCode))
+                holder.secondRowProjectStatus.setColorFilter(Color.parseColor(viewObject.getStatusColorCode()))
                 holder.secondRowProjectStatus.setVisibility(View.VISIBLE)
             } else {
                 holder.secondRowProjectStatus.setVisibility(View.GONE)
@@ -71,15 +72,15 @@ class ProjectsResultsAdapter(
             holder.thirdRowLayout.setVisibility(View.VISIBLE)
 
             holder.thirdRowSubTitle.setText(R.string.searchsdk_website_results_service_name_prefix)
-            holder.thirdRowSubTitle3.setText(viewObject.projectName)
-            holder.thirdRowResultType.setText(viewObject.moduleName)
+            holder.thirdRowSubTitle3.setText(viewObject.getProjectName())
+            holder.thirdRowResultType.setText(viewObject.getModuleName())
 
             // Module 7 shows its category in the third row. Every other module shows the due date
             // with a time icon. Either row is hidden when its value is invalid.
-            if (viewObject.moduleID != null && viewObject.moduleID == 7) {
-                if (DataUtil.isValid(viewObject.category)) {
+            if (viewObject.getModuleID() != null && viewObject.getModuleID() == 7) {
+                if (DataUtil.isValid(viewObject.getCategory())) {
                     holder.thirdRowTitle.setVisibility(View.VISIBLE)
-                    holder.thirdRowTitle.setText(viewObject.category)
+                    holder.thirdRowTitle.setText(viewObject.getCategory())
                     holder.thirdRowDrawable.setVisibility(View.VISIBLE)
                     holder.thirdRowDrawable.setImageResource(R.drawable.searchsdk_forum_category)
                 } else {
@@ -87,9 +88,9 @@ class ProjectsResultsAdapter(
                     holder.thirdRowTitle.setVisibility(View.GONE)
                 }
             } else {
-                if (DataUtil.isValid(viewObject.dueDate)) {
+                if (DataUtil.isValid(viewObject.getDueDate())) {
                     holder.thirdRowTitle.setVisibility(View.VISIBLE)
-                    holder.thirdRowTitle.setText(DateUtils.getDdMmYyyyFormatForProjects(viewObject.dueDate))
+                    holder.thirdRowTitle.setText(DateUtils.getDdMmYyyyFormatForProjects(viewObject.getDueDate()))
                     holder.thirdRowDrawable.setImageResource(R.drawable.searchsdk_time)
                     holder.thirdRowDrawable.setVisibility(View.VISIBLE)
                 } else {
@@ -99,17 +100,17 @@ class ProjectsResultsAdapter(
             }
             // Module ids that match none of these fall back to the bugs icon.
             val collaborationImage: Int
-            if (viewObject.moduleID == ProjectModuleConstants.BUGS.id) {
+            if (viewObject.getModuleID() == ProjectModuleConstants.BUGS.id) {
                 collaborationImage = R.drawable.searchsdk_bugs
-            } else if (viewObject.moduleID == ProjectModuleConstants.MILESTONES.id) {
+            } else if (viewObject.getModuleID() == ProjectModuleConstants.MILESTONES.id) {
                 collaborationImage = R.drawable.searchsdk_milestone
-            } else if (viewObject.moduleID == ProjectModuleConstants.TASKS.id) {
+            } else if (viewObject.getModuleID() == ProjectModuleConstants.TASKS.id) {
                 collaborationImage = R.drawable.searchsdk_tasks
-            } else if (viewObject.moduleID == ProjectModuleConstants.TASK_LIST.id) {
+            } else if (viewObject.getModuleID() == ProjectModuleConstants.TASK_LIST.id) {
                 collaborationImage = R.drawable.searchsdk_tasklist
-            } else if (viewObject.moduleID == ProjectModuleConstants.FORUMS.id) {
+            } else if (viewObject.getModuleID() == ProjectModuleConstants.FORUMS.id) {
                 collaborationImage = R.drawable.searchsdk_forum
-            } else if (viewObject.moduleID == ProjectModuleConstants.EVENTS.id) {
+            } else if (viewObject.getModuleID() == ProjectModuleConstants.EVENTS.id) {
                 collaborationImage = R.drawable.searchsdk_crm_events
             } else {
                 collaborationImage = R.drawable.searchsdk_bugs
@@ -120,7 +121,7 @@ class ProjectsResultsAdapter(
             openResult(position, holder.view)
             // Highlighting runs after the title text is set, because setting the text again would
             // replace the highlighted spans.
-            Highlighter.highlightSearchResults(viewObject.projectTitle.toString(), query, holder.firstRowTitle)
+            Highlighter.highlightSearchResults(viewObject.getProjectTitle().toString(), query, holder.firstRowTitle)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zoho.search.android.client.model.filter.AbstractFilter;
 import com.zoho.search.android.client.model.filter.CampaignFilterObject;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * One page per enabled service, in the order given by ZohoOneSearchSDK.getEnabledServiceList().
  */
-public class ServiceViewPagerAdapter extends j0_2 {
+public class ServiceViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<String> serviceList;
     private Context context;

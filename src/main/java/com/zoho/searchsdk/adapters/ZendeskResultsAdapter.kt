@@ -40,13 +40,13 @@ class ZendeskResultsAdapter(
         if (viewHolder is ResultsHolder) {
             val holder: ResultsHolder = viewHolder
             val result = getItem(position) as ZendeskResultViewModel
-            holder.firstRowTitle.setText(result.zendeskTitle)
-            holder.thirdRowResultType.setText(result.updatedTime)
-            if (result.subTitle == null || result.subTitle!!.length == 0) {
+            holder.firstRowTitle.setText(result.getZendeskTitle())
+            holder.thirdRowResultType.setText(result.getUpdatedTime())
+            if (result.getSubTitle() == null || result.getSubTitle()!!.length == 0) {
                 holder.secondRowTitle.visibility = View.GONE
             } else {
                 holder.secondRowTitle.visibility = View.VISIBLE
-                holder.secondRowTitle.setText(result.subTitle)
+                holder.secondRowTitle.setText(result.getSubTitle())
             }
             // These are hidden first so a recycled holder keeps nothing from its previous item;
             // the ticket branch shows the status row again.
@@ -54,9 +54,9 @@ class ZendeskResultsAdapter(
             holder.secondRowSubTitle.visibility = View.GONE
             holder.secondRowCount.visibility = View.GONE
             holder.secondRowDrawable.visibility = View.GONE
-            if (result.module == ZendeskResult.ZendeskModuleType.TICKET) {
+            if (result.getModule() == ZendeskResult.ZendeskModuleType.TICKET) {
                 holder.secondRowSubTitle.visibility = View.VISIBLE
-                val customStatus = result.customStatus
+                val customStatus = result.getCustomStatus()
                 if (customStatus != null) {
                     val title = context.getString(R.string.searchsdk_zendesk_callout_status) + " " + customStatus
                     var spannable = Spannable.Factory.getInstance().newSpannable(title)
@@ -77,7 +77,7 @@ class ZendeskResultsAdapter(
             holder.thirdRowLayout.visibility = View.VISIBLE
             // Organization rows are shown only for a non-empty name; their text is still set below
             // either way.
-            if (result.organizationName == null || result.organizationName!!.length == 0) {
+            if (result.getOrganizationName() == null || result.getOrganizationName()!!.length == 0) {
                 holder.thirdRowTitle.visibility = View.GONE
                 holder.thirdRowSubTitle.visibility = View.GONE
             } else {
@@ -86,23 +86,23 @@ class ZendeskResultsAdapter(
             }
             holder.thirdRowTitle.setText(R.string.searchsdk_website_results_service_name_prefix)
             holder.thirdRowSubTitle.setTextColor(context.getResources().getColor(R.color.searchsdk_text_dark_color))
-            holder.thirdRowSubTitle.setText(result.organizationName)
+            holder.thirdRowSubTitle.setText(result.getOrganizationName())
             // The params are changed in place and reset to WRAP_CONTENT on every bind. User rows
             // switch to MATCH_PARENT, so this keeps a reused holder from carrying a wide title
             // into ticket rows.
             val layoutParams = holder.secondRowTitle.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            if (result.module == ZendeskResult.ZendeskModuleType.TICKET) {
+            if (result.getModule() == ZendeskResult.ZendeskModuleType.TICKET) {
                 holder.firstRowSubTitle.setText(context.getString(R.string.searchsdk_result_zendesk_tickets))
                 holder.image.setImageResource(R.drawable.searchsdk_zendesk_ticket)
                 // setPadding takes raw pixels, so the 24-pixel inset around bundled icons varies
                 // with screen density.
                 holder.image.setPadding(24, 24, 24, 24)
-            } else if (result.module == ZendeskResult.ZendeskModuleType.USER) {
+            } else if (result.getModule() == ZendeskResult.ZendeskModuleType.USER) {
                 holder.firstRowSubTitle.setText(context.getString(R.string.searchsdk_result_zendesk_users))
                 // Without a photo URL the bundled contacts icon is shown. Otherwise Glide loads
                 // the photo and shows the user image while loading and on error.
-                if (result.photo == null || result.photo!!.length == 0) {
+                if (result.getPhoto() == null || result.getPhoto()!!.length == 0) {
                     holder.image.setImageResource(R.drawable.searchsdk_desk_contacts)
                     holder.image.setPadding(24, 24, 24, 24)
                 } else {
@@ -111,12 +111,12 @@ class ZendeskResultsAdapter(
                         .dontAnimate()
                     // Loaded photos get a much smaller inset than bundled icons so they nearly
                     // fill the image view.
-                    val px: Int = UnitUtils.getInt(1, context)
+                    val px: Int = UnitUtils.getInt(1, context).toInt()
                     holder.image.setPadding(px, px, px, px)
                     Glide.with(context)
-                        .load(result.photo)
+                        .load(result.getPhoto())
                         .apply(requestOptions)
-                        .apply(RequestOptions.h())
+                        .apply(RequestOptions.circleCropTransform())
                         .apply(RequestOptions().placeholder(R.drawable.searchsdk_user_image).error(R.drawable.searchsdk_user_image))
                         .into(holder.image)
                 }

@@ -1,7 +1,7 @@
 package com.zoho.searchsdk.cache
 
 import app.widgetdata.SearchError
-import widgetdata.WidgetDataRequest
+import app.widgetdata.WidgetDataRequest
 import app.widgetdata.WidgetDataResponse
 import com.zoho.search.android.client.SearchClientSDK
 import com.zoho.search.android.client.model.widgetdata.project.ProjectModule
@@ -40,9 +40,9 @@ class ProjectFilterRepo {
                     .withProjectPortalId(portalID.toString())
                     .withProjectId(projectID.toString())
                     .withModule(moduleID.toString())
-                    .withOperation("getprojectsmoduledata")
+                    .setValue("getprojectsmoduledata")
                     .build()
-                SearchClientSDK.getWidgetDataAPI().getWidgetData(req, object : WidgetDataRequestCallBack {
+                SearchClientSDK.getWidgetDataAPI().fetchWidgetData(req, object : WidgetDataRequestCallBack {
 
                     override fun onWidgetDataRequestCompleted(res: WidgetDataResponse?) {
                         val module = ProjectModule()

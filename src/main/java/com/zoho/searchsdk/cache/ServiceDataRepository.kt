@@ -72,16 +72,17 @@ object ServiceDataRepository {
      */
     private fun fetchCRMOwnerFromServer(serviceName: String,orgId: Long,moduleName:String, callback: Callback){
         val dataRequest = WidgetDataRequest()
-        dataRequest.portalId = orgId.toString()
-        dataRequest.entityToFetch = "owners"
-        dataRequest.path = serviceName
+        dataRequest.setPortalId(orgId.toString())
+        dataRequest.setEntityToFetch("owners")
+        dataRequest.setPath(serviceName)
         dataRequest.buildUrl()
         dataRequest.fetch(object : DataRequestCallBack<CRMOwner> {
-            override fun onDataRequestError(widgetDataError: SearchError?) {
+            override fun onDataRequestError(widgetDataError: SearchError) {
                 callback.onRequestError(CalloutError(null,"error"))
             }
 
-            override fun onDataRequestCompleted(ownerList: List<CRMOwner>) {
+            override fun onDataRequestCompleted(ownerList: List<CRMOwner>?) {
+                if (ownerList == null) return
                 // The full server list is stored before filtering. Storing the filtered list would
                 // hide owners from other modules.
                 crmOrgIdVsOwnerListMap.put(orgId,ownerList as MutableList<CRMOwner>)
@@ -116,9 +117,9 @@ object ServiceDataRepository {
         }
     }
     /**
-     * Keeps owners whose profile appears in the module's comma-separated ownerIds. Matching is
+     * Keeps owners whose profile appears in the module's comma-separated profile list. Matching is
      * exact and untrimmed. For example, "p1,p2" keeps profiles "p1" and "p2", but "p1, p2" yields
-     * " p2" and drops "p2". A null ownerIds gives an empty list. The module is read from
+     * " p2" and drops "p2". A null profile list gives an empty list. The module is read from
      * DBQueryUtil on every call, not from crmOrgIdVsCRMModule.
      */
     fun filterOwners(
@@ -127,7 +128,7 @@ object ServiceDataRepository {
         orgID: Long
     ): List<CRMOwner> {
         val filteredCRmOwnerList = arrayListOf<CRMOwner>()
-        val ownerIDs = DBQueryUtil.getCRMModule(moduleName, orgID).ownerIds
+        val ownerIDs = DBQueryUtil.getCRMModule(moduleName, orgID).profile
         if (ownerIDs != null) {
             val ownerListIDs = ownerIDs.split(",")
             for (crmOwner in crmOwnerMutableList) {

@@ -1,7 +1,8 @@
 package com.zoho.searchsdk.cache
 
+import com.zoho.search.android.client.model.widgetdata.zendesk.ZendeskFilterClass
 import app.widgetdata.SearchError
-import widgetdata.WidgetDataRequest
+import app.widgetdata.WidgetDataRequest
 import app.widgetdata.WidgetDataResponse
 import com.zoho.search.android.client.SearchClientSDK
 import com.zoho.search.android.client.model.widgetdata.zendesk.ZendeskModule
@@ -26,16 +27,16 @@ class ZendeskFilterRepo {
                     .withConnectorId(portalID.toString())
                     .withZendeskModule(moduleName)
                     .withAppId(appID)
-                    .withOperation("getzendeskmoduledata")
+                    .setValue("getzendeskmoduledata")
                     .build()
-                SearchClientSDK.getWidgetDataAPI().getWidgetData(req, object : WidgetDataRequestCallBack {
+                SearchClientSDK.getWidgetDataAPI().fetchWidgetData(req, object : WidgetDataRequestCallBack {
 
                     override fun onWidgetDataRequestCompleted(res: WidgetDataResponse?) {
                         val module = ZendeskModule()
                         module.name = moduleName
                         // A null response still caches a module with a null filter list. Failures
                         // are not cached.
-                        module.zendeskFilterList = res?.serviceData?.filters
+                        module.zendeskFilterList = res?.serviceData?.filters as MutableList<ZendeskFilterClass>?
                         moduleIDVsModuleMap[moduleName] = module
                         moduleIDVsModuleMap[moduleName]?.let { moduleCallBacks.onSuccess(it) }
                     }

@@ -182,7 +182,7 @@ public class WidgetDataUtil {
                     CRMModule crmModule = crmModules.get(crmPos);
                     ContentValues crmValues = new ContentValues();
                     crmValues.put("org_id", crmOrganisation.getOrgID());
-                    crmValues.put("module_id", crmModule.getModuleId());
+                    crmValues.put("module_id", crmModule.getId());
                     crmValues.put("module_name", crmModule.getModuleName());
                     crmValues.put("module_display_name", crmModule.getModuleDisplayName());
                     crmValues.put("profile", crmModule.getProfile());
@@ -267,7 +267,7 @@ public class WidgetDataUtil {
                     CRMModule crmModule = crmModules.get(crmPos);
                     ContentValues crmValues = new ContentValues();
                     crmValues.put("org_id", crmOrganisation.getOrgID());
-                    crmValues.put("module_id", crmModule.getModuleId());
+                    crmValues.put("module_id", crmModule.getId());
                     crmValues.put("profile", crmModule.getProfile());
                     crmValues.put("module_name", crmModule.getModuleName());
                     crmValues.put("module_display_name", crmModule.getModuleDisplayName());

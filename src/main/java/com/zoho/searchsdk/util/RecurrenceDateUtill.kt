@@ -57,7 +57,7 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
         return ";$property="
     }
     private fun getBySetPosValue(stringsUtil: StringsUtil): String {
-        for (position in getBySetPositions()) {
+        for (position in bySetPositions) {
             if (bySetPositionList == null) {
                 continue
             }
@@ -83,14 +83,14 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
             is End.until -> {
                 " " + stringsUtil.getString(
                     R.string.repeat_rule_end_until,
-                    (end as End.until).date.string(DateFormatter.getDateFormatWithSpace(stringsUtil.getLocale()), TimeZone.getTimeZone("UTC"))
+                    (end as End.until).date.string(DateFormatter.getDateFormatWithSpace(stringsUtil.locale), TimeZone.getTimeZone("UTC"))
                 )
             }
             else -> ""
         }
     }
     private fun getMonthLabel(stringsUtil: StringsUtil): String {
-        val monthValues = getMonthValues()
+        val monthValues = monthValues
         for (i in monthValues) {
             if (byMonthList == null) {
                 continue
@@ -98,13 +98,13 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
             if (i.byMonthVal == byMonthList?.firstOrNull()) {
                 // BYMONTH is 1-based while DateFormatSymbols.months is 0-based, so 3 reads
                 // months[2], March.
-                return stringsUtil.getDateFormatSymbols().months[i.byMonthVal - 1]
+                return stringsUtil.dateFormatSymbols.months[i.byMonthVal - 1]
             }
         }
         return ""
     }
     private fun weekDayLabel(stringsUtil: StringsUtil): String {
-        val weekDayValues = getWeekDayValues()
+        val weekDayValues = weekDayValues
         for (i in weekDayValues) {
             if(byDayList == null) {
                 continue
@@ -112,7 +112,7 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
             if (i.byDayIntVal == byDayList?.firstOrNull()?.weekDay?.rawValue) {
                 // DateFormatSymbols.weekdays is indexed by Calendar day constants with an empty
                 // slot 0, so byDayIntVal is used as the index directly.
-                return stringsUtil.getDateFormatSymbols().weekdays[i.byDayIntVal]
+                return stringsUtil.dateFormatSymbols.weekdays[i.byDayIntVal]
             }
         }
         return ""
@@ -123,10 +123,10 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
         // Sorted so labels come out in rawValue order whatever order BYDAY listed them in.
         val byDayListSorted = byDayList?.sortedBy { it.weekDay.rawValue }
         byDayListSorted?.forEach {
-            val weekDayValues = getWeekDayValues()
+            val weekDayValues = weekDayValues
             for (i in weekDayValues) {
                 if (i.byDayIntVal == it.weekDay.rawValue) {
-                    array.add(stringsUtil.getDateFormatSymbols().weekdays[i.byDayIntVal])
+                    array.add(stringsUtil.dateFormatSymbols.weekdays[i.byDayIntVal])
                     break
                 }
             }
@@ -221,7 +221,7 @@ class RecurrenceDateUtill(freq: RecurFrequency) {
                     RRule.freq -> this.frequency = getFrequency(value)
                     RRule.until -> {
                         // An UNTIL that does not parse leaves end as it was.
-                        val date = value.getICalDate()
+                        val date = value.iCalDate
                         if(date != null) this.end = End.until(date)
                     }
                     // COUNT and UNTIL share the end field, so whichever comes later in the string
@@ -290,7 +290,7 @@ val String.iCalDate: Date?
         // Exactly 8 characters is taken as a date-only value and becomes midnight UTC; anything
         // that fails to parse throws DateTimeParseException, so the getter never returns null.
         return if (this.length == 8) {
-            val localDate = LocalDate.parse(this, DateFormatter.yearMonthDay)
+            val localDate = LocalDate.parse(this, DateFormatter.YearMonthDay)
             Date.from(localDate.atStartOfDay(ZoneOffset.UTC).toInstant())
         } else if (this.endsWith("Z")) {
             val localDateTime = LocalDateTime.parse(this, DateFormatter.iCalDateTimeFormatZ)

@@ -1,6 +1,7 @@
 package com.zoho.searchsdk.view;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,5 +19,18 @@ public class ZOSImageView extends AppCompatImageView {
 
     public ZOSImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Tints the image with a colour, given as a colour value or as a colour resource. */
+    public void setColor(int color) {
+        int value = color;
+        try {
+            if ("color".equals(getResources().getResourceTypeName(color))) {
+                value = getResources().getColor(color, getContext().getTheme());
+            }
+        } catch (Resources.NotFoundException e) {
+            // a colour value, not a resource
+        }
+        setColorFilter(value);
     }
 }

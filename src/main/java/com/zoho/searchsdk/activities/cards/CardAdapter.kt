@@ -48,7 +48,7 @@ internal class CardAdapter(private val searchCards : List<SearchCard>, private v
                 if (card.subCardType == CardsConstants.WIDGET_CARD_TYPE) {
                     // The URL is the "value" of the first entry in the card config array.
                     CardsAndDashboardsDataRepository.openUrlInDefaultBrowser(context, card.cardConfigJSONArray.getJSONObject(0).getString("value"));
-                } else if (!ZohoOneSearchSDK.appSupportedServiceList.contains(card.serviceName)) {
+                } else if (!ZohoOneSearchSDK.getAppSupportedServiceList().contains(card.serviceName)) {
                     Toast.makeText(
                             context, context.getString(R.string.searchsdk_this_card_is_not_supported), Toast.LENGTH_SHORT
                     ).show()
@@ -103,7 +103,7 @@ internal class CardAdapter(private val searchCards : List<SearchCard>, private v
 
             // The icon comes from the service only for services the app supports. Other cards get
             // an icon chosen by card kind, in the same order as the click handling.
-            if (ZohoOneSearchSDK.appSupportedServiceList.contains(card.serviceName)) {
+            if (ZohoOneSearchSDK.getAppSupportedServiceList().contains(card.serviceName)) {
                 holder.serviceImage.setImageResource(ZOSServiceUtil.getIconResID(card.serviceName))
             } else {
                 if (card.subCardType == CardsConstants.WIDGET_CARD_TYPE) {

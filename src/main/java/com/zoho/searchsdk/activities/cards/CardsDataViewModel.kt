@@ -21,7 +21,7 @@ class CardsDataViewModel : ViewModel() {
      * Always builds a new list, so cardsList itself is never modified. An empty query returns
      * every card in its original order.
      */
-    fun search(cardsList: MutableList<SearchCard>, query: String): MutableList<SearchCard> {
+    fun search(cardsList: List<SearchCard>, query: String): MutableList<SearchCard> {
         var resultList = mutableListOf<SearchCard>()
         if (query.isNotEmpty()) {
             resultList.addAll(SearchUtil.searchCards(cardsList, query))
@@ -35,9 +35,9 @@ class CardsDataViewModel : ViewModel() {
      * Filters the current query's matches by service, then routes them by cardType: 0 to saved, 1
      * to system, 3 to preview. Any other type is dropped.
      */
-    fun loadListForServices(serviceList: List<String>, cardsList: MutableList<SearchCard>, cardType: Int) {
+    fun loadListForServices(serviceList: List<String>, cardsList: List<SearchCard>, cardType: Int) {
         var searchCardList: MutableList<SearchCard>
-        searchCardList = queryMutableLiveData.f()?.let { search(cardsList, it) }!!
+        searchCardList = queryMutableLiveData.value?.let { search(cardsList, it) }!!
 
         var filteredList:MutableList<SearchCard> = mutableListOf()
         // An empty service list means no service filter, so every search match is kept.

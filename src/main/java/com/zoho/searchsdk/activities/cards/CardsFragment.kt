@@ -223,7 +223,7 @@ class CardsFragment : Fragment(), View.OnClickListener {
 
         // The icon shows the "applied" state whenever at least one service is selected, and the
         // plain icon when the list is empty.
-        if (cardsDataViewModel?.getServiceList()?.f()!!.size > 0) {
+        if (cardsDataViewModel?.serviceList?.value!!.size > 0) {
             toolbar.menu.findItem(R.id.filter).setIcon(R.drawable.searchsdk_filter_applied)
         } else {
             toolbar.menu.findItem(R.id.filter).setIcon(R.drawable.searchsdk_filter)
@@ -259,7 +259,7 @@ class CardsFragment : Fragment(), View.OnClickListener {
                 // copy. The view model is updated only on Apply, so dismissing the dialog leaves
                 // the sort unchanged. Positions follow sortArray: 0 is modified time, 1 is
                 // alphabetical.
-                var ref: Int? = cardsDataViewModel?.getSortType()?.f() as Int?
+                var ref: Int? = cardsDataViewModel?.sortType?.value as Int?
                 ref?.let { singleSelectionDialog.setSelectedPosition(it) }
                 singleSelectionDialog.setItemClickListener { dialog, pos ->
                     if (pos == 0) {

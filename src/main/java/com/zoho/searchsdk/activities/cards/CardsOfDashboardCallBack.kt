@@ -5,13 +5,12 @@ import com.zoho.searchsdk.model.SearchCard
 import org.json.JSONArray
 
 /**
- * Both the card lists and their elements may be null, so implementations must check before
- * iterating.
+ * The card lists may be null, so implementations must check before iterating.
  */
 interface CardsOfDashboardCallBack {
-    fun onCardsFetched(cardType: Int, cardList: List<SearchCard?>?)
-    fun onCardsFetchedInDefaultDashboard(cardList: List<SearchCard?>?, dashboardItemJSONArray: JSONArray)
-    fun onCardsFetchedInDashboard(cardList: List<SearchCard?>?)
+    fun onCardsFetched(cardType: Int, cardList: List<SearchCard>?)
+    fun onCardsFetchedInDefaultDashboard(cardList: List<SearchCard>?, dashboardItemJSONArray: JSONArray)
+    fun onCardsFetchedInDashboard(cardList: List<SearchCard>?)
     fun onDashboardFetched(dashboard: DashBoard)
     fun onFailure()
 }

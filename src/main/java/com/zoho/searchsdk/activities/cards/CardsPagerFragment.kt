@@ -339,7 +339,7 @@ class CardsPagerFragment : Fragment() {
 
     private fun stopLoadingView() {
         if (shimmerViewContainer.isShimmerStarted()) {
-            shimmerViewContainer.e()
+            shimmerViewContainer.stopShimmer()
         }
     }
 

@@ -2,9 +2,9 @@ package com.zoho.searchsdk.activities.cards
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class CardsViewPagerAdapter1(fm : FragmentManager): j0_2(fm) {
+class CardsViewPagerAdapter1(fm : FragmentManager): FragmentStatePagerAdapter(fm) {
 
     /**
      * Pages 0 to 3 show card types 0, 3, 1 and 5 in that order. Any other position falls back to

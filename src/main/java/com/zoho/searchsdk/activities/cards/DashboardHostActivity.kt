@@ -23,7 +23,7 @@ class DashboardHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate and setContentView, so the inflated views
         // pick it up.
-        setTheme(ColorUtil.appThemeColor)
+        setTheme(ColorUtil.getAppThemeColor())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.searchsdk_activity_placeholder)
 

@@ -105,7 +105,7 @@ class ServiceMultiSelectDialog : ZOSBottomSheetDialogFragment(), TextView.OnEdit
         }
         // The view model is scoped to the parent fragment, so the dialog and its parent share one
         // selection.
-        selectedServicesList = model?.getServiceList()?.value as MutableList<String>
+        selectedServicesList = model?.serviceList?.value as MutableList<String>
         // Edits go to this working copy, so Cancel drops them and only Apply writes them back to
         // the shared list.
         list = ArrayList()
@@ -224,7 +224,7 @@ class ServiceMultiSelectDialog : ZOSBottomSheetDialogFragment(), TextView.OnEdit
             holder.checkBox.setOnCheckChangedListener { isChecked ->
                 val modelService = ViewModelProvider(requireActivity())
                     .get(CardsDataViewModel::class.java)
-                modelService.getServiceList().value
+                modelService.serviceList.value
                 if (isChecked) {
                     // At most 10 services can be selected: the 11th tick is undone and a message
                     // is shown instead.

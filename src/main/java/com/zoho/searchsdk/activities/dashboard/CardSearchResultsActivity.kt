@@ -1,5 +1,7 @@
 package com.zoho.searchsdk.activities.dashboard
 
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult
+import com.zoho.search.android.client.model.search.results.SearchResults
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -111,7 +113,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
                 title = safeDisplayName(serviceName)
             } else if (intent != null && intent.hasExtra("result_list")) {
                 serviceName = intent?.getStringExtra("service") ?: ""
-                resultList = ZiaResultHolder.instance.linkMatchedList
+                resultList = ZiaResultHolder.instance.linkMatchedList as MutableList<ResultViewModel?>
                 title = safeDisplayName(serviceName)
             }
         }
@@ -141,9 +143,9 @@ class CardSearchResultsActivity : AppCompatActivity() {
             swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout
             setSwipeListener()
             setSupportActionBar(toolbar)
-            supportActionBar?.C(title)
-            supportActionBar?.u(true)
-            supportActionBar?.v(true)
+            supportActionBar?.setTitle(title)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
 
             // TODO: get meta object
             resultsAdapter = SearchResultsAdapterFactory.getAdapterForService(
@@ -206,31 +208,31 @@ class CardSearchResultsActivity : AppCompatActivity() {
                                     })
                             } else if (resultViewModel.serviceName == "workdrive") {
                                 val item = resultViewModel as WorkDriveResultViewModel
-                                item.fName.observe(
+                                item.getfName().observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<String?> {
                                         override fun onChanged(value: String?) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.fName.removeObserver(this)
+                                            item.getfName().removeObserver(this)
                                         }
 
                                     })
                             } else if (resultViewModel.serviceName == "projects") {
                                 val item = resultViewModel as ProjectsResultViewModel
-                                item.getLiveTitle().observe(
+                                item.liveTitle.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<String> {
                                         override fun onChanged(value: String) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.getLiveTitle().removeObserver(this)
+                                            item.liveTitle.removeObserver(this)
                                         }
                                     })
-                                item.getLiveAssigneeListener().observe(
+                                item.liveAssigneeListener.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<ProjectUsers> {
                                         override fun onChanged(value: ProjectUsers) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            item.getLiveAssigneeListener().removeObserver(this)
+                                            item.liveAssigneeListener.removeObserver(this)
                                         }
                                     })
                             }
@@ -270,24 +272,24 @@ class CardSearchResultsActivity : AppCompatActivity() {
                             fragmentTransaction.show(supportFragmentManager, "test")
                             if (calloutViewModel.serviceName == "mails") {
                                 val mailCalloutViewModel = calloutViewModel as MailCalloutViewModel
-                                val readStatusLiveData = mailCalloutViewModel.readStatusLiveData
+                                val readStatusLiveData = mailCalloutViewModel.getReadStatusLiveData()
                                 readStatusLiveData?.observe(
                                     this@CardSearchResultsActivity,
                                     object : Observer<Boolean?> {
                                         override fun onChanged(value: Boolean?) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            mailCalloutViewModel.readStatusLiveData?.removeObserver(this)
+                                            mailCalloutViewModel.getReadStatusLiveData()?.removeObserver(this)
                                         }
                                     })
                             } else if (calloutViewModel.serviceName == "workdrive") {
                                 val workdriveCalloutViewModel =
                                     calloutViewModel as WorkDriveCalloutViewModel
-                                workdriveCalloutViewModel.getNameLiveData()
-                                    .j(this@CardSearchResultsActivity, object : Observer<String?> {
+                                workdriveCalloutViewModel.nameLiveData
+                                    .observe(this@CardSearchResultsActivity, object : Observer<String?> {
                                         override fun onChanged(value: String?) {
                                             resultsAdapter.notifyItemChanged(position)
-                                            workdriveCalloutViewModel.getNameLiveData()
-                                                .o(this)
+                                            workdriveCalloutViewModel.nameLiveData
+                                                .removeObserver(this)
                                         }
                                     })
                             }
@@ -311,9 +313,9 @@ class CardSearchResultsActivity : AppCompatActivity() {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     layoutManager?.let {
-                        val totalItemCount = it.a()
+                        val totalItemCount = it.itemCount
                         val visibleThreshold = 5
-                        val lastVisibleItem = it.f2()
+                        val lastVisibleItem = it.findLastVisibleItemPosition()
                         // This fires when the last visible row is within 5 of the end. For
                         // example, with 25 items and the last visible index at 20, 25 <= 20 + 5 is
                         // true. isLoading blocks repeat requests while one page is pending.
@@ -355,7 +357,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
                         searchResult?.let {
                             resultList.addAll(
                                 DataModelToViewModelUtil.getViewModelList(
-                                    it.searchResultsList?.get(0)?.searchResults,
+                                    (it.searchResultsList?.get(0) as SearchResults?)?.searchResults as List<AbstractSearchResult>?,
                                     serviceName
                                 )
                             )
@@ -375,7 +377,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
                         }
                         else {
                             metaDataObject = searchCard?.cardID?.let {
-                                CardsResultHolder.instance?.getSearchResult(it)?.searchResultsList?.get(0)?.metaDataObject
+                                (CardsResultHolder.instance?.getSearchResult(it)?.searchResultsList?.get(0) as SearchResults?)?.metaDataObject
                             }
                         }
                             resultsAdapter.setMetaDataObject(metaDataObject)
@@ -428,12 +430,12 @@ class CardSearchResultsActivity : AppCompatActivity() {
 
                     // Only the first portal's results and metadata are shown. A null or empty
                     // portal list adds no rows.
-                    serviceResultHolder?.portalList?.let { portalIds ->
+                    (serviceResultHolder?.getPortalIDs() as List<String>?)?.let { portalIds ->
                         if (portalIds.isNotEmpty()) {
                             portalId = portalIds[0]
                             resultList.addAll(
                                 DataModelToViewModelUtil.getViewModelList(
-                                    serviceResultHolder.getSearchResults(portalId),
+                                    serviceResultHolder.getSearchResults(portalId) as List<AbstractSearchResult>,
                                     serviceName
                                 )
                             )
@@ -678,7 +680,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
         allServiceShimmerLayout.visibility = View.GONE
         singleServiceShimmerLayout.visibility = View.GONE
         shimmerViewContainer.visibility = View.GONE
-        shimmerViewContainer.e()
+        shimmerViewContainer.stopShimmer()
     }
 
     /**
@@ -734,7 +736,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
         allServiceShimmerLayout.visibility = View.GONE
         singleServiceShimmerLayout.visibility = View.GONE
         shimmerViewContainer.visibility = View.GONE
-        shimmerViewContainer.e()
+        shimmerViewContainer.stopShimmer()
 
         // TODO: check for error conditions and get and pass the error strings
         if (ZohoOneSearchSDK.isTab()) {
@@ -764,7 +766,7 @@ class CardSearchResultsActivity : AppCompatActivity() {
         singleServiceShimmerLayout.visibility = View.GONE
         shimmerViewContainer.visibility = View.GONE
         if (shimmerViewContainer.isShimmerStarted()) {
-            shimmerViewContainer.e()
+            shimmerViewContainer.stopShimmer()
         }
         if (NetworkUtil.isInternetAvailable(this)) {
             messageImage.setImageResource(R.drawable.searchsdk_something_went_wrong)

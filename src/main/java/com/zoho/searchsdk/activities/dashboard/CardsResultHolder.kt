@@ -1,5 +1,6 @@
 package com.zoho.searchsdk.activities.dashboard
 
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult
 import com.zoho.search.android.client.model.search.metadata.MetaDataObject
 import com.zoho.search.android.client.model.search.results.PortalResults
 import com.zoho.search.android.client.model.search.results.SearchResults
@@ -74,7 +75,7 @@ class CardsResultHolder private constructor() {
         var searchResultsList: List<SearchResults>? = ArrayList()
         if (cardsVsSearchResults.containsKey(cardID)) {
             val portalResults = cardsVsSearchResults[cardID]
-            searchResultsList = portalResults?.searchResultsList
+            searchResultsList = portalResults?.searchResultsList as List<SearchResults>?
         }
         return searchResultsList
     }
@@ -93,7 +94,7 @@ class CardsResultHolder private constructor() {
             val portalResults = cardsVsSearchResults[cardID]
             val searchResults = portalResults?.searchResults
             val searchCard = cardIdVsCardObjectMap[cardID]
-            DataModelToViewModelUtil.getViewModelList(searchResults, searchCard!!.serviceName)!!
+            DataModelToViewModelUtil.getViewModelList(searchResults as List<AbstractSearchResult>?, searchCard!!.serviceName)!!
         } else {
             Collections.emptyList()
         }

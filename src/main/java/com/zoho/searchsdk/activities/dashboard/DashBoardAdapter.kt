@@ -1,5 +1,7 @@
 package com.zoho.searchsdk.activities.dashboard
 
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult
+import com.zoho.search.android.client.model.search.results.SearchResults
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -139,8 +141,8 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                 if (searchResult != null) {
                                     val searchResultsLists = searchResult.getSearchResultsList()
                                     if (searchResultsLists != null && !searchResultsLists.isEmpty()) {
-                                        resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsLists.get(0).getSearchResults(), card.serviceName))
-                                        val campaignModuleObject: MetaDataObject? = searchResultsLists.get(0).getMetaDataObject()
+                                        resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList((searchResultsLists.get(0) as SearchResults).searchResults as List<AbstractSearchResult>, card.serviceName))
+                                        val campaignModuleObject: MetaDataObject? = (searchResultsLists.get(0) as SearchResults).metaDataObject
                                         if (!resultViewModelList.isEmpty()) {
                                             // Only the first three results are drawn. The view-all
                                             // button opens the full list.
@@ -378,7 +380,7 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                     // CampaignsCalloutViewModel. Other services pass the callout's
                                     // account ID.
                                     if (calloutViewModel.serviceName == "campaigns") {
-                                        view = ServiceViewCreator.createServiceSpecificView(context, calloutViewModel.serviceName, (calloutViewModel as CampaignsCalloutViewModel).getModuleID(), calloutViewModel, false)
+                                        view = ServiceViewCreator.createServiceSpecificView(context, calloutViewModel.serviceName, (calloutViewModel as CampaignsCalloutViewModel).moduleID, calloutViewModel, false)
                                     } else {
                                         view = ServiceViewCreator.createServiceSpecificView(context, card.serviceName, calloutViewModel.accountID, calloutViewModel, false)
                                     }
@@ -652,17 +654,17 @@ open class DashBoardAdapter(private val searchCardsList: List<SearchCard>, @JvmF
                                                 // key is present under "unfurlData".
                                                 if (responseJSONObject.optString("status") == "1004") {
                                                     val embedCard = EmbedCard()
-                                                    embedCard.setUrl(card.getCardConfigJSONArray().getJSONObject(0).getString("value"))
+                                                    embedCard.url = card.getCardConfigJSONArray().getJSONObject(0).getString("value")
                                                     if (responseJSONObject.has("unfurlData")) {
                                                         val jsonObject = responseJSONObject.getJSONObject("unfurlData")
                                                         if (jsonObject.has("title")) {
-                                                            embedCard.setTitle(jsonObject.getString("title"))
+                                                            embedCard.title = jsonObject.getString("title")
                                                         }
                                                         if (jsonObject.has("description")) {
-                                                            embedCard.setDescription(jsonObject.getString("description"))
+                                                            embedCard.description = jsonObject.getString("description")
                                                         }
                                                         if (jsonObject.has("favicon")) {
-                                                            embedCard.setImageURL(jsonObject.getString("favicon"))
+                                                            embedCard.imageURL = jsonObject.getString("favicon")
                                                         }
                                                     }
                                                     CardsResultHolder.instance?.addEmbedData(card.cardID, embedCard)

@@ -157,7 +157,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             )
             // The view-model type decides which list the user picks from: saved dashboards or
             // default ones.
-            if (dashboardViewModel?.getType() == DashboardViewModel.Type.DASHBOARD) {
+            if (dashboardViewModel?.type == DashboardViewModel.Type.DASHBOARD) {
                 val dashboardsSelectionDialog = DashboardsSelectionDialog.newInstance()
                 dashboardsSelectionDialog.show(parentFragmentManager, "dialog")
             } else {
@@ -212,7 +212,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                     resultViewModel as WorkDriveResultViewModel
                                     resultViewModel.getfName().observe(
                                         context as LifecycleOwner,
-                                        WorkDriveNameObserver(
+                                        WorkDriveFNameObserver(
                                             this@DashboardFragment,
                                             position,
                                             resultViewModel
@@ -244,7 +244,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                 // Projects
                                 resultViewModel.getServiceName()?.contentEquals("projects") == true -> {
                                     resultViewModel as ProjectsResultViewModel
-                                    resultViewModel.getLiveTitle().observe(
+                                    resultViewModel.liveTitle.observe(
                                         context as LifecycleOwner,
                                         ProjectTitleObserver(
                                             this@DashboardFragment,
@@ -252,7 +252,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                             resultViewModel
                                         )
                                     )
-                                    resultViewModel.getLiveAssigneeListener().observe(
+                                    resultViewModel.liveAssigneeListener.observe(
                                         context as LifecycleOwner,
                                         ProjectAssigneeObserver(
                                             this@DashboardFragment,
@@ -277,7 +277,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                         calloutViewModel: CalloutViewModel,
                         position: Int, view: View
                     ) {
-                        if (calloutViewModel.getActionList() != null && !calloutViewModel.getActionList()
+                        if (calloutViewModel.actionList != null && !calloutViewModel.actionList
                                 .isNullOrEmpty()
                         ) {
                             val longClickResult =
@@ -301,7 +301,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                             )
                             when {
                                 // Mails
-                                calloutViewModel.getServiceName()?.contentEquals("mails") == true -> {
+                                calloutViewModel.serviceName?.contentEquals("mails") == true -> {
                                     calloutViewModel as MailCalloutViewModel
                                     // The read-status LiveData may be null, in which case no
                                     // observer is added.
@@ -316,9 +316,9 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                 }
 
                                 // WorkDrive
-                                calloutViewModel.getServiceName()?.contentEquals("workdrive") == true -> {
+                                calloutViewModel.serviceName?.contentEquals("workdrive") == true -> {
                                     calloutViewModel as WorkDriveCalloutViewModel
-                                    calloutViewModel.getNameLiveData().observe(
+                                    calloutViewModel.nameLiveData.observe(
                                         context as LifecycleOwner,
                                         WorkDriveCalloutNameObserver(
                                             this@DashboardFragment,
@@ -338,7 +338,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                         }
                         // This uses the adapter position, whereas the result branch reports the
                         // view model's own position index.
-                        EventTracker.longPressedResult(calloutViewModel.getServiceName(), position)
+                        EventTracker.longPressedResult(calloutViewModel.serviceName, position)
                     }
                 })
         recyclerView.adapter = dashBoardAdapter
@@ -376,7 +376,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             loadingImage.startAnimation(animation)
             errorLayout.visibility = View.GONE
             val dashboardCardsCallBack = object : CardsOfDashboardCallBack {
-                override fun onCardsFetchedInDashboard(cardList: MutableList<SearchCard>?) {
+                override fun onCardsFetchedInDashboard(cardList: List<SearchCard>?) {
                     // A null list means the fetch failed and the error view is shown. An empty
                     // list shows the empty view.
                     if (cardList != null) {
@@ -386,7 +386,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                             // The fetched cards are also added to the dashboard held in the view
                             // model, if there is one. Without a view model or a selected dashboard
                             // this step is skipped.
-                            dashboardViewModel?.getDashboard()?.value?.addCard(item)
+                            dashboardViewModel?.dashboard?.value?.addCard(item)
                         }
                         // Attaching the adapter and the layout manager again makes the list rebind
                         // from the refilled list. If the context is gone, the layout manager is
@@ -424,18 +424,18 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                 override fun onDashboardFetched(dashboard: DashBoard) {
                     currentDashboard = dashboard
                     titleLayout.visibility = View.VISIBLE
-                    title.text = dashboard.getDashBoardName()
+                    title.text = dashboard.dashBoardName
                     title.applyBoldCustomFont(context)
                 }
                 // The on-the-fly flow only uses the callbacks above; these are intentionally
                 // empty.
                 override fun onCardsFetchedInDefaultDashboard(
-                    cardList: MutableList<SearchCard>?,
+                    cardList: List<SearchCard>?,
                     dashboardItemJSONArray: JSONArray
                 ) {
                 }
 
-                override fun onCardsFetched(cardType: Int, cardList: MutableList<SearchCard>?) {
+                override fun onCardsFetched(cardType: Int, cardList: List<SearchCard>?) {
                 }
             }
             CardsAndDashboardsDataRepository.getCardsOfOTFDashboard(
@@ -445,7 +445,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
         } else {
             // A saved-dashboard view opened with nothing selected has nothing to show, so it
             // returns to the list.
-            if (dashboardViewModel?.getDashboard()?.value == null && dashboardViewModel?.getDefaultDashboard()
+            if (dashboardViewModel?.dashboard?.value == null && dashboardViewModel?.defaultDashboard
                     ?.value == null
             ) {
                 navigateToDashboardListFragment()
@@ -455,19 +455,19 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             // Both observers fire on the same view, so each acts only when the view-model type
             // matches its own kind. That prevents two fetches for one selection. A null dashboard
             // sends the user back to the list.
-            dashboardViewModel?.getDashboard()
+            dashboardViewModel?.dashboard
                 ?.observe(viewLifecycleOwner) {
                     saveButton.visibility = View.GONE
                     titleLayout.visibility = View.VISIBLE
                     swipeRefreshLayout.visibility = View.VISIBLE
-                    if (dashboardViewModel?.getType() == DashboardViewModel.Type.DASHBOARD) {
+                    if (dashboardViewModel?.type == DashboardViewModel.Type.DASHBOARD) {
                         if (it != null) {
-                            if (it.getDashBoardName() != null) {
-                                title.text = it.getDashBoardName()
+                            if (it.dashBoardName != null) {
+                                title.text = it.dashBoardName
                                 title.applyBoldCustomFont(context)
                             }
                             // Cards are fetched only when this dashboard has not been searched yet
-                            if (it.getDashBoardID()?.let { dashboardID ->
+                            if (it.dashBoardID?.let { dashboardID ->
                                     DashboardsHolder.getInstance()
                                         ?.getDashboardSearchStatus(dashboardID)
                                 } == false) {
@@ -478,16 +478,16 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                                 loadingImage.startAnimation(animation)
                                 errorLayout.visibility = View.GONE
                                 val dashboardCardsCallBack =
-                                    DashboardCardsCallBack(this@DashboardFragment)
+                                    DashboardCardsCallback(this@DashboardFragment)
                                 CardsAndDashboardsDataRepository.getCardsOfDashboard(
                                     dashboardCardsCallBack,
-                                    dashboardViewModel?.getDashboard()?.value?.getDashBoardID().toString()
+                                    dashboardViewModel?.dashboard?.value?.dashBoardID.toString()
                                 )
                             } else {
                                 // Cached path: the cards come from the holder with no network
                                 // call, so the spinner and the error view are hidden directly.
                                 cardsLists.clear()
-                                it.getDashBoardID()?.let { dashboardID ->
+                                it.dashBoardID?.let { dashboardID ->
                                     DashboardsHolder.getInstance()
                                         ?.getDashboardVsCardsList(dashboardID)
                                 }
@@ -504,17 +504,17 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                         }
                     }
                 }
-            dashboardViewModel?.getDefaultDashboard()
+            dashboardViewModel?.defaultDashboard
                 ?.observe(viewLifecycleOwner) {
                     saveButton.visibility = View.GONE
                     titleLayout.visibility = View.VISIBLE
                     swipeRefreshLayout.visibility = View.VISIBLE
                     // A default dashboard is always fetched again on each emission; there is no
                     // search-status cache check as there is for saved dashboards.
-                    if (dashboardViewModel?.getType() == DashboardViewModel.Type.DEFAULT_DASHBOARD) {
+                    if (dashboardViewModel?.type == DashboardViewModel.Type.DEFAULT_DASHBOARD) {
                         if (it != null) {
-                            if (it.getName() != null){
-                                title.text = it.getName()
+                            if (it.name != null){
+                                title.text = it.name
                                 title.applyBoldCustomFont(context)
 
                             }
@@ -525,10 +525,10 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
                             loadingImage.startAnimation(animation)
                             errorLayout.visibility = View.GONE
                             val defaultDashboardCardsCallBack =
-                                DefaultDashboardCardsCallBack(this@DashboardFragment)
+                                DefaultDashboardCardsCallback(this@DashboardFragment)
                             CardsAndDashboardsDataRepository.getCardsOfDefaultDashboard(
                                 defaultDashboardCardsCallBack,
-                                dashboardViewModel?.getDefaultDashboard()?.value?.getType()
+                                dashboardViewModel?.defaultDashboard?.value?.type
                                     .toString()
                             )
                         } else {
@@ -553,21 +553,21 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             if (NetworkUtil.isInternetAvailable(context)) {
                 if (onTheFlyDashboard) {
                     val dashboardCardsRefreshCallBack =
-                        OtfDashboardCardsCallBack(this)
+                        DashboardFragmentSwipeCallback(this)
                     CardsAndDashboardsDataRepository.getCardsOfOTFDashboard(
                         dashboardCardsRefreshCallBack,
                         emailID
                     )
-                } else if (dashboardViewModel?.getType() == DashboardViewModel.Type.DASHBOARD) {
+                } else if (dashboardViewModel?.type == DashboardViewModel.Type.DASHBOARD) {
                     val dashboardCardsRefreshCallBack =
-                        DashboardCardsRefreshCallBack(
-                            dashboardViewModel?.getDashboard()?.value,
+                        DashboardFragmentPreviousCallback(
+                            dashboardViewModel?.dashboard?.value,
                             this
                         )
                     CardsAndDashboardsDataRepository.getCardsOfDashboard(
                         dashboardCardsRefreshCallBack,
-                        dashboardViewModel?.getDashboard()?.value
-                            ?.getDashBoardID().toString()
+                        dashboardViewModel?.dashboard?.value
+                            ?.dashBoardID.toString()
                     )
                 } else {
                     swipeRefreshLayout.isRefreshing = false
@@ -654,7 +654,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
         val args = Bundle()
         args.putString(
             "dashboard_name",
-            dashboardViewModel?.getDefaultDashboard()?.value?.getName()
+            dashboardViewModel?.defaultDashboard?.value?.name
         )
         saveDashboardDialog.arguments = args
         saveDashboardDialog.show(childFragmentManager, "save")
@@ -669,12 +669,12 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             CardsAndDashboardsDataRepository.saveDashboard(
                 object : SaveDashboardCallBack {
                     override fun onSuccess(dashboard: DashBoard) {
-                        dashboardViewModel?.setType(DashboardViewModel.Type.DASHBOARD)
+                        dashboardViewModel?.type = DashboardViewModel.Type.DASHBOARD
                         dashboardViewModel?.selectDashboard(dashboard)
                         CardsAndDashboardsDataRepository.addToDashboardList(dashboard)
                         StatusBarUtils.displayStatus(
                             root,
-                            "Saved " + dashboard.getDashBoardName() + " successfully"
+                            "Saved " + dashboard.dashBoardName + " successfully"
                         )
                         dashboardSavedListener.onDashboardSaved()
                     }
@@ -706,7 +706,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
         val dashboardFragment = parentFragmentManager.findFragmentByTag("dashboard")
         if (dashboardFragment != null) {
             parentFragmentManager.beginTransaction()
-                .s(dashboardFragment)
+                .show(dashboardFragment)
                 .commit()
         }
 
@@ -718,7 +718,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
         // in-layout title.
         if(activity is DashboardHostActivity){
             val activity = activity as DashboardHostActivity
-            activity.supportActionBar?.C(title)
+            activity.supportActionBar?.setTitle(title)
         } else {
             this.title.text = title
         }
@@ -757,7 +757,7 @@ class DashboardFragment : Fragment, DashboardSaveDialog.SaveDashboardListener {
             root.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     // A default dashboard is unsaved, so leaving it asks to save or discard first.
-                    if (dashboardViewModel?.getType() == DashboardViewModel.Type.DEFAULT_DASHBOARD) {
+                    if (dashboardViewModel?.type == DashboardViewModel.Type.DEFAULT_DASHBOARD) {
                         showDiscardDialog()
                     } else {
                         navigateToDashboardListFragment()

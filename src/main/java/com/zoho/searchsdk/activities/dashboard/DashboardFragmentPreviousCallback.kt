@@ -19,7 +19,7 @@ class DashboardFragmentPreviousCallback (private val previousDashboard: DashBoar
 
     override fun onCardsFetchedInDashboard(cardList: List<SearchCard>?) {
         // previousDashboard and its cards list must be non-null here, or this throws.
-        for (card in previousDashboard?.getCardsLists()!!) {
+        for (card in previousDashboard?.cardsLists!!) {
             CardsResultHolder.instance?.removeSearchResult(card.cardID)
             CardsResultHolder.instance?.removeSearchStatus(card.cardID)
         }

@@ -55,7 +55,7 @@ class DashboardFragmentSwipeCallback (private val fragment: DashboardFragment): 
         // This is stored because the next refresh reads its cards to evict their cache entries.
         fragment.currentDashboard = dashboard
         fragment.titleLayout.visibility = View.VISIBLE
-        fragment.title.text = dashboard.getDashBoardName()
+        fragment.title.text = dashboard.dashBoardName
         fragment.title.applyBoldCustomFont(fragment.context)
     }
 

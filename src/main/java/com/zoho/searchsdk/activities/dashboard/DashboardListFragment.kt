@@ -176,9 +176,9 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                     if (instance != null) {
                         CardsAndDashboardsDataRepository.getDashboardListFromServer(
                             object : DashboardsListCallback {
-                                override fun onDashBoardsFetched(dashBoardList: MutableList<DashBoard>?) {
+                                override fun onDashBoardsFetched(dashBoardList: List<DashBoard>?) {
                                     if (dashBoardList != null) {
-                                        fragment.dashBoardsList = dashBoardList
+                                        fragment.dashBoardsList = dashBoardList as MutableList<DashBoard>
                                         val empty: Boolean = dashBoardList.isEmpty()
                                         when (empty) {
                                             true -> {
@@ -331,9 +331,9 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                             if (instance != null) {
                                 CardsAndDashboardsDataRepository.getDashboardListFromServer(
                                     object : DashboardsListCallback {
-                                        override fun onDashBoardsFetched(dashBoardList: MutableList<DashBoard>?) {
+                                        override fun onDashBoardsFetched(dashBoardList: List<DashBoard>?) {
                                             if (dashBoardList != null) {
-                                                dashBoardsList = dashBoardList
+                                                dashBoardsList = dashBoardList as MutableList<DashBoard>
                                                 val empty: Boolean = dashBoardList.isEmpty()
                                                 when (empty) {
                                                     true -> {
@@ -458,7 +458,7 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                         true -> {
                             closeKeyboard()
                             viewModel.selectDashboard(dashBoard)
-                            viewModel.setType(DashboardViewModel.Type.DASHBOARD)
+                            viewModel.type = DashboardViewModel.Type.DASHBOARD
                             val fragment = DashboardFragment()
                             childFragmentManager.beginTransaction()
                                 .replace(R.id.dashboard_container, fragment, "dashboard").commit()
@@ -526,7 +526,7 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
         if (instance != null) {
             val sortApplied: Int = instance.sortApplied
             CardsAndDashboardsDataRepository.getDashBoardList(object : DashboardsListCallback {
-                override fun onDashBoardsFetched(dashBoardList: MutableList<DashBoard>?) {
+                override fun onDashBoardsFetched(dashBoardList: List<DashBoard>?) {
                     // The loading animation stops whatever the outcome.
                     if (shimmerViewContainer.isShimmerStarted()) {
                         shimmerViewContainer.stopShimmer()
@@ -547,10 +547,10 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                                     if (defaultDashboardsList != null && !defaultDashboardsList.isEmpty()) {
 
                                         for (item: DefaultDashboard in defaultDashboardsList) {
-                                            val type = item.getType()
+                                            val type = item.type
                                             if (type == "personal") {
                                                 viewModel.selectDefaultDashboard(item)
-                                                viewModel.setType(DashboardViewModel.Type.DEFAULT_DASHBOARD)
+                                                viewModel.type = DashboardViewModel.Type.DEFAULT_DASHBOARD
                                                 val dashboardFragment = DashboardFragment()
                                                 // This runs from an asynchronous callback that may
                                                 // arrive after the fragment's state is saved, where
@@ -599,9 +599,9 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                                     for (dashBoard: DashBoard in dashBoardList) {
                                         // Compared to true so that a null result counts as not
                                         // pinned.
-                                        if (dashBoard.isPinned() == true) {
+                                        if (dashBoard.isPinned == true) {
                                             viewModel.selectDashboard(dashBoard)
-                                            viewModel.setType(DashboardViewModel.Type.DASHBOARD)
+                                            viewModel.type = DashboardViewModel.Type.DASHBOARD
                                             val dashboardFragment =
                                                 DashboardFragment()
                                             // Same reasoning as the default-dashboard swap: the
@@ -661,9 +661,9 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                 if (instance != null) {
                     CardsAndDashboardsDataRepository.getDashboardListFromServer(
                         object : DashboardsListCallback {
-                            override fun onDashBoardsFetched(dashBoardList: MutableList<DashBoard>?) {
+                            override fun onDashBoardsFetched(dashBoardList: List<DashBoard>?) {
                                 if (dashBoardList != null) {
-                                    dashBoardsList = dashBoardList
+                                    dashBoardsList = dashBoardList as MutableList<DashBoard>
                                     val empty: Boolean = dashBoardList.isEmpty()
                                     when (empty) {
                                         true -> {
@@ -825,9 +825,9 @@ class DashboardListFragment : Fragment(), View.OnClickListener,
                                 if (instance != null) {
                                     CardsAndDashboardsDataRepository.getDashBoardList(
                                         object : DashboardsListCallback {
-                                            override fun onDashBoardsFetched(dashBoardList: MutableList<DashBoard>?) {
+                                            override fun onDashBoardsFetched(dashBoardList: List<DashBoard>?) {
                                                 if (dashBoardList != null) {
-                                                    fragment.dashBoardsList = dashBoardList
+                                                    fragment.dashBoardsList = dashBoardList as MutableList<DashBoard>
                                                     fragment.adapterList.clear()
                                                     // Refilters the newly ordered list with the stored
                                                     // query, so an active search survives a sort change.

@@ -77,7 +77,7 @@ class DashboardsSelectionDialog : ZOSBottomSheetDialogFragment() {
 
 
         CardsAndDashboardsDataRepository.getDashBoardList(object : DashboardsListCallback {
-            override fun onDashBoardsFetched(dashBoardsList: List<DashBoard>) {
+            override fun onDashBoardsFetched(dashBoardsList: List<DashBoard>?) {
                 list = dashBoardsList
                 // The search bar appears only when there are more than four dashboards: five shows
                 // it, four hides it.

@@ -79,7 +79,7 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
 
     private fun stopLoadingView() {
         if (shimmerFrameLayout.isShimmerStarted()) {
-            shimmerFrameLayout.e()
+            shimmerFrameLayout.stopShimmer()
         }
     }
 
@@ -202,13 +202,13 @@ class DefaultDashboardDialog : ZOSBottomSheetDialogFragment() {
             // is replaced and the sheet is dismissed.
             holder.cardView.setOnClickListener { view ->
                 viewModel?.selectDefaultDashboard(defaultDashboardList[position])
-                viewModel?.setType(DashboardViewModel.Type.DEFAULT_DASHBOARD)
+                viewModel?.type = DashboardViewModel.Type.DEFAULT_DASHBOARD
                 parentFragment?.childFragmentManager?.beginTransaction()
-                    ?.u(
+                    ?.replace(
                         R.id.dashboard_container,
                         DashboardFragment(),
                         "dashboard"
-                    )?.j()
+                    )?.commit()
                 dismiss()
             }
 

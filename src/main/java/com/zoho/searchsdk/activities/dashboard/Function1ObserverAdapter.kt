@@ -14,11 +14,11 @@ private class Function1ObserverAdapter(private val function: Function1<Any?, Any
      * lambda matches the registered one.
      */
     override fun equals(other: Any?): Boolean = if (other is Observer<*> && other is FunctionAdapter)
-        functionDelegate == other.functionDelegate else false
+        getFunctionDelegate() == other.getFunctionDelegate() else false
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)

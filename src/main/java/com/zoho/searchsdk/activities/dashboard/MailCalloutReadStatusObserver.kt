@@ -12,8 +12,8 @@ class MailCalloutReadStatusObserver(
     private val position:Int,
     private val mailCalloutViewModel:MailCalloutViewModel
 ) : Observer<Boolean> {
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         fragment.dashBoardAdapter.notifyItemChanged(position)
-        mailCalloutViewModel.readStatusLiveData?.removeObserver(this)
+        mailCalloutViewModel.getReadStatusLiveData()?.removeObserver(this)
     }
 }

@@ -10,7 +10,7 @@ class MailFlagObserver(
     private val fragment:DashboardFragment,
     private val position:Int,
     private val mailResultViewModel:MailResultViewModel) : Observer<Int> {
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         fragment.dashBoardAdapter.notifyItemChanged(position)
         mailResultViewModel.flag.removeObserver(this)
     }

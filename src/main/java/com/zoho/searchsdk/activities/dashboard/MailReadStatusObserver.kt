@@ -11,7 +11,7 @@ class MailReadStatusObserver(
     private val fragment:DashboardFragment,
     private val position:Int,
     private val mailResultViewModel:MailResultViewModel) : Observer<Boolean> {
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         fragment.dashBoardAdapter.notifyItemChanged(position)
         mailResultViewModel.readStatusLiveData.removeObserver(this)
     }

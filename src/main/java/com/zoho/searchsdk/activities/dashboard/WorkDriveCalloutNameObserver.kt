@@ -12,7 +12,7 @@ class WorkDriveCalloutNameObserver(
     private val position:Int,
     private val workDriveCalloutViewModel: WorkDriveCalloutViewModel
 ) : Observer<String> {
-    override fun onChanged(t: String?) {
+    override fun onChanged(t: String) {
         fragment.dashBoardAdapter.notifyItemChanged(position)
         workDriveCalloutViewModel.nameLiveData.removeObserver(this)
     }

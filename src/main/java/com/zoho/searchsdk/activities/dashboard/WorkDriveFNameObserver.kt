@@ -12,8 +12,8 @@ class WorkDriveFNameObserver(
     private val position: Int,
     private val workDriveResultViewModel: WorkDriveResultViewModel
 ) : Observer<String> {
-    override fun onChanged(t: String?) {
+    override fun onChanged(t: String) {
         fragment.dashBoardAdapter.notifyItemChanged(position)
-        workDriveResultViewModel.fName.removeObserver(this)
+        workDriveResultViewModel.getfName().removeObserver(this)
     }
 }

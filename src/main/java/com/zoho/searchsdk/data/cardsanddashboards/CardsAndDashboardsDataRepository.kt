@@ -31,7 +31,8 @@ import network.ErrorDetails
 import network.OAuthRequestClient
 import network.ParamRequests
 import search.SearchClient
-import utils.JsonUtils
+import app.search.util.RequestUtils
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,7 +64,7 @@ object CardsAndDashboardsDataRepository {
             // the cached list keeps server order. For example, "beta", "Alpha" becomes "Alpha",
             // "beta". Any other sort type, or a null or empty list, is passed through unchanged.
             val sortListOnName = (cardsList as ArrayList<SearchCard>).sortedBy { searchCard ->
-                searchCard.getCardName().toLowerCase(Locale.ROOT)
+                searchCard.getCardName().lowercase(Locale.ROOT)
             } as MutableList<SearchCard>
             cardsOfDashboardCallBack.onCardsFetched(cardType, sortListOnName)
         } else {
@@ -80,7 +81,7 @@ object CardsAndDashboardsDataRepository {
             // Dashboards with a null name compare as smaller than any name, so they come first
             // when sorted.
             val sortDashboardListOnName = (dashboardList as ArrayList<DashBoard>).sortedBy { dashBoard ->
-                dashBoard.dashBoardName?.toLowerCase(Locale.ROOT)
+                dashBoard.dashBoardName?.lowercase(Locale.ROOT)
             } as MutableList<DashBoard>
             dashboardCallBack.onDashBoardsFetched(sortDashboardListOnName)
         } else {
@@ -296,7 +297,7 @@ object CardsAndDashboardsDataRepository {
                         when (cardType) {
                             0 -> {
                                 savedCardsList =
-                                    CardsResponseJSONParser().parseSavedCards(responseJSONObject)
+                                    CardsResponseJSONParser().parseSavedCards(responseJSONObject).toMutableList()
                                 CardsHolder.instance
                                     ?.addCardList(cardType, savedCardsList)
                                 applySortForCards(
@@ -308,7 +309,7 @@ object CardsAndDashboardsDataRepository {
                             }
                             1 -> {
                                 systemCardsList =
-                                    CardsResponseJSONParser().parseSystemCards(responseJSONObject)
+                                    CardsResponseJSONParser().parseSystemCards(responseJSONObject).toMutableList()
                                 CardsHolder.instance
                                     ?.addCardList(cardType, systemCardsList)
 
@@ -321,7 +322,7 @@ object CardsAndDashboardsDataRepository {
                             }
                             3 -> {
                                 previewCardsList =
-                                    CardsResponseJSONParser().parsePreviewCards(responseJSONObject)
+                                    CardsResponseJSONParser().parsePreviewCards(responseJSONObject).toMutableList()
                                 CardsHolder.instance
                                     ?.addCardList(cardType, previewCardsList)
 
@@ -334,7 +335,7 @@ object CardsAndDashboardsDataRepository {
                             }
                             5 -> {
                                 insightCardsList =
-                                    CardsResponseJSONParser().parseInsightCards(responseJSONObject)
+                                    CardsResponseJSONParser().parseInsightCards(responseJSONObject).toMutableList()
                                 CardsHolder.instance
                                     ?.addCardList(cardType, insightCardsList)
 
@@ -717,7 +718,7 @@ object CardsAndDashboardsDataRepository {
             try {
                 val widgetCriteriaInfoJSONObject = JSONObject()
                 val userModulesJSONObject = JSONObject()
-                userModulesJSONObject.put("modules", JsonUtils.toJsonArray(modulesJSONArray))
+                userModulesJSONObject.put("modules", RequestUtils.toJsonArray(modulesJSONArray))
                 // The criteria take the shape {"<serviceName>":{"modules":[...]}}, and the whole
                 // object is URL-encoded into one query value.
                 widgetCriteriaInfoJSONObject.put(serviceName, userModulesJSONObject)
@@ -755,7 +756,7 @@ object CardsAndDashboardsDataRepository {
 
                         if (serviceName != "campaigns") {
                             searchResults = DataModelToViewModelUtil.getViewModelList(
-                                searchClientResponse.searchResults,
+                                searchClientResponse.searchResults as List<AbstractSearchResult>,
                                 serviceName
                             )
                             metaDataObject = searchClientResponse.metaDataObject
@@ -765,7 +766,7 @@ object CardsAndDashboardsDataRepository {
                             val portalSearchResults =
                                 searchClientResponse.searchResultsList[0] as SearchResults
                             searchResults = DataModelToViewModelUtil.getViewModelList(
-                                portalSearchResults.searchResults, serviceName
+                                portalSearchResults.searchResults as List<AbstractSearchResult>, serviceName
                             )
                             metaDataObject = portalSearchResults.metaDataObject
                         }

@@ -200,7 +200,7 @@ class ConnectCalloutFragment : CalloutFragment() {
         viewModel.userMiniProfile = userMiniProfileInfo
         viewModel.context = context
         viewModel.setTostView(view)
-        viewModel.ofdEnabled = isOfdEnabled
+        viewModel.setOfdEnabled(isOfdEnabled)
         val args = Bundle()
         args.putInt("dialog_name", 10)
         val searchDialog = ZOSBaseBottomDialog()
@@ -554,7 +554,7 @@ class ConnectCalloutFragment : CalloutFragment() {
 
                 download.setOnClickListener {
                     try {
-                        DownloadUtil.downloadFile(createDownloadURL(attachment?.id.toString()), name)
+                        DownloadUtil.downloadFile(createDownloadURL(attachment?.fileId.toString()), name)
                     } catch (e: Exception) {
                         ExceptionLogger.logNonFatalException(e);
                     }
@@ -562,11 +562,11 @@ class ConnectCalloutFragment : CalloutFragment() {
                 }
 
                 attachmentView.setOnClickListener {
-                    val url = createDownloadURL(attachment?.id.toString()).toString()
+                    val url = createDownloadURL(attachment?.fileId.toString()).toString()
 
                     // The preview key joins the entity ID and the attachment ID with no separator;
                     // for example, "120" and "45" give "12045".
-                    PreviewComponent(activity, url, extension, name, connectCalloutViewModel?.entityID.toString() + attachment?.id.toString(),
+                    PreviewComponent(activity, url, extension, name, connectCalloutViewModel?.entityID.toString() + attachment?.fileId.toString(),
                             true, false, true).showPreview()
 
                 }

@@ -162,12 +162,12 @@ class MailCalloutFragment : BaseCalloutFragment() {
         }
         if (calloutViewModel.calloutResponse == null) {
             val submitRequest = SearchRequest.MailsRequestBuilder().withAccId(mailResultViewModel?.accountID.toString()).withMsgId(mailResultViewModel?.entityID).withAccType(mailResultViewModel?.accountType).build()
-            SearchClientSDK.getInstance().fetchCalloutData(submitRequest, createRequestCallBack())
+            SearchClientSDK.getCalloutAPI().fetchCalloutData(submitRequest, createRequestCallBack())
             // Retry resends the same request built above. The loading view is shown first so the
             // error layout is hidden while it runs.
             retry.setOnClickListener {
                 showLoadingView()
-                SearchClientSDK.getInstance().fetchCalloutData(submitRequest, createRequestCallBack())
+                SearchClientSDK.getCalloutAPI().fetchCalloutData(submitRequest, createRequestCallBack())
             }
         } else {
             // The response cached on calloutViewModel is reused, so re-creating the view renders
@@ -230,8 +230,8 @@ class MailCalloutFragment : BaseCalloutFragment() {
             messageLayout.visibility = View.GONE
             this.to_data = ""
             this.cc_data = ""
-            if (mailCalloutViewModel?.toAddresses != null) this.to_data = HtmlUnescaper.unescape(mailCalloutViewModel.toAddresses)
-            if (mailCalloutViewModel?.ccAddresses != null) this.cc_data = HtmlUnescaper.unescape(mailCalloutViewModel.ccAddresses)
+            if (mailCalloutViewModel?.getToAddresses() != null) this.to_data = HtmlUnescaper.unescape(mailCalloutViewModel.getToAddresses())
+            if (mailCalloutViewModel?.getCcAddresses() != null) this.cc_data = HtmlUnescaper.unescape(mailCalloutViewModel.getCcAddresses())
             var to_array: Array<String?>? = null
             var cc_array: Array<String?>? = null
             if (to_data != null) to_array = to_data!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -259,7 +259,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
                 // The details are cleared first, so a second setUI call after a retry or a cached
                 // render does not duplicate rows.
                 moreDetailsLayout.removeAllViews()
-                moreDetailsLayout.addView(createAndAddMoreDetails(R.string.searchsdk_callout_mail_more_details_layout_from, arrayOf(mailCalloutViewModel?.fromAddress)))
+                moreDetailsLayout.addView(createAndAddMoreDetails(R.string.searchsdk_callout_mail_more_details_layout_from, arrayOf(mailCalloutViewModel?.getFromAddress())))
                 if (data.isNotEmpty()) moreDetailsLayout.addView(createAndAddMoreDetails(R.string.searchsdk_callout_mail_more_details_to, to_array))
             }
             // A first CC entry of three characters or fewer counts as no CC.
@@ -279,7 +279,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
                 viewDetails.visibility = View.VISIBLE
                 moreDetailsLayout.visibility = View.GONE
             }
-            content_string = mailCalloutViewModel?.content
+            content_string = mailCalloutViewModel?.getContent()
             // The dark renderer is chosen from the current night-mode flag. The RTL flag comes
             // from the content view's resolved layout direction.
             val nightModeFlags: Int = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
@@ -289,11 +289,11 @@ class MailCalloutFragment : BaseCalloutFragment() {
                 content.setMessageContent(content_string,content.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
             }
             content.setImageDisplayOption("display")
-            content.setImageSrcArr(mailCalloutViewModel?.externalImage?.imageSrcArr)
-            content.setImageIdArr(mailCalloutViewModel?.externalImage?.imageIdArr)
+            content.setImageSrcArr(mailCalloutViewModel?.getExternalImage()?.imageSrcArr)
+            content.setImageIdArr(mailCalloutViewModel?.getExternalImage()?.imageIdArr)
             // Tapping the header's attachment icon scrolls down to the attachment section.
             attachmentIcon.setOnClickListener { v: View? -> scrollView.scrollTo(0, attachLayout.top) }
-            showAttachmentDetails(mailCalloutViewModel?.mailAttachments)
+            showAttachmentDetails(mailCalloutViewModel?.getMailAttachments())
         }
     }
 
@@ -322,7 +322,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
      * A null list hides the attachment section. Otherwise the container is cleared and one row is
      * added per attachment.
      */
-    private fun showAttachmentDetails(mailAttachments: MutableList<MailAttachment?>?) {
+    private fun showAttachmentDetails(mailAttachments: List<MailAttachment?>?) {
         attachLayout.visibility = View.VISIBLE
         attachContainer.removeAllViews()
         if (mailAttachments!=null){
@@ -340,7 +340,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
                 val download = view.findViewById<ImageView>(R.id.download)
                 // The download button exists only when the SDK has downloads enabled. Tapping the
                 // row always previews.
-                if (ZohoOneSearchSDK.isDownloadEnabled) {
+                if (ZohoOneSearchSDK.isDownloadEnabled()) {
                     download.visibility = View.VISIBLE
                     download.setOnClickListener {
                         // The URI comes from the result view model when present. Otherwise it uses
@@ -420,7 +420,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
         val label = menu.findItem(R.id.label)
         // Bookmarking is offered only when dashboards are enabled and the caller passed
         // save_bookmark.
-        menu.findItem(R.id.save_as_bookmark).setVisible(ZohoOneSearchSDK.dashboardsEnabled && saveBookmark)
+        menu.findItem(R.id.save_as_bookmark).setVisible(ZohoOneSearchSDK.getDashboardsEnabled() && saveBookmark)
 
         // Flag needs a result view model. Label is shown in both cases.
         if (mailResultViewModel != null) {
@@ -501,9 +501,9 @@ class MailCalloutFragment : BaseCalloutFragment() {
         saveBookmark = arguments?.getBoolean("save_bookmark") == true
         isOfdEnabled = arguments?.getBoolean("is_ofd") == true
         // The fragment takes its data from the shared SearchResultsHolder, not from its arguments.
-        this.resultViewModel = SearchResultsHolder.instance.currentResultViewModel
+        this.resultViewModel = SearchResultsHolder.getInstance().currentResultViewModel
         if (resultViewModel is MailResultViewModel) this.mailResultViewModel = resultViewModel as MailResultViewModel
-        if (SearchResultsHolder.instance.currentMetaDataObject != null) this.mailMetaData = SearchResultsHolder.instance.currentMetaDataObject as MailMetaData
+        if (SearchResultsHolder.getInstance().currentMetaDataObject != null) this.mailMetaData = SearchResultsHolder.getInstance().currentMetaDataObject as MailMetaData
         initView(calloutView)
         // The loading state shows until setUI or the error layout replaces it. initView must
         // already have bound the views.
@@ -516,7 +516,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
         } else {
             // With no result view model and no cached callout, there is nothing to fetch, so the
             // error layout is shown directly.
-            if (previewViewModel?.calloutResponse == null && SearchResultsHolder.instance.currentCalloutViewModel == null) {
+            if (previewViewModel?.calloutResponse == null && SearchResultsHolder.getInstance().currentCalloutViewModel == null) {
                 if (activity != null && isAdded) {
                     progressBarLayout.visibility = View.GONE
                     content.visibility = View.GONE
@@ -539,11 +539,11 @@ class MailCalloutFragment : BaseCalloutFragment() {
                 if(mailCalloutViewModel == null){
                     // The holder's callout is the fallback when the preview view model has no
                     // response.
-                    mailCalloutViewModel = SearchResultsHolder.instance.currentCalloutViewModel as MailCalloutViewModel
+                    mailCalloutViewModel = SearchResultsHolder.getInstance().currentCalloutViewModel as MailCalloutViewModel
                 }
-                val subject = mailCalloutViewModel?.subject
-                this.isUnRead = mailCalloutViewModel?.isMailUnread
-                val senderZuid = mailCalloutViewModel?.senderZuid
+                val subject = mailCalloutViewModel?.getSubject()
+                this.isUnRead = mailCalloutViewModel?.isMailUnread()
+                val senderZuid = mailCalloutViewModel?.getSenderZuid()
                 if (DataUtil.isValid(senderZuid)) {
                     val userImageURL = URLGenerators.getContactsImageURL(senderZuid)
                     GlideImageLoader.loadCircularImage(userImageURL, image, context)
@@ -555,26 +555,26 @@ class MailCalloutFragment : BaseCalloutFragment() {
                     this.subject.setTextColor(Color.GRAY)
                     this.subject.setText(R.string.searchsdk_search_results_mail_no_subject)
                 }
-                if(mailCalloutViewModel != null && mailCalloutViewModel!!.isMailUnread) this.subject.applyBoldCustomFont(context) else this.subject.applyRegularCustomFont(context)
+                if(mailCalloutViewModel != null && mailCalloutViewModel!!.isMailUnread()) this.subject.applyBoldCustomFont(context) else this.subject.applyRegularCustomFont(context)
 
-                this.sender_name.text = mailCalloutViewModel?.fromAddress
+                this.sender_name.text = mailCalloutViewModel?.getFromAddress()
                 this.sender_name.setTextColor(resources.getColor(R.color.searchsdk_clickable_text_color))
                 this.sender_name.setOnClickListener {
                     userMiniProfile = UserMiniProfile()
-                    userMiniProfile.fullName = mailCalloutViewModel!!.fromAddress
+                    userMiniProfile.fullName = mailCalloutViewModel!!.getFromAddress()
                     userMiniProfile.eMailId = mailCalloutViewModel!!.emailID
-                    userMiniProfile.zuid = mailCalloutViewModel!!.senderZuid
+                    userMiniProfile.zuid = mailCalloutViewModel!!.getSenderZuid()
 
                     callUserMiniProfile(userMiniProfile)
                 }
-                folder_name.text = mailCalloutViewModel?.folderName
+                folder_name.text = mailCalloutViewModel?.getFolderName()
                 // The time is set only when non-empty, so a blank value leaves the layout's
                 // existing text.
-                if (mailCalloutViewModel?.time != null) {
-                    if (!mailCalloutViewModel?.time.isNullOrEmpty()) this.time.text = mailCalloutViewModel?.time
+                if (mailCalloutViewModel?.getTime() != null) {
+                    if (!mailCalloutViewModel?.getTime().isNullOrEmpty()) this.time.text = mailCalloutViewModel?.getTime()
                 }
                 // The icon shows for any non-null attachment list, including an empty one.
-                if (mailCalloutViewModel?.mailAttachments != null) {
+                if (mailCalloutViewModel?.getMailAttachments() != null) {
                     this.attachmentIcon.visibility = View.VISIBLE
                 } else {
                     attachmentIcon.visibility = View.GONE
@@ -648,7 +648,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
             return true
         } else if (id == R.id.open_in_parent_app_menu) {
             if (mailResultViewModel != null) {
-                val mailCalloutListner = ResultCallOutListener(context, mailResultViewModel, SearchResultsHolder.instance.currentMetaDataObject, ActionContext.Callout)
+                val mailCalloutListner = ResultCallOutListener(context, mailResultViewModel, SearchResultsHolder.getInstance().currentMetaDataObject, ActionContext.Callout)
                 mailCalloutListner.handleRedirection(content)
             }else if (mailCalloutViewModel != null) {
                 val mailCalloutListener = ResultCallOutListener(context,mailCalloutViewModel,ActionContext.Callout)
@@ -726,7 +726,7 @@ class MailCalloutFragment : BaseCalloutFragment() {
         refernceViewModel.context = context
         // The dialog gets the fragment's root view in tostView.
         refernceViewModel.tostView = view
-        refernceViewModel.ofdEnabled = isOfdEnabled
+        refernceViewModel.setOfdEnabled(isOfdEnabled)
         val dialogFragment1: DialogFragment = ZOSBaseBottomDialog()
         val bundle1 = Bundle()
         bundle1.putInt("dialog_name", 10)

@@ -196,7 +196,7 @@ class NoteBookCallOutFragment : BaseCalloutFragment() {
                 noteBookCalloutViewModel = SearchResultsHolder.getInstance().getCurrentCalloutViewModel() as NoteBookCalloutViewModel
             }
 
-            title = noteBookCalloutViewModel?.getTitle().toString()
+            title = noteBookCalloutViewModel?.title.toString()
             moduleId = noteBookCalloutViewModel?.getNotebookModuleId().toString()
             noteBookId = noteBookCalloutViewModel?.getNoteBookID().toString()
             parentId = noteBookCalloutViewModel?.getparentId().toString()

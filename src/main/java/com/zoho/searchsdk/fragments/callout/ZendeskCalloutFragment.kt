@@ -106,7 +106,7 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
             // childFragmentManager is used only while the fragment is attached, because the
             // callback may arrive after detach.
             if (context != null && isAdded) {
-                childFragmentManager.beginTransaction().t(R.id.preview_fragment_container, zendeskContactCalloutFragment)
+                childFragmentManager.beginTransaction().replace(R.id.preview_fragment_container, zendeskContactCalloutFragment)
                     .commit()
             }
         } else if (zendeskCalloutViewModel?.module == ZendeskResult.ZendeskModuleType.TICKET) {
@@ -165,35 +165,35 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
     private fun createCalloutView() {
         // Ticket header fields are filled from the search result right away, before the callout
         // request returns.
-        if (zendeskResultViewModel?.module == ZendeskResult.ZendeskModuleType.TICKET) {
+        if (zendeskResultViewModel?.getModule() == ZendeskResult.ZendeskModuleType.TICKET) {
             setView(
                 fromLayout,
-                zendeskResultViewModel?.requesterName,
+                zendeskResultViewModel?.getRequesterName(),
                 from
             )
             setView(
                 assigneeLayout,
-                zendeskResultViewModel?.assigneeName,
+                zendeskResultViewModel?.getAssigneeName(),
                 assignee
             )
             setView(
                 priorityLayout,
-                zendeskResultViewModel?.priority,
+                zendeskResultViewModel?.getPriority(),
                 priority
             )
             setView(
                 statusLayout,
-                zendeskResultViewModel?.customStatus,
+                zendeskResultViewModel?.getCustomStatus(),
                 status
             )
             setView(
                 orgLayout,
-                zendeskResultViewModel?.organizationName,
+                zendeskResultViewModel?.getOrganizationName(),
                 org
             )
             // The combined priority/status row is hidden only when both values are null or empty.
             // One value is enough to keep it visible.
-            if (zendeskResultViewModel?.priority.isNullOrEmpty() && zendeskResultViewModel?.customStatus.isNullOrEmpty()) {
+            if (zendeskResultViewModel?.getPriority().isNullOrEmpty() && zendeskResultViewModel?.getCustomStatus().isNullOrEmpty()) {
                 priorityStatusLayout.visibility = View.GONE
             } else {
                 priorityStatusLayout.visibility = View.VISIBLE
@@ -202,7 +202,7 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
 
         // A cached callout response is reused only for non-ticket modules. Tickets always fetch
         // again, and a missing cached response also leads to a fetch.
-        if (!(calloutViewModel.calloutResponse == null || this.zendeskResultViewModel?.module == ZendeskResult.ZendeskModuleType.TICKET)) {
+        if (!(calloutViewModel.calloutResponse == null || this.zendeskResultViewModel?.getModule() == ZendeskResult.ZendeskModuleType.TICKET)) {
             zendeskCalloutViewModel =
                 calloutViewModel.calloutResponse as ZendeskCalloutViewModel
             setUI(zendeskCalloutViewModel)
@@ -215,11 +215,11 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
 
         // A USER module is requested by user id and a TICKET module by ticket id. Any other module
         // sets neither.
-        if (zendeskResultViewModel?.module == ZendeskResult.ZendeskModuleType.USER) {
+        if (zendeskResultViewModel?.getModule() == ZendeskResult.ZendeskModuleType.USER) {
             zendeskRequestBuilder.withUserId(
                 zendeskResultViewModel?.entityID
             )
-        } else if (zendeskResultViewModel?.module === ZendeskResult.ZendeskModuleType.TICKET) {
+        } else if (zendeskResultViewModel?.getModule() === ZendeskResult.ZendeskModuleType.TICKET) {
             zendeskRequestBuilder.withTicketId(zendeskResultViewModel?.entityID)
         }
         // The connector id is the result's portalID, and the same id was used to look up
@@ -227,7 +227,7 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
         zendeskRequestBuilder.withConnectorId(zendeskResultViewModel?.portalID)
         zendeskRequestBuilder.withAppId(zendeskAccount?.appID)
         zendeskRequestBuilder.build()
-        SearchClientSDK.getInstance().fetchCalloutData(
+        SearchClientSDK.getCalloutAPI().fetchCalloutData(
             zendeskRequestBuilder.build(),
             createRequestCallBack()
         )
@@ -335,7 +335,7 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
                 // null.
                 zendeskAccount =  DBQueryUtil.getZendeskAccount(zendeskResultViewModel?.portalID)
 
-                title.text = zendeskResultViewModel?.zendeskTitle
+                title.text = zendeskResultViewModel?.getZendeskTitle()
                 createCalloutView()
                 return inflatedView
             } else {
@@ -405,7 +405,7 @@ class ZendeskCalloutFragment : BaseCalloutFragment() {
             zendeskRequestBuilder.withConnectorId(zendeskCalloutViewModel?.accountID)
             zendeskRequestBuilder.withAppId(zendeskAccount?.appID)
             zendeskRequestBuilder.build()
-            SearchClientSDK.getInstance().fetchCalloutData(
+            SearchClientSDK.getCalloutAPI().fetchCalloutData(
                 zendeskRequestBuilder.build(),
                 createRequestCallBack()
             )

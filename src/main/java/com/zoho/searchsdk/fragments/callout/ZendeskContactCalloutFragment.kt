@@ -54,12 +54,12 @@ class ZendeskContactCalloutFragment : ProfileCallOutFragment() {
             toolbarTitle = contactName
             mobileNum = zendeskResultViewModel?.mobileNumber
             mailId = zendeskResultViewModel?.emailID
-            photoURL = zendeskResultViewModel?.photo
+            photoURL = zendeskResultViewModel?.getPhoto()
             secondRowTitle = zendeskResultViewModel?.emailID
-            thirdRowTitle = zendeskResultViewModel?.role
-            fourthRowTitle = zendeskResultViewModel?.organizationName
+            thirdRowTitle = zendeskResultViewModel?.getRole()
+            fourthRowTitle = zendeskResultViewModel?.getOrganizationName()
 
-            if(zendeskResultViewModel?.active == true) {
+            if(zendeskResultViewModel?.getActive() == true) {
                 statusText.visibility = View.VISIBLE
                 // The status view's background must be a GradientDrawable, or this cast throws.
                 val drawable: GradientDrawable = statusText.background as GradientDrawable
@@ -145,9 +145,9 @@ class ZendeskContactCalloutFragment : ProfileCallOutFragment() {
                             )
                         )
                     }
-                    child.findViewById<ZOSTextView>(R.id.status).text = interaction.getCustomStatus()
+                    child.findViewById<ZOSTextView>(R.id.status).text = interaction.customStatus
                     child.findViewById<ZOSTextView>(R.id.updated_time).text =
-                        interaction.getUpdatedTime()
+                        interaction.updatedTime
                     // Only the last row shows its separator line.
                     if (i == interactions.size - 1 ){
                         child.findViewById<View>(R.id.line_separator).visibility = View.VISIBLE
@@ -158,9 +158,9 @@ class ZendeskContactCalloutFragment : ProfileCallOutFragment() {
                     child.setOnClickListener {
                         val bundle = Bundle()
                         bundle.putInt("dialog_name", 9)
-                        bundle.putString("zendesk_url", interaction.getExternalURL())
-                        bundle.putString("zendesk_id", interaction.getId())
-                        bundle.putString("zendesk_subject", interaction.getSubject())
+                        bundle.putString("zendesk_url", interaction.externalURL)
+                        bundle.putString("zendesk_id", interaction.id)
+                        bundle.putString("zendesk_subject", interaction.subject)
                         var contentBottomSheetDialog = ZOSBaseBottomDialog()
                         contentBottomSheetDialog.arguments = bundle
                         contentBottomSheetDialog.show(childFragmentManager, "action_Dialog")

@@ -127,7 +127,7 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
         val viewModel: CRMActionViewModel? = if (parentFragment != null) ViewModelProvider(requireParentFragment()).get(CRMActionViewModel::class.java) else null
         crmActionViewModel = viewModel
         // Starts from the current owner so that owner is highlighted when the list first binds.
-        locallySelectedOwner = if (crmActionViewModel != null) crmActionViewModel!!.getCRMOwner() else null
+        locallySelectedOwner = if (crmActionViewModel != null) crmActionViewModel!!.cRMOwner else null
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -177,7 +177,7 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
                 }
             }
 
-            override fun onRequestError(calloutError: CalloutError) {
+            override fun onRequestError(calloutError: CalloutError?) {
                 showErrorView(getString(R.string.searchsdk_error_sorry_something_went_wrong))
             }
         })
@@ -195,7 +195,7 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
         // A request is sent only when the view model has a current owner and the picked owner
         // differs from it. Otherwise the success message is shown and nothing is sent.
         changeButton.setOnClickListener {
-            val currentOwner = crmActionViewModel?.getCRMOwner()
+            val currentOwner = crmActionViewModel?.cRMOwner
             if (currentOwner != null && currentOwner.id != locallySelectedOwner?.id) {
                 changeOwner()
             } else {
@@ -227,9 +227,9 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val owner = crmOwnerList[position]
-            holder.name.text = owner.getName()
-            holder.email.text = owner.getEmail()
-            if(owner.getId() == locallySelectedOwner?.getId()) {
+            holder.name.text = owner.name
+            holder.email.text = owner.email
+            if(owner.id == locallySelectedOwner?.id) {
                 // In day mode the selected row uses a saturated app color, and in night mode it
                 // uses the result background color.
                 if ((context!!.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
@@ -244,13 +244,13 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
             }
             GlideImageLoader.loadCircularImage(URLGenerators.getContactsImageURL(owner.zuid.toString()), holder.image, context)
             holder.itemView.setOnClickListener { view: View ->
-                if(locallySelectedOwner == null || locallySelectedOwner?.getId() != owner.getId()) {
+                if(locallySelectedOwner == null || locallySelectedOwner?.id != owner.id) {
                     locallySelectedOwner = owner
                     notifyDataSetChanged()
                 }
                 // The change button and notify checkbox appear only while the tapped owner differs
                 // from the view model's current owner.
-                if(crmActionViewModel?.getCRMOwner() == null ||  crmActionViewModel?.getCRMOwner()?.getId() != owner.getId()) {
+                if(crmActionViewModel?.cRMOwner == null ||  crmActionViewModel?.cRMOwner?.id != owner.id) {
                     changeButton.visibility = View.VISIBLE
                     notifyCheckBox.visibility = View.VISIBLE
                 } else {
@@ -298,13 +298,13 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
 
     private fun changeOwner() {
         val changeOwnerRequest = ChangeOwnerRequest()
-        changeOwnerRequest.setOwnerId(locallySelectedOwner?.getId().toString())
+        changeOwnerRequest.setOwnerId(locallySelectedOwner?.id.toString())
         changeOwnerRequest.setPortalId(orgId.toString())
         // The notify checkbox value is sent with the request.
         changeOwnerRequest.setEnabled(notifyCheckBox.isChecked)
         changeOwnerRequest.setModule(moduleName)
         changeOwnerRequest.setEntityId(entityId)
-        changeOwnerRequest.setServiceName(serviceName)
+        changeOwnerRequest.setPath(serviceName)
         changeOwnerRequest.changeOwner(object : DataRequestCallBack<CRMOwner> {
             override fun onActionRequestCompleted(response: Boolean) {
                 // The result can arrive after the dialog is gone. Fragment.getString throws when
@@ -326,7 +326,7 @@ class CRMOwnerDialog : ZOSBottomSheetDialogFragment() {
                 Toast.makeText(context, getString(R.string.searchsdk_actions_crm_change_owner_failure_msg), Toast.LENGTH_LONG).show()
             }
 
-            override fun onDataRequestCompleted(list: List<CRMOwner>) {
+            override fun onDataRequestCompleted(list: List<CRMOwner>?) {
                 //Not currently using this callback
             }
         })

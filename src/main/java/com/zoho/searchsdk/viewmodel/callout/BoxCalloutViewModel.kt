@@ -37,7 +37,7 @@ class BoxCalloutViewModel : FileTypeCalloutViewModel {
         if (boxResultViewModel != null) {
             // The delegate's list is returned as it is, and an empty list is returned if it has
             // none. The copy and share settings are not checked here.
-            return boxResultViewModel?.actionList ?: ArrayList()
+            return (boxResultViewModel?.actionList ?: ArrayList<ResultActionObject>()) as MutableList<ResultActionObject>
         } else {
             actionList.add(ResultActionUtil.OPEN_IN_PARENT_APP)
             if (ZohoOneSearchSDK.isTextCopyEnabled()) actionList.add(ResultActionUtil.getCopyUrlObject(externalConnectorsCallout.deepLinkingUrl.toString()))

@@ -228,7 +228,7 @@ class CalendarCalloutViewModel : CalloutViewModel {
 
 
     val startTime: String
-    get() = calendarCallout.startTime
+    get() = calendarCallout.startDateTime
 
     /**
      * All-day events return the raw start text. Timed events are formatted from startDateTimeMS.
@@ -452,7 +452,7 @@ class CalendarCalloutViewModel : CalloutViewModel {
             if (calendarResultViewModel != null && calendarResultViewModel?.getRecurringId() != null) {
                 return calendarResultViewModel?.getRecurringId()
             }
-            return calendarCallout.recurrenceId
+            return calendarCallout.getRecurrenceID()
         }
 
     val userSpecifiedTimeZone: String?
@@ -484,7 +484,7 @@ class CalendarCalloutViewModel : CalloutViewModel {
         }
 
     val eventAttendeesList: List<EventAttendeeData>?
-        get() = calendarCallout.eventAttendeesList
+        get() = calendarCallout.eventAttendeesList as List<EventAttendeeData>?
 
     val eventStatus: String?
         get() = calendarCallout.eventStatus
@@ -493,7 +493,7 @@ class CalendarCalloutViewModel : CalloutViewModel {
         get() = calendarCallout.url
 
     val recurenceRule: String?
-        get() = calendarCallout.getrRule()
+        get() = calendarCallout.getRRule()
 
     val eventEndDateTimeMS: Long
         get() = calendarCallout.eventEndDateTimeMS

@@ -66,13 +66,13 @@ class CliqCalloutViewModel : CalloutViewModel {
      * This method returns CliqMessageData List
      */
     val cliqMessageDataList: List<CliqMessageData>?
-        get() = chatCallout.getCliqMessageDataList()
+        get() = chatCallout.getCliqMessageDataList() as List<CliqMessageData>?
 
     /**
      * This method returns CliqMessageData List Total
      */
     val cliqMessageDataListTotal: List<CliqMessageData>?
-        get() = chatCallout.getCliqMessageDataListTotal()
+        get() = chatCallout.getCliqMessageDataListTotal() as List<CliqMessageData>?
 
     /**
      * This method returns DeepLinking URI
@@ -290,7 +290,7 @@ class CliqCalloutViewModel : CalloutViewModel {
      */
     val fComment: String
         get() {
-            return chatResultViewModel?.fComment ?: chatCallout.getfComment()
+            return chatResultViewModel?.getfComment() ?: chatCallout.getFComment()
         }
 
     /**
@@ -298,7 +298,7 @@ class CliqCalloutViewModel : CalloutViewModel {
      */
     val fName: String
         get() {
-            return chatResultViewModel?.fName ?: chatCallout.getfName()
+            return chatResultViewModel?.getfName() ?: chatCallout.getFName()
         }
 
     /**
@@ -309,14 +309,14 @@ class CliqCalloutViewModel : CalloutViewModel {
             if (chatResultViewModel != null) {
                 // With a view model, a null message or fName makes the comparison false. Only two
                 // non-null empty strings count as a match.
-                if (chatResultViewModel?.message?.length == 0 && chatResultViewModel?.fName?.length == 0)
+                if (chatResultViewModel?.message?.length == 0 && chatResultViewModel?.getfName()?.length == 0)
                     return true
                 else
                     return false
             }
 
             else{
-                if (chatCallout.getMessage().isEmpty() && chatCallout.getfName().isEmpty())
+                if (chatCallout.getMessage().isEmpty() && chatCallout.getFName().isEmpty())
                     return true
                 else
                     return false

@@ -36,7 +36,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
      * This method returns connectAttachments
      */
     val attachments: List<ConnectAttachment>?
-        get() = connectCallout.getAttachments()
+        get() = connectCallout.attachments
 
     /**
      * This method returns Author
@@ -47,20 +47,20 @@ class ConnectCalloutViewModel : CalloutViewModel {
             // pname, time, title and url follow the same rule.
             if (connectResultViewModel != null && connectResultViewModel!!.author != null)
                 return connectResultViewModel!!.author
-            return connectCallout.getAuthor()
+            return connectCallout.author
         }
 
     /**
      * This method returns connectCategories
      */
     val categories: List<ConnectForumCategory>?
-        get() = connectCallout.getCategories()
+        get() = connectCallout.categories
 
     /**
      * This method returns connectComments
      */
     val comments: List<ConnectComment>?
-        get() = connectCallout.getComments()
+        get() = connectCallout.comments
 
     /**
      * This method returns ConnectThreadType
@@ -68,14 +68,14 @@ class ConnectCalloutViewModel : CalloutViewModel {
     val connectType: ConnectResult.PostType
         get() {
             // Falls back to the callout only when the view model or its postType is null.
-            return connectResultViewModel?.postType ?: connectCallout.getPostType()
+            return connectResultViewModel?.postType ?: connectCallout.postType
         }
 
     /**
      * This method returns Content
      */
     val content: String?
-        get() = connectCallout.getContent()
+        get() = connectCallout.content
 
     override val deepLinkingURI: Uri? get() {
         return null
@@ -100,13 +100,13 @@ class ConnectCalloutViewModel : CalloutViewModel {
      * This method returns Links
      */
     val links: List<ConnectLink>?
-        get() = connectCallout.getLinks()
+        get() = connectCallout.links
 
     /**
      * This method returns numberOfComments
      */
     val numberOfComments: Int
-        get() = connectCallout.getNumberOfComments()
+        get() = connectCallout.numberOfComments
 
     /**
      * This method returns ParentName
@@ -115,7 +115,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
         get() {
             if (connectResultViewModel != null && connectResultViewModel!!.pname != null)
                 return connectResultViewModel!!.pname
-            return connectCallout.getPname()
+            return connectCallout.pName
         }
 
     /**
@@ -127,7 +127,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
                 return connectResultViewModel!!.time
             // The callout time is formatted with getFormattedDate, unlike the chat callout's
             // getFormattedTime.
-            return DateUtils.getFormattedDate(connectCallout.getTime())
+            return DateUtils.getFormattedDate(connectCallout.time)
         }
 
     /**
@@ -146,7 +146,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
         get() {
             if (connectResultViewModel != null && connectResultViewModel!!.url != null)
                 return connectResultViewModel!!.url
-            return connectCallout.getUrl()
+            return connectCallout.url
         }
 
     /**
@@ -158,7 +158,7 @@ class ConnectCalloutViewModel : CalloutViewModel {
                 // Whenever a view model was given, its zuid is returned with no fallback to the
                 // callout.
                 return connectResultViewModel!!.zuid
-            return connectCallout.getZuid()
+            return connectCallout.zuid
         }
 
     override val actionList: List<ResultActionObject> get() {

@@ -40,17 +40,17 @@ class ContactsCalloutViewModel : ContactTypeCalloutViewModel {
      */
     override val actionList: List<ResultActionObject> get() {
         val actionResultlist: MutableList<ResultActionObject> = ArrayList()
-        if (DataUtil.isValid(getMobileNumber())) {
+        if (DataUtil.isValid(mobileNumber)) {
             actionResultlist.add(ResultActionUtil.CALL_USING_NUMBER)
         }
-        if (DataUtil.isValid(getEmailID())) {
+        if (DataUtil.isValid(emailID)) {
             actionResultlist.add(ResultActionUtil.SEND_MAIL)
         }
-        if (ZOSUtil.isValidZUIDForCliqAction(zuid)) {
-            actionResultlist.add(ResultActionUtil.getStartChatUsingZohoCliq(zuid))
+        if (ZOSUtil.isValidZUIDForCliqAction(getZuid())) {
+            actionResultlist.add(ResultActionUtil.getStartChatUsingZohoCliq(getZuid()))
         }
         // A zuid of "-1" gets no user-search action, even when the Cliq check above passed.
-        if (zuid != "-1") {
+        if (getZuid() != "-1") {
             actionResultlist.add(ResultActionUtil.getUserSearchObject())
         }
         if (ZohoOneSearchSDK.isShareEnabled()) {
@@ -59,9 +59,9 @@ class ContactsCalloutViewModel : ContactTypeCalloutViewModel {
         actionResultlist.add(
             ResultActionUtil.getAddToContactActionObject(
                 ContactActionObject(
-                    fullName,
-                    getMobileNumber(),
-                    getEmailID()
+                    getFullName(),
+                    mobileNumber,
+                    emailID
                 )
             )
         )

@@ -55,9 +55,9 @@ class CrmCalloutViewModel : CalloutViewModel {
         return crmCallout.title
     }
 
-    fun getExtFields(): List<CRMFieldData>? = crmCallout.extFields
+    fun getExtFields(): List<CRMFieldData>? = crmCallout.extFields as List<CRMFieldData>?
 
-    fun getImpFields(): List<CRMFieldData>? = crmCallout.impFields
+    fun getImpFields(): List<CRMFieldData>? = crmCallout.impFields as List<CRMFieldData>?
 
     /**
      * With a result view model this always delegates, and the result may be null. Otherwise it
@@ -70,7 +70,7 @@ class CrmCalloutViewModel : CalloutViewModel {
             } else if (getSubTitleKeyArray(getModuleName()) != null && crmCallout.impFields != null) {
                 var cardSubTitle = ""
                 // First important field (other than the mandatory column) with a valid value
-                for (fieldData in crmCallout.impFields) {
+                for (fieldData in crmCallout.impFields as List<CRMFieldData>) {
                     if(fieldData.displayLabel != crmCallout.mandatoryColumn) {
                         cardSubTitle = fieldData.displayValue
                         // This updates on every non-mandatory field checked, so it ends up
@@ -177,8 +177,8 @@ class CrmCalloutViewModel : CalloutViewModel {
     fun getModuleDisplayName(): String? {
         // Lookup order is a non-empty display name from the module entry, then the result view
         // model's name, then the callout's raw module name.
-        if (crmModule.moduleDisplayName != null && crmModule.moduleDisplayName.isNotEmpty()) {
-            return crmModule.moduleDisplayName
+        if (crmModule.getDisplayName() != null && crmModule.getDisplayName().isNotEmpty()) {
+            return crmModule.getDisplayName()
         } else {
             crmResultViewModel?.getModuleDisplayName()?.let {
                 return it

@@ -54,7 +54,7 @@ class DeskCalloutViewModel : CalloutViewModel {
                 "3" -> {
                     // At most one of call or mail is added. Mail is offered only when there is no
                     // valid mobile number.
-                    if (DataUtil.isValid(getMobileNumber())) {
+                    if (DataUtil.isValid(mobileNumber)) {
                         actionObjectList.add(ResultActionUtil.CALL_USING_NUMBER)
                     } else if (DataUtil.isValid(getEmail())) {
                         actionObjectList.add(ResultActionUtil.SEND_MAIL)
@@ -64,7 +64,7 @@ class DeskCalloutViewModel : CalloutViewModel {
                     actionObjectList.add(ResultActionUtil.OPEN_IN_PARENT_APP)
                 }
                 "4" -> {
-                    if (DataUtil.isValid(getMobileNumber())) {
+                    if (DataUtil.isValid(mobileNumber)) {
                         actionObjectList.add(ResultActionUtil.CALL_USING_NUMBER)
                     } else if (DataUtil.isValid(getEmail())) {
                         actionObjectList.add(ResultActionUtil.SEND_MAIL)
@@ -122,7 +122,7 @@ class DeskCalloutViewModel : CalloutViewModel {
             uri.append("&departmentId=" + getDepartmentID())
             uri.append("&module=tickets")
         }
-        uri.append("&entityId=" + getEntityID())
+        uri.append("&entityId=" + entityID)
         return Uri.parse(uri.toString())
     }
 
@@ -135,7 +135,7 @@ class DeskCalloutViewModel : CalloutViewModel {
     fun getDeepLinkingURIForRadarApp(): Uri? {
         // The entity id is passed as the ticket id, which fits only module "1" (see
         // isRadarDeepLinkingSupported).
-        val url: String = IntentBuilderParams.Radar.URI + "orgId=" + getOrgID() + "&ticketId=" + getEntityID()
+        val url: String = IntentBuilderParams.Radar.URI + "orgId=" + getOrgID() + "&ticketId=" + entityID
         return Uri.parse(url)
     }
 
@@ -151,8 +151,8 @@ class DeskCalloutViewModel : CalloutViewModel {
 
     fun getDepartmentID(): Long {
         return if (deskResultViewModel != null) {
-            deskResultViewModel?.departmentID ?: deskCallout.departmentID
-        } else deskCallout.departmentID
+            deskResultViewModel?.departmentID ?: deskCallout.departmentID.toLong()
+        } else deskCallout.departmentID.toLong()
     }
 
     fun getModule_name(): String? {

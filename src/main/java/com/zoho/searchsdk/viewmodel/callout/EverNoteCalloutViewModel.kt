@@ -40,14 +40,14 @@ class EverNoteCalloutViewModel : FileTypeCalloutViewModel {
             // URI when one is present.
             actionObjectList.add(
                 ResultActionUtil.getCopyUrlObject(
-                    getDeepLinkingURI().toString()
+                    deepLinkingURI.toString()
                 )
             )
         }
         if (ZohoOneSearchSDK.isShareURLEnabled()) {
             actionObjectList.add(
                 ResultActionUtil.getShareTextActionObject(
-                    getDeepLinkingURI().toString()
+                    deepLinkingURI.toString()
                 )
             )
         }

@@ -44,7 +44,7 @@ abstract class FileTypeCalloutViewModel : CalloutViewModel {
         return null
     }
 
-    abstract override fun getActionList(): List<ResultActionObject>?
+    abstract override val actionList: List<ResultActionObject>?
 
     override val mobileNumber: String? get() {
         return null
@@ -61,7 +61,7 @@ abstract class FileTypeCalloutViewModel : CalloutViewModel {
 
     fun getDocService(): String? {
         return fileTypeResultViewModel?.let { fileTypeResultViewModel?.docService }
-                ?: fileTypeCallout.docService
+                ?: fileTypeCallout.getService()
     }
 
     fun getFileID(): String?{
@@ -206,5 +206,5 @@ abstract class FileTypeCalloutViewModel : CalloutViewModel {
         return true
     }
 
-    abstract override fun getDeepLinkingURI(): Uri?
+    abstract override val deepLinkingURI: Uri?
 }

@@ -70,7 +70,7 @@ class GMailCallOutViewModel : CalloutViewModel {
         val actionList: MutableList<ResultActionObject> = ArrayList()
         if (gMailResultViewModel != null) {
             gMailResultViewModel?.actionList?.let {
-                return it
+                return it as List<ResultActionObject>
             }
         } else {
             if (ZohoOneSearchSDK.canOpenParentApp()) {
@@ -79,13 +79,13 @@ class GMailCallOutViewModel : CalloutViewModel {
             }
             // Reads labels through getLabelsList, so no label action is added when the callout has
             // no labels.
-            if (labelsList.isNotEmpty()) {
+            if (getLabelsList().isNotEmpty()) {
                 actionList.add(
                     ResultActionUtil.getGmailShowLabeObject()
                 )
             }
             // Exactly one of the read or unread actions is always present in this branch.
-            if (gMailCallOut.getIsRead()) {
+            if (gMailCallOut.isRead()) {
                 actionList.add(
                     ResultActionUtil.MAIL_READ_ACTION
                 )
@@ -152,7 +152,7 @@ class GMailCallOutViewModel : CalloutViewModel {
         gMailResultViewModel?.labelsList?.let{
             return it
         }
-        return gMailCallOut.labels
+        return gMailCallOut.labels as List<GmailResultLabels>
     }
 
     fun getReadStatusLiveData(): MutableLiveData<Boolean>? {
@@ -163,7 +163,7 @@ class GMailCallOutViewModel : CalloutViewModel {
         gMailResultViewModel?.isMailRead?.let {
             return it
         }
-        return gMailCallOut.getIsRead()
+        return gMailCallOut.isRead()
     }
 
     fun important() :Boolean{
@@ -194,7 +194,7 @@ class GMailCallOutViewModel : CalloutViewModel {
      */
     fun updateReadStatus(isRead: Boolean){
         readUnreadListener?.setValue(isRead)
-        gMailCallOut.setIsRead(isRead)
+        gMailCallOut.setRead(isRead)
     }
 
     override val title: String? get() {

@@ -88,8 +88,8 @@ class MailCalloutViewModel : CalloutViewModel {
         val stringBuilder = StringBuilder()
         stringBuilder.append(IntentBuilderParams.Mail.URI)
         stringBuilder.append("zuId=" + ZohoOneSearchSDK.getCurrentUserZuid())
-        stringBuilder.append("&accId=" + getAccountID())
-        stringBuilder.append("&messageId=" + getEntityID())
+        stringBuilder.append("&accId=" + accountID)
+        stringBuilder.append("&messageId=" + entityID)
         // folderId comes from the result view model whenever one is attached, even over the
         // callout's own value.
         if (mailResultViewModel != null) {
@@ -161,7 +161,7 @@ class MailCalloutViewModel : CalloutViewModel {
 
 
     fun getIsMsgShrinked(): Int {
-        return mailCallout.isMsgShrinked()
+        return mailCallout.getMsgShrinked()
     }
 
 

@@ -44,10 +44,10 @@ class OutLookCalloutViewModel : CalloutViewModel {
             if (ZohoOneSearchSDK.isTextCopyEnabled()) {
                 // In this branch there is no result view model, so the copied and shared text is
                 // always the callout's parsed webLink.
-                actionList.add(ResultActionUtil.getCopyUrlObject(getDeepLinkingURI().toString()))
+                actionList.add(ResultActionUtil.getCopyUrlObject(deepLinkingURI.toString()))
             }
             if (ZohoOneSearchSDK.isShareURLEnabled()) {
-                actionList.add(ResultActionUtil.getShareTextActionObject(getDeepLinkingURI().toString()))
+                actionList.add(ResultActionUtil.getShareTextActionObject(deepLinkingURI.toString()))
             }
         }
         return actionList
@@ -78,7 +78,7 @@ class OutLookCalloutViewModel : CalloutViewModel {
         get() = outLookCallout.previewURL
 
     val outLookRecipients: List<OutLookRecipients>
-        get() = outLookResultViewModel?.outLookRecipients ?: outLookCallout.outLookRecipients
+        get() = (outLookResultViewModel?.outLookRecipients ?: outLookCallout.outLookRecipients) as List<OutLookRecipients>
 
     fun hasAttachments(): Boolean? {
         return outLookResultViewModel?.hasAttachments() ?: outLookCallout.hasAttachment

@@ -42,11 +42,11 @@ class PeopleCalloutViewModel : ContactTypeCalloutViewModel {
         // validation.
         actionList.add(ResultActionUtil.OPEN_IN_PARENT_APP)
 
-        if (DataUtil.isValid(getMobileNumber())) {
+        if (DataUtil.isValid(mobileNumber)) {
             actionList.add(ResultActionUtil.CALL_USING_NUMBER)
         }
 
-        if (DataUtil.isValid(getEmailID())) {
+        if (DataUtil.isValid(emailID)) {
             actionList.add(ResultActionUtil.SEND_MAIL)
         }
 
@@ -59,7 +59,7 @@ class PeopleCalloutViewModel : ContactTypeCalloutViewModel {
         actionList.add(
             ResultActionUtil.getAddToContactActionObject(
                 ContactActionObject(
-                    getFullName(), getMobileNumber(), getEmailID()
+                    getFullName(), mobileNumber, emailID
                 )
             )
         )
@@ -74,7 +74,7 @@ class PeopleCalloutViewModel : ContactTypeCalloutViewModel {
 
     override val deepLinkingURI: Uri? get() {
         // pkId is appended to the prefix as-is, without encoding.
-        return Uri.parse(IntentBuilderParams.People.URI + pkId)
+        return Uri.parse(IntentBuilderParams.People.URI + getPkId())
     }
 
     override val detailFragment: Fragment? get() {

@@ -58,10 +58,10 @@ class ProjectsCalloutViewModel : CalloutViewModel {
      */
     override val actionList: List<ResultActionObject> get() {
         val list = ArrayList<ResultActionObject>()
-        if (DataUtil.isValid(getMobileNumber())) {
+        if (DataUtil.isValid(mobileNumber)) {
             list.add(ResultActionUtil.CALL_USING_NUMBER)
         }
-        if (DataUtil.isValid(getEmailID())) {
+        if (DataUtil.isValid(emailID)) {
             list.add(ResultActionUtil.SEND_MAIL)
         }
         if (getOwnerCount() > 1) {
@@ -85,7 +85,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
 
     fun getCategory(): String? {
         if (projectsResultViewModel != null) {
-            val category = projectsResultViewModel!!.category
+            val category = projectsResultViewModel!!.getCategory()
             category?.let {
                 return it
             }
@@ -133,7 +133,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
             val stringBuilder = StringBuilder()
             stringBuilder.append(IntentBuilderParams.Projects.URI)
             // The portal name becomes a path segment in every module link below.
-            val portalObject = DBQueryUtil.getPortalObject("projects", getAccountID())
+            val portalObject = DBQueryUtil.getPortalObject("projects", accountID)
             // An unlisted module id leaves only the base URI.
             when (projectCallout.moduleID) {
                 ProjectModuleConstants.BUGS.id -> {
@@ -142,7 +142,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
                             .append("#buginfo/")
                             .append(getProjectID())
                             .append("/")
-                            .append(getEntityID())
+                            .append(entityID)
                 }
                 ProjectModuleConstants.TASKS.id -> {
                     // Task links alone carry the task list id between the project and entity ids.
@@ -153,7 +153,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
                             .append("/")
                             .append(projectCallout.taskListId)
                             .append("/")
-                            .append(getEntityID())
+                            .append(entityID)
 
                 }
                 ProjectModuleConstants.MILESTONES.id -> {
@@ -162,7 +162,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
                             .append("#milestone/")
                             .append(getProjectID())
                             .append("/")
-                            .append(getEntityID())
+                            .append(entityID)
                 }
                 ProjectModuleConstants.TASK_LIST.id -> {
                     stringBuilder.append("portal/")
@@ -170,7 +170,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
                             .append("#tasklistdetail/")
                             .append(getProjectID())
                             .append("/")
-                            .append(getEntityID())
+                            .append(entityID)
                 }
                 ProjectModuleConstants.FORUMS.id -> {
                     stringBuilder.append("portal/")
@@ -178,7 +178,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
                             .append("#forums/")
                             .append(getProjectID())
                             .append("/")
-                            .append(getEntityID())
+                            .append(entityID)
                 }
             }
             return Uri.parse(stringBuilder.toString())
@@ -191,15 +191,15 @@ class ProjectsCalloutViewModel : CalloutViewModel {
 
     fun getDueDate(): String? {
         // Module id 3 from the result view model never shows a due date.
-        if (projectsResultViewModel != null && projectsResultViewModel!!.moduleID != null
-                && projectsResultViewModel!!.moduleID == 3) {
+        if (projectsResultViewModel != null && projectsResultViewModel!!.getModuleID() != null
+                && projectsResultViewModel!!.getModuleID() == 3) {
             return null
         }
         // The order matters. A non-empty due date from the result view model wins. Then "No due
         // date" is returned when both the string and millis are null, whatever the time zone
         // setting. Only after that is the time zone checked.
-        if (projectsResultViewModel != null && projectsResultViewModel?.dueDate != null && projectsResultViewModel?.dueDate?.isNotEmpty() == true) {
-            return projectsResultViewModel?.dueDate
+        if (projectsResultViewModel != null && projectsResultViewModel?.getDueDate() != null && projectsResultViewModel?.getDueDate()?.isNotEmpty() == true) {
+            return projectsResultViewModel?.getDueDate()
         } else if (projectCallout.dueDate == null && projectCallout.dueDatems == null) {
             return "No due date"
         } else if (ProjectFilterRepo.isPortalTimeZoneApplied()) {
@@ -234,7 +234,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         // With a result view model, its value is returned even if null. Without one, an empty
         // assignee list gives "" rather than null.
         if (projectsResultViewModel != null) {
-            return projectsResultViewModel?.firstOwnerName
+            return projectsResultViewModel?.getFirstOwnerName()
         } else if (projectCallout.assignee.isNotEmpty()) {
             return projectCallout.assignee.get(0).name
         }
@@ -286,16 +286,16 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     }
 
     fun getModuleID(): Int? {
-        return if (projectsResultViewModel != null && projectsResultViewModel?.moduleID != null) {
-            projectsResultViewModel?.moduleID
+        return if (projectsResultViewModel != null && projectsResultViewModel?.getModuleID() != null) {
+            projectsResultViewModel?.getModuleID()
         } else {
             projectCallout.moduleID
         }
     }
 
     fun getModuleName(): String? {
-        if (projectsResultViewModel != null && projectsResultViewModel?.moduleName != null) {
-            return projectsResultViewModel?.moduleName
+        if (projectsResultViewModel != null && projectsResultViewModel?.getModuleName() != null) {
+            return projectsResultViewModel?.getModuleName()
         }
         return projectCallout.moduleName
     }
@@ -304,15 +304,15 @@ class ProjectsCalloutViewModel : CalloutViewModel {
      * Drives whether getActionList offers PROJECT_ASSIGNEE.
      */
     fun getOwnerCount(): Int {
-        if (projectsResultViewModel != null && projectsResultViewModel?.ownerCount != null) {
-            return projectsResultViewModel?.ownerCount!!
+        if (projectsResultViewModel != null && projectsResultViewModel?.getOwnerCount() != null) {
+            return projectsResultViewModel?.getOwnerCount()!!
         }
         return projectCallout.assignee.size
     }
 
     fun getOwnerList(): List<ProjectContact> {
         if (projectsResultViewModel != null) {
-            projectsResultViewModel?.ownerList?.let {
+            projectsResultViewModel?.getOwnerList()?.let {
                 return it
             }
         }
@@ -324,23 +324,23 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     }
 
     fun getProjectID(): String? {
-        return if (projectsResultViewModel != null && projectsResultViewModel?.projectID != null) {
-            projectsResultViewModel?.projectID
+        return if (projectsResultViewModel != null && projectsResultViewModel?.getProjectID() != null) {
+            projectsResultViewModel?.getProjectID()
         } else {
             projectCallout.projectId
         }
     }
 
     fun getProjectName(): String? {
-        if (projectsResultViewModel != null && projectsResultViewModel?.projectName != null) {
-            return projectsResultViewModel?.projectName
+        if (projectsResultViewModel != null && projectsResultViewModel?.getProjectName() != null) {
+            return projectsResultViewModel?.getProjectName()
         }
         return projectCallout.projectName
     }
 
     fun getProjectTitle(): SpannableStringBuilder? {
         if (projectsResultViewModel != null) {
-            return projectsResultViewModel?.projectTitle
+            return projectsResultViewModel?.getProjectTitle()
         } else {
             val text = SpannableStringBuilder()
             // Bugs and tasks show their bold key before the title.
@@ -390,15 +390,15 @@ class ProjectsCalloutViewModel : CalloutViewModel {
     }
 
     fun getStatus(): String? {
-        if (projectsResultViewModel != null && projectsResultViewModel?.status != null) {
-            return projectsResultViewModel?.status
+        if (projectsResultViewModel != null && projectsResultViewModel?.getStatus() != null) {
+            return projectsResultViewModel?.getStatus()
         }
         return projectCallout.status?.name
     }
 
     fun getStatusColorCode(): String? {
-        if (projectsResultViewModel != null && projectsResultViewModel?.statusColorCode != null) {
-            return projectsResultViewModel?.statusColorCode
+        if (projectsResultViewModel != null && projectsResultViewModel?.getStatusColorCode() != null) {
+            return projectsResultViewModel?.getStatusColorCode()
         }
         return projectCallout.status?.colorCode
     }
@@ -453,7 +453,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         projectCallout.endDatems = DateUtils.getMilliSecForProjects(endDate)
         // The end date is written into the result view model's due date. getDueDate returns that
         // value first whenever it is non-empty.
-        projectsResultViewModel?.dueDate = endDate
+        projectsResultViewModel?.setDueDate(endDate)
     }
 
     fun setLiveAssigneeValue(projectUsers: ProjectUsers) {
@@ -462,7 +462,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         // callout has at least one assignee, although the listener is always updated.
         if (projectCallout.assignee.isNotEmpty()) {
             projectCallout.assignee[0].name = projectUsers.name
-            projectCallout.assignee[0].setEmailId(projectUsers.email)
+            projectCallout.assignee[0].emailId = projectUsers.email
             projectCallout.assignee[0].id = projectUsers.zuid
             projectsResultViewModel?.setOwnerList(projectUsers)
             projectsResultViewModel?.setLiveAssigneeValue(projectUsers)
@@ -474,7 +474,7 @@ class ProjectsCalloutViewModel : CalloutViewModel {
         // Only the string form is updated here, not dueDatems. getDueDate still sees the new value
         // through the result view model copy when one exists.
         projectCallout.dueDate = dueDate
-        projectsResultViewModel?.dueDate = dueDate
+        projectsResultViewModel?.setDueDate(dueDate)
     }
 
     fun setLiveTite(title: String) {

@@ -77,7 +77,7 @@ class WorkDriveCalloutViewModel: FileTypeCalloutViewModel {
         get() = workDriveCallout.getWorkDriveFileInfo()
 
     val selectedLabelList: ArrayList<String>
-        get() = workDriveCallout.getSelectedLabelList()
+        get() = workDriveCallout.getSelectedLabelList() as ArrayList<String>
 
     fun setFav(isFav: Boolean) {
         // Fails when the callout carries no file info

@@ -40,14 +40,14 @@ class ZendeskCalloutViewModel : CalloutViewModel {
             // With a result view model present, its subtitle is returned even when null, with no
             // fallback to the callout.
             return if (zendeskResultViewModel != null) {
-                zendeskResultViewModel?.subTitle ?: null
+                zendeskResultViewModel?.getSubTitle() ?: null
             } else {
                 // Without one, tickets show the requester name, users show the email, and any
                 // other module shows null.
-                if (zendeskCallout.getZendeskModuleType() == ZendeskResult.ZendeskModuleType.TICKET) {
-                    zendeskCallout.getRequesterName()
-                } else if (zendeskCallout.getZendeskModuleType() == ZendeskResult.ZendeskModuleType.USER) {
-                    zendeskCallout.getEmail()
+                if (zendeskCallout.zendeskModuleType == ZendeskResult.ZendeskModuleType.TICKET) {
+                    zendeskCallout.requesterName
+                } else if (zendeskCallout.zendeskModuleType == ZendeskResult.ZendeskModuleType.USER) {
+                    zendeskCallout.email
                 } else {
                     null
                 }
@@ -57,20 +57,20 @@ class ZendeskCalloutViewModel : CalloutViewModel {
     val zendeskTitle: SpannableStringBuilder
         get() {
             val title = SpannableStringBuilder()
-            if (zendeskCallout.getZendeskModuleType() == ZendeskResult.ZendeskModuleType.TICKET) {
+            if (zendeskCallout.zendeskModuleType == ZendeskResult.ZendeskModuleType.TICKET) {
                 // For id "42" and subject "Login fails" the text is "#42 Login fails", and the
                 // span 0..3 covers "#42".
-                title.append("#" + zendeskCallout.getId() + " " + zendeskCallout.getSubject())
+                title.append("#" + zendeskCallout.id + " " + zendeskCallout.subject)
                 // Bold the "#id" prefix
-                zendeskCallout.getId()?.let {
+                zendeskCallout.id?.let {
                     title.setSpan(
                         StyleSpan(Typeface.BOLD), 0, it.length + 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-            } else if (zendeskCallout.getZendeskModuleType() == ZendeskResult.ZendeskModuleType.USER) {
+            } else if (zendeskCallout.zendeskModuleType == ZendeskResult.ZendeskModuleType.USER) {
                 // Users get the plain name; any other module type returns an empty builder.
-                title.append(zendeskCallout.getName())
+                title.append(zendeskCallout.name)
             }
             return title
         }
@@ -86,8 +86,8 @@ class ZendeskCalloutViewModel : CalloutViewModel {
             val openInBrowser = ResultActionUtil.OPEN_IN_BROWSER
             actionList.add(openInBrowser)
             // Send mail is offered only for users whose email passes DataUtil.isValid.
-            if (zendeskCallout.getZendeskModuleType() == ZendeskResult.ZendeskModuleType.USER) {
-                if (DataUtil.isValid(zendeskCallout.getEmail())) {
+            if (zendeskCallout.zendeskModuleType == ZendeskResult.ZendeskModuleType.USER) {
+                if (DataUtil.isValid(zendeskCallout.email)) {
                     val sendMail = ResultActionUtil.SEND_MAIL
                     actionList.add(sendMail)
                 }
@@ -117,73 +117,73 @@ class ZendeskCalloutViewModel : CalloutViewModel {
         get() {
             // This getter and those below prefer the result view model's value and fall back to
             // the callout's only when that is null.
-            return zendeskResultViewModel?.customStatus ?: zendeskCallout.getCustomStatus()
+            return zendeskResultViewModel?.getCustomStatus() ?: zendeskCallout.customStatus
         }
 
     val assigneeName: String?
         get() {
-            return zendeskResultViewModel?.assigneeName ?: zendeskCallout.getAssigneeName()
+            return zendeskResultViewModel?.getAssigneeName() ?: zendeskCallout.assigneeName
         }
 
     val priority: String?
         get() {
-            return zendeskResultViewModel?.priority ?: zendeskCallout.getPriority()
+            return zendeskResultViewModel?.getPriority() ?: zendeskCallout.priority
         }
 
     val status: String?
         get() {
-            return zendeskResultViewModel?.status ?: zendeskCallout.getStatus()
+            return zendeskResultViewModel?.getStatus() ?: zendeskCallout.status
         }
 
 
     val updatedTime: String?
         get() {
-            return zendeskResultViewModel?.updatedTime ?: zendeskCallout.getUpdatedTime()
+            return zendeskResultViewModel?.getUpdatedTime() ?: zendeskCallout.updatedTime
         }
 
     val organizationName: String?
         get() {
-            return zendeskResultViewModel?.organizationName ?: zendeskCallout.getOrganizationName()
+            return zendeskResultViewModel?.getOrganizationName() ?: zendeskCallout.organizationName
         }
 
     val requesterName: String?
         get() {
-            return zendeskResultViewModel?.requesterName ?: zendeskCallout.getRequesterName()
+            return zendeskResultViewModel?.getRequesterName() ?: zendeskCallout.requesterName
         }
 
     /**
      * Read only from the callout, whether or not there is a result view model.
      */
     val userInteractions: List<UserInteraction>
-        get() = zendeskCallout.getUserInteractions()
+        get() = zendeskCallout.userInteractions
 
     override val deepLinkingURI: Uri?
-        get() = zendeskResultViewModel?.deepLinkingURI ?: Uri.parse(this.zendeskCallout.getDeepLinkUrl())
+        get() = zendeskResultViewModel?.deepLinkingURI ?: Uri.parse(this.zendeskCallout.url)
 
 
     val module: ZendeskResult.ZendeskModuleType?
-        get() = zendeskResultViewModel?.module ?: zendeskCallout.getZendeskModuleType()
+        get() = zendeskResultViewModel?.getModule() ?: zendeskCallout.zendeskModuleType
 
     val role: String?
-        get() = zendeskResultViewModel?.role ?: zendeskCallout.getRole()
+        get() = zendeskResultViewModel?.getRole() ?: zendeskCallout.role
 
     val photo: String?
-        get() = zendeskResultViewModel?.photo ?: zendeskCallout.getPhoto()
+        get() = zendeskResultViewModel?.getPhoto() ?: zendeskCallout.photo
 
     /**
      * Reads and writes the callout's URL directly, bypassing the result view model.
      */
     var previewURL: String?
-        get() = zendeskCallout.getUrl()
+        get() = zendeskCallout.url
         set(url) {
-            zendeskCallout.setUrl(url)
+            zendeskCallout.url = url
         }
 
     override val detailFragment: Fragment?
         get() = null
 
     override val emailID: String?
-        get() = zendeskCallout.getEmail()
+        get() = zendeskCallout.email
 
     override val isDeepLinkingSupported: Boolean get() {
         return true;
@@ -193,5 +193,5 @@ class ZendeskCalloutViewModel : CalloutViewModel {
         get() = null
 
     val active: Boolean?
-        get() = zendeskResultViewModel?.active ?: zendeskCallout.getActive()
+        get() = zendeskResultViewModel?.getActive() ?: zendeskCallout.active
 }

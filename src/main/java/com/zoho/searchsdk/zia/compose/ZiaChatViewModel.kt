@@ -101,7 +101,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         // Only the message whose id matches the current utterance is flagged while speaking; every
         // other message is cleared, so at most one shows as reading aloud.
         readAloudManager.setOnStateChanged { speaking ->
-            val activeId = readAloudManager.getCurrentUtteranceId()
+            val activeId = readAloudManager.currentUtteranceId
             _uiState.update { state ->
                 state.copy(
                     messages = state.messages.map { msg ->
@@ -171,9 +171,9 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         sendEvent(ZiaUiEvent.ScrollToBottom)
 
         val queryObject = ZiaQueryObject(query, false, _uiState.value.selectedService)
-        queryObject.setMentionedUserName(resolvedName)
-        queryObject.setMentionedUserZuid(resolvedZuid)
-        queryObject.setMentionedUserMailID(resolvedMailID)
+        queryObject.mentionedUserName = resolvedName
+        queryObject.mentionedUserZuid = resolvedZuid
+        queryObject.mentionedUserMailID = resolvedMailID
         mentionList.forEach { queryObject.addMention(it) }
         // Lets feedback, summary links and search results find the query object by message id.
         queryObjectMap[messageId] = queryObject
@@ -201,7 +201,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                 // Stream end. Action messages always finish with exactly one Unsupported("Action")
                 // skill; other messages with no skills become an Error.
                 override fun onClosed() {
-                    queryObject.setFetched(true)
+                    queryObject.fetched = true
                     resultHolder.setNewConvEnabled(true)
                     val msg = _uiState.value.messages.find { it.id == messageId }
                     if (msg?.isAction == true) {
@@ -257,7 +257,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
                 // Partial results that already arrived are kept; only a message with no skills
                 // shows the error.
                 override fun onFailure(networkRequestError: d_2?) {
-                    queryObject.setFailed(true)
+                    queryObject.failed = true
                     _uiState.update {
                         it.copy(
                             messages = it.messages.map { m ->
@@ -417,7 +417,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
 
     fun submitFeedback(submission: ZiaFeedbackSubmission) {
         updateMessageState(submission.messageId) { it.copy(feedbackPositive = submission.isPositive) }
-        queryObjectMap[submission.messageId]?.setFeedback(submission.isPositive)
+        queryObjectMap[submission.messageId]?.feedback = submission.isPositive
 
         val context = getApplication<Application>()
         val callback = object : NetworkRequestCallBack {
@@ -476,7 +476,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
             sendEvent(ZiaUiEvent.OpenCallout(focusedResult, metaData))
         } else {
             val insights = serviceResults.h(portalId)
-            resultHolder.setLinkMatchedList(mutableListOf(resultsList[focusIndex]))
+            resultHolder.linkMatchedList = mutableListOf(resultsList[focusIndex])
             sendEvent(ZiaUiEvent.OpenSummaryResultsList(serviceName!!, insights))
         }
     }
@@ -491,7 +491,7 @@ class ZiaChatViewModel(application: Application) : AndroidViewModel(application)
         val msg = _uiState.value.messages.find { it.id == messageId } ?: return
         // A second tap on the message being read stops it; any other tap starts reading this
         // message.
-        if (readAloudManager.isSpeaking() && readAloudManager.getCurrentUtteranceId() == messageId) {
+        if (readAloudManager.isSpeaking() && readAloudManager.currentUtteranceId == messageId) {
             readAloudManager.stop()
         } else {
             // Only successful responses are read, and only their markdown parts.

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Namespaced access to the persisted settings snapshot, keyed per current user.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ZiaSettingsPrefManager {
     private val prefManager = ZOSPrefManager(ZohoOneSearchSDK.getApplicationContext())
 

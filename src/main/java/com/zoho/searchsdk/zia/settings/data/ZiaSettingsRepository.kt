@@ -126,7 +126,7 @@ internal object ZiaSettingsRepository {
         return ZiaSettingsState(
             manageApps = parseManageApps(response.optJSONObject(Root.SERVICE_DETAILS)),
             personalization = parsePersonalization(userPrefs),
-            skillsActions = SkillsConfig(enabled = userPrefs?.optBooleanString(Keys.SKILLS_ACTIONS, true) ?: true),
+            skills = SkillsConfig(actionsEnabled = userPrefs?.optBooleanString(Keys.SKILLS_ACTIONS, true) ?: true),
             model = parseModel(userPrefs, featuresNode?.optJSONObject(Groups.MODEL)),
             security = parseSecurity(userPrefs),
             features = features,
@@ -197,8 +197,8 @@ internal object ZiaSettingsRepository {
         val selected = rawSelected.takeIf { ZiaSettingsCatalog.isSupportedModel(it) }.orEmpty()
 
         return ModelConfig(
-            selectedModelId = selected,
-            availableModelIds = available,
+            selectedModel = selected,
+            availableModels = available,
         )
     }
 
@@ -221,7 +221,7 @@ internal object ZiaSettingsRepository {
         // Missing prefs or a missing key mean identified feedback.
         val anonymous = userPrefs?.optBooleanString(Keys.SECURITY_FEEDBACK_ANONYMOUS, false) ?: false
         return SecurityConfig(
-            sharing = if (anonymous) FeedbackSharing.ANONYMIZED else FeedbackSharing.WITH_IDENTITY
+            feedbackSharing = if (anonymous) FeedbackSharing.ANONYMIZED else FeedbackSharing.WITH_IDENTITY
         )
     }
 
@@ -336,7 +336,7 @@ internal object ZiaSettingsRepository {
         }
         ParamRequests.fetchStringWithParams(url, params, object : NetworkRequestCallBack {
             override fun onFailure(networkRequestError: ErrorDetails?) {
-                callback.onFailure(message = networkRequestError?.message)
+                callback.onFailure(errorDescription = networkRequestError?.message)
             }
 
             // The response body is not examined; any successful response counts as a successful

@@ -47,4 +47,12 @@ public class MailLabel {
     public void setType(String type) {
         this.type = type;
     }
+
+    public String getLabelId() {
+        return labelId;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

@@ -74,4 +74,24 @@ public class ProjectPermission {
     public void setTasklistCanEditAll(Boolean tasklistCanEditAll) {
         this.tasklistCanEditAll = tasklistCanEditAll;
     }
+
+    public Boolean getBugCanEdit() {
+        return bugCanEdit;
+    }
+
+    public Boolean getEventCanEdit() {
+        return eventCanEdit;
+    }
+
+    public Boolean getEventCanEditAll() {
+        return eventCanEditAll;
+    }
+
+    public Boolean getTaskCanEdit() {
+        return taskCanEdit;
+    }
+
+    public Boolean getTasklistCanEdit() {
+        return tasklistCanEdit;
+    }
 }

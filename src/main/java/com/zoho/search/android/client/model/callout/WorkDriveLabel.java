@@ -44,4 +44,11 @@ public class WorkDriveLabel {
 		this.type = type;
 	}
 
+	public String getLabelId() {
+		return labelId;
+	}
+
+	public String getType() {
+		return type;
+	}
 }
