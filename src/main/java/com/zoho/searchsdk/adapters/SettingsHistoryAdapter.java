@@ -65,7 +65,7 @@ public class SettingsHistoryAdapter extends RecyclerView.Adapter{
 
                 linearLayoutManager = (LinearLayoutManager)recyclerView
                         .getLayoutManager();
-                totalItemCount = linearLayoutManager.a();
+                totalItemCount = linearLayoutManager.getItemCount();
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // isLoading is set even when no listener is registered. No further load-more fires
                 // until setLoaded() is called.
@@ -178,7 +178,7 @@ public class SettingsHistoryAdapter extends RecyclerView.Adapter{
 
                 linearLayoutManager = (LinearLayoutManager)recyclerView
                         .getLayoutManager();
-                totalItemCount = linearLayoutManager.a();
+                totalItemCount = linearLayoutManager.getItemCount();
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                     if (onLoadMoreListener != null) {
@@ -206,7 +206,7 @@ public class SettingsHistoryAdapter extends RecyclerView.Adapter{
                 super.onScrolled(recyclerView, dx, dy);
                 linearLayoutManager = (LinearLayoutManager)recyclerView
                         .getLayoutManager();
-                totalItemCount = linearLayoutManager.a();
+                totalItemCount = linearLayoutManager.getItemCount();
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                     if (onLoadMoreListener != null) {

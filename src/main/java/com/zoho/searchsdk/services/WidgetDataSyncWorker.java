@@ -50,7 +50,7 @@ public class WidgetDataSyncWorker extends Worker {
 
         // Without a token no request is made.
         if (authToken == null) {
-            return Result.a();
+            return Result.failure();
         }
         // The sync time is updated only when widget data was fetched, parsed and stored. Saved
         // searches are synced either way.
@@ -59,7 +59,7 @@ public class WidgetDataSyncWorker extends Worker {
             System.currentTimeMillis();
         }
         syncSavedSearch(authToken);
-        return Result.c();
+        return Result.success();
     }
 
     private static boolean syncWidgetDataSynchronously(String authToken) {

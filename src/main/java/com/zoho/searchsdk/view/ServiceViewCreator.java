@@ -1759,7 +1759,7 @@ public class ServiceViewCreator {
                 Glide.with(context)
                         .load(zendeskViewModel.getPhoto())
                         .apply(options)
-                        .apply(RequestOptions.h())
+                        .apply(RequestOptions.circleCropTransform())
                         .apply(new RequestOptions().placeholder(R.drawable.searchsdk_user_image).error(R.drawable.searchsdk_user_image))
                         .into(image);
             } else {
@@ -2126,7 +2126,7 @@ public class ServiceViewCreator {
                 Glide.with(context)
                         .load(zendeskCalloutViewModel.getPhoto())
                         .apply(options)
-                        .apply(RequestOptions.h())
+                        .apply(RequestOptions.circleCropTransform())
                         .apply(new RequestOptions().placeholder(R.drawable.searchsdk_user_image).error(R.drawable.searchsdk_user_image))
                         .into(image);
             } else {

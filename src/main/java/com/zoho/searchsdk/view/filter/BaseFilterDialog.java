@@ -710,7 +710,7 @@ public abstract class BaseFilterDialog extends ZOSBottomSheetDialogFragment {
                 bundle.putSerializable("selected_filter", abstractFilter.getDateFilterObject());
                 bundle.putSerializable("list", (Serializable) dateFilterObjectList);
                 fragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").j();
+                getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, fragment).addToBackStack("null").commit();
             }
         });
 

@@ -48,11 +48,11 @@ public class BooksResultViewModel extends ResultViewModel {
 	}
 
 	public String getAmount() {
-		return booksResult.j();
+		return booksResult.getAmount();
 	}
 
 	public String getDate() {
-		return booksResult.k();
+		return booksResult.getDate();
 	}
 
 	@Override
@@ -72,12 +72,12 @@ public class BooksResultViewModel extends ResultViewModel {
 	}
 
 	public String getEmail() {
-		return booksResult.o();
+		return booksResult.getEmail();
 	}
 
 	@Override
 	public String getEmailID() {
-		return booksResult.o();
+		return booksResult.getEmail();
 	}
 
 	public int getImageResourceID() {
@@ -90,48 +90,48 @@ public class BooksResultViewModel extends ResultViewModel {
 	}
 
 	public String getItemType() {
-		return booksResult.p();
+		return booksResult.getItemType();
 	}
 
 	public String getMobile() {
-		return booksResult.q();
+		return booksResult.getMobile();
 	}
 
 	@Override
 	public String getMobileNumber() {
-		return booksResult.q();
+		return booksResult.getMobile();
 	}
 
 	public String getModule() {
-		return booksResult.s();
+		return booksResult.getModule();
 	}
 
 	public String getName() {
-		return booksResult.t();
+		return booksResult.getName();
 	}
 
 	public String getPhone() {
-		return booksResult.v();
+		return booksResult.getPhone();
 	}
 
 	public String getRefName() {
-		return booksResult.w();
+		return booksResult.getRefName();
 	}
 
 	public String getRefNum() {
-		return booksResult.x();
+		return booksResult.getRefNum();
 	}
 
 	public String getSKU() {
-		return booksResult.y();
+		return booksResult.getSku();
 	}
 
 	public String getSOH() {
-		return booksResult.z();
+		return booksResult.getSoh();
 	}
 
 	public String getStatus() {
-		return booksResult.B();
+		return booksResult.getStatus();
 	}
 
 	public String getSubTitle() {
@@ -174,7 +174,7 @@ public class BooksResultViewModel extends ResultViewModel {
 	}
 
 	public String getUnit() {
-		return booksResult.D();
+		return booksResult.getUnit();
 	}
 
 }

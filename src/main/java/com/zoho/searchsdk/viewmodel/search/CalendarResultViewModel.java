@@ -63,7 +63,7 @@ public class CalendarResultViewModel extends ResultViewModel {
 	}
 
 	public String getCalendarId() {
-		return calendarResult.j();
+		return calendarResult.getCalendarId();
 	}
 
 	public String getCalendarServiceId() {
@@ -114,7 +114,7 @@ public class CalendarResultViewModel extends ResultViewModel {
 	}
 
 	public String getColor() {
-		return calendarResult.k();
+		return calendarResult.getColor();
 	}
 
 	public String getDisplayStartTime() {
@@ -125,8 +125,8 @@ public class CalendarResultViewModel extends ResultViewModel {
 		// The "today" case: the end time o() is still ahead and the start is before midnight
 		// tonight (start of day + 86,400,000 ms). Code "1" set through K() matches the "1" case in
 		// getTextColor.
-		if(Long.parseLong(calendarResult.o()) > System.currentTimeMillis()
-				&& Long.parseLong(calendarResult.z()) < DateUtils.getMilliSecsAtStartOfDay() + 24 * 60 * 60 * 1000) {
+		if(Long.parseLong(calendarResult.getEndTime()) > System.currentTimeMillis()
+				&& Long.parseLong(calendarResult.getStartTime()) < DateUtils.getMilliSecsAtStartOfDay() + 24 * 60 * 60 * 1000) {
 			calendarResult.K("1");
 			// An event already started but not yet ended shows the "started" text instead of a
 			// countdown.
@@ -153,11 +153,11 @@ public class CalendarResultViewModel extends ResultViewModel {
 			// An event not yet ended that starts before the end of tomorrow gets code "2". Any
 			// later one that has not ended gets "3". An ended event keeps its code, and all three
 			// branches show only the date.
-			if(Long.parseLong(calendarResult.o()) > System.currentTimeMillis() &&
-					Long.parseLong(calendarResult.z()) < DateUtils.getMilliSecsAtStartOfDay() + 2*24 * 60 * 60 * 1000){
+			if(Long.parseLong(calendarResult.getEndTime()) > System.currentTimeMillis() &&
+					Long.parseLong(calendarResult.getStartTime()) < DateUtils.getMilliSecsAtStartOfDay() + 2*24 * 60 * 60 * 1000){
 				calendarResult.K("2");
 				return getStartTimeMMDDYYY();
-			} else if(Long.parseLong(calendarResult.o()) > System.currentTimeMillis()) {
+			} else if(Long.parseLong(calendarResult.getEndTime()) > System.currentTimeMillis()) {
 				calendarResult.K("3");
 				return getStartTimeMMDDYYY();
 			} else {
@@ -187,49 +187,49 @@ public class CalendarResultViewModel extends ResultViewModel {
 	}
 
 	public String getEndTime() {
-		return calendarResult.o();
+		return calendarResult.getEndTime();
 	}
 
 	public String getEventId() {
-		return calendarResult.p();
+		return calendarResult.getEventId();
 	}
 
 	public String getEventType() {
-		return calendarResult.q();
+		return calendarResult.getEventType();
 	}
 
 	public String getEventUrl() {
-		return calendarResult.s();
+		return calendarResult.getEventUrl();
 	}
 
 	public String getHostName() {
-		return calendarResult.t();
+		return calendarResult.getHostName();
 	}
 
 	public String getLocation() {
-		return calendarResult.v();
+		return calendarResult.getLocation();
 	}
 
 	public String getRecurringId() {
-		return calendarResult.w();
+		return calendarResult.getRecurringId();
 	}
 
 	public String getSpn() {
-		return calendarResult.y();
+		return calendarResult.getSpn();
 	}
 
 	public String getStartTime() {
-		return calendarResult.z();
+		return calendarResult.getStartTime();
 	}
 
 	/**
 	 * All-day events return B() as is. Other events format the start millis.
 	 */
 	public String getStartTimeMMDDYYY() {
-		if(calendarResult.F()){
+		if(calendarResult.isAllDay()){
 			return calendarResult.B();
 		}else {
-			return DateUtils.getDateMMMDDYYYYFormat(Long.parseLong(calendarResult.z()));
+			return DateUtils.getDateMMMDDYYYYFormat(Long.parseLong(calendarResult.getStartTime()));
 		}
 	}
 
@@ -253,15 +253,15 @@ public class CalendarResultViewModel extends ResultViewModel {
 
 	@Override
 	public String getTitle() {
-		return calendarResult.D();
+		return calendarResult.getTitle();
 	}
 
 	public String getZsoid() {
-		return calendarResult.E();
+		return calendarResult.getZsoid();
 	}
 
 	public boolean isAllDay(){
-		return calendarResult.F();
+		return calendarResult.isAllDay();
 	}
 
 	/**

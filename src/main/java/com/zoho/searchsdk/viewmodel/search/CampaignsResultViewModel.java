@@ -34,7 +34,7 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getModuleID(){
-		return campaignsResult.y();
+		return campaignsResult.getModuleID();
 	}
 
 	@Override
@@ -53,24 +53,24 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getCampaignType() {
-		return campaignsResult.k();
+		return campaignsResult.getCampaignType();
 	}
 
 	public String getCreatedTime() {
-		return campaignsResult.o();
+		return campaignsResult.getCreatedTime();
 	}
 
 	public String getEmail() {
-		return campaignsResult.p();
+		return campaignsResult.getEmail();
 	}
 
 	@Override
 	public String getEmailID() {
-		return campaignsResult.p();
+		return campaignsResult.getEmail();
 	}
 
 	public String getFirstName() {
-		return campaignsResult.q();
+		return campaignsResult.getFirstName();
 	}
 
 	public String getFullDate() {
@@ -86,7 +86,7 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getLastName() {
-		return campaignsResult.s();
+		return campaignsResult.getLastName();
 	}
 
 	public String getListKey() {
@@ -94,20 +94,20 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getListName() {
-		return campaignsResult.v();
+		return campaignsResult.getListName();
 	}
 
 	public String getListOwner() {
-		return campaignsResult.w();
+		return campaignsResult.getListOwner();
 	}
 
 	public String getMailTitle() {
-		return campaignsResult.x();
+		return campaignsResult.getMailTitle();
 	}
 
 	@Override
 	public String getMobileNumber() {
-		return campaignsResult.z();
+		return campaignsResult.getPhone();
 	}
 
 	public String getName() {
@@ -120,7 +120,7 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getPhone() {
-		return campaignsResult.z();
+		return campaignsResult.getPhone();
 	}
 
 	public String getPreviewURL() {
@@ -128,7 +128,7 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getStatus() {
-		return campaignsResult.B();
+		return campaignsResult.getStatus();
 	}
 
 	/**

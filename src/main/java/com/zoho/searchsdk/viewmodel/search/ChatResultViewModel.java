@@ -70,7 +70,7 @@ public class ChatResultViewModel extends ResultViewModel {
         // Chat type 9 uses the bot icon. Type 8 picks a channel icon by channel type 1 to 4. Type
         // 1 gets the group icon only above two participants. Everything else returns -1, meaning
         // no drawable.
-        int chatType = chatResult.o();
+        int chatType = chatResult.getChatType();
         if(chatType == 9){
             return R.drawable.searchsdk_bot;
         }else if(chatType == 8){
@@ -103,11 +103,11 @@ public class ChatResultViewModel extends ResultViewModel {
         return null;
     }
     public String getMessage() {
-        return chatResult.p();
+        return chatResult.getMessage();
     }
 
     public String getSenderName() {
-        return chatResult.s();
+        return chatResult.getSenderName();
     }
 
     public long getMessageTimeinMillSec() {
@@ -115,21 +115,21 @@ public class ChatResultViewModel extends ResultViewModel {
     }
 
     public String getfName() {
-        return chatResult.v();
+        return chatResult.getFName();
     }
 
     public String getfComment() {
-        return chatResult.t();
+        return chatResult.getFComment();
     }
 
     public boolean isTitleMatch() {
         // True only when both the message p() and the file name v() are empty.
-        return (!isNotEmpty(chatResult.p()) && !isNotEmpty(chatResult.v()));
+        return (!isNotEmpty(chatResult.getMessage()) && !isNotEmpty(chatResult.getFName()));
 
     }
 
     public int getChatType() {
-        return chatResult.o();
+        return chatResult.getChatType();
     }
 
     public int getParticipantCount(){
@@ -145,8 +145,8 @@ public class ChatResultViewModel extends ResultViewModel {
      * in "Ann : hi".
      */
     public String getSubTitle(){
-        String subtitle = chatResult.p();
-        String sender = chatResult.s();
+        String subtitle = chatResult.getMessage();
+        String sender = chatResult.getSenderName();
         if(!isNotEmpty(subtitle)){
             if(isNotEmpty(getfName())){
                 if(isNotEmpty(getfComment()))

@@ -1,6 +1,5 @@
 package com.zoho.searchsdk.zia.data
 
-import android.support.v4.media.a_2
 import com.zoho.search.android.client.model.search.results.ServiceResults
 import com.zoho.searchsdk.viewmodel.search.ResultViewModel
 import metainfo.ZiaMetaInfo
@@ -99,10 +98,9 @@ class ZiaResultHolder private constructor() {
         queryVsMetaInfo[queryObject] = metaInfo
     }
 
-    /** Hands the stored meta info to [a_2.a]; always returns `null`. */
+    /** The meta info stored for the question, if any. */
     fun getMetaInfo(queryObject: ZiaQueryObject): ZiaMetaInfo? {
-        a_2.a(queryVsMetaInfo[queryObject])
-        return null
+        return queryVsMetaInfo[queryObject]
     }
 
     //endregion
