@@ -122,7 +122,7 @@ internal class ZDReplyFragment : ZDBaseFragment(), ZDSnippetFragment.Companion.Z
             ClearPrivateVisibility(this).invoke()
         }
         renderActions(abilities.enableSnippetAction, abilities.enableTemplateAction)
-        editor.setRichTextContent(viewModel.contentMap[viewModel.channelCode].orEmpty(), false)
+        editor.setRichTextContent(viewModel.contentMap[viewModel.channelCode].orEmpty(), abilities.enableRichText)
     }
 
     private fun renderActions(snippet: Boolean, template: Boolean) {

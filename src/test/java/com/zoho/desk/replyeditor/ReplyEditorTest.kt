@@ -3,6 +3,8 @@ package com.zoho.desk.replyeditor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.zoho.desk.core.ZDAuthenticationInterface
@@ -109,5 +111,36 @@ class ReplyEditorTest {
         assertEquals(activity.getString(StringResources.zd_content_not_empty), ShadowToast.getTextOfLatestToast())
         assertEquals(before, server.threadsOf(fragment.viewModel.ticketId).size)
         assertTrue(!activity.isFinishing)
+    }
+
+    /** Picks a row of the picker that the quick action opened, once its list has loaded. */
+    private fun pick(fragment: ZDReplyFragment, action: String, list: Int, row: Int, position: Int) {
+        val wrapper = fragment.requireView().findViewById<android.view.ViewGroup>(ReplyIds.zdReplyQuickActionWrapper)
+        (0 until wrapper.childCount).map { wrapper.getChildAt(it) }
+            .single { it.findViewById<TextView>(ReplyIds.title)?.text == action }.performClick()
+        waitFor("the $action list") {
+            fragment.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(list)
+                ?.findViewHolderForAdapterPosition(position) != null
+        }
+        fragment.childFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(list)
+            .findViewHolderForAdapterPosition(position)!!.itemView.let { it.findViewById<View>(row) ?: it }.performClick()
+    }
+
+    @Test
+    fun insertASnippetAndATemplate() {
+        server.addSnippet("Toner", "<p>Hello ${'$'}{Contacts.First Name}, we replaced the toner.</p>")
+        server.addTemplate("Closing", "Re: ${'$'}{Cases.Subject}", "<p>Closing ${'$'}{Cases.Subject} now.</p>")
+        val (_, fragment) = openReply()
+        val editor = fragment.requireView().findViewById<ZDRichTextEditor>(ReplyIds.zdReplyRichTextEditor)
+
+        pick(fragment, "Snippets", ReplyIds.rvSnippet, ReplyIds.snippetLayout, 0)
+        waitFor("the snippet in the editor") { shadowOf(editor).lastEvaluatedJavascript.orEmpty().contains("setSnippetOrTemplate") }
+        assertTrue(shadowOf(editor).lastEvaluatedJavascript.contains("we replaced the toner"))
+        assertTrue(!shadowOf(editor).lastEvaluatedJavascript.contains("Contacts.First Name"))
+        waitFor("the snippet picker closed") { fragment.childFragmentManager.fragments.isEmpty() }
+
+        // The template list opens with its folder's heading row.
+        pick(fragment, "Templates", ReplyIds.rvTemplate, ReplyIds.title, 1)
+        waitFor("the template in the editor") { shadowOf(editor).lastEvaluatedJavascript.orEmpty().contains("Closing Printer is down now.") }
     }
 }

@@ -1136,6 +1136,10 @@ interface ZDNetworkInterface {
             // unchanged.
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             retrofitBuilder.client(client)
+            // Callbacks on the main thread, as Retrofit does by itself on a device (the pickers'
+            // view models set their LiveData values from them).
+            val mainThread = android.os.Handler(android.os.Looper.getMainLooper())
+            retrofitBuilder.callbackExecutor { mainThread.post(it) }
             // This adds support for RxJava2 return types. Methods that return Call still use
             // Retrofit's built-in adapter, which is tried after the registered factories.
             retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
