@@ -132,7 +132,10 @@ class ZDReplyViewModel(
         } else if (actionType != ZDReplyAction.TICKET_FORWARD) {
             // A reply goes back to whoever wrote the thread answered, else to the ticket's contact.
             val to = if (replyTo?.direction == "in") replyTo.from else null
-            (to ?: ticketDetail.email)?.let { valueData.toAddressList.addAll(it.parseMailAddresses()) }
+            (to ?: ticketDetail.email)?.let { mails ->
+                mails.parseMailAddresses().filter { valueData.toAddressList.isNewRecipient(it) }
+                    .forEach { valueData.toAddressList.add(it) }
+            }
             if (actionType == ZDReplyAction.TICKET_REPLY_ALL) {
                 replyTo?.cc?.let { cc ->
                     cc.parseMailAddresses().filter { valueData.ccAddressList.isNewRecipient(it) }
