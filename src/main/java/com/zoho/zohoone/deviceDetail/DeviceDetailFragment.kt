@@ -370,7 +370,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
      fun observe() {
             deviceDetailsViewModel.dialog.observe(viewLifecycleOwner, Observer { it?.show(childFragmentManager, "") })
 
-            deviceDetailsViewModel.editTextPopup.observe(viewLifecycleOwner, Observer { it.show(childFragmentManager, "") })
+            deviceDetailsViewModel.editTextPopup.observe(viewLifecycleOwner, Observer { it?.show(childFragmentManager, "") })
 
          deviceDetailsViewModel.isLoading.observe(
              viewLifecycleOwner,
@@ -494,7 +494,7 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
                 // When the device already has as many profiles as exist in total, everything is
                 // assigned, so a toast is shown and nothing is launched. A null list skips this
                 // check.
-                if (it.size == AdminRepository.getInstance().getProfiles(context).size) {
+                if (it.size == AdminRepository.getInstance().getProfiles3(context).size) {
                     ToastUtils.showToast(context,getString(R.string.common_zo_all_profile_assigned))
                     return
                 }
@@ -526,10 +526,10 @@ class DeviceDetailFragment : Fragment(), View.OnClickListener {
             // Tablets use a dialog whose success callback refreshes the apps directly. Phones use
             // an activity and request code 3.
             if(ZohoOneUtils.isTabletLayout(context)){
-                val isSuccess = DistributeAppsFragment.createWithDeviceId(deviceId!!)
+                val isSuccess = DistributeAppsFragment.newInstance(deviceId!!)
                 (isSuccess as DialogFragment).show(childFragmentManager, "")
 
-                isSuccess.setSuccessListener(object : DeviceDetailBottomSheetFragment.OnSuccessListener{
+                isSuccess.successListener = (object : DeviceDetailBottomSheetFragment.OnSuccessListener{
                     override fun onSuccess() {
                         installedAppsFragment?.fetch()
                     }
