@@ -1,5 +1,6 @@
 package com.zoho.zohoone.addgroup
 
+import com.zoho.welvevel.admin.models.Domains
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -186,7 +187,7 @@ class AddGroupInfoFragment : Fragment() {
 
     fun setGroupEmail() {
         val list =
-            AdminRepository.getInstance().getVerifiedMailHostedDomains(context)
+            AdminRepository.getInstance().getVerifiedMailHostedDomains(context) as List<Domains>
         // With no verified hosted domain the mail field is hidden and selectedDomain stays
         // uninitialized.
         if (Util.isListEmpty(list)) {

@@ -103,7 +103,7 @@ class AllowedIPFragment : DialogFragment(), ListClickListener {
                     requireView().findViewById<FloatingActionButton>(R.id.add_ip).visibility =
                         View.GONE
                 }
-                allowedIPAdapter?.items = it
+                allowedIPAdapter?.setItems(it)
             }
         }
     }

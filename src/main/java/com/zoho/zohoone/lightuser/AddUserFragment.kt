@@ -728,9 +728,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.country_drop_down, R.id.hint_country -> {
                 val countryDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.COUNTRY,
-                    iUserAddViewPresenter!!.getSelectedCountryEntry(),
+                    iUserAddViewPresenter!!.getSelectedCountryEntry() as Map.Entry<String, String>?,
                     getString(R.string.android_zo_users_search_country),
-                    iUserAddViewPresenter!!.getDesignationList(),
+                    iUserAddViewPresenter!!.getDesignationList() as List<Map.Entry<String, String>>,
                     this
                 )
                 countryDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_country))
@@ -744,9 +744,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 if (!Util.isListEmpty(iUserAddViewPresenter!!.getCountryList())) {
                     val departmentDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.DEPARTMENTS,
-                        iUserAddViewPresenter!!.getDepartmentEntry(),
+                        iUserAddViewPresenter!!.getDepartmentEntry() as Map.Entry<String, String>?,
                         myContext.getString(R.string.common_zo_departments),
-                        iUserAddViewPresenter!!.getCountryList(),
+                        iUserAddViewPresenter!!.getCountryList() as List<Map.Entry<String, String>>,
                         this
                     )
                     departmentDialog.show(
@@ -761,9 +761,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 if (!Util.isListEmpty(iUserAddViewPresenter!!.getSeatingLocationList())) {
                     val designationDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.DESIGNATION,
-                        iUserAddViewPresenter!!.getSelectedCountry(),
+                        iUserAddViewPresenter!!.getSelectedCountry() as Map.Entry<String, String>?,
                         myContext.getString(R.string.common_zo_users_designation),
-                        iUserAddViewPresenter!!.getSeatingLocationList(),
+                        iUserAddViewPresenter!!.getSeatingLocationList() as List<Map.Entry<String, String>>,
                         this
                     )
                     designationDialog.show(
@@ -777,9 +777,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.hint_language, R.id.language_drop_down -> {
                 val languageDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.LANGUAGE,
-                    iUserAddViewPresenter!!.getLanguageEntry(),
+                    iUserAddViewPresenter!!.getLanguageEntry() as Map.Entry<String, String>?,
                     getString(R.string.android_zo_users_search_language),
-                    iUserAddViewPresenter!!.getCustomFieldList(),
+                    iUserAddViewPresenter!!.getCustomFieldList() as List<Map.Entry<String, String>>,
                     this
                 )
                 languageDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_language))
@@ -787,9 +787,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.hint_time_zone, R.id.time_zone_drop_down -> {
                 val timeZoneDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.TIME_ZONE,
-                    iUserAddViewPresenter!!.getSelectedLanguage(),
+                    iUserAddViewPresenter!!.getSelectedLanguage() as Map.Entry<String, String>?,
                     getString(R.string.android_zo_users_search_time_zone),
-                    iUserAddViewPresenter!!.getLanguageList(),
+                    iUserAddViewPresenter!!.getLanguageList() as List<Map.Entry<String, String>>,
                     this
                 )
                 timeZoneDialog.show(childFragmentManager, getString(R.string.android_zo_users_search_time_zone))
@@ -809,9 +809,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                 if (!Util.isListEmpty(iUserAddViewPresenter!!.getTimeZoneList())) {
                     val workLocationDialog = DialogTop.newInstance(
                         DialogTop.DIALOG_TYPE.LOCATION,
-                        iUserAddViewPresenter!!.getSelectedTimeZone(),
+                        iUserAddViewPresenter!!.getSelectedTimeZone() as Map.Entry<String, String>?,
                         myContext.getString(R.string.common_zo_users_work_location),
-                        iUserAddViewPresenter!!.getTimeZoneList(),
+                        iUserAddViewPresenter!!.getTimeZoneList() as List<Map.Entry<String, String>>,
                         this
                     )
                     workLocationDialog.show(
@@ -837,7 +837,7 @@ class AddUserFragment : Fragment(), NewIAddUserView,
                             // This branch requires the host to be NewAddUserActivity; any other
                             // host throws ClassCastException here.
                             val activity = activity as NewAddUserActivity
-                            activity.openNextStep()
+                            activity.showChooseLicence()
                         }
                     } else {
                         iUserAddViewPresenter!!.showGenderPicker()
@@ -854,9 +854,9 @@ class AddUserFragment : Fragment(), NewIAddUserView,
             R.id.spinner -> {
                 val domainDialog = DialogTop.newInstance(
                     DialogTop.DIALOG_TYPE.DOMAIN,
-                    iUserAddViewPresenter!!.getSelectedWorkLocation(),
+                    iUserAddViewPresenter!!.getSelectedWorkLocation() as Map.Entry<String, String>?,
                     myContext.getString(R.string.android_zo_choose_domain),
-                    iUserAddViewPresenter!!.getDepartmentList(),
+                    iUserAddViewPresenter!!.getDepartmentList() as List<Map.Entry<String, String>>,
                     this
                 )
                 domainDialog.show(

@@ -153,8 +153,8 @@ class ChooseAppFragment : Fragment() {
         }
         adapter = LightUserAppAdapter(
             context,
-            appaccounts,
-            _appAccounts,
+            appaccounts as ArrayList<Any>,
+            _appAccounts as ArrayList<Any>,
             lightUserAddon,
             object : ListClickListener {
                 override fun onClicked(view: View?, position: Int) {
@@ -180,7 +180,7 @@ class ChooseAppFragment : Fragment() {
         // The adapter receives the view model's role map itself, so its role names start from the
         // roles already stored there.
         adapter.roleNameMap = (addUserViewModel.appAccountRole.value as HashMap<String, String>)
-        adapter.accountList = services
+        adapter.accountList = services as ArrayList<Any>
         binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
 
         binding.recyclerView.adapter = adapter

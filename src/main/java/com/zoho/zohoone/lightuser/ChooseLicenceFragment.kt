@@ -282,12 +282,12 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
         }.sortedBy { !it.isSelected }
         addUserViewModel.addUserAccount = updatedAssignedAppAccount
         appAdapter = LightUserAppAdapter(
-            true, context, userApps, filteredSelectedAppList, object : ListClickListener {
+            true, context, userApps as MutableList<Any>, filteredSelectedAppList as MutableList<Any>, object : ListClickListener {
                 override fun onClicked(view: View, position: Int) {
                     if(addUserViewModel.isActivateUser) {
                         // In activate mode the tapped row is remembered so assignAppResult can
                         // replace it. Otherwise the adapter's appAccounts list is used.
-                        currentAppAccount = appAdapter.userAppAccounts!![position]
+                        currentAppAccount = appAdapter.userAppAccounts!![position] as UserAppAccount
                         navigateToAssignAppDetailActivity(appAdapter.userAppAccounts!![position])
                     } else {
                         navigateToAssignAppDetailActivity(appAdapter.appAccounts!![position])
@@ -330,8 +330,8 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
             addUserViewModel.userAppAccounts.collectLatest { userAppAccountsList ->
                 val userApps = userAppAccountsList.map { it.userAppAccount }.toMutableList()
                 val selectedApps = userAppAccountsList.filter { it.isSelected }.map { it.userAppAccount }.toMutableList()
-                appAdapter.userAppAccounts = userApps
-                appAdapter.selectedApps = selectedApps
+                appAdapter.userAppAccounts = userApps as MutableList<Any>
+                appAdapter.updateSelectedApps(selectedApps as MutableList<Any>)
             }
         }
     }

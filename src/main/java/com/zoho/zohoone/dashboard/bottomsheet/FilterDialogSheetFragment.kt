@@ -290,7 +290,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
         // highlights them. Next comes a lone start date with no end, then the start cap, the
         // middle days, the end cap, and last of all today.
         if(day.position==DayPosition.MonthDate) {
-          textView.text = day.day.toString()
+          textView.text = day.date.dayOfMonth.toString()
           val filterStartDate = FilterDataModel.getStartDate(context!!)
           if(!Util.isZohoOneApp(getContext()) && day.date.isBefore(filterStartDate))
           {

@@ -14,4 +14,15 @@ public class NewAddMember {
     public void setMemberRole(int memberRole) {
         this.memberRole = memberRole;
     }
+
+    @SerializedName("user_id")
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

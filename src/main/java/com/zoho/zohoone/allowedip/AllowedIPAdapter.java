@@ -33,6 +33,14 @@ public class AllowedIPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 	}
 
+	/**
+	 * Shows a new list (the allowed-IP fragment gets one from its view model on each change).
+	 */
+	public void setItems(List<AuthorizedIPs> items) {
+		this.authorizedIPsList = items;
+		notifyDataSetChanged();
+	}
+
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
