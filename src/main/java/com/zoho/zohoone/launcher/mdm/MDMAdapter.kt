@@ -42,15 +42,15 @@ class MDMAdapter(var context: Context, var listClickListener: ListClickListener)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
         val catalog = appList?.get(position)
-        viewHolder.appName.text = Util.getFirstLetterCapital(catalog?.displayName)
+        viewHolder.appName.text = Util.capitalizeFirst(catalog?.displayName)
         // mutate() keeps the stroke changes on this row's copy rather than the drawable state
         // shared by every use of this resource; the resource must be a GradientDrawable or the
         // cast fails.
         val drawable = ContextCompat.getDrawable(context, R.drawable.curved_bordered_button)?.mutate() as GradientDrawable
 
-        if (catalog?.description!=null && catalog.description.isNotEmpty()) {
+        if (!catalog?.description.isNullOrEmpty()) {
             viewHolder.appDescription.visibility = View.VISIBLE
-            viewHolder.appDescription.text = Util.getFirstLetterCapital(catalog.displayName)
+            viewHolder.appDescription.text = Util.capitalizeFirst(catalog?.displayName)
         } else
             viewHolder.appDescription.visibility = View.GONE
         // Installed with an upgrade shows Update in blue, installed without one shows Open in
@@ -73,8 +73,8 @@ class MDMAdapter(var context: Context, var listClickListener: ListClickListener)
         }
         viewHolder.installButton.background = drawable
         // The image is loaded only for a non-empty mobileAppName.
-        if (catalog.mobileAppName != null && catalog.mobileAppName.isNotEmpty()) {
-            ZohoOneUtils.setAppIcon(viewHolder.appImage, context, Util.getAppNameForImage(catalog.mobileAppName))
+        if (!catalog.mobileAppName.isNullOrEmpty()) {
+            ZohoOneUtils.setAppIcon(viewHolder.appImage, context, Util.mapAppName(catalog.mobileAppName))
         }
     }
 
