@@ -186,7 +186,7 @@ public class RequestAccessAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Returns the live selection list, not a copy, so changes made by callers affect the adapter.
      */
-    public List getSelectedAccounts() {
+    public List<UserHomeAppAccount> getSelectedApps() {
         return selectedAccounts;
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.admin.AdminRepository
-import requestaccess.RequestAccessPresenter
+import app.requestaccess.RequestAccessPresenter
 import app.ui.popup.ToastUtils
 import com.google.android.material.button.MaterialButton
 import com.squareup.otto.Subscribe
@@ -84,16 +84,16 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
         // Edge-to-edge is applied to the activity first. The dialog gets it last, after any tablet
         // background change.
         WindowInsetsHelper.enableEdgeToEdgeForActivity(requireActivity())
-        userHomeAppAccounts = AdminRepository.getInstance().getUserHomeAppAccountList2(context)
+        userHomeAppAccounts = AdminRepository.getInstance().getUserHomeAppAccountList2(context) as List<UserHomeAppAccount>?
         appRequestList = ArrayList()
         requestedApps = ArrayList()
         iRequestAccessViewPresenter = RequestAccessPresenter()
         iRequestAccessViewPresenter?.attachView(this)
         setUpRecyclerView() // setup the necessary recyclerview and adapter for the the view
-        searchViewField = searchView
+        searchViewField = getSearchView()
         searchApps()
         searchViewField!!.isIconified = false
-        searchViewField!!.isIconifiedByDefault = false
+        searchViewField!!.setIconifiedByDefault(false)
         searchViewField!!.setOnClickListener(this)
         view.findViewById<View>(R.id.toolbar_close).setOnClickListener(this)
         searchViewField!!.clearFocus()
@@ -179,15 +179,15 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
         view?.findViewById(R.id.parent_layout)
 
     // function that gets recycler View
-    override val recyclerView: RecyclerView?
-        get() = view?.findViewById(R.id.rv_assign_app)
+    override fun getRecyclerView(): RecyclerView? =
+        view?.findViewById(R.id.rv_assign_app)
 
     // function that gets search View
-    override val searchView: SearchView?
-        get() = view?.findViewById(R.id.search_apps)
+    override fun getSearchView(): SearchView? =
+        view?.findViewById(R.id.search_apps)
 
-    override val adapter: RequestAccessAdapter?
-        get() = appAdapter
+    override fun getAdapter(): RequestAccessAdapter? =
+        appAdapter
 
     override fun getEmptyView(): EmptyView? =
         view?.findViewById(R.id.apps_empty_list)
@@ -308,7 +308,7 @@ class RequestAccessFragment : DialogFragment(), IRequestAccessView, View.OnClick
         if (Util.processDefaultResponse(context, "post", requestAccessResponse)) {
             // The plural message is used when the adapter holds more than one account. Otherwise
             // the singular one is shown.
-            if (adapter?.accounts!!.size > 1) {
+            if (appAdapter?.accounts!!.size > 1) {
                 ToastUtils.showToast(
                     context,
                     R.drawable.toast_smile,

@@ -82,7 +82,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
         viewPager = findViewById(R.id.container)
         viewPager?.adapter = adapter
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 updateSlideTracker(position)
             }
         })
@@ -195,7 +195,6 @@ class PostSignInOnBoarding : AppCompatActivity() {
                 applicationContext,
                 R.color.success_toast_bg,
                 getString(R.string.common_zo_tour_close_toast),
-                Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
                 Toast.LENGTH_LONG
             )
         super.finish()

@@ -183,7 +183,7 @@ public class QuickActionFragment extends Fragment implements ListClickListener {
 		super.onViewCreated(view, savedInstanceState);
 		AppticsHelper.logEventWithValue("VIEWED", "QUICK ACTION");
 		Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
-		ZohoOneUtils.setupToolbar(toolbar, (AppCompatActivity) getActivity(), true, true);
+		ZohoOneUtils.configureToolbar(toolbar, (AppCompatActivity) getActivity(), true, true);
 		if (ZohoOneUtils.isTabletLayout(getContext())) {
 			toolbar.setVisibility(View.GONE);
 		}

@@ -28,7 +28,7 @@ public class QuickActionsActivity extends AppCompatActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_container_actvity);
-		ZohoOneUtils.setupToolbar((Toolbar) findViewById(R.id.toolbar), this, true,false);
+		ZohoOneUtils.configureToolbar((Toolbar) findViewById(R.id.toolbar), this, true,false);
 		TextView text = findViewById(R.id.toolbar_title);
 		// Passed on unparsed; the fragment deserializes it in init().
 		userInstance = getIntent().getStringExtra("user_instance");

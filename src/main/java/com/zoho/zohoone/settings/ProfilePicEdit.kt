@@ -137,7 +137,7 @@ class ProfilePicEdit : Fragment(),View.OnClickListener{
         if(!ZohoOneUtils.isTabletLayout(context))
         {
             AppticsHelper.logEvent("settings-VIEWED_EDIT_PROFILE_PIC_ACTIVITY")
-            ZohoOneUtils.setupToolbar(requireActivity().findViewById(R.id.toolbar),(requireActivity() as AppCompatActivity),false,true)
+            ZohoOneUtils.configureToolbar(requireActivity().findViewById(R.id.toolbar),(requireActivity() as AppCompatActivity),false,true)
             val title = requireActivity().findViewById<TextView>(R.id.toolbar_title)
             title.text = getString(R.string.android_zo_settings_profile_change)
             title.textSize = 16f
@@ -216,7 +216,7 @@ class ProfilePicEdit : Fragment(),View.OnClickListener{
             object : NewAlertDialog.AlertDialogListenerWithId {
                 override fun onAlertDialogDoneClicked(
                     id: Int,
-                    data: String?
+                    data: String
                 ) {
                     when(id){
                         R.id.camera -> {
@@ -266,7 +266,7 @@ class ProfilePicEdit : Fragment(),View.OnClickListener{
         }
     }
     fun pickMedia(){
-        pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.d_2.a))
+        pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
     fun setLoader(){
         LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")

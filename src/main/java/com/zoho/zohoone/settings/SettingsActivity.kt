@@ -161,7 +161,7 @@ class SettingsActivity : AppCompatActivity() {
                 val anim = AnimationUtils.loadAnimation(baseContext, R.anim.fade_in)
                 anim.startOffset = 0L
                 toolbar.startAnimation(anim)
-                ZohoOneUtils.setupToolbar(toolbar, this, false, true)
+                ZohoOneUtils.configureToolbar(toolbar, this, false, true)
             } else {
                 toolbar.visibility = View.GONE
             }
@@ -273,7 +273,7 @@ class SettingsActivity : AppCompatActivity() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         if (!ZohoOneUtils.isTabletLayout(this)) {
-            ZohoOneUtils.setupToolbar(toolbar, this, false, true)
+            ZohoOneUtils.configureToolbar(toolbar, this, false, true)
             toolbar.navigationContentDescription = getString(R.string.android_zo_close)
         } else {
             toolbar.visibility = View.GONE

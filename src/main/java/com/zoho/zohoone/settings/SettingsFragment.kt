@@ -147,7 +147,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         if (!ZohoOneUtils.isTabletLayout(context)) {
             for (fragment in getMyFragmentManager().fragments) {
                 if (fragment.javaClass != SettingsFragment::class.java) {
-                    getMyFragmentManager().beginTransaction().s(fragment).j()
+                    getMyFragmentManager().beginTransaction().remove(fragment).commit()
                 }
             }
         }
@@ -526,7 +526,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
         if (ZohoOneUtils.isTabletLayout(requireContext())) {
             view.findViewById<TextView>(R.id.toolbar_title)?.text =
                 getString(R.string.common_zo_settings)
-            ZohoOneUtils.setupToolbar(toolbar, requireActivity() as AppCompatActivity?, false, true)
+            ZohoOneUtils.configureToolbar(toolbar, requireActivity() as AppCompatActivity?, false, true)
             toolbar.visibility = View.VISIBLE
             view.findViewById<View>(R.id.currentUser)?.setOnClickListener(this)
         } else {
@@ -771,7 +771,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
                     val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
                     val toolbarTitle =
                         activity?.findViewById<TextView>(R.id.toolbar_title)
-                    ZohoOneUtils.setupToolbar(toolbar, requireActivity() as AppCompatActivity?, true, false)
+                    ZohoOneUtils.configureToolbar(toolbar, requireActivity() as AppCompatActivity?, true, false)
                     toolbarTitle?.text =
                         getString(R.string.android_zo_settings_close_account)
                     forMobile(closeAccountFragment)
@@ -914,7 +914,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ISettingsView,
                         )
                     )
                 ) {
-                    val fragment = AnnouncementFragment.newInstance()
+                    val fragment = AnnouncementFragment.getInstance()
                     if (ZohoOneUtils.isTabletLayout(requireContext())) {
                         forTablet(fragment)
                     } else {

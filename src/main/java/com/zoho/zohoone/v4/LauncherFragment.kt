@@ -53,7 +53,7 @@ import app.admin.AdminRepository
 import app.fcm.SilentVerificationConfigs
 import app.util3.PreferenceStore
 import net.AppBus
-import o4.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zoho.zohoone.adapter.TabPagerAdapter
 import search.SessionCleaner
 import retrofit2.Response
@@ -63,7 +63,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
 
 
     private var broadcastReceiver: BroadcastReceiver? = null
-    private var localBroadcastReceiver: a_2? = null
+    private var localBroadcastReceiver: LocalBroadcastManager? = null
 
 
     lateinit var binding: ActivityLauncherDesignNewBinding
@@ -192,7 +192,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
 
 
     private fun observeViews() {
-        launcherAppsViewModel.isMyAppsResponseReceived().observe(viewLifecycleOwner) {
+        launcherAppsViewModel.isMyAppsResponseReceived.observe(viewLifecycleOwner) {
             binding.swipeToRefresh.isEnabled = true
             stopLoading()
             // The first-run coach mark is skipped if it was already shown, after a fresh 3.0
@@ -488,7 +488,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
             "VIEWED",
             "LAUNCHER"
         )
-        this.localBroadcastReceiver = a_2.b(requireContext())
+        this.localBroadcastReceiver = LocalBroadcastManager.getInstance(requireContext())
         // On tablets these click listeners and visibility rules are not applied here. On phones,
         // iv_search visibility from the isZohoOneApp check above is overridden by the dashboard
         // permission.
@@ -838,10 +838,10 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
                     fab.show()
                     fab.setText(getString(R.string.common_zo_add_new_tab))
                 } else {
-                    fab.y()
+                    fab.hide()
                 }
             } else {
-                fab.y()
+                fab.hide()
             }
 
             1 -> {
@@ -852,14 +852,14 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
                 if (personalizePermission != null && personalizePermission.isOrgSuperAdmin || AdminRepository.getInstance()
                         .getPersonalizeUser2(context).userDetail.isExternalUser
                 ) {
-                    fab.y()
+                    fab.hide()
                 } else {
                     fab.show()
                     fab.setText(getString(R.string.common_zo_users_RequestAccess))
                 }
             }
 
-            2 -> fab.y()
+            2 -> fab.hide()
         }
     }
 

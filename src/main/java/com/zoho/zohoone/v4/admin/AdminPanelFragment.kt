@@ -68,9 +68,8 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         if (AccessPermissions.canViewGroups(context)) {
             // The view model is scoped to the activity, so GroupFragment gets the listener set
             // here through the shared instance. It is set before the fragment is created.
-            ViewModelProvider(requireActivity())[GroupFragmentViewModel::class.java].setActivityListener(
+            ViewModelProvider(requireActivity())[GroupFragmentViewModel::class.java].activityListener =
                 viewModel.activityListener
-            )
             groupFragment = GroupFragment()
         }
         if (AccessPermissions.canViewApps(context)) {
@@ -247,14 +246,14 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
             }
         }
 
-        viewModel.defaultFragment.observe(viewLifecycleOwner) {
+        viewModel.getDefaultFragment().observe(viewLifecycleOwner) {
                 // defaultFragment carries a pager position and defaultSection carries an
                 // AdminPanelSection; each goes to its own updateFragment overload. A null value
                 // throws here.
                 updateFragment(it!!)
             }
 
-        viewModel.defaultSection.observe(viewLifecycleOwner) {
+        viewModel.getDefaultSection().observe(viewLifecycleOwner) {
                 updateFragment(it!!)
             }
     }
@@ -272,15 +271,15 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
             ) { _, _ -> }.attach()
             binding.viewpager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    val title = tabPagerAdapter?.getPageTitle(position)
+                override fun onPageSelected(position: Int) {
+                    val title = tabPagerAdapter?.getTitle(position)
                     binding.fragmentTitle?.text = title
                 }
             })
             // The restored page may already be current before the callback above exists, so the
             // title is set once directly.
             val currentViewPagerPosition = binding.viewpager.currentItem
-            binding.fragmentTitle?.text = tabPagerAdapter?.getPageTitle(currentViewPagerPosition)
+            binding.fragmentTitle?.text = tabPagerAdapter?.getTitle(currentViewPagerPosition)
 
         }
     }
@@ -295,25 +294,25 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
         createNewFragment()
         tabPagerAdapter = AdminTabPagerAdapter(requireActivity())
         if (userFragment != null && AccessPermissions.canViewInternalUsers(context)) {
-            tabPagerAdapter?.addFragment(userFragment!!, getString(R.string.common_zo_users))
+            tabPagerAdapter?.addTab(userFragment!!, getString(R.string.common_zo_users))
         }
         if (groupFragment != null && AccessPermissions.canViewGroups(context)) {
-            tabPagerAdapter?.addFragment(groupFragment!!, getString(R.string.common_zo_groups))
+            tabPagerAdapter?.addTab(groupFragment!!, getString(R.string.common_zo_groups))
         }
         if (applicationFragment != null && AccessPermissions.canViewApps(context)) {
-            tabPagerAdapter?.addFragment(applicationFragment!!, getString(R.string.common_zo_applications))
+            tabPagerAdapter?.addTab(applicationFragment!!, getString(R.string.common_zo_applications))
         }
         if (adminFragment != null && ((AccessPermissions.isOrgAdminChecked(context)) || AccessPermissions.canViewAdmins(context))) {
-            tabPagerAdapter?.addFragment(adminFragment!!, getString(R.string.common_zo_admins))
+            tabPagerAdapter?.addTab(adminFragment!!, getString(R.string.common_zo_admins))
         }
         if (notification != null && canShowNotification(requireContext())) {
-            tabPagerAdapter?.addFragment(notification!!, getString(R.string.common_zo_migration_approvals))
+            tabPagerAdapter?.addTab(notification!!, getString(R.string.common_zo_migration_approvals))
         }
         if (deviceManagementFragment!=null && AccessPermissions.canManageDevices(context)) {
-            tabPagerAdapter?.addFragment(deviceManagementFragment!!, getString(R.string.common_zo_mdm_device_management))
+            tabPagerAdapter?.addTab(deviceManagementFragment!!, getString(R.string.common_zo_mdm_device_management))
         }
         if (launcherFragment != null && AccessPermissions.isDirectoryAppEnabled(context)) {
-            tabPagerAdapter?.addFragment(launcherFragment!!, getString(R.string.common_zo_launcher))
+            tabPagerAdapter?.addTab(launcherFragment!!, getString(R.string.common_zo_launcher))
         }
         if (ZohoOneUtils.isTabletPortrait(requireContext())) {
             viewPager.setBackgroundResource(R.drawable.background_image_portrait)
@@ -424,7 +423,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
 
         val fragment = updateFragment
         binding.viewpager.post {
-            tabPagerAdapter?.getFragmentPosition(fragment)?.let { position ->
+            tabPagerAdapter?.indexOfFragment(fragment)?.let { position ->
                 if (position != -1) {
                     binding.viewpager.setCurrentItem(position, false)
                 }
@@ -612,7 +611,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                         requireContext(), R.drawable.user_search
                     )
                 )
-                emptyView.title= getString(R.string.android_zo_select_user)
+                emptyView.setTitle(getString(R.string.android_zo_select_user))
             }
 
             is GroupFragment -> {
@@ -621,7 +620,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                         requireContext(), R.drawable.group_search
                     )
                 )
-                emptyView.title = getString(R.string.android_zo_select_group)
+                emptyView.setTitle(getString(R.string.android_zo_select_group))
             }
 
             is ApplicationFragment -> {
@@ -630,7 +629,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                         requireContext(), R.drawable.no_applications_found
                     )
                 )
-                emptyView.title = getString(R.string.android_zo_select_application)
+                emptyView.setTitle(getString(R.string.android_zo_select_application))
             }
 
             is NotificationFragment -> {
@@ -641,7 +640,7 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                         requireContext(), R.drawable.admin_search
                     )
                 )
-                emptyView.title = getString(R.string.android_zo_select_user)
+                emptyView.setTitle(getString(R.string.android_zo_select_user))
             }
 
             is DeviceManagementFragment->{
@@ -657,14 +656,14 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                            requireContext(), R.drawable.devicemanagement_search
                        )
                    )
-                   emptyView.title = getString(R.string.common_zo_select_profile)
+                   emptyView.setTitle(getString(R.string.common_zo_select_profile))
                }else if(fragmentAtPosition is DeviceFragment){
                    emptyView.setImage(
                        ContextCompat.getDrawable(
                            requireContext(), R.drawable.devicemanagement_search
                        )
                    )
-                   emptyView.title = getString(R.string.common_zo_select_device)
+                   emptyView.setTitle(getString(R.string.common_zo_select_device))
                }
             }
 
@@ -703,10 +702,10 @@ class AdminPanelFragment : Fragment(), GroupFilterFragment.GroupFilterListener, 
                 }
             }
 
-            override fun c(
+            override fun onPageSelected(
                 position: Int
             ) {
-                super.c(
+                super.onPageSelected(
                     position
                 )
                 val size = tabPagerAdapter!!.itemCount

@@ -73,12 +73,12 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
     }
 
     private fun rotateArrow() {
-        ViewCompat.f(findViewById<ImageView>(R.id.iv_arrow))
-            .p()
-            .f(180f)
-            .g(200)
-            .h(null)
-            .m()
+        ViewCompat.animate(findViewById<ImageView>(R.id.iv_arrow))
+            .withLayer()
+            .rotation(180f)
+            .setDuration(200)
+            .setInterpolator(null)
+            .start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -118,7 +118,7 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
                 )
                 Handler(Looper.getMainLooper()).postDelayed({ backPressedOnce = false }, 2000)
             }
-        } else if (supportFragmentManager.x0() > 0) {
+        } else if (supportFragmentManager.backStackEntryCount > 0) {
             // On phones, restore the coordinator that openFragment hid before leaving the detail
             // screen.
             binding.coordinator.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class AppsActivity : AppCompatActivity(), ActivityListener, View.OnClickListener
         // read their default 0.
         readIntentExtras()
         if (!ZohoOneUtils.isTabletLayout(applicationContext)) {
-            ZohoOneUtils.setupToolbar(toolbar, this, true, false)
+            ZohoOneUtils.configureToolbar(toolbar, this, true, false)
             findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.common_zo_applications)
         }
         // Hidden on both layouts, even after the phone setup above.

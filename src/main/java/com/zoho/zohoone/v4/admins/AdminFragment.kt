@@ -258,7 +258,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         setFrequentUserRecyclerView()
         setUserSearchEmptyView()
         val group = requireView().findViewById<MotionLayout>(R.id.motion_layout)
-        group?.n0()
+        group?.transitionToEnd()
     }
 
     fun setRecyclerView() {
@@ -373,7 +373,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
     private fun setSearchView() {
         val mSearchView = searchView
         mSearchView.isIconified = false
-        mSearchView.isIconifiedByDefault = false
+        mSearchView.setIconifiedByDefault(false)
         searchClearIcon.setOnClickListener(this)
         // Replaces the hint set by setSearchViewHint, which init calls earlier.
         searchEditText.hint = requireContext().resources.getString(R.string.common_zo_search_admins)
@@ -719,7 +719,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
     private fun displayNoUserView() {
         // Clearing the shared detail field empties the pane that other screens observe through
         // AdminPanelViewModel.
-        ViewModelProvider(requireActivity()).get(AdminPanelViewModel::class.java).currentAdminPanelModuleDetails = null
+        ViewModelProvider(requireActivity()).get(AdminPanelViewModel::class.java).setCurrentAdminPanelModuleDetails(null)
     }
 
     private fun setDetailFragment(user: User?) {
@@ -760,9 +760,9 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
         }
         if (isVisible) {
             if (ZohoOneUtils.isTabletLandscape(requireActivity())) {
-                mViewModel.currentAdminPanelModuleDetails = userInfoFragment
+                mViewModel.setCurrentAdminPanelModuleDetails(userInfoFragment)
             } else {
-                mViewModel.currentMobileAdminPanelModuleDetails = userInfoFragment
+                mViewModel.setCurrentMobileAdminPanelModuleDetails(userInfoFragment)
             }
         }
     }

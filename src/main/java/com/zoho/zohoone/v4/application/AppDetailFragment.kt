@@ -464,9 +464,9 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
             val tag = fragment?.tag
 
             if (tag != null) {
-                binding.add.t()
+                binding.add.show()
                 if (isVisible) {
-                    binding.add.t()
+                    binding.add.show()
                 } else {
                     binding.add.hide()
                 }
@@ -703,12 +703,12 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
             val desc = getString(R.string.android_zo_applications_desc_delete_app)
 
             val alertDialog = alertDialogCompanion.createDeleteDialog(
-                drawableResId = R.drawable.ic_alert_warning,
-                title = title,
-                cancelString = cancelString,
-                doneString = deleteString,
-                desc = desc,
-                hyperLinkString = null
+                drawableImage = R.drawable.ic_alert_warning,
+                deleteContent = title,
+                cancelActionText = cancelString,
+                doneActionText = deleteString,
+                description1 = desc,
+                description2 = null
             )
             alertDialog.setAlertDialogClickListener(object : AlertDialogClickListener {
                 override fun onAlertDialogDoneClicked(message: String) {
@@ -764,7 +764,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     }
 
     val appAccount: AppAccount?
-        get() = viewModel.appAccountValue
+        get() = viewModel.getCurrentAppAccount()
 
     fun getAppName(): String {
         return ZohoOneUtils.getAppDisplayName(context, appAccount)
@@ -790,7 +790,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                 val doneString = getString(R.string.common_zo_un_hide)
 
                 alertDialog = alertDialogCompanion.createDeleteDialog(R.drawable.ic_alert_warning, title, cancelString,
-                    doneString, desc = null, hyperLinkString = null)
+                    doneString, description1 = null, description2 = null)
             } else {
                 val alertDialogCompanion = NewAlertDialog.Companion
                 val title = getString(R.string.common_zo_alert_applications_hideApp_title)
@@ -798,7 +798,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
                 val doneString = getString(R.string.common_zo_applications_hide)
 
                 alertDialog = alertDialogCompanion.createDeleteDialog(R.drawable.ic_alert_warning, title, cancelString,
-                    doneString, desc = null, hyperLinkString = null)
+                    doneString, description1 = null, description2 = null)
             }
 
             alertDialog.setAlertDialogClickListener(object : AlertDialogClickListener {
@@ -1333,7 +1333,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         }
     }
 
-    override fun onTabTitleUpdated(fragment: Fragment?, size: Int) {
+    override fun onTabTitleUpdated(fragment: Fragment, size: Int) {
 
     }
 
@@ -1345,12 +1345,12 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         val alertDialogCompanion = NewAlertDialog.Companion
         val cancelString = requireContext().getString(R.string.common_zo_cancel)
         val alertDialog = alertDialogCompanion.createDeleteDialog(
-            drawableResId = R.drawable.alert_warning,
-            title = title,
-            cancelString = cancelString,
-            doneString = changeStatus,
-            desc = description,
-            hyperLinkString = null
+            drawableImage = R.drawable.alert_warning,
+            deleteContent = title,
+            cancelActionText = cancelString,
+            doneActionText = changeStatus,
+            description1 = description,
+            description2 = null
         )
 
         alertDialog.show(childFragmentManager, "")
@@ -1364,7 +1364,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
     fun setFab(fragment: AppUserFragment) {
 
         binding.add.contentDescription = if (context != null) context?.getString(R.string.common_acc_app_add_users,
-            viewModel.appAccountValue?.getAppDisplayName(context)) else null
+            viewModel.getCurrentAppAccount()?.getAppDisplayName(context)) else null
         val st = ZohoOneUtils.makeFragmentName(viewPager.id, viewPager.currentItem)
         if (st == fragment.tag) {
 
@@ -1414,12 +1414,12 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
 
             val alertDialog = alertDialogCompanion.createDeleteDialog(
-                drawableResId = R.drawable.ic_alert_warning,
-                title = title,
-                cancelString = cancelString,
-                doneString = doneString,
-                desc = null,
-                hyperLinkString = null
+                drawableImage = R.drawable.ic_alert_warning,
+                deleteContent = title,
+                cancelActionText = cancelString,
+                doneActionText = doneString,
+                description1 = null,
+                description2 = null
             )
             alertDialog.setAlertDialogClickListener(object : AlertDialogClickListener {
                 override fun onAlertDialogCancelClicked() {

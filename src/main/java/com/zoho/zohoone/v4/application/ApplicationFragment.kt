@@ -177,7 +177,7 @@ class ApplicationFragment : Fragment(),
 
         var motionLayout =
             requireView().findViewById<MotionLayout>(com.zoho.zohoone.R.id.motion_layout)
-        motionLayout.n0()
+        motionLayout.transitionToEnd()
     }
     private fun getCurrentPosition(): Int? {
         return currentApp
@@ -472,9 +472,9 @@ class ApplicationFragment : Fragment(),
         val motionLayout =
             requireView().findViewById<MotionLayout>(R.id.motion_layout)
         if (motionLayout.currentState == R.id.start) {
-            motionLayout.n0()
+            motionLayout.transitionToEnd()
         } else {
-            motionLayout.p0()
+            motionLayout.transitionToStart()
         }
         if (filterView.visibility == View.VISIBLE) {
             filterView.visibility = View.GONE

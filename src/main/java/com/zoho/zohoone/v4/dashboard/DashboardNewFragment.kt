@@ -64,7 +64,7 @@ import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.LauncherFragment
 import com.zoho.zohoone.views.ChartKey.ChartKeyListener
-import com.zoho.zohoone.views.DialogWhatsNew
+import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment
 import com.zoho.zohoone.views.tabs.TabLayout
 
 import net.AppBus
@@ -174,7 +174,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     fun setMostSignedInUser() {
         val filterText = root?.findViewById<AppCompatTextView>(R.id.most_signedin_user_filter_text)
         val mostSignedInUserLayout = root?.findViewById<RelativeLayout>(R.id.most_signin_user_layout)
-        setMostSigninUser(AdminRepository.getInstance().getMostSignedInUsers2(context))
+        setMostSigninUser(AdminRepository.getInstance().getMostSignedInUsers2(context) as List<MostSigninByUser>?)
         // The label comes from the range stored under this list's filter item and is also placed
         // in the layout's content description for screen readers.
         val dateRange = ZohoOneUtils.getDateRangeLabel(context, Util.getDateRange(context, "signed_by_user"))
@@ -186,7 +186,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     fun setMostSignedInLocations() {
         val filterText = root?.findViewById<AppCompatTextView>(R.id.most_signed_in_by_location_filter_text)
         val mostSignedInLocationLayout = root?.findViewById<RelativeLayout>(R.id.most_signin_location_layout)
-        setMostSigninLocation(AdminRepository.getInstance().getMostSignedInLocations2(context))
+        setMostSigninLocation(AdminRepository.getInstance().getMostSignedInLocations2(context) as List<MostSigninByLocation>?)
         val dateRange = ZohoOneUtils.getDateRangeLabel(context, Util.getDateRange(context, "signed_by_location"))
         filterText?.setText(dateRange)
         mostSignedInLocationLayout?.contentDescription =
@@ -196,7 +196,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     fun setMostSignedInApp() {
         val filterText = root?.findViewById<AppCompatTextView>(R.id.most_signedin_app_filter_text)
         val mostSignedInAppLayout = root?.findViewById<RelativeLayout>(R.id.most_signin_app_layout)
-        setMostUsedApp(AdminRepository.getInstance().getMostSignedInApps(context))
+        setMostUsedApp(AdminRepository.getInstance().getMostSignedInApps(context) as List<MostUsedAppaccount?>?)
         val dateRange = ZohoOneUtils.getDateRangeLabel(context, Util.getDateRange(context, "signed_by_app"))
         filterText?.setText(dateRange)
         mostSignedInAppLayout?.contentDescription =
@@ -206,7 +206,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     fun setMostUtilizedApp() {
         val filterText = root?.findViewById<AppCompatTextView>(R.id.most_utilised_app_filter_text)
         val mostUtilizedAppLayout = root?.findViewById<RelativeLayout>(R.id.most_utilized_app_layout)
-        setMostUtilizedApp(AdminRepository.getInstance().getMostUtilizedApps(context))
+        setMostUtilizedApp(AdminRepository.getInstance().getMostUtilizedApps(context) as List<MostUtilizedAppaccount?>?)
         val dateRange = ZohoOneUtils.getDateRangeLabel(context, Util.getDateRange(context, "signed_by_utilized_app"))
         filterText?.setText(dateRange)
         mostUtilizedAppLayout?.contentDescription =
@@ -299,16 +299,16 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         if (AdminRepository.getInstance().getSignInSummary2(context) != null) {
             setSignInSummary(false)
         }
-        if (!Util.isListEmpty(AdminRepository.getInstance().getMostSignedInUsers2(context))) {
+        if (!Util.isListEmpty(AdminRepository.getInstance().getMostSignedInUsers2(context) as List<MostSigninByUser>?)) {
             setMostSignedInUser()
         }
-        if (!Util.isListEmpty(AdminRepository.getInstance().getMostSignedInLocations2(context))) {
+        if (!Util.isListEmpty(AdminRepository.getInstance().getMostSignedInLocations2(context) as List<MostSigninByLocation>?)) {
             setMostSignedInLocations()
         }
-        if (!Util.isListEmpty(AdminRepository.getInstance().getMostSignedInApps(context))) {
+        if (!Util.isListEmpty(AdminRepository.getInstance().getMostSignedInApps(context) as List<MostUsedAppaccount?>?)) {
             setMostSignedInApp()
         }
-        if (!Util.isListEmpty(AdminRepository.getInstance().getMostUtilizedApps(context))) {
+        if (!Util.isListEmpty(AdminRepository.getInstance().getMostUtilizedApps(context) as List<MostUtilizedAppaccount?>?)) {
             setMostUtilizedApp()
         }
 
@@ -356,7 +356,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
     private fun setCoachMark() {
         if (Util.isDashboardSupported(context)) {
             if (!PreferenceStore.getBoolean(context, "whats_new_dashboard_coach_mark_shown", true)) {
-                DialogWhatsNew.newInstance().show(childFragmentManager, "")
+                WhatsNewDialogFragment.create().show(childFragmentManager, "")
             }
         }
     }
@@ -805,8 +805,8 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
         init()
 
         val lineChart = view.findViewById<LineChart>(R.id.signed_in_users_line_chart)
-        lineChart.noDataText = context?.getString(R.string.common_zo_chart_loading_content)
-        lineChart.noDataTextColor = ContextCompat.getColor(requireContext(), R.color.colorAccent)
+        lineChart.setNoDataText(context?.getString(R.string.common_zo_chart_loading_content))
+        lineChart.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
 
 
         setExpiration()
@@ -1048,7 +1048,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 // The lambda reads the chart's left axis each time it is called, not when the set
                 // is built. It throws if lineChart is null at that moment.
                 lineDataSetSuccessLogin.setFillFormatter { _, _ ->
-                    lineChart?.axisLeft?.m()!!
+                    lineChart?.axisLeft?.axisMinimum!!
                 }
 
                 dataSets.add(lineDataSetSuccessLogin)
@@ -1077,26 +1077,26 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 lineDataSetFailedLogin.setDrawVerticalHighlightIndicator(false)
                 lineDataSetFailedLogin.setDrawHorizontalHighlightIndicator(false)
                 lineDataSetFailedLogin.setFillFormatter { _, _ ->
-                    lineChart?.axisLeft?.m()!!
+                    lineChart?.axisLeft?.axisMinimum!!
                 }
                 dataSets.add(lineDataSetFailedLogin)
             }
 
             val lineData = LineData(dataSets)
-            lineData.v(9f)
-            lineData.t(false)
+            lineData.setValueTextSize(9f)
+            lineData.setDrawValues(false)
             lineData.setValueFormatter(LargeValueFormatter())
 
             lineChart?.description?.setEnabled(false)
-            lineChart?.touchEnabled = true
+            lineChart?.setTouchEnabled(true)
             lineChart?.xAxis?.setDrawGridLines(true)
-            lineChart?.dragEnabled = true
-            lineChart?.pinchZoom = false
-            lineChart?.drawGridBackground = false
+            lineChart?.setDragEnabled(true)
+            lineChart?.setPinchZoom(false)
+            lineChart?.setDrawGridBackground(false)
             lineChart?.maxHighlightDistance = 300f
 
             val xAxis: XAxis? = lineChart?.xAxis
-            xAxis?.enabled = true
+            xAxis?.setEnabled(true)
             context?.let { xAxis?.setTextColor(ContextCompat.getColor(it, R.color.on_surface_color)) }
             xAxis?.position = XAxis.XAxisPosition.BOTTOM
             xAxis?.setGridColor(context?.getColor(R.color.chart_legend_text_color)!!)
@@ -1128,7 +1128,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             leftAxis?.setAxisMinimum(0f)
             xAxis?.setGridColor(context?.getColor(R.color.on_surface_color_variant)!!)
             leftAxis?.setGridColor(context?.getColor(R.color.on_surface_color_variant)!!)
-            lineChart?.gridBackgroundColor = context?.getColor(R.color.on_surface_color_variant)!!
+            lineChart?.setGridBackgroundColor(context?.getColor(R.color.on_surface_color_variant)!!)
             lineChart?.axisRight?.setEnabled(false)
             lineChart?.xAxis?.setEnabled(true)
             lineChart?.legend?.setEnabled(false)
@@ -1137,8 +1137,8 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
             }
             lineChart?.data = lineData
             lineChart?.setExtraOffsets(60f, 50f, 50f, 60f)
-            lineChart?.scaleEnabled = false
-            lineChart?.noDataText = "No user login data found"
+            lineChart?.setScaleEnabled(false)
+            lineChart?.setNoDataText("No user login data found")
         } else {
             // With no chart data, the old data is cleared and the no-data text is set. The whole
             // chart layout then opens the filter so the user can pick another range.
@@ -1153,11 +1153,11 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 lineChart?.xAxis?.setValueFormatter(null)
                 lineChart?.notifyDataSetChanged()
                 lineChart?.clearValues()
-                lineChart?.scaleEnabled = false
+                lineChart?.setScaleEnabled(false)
 
                 lineChart?.invalidate()
 
-                lineChart?.noDataText = context?.getString(R.string.android_zo_dashboard_no_chart_data)
+                lineChart?.setNoDataText(context?.getString(R.string.android_zo_dashboard_no_chart_data))
 
                 lineChartLayout?.setOnClickListener {
                     val dateRangeBottomSheetDialogFragment = FilterBottomSheetFragment.Companion.newInstance(

@@ -797,7 +797,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, SyncListener, Ad
             onAdminPanelDismissed(any)
         }
         userListViewModel.currentProfileUpdatedUser.observe(this) { user ->
-            onProfileUpdated(user)
+            onProfileUpdated(user as User)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zoho.zohoone.DeviceFragment
+import com.zoho.zohoone.DeviceFragment.Filter
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.CustomPopupWindow
@@ -19,7 +19,7 @@ import app.ui.popup.PopupMenus
 class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
 
     private var deviceName: String? = null
-    private var deviceType: DeviceFragment.Filter? = null
+    private var deviceType: Filter? = null
     private var userType: String? = null
     /**
      * Not kept in the arguments, so after the system recreates the fragment this is null until
@@ -45,7 +45,7 @@ class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
             deviceName = it.getString(DEVICE_NAME)
             // The cast is non-null: arguments without a device type throw here. Both factories
             // always store one.
-            deviceType = it.getSerializable(DEVICE_TYPE) as DeviceFragment.Filter
+            deviceType = it.getSerializable(DEVICE_TYPE) as Filter
         }
     }
 
@@ -91,7 +91,7 @@ class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(deviceName: String?, deviceType: DeviceFragment.Filter): DeviceActionBottomSheetFragment {
+        fun newInstance(deviceName: String?, deviceType: Filter): DeviceActionBottomSheetFragment {
             val fragment = DeviceActionBottomSheetFragment()
             val args = Bundle().apply {
                 putString(DEVICE_NAME, deviceName)
@@ -105,7 +105,7 @@ class DeviceActionBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         @JvmStatic
-        fun newInstance(deviceName: String?, deviceType: DeviceFragment.Filter, userType: String): DeviceActionBottomSheetFragment {
+        fun newInstance(deviceName: String?, deviceType: Filter, userType: String): DeviceActionBottomSheetFragment {
             val fragment = DeviceActionBottomSheetFragment()
             val args = Bundle().apply {
                 putString(DEVICE_NAME, deviceName)

@@ -91,7 +91,7 @@ class DeviceManagementFragment : Fragment() {
     }
 
     fun observe() {
-        mdmListDetailViewModel.selectedDetailProfile.observe(
+        mdmListDetailViewModel.getSelectedDetailProfile().observe(
             viewLifecycleOwner, {
                 it?.let {
                     setProfileDetailActivity(it)
@@ -102,13 +102,13 @@ class DeviceManagementFragment : Fragment() {
             }
         )
 
-        mdmListDetailViewModel.detailActivityEvent.observe(
+        mdmListDetailViewModel.getDetailActivityEvent().observe(
             viewLifecycleOwner, {
                 setDetailActivity(it.first, it.second)
             }
         )
 
-        mdmListDetailViewModel.selectedProfileAndDetail.observe(
+        mdmListDetailViewModel.getSelectedProfileAndDetail().observe(
             viewLifecycleOwner, {
                 setSelectedProfileAndDetail(it)
             }

@@ -37,7 +37,7 @@ class InstalledAppsFragment : Fragment() {
         // The page is advanced by one before fetch() runs, so the fetch goes out with the
         // incremented page rather than the one already loaded.
         var page = mdmAppsViewModel.page.value!!.toInt()
-        mdmAppsViewModel.page.q(++page)
+        mdmAppsViewModel.page.setValue(++page)
         fetch()
     }
 
@@ -49,14 +49,14 @@ class InstalledAppsFragment : Fragment() {
             adapter?.apps = it as ArrayList<MDMApps>
             adapter?.notifyDataSetChanged()
         }
-        mdmAppsViewModel.isStopRefreshing().observe(viewLifecycleOwner) {
+        mdmAppsViewModel.isStopRefreshing.observe(viewLifecycleOwner) {
             refresh?.isRefreshing = false
         }
-        mdmAppsViewModel.isSetShimmerVisibility().observe(viewLifecycleOwner) {
+        mdmAppsViewModel.isSetShimmerVisibility.observe(viewLifecycleOwner) {
             // Any emission hides the shimmer; the emitted value itself is ignored.
             view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
         }
-        mdmAppsViewModel.isSetEmptyState().observe(viewLifecycleOwner) {
+        mdmAppsViewModel.isSetEmptyState.observe(viewLifecycleOwner) {
             setEmptyState(it)
         }
     }
@@ -110,7 +110,7 @@ class InstalledAppsFragment : Fragment() {
 
         val emptyState = requireView().findViewById<EmptyView>(R.id.empty_state)
         emptyState?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.distribute_apps))
-        emptyState?.buttonText = getString(R.string.common_zo_mdm_distribute_apps)
+        emptyState?.setButtonText(getString(R.string.common_zo_mdm_distribute_apps))
         emptyState?.setEmptyStateListener {
             (parentFragment!! as DeviceDetailFragment).openAddActivity()
         }
@@ -118,7 +118,7 @@ class InstalledAppsFragment : Fragment() {
             // The fab call only happens when there is a parent fragment and the cached list is
             // null or empty.
             if (apps == null || ((apps?.isEmpty())!!)) {
-                (parentFragment!! as DeviceDetailFragment).fab.m()
+                (parentFragment!! as DeviceDetailFragment).fab.hide()
 
             }
         }
@@ -165,8 +165,8 @@ class InstalledAppsFragment : Fragment() {
         refresh?.setOnRefreshListener {
             // Refresh restarts from page 1 and clears hasMore first. While hasMore stays false,
             // scrolling requests no further pages.
-            mdmAppsViewModel.page.q(1)
-            mdmAppsViewModel.hasMore.q(false)
+            mdmAppsViewModel.page.setValue(1)
+            mdmAppsViewModel.hasMore.setValue(false)
             fetch()
         }
     }

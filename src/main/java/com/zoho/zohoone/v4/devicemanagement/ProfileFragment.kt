@@ -344,7 +344,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         mdmListDetailViewModel.updateMdmProfiles.observe(
             viewLifecycleOwner,
             { profile -> updateProfile(profile) })
-        mdmListDetailViewModel.isProfileDeleted.observe(viewLifecycleOwner, { deleted ->
+        mdmListDetailViewModel.isProfileDeleted().observe(viewLifecycleOwner, { deleted ->
             if (deleted) {
                 setProfileDeleted()
             }

@@ -69,7 +69,7 @@ import app.adapters.GroupFilterAdapter
 
 import app.ui.popup.ToastUtils
 
-import listeners.ScrollStateListener
+import scroll.ScrollStateListener
 
 /**
  * Shows the group list in one of two modes chosen by isSearchFragment: a plain list with a filter
@@ -214,7 +214,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                     ) {
                         val banner: Drawable? =
                             ContextCompat.getDrawable(requireContext(), R.drawable.dep_whats_new)
-                        val whatsNewFragment = WhatsNewFragment.create(
+                        val whatsNewFragment = WhatsNewFragment.newInstance(
                             banner!!,
                             getString(R.string.common_zo_new_features),
                             getString(R.string.common_zo_groups_createManageDepartment_desc),
@@ -238,7 +238,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
      */
     private fun setSearchAndFilterVisiblity(userResponse: List<Group>?) {
         val adminPanelFragment = parentFragment as AdminPanelFragment?
-        adminPanelFragment?.visibilityOfSearch = !(userResponse.isNullOrEmpty())
+        adminPanelFragment?.setVisibilityOfSearch(!(userResponse.isNullOrEmpty()))
     }
 
     /**
@@ -285,10 +285,10 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
         } else {
             // Groups stored locally for this filter are shown at once. The server is asked only
             // when the organisation's groups are not stored yet.
-            viewModel!!.allGroups = AdminRepository.instance!!.getGroupsByType(
+            viewModel!!.allGroups = AdminRepository.getInstance().getGroupsByType(
                 requireContext(),
                 type
-            )
+            ) as MutableList<Group>?
             setGroups()
             if (!Util.hasOrgGroups(requireContext())!!) {
                 viewModel?.fetchGroups(requireContext(), type)
@@ -355,7 +355,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 )
             }
             val motionLayout: MotionLayout = requireView().findViewById(R.id.motion_layout)
-                motionLayout.n0()
+                motionLayout.transitionToEnd()
             setUserSearchEmptyView()
         } else {
             // In list mode, access to groups decides whether the list or the access-denied message
@@ -445,11 +445,11 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
      */
     private fun getGroupsFromDB() {
         val groups =
-            AdminRepository.instance!!.getGroupsByType(requireContext(), groupType)
+            AdminRepository.getInstance().getGroupsByType(requireContext(), groupType)
         if (Util.isListEmpty(groups)) {
             return
         }
-        viewModel!!.allGroups = groups
+        viewModel!!.allGroups = groups as MutableList<Group>?
         setGroups()
     }
 
@@ -567,7 +567,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
             }
             val groups = response!!.groups
             if (!Util.isListEmpty(groups)) {
-                AdminRepository.instance!!.saveAllGroups(requireContext(), groups)
+                AdminRepository.getInstance().saveAllGroups(requireContext(), groups)
                 // hasMoreGroups still holds the previous response's value here. When true, this
                 // response is a follow-up page and is appended. Otherwise it replaces the list.
                 if (viewModel!!.hasMoreGroups) {
@@ -616,7 +616,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
         } else {
             // An invalid response clears every locally stored group before the empty view is
             // shown.
-            AdminRepository.instance!!.deleteAllGroups2(requireContext())
+            AdminRepository.getInstance().deleteAllGroups2(requireContext())
             showEmptyLayout(true)
         }
     }
@@ -632,7 +632,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     override fun onClicked(view: View, position: Int) {
         val group: Group? = groupAdapter?.getGroup(position)
         if (isSearchFragment) {
-            AdminRepository.instance!!.updateGroupFrequency(requireContext(), group?.zgid, Constants.SEARCH_FRAGMENTS.GROUP.toString())
+            AdminRepository.getInstance().updateGroupFrequency(requireContext(), group?.zgid, Constants.SEARCH_FRAGMENTS.GROUP.toString())
         }
         commonAdaptorClick(group!!, position)
     }
@@ -656,7 +656,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
             if (AccessPermissions.canUpdateGroups(requireContext()) || AccessPermissions.canDeleteGroups(requireContext())) {
                 val group: Group? = groupAdapter?.getGroup(position)
                 val bottomSheetFragment =
-                    GroupListBottomSheetFragment.create(
+                    GroupListBottomSheetFragment.newInstance(
                         group,
                         object :
                             GroupListBottomSheetFragment.GroupListBottomSheetListener {
@@ -687,9 +687,9 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
         val filterItem: View? = getFilterView()
         val motionLayout: MotionLayout = requireView().findViewById(R.id.motion_layout)
             if (motionLayout.currentState == R.id.start) {
-                motionLayout.n0()
+                motionLayout.transitionToEnd()
             } else {
-                motionLayout.p0()
+                motionLayout.transitionToStart()
             }
         if (filterItem?.visibility == View.VISIBLE) {
             filterItem.visibility = View.GONE
@@ -785,15 +785,15 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 // When groups are stored locally, the search runs against them. An index of -1
                 // searches all groups, and any other index limits the search to that type.
                 val group: MutableList<Group?>? =
-                    if (groupType == -1) AdminRepository.instance!!.getSearchedGroups2(
+                    (if (groupType == -1) AdminRepository.getInstance().getSearchedGroups2(
                         requireContext(),
                         query
-                    ) else AdminRepository.instance!!
+                    ) else AdminRepository.getInstance()
                         .getSearchedGroupsLimited(
                             requireContext(),
                             query,
                             groupType
-                        )
+                        )) as MutableList<Group?>?
                 if (group!!.size > 0) {
                     showEmptyLayout(false)
                     groupAdapter?.setGroups(group)
@@ -812,7 +812,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 runnable = Runnable {
                     if (!isSearchFragment) binding!!.progressBar.visibility =
                         View.VISIBLE
-                    AdminRepository.instance!!.fetchGroups(
+                    AdminRepository.getInstance().fetchGroups(
                         requireContext(),
                         query,
                         groupType
@@ -823,8 +823,8 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
         } else {
             if (runnable != null) handler?.removeCallbacks(runnable!!)
             viewModel!!.hasMoreGroups = false
-            viewModel!!.allGroups = AdminRepository.instance!!
-                .getGroupsByType(requireContext(), groupType)
+            viewModel!!.allGroups = AdminRepository.getInstance()
+                .getGroupsByType(requireContext(), groupType) as MutableList<Group>?
             setGroups()
         }
     }
@@ -925,7 +925,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     override fun onResume() {
         super.onResume()
         val groupCount =
-            AdminRepository.instance!!.getAllGroups2(requireContext()).size
+            AdminRepository.getInstance().getAllGroups2(requireContext()).size
         if (viewModel!!.allGroups == null || groupCount != viewModel!!.allGroups?.size) getGroupsFromDB()
         if (isSearchFragment) setFrequentUserRecyclerView()
         setFirstFragment()
@@ -1016,9 +1016,9 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
 
     private fun setFrequentUserRecyclerView() {
         viewModel!!.frequentlySearched =
-            AdminRepository.instance!!.getRecentlySearchedGroups2(
+            AdminRepository.getInstance().getRecentlySearchedGroups2(
                 requireContext()
-            )
+            ) as List<Group>?
         val layoutManager =
             LinearLayoutManager(requireContext())
         layoutManager.setOrientation(RecyclerView.VERTICAL)
@@ -1081,9 +1081,9 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                     openSearchDetail(detailFragment, group)
                 } else {
                     if (ZohoOneUtils.isTabletLandscape(requireContext())!!) {
-                        adminPanelViewModel.currentAdminPanelModuleDetails = detailFragment
+                        adminPanelViewModel.setCurrentAdminPanelModuleDetails(detailFragment)
                     } else {
-                        adminPanelViewModel.currentMobileAdminPanelModuleDetails = detailFragment
+                        adminPanelViewModel.setCurrentMobileAdminPanelModuleDetails(detailFragment)
                     }
                 }
             } else {
@@ -1140,7 +1140,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
         val groupDetailFragmentViewModel: GroupFragmentDetailViewModel =
             ViewModelProvider(requireActivity())[GroupFragmentDetailViewModel::class.java]
         groupDetailFragmentViewModel.groupFragment = this
-        groupDetailFragmentViewModel.group = group
+        groupDetailFragmentViewModel.setGroup(group)
         return detailFragment!!
     }
 
@@ -1200,7 +1200,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     override fun onGroupDeleted(zgId: String) {
         groupAdapter?.removeGroup(zgId)
         viewModel!!.allGroups?.removeAll { group -> group?.zgid == zgId }
-        AdminRepository.instance!!.deleteGroup2(requireContext(), zgId)
+        AdminRepository.getInstance().deleteGroup2(requireContext(), zgId)
         setCurrentPosition(getCurrentGroupsAfterDelete())
         if (ZohoOneUtils.isTabletLayout(requireContext())!!) {
             try {
@@ -1221,7 +1221,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     private fun displayNoUserView() {
         if (!isSearchFragment) ViewModelProvider(
             requireActivity()
-        )[AdminPanelViewModel::class.java].currentAdminPanelModuleDetails = null
+        )[AdminPanelViewModel::class.java].setCurrentAdminPanelModuleDetails(null)
     }
 
     fun showDetailView(visible: Boolean) {

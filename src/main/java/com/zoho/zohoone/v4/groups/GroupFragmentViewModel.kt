@@ -44,13 +44,11 @@ class GroupFragmentViewModel(context: Application) : AndroidViewModel(context) {
             field = value
         }
 
-    fun getFilter(): Constants.GROUP_FILTER? {
-        return currentFilter.value
-    }
-
-    fun setFilter(groupFilter: Constants.GROUP_FILTER) {
-        currentFilter.setValue(groupFilter)
-    }
+    var filter: Constants.GROUP_FILTER?
+        get() = currentFilter.value
+        set(groupFilter) {
+            currentFilter.setValue(groupFilter)
+        }
 
     val groupResponse: MutableLiveData<GroupResponse?> = MutableLiveData()
 

@@ -96,7 +96,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     private fun setViews(context: Context) {
-        val launcherTabs: List<LauncherTab>? = AdminRepository.getInstance().getLauncherTabsWithApps(context)
+        val launcherTabs: List<LauncherTab>? = AdminRepository.getInstance().getLauncherTabsWithApps(context) as List<LauncherTab>?
         // A null or empty tab list hides the tabs, pager and FAB and shows the empty view.
         if (launcherTabs == null || launcherTabs.isEmpty()) {
             tabLayoutVisibility.setValue(View.GONE)
@@ -128,8 +128,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     private fun sortByTab(context: Context) {
         val personalOrdered = ArrayList<MyTabs>()
         val orgOrdered = ArrayList<MyTabs>()
-        val personalTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, true)
-        val orgTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, false)
+        val personalTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, true) as List<MyTabs>
+        val orgTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, false) as List<MyTabs>
         val personalLauncherTab: ArrayList<LauncherTab>
         if (!personalTab.isEmpty()) {
             arrangeTab(personalOrdered, personalTab, "-1")
@@ -254,7 +254,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     private fun setAppStatus(context: Context) {
-        val myApps = AdminRepository.getInstance().getLauncherApps(context)
+        val myApps = AdminRepository.getInstance().getLauncherApps(context) as List<MyApps>
         for (myApp in myApps) {
             val serverApp: App? = AdminRepository.getInstance()
                 .getApp(context, myApp.appName)
@@ -320,7 +320,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
         }
     }
 
-    override fun onMyAppsResponse(context: Context, response: MyAppsResponse) {
+    override fun onMyAppsResponse(context: Context, myAppsResponse: Any?) {
+        val response = myAppsResponse as MyAppsResponse
         if (Util.processDefaultResponse(context, "post", response)) {
             // Old relations are cleared first so links from an earlier response do not survive.
             // Apps and tabs must be saved before relations and statuses refer to them.

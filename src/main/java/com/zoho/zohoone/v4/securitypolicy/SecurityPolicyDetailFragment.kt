@@ -449,7 +449,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     else if (securityPolicyDetailViewModel.configuredGroupsLiveData.value != null && !securityPolicyDetailViewModel.configuredGroupsLiveData
                             .value!!.isEmpty() && AccessPermissions.canCreateSecurityPolicies(context)
                     ) {
-                        fab.t()
+                        fab.show()
                         fab.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context!!,
@@ -462,7 +462,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     if (securityPolicyDetailViewModel.excludeUserLiveData.value != null && !securityPolicyDetailViewModel.excludeUserLiveData
                             .value!!.isEmpty() && AccessPermissions.canCreateSecurityPolicies(context)
                     ) {
-                        fab.t()
+                        fab.show()
                         fab.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_add_user))
                     } else
                         fab.hide()
@@ -547,7 +547,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     if (configuredGroups != null && configuredGroups.isEmpty()) {
                         fab.hide()
                     } else if (AccessPermissions.canCreateSecurityPolicies(context)) {
-                        fab.t()
+                        fab.show()
                     } else
                         fab.hide()
                 }
@@ -565,7 +565,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     if (users != null && users!!.isEmpty()) {
                         fab.hide()
                     } else if (AccessPermissions.canCreateSecurityPolicies(context)) {
-                        fab.t()
+                        fab.show()
                     } else
                         fab.hide()
                 }
@@ -635,7 +635,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                         // The shared list is replaced by the merged list on failure as well as on
                         // success.
                         securityPolicyDetailViewModel.configuredGroupsLiveData
-                            .n(selectedGroups)
+                            .postValue(selectedGroups)
                         LoadingDialogFragment.newInstance(false).dismiss()
                         if (success)
                             ToastUtils.show(
@@ -683,7 +683,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     override fun onResult(success: Boolean, message: String) {
                         LoadingDialogFragment.newInstance(false).dismiss()
                         // The excluded-users list is set to the merged list whatever the outcome.
-                        securityPolicyDetailViewModel.excludeUserLiveData.n(selectedUsers)
+                        securityPolicyDetailViewModel.excludeUserLiveData.postValue(selectedUsers)
                         if (success)
                             ToastUtils.show(
                                 this@SecurityPolicyDetailFragment.context,
@@ -843,7 +843,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     )
                 else
                     PasswordPolicyFragment.newInstance(
-                        domainName!!, securityPolicyDetailViewModel.isPasswordPolicyConfigured()
+                        domainName!!, securityPolicyDetailViewModel.isPasswordPolicyConfigured
                     ).show(childFragmentManager, "")
             }
 
@@ -1001,7 +1001,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 Navigation.findNavController(requireView())
                     .navigate(R.id.action_securityPolicyDetailFragment_to_addSecurityPolicyFragment, bundle)
 
-                val liveData = Navigation.findNavController(requireView()).D()?.savedStateHandle
+                val liveData = Navigation.findNavController(requireView()).currentBackStackEntry?.savedStateHandle
                     ?.getLiveData<Type>("key")
                 liveData?.observe(getViewLifecycleOwner()) { }
             }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import colors.ColorGenerator
+import com.zoho.zohoone.views.ColorGenerator
 import app.admin.AdminRepository
 import app.analytics.SecurityPolicyDetailEvents
 import app.util3.DomainEntry
@@ -89,8 +89,8 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
             }
             field = value
         }
-    var configuredGroupsLiveData = MutableLiveData<Any>()
-    var excludeUserLiveData = MutableLiveData<Any>()
+    var configuredGroupsLiveData = MutableLiveData<List<*>>()
+    var excludeUserLiveData = MutableLiveData<List<*>>()
     /**
      * These match View.VISIBLE (0), View.GONE (8) and View.INVISIBLE (4), so they can be passed
      * straight to setVisibility.
@@ -103,7 +103,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     var isAddSecurityPolicy: Boolean = false
     var configuredGroups: ArrayList<Group> = ArrayList<Group>()
     var excludedUsers: ArrayList<User> = ArrayList<User>()
-    var isWebSessionManagementConfigured = SecurityPolicyView.defaultConfigState()
+    var isWebSessionManagementConfigured = SecurityPolicyView.sharedState
     var responseListener = MutableLiveData<Any>()
     var securityPolicyDeleteListener = MutableLiveData<Any>()
     var securityPolicyUpdateListener = MutableLiveData<Any>()
@@ -330,14 +330,14 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         val updateSecurityPolicyRequest = UpdateSecurityPolicyRequest()
         updateSecurityPolicyRequest.securityPolicy = UpdateSecurityPolicy()
         updateSecurityPolicyRequest.securityPolicy.displayName = policyName
-        val includeArray: MutableList<String?> = ArrayList()
+        val includeArray = ArrayList<String>()
         for (group: Group in configuredGroups) {
             includeArray.add(group.zgid)
         }
         // A null or empty user list leaves excludeArray unset, while includeArray is always sent,
         // even when empty.
         if(!userList.isNullOrEmpty()){
-            val excludeArray: MutableList<String?> = ArrayList()
+            val excludeArray = ArrayList<String>()
             for (user: User in userList!!){
                 excludeArray.add(user.zuid)
             }
@@ -747,7 +747,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
         // match.
         val user = User()
         user.userId = excludedUsers.userId
-        val emails = ArrayList<GroupMail>()
+        val emails = ArrayList<Email>()
         val email = Email()
         email.emailId = excludedUsers.emailId
         emails.add(email)
@@ -805,7 +805,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     fun setPolicyPriorityList(context: Context) {
         // Cleared first so that repeated calls do not duplicate entries.
         policyList.clear()
-        for (policy: SecurityPolicy in AdminRepository.getInstance().getAllSecurityPolicies(context)) {
+        for (policy in AdminRepository.getInstance().getAllSecurityPolicies(context) as List<SecurityPolicy>) {
             // The key holds the position as text so that addPolicy can parse it back with toInt().
             policyList.add(DomainEntry("${policy.position}", policy.displayName))
         }

@@ -29,7 +29,7 @@ public class SecurityPolicyPresenter implements ISecurityPolicyViewPresenter {
     @Override
     public void detachView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         view.getRecyclerView().setLayoutManager(layoutManager);
 
     }
@@ -48,9 +48,9 @@ public class SecurityPolicyPresenter implements ISecurityPolicyViewPresenter {
         // The first branch needs both the org subscription and the user's own permission to allow
         // adding policies.
         if (AdminRepository.getInstance().getPersonalizeOrg2(view.getContext()).getSubscription().getCan_add_security_policies() && AccessPermissions.canCreateSecurityPolicies(view.getContext())) {
-            view.getFAB().t();
+            view.getFAB().show();
         } else {
-            view.getFAB().m();
+            view.getFAB().hide();
         }
 
         // This runs after the branch above, so on tablet layouts the FAB ends up GONE whatever
@@ -93,7 +93,7 @@ public class SecurityPolicyPresenter implements ISecurityPolicyViewPresenter {
                     @Override
                     public void onClick(View v) {
                         // Undo puts the same policy object back at the view's current position.
-                        view.getSecurityPolicyAdapter().restoreItem(view.getPosition(), securityPolicy);
+                        view.getSecurityPolicyAdapter().addPolicy(view.getPosition(), securityPolicy);
                     }
                 });
 

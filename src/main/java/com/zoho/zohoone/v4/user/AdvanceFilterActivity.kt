@@ -444,13 +444,13 @@ class AdvanceFilterActivity : AppCompatActivity(), UserResponseListener {
 
         // A null or empty page becomes an empty list, so observers always receive a non-null list.
         if (users != null && users.isNotEmpty()) {
-            model.users.n(users)
+            model.users.postValue(users)
         } else {
-            model.users.n(java.util.ArrayList<User>())
+            model.users.postValue(java.util.ArrayList<User>())
         }
-        model.loading = false
-        model.firstLaunch = false
-        model.hasMoreUser.n(hasMoreData)
+        model.isLoading = false
+        model.isFirstLaunch = false
+        model.hasMoreUser.postValue(hasMoreData)
     }
 
     /**

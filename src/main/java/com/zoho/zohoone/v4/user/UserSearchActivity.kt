@@ -69,7 +69,7 @@ class UserSearchActivity : AppCompatActivity() {
         val userModelFactory = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application as DirectoryApplication))
         val userListViewModel = userModelFactory.get(UserListViewModel::class.java)
 
-        fragment.setCallingClass(callingClass!!)
+        fragment.callingClass = callingClass!!
 
         userListViewModel.isSearchFragment = true
         userListViewModel.userFilter = userFilter

@@ -25,11 +25,11 @@ import com.zoho.welvevel.admin.models.response.DesignationResponse
 import com.zoho.welvevel.admin.models.response.UserSummaryResponse
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
+import com.zoho.zohoone.utils.AppticsHelper
+import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.utils.AccessPermissions
-import com.zoho.zohoone.utils.AnalyticsHelper
-import com.zoho.zohoone.utils.CommonUtils
 import com.zoho.zohoone.v4.admins.AdminDetailFragment
 import com.zoho.zohoone.v4.admins.AdminFragment
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment
@@ -73,7 +73,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
         // Only the admin-detail caller gets the inner back button. In tablet landscape it is
         // INVISIBLE rather than GONE, so the toolbar keeps its spacing.
         if (AdminDetailFragment::class.java.simpleName.equals(requireArguments().getString("callingClass"), ignoreCase = true)) {
-            if (CommonUtils.isTabletLandscape(context)) {
+            if (ZohoOneUtils.isTabletLandscape(context)) {
                 requireView().findViewById<ImageView>(ViewIds.inner_toolbar).visibility = View.INVISIBLE
             } else {
                 requireView().findViewById<ImageView>(ViewIds.inner_toolbar).visibility = View.VISIBLE
@@ -255,7 +255,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 } else {
                     getMobileLayout().visibility = View.GONE
                 }
-                genderTextView().text = getValue(CommonUtils.getGenderLabel(requireContext(), userDetail.getGender()))
+                genderTextView().text = getValue(ZohoOneUtils.getGenderLabel(requireContext(), userDetail.getGender()))
             } else {
                 getUserAddressLayout().visibility = View.GONE
                 getMobileInfoLayout().visibility = View.GONE
@@ -308,8 +308,8 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 } else {
                     getSeatingLocation().text = getValue("")
                 }
-                getDOJTextView().text = getValue(CommonUtils.formatTimestamp(userDetail.getDateOfJoining()))
-                getDOBTextView().text = getValue(CommonUtils.formatTimestamp(userDetail.getDateOfBirth()))
+                getDOJTextView().text = getValue(ZohoOneUtils.millisToDate(userDetail.getDateOfJoining()))
+                getDOBTextView().text = getValue(ZohoOneUtils.millisToDate(userDetail.getDateOfBirth()))
             }
             setEmptyDetailContentDescription()
         }
@@ -332,8 +332,8 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                     val title = customFieldLayout.findViewById<TextView>(ViewIds.custom_field_title)
                     val info = customFieldLayout.findViewById<TextView>(ViewIds.custom_field_value)
                     val parentLayout = customFieldLayout.findViewById<LinearLayout>(ViewIds.parent_layout)
-                    CommonUtils.isTabletLayout(requireContext())
-                    if (CommonUtils.isTabletLayout(requireContext())) {
+                    ZohoOneUtils.isTabletLayout(requireContext())
+                    if (ZohoOneUtils.isTabletLayout(requireContext())) {
                         customFieldLayout.setBackgroundColor(requireContext().getResources()?.getColor(R.color.surface_container_lowest)!!)
                     }
                     val currCustomField = userDetail.getCustomField(customField.fieldId)
@@ -358,7 +358,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                                 }
                             }
                         } else if (customField.fieldType == "date") {
-                            value = CommonUtils.formatTimestamp(currCustomField.fieldValue)
+                            value = ZohoOneUtils.millisToDate(currCustomField.fieldValue)
                         } else {
                             value = currCustomField.fieldValue
                         }
@@ -387,14 +387,14 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setLastLoginTime(lastLogin: String) {
-        val lastLoginTime = CommonUtils.formatTimestamp(lastLogin)!!
+        val lastLoginTime = ZohoOneUtils.millisToDate(lastLogin)!!
         if (lastLoginTime.length > 0) {
             getLastLoginTextView().text = requireContext().getString(R.string.common_zo_users_last_login, lastLoginTime)
         }
 
         // On tablets opened from admin detail, this line shows the email instead and overrides the
         // login text set above.
-        if (CommonUtils.isTabletLayout(requireContext()) && callingClass == 1) {
+        if (ZohoOneUtils.isTabletLayout(requireContext()) && callingClass == 1) {
             getLastLoginTextView()?.text = userInfoViewModel?.userDetail?.displayEmail
         }
 
@@ -418,16 +418,16 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
 
     private fun setRegionalInformation(userDetail: UserDetail) {
         val language = requireView().findViewById<TextView?>(ViewIds.tv_language)
-        language?.text = getValue(AdminRepository.getInstance().getLanguage(requireContext(), userDetail.getLanguageCode())?.dISPLAY_NAME)
+        language?.text = getValue(AdminRepository.getInstance().getLanguage(requireContext(), userDetail.getLanguageCode())?.DISPLAY_NAME)
         val timeZone = requireView().findViewById<TextView?>(ViewIds.tv_timezone)
-        timeZone?.text = getValue(AdminRepository.getInstance().getTimeZone(requireContext(), userDetail.getTimeZone())?.dISPLAY_NAME)
+        timeZone?.text = getValue(AdminRepository.getInstance().getTimeZone(requireContext(), userDetail.getTimeZone())?.DISPLAY_NAME)
         setEmptyDetailContentDescription()
     }
 
     private fun setUserDetails(userDetail: UserDetail?) {
         if (userDetail != null) {
             getInfoNameTextView().text = getValue(userDetail.getFullName())
-            CommonUtils.loadAvatar(requireContext(), userDetail.getFirstName(), userDetail, getInfoImageView(), userDetail.zuid, false)
+            ZohoOneUtils.loadUserImage(requireContext(), userDetail.getFirstName(), userDetail, getInfoImageView(), userDetail.zuid, false)
         }
     }
 
@@ -508,12 +508,12 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
                 // section: custom_fields, basic_info, regional_info or company_info. All four
                 // share EDIT_REQ_CODE.
                 val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
-                AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
+                AppticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "custom_fields"),
                     EDIT_REQ_CODE
                 )
-                CommonUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
+                ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
 
             ViewIds.inner_toolbar -> {
@@ -522,32 +522,32 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
 
             ViewIds.edit_basic_info -> {
                 val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
-                AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
+                AppticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "basic_info"),
                     EDIT_REQ_CODE
                 )
-                CommonUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
+                ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
 
             ViewIds.edit_regional_info, ViewIds.regional_information_empty_state -> {
                 val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
-                AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
+                AppticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "regional_info"),
                     EDIT_REQ_CODE
                 )
-                CommonUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
+                ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
 
             ViewIds.edit_work_info, ViewIds.work_info_empty_state -> {
                 val editUserDetailJson = Gson().toJson(userInfoViewModel?.userDetail, object : TypeToken<UserDetail?>() {}.type)
-                AnalyticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
+                AppticsHelper.logEventWithValue("CLICKED_EDIT", "USER_INFO")
                 startActivityForResult(
                     Intent(requireContext(), NewAddUserActivity::class.java).putExtra("user_detail", editUserDetailJson).putExtra("edit_type", "company_info"),
                     EDIT_REQ_CODE
                 )
-                CommonUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
+                ZohoOneUtils.overrideTransition(requireActivity(), R.anim.slide_in_up, R.anim.stay, 0)
             }
         }
     }

@@ -109,7 +109,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
                             // from it. The shown list updates without another network fetch.
                             AdminRepository.getInstance().deleteInvite2(context, id)
                             val enrollmentDevices = AdminRepository.getInstance().getEnrollmentPendingDevices2(context)
-                            setEnrollmentPendingDevices(enrollmentDevices)
+                            setEnrollmentPendingDevices(enrollmentDevices as List<EnrollmentPendingDevice>?)
                             ToastUtils.showToast(
                                 context, R.drawable.ic_toast_delete_outline,
                                 R.color.success_toast_bg, response.message, Toast.LENGTH_SHORT
@@ -169,8 +169,9 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
 
     override fun onDeviceResponseForProfile(
         context: Context,
-        response: DeviceResponseForProfile
+        deviceResponse: Any?
     ) {
+        val response = deviceResponse as DeviceResponseForProfile
         // Responses that arrive while no profile is selected are dropped entirely, including
         // hasMore and the loader reset.
         if(profileId.value!=null){
@@ -241,10 +242,10 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
         when(currentFilter.value){
             Filter.staged -> return
             Filter.active -> setDevices(AdminRepository.getInstance().searchDevices(context,
-                searchView.query.toString()))
+                searchView.query.toString()) as List<ActiveDevice>?)
             Filter.enrollment_pending -> setEnrollmentPendingDevices(AdminRepository.getInstance().
                                     searchEnrollmentPending(context,
-                                        searchView.query.toString()))
+                                        searchView.query.toString()) as List<EnrollmentPendingDevice>?)
             else->{}
         }
     }

@@ -135,10 +135,10 @@ class MDMGroupFragment : Fragment() {
         // Observers are tied to the view's lifecycle, so they are removed when the view is
         // destroyed and a recreated view never gets a second set. LiveData delivers nothing until
         // that lifecycle is started, which is after the adapter below is assigned.
-        mdmGroupViewModel.mDMGroup.observe(viewLifecycleOwner
+        mdmGroupViewModel.getMDMGroup().observe(viewLifecycleOwner
         ) { groups ->
             setEmptyState(groups == null || groups.isEmpty())
-            adapter?.groups = groups as MutableList<MDMGroup?>?
+            adapter?.groups = groups as MutableList<MDMGroup>?
         }
         mdmGroupViewModel.isStopLoading.observe(viewLifecycleOwner) {
             // Any emission hides the loader; the value itself is ignored.

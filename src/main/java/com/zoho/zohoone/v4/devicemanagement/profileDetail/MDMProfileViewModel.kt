@@ -379,7 +379,8 @@ class MDMProfileViewModel : ViewModel() ,
      * true goes to handleProfileResponse. false or null goes to setMDMProfileResponse with replace
      * enabled.
      */
-    override fun onProfileResponse(context: Context, profileResponse: MDMProfileResponse) {
+    override fun onProfileResponse(context: Context, response: Any?) {
+        val profileResponse = response as MDMProfileResponse
         if(isAssociateProfile.getValue() != null){
             if(isAssociateProfile.getValue() as Boolean){
                 handleProfileResponse(context,profileResponse)

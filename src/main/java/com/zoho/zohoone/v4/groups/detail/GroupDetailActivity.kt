@@ -22,7 +22,7 @@ class GroupDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container_actvity)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
-        ZohoOneUtils.setupToolbar(toolbar, this, true, false)
+        ZohoOneUtils.configureToolbar(toolbar, this, true, false)
 
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this)
 

@@ -230,7 +230,7 @@ class GroupDetailBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
     }
 
     override fun onAlertDialogCancelClicked(id: Int) {}
-    override fun onAlertDialogDoneClicked(id: Int, message: String?) {
+    override fun onAlertDialogDoneClicked(id: Int, message: String) {
         when (id) {
             ViewIds.group_change -> {
                 // Requests the opposite role: a moderator becomes 0 (member), anyone else becomes

@@ -110,7 +110,7 @@ class GroupRulesActivity : AppCompatActivity() {
             this,
             object : HeaderCallback {
 
-                override fun onSuccess(authHeadersMap: HashMap<kotlin.String?, kotlin.String?>?) {
+                override fun onHeadersReceived(authHeadersMap: HashMap<kotlin.String, kotlin.String>?) {
                     // A null map is ignored: nothing is stored and the loader stays visible.
                     authHeadersMap ?: return
                     submitRules(
@@ -118,7 +118,7 @@ class GroupRulesActivity : AppCompatActivity() {
                     )
                 }
 
-                override fun onFailure(errorMessage: kotlin.String?) {
+                override fun onError(errorMessage: kotlin.String?) {
                     showErrorAndFinish(errorMessage)
                 }
             }

@@ -40,7 +40,7 @@ import net.AppBus
 import net.ErrorResponse
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
-import adapter.AppAccountAdapter
+import com.zoho.zohoone.adapter.AppAccountAdapter
 import java.util.Collections
 
 class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
@@ -394,7 +394,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         }
         // appAccountAdapter is created in setRecyclerView, and changeData calls that before any
         // merge.
-        appAccountAdapter!!.updateAccounts(appAccounts)
+        appAccountAdapter!!.setAppAccounts(appAccounts)
         appAccountAdapter!!.notifyDataSetChanged()
         binding.appAccountSwipeRefresh.setRefreshing(false)
     }
@@ -417,7 +417,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
     }
 
     private fun showBottomSheet(position: Int) {
-        val appAccount = appAccountAdapter!!.getItem(position)
+        val appAccount = appAccountAdapter!!.getAppAccount(position)
         val appMember =
             if (appAccount.isPendingUser()) {
                 getAppMember(appAccount)
@@ -425,7 +425,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                 appAccount.appMember
             }
 
-        if (AccessPermissions.canModifyAppMember(context, appMember, appAccountAdapter!!.getItem(position))) {
+        if (AccessPermissions.canModifyAppMember(context, appMember, appAccountAdapter!!.getAppAccount(position))) {
             val bottomSheet = AppAccountBottomSheetFragment.newInstance(
                 appAccount, appAccount.isUserActive,
                 appMember, UserDetailFragment::class.java.simpleName, this

@@ -33,9 +33,9 @@ class ProfilePicContainerActivity: AppCompatActivity() {
             // When the extra is absent, updating is allowed.
             val canUpdateProfile = intent.getBooleanExtra("can_update_profile", true)
             val isPelnoLor = intent.getBooleanExtra("is_smart_group", false)
-            val fragment = UserProfilePicFragment.newInstance(entityId, entityName, isGroup, photoBytes, canUpdateProfile, isPelnoLor)
+            val fragment = UserProfilePicFragment.create(entityId, entityName, isGroup, photoBytes, canUpdateProfile, isPelnoLor)
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.t(R.id.container, fragment).j()
+            transaction.replace(R.id.container, fragment).commit()
         }
         ZohoOneUtils.enterTransition(this)
     }

@@ -40,6 +40,7 @@ import com.zoho.welvevel.admin.models.ResendInvitationResponse
 import com.zoho.welvevel.admin.models.ResetPasswordResponse
 import com.zoho.welvevel.admin.models.UnassignAdminResponse
 import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.models.Email
 import com.zoho.welvevel.admin.models.UserDetail
 import com.zoho.welvevel.admin.models.UserDetailTable
 import com.zoho.welvevel.admin.models.response.ConvertUserResponse
@@ -58,6 +59,7 @@ import com.zoho.zohoone.listener.TabTitleListener
 import com.zoho.zohoone.managemail.ManageEmailActivity
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.userInfo.UserInfoActivity
+import com.zoho.zohoone.userdetail.UserGroupFragment
 import com.zoho.zohoone.userdetail.ResetPasswordActivity
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppticsHelper
@@ -428,7 +430,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     fun checkMoreOptions() {
-        customButtonView.moreButton!!.onClickListener = this
+        customButtonView.moreButton!!.setOnClickListener(this)
     }
 
     /**
@@ -934,13 +936,12 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             } else if (requestCode == ADD_EMAIL) {
                 if (data != null) {
                     val json = data.getStringExtra("email")
-                    // Read as a raw list, so Gson gives its default element types. The same list
-                    // is set on both the detail and the selected user before the returned detail
-                    // replaces the whole object.
-                    val mails: List<*> = Gson().fromJson<MutableList<*>>(json, object : TypeToken<MutableList<*>>() {}.type)
+                    // The same list is set on both the detail and the selected user before the
+                    // returned detail replaces the whole object.
+                    val mails: MutableList<Email> = Gson().fromJson(json, object : TypeToken<MutableList<Email>>() {}.type)
                     viewModel.userDetail?.email = mails
                     viewModel.selectedUser?.email = mails
-                    viewModel.setUserDetail(
+                    viewModel.userDetail = (
                         Gson().fromJson<UserDetail>(
                             data.getStringExtra("user_detail"),
                             object : TypeToken<UserDetail>() {}.type
@@ -1380,7 +1381,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         dataBundle.putString("user_id", viewModel.getUserId())
         dataBundle.putString("user", Gson().toJson(viewModel.selectedUser))
         if (userGroupFragment != null) userGroupFragment!!.arguments = dataBundle
-        if (userGroupFragment != null) userGroupFragment!!.tabListener = this
+        if (userGroupFragment != null) userGroupFragment!!.setTabListener(this)
         if (appAccountFragment != null) appAccountFragment!!.setTabTitleListener(this)
         if (AccessPermissions.canViewUserInfo(context)) {
             UserDetail().setUser(viewModel.selectedUser)
@@ -1452,7 +1453,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     fun showAlertDialog(description: String, isForce: String) {
-        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description, getString(R.string.common_zo_continue), getString(R.string.common_zo_cancel))
+        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description ?: "", getString(R.string.common_zo_continue), getString(R.string.common_zo_cancel))
 
         dialog.show(childFragmentManager, "")
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
@@ -1474,7 +1475,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
     }
 
-    override fun onTabTitleUpdated(fragment: Fragment?, size: Int) {}
+    override fun onTabTitleUpdated(fragment: Fragment, size: Int) {}
 
     /**
      * Throws if the fragment is not in the adapter. Positions 1 and 2 match Applications and
@@ -1519,7 +1520,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * Confirm starts reauthentication with its own loader, which ReauthCallback receives.
      */
     private fun showAlertDialog(description: String?) {
-        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description, requireContext().getString(R.string.common_zo_reset_password_verify), requireContext().getString(R.string.common_zo_cancel))
+        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description ?: "", requireContext().getString(R.string.common_zo_reset_password_verify), requireContext().getString(R.string.common_zo_cancel))
 
         dialog.show(childFragmentManager, "")
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
@@ -1550,7 +1551,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private class CustomButtonLayoutListener(
         private val layout: RelativeLayout,
         private val fragment: UserDetailFragment,
-        private val list: List<*>?
+        private val list: List<ActionItem>
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         /**
          * Global layout callbacks repeat. Buttons are built only once the width is known, and then
@@ -1560,7 +1561,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         override fun onGlobalLayout() {
             val width = layout.width
             if (width > 0) {
-                fragment.customButtonView.setupButtons(width, list)
+                fragment.customButtonView.setButtons(width, list)
                 layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 fragment.checkMoreOptions()
                 if (ZohoOneUtils.isTabletLayout(fragment.context)) {

@@ -115,9 +115,8 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
         _visibility.setValue(if (ZohoOneUtils.isTabletLandscape(context)) 8 else 0)
     }
 
-    fun getUserId(): String? {
-        return user.value?.userId
-    }
+    val userId: String?
+        get() = user.value?.userId
 
     fun getCurrentUser(): User? = user.value
 
@@ -136,8 +135,8 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
 
         if (userDetailTable == null) {
             userDetailTable = UserDetailTable()
-            if (getUserId() != null) {
-                userDetailTable?.userId = getUserId()!!
+            if (userId != null) {
+                userDetailTable?.userId = userId!!
             }
         }
     }
@@ -163,10 +162,8 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
     /**
      * Returns false when no user has been set.
      */
-    fun getIsPendingUser(): Boolean {
-        val user1 = user.value
-        return user1?.isPendingUser ?: false
-    }
+    val isPendingUser: Boolean
+        get() = user.value?.isPendingUser ?: false
 
 
     var userGroups: List<UserGroup>?

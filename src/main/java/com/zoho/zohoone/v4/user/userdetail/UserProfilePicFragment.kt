@@ -179,13 +179,13 @@ class UserProfilePicFragment : Fragment() {
 
     private fun fetchHeaderParams() {
         Util.fetchAuthHeaders(requireContext(), object: HeaderCallback {
-            override fun onSuccess(params: HashMap<String, String>?) {
+            override fun onHeadersReceived(params: HashMap<String, String>?) {
                 // A null header map does nothing, so no store is written and the loader stays
                 // visible.
                 params?.let { onHeaderSuccess(it) }
             }
 
-            override fun onFailure(errorMessage: String?) {
+            override fun onError(errorMessage: String?) {
                 onHeaderFailure(errorMessage)
             }
         })
