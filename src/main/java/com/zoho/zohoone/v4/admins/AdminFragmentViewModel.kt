@@ -14,7 +14,7 @@ import com.zoho.zohoone.apps.FrequentlySearchedAdapter
  */
 class AdminFragmentViewModel:ViewModel(){
     var selectedAdminPosition: Int = 0
-    var userList: List<User>? = null
+    var userList: MutableList<User>? = null
     var user: User? = null
     var isSearchFragment: Boolean = false
     var ownerInfo: OwnerInfo? = null

@@ -666,7 +666,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         })
     }
 
-    override fun activateAndDeactivate(appAccount: AppAccount, activate: Boolean) {
+    fun activateAndDeactivate(appAccount: AppAccount, activate: Boolean) {
     }
 
     override fun assignUser(account: AppAccount) {
@@ -751,7 +751,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
      * their contents. The result arrives in onAppMemberResponseReceived, with the page number sent
      * here.
      */
-    override fun fetchAppMembers() {
+    fun fetchAppMembers() {
         if (ZohoOneUtils.checkNetworkAndNotify(context, requireView().findViewById(R.id.parent_layout))) {
             if (AccessPermissions.canViewAppMembers(context, appAccount)) {
                 AdminRepository.getInstance().fetchAppMembers(context, appAccount?.appId, null, true, page)
@@ -868,7 +868,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         }
     }
 
-    override fun isAdmin(isAdmin: Boolean) {
+    fun isAdmin(isAdmin: Boolean) {
         this.isAdmin = isAdmin
     }
 
@@ -1442,7 +1442,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
         }
     }
 
-    override fun onAddMemberClicked() {
+    fun onAddMemberClicked() {
     }
 
     private fun changeOwner() {

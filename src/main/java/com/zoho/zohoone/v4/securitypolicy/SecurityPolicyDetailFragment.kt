@@ -474,7 +474,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                     BottomSheetBehavior.from(requireView().findViewById<View>(R.id.bottom)) as ViewPagerBottomSheetBehavior<*>
                 // Posted to the pager so the call runs on a later main-thread pass, after the new
                 // page selection has been applied.
-                getViewPager().post { behavior.l1() }
+                getViewPager().post { behavior.updateScrollingChild() }
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -1104,7 +1104,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 val parentBounds = Rect()
                 parentView.getLocalVisibleRect(parentBounds)
                 val parentHeight = parentBounds.height()
-                sheetBehavior.hideable = false
+                sheetBehavior.isHideable = false
                 // The value set is the coordinator's visible height minus the container's visible
                 // height. For example, 1800 px - 1100 px = 700 px. Parts lying off screen are not
                 // counted, because getLocalVisibleRect measures only what is visible.

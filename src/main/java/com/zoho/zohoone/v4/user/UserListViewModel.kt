@@ -160,7 +160,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
     }
 
     fun getUser(context: Context) {
-        allUsers = ZohoOneUtils.getUsersForFilter(context, currentFilter.value as USER_FILTER?)
+        allUsers = ZohoOneUtils.getUsersForFilter(context, currentFilter.value as USER_FILTER?) as MutableList<User>
         users.value = (allUsers)
         if (!Util.hasMultipleUsers(context)) {
             fetchUser(context)
@@ -345,7 +345,7 @@ class UserListViewModel(var context: Application) : AndroidViewModel(context) {
 
     fun setViewModelData(activity: FragmentActivity, user: User, userFragment: UserFragment) {
         val userDetailViewModel = ViewModelProvider(activity)[UserDetailViewModel::class.java]
-        userDetailViewModel.user = user
+        userDetailViewModel.setUser(user)
         userDetailViewModel.userFragment = userFragment
     }
 

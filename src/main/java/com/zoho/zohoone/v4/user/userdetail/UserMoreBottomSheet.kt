@@ -55,7 +55,7 @@ class UserMoreBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         // Throws if userDetail, the listener or list is still null.
-        PopupMenus().showUserMoreOptions(context,requireView(),this.userDetail!!,this.userMoreBottomSheetListener!!
+        PopupMenus().bindUserMoreOptions(context,requireView(),this.userDetail!!,this.userMoreBottomSheetListener!!
         ,this.list!!,null,this)
         // On tablet layouts the sheet is expanded once layout runs, instead of opening at its peek
         // height.
