@@ -39,7 +39,7 @@ import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.userdetail.ResetPasswordActivity;
 import com.zoho.zohoone.utils.AccessPermissions;
 import com.zoho.zohoone.utils.AppticsHelper;
-import com.zoho.zohoone.utils.BaseConverter;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailFragment;
@@ -77,7 +77,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
      * value is used only by makeAdmin. Unassigning ignores it.
      */
     private void sendAdminRequest(String value) {
-        if (BaseConverter.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             LoadingDialogFragment.newInstance(false)
                     .show(getSupportFragmentManager(), "");
             if (userDetail.isAdmin()) {
@@ -158,9 +158,9 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
         name.setText(Util.capitalizeFirst(user.getFullName()));
         email.setText(user.getDisplayEmail());
         if (user.isPendingUser()) {
-            BaseConverter.loadAvatar(getApplicationContext(), user.getDisplayName(), user, profileIcon, user.getDisplayName(), false);
+            ZohoOneUtils.loadUserImage(getApplicationContext(), user.getDisplayName(), user, profileIcon, user.getDisplayName(), false);
         } else {
-            BaseConverter.loadAvatar(getApplicationContext(), user.getDisplayName(), user, profileIcon, user.getZuid(), false);
+            ZohoOneUtils.loadUserImage(getApplicationContext(), user.getDisplayName(), user, profileIcon, user.getZuid(), false);
         }
         profileIcon.setContentDescription(getString(R.string.common_acc_selected_user_profile_picture, user.getDisplayName()));
 
@@ -176,7 +176,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
      * through the matching handler below. Both assign_app and add_service_admin come here.
      */
     public void sendUserRequest() {
-        if (BaseConverter.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             LoadingDialogFragment.newInstance(false).show(getSupportFragmentManager(), "");
                 if (user.isPendingUser()) {
                     AdminRepository.getInstance().fetchPendingUserAppAccounts(getApplicationContext(),user.getUserId());
@@ -200,7 +200,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     }
 
     public void requestAddToGroup() {
-        if (BaseConverter.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             LoadingDialogFragment.newInstance(false).show(getSupportFragmentManager(), "");
                 AdminRepository.getInstance().fetchUserGroups(getApplicationContext(),user.getUserId());
         }
@@ -228,7 +228,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
         } else {
             intent.putExtra("user_id", user.getUserId());
         }
-        intent.putExtra("assign_app_data", BaseConverter.toAssignRequestJson(appAccounts, user.getUserId()));
+        intent.putExtra("assign_app_data", ZohoOneUtils.toAssignRequestJson(appAccounts, user.getUserId()));
         startActivity(intent);
     }
 
@@ -293,11 +293,11 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
                 // Forwards the raw JSON received at launch, not a re-serialised user.
                 Intent intent = new Intent(getApplicationContext(), ResetPasswordActivity.class).putExtra("user_instance", userJson).putExtra("callingClass", QuickActionActivity.class.getSimpleName());
                 startActivity(intent);
-                BaseConverter.overrideTransition(this, R.anim.slide_in_up, R.anim.stay, 0);
+                ZohoOneUtils.overrideTransition(this, R.anim.slide_in_up, R.anim.stay, 0);
                 break;
             case user_info:
                 AppticsHelper.logEventWithValue("CLICKED_USER_DETAIL", "QUICK ACTION");
-                if (BaseConverter.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+                if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
                     Intent intent2 = new Intent(this, UserDetailActivity.class);
                     intent2.putExtra("is_pending_user", user.isPendingUser()).putExtra("user", user.getUserId())
                             .putExtra("user_id", user.getUserId())
@@ -312,7 +312,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
     }
 
     public void resendInvitation() {
-        if (BaseConverter.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             AdminRepository.getInstance().resendInvite(this,user.getUserId());
             LoadingDialogFragment.newInstance(false).show(getSupportFragmentManager(), "");
         }
@@ -361,7 +361,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
             userDetail = new UserDetail();
             userDetail.setUser(user);
 
-            shouldPerformNetworkCall = BaseConverter.checkNetworkAndNotify(this,
+            shouldPerformNetworkCall = ZohoOneUtils.checkNetworkAndNotify(this,
                     findViewById(R.id.parent_layout));
 
             if (shouldPerformNetworkCall) {
@@ -445,7 +445,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this);
         AppticsHelper.logEventWithValue("VIEWED", "QUICK ACTION");
         Toolbar toolBar = findViewById(R.id.toolbar);
-        BaseConverter.setupToolbar(toolBar, this, true, true);
+        ZohoOneUtils.configureToolbar(toolBar, this, true, true);
         toolBar.setNavigationContentDescription(R.string.common_acc_close);
         recyclerView = findViewById(R.id.recycler_view);
         // Two-column grid of action tiles.
@@ -453,7 +453,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
         recyclerView.setLayoutManager(layout);
         init();
         populateUserHeader();
-        BaseConverter.finishActivitySetup(this);
+        ZohoOneUtils.noOp(this);
 
     }
 
@@ -483,7 +483,7 @@ public class QuickActionActivity extends AppCompatActivity implements ListClickL
             refreshQuickActions();
         } else {
             List<LiteUserConflict> list = response.getLightUserToAdminConflict();
-            if (BaseConverter.isNotEmpty(list)) {
+            if (ZohoOneUtils.isNotEmpty(list)) {
                 int count = list.size();
                 // count is passed twice: once to pick the plural form and once as the formatted
                 // argument. For example, 3 conflicts selects the plural form for 3 and shows "3".

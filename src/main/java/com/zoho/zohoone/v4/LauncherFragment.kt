@@ -781,7 +781,7 @@ class LauncherFragment : Fragment(), View.OnClickListener, SyncListener, Respons
         try {
             SessionCleaner.openSearch()
         } catch (e: Exception) {
-            CrashReporting.logException(e)
+            CrashReporting.report(e)
         }
     }
 

@@ -26,7 +26,7 @@ import com.zoho.zohoone.utils.ZohoOneUtils;
 import java.util.List;
 import java.util.Map;
 
-import adapters.SearchListAdapter;
+import com.zoho.zohoone.adapter.DialogListAdapter;
 
 /**
  * Full-width picker anchored at the top of the screen. It lists key/value entries, offers search
@@ -66,7 +66,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
     private int searchInputType = InputType.TYPE_CLASS_TEXT;
 
 
-    private SearchListAdapter listAdapter;
+    private DialogListAdapter listAdapter;
 
 
     /**
@@ -136,7 +136,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
         recyclerView.setLayoutManager(layoutManager);
 
 
-        listAdapter = new SearchListAdapter(this.getActivity(), this.list,this.selectedItem,this);
+        listAdapter = new DialogListAdapter(this.getActivity(), this.list,this.selectedItem,this);
 
         recyclerView.setAdapter(listAdapter);
 
@@ -196,7 +196,7 @@ public class DialogTop extends DialogFragment implements ListClickListener {
         // Set before dismiss() so onDismiss does not also report itemDismissed.
         this.position = position;
 
-        dialogListClickListener.itemSelected(listAdapter.getItem(position),type);
+        dialogListClickListener.itemSelected(listAdapter.getSelectedItem(position),type);
 
 
         if(searchView!=null)

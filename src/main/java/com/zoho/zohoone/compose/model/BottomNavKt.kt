@@ -45,12 +45,12 @@ fun MainScreen(
         CompositionLocals.viewModel provides mainViewModel,
         CompositionLocals.navController provides navController,
     ) {
-        // Start destination is HOME; EDITBOTTOMNAV hosts the bottom bar editor.
+        // Start destination is HomeRoute; EditBottomNavRoute hosts the bottom bar editor.
         NavHost(
             navController = navController,
-            startDestination = HOME,
+            startDestination = HomeRoute,
         ) {
-            composable<HOME> {
+            composable<HomeRoute> {
                 MainScreen2(
                     navController = navController,
                     onItemPosition = { position ->
@@ -58,10 +58,10 @@ fun MainScreen(
                     },
                 )
             }
-            composable<EDITBOTTOMNAV> {
+            composable<EditBottomNavRoute> {
                 EditBottomNavBar(
                     navController = navController,
-                    navigateBack = {
+                    onDismissRequest = {
                         navController.navigateUp()
                     }
                 )

@@ -166,7 +166,7 @@ fun BottomNavigationBar(
     onItemPosition: (ItemPosition) -> Unit
 ) {
     // Requires a MainComposeViewModel in LocalMainComposeViewModel.
-    val viewModel = LocalMainComposeViewModel.current!!
+    val viewModel = CompositionLocals.viewModel.current!!
     // A caller-supplied list puts the bar in preview mode; otherwise the live sorted entries are
     // used.
     val data = items ?: viewModel.sortedNavBarItems.collectAsState().value
@@ -625,7 +625,7 @@ fun iconTint(enabled: Boolean): Color {
  */
 @Composable
 fun isSelectedItemIsMore(screen: ZONavScreen?): Boolean {
-    val viewModel = LocalMainComposeViewModel.current
+    val viewModel = CompositionLocals.viewModel.current
     val list = viewModel?.sortedNavBarItems?.collectAsState()?.value
 
     val index = list?.map { it.screen }?.indexOf(screen)

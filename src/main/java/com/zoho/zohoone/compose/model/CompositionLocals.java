@@ -1,9 +1,9 @@
 package com.zoho.zohoone.compose.model;
 
-import androidx.compose.runtime.g2_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.navigation.NavController;
-import androidx.navigation.r_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Each holder is created once when the class loads, and every getter returns that same shared
@@ -11,11 +11,11 @@ import androidx.navigation.r_2;
  */
 public abstract class CompositionLocals {
     // Defaults are null until a value is provided in the composition.
-    private static g2_2 navController = h0_2.j(() -> defaultNavController());
-    private static g2_2 backStackEntry = h0_2.j(() -> defaultBackStackEntry());
-    private static g2_2 viewModel = h0_2.j(() -> defaultViewModel());
+    public static final ProvidableCompositionLocal<NavController> navController = CompositionLocalKt.staticCompositionLocalOf(() -> defaultNavController());
+    public static final ProvidableCompositionLocal<NavHostController> backStackEntry = CompositionLocalKt.staticCompositionLocalOf(() -> defaultBackStackEntry());
+    public static final ProvidableCompositionLocal<MainComposeViewModel> viewModel = CompositionLocalKt.staticCompositionLocalOf(() -> defaultViewModel());
 
-    private static final r_2 defaultBackStackEntry() {
+    private static final NavHostController defaultBackStackEntry() {
         return null;
     }
 
@@ -27,15 +27,15 @@ public abstract class CompositionLocals {
         return null;
     }
 
-    public static final g2_2 getBackStackEntry() {
+    public static final ProvidableCompositionLocal<NavHostController> getBackStackEntry() {
         return backStackEntry;
     }
 
-    public static final g2_2 getViewModel() {
+    public static final ProvidableCompositionLocal<MainComposeViewModel> getViewModel() {
         return viewModel;
     }
 
-    public static final g2_2 getNavController() {
+    public static final ProvidableCompositionLocal<NavController> getNavController() {
         return navController;
     }
 }

@@ -68,11 +68,11 @@ import theme.SectionTitleColor
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit) {
-   val mainComposeViewModel = LocalMainComposeViewModel.current
+   val mainComposeViewModel = CompositionLocals.viewModel.current
    val context = LocalContext.current
    // The !! requires LocalMainComposeViewModel to be provided above this composable. Without it,
    // the sheet throws on first composition.
-   val sortedNavBarItems = mainComposeViewModel!!.getSortedNavBarItems().collectAsState()
+   val sortedNavBarItems = mainComposeViewModel!!.sortedNavBarItems.collectAsState()
    // The remembered list is seeded once from the view model's current value. Later emissions from
    // getSortedNavBarItems do not overwrite the order being edited.
    val subNavList = remember {

@@ -6,6 +6,6 @@ package com.zoho.zohoone.compose.model
  */
 sealed class ItemState {
     object PlaceholderState : ItemState()
-    data class Item(val item: NavEntry) : ItemState()
+    data class ItemLoaded(val item: NavEntry) : ItemState()
     object HiddenState : ItemState()
 }

@@ -86,7 +86,9 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
 
         recyclerView = view.findViewById<RecyclerView>(R.id.user_list)
         emptyView = view.findViewById<EmptyView>(R.id.empty)
-        emptyView?.setEmptyStateListener { add() }
+        emptyView?.emptyStateListener = object : EmptyView.EmptyStateListener {
+            override fun onClick(view: View) { add() }
+        }
         appId = ""
         if (appAccount != null) {
             appId = appAccount!!.appId

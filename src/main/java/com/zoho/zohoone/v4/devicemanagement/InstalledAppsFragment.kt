@@ -111,8 +111,10 @@ class InstalledAppsFragment : Fragment() {
         val emptyState = requireView().findViewById<EmptyView>(R.id.empty_state)
         emptyState?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.distribute_apps))
         emptyState?.setButtonText(getString(R.string.common_zo_mdm_distribute_apps))
-        emptyState?.setEmptyStateListener {
+        emptyState?.emptyStateListener = object : EmptyView.EmptyStateListener {
+            override fun onClick(view: View) {
             (parentFragment!! as DeviceDetailFragment).openAddActivity()
+        }
         }
         parentFragment?.let {
             // The fab call only happens when there is a parent fragment and the cached list is
@@ -138,7 +140,7 @@ class InstalledAppsFragment : Fragment() {
                 mdmAppsViewModel.deviceId.value,
             app)
         bottomSheet.show(childFragmentManager, "")
-        bottomSheet.setSuccessListener(object : DeviceDetailBottomSheetFragment.OnSuccessListener {
+        bottomSheet.successListener = object : DeviceDetailBottomSheetFragment.OnSuccessListener {
             override fun onSuccess() {
                 adapter?.removeApp(app)
                 apps = adapter?.apps
@@ -146,7 +148,7 @@ class InstalledAppsFragment : Fragment() {
                 // removing the last app switches to the empty view.
                 setEmptyState(apps!!.isEmpty())
             }
-        })
+        }
     }
 
     private fun setLoadMore(layoutManager: LinearLayoutManager) {

@@ -530,8 +530,10 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
                 View.GONE
             userEmptyView?.visibility = View.VISIBLE
             showDetailView(false)
-            userEmptyView?.setEmptyStateListener {
+            userEmptyView?.emptyStateListener = object : EmptyView.EmptyStateListener {
+            override fun onClick(view: View) {
             }
+        }
         } else {
             showDetailView(true)
             recyclerView?.visibility = View.VISIBLE
@@ -830,7 +832,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     }
 
     fun getSelectedFilter() {
-        setHint(viewModel!!.filter)
+        setHint(viewModel!!.filter!!)
     }
 
     private val searchClearIcon: View

@@ -813,7 +813,7 @@ class SecurityPolicyDetailFragment : Fragment(), ISecurityPolicyView, View.OnCli
                 if (ZohoOneUtils.isTabletLayout(context))
                     CustomPopupWindow().showRemovePolicy(context, v, listener)
                 else {
-                    RemoveBottomSheetFragment.createWithTitle(
+                    RemoveBottomSheetFragment.newInstance(
                         getString(R.string.common_zo_delete),
                         listener
                     )

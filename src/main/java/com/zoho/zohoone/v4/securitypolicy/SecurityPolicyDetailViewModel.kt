@@ -108,7 +108,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
     var securityPolicyDeleteListener = MutableLiveData<Any>()
     var securityPolicyUpdateListener = MutableLiveData<Any>()
     val policyList = ArrayList<Map.Entry<String, String>>()
-    var securityPolicyLiveData = MutableLiveData<Any>()
+    var securityPolicyLiveData = MutableLiveData<SecurityPolicy>()
 
     init {
         // Starts as false so that observers can wait for true from onSecurityPolicyResponse.
@@ -500,6 +500,11 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                             addAllowedIPResponse.message
                         )
                     }
+                }
+
+                override fun onError(error: Throwable?) {
+                    LoadingDialogFragment.newInstance(false).dismiss()
+                    updateObjectListener.onResult(false, error?.message ?: "")
                 }
             })
     }

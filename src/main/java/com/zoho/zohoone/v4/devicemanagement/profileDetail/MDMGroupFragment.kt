@@ -179,7 +179,7 @@ class MDMGroupFragment : Fragment() {
             DeviceDetailBottomSheetFragment.newInstanceForGroup(group, profileId!!)
 
         bottomSheet.show(childFragmentManager, "")
-        bottomSheet.setSuccessListener(object : DeviceDetailBottomSheetFragment.OnSuccessListener {
+        bottomSheet.successListener = object : DeviceDetailBottomSheetFragment.OnSuccessListener {
             override fun onSuccess() {
                 // The group is dropped locally after the bottom sheet reports success, and the
                 // reduced list is handed back to the view model.
@@ -196,7 +196,7 @@ class MDMGroupFragment : Fragment() {
                     mdmListDetailViewModel.updateProfile(profile)
                 }
             }
-        })
+        }
     }
 
 

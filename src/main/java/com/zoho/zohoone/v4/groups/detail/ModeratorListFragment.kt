@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.zoho.welvevel.admin.models.GroupMember
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
+import com.zoho.zohoone.EmptyView1
 import com.zoho.zohoone.databinding.GroupMemberListBinding
 import com.zoho.zohoone.listener.CommonListener
 import com.zoho.zohoone.listener.GroupMemberBottomSheetListener
@@ -129,8 +130,10 @@ class ModeratorListFragment : Fragment(), View.OnClickListener, ListClickListene
         layoutManager.setOrientation(RecyclerView.VERTICAL)
         binding?.userList?.layoutManager=layoutManager
         binding?.userList?.adapter=memberAdapter
-        binding?.empty?.setEmptyStateListener {
+        binding?.empty?.emptyStateListener = object : EmptyView1.EmptyStateListener {
+            override fun onClick(view: View) {
             viewModel.onAddMemberClicked()
+        }
         }
         // A list passed to newInstance can be shown at once, so the loader only stays up when it
         // arrived empty.

@@ -26,6 +26,7 @@ import com.zoho.welvevel.admin.models.RoleResponse
 import com.zoho.welvevel.admin.models.UserAppAccount
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
+import com.zoho.zohoone.EmptyView
 import com.zoho.zohoone.assignapp.AssignAppActivity
 import com.zoho.zohoone.databinding.FragmentAppAccountBinding
 import com.zoho.zohoone.listener.CommonListener
@@ -200,9 +201,11 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                 binding.noAppAccountView.visibility = View.VISIBLE
                 binding.noAppAccountView.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                binding.noAppAccountView.setEmptyStateListener {
+                binding.noAppAccountView.emptyStateListener = object : EmptyView.EmptyStateListener {
+            override fun onClick(view: View) {
                     addApp()
                 }
+        }
                 // The add button belongs to the parent fragment, so it is hidden there whenever
                 // the empty view shows.
                 val fragment = parentFragment as UserDetailFragment?

@@ -219,7 +219,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     // Posting the same object again fires the getUserDetailData observer, which
                     // rebuilds the pager, the header and the action row with the new status.
                     viewModel.userDetail = viewModel.userDetail
-                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.getUserId())
+                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.userId)
                     viewModel.userFragment?.update()
                 } else {
                     showAlert(activateUserResponse.message, R.drawable.toast_sad, R.color.error_container_color)
@@ -272,7 +272,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         val textViewDataList: MutableList<ActionItem> = mutableListOf()
 
         // On the signed-in user's own profile these actions are offered only to a super admin
-        if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.getUserId() || viewModel.userDetail?.isSuperAdmin()!!) {
+        if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.userId || viewModel.userDetail?.isSuperAdmin()!!) {
             if (AccessPermissions.canManageActiveUser(context, viewModel.selectedUser)) {
                 // The toggle item shares one view id for both states; onClick routes it to
                 // activateOrDeactivateUser, which reads the status again.
@@ -501,9 +501,9 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
             val viewMailSettings = AccessPermissions.canViewMailSettings(context)
             if (AccessPermissions.canViewUserInfo(context) && !viewModel.selectedUser?.isExternalUser!!) {
-                AdminRepository.getInstance().fetchUserDetails(context, viewModel.getUserId(), viewMailSettings)
+                AdminRepository.getInstance().fetchUserDetails(context, viewModel.userId, viewMailSettings)
             } else {
-                AdminRepository.getInstance().fetchUserDetail(context, viewModel.getUserId(), viewMailSettings)
+                AdminRepository.getInstance().fetchUserDetail(context, viewModel.userId, viewMailSettings)
             }
         }
     }
@@ -732,7 +732,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     override fun convertToOrg() {
         AppticsHelper.logEvent(UserDetailEvents.clickedConvertToOrg)
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
-            AdminRepository.getInstance().convertToOrg2(context, viewModel.getUserId())
+            AdminRepository.getInstance().convertToOrg2(context, viewModel.userId)
             LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         }
     }
@@ -766,10 +766,10 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
                     if (viewModel.selectedUser?.isLightUser()!!) {
                         AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_REGULAR_USER")
-                        AdminRepository.getInstance().convertToRegularUser2(context, viewModel.getUserId())
+                        AdminRepository.getInstance().convertToRegularUser2(context, viewModel.userId)
                     } else {
                         AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_LIGHT_USER")
-                        AdminRepository.getInstance().convertToLightUser2(context, viewModel.getUserId())
+                        AdminRepository.getInstance().convertToLightUser2(context, viewModel.userId)
                     }
                     LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
                 }
@@ -964,7 +964,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     viewModel.userDetail?.userStatus = "1"
                     viewModel.userDetail = viewModel.userDetail
 
-                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.getUserId())
+                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.userId)
                     viewModel.userFragment?.update()
                 }
             }
@@ -1282,7 +1282,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      */
     override fun resetMFA() {
         AppticsHelper.logEvent("user_detail-CLICKED_RESET_MFA")
-        AdminRepository.getInstance().requestPasswordReset(context, viewModel.getUserId(), object : ResetPasswordResponseListener {
+        AdminRepository.getInstance().requestPasswordReset(context, viewModel.userId, object : ResetPasswordResponseListener {
             override fun onResetPasswordResponse(context: Context, response: ResetPasswordResponse) {
                 LoadingDialogFragment.newInstance(false).dismiss()
                 if (Util.processDefaultResponse(context, "post", response)) {
@@ -1378,7 +1378,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     fun setUpViewPager() {
         adapter = TabPagerAdapter(childFragmentManager)
         val dataBundle = Bundle()
-        dataBundle.putString("user_id", viewModel.getUserId())
+        dataBundle.putString("user_id", viewModel.userId)
         dataBundle.putString("user", Gson().toJson(viewModel.selectedUser))
         if (userGroupFragment != null) userGroupFragment!!.arguments = dataBundle
         if (userGroupFragment != null) userGroupFragment!!.setTabListener(this)
