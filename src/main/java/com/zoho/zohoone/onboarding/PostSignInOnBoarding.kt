@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
-import com.zoho.zohoone.apps.ApplicationActivity
+import com.zoho.zohoone.apps.AppsActivity
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.utils.WindowInsetsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
@@ -178,7 +178,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
             )
             "ASSIGN_APP" -> startActivity(
                 Intent(
-                    this, ApplicationActivity::class.java
+                    this, AppsActivity::class.java
                 ).putExtra("callingClass", PostSignInOnBoarding::class.java.simpleName)
             )
         }

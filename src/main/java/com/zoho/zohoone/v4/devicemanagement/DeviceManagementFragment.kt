@@ -60,7 +60,7 @@ class DeviceManagementFragment : Fragment() {
         // by setUserVisibleHint and starts false.
         if (isVisibleToUserScreen) {
             deviceId?.let {
-                openDetails(DeviceDetailFragment.newInstance(it, filterType))
+                openDetails(DeviceDetailFragment.newInstance(it, filterType!!))
             } ?: openDetails(null)
         }
     }

@@ -91,13 +91,13 @@ class ProfileActionBottomSheetFragment : BottomSheetDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(profile: MDMProfile?) =
-            ProfileActionBottomSheetFragment().apply {
+            ProfileActionBottomSheetFragment().apply sheet@{
                 val gson = Gson()
                 arguments = Bundle().apply {
                     putString(MDM_PROFILE, gson.toJson(profile))
                     // The style is set before the fragment is shown, because it has to be in place
                     // when the dialog is created.
-                    this@newInstance.setStyle(
+                    this@sheet.setStyle(
 
                         STYLE_NORMAL,
                         R.style.CustomBottomSheetDialogTheme

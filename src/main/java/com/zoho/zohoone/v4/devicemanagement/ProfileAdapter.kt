@@ -114,7 +114,7 @@ class ProfileAdapter(context: Context, listener: EmptyStateListener,listClickLis
         var mdmDevice:Any?=null
         if(getType()==VIEW_PROFILE) {
             mdmDevice=profiles?.get(position)
-            if(profiles?.get(position)!!.isDraft!!)
+            if(profiles?.get(position)!!.isDraft()!!)
                     viewHolder.binding.isDraft.visibility=View.VISIBLE
             else
                 viewHolder.binding.isDraft.visibility=View.GONE

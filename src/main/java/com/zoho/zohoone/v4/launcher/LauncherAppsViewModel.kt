@@ -173,7 +173,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
         val tempApps: MutableList<MyApps> = ArrayList<MyApps>()
         val myApps = launcherTab.myApps
         // The per-tab link table orders the apps; arrangeApp walks it from "-1".
-        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, launcherTab.myTabs?.tabId)
+        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, launcherTab.myTabs?.tabId) as List<MyAppsTab>
         arrangeApp(tempApps, myApps as MutableList<MyApps>?, serverTabTable, "-1")
         // A partial chain, or a null app list (the NPE is swallowed in arrangeApp), leaves the
         // apps in stored order.
@@ -194,7 +194,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     ): LauncherTab {
         val tempApps: MutableList<MyApps> = ArrayList<MyApps>()
         val myApps = tab.myApps
-        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, tab.myTabs?.tabId)
+        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, tab.myTabs?.tabId) as List<MyAppsTab>
         arrangeApp(tempApps, myApps as MutableList<MyApps>?, serverTabTable, "-1")
         if (myApps != null && tempApps.size == myApps.size) {
             tab.myApps = tempApps

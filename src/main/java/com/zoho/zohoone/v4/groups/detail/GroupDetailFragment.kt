@@ -222,7 +222,7 @@ class GroupDetailFragment : Fragment(), GroupMoreBottomSheetFragment.GroupMoreLi
         binding.loading.setVisibility(View.GONE)
         if (Util.processDefaultResponse(context, "get", groupResponse)) {
             val groupDetailTable = GroupDetailTable()
-            groupDetailTable.zgId = viewModel.groupId
+            groupDetailTable.zgId = viewModel.groupId!!
             groupDetailTable.setGroup(viewModel.currentGroup)
             groupDetailTable.setGroupMemberResponse(groupResponse)
             viewModel.setGroupMember(groupDetailTable.getGroupMemberResponse()?.groupMembers)

@@ -602,6 +602,11 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         return binding.root
     }
 
+    /** An app account changed (the account sheet's action went through): the accounts are read again. */
+    override fun onSuccess(success: Boolean, message: String?) {
+        fetchAppAccounts()
+    }
+
     fun setTabTitleListener(tabTitleListener: TabTitleListener?) {
         this.tabListener = tabTitleListener
     }
