@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
-import com.zoho.zohoone.apps.ApplicationActivity
+import com.zoho.zohoone.apps.AppsActivity
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.utils.WindowInsetsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
@@ -82,7 +82,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
         viewPager = findViewById(R.id.container)
         viewPager?.adapter = adapter
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 updateSlideTracker(position)
             }
         })
@@ -178,7 +178,7 @@ class PostSignInOnBoarding : AppCompatActivity() {
             )
             "ASSIGN_APP" -> startActivity(
                 Intent(
-                    this, ApplicationActivity::class.java
+                    this, AppsActivity::class.java
                 ).putExtra("callingClass", PostSignInOnBoarding::class.java.simpleName)
             )
         }
@@ -195,7 +195,6 @@ class PostSignInOnBoarding : AppCompatActivity() {
                 applicationContext,
                 R.color.success_toast_bg,
                 getString(R.string.common_zo_tour_close_toast),
-                Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
                 Toast.LENGTH_LONG
             )
         super.finish()

@@ -37,7 +37,7 @@ class InstalledAppsFragment : Fragment() {
         // The page is advanced by one before fetch() runs, so the fetch goes out with the
         // incremented page rather than the one already loaded.
         var page = mdmAppsViewModel.page.value!!.toInt()
-        mdmAppsViewModel.page.q(++page)
+        mdmAppsViewModel.page.setValue(++page)
         fetch()
     }
 
@@ -49,14 +49,14 @@ class InstalledAppsFragment : Fragment() {
             adapter?.apps = it as ArrayList<MDMApps>
             adapter?.notifyDataSetChanged()
         }
-        mdmAppsViewModel.isStopRefreshing().observe(viewLifecycleOwner) {
+        mdmAppsViewModel.isStopRefreshing.observe(viewLifecycleOwner) {
             refresh?.isRefreshing = false
         }
-        mdmAppsViewModel.isSetShimmerVisibility().observe(viewLifecycleOwner) {
+        mdmAppsViewModel.isSetShimmerVisibility.observe(viewLifecycleOwner) {
             // Any emission hides the shimmer; the emitted value itself is ignored.
             view?.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.visibility = View.GONE
         }
-        mdmAppsViewModel.isSetEmptyState().observe(viewLifecycleOwner) {
+        mdmAppsViewModel.isSetEmptyState.observe(viewLifecycleOwner) {
             setEmptyState(it)
         }
     }
@@ -110,15 +110,17 @@ class InstalledAppsFragment : Fragment() {
 
         val emptyState = requireView().findViewById<EmptyView>(R.id.empty_state)
         emptyState?.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.distribute_apps))
-        emptyState?.buttonText = getString(R.string.common_zo_mdm_distribute_apps)
-        emptyState?.setEmptyStateListener {
+        emptyState?.setButtonText(getString(R.string.common_zo_mdm_distribute_apps))
+        emptyState?.emptyStateListener = object : EmptyView.EmptyStateListener {
+            override fun onClick(view: View) {
             (parentFragment!! as DeviceDetailFragment).openAddActivity()
+        }
         }
         parentFragment?.let {
             // The fab call only happens when there is a parent fragment and the cached list is
             // null or empty.
             if (apps == null || ((apps?.isEmpty())!!)) {
-                (parentFragment!! as DeviceDetailFragment).fab.m()
+                (parentFragment!! as DeviceDetailFragment).fab.hide()
 
             }
         }
@@ -138,7 +140,7 @@ class InstalledAppsFragment : Fragment() {
                 mdmAppsViewModel.deviceId.value,
             app)
         bottomSheet.show(childFragmentManager, "")
-        bottomSheet.setSuccessListener(object : DeviceDetailBottomSheetFragment.OnSuccessListener {
+        bottomSheet.successListener = object : DeviceDetailBottomSheetFragment.OnSuccessListener {
             override fun onSuccess() {
                 adapter?.removeApp(app)
                 apps = adapter?.apps
@@ -146,7 +148,7 @@ class InstalledAppsFragment : Fragment() {
                 // removing the last app switches to the empty view.
                 setEmptyState(apps!!.isEmpty())
             }
-        })
+        }
     }
 
     private fun setLoadMore(layoutManager: LinearLayoutManager) {
@@ -165,8 +167,8 @@ class InstalledAppsFragment : Fragment() {
         refresh?.setOnRefreshListener {
             // Refresh restarts from page 1 and clears hasMore first. While hasMore stays false,
             // scrolling requests no further pages.
-            mdmAppsViewModel.page.q(1)
-            mdmAppsViewModel.hasMore.q(false)
+            mdmAppsViewModel.page.setValue(1)
+            mdmAppsViewModel.hasMore.setValue(false)
             fetch()
         }
     }

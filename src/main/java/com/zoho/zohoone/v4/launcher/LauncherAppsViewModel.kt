@@ -96,7 +96,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     private fun setViews(context: Context) {
-        val launcherTabs: List<LauncherTab>? = AdminRepository.getInstance().getLauncherTabsWithApps(context)
+        val launcherTabs: List<LauncherTab>? = AdminRepository.getInstance().getLauncherTabsWithApps(context) as List<LauncherTab>?
         // A null or empty tab list hides the tabs, pager and FAB and shows the empty view.
         if (launcherTabs == null || launcherTabs.isEmpty()) {
             tabLayoutVisibility.setValue(View.GONE)
@@ -128,8 +128,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     private fun sortByTab(context: Context) {
         val personalOrdered = ArrayList<MyTabs>()
         val orgOrdered = ArrayList<MyTabs>()
-        val personalTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, true)
-        val orgTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, false)
+        val personalTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, true) as List<MyTabs>
+        val orgTab: List<MyTabs> = AdminRepository.getInstance().getLauncherTabs2(context, false) as List<MyTabs>
         val personalLauncherTab: ArrayList<LauncherTab>
         if (!personalTab.isEmpty()) {
             arrangeTab(personalOrdered, personalTab, "-1")
@@ -173,8 +173,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
         val tempApps: MutableList<MyApps> = ArrayList<MyApps>()
         val myApps = launcherTab.myApps
         // The per-tab link table orders the apps; arrangeApp walks it from "-1".
-        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, launcherTab.myTabs.tabId)
-        arrangeApp(tempApps, myApps, serverTabTable, "-1")
+        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, launcherTab.myTabs?.tabId) as List<MyAppsTab>
+        arrangeApp(tempApps, myApps as MutableList<MyApps>?, serverTabTable, "-1")
         // A partial chain, or a null app list (the NPE is swallowed in arrangeApp), leaves the
         // apps in stored order.
         if (myApps != null && tempApps.size == myApps.size) {
@@ -194,8 +194,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     ): LauncherTab {
         val tempApps: MutableList<MyApps> = ArrayList<MyApps>()
         val myApps = tab.myApps
-        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, tab.myTabs.tabId)
-        arrangeApp(tempApps, myApps, serverTabTable, "-1")
+        val serverTabTable = AdminRepository.getInstance().getNextTabIdTable(context, tab.myTabs?.tabId) as List<MyAppsTab>
+        arrangeApp(tempApps, myApps as MutableList<MyApps>?, serverTabTable, "-1")
         if (myApps != null && tempApps.size == myApps.size) {
             tab.myApps = tempApps
         } else {
@@ -254,7 +254,7 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
     }
 
     private fun setAppStatus(context: Context) {
-        val myApps = AdminRepository.getInstance().getLauncherApps(context)
+        val myApps = AdminRepository.getInstance().getLauncherApps(context) as List<MyApps>
         for (myApp in myApps) {
             val serverApp: App? = AdminRepository.getInstance()
                 .getApp(context, myApp.appName)
@@ -320,7 +320,8 @@ class LauncherAppsViewModel : ViewModel(), MyAppsResponseListener {
         }
     }
 
-    override fun onMyAppsResponse(context: Context, response: MyAppsResponse) {
+    override fun onMyAppsResponse(context: Context, myAppsResponse: Any?) {
+        val response = myAppsResponse as MyAppsResponse
         if (Util.processDefaultResponse(context, "post", response)) {
             // Old relations are cleared first so links from an earlier response do not survive.
             // Apps and tabs must be saved before relations and statuses refer to them.

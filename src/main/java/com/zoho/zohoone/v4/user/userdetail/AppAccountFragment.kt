@@ -26,6 +26,7 @@ import com.zoho.welvevel.admin.models.RoleResponse
 import com.zoho.welvevel.admin.models.UserAppAccount
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
+import com.zoho.zohoone.EmptyView
 import com.zoho.zohoone.assignapp.AssignAppActivity
 import com.zoho.zohoone.databinding.FragmentAppAccountBinding
 import com.zoho.zohoone.listener.CommonListener
@@ -40,7 +41,7 @@ import net.AppBus
 import net.ErrorResponse
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
-import adapter.AppAccountAdapter
+import com.zoho.zohoone.adapter.AppAccountAdapter
 import java.util.Collections
 
 class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
@@ -200,9 +201,11 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                 binding.noAppAccountView.visibility = View.VISIBLE
                 binding.noAppAccountView.setEmptyViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                binding.noAppAccountView.setEmptyStateListener {
+                binding.noAppAccountView.emptyStateListener = object : EmptyView.EmptyStateListener {
+            override fun onClick(view: View) {
                     addApp()
                 }
+        }
                 // The add button belongs to the parent fragment, so it is hidden there whenever
                 // the empty view shows.
                 val fragment = parentFragment as UserDetailFragment?
@@ -394,7 +397,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         }
         // appAccountAdapter is created in setRecyclerView, and changeData calls that before any
         // merge.
-        appAccountAdapter!!.updateAccounts(appAccounts)
+        appAccountAdapter!!.setAppAccounts(appAccounts)
         appAccountAdapter!!.notifyDataSetChanged()
         binding.appAccountSwipeRefresh.setRefreshing(false)
     }
@@ -417,7 +420,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
     }
 
     private fun showBottomSheet(position: Int) {
-        val appAccount = appAccountAdapter!!.getItem(position)
+        val appAccount = appAccountAdapter!!.getAppAccount(position)
         val appMember =
             if (appAccount.isPendingUser()) {
                 getAppMember(appAccount)
@@ -425,7 +428,7 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
                 appAccount.appMember
             }
 
-        if (AccessPermissions.canModifyAppMember(context, appMember, appAccountAdapter!!.getItem(position))) {
+        if (AccessPermissions.canModifyAppMember(context, appMember, appAccountAdapter!!.getAppAccount(position))) {
             val bottomSheet = AppAccountBottomSheetFragment.newInstance(
                 appAccount, appAccount.isUserActive,
                 appMember, UserDetailFragment::class.java.simpleName, this
@@ -597,6 +600,11 @@ class AppAccountFragment : Fragment(), View.OnClickListener, ListClickListener,
         binding.viewmodel = viewModel
 
         return binding.root
+    }
+
+    /** An app account changed (the account sheet's action went through): the accounts are read again. */
+    override fun onSuccess(success: Boolean, message: String?) {
+        fetchAppAccounts()
     }
 
     fun setTabTitleListener(tabTitleListener: TabTitleListener?) {

@@ -40,6 +40,7 @@ import com.zoho.welvevel.admin.models.ResendInvitationResponse
 import com.zoho.welvevel.admin.models.ResetPasswordResponse
 import com.zoho.welvevel.admin.models.UnassignAdminResponse
 import com.zoho.welvevel.admin.models.User
+import com.zoho.welvevel.admin.models.Email
 import com.zoho.welvevel.admin.models.UserDetail
 import com.zoho.welvevel.admin.models.UserDetailTable
 import com.zoho.welvevel.admin.models.response.ConvertUserResponse
@@ -58,6 +59,7 @@ import com.zoho.zohoone.listener.TabTitleListener
 import com.zoho.zohoone.managemail.ManageEmailActivity
 import com.zoho.zohoone.useradd.NewAddUserActivity
 import com.zoho.zohoone.userInfo.UserInfoActivity
+import com.zoho.zohoone.userdetail.UserGroupFragment
 import com.zoho.zohoone.userdetail.ResetPasswordActivity
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.AppticsHelper
@@ -217,7 +219,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     // Posting the same object again fires the getUserDetailData observer, which
                     // rebuilds the pager, the header and the action row with the new status.
                     viewModel.userDetail = viewModel.userDetail
-                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.getUserId())
+                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.userId)
                     viewModel.userFragment?.update()
                 } else {
                     showAlert(activateUserResponse.message, R.drawable.toast_sad, R.color.error_container_color)
@@ -270,7 +272,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         val textViewDataList: MutableList<ActionItem> = mutableListOf()
 
         // On the signed-in user's own profile these actions are offered only to a super admin
-        if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.getUserId() || viewModel.userDetail?.isSuperAdmin()!!) {
+        if (AdminRepository.getInstance().getPersonalizeUser2(context).getUserId() != viewModel.userId || viewModel.userDetail?.isSuperAdmin()!!) {
             if (AccessPermissions.canManageActiveUser(context, viewModel.selectedUser)) {
                 // The toggle item shares one view id for both states; onClick routes it to
                 // activateOrDeactivateUser, which reads the status again.
@@ -428,7 +430,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     fun checkMoreOptions() {
-        customButtonView.moreButton!!.onClickListener = this
+        customButtonView.moreButton!!.setOnClickListener(this)
     }
 
     /**
@@ -499,9 +501,9 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
             val viewMailSettings = AccessPermissions.canViewMailSettings(context)
             if (AccessPermissions.canViewUserInfo(context) && !viewModel.selectedUser?.isExternalUser!!) {
-                AdminRepository.getInstance().fetchUserDetails(context, viewModel.getUserId(), viewMailSettings)
+                AdminRepository.getInstance().fetchUserDetails(context, viewModel.userId, viewMailSettings)
             } else {
-                AdminRepository.getInstance().fetchUserDetail(context, viewModel.getUserId(), viewMailSettings)
+                AdminRepository.getInstance().fetchUserDetail(context, viewModel.userId, viewMailSettings)
             }
         }
     }
@@ -730,7 +732,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     override fun convertToOrg() {
         AppticsHelper.logEvent(UserDetailEvents.clickedConvertToOrg)
         if (ZohoOneUtils.checkNetworkAndNotify(context, binding.parentLayout)) {
-            AdminRepository.getInstance().convertToOrg2(context, viewModel.getUserId())
+            AdminRepository.getInstance().convertToOrg2(context, viewModel.userId)
             LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         }
     }
@@ -764,10 +766,10 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
 
                     if (viewModel.selectedUser?.isLightUser()!!) {
                         AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_REGULAR_USER")
-                        AdminRepository.getInstance().convertToRegularUser2(context, viewModel.getUserId())
+                        AdminRepository.getInstance().convertToRegularUser2(context, viewModel.userId)
                     } else {
                         AppticsHelper.logEvent("USER_MORE_BOTTOMSHEET-CLICKED_CONVERT_TO_LIGHT_USER")
-                        AdminRepository.getInstance().convertToLightUser2(context, viewModel.getUserId())
+                        AdminRepository.getInstance().convertToLightUser2(context, viewModel.userId)
                     }
                     LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
                 }
@@ -934,13 +936,12 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
             } else if (requestCode == ADD_EMAIL) {
                 if (data != null) {
                     val json = data.getStringExtra("email")
-                    // Read as a raw list, so Gson gives its default element types. The same list
-                    // is set on both the detail and the selected user before the returned detail
-                    // replaces the whole object.
-                    val mails: List<*> = Gson().fromJson<MutableList<*>>(json, object : TypeToken<MutableList<*>>() {}.type)
+                    // The same list is set on both the detail and the selected user before the
+                    // returned detail replaces the whole object.
+                    val mails: MutableList<Email> = Gson().fromJson(json, object : TypeToken<MutableList<Email>>() {}.type)
                     viewModel.userDetail?.email = mails
                     viewModel.selectedUser?.email = mails
-                    viewModel.setUserDetail(
+                    viewModel.userDetail = (
                         Gson().fromJson<UserDetail>(
                             data.getStringExtra("user_detail"),
                             object : TypeToken<UserDetail>() {}.type
@@ -963,7 +964,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
                     viewModel.userDetail?.userStatus = "1"
                     viewModel.userDetail = viewModel.userDetail
 
-                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.getUserId())
+                    AdminRepository.getInstance().updateUserStatus2(context, "1", viewModel.userId)
                     viewModel.userFragment?.update()
                 }
             }
@@ -1281,7 +1282,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      */
     override fun resetMFA() {
         AppticsHelper.logEvent("user_detail-CLICKED_RESET_MFA")
-        AdminRepository.getInstance().requestPasswordReset(context, viewModel.getUserId(), object : ResetPasswordResponseListener {
+        AdminRepository.getInstance().requestPasswordReset(context, viewModel.userId, object : ResetPasswordResponseListener {
             override fun onResetPasswordResponse(context: Context, response: ResetPasswordResponse) {
                 LoadingDialogFragment.newInstance(false).dismiss()
                 if (Util.processDefaultResponse(context, "post", response)) {
@@ -1377,10 +1378,10 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     fun setUpViewPager() {
         adapter = TabPagerAdapter(childFragmentManager)
         val dataBundle = Bundle()
-        dataBundle.putString("user_id", viewModel.getUserId())
+        dataBundle.putString("user_id", viewModel.userId)
         dataBundle.putString("user", Gson().toJson(viewModel.selectedUser))
         if (userGroupFragment != null) userGroupFragment!!.arguments = dataBundle
-        if (userGroupFragment != null) userGroupFragment!!.tabListener = this
+        if (userGroupFragment != null) userGroupFragment!!.setTabListener(this)
         if (appAccountFragment != null) appAccountFragment!!.setTabTitleListener(this)
         if (AccessPermissions.canViewUserInfo(context)) {
             UserDetail().setUser(viewModel.selectedUser)
@@ -1452,7 +1453,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     }
 
     fun showAlertDialog(description: String, isForce: String) {
-        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description, getString(R.string.common_zo_continue), getString(R.string.common_zo_cancel))
+        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description ?: "", getString(R.string.common_zo_continue), getString(R.string.common_zo_cancel))
 
         dialog.show(childFragmentManager, "")
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
@@ -1474,7 +1475,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         }
     }
 
-    override fun onTabTitleUpdated(fragment: Fragment?, size: Int) {}
+    override fun onTabTitleUpdated(fragment: Fragment, size: Int) {}
 
     /**
      * Throws if the fragment is not in the adapter. Positions 1 and 2 match Applications and
@@ -1519,7 +1520,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
      * Confirm starts reauthentication with its own loader, which ReauthCallback receives.
      */
     private fun showAlertDialog(description: String?) {
-        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description, requireContext().getString(R.string.common_zo_reset_password_verify), requireContext().getString(R.string.common_zo_cancel))
+        val dialog = NewAlertDialog.createPermissionDialog(R.drawable.alert_warning, description ?: "", requireContext().getString(R.string.common_zo_reset_password_verify), requireContext().getString(R.string.common_zo_cancel))
 
         dialog.show(childFragmentManager, "")
         dialog.setAlertDialogClickListener(object : AlertDialogClickListener {
@@ -1550,7 +1551,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
     private class CustomButtonLayoutListener(
         private val layout: RelativeLayout,
         private val fragment: UserDetailFragment,
-        private val list: List<*>?
+        private val list: List<ActionItem>
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         /**
          * Global layout callbacks repeat. Buttons are built only once the width is known, and then
@@ -1560,7 +1561,7 @@ class UserDetailFragment : Fragment(), UserMoreBottomSheet.UserMoreBottomSheetLi
         override fun onGlobalLayout() {
             val width = layout.width
             if (width > 0) {
-                fragment.customButtonView.setupButtons(width, list)
+                fragment.customButtonView.setButtons(width, list)
                 layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 fragment.checkMoreOptions()
                 if (ZohoOneUtils.isTabletLayout(fragment.context)) {
