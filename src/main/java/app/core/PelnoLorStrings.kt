@@ -1,5 +1,9 @@
+@file:OptIn(InternalResourceApi::class)
+
 package app.core
 
+import api.response.CustomSorting
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 

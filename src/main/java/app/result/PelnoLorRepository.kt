@@ -2,7 +2,7 @@ package app.result
 
 import app.core.ContactUrls
 import app.ktor.engine.HttpClientHolder
-import app.ktor.engine.Result
+import app.ktor.engine.Result2 as Result
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.isSuccess
@@ -17,7 +17,7 @@ class PelnoLorRepository {
         dOrgId: String,
         custDomain: String,
         headers: Map<String, String>
-    ): ApiResult {
+    ): ApiResult<PelnoLorConditionResponse> {
 
         val url = ContactUrls.groupConditionsUrl(queryId, dOrgId, custDomain)
 

@@ -1,7 +1,7 @@
 package app.result
 
-sealed class StatusResult {
-    data class Success(val data: Any?) : StatusResult()
+sealed class StatusResult<out T> {
+    data class Success<out T>(val data: T) : StatusResult<T>()
 
     /**
      * errorMessage is a var, so it can be rewritten after construction.
@@ -9,5 +9,5 @@ sealed class StatusResult {
     data class Error(
         val errorCode: String,
         var errorMessage: String
-    ) : StatusResult()
+    ) : StatusResult<Nothing>()
 }

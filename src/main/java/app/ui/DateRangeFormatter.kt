@@ -5,7 +5,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.offsetAt
 import kotlinx.datetime.toLocalDateTime
 import kotlin.math.abs
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 object DateRangeFormatter {
     private val monthNames = arrayOf(
@@ -15,7 +15,7 @@ object DateRangeFormatter {
 
     private fun formatDateTime(millis: Long, zone: TimeZone): String {
         val dateTime = Instant.fromEpochMilliseconds(millis).toLocalDateTime(zone)
-        val day = twoDigits(dateTime.day)
+        val day = twoDigits(dateTime.dayOfMonth)
         val month = monthNames[dateTime.monthNumber - 1]
         val year = dateTime.year
         // This is a 12-hour clock: hours 0 and 12 print as 12, and hour 13 prints as 01 PM.

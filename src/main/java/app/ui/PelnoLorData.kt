@@ -1,8 +1,8 @@
 package app.ui
 
 /**
- * A data class, so equality and copy() cover all four fields, header included.
+ * A data class, so equality and copy() cover all four fields, authToken included.
  */
 data class PelnoLorData(
-    val baseURL:String, val orgId:String,
-    val groupId:String, val header:Map<String, String>)
+    val baseUrl:String, val orgId:String,
+    val groupId:String, val authToken:Map<String, String>)

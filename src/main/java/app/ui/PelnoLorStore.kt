@@ -6,5 +6,11 @@ object PelnoLorStore {
     /**
      * Process-wide and mutable. Until assigned it holds empty strings and no headers.
      */
-    var pelnoLorData: PelnoLorData = PelnoLorData("","","", emptyMap())
+    private var pelnoLorData: PelnoLorData = PelnoLorData("","","", emptyMap())
+
+    fun getPelnoLorData(): PelnoLorData = pelnoLorData
+
+    fun setPelnoLorData(data: PelnoLorData) {
+        pelnoLorData = data
+    }
 }

@@ -1,5 +1,18 @@
 package app.ktor.engine
 
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.serialization.json.Json
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -8,54 +21,48 @@ object HttpClientHolder {
     /**
      * Built once, on first access, and then shared by every request.
      */
-    val client: dk.c_2 by lazy {
-        dk.n_2.b(HttpEngines.createDefaultEngine()) { config ->
-            config.o(mk.e_2.i()) { negotiation ->
-                cl.d_2.d(
-                    negotiation,
-                    vn.r_2.b(null, { json ->
-                        json.h(true)
-                        json.g(true)
-                        json.f(true)
-                    }, 1, null),
-                    null,
-                    2,
-                    null
-                )
+    val client: HttpClient by lazy {
+        HttpClient(HttpEngines.createDefaultEngine()) {
+            install(ContentNegotiation) {
+                json(Json {
+                    ignoreUnknownKeys = true
+                    isLenient = true
+                    coerceInputValues = true
+                })
             }
         }
     }
     
     // adds every map entry to the headers builder
-    private fun addHeaders(headers: Map<String, String>, headersBuilder: yk.n_2) {
-        headers.forEach { (key, value) -> headersBuilder.e(key, value) }
+    private fun addHeaders(headers: Map<String, String>, headersBuilder: HeadersBuilder) {
+        headers.forEach { (key, value) -> headersBuilder.append(key, value) }
     }
     
-    fun tk.c_2.applyHeaders(headersMap: Map<String, String>) {
-        tk.e_2.b(this) { headersBuilder -> addHeaders(headersMap, headersBuilder) }
+    fun applyHeaders(requestBuilder: HttpRequestBuilder, headersMap: Map<String, String>) {
+        requestBuilder.headers { addHeaders(headersMap, this) }
     }
 
-    suspend fun requestBytes(url: String, headers: Map<String, String>): Result2 {
+    suspend fun requestBytes(url: String, headers: Map<String, String>): Result2<ByteArray> {
         return try {
             val httpClient = client
-            val requestBuilder = tk.c_2()
-            tk.e_2.e(requestBuilder, url)
-            requestBuilder.applyHeaders(headers)
-            requestBuilder.p(yk.v_2.b.b())
-            val response = vk.g_2(requestBuilder, httpClient).b()
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url(url)
+            applyHeaders(requestBuilder, headers)
+            requestBuilder.method = HttpMethod.Get
+            val response = HttpStatement(requestBuilder, httpClient).execute()
             // The body is read as bytes only when this status check passes. Otherwise the status
             // is returned as an Error.
-            if (yk.y_2.b(response.e())) {
+            if (response.status.isSuccess()) {
                 // the type is left out when it cannot be resolved at runtime
                 val type: KType? = try {
                     typeOf<ByteArray>()
                 } catch (error: Throwable) {
                     null
                 }
-                val data = response.F().a(ll.a_2(ByteArray::class, type)) as ByteArray
+                val data = response.call.bodyNullable(TypeInfo(ByteArray::class, ByteArray::class.java, type)) as ByteArray
                 Result2.Success(data)
             } else {
-                Result2.Error(response.e().f0(), response.e().e0())
+                Result2.Error(response.status.value, response.status.description)
             }
         } catch (e: Exception) {
             // Failures that are Exceptions come back as a result instead of being thrown. Other

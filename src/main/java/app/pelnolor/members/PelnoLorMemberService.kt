@@ -24,35 +24,35 @@ class PelnoLorMemberService : PelnoLorInterface {
      */
     private var response: PelnoLorConditionResponse? = null
     override suspend fun fetchGroups(
-        type: String,
-        lang: String,
-        scope: String?,
-        params: Map<String, String>
-    ): StatusResult {
+        baseUrl: String,
+        portalId: String,
+        groupId: String,
+        header: Map<String, String>
+    ): StatusResult<GroupRuleList> {
         val pelnoLorRepository = PelnoLorRepository()
         return when (val result = pelnoLorRepository.fetchPelnoLorConditions(
-            type = type,
-            lang = lang,
-            scope = scope,
-            params = params
+            queryId = baseUrl,
+            dOrgId = portalId,
+            custDomain = groupId,
+            headers = header
         )) {
             is ApiResult.Error -> {
-                StatusResult.Error(code = result.errorCode, message = result.errorMessage)
+                StatusResult.Error(errorCode = result.errorCode, errorMessage = result.errorMessage)
             }
 
-            is ApiResult.ExceptionResult -> {
+            is ApiResult.Exception -> {
                 // Marks thrown failures apart from API error codes; a throwable without a message
                 // still yields readable text.
                 StatusResult.Error(
-                    code = "Exception",
-                    message = result.throwable.message ?: "Unknown error occurred"
+                    errorCode = "Exception",
+                    errorMessage = result.throwable.message ?: "Unknown error occurred"
                 )
             }
 
-            is ApiResult.Success2<PelnoLorConditionResponse> -> {
+            is ApiResult.Success -> {
                 // Must run before buildMemberList, which reads only the stored response.
                 setResponse(result.data)
-                StatusResult.Success2(buildMemberList())
+                StatusResult.Success(buildMemberList())
             }
         }
     }

@@ -7,6 +7,7 @@ import java.util.TimeZone
  * Returns the long English display name of the zone, or the given ID itself when
  * it is not a known zone.
  */
+object TimeZoneNames {
 fun displayNameOf(timezoneId: String): String {
     val tz = TimeZone.getTimeZone(timezoneId)
     // Unknown IDs resolve to GMT; keep the caller's ID in that case.
@@ -15,4 +16,5 @@ fun displayNameOf(timezoneId: String): String {
     }
     // Daylight flag is false, so summer dates still get the standard-time name.
     return tz.getDisplayName(false, TimeZone.LONG, Locale.ENGLISH)
+}
 }

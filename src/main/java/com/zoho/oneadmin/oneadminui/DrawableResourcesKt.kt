@@ -83,78 +83,77 @@ private val toastSmile: Lazy<DrawableResource> = lazy { createToastSmile() }
  */
 val OneAdminResources.FontFamilyResources.ic_gallery: DrawableResource
     /**
-     * InternalResourceApi is an opt-in marker, so annotating the getter passes the opt-in
-     * requirement on to every caller of this property.
+     * The getter opts in to InternalResourceApi itself, so callers need no opt-in.
      */
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = icGallery.value
 
 val OneAdminResources.FontFamilyResources.arrow_back: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = arrowBack.value
 
 val OneAdminResources.FontFamilyResources.arrow_down: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = arrowDown.value
 
 val OneAdminResources.FontFamilyResources.arrow_up: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = arrowUp.value
 
 val OneAdminResources.FontFamilyResources.close: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = closeDrawable.value
 
 val OneAdminResources.FontFamilyResources.ic_camera: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = icCamera.value
 
 val OneAdminResources.FontFamilyResources.ic_delete: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = icDelete.value
 
 val OneAdminResources.FontFamilyResources.ic_edit: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = icEdit.value
 
 val OneAdminResources.FontFamilyResources.ic_generate_image: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = icGenerateImage.value
 
 val OneAdminResources.FontFamilyResources.member: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = memberDrawable.value
 
 val OneAdminResources.FontFamilyResources.moderator: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = moderatorDrawable.value
 
 val OneAdminResources.FontFamilyResources.smart_group_conflict_warning: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = pelnoLorConflictWarning.value
 
 val OneAdminResources.FontFamilyResources.smart_group_rule_conflict_dark: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = pelnoLorRuleConflictDark.value
 
 val OneAdminResources.FontFamilyResources.smart_group_rule_empty_light: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = pelnoLorRuleEmptyLight.value
 
 val OneAdminResources.FontFamilyResources.smart_group_rule_empty_night: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = pelnoLorRuleEmptyNight.value
 
 val OneAdminResources.FontFamilyResources.smart_group_rule_warning: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = pelnoLorRuleWarning.value
 
 val OneAdminResources.FontFamilyResources.toast_sad: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = toastSad.value
 
 val OneAdminResources.FontFamilyResources.toast_smile: DrawableResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = toastSmile.value
 
 /**

@@ -35,27 +35,27 @@ private val puviSemibold: Lazy<FontResource> = lazy { createPuvi_semibold() }
  * "font:zoho_puvi_bold". Searching the code for one form will not find the other.
  */
 val OneAdminResources.FontSourceResources.puvi_bold: FontResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = puviBold.value
 
 val OneAdminResources.FontSourceResources.puvi_extrabold: FontResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = puviExtrabold.value
 
 val OneAdminResources.FontSourceResources.puvi_light: FontResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = puviLight.value
 
 val OneAdminResources.FontSourceResources.puvi_medium: FontResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = puviMedium.value
 
 val OneAdminResources.FontSourceResources.puvi_regular: FontResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = puviRegular.value
 
 val OneAdminResources.FontSourceResources.puvi_semibold: FontResource
-    @InternalResourceApi
+    @OptIn(InternalResourceApi::class)
     get() = puviSemibold.value
 
 /**

@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.zoho.oneadmin.oneadminui.Res.DrawableResources
-import com.zoho.oneadmin.oneadminui.Res.FontAssetResources
 import common.themedPainterResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -33,7 +32,7 @@ object GroupRulesScreenSingletons {
             painter = painterResource(CommonDrawables.getRuleIcon(DrawableResources)),
             contentDescription = null,
             modifier = Modifier.padding(start = 8.dp).size(16.dp),
-            tint = MaterialTheme.colorScheme.v()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -43,7 +42,7 @@ object GroupRulesScreenSingletons {
             painter = painterResource(CommonDrawables.getRuleIcon(DrawableResources)),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = MaterialTheme.colorScheme.v()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -51,7 +50,7 @@ object GroupRulesScreenSingletons {
     val rulesCardContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp),
-            verticalAlignment = Alignment.l()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The light or dark painter is chosen through themedPainterResource. At 32dp, this
             // icon is twice the size of the 16dp rule icons above.
@@ -62,15 +61,15 @@ object GroupRulesScreenSingletons {
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = Color.g()
+                tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.width(12.dp))
             // The text wraps within the width the row leaves after the 32dp icon and 12dp gap,
             // inside 16dp horizontal and 14dp vertical padding.
             Text(
-                text = stringResource(CommonStrings.getGroupsPelnoLorRulesCardText(FontAssetResources)),
-                color = MaterialTheme.colorScheme.F(),
-                style = MaterialTheme.typography.c()
+                text = stringResource(Res.string.groupsPelnoLorRulesCardText),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }

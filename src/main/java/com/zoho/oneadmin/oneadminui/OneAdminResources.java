@@ -2,7 +2,7 @@ package com.zoho.oneadmin.oneadminui;
 
 import kotlin.coroutines.Continuation;
 
-import org.jetbrains.compose.resources.f0_2;
+import org.jetbrains.compose.resources.ResourceReaderKt;
 
 public final class OneAdminResources {
    public static final OneAdminResources INSTANCE = new OneAdminResources();
@@ -15,7 +15,7 @@ public final class OneAdminResources {
     * bytes arrive through the continuation.
     */
    public final Object readResource(String filePath, Continuation<? super byte[]> $completion) {
-      return f0_2.e("composeResources/com.zoho.oneadmin.oneadminui/" + filePath, $completion);
+      return ResourceReaderKt.readResourceBytes("composeResources/com.zoho.oneadmin.oneadminui/" + filePath, $completion);
    }
 
    public static final class FontAssetResources {

@@ -6,7 +6,6 @@ import app.ui.PelnoLorStore
 import app.result.StatusResult
 import pelnolor.model.GroupRuleList
 import com.zoho.oneadmin.oneadminsharedlogic.smartgroups.PelnoLorInterface
-import com.zoho.oneadmin.oneadminui.Res.FontAssetResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +27,7 @@ class UIViewModel : ViewModel() {
             _uiState.value = UiState.Idle
             try {
                 val pelnoLorData = PelnoLorStore.getPelnoLorData()
-                val header = pelnoLorData.header
+                val header = pelnoLorData.authToken
                 val baseUrl = pelnoLorData.baseUrl
                 val orgId = pelnoLorData.orgId
                 val groupId = pelnoLorData.groupId
@@ -43,7 +42,7 @@ class UIViewModel : ViewModel() {
                         // An empty rule list is reported as Empty with a not-found message rather
                         // than as Success.
                         if (typedData.rules.isEmpty()) {
-                            UiState.Empty(CommonStrings.getGroupsPelnoLorRulesNoFound(FontAssetResources))
+                            UiState.Empty(CommonStrings.groupsPelnoLorRulesNoFound)
                         } else {
                             UiState.Success(fetchGroupResponse.data)
                         }
