@@ -674,6 +674,10 @@ public final class AdminServer {
         if (action.equals("emails")) {
             return emails(method, group, r.subList(3, r.size()), body);
         }
+        if (action.equals("conditions")) {
+            // a smart group's membership conditions (pattern, role, rules)
+            return page("conditions", list(group, "conditions"), q);
+        }
         if (action.equals("securitypolicies")) {
             JsonArray assigned = list(group, "securitypolicies");
             if (method.equals("POST")) {
