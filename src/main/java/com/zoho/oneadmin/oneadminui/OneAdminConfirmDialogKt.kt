@@ -35,8 +35,8 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun OneAdminConfirmDialog(
     icon: DrawableResource,
-    iconTint: Color = MaterialTheme.colorScheme.E(),
-    borderColor: Color = MaterialTheme.colorScheme.N(),
+    iconTint: Color = MaterialTheme.colorScheme.onSurface,
+    borderColor: Color = MaterialTheme.colorScheme.surface,
     message: String,
     dismissText: String = stringResource(Res.string.cancel),
     confirmText: String = stringResource(Res.string.confirm),
@@ -59,12 +59,12 @@ fun OneAdminConfirmDialog(
                 .fillMaxWidth()
                 .padding(horizontal = 40.dp),
             shape = RoundedCornerShape(16.dp),
-            color = MaterialTheme.colorScheme.X(),
+            color = MaterialTheme.colorScheme.surfaceContainerLow,
             content = {
                 Column(
                     modifier = Modifier.padding(top = 24.dp),
-                    verticalArrangement = Arrangement.j(),
-                    horizontalAlignment = Alignment.g(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // The clip must come before background, or the iconTint fill is drawn square
                     // rather than as a circle.
@@ -73,7 +73,7 @@ fun OneAdminConfirmDialog(
                             .size(48.dp)
                             .clip(CircleShape)
                             .background(iconTint),
-                        contentAlignment = Alignment.e(),
+                        contentAlignment = Alignment.Center,
                     ) {
                         // The description is null, so screen readers skip the icon; the message
                         // text is what conveys the meaning.
@@ -90,17 +90,17 @@ fun OneAdminConfirmDialog(
                     Text(
                         text = message,
                         modifier = Modifier.padding(horizontal = 15.dp),
-                        color = MaterialTheme.colorScheme.E(),
-                        textAlign = TextAlign.a(),
-                        style = MaterialTheme.typography.o(),
+                        color = MaterialTheme.colorScheme.onSurface,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.bodyLarge,
                     )
 
                     Spacer(modifier = Modifier.height(27.dp))
 
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.h(),
-                        verticalAlignment = Alignment.l(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Both buttons use weight(1f), so they split the row evenly whatever their
                         // label lengths. Neither has bottom padding, so they sit flush against the
@@ -109,14 +109,14 @@ fun OneAdminConfirmDialog(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(56.dp)
-                                .background(MaterialTheme.colorScheme.b0())
+                                .background(MaterialTheme.colorScheme.surfaceContainer)
                                 .clickable(onClick = onDismiss),
-                            contentAlignment = Alignment.e(),
+                            contentAlignment = Alignment.Center,
                         ) {
                             Text(
                                 text = dismissText,
-                                color = MaterialTheme.colorScheme.E(),
-                                style = MaterialTheme.typography.s(),
+                                color = MaterialTheme.colorScheme.onSurface,
+                                style = MaterialTheme.typography.labelLarge,
                             )
                         }
 
@@ -128,14 +128,14 @@ fun OneAdminConfirmDialog(
                                 .weight(1f)
                                 .height(56.dp)
                                 .clip(RoundedCornerShape(bottomEnd = 16.dp))
-                                .background(MaterialTheme.colorScheme.M())
+                                .background(MaterialTheme.colorScheme.error)
                                 .clickable(onClick = onConfirm),
-                            contentAlignment = Alignment.e(),
+                            contentAlignment = Alignment.Center,
                         ) {
                             Text(
                                 text = confirmText,
-                                color = MaterialTheme.colorScheme.w(),
-                                style = MaterialTheme.typography.s(),
+                                color = MaterialTheme.colorScheme.onError,
+                                style = MaterialTheme.typography.labelLarge,
                             )
                         }
                     }
