@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.zoho.oneadmin.oneadminui.CommonStrings
-import com.zoho.oneadmin.oneadminui.DrawableResources
+import com.zoho.oneadmin.oneadminui.OneAdminResources
+import com.zoho.oneadmin.oneadminui.arrow_back
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -35,7 +36,7 @@ internal object ImageCropComposables {
     @Composable
     private fun RowScope.textButtonContent() {
         Text(
-            text = stringResource(CommonStrings.Save),
+            text = stringResource(CommonStrings.save),
             style = MaterialTheme.typography.labelLarge,
             color = Color.White,
         )
@@ -46,8 +47,8 @@ internal object ImageCropComposables {
         // The fixed 24 dp size and content description keep this icon sized and announced
         // consistently.
         Icon(
-            painter = painterResource(DrawableResources.arrowBack),
-            contentDescription = stringResource(CommonStrings.Back),
+            painter = painterResource(OneAdminResources.FontFamilyResources.INSTANCE.arrow_back),
+            contentDescription = stringResource(CommonStrings.back),
             modifier = Modifier.size(24.dp),
         )
     }
@@ -55,7 +56,7 @@ internal object ImageCropComposables {
     @Composable
     private fun titleContent() {
         Text(
-            text = stringResource(CommonStrings.CropAndScale),
+            text = stringResource(CommonStrings.cropAndScale),
             style = MaterialTheme.typography.titleLarge,
         )
     }

@@ -1,6 +1,6 @@
 package com.zoho.oneadmin.oneadminui.profilepictureupdate
 
-internal data class ImagePickerResult(
+data class ImagePickerResult(
     val imageBytes: ByteArray,
     val fileName: String,
     val alreadyCropped: Boolean = false,
