@@ -22,8 +22,8 @@ open class OleUtilR {
             // 0.
             var zIndex = 0
             for (obj in buttons) {
-                if (obj.zIndex > zIndex) {
-                    zIndex = obj.zIndex
+                if (obj.getZIndex() > zIndex) {
+                    zIndex = obj.getZIndex()
                 }
             }
             return zIndex

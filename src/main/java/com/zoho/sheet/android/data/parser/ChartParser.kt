@@ -434,23 +434,23 @@ class ChartParser {
                     editedStartRow = if (editChart.has("top")) editChart.getInt("top") else chartList.get(i).getTop()
                     // The end row is the row at top + height, e.g. 40 + 120 = 160 px when only
                     // "top" = 40 arrives and the stored height is 120.
-                    val endRowId = sheet?.getRowHeaderPosition(editedStartRow + if (editChart.has("ht")) editChart.getInt("ht").toFloat() else chartList.get(i).getHeight()) ?: 0
+                    val endRowId = sheet?.getRowHeaderPosition(editedStartRow + if (editChart.has("ht")) editChart.getInt("ht").toFloat() else chartList.get(i).height) ?: 0
                     //end position col
                     var editedStartCol = 0
                     editedStartCol = if (editChart.has("left")) editChart.getInt("left") else chartList.get(i).getLeft()
-                    val endColId = sheet?.getColHeaderPosition(editedStartCol + if (editChart.has("wd")) editChart.getInt("wd").toFloat() else chartList.get(i).getWidth()) ?: 0
+                    val endColId = sheet?.getColHeaderPosition(editedStartCol + if (editChart.has("wd")) editChart.getInt("wd").toFloat() else chartList.get(i).width) ?: 0
 
                     // Fields absent from the edit are copied from the current chart, because
                     // parseChartData builds a new object and would otherwise leave them unset.
                     // This mutates the caller's JSONObject.
                     if (!editChart.has("left")) editChart.put("left", chartList.get(i).getLeft())
                     if (!editChart.has("top")) editChart.put("top", chartList.get(i).getTop())
-                    if (!editChart.has("ht")) editChart.put("ht", chartList.get(i).getHeight().toDouble())
-                    if (!editChart.has("wd")) editChart.put("wd", chartList.get(i).getWidth().toDouble())
-                    if (!editChart.has("sr")) editChart.put("sr", chartList.get(i).getStartRow())
-                    if (!editChart.has("sc")) editChart.put("sc", chartList.get(i).getStartCol())
-                    if (!editChart.has("srd")) editChart.put("srd", chartList.get(i).getRowDifference().toDouble())
-                    if (!editChart.has("scd")) editChart.put("scd", chartList.get(i).getColDifference().toDouble())
+                    if (!editChart.has("ht")) editChart.put("ht", chartList.get(i).height.toDouble())
+                    if (!editChart.has("wd")) editChart.put("wd", chartList.get(i).width.toDouble())
+                    if (!editChart.has("sr")) editChart.put("sr", chartList.get(i).startRow)
+                    if (!editChart.has("sc")) editChart.put("sc", chartList.get(i).startCol)
+                    if (!editChart.has("srd")) editChart.put("srd", chartList.get(i).rowDifference.toDouble())
+                    if (!editChart.has("scd")) editChart.put("scd", chartList.get(i).colDifference.toDouble())
                     val chartData1 = parseChartData(editChart, endRowId, endColId,chartList[i])
                     chartData.remove(chartList[i])
                     chartData.add(chartData1)
@@ -523,17 +523,17 @@ class ChartParser {
             for (i in 0 until tempChartList.size) {
                 if (moveChart.has("id") && moveChart.has("sr") && moveChart.has("sc") && moveChart.has("top") && moveChart.has("left")) {
                     if (tempChartList[i].getChartId() == moveChart.getString("id")) {
-                       val endRowId = sheet?.getRowHeaderPosition((moveChart.getDouble("top") + tempChartList[i].getHeight()).toFloat()) ?: 0
-                        end = sheet?.getColHeaderPosition((moveChart.getDouble("left") + tempChartList[i].getWidth()).toFloat()) ?: 0
+                       val endRowId = sheet?.getRowHeaderPosition((moveChart.getDouble("top") + tempChartList[i].height).toFloat()) ?: 0
+                        end = sheet?.getColHeaderPosition((moveChart.getDouble("left") + tempChartList[i].width).toFloat()) ?: 0
 
                         // Always true here, since the check above already requires "left", "top",
                         // "sr" and "sc"; only "srd" and "scd" are optional.
                         if (moveChart.has("left")) tempChartList[i].setLeft(moveChart.get("left").toString().toInt())
                         if (moveChart.has("top")) tempChartList[i].setTop(moveChart.get("top").toString().toInt())
-                        if (moveChart.has("srd")) tempChartList[i].setRowDifference(moveChart.get("srd").toString().toFloat())
-                        if (moveChart.has("scd")) tempChartList[i].setColDifference(moveChart.get("scd").toString().toFloat())
-                        if (moveChart.has("sr")) tempChartList[i].setStartRow(moveChart.get("sr").toString().toInt())
-                        if (moveChart.has("sc")) tempChartList[i].setStartCol(moveChart.get("sc").toString().toInt())
+                        if (moveChart.has("srd")) tempChartList[i].rowDifference = moveChart.get("srd").toString().toFloat()
+                        if (moveChart.has("scd")) tempChartList[i].colDifference = moveChart.get("scd").toString().toFloat()
+                        if (moveChart.has("sr")) tempChartList[i].startRow = moveChart.get("sr").toString().toInt()
+                        if (moveChart.has("sc")) tempChartList[i].startCol = moveChart.get("sc").toString().toInt()
 
                         tempChartList[i].setEndRow(endRowId)
                         tempChartList[i].setEndCol(end)
@@ -561,25 +561,25 @@ class ChartParser {
         // NumberFormatException, while "ht" and "wd" accept fractions.
         if (info.has("left")) chartData.setLeft(info.get("left").toString().toInt())
         if (info.has("top")) chartData.setTop(info.get("top").toString().toInt())
-        if (info.has("ht")) chartData.setHeight(info.get("ht").toString().toFloat())
-        if (info.has("wd")) chartData.setWidth(info.get("wd").toString().toFloat())
-        if (info.has("srd")) chartData.setRowDifference(info.get("srd").toString().toFloat())
-        if (info.has("scd")) chartData.setColDifference(info.get("scd").toString().toFloat())
+        if (info.has("ht")) chartData.height = info.get("ht").toString().toFloat()
+        if (info.has("wd")) chartData.width = info.get("wd").toString().toFloat()
+        if (info.has("srd")) chartData.rowDifference = info.get("srd").toString().toFloat()
+        if (info.has("scd")) chartData.colDifference = info.get("scd").toString().toFloat()
         if (info.has("sr")) {
             var sr = info.get("sr").toString().toInt()
             // A start row of -1 is replaced by the row under the chart's top pixel, but only when
             // top is not -1; with no sheet it becomes 0.
             if (sr == -1 && chartData.getTop() != -1) {
-                sr = sheet?.getRowHeaderPosition(chartData.getTop()) ?: 0
+                sr = sheet?.getRowHeaderPosition(chartData.getTop().toFloat()) ?: 0
             }
-            chartData.setStartRow(sr)
+            chartData.startRow = sr
         }
         if (info.has("sc")) {
             var sc = info.get("sc").toString().toInt()
             if (sc == -1 && chartData.getLeft() != -1) {
-                sc = sheet?.getColHeaderPosition(chartData.getLeft()) ?: 0
+                sc = sheet?.getColHeaderPosition(chartData.getLeft().toFloat()) ?: 0
             }
-            chartData.setStartCol(sc)
+            chartData.startCol = sc
         }
         if (info.has("dataRange")) chartData.setDataRange(info.get("dataRange").toString())
         if (info.has("dPosition")) chartData.setDPosition(info.getInt("dPosition"))
@@ -666,12 +666,12 @@ class ChartParser {
 
                     if (resizeChart.has("left")) tempChartList[i].setLeft(resizeChart.get("left").toString().toInt())
                     if (resizeChart.has("top")) tempChartList[i].setTop(resizeChart.get("top").toString().toInt())
-                    if (resizeChart.has("ht")) tempChartList[i].setHeight(resizeChart.get("ht").toString().toFloat())
-                    if (resizeChart.has("wd")) tempChartList[i].setWidth(resizeChart.get("wd").toString().toFloat())
-                    if (resizeChart.has("srd")) tempChartList[i].setRowDifference(resizeChart.get("srd").toString().toFloat())
-                    if (resizeChart.has("scd")) tempChartList[i].setColDifference(resizeChart.get("scd").toString().toFloat())
-                    if (resizeChart.has("sr")) tempChartList[i].setStartRow(resizeChart.get("sr").toString().toInt())
-                    if (resizeChart.has("sc")) tempChartList[i].setStartCol(resizeChart.get("sc").toString().toInt())
+                    if (resizeChart.has("ht")) tempChartList[i].height = resizeChart.get("ht").toString().toFloat()
+                    if (resizeChart.has("wd")) tempChartList[i].width = resizeChart.get("wd").toString().toFloat()
+                    if (resizeChart.has("srd")) tempChartList[i].rowDifference = resizeChart.get("srd").toString().toFloat()
+                    if (resizeChart.has("scd")) tempChartList[i].colDifference = resizeChart.get("scd").toString().toFloat()
+                    if (resizeChart.has("sr")) tempChartList[i].startRow = resizeChart.get("sr").toString().toInt()
+                    if (resizeChart.has("sc")) tempChartList[i].startCol = resizeChart.get("sc").toString().toInt()
 
                     tempChartList[i].setEndRow(endRowId)
                     tempChartList[i].setEndCol(end)

@@ -48,7 +48,7 @@ class PickListResponseParser(workbook: Workbook, val sheetId: String) {
     @Throws(UnsupportedEncodingException::class, JSONException::class)
     fun parsePickListItem(itemArray: JSONArray,default_item: Int): ArrayList<PickListItems> {
         val pickListItemsList = arrayListOf<PickListItems>()
-        val theme = workbook?.theme
+        val theme = workbook?.getTheme()
         for (j in 0 until itemArray.length()) {
             val item_obj = itemArray.getJSONObject(j)
             val pivot_id = item_obj.getInt("304")
@@ -163,7 +163,7 @@ class PickListResponseParser(workbook: Workbook, val sheetId: String) {
             }
         } catch (e: JSONException) {
             val error = "Parsing Error \nClass name : "+PickListResponseParser::class.simpleName+" \n"+e.stackTraceToString()
-            ZSAppLog.writeIntoFile(error,this.workbook?.resourceId , sheetId)
+            ZSAppLog.writeIntoFile(error,this.workbook?.getResourceId() , sheetId)
         }
     }
 
@@ -178,7 +178,7 @@ class PickListResponseParser(workbook: Workbook, val sheetId: String) {
                 addPickListSheet(rangeArray)
         } catch (e: JSONException) {
             val error = "Parsing Error \nClass name : "+PickListResponseParser::class.simpleName+" \n"+e.stackTraceToString()
-            ZSAppLog.writeIntoFile(error,this.workbook?.resourceId , sheetId)
+            ZSAppLog.writeIntoFile(error,this.workbook?.getResourceId() , sheetId)
         }
     }
 

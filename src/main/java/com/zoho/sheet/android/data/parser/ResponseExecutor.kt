@@ -29,7 +29,7 @@ object ResponseExecutor {
             // Without "43" set to true and "23" present, nothing is parsed and the listener's
             // exception is left unchanged.
             if(response.has("43") && response.getBoolean("43") && response.has("23")){
-                val indexResponse = response.getJSONObject("23").getJSONObject(data.wb.resourceId)
+                val indexResponse = response.getJSONObject("23").getJSONObject(data.wb.getResourceId())
                 if (indexResponse.has("77")){
                     val sheetMetaDataResponse = indexResponse.getJSONObject("77")
                     val sheetMetaParser = SheetMetaParserImpl()

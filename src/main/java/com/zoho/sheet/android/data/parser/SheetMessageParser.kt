@@ -64,7 +64,7 @@ class SheetMessageParser {
             // Only the first list in "rangeList" is read. A missing key throws and skips
             // everything below, but the caller still sends on the partly filled clip.
             val rtc = this.cc!!.getJSONArray("rangeList").getJSONArray(0)
-            val ranges = ArrayList<RangeImpl>()
+            val ranges = ArrayList<RangeImpl<Any>>()
             for (i in 0 until rtc.length()) {
                 val jsonobject = rtc.getJSONObject(i)
                 // An entry missing any of the four bounds is skipped rather than failing the whole

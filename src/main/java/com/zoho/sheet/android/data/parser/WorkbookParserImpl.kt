@@ -48,7 +48,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
     override fun parseErrorResponse(errorResponse: JSONObject) {
         with(errorResponse) {
             if (errorResponse.length() > 0 && errorResponse.has("mk")) {
-                val currentReceivedRsid = listener.receivedRsid
+                val currentReceivedRsid = listener.getReceivedRsid()
                 // Errors are only reported when the listener's received rsid equals the rsid this
                 // parser was built with. Errors carried in responses for other rsids are dropped.
                 if (currentReceivedRsid == rsid) {
@@ -153,7 +153,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 if (has("pFlty")) {
                     // Any non-zero "pFlty" marks the pivot as an error. When the key is absent,
                     // the earlier flag stays.
-                    pivotObj.error = getInt("pFlty") != 0
+                    pivotObj.isError = getInt("pFlty") != 0
                 }
                 // The function and filter lists are emptied before being refilled, so a repeat
                 // update replaces them rather than appending. If a JSONException is thrown partway
@@ -239,7 +239,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
 
         try {
             var pivotTemplateStyle: PivotStyle? = null
-            pivotTemplateStyle = pivotObj.getPivotTemplateStyle()
+            pivotTemplateStyle = pivotObj.pivotTemplateStyle
 
             with(respObj) {
 
@@ -319,10 +319,10 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                             }
 
 
-                        pivotObj.setRowGrandTotalEnabled(rowGrandTotalEnabled)
-                        pivotObj.setColGrandTotalEnabled(colGrandTotal)
-                        pivotObj.setPageFilter(pageFilter)
-                        pivotObj.setPivotTemplateId(pivotTemplateId)
+                        pivotObj.isRowGrandTotalEnabled = rowGrandTotalEnabled
+                        pivotObj.isColGrandTotalEnabled = colGrandTotal
+                        pivotObj.pageFilter = pageFilter
+                        pivotObj.pivotTemplateId = pivotTemplateId
                         // Without a non-empty gridRange, the template style is left as it was,
                         // even though the totals and page filter above were already set.
                         if (gridRange != null && gridRange.length() > 0) {
@@ -340,15 +340,15 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                                 // Fields missing from this "pts" overwrite the stored style with
                                 // null, or -1 for the start row, rather than keeping the old
                                 // values.
-                                pivotTemplateStyle.setDfRange(dfRange)
-                                pivotTemplateStyle.setGridRange(gridRange)
-                                pivotTemplateStyle.setPageFilterStartRow(pageFilterStartRow)
-                                pivotTemplateStyle.setRowHeaderRangeMap(rowHeaderRangeMap)
-                                pivotTemplateStyle.setSubTotalRowMap(subTotalRowMap)
-                                pivotTemplateStyle.setSubTotalColMap(subTotalColMap)
-                                pivotTemplateStyle.setSubTotalCellMap(subTotalCellMap)
+                                pivotTemplateStyle.dfRange = dfRange
+                                pivotTemplateStyle.gridRange = gridRange
+                                pivotTemplateStyle.pageFilterStartRow = pageFilterStartRow
+                                pivotTemplateStyle.rowHeaderRangeMap = rowHeaderRangeMap
+                                pivotTemplateStyle.subTotalRowMap = subTotalRowMap
+                                pivotTemplateStyle.subTotalColMap = subTotalColMap
+                                pivotTemplateStyle.subTotalCellMap = subTotalCellMap
                             }
-                            pivotObj.setPivotTemplateStyle(pivotTemplateStyle)
+                            pivotObj.pivotTemplateStyle = pivotTemplateStyle
                         }
                     }
                 }
@@ -377,7 +377,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 val startRow = obj.getInt("row")
                 val startCol = obj.getInt("col")
                 val range: Range<Pivot> = RangeImpl(startRow, startCol, endRow, endCol)
-                val cellContent = workbook.activeSheet?.getCellContent(range.startRow, range.startCol)
+                val cellContent = workbook.getActiveSheet()?.getCellContent(range.startRow, range.startCol)
 
                 val metaData = if (cellContent != null) {
                     var iconType: PivotFilter.IconType? = getPivotIconType(obj)
@@ -388,7 +388,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                     // ends the loop. Filters added before that point stay in the list.
                     val pivotFilter = PivotFilter(
                         iconType,
-                        range,
+                        range as Range<Any>,
                         obj.getString("pft"),
                         obj.getInt("hidx"),
                         cellContent,
@@ -396,7 +396,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                     )
                     pivotFilter
                 } else null
-                ZSLogger.LOGD("PivotCheck", "meta data: $metaData cellContent: ${workbook.activeSheet?.getCellContent(range.startRow, range.startCol)}")
+                ZSLogger.LOGD("PivotCheck", "meta data: $metaData cellContent: ${workbook.getActiveSheet()?.getCellContent(range.startRow, range.startCol)}")
 
                 if (metaData != null) {
                     pivot.addFilterToList(metaData)
@@ -450,7 +450,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
     }
 
     override fun updateAccessIdentity(accessIdentity: String) {
-        workbook.accessIdentity = accessIdentity
+        workbook.setAccessIdentity(accessIdentity)
     }
 
     /**
@@ -461,22 +461,22 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
         with(actionIdentifier) {
 
             if(has("116")) {
-                workbook.executedActionId = getLong("116")
-                workbook.lastSavedId = getLong("116")
+                workbook.setExecutedActionId(getLong("116"))
+                workbook.setLastSavedId(getLong("116"))
             }
             if (has("287")) {
                 val utid = getString("287")
-                listener.setResponseUTID(utid)
+                listener.responseUTID = utid
             }
             if (has("95")) {
-                workbook.executedActionId = getLong("95")
+                workbook.setExecutedActionId(getLong("95"))
                 listener.updateLoggerBanner(getInt("95").toString())
             } else if (has("93")) {
-                workbook.executedActionId = getLong("93")
+                workbook.setExecutedActionId(getLong("93"))
                 listener.updateLoggerBanner(getInt("93").toString())
             }
             if (has("94")) {
-                workbook.lastSavedId = getLong("94")
+                workbook.setLastSavedId(getLong("94"))
             }
             // This is called on every response, and passes null when "97" is absent, so the
             // previously received rsid does not carry over.
@@ -489,7 +489,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
             if (has("22")) {
                 // A response naming a different sheet is ignored while lastSheetTapForSwitch holds
                 // another id. The switch goes through when no tap is pending or the ids match.
-                if (workbook.lastSheetTapForSwitch == null || workbook.lastSheetTapForSwitch == (getString(
+                if (workbook.getLastSheetTapForSwitch() == null || workbook.getLastSheetTapForSwitch() == (getString(
                         "22"
                     ))
                 ) {
@@ -573,7 +573,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
             discussionParser.setListener(listener)
             val commentObj = resourceData.getJSONObject("246")
             discussionParser
-                .parseComment(commentObj, listener.receivedRsid)
+                .parseComment(commentObj, listener.getReceivedRsid())
         } catch (e: JSONException) {
             ZSAppLog.writeIntoFile("Parsing Error \nClass name : " + WorkbookParserImpl::class.java.simpleName + " \n" + e.stackTraceToString())
         }
@@ -584,7 +584,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
     }
 
     override fun updateDocId(docId: String) {
-        workbook.docId = docId
+        workbook.setDocId(docId)
     }
 
     /**
@@ -610,7 +610,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 } catch (e: Exception) {
                     documentName = docMeta.getString("24")
                 }
-                workbook.workbookName = documentName
+                workbook.setWorkbookName(documentName)
             }
 
             if (has("109"))
@@ -623,16 +623,16 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
             // workbookLocked is only ever set to true here. A response without "1000" leaves the
             // earlier lock state unchanged.
             if (has("1000")) {
-                workbook.workbookLocked = true
-                workbook.workbookLockedBy = getString("1000")
+                workbook.setWorkbookLocked(true)
+                workbook.setWorkbookLockedBy(getString("1000"))
 
                 if (has("1001")) {
-                    workbook.checkedOutUserZuid = getString("1001")
+                    workbook.setCheckedOutUserZuid(getString("1001"))
                 }
             }
 
             if (has("1001")) {
-                workbook.checkedOutUserZuid = getString("1001")
+                workbook.setCheckedOutUserZuid(getString("1001"))
             }
 
             if (has("1002")) {
@@ -662,18 +662,18 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
             if (has("112"))
                 // toLong throws NumberFormatException on non-numeric text, and nothing in this
                 // method catches it.
-                workbook.modifiedTime = getString("112").toLong()
+                workbook.setModifiedTime(getString("112").toLong())
             if (has("145"))
-                workbook.language = getString("145")
+                workbook.setLanguage(getString("145"))
             if (has("146"))
-                workbook.country = getString("146")
+                workbook.setCountry(getString("146"))
             if (has("143"))
-                workbook.separator = getString("143")
+                workbook.setSeparator(getString("143"))
 
             if (has("225"))
                 workbook.setIsDocOwner(getInt("225"))
             if (has("287"))
-                workbook.tabId = getString("287")
+                workbook.setTabId(getString("287"))
 
             // This runs before the top-level "217" below. When both are present, the top-level
             // "217" is written last and decides allowExport.
@@ -683,12 +683,12 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
             if (has("323"))
                 workbook.setIsTeamResource(getBoolean("323"))
             if(has("326"))
-                workbook.allowCopy = getBoolean("326")
+                workbook.setAllowCopy(getBoolean("326"))
             if(has("217"))
-                workbook.allowExport = getBoolean("217")
+                workbook.setAllowExport(getBoolean("217"))
             if(has("325")) {
                 val docStatus = getInt("325")
-                workbook.documentStatus = docStatus
+                workbook.setDocumentStatus(docStatus)
                 listener.showDocumentStatus(docStatus)
             }
 
@@ -700,40 +700,40 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
     private fun updateSharedUserInfo(shareMeta: JSONObject) {
         // Publish options are only read for published workbooks. When publishData is null, these
         // flags are skipped, but allowExport is still set.
-        if (workbook.isPublished && shareMeta.has("215")) {
+        if (workbook.isPublished() && shareMeta.has("215")) {
             val metaObject = shareMeta.getJSONObject("215")
             if (metaObject.has("217")) {
                 val allowDownload = metaObject.getBoolean("217")
-                workbook.allowExport = allowDownload
-                workbook.publishData?.allowDownload = allowDownload
+                workbook.setAllowExport(allowDownload)
+                workbook.getPublishData()?.allowDownload = allowDownload
             }
             if (metaObject.has("218")) {
                 // "218" is stored inverted: true means formulas are shown.
-                workbook.publishData?.hideFormulas = !metaObject.getBoolean("218")
+                workbook.getPublishData()?.hideFormulas = !metaObject.getBoolean("218")
             }
             if (metaObject.has("371")) {
-                val publishedProperty = workbook.publishedProperty
+                val publishedProperty = workbook.getPublishedProperty()
                 // publishedType 2 always hides headers, whatever "371" says.
                 if(publishedProperty != null && publishedProperty.publishedType == 2) {
-                    workbook.publishData?.hideHeaders = true
+                    workbook.getPublishData()?.hideHeaders = true
                 } else {
-                    workbook.publishData?.hideHeaders = metaObject.getBoolean("371")
+                    workbook.getPublishData()?.hideHeaders = metaObject.getBoolean("371")
                 }
             }
             if (metaObject.has("372"))
-                workbook.publishData?.hideFormulaBar =
+                workbook.getPublishData()?.hideFormulaBar =
                     metaObject.getBoolean("372")
             if (metaObject.has("117"))
-                workbook.publishData?.hideGridLines = metaObject.getBoolean("117")
+                workbook.getPublishData()?.hideGridLines = metaObject.getBoolean("117")
             if (metaObject.has("216")) {
                 val accControl = metaObject.getString("216")
                 // The comparison ignores case, so "ORG" and "Org" both count.
-                workbook.publishData?.isOrgPublish = accControl.equals("org", true)
+                workbook.getPublishData()?.isOrgPublish = accControl.equals("org", true)
             }
             if (metaObject.has("277"))
-                workbook.publishData?.publishedBy = metaObject.getString("277")
+                workbook.getPublishData()?.publishedBy = metaObject.getString("277")
             if (metaObject.has("183"))
-                workbook.publishData?.publishedViews = metaObject.getString("183")
+                workbook.getPublishData()?.publishedViews = metaObject.getString("183")
             if (metaObject.has("513")) {
                 val row = metaObject.getString("513")
                 // These values arrive as strings and are parsed with toInt. Non-numeric text
@@ -756,7 +756,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
         }
         // The existing map is extended in place. Collaborators not listed here are kept, and an
         // entry with an id that already exists replaces it.
-        var sharedUseInfo = workbook.sharedUserInfo
+        var sharedUseInfo = workbook.getSharedUserInfo()
         if(shareMeta.has("239")) {
             val sharedObject = shareMeta.getJSONObject("239")
             if(sharedObject.has("270")) {
@@ -780,7 +780,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 }
             }
         }
-        workbook.sharedUserInfo = sharedUseInfo
+        workbook.setSharedUserInfo(sharedUseInfo)
     }
 
 
@@ -876,11 +876,11 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                                 // published outside the org.
                                 if (!imageUrl.contains("https://") && !imageUrl.contains("http://")) {
                                     url = listener.getCompleteUrl(
-                                        workbook.resourceId,
-                                        workbook.remoteZuid ?: uzid,
+                                        workbook.getResourceId(),
+                                        workbook.getRemoteZuid() ?: uzid,
                                         imageUrl,
-                                        if (workbook.isPublished && workbook.publishData?.isOrgPublish == false) workbook.publishedHost else null,
-                                        workbook.isExternalShare
+                                        if (workbook.isPublished() && workbook.getPublishData()?.isOrgPublish == false) workbook.getPublishedHost() else null,
+                                        workbook.isExternalShare()
                                     )
                                     isValidationRequired = true
                                 } else {
@@ -891,19 +891,19 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                                 // absolute URLs. The doc id is appended and validation is turned
                                 // off.
                                 if (url.contains("remoteImageDisplay.do")) {
-                                    url = url + "&" + "doc" + "=" + workbook.docId
+                                    url = url + "&" + "doc" + "=" + workbook.getDocId()
                                     isValidationRequired = false
                                 }
                                 // no validation for external shares or documents published outside the org
-                                if (workbook.isExternalShare || workbook.isPublished && workbook.publishData?.isOrgPublish != true) {
+                                if (workbook.isExternalShare() || workbook.isPublished() && workbook.getPublishData()?.isOrgPublish != true) {
                                     isValidationRequired = false
                                 }
                             }
                         }
                     }
                     workbookImageImpl.setIsValidationRequired(isValidationRequired)
-                    workbookImageImpl.actualWidth = actualWidth
-                    workbookImageImpl.actualHeight = actualHeight
+                    workbookImageImpl.actualWidth = actualWidth.toFloat()
+                    workbookImageImpl.actualHeight = actualHeight.toFloat()
                     workbookImageImpl.url = url
                     workbookImageImpl.name = name
                     workbookImageImpl.id = id.toString()
@@ -927,12 +927,12 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 with(basecurrencyObject) {
                     if (has("168")) {
                         val defaultCurrency = getString("168")
-                        workbook.defaultCurrency = defaultCurrency
+                        workbook.setDefaultCurrency(defaultCurrency)
                     }
 
                     if (has("171")) {
                         val defaultCurrencyName = getString("171")
-                        workbook.defaultCurrencyName = defaultCurrencyName
+                        workbook.setDefaultCurrencyName(defaultCurrencyName)
                     }
 
                     if (has("169")) {
@@ -1055,7 +1055,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
 
             if (has("555")) {
                 val gridLineColor = getString("555")
-                workbook.defaultGridLineColor = gridLineColor
+                workbook.setDefaultGridLineColor(gridLineColor)
             }
 
             if (has("219")) {
@@ -1063,29 +1063,29 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                 // These fields are also written by updateDocumentMeta; whichever call runs later
                 // wins.
                 if (localeFormatInfo.has("143")) {
-                    workbook.separator = localeFormatInfo.getString("143")
+                    workbook.setSeparator(localeFormatInfo.getString("143"))
                 }
                 if (localeFormatInfo.has("144")) {
-                    workbook.decimalSeparator = localeFormatInfo.getString("144")
+                    workbook.setDecimalSeparator(localeFormatInfo.getString("144"))
                 }
                 if (localeFormatInfo.has("226")) {
-                    workbook.dateSeparator = localeFormatInfo.getString("226")
+                    workbook.setDateSeparator(localeFormatInfo.getString("226"))
                 }
                 if (localeFormatInfo.has("227")) {
-                    workbook.defaultLocaleDateFormat =
-                        localeFormatInfo.getString("227")
+                    workbook.setDefaultLocaleDateFormat(
+                        localeFormatInfo.getString("227"))
                 }
                 if (localeFormatInfo.has("221")) {
                     val timezone = localeFormatInfo.getString("221")
-                    workbook.timeZone = timezone
+                    workbook.setTimeZone(timezone)
                 }
                 val langKeyExists = localeFormatInfo.has("145")
                 val countryKeyExists = localeFormatInfo.has("146")
                 if (langKeyExists) {
-                    workbook.language = localeFormatInfo.getString("145")
+                    workbook.setLanguage(localeFormatInfo.getString("145"))
                 }
                 if (countryKeyExists) {
-                    workbook.country = localeFormatInfo.getString("146")
+                    workbook.setCountry(localeFormatInfo.getString("146"))
                 }
                 // A country list fetch is requested when either the language or the country was
                 // present.
@@ -1094,7 +1094,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
             }
 
             if (has("300")) {
-                workbook.regionalFormat = getString("300")
+                workbook.setRegionalFormat(getString("300"))
             }
 
             if (has("301")) {
@@ -1126,11 +1126,11 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
      * maxCol is used.
      */
     override fun updateMaximumPermittedCols(maxCol: Int) {
-        val publishedRngEndCol = workbook.publishedRngEndCol
+        val publishedRngEndCol = workbook.getPublishedRngEndCol()
         if (publishedRngEndCol >= 0) {
-            workbook.maxPermittedCols = publishedRngEndCol + 1
+            workbook.setMaxPermittedCols(publishedRngEndCol + 1)
         } else {
-            workbook.maxPermittedCols = maxCol
+            workbook.setMaxPermittedCols(maxCol)
         }
     }
 
@@ -1138,11 +1138,11 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
      * Same rule as for columns. For example, publishedRngEndRow 99 gives maxPermittedRows 100.
      */
     override fun updateMaximumPermittedRows(maxRow: Int) {
-        val publishedRngEndRow = workbook.publishedRngEndRow
+        val publishedRngEndRow = workbook.getPublishedRngEndRow()
         if (publishedRngEndRow >= 0) {
-            workbook.maxPermittedRows = publishedRngEndRow + 1
+            workbook.setMaxPermittedRows(publishedRngEndRow + 1)
         } else {
-            workbook.maxPermittedRows = maxRow
+            workbook.setMaxPermittedRows(maxRow)
         }
     }
 
@@ -1163,46 +1163,46 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                         // arriving while the active sheet has no activeCellRange, are skipped
                         // without notice.
                         val namedExpression: NamedExpressionImpl? = if (argArray.length() > 4) {
-                            val activeCellRange = workbook.activeSheet?.activeInfo?.activeCellRange
+                            val activeCellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                             if(activeCellRange == null)
                                 null
                             else {
                                 NamedExpressionImpl(
-                                    workbook.workSheet?.sheetPropertiesMap,
+                                    workbook.getWorkSheet()?.getSheetPropertiesMap(),
                                     activeCellRange,
-                                    workbook.activeSheetId,
-                                    workbook.activeSheet?.name,
-                                    StringBuffer(workbook.resourceId),
+                                    workbook.getActiveSheetId(),
+                                    workbook.getActiveSheet()?.name,
+                                    StringBuffer(workbook.getResourceId()),
                                     argArray.getString(0),
                                     argArray.getInt(1),
                                     argArray.getJSONObject(2),
                                     argArray.getString(3),
                                     argArray.getString(4),
-                                    workbook.sheetList,
-                                    workbook.maxPermittedRows,
-                                    workbook.maxPermittedCols
+                                    workbook.getSheetList(),
+                                    workbook.getMaxPermittedRows(),
+                                    workbook.getMaxPermittedCols()
                                 )
 
                             }
                         } else if (argArray.length() == 3) {
-                            val activeCellRange = workbook.activeSheet?.activeInfo?.activeCellRange
+                            val activeCellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                             if (activeCellRange == null)
                                 null
                             else {
                                 NamedExpressionImpl(
-                                    workbook.workSheet?.sheetPropertiesMap,
+                                    workbook.getWorkSheet()?.getSheetPropertiesMap(),
                                     activeCellRange,
-                                    workbook.activeSheetId,
-                                    workbook.activeSheet?.name,
-                                    StringBuffer(workbook.resourceId),
+                                    workbook.getActiveSheetId(),
+                                    workbook.getActiveSheet()?.name,
+                                    StringBuffer(workbook.getResourceId()),
                                     argArray.getString(0),
                                     argArray.getInt(1),
                                     argArray.getJSONObject(2),
                                     "",
                                     "",
-                                    workbook.sheetList,
-                                    workbook.maxPermittedRows,
-                                    workbook.maxPermittedCols
+                                    workbook.getSheetList(),
+                                    workbook.getMaxPermittedRows(),
+                                    workbook.getMaxPermittedCols()
                                 )
 
                             }
@@ -1235,45 +1235,45 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                     for(i in 0..<reArray.length()) {
                         val revArg = reArray.getJSONArray(i)
                         val namedExpression: NamedExpressionImpl? = if (revArg.length() > 4) {
-                            val activeCellRange = workbook.activeSheet?.activeInfo?.activeCellRange
+                            val activeCellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                             if (activeCellRange == null)
                                 null
                             else {
                                 NamedExpressionImpl(
-                                    workbook.workSheet?.sheetPropertiesMap,
+                                    workbook.getWorkSheet()?.getSheetPropertiesMap(),
                                     activeCellRange,
-                                    workbook.activeSheetId,
-                                    workbook.activeSheet!!.name,
-                                    StringBuffer(workbook.resourceId),
+                                    workbook.getActiveSheetId(),
+                                    workbook.getActiveSheet()!!.name,
+                                    StringBuffer(workbook.getResourceId()),
                                     revArg.getString(0),
                                     revArg.getInt(1),
                                     revArg.getJSONObject(2),
                                     revArg.getString(3),
                                     revArg.getString(4),
-                                    workbook.sheetList,
-                                    workbook.maxPermittedRows,
-                                    workbook.maxPermittedCols
+                                    workbook.getSheetList(),
+                                    workbook.getMaxPermittedRows(),
+                                    workbook.getMaxPermittedCols()
                                 )
                             }
                         } else if (revArg.length() == 3) {
-                            val activeCellRange = workbook.activeSheet?.activeInfo?.activeCellRange
+                            val activeCellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                             if (activeCellRange == null)
                                 null
                             else {
                                 NamedExpressionImpl(
-                                    workbook.workSheet?.sheetPropertiesMap,
+                                    workbook.getWorkSheet()?.getSheetPropertiesMap(),
                                     activeCellRange,
-                                    workbook.activeSheetId,
-                                    workbook.activeSheet!!.name,
-                                    StringBuffer(workbook.resourceId),
+                                    workbook.getActiveSheetId(),
+                                    workbook.getActiveSheet()!!.name,
+                                    StringBuffer(workbook.getResourceId()),
                                     revArg.getString(0),
                                     revArg.getInt(1),
                                     revArg.getJSONObject(2),
                                     "",
                                     "",
-                                    workbook.sheetList,
-                                    workbook.maxPermittedRows,
-                                    workbook.maxPermittedCols
+                                    workbook.getSheetList(),
+                                    workbook.getMaxPermittedRows(),
+                                    workbook.getMaxPermittedCols()
                                 )
                             }
                         } else null
@@ -1291,7 +1291,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
 
     override fun updatePickList(pl_object: JSONObject) {
         try {
-            val activeSheetId = workbook.activeSheetId
+            val activeSheetId = workbook.getActiveSheetId()
             // Without an active sheet no pick-list change is applied, but onPickListUpdated is
             // still fired.
             val plrParser =
@@ -1594,8 +1594,8 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                         }
 
                     }
-                    listener.onSheetLocked(listener.getLockedSheetsList() as List<String>)
-                    listener.onSheetUnlocked(listener.getUnlockedSheetList() as List<String>)
+                    listener.onSheetLocked(listener.getLockedSheetsList() as MutableList<String>)
+                    listener.onSheetUnlocked(listener.getUnlockedSheetList() as MutableList<String>)
 
                 } else if (has("47")) {
                     val unLockedSheetArray = getJSONArray("47")
@@ -1605,7 +1605,7 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                         workbook.lockSheet(lockedSheetId.getString(0), false)
                         (listener.getUnlockedSheetList() as ArrayList<String?>).add(lockedSheetId.getString(0))
                     }
-                    listener.onSheetUnlocked(listener.getUnlockedSheetList() as List<String>)
+                    listener.onSheetUnlocked(listener.getUnlockedSheetList() as MutableList<String>)
                 }
             } catch (exe: JSONException) {
                 ZSAppLog.writeIntoFile("Parsing Error \nClass name : " + WorkbookParserImpl::class.java.simpleName + " \n" + exe.stackTraceToString())
@@ -1614,23 +1614,23 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
     }
 
     override fun updatePublishedRngEndCol(endCol: Int) {
-        workbook.publishedRngEndCol = endCol
+        workbook.setPublishedRngEndCol(endCol)
     }
 
     override fun updatePublishedRngEndRow(endRow: Int) {
-        workbook.publishedRngEndRow = endRow
+        workbook.setPublishedRngEndRow(endRow)
     }
 
     override fun updatePublishedRngStartCol(startCol: Int) {
-        workbook.publishedRngStartCol = startCol
+        workbook.setPublishedRngStartCol(startCol)
     }
 
     override fun updatePublishedRngStartRow(startRow: Int) {
-        workbook.publishedRngStartRow = startRow
+        workbook.setPublishedRngStartRow(startRow)
     }
 
     override fun updateReplaceAllTextCount(replaceAllTextCount: Int) {
-        workbook.replaceAllCount = replaceAllTextCount
+        workbook.setReplaceAllCount(replaceAllTextCount)
     }
 
     override fun updateRevertVersion(isRevertVersion: Boolean) {
@@ -1673,9 +1673,9 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
         try {
             if (serverClip != null) {
                 val sheetMsgParser = SheetMessageParser()
-                sheetMsgParser.setListener(listener)
+                sheetMsgParser.listener = listener
                 sheetMsgParser
-                    .parseMessage(serverClip, true, workbook.remoteZuid ?: uzid)
+                    .parseMessage(serverClip, true, workbook.getRemoteZuid() ?: uzid)
             }
         } catch (e: Exception) {
         }
@@ -1806,9 +1806,9 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
      */
     override fun updateUserInfo(userInfo: JSONObject?) {
         if (userInfo != null && userInfo.has("34") &&
-            (workbook.isRemote || workbook.isPublished || workbook.isExternalShare || workbook.isCloudDriveDoc)) {
+            (workbook.isRemote() || workbook.isPublished() || workbook.isExternalShare() || workbook.isCloudDriveDoc())) {
             val userZuid = userInfo.getString("34")
-            workbook.remoteZuid = userZuid
+            workbook.setRemoteZuid(userZuid)
             listener.updateUserZuid(userZuid)
         } else {
             listener.updateUserZuidModified(false)
@@ -1858,10 +1858,10 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                                             // Earlier selections on that sheet are cleared before
                                             // adding, so the payload replaces the whole selection.
                                             // For an unknown sheet, nothing is added.
-                                            sheet?.activeInfo?.clearRanges()
+                                            sheet?.getActiveInfo()?.clearRanges()
                                             for (r in 0 until ranges.length()) {
                                                 val rangeJsonObject = ranges.getJSONObject(r) ?: continue
-                                                val activeInfo = sheet?.activeInfo ?: continue
+                                                val activeInfo = sheet?.getActiveInfo() ?: continue
                                                 // Each range gets a fresh key from IDGenerator.
                                                 val key = IDGenerator.get()
                                                 val startRow = rangeJsonObject.getInt("sr")
@@ -1875,14 +1875,14 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                                                 )
                                             }
                                             if (sheetId != null) {
-                                                val activeRange = sheet?.activeInfo?.activeRange
+                                                val activeRange = sheet?.getActiveInfo()?.getActiveRange()
                                                 // The viewport check only runs for the active sheet.
                                                 // The active range is reported only when it does not
                                                 // intersect the viewport. associatedName and
                                                 // activeRange must be non-null here.
-                                                if (sheet != null && activeRange != null && workbook.activeSheetId == sheetId) {
-                                                    val viewportBoundaries = sheet.viewportBoundaries
-                                                    val currentActiveRange = sheet.activeInfo.activeRange
+                                                if (sheet != null && activeRange != null && workbook.getActiveSheetId() == sheetId) {
+                                                    val viewportBoundaries = sheet.getViewportBoundaries()
+                                                    val currentActiveRange = sheet.getActiveInfo().getActiveRange()
                                                     val outOfViewport = if (currentActiveRange != null) {
                                                         !currentActiveRange.isIntersect(
                                                             RangeImpl<SelectionProps>(
@@ -1897,8 +1897,8 @@ class WorkbookParserImpl(val workbook: Workbook, val rsid: String?, val uzid: St
                                                     }
                                                     if (outOfViewport) {
                                                         listener.updateActiveRange(
-                                                            sheet.associatedName!!,
-                                                            sheet.activeInfo.activeRange!!
+                                                            sheet.getAssociatedName()!!,
+                                                            sheet.getActiveInfo().getActiveRange()!! as Range<Any>
                                                         )
                                                     }
                                                     // A second box is only requested when more than one

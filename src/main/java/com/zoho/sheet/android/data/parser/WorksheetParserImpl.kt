@@ -4,6 +4,7 @@ import com.zoho.sheet.android.analytics.ZSAppLog
 import com.zoho.sheet.android.data.OleUtilR
 import com.zoho.sheet.android.data.workbook.Workbook
 import com.zoho.sheet.android.data.workbook.range.Range
+import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
 import com.zoho.sheet.android.data.workbook.range.WRange
 import com.zoho.sheet.android.data.workbook.range.WRangeImpl
@@ -52,7 +53,7 @@ class WorksheetParserImpl(
             // existing", so the chart is inserted as new.
             chartData?.let {
                 if (it.has("id")) {
-                    sheet.chartList.forEach { data ->
+                    sheet.getChartList().forEach { data ->
                         if (data.getChartId().equals(it.getString("id"), true)) {
                             return true
                         }
@@ -253,10 +254,10 @@ class WorksheetParserImpl(
         if (sheetImgId == 0) {
             throw  JSONException("ID CANT BE ZERO.. IT WILL MISMATCH WITH THE ORIGINAL IMAGE IDS")
         }
-        button.setSheetImageId(sheetImgId.toString())
-        button.setButtonId(btn.getString(0))
+        button.sheetImageId = sheetImgId.toString()
+        button.buttonId = btn.getString(0)
         val title = btn.getString(1)
-        button.setTitle(title)
+        button.title = title
         // Index 3 is the row position and index 2 the column position. Each is turned into a
         // header index, and the remainder from that row's top or column's left is kept as rowDiff
         // or colDiff. Example: position 130 in a row whose top is 120 gives a rowDiff of 10.
@@ -264,14 +265,14 @@ class WorksheetParserImpl(
         val startCol = btn.getInt(2)
         val button_actual_startRow = sheet.getRowHeaderPosition(startRow.toFloat())
         val button_actual_startCol = sheet.getColHeaderPosition(startCol.toFloat())
-        button.setStartRow(button_actual_startRow)
-        button.setStartCol(button_actual_startCol)
-        button.setWidth(btn.getInt(4))
-        button.setHeight(btn.getInt(5))
+        button.startRow = button_actual_startRow
+        button.startCol = button_actual_startCol
+        button.width = btn.getInt(4).toFloat()
+        button.height = btn.getInt(5).toFloat()
         val rowDiff = startRow - sheet.getRowTop(button_actual_startRow)
         val colDiff = startCol - sheet.getColumnLeft(button_actual_startCol)
-        button.setRowDiff(rowDiff.toFloat())
-        button.setColDiff(colDiff.toFloat())
+        button.rowDiff = rowDiff.toFloat()
+        button.colDiff = colDiff.toFloat()
         // Index 6 is optional. Only a "Macros" entry attaches a macro; other kinds are ignored.
         if (btn.length() >= 7) {
             val details = btn.getJSONArray(6)
@@ -291,37 +292,37 @@ class WorksheetParserImpl(
             sheetImg.setZIndex(img.getInt("185"))
         }
         if (img.has("187")) {
-            sheetImg.setWidth(img.getInt("187"))
+            sheetImg.width = img.getInt("187").toFloat()
         }
         if (img.has("186")) {
-            sheetImg.setHeight(img.getInt("186"))
+            sheetImg.height = img.getInt("186").toFloat()
         }
         if (img.has("200")) {
-            sheetImg.setActualWidth(img.getInt("200"))
+            sheetImg.actualWidth = img.getInt("200").toFloat()
         }
         if (img.has("199")) {
-            sheetImg.setActualHeight(img.getInt("199"))
+            sheetImg.actualHeight = img.getInt("199").toFloat()
         }
         if (img.has("188")) {
-            sheetImg.setStartRow(img.getInt("188"))
+            sheetImg.startRow = img.getInt("188")
         }
         if (img.has("189")) {
-            sheetImg.setStartCol(img.getInt("189"))
+            sheetImg.startCol = img.getInt("189")
         }
         if (img.has("190")) {
-            sheetImg.setRowDiff(img.getInt("190").toFloat())
+            sheetImg.rowDiff = img.getInt("190").toFloat()
         }
         if (img.has("191")) {
-            sheetImg.setColDiff(img.getInt("191").toFloat())
+            sheetImg.colDiff = img.getInt("191").toFloat()
         }
         if (img.has("192")) {
-            sheetImg.setName(img.getString("192"))
+            sheetImg.name = img.getString("192")
         }
         if (img.has("194")) {
-            sheetImg.setTextStyleName(img.getString("194"))
+            sheetImg.textStyleName = img.getString("194")
         }
         if (img.has("193")) {
-            sheetImg.setImageStyleName(img.getString("193"))
+            sheetImg.imageStyleName = img.getString("193")
         }
         if (img.has("195")) {
             // If decoding throws UnsupportedEncodingException, the image keeps no URL and no
@@ -367,25 +368,25 @@ class WorksheetParserImpl(
                     }
                 }
 
-                sheetImg.setUrl(url)
+                sheetImg.url = url
                 sheetImg.setIsValidationRequired(validationRequired)
             } catch (e: UnsupportedEncodingException) {
             }
         }
         if (img.has("196")) {
-            sheetImg.setTitle(img.getString("196"))
+            sheetImg.title = img.getString("196")
         }
         if (img.has("197")) {
-            sheetImg.setDescription(img.getString("197"))
+            sheetImg.description = img.getString("197")
         }
         if (img.has("198")) {
-            sheetImg.setHyperLink(img.getString("198"))
+            sheetImg.hyperLink = img.getString("198")
         }
         if (img.has("201")) {
-            sheetImg.setId(img.getInt("201").toString())
+            sheetImg.id = img.getInt("201").toString()
         }
         if (img.has("338")) {
-            sheetImg.setSheetImageId(img.getInt("338").toString())
+            sheetImg.sheetImageId = img.getInt("338").toString()
         }
         if (img.has("sn")) {
             sheetImg.setSheetName(img.getString("sn"))
@@ -421,7 +422,7 @@ class WorksheetParserImpl(
             sparklineData.sourceRange = getSourceRangeArray(tmpMetaInfoAry.getJSONArray(1), sparklineData.destinationRange, sheetId, sparklineData.orientation)
             propertyObj = tmpMetaInfoAry.getJSONObject(3)
             setSparklineProperty(propertyObj, sparklineData)
-            sparklineData.orientationPossible = tmpMetaInfoAry.getBoolean(5)
+            sparklineData.isOrientationPossible = tmpMetaInfoAry.getBoolean(5)
             sheet.addSparkline(sparklineData.id, sparklineData)
             modifiedCellsList = predictModifiedSparklineRanges(sheet, sparklineData.id, modifiedCellsList)
         }
@@ -435,7 +436,7 @@ class WorksheetParserImpl(
         var modifiedCellsList = modifiedCellsList
         // Requires viewportBoundaries to be set. The !! throws NullPointerException otherwise, and
         // the callers' JSONException handlers do not catch it.
-        val viewportBoundaries = sheet.viewportBoundaries
+        val viewportBoundaries = sheet.getViewportBoundaries()
 
         // Rounds the viewport's last column up to the end of its 8-column block, so columns just
         // past the visible edge are included. Example: endCol 10 gives (10/8+1)*8-1 = 15, endCol
@@ -447,7 +448,7 @@ class WorksheetParserImpl(
         // Caps the rounded frozen end at the last frozen column, so the block rounding never
         // spills past the freeze line. Example: freezeEndCol 2 rounds to 7, but with 3 frozen
         // columns the result is min(7, 2) = 2.
-        val premiumFreezeEnd = Math.min(premiumFreezeEndCol, sheet.freezeColumns - 1)
+        val premiumFreezeEnd = Math.min(premiumFreezeEndCol, sheet.getFreezeColumns() - 1)
 
         val premiumViewPort = RangeImpl<Any>(
             viewportBoundaries.startRow, viewportBoundaries.startCol,
@@ -458,23 +459,23 @@ class WorksheetParserImpl(
         // frozen corner. With rows only, it is the frozen rows across to the rounded endCol. With
         // columns only, it is the frozen columns down the visible rows. With nothing frozen the
         // pane stays null and only the viewport is used.
-        if (sheet.freezeColumns > 0 && sheet.freezeRows > 0) {
+        if (sheet.getFreezeColumns() > 0 && sheet.getFreezeRows() > 0) {
             premiumFreezeViewPort = RangeImpl<Any>(
                 viewportBoundaries.freezeStartRow, viewportBoundaries.freezeStartCol,
                 viewportBoundaries.freezeEndRow, premiumFreezeEnd
             )
-        } else if (sheet.freezeRows > 0) {
+        } else if (sheet.getFreezeRows() > 0) {
             premiumFreezeViewPort = RangeImpl<Any>(
                 viewportBoundaries.freezeStartRow, viewportBoundaries.freezeStartCol,
                 viewportBoundaries.freezeEndRow, endCol
             )
-        } else if (sheet.freezeColumns > 0) {
+        } else if (sheet.getFreezeColumns() > 0) {
             premiumFreezeViewPort = RangeImpl<Any>(
                 viewportBoundaries.startRow, viewportBoundaries.freezeStartCol,
                 viewportBoundaries.endRow, premiumFreezeEnd
             )
         }
-        val data = sheet.sparklineDataMap[sparklineId]
+        val data = sheet.getSparklineDataMap()[sparklineId]
         var sr: Int
         var er: Int
         var sc: Int
@@ -505,7 +506,7 @@ class WorksheetParserImpl(
                             // With both rows and columns frozen, the corner alone misses two
                             // strips: the frozen columns beside the scrolling rows, and the frozen
                             // rows above the scrolling columns. Both strips are added next.
-                            if (sheet.freezeColumns > 0 && sheet.freezeRows > 0) {
+                            if (sheet.getFreezeColumns() > 0 && sheet.getFreezeRows() > 0) {
                                 val premiumFreezeColumnViewPort: Range<Any> = RangeImpl(
                                     viewportBoundaries.startRow, viewportBoundaries.freezeStartCol,
                                     viewportBoundaries.endRow, premiumFreezeEnd
@@ -627,12 +628,12 @@ class WorksheetParserImpl(
                 }
             }
         }
-        if (propertyObj.has("hidden")) sparklineData?.hidden =
+        if (propertyObj.has("hidden")) sparklineData?.isHidden =
             propertyObj.getBoolean("hidden")
         if (propertyObj.has("verticalAxisMinimum")) sparklineData?.verticalAxisMinimum =
             propertyObj.getString("verticalAxisMinimum")
         if (propertyObj.has("maxValue")) sparklineData?.maxValue =
-            propertyObj.getInt("maxValue")
+            propertyObj.getInt("maxValue").toFloat()
         if (propertyObj.has("firstPointColor")) {
             sparklineData?.firstPointColor =
                 ZSThemeColor(propertyObj.getString("firstPointColor"))
@@ -677,7 +678,7 @@ class WorksheetParserImpl(
                 }
             }
         }
-        if (propertyObj.has("reverse")) sparklineData?.reverse =
+        if (propertyObj.has("reverse")) sparklineData?.isReverse =
             propertyObj.getBoolean("reverse")
         if (propertyObj.has("highPointColor")) {
             sparklineData?.highPointColor =
@@ -715,7 +716,7 @@ class WorksheetParserImpl(
         if (propertyObj.has("verticalAxisMaximum")) sparklineData?.verticalAxisMaximum =
             propertyObj.getString("verticalAxisMaximum")
         if (propertyObj.has("minValue")) sparklineData?.minValue =
-            propertyObj.getInt("minValue")
+            propertyObj.getInt("minValue").toFloat()
         if (propertyObj.has("highPoint")) sparklineData?.hasHighPoint =
             propertyObj.getBoolean("highPoint")
         if (propertyObj.has("firstPoint")) sparklineData?.hasFirstPoint =
@@ -836,7 +837,7 @@ class WorksheetParserImpl(
      * activeCell is [row, col] and becomes a one-cell range.
      */
     override fun updateActiveCell(activeCell: JSONArray?) {
-        sheet.setActiveCell(RangeImpl<Any>(activeCell!!.getInt(0),
+        sheet.setActiveCell(RangeImpl<SelectionProps>(activeCell!!.getInt(0),
             activeCell.getInt(1),activeCell.getInt(0),activeCell.getInt(1)))
 
     }
@@ -847,7 +848,7 @@ class WorksheetParserImpl(
     override fun updateActiveRange(activeRange: JSONArray?) {
         for(i in  0 until activeRange!!.length()){
             val jsonArray = activeRange.getJSONArray(i)
-            sheet.addSelection(RangeImpl<Any>(jsonArray.getInt(0),
+            sheet.addSelection(RangeImpl<SelectionProps>(jsonArray.getInt(0),
                 jsonArray.getInt(1),jsonArray.getInt(2),jsonArray.getInt(3)))
         }
     }
@@ -868,32 +869,32 @@ class WorksheetParserImpl(
     private fun predictModifiedCFRanges(appliedCFRange: JSONArray, sheet: Sheet) {
         val updatedCells = ArrayList<Any>()
         var affectedPremiumFreezePane : Range<Any>? = null
-        val viewportBoundaries = sheet.viewportBoundaries
+        val viewportBoundaries = sheet.getViewportBoundaries()
         if (viewportBoundaries != null) {
             val premiumViewPortCols = (viewportBoundaries.endCol / 8 + 1) * 8 - 1
             val premiumFreezePaneCols = (viewportBoundaries.freezeEndCol / 8 + 1) * 8 - 1
-            val premiumFreezePaneColsMax = Math.min(premiumFreezePaneCols, sheet.freezeColumns - 1)
+            val premiumFreezePaneColsMax = Math.min(premiumFreezePaneCols, sheet.getFreezeColumns() - 1)
             val affectedPremiumViewPort: Range<Any> = RangeImpl<Any>(
                 viewportBoundaries.startRow,
                 viewportBoundaries.startCol,
                 viewportBoundaries.endRow,
                 premiumViewPortCols
             )
-            if (sheet.freezeColumns > 0 && sheet.freezeRows > 0) {
+            if (sheet.getFreezeColumns() > 0 && sheet.getFreezeRows() > 0) {
                 affectedPremiumFreezePane = RangeImpl<Any>(
                     viewportBoundaries.freezeStartRow,
                     viewportBoundaries.freezeStartCol,
                     viewportBoundaries.freezeEndRow,
                     premiumFreezePaneColsMax
                 )
-            } else if (sheet.freezeRows > 0) {
+            } else if (sheet.getFreezeRows() > 0) {
                 affectedPremiumFreezePane = RangeImpl<Any>(
                     viewportBoundaries.freezeStartRow,
                     viewportBoundaries.freezeStartCol,
                     viewportBoundaries.freezeEndRow,
                     premiumViewPortCols
                 )
-            } else if (sheet.freezeColumns > 0) {
+            } else if (sheet.getFreezeColumns() > 0) {
                 affectedPremiumFreezePane = RangeImpl<Any>(
                     viewportBoundaries.startRow,
                     viewportBoundaries.freezeStartCol,
@@ -922,7 +923,7 @@ class WorksheetParserImpl(
                             affectedPremiumFreezePane,
                             updatedCells
                         )
-                        if (sheet.freezeColumns > 0 && sheet.freezeRows > 0) {
+                        if (sheet.getFreezeColumns() > 0 && sheet.getFreezeRows() > 0) {
                             // With both rows and columns frozen, the frozen-column and frozen-row panes are covered too.
                             affectedPremiumFreezePane = RangeImpl(
                                 viewportBoundaries.startRow, viewportBoundaries.freezeStartCol,
@@ -1004,13 +1005,13 @@ class WorksheetParserImpl(
      */
     private fun predictModifiedRange(rowData: JSONArray?, columnData: JSONObject?, sheet: Sheet) {
         val updatedCells: ArrayList<Any> = ArrayList<Any>()
-        val viewportBoundaries = sheet.viewportBoundaries
+        val viewportBoundaries = sheet.getViewportBoundaries()
         if (viewportBoundaries != null) {
             var pos: JSONArray
             var data: JSONArray? = null
             val premiumViewPortCols = (viewportBoundaries.endCol / 8 + 1) * 8 - 1
             val premiumFreezePaneCols = (viewportBoundaries.freezeEndCol / 8 + 1) * 8 - 1
-            val premiumFreezePaneColsMax = Math.min(premiumFreezePaneCols, sheet.freezeColumns - 1)
+            val premiumFreezePaneColsMax = Math.min(premiumFreezePaneCols, sheet.getFreezeColumns() - 1)
             val affectedPremiumViewPort: Range<Any> = RangeImpl<Any>(
                 viewportBoundaries.startRow,
                 viewportBoundaries.startCol,
@@ -1018,21 +1019,21 @@ class WorksheetParserImpl(
                 premiumViewPortCols
             )
             var affectedPremiumFreezePane: Range<Any>? = null
-            if (sheet.freezeColumns > 0 && sheet.freezeRows > 0) {
+            if (sheet.getFreezeColumns() > 0 && sheet.getFreezeRows() > 0) {
                 affectedPremiumFreezePane = RangeImpl<Any>(
                     viewportBoundaries.freezeStartRow,
                     viewportBoundaries.freezeStartCol,
                     viewportBoundaries.freezeEndRow,
                     premiumFreezePaneColsMax
                 )
-            } else if (sheet.freezeRows > 0) {
+            } else if (sheet.getFreezeRows() > 0) {
                 affectedPremiumFreezePane = RangeImpl<Any>(
                     viewportBoundaries.freezeStartRow,
                     viewportBoundaries.freezeStartCol,
                     viewportBoundaries.freezeEndRow,
                     premiumViewPortCols
                 )
-            } else if (sheet.freezeColumns > 0) {
+            } else if (sheet.getFreezeColumns() > 0) {
                 affectedPremiumFreezePane = RangeImpl<Any>(
                     viewportBoundaries.startRow,
                     viewportBoundaries.freezeStartCol,
@@ -1070,7 +1071,7 @@ class WorksheetParserImpl(
                                         affectedPremiumFreezePane,
                                         updatedCells
                                     )
-                                    if (sheet.freezeColumns > 0 && sheet.freezeRows > 0) {
+                                    if (sheet.getFreezeColumns() > 0 && sheet.getFreezeRows() > 0) {
                                         // With both rows and columns frozen, the frozen-column and frozen-row panes are covered too.
                                         affectedPremiumFreezePane = RangeImpl(
                                             viewportBoundaries.startRow, viewportBoundaries.freezeStartCol,
@@ -1139,7 +1140,7 @@ class WorksheetParserImpl(
                         // logged and the rest still run.
                         if (!checkForExistingChart(chartArray.get(i) as JSONObject)) {
                             chartObj = parser.insertChart(chartArray.get(i) as JSONObject)
-                            (listener.insertedCharts as ArrayList<ChartData?>).add(chartObj)
+                            (listener.getInsertedCharts() as ArrayList<ChartData?>).add(chartObj)
                         }
                     } catch (e: JSONException) {
                         ZSAppLog.writeIntoFile("Parsing Error \nClass name : ${WorksheetParserImpl::class.java.simpleName} \n" + e.stackTraceToString(), workbook.getResourceId(), workbook.getActiveSheetId())
@@ -1156,7 +1157,7 @@ class WorksheetParserImpl(
                     try {
                         if (!checkForExistingChart(chartArray.get(i) as JSONObject)) {
                             chartObj = parser.insertChart(chartArray.get(i) as JSONObject)
-                            (listener.insertedCharts as ArrayList<ChartData?>).add(chartObj)
+                            (listener.getInsertedCharts() as ArrayList<ChartData?>).add(chartObj)
                         }
                     } catch (e: JSONException) {
                         ZSAppLog.writeIntoFile("Parsing Error \nClass name : ${WorksheetParserImpl::class.java.simpleName} \n" + e.stackTraceToString(), workbook.getResourceId(), workbook.getActiveSheetId())
@@ -1174,7 +1175,7 @@ class WorksheetParserImpl(
                     // whatever sheet is active. The listener is only told to apply them when this
                     // sheet is active.
                     val resizeData =  parser.resizeChart(resizeChart)
-                    (listener.resizedCharts as ArrayList<ChartData?>).add(resizeData)
+                    (listener.getResizedCharts() as ArrayList<ChartData?>).add(resizeData)
                 }
                 if (isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.resizeChart(sheet.getAssociatedName().toString())
@@ -1188,13 +1189,13 @@ class WorksheetParserImpl(
                 for (i in 0 until deleteChart.length()) {
                     ids[i] = parser.deleteChart(deleteChart.get(i) as JSONObject)
                 }
-                listener.deleteChart(sheet.getAssociatedName().toString(),ids)
+                listener.deleteChart(sheet.getAssociatedName().toString(),ids.requireNoNulls())
             }
             if (chartInfo.has("52")) {
                 val moveChart = chartInfo.get("52") as JSONArray
                 for (i in 0 until moveChart.length()) {
                     val data = parser.moveChart(moveChart.get(i) as JSONObject)
-                    (listener.movedCharts as ArrayList<ChartData?>).add(data)
+                    (listener.getMovedCharts() as ArrayList<ChartData?>).add(data)
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.moveChart(sheet.getAssociatedName().toString())
@@ -1208,7 +1209,7 @@ class WorksheetParserImpl(
                         parser.editChart(editChartData.get(i) as JSONObject, true)
                     // Empty edit results are dropped before queuing.
                     if (editChartObj.isNotEmpty()) {
-                        (listener.chartEditData as ArrayList<Array<String?>?>).add(editChartObj)
+                        (listener.getChartEditData() as ArrayList<Array<String?>?>).add(editChartObj)
                     }
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
@@ -1222,7 +1223,7 @@ class WorksheetParserImpl(
                     val changeChart =
                         changeChartArray.getJSONObject(i)
                     val changeData =  parser.modifyChart(changeChart)
-                    (listener.modifiedCharts as ArrayList<ChartData?>).add(changeData)
+                    (listener.getModifiedCharts() as ArrayList<ChartData?>).add(changeData)
                 }
                 if (isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.modifyChart(sheet.getAssociatedName().toString())
@@ -1237,7 +1238,7 @@ class WorksheetParserImpl(
                         parser.editChart(editChartData.get(i) as JSONObject, false)
                     if (editChartObj.isNotEmpty())
                     {
-                        (listener.chartEditData as ArrayList<Array<String?>?>).add(editChartObj)
+                        (listener.getChartEditData() as ArrayList<Array<String?>?>).add(editChartObj)
                     }
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
@@ -1305,7 +1306,7 @@ class WorksheetParserImpl(
                     date.getInt(1),
                     workbook.getColumnDimension(
                         date.getString(2)
-                    )
+                    ).toFloat()
                 )
             }
             sheetColumnsFlag = true
@@ -1316,7 +1317,7 @@ class WorksheetParserImpl(
                 val date = resizeColData.getJSONArray(i)
                 sheet.resizeColumn(
                     date.getInt(0), date.getInt(1),
-                    workbook.getColumnDimension(date.getString(2))
+                    workbook.getColumnDimension(date.getString(2)).toFloat().toFloat()
                 )
             }
             sheetColumnsFlag = true
@@ -1335,7 +1336,7 @@ class WorksheetParserImpl(
                         date.getInt(1),
                         workbook.getColumnDimension(
                             date.getString(2)
-                        )
+                        ).toFloat()
                     )
                 }
             }
@@ -1460,7 +1461,7 @@ class WorksheetParserImpl(
                     val dvRange  : Range<DataValidation> =
                         RangeImpl(sRow,sCol,eRow,eCol)
                     val dvProperty =  DataValidation(true, titleText, messageText, dvType)
-                    dvRange.setProperty(dvProperty)
+                    dvRange.property = dvProperty
                     // Removing the same range first keeps a re-sent validation from being stored
                     // twice.
                     sheet.removeDataValidationRange(dvRange)
@@ -1472,10 +1473,10 @@ class WorksheetParserImpl(
                         if (dvObject.getBoolean(8)) {
                             val rangeString = dvObject.getString(9)
                             if (rangeString.contains("=")) {
-                                dvProperty.setFormulaRange(true)
-                                dvProperty.setFormulaRange(dvObject.getString(9))
+                                dvProperty.isFormulaRange = true
+                                dvProperty.formulaRange = dvObject.getString(9)
                             } else if (dvObject.getString(9) != null) {
-                                dvProperty.setValidDataRange(dvObject.getString(9))
+                                dvProperty.validDataRange = dvObject.getString(9)
                             }
                         } else {
                             val rangeArray = dvObject.getJSONArray(9)
@@ -1484,12 +1485,12 @@ class WorksheetParserImpl(
                             for (j in 0 until rangeArray.length()) {
                                 range.add(rangeArray.getString(j))
                             }
-                            dvProperty.setValidDataList(range)
+                            dvProperty.validDataList = range
                         }
                     }
                     // Index 10, the sort order, is optional.
                     if (dvObject.length() > 10) {
-                        dvProperty.setSortedAscending(dvObject.getBoolean(10))
+                        dvProperty.isSortedAscending = dvObject.getBoolean(10)
                     }
                 }
             }
@@ -1668,12 +1669,12 @@ class WorksheetParserImpl(
                     // block reaches the last permitted column, or nothing visible lies to the
                     // right (-1), the first visible column to its left is used. The range is then
                     // collapsed to that single column.
-                    var visibleCol: Int = sheet.getNextVisibleColumn((hiddenColsRange.getEndCol()))
-                    if (hiddenColsRange.getEndCol() >= workbook.getMaxPermittedCols() - 1 || visibleCol == -1) {
-                        visibleCol = sheet.getPrevVisibleColumn((hiddenColsRange.getStartCol()))
+                    var visibleCol: Int = sheet.getNextVisibleColumn((hiddenColsRange.endCol))
+                    if (hiddenColsRange.endCol >= workbook.getMaxPermittedCols() - 1 || visibleCol == -1) {
+                        visibleCol = sheet.getPrevVisibleColumn((hiddenColsRange.startCol))
                     }
-                    hiddenColsRange.setStartCol(visibleCol)
-                    hiddenColsRange.setEndCol(visibleCol)
+                    hiddenColsRange.startCol = visibleCol
+                    hiddenColsRange.endCol = visibleCol
                     listener.updateActiveRange(sheet.getAssociatedName().toString(),hiddenColsRange)
                 }
             } catch (e: JSONException) {
@@ -1704,13 +1705,13 @@ class WorksheetParserImpl(
                                 hidColumnObject1.getInt(0), hidColumnObject1.getInt(1),
                                 workbook.getColumnDimension(
                                     hidColumnObject1.getString(2)
-                                )
+                                ).toFloat()
                             )
                             sheet.showColumn(
                                 hidColumnObject1.getInt(0), hidColumnObject1.getInt(1),
                                 workbook.getColumnDimension(
                                     hidColumnObject1.getString(2)
-                                )
+                                ).toFloat()
                             )
                         }
                     } catch (e: JSONException) {
@@ -1764,12 +1765,12 @@ class WorksheetParserImpl(
                     // This mirrors the column case. The selection goes to the next visible row
                     // below the block, or to the previous visible row above it when the block
                     // reaches the last permitted row or nothing is visible below.
-                    var visibleRow: Int = sheet.getNextVisibleRow(hiddenRowsRange.getEndRow())
-                    if (hiddenRowsRange.getEndRow() >= workbook.getMaxPermittedRows() - 1 || visibleRow == -1) {
-                        visibleRow = sheet.getPrevVisibleRow(hiddenRowsRange.getStartRow())
+                    var visibleRow: Int = sheet.getNextVisibleRow(hiddenRowsRange.endRow)
+                    if (hiddenRowsRange.endRow >= workbook.getMaxPermittedRows() - 1 || visibleRow == -1) {
+                        visibleRow = sheet.getPrevVisibleRow(hiddenRowsRange.startRow)
                     }
-                    hiddenRowsRange.setStartRow(visibleRow)
-                    hiddenRowsRange.setEndRow(visibleRow)
+                    hiddenRowsRange.startRow = visibleRow
+                    hiddenRowsRange.endRow = visibleRow
                     listener.updateActiveRange(
                         sheet.getAssociatedName().toString(),
                         hiddenRowsRange
@@ -1804,13 +1805,13 @@ class WorksheetParserImpl(
                                 hidRowObject.getInt(0), hidRowObject.getInt(1),
                                 workbook.getRowDimension(
                                     hidRowObject.getString(2)
-                                )
+                                ).toFloat()
                             )
                             sheet.showRow(
                                 hidRowObject.getInt(0), hidRowObject.getInt(1),
                                 workbook.getRowDimension(
                                     hidRowObject.getString(2)
-                                )
+                                ).toFloat()
                             )
                         }
                     } catch (e: JSONException) {
@@ -1873,7 +1874,7 @@ class WorksheetParserImpl(
                     val pickerImage = parseImageObject(imageObj)
                     sheet.insertImage(pickerImage)
                     listImages.add(pickerImage)
-                    (listener.insertedImages as ArrayList<Image?>).add(pickerImage)
+                    (listener.getInsertedImages() as ArrayList<Image?>).add(pickerImage)
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.onImageInserted(sheet.getAssociatedName().toString())
@@ -1905,7 +1906,7 @@ class WorksheetParserImpl(
                     // modifyImage returns the previous image, and the before/after pair is
                     // recorded for the listener. When the map is null the pair is dropped.
                     val before = sheet.modifyImage(after)
-                    listener.moveFromToMap?.put(before, after)
+                    if (before != null) listener.getMoveFromToMap()?.put(before, after)
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.onImageMoved(
@@ -1920,7 +1921,7 @@ class WorksheetParserImpl(
                     val imageObj = imageResizeArray.getJSONObject(image)
                     val after = parseImageObject(imageObj)
                     val before = sheet.modifyImage(after)
-                    listener.resizeFromToMap?.put(before, after)
+                    if (before != null) listener.getResizeFromToMap()?.put(before, after)
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.onImageResized(sheet.getAssociatedName().toString())
@@ -1933,7 +1934,7 @@ class WorksheetParserImpl(
                     val imageObj = imageModifyArray.getJSONObject(image)
                     val after = parseImageObject(imageObj)
                     val before = sheet.replaceImage(after)
-                    listener.replaceFromToMap?.put(before, after)
+                    if (before != null) listener.getReplaceFromToMap()?.put(before, after)
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.onImageReplaced(sheet.getAssociatedName().toString())
@@ -1956,7 +1957,7 @@ class WorksheetParserImpl(
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     val listImages = ArrayList<Image>()
                     listImages.add(after)
-                    (listener.insertedImages as ArrayList<Image?>).add(after)
+                    (listener.getInsertedImages() as ArrayList<Image?>).add(after)
                 }
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     listener.onImageInserted(sheet.getAssociatedName().toString())
@@ -1978,7 +1979,7 @@ class WorksheetParserImpl(
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
                     // For move and resize, the sheet is updated either way, but the before/after
                     // pair is recorded only when this sheet is active.
-                    listener.moveFromToMap?.put(before, after)
+                    if (before != null) listener.getMoveFromToMap()?.put(before, after)
                     listener.onImageMoved(sheet.getAssociatedName().toString())
                 }
             } else if ((btnResponse.has("83"))) {
@@ -1987,7 +1988,7 @@ class WorksheetParserImpl(
                 val after = parseButtonObject(sheet, buttonMoveArray)
                 val before = sheet.modifyImage(after)
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
-                    listener.resizeFromToMap?.put(before, after)
+                    if (before != null) listener.getResizeFromToMap()?.put(before, after)
                     listener.onImageResized(sheet.getAssociatedName().toString())
                 }
             } else if ((btnResponse.has("46"))) {
@@ -1996,7 +1997,7 @@ class WorksheetParserImpl(
                 val after = parseButtonObject(sheet, buttonModifyArray)
                 sheet.modifyImage(after)
                 if(isActiveSheet(sheet.getAssociatedName().toString())) {
-                    (listener.modifiedButtons as ArrayList<Button?>).add(after)
+                    (listener.getModifiedButtons() as ArrayList<Button?>).add(after)
                     listener.onButtonModified(sheet.getAssociatedName().toString())
                 }
             }
@@ -2101,8 +2102,8 @@ class WorksheetParserImpl(
         // is stored.
         val activeCell = sheet.getActiveInfo().getActiveCellRange()
         if(activeCell!=null) {
-            val selectedX = sheet.getColumnLeft(activeCell.getStartCol())
-            val selectedY = sheet.getRowTop(activeCell.getStartRow())
+            val selectedX = sheet.getColumnLeft(activeCell.startCol)
+            val selectedY = sheet.getRowTop(activeCell.startRow)
             sheet.getFreezeRows()
             sheet.getFreezeColumns()
             sheet.setPersistPosition(selectedY.toInt(),selectedX.toInt(),0.0f.toInt(), 0.0f.toInt())
@@ -2153,7 +2154,7 @@ class WorksheetParserImpl(
                             pos.getInt(2),
                             pos.getInt(3)
                         )
-                        protectedRange.setProperty(Protect(true))
+                        protectedRange.property = Protect(true)
                         sheet.addProtectedRange(protectedRange)
                     }
                 }
@@ -2170,7 +2171,7 @@ class WorksheetParserImpl(
                             pos.getInt(2),
                             pos.getInt(3)
                         )
-                        protectedRange.setProperty(Protect(true))
+                        protectedRange.property = Protect(true)
                         sheet.addProtectedRange(protectedRange)
                         refreshedRange = true
                     } else if (pos.getInt(4)==0) {
@@ -2211,7 +2212,7 @@ class WorksheetParserImpl(
     override fun updateRangeHighLight(rangeHighLight: JSONArray) {
         updateActiveRange(rangeHighLight)
         if(sheet.getActiveInfo().getActiveRange() != null  && isActiveSheet(sheet.getAssociatedName().toString())) {
-            listener.updateActiveRange(sheet.getAssociatedName()!!,sheet.getActiveInfo().getActiveRange()!!)
+            listener.updateActiveRange(sheet.getAssociatedName()!!,sheet.getActiveInfo().getActiveRange()!! as Range<Any>)
             listener.refreshSelectionBox(sheet.getAssociatedName().toString())
         }
     }
@@ -2235,7 +2236,7 @@ class WorksheetParserImpl(
                     sheet.setRowDimension(
                         rowDimension.getInt(0),
                         rowDimension.getInt(1),
-                        workbook.getRowDimension(rowDimension.getString(2))
+                        workbook.getRowDimension(rowDimension.getString(2)).toFloat().toFloat()
                     )
                 }
             } catch (e: Exception) {
@@ -2250,7 +2251,7 @@ class WorksheetParserImpl(
                 val resizeRow = resizeRowArray.getJSONArray(i)
                 sheet.resizeRow(
                     resizeRow.getInt(0), resizeRow.getInt(1),
-                    workbook.getRowDimension(resizeRow.getString(2))
+                    workbook.getRowDimension(resizeRow.getString(2)).toFloat().toFloat()
                 )
             }
         }
@@ -2261,7 +2262,7 @@ class WorksheetParserImpl(
                 val row = insertRowArray.getJSONArray(i)
                 sheet.insertRow(
                     row.getInt(0), row.getInt(1),
-                    workbook.getRowDimension(row.getString(2))
+                    workbook.getRowDimension(row.getString(2)).toFloat().toFloat()
                 )
             }
             listener.onNameRangeUpdated()
@@ -2362,7 +2363,7 @@ class WorksheetParserImpl(
                     val sparklineId = sparklinePropertyArray.getInt(2)
                     // An id not in the map yields null, so its properties are skipped and no cells
                     // are predicted for it.
-                    sparklineData = sheet.sparklineDataMap[sparklineId]
+                    sparklineData = sheet.getSparklineDataMap()[sparklineId]
                     val propertyObj = sparklinePropertyArray.getJSONObject(1)
                     setSparklineProperty(propertyObj, sparklineData)
                     if (sparklineData != null) {

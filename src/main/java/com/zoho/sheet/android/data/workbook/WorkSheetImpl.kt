@@ -44,7 +44,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
         // creating at 1 moves the old 1 and 2 to 2 and 3. Only SheetProperties positions shift;
         // Sheet instances keep theirs.
         if(getSheetPropertiesByPosition(pos) != null) reorderSheets(pos -1, false)
-        sheetPropertiesList[id] = SheetProperties(id, name, pos, style, workbook.zoom, style, isHiddenSheet)
+        sheetPropertiesList[id] = SheetProperties(id, name, pos, style, workbook.getZoom(), style, isHiddenSheet)
     }
 
     /**
@@ -62,7 +62,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
 
     override fun doesSheetInstanceExists(sheetId: String?): Boolean {
         for (sheet in sheetList) {
-                if (sheet.associatedName.equals(sheetId, true)) {
+                if (sheet.getAssociatedName().equals(sheetId, true)) {
                     return true
                 }
             }
@@ -77,13 +77,13 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
         val infoMap = HashMap<String, ActiveInfo>()
         for (sheet in sheetList) {
             // Instances without an associatedName are skipped.
-            val associatedName = sheet.associatedName ?: continue
+            val associatedName = sheet.getAssociatedName() ?: continue
             if (infoMap.containsKey(associatedName)) {
                 // an existing entry is only replaced when its ranges are empty
-                val ranges = infoMap.get(associatedName)?.ranges
+                val ranges = infoMap.get(associatedName)?.getRanges()
                 if (ranges == null || !ranges.isEmpty()) continue
             }
-            infoMap[associatedName] = sheet.activeInfo
+            infoMap[associatedName] = sheet.getActiveInfo()
         }
         return infoMap
     }
@@ -151,7 +151,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
      */
     override fun getSheetById(sheetId: String): Sheet? {
         for (sheet in sheetList) {
-            if (sheet.associatedName.equals(sheetId, true)) {
+            if (sheet.getAssociatedName().equals(sheetId, true)) {
                 return sheet
             }
         }
@@ -258,7 +258,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
 
     override fun isSheetObjAvailable(sheetId: String): Boolean {
         for(sheet in sheetList){
-            if(sheet.associatedName.equals(sheetId, false)){
+            if(sheet.getAssociatedName().equals(sheetId, false)){
                 return true
             }
         }
@@ -274,8 +274,8 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
         }
 
         for (sheet in sheetList) {
-            if (sheetId.equals(sheet.associatedName, true)) {
-                sheet.position = newPosition
+            if (sheetId.equals(sheet.getAssociatedName(), true)) {
+                sheet.setPosition(newPosition)
             }
         }
     }
@@ -287,7 +287,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
         // The loop stops right after the removal, so the index shift that removeAt causes never
         // matters.
         for(i in 0 until sheetList.size){
-            if(sheetId.equals(sheetList[i].associatedName, true)){
+            if(sheetId.equals(sheetList[i].getAssociatedName(), true)){
                 sheetList.removeAt(i)
                 break
             }
@@ -304,7 +304,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
         // this position is not removed, and nothing is renumbered.
         for(i in 0 until sheetList.size){
             if(sheetList[i].position == position){
-                sheetPropertiesList.remove(sheetList[i].associatedName)
+                sheetPropertiesList.remove(sheetList[i].getAssociatedName())
                 sheetList.removeAt(i)
                 break
             }
@@ -316,8 +316,8 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
             it.name = newName
         }
         for (sheet in sheetList) {
-            if (sheetId.equals(sheet.associatedName, true)) {
-                sheet.name = newName
+            if (sheetId.equals(sheet.getAssociatedName(), true)) {
+                sheet.setName(newName)
             }
         }
     }
@@ -329,7 +329,7 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
 
         for(sheet in sheetList){
             if(sheet.position == position){
-                sheet.name = newName
+                sheet.setName(newName)
                 break
             }
         }
@@ -348,8 +348,8 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
             it.styleName = style
         }
         for (sheet in sheetList) {
-            if (sheetId.equals(sheet.associatedName, true)) {
-                sheet.styleName = style
+            if (sheetId.equals(sheet.getAssociatedName(), true)) {
+                sheet.setStyleName(style)
                 break
             }
         }
@@ -360,8 +360,8 @@ class WorkSheetImpl(workbook: Workbook) : WorkSheet {
             it.tabcolor = color
         }
         for (sheet in sheetList) {
-            if (sheetId.equals(sheet.associatedName, true)) {
-                sheet.tabcolor = color
+            if (sheetId.equals(sheet.getAssociatedName(), true)) {
+                sheet.setTabcolor(color)
             }
         }
     }

@@ -107,7 +107,7 @@ interface Workbook {
      * HashMap gives no iteration order. Callers that need a stable order of style names must sort
      * the keys themselves.
      */
-    fun getRichTextStyles(): HashMap<String, MutableList<String>>
+    fun getRichTextStyles(): HashMap<String, List<String?>>
 
     /**
      * Like the map above, this HashMap has no defined key order.

@@ -169,7 +169,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      * a full Sheet object is built. A null sheetId reaches the !! and throws NullPointerException.
      */
     override fun instantiateSheet(sheetId: String?){
-        for(sheet in sheets){
+        for(sheet in getSheets()){
             if(sheet.getAssociatedName().equals(sheetId,true)){
                 return
             }
@@ -205,7 +205,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      * active cell range. Without one, the named range manager is not told about the deletion.
      */
     override fun removeSheet(sheetId: String) {
-       val namedRangeInfo =  getActiveSheet()?.activeInfo?.activeCellRange
+       val namedRangeInfo =  getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
        namedRangeInfo?.let {namedRangeManager.onSheetDelete(sheetId,it)  }
         workbookSheets?.apply {
             removeById(sheetId)
@@ -218,7 +218,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      */
     override fun renameSheet(sheetId: String?, newName: String?) {
         workbookSheets.renameById(sheetId!!, newName!!)
-        val activeCellRange = getActiveSheet()?.activeInfo?.activeCellRange
+        val activeCellRange = getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         activeCellRange?.let { namedRangeManager.renameSheet(sheetId, newName, it) }
     }
 
@@ -263,13 +263,13 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      */
     override fun lockSheet(id : String,lock : Boolean) {
        (workbookSheets?.getSheetPropertiesMap())!![id].apply {
-           this!!.setProtected(lock)
+           this!!.isProtected = lock
            getSheet(id)?.setIsLocked(lock)
        }
     }
 
     override fun hideSheet(sheetId: String, sheetname: String, isHidden: Boolean) {
-        workbookSheets.getSheetPropertiesMap()!![sheetId]?.setHiddenSheet(isHidden)
+        workbookSheets.getSheetPropertiesMap()!![sheetId]?.isHiddenSheet = isHidden
         getSheet(sheetId)?.setIsHidden(isHidden)
 
     }
@@ -480,7 +480,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
 
 
     override fun setDateSeparator(separator: String?) {
-        localeInfo.setDefaultDateSeparator(separator)
+        localeInfo.defaultDateSeparator = separator
     }
     /**
      * "," is used when the locale data has no separator.
@@ -490,19 +490,19 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getDateSepatator(): String? {
-        return localeInfo.getDefaultDateSeparator()
+        return localeInfo.defaultDateSeparator
     }
 
     override fun getDateFormatList(): JSONObject? {
-        return localeInfo.getDateFormats();
+        return localeInfo.dateFormats;
     }
 
     override fun getDateTimeFormatList(): JSONObject? {
-        return localeInfo.getDateTimeFormats();
+        return localeInfo.dateTimeFormats;
     }
 
     override fun getDefaultDateFormat(): String?{
-       return localeInfo.getDefaultDateFormat()
+       return localeInfo.defaultDateFormat
     }
 
     override fun setDefaultDateFormat(format: String){
@@ -525,11 +525,11 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getTimeFormatList(): JSONObject? {
-       return localeInfo.getTimeFormats();
+       return localeInfo.timeFormats;
     }
 
     override fun getDefaultTimeFormat(): String? {
-        return localeInfo.getDefaultTimeFormat()
+        return localeInfo.defaultTimeFormat
     }
 
     override fun getDecimalSeparator(): String {
@@ -538,7 +538,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getDurationFormatList(): JSONObject? {
-        return localeInfo.getDurationFormats()
+        return localeInfo.durationFormats
     }
 
     override fun getDefaultDateTimeFormat(): String? {
@@ -554,11 +554,11 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getDefaultLocaleDateFormat(): String? {
-        return localeInfo.getDefaultDateFormatType()
+        return localeInfo.defaultDateFormatType
     }
 
     override fun setDefaultLocaleDateFormat(defaultLocaleDateFormat: String?) {
-        localeInfo.setDefaultDateFormatType(defaultLocaleDateFormat)
+        localeInfo.defaultDateFormatType = defaultLocaleDateFormat
     }
 
     override fun getCollabId(): String? {
@@ -629,7 +629,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
 
     override fun getSheetList(): MutableList<SheetProperties>?{
         workbookSheets?.apply {
-            return getSheetList()
+            return getSheetList() as MutableList<SheetProperties>?
         }
         return null
     }
@@ -695,11 +695,11 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getAllFormulaRanges(): MutableList<Range<SelectionProps>>? {
-        return selectionlist.rangeList
+        return selectionlist.getRangeList() as MutableList<Range<SelectionProps>>?
     }
 
     override fun getActiveRange(): Range<SelectionProps>? {
-        return selectionlist.lastModifiedRange
+        return selectionlist.getLastModifiedRange()
     }
 
     override fun getRangeById(id: Int): Range<SelectionProps>? {
@@ -842,35 +842,35 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getLanguage(): String {
-        return localeInfo.getLanguage();
+        return localeInfo.language;
     }
 
     override fun setLanguage(language: String) {
-        localeInfo.setLanguage(language);
+        localeInfo.language = language;
     }
 
     override fun getCountry(): String {
-        return localeInfo.getCountry();
+        return localeInfo.country;
     }
 
     override fun setCountry(country: String) {
-        localeInfo.setCountry(country);
+        localeInfo.country = country;
     }
 
     override fun getDefaultCurrency(): String? {
-       return localeInfo.getDefaultCurrency()
+       return localeInfo.defaultCurrency
     }
 
     override fun setDefaultCurrency(defaultCurrencySymbol: String?) {
-        localeInfo.setDefaultCurrency(defaultCurrencySymbol)
+        localeInfo.defaultCurrency = defaultCurrencySymbol
     }
 
     override fun getDefaultCurrencyName(): String? {
-        return localeInfo.getDefaultCurrencyName()
+        return localeInfo.defaultCurrencyName
     }
 
     override fun setDefaultCurrencyName(defaultCurrencyName: String?) {
-        localeInfo.setDefaultCurrencyName(defaultCurrencyName)
+        localeInfo.defaultCurrencyName = defaultCurrencyName
     }
 
     override fun setSeparator(separator: String) {
@@ -937,7 +937,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getSelectorActiveRange(): Range<SelectionProps>? {
-        return selectorRangelist.lastModifiedRange
+        return selectorRangelist.getLastModifiedRange()
     }
 
     override fun addMultiRangeSelection(range: Range<SelectionProps>, id: Int, sheetId: String): Range<SelectionProps>? {
@@ -1007,7 +1007,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
         val list = ArrayList<String>()
         textStyleDefinition?.styles?.keys?.forEach { styleName ->
             val style = textStyleDefinition?.styles?.get(styleName)
-            val fontFamily = style?.fontFamily
+            val fontFamily = style?.getFontFamily()
             if (fontFamily!!.isNotEmpty()) {
                 list.add(fontFamily)
             }
@@ -1025,14 +1025,14 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
         textStyleDefinition?.styles?.keys?.forEach { styleName ->
             val list = ArrayList<String?>()
             val style = textStyleDefinition?.styles?.get(styleName)
-            list.add(style?.textColor)
+            list.add(style?.getTextColor())
             // Styles without an explicit size fall back to the default size
-            list.add(if (style?.fontSize.isNullOrEmpty()) "10pt" else style?.fontSize)
-            list.add(style?.fontFamily)
-            list.add(style?.bold)
-            list.add(style?.italic)
-            list.add(style?.strikeThrough)
-            list.add(style?.underLine)
+            list.add(if (style?.getFontSize().isNullOrEmpty()) "10pt" else style?.getFontSize())
+            list.add(style?.getFontFamily())
+            list.add(style?.getBold())
+            list.add(style?.getItalic())
+            list.add(style?.getStrikeThrough())
+            list.add(style?.getUnderLine())
             map[styleName] = list
         }
         return map
@@ -1077,18 +1077,18 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
         val length: Int = rangeArray.length()
         expMap.clear()
         namedRangeManager.apply {
-            if (namedExpMap != null) {
-                namedExpMap?.clear();
+            if (getNamedExpMap() != null) {
+                getNamedExpMap()?.clear();
             }
         }
         for (i in 0 until length) {
             val rangeInfoArr: JSONArray = rangeArray.getJSONArray(i);
             var namedExp : NamedExpressionImpl? = null;
             if(rangeInfoArr.length() > 4){
-                val activeCellRange = getActiveSheet()?.activeInfo?.activeCellRange
+                val activeCellRange = getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 if (activeCellRange != null) {
                     namedExp = NamedExpressionImpl(
-                        workbookSheets?.sheetPropertiesMap as MutableMap<String, SheetProperties>?,
+                        workbookSheets?.getSheetPropertiesMap() as MutableMap<String, SheetProperties>?,
                         activeCellRange,
                         activeSheetId,
                         getActiveSheet()!!.name,
@@ -1098,16 +1098,16 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
                         rangeInfoArr.getJSONObject(2),
                         rangeInfoArr.getString(3),
                         rangeInfoArr.getString(4),
-                        workbookSheets?.sheetList as MutableList<SheetProperties>?,
+                        workbookSheets?.getSheetList() as MutableList<SheetProperties>?,
                         maxPermittedRows,
                         maxPermittedCols
                     );
                 }
             } else if(rangeInfoArr.length() == 3){
-                val activeCellRange = getActiveSheet()?.activeInfo?.activeCellRange
+                val activeCellRange = getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 if (activeCellRange != null) {
                     namedExp = NamedExpressionImpl(
-                        workbookSheets?.sheetPropertiesMap as MutableMap<String, SheetProperties>?,
+                        workbookSheets?.getSheetPropertiesMap() as MutableMap<String, SheetProperties>?,
                         activeCellRange,
                         activeSheetId,
                         getActiveSheet()!!.name,
@@ -1117,7 +1117,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
                         rangeInfoArr.getJSONObject(2),
                         "",
                         "",
-                        workbookSheets?.sheetList as MutableList<SheetProperties>?,
+                        workbookSheets?.getSheetList() as MutableList<SheetProperties>?,
                         maxPermittedRows,
                         maxPermittedCols
                     );
@@ -1137,7 +1137,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      */
     override fun addNamedExpression(exp: NamedExpression)
     {
-        expMap.put(exp.expressionName!!+"."+exp.getScope(),exp);
+        expMap.put(exp.getExpressionName()!!+"."+exp.getScope(),exp);
         namedRangeManager.addRangeOrExp(exp)
     }
     /**
@@ -1146,11 +1146,11 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      */
     override fun modifyNamedExpression(exp: NamedExpression)
     {
-        expMap.remove(exp.expressionName+"."+exp.getScope())
+        expMap.remove(exp.getExpressionName()+"."+exp.getScope())
         namedRangeManager.apply {
-           namedExpMap?.apply {
-               if (containsKey(exp.expressionName+"."+exp.getScope())) {
-                   remove(exp.expressionName+"."+exp.getScope())
+           getNamedExpMap()?.apply {
+               if (containsKey(exp.getExpressionName()+"."+exp.getScope())) {
+                   remove(exp.getExpressionName()+"."+exp.getScope())
                }
            }
         }
@@ -1164,7 +1164,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     {
         if(expMap.containsKey(name)){
             expMap.get(name)?.let { expression ->
-               val activeCellRange = getActiveSheet()?.activeInfo?.activeCellRange
+               val activeCellRange = getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                activeCellRange?.let {namedRangeManager.removeRangeOrExp(expression,it)}
             }
             expMap.remove(name)
@@ -1496,7 +1496,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun setPopularCurrencyBasedOnLocale(popularCurrencyBasedOnLocale: HashMap<String, String>?) {
-        localeInfo.setPopularCurrenciesBasedOnLocale(popularCurrencyBasedOnLocale)
+        localeInfo.popularCurrenciesBasedOnLocale = popularCurrencyBasedOnLocale
     }
 
     override fun isTeamResource(): Boolean {
@@ -1508,7 +1508,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     }
 
     override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> {
-       return workbookSheets.getActiveInfoMap()
+       return workbookSheets.getActiveInfoMap() as MutableMap<String, ActiveInfo>
     }
 
     override fun getCloudDriveAccountId(): String? {
@@ -1603,7 +1603,7 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      */
     override fun flushMultiSelectionList() {
         multiSelectionSheets.forEach {
-            getSheet(it)?.activeInfo?.clearMultiSelection()
+            getSheet(it)?.getActiveInfo()?.clearMultiSelection()
         }
         multiSelectionSheets.clear()
     }
@@ -1615,13 +1615,13 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
     override fun removePivot(pivotId: String) {
         val pivot = pivotMap[pivotId]
         pivot?.let {
-            val targetSheet = getSheet(it.getTarget().sheetId)
+            val targetSheet = getSheet(it.target.sheetId)
             targetSheet?.removePivotRange(
                 RangeImpl(
-                    it.getTarget().startRow,
-                    it.getTarget().startCol,
-                    it.getTarget().endRow,
-                    it.getTarget().endCol
+                    it.target.startRow,
+                    it.target.startCol,
+                    it.target.endRow,
+                    it.target.endCol
                 )
             )
             pivotMap.remove(pivotId)
@@ -1681,12 +1681,12 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
      * loaded target sheet, and a pivot with the same id is replaced.
      */
     override fun addPivot(pivotObj: Pivot) {
-        pivotObj.getTarget().setProperty(pivotObj)
-        val targetSheet = getSheet(pivotObj.getTarget().sheetId)
+        pivotObj.target.property = pivotObj
+        val targetSheet = getSheet(pivotObj.target.sheetId)
         if (targetSheet != null) {
-            targetSheet.addPivotRange(pivotObj.getTarget().getOrderedRange()!!)
+            targetSheet.addPivotRange(pivotObj.target.orderedRange!!)
         }
-        pivotMap.put(pivotObj.getId(), pivotObj)
+        pivotMap.put(pivotObj.id, pivotObj)
     }
 
     /**
@@ -1698,16 +1698,16 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
         target: WRange<Any>
     ) {
         pivotMap[pivotId]?.let {
-            it.getSource().sheetId = source.sheetId ?: it.getSource().sheetId
-            it.getSource().startRow = source.startRow
-            it.getSource().startCol = source.startCol
-            it.getSource().endRow = source.endRow
-            it.getSource().endCol = source.endCol
+            it.source.sheetId = source.sheetId ?: it.source.sheetId
+            it.source.startRow = source.startRow
+            it.source.startCol = source.startCol
+            it.source.endRow = source.endRow
+            it.source.endCol = source.endCol
 
             // previousTarget is the same object that is changed below, so the old range has to be
             // taken off the sheet before the fields are overwritten. Doing it afterwards would
             // remove the new range.
-            val previousTarget = it.getTarget()
+            val previousTarget = it.target
             val targetSheet = getSheet(previousTarget.sheetId)
             targetSheet?.removePivotRange(
                 RangeImpl(
@@ -1717,17 +1717,17 @@ open class WorkbookImpl(resourceId : StringBuffer) : Workbook {
                     previousTarget.endCol
                 )
             )
-            it.getTarget().sheetId = target.sheetId ?: it.getTarget().sheetId
-            it.getTarget().startRow = target.startRow
-            it.getTarget().startCol = target.startCol
-            it.getTarget().endRow = target.endRow
-            it.getTarget().endCol = target.endCol
+            it.target.sheetId = target.sheetId ?: it.target.sheetId
+            it.target.startRow = target.startRow
+            it.target.startCol = target.startCol
+            it.target.endRow = target.endRow
+            it.target.endCol = target.endCol
 
             // The lookup uses target.sheetId, not the stored one. When that is null, getSheet
             // returns null and the new range is not registered on any sheet.
             val targetSheetNew = getSheet(target.sheetId)
             if (targetSheetNew != null) {
-                targetSheetNew.addPivotRange(it.getTarget().getOrderedRange()!!)
+                targetSheetNew.addPivotRange(it.target.orderedRange!!)
             }
         }
     }

@@ -35,11 +35,11 @@ class PivotElementParserHelper {
                 return false
             }
 
-            val gridRange: JSONArray? = pivotStyle.getGridRange()
-            val dfRange: JSONArray? = pivotStyle.getDfRange()
+            val gridRange: JSONArray? = pivotStyle.gridRange
+            val dfRange: JSONArray? = pivotStyle.dfRange
 
             // Only the two report-filter branches use this value.
-            val pageFilterStartRow: Int = pivotStyle.getPageFilterStartRow()
+            val pageFilterStartRow: Int = pivotStyle.pageFilterStartRow
 
             when (element) {
                 "HEADER_ROW" -> return if (row >= gridRange!!.getInt(0) && row <= dfRange!!.getInt(0) - 1 && col >= gridRange.getInt(
@@ -55,7 +55,7 @@ class PivotElementParserHelper {
                     // Each map value is an array of ranges, and any matching range returns true.
                     // Entries not exactly 4 long are skipped. With no match, control falls through
                     // to the final false.
-                    val subTotalColMap = pivotStyle.getSubTotalColMap()
+                    val subTotalColMap = pivotStyle.subTotalColMap
                     if (subTotalColMap != null && subTotalColMap.length() > 0) {
                         if (style.has("SUBTOTAL_COLUMN_1") || style.has("SUBTOTAL_COLUMN_2") || style.has(
                                 "SUBTOTAL_COLUMN_3"
@@ -114,7 +114,7 @@ class PivotElementParserHelper {
                     // end at grid start row - 2, which leaves one blank row above the grid. With
                     // grid start row 6, col 0 and pageFilterStartRow 2, values are rows 2–4, col
                     // 1.
-                    val pageFilter = pivotObj.getPageFilter()
+                    val pageFilter = pivotObj.pageFilter
                     if (pageFilter != null && pageFilter.length() > 0 && row >= pageFilterStartRow) {
                         if (row <= gridRange!!.getInt(0) - 2 && col >= gridRange.getInt(1) + 1 && col <= gridRange.getInt(
                                 1
@@ -129,7 +129,7 @@ class PivotElementParserHelper {
                 "REPORTFILTERLABELS" -> {
                     // Labels use the grid's start column itself. With the example above, that is
                     // rows 2–4, col 0.
-                    val pageFilter = pivotObj.getPageFilter()
+                    val pageFilter = pivotObj.pageFilter
                     if (pageFilter != null && pageFilter.length() > 0 && row >= pageFilterStartRow) {
                         if (row <= gridRange!!.getInt(0) - 2 && col >= gridRange.getInt(1) && col <= gridRange.getInt(
                                 1
@@ -174,7 +174,7 @@ class PivotElementParserHelper {
 
                 "C_HEADER_BLOCK_ROW" -> {
                     // This uses the same range scan as the subtotal maps.
-                    val rowHeaderRangeMap = pivotStyle.getRowHeaderRangeMap()
+                    val rowHeaderRangeMap = pivotStyle.rowHeaderRangeMap
                     if (rowHeaderRangeMap != null && rowHeaderRangeMap.length() > 0) {
                         if (style.has("HEADER_BLOCK_ROW_1") || style.has(
                                 "HEADER_BLOCK_ROW_2"
@@ -206,7 +206,7 @@ class PivotElementParserHelper {
                 }
 
                 "C_SUBTOTAL_ROW" -> {
-                    val subTotalRowMap = pivotStyle.getSubTotalRowMap()
+                    val subTotalRowMap = pivotStyle.subTotalRowMap
                     if (subTotalRowMap != null && subTotalRowMap.length() > 0) {
                         if (style.has("SUBTOTAL_ROW_1") || style.has("SUBTOTAL_ROW_2") || style.has(
                                 "SUBTOTAL_ROW_3"
@@ -265,7 +265,7 @@ class PivotElementParserHelper {
                 "C_SUBTOTALCELL_ROW" -> {
                     // Unlike the other map branches, this one returns false itself in every
                     // non-matching case.
-                    val subTotalCellMap = pivotStyle.getSubTotalCellMap()
+                    val subTotalCellMap = pivotStyle.subTotalCellMap
                     if (subTotalCellMap != null && subTotalCellMap.length() > 0) {
                         if (style.has("SUBTOTALCELL_ROW_1") || style.has("SUBTOTALCELL_ROW_2") || style.has(
                                 "SUBTOTALCELL_ROW_3"

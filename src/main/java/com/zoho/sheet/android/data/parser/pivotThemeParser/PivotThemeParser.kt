@@ -15,7 +15,7 @@ class PivotThemeParser(val workbook: Workbook, private val pivotObj: Pivot) {
 
     fun parseTheme() {
         try {
-            val theme = workbook.theme
+            val theme = workbook.getTheme()
             val pivotTable = pivotObj.target
             val style = pivotObj.pivotTemplateStyle
             val style_id = pivotObj.pivotTemplateId
@@ -265,7 +265,7 @@ class PivotThemeParser(val workbook: Workbook, private val pivotObj: Pivot) {
             e.printStackTrace()
             ZSAppLog.writeIntoFile(
                 "Parsing Error \nClass name : " +
-                        PivotThemeParser::class.java.simpleName + " \n" + e.stackTraceToString(), workbook.resourceId
+                        PivotThemeParser::class.java.simpleName + " \n" + e.stackTraceToString(), workbook.getResourceId()
             )
         }
     }

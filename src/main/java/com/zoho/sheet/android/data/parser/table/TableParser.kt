@@ -40,7 +40,7 @@ class TableParser(val workbook: Workbook) {
 
         if(tableObj.has("32") && tableData != null) {
             val colHeaderList: JSONArray = tableObj.getJSONArray("32")
-            tableData.setColumnHeaderNames(colHeaderList)
+            tableData.columnHeaderNames = colHeaderList
         }
 
         if(tableObj.has("86")) {
@@ -53,16 +53,16 @@ class TableParser(val workbook: Workbook) {
                 val sc = tableRangeArray.getInt(2)
                 val er = tableRangeArray.getInt(3)
                 val ec = tableRangeArray.getInt(4)
-                tableData.setWRange(WRangeImpl(rangeSheetName, sr, sc, er, ec))
+                tableData.wRange = WRangeImpl(rangeSheetName, sr, sc, er, ec)
             }
         }
         if(tableObj.has("520") && tableData != null) {
             val tName: String = tableObj.getString("520")
-            tableData.setTableName(tName)
+            tableData.tableName = tName
         }
         if(tableObj.has("354") && tableData != null) {
             val tStyle : String = tableObj.getString("354")
-            tableData.setStyleName(tStyle)
+            tableData.styleName = tStyle
         }
         if(tableObj.has("314") && tableData != null) {
             val tblPropertyAry = tableObj.getJSONArray("314")
@@ -79,49 +79,49 @@ class TableParser(val workbook: Workbook) {
                 // on those sides.
                 val colRange: Range<Any> = RangeImpl<Any>(-1,-1,-1,-1)
                 if(range.has("513")){
-                    colRange.setStartRow(range.getInt("513"))
+                    colRange.startRow = range.getInt("513")
                 }
                 if(range.has("514")){
-                    colRange.setStartCol(range.getInt("514"))
+                    colRange.startCol = range.getInt("514")
                 }
                 if(range.has("515")){
-                    colRange.setEndRow(range.getInt("515"))
+                    colRange.endRow = range.getInt("515")
                 }
                 if(range.has("516")){
-                    colRange.setEndCol(range.getInt("516"))
+                    colRange.endCol = range.getInt("516")
                 }
                 val sheetName = range.getString("35")
                 val tableList = workbook.getActiveSheetTableList(sheetName,colRange)
                 for(table in tableList){
                     @Suppress("UNCHECKED_CAST")
-                    if(colRange.isSubset(table.getWRange() as Range<Any>)) workbook.removeTableData(table.id)
+                    if(colRange.isSubset(table.wRange as Range<Any>)) workbook.removeTableData(table.id)
                     else{
-                        val wRange = table.getWRange()
+                        val wRange = table.wRange
                         //upper subset for delete row range that lies inside table
                         if(wRange != null) {
                             // A table whose first row falls inside the deleted rows is moved up to
                             // start where the deletion starts.
-                            if (wRange.getStartRow() >= colRange.getStartRow() && wRange.getStartRow() <= colRange.getEndRow()) {
-                                wRange.setStartRow(colRange.getStartRow())
-                                wRange.setEndRow(wRange.getEndRow() - (colRange.getEndRow()-wRange.getStartRow()))
+                            if (wRange.startRow >= colRange.startRow && wRange.startRow <= colRange.endRow) {
+                                wRange.startRow = colRange.startRow
+                                wRange.endRow = wRange.endRow - (colRange.endRow-wRange.startRow)
                             }
-                            else if(wRange.getStartRow() <= colRange.getStartRow() && wRange.getEndRow() <= colRange.getEndRow()){
-                                wRange.setEndRow(colRange.getStartRow() - 1)
+                            else if(wRange.startRow <= colRange.startRow && wRange.endRow <= colRange.endRow){
+                                wRange.endRow = colRange.startRow - 1
                             }
                             else{
-                                wRange.setEndRow(wRange.getEndRow() - colRange.getRowSpan() - 1)
+                                wRange.endRow = wRange.endRow - colRange.rowSpan - 1
                             }
                             //upper subset for delete col range that lies inside table
 
-                            if (wRange.getStartCol() <= colRange.getEndCol() && wRange.getStartCol() >= colRange.getStartCol()) {
-                                wRange.setStartCol(colRange.getStartCol())
-                                wRange.setEndCol(wRange.getEndCol() - (colRange.getEndCol()-wRange.getStartCol()))
+                            if (wRange.startCol <= colRange.endCol && wRange.startCol >= colRange.startCol) {
+                                wRange.startCol = colRange.startCol
+                                wRange.endCol = wRange.endCol - (colRange.endCol-wRange.startCol)
                             }
-                            else if(wRange.getStartCol() <= colRange.getStartCol() && wRange.getEndCol() <= colRange.getEndCol()){
-                                wRange.setEndCol(colRange.getStartCol() - 1)
+                            else if(wRange.startCol <= colRange.startCol && wRange.endCol <= colRange.endCol){
+                                wRange.endCol = colRange.startCol - 1
                             }
                             else {
-                                wRange.setEndCol(wRange.getEndCol() - colRange.getColSpan() - 1)
+                                wRange.endCol = wRange.endCol - colRange.colSpan - 1
                             }
                         }
                     }
@@ -154,7 +154,7 @@ class TableParser(val workbook: Workbook) {
                 val tableInWorkbook = workbook.getTableData(tableId)
                 if(tableInWorkbook!=null && colHeaderObject.has("32")) {
                     val colHeadList : JSONArray = colHeaderObject.getJSONArray("32")
-                    tableInWorkbook.setColumnHeaderNames(colHeadList)
+                    tableInWorkbook.columnHeaderNames = colHeadList
                 }
             }
         }
@@ -169,18 +169,18 @@ class TableParser(val workbook: Workbook) {
             if(tableExpansion.has("272")){
                 val tableId = tableExpansion.getInt("272")
                 val tableInWorkbook = workbook.getTableData(tableId)
-                if(tableInWorkbook != null && tableInWorkbook.getWRange() != null){
+                if(tableInWorkbook != null && tableInWorkbook.wRange != null){
                     if(tableExpansion.has("513")){
-                       tableInWorkbook.getWRange()?.setStartRow(tableExpansion.getInt("513"))
+                       tableInWorkbook.wRange?.startRow = tableExpansion.getInt("513")
                     }
                     if(tableExpansion.has("514")){
-                        tableInWorkbook.getWRange()?.setStartCol(tableExpansion.getInt("514"))
+                        tableInWorkbook.wRange?.startCol = tableExpansion.getInt("514")
                     }
                     if(tableExpansion.has("515")){
-                        tableInWorkbook.getWRange()?.setEndRow(tableExpansion.getInt("515"))
+                        tableInWorkbook.wRange?.endRow = tableExpansion.getInt("515")
                     }
                     if(tableExpansion.has("516")){
-                        tableInWorkbook.getWRange()?.setEndCol(tableExpansion.getInt("516"))
+                        tableInWorkbook.wRange?.endCol = tableExpansion.getInt("516")
                     }
                }
             }
@@ -196,43 +196,43 @@ class TableParser(val workbook: Workbook) {
             val styleName = tableStyleObj.getString("520")
             val tableStyleDefn = TableStyleDefinition()
             if(tableStyleObj.has("154")) {
-                tableStyleDefn.setCustom(tableStyleObj.getBoolean("154"))
+                tableStyleDefn.isCustom = tableStyleObj.getBoolean("154")
             }
             if(tableStyleObj.has(FIRST_COLUMN)) {
                 val firstColAry = tableStyleObj.getJSONArray(FIRST_COLUMN)
-                tableStyleDefn.setFirstColumn(TableStyle(firstColAry))
+                tableStyleDefn.firstColumn = TableStyle(firstColAry)
             }
             if(tableStyleObj.has(FIRST_COLUMN_STRIPE)) {
                 val firstColStripeAry = tableStyleObj.getJSONArray(FIRST_COLUMN_STRIPE)
-                tableStyleDefn.setFirstColumnStripe(TableStyle(firstColStripeAry))
+                tableStyleDefn.firstColumnStripe = TableStyle(firstColStripeAry)
             }
             if(tableStyleObj.has(FIRST_ROW_STRIPE)) {
                 val firstRowStripeAry = tableStyleObj.getJSONArray(FIRST_ROW_STRIPE)
-                tableStyleDefn.setFirstRowStripe(TableStyle(firstRowStripeAry))
+                tableStyleDefn.firstRowStripe = TableStyle(firstRowStripeAry)
             }
             if(tableStyleObj.has(SECOND_COLUMN_STRIPE)) {
                 val secColStripeAry = tableStyleObj.getJSONArray(SECOND_COLUMN_STRIPE)
-                tableStyleDefn.setSecondColumnStripe(TableStyle(secColStripeAry))
+                tableStyleDefn.secondColumnStripe = TableStyle(secColStripeAry)
             }
             if(tableStyleObj.has(SECOND_ROW_STRIPE)) {
                 val secRowStripeAry = tableStyleObj.getJSONArray(SECOND_ROW_STRIPE)
-                tableStyleDefn.setSecondRowStripe(TableStyle(secRowStripeAry))
+                tableStyleDefn.secondRowStripe = TableStyle(secRowStripeAry)
             }
             if(tableStyleObj.has(HEADER_ROW)) {
                 val headerRowAry = tableStyleObj.getJSONArray(HEADER_ROW)
-                tableStyleDefn.setHeaderRow(TableStyle(headerRowAry))
+                tableStyleDefn.headerRow = TableStyle(headerRowAry)
             }
             if(tableStyleObj.has(LAST_COLUMN)) {
                 val lastColumnAry = tableStyleObj.getJSONArray(LAST_COLUMN)
-                tableStyleDefn.setLastColumn(TableStyle(lastColumnAry))
+                tableStyleDefn.lastColumn = TableStyle(lastColumnAry)
             }
             if(tableStyleObj.has(TOTAL_ROW)) {
                 val totalRowAry = tableStyleObj.getJSONArray(TOTAL_ROW)
-                tableStyleDefn.setTotalRow(TableStyle(totalRowAry))
+                tableStyleDefn.totalRow = TableStyle(totalRowAry)
             }
             if(tableStyleObj.has(WHOLE_TABLE)) {
                 val wholeTableAry = tableStyleObj.getJSONArray(WHOLE_TABLE)
-                tableStyleDefn.setWholeTable(TableStyle(wholeTableAry))
+                tableStyleDefn.wholeTable = TableStyle(wholeTableAry)
             }
             if (tableStyleDefn.isValid()) {
                 return Pair(styleName, tableStyleDefn)

@@ -33,38 +33,38 @@ object TableStyleUtil {
                 foreColor
             }
         }?.let {
-            cloneStyle?.setForeColor(it)
+            cloneStyle?.foreColor = it
         }
         tableStyle.bgColor.let {
             getColor(it,themeValues)?.let { c ->
                 if (c.isBlank()) null else c
             }
         }?.let {
-            cloneStyle?.setBackgroundColor(it)
+            cloneStyle?.backgroundColor = it
         }
 
         tableStyle.fontStyle.let { if (it.isNotEmpty()) it else null }?.let {
-            cloneStyle?.setItalic(it)
+            cloneStyle?.italic = it
         }
 
         tableStyle.fontWeight.let { if (it.isNotEmpty()) it else null }?.let {
-            cloneStyle?.setBold(it)
+            cloneStyle?.bold = it
         }
 
         tableStyle.fontSize.let { if (it.isNotEmpty()) it else null }?.let {
-            cloneStyle?.setFontSize(it)
+            cloneStyle?.fontSize = it
         }
 
         tableStyle.fontName.let { if (it.isNotEmpty()) it else null }?.let {
-           cloneStyle?.setFontFamily(it)
+           cloneStyle?.fontFamily = it
         }
 
         tableStyle.strikeThrough.let { if (it?.isNotEmpty() == true) it else null }?.let {
-            cloneStyle?.setStrikeThrough(it)
+            cloneStyle?.strikeThrough = it
         }
 
         tableStyle.underline.let { if (it?.isNotEmpty() == true) it else null }?.let {
-           cloneStyle?.setUnderLine(it)
+           cloneStyle?.underLine = it
         }
 
 
@@ -72,28 +72,28 @@ object TableStyleUtil {
         // Vertical and horizontal borders go first so the edge borders below can replace them on
         // the outer sides. The horizontal border only sets the top.
         tableStyle.verticalBorder?.let {
-            cloneStyle?.setBorderLeft(it.toBorderProperty(themeValues));
-            cloneStyle?.setBorderRight(it.toBorderProperty(themeValues));
+            cloneStyle?.borderLeft = it.toBorderProperty(themeValues)
+            cloneStyle?.borderRight = it.toBorderProperty(themeValues)
         }
 
         tableStyle.horizontalBorder?.let {
-            cloneStyle?.setBorderTop(it.toBorderProperty(themeValues));
+            cloneStyle?.borderTop = it.toBorderProperty(themeValues)
         }
 
         tableStyle.leftBorder?.let {
-            cloneStyle?.setBorderLeft(it.toBorderProperty(themeValues));
+            cloneStyle?.borderLeft = it.toBorderProperty(themeValues)
         }
 
         tableStyle.topBorder?.let {
-            cloneStyle?.setBorderTop(it.toBorderProperty(themeValues));
+            cloneStyle?.borderTop = it.toBorderProperty(themeValues)
         }
 
         tableStyle.rightBorder?.let {
-            cloneStyle?.setBorderRight(it.toBorderProperty(themeValues));
+            cloneStyle?.borderRight = it.toBorderProperty(themeValues)
         }
 
         tableStyle.bottomBorder?.let {
-            cloneStyle?.setBorderBottom(it.toBorderProperty(themeValues));
+            cloneStyle?.borderBottom = it.toBorderProperty(themeValues)
         }
 
         return cloneStyle
@@ -111,7 +111,7 @@ object TableStyleUtil {
         data: Table,
         styleDefinition: TableStyleDefinition
     ): TableStyle? {
-        var tableRange = data.getWRange()
+        var tableRange = data.wRange
         if (!styleDefinition.isValid() ||
                 (tableRange?.containsRow(row) == false || tableRange?.containsColumn(col) == false)
         ) {
@@ -120,7 +120,7 @@ object TableStyleUtil {
         // In a one-row table showing both header and total, both flags are true and the total row
         // style wins below.
         var isHeaderRow = data.isHeaderRowShow && (tableRange?.startRow == row)
-        var isTotalRow = data.isTotalRowShown() && (tableRange?.endRow == row)
+        var isTotalRow = data.isTotalRowShown && (tableRange?.endRow == row)
 
         var tableStyle = TableStyle()
 
@@ -133,7 +133,7 @@ object TableStyleUtil {
             if (data.showBandedColumnStyles()) {
                 // Counted from the first table column: with startCol 3, columns 3 and 5 take the
                 // first stripe and column 4 the second.
-                var colIndex = col - (data.getWRange()!!.startCol)
+                var colIndex = col - (data.wRange!!.startCol)
                 if (colIndex % 2 == 0) {
                     tableStyle.merge(styleDefinition.firstColumnStripe)
                 } else {
@@ -144,7 +144,7 @@ object TableStyleUtil {
             if (data.showBandedRowStyles()) {
                 // A shown header row is skipped so the first body row is index 0. With startRow 2
                 // and a header, row 3 gets the first stripe and row 4 the second.
-                var rowIndex = if (data.isHeaderRowShow){row - (data.getWRange()!!.startRow + 1)}else{row - data.getWRange()!!.startRow}
+                var rowIndex = if (data.isHeaderRowShow){row - (data.wRange!!.startRow + 1)}else{row - data.wRange!!.startRow}
                 if (rowIndex % 2 == 0) {
                     tableStyle.merge(styleDefinition.firstRowStripe)
                 } else {

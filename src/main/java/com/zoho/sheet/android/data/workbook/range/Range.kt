@@ -9,25 +9,19 @@ import android.os.Parcelable
 interface Range<T>: Parcelable {
     fun getClone(): Range<T>
 
-    fun getOrderedRange(): Range<T>?
+    val orderedRange: Range<T>?
 
-    fun getColSpan(): Int
+    val colSpan: Int
 
-    fun getRowSpan(): Int
+    val rowSpan: Int
 
-    fun getProperty(): T?
-
-    fun setProperty(prop: T)
+    var property: T?
 
     fun copyValues(range: Range<T>)
-    fun setStartRow(startRow: Int)
-    fun setEndRow(endRow: Int)
-    fun setStartCol(startCol: Int)
-    fun setEndCol(endCol: Int)
-    fun getStartRow(): Int
-    fun getEndRow(): Int
-    fun getStartCol(): Int
-    fun getEndCol(): Int
+    var startRow: Int
+    var endRow: Int
+    var startCol: Int
+    var endCol: Int
     // possible intersection be null.
     fun getIntersectionRange(range: Range<T>): Range<T>?
     fun union(range: Range<T>)

@@ -13,20 +13,20 @@ import kotlin.math.min
  * normalize the order, while the other checks take start as the lower bound.
  */
 open  class RangeImpl<T> : Range<T> {
-    private var startRow : Int = 0
-    private var startCol : Int = 0
-    private var endRow : Int = 0
-    private var endCol : Int = 0
-    private var property: T? = null
+    override var startRow : Int = 0
+    override var startCol : Int = 0
+    override var endRow : Int = 0
+    override var endCol : Int = 0
+    override var property: T? = null
 
     /**
      * The property is not copied, so getClone returns a range without it.
      */
     constructor(rng: RangeImpl<T>) {
-        startRow = rng.getStartRow()
-        startCol = rng.getStartCol()
-        endRow = rng.getEndRow()
-        endCol = rng.getEndCol()
+        startRow = rng.startRow
+        startCol = rng.startCol
+        endRow = rng.endRow
+        endCol = rng.endCol
     }
 
     constructor(startRow: Int, startCol: Int, endRow: Int, endCol: Int) {
@@ -37,10 +37,10 @@ open  class RangeImpl<T> : Range<T> {
     }
 
     constructor(range: Range<T>) {
-        startRow = range.getStartRow()
-        startCol= range.getStartCol()
-        endRow= range.getEndRow()
-        endCol= range.getEndCol()
+        startRow = range.startRow
+        startCol= range.startCol
+        endRow= range.endRow
+        endCol= range.endCol
     }
 
     /**
@@ -54,7 +54,7 @@ open  class RangeImpl<T> : Range<T> {
     }
 
     override fun containsAllColumns(range: Range<T>): Boolean {
-        return((range.getStartCol() >= startCol) && (range.getEndCol() <= endCol))
+        return((range.startCol >= startCol) && (range.endCol <= endCol))
     }
 
     override fun containsColumn(col: Int): Boolean {
@@ -66,43 +66,11 @@ open  class RangeImpl<T> : Range<T> {
     }
 
     override fun copyValues(range: Range<T>) {
-        startRow = range.getStartRow()
-        startCol = range.getStartCol()
-        endRow = range.getEndRow()
-        endCol = range.getEndCol()
-        if(range.getProperty() != null) property = range.getProperty()
-    }
-
-    override fun setStartRow(startRow: Int) {
-        this.startRow = startRow
-    }
-
-    override fun setEndRow(endRow: Int) {
-        this.endRow = endRow
-    }
-
-    override fun setStartCol(startCol: Int) {
-        this.startCol = startCol
-    }
-
-    override fun setEndCol(endCol: Int) {
-        this.endCol = endCol
-    }
-
-    override fun getStartRow(): Int {
-        return startRow
-    }
-
-    override fun getEndRow(): Int {
-        return endRow
-    }
-
-    override fun getStartCol(): Int {
-        return startCol;
-    }
-
-    override fun getEndCol(): Int {
-        return endCol
+        startRow = range.startRow
+        startCol = range.startCol
+        endRow = range.endRow
+        endCol = range.endCol
+        if(range.property != null) property = range.property
     }
 
     override fun getClone(): Range<T> {
@@ -112,7 +80,7 @@ open  class RangeImpl<T> : Range<T> {
     /**
      * This is the index difference, not the cell count: columns 0 to 2 give 2.
      */
-    override fun getColSpan(): Int {
+    override val colSpan: Int get() {
         return abs(endCol - startCol)
     }
 
@@ -123,12 +91,11 @@ open  class RangeImpl<T> : Range<T> {
      */
     override fun getIntersectionRange(range: Range<T>): Range<T>? {
 
-        val rowstart = if(range.getStartRow() > startRow) range.getStartRow() else startRow
-        val colstart = if(range.getStartCol() > startCol) range.getStartCol() else startCol
+        val rowstart = if(range.startRow > startRow) range.startRow else startRow
+        val colstart = if(range.startCol > startCol) range.startCol else startCol
 
-
-        val rowend = if(range.getEndRow() <= endRow) range.getEndRow() else endRow
-        val colend = if(range.getEndCol() <= endCol) range.getEndCol() else endCol
+        val rowend = if(range.endRow <= endRow) range.endRow else endRow
+        val colend = if(range.endCol <= endCol) range.endCol else endCol
 
         return RangeImpl(rowstart,colstart,rowend,colend)
 
@@ -137,7 +104,7 @@ open  class RangeImpl<T> : Range<T> {
     /**
      * Unlike getClone, the returned copy keeps the property.
      */
-    override fun getOrderedRange(): Range<T>? {
+    override val orderedRange: Range<T>? get() {
 
         var r_start = startRow
         var r_end = endRow
@@ -159,7 +126,7 @@ open  class RangeImpl<T> : Range<T> {
         val range = RangeImpl<T>(r_start, c_start, r_end, c_end)
 
         property?.let {
-            range.setProperty(it)
+            range.property = it
         }
 
         return range as Range<T>?
@@ -168,14 +135,6 @@ open  class RangeImpl<T> : Range<T> {
 
     override fun getPrimal(): String? {
         return null
-    }
-
-    override fun getProperty(): T? {
-        return property
-    }
-
-    override fun setProperty(prop: T) {
-        property = prop
     }
 
     /**
@@ -190,27 +149,27 @@ open  class RangeImpl<T> : Range<T> {
         val c_start = startCol;
         val c_end = endCol;
 
-        startRow = min(range.getStartRow(), min(r_start, r_end))
-        startCol = min(range.getStartCol(), min(c_start, c_end));
+        startRow = min(range.startRow, min(r_start, r_end))
+        startCol = min(range.startCol, min(c_start, c_end));
 
-        endRow = max(range.getEndRow(), max(r_start, r_end));
-        endCol = max(range.getEndCol(), max(c_start, c_end));
+        endRow = max(range.endRow, max(r_start, r_end));
+        endCol = max(range.endCol, max(c_start, c_end));
     }
 
     /**
      * Widens only the columns to cover the argument. Rows stay unchanged.
      */
     override fun getRowRange(range: Range<T>) {
-        val xf = range.getStartCol()
+        val xf = range.startCol
         if(xf <= startCol)
-            startCol = range.getStartCol()
+            startCol = range.startCol
 
-        val xl = range.getEndCol()
+        val xl = range.endCol
         if(xl >= endCol)
-            endCol = range.getEndCol()
+            endCol = range.endCol
     }
 
-    override fun getRowSpan(): Int {
+    override val rowSpan: Int get() {
         return abs(endRow - startRow)
     }
 
@@ -232,19 +191,19 @@ open  class RangeImpl<T> : Range<T> {
 
         if(isIntersect(selection)) return false
 
-        if(startCol == selection.getStartCol() && endCol == selection.getEndCol()) return false
+        if(startCol == selection.startCol && endCol == selection.endCol) return false
 
-        val left = (startCol <= selection.getStartCol() && endCol >= selection.getEndCol())
+        val left = (startCol <= selection.startCol && endCol >= selection.endCol)
         if (left) {
-            if(selection.getStartRow() < startRow && selection.getEndRow() < startRow)
+            if(selection.startRow < startRow && selection.endRow < startRow)
                 return true
         }
         return false
     }
 
     override fun isEquals(range: Range<T>): Boolean {
-        return ((range.getStartRow() == startRow) && (range.getStartCol() == startCol) &&
-                (range.getEndRow() == endRow) && (range.getEndCol() == endCol))
+        return ((range.startRow == startRow) && (range.startCol == startCol) &&
+                (range.endRow == endRow) && (range.endCol == endCol))
     }
     override fun isSingleCell():Boolean{
         return (endRow-startRow==0)&&(endCol-startCol==0)
@@ -256,17 +215,17 @@ open  class RangeImpl<T> : Range<T> {
      */
     override fun isIntersect(range: Range<T>): Boolean {
 
-        if ((range.getStartCol() > startCol) && (range.getStartCol() > endCol)) {
+        if ((range.startCol > startCol) && (range.startCol > endCol)) {
             return false
         }
-        if ((range.getEndCol() < startCol) && (range.getEndCol() < endCol)) {
+        if ((range.endCol < startCol) && (range.endCol < endCol)) {
             return false
         }
-        if ((range.getStartRow() > startRow) && (range.getStartRow() > endRow)) {
+        if ((range.startRow > startRow) && (range.startRow > endRow)) {
             return false
         }
 
-        if ((range.getEndRow() < startRow) && (range.getEndRow() < endRow)) {
+        if ((range.endRow < startRow) && (range.endRow < endRow)) {
             return false
         }
         return true
@@ -291,10 +250,10 @@ open  class RangeImpl<T> : Range<T> {
 
         if(isIntersect(selection)) return false
 
-        if(startRow == selection.getStartRow() && endRow == selection.getEndRow()) return false
+        if(startRow == selection.startRow && endRow == selection.endRow) return false
 
-        if ((startRow <= selection.getStartRow()) && (endRow >= selection.getEndRow())) {
-            if ((selection.getStartCol() < startCol) && (selection.getEndCol() < startCol)) {
+        if ((startRow <= selection.startRow) && (endRow >= selection.endRow)) {
+            if ((selection.startCol < startCol) && (selection.endCol < startCol)) {
                 return true
             }
         }
@@ -309,8 +268,8 @@ open  class RangeImpl<T> : Range<T> {
      * True when the argument lies inside this range.
      */
     override fun isSubset(range: Range<T>) : Boolean {
-        return ((startRow <= range.getStartRow()) && (startCol <= range.getStartCol()) &&
-                (range.getEndRow() <= endRow) && (range.getEndCol() <= endCol))
+        return ((startRow <= range.startRow) && (startCol <= range.startCol) &&
+                (range.endRow <= endRow) && (range.endCol <= endCol))
     }
 
     override fun toString(): String {

@@ -8,7 +8,7 @@ package com.zoho.sheet.android.data.workbook.range
  */
 interface RangeManager<T> {
     /** Returns the current list of all ranges managed by this manager. */
-    fun getRangeList(): List<Range<T>>?
+    val rangeList: List<Range<T>>?
     /** Returns the total number of ranges in the master list. */
     fun getSizeOfMasterList(): Int
     /** Checks if a cell exists within any of the managed ranges. */

@@ -14,7 +14,7 @@ class RangeManagerImpl<T> : RangeManager<T> {
     /**
      * Container to keep all ranges
      */
-    var rangeList: CopyOnWriteArrayList<Range<T>> = CopyOnWriteArrayList()
+    override var rangeList: CopyOnWriteArrayList<Range<T>> = CopyOnWriteArrayList()
 
     /**
      * Inserts count rows at rowidx. A range at or below rowidx moves down whole. A range that
@@ -367,8 +367,7 @@ class RangeManagerImpl<T> : RangeManager<T> {
         return list
     }
 
-    override val sizeOfMasterList: Int
-        get() = rangeList.size
+    override fun getSizeOfMasterList(): Int = rangeList.size
 
     override fun getSubsets(range: Range<T>): List<Range<T>>? {
         val subsets: MutableList<Range<T>> = ArrayList<Range<T>>()
@@ -381,7 +380,7 @@ class RangeManagerImpl<T> : RangeManager<T> {
         return subsets
     }
 
-    override fun getSupersets(range: Range<T>): List<Range<T>>? {
+    override fun getSupersets(range: Range<T>): MutableList<Range<T>>? {
         val supersets: MutableList<Range<T>> = ArrayList<Range<T>>()
         for (templateRange in rangeList) {
             if (templateRange.isSubset(range)) {

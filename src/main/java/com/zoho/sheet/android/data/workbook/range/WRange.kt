@@ -9,7 +9,5 @@ package com.zoho.sheet.android.data.workbook.range
  */
 interface WRange<T> : Range<T> {
     /** The identifier of the sheet this range belongs to. */
-    fun getSheetId(): String?
-
-    fun setSheetId(sheetId: String)
+    var sheetId: String?
 }

@@ -13,7 +13,7 @@ class WRangeImpl<T> : RangeImpl<T>, WRange<T> {
     /**
      * Nullable because the Parcel constructor fills it with readString, which may return null.
      */
-    private var sheetId: String? = null
+    override var sheetId: String? = null
 
     /**
      * Creates a WRange with a sheetId and exact coordinates.
@@ -24,14 +24,6 @@ class WRangeImpl<T> : RangeImpl<T>, WRange<T> {
         endRow,
         endCol
     ) {
-        this.sheetId = sheetId
-    }
-
-    override fun getSheetId(): String? {
-        return sheetId
-    }
-
-    override fun setSheetId(sheetId: String) {
         this.sheetId = sheetId
     }
 

@@ -6,7 +6,7 @@ package com.zoho.sheet.android.data.workbook.sheet
  */
 class ColumnImpl : Column {
     override fun getLeft(index: Int): Float {
-        return supplementaryColumnAxis.getPosition(index)
+        return supplementaryColumnAxis.getPosition(index).toFloat()
     }
 
     private val columnAxis: Axis

@@ -15,9 +15,9 @@ import kotlin.math.pow
  */
 open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailability) : DataMissedInterface {
 
-    private var maxRows: Int = 0
+    override var maxRows: Int = 0
 
-    private var maxCols: Int = 0
+    override var maxCols: Int = 0
 
     private var defaultAvailability = CellAvailability.NO_DATA
 
@@ -84,9 +84,9 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
         val newHeader = Header()
         val newCell = CellFaulty()
         fillEmptyCell(newCell, newHeader)
-        newHeader.setNext(newCell)
-        newHeader.setPrev(newCell)
-        newHeader.setVRepeat(vRepeat)
+        newHeader.next = newCell
+        newHeader.prev = newCell
+        newHeader.vRepeat = vRepeat
         newHeader.initFaulty(maxCols)
         return newHeader
     }
@@ -106,9 +106,9 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
         while (currentNode != template) {
             val templateCell = currentNode as CellFaulty
             newCell = CellFaulty()
-            newCell.setRepeat(templateCell.repeat)
-            newCell.setAvailability(templateCell.availability)
-            newCell.setPrev(previousNode)
+            newCell.repeat = templateCell.repeat
+            newCell.availability = templateCell.availability
+            newCell.prev = previousNode
             newCell.prev?.next = newCell
             currentNode = templateCell.next
             previousNode = newCell
@@ -120,24 +120,24 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
 
     fun createNewCell(columnRepeatCount: Int, availability: CellAvailability): CellFaulty {
         val center = CellFaulty()
-        center.setRepeat(columnRepeatCount)
-        center.setAvailability(availability)
+        center.repeat = columnRepeatCount
+        center.availability = availability
         return center
     }
 
     private fun fillEmptyCell(newCell: CellFaulty, newHeader: Header) {
-        newCell.setRepeat(maxCols)
-        newCell.setNext(newHeader)
-        newCell.setPrev(newHeader)
-        newCell.setAvailability(defaultAvailability)
+        newCell.repeat = maxCols
+        newCell.next = newHeader
+        newCell.prev = newHeader
+        newCell.availability = defaultAvailability
     }
 
     private fun fillEmptyHead(newHeader: Header, newCell: CellFaulty, vRepeat: Int, up: Header?) {
-        newHeader.setVRepeat(vRepeat)
-        newHeader.setNext(newCell)
-        newHeader.setPrev(newCell)
-        newHeader.setUp(up)
-        newHeader.setDown(null)
+        newHeader.vRepeat = vRepeat
+        newHeader.next = newCell
+        newHeader.prev = newCell
+        newHeader.up = up
+        newHeader.down = null
         newHeader.initFaulty(maxCols)
     }
 
@@ -293,12 +293,12 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     if (row > startRowIndex) {
                         // split off the rows above the range
                         val newHeader = createNewHeaderFromStructure(currentHeader, row - startRowIndex)
-                        newHeader.setIndex(currentHeader.index)
-                        currentHeader.setVRepeat(endRowIndex - row)
-                        newHeader.setUp(currentHeader.up)
-                        newHeader.setDown(currentHeader)
+                        newHeader.index = currentHeader.index
+                        currentHeader.vRepeat = endRowIndex - row
+                        newHeader.up = currentHeader.up
+                        newHeader.down = currentHeader
                         currentHeader.up?.down = newHeader
-                        currentHeader.setUp(newHeader)
+                        currentHeader.up = newHeader
                         if (isPointerRow) {
                             setPointerNode(startPtrIndex, newHeader)
                         }
@@ -319,7 +319,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     // onward.
                     if (row <= startRowIndex) {
                         // the last header of the range replaces the ones above it
-                        currentHeader.setUp(pair.second.up)
+                        currentHeader.up = pair.second.up
                         pair.second.up?.down = currentHeader
 
                         val rowIdx = pair.first
@@ -328,15 +328,15 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                         // runs, so only rows inside the range get the new availability.
                         if (endRow < endRowIndex) {
                             val newHeader1 = createNewHeaderFromStructure(currentHeader, endRowIndex - endRow)
-                            newHeader1.setDown(currentHeader.down)
-                            newHeader1.setUp(currentHeader)
+                            newHeader1.down = currentHeader.down
+                            newHeader1.up = currentHeader
                             currentHeader.down?.up = newHeader1
-                            currentHeader.setDown(newHeader1)
-                            currentHeader.setVRepeat(endRow - pair.first)
+                            currentHeader.down = newHeader1
+                            currentHeader.vRepeat = endRow - pair.first
                         } else {
-                            currentHeader.setVRepeat(endRowIndex - pair.first)
+                            currentHeader.vRepeat = endRowIndex - pair.first
                         }
-                        currentHeader.setIndex(rowIdx)
+                        currentHeader.index = rowIdx
                         this.setCellData(currentHeader, col, count, availability)
                         // When the merged header now starts the block, the array must point to it.
                         if (this.isPointerNode(rowIdx)) {
@@ -353,12 +353,12 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     // header, the previous branch already handled it.
                     if (endRow < endRowIndex) {
                         val newHeader = createNewHeaderFromStructure(currentHeader, currentHeader.vRepeat - rowRepeat)
-                        newHeader.setIndex(startRowIndex + rowRepeat)
-                        currentHeader.setVRepeat(rowRepeat)
-                        newHeader.setUp(currentHeader)
-                        newHeader.setDown(currentHeader.down)
+                        newHeader.index = startRowIndex + rowRepeat
+                        currentHeader.vRepeat = rowRepeat
+                        newHeader.up = currentHeader
+                        newHeader.down = currentHeader.down
                         currentHeader.down?.up = newHeader
-                        currentHeader.setDown(newHeader)
+                        currentHeader.down = newHeader
 
                         this.setCellData(currentHeader, col, count, availability)
                     }
@@ -367,13 +367,13 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     // move to a new header above, which becomes the block pointer if the old
                     // header was one.
                     val newHeader = createNewHeaderFromStructure(currentHeader, currentHeader.vRepeat - rowRepeat)
-                    newHeader.setIndex(startRowIndex)
-                    currentHeader.setVRepeat(rowRepeat)
-                    newHeader.setUp(currentHeader.up)
-                    newHeader.setDown(currentHeader)
+                    newHeader.index = startRowIndex
+                    currentHeader.vRepeat = rowRepeat
+                    newHeader.up = currentHeader.up
+                    newHeader.down = currentHeader
                     currentHeader.up?.down = newHeader
-                    currentHeader.setUp(newHeader)
-                    currentHeader.setIndex(row)
+                    currentHeader.up = newHeader
+                    currentHeader.index = row
                     this.setCellData(currentHeader, col, count, availability)
 
                     if (isPointerRow) {
@@ -385,24 +385,24 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     // rows, and only the middle one changes.
                     val newHeader = createNewHeaderFromStructure(currentHeader, rowRepeat)
                     val newHeader2 = createNewHeaderFromStructure(currentHeader, endRowIndex - endRow)
-                    currentHeader.setVRepeat(row - startRowIndex)
-                    newHeader2.setDown(currentHeader.down)
-                    newHeader2.setUp(newHeader)
+                    currentHeader.vRepeat = row - startRowIndex
+                    newHeader2.down = currentHeader.down
+                    newHeader2.up = newHeader
                     currentHeader.down?.up = newHeader2
-                    newHeader.setUp(currentHeader)
-                    newHeader.setDown(newHeader2)
-                    currentHeader.setDown(newHeader)
+                    newHeader.up = currentHeader
+                    newHeader.down = newHeader2
+                    currentHeader.down = newHeader
 
                     setCellData(newHeader, col, count, availability)
                 } else {
                     // The range began in an earlier block and ends inside this header. The header
                     // is cut at endRow and its lower rows keep their old runs.
                     val newHeader2 = createNewHeaderFromStructure(currentHeader, endRowIndex - endRow)
-                    currentHeader.setVRepeat(endRow - startRowIndex)
-                    newHeader2.setUp(currentHeader)
-                    newHeader2.setDown(currentHeader.down)
+                    currentHeader.vRepeat = endRow - startRowIndex
+                    newHeader2.up = currentHeader
+                    newHeader2.down = currentHeader.down
                     currentHeader.down?.up = newHeader2
-                    currentHeader.setDown(newHeader2)
+                    currentHeader.down = newHeader2
 
                     this.setCellData(currentHeader, col, count, availability)
                 }
@@ -500,14 +500,14 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                         val endRow = count + row
                         if (endRow == endingRowHeader.index + endingRowHeader.vRepeat) {
                             startingRowheader.vRepeat = (row - startingRowheader.index)
-                            startingRowheader.setDown(endingRowHeader.down)
+                            startingRowheader.down = endingRowHeader.down
                             endingRowHeader.down?.up = startingRowheader
                             endingRowHeader.reset()
                         } else {
                             startingRowheader.vRepeat = (row - startingRowheader.index)
                             endingRowHeader.vRepeat = (endingRowHeader.index + endingRowHeader.vRepeat - endRow)
-                            startingRowheader.setDown(endingRowHeader)
-                            endingRowHeader.setUp(startingRowheader)
+                            startingRowheader.down = endingRowHeader
+                            endingRowHeader.up = startingRowheader
                         }
                     }
                 }
@@ -533,10 +533,10 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     val currentStartingRow = this.getStartRowIdx(endPtrIdx)
                     val newHeader = createNewHeaderFromStructure(rHead, endRowidx - currentStartingRow)
                     rHead.vRepeat = (currentStartingRow - startRowidx)
-                    newHeader.setDown(rHead.down)
+                    newHeader.down = rHead.down
                     rHead.down?.up = newHeader
-                    newHeader.setUp(rHead)
-                    rHead.setDown(newHeader)
+                    newHeader.up = rHead
+                    rHead.down = newHeader
                     continue
                 }
                 // Each header that now starts a block becomes that block's pointer, which also
@@ -549,8 +549,8 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                 // spanning the full width.
                 if (rHead.down == null && endRowidx < this.maxRows) {
                     val newHeader = this.createNewHeader(this.maxRows - endRowidx)
-                    rHead.setDown(newHeader)
-                    newHeader.setUp(rHead)
+                    rHead.down = newHeader
+                    newHeader.up = rHead
                 }
 
                 rHead = rHead.down
@@ -578,7 +578,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
      * agree.
      */
     private fun setPointerNode(pointerIdx: Int, rowHeader: Header) {
-        rowHeader.setIndex(this.getStartRowIdx(pointerIdx))
+        rowHeader.index = this.getStartRowIdx(pointerIdx)
         this.rowHeaderIndexedArray[pointerIdx] = rowHeader
     }
 
@@ -781,13 +781,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
         setData(startRow, endRow - startRow + 1, startCol, endCol - startCol + 1, CellAvailability.FAULTY)
     }
 
-    override fun setMaxRows(maxRows: Int) {
-        this.maxRows = maxRows
-    }
 
-    override fun setMaxCols(maxCols: Int) {
-        this.maxCols = maxCols
-    }
 
     override fun setAvailable(startRow: Int, startcol: Int, endrow: Int, endcol: Int) {
         setData(startRow, endrow - startRow + 1, startcol, endcol - startcol + 1, CellAvailability.AVAILABLE)
@@ -857,10 +851,10 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     val currentStartingRow = this.getStartRowIdx(endPtrIdx)
                     val newHeader = createNewHeaderFromStructure(rHead, endRow - currentStartingRow)
                     rHead.vRepeat = (currentStartingRow - currentRow)
-                    newHeader.setDown(rHead.down)
+                    newHeader.down = rHead.down
                     rHead.down?.up = newHeader
-                    newHeader.setUp(rHead)
-                    rHead.setDown(newHeader)
+                    newHeader.up = rHead
+                    rHead.down = newHeader
                     continue
                 }
                 if (this.isPointerNode(currentRow)) {
@@ -1344,12 +1338,12 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                     if (row > startRowIndex) {
                         // split off the rows above the range
                         val newHeader = createNewHeaderFromStructure(currentHeader, row - startRowIndex)
-                        newHeader.setIndex(currentHeader.index)
-                        currentHeader.setVRepeat(endRowIndex - row)
-                        newHeader.setUp(currentHeader.up)
-                        newHeader.setDown(currentHeader)
+                        newHeader.index = currentHeader.index
+                        currentHeader.vRepeat = endRowIndex - row
+                        newHeader.up = currentHeader.up
+                        newHeader.down = currentHeader
                         currentHeader.up?.down = newHeader
-                        currentHeader.setUp(newHeader)
+                        currentHeader.up = newHeader
                         if (isPointerRow) {
                             setPointerNode(startPtrIndex, newHeader)
                         }
@@ -1365,22 +1359,22 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
 
                     if (row <= startRowIndex) {
                         // the last header of the range replaces the ones above it
-                        currentHeader.setUp(pair.second.up)
+                        currentHeader.up = pair.second.up
                         pair.second.up?.down = currentHeader
 
                         val rowIdx = pair.first
 
                         if (endRow < endRowIndex) {
                             val newHeader1 = createNewHeaderFromStructure(currentHeader, endRowIndex - endRow)
-                            newHeader1.setDown(currentHeader.down)
-                            newHeader1.setUp(currentHeader)
+                            newHeader1.down = currentHeader.down
+                            newHeader1.up = currentHeader
                             currentHeader.down?.up = newHeader1
-                            currentHeader.setDown(newHeader1)
-                            currentHeader.setVRepeat(endRow - pair.first)
+                            currentHeader.down = newHeader1
+                            currentHeader.vRepeat = endRow - pair.first
                         } else {
-                            currentHeader.setVRepeat(endRowIndex - pair.first)
+                            currentHeader.vRepeat = endRowIndex - pair.first
                         }
-                        currentHeader.setIndex(rowIdx)
+                        currentHeader.index = rowIdx
                         this.setColumnData(currentHeader, colArray)
                         if (this.isPointerNode(rowIdx)) {
                             this.setPointerNode(startPtrIndex, currentHeader)
@@ -1391,24 +1385,24 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                 } else if (startRowIndex == row) {
                     if (endRow < endRowIndex) {
                         val newHeader = createNewHeaderFromStructure(currentHeader, currentHeader.vRepeat - rowRepeat)
-                        newHeader.setIndex(startRowIndex + rowRepeat)
-                        currentHeader.setVRepeat(rowRepeat)
-                        newHeader.setUp(currentHeader)
-                        newHeader.setDown(currentHeader.down)
+                        newHeader.index = startRowIndex + rowRepeat
+                        currentHeader.vRepeat = rowRepeat
+                        newHeader.up = currentHeader
+                        newHeader.down = currentHeader.down
                         currentHeader.down?.up = newHeader
-                        currentHeader.setDown(newHeader)
+                        currentHeader.down = newHeader
 
                         this.setColumnData(currentHeader, colArray)
                     }
                 } else if (endRow == endRowIndex) {
                     val newHeader = createNewHeaderFromStructure(currentHeader, currentHeader.vRepeat - rowRepeat)
-                    newHeader.setIndex(startRowIndex)
-                    currentHeader.setVRepeat(rowRepeat)
-                    newHeader.setUp(currentHeader.up)
-                    newHeader.setDown(currentHeader)
+                    newHeader.index = startRowIndex
+                    currentHeader.vRepeat = rowRepeat
+                    newHeader.up = currentHeader.up
+                    newHeader.down = currentHeader
                     currentHeader.up?.down = newHeader
-                    currentHeader.setUp(newHeader)
-                    currentHeader.setIndex(row)
+                    currentHeader.up = newHeader
+                    currentHeader.index = row
                     this.setColumnData(currentHeader, colArray)
 
                     if (isPointerRow) {
@@ -1417,22 +1411,22 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
                 } else if (startRowIndex < row) {
                     val newHeader = createNewHeaderFromStructure(currentHeader, rowRepeat)
                     val newHeader2 = createNewHeaderFromStructure(currentHeader, endRowIndex - endRow)
-                    currentHeader.setVRepeat(row - startRowIndex)
-                    newHeader2.setDown(currentHeader.down)
-                    newHeader2.setUp(newHeader)
+                    currentHeader.vRepeat = row - startRowIndex
+                    newHeader2.down = currentHeader.down
+                    newHeader2.up = newHeader
                     currentHeader.down?.up = newHeader2
-                    newHeader.setUp(currentHeader)
-                    newHeader.setDown(newHeader2)
-                    currentHeader.setDown(newHeader)
+                    newHeader.up = currentHeader
+                    newHeader.down = newHeader2
+                    currentHeader.down = newHeader
 
                     setColumnData(newHeader, colArray)
                 } else {
                     val newHeader2 = createNewHeaderFromStructure(currentHeader, endRowIndex - endRow)
-                    currentHeader.setVRepeat(endRow - startRowIndex)
-                    newHeader2.setUp(currentHeader)
-                    newHeader2.setDown(currentHeader.down)
+                    currentHeader.vRepeat = endRow - startRowIndex
+                    newHeader2.up = currentHeader
+                    newHeader2.down = currentHeader.down
                     currentHeader.down?.up = newHeader2
-                    currentHeader.setDown(newHeader2)
+                    currentHeader.down = newHeader2
 
                     this.setColumnData(currentHeader, colArray)
                 }
@@ -1445,21 +1439,15 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
         }
     }
 
-    override fun getMaxRows(): Int {
-        return maxRows
-    }
 
-    override fun getMaxCols(): Int {
-        return maxCols
-    }
 
     /**
      * Builds one header per 128-row block. For example, maxRows 1000 gives 8 headers at rows 0,
      * 128 and so on up to 896, each with a single run of maxCols columns in preAvailability.
      */
     init {
-        setMaxRows(maxRows)
-        setMaxCols(maxCols)
+        this.maxRows = maxRows
+        this.maxCols = maxCols
         this.defaultAvailability = preAvailability
         // This is the ceiling of maxRows / 128, so a last partial block still gets its own
         // pointer.
@@ -1469,7 +1457,7 @@ open class DataFaulty(maxRows: Int, maxCols: Int, preAvailability: CellAvailabil
         for (i in 0 until pointerCount) {
             val newHeader = Header()
             val newCell = CellFaulty()
-            newHeader.setIndex((i * pointerRowCount))
+            newHeader.index = (i * pointerRowCount)
             fillEmptyCell(newCell, newHeader)
             fillEmptyHead(newHeader, newCell, pointerRowCount, prevHeader)
             if (prevHeader != null) {

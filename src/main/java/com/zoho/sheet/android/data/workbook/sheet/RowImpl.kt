@@ -69,18 +69,18 @@ class RowImpl: Row {
 
     override fun getTop(index:Int): Float {
         // Tops come from the supplementary axis, so they include the spacing of every row above.
-        return supplementaryRowAxis.getPosition(index)
+        return supplementaryRowAxis.getPosition(index).toFloat()
     }
 
-    override fun getRowDimension(): Axis {
+    override val rowDimension: Axis get() {
         return rowAxis
     }
 
-    override fun getSupplementaryRowDimension(): Axis {
+    override val supplementaryRowDimension: Axis get() {
         return supplementaryRowAxis
     }
 
-    override fun getVisibleRowHeader(): Visible {
+    override val visibleRowHeader: Visible get() {
         return rowVisibilityInstance
     }
 

@@ -286,7 +286,7 @@ interface Sheet {
 
     fun getColumnWidth(col: Int): Float
 
-    fun setChartMeta(chartData: Array<ChartData>): List<ChartData>
+    fun setChartMeta(chartData: Array<ChartData?>): List<ChartData>
 
     /**
      * All three arguments may be null. The broad Exception declaration makes Java callers catch

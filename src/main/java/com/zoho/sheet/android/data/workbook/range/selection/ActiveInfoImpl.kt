@@ -62,8 +62,8 @@ class ActiveInfoImpl : ActiveInfo {
     override fun addCellEdit(id: Int, range: Range<SelectionProps>) {
         // A new range is built, so later changes to the caller's range do not move the edit range.
         // Only the ID is kept in the property, and the other fields are null.
-        cellEdit = RangeImpl<SelectionProps>(range.getStartRow(), range.getStartCol(), range.getEndRow(), range.getEndCol())
-        cellEdit?.setProperty(SelectionProps(id, null, null))
+        cellEdit = RangeImpl<SelectionProps>(range.startRow, range.startCol, range.endRow, range.endCol)
+        cellEdit?.property = SelectionProps(id, null, null)
     }
 
     /**
@@ -78,7 +78,7 @@ class ActiveInfoImpl : ActiveInfo {
         // The caller's range object is stored, and its property is replaced in place. getFillRange
         // hands out copies instead.
         this.fillRange = range
-        fillRange?.setProperty(SelectionProps(id, type, null))
+        fillRange?.property = SelectionProps(id, type, null)
         this.srcCount = srcCount
     }
 
@@ -88,7 +88,7 @@ class ActiveInfoImpl : ActiveInfo {
     override fun clearMultiSelection() {
         // If there is no last-modified range, or it has no property, nothing is cleared at all.
         val range = selectorInfo.getLastModifiedRange()
-        val props = range?.getProperty()
+        val props = range?.property
         if(range != null && props != null) {
             selectorInfo.removeAll()
             // The kept range is added back under its own ID and type, so its identity survives the
@@ -170,9 +170,9 @@ class ActiveInfoImpl : ActiveInfo {
      */
     override fun getFillRange(): Range<SelectionProps>? {
         if (fillRange == null) return null
-        val range: Range<SelectionProps> = RangeImpl(fillRange!!.getStartRow(), fillRange!!.getStartCol(), fillRange!!.getEndRow(), fillRange!!.getEndCol())
+        val range: Range<SelectionProps> = RangeImpl(fillRange!!.startRow, fillRange!!.startCol, fillRange!!.endRow, fillRange!!.endCol)
         // Only the ID and type are copied. The third property field is always null in the result.
-        fillRange!!.getProperty()?.let { range.setProperty(SelectionProps(it.id, it.type, null)) }
+        fillRange!!.property?.let { range.property = SelectionProps(it.id, it.type, null) }
         return range
     }
 
@@ -196,7 +196,7 @@ class ActiveInfoImpl : ActiveInfo {
     }
 
     override fun getRanges(): List<Range<SelectionProps>>? {
-        return selectorInfo.getRangeList()
+        return selectorInfo.getRangeList() as List<Range<SelectionProps>>?
     }
 
     override fun getZoom(): Float {
@@ -277,28 +277,28 @@ class ActiveInfoImpl : ActiveInfo {
         activeCellInfo = activeInfo.getActiveCellInfo()?.let {
             val cellRange = it.cellRng?.let { range ->
                 RangeImpl<SelectionProps>(
-                    range.getStartRow(),
-                    range.getStartCol(),
-                    range.getEndRow(),
-                    range.getEndCol()
+                    range.startRow,
+                    range.startCol,
+                    range.endRow,
+                    range.endCol
                 )
             }
             // Take over the property if it exists
-            it.cellRng?.getProperty()?.let { prop -> cellRange?.setProperty(prop) }
+            it.cellRng?.property?.let { prop -> cellRange?.property = prop }
             // The range is rebuilt from its bounds, so later moves of the source's active range do
             // not affect this copy.
             CellInfo(it.row, it.col, cellRange)
         } ?: CellInfo()
 
         // Copy the cell edit range
-        cellEdit = activeInfo.getCellEdit()?.let { RangeImpl<SelectionProps>(it.getStartRow(), it.getStartCol(), it.getEndRow(), it.getEndCol()) }
-        activeInfo.getCellEdit()?.getProperty()?.let { prop -> cellEdit?.setProperty(prop)}
+        cellEdit = activeInfo.getCellEdit()?.let { RangeImpl<SelectionProps>(it.startRow, it.startCol, it.endRow, it.endCol) }
+        activeInfo.getCellEdit()?.property?.let { prop -> cellEdit?.property = prop}
         
         // Copy the fill range
-        fillRange = activeInfo.getFillRange()?.let { RangeImpl<SelectionProps>(it.getStartRow(), it.getStartCol(), it.getEndRow(), it.getEndCol()) }
+        fillRange = activeInfo.getFillRange()?.let { RangeImpl<SelectionProps>(it.startRow, it.startCol, it.endRow, it.endCol) }
         // With an ActiveInfoImpl source, getFillRange already returns a copy whose property has a
         // null third field. That null carries over here.
-        activeInfo.getFillRange()?.getProperty()?.let { prop -> fillRange?.setProperty(prop) }
+        activeInfo.getFillRange()?.property?.let { prop -> fillRange?.property = prop }
     }
 
 }

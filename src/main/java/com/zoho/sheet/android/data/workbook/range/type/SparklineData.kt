@@ -10,9 +10,9 @@ import com.zoho.sheet.android.data.workbook.themes.ZSThemeColor
  */
 data class SparklineData constructor(
     var id: Int = -1,
-    var sourceRange: Array<WRange<Any>>? = null,
-    var destinationRange:Array<WRange<Any>>? = null,
-    var orientation: Array<String>? = null,
+    var sourceRange: Array<WRange<Any>?>? = null,
+    var destinationRange:Array<WRange<Any>?>? = null,
+    var orientation: Array<String?>? = null,
     var isOrientationPossible: Boolean = false,
     var sheetId: String? = null,
     var sparklineColor: ZSThemeColor? = null,

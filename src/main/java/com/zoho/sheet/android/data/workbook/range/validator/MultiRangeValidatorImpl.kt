@@ -77,14 +77,14 @@ class MultiRangeValidatorImpl(multiRangeExpression: String, val activeSheetId: S
                         }
                         if (exp.length > 0) {
                             val validator: RangeValidator = RangeValidatorImpl(activeSheetId, sheetList, exp, maxRows, maxCols)
-                            if(validator.isValidRange()) {
+                            if(validator.isValidRange) {
                                 // Starts true and stays true only while every valid part reports
                                 // hidden.
-                                isHiddenRange = isHiddenRange && validator.isHiddenRange()
-                                val range = validator.getRange()
+                                isHiddenRange = isHiddenRange && validator.isHiddenRange
+                                val range = validator.range
                                 if (range != null) {
                                     multiRangeList.add(range)
-                                    val sheetId = range.getSheetId()
+                                    val sheetId = range.sheetId
                                     if (sheetId != null) {
                                         multiSheetList.add(sheetId)
                                     }

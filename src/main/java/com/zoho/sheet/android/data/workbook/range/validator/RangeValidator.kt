@@ -4,20 +4,20 @@ import com.zoho.sheet.android.data.workbook.range.WRange
 
 interface RangeValidator {
 
-    fun isValidRange() : Boolean
+    val isValidRange: Boolean
 
-    fun isRelativeRange() : Boolean
+    val isRelativeRange: Boolean
 
-    fun isRelativeStartRange() : Boolean
+    val isRelativeStartRange: Boolean
 
-    fun isRelativeEndRange() : Boolean
+    val isRelativeEndRange: Boolean
 
-    fun isContainingCellRange() : Boolean
+    val isContainingCellRange: Boolean
 
-    fun isHiddenRange() : Boolean
+    val isHiddenRange: Boolean
 
     /**
      * Null when no range was resolved; MultiRangeValidatorImpl skips such parts.
      */
-    fun getRange(): WRange<Any>?
+    val range: WRange<Any>?
 }

@@ -36,9 +36,9 @@ interface CellContent {
     fun getPattern(): Any?
     fun getPatternColor(): String?
     fun setPatternColor(patternColor: String)
-    fun getCellImage(): Pair<String, Int>
+    fun getCellImage(): Pair<String?, Int>
     fun setCellImage(cellImage: JSONArray)
-    val pickListCellStyle: Array<String>?
+    fun getPickListCellStyle(): Array<String?>?
     fun setPickListCellStyle(plStyle: JSONArray)
     fun setCellOverLayMapVal(key: String, col: Int)
     fun getCellOverLaySourceVal(key: String): Int

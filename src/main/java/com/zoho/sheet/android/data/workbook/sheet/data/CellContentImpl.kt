@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class CellContentImpl : CellContent {
     private var cellOverLayMap: HashMap<String, Int> = HashMap<String, Int>()
-    private var indexForReplacement = -1
+    override var indexForReplacement = -1
     private var replacementContent = ""
     private var cellImageStyle: CellImageStyle? = null
 
@@ -24,7 +24,7 @@ class CellContentImpl : CellContent {
     private var patternValue: Any? = null
     private var isContentValid: Boolean = false
     private var missMatchType: Int = 0
-    private var arrayFormula: JSONArray? = null
+    override var arrayFormula: JSONArray? = null
     private var cellStyle: CellStyle? = null
 
     companion object {
@@ -151,13 +151,9 @@ class CellContentImpl : CellContent {
         type = cellType
     }
 
-    override fun getIndexForReplacement(): Int = indexForReplacement
-
     override fun getIsContentValid(): Boolean = isContentValid
 
     override fun getMissMatchType(): Int = missMatchType
-
-    override fun getArrayFormula(): JSONArray? = arrayFormula
 
     override fun getRichTextStyles(): ArrayList<RichTextProperty> = richTextStyles
 
@@ -216,7 +212,7 @@ class CellContentImpl : CellContent {
                 && getHyperLink() == cellContent.getHyperLink()
                 && getType() == cellContent.getType()
                 && getPattern() == cellContent.getPattern()
-                && getIndexForReplacement() == cellContent.getIndexForReplacement()
+                && indexForReplacement == cellContent.indexForReplacement
                 && getContentForReplacement() == cellContent.getContentForReplacement()
                 && getPatternColor() == cellContent.getPatternColor()
                 && getIsContentValid() == cellContent.getIsContentValid())

@@ -19,9 +19,9 @@ interface Data {
     @Throws(Exception::class)
     fun getData(row: Int, col: Int): CellContent?
     @Throws(Exception::class)
-    fun getData(startRow : Int,startCol : Int,endRow : Int,endCol : Int) : List<Pair<Range<Any>, CellContent>>?
+    fun getData(startRow : Int,startCol : Int,endRow : Int,endCol : Int) : List<Pair<Range<Any>, CellContent?>>?
     fun getColumnRepeat(startCol : Int, endCol : Int) : Int
     fun getRowRepeat(idx : Int) : Int
-    fun setClientFirstData(startRow: Int, endRow: Int, startCol: Int, endCol: Int, cellContent : (CellContent)->CellContent)
+    fun setClientFirstData(startRow: Int, endRow: Int, startCol: Int, endCol: Int, cellContent : (CellContent?)->CellContent?)
     fun clearClientFirstData(clientFirstDataRanges : RangeManager<Any>)
 }

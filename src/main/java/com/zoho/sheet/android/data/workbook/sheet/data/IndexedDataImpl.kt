@@ -73,7 +73,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
 
             val newCell = Cell()
             val content = CellContentImpl()
-            content.cellStyle = tmp.data?.styleName
+            content.setCellStyle(tmp.getData()?.getStyleName())
             newCell.repeat = tmp.repeat
             newCell.setData(content, isClientFirstData)
             cellCount += newCell.repeat
@@ -231,7 +231,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                 } else {
                     val oldRepeat = tmp.repeat
                     tmp.repeat = col - countWalker
-                    val temp2 = createNewCell(tmp.repeat, tmp.data!!)
+                    val temp2 = createNewCell(tmp.repeat, tmp.getData()!!)
                     temp2.repeat = oldRepeat - temp2.repeat
                     temp2.next = tmp.next
                     tmp.next?.prev = temp2
@@ -252,7 +252,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
         // An inserted cell takes its left neighbour's style name. Column 0 has no left neighbour.
         if (col != 0) {
             val prevCell = cell.prev as Cell
-            cell.data?.cellStyle = prevCell.data?.styleName
+            cell.getData()?.setCellStyle(prevCell.getData()?.getStyleName())
         }
 
         // seekLast is the first column pushed past the edge. With maxCols 10 and an inserted
@@ -300,7 +300,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
         var countWalker = 0
         while (traverser != header) {
             val tmp = traverser as Cell
-            val cellText = "<$countWalker,${tmp.repeat}, ${tmp.data}> "
+            val cellText = "<$countWalker,${tmp.repeat}, ${tmp.getData()}> "
             countWalker += tmp.repeat
             traverser = tmp.next
         }
@@ -448,7 +448,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
             while (traverser != it) {
 
                 val tmp = traverser as Cell
-                if (col in countWalker..(countWalker + tmp.repeat - 1)) return tmp.data
+                if (col in countWalker..(countWalker + tmp.repeat - 1)) return tmp.getData()
                 traverser = tmp.next
                 countWalker += tmp.repeat
             }
@@ -484,7 +484,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                         val startColumn = countWalker
                         val endColumn = countWalker + tmp.repeat - 1
                         if (startCol <= endColumn && endCol >= startColumn) {
-                            rangeList.add(Pair<Range<Any>, CellContent?>(RangeImpl(startRow_, startColumn, endRow_, endColumn), tmp.data))
+                            rangeList.add(Pair<Range<Any>, CellContent?>(RangeImpl(startRow_, startColumn, endRow_, endColumn), tmp.getData()))
                         } else if (startColumn > endCol) {
                             break
                         }
@@ -545,10 +545,10 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
         rangeList.forEach {
             if (it.isIntersect(range)) {
                 list.add(it)
-                startR = max(it.getEndRow(), startR)
-                endR = min(it.getStartRow(), endR)
-                startC = max(it.getEndCol(), startC)
-                endC = min(it.getStartCol(), endC)
+                startR = max(it.endRow, startR)
+                endR = min(it.startRow, endR)
+                startC = max(it.endCol, startC)
+                endC = min(it.startCol, endC)
 
             }
         }
@@ -586,7 +586,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                             val iterator = intersectCFRanges!!.listIterator()
                             while (iterator.hasNext()) {
                                 val rangeItem = iterator.next()
-                                if (rangeItem.getEndRow() <= rEnd && rangeItem.getEndCol() <= cellLastCol) {
+                                if (rangeItem.endRow <= rEnd && rangeItem.endCol <= cellLastCol) {
                                     ranges.removeRange(rangeItem)
                                     iterator.remove()
                                 }
@@ -604,7 +604,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                 }
             }
             // Nothing is left to clear once the range list is empty.
-            if (ranges.sizeOfMasterList <= 0)
+            if (ranges.getSizeOfMasterList() <= 0)
                 break
         }
     }
@@ -641,13 +641,13 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                 if (startColKey != -1) {
                     if (col <= rowTraverserRepeat && endCol >= cellEnd - 1) {
                         // old cell within boundary
-                        rowTraverser_.setData(clientFirstData(rowTraverser_.data), true)
+                        rowTraverser_.setData(clientFirstData(rowTraverser_.getData()), true)
                     } else if (col <= rowTraverserRepeat && endCol < cellEnd - 1) {
                         // need to divide the cell : if even formatBuffer >= 1
                         val formatBuffer = createNewCell(cellEnd - 1 - endCol, null, rowTraverser_)
                         rowTraverser_.repeat = endCol - rowTraverserRepeat + 1
                         // set client content
-                        rowTraverser_.setData(clientFirstData(rowTraverser_.data), true)
+                        rowTraverser_.setData(clientFirstData(rowTraverser_.getData()), true)
 
                         // list remove old next and add formatBuffer
                         formatBuffer.next = rowTraverser_.next
@@ -658,7 +658,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                     } else if (endCol >= cellEnd - 1 && col > rowTraverserRepeat) {
 
                         // need to divide the cell and set one as CF other as formatBuffer
-                        val tmpData = clientFirstData(rowTraverser_.data)
+                        val tmpData = clientFirstData(rowTraverser_.getData())
                         val cfBuffer = createNewCell(cellEnd - col, tmpData, rowTraverser_)
                         rowTraverser_.repeat = col - rowTraverserRepeat
 
@@ -671,7 +671,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
                     } else {
 
                         // need to divide the cell and set one as CF and use it with cfBuffer and formatBuffer
-                        val tmpData = clientFirstData(rowTraverser_.data)
+                        val tmpData = clientFirstData(rowTraverser_.getData())
                         // The cell straddles both ends. For a cell 0..9 with col 3 and endCol 5,
                         // it keeps 3, the cf part is 3, and the format part is 10-1-5=4.
                         val cfBuffer = createNewCell(endCol - col + 1, tmpData, rowTraverser_)
@@ -892,7 +892,7 @@ class IndexedDataImpl(private var maxRows: Int, private var maxCols: Int) : Data
             val new = Cell()
             val newContent = CellContentImpl()
             val source = ct1 as Cell
-            source.data?.let { newContent.cellStyle = it.styleName }
+            source.getData()?.let { newContent.setCellStyle(it.getStyleName()) }
             new.setData(newContent, isClientFirstData)
             new.repeat = source.repeat
             new.prev = currentCell

@@ -23,13 +23,13 @@ class CellStyleDefinition {
             styles[key] = styleObj
         } else if(default_key.equals(key)) {
             val styleObj = CellStyleImpl(styleDefinition)
-            styleObj.setBackgroundColor("")
+            styleObj.backgroundColor = ""
             mappedStyles.put("m0", key)
             styles[key] = styleObj
         } else {
             val styleObj = CellStyleImpl(styleDefinition)
             if("Heading".equals(key) || "Heading1".equals(key) || "Result".equals(key) || "Result1".equals(key)) {
-                styleObj.setBackgroundColor("")
+                styleObj.backgroundColor = ""
             }
             styleCount += 1
             // A name containing "zsa_client_first_style" maps to itself but still advances

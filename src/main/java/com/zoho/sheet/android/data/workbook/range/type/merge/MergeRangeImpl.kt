@@ -19,12 +19,12 @@ class MergeRangeImpl : MergeRange{
      */
     override fun addMergeCell(range: Range<Any>, isMergeAcross: Boolean) {
         if (isMergeAcross) {
-            mergeAcrossRangeManager.getRangeList()?.forEach {
+            mergeAcrossRangeManager.rangeList?.forEach {
                 if(it.isIntersect(range) || it.isSubset(range))
                     mergeAcrossRangeManager.removeRange(it)
             }
 
-            mergedRangeManger.getRangeList()?.forEach {
+            mergedRangeManger.rangeList?.forEach {
                 if(it.isIntersect(range) || it.isSubset(range))
                     mergedRangeManger.removeRange(it)
             }
@@ -32,12 +32,12 @@ class MergeRangeImpl : MergeRange{
         } else {
             // A full merge removes only the overlapping part of merge-across ranges rather than
             // whole entries.
-            mergeAcrossRangeManager.getRangeList()?.forEach {
+            mergeAcrossRangeManager.rangeList?.forEach {
                 if(it.isIntersect(range) || it.isSubset(range))
                     mergeAcrossRangeManager.removeIntersectRange(range)
             }
 
-            mergedRangeManger.getRangeList()?.forEach {
+            mergedRangeManger.rangeList?.forEach {
                 if(it.isIntersect(range) || it.isSubset(range))
                     mergedRangeManger.removeRange(it)
             }

@@ -36,10 +36,10 @@ class NameRange(sheetId : String?, rangeSheetName : String, val maxRows : Int, v
     }
 
     fun isIntersect(range : Range<SelectionProps>) : Boolean{
-        if (endRow == null || !isEndColRelative || endRow != null && endRow!! >= range.getStartRow()){
-            if (endCol == null || !isEndColRelative || endCol != null && endCol!! >= range.getStartCol()){
-                if (startCol == null || !isStartColRelative || startCol != null && startCol!! <= range.getEndCol()){
-                    if(startRow == null || !isStartRowRelative || startRow != null && startRow!! <= range.getEndRow()){
+        if (endRow == null || !isEndColRelative || endRow != null && endRow!! >= range.startRow){
+            if (endCol == null || !isEndColRelative || endCol != null && endCol!! >= range.startCol){
+                if (startCol == null || !isStartColRelative || startCol != null && startCol!! <= range.endCol){
+                    if(startRow == null || !isStartRowRelative || startRow != null && startRow!! <= range.endRow){
                         return true
                     }
                 }
@@ -52,10 +52,10 @@ class NameRange(sheetId : String?, rangeSheetName : String, val maxRows : Int, v
         // A relative start adds the current range's start, and a relative end adds its end. For
         // example, relative startRow -1 with a current start of 4 resolves to 3. Null bounds are
         // treated as 0 below.
-        finalStartRow = if (isStartRowRelative) startRow?.plus(currentRange.getStartRow()) else startRow
-        finalStartCol = if (isStartColRelative) startCol?.plus(currentRange.getStartCol()) else startCol
-        finalEndRow = if (isEndRowRelative) endRow?.plus(currentRange.getEndRow()) else endRow
-        finalEndCol = if (isEndColRelative) endCol?.plus(currentRange.getEndCol()) else endCol
+        finalStartRow = if (isStartRowRelative) startRow?.plus(currentRange.startRow) else startRow
+        finalStartCol = if (isStartColRelative) startCol?.plus(currentRange.startCol) else startCol
+        finalEndRow = if (isEndRowRelative) endRow?.plus(currentRange.endRow) else endRow
+        finalEndCol = if (isEndColRelative) endCol?.plus(currentRange.endCol) else endCol
         val range = getOrderedNamedRange(finalStartRow?:0, finalEndRow?:0, finalStartCol?:0, finalEndCol?:0)
         var refString = ""
         // The prefix is the sheet name for a real sheet id, the literal "#REF!" for a broken
@@ -68,43 +68,43 @@ class NameRange(sheetId : String?, rangeSheetName : String, val maxRows : Int, v
         // '$' marks an absolute part. Rows print 1-based, so row 0 shows as 1.
         if (!isStartColRelative)
             refString += '$'
-        refString += range?.getStartCol()?.let { WorkbookUtil.getColumnReference(it) }
+        refString += range?.startCol?.let { WorkbookUtil.getColumnReference(it) }
         if (!isStartRowRelative)
             refString += '$'
         if (range != null) {
-            refString += (range?.getStartRow()?.plus(1)).toString() + ":"
+            refString += (range?.startRow?.plus(1)).toString() + ":"
         }
         if (!isEndColRelative)
             refString += '$'
-        refString += range?.getEndCol()?.let { WorkbookUtil.getColumnReference(it) }
+        refString += range?.endCol?.let { WorkbookUtil.getColumnReference(it) }
         if (!isEndRowRelative)
             refString += '$'
-        refString += (range?.getEndRow()?.plus(1)).toString()
+        refString += (range?.endRow?.plus(1)).toString()
         rangeString = refString
         return rangeString
     }
 
     fun getRangeStringWithoutSheetName(currentRange: Range<SelectionProps>): String {
-        finalStartRow = if (isStartRowRelative) startRow?.plus(currentRange.getStartRow()) else startRow
-        finalStartCol = if (isStartColRelative) startCol?.plus(currentRange.getStartCol()) else startCol
-        finalEndRow = if (isEndRowRelative) endRow?.plus(currentRange.getEndRow()) else endRow
-        finalEndCol = if (isEndColRelative) endCol?.plus(currentRange.getEndCol()) else endCol
+        finalStartRow = if (isStartRowRelative) startRow?.plus(currentRange.startRow) else startRow
+        finalStartCol = if (isStartColRelative) startCol?.plus(currentRange.startCol) else startCol
+        finalEndRow = if (isEndRowRelative) endRow?.plus(currentRange.endRow) else endRow
+        finalEndCol = if (isEndColRelative) endCol?.plus(currentRange.endCol) else endCol
         val range = getOrderedNamedRange(finalStartRow?:0, finalEndRow?:0, finalStartCol?:0, finalEndCol?:0)
         var refString = ""
         if (!isStartColRelative)
             refString += '$'
-        refString += range?.getStartCol()?.let { WorkbookUtil.getColumnReference(it) }
+        refString += range?.startCol?.let { WorkbookUtil.getColumnReference(it) }
         if (!isStartRowRelative)
             refString += '$'
         if (range != null) {
-            refString += (range?.getStartRow()?.plus(1)).toString() + ":"
+            refString += (range?.startRow?.plus(1)).toString() + ":"
         }
         if (!isEndColRelative)
             refString += '$'
-        refString += range?.getEndCol()?.let { WorkbookUtil.getColumnReference(it) }
+        refString += range?.endCol?.let { WorkbookUtil.getColumnReference(it) }
         if (!isEndRowRelative)
             refString += '$'
-        refString += (range?.getEndRow()?.plus(1)).toString()
+        refString += (range?.endRow?.plus(1)).toString()
         return refString
     }
 
@@ -113,14 +113,14 @@ class NameRange(sheetId : String?, rangeSheetName : String, val maxRows : Int, v
     }
 
     fun getNamedRange(currentRange : Range<SelectionProps>): WRangeImpl<SelectionProps>?{
-        finalStartRow = if(isStartRowRelative) startRow?.plus(currentRange.getStartRow()) else startRow
-        finalStartCol = if(isStartColRelative) startCol?.plus(currentRange.getStartCol()) else startCol
-        finalEndRow = if(isEndRowRelative) endRow?.plus(currentRange.getEndRow()) else endRow
-        finalEndCol = if(isEndColRelative) endCol?.plus(currentRange.getEndCol()) else endCol
+        finalStartRow = if(isStartRowRelative) startRow?.plus(currentRange.startRow) else startRow
+        finalStartCol = if(isStartColRelative) startCol?.plus(currentRange.startCol) else startCol
+        finalEndRow = if(isEndRowRelative) endRow?.plus(currentRange.endRow) else endRow
+        finalEndCol = if(isEndColRelative) endCol?.plus(currentRange.endCol) else endCol
         val range = getOrderedNamedRange(finalStartRow?:0, finalEndRow?:0, finalStartCol?:0, finalEndCol?:0)
         // Returns null when the range has no sheet id.
         return if (range != null && sheetId != null)
-            WRangeImpl(sheetId?:"", range.getStartRow(), range.getStartCol(), range.getEndRow(), range.getEndCol())
+            WRangeImpl(sheetId?:"", range.startRow, range.startCol, range.endRow, range.endCol)
         else null
     }
 
@@ -165,7 +165,7 @@ class NameRange(sheetId : String?, rangeSheetName : String, val maxRows : Int, v
         }
 
         val range = RangeImpl<Any>(startRow,startCol,endRow,endCol)
-        return range.getOrderedRange()
+        return range.orderedRange
     }
 
     /**

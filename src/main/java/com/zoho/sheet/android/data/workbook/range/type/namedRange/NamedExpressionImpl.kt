@@ -88,7 +88,7 @@ class NamedExpressionImpl constructor(
             if (expStr.length > 0) {
                 if (activeSheetId != null && sheetPropertiesList != null) {
                     val rangeValidator = RangeValidatorImpl(activeSheetId, sheetPropertiesList, expStr, maxRows, maxCols)
-                    if (rangeValidator.isValidRange())
+                    if (rangeValidator.isValidRange)
                         this.isNameRange = true
 
                 }
@@ -178,7 +178,7 @@ class NamedExpressionImpl constructor(
             if (workSheetList != null && workSheetList!!.containsKey(sheetId)) {
                 var sheetProperties: SheetProperties? = workSheetList.get(sheetId)
                 if (sheetProperties != null) {
-                    return sheetProperties.getName()
+                    return sheetProperties.name
                 } else
                     return null
             } else
@@ -201,16 +201,16 @@ class NamedExpressionImpl constructor(
 
         if (oldStartCol == null && oldEndCol == null) {
             nrObj.startCol = (currentCol)
-            nrObj.startColRelative = (isRelative)
+            nrObj.isStartColRelative = (isRelative)
             nrObj.endCol = (currentCol)
-            nrObj.endColRelative = (isRelative)
+            nrObj.isEndColRelative = (isRelative)
             return
         }
 
         if (oldStartCol != null) {
             if (oldStartCol > currentCol) {
                 nrObj.startCol = (currentCol)
-                nrObj.startColRelative = (isRelative)
+                nrObj.isStartColRelative = (isRelative)
                 return
             }
 
@@ -219,7 +219,7 @@ class NamedExpressionImpl constructor(
         if (oldEndCol != null) {
             if (oldEndCol < currentCol)  {
                 nrObj.endCol = (currentCol)
-                nrObj.endColRelative = (isRelative)
+                nrObj.isEndColRelative = (isRelative)
             }
 
         }
@@ -236,9 +236,9 @@ class NamedExpressionImpl constructor(
 
         if (oldStartRow == null && oldEndRow == null) {
             nrObj.startRow = (currentRow)
-            nrObj.startRowRelative = (isRelative)
+            nrObj.isStartRowRelative = (isRelative)
             nrObj.endRow=(currentRow)
-            nrObj.endRowRelative = (isRelative)
+            nrObj.isEndRowRelative = (isRelative)
             return
         }
 
@@ -247,7 +247,7 @@ class NamedExpressionImpl constructor(
         if (oldStartRow != null) {
             if (oldStartRow > currentRow) {
                 nrObj.startRow = (currentRow)
-                nrObj.startRowRelative = (isRelative)
+                nrObj.isStartRowRelative = (isRelative)
                 return
             }
 
@@ -256,7 +256,7 @@ class NamedExpressionImpl constructor(
         if (oldEndRow != null) {
             if (oldEndRow < currentRow) {
                 nrObj.endRow = (currentRow)
-                nrObj.endRowRelative = (isRelative)
+                nrObj.isEndRowRelative = (isRelative)
             }
 
         }

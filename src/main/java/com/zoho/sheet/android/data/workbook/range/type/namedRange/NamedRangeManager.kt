@@ -38,16 +38,16 @@ interface NamedRangeManager {
     /**
      * Never null as an Int, unlike the nullable list and map below.
      */
-    val namedExpListSize: Int
+    fun getNamedExpListSize(): Int
 
     /**
      * Map, list and name list may each be null, so callers must check before use.
      */
-    val namedExpMap: HashMap<String, NamedExpression>?
+    fun getNamedExpMap(): HashMap<String, NamedExpression>?
 
-    val namedExpList: MutableList<NamedExpression>?
+    fun getNamedExpList(): MutableList<NamedExpression?>?
 
-    val namedExpNameList: MutableList<String>?
+    fun getNamedExpNameList(): MutableList<String>?
 
     fun addRangeOrExp(namedExpression: NamedExpression)
 

@@ -25,7 +25,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
 
     private fun displayAllNR(expList: MutableList<NamedExpression?>, currentRange: Range<SelectionProps>) {
         for (exp in expList) {
-            for (wRange in exp?.expRangesList.orEmpty()) {
+            for (wRange in exp?.getExpRangesList().orEmpty()) {
             }
         }
 
@@ -33,18 +33,18 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
 
     override fun addRangeOrExp(namedExpression: NamedExpression) {
         // An expression with the same name and scope replaces the stored one.
-        expMap?.put(namedExpression.expressionName + "." + namedExpression.scope, namedExpression)
+        expMap?.put(namedExpression.getExpressionName() + "." + namedExpression.getScope(), namedExpression)
     }
 
     override fun changeSheetNameUponDeletion(sheetId: String?) {// clears the sheet reference of named ranges that point to the given sheet
         var expList = getNamedExpList()
         if (expList != null) {
             for (exp in expList) {
-                for (range in exp?.expRangesList.orEmpty()) {
+                for (range in exp?.getExpRangesList().orEmpty()) {
                     // exp!! cannot throw here, because a null exp yields an empty range list and
                     // the loop body never runs. Only named ranges on the given sheet are detached,
                     // never plain expressions.
-                    if (exp!!.isNamedRange && (range.sheetId == sheetId)) {
+                    if (exp!!.isNamedRange() && (range.sheetId == sheetId)) {
                         range?.sheetId = ""
                         exp.genNamedExpWithRange(range, "")
                     }
@@ -58,13 +58,13 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         if (namedExpList != null) {
             displayAllNR(namedExpList, currentRange)
             for (exp in namedExpList!!) {
-                for (range in exp?.expRangesList.orEmpty()) {
+                for (range in exp?.getExpRangesList().orEmpty()) {
                     // The range text is captured before any bound is changed, so
                     // genNamedExpWithRange receives the old text along with the updated range.
                     var strRange = range.genRangeStringWithSheetName(currentRange)
                     // Only ranges that resolve to the active sheet are adjusted. Ranges on other
                     // sheets are still passed to genNamedExpWithRange unchanged.
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startColIndex = if (!range.isStartColRelative) range?.startCol else null
                         var endColIndex = if (!range.isEndColRelative) range?.endCol else null
 
@@ -78,15 +78,15 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                             // expression, and its indices are left as they were.
                             if ((endColIndex != null) && endColIndex <= (currColIdx + count)) {
                                 if (!range.isStartRowRelative || !range.isEndRowRelative || !range.isStartColRelative || !range.isEndColRelative) {
-                                    exp?.isNamedRange = false
+                                    exp?.setNamedRange(false)
                                 }
                                 if (range.isStartRowRelative && range.isEndRowRelative) {
                                     if (!range.isStartColRelative && range.isEndColRelative) {
-                                        exp?.isNamedRange = false
+                                        exp?.setNamedRange(false)
                                     }
                                 }
                             } else if (range.isStartRowRelative && range.isEndRowRelative && !range.isStartColRelative && range.isEndColRelative) {
-                                exp?.isNamedRange = false
+                                exp?.setNamedRange(false)
                             } else {
                                 // Only the start was deleted. The start snaps to currColIdx, where
                                 // the first surviving column lands, and the end moves left by
@@ -108,7 +108,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                                     range?.endCol = currColIdx - 1
                                 }
                             } else if (range.isStartRowRelative && range.isEndRowRelative && !range.isStartColRelative && range.isEndColRelative) {
-                                exp?.isNamedRange = false
+                                exp?.setNamedRange(false)
                             } else {
                                 // The deletion lies wholly inside the range, so only the end
                                 // shrinks. For example, range 2..10 with 2 columns deleted at 4
@@ -138,9 +138,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         if (namedExpList != null) {
             displayAllNR(namedExpList, currentRange)
             for (exp in namedExpList!!) {
-                for (range in exp?.expRangesList.orEmpty()) {
+                for (range in exp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startRowIndex = if (!range.isStartRowRelative) range?.startRow else null
                         var endRowIndex = if (!range.isEndRowRelative) range?.endRow else null
                         // This mirrors deleteCol on rows, with the window currRowIdx until
@@ -148,15 +148,15 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                         if ((startRowIndex != null && currRowIdx <= startRowIndex) && startRowIndex!! < currRowIdx + count) {
                             if ((endRowIndex != null) && (currRowIdx + count) >= endRowIndex) {
                                 if (!range.isStartRowRelative || !range.isEndRowRelative || !range.isStartColRelative || !range.isEndColRelative) {
-                                    exp?.isNamedRange = false
+                                    exp?.setNamedRange(false)
                                 }
                                 if (range.isStartColRelative && range.isEndColRelative) {
                                     if (!range.isStartRowRelative && range.isEndRowRelative) {
-                                        exp?.isNamedRange = false
+                                        exp?.setNamedRange(false)
                                     }
                                 }
                             } else if (range.isStartColRelative && range.isEndColRelative && !range.isStartRowRelative && range.isEndRowRelative) {
-                                exp?.isNamedRange = false
+                                exp?.setNamedRange(false)
                             } else {
                                 // Only the start row was deleted. It snaps to currRowIdx, and the
                                 // end moves up by count.
@@ -174,7 +174,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                                     range?.endRow = currRowIdx - 1
                                 }
                             } else if (range.isStartColRelative && range.isEndColRelative && range.isStartRowRelative && !range.isEndRowRelative) {
-                                exp?.isNamedRange = false
+                                exp?.setNamedRange(false)
                             } else {
                                 if (!range.isEndRowRelative) {
                                     range?.endRow = endRowIndex?.minus(count)
@@ -206,7 +206,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         var sortedMap = TreeMap<String, NamedExpression?>()
         for (namedExp in expMap?.values ?: emptyList()) {
             if (namedExp != null)
-                sortedMap.put(namedExp?.expressionName + "." + namedExp?.scope, namedExp)
+                sortedMap.put(namedExp?.getExpressionName() + "." + namedExp?.getScope(), namedExp)
 
         }
 
@@ -233,9 +233,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         if (namedExpList != null) {
             displayAllNR(namedExpList, currentRange)
             for (exp in namedExpList!!) {
-                for (range in exp?.expRangesList.orEmpty()) {
+                for (range in exp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startColIndex = if (!range.isStartColRelative) range?.startCol else null
                         var endColIndex = if (!range.isEndColRelative) range?.endCol else null
                         // An insertion at or before the start pushes both absolute bounds right by
@@ -266,9 +266,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         if (namedExpList != null) {
             displayAllNR(namedExpList, currentRange)
             for (exp in namedExpList!!) {
-                for (range in exp?.expRangesList.orEmpty()) {
+                for (range in exp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startRowIndex = if (!range.isStartRowRelative) range?.startRow else null
                         var endRowIndex = if (!range.isEndRowRelative) range?.endRow else null
                         // This mirrors insertCol on rows.
@@ -296,7 +296,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         var namedExpList = getNamedExpList()
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
-                for (nameRange in namedExp?.expRangesList.orEmpty()) {
+                for (nameRange in namedExp?.getExpRangesList().orEmpty()) {
                     // Every range of every expression is checked, whatever its sheet. The method
                     // returns on the first hit, and false when there are no expressions.
                     if (nameRange.isIntersect(range))
@@ -312,7 +312,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
                 if (namedExp != null) {
-                    for (range in namedExp?.expRangesList.orEmpty()) {
+                    for (range in namedExp?.getExpRangesList().orEmpty()) {
                         var strRange = range.genRangeStringWithSheetName(activeCellRange)
                         var rangeSheetId = range.sheetId
                         // "#REF!" marks a range whose sheet is gone. Ranges already marked are
@@ -334,14 +334,14 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
 
     override fun removeRangeOrExp(namedExpression: NamedExpression, currentRange: Range<SelectionProps>) {
         // The key must be built exactly as in addRangeOrExp, or nothing is removed.
-        expMap?.remove(namedExpression.expressionName + "." + namedExpression.scope)
+        expMap?.remove(namedExpression.getExpressionName() + "." + namedExpression.getScope())
     }
 
     override fun renameSheet(renamedSheetId: String, newName: String, activeCellRange: Range<SelectionProps>) {
         var namedExpList = getNamedExpList()
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
-                for (range in namedExp?.expRangesList.orEmpty()) {
+                for (range in namedExp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(activeCellRange)
                     var rangeSheetId = range?.sheetId
                     // Ranges are matched by sheet id, which a rename does not change, so only the
@@ -360,9 +360,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         var namedExpList = getNamedExpList()
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
-                for (range in namedExp?.expRangesList.orEmpty()) {
+                for (range in namedExp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startRowIndex = if (!range.isStartRowRelative) range?.startRow else null
                         var endRowIndex = if (!range.isEndRowRelative) range?.endRow else null
                         var startColIndex = if (!range.isStartColRelative) range?.startCol else null
@@ -397,9 +397,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         var namedExpList = getNamedExpList()
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
-                for (range in namedExp?.expRangesList.orEmpty()) {
+                for (range in namedExp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startRowIndex = if (!range.isStartRowRelative) range?.startRow else null
                         var endRowIndex = if (!range.isEndRowRelative) range?.endRow else null
                         var startColIndex = if (!range.isStartColRelative) range?.startCol else null
@@ -414,7 +414,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                                 // The selection covers the whole range, so the expression stops
                                 // being a named range and its indices stay as they were.
                                 if (selectedRange.endCol >= endColIndex) {
-                                    namedExp?.isNamedRange = false
+                                    namedExp?.setNamedRange(false)
                                 } else if (selectedRange.endCol < endColIndex &&
                                         selectedRange.endCol > startColIndex) {
                                     // The selection covers the start and ends inside the range.
@@ -456,9 +456,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         var namedExpList = getNamedExpList()
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
-                for (range in namedExp?.expRangesList.orEmpty()) {
+                for (range in namedExp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startRowIndex = if (!range.isStartRowRelative) range?.startRow else null
                         var endRowIndex = if (!range.isEndRowRelative) range?.endRow else null
                         var startColIndex = if (!range.isStartColRelative) range?.startCol else null
@@ -489,9 +489,9 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
         var namedExpList = getNamedExpList()
         if (namedExpList != null) {
             for (namedExp in namedExpList) {
-                for (range in namedExp?.expRangesList.orEmpty()) {
+                for (range in namedExp?.getExpRangesList().orEmpty()) {
                     var strRange = range.genRangeStringWithSheetName(currentRange)
-                    if (range.getNamedRange(currentRange)?.sheetId == workbook.activeSheetId) {
+                    if (range.getNamedRange(currentRange)?.sheetId == workbook.getActiveSheetId()) {
                         var startRowIndex = if (!range.isStartRowRelative) range?.startRow else null
                         var endRowIndex = if (!range.isEndRowRelative) range?.endRow else null
                         var startColIndex = if (!range.isStartColRelative) range?.startCol else null
@@ -502,7 +502,7 @@ class NamedRangeManagerImpl(wb: Workbook) : NamedRangeManager {
                             // the amount removed.
                             if (selectedRange.startRow <= startRowIndex) {
                                 if (selectedRange.endRow >= endRowIndex) {
-                                    namedExp?.isNamedRange = false
+                                    namedExp?.setNamedRange(false)
                                 } else if (selectedRange.endRow < endRowIndex && selectedRange.endRow > startRowIndex) {
                                     range?.startRow = selectedRange.startRow
                                     range?.endRow = endRowIndex - (selectedRange.endRow - selectedRange.startRow + 1)

@@ -13,10 +13,10 @@ internal class ButtonImpl : SheetImageImpl(), com.zoho.sheet.android.data.workbo
         get() = OleObject.BUTTON
 
     // Buttons never hold image data
-    override var isImageData: Boolean
-        get() = false
-        set(imageData) {
-        }
+    override fun isImageData(): Boolean = false
+
+    override fun setImageData(isImageData: Boolean) {
+    }
 
     override var buttonId: String = ""
     override val macros = java.util.ArrayList<String>()
@@ -74,13 +74,13 @@ internal class ButtonImpl : SheetImageImpl(), com.zoho.sheet.android.data.workbo
     override fun getLeft(sheet: Sheet?): Int {
         // A null sheet falls back to the stored left; colDiff is added either way, so left=100,
         // colDiff=12.6 gives 112.6, rounded to 113.
-        return ((if (sheet != null) sheet.getColumnLeft(startCol) else left) + (colDiff)).roundToInt()
+        return ((if (sheet != null) sheet.getColumnLeft(startCol) else left.toFloat()) + (colDiff)).roundToInt()
     }
 
     override fun getTop(sheet: Sheet?): Int {
         // A null sheet falls back to the stored top; rowDiff is added either way, so top=40,
         // rowDiff=-2.4 gives 37.6, rounded to 38.
-        return ((if (sheet != null) sheet.getRowTop(startRow) else top) + (rowDiff)).roundToInt()
+        return ((if (sheet != null) sheet.getRowTop(startRow) else top.toFloat()) + (rowDiff)).roundToInt()
     }
 
     override fun setLeft(left: Int) {

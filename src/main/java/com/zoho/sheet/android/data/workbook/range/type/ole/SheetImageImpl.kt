@@ -15,44 +15,44 @@ open class SheetImageImpl : Image{
     /**
      *  Offset from left of the starting cell.
      */
-    internal var colDiff:Float = 0f
+    override var colDiff:Float = 0f
     /**
      *  Offset from top of the starting cell.
      */
-    internal var rowDiff:Float = 0f
+    override var rowDiff:Float = 0f
 
     /**
      *  Starting column
      */
-    internal var startCol:Int = 0
+    override var startCol:Int = 0
     /**
      *  Starting row
      */
-    internal var startRow:Int = 0
+    override var startRow:Int = 0
 
     /**
      * name of the image
      */
-    internal var name:String? = null
+    override var name:String? = null
     /**
      * actual height of the image
      */
-    internal var actualHeight:Float = 0f
+    override var actualHeight:Float = 0f
     /**
      * actual width of the image
      */
-    internal var actualWidth:Float = 0f
+    override var actualWidth:Float = 0f
     /**
      * height of the image
      */
-    internal var height:Float = 0f
+    override var height:Float = 0f
 
-    internal var hyperLink:String? = null
+    override var hyperLink:String? = null
 
     /**
      * width of the image
      */
-    internal var width:Float = 0f
+    override var width:Float = 0f
 
     /**
      * if set to true, then validation is required.
@@ -61,9 +61,9 @@ open class SheetImageImpl : Image{
     /**
      * id of image
      */
-    internal var id:String = "0"
+    override var id:String = "0"
 
-    internal var description:String? = null
+    override var description:String? = null
 
     /**
      * Set through setQuadrantId. clone does not copy it, so a copy starts at 0.
@@ -72,25 +72,25 @@ open class SheetImageImpl : Image{
     /**
      * end column of image
      */
-    internal var endCol:Int = 0
+    override var endCol:Int = 0
     /**
      * end row of image
      */
-    internal var endRow:Int = 0
+    override var endRow:Int = 0
 
-    internal var sheetImageId:String = "0"
+    override var sheetImageId:String = "0"
     /**
      * url of the image
      */
-    internal var url:String? = null
+    override var url:String? = null
     internal var zIndex:Int = 0
-    internal var imageStyleName: String? = null
-    internal var textStyleName: String? = null
-    internal var title:String? = null
+    override var imageStyleName: String? = null
+    override var textStyleName: String? = null
+    override var title:String? = null
     /**
      * Bitmap used to draw the image
      */
-    internal var imageResource: Bitmap? = null
+    override var imageResource: Bitmap? = null
 
     /**
      * Kept apart from the split flag, so clearing these ids does not change isSplit or a, b, c, d.
@@ -107,7 +107,8 @@ open class SheetImageImpl : Image{
     /**
      * Name of the sheet to which this image belongs.
      */
-    internal var sheetName: String? = null
+    override val sheetName: String? get() = sheetNameValue
+    private var sheetNameValue: String? = null
     /**
      * Only the quadrant ids are dropped. The split flag and a, b, c, d stay as they were.
      */
@@ -121,29 +122,29 @@ open class SheetImageImpl : Image{
      */
     override fun clone(): Image {
         val image = SheetImageImpl().apply {
-            this.setColDiff(this@SheetImageImpl.colDiff)
-            this.setRowDiff(this@SheetImageImpl.rowDiff)
-            this.setStartCol(this@SheetImageImpl.startCol)
-            this.setStartRow(this@SheetImageImpl.startRow)
+            this.colDiff = this@SheetImageImpl.colDiff
+            this.rowDiff = this@SheetImageImpl.rowDiff
+            this.startCol = this@SheetImageImpl.startCol
+            this.startRow = this@SheetImageImpl.startRow
 
-            this.setImageResource(this@SheetImageImpl.imageResource)
+            this.imageResource = this@SheetImageImpl.imageResource
 
-            this.setName(this@SheetImageImpl.name)
-            this.setActualHeight(this@SheetImageImpl.actualHeight)
-            this.setActualWidth(this@SheetImageImpl.actualWidth)
+            this.name = this@SheetImageImpl.name
+            this.actualHeight = this@SheetImageImpl.actualHeight
+            this.actualWidth = this@SheetImageImpl.actualWidth
 
-            this.setHeight(this@SheetImageImpl.height)
-            this.setWidth(this@SheetImageImpl.width)
+            this.height = this@SheetImageImpl.height
+            this.width = this@SheetImageImpl.width
 
-            this.setDescription(this@SheetImageImpl.description)
-            this.setEndCol(this@SheetImageImpl.endCol)
-            this.setEndRow(this@SheetImageImpl.endRow)
-            this.setHyperLink(this@SheetImageImpl.hyperLink)
-            this.setId(this@SheetImageImpl.id)
-            this.setImageStyleName(this@SheetImageImpl.imageStyleName)
-            this.setTextStyleName(this@SheetImageImpl.textStyleName)
-            this.setTitle(this@SheetImageImpl.title)
-            this.setUrl(this@SheetImageImpl.url)
+            this.description = this@SheetImageImpl.description
+            this.endCol = this@SheetImageImpl.endCol
+            this.endRow = this@SheetImageImpl.endRow
+            this.hyperLink = this@SheetImageImpl.hyperLink
+            this.id = this@SheetImageImpl.id
+            this.imageStyleName = this@SheetImageImpl.imageStyleName
+            this.textStyleName = this@SheetImageImpl.textStyleName
+            this.title = this@SheetImageImpl.title
+            this.url = this@SheetImageImpl.url
             this.setIsValidationRequired(this@SheetImageImpl.isValidationRequired)
 
             this.setZIndex(this@SheetImageImpl.zIndex)
@@ -161,12 +162,12 @@ open class SheetImageImpl : Image{
             this@SheetImageImpl.sheetName?.let {
                 this.setSheetName(it)
             }
-            this.setSheetImageId(this@SheetImageImpl.sheetImageId)
+            this.sheetImageId = this@SheetImageImpl.sheetImageId
         }
         return image
     }
 
-    override fun getQuadrantId(): Int {
+    override val quadrantId: Int get() {
         return qid
     }
 
@@ -184,9 +185,6 @@ open class SheetImageImpl : Image{
     }
 
 
-    override fun getSheetName(): String? {
-        return sheetName
-    }
 
 
     override fun setQuadrantId(qid: Int): Image? {
@@ -203,7 +201,7 @@ open class SheetImageImpl : Image{
      * Returns a new array on each call, even when isSplit is false. In that case the values may be
      * 0 or left over from an earlier setSplitRect.
      */
-    override fun getSplitValues(): FloatArray? {
+    override val splitValues: FloatArray? get() {
         val rect = floatArrayOf(a, b, c, d)
         return rect
     }
@@ -223,7 +221,7 @@ open class SheetImageImpl : Image{
 
 
     override fun setSheetName(sheetName: String) {
-        this.sheetName = sheetName
+        this.sheetNameValue = sheetName
     }
 
     /**
@@ -255,14 +253,14 @@ open class SheetImageImpl : Image{
     /**
      * Always 0 for this class.
      */
-    override fun getSubtype(): Int {
+    override val subtype: Int get() {
         return 0
     }
 
     /**
      * Always 0 for this class.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
     /**
@@ -279,133 +277,37 @@ open class SheetImageImpl : Image{
 
     }
 
-    override fun getColDiff(): Float {
-        return colDiff
-    }
 
-    override fun setColDiff(colDiff: Float) {
-        this.colDiff = colDiff
-    }
 
-    override fun getRowDiff(): Float {
-        return rowDiff
-    }
 
-    override fun setRowDiff(rowDiff: Float) {
-        this.rowDiff = rowDiff
-    }
 
-    override fun getStartCol(): Int {
-        return startCol
-    }
 
-    override fun setStartCol(startCol: Int) {
-        this.startCol = startCol
-    }
 
-    override fun getStartRow(): Int {
-        return startRow
-    }
 
-    override fun setStartRow(startRow: Int) {
-        this.startRow = startRow
-    }
 
-    override fun getName(): String? {
-        return name
-    }
 
-    override fun setName(name: String?) {
-        this.name = name
-    }
 
-    override fun getActualHeight(): Float {
-        return actualHeight
-    }
 
-    override fun setActualHeight(actualHeight: Float) {
-        this.actualHeight = actualHeight
-    }
 
-    override fun getActualWidth(): Float {
-        return actualWidth
-    }
 
-    override fun setActualWidth(actualWidth: Float) {
-        this.actualWidth = actualWidth
-    }
 
-    override fun getHeight(): Float {
-        return height
-    }
 
-    override fun setHeight(height: Float) {
-        this.height = height
-    }
 
-    override fun getHyperLink(): String? {
-        return hyperLink
-    }
 
-    override fun setHyperLink(hyperLink: String?) {
-        this.hyperLink = hyperLink
-    }
 
-    override fun getWidth(): Float {
-        return width
-    }
 
-    override fun setWidth(width: Float) {
-        this.width = width
-    }
 
-    override fun getId(): String {
-        return id
-    }
 
-    override fun setId(id: String) {
-        this.id = id
-    }
 
-    override fun getDescription(): String? {
-        return description
-    }
 
-    override fun setDescription(description: String?) {
-        this.description = description
-    }
 
-    override fun getEndCol(): Int {
-        return endCol
-    }
 
-    override fun setEndCol(endCol: Int) {
-        this.endCol = endCol
-    }
 
-    override fun getEndRow(): Int {
-        return endRow
-    }
 
-    override fun setEndRow(endRow: Int) {
-        this.endRow = endRow
-    }
 
-    override fun getSheetImageId(): String {
-        return sheetImageId
-    }
 
-    override fun setSheetImageId(id: String) {
-        sheetImageId = id
-    }
 
-    override fun getUrl(): String? {
-        return url
-    }
 
-    override fun setUrl(url: String?) {
-        this.url = url
-    }
 
     override fun getZIndex(): Int {
         return zIndex
@@ -415,36 +317,12 @@ open class SheetImageImpl : Image{
         this.zIndex = zIndex
     }
 
-    override fun getImageStyleName(): String? {
-        return imageStyleName
-    }
 
-    override fun setImageStyleName(imageStyleName: String?) {
-        this.imageStyleName = imageStyleName
-    }
 
-    override fun getTextStyleName(): String? {
-        return textStyleName
-    }
 
-    override fun setTextStyleName(textStyleName: String?) {
-        this.textStyleName = textStyleName
-    }
 
-    override fun getTitle(): String? {
-        return title
-    }
 
-    override fun setTitle(title: String?) {
-        this.title = title
-    }
 
-    override fun getImageResource(): Bitmap? {
-        return imageResource
-    }
 
-    override fun setImageResource(imageResource: Bitmap?) {
-        this.imageResource = imageResource
-    }
 
 }

@@ -10,29 +10,24 @@ interface WorkbookImage {
     /**
      * actual width of the image
      */
-    fun getActualWidth(): Float
-    fun setActualWidth(actualWidth: Float)
-    /**
+    var actualWidth: Float
+        /**
      * actual height of the image
      */
-    fun getActualHeight(): Float
-    fun setActualHeight(actualHeight: Float)
-    /**
+    var actualHeight: Float
+        /**
      * id of image
      */
-    fun getId(): String
-    fun setId(id: String)
-    /**
+    var id: String
+        /**
      * name of the image
      */
-    fun getName(): String?
-    fun setName(name: String?)
-    /**
+    var name: String?
+        /**
      * url of the image
      */
-    fun getUrl(): String?
-    fun setUrl(url: String?)
-    /**
+    var url: String?
+        /**
      * if set to true, then validation is required.
      */
 
@@ -41,9 +36,8 @@ interface WorkbookImage {
     /**
      * Bitmap used to draw the image
      */
-    fun getImageResource(): Bitmap?
-    fun setImageResource(imageResource: Bitmap?)
-    /**
+    var imageResource: Bitmap?
+        /**
      * if set to true, then image is the data image.
      */
 

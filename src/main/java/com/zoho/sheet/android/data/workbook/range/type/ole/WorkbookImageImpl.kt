@@ -10,27 +10,27 @@ open class WorkbookImageImpl : WorkbookImage {
     /**
      * actual width of the image
      */
-    private var actualWidth:Float = 0f
+    override var actualWidth:Float = 0f
     /**
      * actual height of the image
      */
-    private var actualHeight:Float = 0f
+    override var actualHeight:Float = 0f
     /**
      * id of image
      */
-    private var id:String = "0"
+    override var id:String = "0"
     /**
      * name of the image
      */
-    private var name:String? = null
+    override var name:String? = null
     /**
      * url of the image
      */
-    private var url:String? = null
+    override var url:String? = null
     /**
      * Bitmap used to draw the image
      */
-    private var imageResource: Bitmap? = null
+    override var imageResource: Bitmap? = null
     /**
      * if set to true, then image is the data image.
      */
@@ -40,53 +40,17 @@ open class WorkbookImageImpl : WorkbookImage {
      */
     private var isValidationRequired = false
 
-    override fun getActualWidth(): Float {
-        return actualWidth
-    }
 
-    override fun setActualWidth(actualWidth: Float) {
-        this.actualWidth = actualWidth
-    }
 
-    override fun getActualHeight(): Float {
-        return actualHeight
-    }
 
-    override fun setActualHeight(actualHeight: Float) {
-        this.actualHeight = actualHeight
-    }
 
-    override fun getId(): String {
-        return id
-    }
 
-    override fun setId(id: String) {
-        this.id = id
-    }
 
-    override fun getName(): String? {
-        return name
-    }
 
-    override fun setName(name: String?) {
-        this.name = name
-    }
 
-    override fun getUrl(): String? {
-        return url
-    }
 
-    override fun setUrl(url: String?) {
-        this.url = url
-    }
 
-    override fun getImageResource(): Bitmap? {
-        return imageResource
-    }
 
-    override fun setImageResource(imageResource: Bitmap?) {
-        this.imageResource = imageResource
-    }
 
     override fun isImageData(): Boolean {
         return isImageData

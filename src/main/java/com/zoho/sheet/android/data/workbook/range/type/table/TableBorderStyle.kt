@@ -32,7 +32,7 @@ class TableBorderStyle() {
                         )
                     }
                     if (colorObj.has("340")) {
-                        val themeId:String? = colorObj.getString("340")
+                        val themeId:String = colorObj.getString("340")
                         var tint:Float? = null
                         if (colorObj.has("341")) {
                             tint = colorObj.getDouble("341").toFloat()
