@@ -281,6 +281,16 @@ public class PivotTable implements Cloneable
         return pf;
     }
 
+    /** The field and sort details of the client's pivot description: "pfd" and "psd" as PivotUtil.putPivotJson gives them. */
+    public JSONObject getFieldDetails() {
+        JSONObject json = new JSONObject();
+        PivotUtil.putPivotJson(this, json);
+        JSONObject details = new JSONObject();
+        details.put("pfd", json.get("pfd"));
+        details.put("psd", json.get("psd"));
+        return details;
+    }
+
     public PivotTable.GrandTotal grandTotal() {
         return this.grandTotal;
     }
@@ -349,6 +359,30 @@ public class PivotTable implements Cloneable
 
     public void setDataSource(String data) {
         this.dataSource = data;
+    }
+
+    /**
+     * Writes the laid-out fields onto the target sheet: each page, row and column field's caption
+     * (its name when it has none) goes into the anchor cell that regenerateLayout gave it, in the
+     * same order (page fields, then row fields, then column fields).
+     */
+    public void render() {
+        List<PivotField> laidOut = new ArrayList<>();
+        for (PivotField.Orientation orient : new PivotField.Orientation[] { PivotField.Orientation.PAGE,
+                PivotField.Orientation.ROW, PivotField.Orientation.COLUMN }) {
+            for (Object o : fields) {
+                PivotField field = (PivotField) o;
+                if (!field.fieldName().equals("") && field.orientation() == orient) {
+                    laidOut.add(field);
+                }
+            }
+        }
+        for (int i = 0; i < laidOut.size() && i < dataRegions.size(); i++) {
+            PivotField field = laidOut.get(i);
+            Range2 anchor = (Range2) dataRegions.get(i);
+            String caption = field.caption() != null && !field.caption().isEmpty() ? field.caption() : field.fieldName();
+            anchor.getSheet().getOrCreateCell(anchor.getStartRow(), anchor.getStartColumn()).setContent(caption, true);
+        }
     }
 
     /**
