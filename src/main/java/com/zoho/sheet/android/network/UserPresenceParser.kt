@@ -105,36 +105,36 @@ class UserPresenceParser @Inject constructor() {
         tabid: String?,
         sheetId: String?
     ): UserPresence {
-        userPresence.setRsid(rsid)
+        userPresence.rsid = rsid
         userPresence.setSheetName(sheetName)
-        userPresence.setStartRow(startRow)
-        userPresence.setStartColumn(startColumn)
-        userPresence.setEndRow(endRow)
-        userPresence.setEndCol(endCol)
-        userPresence.setCollaboratorName(collaboratorName)
-        userPresence.setZuid(zuid)
+        userPresence.startRow = startRow
+        userPresence.startColumn = startColumn
+        userPresence.endRow = endRow
+        userPresence.endCol = endCol
+        userPresence.collaboratorName = collaboratorName
+        userPresence.zuid = zuid
         // A "#" is added only when one is missing. For example, "ae3800" becomes "#ae3800", while
         // "#ae3800" is kept as it is. This lets callers that have already added the prefix pass
         // the colour through unchanged.
         if (!colorCode.contains("#")) {
-            userPresence.setColorCode("#" + colorCode)
+            userPresence.colorCode = "#" + colorCode
         } else {
-            userPresence.setColorCode(colorCode)
+            userPresence.colorCode = colorCode
         }
         userPresence.setInEditStatus(isInEditStatus)
-        userPresence.setUpSheetId(sheetId)
+        userPresence.upSheetId = sheetId
         // The selection type follows the edit flag that was set just above, so the flag must be
         // set first.
         if (userPresence.isInEditStatus) {
-            userPresence.setSelectiontypeUserpresence("UserPresenceEditSelection")
+            userPresence.selectiontypeUserpresence = "UserPresenceEditSelection"
         } else {
-            userPresence.setSelectiontypeUserpresence("UserPresenceSelection")
+            userPresence.selectiontypeUserpresence = "UserPresenceSelection"
         }
-        userPresence.setTabid(tabid)
+        userPresence.tabid = tabid
         // Every entry is capped by the workbook's permitted sheet size as it was when parsing
         // happened.
-        userPresence.setMaxRows(workbook.getMaxPermittedRows())
-        userPresence.setMaxCols(workbook.getMaxPermittedCols())
+        userPresence.maxRows = workbook.getMaxPermittedRows()
+        userPresence.maxCols = workbook.getMaxPermittedCols()
         return userPresence
     }
 
@@ -402,7 +402,7 @@ class UserPresenceParser @Inject constructor() {
                     collaboratorName, zuid, colorCode, addUserObj.getBoolean(9), addUserObj
                         .getString(10), addUserObj.getString(11))
                 userPresenceState.addUser = addUser
-                addUser.getZuid()?.let{
+                addUser.zuid?.let{
                     userPresenceState.fetchPhotoUsingZuidList.add(it)
                 }
                 userPresenceState.addUserRange = addRange

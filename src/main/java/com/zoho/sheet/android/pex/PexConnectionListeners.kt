@@ -57,7 +57,7 @@ class PexConnectionListeners {
         ZSLogger.LOGD("ExternalShare_OPENTEST", "onConnect $wmsid $rsid")
         // Only the signed-in user's own connection overwrites rawClientId and clientId;
         // setClientIds below records the ids for any wmsid.
-        if (wmsid == IAMOAuthController.getInstance().currentUserZuid) {
+        if (wmsid == IAMOAuthController.getInstance().getCurrentUserZuid()) {
             UserDataContainer.getInstance().rawClientId = rsid
             UserDataContainer.getInstance().setClientId(sid)
         }

@@ -298,9 +298,9 @@ class SheetMessageHandler @Inject constructor() : MessageEventAdapter() {
 
         // A fresh parser and listener are built for every custom message.
         val listener = SheetMessageParserListenerImpl(taskId)
-        listener.setCollaborationEvents(CopyClipEvents())
+        listener.collaborationEvents = CopyClipEvents()
         val parser = SheetMessageParser()
-        parser.setListener(listener)
+        parser.listener = listener
         // A null message builds the parser but parses nothing.
         if (msg != null) {
             parser.parseMessage(msg.toString(), false, null)

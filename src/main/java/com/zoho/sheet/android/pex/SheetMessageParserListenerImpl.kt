@@ -32,12 +32,12 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
         if (serverClip != null) {
             // Without removeAfterPaste every clip is removed; with it, only a clip whose action is
             // 761.
-            if (!removeAfterPaste || removeAfterPaste && serverClip.action == 761) {
+            if (!removeAfterPaste || removeAfterPaste && serverClip.getAction() == 761) {
                 UserDataContainer.getInstance().serverClipUtil.setClipObjectAvailable(false)
                 // The removal event is raised only when the clip's rsid matches the user's raw
                 // client id; otherwise the clip is dropped silently.
-                if (serverClip.rsid == UserDataContainer.getInstance().getRawClientId(userId)) {
-                    collaborationEvents.collabId = serverClip.resourceId
+                if (serverClip.getRsid() == UserDataContainer.getInstance().getRawClientId(userId)) {
+                    collaborationEvents.collabId = serverClip.getResourceId()
                     collaborationEvents.action = CopyClipEvents.COLLAB_EVENT_MSG_CLIP_REMOVED
                     // UiChannel events are delivered from the main looper, so posting works from
                     // any parser thread.
@@ -53,12 +53,12 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
                 val cachedServerClip = UserDataContainer.getClipObject(uId)
                 // Effective rule: with removeAfterPaste, skip entries that are null or whose
                 // action is not 761; without it, visit every entry.
-                if (removeAfterPaste && (!removeAfterPaste || cachedServerClip == null || cachedServerClip.action != 761)) continue
-                if (cachedServerClip!!.rsid == UserDataContainer.getInstance().getRawClientId(uId)) {
+                if (removeAfterPaste && (!removeAfterPaste || cachedServerClip == null || cachedServerClip.getAction() != 761)) continue
+                if (cachedServerClip!!.getRsid() == UserDataContainer.getInstance().getRawClientId(uId)) {
                     // A fresh event per clip keeps each posted runnable tied to its own collabId,
                     // because later iterations would otherwise overwrite it before it runs.
                     val copyClipEvent = CopyClipEvents()
-                    copyClipEvent.setCollabId(cachedServerClip.resourceId)
+                    copyClipEvent.collabId = cachedServerClip.getResourceId()
                     copyClipEvent.action = CopyClipEvents.COLLAB_EVENT_MSG_CLIP_REMOVED
                     Handler(Looper.getMainLooper()).post { UiChannel.postEvent(copyClipEvent) }
                 }
@@ -68,12 +68,12 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
     }
 
     override fun serverClipData(serverClipType: String, inopAvailabilityStatus: Boolean, serverClip: ServerClip, isFromPostDocLoad: Boolean, zuid: String?) {
-        val userId: String? = zuid ?: UserDataContainer.getInstance().getUserIdForRsid(serverClip.rsid)
+        val userId: String? = zuid ?: UserDataContainer.getInstance().getUserIdForRsid(serverClip.getRsid())
         ZSLogger.LOGD("COPYPASTE-PasteAction", " serverClipData > userid:" + userId + " ")
         // The clip is stored before availability is set true, so readers never see availability
         // without a clip.
         UserDataContainer.setClipObject(userId, serverClip)
-        ZSLogger.LOGD("COPYPASTE-PasteAction", " serverClipData > serverClip:" + serverClip.rsid + " ")
+        ZSLogger.LOGD("COPYPASTE-PasteAction", " serverClipData > serverClip:" + serverClip.getRsid() + " ")
         UserDataContainer.setLastCopiedTime(userId, System.currentTimeMillis())
         UserDataContainer.getInstance().serverClipUtil.setClipObjectAvailable(true)
         val serverClipUtil = UserDataContainer.getInstance().serverClipUtil
@@ -85,7 +85,7 @@ class SheetMessageParserListenerImpl(var taskId : Int) : SheetMessageParser.Shee
             UserDataContainer.setDisplayServerClipSnackbar(true)
         } else if (serverClipType == "Range") {
             serverClipUtil.isRange = true
-            collaborationEvents.collabId = serverClip.resourceId
+            collaborationEvents.collabId = serverClip.getResourceId()
             // Clips restored after the document loads are stored without announcing an event.
             if(!isFromPostDocLoad) {
                 if (inopAvailabilityStatus) collaborationEvents.action = CopyClipEvents.COLLAB_EVENT_MSG_CLIP_ADDED else collaborationEvents.action = CopyClipEvents.COLLAB_EVENT_MSG_PASTE

@@ -22,8 +22,8 @@ open class OleUtilR {
             // Starting at 0 means an empty list or all-negative z-indexes return 0.
             var maxButtonZ = 0
             for (button in buttons) {
-                if (button.zIndex > maxButtonZ) {
-                    maxButtonZ = button.zIndex
+                if (button.getZIndex() > maxButtonZ) {
+                    maxButtonZ = button.getZIndex()
                 }
             }
             return maxButtonZ

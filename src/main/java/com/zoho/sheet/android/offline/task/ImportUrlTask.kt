@@ -49,7 +49,7 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
                 taskResult.docId = serviceResult.docId()
                 taskResult.error = serviceResult.error()
                 taskResult.resultCode = serviceResult.resultCode
-                setTaskStatus(1)
+                taskStatus = 1
             }
         })
     }
@@ -62,7 +62,7 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
         this.taskData = data
         // The result object is reused, so values from an earlier run stay until the next
         // onComplete overwrites them.
-        setTaskStatus(0)
+        taskStatus = 0
         return this;
     }
 

@@ -1048,13 +1048,13 @@ open class ModelState  : ParsingCompleteListener() {
             val externalShareInfo: WDShareUtil? = UserDataContainer.getInstance().getExternalShareInfo(zuid)
             // Uses the fixed external host when no share info is stored for zuid.
             val host = externalShareInfo?.host ?: "workdrive.zohoexternal.com"
-            val baseUrl = StringBuilder().append(ReaderNetworkUtil.getUrlScheme()).append("://")
+            val baseUrl = StringBuilder().append(ReaderNetworkUtil.urlScheme).append("://")
                 .append(host).append(ZSheetConstants.CONTEXT_PATH).toString()
             return StringBuilder(baseUrl).append("/").append(url).toString()
         }
         // This is also reached when isExternalShare is true but zuid is null or empty.
         if (!publishedHost.isNullOrEmpty()) {
-            val baseUrl = ReaderNetworkUtil.getUrlScheme() + "://" + publishedHost + ZSheetConstants.CONTEXT_PATH
+            val baseUrl = ReaderNetworkUtil.urlScheme + "://" + publishedHost + ZSheetConstants.CONTEXT_PATH
             return StringBuilder(baseUrl).append("/").append(url).toString()
         }
         // Only when neither host applies does the url come from the default sheets url for zuid.

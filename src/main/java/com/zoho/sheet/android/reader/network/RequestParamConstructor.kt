@@ -23,8 +23,8 @@ class RequestParamConstructor {
         val activeCell = JSONObject()
         if (sheetArray != null && sheetArray!!.length() > 0) {
             try {
-                val activeRow: Int = activeInfo.activeRow
-                val activeColumn = activeInfo.activeCol
+                val activeRow: Int = activeInfo.getActiveRow()
+                val activeColumn = activeInfo.getActiveCol()
                 activeCell.put("s", sheetArray!!.getString(0))
                 activeCell.put("r", activeRow)
                 activeCell.put("c", activeColumn)
@@ -41,8 +41,8 @@ class RequestParamConstructor {
         val idRangeList = JSONObject()
         if (sheetArray != null && sheetArray!!.length() > 0) {
             try {
-                val startRow: Int = range.getStartRow()
-                val startCol: Int = range.getStartCol()
+                val startRow: Int = range.startRow
+                val startCol: Int = range.startCol
                 idRangeList.put("s", sheetArray!!.getString(0))
                 idRangeList.put("r", startRow)
                 idRangeList.put("c", startCol)
@@ -65,10 +65,10 @@ class RequestParamConstructor {
             for (i in 0 until range.length()) {
                 val selectionProps = JSONObject()
                 try {
-                    selectionProps.put("startRow",(range.get(i) as Range<*>).getStartRow())
-                    selectionProps.put("startCol", (range.get(i) as Range<*>).getStartCol())
-                    selectionProps.put("endRow", (range.get(i) as Range<*>).getEndRow())
-                    selectionProps.put("endCol", (range.get(i) as Range<*>).getEndCol())
+                    selectionProps.put("startRow",(range.get(i) as Range<*>).startRow)
+                    selectionProps.put("startCol", (range.get(i) as Range<*>).startCol)
+                    selectionProps.put("endRow", (range.get(i) as Range<*>).endRow)
+                    selectionProps.put("endCol", (range.get(i) as Range<*>).endCol)
                     // -1 means no id. JSONObject.put with a null value removes the key, so a null
                     // id also leaves "id" out.
                     if (activeId == null || activeId != -1) {
@@ -133,10 +133,10 @@ class RequestParamConstructor {
                             for (range in ranges) {
                                 val jsonObject = JSONObject()
                                 if (range != null) {
-                                    jsonObject.put("startRow",  range.getStartRow())
-                                    jsonObject.put("startCol",  range.getStartCol())
-                                    jsonObject.put("endRow",  range.getEndRow())
-                                    jsonObject.put("endCol",  range.getEndCol())
+                                    jsonObject.put("startRow",  range.startRow)
+                                    jsonObject.put("startCol",  range.startCol)
+                                    jsonObject.put("endRow",  range.endRow)
+                                    jsonObject.put("endCol",  range.endCol)
                                     jsonObject.put("id",  activeInfo.getActiveId())
                                 }
                                 // A null range still adds an empty object, which keeps the

@@ -48,7 +48,7 @@ class RequestParameters @Inject constructor(
                 return
             }
             val currentWorkbook = workbook
-            val accessType = currentWorkbook.accessType
+            val accessType = currentWorkbook.getAccessType()
             val params = params
             if (params != null && params.isNotEmpty()) {
                 for (k in params.indices) {
@@ -79,47 +79,47 @@ class RequestParameters @Inject constructor(
                     JanalyticsEventUtil.addEvent("REQUEST_ERROR", "zsandroid_error")
                 }
             }
-            if ((currentWorkbook.isRemote || currentWorkbook.isCloudDriveDoc) && currentWorkbook.docId != null) {
-                value = currentWorkbook.docId
+            if ((currentWorkbook.isRemote() || currentWorkbook.isCloudDriveDoc()) && currentWorkbook.getDocId() != null) {
+                value = currentWorkbook.getDocId()
                 map["doc"] = value!!
             }
             if (actionProps!!.isDocSpecificUrl) {
                 addDocParams()
             }
-            val publishedProperty = currentWorkbook.publishedProperty
+            val publishedProperty = currentWorkbook.getPublishedProperty()
             // rangeId is set for both a published sheet and a published range, from the same
             // publishedId.
             if (publishedProperty == null || publishedProperty.publishedType != ZSheetConstants.PUBLISHED_SHEET) {
-                val publishedProperty_1 = currentWorkbook.publishedProperty
+                val publishedProperty_1 = currentWorkbook.getPublishedProperty()
                 if (publishedProperty_1 != null && publishedProperty_1.publishedType == ZSheetConstants.PUBLISHED_RANGE) {
-                    map["rangeId"] = currentWorkbook.publishedProperty?.publishedId.toString()
+                    map["rangeId"] = currentWorkbook.getPublishedProperty()?.publishedId.toString()
                 }
             } else {
-                map["rangeId"] = currentWorkbook.publishedProperty?.publishedId.toString()
+                map["rangeId"] = currentWorkbook.getPublishedProperty()?.publishedId.toString()
             }
 
-            if (currentWorkbook.isRemote || currentWorkbook.isCloudDriveDoc) {
-                value = if(currentWorkbook.remoteZuid!=null)currentWorkbook.remoteZuid else zuid.toString()
+            if (currentWorkbook.isRemote() || currentWorkbook.isCloudDriveDoc()) {
+                value = if(currentWorkbook.getRemoteZuid()!=null)currentWorkbook.getRemoteZuid() else zuid.toString()
                 // Returning here also skips tabType, rsid and utid below, so a remote request
                 // without a user id carries none of them.
                 if (value.isNullOrEmpty()) {
                     return
                 }
                 map["RMNAME"] = value
-                if (accessType == ZSheetConstants.AUTH_REMOTE && currentWorkbook.responseKey != null) {
-                    value = currentWorkbook.responseKey
+                if (accessType == ZSheetConstants.AUTH_REMOTE && currentWorkbook.getResponseKey() != null) {
+                    value = currentWorkbook.getResponseKey()
                     map["rid"] = value!!
                 }
-            } else if (currentWorkbook.isPublished) {
-                if (currentWorkbook.isPublished && currentWorkbook.tempContainerId != null) {
-                    value = currentWorkbook.tempContainerId
+            } else if (currentWorkbook.isPublished()) {
+                if (currentWorkbook.isPublished() && currentWorkbook.getTempContainerId() != null) {
+                    value = currentWorkbook.getTempContainerId()
                     map["temp_container_identity"] = value!!
-                    value = if(currentWorkbook.remoteZuid!=null) currentWorkbook.remoteZuid else zuid.toString()
+                    value = if(currentWorkbook.getRemoteZuid()!=null) currentWorkbook.getRemoteZuid() else zuid.toString()
                     if (value != null && value.length > 0) {
                         map["RMNAME"] = value
                     }
-                    if (currentWorkbook.collabId != null) {
-                        value = currentWorkbook.collabId
+                    if (currentWorkbook.getCollabId() != null) {
+                        value = currentWorkbook.getCollabId()
                         map["cid"] = value!!
                     }
                 }
@@ -128,15 +128,15 @@ class RequestParameters @Inject constructor(
             map["tabType"] = "cached"
 
             if(UserDataContainer.getInstance()
-                    .getRawClientId(currentWorkbook.remoteZuid) != null){
+                    .getRawClientId(currentWorkbook.getRemoteZuid()) != null){
                 value = UserDataContainer.getInstance()
-                    .getRawClientId(currentWorkbook.remoteZuid)
+                    .getRawClientId(currentWorkbook.getRemoteZuid())
                 map["rsid"] = value!!
             }
 
 
-            if(currentWorkbook.tabId !=null){
-                value = currentWorkbook.tabId
+            if(currentWorkbook.getTabId() !=null){
+                value = currentWorkbook.getTabId()
                 map["utid"] = value!!
             }
 
@@ -155,9 +155,9 @@ class RequestParameters @Inject constructor(
         map["action"] = action.toString() + ""
     }
 
-    fun getCookie(): String? = workbook.cookie
+    fun getCookie(): String? = workbook.getCookie()
 
-    fun getOAuthId():String? = workbook.oAuthId
+    fun getOAuthId():String? = workbook.getOAuthId()
 
     /**
      * Returns null when context is null or when the workbook throws NullException.
@@ -166,45 +166,45 @@ class RequestParameters @Inject constructor(
             var url: String? = null
             try {
                 if (context != null) {
-                    if (workbook.isRemote || workbook.isCloudDriveDoc) {
+                    if (workbook.isRemote() || workbook.isCloudDriveDoc()) {
                         // A signed-in user gets the authenticated path under their own zuid;
                         // otherwise the unauthenticated path under remoteZuid.
                         val signInStatus = IAMOAuthController.getInstance().isUserSignedIn(zuid.toString())
                         if (signInStatus) {
                             url = ReaderNetworkUtil.getSheetsUrl(context, zuid.toString())
                                 .append(ZSheetConstants.CONTEXT_PATH).append(ZSheetConstants.AUTHENTICATED_REMOTE_URL_PATH)
-                                .append("/").append(workbook.docId).toString()
+                                .append("/").append(workbook.getDocId()).toString()
                         } else {
-                            url = ReaderNetworkUtil.getSheetsUrl(context, workbook.remoteZuid)
+                            url = ReaderNetworkUtil.getSheetsUrl(context, workbook.getRemoteZuid())
                                 .append(ZSheetConstants.CONTEXT_PATH).append(ZSheetConstants.UNAUTHENTICATED_REMOTE_URL_PATH)
-                                .append("/").append(workbook.docId).toString()
+                                .append("/").append(workbook.getDocId()).toString()
                         }
-                    } else if (workbook.isPublished) {
-                        if (workbook.publishedProperty != null && workbook.publishedProperty
+                    } else if (workbook.isPublished()) {
+                        if (workbook.getPublishedProperty() != null && workbook.getPublishedProperty()
                                 ?.publishedType == ZSheetConstants.PUBLISHED_SHEET
                         ) {
                             url = ReaderNetworkUtil.getPublishedSheetUrl(
-                                workbook.publishedProperty?.publishedId.toString(),
-                                workbook.publishedHost
+                                workbook.getPublishedProperty()?.publishedId.toString(),
+                                workbook.getPublishedHost()
                             )
-                        } else if (workbook.publishedProperty != null && workbook.publishedProperty
+                        } else if (workbook.getPublishedProperty() != null && workbook.getPublishedProperty()
                                 ?.publishedType == ZSheetConstants.PUBLISHED_RANGE
                         ) {
                             url = ReaderNetworkUtil.getPublishedRangeUrl(
-                                workbook.publishedProperty?.publishedId.toString(),
-                                workbook.publishedHost
+                                workbook.getPublishedProperty()?.publishedId.toString(),
+                                workbook.getPublishedHost()
                             )
                         } else {
                             // Published workbooks that are neither a sheet nor a range fall back
                             // to the document URL from resourceId.
                             url = ReaderNetworkUtil.getPublishedDocUrl(
                                 resourceId.toString(),
-                                workbook.publishedHost
+                                workbook.getPublishedHost()
                             )
                         }
-                    } else if (workbook.isExternalShare) {
+                    } else if (workbook.isExternalShare()) {
                         val externalShareInfo: WDShareUtil? = UserDataContainer.getInstance()
-                            .getExternalShareInfo(workbook.remoteZuid)
+                            .getExternalShareInfo(workbook.getRemoteZuid())
                         url = ReaderNetworkUtil.getExternalShareUrl(
                             resourceId.toString(),
                             externalShareInfo?.host

@@ -61,7 +61,7 @@ class ChartJSDownloadTask @Inject constructor() : AbstractBaseTask<ChartJSDownlo
                 // buildVersion null and serviceResultCode 0 rather than keeping earlier values.
                 taskResult = ChartJSDownloadTaskResult()
                 if (serviceResult.resultCode == 200) {
-                    taskResult.buildVersion = serviceResult.getBuildVersion()
+                    taskResult.buildVersion = serviceResult.buildVersion
                     taskResult.serviceResultCode = serviceResult.resultCode
                     taskStatus = 1
                 }

@@ -84,7 +84,7 @@ class ExportSheetTask @Inject constructor() : AbstractBaseTask<ExportSheetTask.E
                 // fields are reachable from the result alone.
                 taskResult.data = taskData
                 taskResult.serviceResultCode = serviceResult.resultCode
-                taskResult.msg = serviceResult.getMsg()
+                taskResult.msg = serviceResult.msg
                 taskStatus = 1
             }
         })

@@ -8,7 +8,7 @@ import androidx.test.espresso.idling.CountingIdlingResource
  * which helps to sync between the ZS code & Espresso automation test.
  * */
 
-class SimpleIdlingResource : IdlingResource {
+class SimpleIdlingResource : getIdlingResource() {
 
 
     /*
@@ -44,10 +44,10 @@ class SimpleIdlingResource : IdlingResource {
      * Idle state comes from the shared counter, which is idle only while its count is zero.
      */
     override fun isIdleNow(): Boolean {
-        return countingIdlingResource.isIdleNow
+        return countingIdlingResource.isIdleNow()
     }
 
-    override fun registerIdleTransitionCallback(resourceCallback: IdlingResource.ResourceCallback?) {
+    override fun registerIdleTransitionCallback(resourceCallback: getIdlingResource().ResourceCallback?) {
 
     }
 

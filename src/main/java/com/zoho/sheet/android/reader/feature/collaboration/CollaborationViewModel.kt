@@ -38,8 +38,8 @@ class CollaborationViewModel @Inject constructor() : ZSBaseViewModel() {
             // workbook changes are seen.
             override fun processOffline() = workbook.isOffline()
             override fun context() = context
-            override fun rid() = workbook.resourceId
-            override fun activeSheetId() = workbook.activeSheetId
+            override fun rid() = workbook.getResourceId()
+            override fun activeSheetId() = workbook.getActiveSheetId()
         }).dispatch()
     }
 }

@@ -25,7 +25,7 @@ fun ZSSnackBar(
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
 
-    val observe = viewModel.getSnackBarData().c()
+    val observe = viewModel.snackBarData.c()
 
     val snackBarMessage: String ?= observe.value?.message
 
@@ -34,7 +34,7 @@ fun ZSSnackBar(
     // This runs on every recomposition, so a null or empty message dismisses any shown snack bar
     // rather than showing one.
     if (!snackBarMessage.isNullOrEmpty()) {
-        ZSLogger.LOGD("SBCheck", "Event : ${viewModel.getSnackBarEvents()?.javaClass?.canonicalName} Dismiss")
+        ZSLogger.LOGD("SBCheck", "Event : ${viewModel.snackBarEvents?.javaClass?.canonicalName} Dismiss")
         val actionLabel: String ?= observe.value?.actionLabel
         val duration: SnackbarDuration = observe.value?.duration ?: SnackbarDuration.Short
         viewModel.showSnackBar(scope = scope, snackBarHostState = snackbarHostState,

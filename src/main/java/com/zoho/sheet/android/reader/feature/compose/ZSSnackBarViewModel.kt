@@ -61,7 +61,7 @@ class ZSSnackBarViewModel @Inject constructor() : ZSBaseViewModel() {
         snackBarEvents?.let {
             ZSLogger.LOGD("SBCheck", "Event : ${it::class.java.canonicalName}  Action Performed")
             // 0 marks the snack bar action as performed
-            it.setEvent(0)
+            it.event = 0
             zsPanelUIEventHandler.emit(it)
         }
     }
@@ -69,7 +69,7 @@ class ZSSnackBarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun onSnackBarDismiss() {
         snackBarEvents?.let {
             // 1 marks the snack bar as dismissed
-            it.setEvent(1)
+            it.event = 1
             zsPanelUIEventHandler.emit(it)
         }
     }

@@ -26,8 +26,25 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.zoho.sheet.android.common.ZSheetConstants
+import com.zoho.sheet.android.data.workbook.sheet.data.ViewportBoundaries
+import com.zoho.sheet.android.data.workbook.range.selection.SelectionProps
+import com.zoho.sheet.android.data.workbook.sheet.Sheet
+import com.zoho.sheet.android.data.workbook.style.CellStyle
+import com.zoho.sheet.android.reader.GridUtils
+import com.zoho.sheet.android.reader.feature.grid.helper.GridViewHelper
+import com.zoho.sheet.android.reader.feature.sheetlist.SheetSwitchListener
+import com.zoho.sheet.android.utils.ZSLogger
+import com.zoho.sheet.android.reader.feature.sheetlist.ZSSheetMenuOption
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import com.zoho.sheet.android.utils.postValueT
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.delay
 
 @ViewModelScope
+@OptIn(InternalCoroutinesApi::class)
 open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Inject
@@ -223,4 +240,1089 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     private var gridViewSizeList = HashMap<GridResizeView, Int>()
 
+
+    // ---- from GridViewViewModel.2.kt ----
+
+    lateinit var fetchDataObserver: TaskObserver<FetchDataTask>
+
+    val eventListeners: ArrayList<GridViewManager.GridViewManagerEvent> = ArrayList()
+    lateinit var isEditMode : u_2
+    var contentUpdateListeners: List<GridViewPresenter.ContentUpdateListeners> = ArrayList()
+
+    sealed class GridEvent {
+        class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        object ClearPainting: GridEvent()
+        object GetCellData : GridEvent()
+    }
+
+
+    /**
+     * Rendezvous channel with no buffer: each send suspends until a collector takes the event, so
+     * events stay in order and wait rather than drop when nobody collects yet.
+     */
+    private val gridChannel: Channel<GridEvent> = Channel()
+    /**
+     * receiveAsFlow hands each event to one collector only; with several collectors, events are
+     * split among them rather than broadcast.
+     */
+    val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
+
+    var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
+
+    var gridViewSizeList = HashMap<GridResizeView, Int>()
+
+    enum class GridResizeView {
+        ADD_COMMENTS,CS_PRESENTER,GOTO,FIND_AND_REPLACE,RENAME,SHEET_TABS,BOTTOM_FORMULA,NAVIGATION_BAR,IME,FB_SYNTAX
+    }
+
+    lateinit var gridLayoutMargin: u_2
+
+    lateinit var cellOverLayCheckRange: u_2
+
+    lateinit var cellEditRange: u_2
+
+    @Inject
+    lateinit var fetchDataTask: FetchDataTask
+
+    @Inject
+    lateinit var editModeViewState: EditModeViewState
+
+    @Inject
+    lateinit var gridViewState: GridViewState
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var cellImageViewModel: CellImageViewModel
+
+    @Inject
+    lateinit var headersEnabled: HeadersEnabled
+
+    @Inject
+    lateinit var formulaEditMode: FormulaEditMode
+
+    @Inject
+    lateinit var gridMetaData: GridMetaDataImpl
+
+    @Inject
+    lateinit var docLoadMode: DocLoadMode
+
+    lateinit var gotoError : u_2
+
+
+    fun createAndAddSelectionBoxView(selectionBoxProp : SelectionBoxProperty) {
+        // With no viewModelScope the event is silently dropped; the same holds for the other
+        // senders.
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.SelectionBoxCreateAndAddEvent(selectionBoxProp))
+        }
+    }
+    fun clearPainting () {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.ClearPainting)
+        }
+    }
+    fun clearTemporarySelectionBoxList () {
+        // Replaces the stored list with a fresh empty one instead of clearing the existing list in
+        // place.
+        gridViewState.getSelectionBoxPropList().q(ArrayList())
+    }
+
+    fun createSelectionBox(selectionBoxProp : SelectionBoxProperty) {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.SelectionBoxCreationEvent(selectionBoxProp))
+        }
+    }
+
+
+
+    fun dispatchSelectionBoxArrayUpdateToListeners() {
+        eventListeners.forEach {
+            // A null value counts as not visible; a non-Boolean first element throws
+            // ClassCastException.
+            val pair = isEditMode.f() as Pair<*, *>?
+            val isSelectionViewVisible = pair != null && pair.first as Boolean
+            it.onSelectionBoxArrayUpdate(isSelectionViewVisible, formulaEditMode.isFormulaEditMode)
+        }
+    }
+    fun fetchDataAction(isPersist : String, fetchDataCounter : Int, viewportBoundaries : ViewportBoundaries, enableTimer : Boolean = false) {
+        val taskData = FetchDataTaskData(viewportBoundaries, this, fetchDataCounter, isPersist, enableTimer)
+        // Nothing is dispatched while the observer holds no task.
+        val task = fetchDataObserver.value?.prepare(taskData)
+        task?.dispatch()
+    }
+
+    fun getCellData () {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.GetCellData)
+        }
+    }
+
+    /**
+     * Returns 0 when there is no active sheet or neither rows nor columns are frozen.
+     */
+    fun getFreezedPane():Int {
+        val activeSheet = workbook.activeSheet
+        if(activeSheet !=null){
+            // Both counts nonzero wins over the single-axis results below.
+            if(activeSheet.freezeColumns != 0 && activeSheet.freezeRows !=0){
+                return  ZSheetConstants.ROW_COLUMN_FREEZED
+            } else {
+                if(activeSheet.freezeRows != 0){
+                    return ZSheetConstants.ROW_FREEZED
+                }
+                if(activeSheet.freezeColumns!=0){
+                    return ZSheetConstants.COLUMN_FREEZED
+                }
+            }
+        }
+        return 0
+    }
+
+    // ---- from GridViewViewModel.3.kt ----
+
+
+    @Inject
+    lateinit var workbook: Workbook
+
+    @Inject
+    lateinit var zsProgressIndicatorState: ZSProgressIndicatorState
+
+    @Inject
+    lateinit var sheetListViewModel: ZSSheetListViewModel
+
+    @Inject
+    lateinit var sheetListViewState: ZSSheetListViewState
+
+    @Inject
+    lateinit var sheetMenuState: ZSSheetMenuState
+
+    @Inject
+    lateinit var searchViewState: SearchViewState
+
+    @Inject
+    lateinit var zsToolbarViewModel: ZSToolbarViewModel
+
+    lateinit var selectionBoxPropList: u_2<*>
+    lateinit var mainSelectionBoxProperty: SelectionBoxProperty
+    var lastResizedView: GridResizeView? = null
+    private set
+
+    /**
+     * Channel() is a rendezvous channel, so send suspends until the grid receives the event. That
+     * is why every send here runs inside a launched coroutine.
+     */
+    internal val gridChannel: Channel<GridEvent> = Channel()
+    val viewPresenterCallbacks: List<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
+
+    enum class GridResizeView {
+        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
+    }
+
+    // Returns the icon's x and y position for the tapped cell and the column it sits in.
+    fun getIconBoundaryForOnTap(sheet: Sheet, activeCellRange: Range<SelectionProps>,
+                                xValue: Float, yValue: Float,
+                                imgSize: Float): Array<Any> {
+        // Returns [x, y, column]: x and y are zoomed pixels relative to the visible grid, and
+        // column is the column index the icon belongs to.
+        val horizontalScroll = sheet.viewportBoundaries.horizontalScroll
+        val verticalScroll = sheet.viewportBoundaries.verticalScroll
+        var boundary: Pair<Float, Float> = gridMetaData.getFreezePaneWidth(freezedPane) to gridMetaData.getFreezePaneHeight(freezedPane)
+        // With frozen columns, the frozen pane width (converted to unzoomed units) is taken off
+        // the scroll so that the scrolling area's offset lines up under the pane.
+        val leftScroll = if (sheet.freezeColumns > 0) horizontalScroll - GridUtils.divideFactor(boundary.first, sheet.zoom)  else  horizontalScroll
+        val topScroll = if (sheet.freezeRows > 0) verticalScroll - GridUtils.divideFactor(boundary.second, sheet.zoom) else verticalScroll
+        var topHeaderHeight: Float = GridUtils.multiplyFactor(topScroll, sheet.zoom)
+        var leftHeaderWidth: Float = GridUtils.multiplyFactor(leftScroll, sheet.zoom)
+        // Cells inside the frozen rows use the freeze scroll, because they do not move with the
+        // main vertical scroll.
+        if (sheet.freezeRows > 0 && activeCellRange.startRow < sheet.freezeRows) {
+            topHeaderHeight = GridUtils.multiplyFactor(sheet.viewportBoundaries.verticalFreezeScroll, sheet.zoom)
+        }
+        if (sheet.freezeColumns > 0 && activeCellRange.startCol < sheet.freezeColumns) {
+            leftHeaderWidth = GridUtils.multiplyFactor(sheet.viewportBoundaries.horizontalFreezeScroll, sheet.zoom)
+        }
+        val mergeCell = sheet.isMergeCell(activeCellRange.startRow, activeCellRange.startCol)
+        var rowPosition: Int
+        var colPosition: Int
+        // For a merged cell, the row and column come from the tap point rather than the range
+        // start.
+        if (mergeCell) {
+            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.zoom))
+            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.zoom))
+        } else {
+            rowPosition = activeCellRange.startRow
+            colPosition = activeCellRange.startCol
+        }
+        var spaceLeftInRow = GridUtils.multiplyFactor(sheet.getRowHeight(rowPosition), sheet.zoom)
+        val isCellContentHidden = workbook.activeSheet?.isCellContentHidden(rowPosition, colPosition) ?: false
+        val cellStyle: CellStyle? = CellStyleUtil.getCellStyle(workbook, workbook.activeSheet,
+            workbook.activeSheet?.getCellContent(rowPosition, colPosition), rowPosition, colPosition)
+        val verticalAlign = cellStyle?.verticalAlign
+        val horizontalAlign = cellStyle?.horizontalAlign
+        val cellAlign = GridUtils.getAlign(verticalAlign, horizontalAlign,
+            workbook.activeSheet?.getCellContent(rowPosition, colPosition), isCellContentHidden)
+        ZSLogger.LOGD("IconIssue", "allign : $cellAlign")
+        // Top-aligned content puts the icon one image size below the row top. Centered content
+        // adds half the row height, so a 40px zoomed row with a 10px icon gives 30. Any other
+        // alignment keeps the full row height.
+        if (cellAlign.contains("top")) {
+            spaceLeftInRow = imgSize
+        } else if (cellAlign.contains("center") || cellAlign.contains("middle")) {
+            spaceLeftInRow = imgSize + (spaceLeftInRow / 2)
+        }
+
+        if (mergeCell) {
+            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.zoom))
+            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.zoom))
+        } else {
+            rowPosition = activeCellRange.startRow
+            colPosition = activeCellRange.startCol
+        }
+        // The right edge of the column in zoomed pixels: its left edge plus its width, each scaled
+        // by zoom.
+        val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.zoom)
+         // In RTL, the icon is anchored to the column's left edge, shifted by the row header
+         // width, instead of the right edge.
+         return arrayOf<Any>((if(workbook.activeSheet?.isRtl == true || GridUtils.isDeviceRtl(context)) {
+             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + gridMetaData.getRowHeaderWidth()
+        }
+        else {
+            finalXPos
+        })-leftHeaderWidth, GridUtils.multiplyFactor(sheet.getRowTop(rowPosition), sheet.zoom)+spaceLeftInRow-topHeaderHeight, colPosition)
+    }
+
+    /**
+     * Returns 0 when there is no active sheet.
+     */
+    fun getMinHorizontalScroll(): Float {
+        workbook.activeSheet?.let {
+            return GridViewHelper.getMinHorizontalScroll(it,gridMetaData)
+        } ?: return 0F
+    }
+
+    fun getMinVerticalScroll(): Float {
+        return workbook.activeSheet?.let {
+            GridViewHelper.getMinVerticalScroll(it,gridMetaData)
+        } ?: 0F
+    }
+
+    fun getTemporarySelectionBoxPropArray(): ArrayList<SelectionBoxProperty> {
+       // Falls back to a new empty list when the property list yields null.
+       return selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>? ?: ArrayList()
+    }
+
+    /**
+     * After the sheet switch, listeners first get a null selection. The grid then scrolls only if
+     * the range lies outside the viewport, and finally the listeners receive the range.
+     */
+    fun gotoOtherSheetRange(sheetId: String?, rng: Range<Any>, doCheckForHiddenRange : Boolean) {
+        sheetListViewModel.switchSheet(sheetId, object: SheetSwitchListener {
+            override fun onSheetSwitched(isSwitched: Boolean, message: String?) {
+                workbook.activeSheet?.let { activeSheet ->
+                    var range = rng
+                    eventListeners.forEach {
+                        it.updateSelectionEvent(null, message )
+                    }
+                    // Whole-row ranges only need vertical scrolling, and whole-column ranges only
+                    // need horizontal scrolling. Any other range scrolls when any of its edges
+                    // falls outside the viewport.
+                    if(GridUtils.isRow(activeSheet, range, workbook.maxPermittedCols)
+                        && (range.startRow < activeSheet.viewportBoundaries.startRow || range.endRow > activeSheet.viewportBoundaries.endRow)) {
+                        // The scroll is launched and not awaited, so the selection update below
+                        // can run before the scroll finishes. No scroll happens when
+                        // viewModelScope is null.
+                        viewModelScope?.launch {
+                            scrollToRowRange(range, activeSheet)
+                        }
+                    } else if (GridUtils.isCol(activeSheet, range, workbook.maxPermittedRows)
+                        && (range.startCol < activeSheet.viewportBoundaries.startCol || range.endCol > activeSheet.viewportBoundaries.endCol)) {
+                        viewModelScope?.launch {
+                            scrollToColRange(activeSheet, range)
+                        }
+                    } else if(!GridUtils.isCol(activeSheet, range, workbook.maxPermittedRows)
+                        && !GridUtils.isRow(activeSheet, range, workbook.maxPermittedCols)) {
+                        if(range.startRow < activeSheet.viewportBoundaries.startRow
+                            || range.endRow > activeSheet.viewportBoundaries.endRow
+                            || range.startCol < activeSheet.viewportBoundaries.startCol
+                            || range.endCol > activeSheet.viewportBoundaries.endCol) {
+                            viewModelScope?.launch {
+                                scrollToRange(range)
+                            }
+                        }
+                    }
+                    eventListeners.forEach {
+                        it.updateSelectionEvent(range, message)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * The event is handed to the grid via gridChannel. Nothing is sent when viewModelScope is
+     * null.
+     */
+    fun gotoRange(range: GotoRange) {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.GotoEvent(range))
+        }
+    }
+
+    fun hideResizeImage() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.HideResizeImage)
+        }
+    }
+
+    // ---- from GridViewViewModel.4.kt ----
+
+    /**
+     * Default rendezvous channel: each send suspends until the grid receives it. Every send runs
+     * in its own launch, so callers never block.
+     */
+    internal val gridChannel = Channel<GridEvent>()
+    lateinit var isEditMode: u_2<Pair<Boolean, Sheet>>
+    private var isOrientationChange: Boolean = false
+
+    enum class GridResizeView {
+        ADD_COMMENTS,
+        CS_PRESENTER,
+        GOTO,
+        FIND_AND_REPLACE,
+        RENAME,
+        SHEET_TABS, BOTTOM_FORMULA,
+        NAVIGATION_BAR,
+        IME,
+        FB_SYNTAX,
+    }
+
+    var gridViewSizeList = HashMap<GridResizeView, Int>()
+
+    lateinit var isVisible: u_2<Boolean>
+
+    @Inject
+    open fun iniObservers() {
+        getSearchViewState().searchViewVisibilityState.k {
+            if (!it) {
+                // Hiding search zeroes its entry, so the bottom margin falls back to the sheet
+                // tabs height, or 0 if none is recorded.
+                gridViewSizeList[GridResizeView.FIND_AND_REPLACE] = 0
+                updateBottomMargin(GridResizeView.FIND_AND_REPLACE, gridViewSizeList[GridResizeView.SHEET_TABS] ?: 0)
+            }
+        }
+        // Picking COPY from the sheet menu sends a RemoveCopyPasteSelection(false) event.
+        getSheetMenuState().latestSheetMenuAction.k {
+            if (it == ZSSheetMenuOption.COPY) {
+                removeCopyPasteSelection(false)
+            }
+        }
+        getEditModeViewState().editModeState.k {
+            if (it.first) {
+                updateMainSelectionOnEdit()
+            }
+        }
+        getSelectionBoxPropList().k {
+            updateSelectionBoxListInGrid(it)
+        }
+    }
+
+    @Inject
+    fun initEventListener() {
+        getZsToolbarViewModel().eventListener.add(object : ZSToolbarViewModel.ToolbarEventListener {
+            override fun onToolBarAnimationEnded(height: Int, updateGrid: Boolean, appBarHt: Int) {
+                // Only a fully collapsed (0) or fully expanded (appBarHt) toolbar ends the
+                // animation, and only when the grid is not being resized with it.
+                if (!updateGrid && (height == 0 || height == appBarHt)) {
+                    // Animation-end handling is dispatched to the main thread.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        toolBarAnimationEnded()
+                    }
+                }
+            }
+
+            override fun onToolBarSizeChanged(height: Int?, updateGrid: Boolean, appBarHt: Int?) {
+                // Missing sizes are handled as if height fit within the app bar. A height above
+                // appBarHt changes nothing.
+                if (appBarHt != null && height != null) {
+                    if (height <= appBarHt) {
+                        if (!updateGrid) {
+                            skipGridSizeChange(true)
+                            resetScrollbars()
+                        } else {
+                            skipGridSizeChange(false)
+                        }
+                    }
+                } else {
+                    if (!updateGrid) {
+                        skipGridSizeChange(true)
+                        resetScrollbars()
+                    } else {
+                        skipGridSizeChange(false)
+                    }
+                }
+            }
+        })
+        getSheetListViewModel().eventListeners.add(object : ZSSheetListViewModel.EventListener {
+            override fun onPreSwitchRequest() {
+                viewModelScope?.launch {
+                    preSwitchRequest()
+                }
+            }
+
+            override fun onSwitchRequestComplete(sheetId: String?, isSheetSwitched: Boolean) {
+                // Completion work runs only after an actual switch. sheetId is not used.
+                if (isSheetSwitched) {
+                    viewModelScope?.launch {
+                        switchRequestComplete()
+                    }
+                }
+            }
+        })
+    }
+
+    @Inject
+    fun initObserver() {
+        setFetchDataObserver(TaskObserver(getFetchDataTask()))
+    }
+
+    @Inject
+    fun initStates() {
+        setGotoError(getGridViewState().gotoError)
+        // lateinit fields are set here. Reading isEditMode or isVisible before this runs throws
+        // UninitializedPropertyAccessException.
+        isEditMode = getEditModeViewState().editModeState
+        setCellEditRange(getEditModeViewState().cellEditRange)
+        setCellOverLayCheckRange(getGridViewState().cellOverlayCheckRange)
+        isVisible = getEditModeViewState().isVisible
+        setGridLayoutMargin(getGridViewState().gridLayoutMargin)
+        setSelectionBoxPropList(getGridViewState().selectionBoxPropList)
+    }
+
+    fun isOrientationChange(): Boolean {
+        return isOrientationChange
+    }
+
+    fun isSheetLoading(): Boolean {
+        return !getDocLoadMode().onDocLoadingFinished
+    }
+
+    fun isTemporarySelectionBoxPropAdded(csbProp: SelectionBoxProperty): Boolean {
+        // A null list counts as not added.
+        return getSelectionBoxPropList().f()?.contains(csbProp) == true
+    }
+
+    fun onAppBarSizeChanged(height: Int?) {
+        // appBarHt is passed as null, so listeners always take the branch that ignores the
+        // measured height.
+        getZsToolbarViewModel().eventListener.forEach { listener ->
+            listener.onToolBarSizeChanged(height, getZsToolbarViewModel().updateGrid, null)
+        }
+    }
+
+    fun onGotoErrorAlertAction() {
+        // Writes -1 to gotoError once the alert has been acted on.
+        getGridViewState().gotoError.q(-1)
+    }
+
+    fun refreshAllSelectionBox() {
+        // When viewModelScope is null, launch is skipped and the event is dropped.
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.RefreshAllSelectionBox)
+        }
+    }
+
+    fun refreshGridOnBoundaryChange() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.RefreshGridOnBoundaryChange)
+        }
+    }
+
+    fun removeActiveRangeSelection() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.RemoveActiveRangeSelection)
+        }
+    }
+
+    fun removeCopyPasteSelection(remove: Boolean) {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.RemoveCopyPasteSelection(remove))
+        }
+    }
+
+    fun removeSelectionBox(selectionBoxProp: SelectionBoxProperty) {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.SelectionBoxRemoveEvent(selectionBoxProp))
+        }
+    }
+
+    // ---- from GridViewViewModel.5.kt ----
+
+
+    //region Instances
+    @Inject
+    lateinit var docLoadMode: DocLoadMode
+
+    @Inject
+    lateinit var formulaEditMode: FormulaEditMode
+
+    @Inject
+    lateinit var editModeViewState: EditModeViewState
+
+    @Inject
+    lateinit var cellImageViewModel: CellImageViewModel
+
+    @Inject
+    lateinit var headersEnabled: HeadersEnabled
+
+    @Inject
+    lateinit var searchViewState: SearchViewState
+
+    lateinit var fetchDataObserver: TaskObserver<FetchDataTask>
+
+    @Inject
+    lateinit var fetchDataTask: FetchDataTask
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var gridMetaData: GridMetaDataImpl
+    //endregion
+
+    //region Observable Parameters
+    lateinit var cellOverLayCheckRange: u_2
+    lateinit var gotoError: u_2
+    lateinit var cellEditRange: u_2
+
+    lateinit var gridLayoutMargin: u_2
+    lateinit var isEditMode: u_2
+    //endregion
+
+    //region Normal Class Parameters
+
+    var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> =
+        mutableListOf()
+
+    lateinit var mainSelectionBoxProperty: SelectionBoxProperty
+
+    private var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
+
+    /**
+     * A rendezvous channel with no buffer, so each send suspends until the grid side receives the
+     * event.
+     */
+    internal val gridChannel = Channel<GridEvent>()
+
+    var lastResizedView: GridResizeView? = null
+    var gridViewSizeList = HashMap<GridResizeView, Int>()
+    var isOrientationChange: Boolean = false
+    @Inject
+    lateinit var gridViewState: GridViewState
+    //endregion
+
+    enum class GridResizeView {
+        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
+    }
+
+    //region selection box operations
+    fun removeSelectionBoxView(selectionBoxProp: SelectionBoxProperty) {
+        val gridSelectionBoxPropList = gridViewState.selectionBoxPropList
+        // The current list is modified in place and posted to the grid state
+        val list = (selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>?)?.apply {
+            remove(selectionBoxProp)
+        }
+        gridSelectionBoxPropList.postValueT(list)
+    }
+    //endregion
+
+    //region Grid Scroll
+    fun resetScrollbars() {
+        // Sending inside a launched coroutine keeps the caller from suspending. If viewModelScope
+        // is null, the event is dropped without an error.
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.ResetScrollBarEvent)
+        }
+    }
+
+    fun scrollPageDown() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.ScrollPageDown)
+        }
+    }
+
+    fun scrollPageUp() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.ScrollPageUp)
+        }
+    }
+
+    fun scrollToSelectionBox(
+        selectionBoxProp: SelectionBoxProperty,
+        callUpdateGrid: Boolean,
+        callUpdateGridWithDelay: Boolean
+    ){
+        // Both flags travel unchanged inside the event, so the receiver decides how to apply the
+        // grid update and its delay.
+        viewModelScope?.launch {
+            gridChannel.send(
+                GridEvent.ScrollToSelectionBoxEvent(
+                    selectionBoxProp,
+                    callUpdateGrid,
+                    callUpdateGridWithDelay
+                )
+            )
+        }
+    }
+
+    fun scrollToSelectionBoxEnd(
+        selectionBoxProp: SelectionBoxProperty,
+        callUpdateGrid: Boolean
+    ){
+        viewModelScope?.launch {
+            gridChannel.send(
+                GridEvent.ScrollToSelectionBoxEndEvent(
+                    selectionBoxProp,
+                    callUpdateGrid
+                )
+            )
+        }
+    }
+    //endregion
+
+    //region Set functions for common properties
+    fun setCellEditSelectionBoxProperty(cellEditSelectionBoxProperty: SelectionBoxProperty?) {
+        this.cellEditSelectionBoxProperty = cellEditSelectionBoxProperty
+    }
+
+    /**
+     * Passing true locks the box and stops resizing. Passing false unlocks it and allows resizing.
+     * Both flags always change together.
+     */
+    fun setSelectionBoxDragEnabled(enabled: Boolean) {
+        if (!enabled) {
+            mainSelectionBoxProperty.isResizable = true
+            mainSelectionBoxProperty.isLocked = false
+        } else {
+            mainSelectionBoxProperty.isResizable = false
+            mainSelectionBoxProperty.isLocked = true
+        }
+        // The flags are set before this call and before updateSelectionView, so both receive the
+        // new lock and resize state.
+        updateSelectionBoxProperty(mainSelectionBoxProperty)
+        ZSLogger.LOGD(
+            "CustomSelectionBox",
+            "updating selection box type 336 : " + mainSelectionBoxProperty.getSelectionBoxType()
+        )
+        updateSelectionView(mainSelectionBoxProperty)
+    }
+    //endregion
+
+    // ---- from GridViewViewModel.6.kt ----
+
+
+    /**
+     * Not injected, so it must be assigned before any show or alert call. Otherwise access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var gridViewState: GridViewState
+
+    @Inject
+    lateinit var zsToolbarViewModel: ZSToolbarViewModel
+
+    @Inject
+    lateinit var gridVie: GridViewState
+
+    @Inject
+    lateinit var sheetListViewState: ZSSheetListViewState
+
+    @Inject
+    lateinit var zsProgressIndicatorState: ZSProgressIndicatorState
+
+    @Inject
+    lateinit var sheetMenuState: ZSSheetMenuState
+
+    @Inject
+    lateinit var workbook: Workbook
+
+    @Inject
+    lateinit var sheetListViewModel: ZSSheetListViewModel
+    lateinit var isVisible: MutableLiveData<Boolean>
+    lateinit var selectionBoxPropList: MutableLiveData<Any?>
+
+    var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
+
+    private var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
+
+
+    /*-------------------------- Event States -------------------------------*/
+    private val gridChannel = Channel<GridEvent>()
+
+    /**
+     * Property initializers and init blocks run in declaration order, so this block must stay
+     * below gridChannel or the collector would start on an unassigned channel. The channel is
+     * unbuffered, so each send suspends until the collector takes the event.
+     */
+    init {
+        collectGridEvents(this)
+    }
+
+    /**
+     * Null until the workbook has been injected.
+     */
+    private val zsspreadSheet: ZSSpreadsheet?
+        get() = if (::workbook.isInitialized) workbook.zsSpreadSheet else null
+
+    private fun showGrid() {
+        // postValue may be called from any thread. If it is posted again before dispatch, only the
+        // last value reaches observers.
+        gridViewState.isGridVisible.postValue(true)
+    }
+
+    private fun showFormulaBar() {
+        gridViewState.isFormulabarVisible.postValue(true)
+    }
+
+    private fun showErrorBar() {
+        gridViewState.isErrorBarState.postValue(true)
+    }
+
+
+    fun setZoomAndUpdateGrid(zoomVal: Float, triggerRequest: Boolean) {
+        // Each event is sent from its own coroutine, so callers never wait on the collector. If
+        // viewModelScope is null, the event is dropped.
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.SetZoomAndUpdateGrid(zoomVal, triggerRequest))
+        }
+    }
+
+
+    fun setZoomValue(zoomVal: Float) {
+        viewModelScope?.launch { gridChannel.send(GridEvent.SetZoomValue(zoomVal)) }
+    }
+
+    fun showAlertDialog(alertMsg: Int) {
+        gridViewState.gotoError.postValue(alertMsg)
+    }
+
+
+    fun skipGridSizeChange(skipGridSizeChange: Boolean) {
+        viewModelScope?.launch { gridChannel.send(GridEvent.SkipGridSizeChange(skipGridSizeChange)) }
+    }
+
+
+    fun toggleSheetLoadProgressBar(show: Boolean) {
+        zsProgressIndicatorState.isSheetLoadProgressBarVisible().postValue(show)
+    }
+
+
+    fun updateAllGridBoundaries(value: Boolean, fetchCellData: Boolean) {
+        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateAllGridBoundaries(value, fetchCellData)) }
+    }
+
+    // Applies the orientation change on the main thread after a short delay
+    fun updateDelayedOrientationChange(orienChange: Boolean) {
+        // This scope is built per call rather than taken from viewModelScope, so the 100 ms update
+        // runs even when that scope is null.
+        CoroutineScope(Dispatchers.Main).launch {
+            delay(100)
+            orientationChange = orienChange
+        }
+    }
+
+    fun updateFormulaBarContent() {
+        // Listeners run synchronously on the caller's thread, in the order they were registered.
+        for (contentUpdateListener in contentUpdateListeners) {
+            contentUpdateListener.updateContent()
+        }
+    }
+
+    fun updateFreeze() {
+        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateFreeze) }
+
+    }
+
+    fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any?>>?, callFetchData: Boolean) {
+        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
+    }
+
+    // ---- from GridViewViewModel.7.kt ----
+
+
+    /**
+     * Default Channel has no buffer, so each send suspends until a collector receives it, and each
+     * event goes to only one collector.
+     */
+    val gridChannel = Channel<GridEvent>()
+
+    fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any?>?) {
+        // When viewModelScope is null, no coroutine starts and the event is dropped.
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateGridOnFetch(isResultNull, isFetch, range))
+        }
+    }
+
+    fun updateGridView(recalculateGrid: Boolean, recalculateSelectionBox: Boolean) {
+
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateGridView(recalculateGrid, recalculateSelectionBox))
+        }
+    }
+    fun updateGridArea(startRow : Int, startCol: Int, endRow: Int, endCol:Int) {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateGridArea(startRow, startCol, endRow, endCol))
+        }
+    }
+
+    fun updateGridPaint() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateGridPaintEvent)
+        }
+    }
+
+    fun updateHeaderAndGridPaint(){
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateHeaderAndGridPaintEvent)
+        }
+    }
+
+    fun updateGridBoundaries() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateGridBoundaries)
+        }
+    }
+
+    fun updateMainSelectionOnEdit() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateMainSelectionOnEdit)
+        }
+    }
+
+    fun updateHeadersVisibility(hide:Boolean, refresh:Boolean = false){
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.HeadersVisibleUpdateEvent(hide,refresh))
+        }
+    }
+
+    fun updateGridViewTopMargin(topMargin: Int) {
+        // Copying keeps the other three sides; if no margin is set yet, the value stays null.
+        gridViewState.gridLayoutMargin.value?.copy(top = topMargin.toFloat()).also {
+            gridViewState.gridLayoutMargin.value = it
+        }
+    }
+
+    fun updateGridViewBottomMargin(bottomMargin: Int) {
+        gridViewState.gridLayoutMargin.value?.copy(bottom = bottomMargin.toFloat()).also {
+            gridViewState.gridLayoutMargin.value = it
+        }
+    }
+
+    fun updateGridViewRightMargin(rightMargin: Int) {
+        gridViewState.gridLayoutMargin.value?.copy(right = rightMargin.toFloat()).also {
+            gridViewState.gridLayoutMargin.value = it
+        }
+    }
+
+    fun updateGridViewLeftMargin(leftMargin: Int) {
+        gridViewState.gridLayoutMargin.value?.copy(left = leftMargin.toFloat()).also {
+            gridViewState.gridLayoutMargin.value = it
+        }
+    }
+
+    /**
+     * Both sides are zeroed first and only one side is ever set, with left taking priority. For
+     * example, (8, 12) gives left 8 and right 0, and zero or negative input leaves both at 0.
+     */
+    fun updateLeftRightPadding(left: Int, right:Int){
+        updateGridViewLeftMargin(0)
+        updateGridViewRightMargin(0)
+        if(left > 0){
+            updateGridViewLeftMargin(left)
+            return
+        }
+        if(right > 0){
+            updateGridViewRightMargin(right)
+        }
+    }
+
+    // ---- from GridViewViewModel.8.kt ----
+
+    /**
+     * Channel() has no buffer, so each send suspends until a collector takes the event, and each
+     * event reaches only one receiver.
+     */
+    val gridChannel = Channel<GridEvent>()
+
+    enum class GridResizeView{
+        ADD_COMMENTS,
+        CS_PRESENTER,
+        GOTO,
+        FIND_AND_REPLACE,
+        RENAME,
+        SHEET_TABS,
+        BOTTOM_FORMULA,
+        NAVIGATION_BAR,
+        IME,
+        FB_SYNTAX,
+    }
+
+
+    fun updateSelectionBox(selectionBoxProp: SelectionBoxProperty){
+        // Sending in a coroutine keeps callers from suspending; if viewModelScope is null, the
+        // event is dropped.
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.SelectionBoxUpdateEvent(selectionBoxProp))
+        }
+    }
+
+    fun updateSelectionBoxArray(){
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.SelectionBoxArrayUpdateEvent)
+        }
+    }
+
+
+    fun updateSelectionBoxProperty(selectionBoxProp: SelectionBoxProperty){
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateSelectionBoxProperty(selectionBoxProp))
+        }
+    }
+
+    fun updateSelectionView(selectionBoxProp: SelectionBoxProperty){
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateSelectionViewEvent(selectionBoxProp))
+        }
+    }
+
+
+
+
+    fun updateUserPresence(width: Float, text: String, selectionBoxProp: SelectionBoxProperty){
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpSelectionBoxUpdateEvent(selectionBoxProp, width, text))
+        }
+
+    }
+
+    /**
+     * navigationHt defaults to 0, so any call without it resets the stored NAVIGATION_BAR height.
+     */
+    open fun updateViewHeight(view: GridResizeView, height: Int, navigationHt: Int = 0){
+        gridViewSizeList[view] = height
+        gridViewSizeList[GridResizeView.NAVIGATION_BAR] = navigationHt
+        // A nonzero IME height is only stored. At height 0 the margin is recomputed for
+        // SHEET_TABS, and only while the sheet list is visible.
+        if(view == GridResizeView.IME){
+            if(height == 0){
+                //ime visibility is 0
+                if(getSheetListViewState().isVisible().value == true){
+                    updateBottomMargin(GridResizeView.SHEET_TABS)
+                }
+            }
+        }else{
+            updateBottomMargin(view)
+        }
+    }
+
+    fun updateViewOnReload() {
+        viewModelScope?.launch {
+            gridChannel.send(GridEvent.UpdateViewOnReload)
+        }
+    }
+
+    /**
+     * Holds one height per view; a later call for the same view replaces it.
+     */
+    private val gridViewSizeList = HashMap<GridResizeView, Int>()
+
+    sealed class GridEvent {
+
+        data object ChangeGridDirection : GridEvent()
+        data class AddCopyPasteSelectionBox(val rangeServerClip: RangeServerClip?) : GridEvent()
+        data class AddCopyPasteSelectionBoxForRange(val range: Range<*>?): GridEvent()
+        data object ClearPainting: GridEvent()
+
+    }
+
+    // ---- from GridViewViewModel.9.kt ----
+
+
+    // Grid view events: one-off events are data objects, those with arguments are data classes.
+    sealed class GridEvent {
+        /**
+         * A data object has a single instance whose toString is its name.
+         */
+        data object InitViewEvent : GridEvent()
+        /**
+         * Equality is by field values, so two events built with the same hideHeaders and refresh
+         * values compare equal and share a hash code.
+         */
+        data class HeadersVisibleUpdateEvent(
+            val hideHeaders: Boolean,
+            val refresh: Boolean
+        ) : GridEvent()
+
+        data object GetCellData : GridEvent()
+        data class GotoEvent(val gotoRange: GotoRange) : GridEvent()
+        data class ScrollToCell(val row: Int, val col: Int, val callOnTap: Boolean) : GridEvent()
+        data class RemoveCopyPasteSelection(val remove: Boolean) : GridEvent()
+
+        data object ScrollPageUp : GridEvent()
+        data object ScrollPageDown : GridEvent()
+
+        data object RemoveActiveRangeSelection : GridEvent()
+        data object ResetScrollBarEvent : GridEvent()
+        data object RefreshAllSelectionBox : GridEvent()
+
+        /**
+         * The two update flags are independent Booleans, so both may be true at once; nothing here
+         * enforces that only one is set.
+         */
+        data class ScrollToSelectionBoxEvent(
+            val selectionBoxProp: SelectionBoxProperty,
+            val callUpdateGrid: Boolean,
+            val callUpdateGridWithDelay: Boolean
+        ) : GridEvent()
+
+        data class ScrollToSelectionBoxEndEvent(
+            val selectionBoxProp: SelectionBoxProperty,
+            val callUpdateGrid: Boolean
+        ) : GridEvent()
+
+        data class SelectionBoxAdditionEvent(
+            val selectionBoxProp: SelectionBoxProperty
+        ) : GridEvent()
+
+        data object RefreshGridOnBoundaryChange : GridEvent()
+        data object HideResizeImage : GridEvent()
+    }
+
+    // ---- from GridViewViewModel.10.kt ----
+
+    // Grid actions such as selection box changes, zoom, scrolling and freeze updates.
+    sealed class GridEvent {
+        data class UpdateAllGridBoundaries(val value: Boolean, val fetchCellData: Boolean) : GridEvent()
+        /**
+         * Payload-free events are data objects, so each is a single shared instance and any two
+         * emissions of it compare equal.
+         */
+        data object UpdateFreeze : GridEvent()
+        data class SetZoomValue(val zoomVal: Float) : GridEvent()
+        data object StopScrolling : GridEvent()
+        data class SetZoomAndUpdateGrid(val zoomVal: Float, val triggerRequest: Boolean) : GridEvent()
+        data object SelectionBoxArrayUpdateEvent: GridEvent()
+        data class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        /**
+         * Because this is a data class, events with equal property, width and text compare equal,
+         * and a repeated update cannot be told apart from the earlier one by equality.
+         */
+        data class UpSelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty, val width: Float, val text: String): GridEvent()
+        data class SelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
+        data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
+    }
 }

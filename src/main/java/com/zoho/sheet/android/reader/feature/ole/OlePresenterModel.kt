@@ -72,7 +72,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isEditable(): Int {
-            return workbook.isEditable
+            return workbook.isEditable()
         }
 
         override fun setEditable(editable: Int) {
@@ -142,7 +142,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
         oleMenuUseCaseInput.setDisplayWidth(displayWidth)
         oleMenuUseCaseInput.setDisplayHeight(displayHeight)
         // type 1 is a chart
-        oleMenuUseCaseInput.setChartType(if ((oleObject.type == 1)) (oleObject as ChartData).chartType else null)
+        oleMenuUseCaseInput.setChartType(if ((oleObject.type == 1)) (oleObject as ChartData).getChartType() else null)
         // type 0 with subtype 2 is a button carrying macros
         oleMenuUseCaseInput.setMacrosSize(if((oleObject.type == 0) && ((oleObject as Image).subtype == 2)) (oleObject as Button).macros!!.size else 0)
         oleMenuUseCaseInput.setOleType(oleObject.type)
@@ -152,19 +152,19 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     val currentSheet: Sheet?
-        get() = workbook.activeSheet
+        get() = workbook.getActiveSheet()
 
     /**
      * Both counts zero gives 0. Only rows zero gives COLUMN_FREEZED. Only columns zero gives
      * ROW_FREEZED. Both non-zero gives ROW_COLUMN_FREEZED.
      */
     fun getFreezedPane(): Int {
-        if ((currentSheet?.freezeColumns == 0) || (currentSheet?.freezeRows == 0)) {
-            if ((currentSheet?.freezeRows == 0) && (currentSheet?.freezeColumns == 0)) {
+        if ((currentSheet?.getFreezeColumns() == 0) || (currentSheet?.getFreezeRows() == 0)) {
+            if ((currentSheet?.getFreezeRows() == 0) && (currentSheet?.getFreezeColumns() == 0)) {
                 return 0
-            } else if (currentSheet?.freezeRows == 0) {
+            } else if (currentSheet?.getFreezeRows() == 0) {
                 return ZSheetConstants.COLUMN_FREEZED
-            } else if (currentSheet?.freezeColumns == 0) {
+            } else if (currentSheet?.getFreezeColumns() == 0) {
                 return ZSheetConstants.ROW_FREEZED
             }
         }

@@ -247,10 +247,10 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
         var cookie : String? = null
         // For external shares, the export uses the share host of the remote ZUID and the workbook
         // cookie; otherwise the cookie stays null and is passed on as null.
-        var url = if (workbook.isExternalShare) {
-            val sharePermissionData = UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid)
-            cookie = workbook.cookie
-            ReaderNetworkUtil.getMExportUrl(appContext, resourceId.toString(), "pdf", sharePermissionData.host, cookie, workbook.activeSheet?.name,workbook.remoteZuid,zuid.toString()).toString()
+        var url = if (workbook.isExternalShare()) {
+            val sharePermissionData = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())
+            cookie = workbook.getCookie()
+            ReaderNetworkUtil.getMExportUrl(appContext, resourceId.toString(), "pdf", sharePermissionData.host, cookie, workbook.getActiveSheet()?.name,workbook.getRemoteZuid(),zuid.toString()).toString()
         } else {
             ReaderNetworkUtil.getExportUrl(appContext, resourceId.toString(),
                 "pdf",zuid.toString()).toString()
@@ -269,9 +269,9 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
             // the dialog is still showing, so a cancel that already hid it stops printing.
             when (it!!.taskStatus) {
                 1 -> {
-                    if (it.result.requestCode == 200) {
-                        if (!it.result.isTaskCancelled && it.result.isSuccessFull) {
-                            if (it.result.isSuccessFull && showDownloadDialogLiveData.f() == true) {
+                    if (it.getResult().requestCode == 200) {
+                        if (!it.getResult().isTaskCancelled && it.getResult().isSuccessFull) {
+                            if (it.getResult().isSuccessFull && showDownloadDialogLiveData.f() == true) {
                                 setPrintDialogVisibility(false)
                                 JanalyticsEventUtil.addEvent(
                                     "PRINT",
@@ -305,7 +305,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
 
                 override fun getWorkbookName(): String? {
-                    return workbook.workbookName
+                    return workbook.getWorkbookName()
                 }
 
                 override fun zuid(): String? {

@@ -92,10 +92,10 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Evaluated again on every read.
      */
-    val networkStatus get() = networkConnectionState.isConnected()
+    val networkStatus get() = networkConnectionState.isConnected
 
     private fun fetchPhotoUsingZUID(zuid: String, imageSize: Int) {
-        val imageRequestStatus = CollaboratorHolder.getInstance().getImageRequestStatus()
+        val imageRequestStatus = CollaboratorHolder.instance.imageRequestStatus
         if (!imageRequestStatus.containsKey(zuid)) {
             // The data object returns the parameter zuid, but ownerZuid() reads this ViewModel's
             // ownerZuid field whenever the task calls it.
@@ -109,7 +109,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
             // Marks the zuid even when the observer is null and nothing was dispatched. While the
             // entry stays in the shared map, this zuid is never requested again.
             imageRequestStatus[zuid] = "1"
-            CollaboratorHolder.getInstance().setImageRequestStatus(imageRequestStatus)
+            CollaboratorHolder.instance.imageRequestStatus = imageRequestStatus
         }
     }
 
@@ -169,7 +169,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
         ZSLogger.LOGD("CollabDetails", response)
         // Parsing runs on Dispatchers.Default; the view-state lists are filled only after it
         // returns.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             val collabList = parseCollabListInBg(response)
             setCollabLists(collabList[0], collabList[1])
         }
@@ -245,8 +245,8 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
                     ep.getInt("ts")
                 )
             )
-            zsPropertiesViewState.getDocumentInfoData().putAll(documentInfoList)
-            viewModelScope?.launch {
+            zsPropertiesViewState.documentInfoData.putAll(documentInfoList)
+            getViewModelScope()?.launch {
                 val sheetProperty = withContext(Dispatchers.Default) {
                     val sjsonArray = ep.getJSONArray("sp")
                     for (i in 0 until sjsonArray.length()) {
@@ -270,12 +270,12 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
                     }
                     return@withContext sheetInfoList
                 }
-                zsPropertiesViewState.getSheetInfoData().putAll(sheetProperty)
+                zsPropertiesViewState.sheetInfoData.putAll(sheetProperty)
             }
         } catch (e: Exception) {
             // A missing key in the document-level object hides the usage-details section.
             // resetResponse shows it again for the next response.
-            zsPropertiesViewState.getUsageDetailsVisibilityData().q(false)
+            zsPropertiesViewState.usageDetailsVisibilityData.q(false)
             ZSLogger.LOGD("PropertyParseException", "parseUsageDetails: ${e.stackTraceToString()}")
         }
     }
@@ -300,18 +300,18 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
         ownerZuid = ""
         publishType = ""
         orgName = ""
-        zsPropertiesViewState.getDpData().q(null)
+        zsPropertiesViewState.dpData.q(null)
         // Runs at the start of every parse, so an earlier failure doesn't keep usage details
         // hidden. Clearing the picture lets the fetch observer set a new one. zuid and
         // currentUserDisplayName are not reset.
-        zsPropertiesViewState.getUsageDetailsVisibilityData().q(true)
+        zsPropertiesViewState.usageDetailsVisibilityData.q(true)
     }
 
     private fun setCollabLists(activeList: List<CollaboratorsInfo>, inActiveList: List<CollaboratorsInfo>) {
         // Appends. These lists are emptied only by setShowProperties(false), so each response
         // parsed while the panel stays open adds to them.
-        zsPropertiesViewState.getActiveListData().addAll(activeList)
-        zsPropertiesViewState.getInActiveListData().addAll(inActiveList)
+        zsPropertiesViewState.activeListData.addAll(activeList)
+        zsPropertiesViewState.inActiveListData.addAll(inActiveList)
     }
 
     private fun setOwnerDp(image: Bitmap?) {
@@ -321,15 +321,15 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
             getCollabImage(ownerZuid)
             return
         }
-        zsPropertiesViewState.getDpData().q(image)
+        zsPropertiesViewState.dpData.q(image)
     }
 
     private fun showLoading(show: Boolean) {
-        zsPropertiesViewState.getShowLoadingData().q(show)
+        zsPropertiesViewState.showLoadingData.q(show)
     }
 
     fun changeSelectedSheet(sheetName: String) {
-        zsPropertiesViewState.getSelectedSpinnerItemData().q(sheetName)
+        zsPropertiesViewState.selectedSpinnerItemData.q(sheetName)
         // Logs an analytics event on every selection change.
         JanalyticsEventUtil.addEvent("PROPERTIES_USAGE_DETAILS", "zsandroid_properties")
     }
@@ -386,7 +386,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun handleBackPress(): Boolean {
         // Returns true only when it closed the panel, so the back press counts as consumed.
-        if (zsPropertiesViewState.getShowPropertiesData().value == true) {
+        if (zsPropertiesViewState.showPropertiesData.getValue() == true) {
             setShowProperties(false)
             return true
         }
@@ -395,43 +395,43 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Inject
     fun initLiveData() {
-        showPropertiesLiveData = zsPropertiesViewState.getShowPropertiesData()
-        triggerRequestLiveData = zsPropertiesViewState.getTriggerRequestData()
-        ownerDpLiveData = zsPropertiesViewState.getDpData()
-        docThumbnailLiveData = zsPropertiesViewState.getDocThumbnail()
-        photoFetchTaskCompletedLiveData = zsPropertiesViewState.getPhotoFetchTaskCompletedData()
-        showLoadingLiveData = zsPropertiesViewState.getShowLoadingData()
-        activeListLiveData = zsPropertiesViewState.getActiveListData()
-        inActiveListLiveData = zsPropertiesViewState.getInActiveListData()
-        sheetInfoLiveData = zsPropertiesViewState.getSheetInfoData()
-        documentInfoLiveData = zsPropertiesViewState.getDocumentInfoData()
-        usageDetailsVisibilityLiveData = zsPropertiesViewState.getUsageDetailsVisibilityData()
+        showPropertiesLiveData = zsPropertiesViewState.showPropertiesData
+        triggerRequestLiveData = zsPropertiesViewState.triggerRequestData
+        ownerDpLiveData = zsPropertiesViewState.dpData
+        docThumbnailLiveData = zsPropertiesViewState.docThumbnail
+        photoFetchTaskCompletedLiveData = zsPropertiesViewState.photoFetchTaskCompletedData
+        showLoadingLiveData = zsPropertiesViewState.showLoadingData
+        activeListLiveData = zsPropertiesViewState.activeListData
+        inActiveListLiveData = zsPropertiesViewState.inActiveListData
+        sheetInfoLiveData = zsPropertiesViewState.sheetInfoData
+        documentInfoLiveData = zsPropertiesViewState.documentInfoData
+        usageDetailsVisibilityLiveData = zsPropertiesViewState.usageDetailsVisibilityData
     }
 
     @Inject
     fun initObserver() {
         fetchPhotoTaskObserver = TaskObserver(fetchPhotoUsingZUIDTask)
         propertiesObserver.observeForever { task ->
-            if (task.getTaskStatus() == 1) {
-                parseResponse(task.getTaskResult().getResult(), task.getData().zuid())
+            if (task.taskStatus == 1) {
+                parseResponse(task.taskResult.result, task.data.zuid())
             }
         }
         triggerRequestLiveData.observeForever {
             if (it == true) {
                 // Throws if document is null, whereas setShowProperties falls back to an empty id.
-                triggerPropertiesTask(document?.getResId()!!)
+                triggerPropertiesTask(document?.resId!!)
             }
         }
         fetchPhotoTaskObserver.observeForever {
-            if (fetchPhotoUsingZUIDTask.getTaskStatus() == 1) {
+            if (fetchPhotoUsingZUIDTask.taskStatus == 1) {
                 SpreadsheetHolder.getInstance().cachedImages?.trimToSize(2800)
-                if (zsPropertiesViewState.getDpData().value == null) {
+                if (zsPropertiesViewState.dpData.getValue() == null) {
                     setOwnerDp(SpreadsheetHolder.getInstance().cachedImages[zuid])
                 }
                 // Flips the flag on every completed fetch, so each completion yields a new value.
                 // Null counts as false, so the first completion gives true.
-                zsPropertiesViewState.getPhotoFetchTaskCompletedData().q(
-                    zsPropertiesViewState.getPhotoFetchTaskCompletedData().value == null || !zsPropertiesViewState.getPhotoFetchTaskCompletedData().value!!
+                zsPropertiesViewState.photoFetchTaskCompletedData.q(
+                    zsPropertiesViewState.photoFetchTaskCompletedData.getValue() == null || !zsPropertiesViewState.photoFetchTaskCompletedData.getValue()!!
                 )
             }
         }
@@ -441,8 +441,8 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
     fun initSelectedItem() {
         // The default selection is also the key parseUsageDetails uses for the whole-document
         // entry.
-        zsPropertiesViewState.getSelectedSpinnerItemData().q(context.resources.getString(R.string.whole_document_label))
-        selectedSpinnerItemLiveData = zsPropertiesViewState.getSelectedSpinnerItemData()
+        zsPropertiesViewState.selectedSpinnerItemData.q(context.resources.getString(R.string.whole_document_label))
+        selectedSpinnerItemLiveData = zsPropertiesViewState.selectedSpinnerItemData
     }
 
     @Inject
@@ -536,21 +536,21 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     open fun setShowProperties(show: Boolean) {
-        zsPropertiesViewState.getShowPropertiesData().q(show)
+        zsPropertiesViewState.showPropertiesData.q(show)
         if (show) {
             showLoading(true)
             // A null document sends an empty id instead of throwing.
-            triggerPropertiesTask(document?.getResId() ?:"")
+            triggerPropertiesTask(document?.resId ?:"")
 
         } else {
             // Hiding clears everything parsing appends to, so the next show starts empty.
-            zsPropertiesViewState.getActiveListData().clear()
-            zsPropertiesViewState.getInActiveListData().clear()
-            zsPropertiesViewState.getSheetInfoData().clear()
-            zsPropertiesViewState.getDocumentInfoData().clear()
-            zsPropertiesViewState.getSelectedSpinnerItemData()
+            zsPropertiesViewState.activeListData.clear()
+            zsPropertiesViewState.inActiveListData.clear()
+            zsPropertiesViewState.sheetInfoData.clear()
+            zsPropertiesViewState.documentInfoData.clear()
+            zsPropertiesViewState.selectedSpinnerItemData
                 .q(context.resources.getString(R.string.whole_document_label))
-            zsPropertiesViewState.getDocThumbnail().q(null)
+            zsPropertiesViewState.docThumbnail.q(null)
         }
     }
 

@@ -102,22 +102,22 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         private var isDocEditable = false
         private var provideEdit = false
 
-        override fun isOffline(): Boolean = workbook.isOffline
-        override fun isSharable(): Boolean = (workbook.isSharable) == 1
+        override fun isOffline(): Boolean = workbook.isOffline()
+        override fun isSharable(): Boolean = (workbook.isSharable()) == 1
 
-        override fun isRemote(): Boolean = workbook.isRemote
-        override fun isEditable(): Boolean = (workbook.isEditable) == 1
-        override fun isPublishedDoc(): Boolean = workbook.isPublishedDoc
-        override fun isAllowExport(): Boolean = workbook.isAllowExport
-        override fun isAllowCopy(): Boolean = workbook.isAllowCopy
-        override fun isCommentable(): Boolean = (workbook.isCommentable) == 1
+        override fun isRemote(): Boolean = workbook.isRemote()
+        override fun isEditable(): Boolean = (workbook.isEditable()) == 1
+        override fun isPublishedDoc(): Boolean = workbook.isPublishedDoc()
+        override fun isAllowExport(): Boolean = workbook.isAllowExport()
+        override fun isAllowCopy(): Boolean = workbook.isAllowCopy()
+        override fun isCommentable(): Boolean = (workbook.isCommentable()) == 1
         // Re-read from resources on every call, so it follows the current configuration's
         // smallest-width qualifier.
         override fun isTabletView(): Boolean =
             appContext.resources.getBoolean(R.bool.smallest_width_600dp)
 
-        override fun getAccessType(): String = workbook.accessType.toString()
-        override fun isCloudDriveDoc(): Boolean = workbook.isCloudDriveDoc
+        override fun getAccessType(): String = workbook.getAccessType().toString()
+        override fun isCloudDriveDoc(): Boolean = workbook.isCloudDriveDoc()
         override fun getProvideEdit(): Boolean = provideEdit
         override fun isDocEditable(): Boolean = isDocEditable
         override fun setDocEditable(isDocEditable: Boolean) {
@@ -276,15 +276,15 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         // Same pattern as export: there is no dispatch when the observer value is null. docId()
         // throws if the workbook has no docId when the task reads it.
         val task:SaveToAccountTask? = saveToAccountTaskObserver.value?.prepare(object:SaveToAccountTaskData(){
-            override fun processOffline(): Boolean = workbook.isOffline
+            override fun processOffline(): Boolean = workbook.isOffline()
 
-            override fun workbookName(): String? = workbook.workbookName
+            override fun workbookName(): String? = workbook.getWorkbookName()
 
-            override fun isWorbookRemote(): Boolean = workbook.isRemote
+            override fun isWorbookRemote(): Boolean = workbook.isRemote()
 
-            override fun rid(): String = workbook.resourceId
+            override fun rid(): String = workbook.getResourceId()
 
-            override fun docId(): String = workbook.docId!!
+            override fun docId(): String = workbook.getDocId()!!
 
             override fun context(): Context = appContext
 
@@ -324,27 +324,27 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         val task:ExportSheetTask? = exportSheetTaskTaskObserver.value?.prepare(object:ExportSheetTaskData(){
             override fun extension(): String? = extension
 
-            override fun rid(): String = workbook.resourceId
+            override fun rid(): String = workbook.getResourceId()
 
-            override fun rname(): String? = workbook.workbookName
+            override fun rname(): String? = workbook.getWorkbookName()
 
             override fun activeSheetName(): String = workbook.getActiveSheet()?.name!!
 
             override fun context(): Context = appContext
 
-            override fun docId(): String = workbook.docId!!
+            override fun docId(): String = workbook.getDocId()!!
 
             override fun accessIdentity(): String = workbook.getAccessIdentity()!!
 
-            override fun accessType(): String = workbook.accessType!!
+            override fun accessType(): String = workbook.getAccessType()!!
 
             override fun responseKey(): String = workbook.getResponseKey()!!
 
-            override fun remoteZuid(): String = workbook.remoteZuid
+            override fun remoteZuid(): String = workbook.getRemoteZuid()
 
-            override fun isPublishDoc(): Boolean = workbook.isPublishedDoc
+            override fun isPublishDoc(): Boolean = workbook.isPublishedDoc()
 
-            override fun tempContainerId(): String? = workbook.tempContainerId
+            override fun tempContainerId(): String? = workbook.getTempContainerId()
 
             override fun isOrgPublishDoc(): Boolean = workbook.isOrgPublishedDoc
 
@@ -361,7 +361,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
      * reads them.
      */
     fun refreshMenuStatus(enableEditOption:Boolean?):MutableMap<Int, Int> {
-        toolbarUseCaseInput.setProvideEdit(enableEditOption ?: workbook.isOffline)
+        toolbarUseCaseInput.provideEdit = enableEditOption ?: workbook.isOffline()
         toolbarUseCaseInput.setDocEditable(documentEditingEnabled.isDocEditEnabled)
         return menuUseCase.refreshAppbarMenu(toolbarUseCaseInput)
     }
@@ -423,7 +423,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         uiStateUseCaseInput.setNetworkConnected(networkConnected)
         uiStateUseCaseInput.setEditingEnabled(editingEnabled)
         uiStateUseCaseInput.setCommentable(isCommentable)
-        uiStateUseCaseInput.setOffline(workbook.isOffline)
+        uiStateUseCaseInput.setOffline(workbook.isOffline())
         return uiStateUseCase.refreshToolbarOptions(uiStateUseCaseInput)
     }
 
@@ -434,10 +434,10 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
     fun canEnableSaveToMyAccView(networkConnected:Boolean):Boolean{
         resetUiStateUseCaseInput()
         uiStateUseCaseInput.setNetworkConnected(networkConnected)
-        uiStateUseCaseInput.setRemoteDoc(workbook.isRemote)
-        uiStateUseCaseInput.setCloudDriveDoc(workbook.isCloudDriveDoc)
-        uiStateUseCaseInput.setExportable(workbook.isAllowExport)
-        uiStateUseCaseInput.setPublishDoc(workbook.isPublishedDoc)
+        uiStateUseCaseInput.setRemoteDoc(workbook.isRemote())
+        uiStateUseCaseInput.setCloudDriveDoc(workbook.isCloudDriveDoc())
+        uiStateUseCaseInput.setExportable(workbook.isAllowExport())
+        uiStateUseCaseInput.setPublishDoc(workbook.isPublishedDoc())
         return uiStateUseCase.refreshToolbarOptions(uiStateUseCaseInput)
     }
 

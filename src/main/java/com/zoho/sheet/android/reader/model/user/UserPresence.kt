@@ -33,7 +33,7 @@ class UserPresence(var rsid: String?, var workbook: Workbook, var sheetList: Lis
      */
     init {
         try {
-            activeSheet = workbook.activeSheet
+            activeSheet = workbook.getActiveSheet()
             upSheetId = getSheetName()?.let { this.workbook.getSheetId(it) }
         } catch (e: Workbook.NullException) {
             e.printStackTrace()
@@ -49,7 +49,7 @@ class UserPresence(var rsid: String?, var workbook: Workbook, var sheetList: Lis
      */
     fun setSheetName(sheetName: String?) {
         try {
-            activeSheet = workbook.activeSheet
+            activeSheet = workbook.getActiveSheet()
             upSheetId = sheetName?.let { workbook.getSheetId(it) }
         } catch (e: Workbook.NullException) {
             e.printStackTrace()
@@ -61,7 +61,7 @@ class UserPresence(var rsid: String?, var workbook: Workbook, var sheetList: Lis
     fun getActiveSheet(): Sheet? {
         if (activeSheet == null) {
             try {
-                return workbook.activeSheet
+                return workbook.getActiveSheet()
             } catch (e: Workbook.NullException) {
                 e.printStackTrace()
             }
@@ -97,7 +97,7 @@ class UserPresence(var rsid: String?, var workbook: Workbook, var sheetList: Lis
     val range: WRange<SelectionProps>?
         get() {
             val wRange: WRange<SelectionProps>? = upSheetId?.let { WRangeImpl(it, startRow, startColumn, endRow, endCol) }
-            val rangeValidator = RangeValidatorImpl(activeSheet?.associatedName, sheetList, wRange.toString(), maxRows, maxCols)
+            val rangeValidator = RangeValidatorImpl(activeSheet?.getAssociatedName(), sheetList, wRange.toString(), maxRows, maxCols)
             return if (rangeValidator.isValidRange) {
                 wRange
             } else {
@@ -110,7 +110,7 @@ class UserPresence(var rsid: String?, var workbook: Workbook, var sheetList: Lis
         // even if the lookup throws.
         this.sheetName = sheetName
         try {
-            activeSheet = workbook.activeSheet
+            activeSheet = workbook.getActiveSheet()
             upSheetId = getSheetName()?.let { workbook.getSheetId(it) }
         } catch (e: Workbook.NullException) {
             e.printStackTrace()

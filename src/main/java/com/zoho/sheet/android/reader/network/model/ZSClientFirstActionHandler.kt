@@ -53,7 +53,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
                         // Each cell is packed into one Int as row * maxPermittedCols + column.
                         // getAffectedCellsArray unpacks it with the same width, so both sides must
                         // use the same value.
-                        val code = workbook.maxPermittedCols * row + col
+                        val code = workbook.getMaxPermittedCols() * row + col
                         // Duplicates are dropped because the viewport pieces checked by
                         // getModifiedCellsList can overlap.
                         if (!cells.contains(code)) {
@@ -164,7 +164,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
 
     private fun getAffectedCellsArray(
         cells: List<Int>,
-        maxCols: Int = workbook.maxPermittedCols
+        maxCols: Int = workbook.getMaxPermittedCols()
     ): IntArray? {
         if (cells.isEmpty()) {
             return null
@@ -315,7 +315,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
             addGridAction(action)
             action.rangeList?.forEach { range ->
                 workbook.getSheet(range.sheetId)?.let { sheet ->
-                    sheet.dataObject?.setClientFirstData(range.startRow, range.endRow, range.startCol, range.endCol) { cellContent : CellContent? ->
+                    sheet.getDataObject()?.setClientFirstData(range.startRow, range.endRow, range.startCol, range.endCol) { cellContent : CellContent? ->
                         when {
                             // 61 clears value, style and rich text, 31 only the style, 32 the
                             // value and rich text, 10139 only the rich text. Missing content
@@ -362,12 +362,12 @@ class ZSClientFirstActionHandler @Inject constructor() {
                             else -> {
                                 // Any other code is a format action, and a new style is built from
                                 // the cell's current style plus this one change.
-                                val rangeCellStyle = workbook.getCellStyle(cellContent?.styleName ?: "")
+                                val rangeCellStyle = workbook.getCellStyle(cellContent?.getStyleName() ?: "")
                                 val result = generateCellStyleJsonForFormatAction(
                                     action.action,
                                     value,
                                     rangeCellStyle,
-                                    cellContent?.styleName ?: ""
+                                    cellContent?.getStyleName() ?: ""
                                 )
                                 // A new style name is made on each call of this lambda, and only
                                 // the last one stays mapped to the action.
@@ -383,11 +383,11 @@ class ZSClientFirstActionHandler @Inject constructor() {
                     }
                     // Only cells on the active sheet are reported. Data on other sheets is still
                     // set but adds no affected cells.
-                    if (workbook.getActiveSheet()?.associatedName == sheet.associatedName) {
+                    if (workbook.getActiveSheet()?.getAssociatedName() == sheet.getAssociatedName()) {
                         getModifiedCellsList(
-                            sheet.viewportBoundaries,
-                            sheet.freezeRows,
-                            sheet.freezeColumns,
+                            sheet.getViewportBoundaries(),
+                            sheet.getFreezeRows(),
+                            sheet.getFreezeColumns(),
                             range,
                             affectedCellsList
                         )
@@ -547,10 +547,10 @@ class ZSClientFirstActionHandler @Inject constructor() {
         }
         val rangeManager = RangeManagerImpl<Any>()
         val activeSheet = workbook.getActiveSheet()
-        val activeSheetViewportBoundaries = activeSheet?.viewportBoundaries
+        val activeSheetViewportBoundaries = activeSheet?.getViewportBoundaries()
         val affectedCellsList = ArrayList<Int>()
         actionObject.rangeList?.forEach { range ->
-            if (range.sheetId == activeSheet?.associatedName) {
+            if (range.sheetId == activeSheet?.getAssociatedName()) {
                 val rng = RangeImpl<Any>(
                     range.startRow,
                     range.startCol,
@@ -560,15 +560,15 @@ class ZSClientFirstActionHandler @Inject constructor() {
                 rangeManager.addRange(rng)
                 if(activeSheet != null && activeSheetViewportBoundaries != null) {
                     getModifiedCellsList(
-                        activeSheetViewportBoundaries, activeSheet.freezeRows,
-                        activeSheet.freezeColumns, range, affectedCellsList
+                        activeSheetViewportBoundaries, activeSheet.getFreezeRows(),
+                        activeSheet.getFreezeColumns(), range, affectedCellsList
                     )
                 }
             }
         }
         if (rangeManager.getSizeOfMasterList() > 0) {
-            if(activeSheet?.dataObject != null) {
-                activeSheet?.dataObject!!.clearClientFirstData(rangeManager)
+            if(activeSheet?.getDataObject() != null) {
+                activeSheet?.getDataObject()!!.clearClientFirstData(rangeManager)
             }
         }
         // The action and its style are dropped even when none of its ranges were on the active
@@ -610,7 +610,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
             return null
         }
         val activeSheet = workbook.getActiveSheet()
-        val activeSheetViewportBoundaries = activeSheet?.viewportBoundaries
+        val activeSheetViewportBoundaries = activeSheet?.getViewportBoundaries()
         val affectedCellsList = ArrayList<Int>()
         val rangeManager = RangeManagerImpl<Any>()
         // Actions are walked newest first. A range for which rangeManager already holds supersets
@@ -623,7 +623,7 @@ class ZSClientFirstActionHandler @Inject constructor() {
                     range.endRow,
                     range.endCol
                 )
-                if (range.sheetId == activeSheet?.associatedName) {
+                if (range.sheetId == activeSheet?.getAssociatedName()) {
                     val overlappingComposedClientFirstRanges = rangeManager.getSupersets(rng)
                     // A null result from getSupersets also skips the range.
                     overlappingComposedClientFirstRanges?.let {
@@ -631,8 +631,8 @@ class ZSClientFirstActionHandler @Inject constructor() {
                             rangeManager.addRange(rng)
                             if(activeSheet != null && activeSheetViewportBoundaries != null) {
                                 getModifiedCellsList(
-                                    activeSheetViewportBoundaries, activeSheet.freezeRows,
-                                    activeSheet.freezeColumns, range, affectedCellsList
+                                    activeSheetViewportBoundaries, activeSheet.getFreezeRows(),
+                                    activeSheet.getFreezeColumns(), range, affectedCellsList
                                 )
                             }
                         }
@@ -641,8 +641,8 @@ class ZSClientFirstActionHandler @Inject constructor() {
             }
         }
         if (rangeManager.getSizeOfMasterList() > 0) {
-            if(activeSheet?.dataObject != null) {
-                activeSheet.dataObject!!.clearClientFirstData(rangeManager)
+            if(activeSheet?.getDataObject() != null) {
+                activeSheet.getDataObject()!!.clearClientFirstData(rangeManager)
             }
         }
 

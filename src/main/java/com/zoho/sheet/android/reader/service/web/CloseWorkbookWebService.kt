@@ -73,8 +73,8 @@ open class CloseWorkbookWebService @Inject constructor() :
         )
 
         // 904: close workbook action
-        requestParameters.setAction(904)
-        requestParameters.setValueAry(valueAry)
+        requestParameters.action = 904
+        requestParameters.valueAry = valueAry
 
         request.setMethod(Request.MethodType.POST)
         // If getURL returns null, this throws NullPointerException before anything is sent.

@@ -54,7 +54,7 @@ class FetchExternalShareLinkDataTask : AbstractBaseTask<FetchExternalShareLinkDa
                 taskResult.resultCode = serviceResult.resultCode
                 taskResult.cookie = serviceResult.cookie()
                 // 1: task completed
-                setTaskStatus(1)
+                taskStatus = 1
             }
 
         })
@@ -67,12 +67,12 @@ class FetchExternalShareLinkDataTask : AbstractBaseTask<FetchExternalShareLinkDa
         retryCount++
         if (retryCount < 4) {
             // 0: task initialized
-            setTaskStatus(0)
+            taskStatus = 0
             dispatch()
         } else {
             // RETRY_EXCEED is used here as a task status code beside 0 and 1, not as the retry
             // limit.
-            setTaskStatus(RETRY_EXCEED)
+            taskStatus = RETRY_EXCEED
         }
     }
 
@@ -85,7 +85,7 @@ class FetchExternalShareLinkDataTask : AbstractBaseTask<FetchExternalShareLinkDa
      */
     override fun prepare(data: FetchExternalShareLinkTaskData): BaseTask<*> {
         taskData = data
-        setTaskStatus(0)
+        taskStatus = 0
         return this
     }
 

@@ -35,7 +35,7 @@ class PropertiesTask @Inject constructor()
                     200 ->{
                         taskResult = PropertiesTaskResult().apply {
                             this.serviceResultCode = 200
-                            this.result = serviceResult.response
+                            this.result = serviceResult.getResponse()
                         }
                         taskStatus = 1
                     }

@@ -55,7 +55,7 @@ class PublishPropertiesTask@Inject constructor()
                     200 ->{
                         taskResult = PublishPropertiesTaskResult().apply {
                             this.serviceResultCode = 200
-                            this.result = serviceResult.response
+                            this.result = serviceResult.getResponse()
                         }
                         taskStatus = 1
                     }

@@ -48,7 +48,7 @@ class GetWMSUsersTask @Inject constructor() : AbstractBaseTask<GetWMSUsersTask.G
                 override fun onComplete(serviceResult: GetWMSUsersWebService.GetWMSUsersWebServiceResult) {
                     taskResult = GetWMSUsersTaskResult()
                     taskResult.requestCode = serviceResult.resultCode
-                    taskResult.response = serviceResult.response
+                    taskResult.response = serviceResult.getResponse()
                     taskStatus = 1
 
                 }

@@ -56,7 +56,7 @@ class FetchWMSDomainTask @Inject constructor() : AbstractBaseTask<FetchWMSDomain
                         taskResult.serviceResultCode = serviceResult.resultCode
                         // The result fields are filled before the status changes to 1, so they are
                         // complete once it does.
-                        setTaskStatus(1)
+                        taskStatus = 1
 
                     }
 
@@ -80,7 +80,7 @@ class FetchWMSDomainTask @Inject constructor() : AbstractBaseTask<FetchWMSDomain
      */
     override fun prepare(data: FetchWMSDomainTaskData): FetchWMSDomainTask {
         this.data = data
-        setTaskStatus(0)
+        taskStatus = 0
         return this
     }
 

@@ -56,7 +56,7 @@ class HJoinCollabTask @Inject constructor() : AbstractBaseTask<HJoinCollabTask.J
                         taskResult.responseObj = serviceResultH.responseObj
                         // The status is set only after every result field has been copied from the
                         // service result.
-                        setTaskStatus(1)
+                        taskStatus = 1
                     }
                 })
             }

@@ -52,7 +52,7 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
                         pexConnectionResult.serviceResultCode = serviceResult.resultCode
                         // Only the exception message text is kept, not the exception object.
                         pexConnectionResult.exception = serviceResult.exceptionMessage
-                        setTaskStatus(1)
+                        taskStatus = 1
                     }
 
                 })
@@ -75,7 +75,7 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
         pexConnectionData = data
         // The status is reset to 0 so that a reused task does not still show 1 from an earlier
         // run.
-        setTaskStatus(0)
+        taskStatus = 0
         return this
     }
 

@@ -18,9 +18,9 @@ class RenameSheetTabUseCase @Inject constructor() {
         // first matching sheet is renamed.
         newName?.let { name ->
             for (sheetProperty in list) {
-                if (sheetProperty.getId() == sheetId) {
+                if (sheetProperty.id == sheetId) {
 
-                    sheetProperty.setName(name)
+                    sheetProperty.name = name
                     return pos
                 }
                 ++pos

@@ -17,8 +17,8 @@ class FunctionBarVisibilityUseCase @Inject constructor() {
         val functionResult = useCaseInput.functionResult
         if (functionResult != null) {
             val tempActiveRange=  useCaseInput.activeRange
-            if (!functionResult.isEmptyCell() && functionResult.getActiveRange() != null && tempActiveRange != null&&
-                tempActiveRange.isEquals(functionResult.getActiveRange() as Range<SelectionProps>) && !(tempActiveRange.startCol == tempActiveRange.endCol && tempActiveRange.startRow == tempActiveRange.endRow)) {
+            if (!functionResult.isEmptyCell && functionResult.activeRange != null && tempActiveRange != null&&
+                tempActiveRange.isEquals(functionResult.activeRange as Range<SelectionProps>) && !(tempActiveRange.startCol == tempActiveRange.endCol && tempActiveRange.startRow == tempActiveRange.endRow)) {
                 return true
             }
         }

@@ -23,7 +23,7 @@ class ShowStatusBarUseCase @Inject constructor() {
      * find mode, merged cells and OLE selection. A null range always hides it.
      */
     fun shouldShowStatusBar(input: ShowStatusBarUseCaseInput) = if (input.activeRange() != null) {
-        (input.activeRange()?.isSingleCell?.not() == true || input.isMultiSelectionMode) &&
+        (input.activeRange()?.isSingleCell()?.not() == true || input.isMultiSelectionMode) &&
             (input.isEditable || input.isOffline) && !input.isFindMode && !input.isMergedCell && !input.isOleSelected
     } else {
         false

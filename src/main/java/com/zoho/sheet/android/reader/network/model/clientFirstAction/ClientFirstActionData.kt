@@ -51,58 +51,58 @@ class ClientFirstActionData @Inject constructor() : ClientFirst {
                 // Toggle codes 1, 2, 38 and 77 turn the style on only for a value of 1. A
                 // non-numeric value throws here, and parse catches it.
                 if(cellAttributes["value"]!=null && Integer.parseInt(cellAttributes["value"]!!)==1)
-                    cellStyle.setItalic("italic")
+                    cellStyle.italic = "italic"
                 else
-                    cellStyle.setItalic("")
+                    cellStyle.italic = ""
             }
             2 ->{
                 if(cellAttributes["value"]!=null && Integer.parseInt(cellAttributes["value"]!!)==1)
-                    cellStyle.setUnderLine("solid")
+                    cellStyle.underLine = "solid"
                 else
-                    cellStyle.setUnderLine("")
+                    cellStyle.underLine = ""
             }
             3 -> {
-                cellStyle.setFontFamily(cellAttributes["value"])
+                cellStyle.fontFamily = cellAttributes["value"]
             }
             4 -> {
-                cellStyle.setFontSize(cellAttributes["value"])
+                cellStyle.fontSize = cellAttributes["value"]
             }
             5 -> {
-                cellStyle.setVerticalAlign(cellAttributes["value"])
+                cellStyle.verticalAlign = cellAttributes["value"]
             }
             6 -> {
-                cellStyle.setHorizontalAlign(cellAttributes["value"])
+                cellStyle.horizontalAlign = cellAttributes["value"]
             }
             7 -> {
-                cellStyle.setBackgroundColor(cellAttributes["value"])
+                cellStyle.backgroundColor = cellAttributes["value"]
             }
             8 -> {
-                cellStyle.setForeColor(cellAttributes["value"])
+                cellStyle.foreColor = cellAttributes["value"]
             }
             77 -> {
                 if(cellAttributes["value"]!=null && Integer.parseInt(cellAttributes["value"]!!)==1)
-                    cellStyle.setStrikeThrough("solid")
+                    cellStyle.strikeThrough = "solid"
                 else
-                    cellStyle.setStrikeThrough("")
+                    cellStyle.strikeThrough = ""
             }
             // Code 61 clears bold, strike, underline, italic and both colours, and sets the 10pt,
             // start and top defaults. Font family is left untouched.
             61 -> {
-                cellStyle.setBold("")
-                cellStyle.setStrikeThrough("")
-                cellStyle.setUnderLine("")
-                cellStyle.setItalic("")
-                cellStyle.setBackgroundColor("")
-                cellStyle.setForeColor("")
-                cellStyle.setFontSize("10pt")
-                cellStyle.setHorizontalAlign("start")
-                cellStyle.setVerticalAlign("top")
+                cellStyle.bold = ""
+                cellStyle.strikeThrough = ""
+                cellStyle.underLine = ""
+                cellStyle.italic = ""
+                cellStyle.backgroundColor = ""
+                cellStyle.foreColor = ""
+                cellStyle.fontSize = "10pt"
+                cellStyle.horizontalAlign = "start"
+                cellStyle.verticalAlign = "top"
             }
             38 -> {
                 if(cellAttributes["value"]!=null && Integer.parseInt(cellAttributes["value"]!!)==1)
-                    cellStyle.setBold("bold")
+                    cellStyle.bold = "bold"
                 else
-                    cellStyle.setBold("")
+                    cellStyle.bold = ""
 
             }
             else -> {

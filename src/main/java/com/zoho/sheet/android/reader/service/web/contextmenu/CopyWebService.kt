@@ -40,7 +40,7 @@ class CopyWebService @Inject constructor() :
         rangesArr.put(RangeImpl(resource.startRow(), resource.startCol(), resource.endRow(), resource.endCol()))
 
         val paramConstructor = RequestParamConstructor(sheetIdsArr)
-        val sheetList = paramConstructor.sheetList.toString()
+        val sheetList = paramConstructor.getSheetList().toString()
         val customRangeList = paramConstructor.getCustomRangeList(rangesArr, -1).toString()
         val activeCellInActiveSheet = paramConstructor.activeCellInActiveSheet(resource.activeInfo()).toString()
 
@@ -56,16 +56,16 @@ class CopyWebService @Inject constructor() :
             resource.currentSheetName()
         )
 
-        requestParameters.setAction(resource.actionId())
-        requestParameters.setValueAry(valueAry)
+        requestParameters.action = resource.actionId()
+        requestParameters.valueAry = valueAry
 
         // A null URL throws here, before any listener is set or anything is sent.
         request.setUrl(requestParameters.getURL(context)!!)
         request.setAsync(true)
         request.setMethod(Request.MethodType.POST)
         request.setParameters(requestParameters.toMap())
-        request.setCookie(requestParameters.cookie)
-        request.setOAuthId(requestParameters.oAuthId)
+        request.setCookie(requestParameters.getCookie())
+        request.setOAuthId(requestParameters.getOAuthId())
         // completion listener
         request.setListener(2, object : Request.OnCompleteListener {
             override fun onComplete(response: String?) {

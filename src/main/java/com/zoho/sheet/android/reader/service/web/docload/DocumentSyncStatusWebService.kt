@@ -52,8 +52,8 @@ class DocumentSyncStatusWebService @Inject constructor() :
     fun execute() {
         ZSLogger.LOGD("DocumentSyncStatusWebService", "execute called ")
         val paramList = listOf(resource.rid(), "null", "null")
-        requestParameters.setAction(455)
-        requestParameters.setValueAry(paramList)
+        requestParameters.action = 455
+        requestParameters.valueAry = paramList
         val urlPath = requestParameters.getURL(resource.context())
         // A missing URL is reported as -1 straight away, and no request is sent.
         if (urlPath == null) {

@@ -196,7 +196,7 @@ class PropertiesService @Inject constructor() : AbstractBaseService<PropertiesSe
         val propertyMap = HashMap<String, String>()
         val properties = ActionProperties(10076)
         propertyMap["rid"] = resource.rid()
-        propertyMap["proxyURL"] = properties.getUrl()
+        propertyMap["proxyURL"] = properties.url
         propertyMap["action"] = 10076.toString()
         return propertyMap
     }

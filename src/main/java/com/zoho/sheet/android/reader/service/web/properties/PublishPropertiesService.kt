@@ -89,8 +89,8 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
         // Always two entries in the order docID, sheetID, and either may be null. Arrays.asList
         // returns a fixed-size list.
         val valAry = Arrays.asList(docID, sheetID)
-        requestParameters.setAction(900)
-        requestParameters.setValueAry(valAry)
+        requestParameters.action = 900
+        requestParameters.valueAry = valAry
         // Throws NullPointerException if getURL returns null, before any listener is set, so the
         // subscription gets no result.
         request.setUrl(requestParameters.getURL(context)!!)

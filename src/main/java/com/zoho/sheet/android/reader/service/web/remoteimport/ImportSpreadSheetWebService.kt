@@ -101,7 +101,7 @@ open class ImportSpreadSheetWebService : AbstractBaseService<ImportSpreadSheetWe
         var bytes: ByteArray
         // Every one of these three failures (NIC set up, offline, extension not listed) is
         // reported as unsupported_file_format.
-        if(!ReaderContainer.isNICSetup() && ReaderNetworkUtil.isOnline() && isSupportedFileFormat(resource.extension())) {
+        if(!ReaderContainer.isNICSetup() && ReaderNetworkUtil.isOnline && isSupportedFileFormat(resource.extension())) {
             try {
                 val uri: Uri? = resource.uri()
                 // An explicit path wins over the URI's path. With neither, File("") has length 0,
@@ -317,11 +317,11 @@ open class ImportSpreadSheetWebService : AbstractBaseService<ImportSpreadSheetWe
             override fun wrongPwd(): Boolean { return pwdError }
         }
         // With no subscriber the result is stored but nobody is notified.
-        super.getSubscriber()?.onComplete(result!!)
+        super.subscriber?.onComplete(result!!)
     }
 
     override fun subscribe(subscription: ImportSpreadSheetServiceSubscriber): ImportSpreadSheetWebService {
-        super.setSubscriber(subscription)
+        super.subscriber = subscription
         // Runs the import straight away, so the subscriber must be set first: error paths call
         // callOnComplete before any request is made.
         execute()

@@ -51,16 +51,16 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
 
           // requestParameters is injected and its action and values are overwritten here on every
           // call.
-          requestParameters.action = actionObject.getAction()
-          requestParameters.valueAry = actionObject.getValues()
+          requestParameters.action = actionObject.action
+          requestParameters.valueAry = actionObject.values
 
           request.setAsync(true)
           val url = requestParameters.getURL(serviceResource.context)
           request.setUrl(url!!)
           request.setParameters(requestParameters.toMap())
           request.setMethod(Request.MethodType.POST)
-          request.setCookie(requestParameters.cookie)
-          request.setOAuthId(requestParameters.OAuthId)
+          request.setCookie(requestParameters.getCookie())
+          request.setOAuthId(requestParameters.getOAuthId())
 
           // listener type 2: completion
           request.setListener(2, object : Request.OnCompleteListener {

@@ -35,7 +35,7 @@ class QuickFunctionComputationWebService @Inject constructor() : AbstractBaseSer
         sheetList.put(resource.sheetId())
         var function = Function()
         var requestParamConstructor = RequestParamConstructor(sheetList)
-        value.add(requestParamConstructor.sheetList.toString())
+        value.add(requestParamConstructor.getSheetList().toString())
         value.add(
             requestParamConstructor.rangeList(resource.activeInfoMap())
                 .toString()
@@ -81,7 +81,7 @@ class QuickFunctionComputationWebService @Inject constructor() : AbstractBaseSer
                             // arithmetic and sets only slot 4 to "3". A non-zero cn sets slots 0
                             // to 5 to sum, min, max, avg, count and cn.
                             val cn : String = if (statusObj.has("cn")) statusObj["cn"].toString() else "0"
-                            function.setActiveRange(resource.range())
+                            function.activeRange = resource.range()
                             // A cn that is not an integer string throws here and ends parsing
                             // through the catch.
                             if (cn.toInt() == 0) {

@@ -56,8 +56,8 @@ class GetWMSUsersWebService @Inject constructor() : AbstractBaseService<GetWMSUs
     private fun joinCollaboratorAction(){
         // Order is positional: "init" first, then the resource id.
         val valueArray = Arrays.asList("init", serviceResource.getResourceId())
-        requestParameters.setAction(2002)
-        requestParameters.setValueAry(valueArray)
+        requestParameters.action = 2002
+        requestParameters.valueAry = valueArray
         val url=requestParameters.getURL(serviceResource.getContext())
         // With a null or empty URL nothing is sent and the subscriber is never called; only an
         // analytics event records it.

@@ -90,10 +90,10 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
         try {
             colData.put(resource.getRawClientId()) // 0
             colData.put(resource.getSheetName()) // 1
-            colData.put(resource.getActiveRange()?.getStartRow().toString()) // 2
-            colData.put(resource.getActiveRange()?.getStartCol().toString()) // 3
-            colData.put(resource.getActiveRange()?.getEndRow().toString()) //4
-            colData.put(resource.getActiveRange()?.getEndCol().toString()) //5
+            colData.put(resource.getActiveRange()?.startRow.toString()) // 2
+            colData.put(resource.getActiveRange()?.startCol.toString()) // 3
+            colData.put(resource.getActiveRange()?.endRow.toString()) //4
+            colData.put(resource.getActiveRange()?.endCol.toString()) //5
             colData.put(resource.getDisplayName()) //6
             colData.put(resource.getUserZuid()) //7
             colData.put(resource.getUserColor()) //8
@@ -161,7 +161,7 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
         if(range!=null) {
             // Only the four bounds are copied. With no active range, rangeArray stays empty and an
             // empty range list is sent.
-            val customRange = RangeImpl(range.getStartRow(), range.getStartCol(), range.getEndRow(), range.getEndCol())
+            val customRange = RangeImpl(range.startRow, range.startCol, range.endRow, range.endCol)
             rangeArray.put(customRange)
         }
 
@@ -180,8 +180,8 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
         // or inserting entries shifts every later value.
         val valuesArray = listOf(sheetValue, customRanges, sbActiveCell.toString(), rightPanelValue, emailId, resource.getUserColor(), inEditModeValue, resource.getRid(), resource.getSheetName())
 
-        requestParameters.setAction(166)
-        requestParameters.setValueAry(valuesArray)
+        requestParameters.action = 166
+        requestParameters.valueAry = valuesArray
         request.setAsync(true)
         request.setParameters(requestParameters.toMap())
         request.setMethod(Request.MethodType.POST)

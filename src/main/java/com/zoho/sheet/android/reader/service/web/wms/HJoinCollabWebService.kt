@@ -63,21 +63,21 @@ class HJoinCollabWebService @Inject constructor() :
 
         val joinParams = "{\"23\":1,\"77\":1,\"78\":1023}"
         val activeSheetId = resource.activeSheetId()
-        val clientId = UserDataContainer.getInstance().getClientId(requestParameters.getWorkbook().remoteZuid)
+        val clientId = UserDataContainer.getInstance().getClientId(requestParameters.workbook.getRemoteZuid())
         // Positional action arguments: active sheet, null, client id, null, resource id, join
         // options. Keep the order and the null slots.
         val params = Arrays.asList(activeSheetId, null, clientId, null, resource.rid(), joinParams)
 
         ZSLogger.LOGD("JoinCollabWebService",requestParameters.toString())
-        requestParameters.setAction(903)
-        requestParameters.setValueAry(params)
+        requestParameters.action = 903
+        requestParameters.valueAry = params
         request.setMethod(Request.MethodType.POST)
         // Throws if requestParameters cannot build a URL for this context.
         request.setUrl(requestParameters.getURL(resource.context())!!)
         request.setAsync(true)
         request.setParameters(requestParameters.toMap())
-        request.setCookie(requestParameters.cookie)
-        request.setOAuthId(requestParameters.oAuthId)
+        request.setCookie(requestParameters.getCookie())
+        request.setOAuthId(requestParameters.getOAuthId())
 
         request.setListener(2, object : Request.OnCompleteListener {
             @Override
@@ -104,16 +104,16 @@ class HJoinCollabWebService @Inject constructor() :
                         val joinXaid = jsonObject.getLong("xaid")
                         // Grid actions are keyed by the workbook's remote zuid, falling back to
                         // the resource id when that is null.
-                        var remoteZUID = requestParameters!!.getWorkbook().getRemoteZuid()
+                        var remoteZUID = requestParameters!!.workbook.getRemoteZuid()
                         if (remoteZUID == null) {
                             remoteZUID = resource.rid()
                         }
                         // -1 means no action id has been recorded yet, so the first join never
                         // asks for a reload.
                         if (UserDataContainer.getGridActions(remoteZUID).getResponseQueue()
-                                .lastExecutedActionId != -1L
+                                .getLastExecutedActionId() != -1L
                         ) {
-                            var remoteZUID1 = requestParameters!!.getWorkbook().getRemoteZuid()
+                            var remoteZUID1 = requestParameters!!.workbook.getRemoteZuid()
                             if (remoteZUID1 == null) {
                                 remoteZUID1 = resource.rid()
                             }
@@ -121,7 +121,7 @@ class HJoinCollabWebService @Inject constructor() :
                             // applied locally, so the document is reloaded. For example, a stored
                             // 41 and a returned 45 trigger a reload carrying 45.
                             if (joinXaid != UserDataContainer.getGridActions(remoteZUID1).getResponseQueue()
-                                    .lastExecutedActionId
+                                    .getLastExecutedActionId()
                             ) {
                                 ZSLogger.LOGD(
                                     "HJoinCollabWebService",
@@ -139,7 +139,7 @@ class HJoinCollabWebService @Inject constructor() :
                         // Runs after the comparison so the stored id is checked before being
                         // overwritten. It is stored whether or not a reload was requested.
                         ZSLogger.LOGD("HJoinCollabWebService", "joinCollaboration setting xaid $joinXaid")
-                        var remoteZUID1 = requestParameters.getWorkbook().getRemoteZuid()
+                        var remoteZUID1 = requestParameters.workbook.getRemoteZuid()
                         if (remoteZUID1 == null) {
                             remoteZUID1 = resource.rid()
                         }

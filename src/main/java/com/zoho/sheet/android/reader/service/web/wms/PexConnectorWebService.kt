@@ -269,7 +269,7 @@ class PexConnectorWebService @Inject constructor() :
      * it.
      */
     override fun subscribe(subscription: PexConnectorWebSericeSubscription): PexConnectorWebService {
-        setSubscriber(subscription)
+        subscriber = subscription
         execute()
         return this
     }

@@ -43,8 +43,8 @@ class QuitCollabWebService @Inject constructor() : AbstractBaseService<QuitColla
     fun execute() {
         // Order matters in this value array: "refresh" first, then the resource rid.
         val list: List<String> = listOf("refresh", resource.rid())
-        requestParameters.setAction(2002)
-        requestParameters.setValueAry(list)
+        requestParameters.action = 2002
+        requestParameters.valueAry = list
         val request = OkHttpRequest(Request.MethodType.POST, requestParameters.getURL(resource.context()), true, requestParameters.toMap())
         request.setCookie(requestParameters.getCookie())
         request.setOAuthId(requestParameters.getOAuthId())
@@ -70,7 +70,7 @@ class QuitCollabWebService @Inject constructor() : AbstractBaseService<QuitColla
      * and any callback can fire.
      */
     override fun subscribe(subscription: QuitCollabSubscription): QuitCollabWebService {
-        setSubscriber(subscription)
+        subscriber = subscription
         execute()
         return this
     }
