@@ -48,6 +48,6 @@ public final class OfflineViewModule_ProvideLifeCycleOwnerFactory implements Fac
 
   public static LifecycleOwner provideLifeCycleOwner(OfflineViewModule instance,
       AppCompatActivity activity) {
-    return Preconditions.e(instance.provideLifeCycleOwner(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideLifeCycleOwner(activity));
   }
 }

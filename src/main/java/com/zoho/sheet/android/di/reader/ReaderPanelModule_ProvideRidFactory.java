@@ -34,6 +34,6 @@ public final class ReaderPanelModule_ProvideRidFactory implements Factory<String
   }
 
   public static StringBuffer provideRid(ReaderPanelModule instance) {
-    return Preconditions.e(instance.provideRid());
+    return Preconditions.checkNotNullFromProvides(instance.provideRid());
   }
 }

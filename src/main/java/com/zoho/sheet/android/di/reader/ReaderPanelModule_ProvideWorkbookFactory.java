@@ -44,6 +44,6 @@ public final class ReaderPanelModule_ProvideWorkbookFactory implements Factory<W
   }
 
   public static Workbook provideWorkbook(ReaderPanelModule instance, StringBuffer rid) {
-    return Preconditions.e(instance.provideWorkbook(rid));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkbook(rid));
   }
 }

@@ -34,6 +34,6 @@ public final class ReaderPanelModule_ProvideZuidFactory implements Factory<Strin
   }
 
   public static StringBuffer provideZuid(ReaderPanelModule instance) {
-    return Preconditions.e(instance.provideZuid());
+    return Preconditions.checkNotNullFromProvides(instance.provideZuid());
   }
 }

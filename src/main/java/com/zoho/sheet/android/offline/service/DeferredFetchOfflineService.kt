@@ -169,7 +169,7 @@ class DeferredFetchOfflineService @Inject constructor(
 
     class DeferredFetchOfflineResult : AbstractBaseService.ServiceResult() {
 
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result
         }
 

@@ -71,7 +71,7 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
 
     abstract class ImportRemoteDocWebServiceSubscription : AbstractBaseService.Subscription<ImportRemoteDocWebServiceResult>() {
 
-        abstract fun onComplete(serviceResult: ImportRemoteDocWebServiceResult)
+        abstract override fun onComplete(serviceResult: ImportRemoteDocWebServiceResult)
     }
 
     override fun create(data: ImportRemoteDocWebServiceData): ImportRemoteDocWebService {
@@ -238,7 +238,7 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
                                         override fun exception(): Int? = null
                                         override fun errorFormatArgs(): Array<Any>? = null
                                         override fun docId(): String? = null
-                                        override fun getResultCode(): Int = 200
+                                        override val resultCode: Int get() = 200
 
                                     })
                                 } else if (json!!.getString("em") == "103") {
@@ -254,7 +254,7 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
                                         override fun exception(): Int? = null
                                         override fun errorFormatArgs(): Array<Any>? = null
                                         override fun docId(): String? = null
-                                        override fun getResultCode(): Int = 200
+                                        override val resultCode: Int get() = 200
 
                                     })
                                 } else {
@@ -275,7 +275,7 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
                                         override fun exception(): Int? = null
                                         override fun errorFormatArgs(): Array<Any>? = null
                                         override fun docId(): String? = docId
-                                        override fun getResultCode(): Int = 200
+                                        override val resultCode: Int get() = 200
 
                                     })
                                 }
@@ -309,7 +309,7 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
                                     override fun errorFormatArgs(): Array<Any>? = null
                                     override fun docId(): String? = docId
                                     override fun isWrongPassword(): Boolean = false
-                                    override fun getResultCode(): Int = 200
+                                    override val resultCode: Int get() = 200
 
                                 })
                             }
@@ -343,7 +343,7 @@ class ImportRemoteDocWebService() : AbstractBaseService<ImportRemoteDocWebServic
             override fun exception(): Int? = exceptionMSg
             override fun errorFormatArgs(): Array<Any>? = errorFormatArgs
             override fun docId(): String? = null
-            override fun getResultCode(): Int = -1
+            override val resultCode: Int get() = -1
 
         }
         subscription.onComplete(result)

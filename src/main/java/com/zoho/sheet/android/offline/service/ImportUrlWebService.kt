@@ -49,7 +49,7 @@ class ImportUrlWebService : AbstractBaseService<ImportUrlWebService.ImportUrlWeb
     @StabilityInferred(parameters = 0)
     abstract class ImportUrlWebServiceSubscription: AbstractBaseService.Subscription<ImportUrlWebServiceResult>() {
 
-        abstract fun onComplete(serviceResult: ImportUrlWebServiceResult)
+        abstract override fun onComplete(serviceResult: ImportUrlWebServiceResult)
     }
 
     /**
@@ -93,7 +93,7 @@ class ImportUrlWebService : AbstractBaseService<ImportUrlWebService.ImportUrlWeb
                         // is read from the parsed object each time docId() is called.
                         if (responseObj.has("doc")) {
                             subscription.onComplete(object : ImportUrlWebServiceResult() {
-                                override fun getResultCode(): Int {
+                                override val resultCode: Int get() {
                                     return 200
                                 }
 
@@ -155,7 +155,7 @@ class ImportUrlWebService : AbstractBaseService<ImportUrlWebService.ImportUrlWeb
     fun handleError(exception: String?) {
         ZSLogger.LOGD("import", "service handleError  : " + exception + "  ")
         subscription.onComplete(object : ImportUrlWebServiceResult() {
-            override fun getResultCode(): Int {
+            override val resultCode: Int get() {
                 return -1
             }
 

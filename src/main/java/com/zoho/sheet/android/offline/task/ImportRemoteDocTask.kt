@@ -62,7 +62,7 @@ import javax.inject.Inject
 
     override fun dispatch() {
 
-        val resource = object : ImportRemoteDocWebService.ImportRemoteDocWebServiceData{
+        val resource = object : ImportRemoteDocWebService.ImportRemoteDocWebServiceData(){
             override fun context(): Context {
                 return taskData.context()
             }

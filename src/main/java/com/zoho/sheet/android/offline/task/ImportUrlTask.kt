@@ -27,7 +27,7 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
     val service: ImportUrlWebService = ImportUrlWebService()
 
     override fun dispatch() {
-        service.create(object : ImportUrlWebService.ImportUrlWebServiceData {
+        service.create(object : ImportUrlWebService.ImportUrlWebServiceData() {
             override fun context(): Context {
                 return taskData.context()
             }
@@ -42,7 +42,7 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
             }
 
         }
-        ).subscribe(object : ImportUrlWebService.ImportUrlWebServiceSubscription {
+        ).subscribe(object : ImportUrlWebService.ImportUrlWebServiceSubscription() {
             override fun onComplete(serviceResult: ImportUrlWebService.ImportUrlWebServiceResult) {
                 // Fields are copied before status 1 so a caller reading getResult() on completion
                 // sees them filled.

@@ -33,7 +33,7 @@ class CollaborationViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun joinCollab() {
-        HJoinCollabTaskObserver.value!!.prepare(object : HJoinCollabTask.JoinCollabTaskData {
+        HJoinCollabTaskObserver.value!!.prepare(object : HJoinCollabTask.JoinCollabTaskData() {
             // These are read whenever the task calls them, not when prepare runs, so later
             // workbook changes are seen.
             override fun processOffline() = workbook.isOffline()

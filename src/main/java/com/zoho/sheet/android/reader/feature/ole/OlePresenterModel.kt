@@ -58,7 +58,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
      * This is a single reused input object. getOleMenuVisbleOptions overwrites every field on each
      * call, so values from the previous object never carry over.
      */
-    private val oleMenuUseCaseInput = object : OleMenuUseCase.OleMenuUseCaseInput {
+    private val oleMenuUseCaseInput = object : OleMenuUseCase.OleMenuUseCaseInput() {
         private var isSheetLocked: Boolean = false
         private var displayWidth = 0
         private var displayHeight = 0
@@ -201,7 +201,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
             // Signed-in users get auth headers, and the load starts only inside the token
             // callback. Signed-out users load at once without those headers.
             if (IAMOAuthController.getInstance().isUserSignedIn) {
-                IAMOAuthController.getInstance().getToken(object : IAMTokenFetchCallback {
+                IAMOAuthController.getInstance().getToken(object : IAMTokenFetchCallback() {
                     override fun onSuccessTokenFetch(grantToken: String?) {
                         loadRequest.header("Authorization", "PZAuthtoken $grantToken")
                                 .header(ZSheetConstants.GZOID, workbook.edzid)
@@ -223,7 +223,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
      * observers see the finished load either way.
      */
     internal fun imageLoadingRequest(request: ImageRequest, maxwidth: Float, maxheight: Float, oleImageDetails: Image) {
-        request.into((maxwidth).toInt(), (maxheight).toInt(), object : Target<Bitmap?> {
+        request.into((maxwidth).toInt(), (maxheight).toInt(), object : Target<Bitmap?>() {
             override fun onLoadFinished(loadedItem: Bitmap?) {
                 oleAttribute = Pair(oleImageDetails, loadedItem)
                 // This lets bound views refresh with the new image.

@@ -290,7 +290,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
         // If the observer holds no task, nothing is prepared or dispatched. Offline use is turned
         // off for printing.
         printFileTaskTaskObserver.value?.prepare(
-            object : PrintFileTask.PrintFileTaskData {
+            object : PrintFileTask.PrintFileTaskData() {
 
                 override fun getContext(): Context {
                     return appContext

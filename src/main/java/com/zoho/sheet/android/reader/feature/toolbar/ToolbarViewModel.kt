@@ -97,7 +97,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
      * counts as true, so 0, 2 or -1 all read as false. isDocEditable and provideEdit hold whatever
      * the last refreshMenuStatus call set.
      */
-    private val toolbarUseCaseInput: ToolbarMenuUseCaseInput = object : ToolbarMenuUseCaseInput {
+    private val toolbarUseCaseInput: ToolbarMenuUseCaseInput = object : ToolbarMenuUseCaseInput() {
 
         private var isDocEditable = false
         private var provideEdit = false
@@ -129,7 +129,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         }
     }
 
-    private val uiStateUseCaseInput = object : ToolbarUiStateUseCaseInput {
+    private val uiStateUseCaseInput = object : ToolbarUiStateUseCaseInput() {
 
         private var docLoading: Boolean? = null
         private var networkConnected: Boolean? = null
@@ -211,7 +211,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         }
     }
 
-    private val appbarAnimationUseCaseInput = object : AppbarAnimationUseCaseInput {
+    private val appbarAnimationUseCaseInput = object : AppbarAnimationUseCaseInput() {
 
         private var appbarHeight = 0
         private var changeAppbarHeightRunning = false
@@ -239,7 +239,7 @@ class ToolbarViewModel @Inject constructor(): ZSBaseViewModel() {
         }
     }
 
-    private val showToolbarUseCaseInput = object : ShowToolbarUseCaseInput {
+    private val showToolbarUseCaseInput = object : ShowToolbarUseCaseInput() {
 
         private var inEditMode = false
         private var inFindMode = false

@@ -51,7 +51,7 @@ class ChartJSDownloadService @Inject constructor() :
 
     abstract class ChartJSDownloadServiceSubscription :
         Subscription<ChartJSDownloadServiceResult>() {
-        abstract fun onComplete(serviceResult: ChartJSDownloadServiceResult)
+        abstract override fun onComplete(serviceResult: ChartJSDownloadServiceResult)
     }
 
     private fun downloadChartJs() {
@@ -136,7 +136,7 @@ class ChartJSDownloadService @Inject constructor() :
 
     private fun triggerOnComplete(buildVersion: String) {
         serviceResult = object : ChartJSDownloadServiceResult() {
-            override fun getResultCode(): Int {
+            override val resultCode: Int get() {
                 return 200
             }
         }

@@ -118,7 +118,7 @@ open class CloseWorkbookWebService @Inject constructor() :
          * Stays 0 unless set, and 0 is the result code reported.
          */
         var result: Int = 0
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result;
         }
     }

@@ -34,7 +34,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
         ZSLogger.LOGD("exportsheetTaskPOnbserver ", "isDownloadSuccessful $isDownloadSuccessful")
         if (isDownloadSuccessful) {
             val serviceResult = object : ExportSheetServiceResult() {
-                override fun getResultCode(): Int = 200
+                override val resultCode: Int get() = 200
             }
             subscriber!!.onComplete(serviceResult)
         }
@@ -77,7 +77,7 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
 
     private fun onDownloadError() {
         val serviceResult = object : ExportSheetServiceResult() {
-            override fun getResultCode(): Int = -1
+            override val resultCode: Int get() = -1
         }.apply {
             msg = "DownloadManager.STATUS_FAILED"
         }
@@ -252,12 +252,12 @@ class ExportSheetWebService @Inject constructor() : AbstractBaseService<ExportSh
          * Subclasses override getResultCode: 200 for a finished download, -1 for a failed one.
          */
         private val code = 0
-        override fun getResultCode(): Int = code
+        override val resultCode: Int get() = code
         var msg : String = ""
     }
 
     abstract class ExportSheetSubscription : AbstractBaseService.Subscription<ExportSheetServiceResult>() {
-        abstract fun onComplete(serviceResult: ExportSheetServiceResult)
+        abstract override fun onComplete(serviceResult: ExportSheetServiceResult)
     }
 
     abstract class ExportSheetServiceResource : AbstractBaseService.ServiceResource() {

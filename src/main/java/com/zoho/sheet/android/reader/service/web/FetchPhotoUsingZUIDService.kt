@@ -68,7 +68,7 @@ class FetchPhotoUsingZUIDService @Inject constructor() :
                 override fun onResponse(response: Response?) {
                     val inputStream = response?.body()?.byteStream()
                     val result = object : FetchPhotoUsingZUIDServiceResult() {
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return 200
                         }
                     }
@@ -90,7 +90,7 @@ class FetchPhotoUsingZUIDService @Inject constructor() :
                         subscriber?.onComplete(result)
                     } else {
                         subscriber?.onComplete(object : FetchPhotoUsingZUIDServiceResult() {
-                            override fun getResultCode(): Int {
+                            override val resultCode: Int get() {
                                 return -2
                             }
                         })
@@ -119,7 +119,7 @@ class FetchPhotoUsingZUIDService @Inject constructor() :
     abstract class FetchPhotoUsingZUIDServiceSubscription :
         AbstractBaseService.Subscription<FetchPhotoUsingZUIDServiceResult>() {
 
-        abstract fun onComplete(serviceResult: FetchPhotoUsingZUIDServiceResult)
+        abstract override fun onComplete(serviceResult: FetchPhotoUsingZUIDServiceResult)
 
     }
 
@@ -135,7 +135,7 @@ class FetchPhotoUsingZUIDService @Inject constructor() :
 
     abstract class FetchPhotoUsingZUIDServiceResult : AbstractBaseService.ServiceResult() {
 
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
 
         var photoBitmap: Bitmap? = null
         var zuid: String? = null

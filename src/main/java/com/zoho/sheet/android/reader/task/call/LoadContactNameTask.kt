@@ -15,7 +15,7 @@ class LoadContactNameTask : AbstractBaseTask<LoadContactNameTask.LoadContactName
 
     val service = LoadContactNameService()
     override fun dispatch() {
-        service.create(object : LoadContactNameService.LoadContactNameServiceResource {
+        service.create(object : LoadContactNameService.LoadContactNameServiceResource() {
             override fun context(): Context {
                return loadContactNameTaskData.context()
             }
@@ -23,7 +23,7 @@ class LoadContactNameTask : AbstractBaseTask<LoadContactNameTask.LoadContactName
             override fun getPhoneNumber(): String {
                 return loadContactNameTaskData.getPhoneNumber()
             }
-        }).subscribe(object : LoadContactNameService.LoadContactNameServiceSubscription{
+        }).subscribe(object : LoadContactNameService.LoadContactNameServiceSubscription(){
             override fun onComplete(serviceResult: LoadContactNameService.LoadContactNameServiceResult) {
                 // The result is rebuilt on every completion. When the result code is not 200, its
                 // name and URI stay null.

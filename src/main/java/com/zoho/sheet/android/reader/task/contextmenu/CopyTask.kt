@@ -29,7 +29,7 @@ open class CopyTask @Inject constructor(): AbstractBaseTask<CopyTask.CopyTaskRes
         // UninitializedPropertyAccessException.
         if(taskData.processOffline())
         {
-            copyOfflineService.create(object:CopyOfflineService.CopyOfflineServiceResource{
+            copyOfflineService.create(object:CopyOfflineService.CopyOfflineServiceResource(){
                 override fun actionId(): Int {
                    return taskData.actionId()
 
@@ -74,7 +74,7 @@ open class CopyTask @Inject constructor(): AbstractBaseTask<CopyTask.CopyTaskRes
                 }
 
 
-            }).subscribe(object : CopyOfflineService.CopyOfflineServiceSubscription{
+            }).subscribe(object : CopyOfflineService.CopyOfflineServiceSubscription(){
                 override fun onComplete(serviceResult: CopyOfflineService.CopyOfflineServiceResult) {
                     // A fresh result replaces the previous one before the result code is checked.
                     taskResult = CopyTaskResult()
@@ -99,7 +99,7 @@ open class CopyTask @Inject constructor(): AbstractBaseTask<CopyTask.CopyTaskRes
         }
         else{
             // The web request passes the same values as the offline one, plus zuid.
-            copyWebService.create(object : CopyWebService.CopyWebServiceResource {
+            copyWebService.create(object : CopyWebService.CopyWebServiceResource() {
                 override fun actionId(): Int {
                     return taskData.actionId()
                 }
@@ -144,7 +144,7 @@ open class CopyTask @Inject constructor(): AbstractBaseTask<CopyTask.CopyTaskRes
                     return taskData.zuid()
                 }
 
-            }).subscribe(object : CopyWebService.CopyWebServiceSubscription {
+            }).subscribe(object : CopyWebService.CopyWebServiceSubscription() {
                 override fun onComplete(serviceResult: CopyWebService.CopyWebServiceResult) {
                     taskResult = CopyTaskResult()
                     if (serviceResult.resultCode == 200) {

@@ -64,7 +64,7 @@ open class DeferredFetchTask @Inject constructor() : AbstractBaseTask<DeferredFe
             }
         }).subscribe(object : DeferredFetchWebService.DeferredFetchSubscription {
             override fun onComplete(serviceResult: DeferredFetchWebService.DeferredFetchServiceResult) {
-                onServiceComplete(serviceResult.getResultCode(),serviceResult.getResponseString())
+                onServiceComplete(serviceResult.resultCode,serviceResult.getResponseString())
             }
         })
     }

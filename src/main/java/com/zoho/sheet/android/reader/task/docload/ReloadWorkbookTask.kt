@@ -61,7 +61,7 @@ class ReloadWorkbookTask @Inject constructor() :
             override fun onNext(serviceResult: ReloadWorkbookWebService.ReloadWorkbookServiceResult): Boolean {
                 // A result code of 1 in onNext clears and restores the workbook before normal
                 // handling continues.
-                if (serviceResult.getResultCode() == 1) {
+                if (serviceResult.resultCode == 1) {
                     tempSheet = resetWorkbook()
                 }
                 return super.onNext(serviceResult)
@@ -70,7 +70,7 @@ class ReloadWorkbookTask @Inject constructor() :
             override fun onComplete(serviceResult: ReloadWorkbookWebService.ReloadWorkbookServiceResult) {
                 // Only code 200 refreshes the grid and sets taskStatus to 1. Any other code leaves
                 // the status as it was.
-                if (serviceResult.getResultCode() == 200) {
+                if (serviceResult.resultCode == 200) {
                     taskResult.modelState = serviceResult.getModelState()
                     refreshGrid(tempSheet)
                 }

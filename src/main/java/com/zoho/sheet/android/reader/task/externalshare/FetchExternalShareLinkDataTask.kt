@@ -21,7 +21,7 @@ class FetchExternalShareLinkDataTask : AbstractBaseTask<FetchExternalShareLinkDa
      * service calls them.
      */
     override fun dispatch() {
-        service.create(object : FetchExternalShareLinkDataWebService.FetchExternalShareLinkDataServiceResource {
+        service.create(object : FetchExternalShareLinkDataWebService.FetchExternalShareLinkDataServiceResource() {
             override fun context(): Context {
                 return taskData.context()
             }
@@ -46,7 +46,7 @@ class FetchExternalShareLinkDataTask : AbstractBaseTask<FetchExternalShareLinkDa
                 return taskData.params()
             }
 
-        }).subscribe(object : FetchExternalShareLinkDataWebService.FetchExternalShareLinkDataServiceSubscription {
+        }).subscribe(object : FetchExternalShareLinkDataWebService.FetchExternalShareLinkDataServiceSubscription() {
             override fun onComplete(serviceResult: FetchExternalShareLinkDataWebService.FetchExternalShareLinkDataServiceResult) {
                 // All fields are filled before the status turns to 1, so anyone reading the result
                 // on that status sees a complete result.

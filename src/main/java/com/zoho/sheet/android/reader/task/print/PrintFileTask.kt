@@ -31,7 +31,7 @@ class PrintFileTask :AbstractBaseTask<PrintFileTask.PrintFileTaskResult>(), Base
                 // The name is read once into a local, so the resource can return it as a non-null
                 // String.
                 if(workbookName != null){
-                    webService.create(object : PrintFileWebService.PrintFileWebServiceResource{
+                    webService.create(object : PrintFileWebService.PrintFileWebServiceResource(){
                         override fun getContext(): Context {
                             return this@PrintFileTask.taskData.getContext()
                         }
@@ -53,7 +53,7 @@ class PrintFileTask :AbstractBaseTask<PrintFileTask.PrintFileTaskResult>(), Base
                         }
 
                     })
-                            .subscribe(object : PrintFileWebService.PrintFileWebServiceSubscription {
+                            .subscribe(object : PrintFileWebService.PrintFileWebServiceSubscription() {
                                 override fun onComplete(serviceResult: PrintFileWebService.PrintFileWebServiceResult) {
                                     // Whichever of cancel() or onComplete sets status 1 first
                                     // keeps its result.

@@ -17,7 +17,7 @@ class PropertiesTask @Inject constructor()
         BaseTask<PropertiesTask.PropertiesTaskData>{
 
     override fun dispatch() {
-        propertiesService.create(object : PropertiesService.PropertiesServiceResource{
+        propertiesService.create(object : PropertiesService.PropertiesServiceResource(){
             override fun rid(): String {
                 return data.resId()
             }
@@ -27,7 +27,7 @@ class PropertiesTask @Inject constructor()
             }
         })
 
-        propertiesService.subscribe(object : PropertiesService.PropertiesServiceSubscription{
+        propertiesService.subscribe(object : PropertiesService.PropertiesServiceSubscription(){
             override fun onComplete(serviceResult: PropertiesService.PropertiesServiceResult) {
                 // Only 200 and -2 produce a result and set taskStatus to 1. Any other code leaves
                 // the status at 0 and taskResult as it was.

@@ -28,7 +28,7 @@ class PublishPropertiesTask@Inject constructor()
     }
 
     override fun dispatch() {
-        publishPropertiesService.create(object : PublishPropertiesService.PublishPropertiesServiceResource{
+        publishPropertiesService.create(object : PublishPropertiesService.PublishPropertiesServiceResource(){
             // A null range id is passed through unchanged.
             override fun rangeId(): String? {
                 return data.rangeId()
@@ -47,7 +47,7 @@ class PublishPropertiesTask@Inject constructor()
             }
         })
 
-        publishPropertiesService.subscribe(object : PublishPropertiesService.PublishPropertiesServiceSubscription{
+        publishPropertiesService.subscribe(object : PublishPropertiesService.PublishPropertiesServiceSubscription(){
             override fun onComplete(serviceResult: PublishPropertiesService.PublishPropertiesServiceResult) {
                 // Only 200 and -2 produce a result and set taskStatus to 1. Any other code leaves
                 // the status at 0 and taskResult as it was.

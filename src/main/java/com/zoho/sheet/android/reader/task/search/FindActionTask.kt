@@ -25,7 +25,7 @@ open class FindActionTask @Inject constructor() :
         if (!taskData.supportOffline()) {
             // Each getter reads taskData when the service calls it, not when this object is built,
             // so a later prepare() changes what an unfinished request reads.
-            webService.create(object : FindWebService.FindWebServiceResource {
+            webService.create(object : FindWebService.FindWebServiceResource() {
                 override fun getActiveInfo(): ActiveInfo {
                     return taskData.activeInfo
                 }
@@ -85,7 +85,7 @@ open class FindActionTask @Inject constructor() :
                 override fun zuid(): String? {
                     return taskData.zuid()
                 }
-            }).subscribe(object:FindWebService.FindWebServiceSubscription{
+            }).subscribe(object:FindWebService.FindWebServiceSubscription(){
                 override fun onComplete(serviceResult: FindWebService.FindWebServiceResult) {
                     // A new result object is built on each completion. The service's resultCode is
                     // stored as requestCode.

@@ -29,7 +29,7 @@ class GetWMSUsersTask @Inject constructor() : AbstractBaseTask<GetWMSUsersTask.G
     override fun dispatch() {
         // Only the web service is available; nothing is done when offline is supported
         if(!(taskData.supportOffline())){
-            service.create(object : GetWMSUsersWebService.GetWMSUsersWebServiceResource{
+            service.create(object : GetWMSUsersWebService.GetWMSUsersWebServiceResource(){
                 override fun getResourceId(): String {
                     return taskData.getResourceId()
                 }
@@ -42,7 +42,7 @@ class GetWMSUsersTask @Inject constructor() : AbstractBaseTask<GetWMSUsersTask.G
                     return taskData.getContext()
                 }
 
-            }).subscribe(object : GetWMSUsersWebService.GetWMSUsersWebServiceSubscription{
+            }).subscribe(object : GetWMSUsersWebService.GetWMSUsersWebServiceSubscription(){
                 // Every completion is stored and marks the task done, whatever the code. Callers
                 // must check requestCode, and response may be null.
                 override fun onComplete(serviceResult: GetWMSUsersWebService.GetWMSUsersWebServiceResult) {

@@ -35,7 +35,7 @@ class SendPresenceTask @Inject constructor() :
         if (!data.supportOffline()) {
 
             // Each getter reads the current data at call time instead of a snapshot taken here.
-            service.create(object : SendPresenceWebService.SendPresenceWebServiceResource {
+            service.create(object : SendPresenceWebService.SendPresenceWebServiceResource() {
 
                 override fun getDisplayName(): String? {
                     return data.getDisplayName()
@@ -90,7 +90,7 @@ class SendPresenceTask @Inject constructor() :
                 override fun isInEditMode(): Boolean {
                     return data.isInEditMode()
                 }
-            }).subscribe(object : SendPresenceWebService.SendPresenceWebServiceSubscription {
+            }).subscribe(object : SendPresenceWebService.SendPresenceWebServiceSubscription() {
                 // Any result code, not only success, sets taskStatus to 1, so callers must check
                 // requestStatus.
                 override fun onComplete(serviceResult: SendPresenceWebService.SendPresenceWebServiceResult) {

@@ -31,7 +31,7 @@ class FetchWMSDomainTask @Inject constructor() : AbstractBaseTask<FetchWMSDomain
 
         when (data.processOffline()) {
             false -> {
-                fetchWMSDomainService.create(object : FetchWMSDomainService.FetchWMSDomainServiceResource {
+                fetchWMSDomainService.create(object : FetchWMSDomainService.FetchWMSDomainServiceResource() {
                     override fun domain(): String? {
                         return data.domain()
                     }
@@ -48,7 +48,7 @@ class FetchWMSDomainTask @Inject constructor() : AbstractBaseTask<FetchWMSDomain
                         return data.rmName()
                     }
 
-                }).subscribe(object : FetchWMSDomainService.FetchWMSDomainServiceSubscription {
+                }).subscribe(object : FetchWMSDomainService.FetchWMSDomainServiceSubscription() {
 
                     override fun onComplete(serviceResult: FetchWMSDomainService.FetchWMSDomainWebServiceResult) {
 

@@ -28,7 +28,7 @@ class HJoinCollabTask @Inject constructor() : AbstractBaseTask<HJoinCollabTask.J
         taskResult.taskData = data
         when (data.processOffline()) {
             false -> {
-                HJoinCollabWebService.create(object : HJoinCollabWebService.HJoinCollabWebServiceResource {
+                HJoinCollabWebService.create(object : HJoinCollabWebService.HJoinCollabWebServiceResource() {
                     override fun zuid(): String? {
                         return data.zuid()
                     }
@@ -44,7 +44,7 @@ class HJoinCollabTask @Inject constructor() : AbstractBaseTask<HJoinCollabTask.J
                     override fun activeSheetId(): String? {
                         return data.activeSheetId()
                     }
-                }).subscribe(object : HJoinCollabWebService.JoinCollabWebServiceSubscription {
+                }).subscribe(object : HJoinCollabWebService.JoinCollabWebServiceSubscription() {
 
 
                     override fun onComplete(serviceResultH: HJoinCollabWebService.JoinCollabWebServiceResult) {

@@ -26,7 +26,7 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
     override fun dispatch() {
         when (pexConnectionData.isOffline()) {
             false -> {
-                pexConnectionWebService.create(object : PexConnectorWebService.PexConnectorServiceResource {
+                pexConnectionWebService.create(object : PexConnectorWebService.PexConnectorServiceResource() {
                     override fun domain(): String {
                         return pexConnectionData.domain()
                     }
@@ -47,7 +47,7 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
                         return pexConnectionData.userId()
                     }
 
-                }).subscribe(object : PexConnectorWebService.PexConnectorWebSericeSubscription {
+                }).subscribe(object : PexConnectorWebService.PexConnectorWebSericeSubscription() {
                     override fun onComplete(serviceResult: PexConnectorWebService.PexConnectorServiceResult) {
                         pexConnectionResult.serviceResultCode = serviceResult.resultCode
                         // Only the exception message text is kept, not the exception object.

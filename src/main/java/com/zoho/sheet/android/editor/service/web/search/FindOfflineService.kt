@@ -75,7 +75,7 @@ class FindOfflineService @Inject constructor() :
                     override var sheetName: String? = null
                     override var searchIndex: Int = 0
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -2
                     }
                 })
@@ -131,7 +131,7 @@ class FindOfflineService @Inject constructor() :
                             return searchIndex
                         }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         // 200 marks a parsed result; every failure path returns -2.
                         return 200
                     }
@@ -148,7 +148,7 @@ class FindOfflineService @Inject constructor() :
                 override var sheetName: String? = null
                 override var searchIndex: Int = 0
 
-                override fun getResultCode(): Int {
+                override val resultCode: Int get() {
                     return -2
                 }
             })

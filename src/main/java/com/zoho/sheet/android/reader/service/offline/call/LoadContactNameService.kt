@@ -45,7 +45,7 @@ class LoadContactNameService : AbstractBaseService<LoadContactNameService.LoadCo
                 // The code is always HTTP_OK, even when nothing matched; callers detect no match
                 // by a null contactName.
                 val result: LoadContactNameServiceResult = object : LoadContactNameServiceResult() {
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return HttpURLConnection.HTTP_OK
                     }
                 }
@@ -76,12 +76,12 @@ class LoadContactNameService : AbstractBaseService<LoadContactNameService.LoadCo
     }
 
     abstract class LoadContactNameServiceSubscription: AbstractBaseService.Subscription<LoadContactNameServiceResult>() {
-        abstract fun onComplete(serviceResult: LoadContactNameServiceResult)
+        abstract override fun onComplete(serviceResult: LoadContactNameServiceResult)
     }
     abstract class LoadContactNameServiceResult(): AbstractBaseService.ServiceResult() {
         var contactName: String? = null
         var contactToEditUri: Uri? = null
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
     }
 
 }

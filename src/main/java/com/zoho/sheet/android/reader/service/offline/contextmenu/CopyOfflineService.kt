@@ -65,14 +65,14 @@ open class CopyOfflineService @Inject constructor() : AbstractBaseService<CopyOf
     }
 
     abstract class CopyOfflineServiceSubscription : AbstractBaseService.Subscription<CopyOfflineServiceResult>(){
-        abstract fun onComplete(serviceResult: CopyOfflineService.CopyOfflineServiceResult)
+        abstract override fun onComplete(serviceResult: CopyOfflineService.CopyOfflineServiceResult)
     }
 
     abstract class CopyOfflineServiceResult : AbstractBaseService.ServiceResult(){
         var copiedText: String? = null
         var response: String? = null
         var copiedTextFormat = "Text"
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
     }
 
     abstract class CopyOfflineServiceResource: ServiceResource(){

@@ -44,7 +44,7 @@ class QuickFunctionComputationOfflineService @Inject constructor() :
                 return result;
             }
 
-            override fun getResultCode(): Int {
+            override val resultCode: Int get() {
                 return 200
             }
         })

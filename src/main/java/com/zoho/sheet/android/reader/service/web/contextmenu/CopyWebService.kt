@@ -70,7 +70,7 @@ class CopyWebService @Inject constructor() :
         request.setListener(2, object : Request.OnCompleteListener {
             override fun onComplete(response: String?) {
                 val copyResult = object : CopyWebServiceResult() {
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200
                     }
                 }
@@ -138,12 +138,12 @@ class CopyWebService @Inject constructor() :
     }
 
     abstract class CopyWebServiceSubscription : AbstractBaseService.Subscription<CopyWebServiceResult>() {
-        abstract fun onComplete(serviceResult: CopyWebServiceResult)
+        abstract override fun onComplete(serviceResult: CopyWebServiceResult)
 
     }
 
     abstract class CopyWebServiceResult : AbstractBaseService.ServiceResult() {
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
         var copiedText: String? = null
         var response: String? = null
         var copiedTextFormat = "Text"

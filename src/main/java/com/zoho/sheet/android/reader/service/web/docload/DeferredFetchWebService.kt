@@ -48,7 +48,7 @@ class DeferredFetchWebService @Inject constructor() :
     class DeferredFetchServiceResult : ServiceResult() {
         var responseString: String? = null
         var result: Int = 0
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result
         }
     }

@@ -132,7 +132,7 @@ class DocumentSyncStatusWebService @Inject constructor() :
         var lastXaid: Long = -1;
         var lastSavedId: Long = -1;
         var result = 0;
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result
         }
     }

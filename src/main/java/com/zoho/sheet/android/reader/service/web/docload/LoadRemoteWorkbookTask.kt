@@ -61,7 +61,7 @@ open class LoadRemoteWorkbookTask  @Inject constructor() : AbstractBaseTask<Load
                     .subscribe(object : LoadRemoteWorkbookWebService.LoadRemoteWorkbookSubscription {
                         override fun onComplete(serviceResult: LoadRemoteWorkbookWebService.RemoteWorkbookWebServiceResult) {
                             ZSLogger.LOGD("LoadRemoteWorkbookTask ", "onComplete >>> ")
-                            taskResult.serviceResultCode = serviceResult.getResultCode()
+                            taskResult.serviceResultCode = serviceResult.resultCode
                             taskResult.onError = serviceResult.onError
                             taskResult.onErrorMsgReceived = serviceResult.onErrorMsgReceived
                             taskResult.exception = serviceResult.exception

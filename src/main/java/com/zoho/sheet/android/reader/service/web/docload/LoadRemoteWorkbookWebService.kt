@@ -61,7 +61,7 @@ class LoadRemoteWorkbookWebService
         @JvmField
         var afterParsingError : String? = null
 
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
            return resCode
         }
 

@@ -767,7 +767,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
         @JvmField
         var afterParsingError: String? = null
 
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return resCode
         }
     }

@@ -145,7 +145,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
          */
         var serviceResultCode: Int = 0
 
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return serviceResultCode;
         }
     }

@@ -115,7 +115,7 @@ class FetchExternalShareLinkDataWebService : AbstractBaseService<FetchExternalSh
                         return null
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -1
                     }
 
@@ -140,7 +140,7 @@ class FetchExternalShareLinkDataWebService : AbstractBaseService<FetchExternalSh
                             return respStr
                         }
 
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             // Any response that arrives is reported as 200, whatever its HTTP
                             // status; -1 marks a transport failure, with cookie and response both
                             // null.
@@ -159,7 +159,7 @@ class FetchExternalShareLinkDataWebService : AbstractBaseService<FetchExternalSh
                             return null
                         }
 
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return -1
                         }
 
@@ -206,7 +206,7 @@ class FetchExternalShareLinkDataWebService : AbstractBaseService<FetchExternalSh
 
     abstract class FetchExternalShareLinkDataServiceSubscription :
         Subscription<FetchExternalShareLinkDataServiceResult>() {
-        abstract fun onComplete(serviceResult: FetchExternalShareLinkDataServiceResult)
+        abstract override fun onComplete(serviceResult: FetchExternalShareLinkDataServiceResult)
     }
     companion object {
         private const val TAG = "FetchExternalShareLinkDataWebService"

@@ -109,7 +109,7 @@ class FetchDataWebService @Inject constructor()
 
                         subscriber!!.onComplete(object : FetchDataWebServiceResult() {
 
-                            override fun getResultCode() = 200
+                            override val resultCode get() = 200
 
                             override fun getResponse() = result
 
@@ -129,7 +129,7 @@ class FetchDataWebService @Inject constructor()
                                 return null
                             }
 
-                            override fun getResultCode(): Int {
+                            override val resultCode: Int get() {
                                 //Network exception
                                 return -2
                             }
@@ -158,7 +158,7 @@ class FetchDataWebService @Inject constructor()
                         return null
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -2
                     }
 

@@ -497,7 +497,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                         // the handler's work is done when onComplete runs.
                         onCompleteAction(result, union)
                         subscriber!!.onComplete(object : PreFetchViewportWebServiceResult() {
-                            override fun getResultCode(): Int {
+                            override val resultCode: Int get() {
                                 return HttpURLConnection.HTTP_OK
                             }
 
@@ -515,7 +515,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                         // A failure also reports HTTP_OK; subscribers tell it apart by the null
                         // response and boundaryRange.
                         subscriber!!.onComplete(object : PreFetchViewportWebServiceResult() {
-                            override fun getResultCode(): Int {
+                            override val resultCode: Int get() {
                                 return HttpURLConnection.HTTP_OK
                             }
 

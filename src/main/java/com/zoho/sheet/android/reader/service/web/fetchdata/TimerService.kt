@@ -42,7 +42,7 @@ class TimerService @Inject constructor() :
     }
 
     abstract class TimerServiceSubscription : Subscription<TimerServiceResult>() {
-        abstract fun onComplete(serviceResult: TimerServiceResult)
+        abstract override fun onComplete(serviceResult: TimerServiceResult)
     }
 
     abstract class TimerServiceResult : ServiceResult() {

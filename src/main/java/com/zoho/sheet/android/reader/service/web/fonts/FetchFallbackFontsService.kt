@@ -31,7 +31,7 @@ class FetchFallbackFontsService @Inject constructor() :
 
     abstract class FetchFallbackFontsServiceSubscription :
         Subscription<FetchFallbackFontsServiceResult>() {
-        abstract fun onComplete(serviceResult: FetchFallbackFontsServiceResult)
+        abstract override fun onComplete(serviceResult: FetchFallbackFontsServiceResult)
     }
 
     private fun fetchFontList() {

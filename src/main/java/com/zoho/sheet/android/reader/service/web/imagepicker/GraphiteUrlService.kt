@@ -35,13 +35,13 @@ class GraphiteUrlService : AbstractBaseService<GraphiteUrlService.GraphiteUrlSer
         header?.let {
             request.header(it)
         }
-        request.into(resourceUrl.width(), resourceUrl.height(), object : Target<Bitmap> {
+        request.into(resourceUrl.width(), resourceUrl.height(), object : Target<Bitmap>() {
             override fun onLoadFinished(t: Bitmap?) {
                 // A null bitmap produces no callback, so the subscription only ever receives a
                 // result that holds a bitmap.
                 if (t != null) {
                     urlServiceResult = object : GraphiteUrlServiceResult() {
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             // Every delivered result reports 200; the code has no other result
                             // path.
                             return 200
@@ -109,7 +109,7 @@ class GraphiteUrlService : AbstractBaseService<GraphiteUrlService.GraphiteUrlSer
 
     abstract class GraphiteUrlServiceResult() : ServiceResult() {
         lateinit var bitmap: Bitmap
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
     }
 
     abstract class GraphiteUrlServiceResource : ServiceResource() {
@@ -123,6 +123,6 @@ class GraphiteUrlService : AbstractBaseService<GraphiteUrlService.GraphiteUrlSer
 
     abstract class GraphiteUrlServiceSubscription :
         Subscription<GraphiteUrlServiceResult>() {
-        abstract fun onComplete(urlServiceResult: GraphiteUrlServiceResult)
+        abstract override fun onComplete(urlServiceResult: GraphiteUrlServiceResult)
     }
 }

@@ -50,7 +50,7 @@ class ForcedUpdateCheckService @Inject constructor() :
             override fun onComplete(response: String?) {
                 ZSLogger.LOGD(ForcedUpdateCheckService::class.java.simpleName, "response : $response")
                 val serviceResult = object : ForcedUpdateCheckServiceResult() {
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200
                     }
                 }
@@ -105,6 +105,6 @@ class ForcedUpdateCheckService @Inject constructor() :
     abstract class ForcedUpdateCheckServiceSubscription :
         Subscription<ForcedUpdateCheckServiceResult>() {
 
-        abstract fun onComplete(serviceResult: ForcedUpdateCheckServiceResult)
+        abstract override fun onComplete(serviceResult: ForcedUpdateCheckServiceResult)
     }
 }

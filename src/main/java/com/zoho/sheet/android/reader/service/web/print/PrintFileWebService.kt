@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class PrintFileWebService : AbstractBaseService<PrintFileWebService.PrintFileWebServiceSubscription>(), BaseService<PrintFileWebService.PrintFileWebServiceResource> {
 
     abstract class PrintFileWebServiceResult : AbstractBaseService.ServiceResult() {
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
 
         var isSucess: Boolean = false
     }
@@ -40,7 +40,7 @@ class PrintFileWebService : AbstractBaseService<PrintFileWebService.PrintFileWeb
 
     abstract class PrintFileWebServiceSubscription : AbstractBaseService.Subscription<PrintFileWebServiceResult>() {
 
-        abstract fun onComplete(serviceResult: PrintFileWebServiceResult)
+        abstract override fun onComplete(serviceResult: PrintFileWebServiceResult)
     }
 
     lateinit var serviceResource: PrintFileWebServiceResource
@@ -108,7 +108,7 @@ class PrintFileWebService : AbstractBaseService<PrintFileWebService.PrintFileWeb
                 val isCompleted = isCompleteDeferred.await()
 
                 val printFileWebServiceResult : PrintFileWebServiceResult = object : PrintFileWebServiceResult() {
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         // The code is always 200, even when the download fails. Subscribers must
                         // check isSucess for the actual outcome.
                         return 200

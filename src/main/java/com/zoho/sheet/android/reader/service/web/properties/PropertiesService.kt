@@ -151,7 +151,7 @@ class PropertiesService @Inject constructor() : AbstractBaseService<PropertiesSe
                         return parseResponse(response);
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200;
                     }
                 })
@@ -165,7 +165,7 @@ class PropertiesService @Inject constructor() : AbstractBaseService<PropertiesSe
                         return null;
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -1;
                     }
                 })
@@ -179,7 +179,7 @@ class PropertiesService @Inject constructor() : AbstractBaseService<PropertiesSe
                         return null;
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -2;
                     }
                 })
@@ -215,12 +215,12 @@ class PropertiesService @Inject constructor() : AbstractBaseService<PropertiesSe
      * getResponse() is null for the -1 and -2 codes.
      */
     abstract class PropertiesServiceResult : AbstractBaseService.ServiceResult() {
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
 
         abstract fun getResponse(): HashMap<String, Any>?
     }
 
     abstract class PropertiesServiceSubscription : AbstractBaseService.Subscription<PropertiesServiceResult>() {
-        abstract fun onComplete(serviceResult: PropertiesServiceResult)
+        abstract override fun onComplete(serviceResult: PropertiesServiceResult)
     }
 }

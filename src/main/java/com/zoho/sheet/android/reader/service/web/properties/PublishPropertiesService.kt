@@ -106,7 +106,7 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
                         return parseResponse(response);
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200;
                     }
                 })
@@ -120,7 +120,7 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
                         return null;
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -1;
                     }
                 })
@@ -134,7 +134,7 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
                         return null;
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -2;
                     }
                 })
@@ -158,13 +158,13 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
     }
 
     abstract class PublishPropertiesServiceResult : AbstractBaseService.ServiceResult() {
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
 
         abstract fun getResponse(): HashMap<Int, Any>?
     }
 
     abstract class PublishPropertiesServiceSubscription : AbstractBaseService.Subscription<PublishPropertiesServiceResult>() {
-        abstract fun onComplete(serviceResult: PublishPropertiesServiceResult)
+        abstract override fun onComplete(serviceResult: PublishPropertiesServiceResult)
     }
 
 }

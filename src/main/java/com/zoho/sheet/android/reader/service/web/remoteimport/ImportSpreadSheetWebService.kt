@@ -312,7 +312,7 @@ open class ImportSpreadSheetWebService : AbstractBaseService<ImportSpreadSheetWe
 
         this.result = object : ImportSpreadSheetResult() {
             // Errors report -1; every other outcome, including a wrong password, reports 200.
-            override fun getResultCode(): Int { return if(isError) -1 else 200 }
+            override val resultCode: Int get() { return if(isError) -1 else 200 }
             override fun response(): String? { return response }
             override fun wrongPwd(): Boolean { return pwdError }
         }

@@ -82,7 +82,7 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
 
                   subscriber!!.onComplete(object : FindWebServiceResult(){
 
-                      override fun getResultCode() : Int {
+                      override val resultCode: Int get() {
                           return 200
                       }
 
@@ -116,7 +116,7 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
                   // null sheet and response. Subscribers must check getResultCode to tell it from
                   // a real result.
                   subscriber!!.onComplete(object : FindWebServiceResult(){
-                      override fun getResultCode(): Int {
+                      override val resultCode: Int get() {
                           return -2
                       }
 
@@ -171,7 +171,7 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
 
     abstract class FindWebServiceSubscription : Subscription<FindWebServiceResult>(){
 
-        abstract fun onComplete(serviceResult : FindWebServiceResult)
+        abstract override fun onComplete(serviceResult : FindWebServiceResult)
 
     }
 }

@@ -113,7 +113,7 @@ class QuickFunctionComputationWebService @Inject constructor() : AbstractBaseSer
                 // code is always 200.
                 subscriber!!.onComplete(object : QuickFunctionComputationWebServiceResult(){
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200
                     }
 
@@ -140,7 +140,7 @@ class QuickFunctionComputationWebService @Inject constructor() : AbstractBaseSer
 
 
     abstract class QuickFunctionComputationWebServiceSubscription : Subscription<QuickFunctionComputationWebServiceResult>(){
-        abstract fun onComplete(serviceResult: QuickFunctionComputationWebServiceResult)
+        abstract override fun onComplete(serviceResult: QuickFunctionComputationWebServiceResult)
 
     }
     abstract class QuickFunctionComputationWebServiceResult : ServiceResult(){

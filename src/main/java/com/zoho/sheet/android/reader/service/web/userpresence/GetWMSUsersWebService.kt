@@ -46,7 +46,7 @@ class GetWMSUsersWebService @Inject constructor() : AbstractBaseService<GetWMSUs
     }
 
     abstract class GetWMSUsersWebServiceSubscription : Subscription<GetWMSUsersWebServiceResult>() {
-        abstract fun onComplete(serviceResult: GetWMSUsersWebServiceResult)
+        abstract override fun onComplete(serviceResult: GetWMSUsersWebServiceResult)
     }
 
     abstract class GetWMSUsersWebServiceResult : ServiceResult() {
@@ -76,7 +76,7 @@ class GetWMSUsersWebService @Inject constructor() : AbstractBaseService<GetWMSUs
                             return result
                         }
 
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return 200
                         }
                     })
@@ -91,7 +91,7 @@ class GetWMSUsersWebService @Inject constructor() : AbstractBaseService<GetWMSUs
                             return null
                         }
 
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return -2
                         }
                     })

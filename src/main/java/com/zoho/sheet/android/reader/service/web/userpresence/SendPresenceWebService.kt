@@ -76,7 +76,7 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
     }
 
     abstract class SendPresenceWebServiceSubscription : Subscription<SendPresenceWebServiceResult>() {
-        abstract fun onComplete(serviceResult: SendPresenceWebServiceResult)
+        abstract override fun onComplete(serviceResult: SendPresenceWebServiceResult)
     }
 
     abstract class SendPresenceWebServiceResult : AbstractBaseService.ServiceResult()
@@ -111,7 +111,7 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
             ChatMessageApi.send(resource.getUserZuid(), resource.getCollabId(), resource.getDisplayName(), payload.toString(), null, object : SheetPEXEventHandler(){
                 override fun onComplete(pexResponse: PEXResponse, status: Boolean) {
                     subscriber!!.onComplete(object : SendPresenceWebServiceResult() {
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return 200
                         }
                     })
@@ -196,7 +196,7 @@ class SendPresenceWebService @Inject constructor() : AbstractBaseService<SendPre
             override fun onComplete(response: String?) {
                 ZSLogger.LOGD("USER_PRESENCE", "ON_COMPLETE = $response")
                 subscriber!!.onComplete(object : SendPresenceWebServiceResult() {
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200
                     }
                 })

@@ -60,7 +60,7 @@ class FetchWMSDomainService @Inject constructor() : AbstractBaseService<FetchWMS
                     // The result code is always 200 here, whether or not the body parses; on a
                     // JSONException responseObj stays null.
                     val webServiceResult = object :FetchWMSDomainWebServiceResult(){
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return 200
                         }
                     }
@@ -106,7 +106,7 @@ class FetchWMSDomainService @Inject constructor() : AbstractBaseService<FetchWMS
     abstract class FetchWMSDomainWebServiceResult :AbstractBaseService.ServiceResult(){
         var responseObj:JSONObject? = null
         var result = 0
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result
         }
 

@@ -191,7 +191,7 @@ class HJoinCollabWebService @Inject constructor() :
         var msgKey:String?=null
         var xaid: Long?=null
         var result: Int = 0
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
            return result
         }
 

@@ -118,7 +118,7 @@ class PexConnectorWebService @Inject constructor() :
                         // A result of 200 means connect returned without throwing. A result of -2
                         // marks a thrown exception or a failed token fetch.
                         serviceResult = object : PexConnectorServiceResult() {
-                            override fun getResultCode(): Int {
+                            override val resultCode: Int get() {
                                 return 200
                             }
                         }
@@ -129,7 +129,7 @@ class PexConnectorWebService @Inject constructor() :
                         map["Exception"] = e.message ?: "exception"
                         JanalyticsEventUtil.addEvent("PEX_CONNECTION_ISSUE", "zsandroid_pex", map)
                         serviceResult = object : PexConnectorServiceResult() {
-                            override fun getResultCode(): Int {
+                            override val resultCode: Int get() {
                                 return -2
                             }
                         }
@@ -155,7 +155,7 @@ class PexConnectorWebService @Inject constructor() :
                     // A token failure reports -2 with a fixed message instead of the IAM
                     // description, which goes only to analytics.
                     serviceResult = object : PexConnectorServiceResult() {
-                        override fun getResultCode(): Int {
+                        override val resultCode: Int get() {
                             return -2
                         }
                     }
@@ -193,7 +193,7 @@ class PexConnectorWebService @Inject constructor() :
             headers.putAll(OkHttpRequest.getAuthTokenHeaderMap())
             PostOfficeApi.connect(guestId, null, authParams, ProductId.SHEET, connectParams, null)
             serviceResult = object : PexConnectorServiceResult() {
-                override fun getResultCode(): Int {
+                override val resultCode: Int get() {
                     return 200
                 }
             }
@@ -202,7 +202,7 @@ class PexConnectorWebService @Inject constructor() :
             map["Exception"] = e.message ?: "exception"
             JanalyticsEventUtil.addEvent("PEX_CONNECTION_ISSUE", "zsandroid_pex", map)
             serviceResult = object : PexConnectorServiceResult() {
-                override fun getResultCode(): Int {
+                override val resultCode: Int get() {
                     return -2
                 }
             }
@@ -290,7 +290,7 @@ class PexConnectorWebService @Inject constructor() :
     abstract class PexConnectorServiceResult : ServiceResult() {
         var result: Int = 0
         var exceptionMessage: String? = null
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result
         }
     }

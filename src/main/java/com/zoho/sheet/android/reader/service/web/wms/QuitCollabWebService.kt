@@ -25,7 +25,7 @@ class QuitCollabWebService @Inject constructor() : AbstractBaseService<QuitColla
 
     class QuitCollabServiceResult : ServiceResult() {
         var result: Int = 0
-        override fun getResultCode(): Int {
+        override val resultCode: Int get() {
             return result
         }
     }
