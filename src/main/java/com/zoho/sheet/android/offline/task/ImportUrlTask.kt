@@ -27,7 +27,7 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
     val service: ImportUrlWebService = ImportUrlWebService()
 
     override fun dispatch() {
-        service.create(object : ImportUrlWebService.ImportUrlWebServiceData {
+        service.create(object : ImportUrlWebService.ImportUrlWebServiceData() {
             override fun context(): Context {
                 return taskData.context()
             }
@@ -42,14 +42,14 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
             }
 
         }
-        ).subscribe(object : ImportUrlWebService.ImportUrlWebServiceSubscription {
+        ).subscribe(object : ImportUrlWebService.ImportUrlWebServiceSubscription() {
             override fun onComplete(serviceResult: ImportUrlWebService.ImportUrlWebServiceResult) {
                 // Fields are copied before status 1 so a caller reading getResult() on completion
                 // sees them filled.
                 taskResult.docId = serviceResult.docId()
                 taskResult.error = serviceResult.error()
                 taskResult.resultCode = serviceResult.resultCode
-                setTaskStatus(1)
+                taskStatus = 1
             }
         })
     }
@@ -62,7 +62,7 @@ class ImportUrlTask @Inject constructor() : AbstractBaseTask<ImportUrlTask.Impor
         this.taskData = data
         // The result object is reused, so values from an earlier run stay until the next
         // onComplete overwrites them.
-        setTaskStatus(0)
+        taskStatus = 0
         return this;
     }
 

@@ -33,13 +33,13 @@ class CollaborationViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun joinCollab() {
-        HJoinCollabTaskObserver.value!!.prepare(object : HJoinCollabTask.JoinCollabTaskData {
+        HJoinCollabTaskObserver.value!!.prepare(object : HJoinCollabTask.JoinCollabTaskData() {
             // These are read whenever the task calls them, not when prepare runs, so later
             // workbook changes are seen.
             override fun processOffline() = workbook.isOffline()
             override fun context() = context
-            override fun rid() = workbook.resourceId
-            override fun activeSheetId() = workbook.activeSheetId
+            override fun rid() = workbook.getResourceId()
+            override fun activeSheetId() = workbook.getActiveSheetId()
         }).dispatch()
     }
 }

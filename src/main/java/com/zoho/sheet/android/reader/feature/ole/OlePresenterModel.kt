@@ -58,7 +58,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
      * This is a single reused input object. getOleMenuVisbleOptions overwrites every field on each
      * call, so values from the previous object never carry over.
      */
-    private val oleMenuUseCaseInput = object : OleMenuUseCase.OleMenuUseCaseInput {
+    private val oleMenuUseCaseInput = object : OleMenuUseCase.OleMenuUseCaseInput() {
         private var isSheetLocked: Boolean = false
         private var displayWidth = 0
         private var displayHeight = 0
@@ -72,7 +72,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isEditable(): Int {
-            return workbook.isEditable
+            return workbook.isEditable()
         }
 
         override fun setEditable(editable: Int) {
@@ -142,7 +142,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
         oleMenuUseCaseInput.setDisplayWidth(displayWidth)
         oleMenuUseCaseInput.setDisplayHeight(displayHeight)
         // type 1 is a chart
-        oleMenuUseCaseInput.setChartType(if ((oleObject.type == 1)) (oleObject as ChartData).chartType else null)
+        oleMenuUseCaseInput.setChartType(if ((oleObject.type == 1)) (oleObject as ChartData).getChartType() else null)
         // type 0 with subtype 2 is a button carrying macros
         oleMenuUseCaseInput.setMacrosSize(if((oleObject.type == 0) && ((oleObject as Image).subtype == 2)) (oleObject as Button).macros!!.size else 0)
         oleMenuUseCaseInput.setOleType(oleObject.type)
@@ -152,19 +152,19 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     val currentSheet: Sheet?
-        get() = workbook.activeSheet
+        get() = workbook.getActiveSheet()
 
     /**
      * Both counts zero gives 0. Only rows zero gives COLUMN_FREEZED. Only columns zero gives
      * ROW_FREEZED. Both non-zero gives ROW_COLUMN_FREEZED.
      */
     fun getFreezedPane(): Int {
-        if ((currentSheet?.freezeColumns == 0) || (currentSheet?.freezeRows == 0)) {
-            if ((currentSheet?.freezeRows == 0) && (currentSheet?.freezeColumns == 0)) {
+        if ((currentSheet?.getFreezeColumns() == 0) || (currentSheet?.getFreezeRows() == 0)) {
+            if ((currentSheet?.getFreezeRows() == 0) && (currentSheet?.getFreezeColumns() == 0)) {
                 return 0
-            } else if (currentSheet?.freezeRows == 0) {
+            } else if (currentSheet?.getFreezeRows() == 0) {
                 return ZSheetConstants.COLUMN_FREEZED
-            } else if (currentSheet?.freezeColumns == 0) {
+            } else if (currentSheet?.getFreezeColumns() == 0) {
                 return ZSheetConstants.ROW_FREEZED
             }
         }
@@ -201,7 +201,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
             // Signed-in users get auth headers, and the load starts only inside the token
             // callback. Signed-out users load at once without those headers.
             if (IAMOAuthController.getInstance().isUserSignedIn) {
-                IAMOAuthController.getInstance().getToken(object : IAMTokenFetchCallback {
+                IAMOAuthController.getInstance().getToken(object : IAMTokenFetchCallback() {
                     override fun onSuccessTokenFetch(grantToken: String?) {
                         loadRequest.header("Authorization", "PZAuthtoken $grantToken")
                                 .header(ZSheetConstants.GZOID, workbook.edzid)
@@ -223,7 +223,7 @@ open class OlePresenterModel @Inject constructor() : ZSBaseViewModel() {
      * observers see the finished load either way.
      */
     internal fun imageLoadingRequest(request: ImageRequest, maxwidth: Float, maxheight: Float, oleImageDetails: Image) {
-        request.into((maxwidth).toInt(), (maxheight).toInt(), object : Target<Bitmap?> {
+        request.into((maxwidth).toInt(), (maxheight).toInt(), object : Target<Bitmap?>() {
             override fun onLoadFinished(loadedItem: Bitmap?) {
                 oleAttribute = Pair(oleImageDetails, loadedItem)
                 // This lets bound views refresh with the new image.

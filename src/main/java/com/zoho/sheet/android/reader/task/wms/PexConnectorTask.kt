@@ -26,7 +26,7 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
     override fun dispatch() {
         when (pexConnectionData.isOffline()) {
             false -> {
-                pexConnectionWebService.create(object : PexConnectorWebService.PexConnectorServiceResource {
+                pexConnectionWebService.create(object : PexConnectorWebService.PexConnectorServiceResource() {
                     override fun domain(): String {
                         return pexConnectionData.domain()
                     }
@@ -47,12 +47,12 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
                         return pexConnectionData.userId()
                     }
 
-                }).subscribe(object : PexConnectorWebService.PexConnectorWebSericeSubscription {
+                }).subscribe(object : PexConnectorWebService.PexConnectorWebSericeSubscription() {
                     override fun onComplete(serviceResult: PexConnectorWebService.PexConnectorServiceResult) {
                         pexConnectionResult.serviceResultCode = serviceResult.resultCode
                         // Only the exception message text is kept, not the exception object.
                         pexConnectionResult.exception = serviceResult.exceptionMessage
-                        setTaskStatus(1)
+                        taskStatus = 1
                     }
 
                 })
@@ -75,7 +75,7 @@ class PexConnectorTask @Inject constructor() : AbstractBaseTask<PexConnectorTask
         pexConnectionData = data
         // The status is reset to 0 so that a reused task does not still show 1 from an earlier
         // run.
-        setTaskStatus(0)
+        taskStatus = 0
         return this
     }
 

@@ -40,7 +40,7 @@ class CopyWebService @Inject constructor() :
         rangesArr.put(RangeImpl(resource.startRow(), resource.startCol(), resource.endRow(), resource.endCol()))
 
         val paramConstructor = RequestParamConstructor(sheetIdsArr)
-        val sheetList = paramConstructor.sheetList.toString()
+        val sheetList = paramConstructor.getSheetList().toString()
         val customRangeList = paramConstructor.getCustomRangeList(rangesArr, -1).toString()
         val activeCellInActiveSheet = paramConstructor.activeCellInActiveSheet(resource.activeInfo()).toString()
 
@@ -56,21 +56,21 @@ class CopyWebService @Inject constructor() :
             resource.currentSheetName()
         )
 
-        requestParameters.setAction(resource.actionId())
-        requestParameters.setValueAry(valueAry)
+        requestParameters.action = resource.actionId()
+        requestParameters.valueAry = valueAry
 
         // A null URL throws here, before any listener is set or anything is sent.
         request.setUrl(requestParameters.getURL(context)!!)
         request.setAsync(true)
         request.setMethod(Request.MethodType.POST)
         request.setParameters(requestParameters.toMap())
-        request.setCookie(requestParameters.cookie)
-        request.setOAuthId(requestParameters.oAuthId)
+        request.setCookie(requestParameters.getCookie())
+        request.setOAuthId(requestParameters.getOAuthId())
         // completion listener
         request.setListener(2, object : Request.OnCompleteListener {
             override fun onComplete(response: String?) {
                 val copyResult = object : CopyWebServiceResult() {
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200
                     }
                 }
@@ -138,12 +138,12 @@ class CopyWebService @Inject constructor() :
     }
 
     abstract class CopyWebServiceSubscription : AbstractBaseService.Subscription<CopyWebServiceResult>() {
-        abstract fun onComplete(serviceResult: CopyWebServiceResult)
+        abstract override fun onComplete(serviceResult: CopyWebServiceResult)
 
     }
 
     abstract class CopyWebServiceResult : AbstractBaseService.ServiceResult() {
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
         var copiedText: String? = null
         var response: String? = null
         var copiedTextFormat = "Text"

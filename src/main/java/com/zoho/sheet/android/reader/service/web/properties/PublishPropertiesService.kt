@@ -89,8 +89,8 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
         // Always two entries in the order docID, sheetID, and either may be null. Arrays.asList
         // returns a fixed-size list.
         val valAry = Arrays.asList(docID, sheetID)
-        requestParameters.setAction(900)
-        requestParameters.setValueAry(valAry)
+        requestParameters.action = 900
+        requestParameters.valueAry = valAry
         // Throws NullPointerException if getURL returns null, before any listener is set, so the
         // subscription gets no result.
         request.setUrl(requestParameters.getURL(context)!!)
@@ -106,7 +106,7 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
                         return parseResponse(response);
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return 200;
                     }
                 })
@@ -120,7 +120,7 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
                         return null;
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -1;
                     }
                 })
@@ -134,7 +134,7 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
                         return null;
                     }
 
-                    override fun getResultCode(): Int {
+                    override val resultCode: Int get() {
                         return -2;
                     }
                 })
@@ -158,13 +158,13 @@ class PublishPropertiesService @Inject constructor() : AbstractBaseService<Publi
     }
 
     abstract class PublishPropertiesServiceResult : AbstractBaseService.ServiceResult() {
-        abstract override fun getResultCode(): Int
+        abstract override val resultCode: Int
 
         abstract fun getResponse(): HashMap<Int, Any>?
     }
 
     abstract class PublishPropertiesServiceSubscription : AbstractBaseService.Subscription<PublishPropertiesServiceResult>() {
-        abstract fun onComplete(serviceResult: PublishPropertiesServiceResult)
+        abstract override fun onComplete(serviceResult: PublishPropertiesServiceResult)
     }
 
 }

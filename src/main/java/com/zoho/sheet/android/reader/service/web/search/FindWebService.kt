@@ -51,16 +51,16 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
 
           // requestParameters is injected and its action and values are overwritten here on every
           // call.
-          requestParameters.action = actionObject.getAction()
-          requestParameters.valueAry = actionObject.getValues()
+          requestParameters.action = actionObject.action
+          requestParameters.valueAry = actionObject.values
 
           request.setAsync(true)
           val url = requestParameters.getURL(serviceResource.context)
           request.setUrl(url!!)
           request.setParameters(requestParameters.toMap())
           request.setMethod(Request.MethodType.POST)
-          request.setCookie(requestParameters.cookie)
-          request.setOAuthId(requestParameters.OAuthId)
+          request.setCookie(requestParameters.getCookie())
+          request.setOAuthId(requestParameters.getOAuthId())
 
           // listener type 2: completion
           request.setListener(2, object : Request.OnCompleteListener {
@@ -82,7 +82,7 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
 
                   subscriber!!.onComplete(object : FindWebServiceResult(){
 
-                      override fun getResultCode() : Int {
+                      override val resultCode: Int get() {
                           return 200
                       }
 
@@ -116,7 +116,7 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
                   // null sheet and response. Subscribers must check getResultCode to tell it from
                   // a real result.
                   subscriber!!.onComplete(object : FindWebServiceResult(){
-                      override fun getResultCode(): Int {
+                      override val resultCode: Int get() {
                           return -2
                       }
 
@@ -171,7 +171,7 @@ open class FindWebService @Inject constructor() : AbstractBaseService<FindWebSer
 
     abstract class FindWebServiceSubscription : Subscription<FindWebServiceResult>(){
 
-        abstract fun onComplete(serviceResult : FindWebServiceResult)
+        abstract override fun onComplete(serviceResult : FindWebServiceResult)
 
     }
 }
