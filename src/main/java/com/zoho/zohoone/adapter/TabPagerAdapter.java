@@ -35,6 +35,12 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
+    /** The tab position of this fragment, or null when it is not one of the tabs. */
+    public Integer indexOfFragment(Fragment fragment) {
+        int index = fragments.indexOf(fragment);
+        return index >= 0 ? index : null;
+    }
+
     public void setPageTitle(Fragment fragment, String title) {
         updateTitle(fragment, title);
     }

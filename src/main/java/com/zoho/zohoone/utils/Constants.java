@@ -47,6 +47,8 @@ public abstract class Constants {
      * apart, and they stay under 65536 as fragment-started requests require.
      */
     public static int REQUEST_CODE_1007 = 1007;
+    public static int REQUEST_CODE = 7007;
+    public static int SETTINGS_REQUEST_CODE = 7008;
 
     public static final String APP_VERSION = "App Version";
 

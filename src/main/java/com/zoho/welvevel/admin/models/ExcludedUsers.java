@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One entry of a security policy's "users" list: a group the policy is configured for (zgid set)
  * or a user excluded from it.
  */
-public class ExcludedUsers {
+public class ExcludedUsers implements ConfiguredGroups {
 
     @SerializedName("user_id")
     private String userId;

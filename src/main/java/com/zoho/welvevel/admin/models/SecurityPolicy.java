@@ -12,6 +12,9 @@ public class SecurityPolicy {
     @SerializedName("is_enabled")
     private boolean enabled;
 
+    @SerializedName("is_default")
+    private boolean isDefaultPolicy;
+
     @SerializedName("position")
     private int position;
 
@@ -25,6 +28,14 @@ public class SecurityPolicy {
     @NonNull
     @SerializedName("domain_name")
     private String domainName = "";
+
+    public boolean isDefaultPolicy() {
+        return isDefaultPolicy;
+    }
+
+    public void setDefaultPolicy(boolean defaultPolicy) {
+        isDefaultPolicy = defaultPolicy;
+    }
 
     public boolean isEnabled() {
         return enabled;

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 public class UserInfoResponse extends CommonResponse {
 
     @SerializedName("users")
-    private User userDetail;
+    private UserDetail userDetail;
 
-    public User getUserDetail() {
+    public UserDetail getUserDetail() {
         return userDetail;
     }
 
-    public void setUserDetail(User userDetail) {
+    public void setUserDetail(UserDetail userDetail) {
         this.userDetail = userDetail;
     }
 }

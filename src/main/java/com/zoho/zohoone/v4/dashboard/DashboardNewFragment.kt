@@ -1116,10 +1116,10 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 // ascending x order. Entries at x = 1000 and 5000, with d as ONE_DAY_EPOCH_VALUE,
                 // give 1000 − d and 5000 + d.
                 val start = data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString()).get(0).x
-                xAxis?.setAxisMinimum(start - Constants.ONE_DAY_EPOCH_VALUE.toFloat())
+                xAxis?.setAxisMinimum(start - Constants.ONE_DAY_MILLIS.toFloat())
                 xAxis?.setAxisMaximum(
                     data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())
-                        .get(data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_EPOCH_VALUE.toFloat()
+                        .get(data.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString()).size - 1).x + Constants.ONE_DAY_MILLIS.toFloat()
                 )
             }
 

@@ -65,7 +65,7 @@ class DeviceFilterBottomSheet : BottomSheetDialogFragment() {
         // Tablets expand the sheet fully once it is laid out, so all three options are visible
         // without dragging.
         if (ZohoOneUtils.isTabletLayout(context))
-            ZohoOneUtils.expandBottomSheetOnLayout(view, dialog as BottomSheetDialog?)
+            ZohoOneUtils.expandBottomSheet(view, dialog as BottomSheetDialog?)
     }
 
     fun setListener(listener: DeviceFilterListener) {

@@ -593,8 +593,8 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
         // Last login is applied only for a valid response with a summary present. The `!!` throws
         // if the summary or its last-login time is null.
         if (Util.processDefaultResponse(requireContext(), "get", userSummaryResponse) && userSummaryResponse.summaryResponse != null) {
-            if (userSummaryResponse.userSummary?.getLastLoginTime()!!.length > 0) {
-                setLastLoginTime(userSummaryResponse.userSummary?.getLastLoginTime()!!)
+            if (userSummaryResponse.userSummary?.lastLoginTime!!.length > 0) {
+                setLastLoginTime(userSummaryResponse.userSummary?.lastLoginTime!!)
             }
         }
     }

@@ -3,17 +3,18 @@ package com.zoho.welvevel.admin.models.response;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.welvevel.admin.models.CommonResponse;
 import com.zoho.welvevel.admin.models.User;
+import com.zoho.welvevel.admin.models.UserDetail;
 
 public class UserDetailResponse extends CommonResponse {
 
     @SerializedName("allusers")
-    private User userDetail;
+    private UserDetail userDetail;
 
-    public User getUserDetail() {
+    public UserDetail getUserDetail() {
         return userDetail;
     }
 
-    public void setUserDetail(User userDetail) {
+    public void setUserDetail(UserDetail userDetail) {
         this.userDetail = userDetail;
     }
 }

@@ -73,7 +73,7 @@ class MDMDeviceViewModel: ViewModel(), MDMDeviceResponseListener,
             // the shown list.
             if (activeDeviceResponse.activeDevices != null) {
                 AdminRepository.getInstance(
-                ).saveDevices(context, activeDeviceResponse.activeDevices)
+                ).insertDevices(context, activeDeviceResponse.activeDevices)
             }
             // setValue notifies observers synchronously, so observers of this flag run before the
             // device list is published.

@@ -137,7 +137,7 @@ class MDMProfileViewModel : ViewModel() ,
                 // saving the new one. A response with no profiles skips this, so the local copy is
                 // not wiped. Both callers pass true.
                 if (value && response?.profiles != null) {
-                    AdminRepository.getInstance().deleteMdmProfile(context)
+                    AdminRepository.getInstance().deleteMDMProfile(context)
                     AdminRepository.getInstance().saveProfiles2(context, response.profiles)
                 }
                 // A null profile list goes to isSetAdapter instead of mdmProfiles.

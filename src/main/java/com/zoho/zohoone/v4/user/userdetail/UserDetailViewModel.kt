@@ -99,7 +99,7 @@ class UserDetailViewModel(context: Application) : AndroidViewModel(context) {
                 val subscription = AdminRepository.getInstance().getSubscription2(context)
                 val i5 = subscription.total_users
                 subscription.max_users
-                if (subscription.availableLicense > 0) {
+                if (subscription.getAvailableLicense() > 0) {
                     subscription.total_users = i5 + 1
                 }
                 AdminRepository.getInstance().updateLicenseCount2(context, subscription.total_users)
