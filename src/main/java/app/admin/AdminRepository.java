@@ -5671,28 +5671,12 @@ public class AdminRepository {
     return null;
   }
 
-  public void deleteLocalSecurityPolicy(Context context, SecurityPolicy securityPolicy) {
-    deleteSecurityPolicy2(context, securityPolicy);
-  }
-
   public void deleteMfa(Context context, String domainName, TFARequest tfaRequest, DeleteTFAResponseListener listener) {
     deleteTfa(context, domainName, tfaRequest, listener);
   }
 
   public void removeGroup(Context context, String groupId) {
     deleteGroup(context, groupId);
-  }
-
-  public void deleteGroup2(Context context, String groupId) {
-    deleteGroup(context, groupId);
-  }
-
-  public List getRecentlySearchedGroups2(Context context) {
-    return getRecentlySearchedGroups(context);
-  }
-
-  public void saveDashboardStats(Context context, DashboardStats dashboardStats) {
-    insertDashboardStats(context, dashboardStats);
   }
 
   public void saveGroup(Context context, Group group) {

@@ -725,7 +725,7 @@ class DashboardNewFragment : Fragment(), ListClickListener, View.OnClickListener
                 // The stats are rendered before they are saved. A valid response is expected to
                 // carry a dashboard; the !! throws if it does not.
                 setOrgStats(orgStatsResponse.getDashboard()!!)
-                AdminRepository.getInstance().saveDashboardStats(context, orgStatsResponse.getDashboard())
+                AdminRepository.getInstance().insertDashboardStats(context, orgStatsResponse.getDashboard())
             }
         } else {
             Toast.makeText(context, orgStatsResponse.getMessage(), Toast.LENGTH_LONG).show()

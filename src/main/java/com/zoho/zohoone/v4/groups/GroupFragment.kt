@@ -1018,7 +1018,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
 
     private fun setFrequentUserRecyclerView() {
         viewModel!!.frequentlySearched =
-            AdminRepository.getInstance().getRecentlySearchedGroups2(
+            AdminRepository.getInstance().getRecentlySearchedGroups(
                 requireContext()
             ) as List<Group>?
         val layoutManager =
@@ -1202,7 +1202,7 @@ class GroupFragment : Fragment(), ListClickListener, View.OnClickListener, OnLoa
     override fun onGroupDeleted(zgId: String) {
         groupAdapter?.removeGroup(zgId)
         viewModel!!.allGroups?.removeAll { group -> group?.zgid == zgId }
-        AdminRepository.getInstance().deleteGroup2(requireContext(), zgId)
+        AdminRepository.getInstance().deleteGroup(requireContext(), zgId)
         setCurrentPosition(getCurrentGroupsAfterDelete())
         if (ZohoOneUtils.isTabletLayout(requireContext())!!) {
             try {

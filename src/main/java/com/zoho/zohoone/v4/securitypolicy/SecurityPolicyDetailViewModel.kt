@@ -278,7 +278,7 @@ class SecurityPolicyDetailViewModel : ViewModel(), SecurityPolicyInfoResponseLis
                         // The delete signal fires before the local copy is removed and before the
                         // caller gets the result.
                         securityPolicyDeleteListener.value = true
-                        AdminRepository.getInstance().deleteLocalSecurityPolicy(context, securityPolicy)
+                        AdminRepository.getInstance().deleteSecurityPolicy2(context, securityPolicy)
                         updateObjectListener.onResult(true, deleteSecurityPolicyResponse.message)
                     } else {
                         updateObjectListener.onResult(false, deleteSecurityPolicyResponse.message)
