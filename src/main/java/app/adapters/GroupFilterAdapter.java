@@ -58,9 +58,9 @@ public class GroupFilterAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and the recycled view is ignored. With a null
         // parent, the root layout params in the XML are not applied.
         View gridView = mInflater.inflate(R.layout.item_filter_list, null);
-        TextView textView = gridView.findViewById(R.ViewIds.filter_name);
-        ImageView imageView = gridView.findViewById(R.ViewIds.filter_img);
-        LinearLayout layout = gridView.findViewById(R.ViewIds.background);
+        TextView textView = gridView.findViewById(R.id.filter_name);
+        ImageView imageView = gridView.findViewById(R.id.filter_img);
+        LinearLayout layout = gridView.findViewById(R.id.background);
 
         // Only a sourceName equal to SearchGroupActivity's simple class name gets the rounded
         // background. A null sourceName throws here.

@@ -76,9 +76,9 @@ public class MostSigninLocationAdapter extends RecyclerView.Adapter {
         LocationViewHolder(View view, ListClickListener listener) {
             super(view);
 
-            locationName = (TextView) view.findViewById(R.ViewIds.location_name);
-            signinCount = (TextView) view.findViewById(R.ViewIds.number_of_signin_count);
-            uniqueUsersCount = (TextView) view.findViewById(R.ViewIds.unique_users_count);
+            locationName = (TextView) view.findViewById(R.id.location_name);
+            signinCount = (TextView) view.findViewById(R.id.number_of_signin_count);
+            uniqueUsersCount = (TextView) view.findViewById(R.id.unique_users_count);
             this.listener = listener;
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

@@ -82,9 +82,9 @@ public class MostSigninUserAdapter extends RecyclerView.Adapter {
         UserViewHolder(View view, ListClickListener listener) {
             super(view);
 
-            userName = (TextView) view.findViewById(R.ViewIds.user_name);
-            signinCount = (TextView) view.findViewById(R.ViewIds.number_of_signin_count);
-            userImage = (CircularImageView) view.findViewById(R.ViewIds.user_image);
+            userName = (TextView) view.findViewById(R.id.user_name);
+            signinCount = (TextView) view.findViewById(R.id.number_of_signin_count);
+            userImage = (CircularImageView) view.findViewById(R.id.user_image);
             this.listener = listener;
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

@@ -129,10 +129,10 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter {
         AppViewHolder(View view, ListClickListener listener) {
             super(view);
 
-            appName = (TextView) view.findViewById(R.ViewIds.user_name);
-            signinCount = (TextView) view.findViewById(R.ViewIds.number_of_signin_count);
-            appImage = (ImageView) view.findViewById(R.ViewIds.user_image);
-            circularImage = (ImageView) view.findViewById(R.ViewIds.circular_image);
+            appName = (TextView) view.findViewById(R.id.user_name);
+            signinCount = (TextView) view.findViewById(R.id.number_of_signin_count);
+            appImage = (ImageView) view.findViewById(R.id.user_image);
+            circularImage = (ImageView) view.findViewById(R.id.circular_image);
             this.listener = listener;
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

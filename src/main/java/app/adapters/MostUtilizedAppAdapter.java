@@ -133,11 +133,11 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
         UtilizedAppViewHolder(View view, ListClickListener listener) {
             super(view);
 
-            appName = (TextView) view.findViewById(R.ViewIds.user_name);
-            percentage = (TextView) view.findViewById(R.ViewIds.number_of_signin);
-            appImage = (ImageView) view.findViewById(R.ViewIds.user_image);
-            progressBar =  view.findViewById(R.ViewIds.determinateBar);
-            circularImage = view.findViewById(R.ViewIds.circular_image);
+            appName = (TextView) view.findViewById(R.id.user_name);
+            percentage = (TextView) view.findViewById(R.id.number_of_signin);
+            appImage = (ImageView) view.findViewById(R.id.user_image);
+            progressBar =  view.findViewById(R.id.determinateBar);
+            circularImage = view.findViewById(R.id.circular_image);
             this.listener = listener;
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

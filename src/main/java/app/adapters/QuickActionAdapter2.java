@@ -61,8 +61,8 @@ public class QuickActionAdapter2 extends BaseAdapter {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new view is inflated on every call and the recycled view argument is ignored.
         View gridView = mInflater.inflate(R.layout.quick_action_list, null);
-        TextView textView = gridView.findViewById(R.ViewIds.filter_name);
-        ImageView imageView = gridView.findViewById(R.ViewIds.filter_img);
+        TextView textView = gridView.findViewById(R.id.filter_name);
+        ImageView imageView = gridView.findViewById(R.id.filter_img);
         applyTextColor(textView);
         // An action not listed below keeps the layout's default text and icon.
         switch ((Constants.QUICK_ACTIONS) actions.get(position)) {

@@ -13,4 +13,11 @@ public abstract class AuthCallback {
 
     public abstract void onCancel();
 
+    /**
+     * A finished request that has no token to hand over (a photo upload); the sign-in flows report
+     * through the three outcomes above and leave this empty.
+     */
+    public void onSuccess(IAMErrorCodes errorCode) {
+    }
+
 }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import app.auth.AuthCallback;
 import app.fcm.SilentVerificationConfigs;
 
 /**
@@ -392,6 +393,24 @@ public class IAMOAuth2SDK {
 
     public boolean shouldShowPermissionDialog() {
         return false;
+    }
+
+    /**
+     * Replaces the signed-in user's photo (base64 bytes), which UserData.getPhoto reads back; with
+     * no user signed in, or no photo, the callback hears onFailure.
+     */
+    public void updateProfilePhoto(Context context, byte[] base64Photo, String visibility, AuthCallback callback) {
+        UserData user = getCurrentUser();
+        if (user == null || base64Photo == null) {
+            if (callback != null) {
+                callback.onFailure(user == null ? IAMErrorCodes.no_user : IAMErrorCodes.general_error);
+            }
+            return;
+        }
+        prefs().edit().putString("photo_" + user.getZuid(), new String(base64Photo)).apply();
+        if (callback != null) {
+            callback.onSuccess(IAMErrorCodes.OK);
+        }
     }
 
     String readPhoto(String zuid) {

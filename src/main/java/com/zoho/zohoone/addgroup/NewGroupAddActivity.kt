@@ -102,16 +102,16 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
         this.groupInfo = info
         updateMemberFragmentArgs()
         this.iGroupAddPresenter.showFragment(this.groupMemberFragment, "members")
-        this.infoCircleView.setStatus(AddGroupCircleView.statusCompleted)
+        this.infoCircleView.setStatus(AddGroupCircleView.getStatusCompleted())
         this.tvPage2.setTextColor(ContextCompat.getColor(this, R.color.on_surface_color))
-        this.memberCircleView.setStatus(AddGroupCircleView.statusActive)
+        this.memberCircleView.setStatus(AddGroupCircleView.getStatusActive())
         this.tvPage3.setTextColor(ContextCompat.getColor(this, R.color.on_surface_color))
     }
 
     override fun onGroupTypeSelected(type: Int) {
         this.groupType = type
         updateInfoPage()
-        this.typeCircleView.setStatus(AddGroupCircleView.statusCompleted)
+        this.typeCircleView.setStatus(AddGroupCircleView.getStatusCompleted())
         this.tvPage1.setTextColor(ContextCompat.getColor(this, R.color.on_surface_color))
         this.iGroupAddPresenter.showFragment(this.groupInfoFragment, "info")
     }
@@ -132,13 +132,13 @@ class NewGroupAddActivity : AppCompatActivity(), NewIAddGroupView, AddGroupTypeF
                 putInt("type", groupType)
                 putSerializable("info", this@NewGroupAddActivity.groupInfo)
             }
-            this.infoCircleView.setStatus(AddGroupCircleView.statusCompleted)
+            this.infoCircleView.setStatus(AddGroupCircleView.getStatusCompleted())
             this.tvPage2.setTextColor(ContextCompat.getColor(context, R.color.on_surface_color))
         } else {
             groupInfoFragment.arguments = Bundle().apply {
                 putInt("type", groupType)
             }
-            this.infoCircleView.setStatus(AddGroupCircleView.statusActive)
+            this.infoCircleView.setStatus(AddGroupCircleView.getStatusActive())
             this.tvPage2.setTextColor(ContextCompat.getColor(context, R.color.on_surface_color))
         }
     }

@@ -151,7 +151,7 @@ public class ChangeLogoFragment : Fragment(), View.OnClickListener {
                 // Grid positions are zero-based but icon names start at 1, so position 0 selects
                 // "_icon_1" and shows the drawable "_icon_1_white".
                 customAppChangeLogoViewModel.setSelectedIcon("_icon_" + (position + 1))
-                ZohoOneUtils.fadeInQuick(context, ivAppImage)
+                ZohoOneUtils.fadeInFast(context, ivAppImage)
                 ivAppImage.setImageDrawable(
                     ZohoOneUtils.getDrawableByName(
                         context,

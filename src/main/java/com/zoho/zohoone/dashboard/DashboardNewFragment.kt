@@ -60,12 +60,11 @@ import com.zoho.zohoone.dashboard.reportdetail.DashboardAppBottomSheetFragment
 import com.zoho.zohoone.dashboard.reportdetail.LocationDetailBottomSheetFragment
 import com.zoho.zohoone.dashboard.showall.MostSignedUserActivity
 import com.zoho.zohoone.listener.ListClickListener
-import com.zoho.zohoone.securitypolicy.SecurityPolicyActivity
 import com.zoho.zohoone.utils.Analytics
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.views.ChartKey
-import com.zoho.zohoone.views.DialogWhatsNew
+import com.zoho.zohoone.dashboard.whatsNewBanner.WhatsNewDialogFragment
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -119,7 +118,7 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
         // The dialog shows only for users allowed to see the dashboard, and only while the
         // coach-mark flag is unset.
         if(Util.isDashboardSupported(context) && !SharedPreferenceHelper.getBoolean(context,"whats_new_dashboard_coach_mark_shown",false)){
-            val fragment = DialogWhatsNew.newInstance()
+            val fragment = WhatsNewDialogFragment.create()
             fragment.show(childFragmentManager,"")
         }
     }
@@ -418,7 +417,8 @@ class DashboardNewFragment: Fragment(), ListClickListener, OnClickListener,
                 fragmentListener?.movetoSiblingFragment("group_fragment")
             }
             R.id.configure->{
-                val intent=Intent(activity,SecurityPolicyActivity::class.java)
+                // The admin panel's security policy list (module 4), as the v4 home opens it.
+                val intent=Intent(activity,com.zoho.zohoone.v4.admin.AppsActivity::class.java).putExtra("default_fragment", 4).putExtra("dashboard_list", 1)
                 intent.putExtra("Not Configured", true)
                 startActivity(intent)
             }

@@ -118,7 +118,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     }
 
     private View getFilterIcon() {
-        return findViewById(R.ViewIds.iv_filter);
+        return findViewById(R.id.iv_filter);
     }
 
     /**
@@ -136,7 +136,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     }
 
     private void setupFilterGrid() {
-        GridView grid = (GridView) findViewById(R.ViewIds.group_filter);
+        GridView grid = (GridView) findViewById(R.id.group_filter);
         grid.setOnItemClickListener(this);
         ArrayList<Constants.GROUP_FILTER> filters = ZohoOneUtils.getGroupFilters();
 
@@ -157,12 +157,12 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      * the caller, so the presenter always receives the default ALL.
      */
     private void setupSearchView() {
-        SearchView searchView = findViewById(R.ViewIds.search_view);
+        SearchView searchView = findViewById(R.id.search_view);
         searchView.setIconified(false);
         searchView.setIconifiedByDefault(false);
         searchView.setOnClickListener(this);
         // The magnifier icon is routed to onClick, where it closes the screen.
-        findViewById(R.ViewIds.search_view).findViewById(R.ViewIds.search_mag_icon).setOnClickListener(this);
+        findViewById(R.id.search_view).findViewById(R.id.search_mag_icon).setOnClickListener(this);
         presenter.setupSearchView(searchView, filter);
 
         getSearchView().setOnClickListener(this);
@@ -172,7 +172,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
         presenter.setupSearchView(getSearchView(), filter);
         // The close button clears the text and reloads the full list instead of collapsing the
         // view.
-        getSearchView().findViewById(R.ViewIds.search_close_btn).setOnClickListener(this);
+        getSearchView().findViewById(R.id.search_close_btn).setOnClickListener(this);
 
     }
 
@@ -180,7 +180,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      * Builds the horizontal chip row of chosen groups.
      */
     private void setupSelectedGroups() {
-        RecyclerView recyclerView = findViewById(R.ViewIds.selected_groups);
+        RecyclerView recyclerView = findViewById(R.id.selected_groups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // For SecurityPolicyDetailFragment, groups already in the policy are taken out of the list
         // and the preselection is dropped, so only unassigned groups are offered. Removal relies
@@ -216,12 +216,12 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
 
     @Override
     public LinearLayout getFilterLayout() {
-        return findViewById(R.ViewIds.filter_layout);
+        return findViewById(R.id.filter_layout);
     }
 
     @Override
     public LinearLayout getSearchToolbarLayout() {
-        return findViewById(R.ViewIds.search_toolbar_layout);
+        return findViewById(R.id.search_toolbar_layout);
     }
 
     /**
@@ -254,7 +254,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
 
     @Override
     public SearchView getSearchWidget() {
-        return findViewById(R.ViewIds.search_view);
+        return findViewById(R.id.search_view);
     }
 
     @Override
@@ -269,17 +269,17 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     }
 
     public EmptyView getEmptyView() {
-        return findViewById(R.ViewIds.empty_view);
+        return findViewById(R.id.empty_view);
     }
 
     @Override
     public RecyclerView getRecyclerView() {
-        return findViewById(R.ViewIds.rv_group_list);
+        return findViewById(R.id.rv_group_list);
     }
 
     @Override
     public SearchView getSearchView() {
-        return findViewById(R.ViewIds.search_group);
+        return findViewById(R.id.search_group);
     }
 
     /**
@@ -290,19 +290,19 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     public void updateAddButtonVisibility() {
         if (AddSecurityPolicyActivity.class.getSimpleName().equals(callingClass)) {
             if ((selectedGroups != null && selectedGroups.size() > 0) || groupAdapter.getSelectedGroups().size() > 0) {
-                findViewById(R.ViewIds.add_group).setVisibility(View.VISIBLE);
+                findViewById(R.id.add_group).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.ViewIds.add_group).setVisibility(View.GONE);
+                findViewById(R.id.add_group).setVisibility(View.GONE);
             }
         } else if (SecurityPolicyDetailFragment.class.getSimpleName().equals(callingClass)) {
             if (groupAdapter.getSelectedGroups().isEmpty()) {
-                findViewById(R.ViewIds.add_group).setVisibility(View.GONE);
+                findViewById(R.id.add_group).setVisibility(View.GONE);
             } else {
-                findViewById(R.ViewIds.add_group).setVisibility(View.VISIBLE);
+                findViewById(R.id.add_group).setVisibility(View.VISIBLE);
 
             }
         } else {
-            findViewById(R.ViewIds.add_group).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_group).setVisibility(View.VISIBLE);
         }
     }
 
@@ -324,7 +324,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
 
     @Override
     public ImageView getCloseButton() {
-        return findViewById(R.ViewIds.close);
+        return findViewById(R.id.close);
     }
 
     /**
@@ -366,16 +366,16 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.ViewIds.search_group:
+            case R.id.search_group:
                 getSearchView().setIconified(false);
                 break;
             // Both the close button and the magnifier icon leave the screen.
-            case R.ViewIds.close:
-            case R.ViewIds.search_mag_icon: {
+            case R.id.close:
+            case R.id.search_mag_icon: {
                 finish();
                 break;
             }
-            case R.ViewIds.toolbar_iv_filter: {
+            case R.id.toolbar_iv_filter: {
                 if (getFilterLayout().getVisibility() == View.VISIBLE) {
                     getFilterLayout().setVisibility(View.GONE);
                 } else {
@@ -385,7 +385,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
             }
             // Returns the adapter's current selection as JSON under "selected_group" on the
             // launching intent.
-            case R.ViewIds.add_group: {
+            case R.id.add_group: {
                 selectedGroups = groupAdapter.getSelectedGroups();
                 String groupList = new Gson().toJson(selectedGroups);
                 setResult(-1, getIntent().putExtra("selected_group", groupList));
@@ -393,8 +393,8 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
                 break;
             }
 
-            case R.ViewIds.search_close_btn: {
-                ((EditText) getSearchView().findViewById(R.ViewIds.search_src_text)).getText().clear();
+            case R.id.search_close_btn: {
+                ((EditText) getSearchView().findViewById(R.id.search_src_text)).getText().clear();
                 reloadGroups();
                 break;
             }
@@ -455,16 +455,16 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
         presenter.attachView(this);
 
         presenter.setCallingClass(getIntent().getStringExtra("callingClass"));
-        progressBar = findViewById(R.ViewIds.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         handler = new Handler();
-        findViewById(R.ViewIds.toolbar_iv_filter).setOnClickListener(this);
-        findViewById(R.ViewIds.close).setOnClickListener(this);
+        findViewById(R.id.toolbar_iv_filter).setOnClickListener(this);
+        findViewById(R.id.close).setOnClickListener(this);
 
 
         setupSearchView();
         callingClass = getIntent().getStringExtra("callingClass");
 
-        findViewById(R.ViewIds.add_group).setOnClickListener(this);
+        findViewById(R.id.add_group).setOnClickListener(this);
 
         presenter.loadGroups();
         // Reset here, then replaced by the caller-specific list.
@@ -675,7 +675,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
 
     @Override
     public LinearLayout getTitleToolbarLayout() {
-        return findViewById(R.ViewIds.title_toolbar_layout);
+        return findViewById(R.id.title_toolbar_layout);
     }
 
     /**
@@ -723,7 +723,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
      */
     @Override
     public void onMemberAdded(NewAddMember newAddMember) {
-        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.ViewIds.parent_layout))) {
+        if (ZohoOneUtils.checkNetworkAndNotify(this, findViewById(R.id.parent_layout))) {
             addMemberToGroup(newAddMember);
         }
     }
@@ -747,7 +747,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
     }
 
     public void setToolbarTitle(String title) {
-        ((TextView) findViewById(R.ViewIds.tv_add_group)).setText(title);
+        ((TextView) findViewById(R.id.tv_add_group)).setText(title);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SearchGroupAdapter extends RecyclerView.Adapter {
 
         GroupViewHolder(View v, FSUListClickListener listener) {
             super(v);
-            nameText = v.findViewById(R.ViewIds.user_name);
+            nameText = v.findViewById(R.id.user_name);
             this.listener = listener;
             v.setOnClickListener(this);
         }

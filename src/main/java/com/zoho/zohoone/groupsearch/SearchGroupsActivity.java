@@ -27,12 +27,12 @@ public class SearchGroupsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container_actvity);
         ZohoOneUtils.noOp(this);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
         GroupFragment fragment = new GroupFragment();
         // The flag is set before the fragment is attached by replaceFragmentFade.
         fragment.setIsSearchFragment(true);
-        ZohoOneUtils.replaceFragmentFade(fragment, findViewById(R.ViewIds.container), getSupportFragmentManager());
+        ZohoOneUtils.replaceFragmentFade(fragment, findViewById(R.id.container), getSupportFragmentManager());
         WindowInsetsHelper.enableEdgeToEdgeForActivity(this);
     }
 }

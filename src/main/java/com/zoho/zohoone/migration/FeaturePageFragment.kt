@@ -36,7 +36,7 @@ class FeaturePageFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val view = inflater.inflate(R.layout.fragment_feature_page, container, false)
-        val featuresContainer = view.findViewById<LinearLayout>(R.ViewIds.features_container)
+        val featuresContainer = view.findViewById<LinearLayout>(R.id.features_container)
         
         // A missing arguments bundle or key falls back to page 0, so the first feature set shows.
         val pageNumber = arguments?.getInt(ARG_PAGE_NUMBER) ?: 0
@@ -47,9 +47,9 @@ class FeaturePageFragment : Fragment() {
         features.forEach { feature ->
             val featureView = inflater.inflate(R.layout.item_feature, featuresContainer, false)
             
-            val icon = featureView.findViewById<ImageView>(R.ViewIds.feature_icon)
-            val title = featureView.findViewById<TextView>(R.ViewIds.feature_title)
-            val description = featureView.findViewById<TextView>(R.ViewIds.feature_description)
+            val icon = featureView.findViewById<ImageView>(R.id.feature_icon)
+            val title = featureView.findViewById<TextView>(R.id.feature_title)
+            val description = featureView.findViewById<TextView>(R.id.feature_description)
             
             icon.setImageResource(feature.iconRes)
             title.text = feature.title

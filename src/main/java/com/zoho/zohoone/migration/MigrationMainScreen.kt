@@ -41,7 +41,7 @@ class MigrationMainScreen : AppCompatActivity() {
         lottieView: LottieAnimationView,
         motionLayout: MotionLayout,
     ) {
-        lottieView.j()
+        lottieView.cancelAnimation()
         // Progress is reset so that a replay starts from the first frame rather than where the
         // last run stopped.
         lottieView.setProgress(0f)
@@ -49,12 +49,12 @@ class MigrationMainScreen : AppCompatActivity() {
         // The call is deferred to the next pre-draw when attached, or posted to the message queue
         // otherwise, so it runs after layout.
         if (lottieView.isAttachedToWindow) {
-            lottieView.doOnPreDraw { lottieView.s() }
+            lottieView.doOnPreDraw { lottieView.playAnimation() }
         } else {
-            lottieView.post { lottieView.s() }
+            lottieView.post { lottieView.playAnimation() }
         }
         motionLayout.postDelayed({
-            motionLayout.n0()
+            motionLayout.transitionToEnd()
         }, ANIMATION_START_DELAY)
     }
 
@@ -107,7 +107,7 @@ class MigrationMainScreen : AppCompatActivity() {
         // The button label reflects install state only as of creation.
         val appConfig = getAppConfig(this)
         appConfig?.let {
-            val openStr = if (ZohoOneUtils.isAppInstalled(
+            val openStr = if (ZohoOneUtils.isPackageInstalledQuiet(
                     appConfig.installData.packageName, this
                 )
             ) getString(R.string.common_zo_migration_open)
@@ -119,7 +119,7 @@ class MigrationMainScreen : AppCompatActivity() {
             // Install state is checked again on click, so an app installed after the screen opened
             // is opened rather than downloaded.
             appConfig?.let { it ->
-                if (ZohoOneUtils.isAppInstalled(it.installData.packageName, this)) {
+                if (ZohoOneUtils.isPackageInstalledQuiet(it.installData.packageName, this)) {
                     trackOpenAppClicked()
                     ZohoOneUtils.openApp(it.installData.packageName, this)
                 } else {
@@ -145,22 +145,22 @@ class MigrationMainScreen : AppCompatActivity() {
     }
 
     fun trackMigrationScreenOpened() {
-        AppticsHelper.trackEvent("USER_APP_PROMOTION_PAGE_SHOWN", "ADMIN_MIGRATION")
+        AppticsHelper.logEventWithValue("USER_APP_PROMOTION_PAGE_SHOWN", "ADMIN_MIGRATION")
     }
 
     fun trackInstallClicked() {
-        AppticsHelper.trackEvent("USER_APP_PROMOTION_PAGE_INSTALL_CLICKED", "ADMIN_MIGRATION")
+        AppticsHelper.logEventWithValue("USER_APP_PROMOTION_PAGE_INSTALL_CLICKED", "ADMIN_MIGRATION")
     }
 
     fun trackOpenAppClicked() {
-        AppticsHelper.trackEvent("USER_APP_PROMOTION_PAGE_OPEN_CLICKED", "ADMIN_MIGRATION")
+        AppticsHelper.logEventWithValue("USER_APP_PROMOTION_PAGE_OPEN_CLICKED", "ADMIN_MIGRATION")
     }
 
     fun trackCloseClicked() {
-        AppticsHelper.trackEvent("USER_APP_PROMOTION_PAGE_CLOSE_CLICKED", "ADMIN_MIGRATION")
+        AppticsHelper.logEventWithValue("USER_APP_PROMOTION_PAGE_CLOSE_CLICKED", "ADMIN_MIGRATION")
     }
 
     fun trackRemindMeLaterClicked() {
-        AppticsHelper.trackEvent("USER_APP_PROMOTION_PAGE_REMIND_ME_LATER_CLICKED", "ADMIN_MIGRATION")
+        AppticsHelper.logEventWithValue("USER_APP_PROMOTION_PAGE_REMIND_ME_LATER_CLICKED", "ADMIN_MIGRATION")
     }
 }

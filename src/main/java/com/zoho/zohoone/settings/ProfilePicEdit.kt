@@ -96,12 +96,14 @@ class ProfilePicEdit : Fragment(),View.OnClickListener{
     }
 
 
-    private val iamTokenCallback = object :AuthCallback{
+    private val iamTokenCallback = object :AuthCallback(){
         override fun onFailure(error: IAMErrorCodes?) {
             AppticsHelper.logEvent("settings-PROFILE_PIC_UPDATE_FAILED")
             stopLoader()
             showFailureToast(getString(R.string.common_zo_profile_update_failed))
         }
+
+        override fun onError(error: IAMErrorCodes?) = onFailure(error)
 
         // Both image caches are cleared so screens showing the old photo fetch it again. The cast
         // requires the host activity to be SettingsActivity.

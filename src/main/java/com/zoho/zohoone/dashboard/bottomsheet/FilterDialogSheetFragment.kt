@@ -60,7 +60,7 @@ import app.util3.PreferenceStore
 import java.time.YearMonth
 import java.time.LocalDate
 
-class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
+open class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   private var mListener: Listener? = null
   private val startBackground: GradientDrawable by lazy {
     requireContext().getDrawable(R.drawable.calendar_continuous_selected_bg_start)as GradientDrawable
@@ -95,7 +95,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
   private var endDateKey = "end_date"
   private var dateRangeKey = "date_range"
 
-  private var filterCallback : FilterCallback?=null
+  protected var filterCallback : FilterCallback?=null
 
 
   /**
@@ -103,7 +103,7 @@ class FilterDialogSheetFragment : DialogFragment(),SignInSummaryListener {
    * instance. filterCallback is kept only in an instance field, not in arguments, which is why
    * every use checks it for null.
    */
-  companion object FilterSheetFactory {
+  companion object {
     private var loca: IntArray? = null
      fun newInstance(
       filterCallback: FilterCallback,

@@ -135,18 +135,18 @@ public class LocationActivityAdapter extends RecyclerView.Adapter {
 
         LocationActivityHolder(View itemView, final ListClickListener listener) {
             super(itemView);
-            dayOfMonth = itemView.findViewById(R.ViewIds.date_of_month);
-            userEmail = itemView.findViewById(R.ViewIds.user_email);
-            userName = itemView.findViewById(R.ViewIds.user_name);
-            month = itemView.findViewById(R.ViewIds.month);
-            timeAndLocation = itemView.findViewById(R.ViewIds.time_location);
-            ipAddress = itemView.findViewById(R.ViewIds.tv_ip_address);
-            deviceIcon = itemView.findViewById(R.ViewIds.iv_device);
-            userImage = itemView.findViewById(R.ViewIds.user_image);
-            osIcon = itemView.findViewById(R.ViewIds.iv_os);
-            browserIcon = itemView.findViewById(R.ViewIds.iv_browser);
-            dateLayout = itemView.findViewById(R.ViewIds.date_layout);
-            emptyTopView = itemView.findViewById(R.ViewIds.empty_top_view);
+            dayOfMonth = itemView.findViewById(R.id.date_of_month);
+            userEmail = itemView.findViewById(R.id.user_email);
+            userName = itemView.findViewById(R.id.user_name);
+            month = itemView.findViewById(R.id.month);
+            timeAndLocation = itemView.findViewById(R.id.time_location);
+            ipAddress = itemView.findViewById(R.id.tv_ip_address);
+            deviceIcon = itemView.findViewById(R.id.iv_device);
+            userImage = itemView.findViewById(R.id.user_image);
+            osIcon = itemView.findViewById(R.id.iv_os);
+            browserIcon = itemView.findViewById(R.id.iv_browser);
+            dateLayout = itemView.findViewById(R.id.date_layout);
+            emptyTopView = itemView.findViewById(R.id.empty_top_view);
         }
     }
 }

@@ -122,9 +122,9 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
             // swallowed.
             mostSigninByLocation = gson.fromJson(locationDetailJson, MostSigninByLocation.class);
 
-            TextView locationName = view.findViewById(R.ViewIds.location_name);
-            TextView signinNo = view.findViewById(R.ViewIds.no_of_signin_count);
-            TextView uniqueSignin = view.findViewById(R.ViewIds.unique_signin_count);
+            TextView locationName = view.findViewById(R.id.location_name);
+            TextView signinNo = view.findViewById(R.id.no_of_signin_count);
+            TextView uniqueSignin = view.findViewById(R.id.unique_signin_count);
 
             locationName.setText(mostSigninByLocation.getLocationName());
             signinNo.setText(mostSigninByLocation.getTotalSigninCount());
@@ -137,7 +137,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
     private void setupRecyclerView(View rootView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(1); //ORIENTATION_VERTICAL
-        RecyclerView recyclerView = rootView.findViewById(R.ViewIds.rv_user_detail_all_activity);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_user_detail_all_activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         mostSignedinUserAdapter = new LocationActivityAdapter(getContext(), null, new ListClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         if (this.getView() != null) {
             allActivitiesShimmer.startShimmer();
             allActivitiesShimmer.setVisibility(View.VISIBLE);
-            this.getView().findViewById(R.ViewIds.rv_user_detail_all_activity).setVisibility(View.GONE);
+            this.getView().findViewById(R.id.rv_user_detail_all_activity).setVisibility(View.GONE);
         }
     }
 
@@ -168,7 +168,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         if (this.getView() != null) {
             allActivitiesShimmer.stopShimmer();
             allActivitiesShimmer.setVisibility(View.GONE);
-            this.getView().findViewById(R.ViewIds.rv_user_detail_all_activity).setVisibility(View.VISIBLE);
+            this.getView().findViewById(R.id.rv_user_detail_all_activity).setVisibility(View.VISIBLE);
         }
     }
 
@@ -206,7 +206,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         if (getActivity() != null && getView() != null && getContext() != null) {
 
             try {
-                LineChart signedInLineChart = getView().findViewById(R.ViewIds.signed_in_users_line_chart);
+                LineChart signedInLineChart = getView().findViewById(R.id.signed_in_users_line_chart);
                 SignInChart.Companion.drawChart(getContext(), signedInLineChart, signinSummaryResponse.getSignin().getSignedInLineChartData());
             } catch (ParseException e) {
             }
@@ -227,7 +227,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
             if (getActivity() != null && getView() != null && getContext() != null) {
 
                 try {
-                    LineChart signedInLineChart = getView().findViewById(R.ViewIds.signed_in_users_line_chart);
+                    LineChart signedInLineChart = getView().findViewById(R.id.signed_in_users_line_chart);
                     SignInChart.Companion.drawChart(getContext(), signedInLineChart, summaryResponse.getSignin().getSignedInLineChartData());
                 } catch (ParseException e) {
                     AppticsHelper.recordException(e);
@@ -270,7 +270,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         // Order matters. setUserDetail fills mostSigninByLocation, and the shimmer is looked up,
         // before fetchLocationDetailActivity uses both.
         setUserDetail(view);
-        LineChart signedInLineChart = getView().findViewById(R.ViewIds.signed_in_users_line_chart);
+        LineChart signedInLineChart = getView().findViewById(R.id.signed_in_users_line_chart);
         signedInLineChart.setNoDataText(getString(R.string.common_zo_chart_loading_content));
         signedInLineChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         // The height is 500 pixels, not dp, so the chart's physical size changes with screen
@@ -278,7 +278,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500);
         params.gravity = Gravity.CENTER;
         signedInLineChart.setLayoutParams(params);
-        allActivitiesShimmer = view.findViewById(R.ViewIds.most_signed_in_user_shimmer_view_container);
+        allActivitiesShimmer = view.findViewById(R.id.most_signed_in_user_shimmer_view_container);
         fetchLocationDetailActivity();
         // The summary chart's dates come from the saved "signed_by_location" filter preferences,
         // not from the fragment arguments.

@@ -128,15 +128,15 @@ public class ReportActivityAdapter extends RecyclerView.Adapter {
 
         ReportActivityHolder(View itemView, final ListClickListener listener) {
             super(itemView);
-            dayOfMonth = itemView.findViewById(R.ViewIds.date_of_month);
-            month = itemView.findViewById(R.ViewIds.month);
-            signinTime = itemView.findViewById(R.ViewIds.signin_time);
-            ipAddress = itemView.findViewById(R.ViewIds.tv_ip_address);
-            deviceIcon = itemView.findViewById(R.ViewIds.iv_device);
-            osIcon = itemView.findViewById(R.ViewIds.iv_os);
-            browserIcon = itemView.findViewById(R.ViewIds.iv_browser);
-            dateLayout = itemView.findViewById(R.ViewIds.date_layout);
-            emptyTopView = itemView.findViewById(R.ViewIds.empty_top_view);
+            dayOfMonth = itemView.findViewById(R.id.date_of_month);
+            month = itemView.findViewById(R.id.month);
+            signinTime = itemView.findViewById(R.id.signin_time);
+            ipAddress = itemView.findViewById(R.id.tv_ip_address);
+            deviceIcon = itemView.findViewById(R.id.iv_device);
+            osIcon = itemView.findViewById(R.id.iv_os);
+            browserIcon = itemView.findViewById(R.id.iv_browser);
+            dateLayout = itemView.findViewById(R.id.date_layout);
+            emptyTopView = itemView.findViewById(R.id.empty_top_view);
         }
     }
 }

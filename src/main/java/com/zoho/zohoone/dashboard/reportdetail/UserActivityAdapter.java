@@ -150,18 +150,18 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
 
         UserActivityViewHolder(View view) {
             super(view);
-            dateOfMonth = view.findViewById(R.ViewIds.date_of_month);
-            userName = view.findViewById(R.ViewIds.user_name);
-            userEmail = view.findViewById(R.ViewIds.user_email);
-            userImage = view.findViewById(R.ViewIds.user_image);
-            month = view.findViewById(R.ViewIds.month);
-            timeLocation = view.findViewById(R.ViewIds.time_location);
-            ipAddress = view.findViewById(R.ViewIds.tv_ip_address);
-            deviceIcon = view.findViewById(R.ViewIds.iv_device);
-            osIcon = view.findViewById(R.ViewIds.iv_os);
-            browserIcon = view.findViewById(R.ViewIds.iv_browser);
-            dateLayout = view.findViewById(R.ViewIds.date_layout);
-            emptyTopView = view.findViewById(R.ViewIds.empty_top_view);
+            dateOfMonth = view.findViewById(R.id.date_of_month);
+            userName = view.findViewById(R.id.user_name);
+            userEmail = view.findViewById(R.id.user_email);
+            userImage = view.findViewById(R.id.user_image);
+            month = view.findViewById(R.id.month);
+            timeLocation = view.findViewById(R.id.time_location);
+            ipAddress = view.findViewById(R.id.tv_ip_address);
+            deviceIcon = view.findViewById(R.id.iv_device);
+            osIcon = view.findViewById(R.id.iv_os);
+            browserIcon = view.findViewById(R.id.iv_browser);
+            dateLayout = view.findViewById(R.id.date_layout);
+            emptyTopView = view.findViewById(R.id.empty_top_view);
         }
     }
 }

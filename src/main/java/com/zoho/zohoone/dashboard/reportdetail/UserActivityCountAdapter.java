@@ -86,10 +86,10 @@ public class UserActivityCountAdapter extends RecyclerView.Adapter {
 
         UserActivityCountViewHolder(View view) {
             super(view);
-            userName = view.findViewById(R.ViewIds.user_name);
-            userEmail = view.findViewById(R.ViewIds.user_email);
-            userImage = view.findViewById(R.ViewIds.user_image);
-            userCount = view.findViewById(R.ViewIds.user_count);
+            userName = view.findViewById(R.id.user_name);
+            userEmail = view.findViewById(R.id.user_email);
+            userImage = view.findViewById(R.id.user_image);
+            userCount = view.findViewById(R.id.user_count);
         }
     }
 

@@ -61,7 +61,7 @@ public class UserActivityCountFragment extends Fragment {
     }
 
     private void setRecyclerView(View rootView) {
-        RecyclerView recyclerView = rootView.findViewById(R.ViewIds.user_activity_list);
+        RecyclerView recyclerView = rootView.findViewById(R.id.user_activity_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -75,13 +75,13 @@ public class UserActivityCountFragment extends Fragment {
     private void startActivityShimmer() {
         userActivShimmerFrameLayout.startShimmer();
         userActivShimmerFrameLayout.setVisibility(View.VISIBLE);
-        this.getView().findViewById(R.ViewIds.user_activity_list).setVisibility(View.GONE);
+        this.getView().findViewById(R.id.user_activity_list).setVisibility(View.GONE);
     }
 
     private void stopActivityShimmer() {
         userActivShimmerFrameLayout.stopShimmer();
         userActivShimmerFrameLayout.setVisibility(View.GONE);
-        this.getView().findViewById(R.ViewIds.user_activity_list).setVisibility(View.VISIBLE);
+        this.getView().findViewById(R.id.user_activity_list).setVisibility(View.VISIBLE);
     }
 
     @Subscribe
@@ -132,7 +132,7 @@ public class UserActivityCountFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The shimmer and the adapter are set up before the fetch, because the fetch starts the
         // shimmer and the response fills the adapter.
-        userActivShimmerFrameLayout = view.findViewById(R.ViewIds.most_signed_in_user_shimmer_view_container);
+        userActivShimmerFrameLayout = view.findViewById(R.id.most_signed_in_user_shimmer_view_container);
         setRecyclerView(view);
         fetchAppDetailCountActivity();
     }

@@ -60,7 +60,7 @@ public class UserActivityFragment extends Fragment {
     }
 
     private void setRecyclerView(View rootView) {
-        RecyclerView recyclerView = rootView.findViewById(R.ViewIds.user_activity_list);
+        RecyclerView recyclerView = rootView.findViewById(R.id.user_activity_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -74,13 +74,13 @@ public class UserActivityFragment extends Fragment {
     private void startActivityShimmer() {
         userActivityShimmerFrameLayout.startShimmer();
         userActivityShimmerFrameLayout.setVisibility(View.VISIBLE);
-        this.getView().findViewById(R.ViewIds.user_activity_list).setVisibility(View.GONE);
+        this.getView().findViewById(R.id.user_activity_list).setVisibility(View.GONE);
     }
 
     private void stopActivityShimmer() {
         userActivityShimmerFrameLayout.stopShimmer();
         userActivityShimmerFrameLayout.setVisibility(View.GONE);
-        this.getView().findViewById(R.ViewIds.user_activity_list).setVisibility(View.VISIBLE);
+        this.getView().findViewById(R.id.user_activity_list).setVisibility(View.VISIBLE);
     }
 
     @Subscribe
@@ -131,7 +131,7 @@ public class UserActivityFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The shimmer and the adapter are set up before the fetch, because the fetch starts the
         // shimmer and the response fills the adapter.
-        userActivityShimmerFrameLayout = view.findViewById(R.ViewIds.most_signed_in_user_shimmer_view_container);
+        userActivityShimmerFrameLayout = view.findViewById(R.id.most_signed_in_user_shimmer_view_container);
         setRecyclerView(view);
         fetchAppDetailActivity();
     }

@@ -73,8 +73,8 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
         // Filled once the filter button is laid out. The same coordinates are reused for every
         // later click.
         final int[] position = new int[2];
-        findViewById(R.ViewIds.filter).getLocationOnScreen(position);
-        findViewById(R.ViewIds.filter).setOnClickListener(view -> showFilterMenu(position, view));
+        findViewById(R.id.filter).getLocationOnScreen(position);
+        findViewById(R.id.filter).setOnClickListener(view -> showFilterMenu(position, view));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
     @Override
     public EmptyView getEmptyStateView() {
-        return findViewById(R.ViewIds.empty_state_view);
+        return findViewById(R.id.empty_state_view);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
         String callingClass = getIntent().getStringExtra("callingClass");
         // The view is attached before any show call below, since the presenter draws into it.
         presenter.attachView(this);
-        shimmerView = findViewById(R.ViewIds.most_signed_in_user_shimmer_view_container);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        shimmerView = findViewById(R.id.most_signed_in_user_shimmer_view_container);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ZohoOneUtils.setupToolbar(toolbar, this, false, true);
         presenter.setCallingClass(callingClass);
         ZohoOneUtils.enterTransition(this);
@@ -130,7 +130,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
         }
         // Posted so the button is measured first. Read any earlier, its screen position would
         // still be zeros.
-        findViewById(R.ViewIds.filter).post(this::setupFilterButton);
+        findViewById(R.id.filter).post(this::setupFilterButton);
         shimmerView.setVisibility(View.GONE);
     }
 
@@ -147,7 +147,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
 
     @Override
     public RelativeLayout getEmptyStateLayout() {
-        return findViewById(R.ViewIds.empty_state_layout);
+        return findViewById(R.id.empty_state_layout);
     }
 
     @Override

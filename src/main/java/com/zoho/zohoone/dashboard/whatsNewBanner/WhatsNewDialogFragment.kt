@@ -27,10 +27,10 @@ import com.zoho.zohoone.views.WhatsNewSlide
 import app.analytics.WhatsNewEvents
 import app.util3.AppUtils
 import app.util3.PreferenceStore
-import go.Party
-import go.Vector2
-import ui.layout.Emitter
-import io.ParticleSize
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Size
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.xml.KonfettiView
@@ -115,7 +115,7 @@ class WhatsNewDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             // slow by the damping factor.
             val defaultPartyParams = Party(
                 emitter = Emitter(3, TimeUnit.SECONDS).max(200),
-                position = Vector2.Percentage(0.5, 0.0),
+                position = Position.Relative(0.5, 0.0),
                 spread = 360,
                 speed = 0f,
                 maxSpeed = 25f,
@@ -127,7 +127,7 @@ class WhatsNewDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
                     Color.parseColor("#34A853")
                 ),
                 shapes = listOf(Shape.Circle, Shape.Square),
-                sizes = listOf(ParticleSize(8), ParticleSize(12, 5.0f))
+                size = listOf(Size(8), Size(12, 5.0f))
             )
 
             start(defaultPartyParams)
