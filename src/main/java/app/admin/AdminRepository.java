@@ -723,7 +723,7 @@ public class AdminRepository {
         return ZohoOneDBHandler.getInstance(context).getOrgDetail(orgId);
     }
 
-    public List getAllOrgs2(Context context) {
+    public List<com.zoho.welvevel.admin.models.Orgs> getAllOrgs2(Context context) {
         return ZohoOneDBHandler.getInstance(context).getAllOrgs();
     }
 

@@ -69,7 +69,7 @@ public class RequestAccessAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listClickListener = listClickListener;
         this.accounts = accounts;
         // One Picasso instance is built per adapter and reused for every row.
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
 
     }
 

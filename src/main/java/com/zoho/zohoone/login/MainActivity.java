@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 hideLoader();
                 Util.showReauthDialog(this, new Util.ZohoOneCallBack() {
                     @Override
-                    public void onComplete(x_2 result) {
+                    public void onSuccess(x_2 result) {
                         startSync();
                     }
                 });

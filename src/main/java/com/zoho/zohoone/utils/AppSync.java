@@ -64,7 +64,7 @@ public class AppSync implements SyncListener {
             deviceDetailsRequest.setDeviceDetails(deviceDetails);
             // This object is passed as the listener, so the result arrives as DEVICES in
             // syncSuccess or syncFailure. Both of those continue with syncApps.
-            AdminRepository.getInstance().syncDeviceDetails(context,this, AdminRepository.getInstance().getPersonalizeUser2(context).getUserDetail().getZuid(), deviceDetailsRequest);
+            AdminRepository.getInstance().setDeviceDetails(context,this, AdminRepository.getInstance().getPersonalizeUser2(context).getUserDetail().getZuid(), deviceDetailsRequest);
         } catch (Exception e) {
             // The exception is recorded and swallowed. If it is thrown before syncDeviceDetails
             // runs, no DEVICES callback follows, and the chain does not reach syncApps from here.

@@ -117,7 +117,7 @@ import app.util3.DomainEntry;
 import app.util3.PreferenceStore;
 import com.zoho.zohoone.views.ColorGenerator;
 import net.RetrofitClient;
-import app.network.okhttp.OkHttpDownloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import popup.ToastUtils;
 import voice.SessionCleaner;
 
@@ -953,7 +953,7 @@ public class ZohoOneUtils {
 
     public static Picasso.Builder createPicassoBuilder(Context context) {
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.downloader(new OkHttpDownloader(createHttpClient(context)));
+        builder.downloader(new OkHttp3Downloader(createHttpClient(context)));
         return builder;
     }
 
@@ -2173,7 +2173,7 @@ public class ZohoOneUtils {
     public static void loadUserImage(Context context, String name, Object userId, ImageView imageView, String thumbIdentifier, boolean flag) {
         String src = buildUserPhotoUrl(context, thumbIdentifier);
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.downloader(new OkHttpDownloader(createHttpClient(context)));
+        builder.downloader(new OkHttp3Downloader(createHttpClient(context)));
         Picasso picasso = builder.build();
         Drawable drawable = createTextDrawable(context, name, userId);
         if (imageView != null) {
