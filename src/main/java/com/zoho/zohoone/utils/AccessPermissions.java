@@ -687,7 +687,7 @@ public abstract class AccessPermissions {
      * manage it.
      */
     public static boolean canManageAppAdmin(Context context, AppAccount appAccount) {
-        UserAppAccount userAppAccount = AdminRepository.getInstance().getUserAppAccountForUser(context, appAccount.getAppName());
+        UserAppAccount userAppAccount = AdminRepository.getInstance().getUserAppAccount(context, appAccount.getAppName());
         PersonalizePermission personalizePermission = AdminRepository.getInstance().getPersonalizePermission2(context);
         return appAccount.isActive() && (personalizePermission.isOrgSuperAdminOrAdmin() || (userAppAccount != null && userAppAccount.getAppMember() != null && userAppAccount.getAppMember().isAdmin()));
     }

@@ -39,7 +39,7 @@ public class Permissions {
      * True only when Util.isZohoOne reports false for this context.
      */
     public static boolean canAddLicensedUserFilter(Context context) {
-        return !Util.isZohoOne(context);
+        return !Util.isZohoOneApp(context);
     }
 
     /**
@@ -178,7 +178,7 @@ public class Permissions {
            }
 
            // The org owner's password can never be reset from here.
-           if (org.getOwnerZuId().equals(user.getZuid())) {
+           if (org.getOwnerUserId().equals(user.getZuid())) {
                return false;
            }
           if (SharedPreferenceHelper.getBoolean(context, "is_service_admin", false)) {
@@ -257,8 +257,8 @@ public class Permissions {
     public static boolean canEditApp(Context context, AppAccountCommon common, AppMember member) {
         App app;
         String appName;
-        boolean isSelfServiceAdmin = Permissions.isSelfServiceAdmin(context, common.getZaaid());
-        boolean isSelfModerator = Permissions.isSelfModerator(context, common.getZaaid());
+        boolean isSelfServiceAdmin = Permissions.isSelfServiceAdmin(context, common.getAppId());
+        boolean isSelfModerator = Permissions.isSelfModerator(context, common.getAppId());
         boolean isAdminAndModerator = false;
         if (isSelfServiceAdmin || isSelfModerator) {
             isAdminAndModerator = true;
@@ -268,8 +268,8 @@ public class Permissions {
             // For custom apps with a non-empty role list, the caller's role alone decides, and the
             // later rules are skipped.
             if (appAccount.isCustomApp()) {
-                UserAppAccount userAppAccount = ZohoOneSDK.getInstance().getUserAppAccountFromZaaid(context, common.getZaaid());
-                List<AppRoles> rolesList = ZohoOneSDK.getInstance().getAppRoles(context, common.getZaaid());
+                UserAppAccount userAppAccount = ZohoOneSDK.getInstance().getUserAppAccountFromZaaid(context, common.getAppId());
+                List<AppRoles> rolesList = ZohoOneSDK.getInstance().getAppRoles(context, common.getAppId());
                 if (rolesList != null && !rolesList.isEmpty()) {
                     // indexOf finds the list entry equal to a probe AppRoles built from the
                     // caller's role id.
@@ -319,16 +319,16 @@ public class Permissions {
 
                // && binds tighter than ||. Editing is denied when the member owns a custom app, or
                // whenever the member is the signed-in user.
-               if (common.isCustomApp() && appName.equals(common.getOwnerZuid()) || isCurrentUser(context, member.getZuid())) {
+               if (common.isCustomApp() && appName.equals(common.getOwnerUserId()) || isCurrentUser(context, member.getZuid())) {
                    return false;
                }
 
                // For non-custom apps, editing oneself is denied to moderators and also when
                // departments are not editable.
-               if (!common.isCustomApp() && isCurrentUser(context, appName) && (isSelfModerator(context, common.getZaaid()) || !app.getSettings().isEditDepartments())) {
+               if (!common.isCustomApp() && isCurrentUser(context, appName) && (isSelfModerator(context, common.getAppId()) || !app.getSettings().isEditDepartments())) {
                    return false;
                }
-               if (app.getSettings().isOnlyHasRoleField() && isSelfModerator(context, common.getZaaid()) && !app.getSettings().isModeratorCanUpdateRole()) {
+               if (app.getSettings().isOnlyHasRoleField() && isSelfModerator(context, common.getAppId()) && !app.getSettings().isModeratorCanUpdateRole()) {
                    return false;
                }
 
@@ -369,8 +369,8 @@ public class Permissions {
 
         // Custom apps with roles decide purely from the caller's role, before the self check runs.
         if (common.isCustomApp()) {
-            UserAppAccount userAppAccount = ZohoOneSDK.getInstance().getUserAppAccountFromZaaid(context, common.getZaaid());
-            List<AppRoles> rolesList = ZohoOneSDK.getInstance().getAppRoles(context, common.getZaaid());
+            UserAppAccount userAppAccount = ZohoOneSDK.getInstance().getUserAppAccountFromZaaid(context, common.getAppId());
+            List<AppRoles> rolesList = ZohoOneSDK.getInstance().getAppRoles(context, common.getAppId());
             if (rolesList != null && !rolesList.isEmpty()) {
                 AppRoles currentRoles = rolesList.get(rolesList.indexOf(new AppRoles(userAppAccount.getRoleId())));
                 return currentRoles.isHasPermission();
@@ -384,8 +384,8 @@ public class Permissions {
         PersonalizePermission permission = ZohoOneSDK.getInstance().getPersonalizePermission(context);
         // Org change-user rights, or being the app's admin or moderator, opens this path. Anyone
         // else gets false.
-        if (permission.isChangeUser() || Permissions.isSelfServiceAdmin(context, common.getZaaid()) || Permissions.isSelfModerator(context, common.getZaaid())) {
-            if (Permissions.isSelfModerator(context, common.getZaaid())) {
+        if (permission.isChangeUser() || Permissions.isSelfServiceAdmin(context, common.getAppId()) || Permissions.isSelfModerator(context, common.getAppId())) {
+            if (Permissions.isSelfModerator(context, common.getAppId())) {
                 // A moderator is denied when the app supplies member info but the account cannot
                 // manage users. A moderator is also denied whenever moderators may delete members.
                 if ((app.getSettings().isMemberManagementInfoFromApp() && !common.isCanManageUsers()) || app.getSettings().isModeratorCanDeleteMember()) {
@@ -393,7 +393,7 @@ public class Permissions {
                 }
             }
             // Admin members stay protected unless the account can manage admins.
-            if ((Permissions.isSelfServiceAdmin(context, common.getZaaid()) || Permissions.isSelfModerator(context, common.getZaaid()))) {
+            if ((Permissions.isSelfServiceAdmin(context, common.getAppId()) || Permissions.isSelfModerator(context, common.getAppId()))) {
                 if (app.getSettings().isMemberManagementInfoFromApp()) {
                     if (member.isAdmin() && !common.isCanManageAdmins()) {
                         return false;
@@ -412,7 +412,7 @@ public class Permissions {
      * email here.
      */
     private static boolean isCurrentUser(Context context, String appName) {
-        return ZohoAuthSDK.getInstance(context).getCurrentUser().getZuid().equals(appName);
+        return ZohoAuthSDK.getInstance().getCurrentUser(context).getZuid().equals(appName);
     }
 
     public static boolean isSelfServiceAdmin(AppMember member) {
@@ -431,7 +431,7 @@ public class Permissions {
         List<UserAppAccount> userAppAccountList = ZohoOneSDK.getInstance().getUserAppAccount(context);
 
         for (UserAppAccount appAccount : userAppAccountList) {
-            if (appAccount.getZaaid().equals(zaaid)) {
+            if (appAccount.getAppId().equals(zaaid)) {
                 return "admin".equals(appAccount.getZarid());
             }
         }
@@ -443,7 +443,7 @@ public class Permissions {
         List<UserAppAccount> userAppAccountList = ZohoOneSDK.getInstance().getUserAppAccount(context);
 
         for (UserAppAccount appAccount : userAppAccountList) {
-            if (appAccount.getZaaid().equals(zaaid)) {
+            if (appAccount.getAppId().equals(zaaid)) {
                 return "moderator".equals(appAccount.getZarid());
             }
         }
@@ -580,11 +580,11 @@ public class Permissions {
      * Requires Util.isZohoOne, an active user, and a caller who is not a service admin.
      */
     public static boolean canAddServiceAdmin(Context context, User user) {
-        return Util.isZohoOne(context) && user.isUserActive() && !isServiceAdmin(context);
+        return Util.isZohoOneApp(context) && user.isUserActive() && !isServiceAdmin(context);
     }
 
     public static boolean canAddServiceAdmin(Context context) {
-        return Util.isZohoOne(context) && !isServiceAdmin(context);
+        return Util.isZohoOneApp(context) && !isServiceAdmin(context);
     }
 
     public static boolean canEditOrgInfo(Context context) {
@@ -598,7 +598,7 @@ public class Permissions {
      */
     public static boolean canUnAssignAdmin(Context context, User user) {
         PersonalizeOrg org = ZohoOneSDK.getInstance().getPersonalizeOrg(context);
-        if (org.getOwnerZuId().equals(user.getZuid())) {
+        if (org.getOwnerUserId().equals(user.getZuid())) {
             return false;
         }
 
@@ -613,7 +613,7 @@ public class Permissions {
 
     public static boolean canUnassignCustomAppPermission(Context context, AppMember member) {
         PersonalizeOrg org = ZohoOneSDK.getInstance().getPersonalizeOrg(context);
-        if (org.getOwnerZuId().equals(member.getZuid())) {
+        if (org.getOwnerUserId().equals(member.getZuid())) {
             return false;
         }
 
@@ -646,7 +646,7 @@ public class Permissions {
     }
 
     public static boolean canShowCustomField(CustomFields customFields) {
-        return Util.canShowCustomField(customFields);
+        return Util.isEnabledCustomField(customFields);
     }
 
     /**

@@ -119,7 +119,7 @@ import com.zoho.zohoone.views.ColorGenerator;
 import net.RetrofitClient;
 import com.squareup.picasso.OkHttp3Downloader;
 import popup.ToastUtils;
-import voice.SessionCleaner;
+import search.SessionCleaner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -279,7 +279,7 @@ public class ZohoOneUtils {
 
 
     public static Map buildProfileIdMap(List<LightUserAddon> lightUserAddons){
-        Map<String,Map<String,String>> roleIdMap = new HashMap<>();
+        Map<String,Map<String,List<String>>> roleIdMap = new HashMap<>();
         Iterator<LightUserAddon> addonIterator = lightUserAddons.iterator();
         while(addonIterator.hasNext())
         {
@@ -289,7 +289,7 @@ public class ZohoOneUtils {
             // a role id, but the value stored is its profile id.
             for(Service service : servicesList){
                 if(!CollectionUtils.isEmpty(service.getRole_system_id())){
-                    Map<String,String> appRoleMap = new HashMap<>();
+                    Map<String,List<String>> appRoleMap = new HashMap<>();
                     appRoleMap.put(service.getApp_name(),service.getProfile_system_id());
                     // Each qualifying service replaces the add-on's entry. Each add-on id
                     // therefore ends with a one-entry map from the last qualifying service.
@@ -312,7 +312,7 @@ public class ZohoOneUtils {
     }
 
     public static Map buildRoleIdMap(List<LightUserAddon> lightUserAddons){
-        Map<String,Map<String,String>> roleIdMap = new HashMap<>();
+        Map<String,Map<String,List<String>>> roleIdMap = new HashMap<>();
         Iterator<LightUserAddon> addonIterator = lightUserAddons.iterator();
         while(addonIterator.hasNext())
         {
@@ -321,7 +321,7 @@ public class ZohoOneUtils {
             // The services list must be non-null. Services without a role id are skipped.
             for(Service service : servicesList){
                 if(!CollectionUtils.isEmpty(service.getRole_system_id())){
-                    Map<String,String> appRoleMap = new HashMap<>();
+                    Map<String,List<String>> appRoleMap = new HashMap<>();
                     appRoleMap.put(service.getApp_name(),service.getRole_system_id());
                     // Each qualifying service replaces the add-on's entry. Each add-on id
                     // therefore maps to a one-entry map of app name to role id, from its last
@@ -353,7 +353,7 @@ public class ZohoOneUtils {
         try {
             // The URL is "<third-party base><appName>.png". An IllegalArgumentException is
             // recorded together with the URL parts instead of being thrown.
-            String urlString = Util.getThirdPartyIconUrl(context) + appName + ".png";
+            String urlString = Util.getThirdPartyImageUrl(context) + appName + ".png";
             Drawable errorDrawable = context.getResources().getDrawable(R.drawable.avatar_apps);
             picasso.load(urlString).placeholder(errorDrawable).error(errorDrawable).into(imageView);
 
@@ -361,7 +361,7 @@ public class ZohoOneUtils {
             try {
                 Drawable errorImage = context.getResources().getDrawable(R.drawable.avatar_apps);
                 JSONObject customFieldData = new JSONObject();
-                customFieldData.put("thirdPartyUrl", Util.getThirdPartyIconUrl(context));
+                customFieldData.put("thirdPartyUrl", Util.getThirdPartyImageUrl(context));
                 customFieldData.put("appname", appName);
                 customFieldData.put("errorImage", errorImage.getMinimumHeight());
                 AppticsHelper.recordExceptionWithData(e, customFieldData);
@@ -642,9 +642,9 @@ public class ZohoOneUtils {
 
     }
     public static boolean isChinaDomain(Context context) {
-        if(Util.getServiceUrl(context)==null) return false;
+        if(Util.getBaseUrl(context)==null) return false;
         // This is a plain substring match on the service URL. A null URL returns false.
-        return Util.getServiceUrl(context).contains("cn.app.example");
+        return Util.getBaseUrl(context).contains("cn.app.example");
     }
 
     public static void loadImage(Picasso picasso, Context context, String name, Object userId, ImageView imageView, String thumbIdentifier) {
@@ -660,7 +660,7 @@ public class ZohoOneUtils {
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 picasso1.load(src).placeholder(drawable)
                         .error(drawable).into(imageView);
 
@@ -669,7 +669,7 @@ public class ZohoOneUtils {
     }
     public static void loadPhoto(Context context, String orgUrl, ImageListener drawableCallback) {
 
-        String url = Util.getThirdPartyIconUrl(context) + orgUrl + ".png";
+        String url = Util.getThirdPartyImageUrl(context) + orgUrl + ".png";
         Drawable drawable = context.getResources().getDrawable(R.drawable.avatar_apps);
         AdminRepository.getInstance().fetchPhoto(context, url, new ImageLoadingLibrary.PhotoFetchCallback() {
             @Override
@@ -693,7 +693,7 @@ public class ZohoOneUtils {
     }
 
     public static Drawable createLetterIcon(String name) {
-        return MyTextDrawable.builder().buildRound(name, R.color.launcher_img_bg);
+        return MyTextDrawable.builder().build(name, R.color.launcher_img_bg);
     }
 
     public static int getGroupFilterIndex(Constants.GROUP_FILTER label) {
@@ -769,7 +769,7 @@ public class ZohoOneUtils {
             userHomeAppAccount = AdminRepository.getInstance().getUserHomeAppAccountFromAppId(context, appId);
             appAccount = AdminRepository.getInstance().getAppAccountWithAppId(context, appId);
         } else {
-            userAppAccount = AdminRepository.getInstance().getUserAppAccountForUser(context, appName);
+            userAppAccount = AdminRepository.getInstance().getUserAppAccount(context, appName);
             userHomeAppAccount = AdminRepository.getInstance().getUserHomeAppAccount(context, appName);
             appAccount = AdminRepository.getInstance().getAppAccount(context, appName);
         }
@@ -792,13 +792,13 @@ public class ZohoOneUtils {
     public static List getAvailableAppAccounts(Context context) {
         List appAccounts;
         if (AccessPermissions.hasLightUserAddon(context)) {
-            appAccounts = AdminRepository.getInstance().getLightUserAssignableAppAccounts(context, getLightUserSupportedServices(context));
+            appAccounts = ZohoOneDBHandler.getInstance(context).getLightUserAppAccounts(getLightUserSupportedServices(context));
         } else {
             appAccounts = AdminRepository.getInstance().getAssignableAppAccounts(context);
         }
         // removeAll relies on the account classes' equals. The list returned by the repository is
         // changed in place.
-        appAccounts.removeAll(AdminRepository.getInstance().getAssignedAppAccounts(context));
+        appAccounts.removeAll(AdminRepository.getInstance().getAllUserAppAccounts(context));
         return appAccounts;
     }
 
@@ -850,7 +850,7 @@ public class ZohoOneUtils {
             }
             return apps.getDisplayName();
         }
-        AppAccountCommon userAppAccount = AdminRepository.getInstance().getUserAppAccountForUser(context, apps.getAppName());
+        AppAccountCommon userAppAccount = AdminRepository.getInstance().getUserAppAccount(context, apps.getAppName());
         AppAccountCommon userHomeAppAccount = AdminRepository.getInstance().getUserHomeAppAccount(context, apps.getAppName());
         if (userAppAccount != null) {
             return userAppAccount.getDisplayName();
@@ -882,7 +882,7 @@ public class ZohoOneUtils {
      */
     public static String getAppDescription(Context context, String appName) {
         App app = AdminRepository.getInstance().getApp(context, appName);
-        return app != null ? Util.formatDescription(app.getDescription()) : "";
+        return app != null && app.getDescription() != null ? app.getDescription() : "";
     }
 
     /**
@@ -1036,10 +1036,10 @@ public class ZohoOneUtils {
                 return AdminRepository.getInstance().getEnabledUsers(context);
 
             case INACTIVE:
-                return AdminRepository.getInstance().getDisabledUsers(context);
+                return AdminRepository.getInstance().getInactiveUsers(context);
 
             case INVITED:
-                return AdminRepository.getInstance().getUsersWithNullState(context);
+                return AdminRepository.getInstance().getUsersByState(context);
 
             case EXTERNAL:
                 return AdminRepository.getInstance().getExternalUsers(context);
@@ -1392,7 +1392,7 @@ public class ZohoOneUtils {
 
     public static List getLightUserSupportedServices(Context context)
     {
-        List<Service> supportedServices = new ArrayList<>();
+        List<String> supportedServices = new ArrayList<>();
         PersonalizeOrg personalizeOrg = AdminRepository.getInstance().getPersonalizeOrg2(context);
         // A new list is returned. It stays empty unless the org has the light-user add-on and
         // lists its services.
@@ -1405,7 +1405,7 @@ public class ZohoOneUtils {
     }
 
     private static boolean hasAllItems(Context context, List list) {
-        List appAccounts = AdminRepository.getInstance().getServiceAdminAppAccounts(context);
+        List appAccounts = AdminRepository.getInstance().getAssignableAppAccountsForServiceAdmin(context);
         // Every service-admin app account must appear in list. An empty admin list therefore
         // counts as all present. An exception from indexOf, for example a null list with a
         // non-empty admin list, counts as not all present.
@@ -1424,7 +1424,7 @@ public class ZohoOneUtils {
     }
 
     public static boolean isAppListChanged(Context context, List list) {
-        List appAccounts = AdminRepository.getInstance().getAppAccountList(context);
+        List appAccounts = AdminRepository.getInstance().getAllAppAccounts2(context);
         // Only sizes are compared, so a list with the same count but different apps counts as
         // unchanged. A null list always counts as changed.
         return list == null || list.size() != appAccounts.size();
@@ -1449,7 +1449,7 @@ public class ZohoOneUtils {
         if (availableList != null && userApps.size() == availableList.size()) {
             ToastUtils.showToast(context,R.drawable.toast_sad, R.color.error_container_color,context.getString(R.string.common_zo_users_error_all_apps_assigned),0);
             return false;
-        } else if (!user.isExternalUser() || !Util.isEmpty(userApps)) {
+        } else if (!user.isExternalUser() || !Util.isListEmpty(userApps)) {
             return true;
         } else {
             ToastUtils.showToast(context,R.drawable.toast_sad, R.color.error_container_color,context.getString(R.string.common_zo_users_error_all_apps_assigned),0);
@@ -1466,7 +1466,7 @@ public class ZohoOneUtils {
     public static String toAssignRequestJson(List assignAppAccounts, String userId)
     {
         List<AssignAppRequest> assignAppRequestList = new ArrayList<>();
-        if (!Util.isEmpty(assignAppAccounts)) {
+        if (!Util.isListEmpty(assignAppAccounts)) {
             for (Object object : assignAppAccounts) {
                 // Every element must be a UserAppAccount, and every department an
                 // AppMemberAccountDepartment, or the cast throws ClassCastException.
@@ -1476,7 +1476,7 @@ public class ZohoOneUtils {
                 request.setUserId(userId);
                 request.setRoleId(userAppAccount.getRoleId());
                 request.setProfileId(userAppAccount.getProfileId());
-                if (!Util.isEmpty(userAppAccount.getDepartments())) {
+                if (!Util.isListEmpty(userAppAccount.getDepartments())) {
                     List<AssignAppDepartmentRequest> assigAppDeptRequestList = new ArrayList<>();
                     for (Object object1 : userAppAccount.getDepartments()) {
                         AppMemberAccountDepartment department = (AppMemberAccountDepartment) object1;
@@ -1506,7 +1506,7 @@ public class ZohoOneUtils {
     public static List toAssignRequestList(List assignAppAccounts, String userId)
     {
         List<AssignAppRequest> assignAppRequestList = new ArrayList<>();
-        if (!Util.isEmpty(assignAppAccounts)) {
+        if (!Util.isListEmpty(assignAppAccounts)) {
             for (Object object : assignAppAccounts) {
                 UserAppAccount userAppAccount = (UserAppAccount) object;
                 AssignAppRequest request = new AssignAppRequest();
@@ -1516,7 +1516,7 @@ public class ZohoOneUtils {
                 request.setProfileId(userAppAccount.getProfileId());
                 // This is the only field that differs from the JSON builder above.
                 request.setActive(userAppAccount.isActive());
-                if (!Util.isEmpty(userAppAccount.getDepartments())) {
+                if (!Util.isListEmpty(userAppAccount.getDepartments())) {
                     List<AssignAppDepartmentRequest> assigAppDeptRequestList = new ArrayList<>();
                     for (Object object1 : userAppAccount.getDepartments()) {
                         AppMemberAccountDepartment department = (AppMemberAccountDepartment) object1;
@@ -2036,8 +2036,8 @@ public class ZohoOneUtils {
                     ConstraintLayout.LayoutParams constraintLayoutParams =
                             (ConstraintLayout.LayoutParams) layoutParams;
                     // attach start and end to the parent
-                    constraintLayoutParams.t = 0;
-                    constraintLayoutParams.v = 0;
+                    constraintLayoutParams.startToStart = 0;
+                    constraintLayoutParams.endToEnd = 0;
                 } else if (layoutParams instanceof LinearLayout.LayoutParams) {
                     LinearLayout.LayoutParams linearLayoutLayoutParams =
                             (LinearLayout.LayoutParams) layoutParams;
@@ -2147,7 +2147,7 @@ public class ZohoOneUtils {
 
     public static Drawable createTextDrawable(Context context, String name, Object id) {
         ColorGenerator generator = new ColorGenerator(context);
-        return MyTextDrawable.builder().buildRound(name, generator.getColor(id));
+        return MyTextDrawable.builder().build(name, generator.getColor(id));
     }
 
     public static void loadImageWithFallback(final Picasso picasso, Context context, String name, Object userId, final ImageView imageView, final String thumbIdentifier, final Boolean isUnifiedGroup) {
@@ -2162,7 +2162,7 @@ public class ZohoOneUtils {
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 picasso.load(src).placeholder(drawable)
                         .error(drawable).into(imageView);
 
@@ -2198,20 +2198,20 @@ public class ZohoOneUtils {
         // isUnifiedGroup is a Boolean and must be non-null, or unboxing throws
         // NullPointerException. The only difference between the branches is the t parameter.
         if (isUnifiedGroup) {
-            return Util.getPhotoUrl(context) + "?ID=" + thumbIdentifier + "&fs=thumb" + "&nps=404&t=unifiedgroup";
+            return Util.getImageUrl(context) + "?ID=" + thumbIdentifier + "&fs=thumb" + "&nps=404&t=unifiedgroup";
         } else {
-            return Util.getPhotoUrl(context) + "?ID=" + thumbIdentifier + "&fs=thumb" + "&nps=404&t=group";
+            return Util.getImageUrl(context) + "?ID=" + thumbIdentifier + "&fs=thumb" + "&nps=404&t=group";
         }
     }
 
     public static String buildUserPhotoUrl(Context context, String thumbIdentifier) {
         // The query is "?ID=<id>&nps=404&fs=thumb". thumbIdentifier is appended as given, with no
         // encoding.
-        return Util.getPhotoUrl(context) + "?ID=" + thumbIdentifier + "&nps=404&fs=thumb";
+        return Util.getImageUrl(context) + "?ID=" + thumbIdentifier + "&nps=404&fs=thumb";
     }
 
     private static final String buildAppAccountPhotoUrl(Context context, String thumbIdentifier) {
-        return Util.getPhotoUrl(context) + "?ID=" + thumbIdentifier + "&fs=thumb" + "&t=appaccount";
+        return Util.getImageUrl(context) + "?ID=" + thumbIdentifier + "&fs=thumb" + "&t=appaccount";
     }
 
     /**
@@ -2317,18 +2317,18 @@ public class ZohoOneUtils {
     public static void openVoiceSearch(Context context) {
         if (!IAMOAuth2SDK.h(context).p()) {
             try {
-                SessionCleaner.launch();
+                SessionCleaner.openSearch();
             } catch (Exception e) {
                 ToastUtils.showToast(context,R.drawable.toast_sad, R.color.error_container_color,context.getString(R.string.common_zo_unable_to_open_search),0);
                 AppticsHelper.recordException(e);
             }
         } else {
-            NewAlertDialog alertDialog = NewAlertDialog.Companion.newInstance(R.drawable.voice_record,context.getString(R.string.common_zo_permission_alert_dialog_voice_search_content),context.getString(R.string.android_zo_allow),context.getString(R.string.android_zo_deny));
+            NewAlertDialog alertDialog = NewAlertDialog.Companion.createPermissionDialog(R.drawable.voice_record,context.getString(R.string.common_zo_permission_alert_dialog_voice_search_content),context.getString(R.string.android_zo_allow),context.getString(R.string.android_zo_deny));
             alertDialog.setAlertDialogClickListener(new AlertDialogClickListener() {
                 @Override
                 public void onAlertDialogDoneClicked(String selectedEntry) {
                     try {
-                        SessionCleaner.launch();
+                        SessionCleaner.openSearch();
                     } catch (Exception e) {
                         ToastUtils.showToast(context,R.drawable.toast_sad, R.color.error_container_color,context.getString(R.string.common_zo_unable_to_open_search),0);
                         AppticsHelper.recordException(e);
@@ -2422,12 +2422,12 @@ public class ZohoOneUtils {
         // The result is "<service host>/zohoone/" in the One app and "<service host>/directory/"
         // otherwise. A malformed URL gives the fixed fallback whichever app this is.
         String host = "directory";
-        boolean isOne = Util.isOneApp(context);
+        boolean isOne = Util.isZohoOneApp(context);
         if (isOne) {
             host = "zohoone";
         }
         try {
-            URL serviceUrl = new URL(Util.getServiceUrl(context));
+            URL serviceUrl = new URL(Util.getBaseUrl(context));
             return serviceUrl.getHost() + "/" + host + "/";
         } catch (MalformedURLException e) {
             AppticsHelper.recordException(e);

@@ -36,4 +36,15 @@ public class AppMemberAccountDepartment {
     public void setProfileId(String profileId) {
         this.profileId = profileId;
     }
+
+    @SerializedName("role_id")
+    private String roleId;
+
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
+    }
 }

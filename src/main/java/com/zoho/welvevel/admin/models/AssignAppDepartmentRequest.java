@@ -25,4 +25,15 @@ public class AssignAppDepartmentRequest {
     public void setDepartmentId(String departmentId) {
         this.departmentId = departmentId;
     }
+
+    @SerializedName("role_id")
+    private String roleId;
+
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
+    }
 }

@@ -25,4 +25,15 @@ public class Owner {
     public void setLastName(String lastName) {
         this.lastName = lastName;
     }
+
+    @SerializedName("user_id")
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }
