@@ -123,7 +123,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
       if (viewHolder instanceof UserViewHolder) {
          // Rows animate only the first time a position beyond the previous maximum is bound.
          if (position > this.lastAnimatedPosition) {
-            ZohoOneUtils.animateItemFall(this.context, viewHolder.itemView);
+            ZohoOneUtils.animateFallDown(this.context, viewHolder.itemView);
             this.animateItem(viewHolder.itemView);
             this.lastAnimatedPosition = position;
          }

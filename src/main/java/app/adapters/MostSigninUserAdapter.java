@@ -34,7 +34,7 @@ public class MostSigninUserAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.clickListener = listener;
         // A single Picasso instance is built per adapter and reused for every row's avatar.
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter {
         this.apps = list;
         this.context = context;
         this.clickListener = listener;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter {
             AppViewHolder vhItem = (AppViewHolder) holder;
             // The label uses the app's display name when one is known, otherwise a default from
             // getAppDisplayNameOrDefault, then capitalizes the first letter.
-            vhItem.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(context, recordDto.getAppName())));
+            vhItem.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(context, recordDto.getAppName())));
             vhItem.signinCount.setText(recordDto.getTotalSigninCount());
 
             // The account is looked up by app name on every bind. A null result uses the drawable

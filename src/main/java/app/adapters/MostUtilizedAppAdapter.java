@@ -39,7 +39,7 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
         this.apps = list;
         this.context = context;
         this.clickListener = listener;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
 
             MostUtilizedAppaccount recordDto = (MostUtilizedAppaccount) apps.get(position);
             UtilizedAppViewHolder vhItem = (UtilizedAppViewHolder) holder;
-            vhItem.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(context, recordDto.getAppName())));
+            vhItem.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(context, recordDto.getAppName())));
             // The raw value gets a percent sign, so "42" shows as "42%".
             vhItem.percentage.setText(recordDto.getUsagePercentage()+"%");
 
@@ -77,7 +77,7 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
 
             // getUsagePercentage must parse as an int. Values like "42.5" or "" throw
             // NumberFormatException and abort this bind.
-            ZohoOneUtils.setProgressColor(context, vhItem.progressBar, Integer.parseInt(recordDto.getUsagePercentage()));
+            ZohoOneUtils.setProgressWithColor(context, vhItem.progressBar, Integer.parseInt(recordDto.getUsagePercentage()));
 
         }
     }

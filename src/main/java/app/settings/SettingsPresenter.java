@@ -13,7 +13,7 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.login.MainActivity;
 import com.zoho.zohoone.settings.ISettingsView;
 import com.zoho.zohoone.settings.ISettingsViewPresenter;
-import com.zoho.zohoone.utils.UiUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 
 public class SettingsPresenter implements ISettingsViewPresenter {
     ISettingsView view;
@@ -78,7 +78,7 @@ public class SettingsPresenter implements ISettingsViewPresenter {
     private void loadUserImage() {
         // With no current user nothing is drawn, so the previous image stays in place.
         if (ZohoAuthSDK.getInstance().getCurrentUser(view.getContext()) != null) {
-            view.getCurrentUserImageView().setImageDrawable(UiUtils.createTextDrawable(view.getContext(), ZohoAuthSDK.getInstance().getCurrentUser(view.getContext()).getDisplayName(), IAMOAuth2SDK.h(view.getContext()).g()));
+            view.getCurrentUserImageView().setImageDrawable(ZohoOneUtils.createTextDrawable(view.getContext(), ZohoAuthSDK.getInstance().getCurrentUser(view.getContext()).getDisplayName(), IAMOAuth2SDK.h(view.getContext()).g()));
         }
     }
 }

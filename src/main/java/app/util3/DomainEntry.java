@@ -26,4 +26,19 @@ public class DomainEntry extends AbstractMap.SimpleEntry<String, String> {
         }
         return new DomainEntry(key, value);
     }
+
+    /**
+     * The entry of list whose key is key, or null when there is none.
+     */
+    public static java.util.Map.Entry<String, String> findEntry(
+            java.util.List<? extends java.util.Map.Entry<String, String>> list, String key) {
+        if (list != null) {
+            for (java.util.Map.Entry<String, String> entry : list) {
+                if (entry.getKey() != null && entry.getKey().equals(key)) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -82,10 +82,10 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 appAdapter.appName.setText(ZohoOneUtils.capitalize(userAppAccount.getAppDisplayName(mContext)));
 
                 String appRole = Util.getRoleName(mContext, userAppAccount, userAppAccount.getAppMember());
-                String appProfile = Util.getEmptyStringIfNull(appRole);
+                String appProfile = Util.nullToEmpty(appRole);
                 appAdapter.appRole.setText(appProfile);
 
-                String role = Util.getProfileName(mContext, userAppAccount);
+                String role = Util.getProfileName2(mContext, userAppAccount);
                 // getProfileName must not return null. A non-empty profile is appended after the
                 // role, e.g. role "Admin" and profile "Sales" give "Admin, Sales".
                 if (!role.equals("")) {

@@ -22,7 +22,7 @@ import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.MyTextDrawable;
 
-import colors.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
         if (holder instanceof MemberViewHolder) {
 
             if (position > maxAnimatedPosition) {
-                ZohoOneUtils.animateItemFall(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 maxAnimatedPosition = position;
             }
 

@@ -105,7 +105,7 @@ public class AddSecurityPolicyActivity extends AppCompatActivity implements IAdd
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText(R.string.common_zo_securityPolicy_add_policy);
-        ZohoOneUtils.setupToolbar(toolbar, this, false, true);
+        ZohoOneUtils.configureToolbar(toolbar, this, false, true);
         toolbar.setVisibility(View.GONE);
         Fragment addSecurityPolicyFragment=new AddSecurityPolicyFragment();
         Bundle bundle=new Bundle();
@@ -114,8 +114,8 @@ public class AddSecurityPolicyActivity extends AppCompatActivity implements IAdd
         addSecurityPolicyFragment.setArguments(bundle);
         getFragmentManagerCompat()
                 .beginTransaction()
-                .b(R.id.container, addSecurityPolicyFragment)
-                .j();
+                .add(R.id.container, addSecurityPolicyFragment)
+                .commit();
     }
 
     @Override

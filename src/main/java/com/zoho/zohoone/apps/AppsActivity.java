@@ -309,7 +309,7 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 		if (sync == Sync.DEPARTMENT_APP_ACCOUNT) {
 			AppAccount appAccount = ZohoOneDBHandler.getInstance(getApplicationContext()).getAppAccount("creator");
 			if (appAccount != null && !Util.isListEmpty(appAccount.getDepartments())) {
-				ZohoOneSDK.getInstance().syncDepartments(getApplicationContext(), appAccount.getZaaid(), this);
+				ZohoOneSDK.getInstance().syncDepartments(getApplicationContext(), appAccount.getAppId(), this);
 			} else {
 				if (mSwipeRefreshLayout != null) {
 					mSwipeRefreshLayout.setRefreshing(false);
@@ -358,6 +358,14 @@ public class AppsActivity extends AppCompatActivity implements IAppsView, ListCl
 
 	@Override
 	public void isExpired() {
+	}
+
+	@Override
+	public void isOrgInactive() {
+	}
+
+	@Override
+	public void isSubscriptionPaused() {
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
     this.context = context;
     this.listener = listener;
     Picasso.Builder builder = ZohoOneUtils.createPicassoBuilder(context);
-    picasso = builder.a();
+    picasso = builder.build();
   }
 
   /**

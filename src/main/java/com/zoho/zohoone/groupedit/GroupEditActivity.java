@@ -56,8 +56,8 @@ public class GroupEditActivity extends AppCompatActivity implements IGroupEditVi
             android.view.ViewGroup.LayoutParams layoutParams = save.getLayoutParams();
             layoutParams.width = (int) getResources().getDimension(R.dimen.button_medium);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
-            params.t = 0;
-            params.v = 0;
+            params.startToStart = 0;
+            params.endToEnd = 0;
             save.setLayoutParams(params);
         }
     }

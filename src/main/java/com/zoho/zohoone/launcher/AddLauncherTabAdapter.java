@@ -148,7 +148,7 @@ public class AddLauncherTabAdapter extends RecyclerView.Adapter {
             // instead.
             AppAccount appAccount = AdminRepository.getInstance().getAppAccount(context, myApps.getAppDisplayName());
 
-            String appTitle = ZohoOneUtils.getMyAppTitle(context, myApps);
+            String appTitle = ZohoOneUtils.getMyAppDisplayName(context, myApps);
             // Fills the two placeholders of the content description, in order: title, then
             // personal tab label.
             Object[] args = new Object[]{appTitle, getPersonalTabLabel(myApps)};

@@ -459,7 +459,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
             bundle.putString("app_name", myApps.getAppName());
             bundle.putString("app_id", myApps.getAppId());
             bundle.putString("app", new Gson().toJson(app));
-            bundle.putString("display_name", ZohoOneUtils.getMyAppTitle(getContext(), myApps));
+            bundle.putString("display_name", ZohoOneUtils.getMyAppDisplayName(getContext(), myApps));
             LauncherBottomSheetFragment launcherBottomSheetFragment = new LauncherBottomSheetFragment();
             launcherBottomSheetFragment.setArguments(bundle);
             launcherBottomSheetFragment.show(getChildFragmentManager(), "");
@@ -503,7 +503,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
         Collections.sort(appList, new Comparator<MyApps>() {
             @Override
             public int compare(MyApps myApps, MyApps t1) {
-                return ZohoOneUtils.getMyAppTitle(getContext(), myApps).compareToIgnoreCase(ZohoOneUtils.getMyAppTitle(getContext(), t1));
+                return ZohoOneUtils.getMyAppDisplayName(getContext(), myApps).compareToIgnoreCase(ZohoOneUtils.getMyAppDisplayName(getContext(), t1));
             }
         });
         tabAdapter.getTab(selectedTabPosition).setMyApps(appList);

@@ -107,7 +107,7 @@ public class AppsGridViewAdapter extends RecyclerView.Adapter implements View.On
         tabGridViewHolder.itemLayout.setTag(position);
         tabGridViewHolder.itemLayout.setOnDragListener(new AppDropListener(dragListener));
         MyApps myApp = (MyApps) apps.get(position);
-        tabGridViewHolder.nameText.setText(ZohoOneUtils.getMyAppTitle(context, myApp));
+        tabGridViewHolder.nameText.setText(ZohoOneUtils.getMyAppDisplayName(context, myApp));
         int appType = myApp.getAppType();
         // Both images are hidden first because holders are recycled. Each app type then shows only
         // the view it uses.

@@ -84,7 +84,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
     @Subscribe
     public void onAddAppToTabResponseReceived(AddAppToTabResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
-        AppBus.getBus().unsubscribe(this);
+        AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(getContext(), "post", response)) {
             AppticsHelper.logEvent(LauncherAppEvents.addOrMoveSuccess);
             ToastUtils.showIconToast(getContext(), R.drawable.toast_smile, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
@@ -139,7 +139,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
         // equality matching the instance passed in.
         mMyTabs.remove(myTabs);
         // With no other tab to move to, the "move to" section is hidden.
-        if (Util.isEmptyList(mMyTabs)) {
+        if (Util.isListEmpty(mMyTabs)) {
             RelativeLayout createPersonalTabLayout = view.findViewById(R.id.layout_move_to);
             createPersonalTabLayout.setVisibility(View.GONE);
         }
@@ -187,7 +187,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
             AddAppToTabRequest addAppToTabRequest = new AddAppToTabRequest();
             addAppToTabRequest.setApps(new AddAppToTab(appId));
             // Subscribes before sending so the response event cannot arrive unheard.
-            AppBus.getBus().subscribe(this);
+            AppBus.getBus().register(this);
             LoadingDialogFragment.newInstance(false).show(getChildFragmentManager(), "");
             AdminRepository.getInstance().addAppToTab2(getContext(), AdminRepository.getInstance().getPersonalizeUser2(getContext()).getUserId(), tabListAdapter.getTab(position).getTabId(), addAppToTabRequest);
 

@@ -152,7 +152,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
         LoadingDialogFragment.newInstance(false).dismiss();
         // Unregistered before handling, so no later response of any type reaches this sheet.
         AppBus.getBus().unregister(this);
-        if (Util.isResponseSuccess(context, "post", deleteTabResponse)) {
+        if (Util.processDefaultResponse(context, "post", deleteTabResponse)) {
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_DELETE", "SUCCESS");
             ToastUtils.showToast(context, R.drawable.toast_smile,
                     R.color.success_toast_bg,
@@ -188,7 +188,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
     public void onRenameTabResponseRecieved(TabRenameResponse tabRenameResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unregister(this);
-        if (Util.isResponseSuccess(context, "post", tabRenameResponse)) {
+        if (Util.processDefaultResponse(context, "post", tabRenameResponse)) {
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_RENAME", "SUCCESS");
             // renamedTab already carries the trimmed name set in onDoneClicked. It is copied to
             // this tab and saved locally only after the server accepts it.
@@ -216,7 +216,7 @@ public class LauncherTabBottomSheet extends BottomSheetDialogFragment implements
     public void onSortByAppNameResponseRecieved(SortByAppNameResponse sortByAppNameResponse) {
         AppBus.getBus().unregister(this);
         LoadingDialogFragment.newInstance(false).dismiss();
-        if (Util.isResponseSuccess(context, "post", sortByAppNameResponse)) {
+        if (Util.processDefaultResponse(context, "post", sortByAppNameResponse)) {
             updateTabListener.sortByAppName();
             ToastUtils.showToast(context, R.drawable.toast_smile,
                     R.color.success_toast_bg,

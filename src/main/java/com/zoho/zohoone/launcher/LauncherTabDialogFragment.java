@@ -124,7 +124,7 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
         // This path runs only when the tab is the only one or has no apps, so the tab's own id is
         // sent as both the tab to delete and the target tab.
         AppBus.getBus().register(this);
-        AdminRepository.getInstance().deleteTab(context, myTabs.getTab().getTabId(), myTabs.getTab().getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId());
+        AdminRepository.getInstance().deleteTab(context, myTabs.getMyTabs().getTabId(), myTabs.getMyTabs().getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId());
         LoadingDialogFragment.newInstance(false).show(fragmentManager, "");
     }
 
@@ -143,15 +143,15 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
         switch (view.getId()) {
             case R.id.rename:
                 // Wraps the tab name in curly quotes for the popup title.
-                String title = context.getString(R.string.common_zo_rename) + " \u201C" + myTabs.getTab().getTabName() + "\u201D";
-                EditTextPopup.newInstance(context, view.getId(), this, title, ZohoOneUtils.capitalize(myTabs.getTab().getTabName()), getString(R.string.common_zo_rename)).show(fragmentManager, "");
+                String title = context.getString(R.string.common_zo_rename) + " \u201C" + myTabs.getMyTabs().getTabName() + "\u201D";
+                EditTextPopup.newInstance(context, view.getId(), this, title, ZohoOneUtils.capitalize(myTabs.getMyTabs().getTabName()), getString(R.string.common_zo_rename)).show(fragmentManager, "");
                 break;
 
 
             case R.id.delete:
                 // Let the user pick a tab for the apps unless this is the only tab or it holds no apps
-                if (!(AdminRepository.getInstance().getLauncherTabs2(context, true).size() == 1) && (!Util.isListEmpty(myTabs.getApps()))) {
-                    DeleteTabFragment deleteTabFragment = DeleteTabFragment.Companion.newInstance(myTabs.getTab(), this);
+                if (!(AdminRepository.getInstance().getLauncherTabs2(context, true).size() == 1) && (!Util.isListEmpty(myTabs.getMyApps()))) {
+                    DeleteTabFragment deleteTabFragment = DeleteTabFragment.Companion.newInstance(myTabs.getMyTabs(), this);
                     if (!ZohoOneUtils.isTabletLayout(context)) {
                         // Only outside the tablet layout does closing DeleteTabFragment also close
                         // this dialog, via onDismiss.
@@ -177,7 +177,7 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
                 // reaches onSortByAppNameResponseRecieved.
                 AppBus.getBus().register(this);
                 AppticsHelper.logEvent(LauncherEvents.clickedSortAlphabetically);
-                AdminRepository.getInstance().sortAppsByName(getContext(), myTabs.getTab().getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId(), request);
+                AdminRepository.getInstance().sortAppsByName(getContext(), myTabs.getMyTabs().getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId(), request);
 
                 LoadingDialogFragment.newInstance(false).show(fragmentManager, "");
                 break;
@@ -198,7 +198,7 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
                 if (getContext() != null) {
                     ToastUtils.showToast(getContext(), R.drawable.toast_sad, R.color.error_container_color, getString(R.string.common_zo_alert_launcher_tabNameEmpty), Toast.LENGTH_SHORT);
                 }
-            } else if (!(myTabs.getTab().getTabName().equals(textData)) && ZohoOneUtils.isNetworkAvailable(getContext())) {
+            } else if (!(myTabs.getMyTabs().getTabName().equals(textData)) && ZohoOneUtils.isNetworkAvailable(getContext())) {
                 String name = textData.trim();
                 TabRenameRequest request = new TabRenameRequest();
                 TabRename tabRename = new TabRename();
@@ -209,10 +209,10 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
                 loadingDialogFragment.show(fragmentManager, "");
                 // The new name goes on a copy fetched from the repository. The displayed tab takes
                 // it only after the server confirms.
-                renamedTab = AdminRepository.getInstance().getTab2(context, myTabs.getTab().getTabId());
+                renamedTab = AdminRepository.getInstance().getTab2(context, myTabs.getMyTabs().getTabId());
 
                 renamedTab.setTabName(name);
-                AdminRepository.getInstance().renameTab2(context, myTabs.getTab().getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId(), request);
+                AdminRepository.getInstance().renameTab2(context, myTabs.getMyTabs().getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId(), request);
 
             }
 
@@ -224,7 +224,7 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
 
             AppBus.getBus().register(this);
             loadingDialogFragment = LoadingDialogFragment.newInstance(false);
-            AdminRepository.getInstance().deleteTab(context, myTabs.getTab().getTabId(), selectedTab.getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId());
+            AdminRepository.getInstance().deleteTab(context, myTabs.getMyTabs().getTabId(), selectedTab.getTabId(), AdminRepository.getInstance().getPersonalizeUser2(context).getUserId());
             loadingDialogFragment.show(fragmentManager, "");
         }
     }
@@ -267,7 +267,7 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
     public void onDeleteTabResponseRecieved(DeleteTabResponse deleteTabResponse) {
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unregister(this);
-        if (Util.isResponseSuccessful(context, "post", deleteTabResponse)) {
+        if (Util.processDefaultResponse(context, "post", deleteTabResponse)) {
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_DELETE", "SUCCESS");
             ToastUtils.showToast(context, R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.common_zo_launcher_deleteTab_success), Toast.LENGTH_SHORT);
             updateTabListener.deleteTab(selectedTabId);
@@ -296,12 +296,12 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
         LoadingDialogFragment.newInstance(false).dismiss();
         AppBus.getBus().unregister(this);
 
-        if (Util.isResponseSuccessful(context, "post", tabRenameResponse)) {
+        if (Util.processDefaultResponse(context, "post", tabRenameResponse)) {
             AppticsHelper.logEventWithValue("LAUNCHER_TAB_RENAME", "SUCCESS");
             // On success the new name is applied to the shown tab and saved locally before
             // listeners are told.
-            myTabs.getTab().setTabName(renamedTab.getTabName());
-            AdminRepository.getInstance().saveTab(context, myTabs.getTab());
+            myTabs.getMyTabs().setTabName(renamedTab.getTabName());
+            AdminRepository.getInstance().saveTab(context, myTabs.getMyTabs());
             updateTabListener.tabNameChanged();
             ToastUtils.showToast(context, R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.android_zo_launcher_renameSuccess), Toast.LENGTH_SHORT);
         } else {
@@ -323,7 +323,7 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
         AppBus.getBus().unregister(this);
         LoadingDialogFragment loadingDialogFragment = LoadingDialogFragment.newInstance(false);
         loadingDialogFragment.dismiss();
-        if (Util.isResponseSuccessful(context, "post", sortByAppNameResponse)) {
+        if (Util.processDefaultResponse(context, "post", sortByAppNameResponse)) {
             updateTabListener.sortByAppName();
             ToastUtils.showToast(context, R.drawable.toast_smile, R.color.success_toast_bg, getString(R.string.common_zo_launcher_appSorted_success), Toast.LENGTH_SHORT);
             AppticsHelper.logEventWithValue("LAUNCHER_SORT_BY_APP_NAME", "SUCCESS");
@@ -341,13 +341,13 @@ public class LauncherTabDialogFragment extends DialogFragment implements View.On
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (myTabs == null || myTabs.getApps() == null) {
+        if (myTabs == null || myTabs.getMyApps() == null) {
             this.dismissAllowingStateLoss();
             return;
         }
 
         // Sorting an empty tab has nothing to do, so the option is hidden.
-        if (myTabs.getApps().isEmpty()) {
+        if (myTabs.getMyApps().isEmpty()) {
             view.findViewById(R.id.sort_by_name).setVisibility(View.GONE);
         }
 

@@ -87,12 +87,12 @@ public class NotificationViewPresenter implements INotificationViewPresenter {
     @Override
     public void hideLoading() {
         view.getLoader().setVisibility(View.GONE);
-        ((LottieAnimationView) view.getLoader().findViewById(R.id.lottie_animation)).r();
+        ((LottieAnimationView) view.getLoader().findViewById(R.id.lottie_animation)).pauseAnimation();
     }
 
     public void showLoading() {
         view.getLoader().setVisibility(View.VISIBLE);
-        ((LottieAnimationView) view.getLoader().findViewById(R.id.lottie_animation)).s();
+        ((LottieAnimationView) view.getLoader().findViewById(R.id.lottie_animation)).playAnimation();
     }
 
     @Subscribe

@@ -106,7 +106,7 @@ public class OrganizationInfoFragment extends Fragment implements IOrganizationI
         if (ZohoOneUtils.isTabletLayout(getContext())) {
             getView().findViewById(R.id.parent_layout).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.filter_bg));
         } else {
-            ZohoOneUtils.setToolbarTitle(getActivity(), getString(R.string.common_zo_settings_organizationInfo), false);
+            ZohoOneUtils.setupToolbar(getActivity(), getString(R.string.common_zo_settings_organizationInfo), false);
         }
     }
 
@@ -230,7 +230,7 @@ public class OrganizationInfoFragment extends Fragment implements IOrganizationI
     public void onOrgDetailResponseRecieved(OrgDetailResponse response) {
         LoadingDialogFragment.newInstance(false).dismiss();
         // A failed response leaves the previous details on screen and the cache unchanged.
-        if (Util.isResponseSuccessful(getContext(), "get", response)) {
+        if (Util.processDefaultResponse(getContext(), "get", response)) {
             OrgsDetail orgsDetail = response.getOrgsDetail();
             setOrgDetail(orgsDetail);
             // Saving means the next init finds the details in the cache and skips the fetch.

@@ -55,7 +55,7 @@ public class UserInfoActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         Toolbar actionBarToolbar = findViewById(R.id.toolbar);
-        ZohoOneUtils.setupToolbar(actionBarToolbar, this, true, false);
+        ZohoOneUtils.configureToolbar(actionBarToolbar, this, true, false);
         // The raw JSON is handed to the fragment unchanged. userdetail holds a parsed copy for
         // this activity.
         String userDetailString = getIntent().getStringExtra("user_detail");

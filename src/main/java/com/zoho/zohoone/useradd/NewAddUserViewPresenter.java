@@ -452,8 +452,8 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         setGender(userDetail.getGender());
         showReportingTo(userDetail.getReportingTo());
         setEmployeeId(userDetail.getEmployeeId());
-        showMessage(ZohoOneUtils.formatTimestamp(view.getUserDetail().getDateOfJoining()));
-        setSelectedCountry(ZohoOneUtils.formatTimestamp(view.getUserDetail().getDateOfBirth()));
+        showMessage(ZohoOneUtils.millisToDate(view.getUserDetail().getDateOfJoining()));
+        setSelectedCountry(ZohoOneUtils.millisToDate(view.getUserDetail().getDateOfBirth()));
         view.getSendNotificationLayout().setVisibility(View.GONE);
     }
 
@@ -1368,10 +1368,10 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         if (isDifferent(user.getGender(), gender)) {
             return true;
         }
-        if (isDifferent(ZohoOneUtils.formatTimestamp(user.getDateOfBirth()), view.getDateOfBirthTextView().getText().toString())) {
+        if (isDifferent(ZohoOneUtils.millisToDate(user.getDateOfBirth()), view.getDateOfBirthTextView().getText().toString())) {
             return true;
         }
-        if (isDifferent(ZohoOneUtils.formatTimestamp(user.getDateOfJoining()), view.getDateOfJoiningTextView().getText().toString())) {
+        if (isDifferent(ZohoOneUtils.millisToDate(user.getDateOfJoining()), view.getDateOfJoiningTextView().getText().toString())) {
             return true;
         }
         if (isDepartmentChanged() || isDesignationChanged() || isReportingToChanged()) {
@@ -1810,7 +1810,7 @@ public class NewAddUserViewPresenter implements NewIAddUserViewPresenter, View.O
         // text back into millis.
         if (!this.view.isAddUserPAGE() && this.view.getUserDetail().getCustomField(fields.getFieldId()) != null) {
             if (this.view.getUserDetail().getCustomField(fields.getFieldId()).getFieldValue() != null) {
-                time_tv.setText(ZohoOneUtils.formatTimestamp(view.getUserDetail().getCustomField(fields.getFieldId()).getFieldValue()));
+                time_tv.setText(ZohoOneUtils.millisToDate(view.getUserDetail().getCustomField(fields.getFieldId()).getFieldValue()));
                 hint_text.setVisibility(View.VISIBLE);
             }
         }

@@ -89,7 +89,7 @@ public class AppAccountBottomSheetFragment extends BottomSheetDialogFragment imp
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppticsHelper.logEventWithValue("VIEWED", "USER_DETAIL_APP_ACCOUNT_BOTTOM_SHEET");
-        appAccountType = AdminRepository.getInstance().getAppDetails(getContext(), userAppAccount.getAppName()).getAppAccountType();
+        appAccountType = AdminRepository.getInstance().getAppAccount(getContext(), userAppAccount.getAppName()).getAppAccountType();
         parentView = view.findViewById(R.id.parent_layout);
 
         TextView name = view.findViewById(R.id.name);

@@ -244,7 +244,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
 
         // When the check fails, nothing is opened and a warning toast says all groups are
         // assigned.
-        if(ZohoOneUtils.hasAppCountChanged(context, userGroups)) {
+        if(ZohoOneUtils.isAppListChanged(context, userGroups)) {
             Intent intent = new Intent(context, SearchGroupActivity.class);
             intent.putExtra("callingClass", UserGroupFragment.class.getSimpleName());
             intent.putExtra("is_pending_user", user.isPendingUser());

@@ -17,7 +17,7 @@ public class Analytics {
     
     public static void setUserInZA(Activity activity, ZAnalytics.User.DefaultType consent) {
         try {
-            UserData user = ZohoAuthSDK.getInstance(activity).getCurrentUser();
+            UserData user = ZohoAuthSDK.getInstance().getCurrentUser(activity);
             ZAnalytics.getUserInstance()
                     .setEmailId(user.getEmail())
                     .setUserWithNoConsent(consent);
@@ -31,7 +31,7 @@ public class Analytics {
      */
     public static void removeUserInZA(Context context) {
         try {
-            UserData user = ZohoAuthSDK.getInstance(context).getCurrentUser();
+            UserData user = ZohoAuthSDK.getInstance().getCurrentUser(context);
             ZAnalytics.getUserInstance()
                     .setEmailId(user.getEmail())
                     .removeUser();

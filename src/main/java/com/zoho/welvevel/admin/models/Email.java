@@ -32,4 +32,8 @@ public class Email {
     public boolean isVerified() {
         return verified;
     }
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
 }

@@ -76,4 +76,30 @@ public class UserAddress {
     public String getSeatingLocation() {
         return seatingLocation;
     }
+
+    public void setSeatingLocation(String seatingLocation) {
+        this.seatingLocation = seatingLocation;
+    }
+
+    @SerializedName("country")
+    private String country;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    @SerializedName("extension")
+    private String extension;
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
 }

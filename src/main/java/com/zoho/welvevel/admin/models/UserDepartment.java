@@ -14,4 +14,15 @@ public class UserDepartment {
     public void setGroupName(String groupName) {
         this.groupName = groupName;
     }
+
+    @SerializedName("zgid")
+    private String zgid;
+
+    public String getZgid() {
+        return zgid;
+    }
+
+    public void setZgid(String zgid) {
+        this.zgid = zgid;
+    }
 }

@@ -98,7 +98,7 @@ public class AdminFragmentBottomSheet extends BottomSheetDialogFragment implemen
         view.findViewById(R.id.admin_un_assign).setOnClickListener(this);
         tvNameView.setText(Util.capitalizeFirst(user.getFullName()));
 
-        ZohoOneUtils.loadAvatar(getContext(), user.getDisplayName(), user, userImageView, user.getZuid(), false);
+        ZohoOneUtils.loadUserImage(getContext(), user.getDisplayName(), user, userImageView, user.getZuid(), false);
     }
 
     public void showAlertDialog(View view) {

@@ -86,9 +86,9 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
      * lets onRoleResponseReceived get the reply.
      */
     public  void syncAppRole(){
-        if(ZohoOneSDK.getInstance().getAppRoles(getContext(), appAccount.getZaaid()).isEmpty()) {
+        if(ZohoOneSDK.getInstance().getAppRoles(getContext(), appAccount.getAppId()).isEmpty()) {
             AppBus.getBus().register(this);
-            ZohoOneSDK.getInstance().syncRoles(getContext(), appAccount.getZaaid());
+            ZohoOneSDK.getInstance().syncRoles(getContext(), appAccount.getAppId());
         }
     }
     @Subscribe
@@ -131,7 +131,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
         if (!AppBus.isDebug()) {
             AppBus.setDebug(true);
             AppBus.getBus().register(this);
-            ZohoOneSDK.getInstance().getAppMembers(getContext(), appAccount.getZaaid(), null, true);
+            ZohoOneSDK.getInstance().getAppMembers(getContext(), appAccount.getAppId(), null, true);
 
         }
     }

@@ -67,7 +67,7 @@ public class AppUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             UserHolder userHolder = (UserHolder) holder;
             AppMember user = members.get(position);
-            userHolder.userName.setText(Util.getFirstLetterCapital((user.getFirstName())));
+            userHolder.userName.setText(Util.capitalizeFirst((user.getFirstName())));
             userHolder.userEmailId.setText(user.getPrimaryEmail());
 
             // The status label is shown only for inactive members. Both branches are set because

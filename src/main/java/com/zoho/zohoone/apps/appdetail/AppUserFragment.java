@@ -121,10 +121,10 @@ public class AppUserFragment extends Fragment implements View.OnClickListener, L
         TextView textViewEmpty = rootView.findViewById(R.id.tv_empty);
         zaaid="";
         // Custom apps use the zaaid of the "creator" user account instead of the app's own zaaid.
-        zaaid = appAccount.getZaaid();
+        zaaid = appAccount.getAppId();
         if(appAccount.isCustomApp()){
             UserAppAccount creatorAccount = ZohoOneSDK.getInstance().getUserAppAccount(getContext(), "creator");
-            zaaid = creatorAccount.getZaaid();
+            zaaid = creatorAccount.getAppId();
         }
         // May be null. Every check below treats null as "not a self-service admin", which hides
         // the add button.

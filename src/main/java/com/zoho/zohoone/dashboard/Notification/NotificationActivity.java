@@ -45,7 +45,7 @@ public class NotificationActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         boolean isTablet = ZohoOneUtils.isTabletLayout(this);
         // The two flags are always opposite: phones get one toolbar mode and tablets the other.
-        ZohoOneUtils.setupToolbar(toolbar,this,!isTablet,isTablet);
+        ZohoOneUtils.configureToolbar(toolbar,this,!isTablet,isTablet);
         TextView tvTitle = findViewById(R.id.toolbar_title);
         tvTitle.setText(getString(R.string.common_zo_migration_approvals));
         NotificationFragment notificationFragment = NotificationFragment.newInstance();

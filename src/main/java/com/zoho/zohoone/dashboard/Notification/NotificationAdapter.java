@@ -1,6 +1,6 @@
 package com.zoho.zohoone.dashboard.Notification;
 
-import color.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -155,7 +155,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         String str1, str2;
         if (viewHolder instanceof NotificationViewHolder) {
             if (position > lastPosition) {
-                ZohoOneUtils.animateItemFall(context, viewHolder.itemView);
+                ZohoOneUtils.animateFallDown(context, viewHolder.itemView);
             }
             lastPosition = position;
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;

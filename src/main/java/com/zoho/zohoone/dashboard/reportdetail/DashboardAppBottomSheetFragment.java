@@ -107,7 +107,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
             TextView uniqueCount = view.findViewById(R.id.unique_users_count);
             ImageView appImage = view.findViewById(R.id.user_image);
             ImageView circularImage = view.findViewById(R.id.circular_image);
-            appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(getContext(), mostUsedAppaccount.getAppName())));
+            appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(getContext(), mostUsedAppaccount.getAppName())));
             noOfSignedinCount.setText(mostUsedAppaccount.getTotalSigninCount());
             uniqueCount.setText(mostUsedAppaccount.getUniqueUserAccount());
 
@@ -137,7 +137,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
             ImageView appImage = view.findViewById(R.id.user_image);
             ImageView circularImage = view.findViewById(R.id.circular_image);
 
-            appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(getContext(), mostUsedAppaccount.getAppName())));
+            appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(getContext(), mostUsedAppaccount.getAppName())));
             noOfSignedinCount.setText(mostUsedAppaccount.getTotalSigninCount());
 
             uniqueCount.setText(mostUsedAppaccount.getUniqueUserAccount());
@@ -194,7 +194,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
         setFragment(userActivityFragment, getString(R.string.common_zo_all_activity));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Value 0 shows all activity and 1 shows activity by user. Other values change
                 // nothing.
                 switch (tab.getPosition()) {
@@ -209,11 +209,11 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -137,7 +137,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
 
             lastsignedinCount.setText(Util.capitalizeFirst(loginTime));
 
-            ZohoOneUtils.loadAvatar(getContext(), mostSigninByUser.getFullName(), mostSigninByUser, userImage, mostSigninByUser.getZuid(), false);
+            ZohoOneUtils.loadUserImage(getContext(), mostSigninByUser.getFullName(), mostSigninByUser, userImage, mostSigninByUser.getZuid(), false);
         }
 
         catch (NullPointerException e)
@@ -234,8 +234,8 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
         allActivitiesShimmer = view.findViewById(R.id.most_signed_in_user_shimmer_view_container);
         // The dates come from stored "signed_by_user" filter preferences. The "filter_from" and
         // "filter_to" arguments are not read by this class.
-        startDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.getFilterKey("start_date", "signed_by_user"));
-        endDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.getFilterKey("end_date", "signed_by_user"));
+        startDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.buildKey("start_date", "signed_by_user"));
+        endDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.buildKey("end_date", "signed_by_user"));
         fetchUserDetailActivity();
 
         // The summary covers the date range, not this user alone. The callback plots only while

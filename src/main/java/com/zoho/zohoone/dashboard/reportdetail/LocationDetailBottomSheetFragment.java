@@ -282,8 +282,8 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
         fetchLocationDetailActivity();
         // The summary chart's dates come from the saved "signed_by_location" filter preferences,
         // not from the fragment arguments.
-        String startDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.getKey("start_date", "signed_by_location"));
-        String endDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.getKey("end_date", "signed_by_location"));
+        String startDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.buildKey("start_date", "signed_by_location"));
+        String endDate = PreferenceStore.getPreference(getContext().getApplicationContext(), FilterKeys.buildKey("end_date", "signed_by_location"));
         AdminRepository.getInstance().fetchSignInSummary(getContext(), startDate, endDate, false, this);
         setupRecyclerView(view);
     }

@@ -106,7 +106,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
         presenter.attachView(this);
         shimmerView = findViewById(R.id.most_signed_in_user_shimmer_view_container);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        ZohoOneUtils.setupToolbar(toolbar, this, false, true);
+        ZohoOneUtils.configureToolbar(toolbar, this, false, true);
         presenter.setCallingClass(callingClass);
         ZohoOneUtils.enterTransition(this);
         // The "callingClass" extra must be present, because switching on a null String throws. An
@@ -189,7 +189,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                             }
                             // A non-empty list replaces the stored apps. An empty one deletes
                             // them, so earlier results do not linger.
-                            if (!Util.isEmpty(mostUsedAppaccountsResponse.getMostUsedAppaccounts())) {
+                            if (!Util.isListEmpty(mostUsedAppaccountsResponse.getMostUsedAppaccounts())) {
                                 AdminRepository.getInstance().saveMostSignedInApps(getContext(), mostUsedAppaccountsResponse.getMostUsedAppaccounts());
                             } else
                                 AdminRepository.getInstance().deleteMostSignedInApp2(getContext());
@@ -289,7 +289,7 @@ public class MostSignedUserActivity extends AppCompatActivity implements IMostSi
                             }
                             // Follows the same storage rule as the app report: save when
                             // non-empty, delete otherwise.
-                            if (!Util.isEmpty(mostSignedLocationResponse.getMostSigninByLocations())) {
+                            if (!Util.isListEmpty(mostSignedLocationResponse.getMostSigninByLocations())) {
                                 AdminRepository.getInstance().saveMostSignedInLocations(getContext(), mostSignedLocationResponse.getMostSigninByLocations());
                             } else
                                 AdminRepository.getInstance().deleteMostSignedInLocation2(getContext());

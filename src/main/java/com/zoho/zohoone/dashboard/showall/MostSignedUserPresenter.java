@@ -31,7 +31,7 @@ import com.zoho.zohoone.utils.ZohoOneUtils;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import preferences.PreferenceKey;
+import app.util3.FilterKeys;
 import app.util3.PreferenceStore;
 
 /**
@@ -76,8 +76,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         if (selectedUser != null) {
             Gson gson = new Gson();
             String user = gson.toJson(selectedUser);
-            String startDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("start_date", "signed_by_user"));
-            String endDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("end_date", "signed_by_user"));
+            String startDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("start_date", "signed_by_user"));
+            String endDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("end_date", "signed_by_user"));
             DashboardUserBottomSheetFragment userSheetFragment = DashboardUserBottomSheetFragment.newInstance(startDate, endDate, user);
             showLoading(userSheetFragment);
         }
@@ -91,8 +91,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         if (selectedLocation != null) {
             Gson gson = new Gson();
             String location = gson.toJson(selectedLocation);
-            String startDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("start_date", "signed_by_location"));
-            String endDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("end_date", "signed_by_location"));
+            String startDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("start_date", "signed_by_location"));
+            String endDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("end_date", "signed_by_location"));
             LocationDetailBottomSheetFragment locationDetailBottomSheetFragment = LocationDetailBottomSheetFragment.newInstance(startDate, endDate, location);
             showLoading(locationDetailBottomSheetFragment);
 
@@ -109,8 +109,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         if (selectedApplication != null) {
             Gson gson = new Gson();
             String app = gson.toJson(selectedApplication);
-            String startDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("start_date", "signed_by_app"));
-            String endDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("end_date", "signed_by_app"));
+            String startDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("start_date", "signed_by_app"));
+            String endDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("end_date", "signed_by_app"));
             DashboardAppBottomSheetFragment appDetailBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(startDate, endDate, app, "signed_by_app");
             showLoading(appDetailBottomSheetFragment);
 
@@ -126,8 +126,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         if (selectedApplication != null) {
             Gson gson = new Gson();
             String app = gson.toJson(selectedApplication);
-            String startDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("start_date", "signed_by_utilized_app"));
-            String endDate = PreferenceStore.getString(view.getContext(), PreferenceKey.create("end_date", "signed_by_utilized_app"));
+            String startDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("start_date", "signed_by_utilized_app"));
+            String endDate = PreferenceStore.getString(view.getContext(), FilterKeys.buildKey("end_date", "signed_by_utilized_app"));
             DashboardAppBottomSheetFragment appDetailBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(startDate, endDate, app, "signed_by_utilized_app");
             showLoading(appDetailBottomSheetFragment);
         }
@@ -172,8 +172,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
                     String user = gson.toJson(selectedUser);
                     // The presenter's field is named explicitly because the callback parameter
                     // called view shadows it.
-                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("start_date", "signed_by_user"));
-                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("end_date", "signed_by_user"));
+                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("start_date", "signed_by_user"));
+                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("end_date", "signed_by_user"));
                     DashboardUserBottomSheetFragment userSheetFrag = DashboardUserBottomSheetFragment.newInstance(startDate, endDate, user);
                     // On tablets the detail is swapped into the side container; on phones it is
                     // shown as a bottom sheet.
@@ -228,8 +228,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
                     MostUsedAppaccount selectedApp = signedAppList.get(position);
                     Gson gson = new Gson();
                     String app = gson.toJson(selectedApp);
-                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("start_date", "signed_by_app"));
-                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("end_date", "signed_by_app"));
+                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("start_date", "signed_by_app"));
+                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("end_date", "signed_by_app"));
                     DashboardAppBottomSheetFragment appDetailBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(startDate, endDate, app, "signed_by_app");
                     if (ZohoOneUtils.isTabletLayout(MostSignedUserPresenter.this.view.getContext())) {
                         showLoading(appDetailBottomSheetFragment);
@@ -282,8 +282,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
                     MostUtilizedAppaccount selectedApp = signedAppList.get(position);
                     Gson gson = new Gson();
                     String app = gson.toJson(selectedApp);
-                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("start_date", "signed_by_utilized_app"));
-                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("end_date", "signed_by_utilized_app"));
+                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("start_date", "signed_by_utilized_app"));
+                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("end_date", "signed_by_utilized_app"));
                     DashboardAppBottomSheetFragment appDetailBottomSheetFragment = DashboardAppBottomSheetFragment.newInstance(startDate, endDate, app, "signed_by_utilized_app");
                     if (ZohoOneUtils.isTabletLayout(MostSignedUserPresenter.this.view.getContext())) {
                         showLoading(appDetailBottomSheetFragment);
@@ -333,8 +333,8 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
                     MostSigninByLocation selectedLocation = locationList.get(position);
                     Gson gson = new Gson();
                     String location = gson.toJson(selectedLocation);
-                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("start_date", "signed_by_location"));
-                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), PreferenceKey.create("end_date", "signed_by_location"));
+                    String startDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("start_date", "signed_by_location"));
+                    String endDate = PreferenceStore.getString(MostSignedUserPresenter.this.view.getContext(), FilterKeys.buildKey("end_date", "signed_by_location"));
                     LocationDetailBottomSheetFragment locationDetailBottomSheetFragment = LocationDetailBottomSheetFragment.newInstance(startDate, endDate, location);
                     if (ZohoOneUtils.isTabletLayout(MostSignedUserPresenter.this.view.getContext())) {
                         showLoading(locationDetailBottomSheetFragment);
@@ -405,7 +405,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         view.getEmptyStateLayout().setVisibility(View.VISIBLE);
         view.getEmptyStateView().setImage(drawable);
         view.getEmptyStateView().setTitle(text);
-        view.getEmptyStateView().setSize(300, 300);
+        view.getEmptyStateView().setImageSize(300, 300);
     }
 
 
@@ -425,7 +425,7 @@ class MostSignedUserPresenter implements IMostSignedUserViewPresenter {
         RecyclerView recyclerView = view.getActivity().findViewById(R.id.most_signedin_user_list);
         recyclerView.setVisibility(View.GONE);
         view.getShimmerView().setVisibility(View.VISIBLE);
-        view.getShimmerView().start();
+        view.getShimmerView().startShimmer();
 
     }
 

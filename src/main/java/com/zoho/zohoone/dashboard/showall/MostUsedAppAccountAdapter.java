@@ -67,7 +67,7 @@ public class MostUsedAppAccountAdapter extends RecyclerView.Adapter {
                     ZohoOneUtils.setRoundedBackground(context, recycleViewHolder.parentView, 0);
                 }
             }
-            recycleViewHolder.userNameView.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(context, app.getAppName())));
+            recycleViewHolder.userNameView.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(context, app.getAppName())));
             recycleViewHolder.signinCountView.setText(app.getTotalSigninCount());
             recycleViewHolder.lastSigninView.setText(app.getUniqueUserAccount());
             // If the repository has an account for this app name, the icon is loaded by account

@@ -66,7 +66,7 @@ public class MostUtilizedAppAccountAdapter extends RecyclerView.Adapter {
                     ZohoOneUtils.setRoundedBackground(context, recycleViewHolder.parentView, 0);
                 }
             }
-            recycleViewHolder.userNameView.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(context, app.getAppName())));
+            recycleViewHolder.userNameView.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(context, app.getAppName())));
             // This shows unique users over active users, for example 3 and 10 give "3/10".
             recycleViewHolder.signinCountView.setText(app.getUniqueUserAccount() + "/" + app.getActiveUsersCount());
             String percentString;
@@ -86,7 +86,7 @@ public class MostUtilizedAppAccountAdapter extends RecyclerView.Adapter {
             }
             // Integer.parseInt needs whole-number text. "45" gives 45, while "45.5" or null throws
             // NumberFormatException during binding.
-            ZohoOneUtils.setProgressColor(context, recycleViewHolder.usageBar, Integer.parseInt(app.getUsagePercentage()));
+            ZohoOneUtils.setProgressWithColor(context, recycleViewHolder.usageBar, Integer.parseInt(app.getUsagePercentage()));
         }
     }
 

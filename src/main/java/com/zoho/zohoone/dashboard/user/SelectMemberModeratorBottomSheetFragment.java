@@ -79,7 +79,7 @@ public class SelectMemberModeratorBottomSheetFragment extends BottomSheetDialogF
         String memberPart;
         String userName = ZohoOneUtils.capitalize(user.getFirstName());
         // The group name comes from the repository by zgId and appears in the confirmation text.
-        String groupName = ZohoOneUtils.capitalize(AdminRepository.getInstance().getGroupDetails(getContext(), zgId).getGroupName());
+        String groupName = ZohoOneUtils.capitalize(AdminRepository.getInstance().getGroup(getContext(), zgId).getGroupName());
 
         // Both branches fill the same description template. Only the role word differs.
         if (v.getId() == R.id.layout_add_as_member) {

@@ -192,7 +192,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                     LoadingDialogFragment.newInstance(false).dismiss();
                     if (Util.processDefaultResponse(context1, "get", userGroupResponse)) {
                         try {
-                            if (userGroupResponse.getGroups().size() == AdminRepository.getInstance().getAllGroups(context1).size()) {
+                            if (userGroupResponse.getGroups().size() == AdminRepository.getInstance().getAllGroups2(context1).size()) {
                                 showAlert(context1.getApplicationContext().getString(R.string.android_zo_all_groups_assigned), R.drawable.toast_smile, R.color.success_toast_bg);
                             } else {
                                 navigateToSearchGroupActivity(userGroupResponse.getGroups());
@@ -302,7 +302,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                 LoadingDialogFragment.newInstance(false).dismiss();
                 if (Util.processDefaultResponse(appContext, "post", activateUserResponse)) {
                     showAlert(activateUserResponse.getMessage(), R.drawable.toast_smile, R.color.success_toast_bg);
-                    AdminRepository.getInstance().updateUserStatus(appContext, "1", user.getUserId());
+                    AdminRepository.getInstance().updateUserStatus2(appContext, "1", user.getUserId());
                     userListUpdateListener.update();
                 } else {
                     showAlert(activateUserResponse.getMessage(), R.drawable.toast_sad, R.color.error_container_color);
@@ -328,7 +328,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
                     LoadingDialogFragment.newInstance(false).dismiss();
                     if (Util.processDefaultResponse(appContext, "post", deactivateUserResponse)) {
                         showAlert(deactivateUserResponse.getMessage(), R.drawable.toast_smile, R.color.success_toast_bg);
-                        AdminRepository.getInstance().updateUserStatus(appContext, "0", user.getUserId());
+                        AdminRepository.getInstance().updateUserStatus2(appContext, "0", user.getUserId());
                         userListUpdateListener.update();
                     } else {
                         showAlert(deactivateUserResponse.getMessage(), R.drawable.toast_sad, R.color.error_container_color);
@@ -492,7 +492,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
         AppBus.getBus().unregister(this);
         if (Util.processDefaultResponse(context, "get", userGroupResponse)) {
             try {
-                if (userGroupResponse.getGroups().size() == AdminRepository.getInstance().getAllGroups(context).size()) {
+                if (userGroupResponse.getGroups().size() == AdminRepository.getInstance().getAllGroups2(context).size()) {
                     showAlert(context.getApplicationContext().getString(R.string.android_zo_all_groups_assigned), R.drawable.toast_smile, R.color.success_toast_bg);
                 } else {
                     navigateToSearchGroupActivity(userGroupResponse.getGroups());
@@ -539,7 +539,7 @@ public class UserActionBottomSheetFragment extends BottomSheetDialogFragment imp
         @Override
         public void onActivityResult(ActivityResult result) {
             // Marks the user active and refreshes the list whatever result code comes back.
-            AdminRepository.getInstance().updateUserStatus(context, "1", user.getUserId());
+            AdminRepository.getInstance().updateUserStatus2(context, "1", user.getUserId());
             userListUpdateListener.update();
         }
     });
