@@ -80,7 +80,7 @@ class DeviceFragment : Fragment(), DeviceFilterBottomSheet.DeviceFilterListener 
     private var currentDevice: Int? = null
     var profileId: String? = null
     private var isVisibleToUserScreen = false
-    private var isSearchFragments = false
+    var isSearchFragments = false
     private var fragmentDeviceBinding: DeviceBinding? = null
     private var shimmerFrameLayout: ShimmerFrameLayout? = null
     private var fragmentGroupSearchNewBinding: GroupSearchBinding? = null

@@ -37,8 +37,17 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private Picasso picasso;
     private ListClickListener clickListener;
     private EmptyStateListener emptyStateListener;
+    private OnListUpdatedListener onListUpdatedListener;
+    /** The app filter (ZohoOneUtils app filter code) the shown list was read for. */
+    public int currentFilter;
+    private Integer selectedPosition;
 
-    AppsAdapter(Context context, List<AppAccount> appAccounts, ListClickListener clickListener, EmptyStateListener emptyStateListener) {
+    /** Told the list shown after each change of data or filter. */
+    public interface OnListUpdatedListener {
+        void onListUpdated(List<AppAccount> appAccounts);
+    }
+
+    public AppsAdapter(Context context, List<AppAccount> appAccounts, ListClickListener clickListener, EmptyStateListener emptyStateListener) {
         this.appAccounts = appAccounts;
         this.allApppAccounts = appAccounts;
         this.mContext = context;
@@ -61,6 +70,45 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         this.appAccounts = appAccounts;
     }
 
+    public void setOnListUpdatedListener(OnListUpdatedListener onListUpdatedListener) {
+        this.onListUpdatedListener = onListUpdatedListener;
+    }
+
+    /**
+     * Replaces the full list and the shown one; selectedPosition (null for none) is the row marked
+     * as open.
+     */
+    public void setData(List<AppAccount> appAccounts, Integer selectedPosition) {
+        this.appAccounts = appAccounts;
+        this.allApppAccounts = appAccounts;
+        this.selectedPosition = selectedPosition;
+        if (onListUpdatedListener != null) {
+            onListUpdatedListener.onListUpdated(appAccounts);
+        }
+    }
+
+    /** Puts the given account in place of the one with its app id, in both lists. */
+    public void updateAppAccount(AppAccount appAccount) {
+        if (appAccount == null) {
+            return;
+        }
+        replace(allApppAccounts, appAccount);
+        if (appAccounts != allApppAccounts) {
+            replace(appAccounts, appAccount);
+        }
+        notifyDataSetChanged();
+    }
+
+    private static void replace(List<AppAccount> list, AppAccount appAccount) {
+        if (list == null) {
+            return;
+        }
+        int index = list.indexOf(appAccount);
+        if (index >= 0) {
+            list.set(index, appAccount);
+        }
+    }
+
     /**
      * Highest position animated so far. A row animates only when bound at a higher position, so
      * scrolling back up does not replay it. After rows 0 to 7, binding row 5 does not animate but
@@ -80,6 +128,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             final AppAccount appAccount = appAccounts.get(position);
             appHolder.appName.setText(ZohoOneUtils.capitalize(ZohoOneUtils.getAppDisplayName(mContext, appAccount)));
             ZohoOneUtils.loadAppIconByType(mContext, picasso, appAccount.getAppAccountType(), appAccount.getAppNameForImage(), appHolder.appImage);
+            appHolder.ivSelected.setVisibility(selectedPosition != null && selectedPosition == position ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -135,6 +184,9 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
 
                 notifyDataSetChanged();
+                if (onListUpdatedListener != null) {
+                    onListUpdatedListener.onListUpdated(appAccounts);
+                }
             }
         };
 

@@ -25,13 +25,13 @@ class DeviceManagementSearch : AppCompatActivity(){
             when(searchType){
                 "device"-> {
                     val deviceFragment = DeviceFragment()
-                    deviceFragment.searchFragment  = true
+                    deviceFragment.isSearchFragments  = true
                     ZohoOneUtils.replaceFragmentFade(deviceFragment,container,supportFragmentManager)
                 }
                 "profile"-> {
                     // The fragment is flagged both as a search screen and as opened from a list.
                     val profileFragment = ProfileFragment.newInstance(DeviceManagementFragment::class.simpleName)
-                    profileFragment.searchFragment = true
+                    profileFragment.isSearchFragment = true
                     profileFragment.fromListFragment = true
                     ZohoOneUtils.replaceFragmentFade(profileFragment,container,supportFragmentManager)
                 }

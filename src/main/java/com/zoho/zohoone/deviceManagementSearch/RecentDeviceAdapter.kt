@@ -80,6 +80,13 @@ class RecentDeviceAdapter(private val mContext: Context, private val clickListen
     }
 
     /**
+     * The recent profile at position; throws if profiles is null.
+     */
+    fun getItem(position: Int): MDMProfile {
+        return profiles!![position]
+    }
+
+    /**
      * None of these setters notifies the adapter, so the caller has to refresh it after a change.
      */
     fun setDevices(activeDevice: List<ActiveDevice>?) {

@@ -16,7 +16,7 @@ import com.zoho.zohoone.databinding.AddUserSuccessFragmentBinding
 import com.zoho.zohoone.groupsearch.SearchGroupActivity
 import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
-import com.zoho.zohoone.v4.user.userdetail.UserGroupFragment
+import com.zoho.zohoone.userdetail.UserGroupFragment
 
 class AddUserSuccessFragment : Fragment(), View.OnClickListener {
 

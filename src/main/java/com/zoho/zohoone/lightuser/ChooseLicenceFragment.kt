@@ -280,7 +280,7 @@ class ChooseLicenceFragment : Fragment(), View.OnClickListener {
             it.isSelected = selectedAppIds.contains(it.userAppAccount.appId)
             it
         }.sortedBy { !it.isSelected }
-        addUserViewModel.addUserAccount = updatedAssignedAppAccount
+        addUserViewModel.setAddUserAccount(updatedAssignedAppAccount)
         appAdapter = LightUserAppAdapter(
             true, context, userApps as MutableList<Any>, filteredSelectedAppList as MutableList<Any>, object : ListClickListener {
                 override fun onClicked(view: View, position: Int) {

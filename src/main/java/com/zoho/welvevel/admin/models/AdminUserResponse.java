@@ -39,4 +39,20 @@ public class AdminUserResponse extends CommonResponse {
         }
         return sorted;
     }
+
+    /**
+     * The org owner among the admins (PersonalizeOrg's owner user id), or null when absent.
+     */
+    public User getAdminUser(android.content.Context context) {
+        PersonalizeOrg org = app.admin.AdminRepository.getInstance().getPersonalizeOrg2(context);
+        if (users == null || org == null || org.getOwnerUserId() == null) {
+            return null;
+        }
+        for (User user : users) {
+            if (org.getOwnerUserId().equals(user.getUserId())) {
+                return user;
+            }
+        }
+        return null;
+    }
 }

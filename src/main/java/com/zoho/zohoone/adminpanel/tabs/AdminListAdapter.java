@@ -12,16 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.zohoone.R;
+import com.zoho.zohoone.listener.EmptyStateListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import android.widget.Filter;
+import android.widget.Filterable;
 
 /**
  * Adapter class for the admin user list
  */
 
-public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     private Context context;
     private List<User> userList;
@@ -38,6 +44,74 @@ public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.userList = userList;
         this.clickListener = clickListener;
         picasso = ZohoOneUtils.createPicassoBuilder(context).build();
+    }
+
+    /**
+     * The v4 admin list: rows are clickable and can be filtered, with an empty filter result
+     * reported to emptyStateListener.
+     */
+    public AdminListAdapter(Context context, List<User> userList, ListClickListener clickListener, EmptyStateListener emptyStateListener) {
+        this(context, userList, clickListener);
+        this.allUsers = userList;
+        this.emptyStateListener = emptyStateListener;
+    }
+
+    /** The full list a filter searches; null for the older admin screen, which never filters. */
+    private List<User> allUsers;
+    private EmptyStateListener emptyStateListener;
+    private User selectedUser;
+
+    public User getUser(int position) {
+        return userList.get(position);
+    }
+
+    public User getSelectedUser() {
+        return selectedUser;
+    }
+
+    public void setSelectedUser(User selectedUser) {
+        this.selectedUser = selectedUser;
+        notifyDataSetChanged();
+    }
+
+    public void selectUserAt(int position) {
+        setSelectedUser(userList.get(position));
+    }
+
+    /** Matches the query, case-insensitively, in the admin's name or primary email. */
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence query) {
+                List<User> source = allUsers != null ? allUsers : userList;
+                List<User> result = new ArrayList<>();
+                String text = query == null ? "" : query.toString().toLowerCase(Locale.ROOT);
+                for (User user : source) {
+                    if (text.isEmpty() || String.valueOf(user.getFullName()).toLowerCase(Locale.ROOT).contains(text)
+                            || String.valueOf(user.getPrimaryEmail()).toLowerCase(Locale.ROOT).contains(text)) {
+                        result.add(user);
+                    }
+                }
+                FilterResults results = new FilterResults();
+                results.values = text.isEmpty() ? source : result;
+                return results;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void publishResults(CharSequence query, FilterResults results) {
+                userList = (List<User>) results.values;
+                if (emptyStateListener != null) {
+                    if (userList.isEmpty()) {
+                        emptyStateListener.setEmptyState();
+                    } else {
+                        emptyStateListener.removeEmptyState();
+                    }
+                }
+                notifyDataSetChanged();
+            }
+        };
     }
 
     @Override
@@ -59,6 +133,7 @@ public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // per row.
             ZohoOneUtils.loadImage(picasso,context, userList.get(listPosition).getDisplayName(), userList.get(listPosition), adminHolder.userImage, userList.get(listPosition).getZuid());
             adminHolder.userEmail.setText(userList.get(listPosition).getPrimaryEmail());
+            adminHolder.itemView.setSelected(selectedUser != null && selectedUser.equals(userList.get(listPosition)));
         }
     }
 
@@ -78,11 +153,12 @@ public class AdminListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             userName = itemView.findViewById(R.id.user_name);
             userEmail = itemView.findViewById(R.id.user_email);
             itemView.setOnLongClickListener(this);
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-
+            clickListener.onClicked(view, getAdapterPosition());
         }
 
         @Override

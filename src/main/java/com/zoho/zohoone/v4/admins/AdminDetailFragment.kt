@@ -202,7 +202,7 @@ class AdminDetailFragment : Fragment(), View.OnClickListener {
         if (context != null && ZohoOneUtils.isTabletLayout(context)) {
 
             val userInfo = UserDetail()
-            userInfo.user = user
+            userInfo.setUser(user)
             val userInfoFragment = UserInfoFragment()
             val args = Bundle()
             args.putString("user_detail", Gson().toJson(userInfo))

@@ -53,7 +53,8 @@ import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.admin.AdminPanelViewModel
-import com.zoho.zohoone.v4.userInfo.UserInfoActivity
+import com.zoho.zohoone.userInfo.UserInfoActivity
+import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter
 import com.zoho.zohoone.v4.userInfo.UserInfoFragment
 import com.zoho.zohoone.views.LoadingDialogFragment
 import app.admin.AdminRepository
@@ -671,7 +672,7 @@ class AdminFragment : Fragment(), View.OnClickListener, ListClickListener, Commo
     }
 
     private fun setFrequentUserRecyclerView() {
-        frequentlySearched = AdminRepository.getInstance().getRecentlySearchedAdmins2(requireContext())
+        frequentlySearched = AdminRepository.getInstance().getRecentlySearchedAdmins2(requireContext()) as List<User>?
         val linearLayoutManager = LinearLayoutManager(requireContext())
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         frequentUserRecyclerView.layoutManager = linearLayoutManager

@@ -6,7 +6,8 @@ import com.zoho.welvevel.admin.models.AppMember
 import com.zoho.welvevel.admin.models.OwnerInfo
 import com.zoho.welvevel.admin.models.PersonalizeOrg
 import com.zoho.welvevel.admin.models.User
-import com.zoho.zohoone.apps.FrequentlySearchedAdapter
+import com.zoho.zohoone.adminpanel.tabs.AdminListAdapter
+import com.zoho.zohoone.apps.UserListAdapter
 
 /**
  * Keeps admin-list state, the selection and the adapters in a ViewModel so they outlive the
@@ -22,8 +23,8 @@ class AdminFragmentViewModel:ViewModel(){
     var customAppPermissionList: List<AppMember>? = null
     var adminListTable: AdminListTable? = null
     var personalizeOrg:PersonalizeOrg? = null
-    var adminListAdapter :UserListAdapter? = null
-    var frequentlySearchedAdminsAdapter : FrequentlySearchedAdapter? = null
+    var adminListAdapter :AdminListAdapter? = null
+    var frequentlySearchedAdminsAdapter : UserListAdapter? = null
 
 
 

@@ -44,6 +44,7 @@ import com.zoho.zohoone.apps.ChangeOwnerActivity
 import com.zoho.zohoone.apps.ChangeOwnerDialogFragment
 import com.zoho.zohoone.apps.EditApplicationActivity
 import com.zoho.zohoone.apps.EditApplicationDialogFragment
+import com.zoho.zohoone.apps.appdetail.AppDetailActivity
 import com.zoho.zohoone.dashboard.QuickActionBottomSheetFragment
 import com.zoho.zohoone.databinding.FragmentAppDetailNewBinding
 import com.zoho.zohoone.groupdetail.NewAlertDialog
@@ -1365,7 +1366,7 @@ class AppDetailFragment : Fragment(), View.OnClickListener, AlertDialogClickList
 
         binding.add.contentDescription = if (context != null) context?.getString(R.string.common_acc_app_add_users,
             viewModel.getCurrentAppAccount()?.getAppDisplayName(context)) else null
-        val st = ZohoOneUtils.makeFragmentName(viewPager.id, viewPager.currentItem)
+        val st = ZohoOneUtils.makeFragmentName(viewPager.id, viewPager.currentItem.toLong())
         if (st == fragment.tag) {
 
             val canAddMembers: Boolean = AccessPermissions.canAddSingleMember(context,

@@ -27,7 +27,7 @@ import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.views.tabs.EndlessScrollListener
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import adapter.MembersAdapter
+import com.zoho.zohoone.adapter.MembersAdapter
 import java.util.Collections
 
 class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, CommonListener {
@@ -240,7 +240,7 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
                 if (emptyView != null) emptyView!!.setVisibility(View.GONE)
                 recyclerView!!.setVisibility(View.VISIBLE)
                 if (memberAdapter != null) {
-                    memberAdapter!!.items = members
+                    memberAdapter!!.setItems(members)
                 }
 
                 if (memberAdapter != null) {
@@ -258,14 +258,14 @@ class AppUserFragment : Fragment(), View.OnClickListener, ListClickListener, Com
      */
     fun setHasMore(hasMore: Boolean) {
         if (memberAdapter != null) {
-            memberAdapter!!.hasMore = hasMore
+            memberAdapter!!.setHasMore(hasMore)
         }
         hasMoreUser = hasMore
     }
 
     fun setLoaded() {
         // Throws if the adapter was never created, which happens on the no-permission path.
-        memberAdapter!!.loaded = 
+        memberAdapter!!.setLoaded()
         isLoading = false
     }
 

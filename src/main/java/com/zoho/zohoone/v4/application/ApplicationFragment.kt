@@ -55,7 +55,8 @@ import com.zoho.zohoone.views.LoadingDialogFragment
 import app.admin.AdminRepository
 import app.ui.popup.ToastUtils
 import scroll.ScrollStateListener
-import adapter.AppsAdapter
+import com.zoho.zohoone.apps.AppsAdapter
+import com.zoho.zohoone.apps.appdetail.AppDetailActivity
 
 /**
  * Serves two layouts. When isSearchFragment is true it inflates GroupSearchBinding (the search
@@ -238,7 +239,7 @@ class ApplicationFragment : Fragment(),
      */
     private fun initSearch() {
 
-            var mSearchCloseIcon = bindingGroup.ivClose
+            var mSearchCloseIcon = bindingGroup.closeIcon
 
             requireView().findViewById<View>(com.zoho.zohoone.R.id.filter_card_view)
                 .setOnClickListener(this)
@@ -524,7 +525,7 @@ class ApplicationFragment : Fragment(),
             ZohoOneUtils.getAppListByFilter(
                 viewModel.current_Filter,
                 context
-            )
+            ) as List<AppAccount>
         )
         appsAdapter?.currentFilter = viewModel.current_Filter
         appsAdapter?.setData(viewModel.appAccounts, null)
@@ -544,10 +545,9 @@ class ApplicationFragment : Fragment(),
      * to avoid an empty header.
      */
     private fun setFrequentUserRecyclerView() {
-        viewModel.setFrequentlySearched(
+        viewModel.frequentlySearched =
             AdminRepository.getInstance()
-                .getRecentlySearchedApps2(context)
-        )
+                .getRecentlySearchedApps2(context) as List<AppAccount>?
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         frequentUserRecyclerView.setLayoutManager(linearLayoutManager)
@@ -1111,7 +1111,7 @@ class ApplicationFragment : Fragment(),
 
     }
 
-    override fun activateAndDeactivate(appAccount: AppAccount, activate: Boolean) {
+    fun activateAndDeactivate(appAccount: AppAccount, activate: Boolean) {
 
     }
 

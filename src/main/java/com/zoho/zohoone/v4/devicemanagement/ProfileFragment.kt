@@ -45,7 +45,7 @@ import com.zoho.zohoone.v4.devicemanagement.profileDetail.ProfileDetailFragment
 import com.zoho.zohoone.views.LoadingDialogFragment
 import com.zoho.zohoone.views.tabs.EndlessScrollListener
 
-import adapters.RecentDeviceAdapter
+import com.zoho.zohoone.deviceManagementSearch.RecentDeviceAdapter
 
 import app.admin.AdminRepository
 
@@ -128,7 +128,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
 
         val emptyView =
             requireView().findViewById<EmptyView>(R.id.empty_search_view)
-        emptyView?.title = getString(R.string.common_zo_select_profile)
+        emptyView?.setTitle(getString(R.string.common_zo_select_profile))
         emptyView?.setImage(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -171,9 +171,8 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 setProfileDetailActivityForSearch(selectedProfile)
             } else {
                 selectedProfile?.let {
-                    adapter?.setSelectedProfile(
+                    adapter?.selectedProfile =
                         selectedProfile
-                    )
                 }
                 // The selection goes through the activity-scoped view model, so the detail pane in
                 // the same activity follows it.
@@ -216,7 +215,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     }
 
     private fun removeProfile(profile: MDMProfile) {
-        recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
+        recentAdapter?.setProfiles(AdminRepository.getInstance().getRecentProfiles(context) as List<MDMProfile>?)
         recentAdapter?.notifyDataSetChanged()
         adapter?.removeProfile(profile)
         setEmptyState(adapter?.profiles?.isEmpty()!!, false)
@@ -227,7 +226,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             override fun onLoadMore(): Boolean {
                 // hasMore must hold a value before the first scroll reaches the end, or the !!
                 // throws.
-                if (mdmProfileViewModel.hasMore.value!!) {
+                if (mdmProfileViewModel.hasMore.value as Boolean) {
                     loadMore()
                 }
                 return true
@@ -238,7 +237,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     private fun setProfileDeleted() {
         // After a delete, the selection moves to the profile the adapter reports as next valid,
         // and the detail is reopened for it. That profile may be null.
-        val validProfile = adapter?.nextValidProfile
+        val validProfile = adapter?.getNextValidProfile()
         selectedProfile = validProfile
         adapter?.selectedProfile = validProfile
         openDetail()
@@ -331,7 +330,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     fun loadMore() {
         // Pages step by one, so page 2 becomes 3. The page value must already be set, and
         // pull-to-refresh puts it back to 1.
-        val page = mdmProfileViewModel.page.value!!.plus(1)
+        val page = (mdmProfileViewModel.page.value as Int).plus(1)
         mdmProfileViewModel.page.setValue(page)
         mdmProfileViewModel.fetch(context)
     }
@@ -343,7 +342,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             { profiles -> setAdapter(profiles as ArrayList<MDMProfile>) })
         mdmListDetailViewModel.updateMdmProfiles.observe(
             viewLifecycleOwner,
-            { profile -> updateProfile(profile) })
+            { profile -> profile?.let { updateProfile(it) } })
         mdmListDetailViewModel.isProfileDeleted().observe(viewLifecycleOwner, { deleted ->
             if (deleted) {
                 setProfileDeleted()
@@ -368,7 +367,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             })
 
         mdmProfileViewModel.isRefreshing.observe(viewLifecycleOwner,
-            { isRefreshing -> refresh?.isRefreshing = isRefreshing!! })
+            { isRefreshing -> refresh?.isRefreshing = isRefreshing as Boolean })
         mdmProfileViewModel.isStopShimmer.observe(viewLifecycleOwner,
             { b -> stopShimmer() })
         mdmProfileViewModel.isStopLoading.observe(viewLifecycleOwner, {
@@ -378,24 +377,24 @@ class ProfileFragment : Fragment(), EmptyStateListener {
             )
         })
         mdmProfileViewModel.profileForDevice.observe(viewLifecycleOwner,
-            { profileForDeviceLiveData: List<ProfileInfoDevice>? ->
+            { profileForDeviceLiveData ->
                 profileForDevice =
-                    profileForDeviceLiveData
+                    profileForDeviceLiveData as List<ProfileInfoDevice>?
             })
         // Relies on the profileForDevice observer above having already stored the list. Both
         // observers are registered in this order on the same owner, so the stored list is the one
         // pushed on.
         mdmProfileViewModel.isSuccessProfileInfoDeviceRes.observe(viewLifecycleOwner,
-            { successProfileInfoDeviceResp: Boolean? ->
+            { successProfileInfoDeviceResp ->
                 mdmDeviceViewModel.setProfilesForDevice(
                     profileForDevice,
                 )
             })
         mdmProfileViewModel.isEmptyState.observe(viewLifecycleOwner,
-            { isEmptyState: Boolean? ->
+            { isEmptyState ->
                 setEmptyState(
-                    isEmptyState!!,
-                    isEmptyState!!
+                    isEmptyState as Boolean,
+                    isEmptyState
                 )
             })
         mdmProfileViewModel.mdmResponseListener.observe(
@@ -417,15 +416,15 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         mdmProfileViewModel.isRemoveProfile.observe(viewLifecycleOwner) {
             // The deleted profile is read from the view model, removed from the list and from the
             // repository's stored profiles, and the recent list is reloaded from there.
-            val profile: MDMProfile? = mdmProfileViewModel.mdmProfile.value
+            val profile: MDMProfile? = mdmProfileViewModel.mdmProfile.value as MDMProfile?
             adapter?.removeProfile(profile)
             AdminRepository.getInstance().deleteMdmProfile(context, profile)
-            recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
+            recentAdapter?.setProfiles(AdminRepository.getInstance().getRecentProfiles(context) as List<MDMProfile>?)
             recentAdapter?.notifyDataSetChanged()
             if (adapter?.profiles.isNullOrEmpty()) setEmptyState(true, false)
         }
         mdmProfileViewModel.isPublishProfile.observe(viewLifecycleOwner) {
-            adapter?.updateItem(mdmProfileViewModel.mdmProfile.value)
+            adapter?.updateItem(mdmProfileViewModel.mdmProfile.value as MDMProfile?)
         }
     }
 
@@ -486,12 +485,12 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     override fun onResume() {
         super.onResume()
 
-        recentAdapter?.items = AdminRepository.getInstance().getRecentProfiles(context)
+        recentAdapter?.setProfiles(AdminRepository.getInstance().getRecentProfiles(context) as List<MDMProfile>?)
         recentAdapter?.notifyDataSetChanged()
 
         // Only the unscoped profile list is fetched again on resume; a device-scoped list is not.
         if (mdmProfileViewModel.deviceId.value == null) {
-            if (AdminRepository.getInstance().getProfile2(context).isEmpty()) {
+            if (AdminRepository.getInstance().getProfiles3(context).isEmpty()) {
                 mdmProfileViewModel.fetch(context)
             } else {
                 fetch()
@@ -537,7 +536,7 @@ class ProfileFragment : Fragment(), EmptyStateListener {
                 requireActivity()
             ).get(DeviceManagementListDetailViewmodel::class.java)
 
-        mdmProfileViewModel.callingClass = callingClass
+        mdmProfileViewModel.callingClass.value = callingClass
 
         mdmProfileViewModel.setDeviceId(deviceId)
 
@@ -637,7 +636,9 @@ class ProfileFragment : Fragment(), EmptyStateListener {
         if (empty) {
             if (canShowActionButton) {
                 emptyView?.setActionButtonVisisbility(View.VISIBLE)
-                emptyView?.setOnCLickListener { openAddActivity() }
+                emptyView?.setOnCLickListener(object : EmptyView.EmptyStateListener {
+                    override fun onClick(view: View) { openAddActivity() }
+                })
             } else {
                 emptyView?.setActionButtonVisisbility(View.GONE)
             }
@@ -738,12 +739,12 @@ class ProfileFragment : Fragment(), EmptyStateListener {
     }
 
     fun showInfoBottomSheet(profile: ProfileInfoDevice) {
-        DeviceDetailBottomSheetFragment.newInstance(
+        DeviceDetailBottomSheetFragment.newInstanceForProfile(
             deviceId,
             profile
         ).let {
             it.show(childFragmentManager, "")
-            it.setSuccessListener(object :
+            it.successListener = (object :
                 DeviceDetailBottomSheetFragment.OnSuccessListener {
                 override fun onSuccess() {
                     mdmProfileViewModel.fetch(context)

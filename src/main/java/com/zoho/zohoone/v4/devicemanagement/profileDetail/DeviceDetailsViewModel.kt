@@ -5,6 +5,7 @@ import android.text.InputType
 import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
+import com.zoho.welvevel.admin.models.response.MDMDevices
 import androidx.lifecycle.ViewModel
 
 import app.admin.AdminRepository
@@ -42,7 +43,7 @@ class DeviceDetailsViewModel : ViewModel(), DeviceDetailResponseListener {
     var mdmUserMail = MutableLiveData<String>()
     var devicePlatformType = MutableLiveData<String>()
     var serialNumber = MutableLiveData<String>()
-    var mdmDevices = MutableLiveData<List<ActiveDevice>>()
+    var mdmDevices = MutableLiveData<MDMDevices>()
     var dialog = MutableLiveData<NewAlertDialog?>()
     var editTextPopup = MutableLiveData<EditTextPopup?>()
     var isLoading = MutableLiveData<Boolean>()

@@ -110,7 +110,7 @@ class ProfileDetailFragment : Fragment(), View.OnClickListener {
         // order setViewPager adds them: groups first, then devices.
         if (savedInstanceState == null) {
             groupFragment = MDMGroupFragment.newInstance(mdmProfile!!.profileId)
-            deviceFragment = DeviceFragment.createForProfile(mdmProfile!!.profileId)
+            deviceFragment = DeviceFragment.newInstance(mdmProfile!!.profileId)
         } else {
             // Reuse the child fragments the view pager kept across recreation
             groupFragment =
@@ -242,37 +242,37 @@ class ProfileDetailFragment : Fragment(), View.OnClickListener {
 
     fun observe() {
         // On delete, the shared view model is told to drop the profile from the list.
-        mdmProfileViewModel.isDeleteProfile().observe(viewLifecycleOwner, {
+        mdmProfileViewModel.isDeleteProfile.observe(viewLifecycleOwner, {
             val mdmProfile: MDMProfile? = mdmProfileViewModel.mdmProfile.value as MDMProfile?
             mdmListDetailViewModel.setProfileDeleted()
             mdmListDetailViewModel.requestProfileRemoval(mdmProfile)
         })
         // Sends PROFILE_DELETED back to the caller with the view model's intent, then closes the
         // screen.
-        mdmProfileViewModel.isRemoveProfile().observe(viewLifecycleOwner, {
-            val intent: Intent? = mdmProfileViewModel.isSetIntent().value as Intent?
+        mdmProfileViewModel.isRemoveProfile.observe(viewLifecycleOwner, {
+            val intent: Intent? = mdmProfileViewModel.isSetIntent.value as Intent?
 
             activity?.setResult(PROFILE_DELETED, intent)
             activity?.finish()
         })
-        mdmProfileViewModel.isPublishProfile().observe(viewLifecycleOwner, {
+        mdmProfileViewModel.isPublishProfile.observe(viewLifecycleOwner, {
             // In the tablet layout the list lives in this activity, so it is updated through the
             // shared view model. Otherwise the caller learns of the publish through the activity
             // result.
             if (ZohoOneUtils.isTabletLayout(context)) {
                 mdmListDetailViewModel.updateProfile(mdmProfileViewModel.mdmProfile.value as MDMProfile?)
             } else {
-                val intent: Intent? = mdmProfileViewModel.isSetIntent().value as Intent?
+                val intent: Intent? = mdmProfileViewModel.isSetIntent.value as Intent?
                 activity?.setResult(PROFILE_PUBLISHED, intent)
             }
         })
-        mdmProfileViewModel.isSetVisibility().observe(viewLifecycleOwner, {
+        mdmProfileViewModel.isSetVisibility.observe(viewLifecycleOwner, {
             binding.shimmerViewContainer.visibility = View.GONE
         })
         // Hides the shimmer, rebuilds the action buttons so they match the profile's current
         // state, and refreshes the list adapter.
-        mdmProfileViewModel.isTabletHandlingForProfiles().observe(viewLifecycleOwner, {
-            mdmProfileViewModel.isSetVisibility().value = true
+        mdmProfileViewModel.isTabletHandlingForProfiles.observe(viewLifecycleOwner, {
+            mdmProfileViewModel.isSetVisibility.value = true
             // Each call registers another global layout listener on the status layout.
             handleAppsViewsVisibility()
             mdmListDetailViewModel.updateProfileAdaptor(mdmProfile)
