@@ -12,9 +12,9 @@ val SectionTitleColor = Color(0xFF6E6E73)
 
 /** The home screen's Compose theme: Material 3 colours, dark when the system is in night mode. */
 @Composable
-fun AppTheme(content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     MaterialTheme(
-        colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(),
+        colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(),
         content = content
     )
 }

@@ -1,68 +1,68 @@
 package app.theme;
 
-import q1.h1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Static color table. Each value is computed once, in declaration order, when the class first
  * loads, and the getters only read it.
  */
 public abstract class ThemeColors {
-   private static final long brightBlue = h1_2.d(4282026751L);
-   private static final long surfaceLight = h1_2.d(4294833614L);
-   private static final long surfaceDark = h1_2.d(4294562008L);
-   private static final long lightGray = h1_2.d(4294440951L);
-   private static long accentLight = h1_2.d(4280119282L);
-   private static long backgroundAlt = h1_2.d(4293849846L);
-   private static long accentSoft = h1_2.d(4293259263L);
-   private static long selectionTint = h1_2.d(4281695469L);
-   private static long labelColor = h1_2.d(4293980661L);
-   private static long dividerColor = h1_2.d(4278913805L);
-   private static long hintColor = h1_2.d(4283851631L);
+   private static final long brightBlue = ColorKt.Color(4282026751L);
+   private static final long surfaceLight = ColorKt.Color(4294833614L);
+   private static final long surfaceDark = ColorKt.Color(4294562008L);
+   private static final long lightGray = ColorKt.Color(4294440951L);
+   private static long accentLight = ColorKt.Color(4280119282L);
+   private static long backgroundAlt = ColorKt.Color(4293849846L);
+   private static long accentSoft = ColorKt.Color(4293259263L);
+   private static long selectionTint = ColorKt.Color(4281695469L);
+   private static long labelColor = ColorKt.Color(4293980661L);
+   private static long dividerColor = ColorKt.Color(4278913805L);
+   private static long hintColor = ColorKt.Color(4283851631L);
    /**
     * Uses the same constant as backgroundAlt, but the two are separate fields. Changing one does
     * not change the other.
     */
-   private static long borderColor = h1_2.d(4293849846L);
-   private static long iconTint = h1_2.d(4288195003L);
+   private static long borderColor = ColorKt.Color(4293849846L);
+   private static long iconTint = ColorKt.Color(4288195003L);
    /**
     * Same constant as white and opaqueWhite. Each of the three is computed and stored separately.
     */
-   private static long onErrorColor = h1_2.d(4294967295L);
-   private static long onPrimaryColor = h1_2.d(4294375676L);
-   private static long onSecondaryColor = h1_2.d(4291086036L);
-   private static long chipColor = h1_2.d(1099511627719L);
-   private static long teal = h1_2.d(4279539851L);
-   private static long orange = h1_2.d(4292179712L);
-   private static long onBackground = h1_2.d(4293284901L);
-   private static long slateGray = h1_2.d(4285822595L);
-   private static long coolGray = h1_2.d(4287796130L);
-   private static long tertiaryAccent = h1_2.d(4281433588L);
-   private static long charcoal = h1_2.d(4282467149L);
-   private static long inverseSurface = h1_2.d(4280362030L);
-   private static long primaryContainer = h1_2.d(4282879999L);
-   private static long scrim = h1_2.d(4278914322L);
-   private static long onSurfaceMuted = h1_2.d(4293915125L);
-   private static long outlineVariant = h1_2.d(4290560969L);
-   private static long errorContainer = h1_2.d(4279968563L);
+   private static long onErrorColor = ColorKt.Color(4294967295L);
+   private static long onPrimaryColor = ColorKt.Color(4294375676L);
+   private static long onSecondaryColor = ColorKt.Color(4291086036L);
+   private static long chipColor = ColorKt.Color(1099511627719L);
+   private static long teal = ColorKt.Color(4279539851L);
+   private static long orange = ColorKt.Color(4292179712L);
+   private static long onBackground = ColorKt.Color(4293284901L);
+   private static long slateGray = ColorKt.Color(4285822595L);
+   private static long coolGray = ColorKt.Color(4287796130L);
+   private static long tertiaryAccent = ColorKt.Color(4281433588L);
+   private static long charcoal = ColorKt.Color(4282467149L);
+   private static long inverseSurface = ColorKt.Color(4280362030L);
+   private static long primaryContainer = ColorKt.Color(4282879999L);
+   private static long scrim = ColorKt.Color(4278914322L);
+   private static long onSurfaceMuted = ColorKt.Color(4293915125L);
+   private static long outlineVariant = ColorKt.Color(4290560969L);
+   private static long errorContainer = ColorKt.Color(4279968563L);
    /**
     * Same constant as charcoal, held in its own field.
     */
-   private static long secondaryAccent = h1_2.d(4282467149L);
-   private static long shadowTint = h1_2.d(4279506719L);
-   private static long highlightTint = h1_2.d(4280033838L);
-   private static long rippleTint = h1_2.d(4281549150L);
-   private static long onPrimaryDim = h1_2.d(3339982623L);
+   private static long secondaryAccent = ColorKt.Color(4282467149L);
+   private static long shadowTint = ColorKt.Color(4279506719L);
+   private static long highlightTint = ColorKt.Color(4280033838L);
+   private static long rippleTint = ColorKt.Color(4281549150L);
+   private static long onPrimaryDim = ColorKt.Color(3339982623L);
    /**
     * These five are built with b from an int, while the rest use d with a long. Keep each value
     * with the method it already uses, since the two take different argument types.
     */
-   private static long transparentBlue = h1_2.b(51);
-   private static long translucentBlue = h1_2.b(1715046143);
-   private static long translucentPink = h1_2.b(1727840719);
-   private static long faintBlue = h1_2.b(691635967);
-   private static long faintPink = h1_2.b(704430543);
-   private static long white = h1_2.d(4294967295L);
-   private static long opaqueWhite = h1_2.d(4294967295L);
+   private static long transparentBlue = ColorKt.Color(51);
+   private static long translucentBlue = ColorKt.Color(1715046143);
+   private static long translucentPink = ColorKt.Color(1727840719);
+   private static long faintBlue = ColorKt.Color(691635967);
+   private static long faintPink = ColorKt.Color(704430543);
+   private static long white = ColorKt.Color(4294967295L);
+   private static long opaqueWhite = ColorKt.Color(4294967295L);
 
    /**
     * Getter names do not always match the field they return. Check the returned field, not the

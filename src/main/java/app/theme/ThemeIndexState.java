@@ -1,7 +1,7 @@
 package app.theme;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ThemeIndexState {
    public static final ThemeIndexState INSTANCE = new ThemeIndexState();
@@ -9,7 +9,7 @@ public final class ThemeIndexState {
    /**
     * Starts at 0. Nothing in this class writes a new value.
     */
-   private static final MutableState indexState = y3_2.j(0, null, 2, null);
+   private static final MutableState indexState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
 
    private ThemeIndexState() {
    }

@@ -70,7 +70,7 @@ class AdvanceFilterUserResultFragment : Fragment(), ListClickListener, FiltersAd
         userListAdapter?.removeUserNull()
         userListAdapter?.setUsers(this.users)
         userListAdapter?.notifyDataSetChanged()
-        userListAdapter?.hasMore = hasMore
+        userListAdapter?.setHasMore(hasMore)
         // page only advances here when more results are reported.
         if (hasMore) {
             this.page++

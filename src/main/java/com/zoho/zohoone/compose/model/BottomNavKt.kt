@@ -169,15 +169,15 @@ fun MainScreen2(
             val bottomNavController: NavHostController = rememberNavController()
             BottomNavigationBar(
                 isExpanded = isDimVisible,
-                bottomNavController = bottomNavController,
-                clickListener = {
-            }, moreNavigationClickListener = {
+                mainNavController = bottomNavController,
+                scrollToTop = {
+            }, onExpandClicked = {
                     isDimVisible = !isDimVisible
-                }, onScreenClick = {}, modifier = Modifier.align(Alignment.Center),
-                clickDimListener = {
+                }, onFragmentClicked = {}, modifier = Modifier.align(Alignment.Center),
+                anyItemClicked = {
                     isDimVisible = false
                 },
-                clickedPosition = {
+                onItemPosition = {
                     onItemPosition(it)
                 }
             )

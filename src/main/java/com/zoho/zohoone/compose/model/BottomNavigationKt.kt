@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e4_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -118,14 +118,14 @@ fun BottomApplicationList(rowDistributions: List<List<NavEntry>>, viewModel: Mai
                         Box(
                             modifier = Modifier
                                 .size(iconBoxSize)
-                                .background(MaterialTheme.colorScheme.V(), CircleShape),
+                                .background(MaterialTheme.colorScheme.background, CircleShape),
                             contentAlignment = Alignment.Center
                         ) {
                             Image(
                                 painter = painterResource(item.iconRes),
                                 contentDescription = null,
                                 modifier = Modifier.size(imageSize),
-                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.E())
+                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
                             )
                         }
                         Spacer(modifier = Modifier.height(4.dp))
@@ -159,7 +159,7 @@ fun BottomNavigationBar(
     mainNavController: NavController,
     scrollToTop: () -> Unit,
     onExpandClicked: () -> Unit,
-    containerColor: Color = MaterialTheme.colorScheme.F(),
+    containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     onFragmentClicked: (ZONavScreen) -> Unit,
     modifier: Modifier,
     anyItemClicked: () -> Unit,
@@ -185,11 +185,11 @@ fun BottomNavigationBar(
             // current screen.
             currentItem = null
         }
-        HorizontalDivider(thickness = 0.5.dp, color = MaterialTheme.colorScheme.K())
+        HorizontalDivider(thickness = 0.5.dp, color = MaterialTheme.colorScheme.outlineVariant)
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.V())
+                .background(MaterialTheme.colorScheme.background)
         ) {
             CustomBottomNavBarNew(
                 items,
@@ -225,8 +225,8 @@ fun CustomBottomNavBarNew(
     val defaultNavBarItems = sortedNavItem.take(3)
     val context = LocalContext.current
     // The selection indicator colour depends on which app this build runs as.
-    val colorInt = if (Util.getApplicationId(context) == Util.ApplicationId.Directory) ThemeColors.getSurfaceDark()
-    else ThemeColors.getSurfaceLight()
+    val colorInt = Color((if (Util.getApplicationId(context) == Util.ApplicationId.Directory) ThemeColors.getSurfaceDark()
+    else ThemeColors.getSurfaceLight()).toULong())
     val items = buildNavBarItems(sortedNavItem)
     NavigationBar(
         modifier = Modifier
@@ -236,9 +236,9 @@ fun CustomBottomNavBarNew(
                 spotColor = Color(0x0A0F0C00)
             )
             .background(Color(0xFFFFFFFF)),
-        containerColor = MaterialTheme.colorScheme.X(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
         tonalElevation = 1.dp,
-        windowInsets = e4_2.a()
+        windowInsets = WindowInsets(0, 0, 0, 0)
     ) {
         populateNavBarRow(
             items, screen, colorInt, list,
@@ -336,10 +336,10 @@ private fun RowScope.populateNavBarRow(
                                 val size = coords.size
                                 onItemPosition(
                                     ItemPosition(
-                                        x = pos.x,
-                                        y = pos.y,
-                                        width = size.width,
-                                        height = size.height
+                                        pos.x,
+                                        pos.y,
+                                        size.width,
+                                        size.height
                                     )
                                 )
                             }
@@ -424,7 +424,7 @@ fun EditButtonLayout(onEditClick: () -> Unit) {
             modifier = Modifier.height(36.dp),
             shape = RoundedCornerShape(50),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.X(),
+                containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
                 contentColor = Color.Black
             ),
             border = BorderStroke(1.dp, Color(0xFFBDBDBD)),
@@ -470,7 +470,7 @@ fun ExpandedBottomSheets(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        MaterialTheme.colorScheme.X(),
+                        MaterialTheme.colorScheme.surfaceContainerLow,
                         RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                     )
                     .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
@@ -485,7 +485,7 @@ fun ExpandedBottomSheets(
                     EditButtonLayout(
                         onEditClick = {
                             internalNavController.navigate(
-                                EditBottomNav
+                                EditBottomNavRoute
                             )
                             onDismiss()
                         }
@@ -524,7 +524,7 @@ fun PreviewTabBarLabel() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.V())
+            .background(MaterialTheme.colorScheme.background)
             .padding(bottom = 18.dp),
         contentAlignment = Alignment.Center
 
@@ -533,7 +533,7 @@ fun PreviewTabBarLabel() {
             stringResource(R.string.common_preview_tab_bar),
             maxLines = 1,
             style = TextStyle(
-                color = SecondaryColors.getOnPrimaryColor(),
+                color = Color(ThemeColors.getOnPrimaryColor().toULong()),
                 fontSize = 16.sp,
                 fontFamily = FontFamily(Font(R.font.zoho_puvi_semibold)),
                 fontWeight = FontWeight(600),
@@ -652,7 +652,7 @@ fun textTint(): Color {
  * Logs the More-tab edit tap under the admin migration event group.
  */
 fun trackMoreTabEditClick() {
-    AppticsHelper.logEvent(
+    AppticsHelper.logEventWithValue(
         "MORE_TAB_EDIT_CTA_CLICKED",
         "ADMIN_MIGRATION"
     )

@@ -12,15 +12,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
-import androidx.compose.foundation.layout.f4_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.j4_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -58,7 +58,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.zoho.zohoone.R
-import com.zoho.zohoone.utils.AnalyticsUtil
+import com.zoho.zohoone.utils.AppticsHelper
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.theme.AppTypography
@@ -82,13 +82,12 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
    // insets are zeroed because this padding already accounts for them.
    ModalBottomSheet(
       onDismissRequest = onDismissRequest,
-      modifier = f4_2.d(
-         j4_2.f(Modifier),
+      modifier = Modifier.navigationBarsPadding().windowInsetsPadding(
          WindowInsets(0, 0, 0, 0)
       ).padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()),
       sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
       shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-      containerColor = MaterialTheme.colorScheme.V(),
+      containerColor = MaterialTheme.colorScheme.background,
       dragHandle = null
    ) {
       Scaffold(
@@ -101,13 +100,13 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
          },
          bottomBar = {
             // Preview of the tab bar in the order currently being edited
-            BottomNavBar(
+            BottomNavigationBar(
                subNavList.value,
                false,
                navController,
                { },
                { },
-               MaterialTheme.colorScheme.V(),
+               MaterialTheme.colorScheme.background,
                { },
                Modifier,
                { },
@@ -142,7 +141,7 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
                LazyColumn(
                   modifier = Modifier
                      .fillMaxSize()
-                     .background(MaterialTheme.colorScheme.V())
+                     .background(MaterialTheme.colorScheme.background)
                      .padding(start = 20.dp, end = 20.dp),
                   state = lazyListState
                ) {
@@ -237,7 +236,7 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
                                        },
                                     shape = RoundedCornerShape(topIndex, topIndex, bottomIndex, bottomIndex),
                                     colors = CardDefaults.cardColors(
-                                       containerColor = MaterialTheme.colorScheme.X()
+                                       containerColor = MaterialTheme.colorScheme.surfaceContainerLow
                                     ),
                                     interactionSource = interactionSource
                                  ) {
@@ -257,7 +256,7 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
                                           Text(
                                              text = stringResource(item.titleRes),
                                              modifier = Modifier.padding(16.dp),
-                                             color = MaterialTheme.colorScheme.E(),
+                                             color = MaterialTheme.colorScheme.onSurface,
                                              style = AppTypography.s()
                                           )
                                           Row(
@@ -283,7 +282,7 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
                                        if (index < sublist.lastIndex) {
                                           HorizontalDivider(
                                              thickness = 1.dp,
-                                             color = MaterialTheme.colorScheme.K()
+                                             color = MaterialTheme.colorScheme.outlineVariant
                                           )
                                        }
                                     }
@@ -307,7 +306,7 @@ fun EditBottomNavBar(navController: NavController, onDismissRequest: () -> Unit)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBar(navController: NavController, onDoneClick: () -> Unit) {
-   // Close and Done both call navController.Z(). They differ only in the analytics events they
+   // Close and Done both call navController.popBackStack(). They differ only in the analytics events they
    // log.
    TopAppBar(
       title = {
@@ -319,7 +318,7 @@ fun TopBar(navController: NavController, onDoneClick: () -> Unit) {
       navigationIcon = {
          IconButton(
             onClick = {
-               navController.Z()
+               navController.popBackStack()
                logCloseClicked()
             },
             modifier = Modifier.size(48.dp)
@@ -330,7 +329,7 @@ fun TopBar(navController: NavController, onDoneClick: () -> Unit) {
       actions = {
          TextButton(
             onClick = {
-               navController.Z()
+               navController.popBackStack()
                logReorderSuccess()
                logDoneClicked()
             },
@@ -341,8 +340,8 @@ fun TopBar(navController: NavController, onDoneClick: () -> Unit) {
       },
       windowInsets = WindowInsets(0, 0, 0, 0),
       colors = TopAppBarDefaults.topAppBarColors(
-         containerColor = MaterialTheme.colorScheme.X(),
-         titleContentColor = MaterialTheme.colorScheme.E()
+         containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
+         titleContentColor = MaterialTheme.colorScheme.onSurface
       )
    )
 }
@@ -363,16 +362,16 @@ fun SectionHeader(title: String) {
 }
 
 fun logCloseClicked() {
-   AnalyticsUtil.logEvent("EDIT_TAB_PAGE_CLOSE_CLICKED", "ADMIN_MIGRATION")
+   AppticsHelper.logEventWithValue("EDIT_TAB_PAGE_CLOSE_CLICKED", "ADMIN_MIGRATION")
 }
 
 fun logDoneClicked() {
-   AnalyticsUtil.logEvent("EDIT_TAB_PAGE_DONE_CLICKED", "ADMIN_MIGRATION")
+   AppticsHelper.logEventWithValue("EDIT_TAB_PAGE_DONE_CLICKED", "ADMIN_MIGRATION")
 }
 
 /**
  * Logged on every Done tap, whether or not the order actually changed.
  */
 fun logReorderSuccess() {
-   AnalyticsUtil.logEvent("EDIT_TAB_PAGE_REORDER_SUCCESS", "ADMIN_MIGRATION")
+   AppticsHelper.logEventWithValue("EDIT_TAB_PAGE_REORDER_SUCCESS", "ADMIN_MIGRATION")
 }

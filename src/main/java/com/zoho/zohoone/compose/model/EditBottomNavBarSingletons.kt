@@ -62,7 +62,7 @@ object EditBottomNavBarSingletons {
     @Composable
     private fun navigationContent() {
         val navController = rememberNavController()
-        EditBottomNavBar(navController = navController, navigateBack = remember(navController) { { navigateBack(navController) } })
+        EditBottomNavBar(navController = navController, onDismissRequest = remember(navController) { { navigateBack(navController) } })
     }
 
     private fun navigateBack(navController: NavController) {

@@ -6,17 +6,17 @@ package com.zoho.zohoone.compose.model;
  */
 public final class NavEntry {
     private int iconRes;
-    private int imageRes;
-    private int position;
+    private int selectedIconRes;
+    private int id;
     private ZONavScreen screen;
     private int titleRes;
 
-    public NavEntry(int titleRes, int iconRes, int imageRes, ZONavScreen screen, int position) {
-        this.titleRes = titleRes;
+    public NavEntry(int id, int iconRes, int selectedIconRes, ZONavScreen screen, int titleRes) {
+        this.id = id;
         this.iconRes = iconRes;
-        this.imageRes = imageRes;
+        this.selectedIconRes = selectedIconRes;
         this.screen = screen;
-        this.position = position;
+        this.titleRes = titleRes;
     }
 
     public final int getTitleRes() {
@@ -31,11 +31,11 @@ public final class NavEntry {
         return this.screen;
     }
 
-    public final int getImageRes() {
-        return this.imageRes;
+    public final int getSelectedIconRes() {
+        return this.selectedIconRes;
     }
 
-    public final int getPosition() {
-        return this.position;
+    public final int getId() {
+        return this.id;
     }
 }

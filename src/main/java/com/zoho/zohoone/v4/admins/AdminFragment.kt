@@ -53,7 +53,7 @@ import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.Constants
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.v4.admin.AdminPanelViewModel
-import com.zoho.zohoone.v4.userInfo.UserInfoActivity
+import com.zoho.zohoone.userInfo.UserInfoActivity
 import com.zoho.zohoone.v4.userInfo.UserInfoFragment
 import com.zoho.zohoone.views.LoadingDialogFragment
 import app.admin.AdminRepository

@@ -260,7 +260,7 @@ class QuickActionFragment : Fragment(), ListClickListener {
             )
         ) {
             registerBus()
-            AdminRepository.getInstance().resendInvitation(context, user!!.userId)
+            AdminRepository.getInstance().resendInvite(context, user!!.userId)
             LoadingDialogFragment.newInstance(false).show(childFragmentManager, "")
         }
     }

@@ -29,6 +29,7 @@ import com.zoho.zohoone.utils.AppticsHelper
 import com.zoho.zohoone.utils.ZohoOneUtils
 import com.zoho.zohoone.R.id as ViewIds
 import com.zoho.zohoone.useradd.NewAddUserActivity
+import com.zoho.zohoone.userInfo.UserInfoActivity
 import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.v4.admins.AdminDetailFragment
 import com.zoho.zohoone.v4.admins.AdminFragment
@@ -461,7 +462,7 @@ class UserInfoFragment : Fragment(), View.OnClickListener {
      */
     fun finish() {
         try {
-            (activity as UserInfoActivity?)!!.result = Activity.RESULT_OK, Intent().putExtra("user_detail", Gson().toJson(userInfoViewModel?.userDetail))
+            (activity as UserInfoActivity?)!!.setResult(Activity.RESULT_OK, Intent().putExtra("user_detail", Gson().toJson(userInfoViewModel?.userDetail)))
         } catch (exception: Exception) {
 
         }
