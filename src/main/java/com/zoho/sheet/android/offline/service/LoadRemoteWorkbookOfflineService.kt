@@ -271,7 +271,7 @@ class LoadRemoteWorkbookOfflineService @Inject constructor() : AbstractBaseServi
                     // The !! makes a null filePath, fileName or extn throw into the catch below,
                     // which reports -1.
                     val wb = parser.load(serviceResource.filePath()!!, serviceResource.fileName()!!, serviceResource.extn()!!, serviceResource.uri())
-                    val result = SheetJsonUtil.generateCookbookResponse(container, wb?.sheets)
+                    val result = SheetJsonUtil.buildWorkbookJson(container, wb.sheets)
                     // CSV/TSV is parsed synchronously. initWorkbook is called here with the
                     // container path as rid instead of through a loader callback.
                     loadingListener.initWorkbook(wb, container.path, serviceResource.fileName(), serviceResource.filePath(), serviceResource.extn(), result)
