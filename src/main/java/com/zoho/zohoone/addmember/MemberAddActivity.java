@@ -1015,7 +1015,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             mdmUser.setUserType(user.getUserType());
             // The device is updated with its new user and saved through the repository.
             device.setUser(mdmUser);
-            AdminRepository.getInstance().saveDevice(getContext(), device);
+            AdminRepository.getInstance().insertDevice(getContext(), device);
             ToastUtils.showToast(this, R.drawable.toast_assign_device, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_OK);
             finish();

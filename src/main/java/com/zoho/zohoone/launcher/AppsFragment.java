@@ -121,10 +121,10 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
         recyclerView.setLayoutManager(linearLayoutManager);
         // The drag lambda reads the itemTouchHelper field only when it is invoked, so it sees the
         // helper assigned a few lines below.
-        tabAdapter = new LauncherTabsAdapter(getContext(), isOrgTab, myTabs, this, appsGridViewAdapterSelf -> itemTouchHelper.y(appsGridViewAdapterSelf), this, this, this, this, this, getChildFragmentManager());
+        tabAdapter = new LauncherTabsAdapter(getContext(), isOrgTab, myTabs, this, appsGridViewAdapterSelf -> itemTouchHelper.startDrag(appsGridViewAdapterSelf), this, this, this, this, this, getChildFragmentManager());
         ExtendedFloatingActionButton fab = fragmentListener.getFab();
         setFabVisibility(true);
-        ItemTouchHelper.Callback callback = new ItemDragCallback(false, tabAdapter);
+        ItemTouchHelper.Callback callback = new TouchHelperCallback(false, tabAdapter);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
@@ -211,7 +211,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new ImageLoadingLibrary().d(getContext());
+                new ImageLoadingLibrary().clearCache(getContext());
 
                 fetchMyApps(false);
             }
@@ -404,7 +404,7 @@ public class AppsFragment extends Fragment implements ReorderListener, ListClick
     @Override
     public void reorder(int fromPosition, int toPosition) {
         TabReorderRequest tabReorderRequest = new TabReorderRequest();
-        List<String> reorder = new ArrayList<>();
+        ArrayList<String> reorder = new ArrayList<>();
         List<TabReorder> tabReorderList = new ArrayList<>();
         for (int i = 0; i < myTabs.size(); i++) {
             TabReorder tabReorder = new TabReorder();

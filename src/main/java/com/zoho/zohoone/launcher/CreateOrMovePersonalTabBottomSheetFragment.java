@@ -182,7 +182,7 @@ public class CreateOrMovePersonalTabBottomSheetFragment extends BottomSheetDialo
     public void onClicked(View view, int position) {
         // A probe built from appId alone is used to check membership. It matches only if MyApps
         // equality looks at the app id.
-        List<MyApps> myApps = AdminRepository.getInstance().getTabWithApps2(getContext(), tabListAdapter.getTab(position).getTabId()).getApps();
+        List<MyApps> myApps = AdminRepository.getInstance().getTabWithApps2(getContext(), tabListAdapter.getTab(position).getTabId()).getMyApps();
         if (myApps.indexOf(new MyApps(appId, null)) == -1) {
             AddAppToTabRequest addAppToTabRequest = new AddAppToTabRequest();
             addAppToTabRequest.setApps(new AddAppToTab(appId));

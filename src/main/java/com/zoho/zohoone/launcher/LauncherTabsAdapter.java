@@ -273,7 +273,7 @@ public class LauncherTabsAdapter extends RecyclerView.Adapter implements ItemTou
                 }
             }
                     , appListener);
-            ItemDragCallback dragCallback = new ItemDragCallback(true, appsAdapter);
+            TouchHelperCallback dragCallback = new TouchHelperCallback(true, appsAdapter);
             touchHelper = new ItemTouchHelper(dragCallback);
             touchHelper.attachToRecyclerView(gridView);
             // Stable ids must be set before setAdapter. RecyclerView throws if they change while

@@ -196,7 +196,7 @@ public class NotificationFragment extends Fragment implements ListClickListener 
      */
     public void getNotification() {
         setLoading();
-        AdminRepository.getInstance().getNotifications(context, new NotificationResponseListener() {
+        AdminRepository.getInstance().fetchNotificationSettings(context, new NotificationResponseListener() {
             @Override
             public void onNotificationResponse(Context context, NotificationResponse notificationResponse) {
                 stopLoading();

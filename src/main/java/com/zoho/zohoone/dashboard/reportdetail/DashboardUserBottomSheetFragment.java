@@ -72,7 +72,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
                 startActivityShimmer();
                 if (mostSigninByUser != null)
                     userId = mostSigninByUser.getUserId() != null ? mostSigninByUser.getUserId() : mostSigninByUser.getZuid();
-                AdminRepository.getInstance().fetchSignInReportByUsers(getContext(), startDate, endDate, userId);
+                AdminRepository.getInstance().fetchSigninActivityByUsers(getContext(), startDate, endDate, userId);
             }
         }
         catch (NullPointerException e){

@@ -74,7 +74,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
                 startActivityShimmer();
                 // The reply comes back on the bus as a UserSigninActivityResponse and is handled
                 // in onUserSigninActivityResponseReceived.
-                AdminRepository.getInstance().fetchSignInReportByLocation(getContext(), dateFrom, dateTo, mostSigninByLocation.getLocationName());
+                AdminRepository.getInstance().fetchSigninActivityByLocation(getContext(), dateFrom, dateTo, mostSigninByLocation.getLocationName());
             }
         } catch (NullPointerException ignore) {
         }
