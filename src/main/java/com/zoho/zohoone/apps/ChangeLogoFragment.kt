@@ -114,7 +114,7 @@ public class ChangeLogoFragment : Fragment(), View.OnClickListener {
         customAppChangeLogoViewModel.isSuccessResponse().observe(
             viewLifecycleOwner
         ) { aBoolean: Boolean? -> observe() }
-        binding!!.colorPicker.setColorPickerListener(object : ColorPickerListener {
+        binding!!.colorPicker.colorPickerListener = object : ColorPickerListener {
             override fun onColorChanged(colorCode: Int, position: Int) {
                 AppticsHelper.logEventWithValue("CLICKED", "COLOR_PICKER_SCROll");
                 // The picker position, not the colour value, is stored, matching how the stored
@@ -141,7 +141,7 @@ public class ChangeLogoFragment : Fragment(), View.OnClickListener {
                 }
                 setUpdateButton()
             }
-        })
+        }
         binding!!.gridView.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 AppticsHelper.logEventWithValue(
