@@ -243,7 +243,7 @@ public class MemberAddPresenter implements IMemberAddPresenter {
      */
     public void addToCreatorApp(ArrayList<String> uid, ArrayList<User> users) {
         if (users.size() > 1) {
-            AdminRepository.getInstance().addMultipleAppMembers(view.getContext(), AdminRepository.getInstance().getAppAccount(view.getContext(), "creator").getAppId(), Util.joinWithComma(uid), buildMultipleMembers(users));
+            AdminRepository.getInstance().addAppMembers(view.getContext(), AdminRepository.getInstance().getAppAccount(view.getContext(), "creator").getAppId(), Util.joinWithComma(uid), buildMultipleMembers(users));
         } else {
             AdminRepository.getInstance().addAppMember2(view.getContext(), AdminRepository.getInstance().getAppAccount(view.getContext(), "creator").getAppId(), Util.joinWithComma(uid), buildCustomMember(users.get(0)));
         }

@@ -29,6 +29,7 @@ import com.zoho.welvevel.admin.models.UserDetailTable;
 import com.zoho.welvevel.admin.models.UserGroup;
 import com.zoho.welvevel.admin.models.UserGroupResponse;
 import com.zoho.welvevel.admin.utils.Util;
+import com.zoho.zohoone.v4.groups.detail.GroupDetailBottomSheetFragment;
 import com.zoho.zohoone.EmptyView;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.groupsearch.SearchGroupActivity;
@@ -181,7 +182,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
 
     private void setRecyclerView(View view){
         zoho_appsView = (RecyclerView) view.findViewById(R.id.app_account);
-        zoho_appsView.getItemAnimator().w(0);
+        zoho_appsView.getItemAnimator().setChangeDuration(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         zoho_appsView.setLayoutManager(linearLayoutManager);
@@ -372,7 +373,7 @@ public class UserGroupFragment extends Fragment implements ListClickListener, Co
         if(user.isPendingUser()){
             group.getMember().setUserStatus(user.getUserStatus());
         }
-        UserGroupBottomSheetFragment bottomSheetFragment = UserGroupBottomSheetFragment.newInstance(group,this);
+        GroupDetailBottomSheetFragment bottomSheetFragment = GroupDetailBottomSheetFragment.Companion.newInstance(group.getMember(), this, this, group.getZgId());
         bottomSheetFragment.show(getChildFragmentManager(),"");
         return false;
     }
