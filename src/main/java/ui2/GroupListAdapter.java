@@ -144,7 +144,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
          GroupMember member = ((UserGroup)GroupListAdapter.this.groups.get(this.getAdapterPosition())).getMember();
          // Without group admin access, edit rights or member-management rights, returning false
          // leaves the long press unconsumed and the listener is not told.
-         if (!AccessPermissions.hasGroupAdminAccess(GroupListAdapter.this.context) && !AccessPermissions.canEditGroup(GroupListAdapter.this.context, member) && !AccessPermissions.canManageGroupMembers(GroupListAdapter.this.context, member)) {
+         if (!AccessPermissions.canDeleteGroupMembers(GroupListAdapter.this.context) && !AccessPermissions.canUpdateGroupManager(GroupListAdapter.this.context, member) && !AccessPermissions.canUpdateGroupMember(GroupListAdapter.this.context, member)) {
             return false;
          } else {
             this.listener.onLongClicked(view, this.getAdapterPosition());
