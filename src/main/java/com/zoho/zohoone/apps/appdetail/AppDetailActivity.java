@@ -26,7 +26,7 @@ import com.zoho.welvevel.admin.models.AppRoles;
 import com.zoho.welvevel.admin.models.RoleResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.listener.AlertDialogClickListener;
+import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.utils.Analytics;
 import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows one app's admins and users in tabs. Member and role data arrive as Otto bus events handled
  * by the subscriber methods below.
  */
-public class AppDetailActivity extends AppCompatActivity implements IAppDetailView, View.OnClickListener, AlertDialogClickListener, AppUserFragment.AppMemberListener {
+public class AppDetailActivity extends AppCompatActivity implements IAppDetailView, View.OnClickListener, NewAlertDialog.AlertDialogListenerWithId, AppUserFragment.AppMemberListener {
 
     public static final String VIEW_NAME_HEADER_IMAGE = "view:header:image";
     public static final String VIEW_NAME_HEADER_NAME = "view:header:name";
@@ -104,7 +104,7 @@ public class AppDetailActivity extends AppCompatActivity implements IAppDetailVi
                 // Inserts only when no role is stored for this app, so repeated replies add no
                 // duplicates.
                 if (!(ZohoOneSDK.getInstance().isRoleAvailable(this, appId)))
-                    ZohoOneSDK.getInstance().insertRole(this, Util.getRoleInstance(appId, roleResponse.getRoles()));
+                    app.admin.AdminRepository.getInstance().saveRoles(this, roleResponse.getRoles());
             } catch (NullPointerException | IndexOutOfBoundsException ignored) { }
         }
     }
