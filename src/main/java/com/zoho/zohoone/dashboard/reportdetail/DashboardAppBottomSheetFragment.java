@@ -282,7 +282,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
         // Register and unregister are paired in onStart/onStop. Otto throws when unregistering an
         // object that is not registered.
         AppBus.getBus().register(this);
-        ZohoOneUtils.expandBottomSheet(getContext(), getDialog());
+        ZohoOneUtils.expandBottomSheet(getView(), (BottomSheetDialog) getDialog());
     }
 
     @Override
@@ -296,7 +296,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (ZohoOneUtils.isTabletLayout(getContext()))
-            ZohoOneUtils.adjustBottomSheetForTablet(view, (BottomSheetDialog) getDialog());
+            ZohoOneUtils.sizeDialogTabletLandscape(getContext(), getDialog());
 
         // Tabs and header go first. The chart is configured next and the fetch is last, so
         // placeholder text and size are in place before any response.

@@ -203,7 +203,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     public void onStart() {
         super.onStart();
         AppBus.getBus().register(this);
-        ZohoOneUtils.expandBottomSheet(getContext(), getDialog());
+        ZohoOneUtils.expandBottomSheet(getView(), (BottomSheetDialog) getDialog());
     }
 
     @Override
@@ -217,7 +217,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (ZohoOneUtils.isTabletLayout(getContext()))
-            ZohoOneUtils.adjustBottomSheetForTablet(view, (BottomSheetDialog) getDialog());
+            ZohoOneUtils.sizeDialogTabletLandscape(getContext(), getDialog());
 
         // User detail must be parsed before the fetch, since the fetch reads mostSigninByUser.
         setUserDetail(view);
