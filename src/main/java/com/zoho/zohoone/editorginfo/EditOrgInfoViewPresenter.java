@@ -16,7 +16,7 @@ import com.zoho.welvevel.admin.models.UpdatePortalResponse;
 import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.CustomToast;
 import com.zoho.zohoone.R;
-import com.zoho.zohoone.utils.AppUtils;
+import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 /**
@@ -45,7 +45,7 @@ public class EditOrgInfoViewPresenter implements IEditOrgInfoViewPresenter {
      */
     @Override
     public void setOrgDetails() {
-        iEditOrgInfoView.getOrgURLEditText().setText(AppUtils.getPortalOrgBaseURL(iEditOrgInfoView.getContext()));
+        iEditOrgInfoView.getOrgURLEditText().setText(ZohoOneUtils.getPortalOrgBaseURL(iEditOrgInfoView.getContext()));
         iEditOrgInfoView.getOrgNameEditText().setText(iEditOrgInfoView.getOrgDetails().getDisplayName());
         // Puts the cursor after the prefilled name.
         iEditOrgInfoView.getOrgNameEditText().setSelection(iEditOrgInfoView.getOrgNameEditText().length());

@@ -34,7 +34,6 @@ import app.admin.AdminRepository;
 
 import app.util3.PreferenceStore;
 
-import orginfo.OrganizationInfoPresenter;
 
 /**
  * Shows the current organization's details, from the cache when present, otherwise from the
@@ -82,7 +81,7 @@ public class OrganizationInfoFragment extends Fragment implements IOrganizationI
         // getView is non-null only because init runs from onViewCreated. Calling it earlier would
         // throw.
         getView().findViewById(R.id.edit_org_ifo).setOnClickListener(this);
-        iOrganizationInfoViewPresenter = new OrganizationInfoPresenter();
+        iOrganizationInfoViewPresenter = new OrganizationInfoViewPresenter();
         iOrganizationInfoViewPresenter.attachView(this);
         // The stored org id is the cache key for the lookup below.
         String currentOrgId = PreferenceStore.getString(getContext(), "org_id");

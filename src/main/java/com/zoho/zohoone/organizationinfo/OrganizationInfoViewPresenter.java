@@ -7,7 +7,6 @@ import net.AppBus;
 import com.zoho.welvevel.admin.ZohoOneSDK;
 import com.zoho.welvevel.admin.utils.SharedPreferenceHelper;
 import com.zoho.welvevel.admin.utils.Util;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.Locale;
@@ -23,14 +22,14 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
     private Picasso picasso;
 
     @Override
-    public void attach(IOrganizationInfoView iOrganizationInfoView) {
+    public void attachView(IOrganizationInfoView iOrganizationInfoView) {
         this.iOrganizationInfoView = iOrganizationInfoView;
         // One Picasso instance is built on attach and reused for the org image.
         picasso = ZohoOneUtils.createPicassoBuilder(iOrganizationInfoView.getContext()).build();
     }
 
     @Override
-    public void getOrgInfo() {
+    public void loadOrgDetails() {
         if (ZohoOneUtils.checkNetworkAndNotify(iOrganizationInfoView.getContext(), iOrganizationInfoView.getActivity().findViewById(2131363045))) {
             // The view's context receives the org details. setOrgInfo needs getOrgDetail() to be
             // non-null, because the name and URL lines sit outside any try block.
@@ -40,20 +39,20 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
     }
 
     @Override
-    public void setOrgInfo() {
+    public void showOrgDetails() {
         iOrganizationInfoView.getOrgNameTextView().setText(ZohoOneUtils.capitalize(iOrganizationInfoView.getOrgDetail().getDisplayName()));
         // The portal name is appended to the base URL as is, with no separator added.
-        iOrganizationInfoView.getOrgURLTextView().setText(AppUtils.getPortalOrgBaseURL(iOrganizationInfoView.getContext()).concat(iOrganizationInfoView.getOrgDetail().getPortal().getPortalName()));
+        iOrganizationInfoView.getOrgURLTextView().setText(ZohoOneUtils.getPortalOrgBaseURL(iOrganizationInfoView.getContext()).concat(iOrganizationInfoView.getOrgDetail().getPortal().getPortalName()));
 
         String orgId = SharedPreferenceHelper.getString(iOrganizationInfoView.getContext(), "org_id");
-        AppUtils.loadOrgImage(picasso, iOrganizationInfoView.getContext(), iOrganizationInfoView.getOrgImageView(), orgId);
+        ZohoOneUtils.loadOrgImage(picasso, iOrganizationInfoView.getContext(), iOrganizationInfoView.getOrgImageView(), orgId);
 
         // Each optional location field is shown only when present
         try {
             // Each field has its own try block, so a null location or view skips only that field.
             // Layouts are never set to GONE here, so they keep their prior visibility.
             String mobile = iOrganizationInfoView.getOrgDetail().getLocation().getMobile();
-            if (!"".equals(Util.getEmptyStringIfNull(mobile))) {
+            if (!"".equals(Util.nullToEmpty(mobile))) {
                 iOrganizationInfoView.getMobileLayout().setVisibility(View.VISIBLE);
                 iOrganizationInfoView.getMobileTextView().setText(mobile);
             }
@@ -64,7 +63,7 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
 
         try {
             String website = iOrganizationInfoView.getOrgDetail().getLocation().getWebsiteUrl();
-            if (!"".equals(Util.getEmptyStringIfNull(website))) {
+            if (!"".equals(Util.nullToEmpty(website))) {
                 iOrganizationInfoView.getWebsiteLayout().setVisibility(View.VISIBLE);
                 iOrganizationInfoView.getWebsiteTextView().setText("http://".concat(website));
             }
@@ -75,7 +74,7 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
 
         try {
             String language = iOrganizationInfoView.getOrgDetail().getLocation().getLanguage();
-            if (!"".equals(Util.getEmptyStringIfNull(language))) {
+            if (!"".equals(Util.nullToEmpty(language))) {
                 iOrganizationInfoView.getLanguageLayout().setVisibility(View.VISIBLE);
                 // The stored code is read as a language and shown in that language, e.g. "fr"
                 // displays as "français".
@@ -89,7 +88,7 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
 
         try {
             String timezone = iOrganizationInfoView.getOrgDetail().getLocation().getTimeZone();
-            if (!"".equals(Util.getEmptyStringIfNull(timezone))) {
+            if (!"".equals(Util.nullToEmpty(timezone))) {
                 iOrganizationInfoView.getTimeZoneLayout().setVisibility(View.VISIBLE);
                 // An unknown ID falls back to GMT instead of failing. The short standard name is
                 // shown, e.g. "Asia/Kolkata" becomes "IST".
@@ -104,7 +103,7 @@ public class OrganizationInfoViewPresenter implements IOrganizationInfoViewPrese
 
         try {
             String city = iOrganizationInfoView.getOrgDetail().getLocation().getCity();
-            if (!"".equals(Util.getEmptyStringIfNull(city))) {
+            if (!"".equals(Util.nullToEmpty(city))) {
                 iOrganizationInfoView.getCityLayout().setVisibility(View.VISIBLE);
                 iOrganizationInfoView.getCityTextView().setText(city);
             }

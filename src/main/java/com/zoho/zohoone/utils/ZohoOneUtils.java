@@ -2204,6 +2204,24 @@ public class ZohoOneUtils {
         }
     }
 
+    /**
+     * The org's URL before its portal name: the admin service's base URL, which the organization
+     * screens show followed by the portal name.
+     */
+    public static String getPortalOrgBaseURL(Context context) {
+        String baseUrl = Util.getBaseUrl(context);
+        return baseUrl != null ? baseUrl : "";
+    }
+
+    /**
+     * Loads the org's logo from the photo service (the org id as the photo id) into imageView; the
+     * apps avatar shows while it loads and when there is none.
+     */
+    public static void loadOrgImage(Picasso picasso, Context context, ImageView imageView, String orgId) {
+        Drawable placeholder = ContextCompat.getDrawable(context, R.drawable.avatar_apps);
+        picasso.load(buildUserPhotoUrl(context, orgId)).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
     public static String buildUserPhotoUrl(Context context, String thumbIdentifier) {
         // The query is "?ID=<id>&nps=404&fs=thumb". thumbIdentifier is appended as given, with no
         // encoding.
