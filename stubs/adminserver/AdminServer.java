@@ -716,6 +716,21 @@ public final class AdminServer {
             return error(404, "appaccount_not_found", "No such application account");
         }
         String action = r.get(2);
+        if (action.equals("owner") && method.equals("PUT")) {
+            // the new owner, one of the org's users, by zuid
+            JsonObject owner = item(body, "owner");
+            JsonObject user = owner.has("zuid") ? find(list(org, "users"), "zuid", owner.get("zuid").getAsString()) : null;
+            if (user == null) {
+                return error(404, "user_not_found", "No such user");
+            }
+            JsonObject newOwner = new JsonObject();
+            for (String k : new String[]{"zuid", "first_name", "last_name", "email_id"}) {
+                newOwner.add(k, user.get(k));
+            }
+            account.add("owner", newOwner);
+            account.add("ownerUserId", user.get("user_id"));
+            return ok("appaccount", account, "Owner changed");
+        }
         if (action.equals("members")) {
             JsonArray members = list(account, "members");
             if (r.size() == 3 && method.equals("GET")) {
