@@ -2,6 +2,7 @@ package com.zoho.zohoone.assignapp
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -78,6 +79,14 @@ class AssignAppActivity : AppCompatActivity(), ListClickListener, AssignAppRespo
                 it.appId = app.appId
                 it.userId = userId
             }
+        }
+        // The add-user licence step ("Activate") takes the choice back unsent, as parallel lists.
+        if ("Activate" == intent.getStringExtra("callingClass")) {
+            setResult(Activity.RESULT_OK, Intent()
+                .putExtra("assign_app_data", Gson().toJson(requests))
+                .putExtra("assign_app", Gson().toJson(selectedApps)))
+            finish()
+            return
         }
         AdminRepository.getInstance().assignApps(this, requests, userId, "false", this)
     }
