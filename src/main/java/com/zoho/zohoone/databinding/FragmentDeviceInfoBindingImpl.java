@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.zoho.zohoone.R;
 
@@ -156,33 +156,33 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeMdmDeviceInfoViewModelDevicePlatformTypeAndVersion((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDevicePlatformTypeAndVersion((LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeMdmDeviceInfoViewModelDeviceOsName((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceOsName((LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMdmDeviceInfoViewModelDeviceModel((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceModel((LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeMdmDeviceInfoViewModelDeviceimei((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceimei((LiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeMdmDeviceInfoViewModelSerialNumber((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelSerialNumber((LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeMdmDeviceInfoViewModelUserDeviceName((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelUserDeviceName((LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeMdmDeviceInfoViewModelDeviceManufacturer((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceManufacturer((LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeMdmDeviceInfoViewModelDeviceOsVersion((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceOsVersion((LiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeMdmDeviceInfoViewModelDeviceName((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceName((LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeMdmDeviceInfoViewModelBuildVersion((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelBuildVersion((LiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeMdmDeviceInfoViewModelProductName((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelProductName((LiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeMdmDeviceInfoViewModelDeviceType((x_2) object, fieldId);
+                return onChangeMdmDeviceInfoViewModelDeviceType((LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDevicePlatformTypeAndVersion(x_2 MdmDeviceInfoViewModelDevicePlatformTypeAndVersion, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDevicePlatformTypeAndVersion(LiveData<java.lang.String> MdmDeviceInfoViewModelDevicePlatformTypeAndVersion, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id returns false and requests nothing.
         // The eleven handlers below follow the same rule.
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceOsName(x_2 MdmDeviceInfoViewModelDeviceOsName, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceOsName(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceOsName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceModel(x_2 MdmDeviceInfoViewModelDeviceModel, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceModel(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceimei(x_2 MdmDeviceInfoViewModelDeviceimei, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceimei(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceimei, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelSerialNumber(x_2 MdmDeviceInfoViewModelSerialNumber, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelSerialNumber(LiveData<java.lang.String> MdmDeviceInfoViewModelSerialNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelUserDeviceName(x_2 MdmDeviceInfoViewModelUserDeviceName, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelUserDeviceName(LiveData<java.lang.String> MdmDeviceInfoViewModelUserDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceManufacturer(x_2 MdmDeviceInfoViewModelDeviceManufacturer, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceManufacturer(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceManufacturer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -247,7 +247,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceOsVersion(x_2 MdmDeviceInfoViewModelDeviceOsVersion, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceOsVersion(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceOsVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -256,7 +256,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceName(x_2 MdmDeviceInfoViewModelDeviceName, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceName(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -265,7 +265,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelBuildVersion(x_2 MdmDeviceInfoViewModelBuildVersion, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelBuildVersion(LiveData<java.lang.String> MdmDeviceInfoViewModelBuildVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -274,7 +274,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelProductName(x_2 MdmDeviceInfoViewModelProductName, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelProductName(LiveData<java.lang.String> MdmDeviceInfoViewModelProductName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -283,7 +283,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeMdmDeviceInfoViewModelDeviceType(x_2 MdmDeviceInfoViewModelDeviceType, int fieldId) {
+    private boolean onChangeMdmDeviceInfoViewModelDeviceType(LiveData<java.lang.String> MdmDeviceInfoViewModelDeviceType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -303,18 +303,18 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
             mDirtyFlags = 0;
         }
         com.zoho.zohoone.v4.devicemanagement.mdmviewmodels.MDMDeviceInfoViewModel mdmDeviceInfoViewModel = mMdmDeviceInfoViewModel;
-        u_2 mdmDeviceInfoViewModelDevicePlatformTypeAndVersion = null;
-        u_2 mdmDeviceInfoViewModelDeviceOsName = null;
-        u_2 mdmDeviceInfoViewModelDeviceModel = null;
-        u_2 mdmDeviceInfoViewModelDeviceimei = null;
-        u_2 mdmDeviceInfoViewModelSerialNumber = null;
-        u_2 mdmDeviceInfoViewModelUserDeviceName = null;
-        u_2 mdmDeviceInfoViewModelDeviceManufacturer = null;
-        u_2 mdmDeviceInfoViewModelDeviceOsVersion = null;
-        u_2 mdmDeviceInfoViewModelDeviceName = null;
-        u_2 mdmDeviceInfoViewModelBuildVersion = null;
-        u_2 mdmDeviceInfoViewModelProductName = null;
-        u_2 mdmDeviceInfoViewModelDeviceType = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDevicePlatformTypeAndVersion = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceOsName = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceModel = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceimei = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelSerialNumber = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelUserDeviceName = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceManufacturer = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceOsVersion = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceName = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelBuildVersion = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelProductName = null;
+        MutableLiveData<java.lang.String> mdmDeviceInfoViewModelDeviceType = null;
         java.lang.String mdmDeviceInfoViewModelDevicePlatformTypeAndVersionValue = null;
         java.lang.String mdmDeviceInfoViewModelDeviceOsNameValue = null;
         java.lang.String mdmDeviceInfoViewModelDeviceModelValue = null;
