@@ -47,7 +47,7 @@ import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 import com.zoho.zohoone.v4.groups.detail.GroupDetailActivity;
 import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailFragment;
-import com.zoho.zohoone.v4.user.userdetail.UserGroupFragment;
+import com.zoho.zohoone.userdetail.UserGroupFragment;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import app.admin.AdminRepository;
