@@ -6,7 +6,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import com.zoho.oneadmin.oneadminui.ThemeMode
 import com.zoho.oneadmin.oneadminui.oneAdminTypography
-import theme.isSystemDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 /**
  * Chooses between the two color schemes; typography is the same in light and dark.
@@ -18,7 +18,7 @@ public fun OneAdminUITheme(mode: ThemeMode = ThemeMode.SYSTEM, content: @Composa
         ThemeMode.DARK -> true
         // SYSTEM follows the platform setting on every recomposition, so a change in system theme
         // switches the scheme.
-        ThemeMode.SYSTEM -> isSystemDarkTheme()
+        ThemeMode.SYSTEM -> isSystemInDarkTheme()
     }
     // Any role not set in the schemes below keeps the Material 3 default.
     MaterialTheme(

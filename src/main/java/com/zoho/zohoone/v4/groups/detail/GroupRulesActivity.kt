@@ -23,7 +23,7 @@ import com.zoho.welvevel.admin.listener.HeaderCallback
 import com.zoho.welvevel.admin.utils.Util
 import com.zoho.zohoone.R
 import com.zoho.zohoone.utils.ZohoOneUtils
-import app.ui.OneAdminTheme
+import app.ui.OneAdminUITheme
 import app.ui.PelnoLorData
 import app.ui.PelnoLorStore
 import app.ui.popup.ToastUtils
@@ -175,7 +175,7 @@ class GroupRulesActivity : AppCompatActivity() {
     private fun setupContent() {
         setContent {
             val mode = ZohoOneUtils.getThemeMode(this)
-            OneAdminTheme(theme = mode) {
+            OneAdminUITheme(mode = mode) {
                 if(loaderVisible.value){
                     LoaderContent()
                 }else{

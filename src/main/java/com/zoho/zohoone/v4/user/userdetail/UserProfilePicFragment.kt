@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import backpress.BackPressHandler
+import app.ui.BackHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.zoho.oneadmin.oneadminui.profilepictureupdate.GroupProfilePhotoData
 import com.zoho.oneadmin.oneadminui.profilepictureupdate.GroupProfileStore
@@ -34,7 +34,7 @@ import com.zoho.zohoone.utils.AccessPermissions
 import com.zoho.zohoone.utils.ZohoOneUtils
 import app.ui.popup.ToastUtils
 import app.util3.PreferenceStore
-import app.ui.OneAdminTheme
+import app.ui.OneAdminUITheme
 import java.util.HashMap
 
 /**
@@ -102,8 +102,8 @@ class UserProfilePicFragment : Fragment() {
             // with this fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OneAdminTheme(
-                    themeMode = ZohoOneUtils.getThemeMode(requireContext()),
+                OneAdminUITheme(
+                    mode = ZohoOneUtils.getThemeMode(requireContext()),
                     content = {
                         if (isLoading.value) {
                             Box(modifier = Modifier.fillMaxWidth()) {
@@ -138,7 +138,7 @@ class UserProfilePicFragment : Fragment() {
                             val viewModel = ProfilePictureUpdateViewModel()
 
                             // On back, report success if a photo change was saved, otherwise just close
-                            BackPressHandler(true) {
+                            BackHandler(true) {
                                 if (viewModel.hasSuccessfulChange) {
                                     finishWithSuccess()
                                 } else {
@@ -195,33 +195,31 @@ class UserProfilePicFragment : Fragment() {
         // The store is filled before isLoading turns false, so the screen is only composed after
         // its data is set.
         if (isGroupPhoto) {
-            GroupProfileStore.setGroupProfileData(
+            GroupProfileStore.groupProfileData =
                 GroupProfilePhotoData(
-                    baseUrl = baseUrl,
+                    baseURL = baseUrl,
                     orgId = orgId,
-                    id = entityId,
-                    headerParams = headerParams,
-                    name = entityName,
-                    imageUrl = imageUrl,
-                    isPelnoLor = isPelnoLor,
+                    groupId = entityId,
+                    header = headerParams,
+                    displayName = entityName,
+                    profileBaseURL = imageUrl,
+                    isUnifiedGroup = isPelnoLor,
                     canUpdateProfile = canUpdateProfile
                 )
-            )
         } else {
             // Marks the profile as the user's own when entityId matches the current user's zuid.
             val isOwnProfile = AccessPermissions.isZuidOfCurrentUser(context, entityId)
-            UserProfileStore.setUserProfileData(
+            UserProfileStore.userProfileData =
                 UserProfilePhotoData(
-                    baseUrl = baseUrl,
+                    baseURL = baseUrl,
                     orgId = orgId,
-                    id = entityId,
-                    headerParams = headerParams,
-                    name = entityName,
-                    imageUrl = imageUrl,
-                    isOwnProfile = isOwnProfile,
+                    zuid = entityId,
+                    header = headerParams,
+                    displayName = entityName,
+                    profileBaseURL = imageUrl,
+                    isOwnProfileEdit = isOwnProfile,
                     canUpdateProfile = canUpdateProfile
                 )
-            )
         }
         // Flipping this recomposes the content and swaps the loader for
         // ProfilePictureUpdateScreen.
