@@ -32,30 +32,30 @@ class PhotoApi : ProfilePhotoInterface {
      * message.
      */
     private fun ApiResult.Error.toFailure(): StatusResult.Error = StatusResult.Error(
-        httpCode = errorCode,
-        message = errorMessage,
+        errorCode = errorCode,
+        errorMessage = errorMessage,
     )
 
     /**
      * The literal "Exception" in the code slot lets callers tell thrown failures apart from HTTP
      * status codes. A throwable with a null message still yields readable text.
      */
-    private fun ApiResult.ExceptionResult.toFailure(): StatusResult.Error = StatusResult.Error(
-        httpCode = "Exception",
-        message = throwable.message ?: "Unknown error occurred",
+    private fun ApiResult.Exception.toFailure(): StatusResult.Error = StatusResult.Error(
+        errorCode = "Exception",
+        errorMessage = throwable.message ?: "Unknown error occurred",
     )
 
     override suspend fun fetchPhoto(
         token: String,
         userId: String,
         headers: Map<String, String>,
-    ): StatusResult {
+    ): StatusResult<ByteArray?> {
         // The decoded data is passed through without a status check, unlike the upload and delete
         // paths.
         return when (val result = client.fetchProfile(token, userId, headers)) {
             is ApiResult.Success -> StatusResult.Success(result.data)
             is ApiResult.Error -> result.toFailure()
-            is ApiResult.ExceptionResult -> result.toFailure()
+            is ApiResult.Exception -> result.toFailure()
         }
     }
 
@@ -67,7 +67,7 @@ class PhotoApi : ProfilePhotoInterface {
         contentType: String,
         coords: PhotoCoords,
         headers: Map<String, String>,
-    ): StatusResult {
+    ): StatusResult<ProcessedPhotoUploadResult> {
         return when (
             val result = client.uploadGroupPhoto(
                 token, userId, groupId, bytes, contentType, coords, headers,
@@ -91,13 +91,13 @@ class PhotoApi : ProfilePhotoInterface {
                     // becomes "413". Only a zero-length message is replaced by the fallback; a
                     // message of spaces is kept as it is.
                     StatusResult.Error(
-                        httpCode = r.statusCode.toString(),
-                        message = r.message.ifEmpty { "Upload failed" },
+                        errorCode = r.statusCode.toString(),
+                        errorMessage = r.message.ifEmpty { "Upload failed" },
                     )
                 }
             }
             is ApiResult.Error -> result.toFailure()
-            is ApiResult.ExceptionResult -> result.toFailure()
+            is ApiResult.Exception -> result.toFailure()
         }
     }
 
@@ -106,7 +106,7 @@ class PhotoApi : ProfilePhotoInterface {
         userId: String,
         photoId: String,
         headers: Map<String, String>,
-    ): StatusResult {
+    ): StatusResult<PhotoDeleteResult> {
         return when (val result = client.deletePhoto(token, userId, photoId, headers)) {
             is ApiResult.Success -> {
                 val r = result.data
@@ -116,13 +116,13 @@ class PhotoApi : ProfilePhotoInterface {
                     StatusResult.Success(PhotoDeleteResult(r.message))
                 } else {
                     StatusResult.Error(
-                        httpCode = r.statusCode.toString(),
-                        message = r.message.ifEmpty { "Delete failed" },
+                        errorCode = r.statusCode.toString(),
+                        errorMessage = r.message.ifEmpty { "Delete failed" },
                     )
                 }
             }
             is ApiResult.Error -> result.toFailure()
-            is ApiResult.ExceptionResult -> result.toFailure()
+            is ApiResult.Exception -> result.toFailure()
         }
     }
 
@@ -131,7 +131,7 @@ class PhotoApi : ProfilePhotoInterface {
         userId: String,
         photoId: String,
         headers: Map<String, String>,
-    ): StatusResult {
+    ): StatusResult<PhotoDeleteResult> {
         return when (
             val result = client.deleteProfilePhoto(token, userId, photoId, headers)
         ) {
@@ -141,13 +141,13 @@ class PhotoApi : ProfilePhotoInterface {
                     StatusResult.Success(PhotoDeleteResult(r.message))
                 } else {
                     StatusResult.Error(
-                        httpCode = r.statusCode.toString(),
-                        message = r.message.ifEmpty { "Delete failed" },
+                        errorCode = r.statusCode.toString(),
+                        errorMessage = r.message.ifEmpty { "Delete failed" },
                     )
                 }
             }
             is ApiResult.Error -> result.toFailure()
-            is ApiResult.ExceptionResult -> result.toFailure()
+            is ApiResult.Exception -> result.toFailure()
         }
     }
 
@@ -159,7 +159,7 @@ class PhotoApi : ProfilePhotoInterface {
         contentType: String,
         coords: PhotoCoords,
         headers: Map<String, String>,
-    ): StatusResult {
+    ): StatusResult<ProcessedPhotoUploadResult> {
         return when (
             val result = client.uploadUserPhoto(
                 token, userId, orgId, bytes, contentType, coords, headers,
@@ -179,13 +179,13 @@ class PhotoApi : ProfilePhotoInterface {
                     )
                 } else {
                     StatusResult.Error(
-                        httpCode = r.statusCode.toString(),
-                        message = r.message.ifEmpty { "Upload failed" },
+                        errorCode = r.statusCode.toString(),
+                        errorMessage = r.message.ifEmpty { "Upload failed" },
                     )
                 }
             }
             is ApiResult.Error -> result.toFailure()
-            is ApiResult.ExceptionResult -> result.toFailure()
+            is ApiResult.Exception -> result.toFailure()
         }
     }
 
@@ -194,11 +194,11 @@ class PhotoApi : ProfilePhotoInterface {
         userId: String,
         isPublic: Boolean,
         headers: Map<String, String>
-    ): StatusResult {
+    ): StatusResult<ByteArray?> {
         return when (val result = client.fetchPhoto(token, userId, isPublic, headers)) {
             is ApiResult.Success -> StatusResult.Success(result.data)
             is ApiResult.Error -> result.toFailure()
-            is ApiResult.ExceptionResult -> result.toFailure()
+            is ApiResult.Exception -> result.toFailure()
         }
     }
 }

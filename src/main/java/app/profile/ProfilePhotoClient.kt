@@ -117,7 +117,7 @@ class ProfilePhotoClient() {
         } catch (e: Exception) {
             // Any exception from building, sending or decoding is returned as a value, so callers
             // get an ApiResult instead of a throw.
-            Result2.ExceptionResult(e)
+            Result2.Exception(e)
         }
         return result.toResult()
     }
@@ -179,7 +179,7 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<GroupPhotoUploadResponse>())
             }
         } catch (e: Exception) {
-            Result2.ExceptionResult(e)
+            Result2.Exception(e)
         }
         return result.toResult()
     }
@@ -189,7 +189,7 @@ class ProfilePhotoClient() {
         org: String,
         user: String,
         headers: Map<String, String>,
-    ): ApiResult<PhotoDeleteResponse?> {
+    ): ApiResult<PhotoDeleteResponse> {
         val urlString: String = ContactUrls.userPhotoUrl(domain,org, user)
         val holder = HttpClientHolder
         val result: Result2<PhotoDeleteResponse> = try {
@@ -205,7 +205,7 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<PhotoDeleteResponse>())
             }
         } catch (e: Exception) {
-            Result2.ExceptionResult(e)
+            Result2.Exception(e)
         }
         return result.toResult()
     }
@@ -215,7 +215,7 @@ class ProfilePhotoClient() {
         org: String,
         user: String,
         headers: Map<String, String>,
-    ): ApiResult<PhotoDeleteResponse?> {
+    ): ApiResult<PhotoDeleteResponse> {
         val urlString: String = ContactUrls.groupPhotoUrl(domain, org, user)
         val holder = HttpClientHolder
         val result: Result2<PhotoDeleteResponse> = try {
@@ -228,7 +228,7 @@ class ProfilePhotoClient() {
                 Result2.Success(response.body<PhotoDeleteResponse>())
             }
         } catch (e: Exception) {
-            Result2.ExceptionResult(e)
+            Result2.Exception(e)
         }
         return result.toResult()
     }
@@ -240,6 +240,6 @@ class ProfilePhotoClient() {
     private fun <T> Result2<T>.toResult(): ApiResult<T> = when (this) {
         is Result2.Success -> ApiResult.Success(data)
         is Result2.Error -> ApiResult.Error(code.toString(), message)
-        is Result2.ExceptionResult -> ApiResult.ErrorException(throwable)
+        is Result2.Exception -> ApiResult.Exception(throwable)
     }
 }

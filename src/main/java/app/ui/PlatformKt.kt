@@ -2,5 +2,5 @@ package app.ui
 
 fun isIos(): Boolean {
     // Exact, case-sensitive match, so "ios" or "IOS" gives false.
-    return PlatformInfo.osName == "iOS"
+    return PlatformInfo.getOsName() == "iOS"
 }

@@ -1,8 +1,10 @@
 package com.zoho.oneadmin.oneadminsharedlogic.profileupdate
 
 import app.profileupdate.model.PhotoCoords
-import photoapi.ProfilePhotoService
+import photoapi.PhotoApi
 import app.result.StatusResult
+import app.profileupdate.model.ProcessedPhotoUploadResult
+import photomodel.PhotoDeleteResult
 
 /**
  * Every call takes the base URL, portal id and headers as arguments, so one provider instance can
@@ -14,20 +16,20 @@ interface ProfilePhotoInterface {
         portalId: String,
         visible: Boolean,
         headers: Map<String, String>
-    ): StatusResult<Unit>
+    ): StatusResult<ByteArray?>
 
     suspend fun fetchPhoto(
         baseUrl: String,
         portalId: String,
         headers: Map<String, String>
-    ): StatusResult<ByteArray>
+    ): StatusResult<ByteArray?>
 
     suspend fun getPhotoUrl(
         baseUrl: String,
         portalId: String,
         size: String,
         headers: Map<String, String>
-    ): StatusResult<String>
+    ): StatusResult<PhotoDeleteResult>
 
     suspend fun uploadPhoto(
         baseUrl: String,
@@ -37,14 +39,14 @@ interface ProfilePhotoInterface {
         fileName: String,
         photoCoords: PhotoCoords,
         headers: Map<String, String>
-    ): StatusResult<String>
+    ): StatusResult<ProcessedPhotoUploadResult>
 
     suspend fun deletePhoto(
         baseUrl: String,
         portalId: String,
         size: String,
         headers: Map<String, String>
-    ): StatusResult<Unit>
+    ): StatusResult<PhotoDeleteResult>
 
     suspend fun replacePhoto(
         baseUrl: String,
@@ -54,17 +56,17 @@ interface ProfilePhotoInterface {
         fileName: String,
         photoCoords: PhotoCoords,
         headers: Map<String, String>
-    ): StatusResult<Unit>
+    ): StatusResult<ProcessedPhotoUploadResult>
 
     companion object {
 
         private var instance : ProfilePhotoInterface? = null
 
-        // Creates a ProfilePhotoService on the first call. After that it returns the same
+        // Creates a PhotoApi on the first call. After that it returns the same
         // instance, because nothing here ever resets it to null.
         fun getProvider(): ProfilePhotoInterface {
             if(instance==null)
-                instance = ProfilePhotoService()
+                instance = PhotoApi()
             // Cannot be null here, since the branch above assigns it whenever it was empty.
             return instance!!
         }

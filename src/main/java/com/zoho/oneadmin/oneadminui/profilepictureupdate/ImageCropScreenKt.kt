@@ -56,7 +56,7 @@ fun ImageCropScreen(
     onCropConfirmed: (ByteArray, PhotoCoords) -> Unit,
     onCancel: () -> Unit
 ) {
-    applyLightStatusBarIcons()
+    LightStatusBarIcons()
 
     val imgW = imageBitmap.width
     val imgH = imageBitmap.height

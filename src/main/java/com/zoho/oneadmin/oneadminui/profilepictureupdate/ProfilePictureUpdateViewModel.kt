@@ -1,6 +1,6 @@
 package com.zoho.oneadmin.oneadminui.profilepictureupdate
 
-import analytics.Analytics
+import analytics.AnalyticsNames as Analytics
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ import app.profileupdate.model.PhotoCoords
 
 class ProfilePictureUpdateViewModel : ViewModel() {
 
-    private val profilePhotoProvider = ProfilePhotoInterface.provider()
+    private val profilePhotoProvider = ProfilePhotoInterface.getProvider()
 
     private val _photoActionState = MutableStateFlow<UiState>(UiState.Loading)
     val photoActionState: StateFlow<UiState> = _photoActionState.asStateFlow()
@@ -54,12 +54,12 @@ class ProfilePictureUpdateViewModel : ViewModel() {
         viewModelScope.launch {
             val message = when (result) {
                 is ImageValidationResult.FileTooLarge ->
-                    getString(CommonStrings.getImageTooLarge(OneAdminResources.FontAssetResources))
+                    getString(CommonStrings.imageTooLarge)
                 is ImageValidationResult.UnsupportedFormat ->
-                    getString(CommonStrings.getUnsupportedFormat(OneAdminResources.FontAssetResources))
+                    getString(CommonStrings.unsupportedFormat)
                 else -> return@launch
             }
-            _photoActionState.value = UiState.Failure2(message)
+            _photoActionState.value = UiState.Failure(message)
         }
     }
 
@@ -111,8 +111,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
 
             if (!isNetworkAvailable()) {
-                val message = getString(CommonStrings.getInternetMessage(OneAdminResources.FontAssetResources))
-                _photoActionState.value = UiState.Failure2(message)
+                val message = getString(CommonStrings.internetMessage)
+                _photoActionState.value = UiState.Failure(message)
                 return@launch
             }
 
@@ -120,8 +120,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
             // send more than MAX_PHOTO_SIZE_BYTES. The network check runs first, so an offline
             // user sees the internet message even for an oversized file.
             if (photoBytes.size > MAX_PHOTO_SIZE_BYTES) {
-                val message = getString(CommonStrings.getImageTooLarge(OneAdminResources.FontAssetResources))
-                _photoActionState.value = UiState.Failure2(message)
+                val message = getString(CommonStrings.imageTooLarge)
+                _photoActionState.value = UiState.Failure(message)
                 return@launch
             }
 
@@ -148,7 +148,7 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                 val data = UserProfileStore.userProfileData
 
                 when(val result = profilePhotoProvider.replacePhoto(data.baseURL, data.orgId, data.zuid,photoBytes,fileName,coords, data.header)){
-                    is StatusResult.Success2 -> {
+                    is StatusResult.Success -> {
                         _currentPhotoBytes.value = photoBytes
                         _canRemovePhoto.value = true
                         // The shared store gets the same bytes the screen shows, so readers of
@@ -159,8 +159,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                         // This is only ever set to true, so it reports whether any upload or
                         // delete in this ViewModel's life succeeded.
                         hasSuccessfulChange = true
-                        val message = getString(CommonStrings.getPhotoUploadSuccess(OneAdminResources.FontAssetResources))
-                        _photoActionState.value = UiState.Success2(message)
+                        val message = getString(CommonStrings.photoUploadSuccess)
+                        _photoActionState.value = UiState.Success(message)
 
 
                         trackPhotoEvent(
@@ -173,9 +173,9 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                         // decides between the internet message and the generic upload failure.
                         val message = resolveError(
                             Exception(result.errorMessage),
-                            CommonStrings.getPhotoUploadFailed(OneAdminResources.FontAssetResources)
+                            CommonStrings.photoUploadFailed
                         )
-                        _photoActionState.value = UiState.Failure2(message)
+                        _photoActionState.value = UiState.Failure(message)
 
 
                         trackPhotoEvent(
@@ -186,8 +186,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                 }
 
             }catch (e: Exception) {
-                    val message = resolveError(e, CommonStrings.getPhotoUploadFailed(OneAdminResources.FontAssetResources))
-                    _photoActionState.value = UiState.Failure2(message)
+                    val message = resolveError(e, CommonStrings.photoUploadFailed)
+                    _photoActionState.value = UiState.Failure(message)
 
 
                 trackPhotoEvent(
@@ -208,14 +208,14 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                 val data = GroupProfileStore.groupProfileData
 
                 when(val result = profilePhotoProvider.uploadPhoto(data.baseURL, data.orgId, data.groupId,photoBytes,fileName,coords, data.header)) {
-                    is StatusResult.Success2 -> {
+                    is StatusResult.Success -> {
                         _currentPhotoBytes.value = photoBytes
                         _canRemovePhoto.value = true
                         GroupProfileStore.imageBytes = photoBytes
 
                         hasSuccessfulChange = true
-                        val message = getString(CommonStrings.getPhotoUploadSuccess(OneAdminResources.FontAssetResources))
-                        _photoActionState.value = UiState.Success2(message)
+                        val message = getString(CommonStrings.photoUploadSuccess)
+                        _photoActionState.value = UiState.Success(message)
 
 
                         trackPhotoEvent(
@@ -226,9 +226,9 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                     is StatusResult.Error -> {
                         val message = resolveError(
                             Exception(result.errorMessage),
-                            CommonStrings.getPhotoUploadFailed(OneAdminResources.FontAssetResources)
+                            CommonStrings.photoUploadFailed
                         )
-                        _photoActionState.value = UiState.Failure2(message)
+                        _photoActionState.value = UiState.Failure(message)
 
 
                         trackPhotoEvent(
@@ -238,8 +238,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                     }
                 }
             }catch (e: Exception) {
-                val message = resolveError(e, CommonStrings.getPhotoUploadFailed(OneAdminResources.FontAssetResources))
-                _photoActionState.value = UiState.Failure2(message)
+                val message = resolveError(e, CommonStrings.photoUploadFailed)
+                _photoActionState.value = UiState.Failure(message)
 
                 trackPhotoEvent(
                     Analytics.PictureEditNames.uploadPhoto,
@@ -253,8 +253,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
 
             if (!isNetworkAvailable()) {
-                val message = getString(CommonStrings.getInternetMessage(OneAdminResources.FontAssetResources))
-                _photoActionState.value = UiState.Failure2(message)
+                val message = getString(CommonStrings.internetMessage)
+                _photoActionState.value = UiState.Failure(message)
                 return@launch
             }
             if (isGroupPhoto) {
@@ -272,7 +272,7 @@ class ProfilePictureUpdateViewModel : ViewModel() {
 
                     val data = UserProfileStore.userProfileData
                     when(val result = profilePhotoProvider.getPhotoUrl(data.baseURL , data.orgId, data.zuid, data.header)){
-                            is StatusResult.Success2 -> {
+                            is StatusResult.Success -> {
                                 _currentPhotoBytes.value = null
                                 _canRemovePhoto.value = false
                                 // Clearing the store keeps other readers of UserProfileStore from
@@ -280,8 +280,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                                 UserProfileStore.imageBytes =null
                                 hasSuccessfulChange = true
 
-                                val message = getString(CommonStrings.getPhotoDeleteSuccess(OneAdminResources.FontAssetResources))
-                                _photoActionState.value = UiState.Success2(message)
+                                val message = getString(CommonStrings.photoDeleteSuccess)
+                                _photoActionState.value = UiState.Success(message)
 
                                 trackPhotoEvent(
                                     Analytics.PictureEditNames.removePhoto,
@@ -289,8 +289,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                                 )
                             }
                         is StatusResult.Error -> {
-                            val message = resolveError(Exception(result.errorMessage), CommonStrings.getPhotoDeleteFailed(OneAdminResources.FontAssetResources))
-                            _photoActionState.value = UiState.Failure2(message)
+                            val message = resolveError(Exception(result.errorMessage), CommonStrings.photoDeleteFailed)
+                            _photoActionState.value = UiState.Failure(message)
 
                             trackPhotoEvent(
                                 Analytics.PictureEditNames.removePhoto,
@@ -300,8 +300,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                     }
 
                 } catch (e: Exception) {
-                    val message = resolveError(e, CommonStrings.getPhotoDeleteFailed(OneAdminResources.FontAssetResources))
-                    _photoActionState.value = UiState.Failure2(message)
+                    val message = resolveError(e, CommonStrings.photoDeleteFailed)
+                    _photoActionState.value = UiState.Failure(message)
 
                     trackPhotoEvent(
                         Analytics.PictureEditNames.removePhoto,
@@ -319,14 +319,14 @@ class ProfilePictureUpdateViewModel : ViewModel() {
 
                     val data = GroupProfileStore.groupProfileData
                     when(val result = profilePhotoProvider.deletePhoto(data.baseURL, data.orgId, data.groupId, data.header)){
-                        is StatusResult.Success2 ->{
+                        is StatusResult.Success ->{
                             _currentPhotoBytes.value = null
                             _canRemovePhoto.value = false
                             GroupProfileStore.imageBytes = null
                             hasSuccessfulChange = true
 
-                            val message = getString(CommonStrings.getPhotoDeleteSuccess(OneAdminResources.FontAssetResources))
-                            _photoActionState.value = UiState.Success2(message)
+                            val message = getString(CommonStrings.photoDeleteSuccess)
+                            _photoActionState.value = UiState.Success(message)
 
                             trackPhotoEvent(
                                 Analytics.PictureEditNames.removePhoto,
@@ -334,8 +334,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                             )
                         }
                         is StatusResult.Error ->{
-                            val message = resolveError(Exception(result.errorMessage), CommonStrings.getPhotoDeleteFailed(OneAdminResources.FontAssetResources))
-                            _photoActionState.value = UiState.Failure2(message)
+                            val message = resolveError(Exception(result.errorMessage), CommonStrings.photoDeleteFailed)
+                            _photoActionState.value = UiState.Failure(message)
 
                             trackPhotoEvent(
                                 Analytics.PictureEditNames.removePhoto,
@@ -345,8 +345,8 @@ class ProfilePictureUpdateViewModel : ViewModel() {
                     }
 
                 } catch (e: Exception) {
-                    val message = resolveError(e, CommonStrings.getPhotoDeleteFailed(OneAdminResources.FontAssetResources))
-                    _photoActionState.value = UiState.Failure2(message)
+                    val message = resolveError(e, CommonStrings.photoDeleteFailed)
+                    _photoActionState.value = UiState.Failure(message)
 
                     trackPhotoEvent(
                         Analytics.PictureEditNames.removePhoto,
@@ -379,7 +379,7 @@ class ProfilePictureUpdateViewModel : ViewModel() {
             data.profileBaseURL,
             data.zuid,
             data.header)) {
-               is StatusResult.Success2 -> {
+               is StatusResult.Success -> {
                         _currentPhotoBytes.value = result.data
                         _canRemovePhoto.value = true
                }
@@ -402,7 +402,7 @@ class ProfilePictureUpdateViewModel : ViewModel() {
             data.isUnifiedGroup,
             data.header
         )){
-            is StatusResult.Success2 -> {
+            is StatusResult.Success -> {
                 _currentPhotoBytes.value = result.data
                 _canRemovePhoto.value = true
             }
@@ -440,7 +440,7 @@ class ProfilePictureUpdateViewModel : ViewModel() {
      */
     private suspend fun resolveError(exception: Exception, errorResource: StringResource): String {
         return if (isNetworkError(exception)) {
-            getString(CommonStrings.getInternetMessage(OneAdminResources.FontAssetResources))
+            getString(CommonStrings.internetMessage)
         } else {
             getString(errorResource)
         }
