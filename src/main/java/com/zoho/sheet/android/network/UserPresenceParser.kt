@@ -2,7 +2,7 @@ package com.zoho.sheet.android.network
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.data.workbook.Workbook
 import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
@@ -42,7 +42,7 @@ class UserPresenceParser @Inject constructor() {
     @Named
     lateinit var zuid: StringBuffer
 
-    var userPresenceObservable: x_2 = x_2()
+    var userPresenceObservable: MutableLiveData = MutableLiveData()
 
     data class UserPresenceState(
         var state: Int = -1,

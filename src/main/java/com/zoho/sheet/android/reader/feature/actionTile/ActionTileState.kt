@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.actionTile
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.di.ViewModelScope
 
@@ -14,12 +14,12 @@ class ActionTileState @Inject constructor() {
      * Both tile states start hidden with type -1. Of the flags below, only isNewContactState
      * starts true.
      */
-    val actionTileVisibleState = x_2(ActionTileInfo(false, -1))
-    val hrefVisibleState = x_2(ActionTileInfo(false, -1))
-    val actionTilePosition = x_2(j_2.c(j_2.b.b()))
-    val isNewContactState = x_2(true)
-    val permissionRequestCallState = x_2(false)
-    val launchActivity = x_2(false)
-    val isCallOptionsVisible = x_2(false)
-    val isEditable = x_2(false)
+    val actionTileVisibleState = MutableLiveData(ActionTileInfo(false, -1))
+    val hrefVisibleState = MutableLiveData(ActionTileInfo(false, -1))
+    val actionTilePosition = MutableLiveData(j_2.c(j_2.b.b()))
+    val isNewContactState = MutableLiveData(true)
+    val permissionRequestCallState = MutableLiveData(false)
+    val launchActivity = MutableLiveData(false)
+    val isCallOptionsVisible = MutableLiveData(false)
+    val isEditable = MutableLiveData(false)
 }

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import androidx.compose.material3.SnackbarDuration
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.common.ZSheetConstants
 import com.zoho.sheet.android.data.parser.SheetMessageParser
@@ -146,38 +146,38 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Property that determines whether to display context menu or not.
      * */
-    lateinit var contextMenuVisibleState: u_2<Boolean>
+    lateinit var contextMenuVisibleState: MutableLiveData<Boolean>
 
     /**
      * Property that holds the menu boundary as [SourceRect].
      * */
-    lateinit var menuPosition: u_2<*>
+    lateinit var menuPosition: MutableLiveData<*>
 
     /**
      * Property that holds the menu options that are list of [ZSContextMenuItem].
      * */
-    lateinit var menuOptions: u_2<*>
+    lateinit var menuOptions: MutableLiveData<*>
 
     /**
      * Property that determines whether to launch share dialog or not.
      * */
-    lateinit var launchActivity: u_2<*>
+    lateinit var launchActivity: MutableLiveData<*>
 
     /**
      * Property that determines the margin of grid layout.
      * */
-    lateinit var gridLayoutMargin: u_2<*>
+    lateinit var gridLayoutMargin: MutableLiveData<*>
 
     /**
      * Property that determines whether layout is rtl or ltr.
      * */
-    lateinit var isRtlEnabled: u_2<*>
+    lateinit var isRtlEnabled: MutableLiveData<*>
 
     /**
      * copy-paste limt exceeded state and message
      */
-    lateinit var copyPasteLimitExceededState: u_2<*>
-    lateinit var copyPasteLimitExceededAlertState: u_2<*>
+    lateinit var copyPasteLimitExceededState: MutableLiveData<*>
+    lateinit var copyPasteLimitExceededAlertState: MutableLiveData<*>
 
 
     @Inject

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.analytics.ZSAppLog
 import com.zoho.sheet.android.base.ZSBaseViewModel
@@ -952,7 +952,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(false)
     }
 
-    lateinit var isParsingExceptionAlertDialogVisible: u_2
+    lateinit var isParsingExceptionAlertDialogVisible: MutableLiveData
 
     fun showParsingExceptionAlert(){
         readerLoadViewState.isParsingExceptionAlertDialogVisible.q(true)
@@ -965,11 +965,11 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         readerLoadViewState.isParsingExceptionAlertDialogVisible.q(false)
     }
 
-    lateinit var docLoadErrorMessageKey: u_2
+    lateinit var docLoadErrorMessageKey: MutableLiveData
 
-    lateinit var isAccessDenialDialogVisible: u_2
+    lateinit var isAccessDenialDialogVisible: MutableLiveData
 
-    lateinit var isPublicAccessRemovalDialogVisible: u_2
+    lateinit var isPublicAccessRemovalDialogVisible: MutableLiveData
 
     fun displayPublicAccessRemovedMessage(){
         readerLoadViewState.isPublicAccessRemovalDialogVisible.q(true)
@@ -979,7 +979,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         readerLoadViewState.isPublicAccessRemovalDialogVisible.q(false)
     }
 
-    lateinit var isSpreadSheetStoppedWorkingDialogVisible: u_2
+    lateinit var isSpreadSheetStoppedWorkingDialogVisible: MutableLiveData
 
     /**
      * Uses the same key choice as closeWorkbook: the link id for external shares with share info,
@@ -1001,7 +1001,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
 
-    lateinit var isWorkbookLoadErrorDialogVisible: u_2
+    lateinit var isWorkbookLoadErrorDialogVisible: MutableLiveData
 
     fun displayWorkbookLoadErrorDialog(show: Boolean) {
         readerLoadViewState.isWorkbookLoadErrorDialogVisible.postValueT(show)

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.common.ZSheetConstants
 import com.zoho.sheet.android.data.workbook.Workbook
@@ -52,14 +52,14 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
     lateinit var gridViewViewModel:GridViewViewModel
     @Inject
     lateinit var contextMenuState: ContextMenuState
-    lateinit var gotoInputValueLiveData: u_2
-    lateinit var gotoSubmitIconEnabledLiveData: u_2
+    lateinit var gotoInputValueLiveData: MutableLiveData
+    lateinit var gotoSubmitIconEnabledLiveData: MutableLiveData
     lateinit var nameRangeSuggestionLiveData: SnapshotStateList<NamedExpression>
-    lateinit var validRangeErrorLiveData: u_2
-    lateinit var showGotoLiveData: u_2
+    lateinit var validRangeErrorLiveData: MutableLiveData
+    lateinit var showGotoLiveData: MutableLiveData
     lateinit var suggestionLiveData: SnapshotStateList<Any>
-    lateinit var offsetXLiveData: u_2
-    lateinit var offsetYLiveData: u_2
+    lateinit var offsetXLiveData: MutableLiveData
+    lateinit var offsetYLiveData: MutableLiveData
     @Inject
     lateinit var zsToolbarViewModel: ZSToolbarViewModel
     @Inject

@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.grid
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.di.ViewModelScope
 
@@ -22,25 +22,25 @@ class GridViewState @Inject constructor() {
     /**
      * Starts at -1, not null, so readers always get an Int.
      */
-    val gotoError = x_2(-1)
+    val gotoError = MutableLiveData(-1)
 
     /**
      * No initial value, and it holds Any, so observers must check the type.
      */
-    val cellOverlayCheckRange = x_2<Any>()
+    val cellOverlayCheckRange = MutableLiveData<Any>()
 
     /**
      * Starts as one empty list instance.
      */
-    val selectionBoxPropList = x_2(ArrayList<SelectionBoxProperty>())
+    val selectionBoxPropList = MutableLiveData(ArrayList<SelectionBoxProperty>())
 
     /**
      * The initial value is the gridViewMargin object, with all four edges at zero.
      */
-    val gridLayoutMargin = x_2(gridViewMargin)
+    val gridLayoutMargin = MutableLiveData(gridViewMargin)
 
-    val zoomFactor = x_2(1.0f)
+    val zoomFactor = MutableLiveData(1.0f)
 
     /** Whether fill-series mode is active. */
-    val fillSeriesMode = x_2(false)
+    val fillSeriesMode = MutableLiveData(false)
 }

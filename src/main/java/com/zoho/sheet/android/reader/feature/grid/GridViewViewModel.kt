@@ -1,7 +1,7 @@
 package com.zoho.sheet.android.reader.feature.grid
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.grid.selection2.SelectionBoxProperty
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.data.workbook.Workbook
@@ -39,7 +39,6 @@ import com.zoho.sheet.android.reader.feature.sheetlist.ZSSheetMenuOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.zoho.sheet.android.utils.postValueT
-import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
 
@@ -110,22 +109,44 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         NAVIGATION_BAR,
         IME,
         FB_SYNTAX
+        ADD_COMMENTS,CS_PRESENTER,GOTO,FIND_AND_REPLACE,RENAME,SHEET_TABS,BOTTOM_FORMULA,NAVIGATION_BAR,IME,FB_SYNTAX
+        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
+        ADD_COMMENTS,
+        CS_PRESENTER,
+        GOTO,
+        FIND_AND_REPLACE,
+        RENAME,
+        SHEET_TABS, BOTTOM_FORMULA,
+        NAVIGATION_BAR,
+        IME,
+        FB_SYNTAX,
+        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
+        ADD_COMMENTS,
+        CS_PRESENTER,
+        GOTO,
+        FIND_AND_REPLACE,
+        RENAME,
+        SHEET_TABS,
+        BOTTOM_FORMULA,
+        NAVIGATION_BAR,
+        IME,
+        FB_SYNTAX,
     }
 
 
-    lateinit var selectionBoxPropList: u_2<ArrayList<SelectionBoxProperty>>
-    lateinit var cellEditRange: u_2<Range<*>>
-    lateinit var cellOverLayCheckRange: u_2<Range<*>>
-    lateinit var isEditMode: u_2<Boolean>
-    lateinit var gotoError: u_2<Boolean>
-    lateinit var gridLayoutMargin: u_2<Int>
-    private var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
-    private var lastResizedView: GridResizeView? = null
-    private var isOrientationChange = false
+    lateinit var selectionBoxPropList: MutableLiveData<ArrayList<SelectionBoxProperty>>
+    lateinit var cellEditRange: MutableLiveData<Range<*>>
+    lateinit var cellOverLayCheckRange: MutableLiveData<Range<*>>
+    lateinit var isEditMode: MutableLiveData<Boolean>
+    lateinit var gotoError: MutableLiveData<Boolean>
+    lateinit var gridLayoutMargin: MutableLiveData<Int>
+    var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
+    var lastResizedView: GridResizeView? = null
+    var isOrientationChange = false
     lateinit var mainSelectionBoxProperty: SelectionBoxProperty
-    lateinit var isVisible: u_2<Boolean>
+    lateinit var isVisible: MutableLiveData<Boolean>
 
-    private val eventListeners = ArrayList<GridViewManager.GridViewManagerEvent>()
+    val eventListeners = ArrayList<GridViewManager.GridViewManagerEvent>()
 
 
     // Recomputes the grid's bottom margin from the sizes of the views shown below it.
@@ -220,14 +241,14 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         gridViewState.selectionBoxPropList.q(selectionBoxPropList)
     }
 
-    private var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
-    private var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
+    var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
+    var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
     /**
      * A rendezvous channel: each send suspends until the grid collector takes the event, which is
      * why senders run inside launch.
      */
-    private val gridChannel: Channel<GridEvent> = Channel()
-    private val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
+    val gridChannel: Channel<GridEvent> = Channel()
+    val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
 
     fun changeGridDirection() {
         viewModelScope?.launch {
@@ -238,78 +259,96 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Last known height of each view below the grid; a view with no entry counts as 0.
      */
-    private var gridViewSizeList = HashMap<GridResizeView, Int>()
-
-
-    // ---- from GridViewViewModel.2.kt ----
-
-    lateinit var fetchDataObserver: TaskObserver<FetchDataTask>
-
-    val eventListeners: ArrayList<GridViewManager.GridViewManagerEvent> = ArrayList()
-    lateinit var isEditMode : u_2
-    var contentUpdateListeners: List<GridViewPresenter.ContentUpdateListeners> = ArrayList()
-
-    sealed class GridEvent {
-        class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        object ClearPainting: GridEvent()
-        object GetCellData : GridEvent()
-    }
-
-
-    /**
-     * Rendezvous channel with no buffer: each send suspends until a collector takes the event, so
-     * events stay in order and wait rather than drop when nobody collects yet.
-     */
-    private val gridChannel: Channel<GridEvent> = Channel()
-    /**
-     * receiveAsFlow hands each event to one collector only; with several collectors, events are
-     * split among them rather than broadcast.
-     */
-    val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
-
-    var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
-
     var gridViewSizeList = HashMap<GridResizeView, Int>()
 
-    enum class GridResizeView {
-        ADD_COMMENTS,CS_PRESENTER,GOTO,FIND_AND_REPLACE,RENAME,SHEET_TABS,BOTTOM_FORMULA,NAVIGATION_BAR,IME,FB_SYNTAX
+
+    sealed class GridEvent {
+
+        data object ChangeGridDirection : GridEvent()
+        data class AddCopyPasteSelectionBox(val rangeServerClip: RangeServerClip?) : GridEvent()
+        data class AddCopyPasteSelectionBoxForRange(val range: Range<*>?): GridEvent()
+        data object ClearPainting: GridEvent()
+
+        /**
+         * A data object has a single instance whose toString is its name.
+         */
+        data object InitViewEvent : GridEvent()
+        /**
+         * Equality is by field values, so two events built with the same hideHeaders and refresh
+         * values compare equal and share a hash code.
+         */
+        data class HeadersVisibleUpdateEvent(
+            val hideHeaders: Boolean,
+            val refresh: Boolean
+        ) : GridEvent()
+
+        data object GetCellData : GridEvent()
+        data class GotoEvent(val gotoRange: GotoRange) : GridEvent()
+        data class ScrollToCell(val row: Int, val col: Int, val callOnTap: Boolean) : GridEvent()
+        data class RemoveCopyPasteSelection(val remove: Boolean) : GridEvent()
+
+        data object ScrollPageUp : GridEvent()
+        data object ScrollPageDown : GridEvent()
+
+        data object RemoveActiveRangeSelection : GridEvent()
+        data object ResetScrollBarEvent : GridEvent()
+        data object RefreshAllSelectionBox : GridEvent()
+
+        /**
+         * The two update flags are independent Booleans, so both may be true at once; nothing here
+         * enforces that only one is set.
+         */
+        data class ScrollToSelectionBoxEvent(
+            val selectionBoxProp: SelectionBoxProperty,
+            val callUpdateGrid: Boolean,
+            val callUpdateGridWithDelay: Boolean
+        ) : GridEvent()
+
+        data class ScrollToSelectionBoxEndEvent(
+            val selectionBoxProp: SelectionBoxProperty,
+            val callUpdateGrid: Boolean
+        ) : GridEvent()
+
+        data class SelectionBoxAdditionEvent(
+            val selectionBoxProp: SelectionBoxProperty
+        ) : GridEvent()
+
+        data object RefreshGridOnBoundaryChange : GridEvent()
+        data object HideResizeImage : GridEvent()
+        data class UpdateAllGridBoundaries(val value: Boolean, val fetchCellData: Boolean) : GridEvent()
+        /**
+         * Payload-free events are data objects, so each is a single shared instance and any two
+         * emissions of it compare equal.
+         */
+        data object UpdateFreeze : GridEvent()
+        data class SetZoomValue(val zoomVal: Float) : GridEvent()
+        data object StopScrolling : GridEvent()
+        data class SetZoomAndUpdateGrid(val zoomVal: Float, val triggerRequest: Boolean) : GridEvent()
+        data object SelectionBoxArrayUpdateEvent: GridEvent()
+        data class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        /**
+         * Because this is a data class, events with equal property, width and text compare equal,
+         * and a repeated update cannot be told apart from the earlier one by equality.
+         */
+        data class UpSelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty, val width: Float, val text: String): GridEvent()
+        data class SelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
+        data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
+        data class UpdateGrid(val pairValue: Pair<Boolean, IntArray>?, val faultyRange: List<Range<Any?>>?, val callFetchData: Boolean) : GridEvent()
+        data class UpdateGridOnFetch(val isResultNull: Boolean, val isFetch: Int, val range: Range<Any?>?) : GridEvent()
+        data class UpdateGridView(val recalculateGrid: Boolean, val recalculateSelectionBox: Boolean) : GridEvent()
+        data class UpdateGridArea(val startRow: Int, val startCol: Int, val endRow: Int, val endCol: Int) : GridEvent()
+        data object UpdateGridBoundaries : GridEvent()
+        data object UpdateGridPaintEvent : GridEvent()
+        data object UpdateHeaderAndGridPaintEvent : GridEvent()
+        data object UpdateMainSelectionOnEdit : GridEvent()
+        data object UpdateViewOnReload : GridEvent()
+        data class UpdateSelectionBoxListInGrid(val selectionBoxPropList: ArrayList<SelectionBoxProperty>?) : GridEvent()
+        data class UpdateSelectionBoxProperty(val selectionBoxProp: SelectionBoxProperty) : GridEvent()
+        data class UpdateSelectionViewEvent(val selectionBoxProp: SelectionBoxProperty) : GridEvent()
     }
-
-    lateinit var gridLayoutMargin: u_2
-
-    lateinit var cellOverLayCheckRange: u_2
-
-    lateinit var cellEditRange: u_2
-
-    @Inject
-    lateinit var fetchDataTask: FetchDataTask
-
-    @Inject
-    lateinit var editModeViewState: EditModeViewState
-
-    @Inject
-    lateinit var gridViewState: GridViewState
-
-    @Inject
-    lateinit var context: Context
-
-    @Inject
-    lateinit var cellImageViewModel: CellImageViewModel
-
-    @Inject
-    lateinit var headersEnabled: HeadersEnabled
-
-    @Inject
-    lateinit var formulaEditMode: FormulaEditMode
-
-    @Inject
-    lateinit var gridMetaData: GridMetaDataImpl
-
-    @Inject
-    lateinit var docLoadMode: DocLoadMode
-
-    lateinit var gotoError : u_2
 
 
     fun createAndAddSelectionBoxView(selectionBoxProp : SelectionBoxProperty) {
@@ -381,45 +420,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         return 0
     }
 
-    // ---- from GridViewViewModel.3.kt ----
-
-
-    @Inject
-    lateinit var workbook: Workbook
-
-    @Inject
-    lateinit var zsProgressIndicatorState: ZSProgressIndicatorState
-
-    @Inject
-    lateinit var sheetListViewModel: ZSSheetListViewModel
-
-    @Inject
-    lateinit var sheetListViewState: ZSSheetListViewState
-
-    @Inject
-    lateinit var sheetMenuState: ZSSheetMenuState
-
-    @Inject
-    lateinit var searchViewState: SearchViewState
-
-    @Inject
-    lateinit var zsToolbarViewModel: ZSToolbarViewModel
-
-    lateinit var selectionBoxPropList: u_2<*>
-    lateinit var mainSelectionBoxProperty: SelectionBoxProperty
-    var lastResizedView: GridResizeView? = null
     private set
-
-    /**
-     * Channel() is a rendezvous channel, so send suspends until the grid receives the event. That
-     * is why every send here runs inside a launched coroutine.
-     */
-    internal val gridChannel: Channel<GridEvent> = Channel()
-    val viewPresenterCallbacks: List<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
-
-    enum class GridResizeView {
-        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
-    }
 
     // Returns the icon's x and y position for the tapped cell and the column it sits in.
     fun getIconBoundaryForOnTap(sheet: Sheet, activeCellRange: Range<SelectionProps>,
@@ -577,32 +578,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
 
-    // ---- from GridViewViewModel.4.kt ----
-
-    /**
-     * Default rendezvous channel: each send suspends until the grid receives it. Every send runs
-     * in its own launch, so callers never block.
-     */
-    internal val gridChannel = Channel<GridEvent>()
-    lateinit var isEditMode: u_2<Pair<Boolean, Sheet>>
-    private var isOrientationChange: Boolean = false
-
-    enum class GridResizeView {
-        ADD_COMMENTS,
-        CS_PRESENTER,
-        GOTO,
-        FIND_AND_REPLACE,
-        RENAME,
-        SHEET_TABS, BOTTOM_FORMULA,
-        NAVIGATION_BAR,
-        IME,
-        FB_SYNTAX,
-    }
-
-    var gridViewSizeList = HashMap<GridResizeView, Int>()
-
-    lateinit var isVisible: u_2<Boolean>
-
     @Inject
     open fun iniObservers() {
         getSearchViewState().searchViewVisibilityState.k {
@@ -758,75 +733,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
 
-    // ---- from GridViewViewModel.5.kt ----
-
-
-    //region Instances
-    @Inject
-    lateinit var docLoadMode: DocLoadMode
-
-    @Inject
-    lateinit var formulaEditMode: FormulaEditMode
-
-    @Inject
-    lateinit var editModeViewState: EditModeViewState
-
-    @Inject
-    lateinit var cellImageViewModel: CellImageViewModel
-
-    @Inject
-    lateinit var headersEnabled: HeadersEnabled
-
-    @Inject
-    lateinit var searchViewState: SearchViewState
-
-    lateinit var fetchDataObserver: TaskObserver<FetchDataTask>
-
-    @Inject
-    lateinit var fetchDataTask: FetchDataTask
-
-    @Inject
-    lateinit var context: Context
-
-    @Inject
-    lateinit var gridMetaData: GridMetaDataImpl
-    //endregion
-
-    //region Observable Parameters
-    lateinit var cellOverLayCheckRange: u_2
-    lateinit var gotoError: u_2
-    lateinit var cellEditRange: u_2
-
-    lateinit var gridLayoutMargin: u_2
-    lateinit var isEditMode: u_2
-    //endregion
-
-    //region Normal Class Parameters
-
-    var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> =
-        mutableListOf()
-
-    lateinit var mainSelectionBoxProperty: SelectionBoxProperty
-
-    private var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
-
-    /**
-     * A rendezvous channel with no buffer, so each send suspends until the grid side receives the
-     * event.
-     */
-    internal val gridChannel = Channel<GridEvent>()
-
-    var lastResizedView: GridResizeView? = null
-    var gridViewSizeList = HashMap<GridResizeView, Int>()
-    var isOrientationChange: Boolean = false
-    @Inject
-    lateinit var gridViewState: GridViewState
-    //endregion
-
-    enum class GridResizeView {
-        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
-    }
-
     //region selection box operations
     fun removeSelectionBoxView(selectionBoxProp: SelectionBoxProperty) {
         val gridSelectionBoxPropList = gridViewState.selectionBoxPropList
@@ -918,47 +824,8 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         )
         updateSelectionView(mainSelectionBoxProperty)
     }
-    //endregion
-
-    // ---- from GridViewViewModel.6.kt ----
-
-
-    /**
-     * Not injected, so it must be assigned before any show or alert call. Otherwise access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var gridViewState: GridViewState
-
-    @Inject
-    lateinit var zsToolbarViewModel: ZSToolbarViewModel
-
     @Inject
     lateinit var gridVie: GridViewState
-
-    @Inject
-    lateinit var sheetListViewState: ZSSheetListViewState
-
-    @Inject
-    lateinit var zsProgressIndicatorState: ZSProgressIndicatorState
-
-    @Inject
-    lateinit var sheetMenuState: ZSSheetMenuState
-
-    @Inject
-    lateinit var workbook: Workbook
-
-    @Inject
-    lateinit var sheetListViewModel: ZSSheetListViewModel
-    lateinit var isVisible: MutableLiveData<Boolean>
-    lateinit var selectionBoxPropList: MutableLiveData<Any?>
-
-    var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
-
-    private var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
-
-
-    /*-------------------------- Event States -------------------------------*/
-    private val gridChannel = Channel<GridEvent>()
 
     /**
      * Property initializers and init blocks run in declaration order, so this block must stay
@@ -1047,15 +914,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any?>>?, callFetchData: Boolean) {
         viewModelScope?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
     }
-
-    // ---- from GridViewViewModel.7.kt ----
-
-
-    /**
-     * Default Channel has no buffer, so each send suspends until a collector receives it, and each
-     * event goes to only one collector.
-     */
-    val gridChannel = Channel<GridEvent>()
 
     fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any?>?) {
         // When viewModelScope is null, no coroutine starts and the event is dropped.
@@ -1147,28 +1005,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
 
-    // ---- from GridViewViewModel.8.kt ----
-
-    /**
-     * Channel() has no buffer, so each send suspends until a collector takes the event, and each
-     * event reaches only one receiver.
-     */
-    val gridChannel = Channel<GridEvent>()
-
-    enum class GridResizeView{
-        ADD_COMMENTS,
-        CS_PRESENTER,
-        GOTO,
-        FIND_AND_REPLACE,
-        RENAME,
-        SHEET_TABS,
-        BOTTOM_FORMULA,
-        NAVIGATION_BAR,
-        IME,
-        FB_SYNTAX,
-    }
-
-
     fun updateSelectionBox(selectionBoxProp: SelectionBoxProperty){
         // Sending in a coroutine keeps callers from suspending; if viewModelScope is null, the
         // event is dropped.
@@ -1232,97 +1068,4 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
 
-    /**
-     * Holds one height per view; a later call for the same view replaces it.
-     */
-    private val gridViewSizeList = HashMap<GridResizeView, Int>()
-
-    sealed class GridEvent {
-
-        data object ChangeGridDirection : GridEvent()
-        data class AddCopyPasteSelectionBox(val rangeServerClip: RangeServerClip?) : GridEvent()
-        data class AddCopyPasteSelectionBoxForRange(val range: Range<*>?): GridEvent()
-        data object ClearPainting: GridEvent()
-
-    }
-
-    // ---- from GridViewViewModel.9.kt ----
-
-
-    // Grid view events: one-off events are data objects, those with arguments are data classes.
-    sealed class GridEvent {
-        /**
-         * A data object has a single instance whose toString is its name.
-         */
-        data object InitViewEvent : GridEvent()
-        /**
-         * Equality is by field values, so two events built with the same hideHeaders and refresh
-         * values compare equal and share a hash code.
-         */
-        data class HeadersVisibleUpdateEvent(
-            val hideHeaders: Boolean,
-            val refresh: Boolean
-        ) : GridEvent()
-
-        data object GetCellData : GridEvent()
-        data class GotoEvent(val gotoRange: GotoRange) : GridEvent()
-        data class ScrollToCell(val row: Int, val col: Int, val callOnTap: Boolean) : GridEvent()
-        data class RemoveCopyPasteSelection(val remove: Boolean) : GridEvent()
-
-        data object ScrollPageUp : GridEvent()
-        data object ScrollPageDown : GridEvent()
-
-        data object RemoveActiveRangeSelection : GridEvent()
-        data object ResetScrollBarEvent : GridEvent()
-        data object RefreshAllSelectionBox : GridEvent()
-
-        /**
-         * The two update flags are independent Booleans, so both may be true at once; nothing here
-         * enforces that only one is set.
-         */
-        data class ScrollToSelectionBoxEvent(
-            val selectionBoxProp: SelectionBoxProperty,
-            val callUpdateGrid: Boolean,
-            val callUpdateGridWithDelay: Boolean
-        ) : GridEvent()
-
-        data class ScrollToSelectionBoxEndEvent(
-            val selectionBoxProp: SelectionBoxProperty,
-            val callUpdateGrid: Boolean
-        ) : GridEvent()
-
-        data class SelectionBoxAdditionEvent(
-            val selectionBoxProp: SelectionBoxProperty
-        ) : GridEvent()
-
-        data object RefreshGridOnBoundaryChange : GridEvent()
-        data object HideResizeImage : GridEvent()
-    }
-
-    // ---- from GridViewViewModel.10.kt ----
-
-    // Grid actions such as selection box changes, zoom, scrolling and freeze updates.
-    sealed class GridEvent {
-        data class UpdateAllGridBoundaries(val value: Boolean, val fetchCellData: Boolean) : GridEvent()
-        /**
-         * Payload-free events are data objects, so each is a single shared instance and any two
-         * emissions of it compare equal.
-         */
-        data object UpdateFreeze : GridEvent()
-        data class SetZoomValue(val zoomVal: Float) : GridEvent()
-        data object StopScrolling : GridEvent()
-        data class SetZoomAndUpdateGrid(val zoomVal: Float, val triggerRequest: Boolean) : GridEvent()
-        data object SelectionBoxArrayUpdateEvent: GridEvent()
-        data class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        /**
-         * Because this is a data class, events with equal property, width and text compare equal,
-         * and a repeated update cannot be told apart from the earlier one by equality.
-         */
-        data class UpSelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty, val width: Float, val text: String): GridEvent()
-        data class SelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        data class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
-        data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
-    }
 }

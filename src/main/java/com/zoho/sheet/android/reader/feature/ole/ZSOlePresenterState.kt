@@ -1,13 +1,12 @@
 package com.zoho.sheet.android.reader.feature.ole
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.compose.runtime.y3_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.di.ViewModelScope
-import h1.u_2
+import androidx.compose.runtime.mutableStateMapOf
 import javax.inject.Inject
-import p1.f_2
-import z2.j_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * State class for OlePresenter
@@ -18,41 +17,41 @@ class ZSOlePresenterState @Inject constructor() {
     /**
      * Four margin values, all zero until something sets them.
      */
-    val containerMargin = x_2(floatArrayOf(0f, 0f, 0f, 0f))
+    val containerMargin = MutableLiveData(floatArrayOf(0f, 0f, 0f, 0f))
     /**
      * Every quadrant starts hidden. Each quadrant keeps its own images, buttons, charts, size and
      * scroll offset, so the four groups must stay in step.
      */
-    val topLeftQuadrantVisibility = x_2(false)
-    val topLeftQuadrantOleImages: u_2 = y3_2.h()
-    val topLeftQuadrantOleButtons: u_2 = y3_2.h()
-    val topLeftQuadrantOleCharts: u_2 = y3_2.h()
-    val topLeftQuadrantDimen = x_2(ZSQuadrantDimen())
-    val topLeftQuadrantScrollOffset = x_2(j_2.b.b())
+    val topLeftQuadrantVisibility = MutableLiveData(false)
+    val topLeftQuadrantOleImages = mutableStateMapOf<String, ZSOleViewProperty.ZSOleImageProperty>()
+    val topLeftQuadrantOleButtons = mutableStateMapOf<String, ZSOleViewProperty.ZSOleButtonProperty>()
+    val topLeftQuadrantOleCharts = mutableStateMapOf<String, ZSOleViewProperty.ZSOleChartProperty>()
+    val topLeftQuadrantDimen = MutableLiveData(ZSQuadrantDimen())
+    val topLeftQuadrantScrollOffset = MutableLiveData(IntOffset.Zero)
 
-    val topRightQuadrantVisibility = x_2(false)
-    val topRightQuadrantOleImages: u_2 = y3_2.h()
-    val topRightQuadrantOleButtons: u_2 = y3_2.h()
-    val topRightQuadrantOleCharts: u_2 = y3_2.h()
-    val topRightQuadrantDimen = x_2(ZSQuadrantDimen())
-    val topRightQuadrantScrollOffset = x_2(j_2.b.b())
+    val topRightQuadrantVisibility = MutableLiveData(false)
+    val topRightQuadrantOleImages = mutableStateMapOf<String, ZSOleViewProperty.ZSOleImageProperty>()
+    val topRightQuadrantOleButtons = mutableStateMapOf<String, ZSOleViewProperty.ZSOleButtonProperty>()
+    val topRightQuadrantOleCharts = mutableStateMapOf<String, ZSOleViewProperty.ZSOleChartProperty>()
+    val topRightQuadrantDimen = MutableLiveData(ZSQuadrantDimen())
+    val topRightQuadrantScrollOffset = MutableLiveData(IntOffset.Zero)
 
-    val bottomLeftQuadrantVisibility = x_2(false)
-    val bottomLeftQuadrantOleImages: u_2 = y3_2.h()
-    val bottomLeftQuadrantOleButtons: u_2 = y3_2.h()
-    val bottomLeftQuadrantOleCharts: u_2 = y3_2.h()
-    val bottomLeftQuadrantDimen = x_2(ZSQuadrantDimen())
-    val bottomLeftQuadrantScrollOffset = x_2(j_2.b.b())
+    val bottomLeftQuadrantVisibility = MutableLiveData(false)
+    val bottomLeftQuadrantOleImages = mutableStateMapOf<String, ZSOleViewProperty.ZSOleImageProperty>()
+    val bottomLeftQuadrantOleButtons = mutableStateMapOf<String, ZSOleViewProperty.ZSOleButtonProperty>()
+    val bottomLeftQuadrantOleCharts = mutableStateMapOf<String, ZSOleViewProperty.ZSOleChartProperty>()
+    val bottomLeftQuadrantDimen = MutableLiveData(ZSQuadrantDimen())
+    val bottomLeftQuadrantScrollOffset = MutableLiveData(IntOffset.Zero)
 
-    val bottomRightQuadrantVisibility = x_2(false)
-    val bottomRightQuadrantOleImages: u_2 = y3_2.h()
-    val bottomRightQuadrantOleButtons: u_2 = y3_2.h()
-    val bottomRightQuadrantOleCharts: u_2 = y3_2.h()
-    val bottomRightQuadrantDimen = x_2(ZSQuadrantDimen())
-    val bottomRightQuadrantScrollOffset = x_2(j_2.b.b())
+    val bottomRightQuadrantVisibility = MutableLiveData(false)
+    val bottomRightQuadrantOleImages = mutableStateMapOf<String, ZSOleViewProperty.ZSOleImageProperty>()
+    val bottomRightQuadrantOleButtons = mutableStateMapOf<String, ZSOleViewProperty.ZSOleButtonProperty>()
+    val bottomRightQuadrantOleCharts = mutableStateMapOf<String, ZSOleViewProperty.ZSOleChartProperty>()
+    val bottomRightQuadrantDimen = MutableLiveData(ZSQuadrantDimen())
+    val bottomRightQuadrantScrollOffset = MutableLiveData(IntOffset.Zero)
 
     /**
      * A single down point is shared by all quadrants rather than kept per quadrant.
      */
-    val downPoint = x_2(f_2.b.c())
+    val downPoint = MutableLiveData(Offset.Zero)
 }

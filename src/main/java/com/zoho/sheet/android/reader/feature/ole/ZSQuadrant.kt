@@ -13,7 +13,7 @@ import com.zoho.sheet.android.data.workbook.sheet.Sheet
 import com.zoho.sheet.android.reader.GridUtils
 import com.zoho.sheet.android.utils.ZSLogger
 
-import h1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 import org.json.JSONException
 
@@ -28,8 +28,8 @@ import kotlin.math.max
 /**
  * Holds the view properties of one quadrant, keyed by sheetImageId, buttonId and chartId.
  */
-class ZSQuadrant(var quadrantId: Int, var imageList: u_2, var buttonList: u_2,
-                 var chartList: u_2, var viewModel: ZSOlePresenterViewModel, var dimen: androidx.lifecycle.u_2, val scrollOffset: androidx.lifecycle.u_2) {
+class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZSOleViewProperty.ZSOleImageProperty>, var buttonList: SnapshotStateMap<String, ZSOleViewProperty.ZSOleButtonProperty>,
+                 var chartList: SnapshotStateMap<String, ZSOleViewProperty.ZSOleChartProperty>, var viewModel: ZSOlePresenterViewModel, var dimen: androidx.lifecycle.MutableLiveData<ZSQuadrantDimen>, val scrollOffset: androidx.lifecycle.MutableLiveData<IntOffset>) {
 
     var lastTouchedViewProperty: ZSOleViewProperty? = null
 

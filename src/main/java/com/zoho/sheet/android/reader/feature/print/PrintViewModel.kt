@@ -7,7 +7,7 @@ import android.provider.Settings
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.data.workbook.Workbook
@@ -201,7 +201,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Live Data for the Download Dialog
      * */
-    lateinit var showDownloadDialogLiveData: u_2<Boolean>
+    lateinit var showDownloadDialogLiveData: MutableLiveData<Boolean>
 
     /**
      * Workbook Instance
@@ -229,7 +229,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
             }
         }
     }
-    lateinit var isPrintDialogVisible: u_2<Boolean>
+    lateinit var isPrintDialogVisible: MutableLiveData<Boolean>
 
     /**
      * Toolbar Variable States

@@ -3,11 +3,11 @@ package com.zoho.sheet.android.reader.feature.properties
 import android.graphics.Bitmap
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.di.ViewModelScope
 
-import h1.u_2
+import h1.MutableLiveData
 
 import javax.inject.Inject
 
@@ -22,22 +22,22 @@ open class ZSPropertiesViewState @Inject constructor() {
      * Each holder starts from its private field: false for the flags and null for dp. Reassigning
      * those fields later would not reach the holders.
      */
-    val showPropertiesData: x_2 = x_2(showProperties)
-    val triggerRequestData: x_2 = x_2(triggerRequest)
-    val dpData: x_2 = x_2(dp)
-    val docThumbnail: x_2 = x_2(null)
-    val showLoadingData: x_2 = x_2(showLoading)
+    val showPropertiesData = MutableLiveData(showProperties)
+    val triggerRequestData = MutableLiveData(triggerRequest)
+    val dpData = MutableLiveData(dp)
+    val docThumbnail = MutableLiveData(null)
+    val showLoadingData = MutableLiveData(showLoading)
     /**
      * These lists are var, so replacing one leaves any holder of the old list with the old one.
      */
     var activeListData: SnapshotStateList<CollaboratorsInfo> = SnapshotStateList()
     var inActiveListData: SnapshotStateList<CollaboratorsInfo> = SnapshotStateList()
-    val sheetInfoData: u_2 = u_2()
-    var documentInfoData: u_2 = u_2()
+    val sheetInfoData: MutableLiveData = MutableLiveData()
+    var documentInfoData: MutableLiveData = MutableLiveData()
     private val selectedSpinnerItem: String = ""
-    val selectedSpinnerItemData: x_2 = x_2(selectedSpinnerItem)
-    val photoFetchTaskCompletedData: x_2 = x_2(photoFetchTaskCompleted)
+    val selectedSpinnerItemData = MutableLiveData(selectedSpinnerItem)
+    val photoFetchTaskCompletedData = MutableLiveData(photoFetchTaskCompleted)
 
     private val usageDetailsVisibility: Boolean = true
-    val usageDetailsVisibilityData: x_2 = x_2(usageDetailsVisibility)
+    val usageDetailsVisibilityData = MutableLiveData(usageDetailsVisibility)
 }

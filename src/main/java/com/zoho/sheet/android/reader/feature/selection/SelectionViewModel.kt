@@ -1,7 +1,7 @@
 package com.zoho.sheet.android.reader.feature.selection
 
 import android.view.MotionEvent
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.grid.selection2.SelectionBoxProperty
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.data.workbook.Workbook
@@ -36,8 +36,8 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     @Inject lateinit var noteViewModel: NoteViewModel
     @Inject lateinit var zsGotoViewState: ZSGotoViewState
     @Inject lateinit var editModeViewState: EditModeViewState
-    lateinit var errorDialogVisibilityLiveData: u_2
-    lateinit var fillSeriesMode: u_2
+    lateinit var errorDialogVisibilityLiveData: MutableLiveData
+    lateinit var fillSeriesMode: MutableLiveData
     var messageKeyForError: Int = -1
     /**
      * Entries are untyped so one object can implement several OnTapListener callbacks. Each

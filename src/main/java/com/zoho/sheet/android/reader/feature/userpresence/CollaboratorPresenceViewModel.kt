@@ -8,7 +8,7 @@ import android.view.MotionEvent
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import app.grid.selection2.SelectionBoxProperty
 import app.grid4.GridDimenResources
@@ -121,9 +121,9 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     private lateinit var fetchPhotoTaskObserver: TaskObserver<FetchPhotoUsingZUIDTask>
     private lateinit var getWMSUsersTaskObserver: TaskObserver<GetWMSUsersTask>
 
-    lateinit var upSwitchLiveData : u_2<*>
-    lateinit var showUserPresenceView : u_2<*>
-    lateinit var addPeopleEnabledLiveData : u_2<*>
+    lateinit var upSwitchLiveData : MutableLiveData<*>
+    lateinit var showUserPresenceView : MutableLiveData<*>
+    lateinit var addPeopleEnabledLiveData : MutableLiveData<*>
     var activeUserPresenceListLiveData : SnapshotStateList<UserPresence>? = null
     var inactiveUserPresenceListLiveData : SnapshotStateList<UserPresence>? = null
     lateinit var upCsbMap: HashMap<String, SelectionBoxProperty?>
