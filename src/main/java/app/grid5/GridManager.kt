@@ -49,7 +49,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       var selectionTouchListener: SelectionTouchListener? = null
       set(l) {
       field = l
-      mContextModel.selectionTouchListener = l
+      mContextModel.setSelectionTouchListener(l)
   }
 
       /**

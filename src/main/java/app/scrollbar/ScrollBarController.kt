@@ -98,7 +98,7 @@ class ScrollBarController(
         override fun getTrailingLength(): Int = verticalScrollBar.height
         override fun getMaxOffset(): Float = verticalScrollBar.y
         override fun getPointerX(): Float = gridManager.viewport.scrollOffset
-        override fun getDuration(): Float = gridViewController.currentZoom
+        override fun getDuration(): Float = gridViewController.getCurrentZoom()
 
         fun setCurrentValue(value: Float) { currentValue = value }
         fun setTargetValue(value: Float) { targetValue = value }
@@ -128,8 +128,8 @@ class ScrollBarController(
         override fun isReversed(): Boolean = gridViewController.isRtl
         override fun getEndPadding(): Int = horizontalScrollBar.width
         override fun getMaxOffset(): Float = horizontalScrollBar.x
-        override fun getContainerSize(): Int = gridViewController.gridViewWidth
-        override fun getDuration(): Float = gridViewController.currentZoom
+        override fun getContainerSize(): Int = gridViewController.getGridViewWidth()
+        override fun getDuration(): Float = gridViewController.getCurrentZoom()
         override fun applyDelta(value: Float)  { deltaValue = value }
         override fun applyOffset(value: Float)    { offsetValue = value  }
     }
@@ -168,7 +168,7 @@ class ScrollBarController(
         override fun getViewSize(): Float = gridViewController.viewportState.bottomPadding
         override fun getEndInset(): Float = verticalScrollBar.height.toFloat()
 
-        override fun getDistanceFor(position: Float): Float = GridUtils2.scaleByZoom(position, gridViewController.currentZoom)
+        override fun getDistanceFor(position: Float): Float = GridUtils2.scaleByZoom(position, gridViewController.getCurrentZoom())
 
         override fun getMaxPosition(): Int = gridViewController.rowCount
         override fun getViewportSize(): Float = gridViewController.viewportState.maxOffset
@@ -195,11 +195,11 @@ class ScrollBarController(
         override fun isDisabled() = disabledValue
         override fun itemStartOf(index: Int): Float = gridViewController.colLeft(index)
         override fun getEndInset() =  gridViewController.sideBarContainerWidth.toInt()
-        override fun getMaxPosition() = gridViewController.gridViewWidth
+        override fun getMaxPosition() = gridViewController.getGridViewWidth()
         override fun getViewSize() = gridViewController.viewportState.minOffset
         override fun isReverse() = gridViewController.isRtl
         override fun distanceFor(pos: Float): Float =
-            GridUtils2.scaleByZoom(pos, gridViewController.currentZoom)
+            GridUtils2.scaleByZoom(pos, gridViewController.getCurrentZoom())
 
         override val startBound: Float get() = gridViewController.viewportState.startPadding
         override fun getStartInset() = horizontalScrollBar.width
@@ -492,11 +492,11 @@ class ScrollBarController(
                 horizontalDragInput.applyOffset(lastTouchPosition)
                 val scrollState = horizontalScrollCalculator.computeEdgeScroll(horizontalDragInput)
                 horizontalScrollBar.x = scrollState.offset
-                val scrollIndex = scrollState.scrollIndex
+                val scrollIndex = scrollState.getScrollIndex()
                 // Updated only after the compute call, so the next move is measured from this
                 // event.
                 lastTouchPosition = event.getRawX()
-                isDragging = scrollState.isScrolling
+                isDragging = scrollState.isScrolling()
                 // RTL: mirror the horizontal offset
                 if(isRtl){
                     // The x is given relative to startPadding and the y relative to topPadding.
@@ -549,9 +549,9 @@ class ScrollBarController(
                 verticalDragInput.setCurrentValue(lastTouchPosition)
                 val state = verticalScrollCalculator.computeEdgeFling(verticalDragInput)
                 verticalScrollBar.y = state.offset
-                val scrollIndex = state.scrollIndex
+                val scrollIndex = state.getScrollIndex()
                 lastTouchPosition = event.getRawY()
-                isDragging = state.isScrolling
+                isDragging = state.isScrolling()
                 // RTL: mirror the horizontal offset
                 if (gridViewController.isRtl) {
                     // The index goes on the vertical axis and the horizontal index is 0.

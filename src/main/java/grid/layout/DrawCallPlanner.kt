@@ -56,7 +56,7 @@ class DrawCallPlanner {
         resetPlan()
         val currentTarget = input.drawTarget
         // A valid target is only redrawn when forced
-        val target = if (currentTarget == null || !currentTarget.isValid || input.isForced) {
+        val target = if (currentTarget == null || !currentTarget.isValid() || input.isForced) {
             // A missing target is replaced by a new TileInfo, which the returned plan carries.
             currentTarget ?: TileInfo()
         } else {

@@ -237,7 +237,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
         input.endCol = box.selectionBoxProp.selectedRange?.endCol ?: 0
         input.sheetIndex = box.mode
         input.sheetName = box.selectionType
-        input.boxType = box.visibility
+        input.boxType = box.getVisibility()
         input.paneIndex = paneIndex
         input.paneType = paneType
         val fillResult = styler.resolve(input)
@@ -263,7 +263,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
         }
         // Before zoom scaling this is 13.333333 - 3 = 10.333333.
         var fillTextSize =
-            GridUtils2.scaleByZoom(defaultTextSize - 3, gridController.currentZoom)
+            GridUtils2.scaleByZoom(defaultTextSize - 3, gridController.getCurrentZoom())
         paint.textSize = fillTextSize
         // robotoTypeface stays null if the asset failed to load, so both branches fall back to the
         // system medium face.
@@ -279,10 +279,10 @@ class GridHeaderPainter(gridViewController: GridManager) {
             // Precedence matters here: only the padding is multiplied by the zoom ratio before
             // being subtracted from viewportScrollY. The result is then used as a width limit for
             // the text.
-            val maxTextSize = (gridController.viewportScrollY - gridView.context.resources.getDimension(
+            val maxTextSize = (gridController.getViewportScrollY() - gridView.context.resources.getDimension(
                 GridDimenResources.header_min_padding
             )
-                    * (ZGridConstants.baseScale / (gridController.currentZoom
+                    * (ZGridConstants.baseScale / (gridController.getCurrentZoom()
                     * GridViewHolder.instance.zoom)))
             fillTextSize = scaleToFit(textWidth, maxTextSize, fillTextSize)
             paint.textSize = fillTextSize

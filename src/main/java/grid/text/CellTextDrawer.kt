@@ -209,8 +209,8 @@ class CellTextDrawer(
         cellWrapBottom: Float, content: String, textPaint: TextPaint,
         alignment: String, wrpText: Boolean
     ) {
-        val fillerCharacter = numberFormat?.fillCharacter.orEmpty()
-        val repeatIndex = numberFormat?.repeatIndex ?: -1
+        val fillerCharacter = numberFormat?.getFillCharacter().orEmpty()
+        val repeatIndex = numberFormat?.getRepeatIndex() ?: -1
         val maxWidth = measureText(textPaint, content)
         val cellWidth = cellWrapRight - cellWrapLeft
         val span = spanHelper.resolve(alignment)

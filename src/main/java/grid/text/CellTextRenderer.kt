@@ -442,8 +442,8 @@ class CellTextRenderer(
         align: String
     ) {
         val additionalSpace = textPaint.measureText("#")
-        val fillCharacter = numberFormatStyle?.fillCharacter ?: ""
-        val repeatIndex = numberFormatStyle?.repeatIndex ?: -1
+        val fillCharacter = numberFormatStyle?.getFillCharacter() ?: ""
+        val repeatIndex = numberFormatStyle?.getRepeatIndex() ?: -1
         val textWidth = measureTextWidth(textPaint, text)
         val availableWidth = right - left
         // Text too wide for the cell is shown as whole '#' characters only. 95 px at 10 px per '#'
@@ -1037,13 +1037,13 @@ class CellTextRenderer(
                 val nextLabel = startLabel + (line.length + 1)
                 // Each run is styled on a fresh spannable of the line. maxLineWidth is therefore
                 // the widest single-run rendering, not the combined one.
-                val runCount = textContext.richTextProperty.richTextList.size
+                val runCount = textContext.richTextProperty.getRichTextList().size
 
                 for (runIndex in 0 until runCount) {
                     try {
                         val spannable = SpannableString(text.substring(startLabel, endLabel))
-                        val run = textContext.richTextProperty.richTextList[runIndex] as RichTextRun
-                        val start = run.startIndex
+                        val run = textContext.richTextProperty.getRichTextList()[runIndex] as RichTextRun
+                        val start = run.getStartIndex()
                         // endIndex is inclusive, so end is exclusive.
                         val end = run.endIndex + 1
                         val styleName = run.styleName

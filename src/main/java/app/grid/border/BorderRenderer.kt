@@ -536,7 +536,7 @@ internal class BorderRenderer(
             // used both for the divider width and the right edge.
             val ceRight = cellContent.borderRight ?: getLeftBorder(row, col + 1, "none")
             // dividerWidth is 0 when neither side has a right border.
-            val dividerWidth = if (ceRight != null) resolveBorderWidth(ceRight.dimension) else 0f
+            val dividerWidth = if (ceRight != null) resolveBorderWidth(ceRight.getDimension()) else 0f
             val prevX = sx
             
             // Bottom / bottom-right borders
@@ -547,7 +547,7 @@ internal class BorderRenderer(
                 if (ceBtm == null) ceBtm = getTopBorder(row + 1, col, "none")
                 if (ceBtm != null) {
                     val color = GridUtils2.parseColor(ceBtm.color)
-                    val size = resolveBorderWidth(ceBtm.dimension)
+                    val size = resolveBorderWidth(ceBtm.getDimension())
                     if (ceBtm.style?.contains("double") == true) {
                         drawDoubleVerticalBorder(cellContent, ceBtm, prevX, sy, ex, ey, isInMerge, row, col, color, size)
                     } else {
@@ -588,7 +588,7 @@ internal class BorderRenderer(
             if ((type == BorderType.BOTTOM_RIGHT_BORDER || type == BorderType.RIGHT_BORDER)) {
                 if (ceRight != null) {
                     val color = GridUtils2.parseColor(ceRight.color)
-                    val size = resolveBorderWidth(ceRight.dimension)
+                    val size = resolveBorderWidth(ceRight.getDimension())
                     if (ceRight.style?.contains("double") == true) {
                         drawDoubleHorizontalBorder(cellContent, ceRight, sx, sy, ex, ey, isInMerge, row, col, color, size)
                     } else {

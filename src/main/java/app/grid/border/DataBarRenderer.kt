@@ -52,7 +52,7 @@ class DataBarRenderer(private val context: Context) {
             val width = end - start
 
             fillPaint.apply {
-                val baseColor = property.fillColor
+                val baseColor = property.getFillColor()
                 baseColor.length
                 PaintUtils.fillPaintWithColor(this, baseColor, false)
             }
@@ -98,7 +98,7 @@ class DataBarRenderer(private val context: Context) {
                 } else Color.WHITE
                 fillPaint.shader = LinearGradient(
                     fillColor.left, fillColor.top, fillColor.right, fillColor.bottom,
-                    GridUtils2.parseColor(property.fillColor), color, Shader.TileMode.CLAMP
+                    GridUtils2.parseColor(property.getFillColor()), color, Shader.TileMode.CLAMP
                 )
 
                 drawGridComponent.drawRectF(

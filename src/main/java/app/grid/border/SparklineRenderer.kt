@@ -181,8 +181,8 @@ class SparklineRenderer(private val context: Context) {
             if (item == minPoints) return PaintUtils.fillPaintWithColor(highPointPaint, spData.highPointColor!!, false)
         }
 
-        if (spData.lowpointColor != null) {
-            if (item == maxPoints) return PaintUtils.fillPaintWithColor(lowPointPaint, spData.lowpointColor!!, false)
+        if (spData.getLowpointColor() != null) {
+            if (item == maxPoints) return PaintUtils.fillPaintWithColor(lowPointPaint, spData.getLowpointColor()!!, false)
         }
 
         if (spData.firstPointColor != null) {

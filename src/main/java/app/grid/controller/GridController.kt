@@ -58,14 +58,14 @@ class GridController(
         override fun getRowOffset(row: Int): Float {
             return GridUtils2.scaleByZoom(
                 gridViewController.getRowHeight(row),
-                gridViewController.currentZoom
+                gridViewController.getCurrentZoom()
             )
         }
 
         override fun getRowEndOffset(row: Int): Float {
             return GridUtils2.scaleByZoom(
                 gridViewController.getRowTop(row),
-                gridViewController.currentZoom
+                gridViewController.getCurrentZoom()
             )
         }
 
@@ -76,16 +76,16 @@ class GridController(
         override val isFrozen: Boolean
             get() = rowScrollFrozen
         override val frozenHeight: Float
-            get() = GridUtils2.scaleByZoom(viewport.density, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.density, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleY, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.scaleY, gridViewController.getCurrentZoom())
         override val scrollAmount: Float
             get() = gridViewController.viewportWidth
 
         // Turns a zoomed offset from the calculator back into the unzoomed units that the viewport
         // fields use.
         override fun toScroll(value: Float) =
-            GridUtils2.unscale(value, gridViewController.currentZoom)
+            GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
     private val colScrollInput = object : ColumnStartScrollCalculator.ColumnStartInput {
         override val contentWidth: Float
@@ -97,7 +97,7 @@ class GridController(
         override val isFrozen: Boolean
             get() = colScrollFrozen
         override fun getColumnOffset(col: Int): Float {
-            return GridUtils2.scaleByZoom(gridMetaData.getColWidth(col), gridViewController.currentZoom)
+            return GridUtils2.scaleByZoom(gridMetaData.getColWidth(col), gridViewController.getCurrentZoom())
         }
 
         override val viewportSize: Float
@@ -105,14 +105,14 @@ class GridController(
         override val frozenColumn: Int?
             get() = sheetModel?.freezeColumns
         override val frozenWidth: Float
-            get() = GridUtils2.scaleByZoom(viewport.opacity, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.opacity, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
             get() = gridViewController.viewportHeight
         override val scrollOffset: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleX, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.scaleX, gridViewController.getCurrentZoom())
 
         override fun toScroll(value: Float) =
-            GridUtils2.unscale(value, gridViewController.currentZoom)
+            GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
     private val rowScrollInputNone = object : RowScrollCalculator.RowInput {
         override val contentHeight: Float
@@ -126,7 +126,7 @@ class GridController(
         override fun getRowOffset(row: Int): Float {
             return GridUtils2.scaleByZoom(
                 gridViewController.getRowHeight(row),
-                gridViewController.currentZoom
+                gridViewController.getCurrentZoom()
             )
         }
 
@@ -135,14 +135,14 @@ class GridController(
         override val frozenRow: Int?
             get() = sheetModel?.freezeRows
         override val frozenHeight: Float
-            get() = GridUtils2.scaleByZoom(viewport.density, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.density, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
             get() = gridViewController.viewportWidth
         override val headerHeight: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleY, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.scaleY, gridViewController.getCurrentZoom())
 
         override fun toScroll(value: Float) =
-            GridUtils2.unscale(value, gridViewController.currentZoom)
+            GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
     private val colScrollInputNone = object : ColumnEndScrollCalculator.ColumnEndInput {
         override val contentWidth: Float
@@ -154,7 +154,7 @@ class GridController(
         override val isFrozen: Boolean
             get() = colScrollFrozen
         override fun getColumnOffset(col: Int): Float {
-            return GridUtils2.scaleByZoom(gridMetaData.getColWidth(col), gridViewController.currentZoom)
+            return GridUtils2.scaleByZoom(gridMetaData.getColWidth(col), gridViewController.getCurrentZoom())
         }
 
         override val viewportSize: Float
@@ -162,14 +162,14 @@ class GridController(
         override val frozenColumn: Int?
             get() = sheetModel?.freezeColumns
         override val frozenWidth: Float
-            get() = GridUtils2.scaleByZoom(viewport.opacity, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.opacity, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
             get() = gridViewController.viewportHeight
         override val scrollOffset: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleX, gridViewController.currentZoom)
+            get() = GridUtils2.scaleByZoom(viewport.scaleX, gridViewController.getCurrentZoom())
 
         override fun toScroll(value: Float) =
-            GridUtils2.unscale(value, gridViewController.currentZoom)
+            GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
     /**
      * These fields are written by updateSelection and updateSelectionChanged just before each
@@ -192,7 +192,7 @@ class GridController(
         val previousOpacity = viewport.opacity
         clampHorizontalScroll(scrollX)
         sheetModel?.let { model ->
-            val freezeEndCol = gridMetaData.getColHeaderPosition(viewport.opacity + GridUtils2.unscale(model.freezeColWidth, gridViewController.currentZoom))
+            val freezeEndCol = gridMetaData.getColHeaderPosition(viewport.opacity + GridUtils2.unscale(model.freezeColWidth, gridViewController.getCurrentZoom()))
             val startCol = gridMetaData.getColHeaderPosition(viewport.opacity)
             viewport.padding = startCol
             // Capped so that the last column reached through the frozen width never passes the
@@ -206,7 +206,7 @@ class GridController(
         val previousDensity = viewport.density
         clampVerticalScroll(scrollY)
         sheetModel?.let { model ->
-            val freezeEndRow = gridMetaData.getRowHeaderPosition(viewport.density + GridUtils2.unscale(model.freezeRowHeight, gridViewController.currentZoom))
+            val freezeEndRow = gridMetaData.getRowHeaderPosition(viewport.density + GridUtils2.unscale(model.freezeRowHeight, gridViewController.getCurrentZoom()))
             val startRow = gridMetaData.getRowHeaderPosition(viewport.density)
             viewport.marginStart = startRow
             // Capped so that the last row reached through the frozen height never passes the last
@@ -224,8 +224,8 @@ class GridController(
      */
     private fun clampHorizontalScroll(scroll: Float) {
         val maxScroll = gesture.gestureDataHandler?.rowDelta ?: 0f
-        val scrollX = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.currentZoom)) {
-            (gesture.gestureDataHandler?.rowDelta ?: 0f) - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.currentZoom)
+        val scrollX = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.getCurrentZoom())) {
+            (gesture.gestureDataHandler?.rowDelta ?: 0f) - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.getCurrentZoom())
         } else scroll
         val result = if (scrollX < 0) 0f else scrollX
         viewport.opacity = result
@@ -237,8 +237,8 @@ class GridController(
      */
     private fun clampVerticalScroll(scroll: Float) {
         val maxScroll = gesture.gestureDataHandler?.colLastPos ?: 0f
-        val scrollY = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.currentZoom))
-            (gesture.gestureDataHandler?.colLastPos ?: 0f) - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.currentZoom) else scroll
+        val scrollY = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()))
+            (gesture.gestureDataHandler?.colLastPos ?: 0f) - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()) else scroll
         val result = if (scrollY < 0) 0f else scrollY
         viewport.density = result
     }
@@ -363,7 +363,7 @@ class GridController(
             // The row input's rowCount is taken from a padding dimension resource in pixels,
             // truncated to Int.
             rowScrollRows = context.resources.getDimension(GridDimenResources.min_padding_inedit).toInt()
-            rowScrollContentHeight = GridUtils2.scaleByZoom(box.anchorY, gridViewController.currentZoom)
+            rowScrollContentHeight = GridUtils2.scaleByZoom(box.anchorY, gridViewController.getCurrentZoom())
             val scrollDy = rowScrollCalc.computeOffset(rowScrollInput)
             // The start offset is added to the current scaleY, so this moves the scrollable area
             // by the computed amount.
@@ -378,7 +378,7 @@ class GridController(
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
             colScrollSelectionMode = box.mode
-            colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.currentZoom)
+            colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.getCurrentZoom())
             val scrollDx = rowSelectionCalc.computeOffset(colScrollInput)
             gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
             if (sheetModel?.colState == ZGridConstants.values.freezeColumnsType()) {
@@ -402,7 +402,7 @@ class GridController(
             rowScrollRange = range?.takeIf { it.isNotEmpty() }?.let { GridUtils2.toGRange(it) }
             rowScrollFrozen = box == gridViewController.selectionBox
             rowScrollSelectionMode = box.mode
-            rowScrollContentHeight = GridUtils2.scaleByZoom(box.endY, gridViewController.currentZoom)
+            rowScrollContentHeight = GridUtils2.scaleByZoom(box.getEndY(), gridViewController.getCurrentZoom())
             val scrollDy = colScrollCalc.computeOffset(rowScrollInputNone)
             gesture.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
             if (sheetModel?.colState == ZGridConstants.values.freezeRowsType()) {
@@ -413,7 +413,7 @@ class GridController(
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
             colScrollSelectionMode = box.mode
-            colScrollContentWidth = GridUtils2.scaleByZoom(box.endX, gridViewController.currentZoom)
+            colScrollContentWidth = GridUtils2.scaleByZoom(box.getEndX(), gridViewController.getCurrentZoom())
             val scrollDx = colSelectionCalc.computeOffset(colScrollInputNone)
             gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
             if (sheetModel?.colState == ZGridConstants.values.freezeColumnsType()) {

@@ -71,7 +71,7 @@ class GridPaneLayout(
             return gridViewController.getGridMetaData()?.getRowHeaderPosition(
                 GridUtils2.resolveIndex(
                     i,
-                    gridViewController.currentZoom
+                    gridViewController.getCurrentZoom()
                 )
             )
         }
@@ -95,7 +95,7 @@ class GridPaneLayout(
             return gridViewController.getGridMetaData()?.getColHeaderPosition(
                 GridUtils2.resolveIndex(
                     i,
-                    gridViewController.currentZoom
+                    gridViewController.getCurrentZoom()
                 )
             )
         }
@@ -232,7 +232,7 @@ class GridPaneLayout(
     }
 
     fun setScrollEnabled(enabled: Boolean) {
-        threadInitializer.scrollEnabled = enabled
+        threadInitializer.setScrollEnabled(enabled)
     }
 
 

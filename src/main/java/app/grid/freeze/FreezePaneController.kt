@@ -145,7 +145,7 @@ internal class FreezePaneController(
     }
 
     fun resetViewport() {
-        viewportBoundaries.margin = 0
+        viewportBoundaries.setMargin(0)
         viewportBoundaries.padding = 0
         viewportBoundaries.columnMargin = 0
         viewportBoundaries.columnPadding = 0
@@ -190,7 +190,7 @@ internal class FreezePaneController(
         val range = rowHeaderCalculator.computeRange(rowHeaderState)
 
         viewportBoundaries.apply {
-            margin = range.end
+            setMargin(range.end)
             padding = range.start
         }
         gridDataHandlerContainer.gestureDataHandler.onRowScrolled(oldPadding != viewportBoundaries.scaledPadding)

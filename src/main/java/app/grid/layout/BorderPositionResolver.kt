@@ -34,11 +34,11 @@ class BorderPositionResolver {
         var top = input.top
         var left = input.left
         // Widths are compared with exact float equality.
-        val currentWidth = input.getBorderWidth(input.border?.dimension)
+        val currentWidth = input.getBorderWidth(input.border?.getDimension())
         // Candidates are tried in order: leftBorder (also matching style), the previous border,
         // the next border from index+1, then the previous border from index+1. At most one shift
         // is applied.
-        if (input.leftBorder != null && currentWidth == input.getBorderWidth(input.leftBorder!!.dimension)
+        if (input.leftBorder != null && currentWidth == input.getBorderWidth(input.leftBorder!!.getDimension())
             && input.leftBorder!!.style == input.border?.style) {
             if (!input.isReversed) {
                 // Not reversed moves top up by half the borderSize, so borderSize 2 moves it by 1.
@@ -49,7 +49,7 @@ class BorderPositionResolver {
             }
         } else {
             val prevBorder = input.findPreviousBorder(input.index, input.columnCount - 1, input.border?.style)
-            if (prevBorder != null && currentWidth == input.getBorderWidth(prevBorder.dimension)) {
+            if (prevBorder != null && currentWidth == input.getBorderWidth(prevBorder.getDimension())) {
                 if (!input.isReversed) {
                     top -= input.borderSize / 2
                 } else {
@@ -57,7 +57,7 @@ class BorderPositionResolver {
                 }
             } else {
                 val nextBorderInRow = input.findNextBorder(input.index + 1, input.columnCount, input.border?.style)
-                if (nextBorderInRow != null && currentWidth == input.getBorderWidth(nextBorderInRow.dimension)) {
+                if (nextBorderInRow != null && currentWidth == input.getBorderWidth(nextBorderInRow.getDimension())) {
                     if (!input.isReversed) {
                         top -= input.borderSize / 2
                     } else {
@@ -65,7 +65,7 @@ class BorderPositionResolver {
                     }
                 } else {
                     val previousBorderInRow = input.findPreviousBorder(input.index + 1, input.columnCount - 1, input.border?.style)
-                    if (previousBorderInRow != null && currentWidth == input.getBorderWidth(previousBorderInRow.dimension)) {
+                    if (previousBorderInRow != null && currentWidth == input.getBorderWidth(previousBorderInRow.getDimension())) {
                         if (!input.isReversed) {
                             top -= input.borderSize / 2
                         } else {
@@ -90,7 +90,7 @@ class BorderPositionResolver {
             if (neighbourBorder == null) {
                 neighbourBorder = input.findNextBorder(input.index + 1, input.columnCount + 1, input.border?.style)
             }
-            if (neighbourBorder != null && currentWidth == input.getBorderWidth(neighbourBorder.dimension)) {
+            if (neighbourBorder != null && currentWidth == input.getBorderWidth(neighbourBorder.getDimension())) {
                 if (!input.isReversed) {
                     left += input.borderSize / 2
                 } else {

@@ -44,7 +44,7 @@ class CacheRequestPlanner(
      * At zoom 0.75 and above the ranges get one-third viewport margins.
      */
     private fun isSmallScale(): Boolean =
-        gridViewController.currentZoom >= 0.75f
+        gridViewController.getCurrentZoom() >= 0.75f
 
     private val rangeResolver = VisibleRangeCalculator()
     /**
@@ -57,7 +57,7 @@ class CacheRequestPlanner(
         override fun getColPosition(col: Int): Float = gridViewController.getColLeft(col)
         override fun getRowExtent(row: Int): Float = gridViewController.getRowExtent(row)
         override fun getRowPosition(row: Int): Float = gridViewController.getRowTop(row)
-        override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.currentZoom)
+        override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.getCurrentZoom())
         override val zoom: Float get() = gridViewController.scaleLimit
 
         // Set by computeRange before each calculation
@@ -112,7 +112,7 @@ class CacheRequestPlanner(
         val zeroPanel = gridViewController.sheetController.inputSpan
 
         val constants = ZGridConstants
-        val currentZoom = gridViewController.currentZoom
+        val currentZoom = gridViewController.getCurrentZoom()
 
         // Compute visible row/col bounds from viewport scroll, scaled by zoom
         val partitionSpan = constants.maxColumns * gridViewController.scaleLimit

@@ -25,7 +25,7 @@ class CacheUpdater(
         override val offsetY: Float get() = gridViewController.freezeColWidth
         override val offsetX: Float get() = gridViewController.freezeRowHeight
         override val viewWidth: Float get() = gridViewController.viewportState.viewWidth
-        override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.currentZoom)
+        override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.getCurrentZoom())
         override val zoom: Float get() = gridViewController.scaleLimit
         override val isSplit: Boolean get() = isSmallScale()
 
@@ -47,7 +47,7 @@ class CacheUpdater(
      * Zoom 0.75 itself counts as true.
      */
     private fun isSmallScale(): Boolean =
-        gridViewController.currentZoom >= 0.75f
+        gridViewController.getCurrentZoom() >= 0.75f
 
     /**
      * Queues off-viewport bitmap caching for each pane range the calculator returns. Does nothing

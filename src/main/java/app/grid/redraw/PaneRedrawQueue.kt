@@ -90,12 +90,12 @@ class PaneRedrawQueue(gridViewController: GridManager) {
         // takes the next tile: left 0 and width 256 give 0 to 1.
         val maxColumns = ZGridConstants.values.maxColumns * controller.scaleLimit
         val gridUtils = GridUtils2
-        val top = gridUtils.scaleByZoom(controller.getRowTop(row), controller.currentZoom)
+        val top = gridUtils.scaleByZoom(controller.getRowTop(row), controller.getCurrentZoom())
         val topIndex = (top / maxColumns).toInt()
-        val left = gridUtils.scaleByZoom(controller.getColLeft(col), controller.currentZoom)
+        val left = gridUtils.scaleByZoom(controller.getColLeft(col), controller.getCurrentZoom())
         val leftIndex = (left / maxColumns).toInt()
-        val rightIndex = ((gridUtils.scaleByZoom(controller.getColWidth(col), controller.currentZoom) + left) / maxColumns).toInt()
-        val bottomIndex = ((gridUtils.scaleByZoom(controller.getRowHeight(row), controller.currentZoom) + top) / maxColumns).toInt()
+        val rightIndex = ((gridUtils.scaleByZoom(controller.getColWidth(col), controller.getCurrentZoom()) + left) / maxColumns).toInt()
+        val bottomIndex = ((gridUtils.scaleByZoom(controller.getRowHeight(row), controller.getCurrentZoom()) + top) / maxColumns).toInt()
         val sb = StringBuilder()
         var currentRow = topIndex
         while (true) {

@@ -34,7 +34,7 @@ class PaneViewportCache(gridViewController: GridManager) {
         override val heightOffset: Float get() = this@PaneViewportCache.controller.visibleArea.height
         override val zoom: Float get() = this@PaneViewportCache.controller.scaleLimit
         override val endOffset: Float get() = endOffsetValue
-        override val scroll: Float get() = this@PaneViewportCache.controller.currentZoom
+        override val scroll: Float get() = this@PaneViewportCache.controller.getCurrentZoom()
     }
 
     /**
@@ -75,7 +75,7 @@ class PaneViewportCache(gridViewController: GridManager) {
      * The 0.75 bound is inclusive, so a zoom of exactly 0.75 counts as split.
      */
     private fun isZoomAboveThreshold(): Boolean {
-        return controller.currentZoom >= 0.75f
+        return controller.getCurrentZoom() >= 0.75f
     }
 
     /**

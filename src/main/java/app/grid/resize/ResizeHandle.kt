@@ -70,7 +70,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             get() = targetSizeValue
         fun setTargetSize(size: Float) { targetSizeValue = size }
         override val containerSize: Int
-            get() = gridViewController.gridViewWidth
+            get() = gridViewController.getGridViewWidth()
     }
 
     /**
@@ -133,7 +133,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             if (gridViewController.isRtl) {
                 delta = -(delta)
             }
-            resizeSize += GridUtils2.unscale(delta, gridViewController.currentZoom)
+            resizeSize += GridUtils2.unscale(delta, gridViewController.getCurrentZoom())
             // The size never drops below 1. Recording the clamp point makes later moves at or
             // before it fail the move condition above.
             if (resizeSize < 1.0f) {
@@ -185,7 +185,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             // Unlike columns, the vertical delta is never mirrored for RTL.
             val delta = event.rawY - touchStart
             touchStart = event.rawY
-            resizeSize += GridUtils2.unscale(delta, gridViewController.currentZoom)
+            resizeSize += GridUtils2.unscale(delta, gridViewController.getCurrentZoom())
             if (resizeSize < 1.0f) {
                 resizeSize = 1.0f
                 minResizeTouch = event.rawY

@@ -77,7 +77,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
 
         for (box in selectionBoxes) {
             // Hidden boxes add no header markers.
-            if (box.visibility != View.VISIBLE) continue
+            if (box.getVisibility() != View.VISIBLE) continue
             if (sheetController.isRtl) {
                 // Headers are mirrored: the side header sits at the right edge of the grid
                 if (box.mode == 1) {
@@ -212,8 +212,8 @@ class SelectionManager(private val context: Context, private val gridViewControl
         activeCellBox?.let {
             range?.let { r -> it.updateRange(r.startRow, r.endRow, r.startCol, r.endCol) }
             it.setSelectionType("ActiveCellSelection")
-            it.selectionBoxProp.locked = false
-            it.selectionBoxProp.resizable = true
+            it.selectionBoxProp.setLocked(false)
+            it.selectionBoxProp.setResizable(true)
             it.selectionBoxProp.rotatable = false
             return it
         }
@@ -271,7 +271,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // Boxes earlier in the list win when several contain the point.
         for (i in 0 until getSelectionBoxList().size) {
             val box = getSelectionBoxList()[i]
-            if (box.isShowingHandles && box.visibility == View.VISIBLE) {
+            if (box.isShowingHandles && box.getVisibility() == View.VISIBLE) {
                 // When checking for handles, only a "fill_series_pointer" box can match here.
                 if (box.isPointInside(x, y, resId, checkForHandles) && (!checkForHandles || box.selectionType == "fill_series_pointer")) {
                     found = box;break
@@ -282,7 +282,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // The main box is tried only if nothing matched while checking handles, or always when not
         // checking handles. In the latter case it takes priority over any box found in the list.
         if ((found == null && checkForHandles) || !checkForHandles) {
-            if (main.isShowingHandles && main.visibility == View.VISIBLE && main.isPointInside(
+            if (main.isShowingHandles && main.getVisibility() == View.VISIBLE && main.isPointInside(
                     x,
                     y,
                     resId,

@@ -350,7 +350,7 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
     }
 
     fun setFormatModeHover(show: Boolean) {
-        gridViewController.touchHandler?.formatModeHoverIconMode = show
+        gridViewController.touchHandler?.setFormatModeHoverIconMode(show)
     }
 
     fun notifyDataReady() {

@@ -44,7 +44,7 @@ class OfflineSheetImpl(val engineWorkbook: Workbook, val workbook: com.zoho.shee
     override fun getCellContent(startRow: Int, startCol: Int, endRow: Int, endCol: Int): List<Pair<Range<Any>, CellContent>>? {
         // Both ends must lie in 0 until maxPermittedRows/Cols; for example, with 100 permitted
         // rows an endRow of 100 returns null.
-        if (startRow < 0 || endRow >= workbook.maxPermittedRows || startCol < 0 || endCol >= workbook.maxPermittedCols) {
+        if (startRow < 0 || endRow >= workbook.getMaxPermittedRows() || startCol < 0 || endCol >= workbook.getMaxPermittedCols()) {
             return null
         }
 
@@ -149,7 +149,7 @@ class OfflineSheetImpl(val engineWorkbook: Workbook, val workbook: com.zoho.shee
             return super.hasColumnStyle(col)
         }
         // Columns outside 0..maxPermittedCols-1 report no column style.
-        if (col < 0 || col > workbook.maxPermittedCols - 1) {
+        if (col < 0 || col > workbook.getMaxPermittedCols() - 1) {
             return false
         }
         var styleName: String? = null
@@ -220,7 +220,7 @@ class OfflineSheetImpl(val engineWorkbook: Workbook, val workbook: com.zoho.shee
             return super.getCellContent(row, col)
         } else {
             // The same bounds rule as the range overload applies here.
-            if (row < 0 || row >= workbook.maxPermittedRows || col < 0 || col >= workbook.maxPermittedCols) {
+            if (row < 0 || row >= workbook.getMaxPermittedRows() || col < 0 || col >= workbook.getMaxPermittedCols()) {
                 return null
             }
             val editWorksheet = engineWorkbook.getSheetByRef(getAssociatedName())

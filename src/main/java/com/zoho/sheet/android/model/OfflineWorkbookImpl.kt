@@ -305,7 +305,7 @@ class OfflineWorkbookImpl(resourceId: StringBuffer) :
         val rowStyleHeight = rowStyle?.rowHeight
         if (rowStyle != null && rowStyleHeight != null) {
             defaultRowHeight = SheetUtils.toPixels(rowStyleHeight, 100)
-            if (rowStyle.isUseOptimalRowHeight) {
+            if (rowStyle.isUseOptimalRowHeight()) {
                 return Math.max(defaultRowHeight, engineWorkbook?.defaultStyleIndex ?: 18)
             }
         }

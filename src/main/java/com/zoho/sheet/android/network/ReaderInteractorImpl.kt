@@ -95,7 +95,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         // Coroutine steps below (reload, comment responses, sparkline fetch) borrow the OLE
         // presenter's viewModelScope, so they are skipped silently when that view model is not
         // set.
-        val scope = olePresenterViewModel?.viewModelScope
+        val scope = olePresenterViewModel?.getViewModelScope()
 
         contextMenuViewModel?.refreshContextMenu()
         if(modelState.triggerReloadBook()){
@@ -108,8 +108,8 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         if(modelState.documentStatus != -2 && modelState.isDocumentStateChanged) {
             toolBarViewModel?.setDocumentStatus(modelState.documentStatus)
         }
-        if(modelState.isChangeDirection) {
-            ZSLogger.LOGD("ReaderInteractorImpl","initializeImageHolders  on grid direction change" + modelState.isChangeDirection )
+        if(modelState.getIsChangeDirection()) {
+            ZSLogger.LOGD("ReaderInteractorImpl","initializeImageHolders  on grid direction change" + modelState.getIsChangeDirection() )
             // A direction change also repositions OLE objects through the same freeze-pane
             // handler.
             gridViewViewModel?.changeGridDirection()
@@ -137,7 +137,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         if(modelState.isSheetSwitch) {
             // The sheet switch runs on the sheet list's own scope, not the OLE scope used
             // elsewhere in this method.
-            sheetListViewModel?.viewModelScope?.launch {
+            sheetListViewModel?.getViewModelScope()?.launch {
                 sheetListViewModel?.switchSheet(modelState.switchSheetId, action = SwitchSheetTask.SwitchSheetTaskAction.SWITCH_SHEET)
             }
         }
@@ -170,8 +170,8 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         if(modelState.isUpdateActiveRange) {
             // The new range is applied only when the selection-box sheet is the active one. A
             // missing active sheet skips it.
-            val scheetListColor = gridViewViewModel?.workbook?.activeSheet
-            val isActiveSheet = scheetListColor != null && scheetListColor.associatedName == modelState.selectionBoxSheetId
+            val scheetListColor = gridViewViewModel?.workbook?.getActiveSheet()
+            val isActiveSheet = scheetListColor != null && scheetListColor.getAssociatedName() == modelState.selectionBoxSheetId
             if (isActiveSheet) {
                 gridViewViewModel?.gotoRange(    GotoRange(
                   modelState.selectionChangeSheetId,
@@ -183,15 +183,15 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         }
 
         if(modelState.isUpdateTempSelectionBox){
-            val scheetListColor = gridViewViewModel?.workbook?.activeSheet
-            val isActiveSheet = scheetListColor != null && scheetListColor.associatedName == modelState.selectionBoxSheetId
+            val scheetListColor = gridViewViewModel?.workbook?.getActiveSheet()
+            val isActiveSheet = scheetListColor != null && scheetListColor.getAssociatedName() == modelState.selectionBoxSheetId
             if (isActiveSheet) {
                 gridViewViewModel?.updateSelectionBoxArray()
             }
         }
         if(modelState.isInitCharts || modelState.isInitImages) {
             ZSLogger.LOGD("ReaderInteractorImpl ","initializeImageHolders load chart and images " +modelState.isInitImages + " "+modelState.isInitCharts)
-            gridViewViewModel?.workbook?.activeSheet?.let {
+            gridViewViewModel?.workbook?.getActiveSheet()?.let {
                 // Null is passed for whichever kind, images or charts, was not flagged, so only
                 // the flagged kind is initialized.
                 olePresenterViewModel?.initializeImageHolders(if(modelState.isInitImages) it.images else null, if(modelState.isInitCharts) it.chartList else null)
@@ -282,7 +282,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             for (chartDataList in modelState.insertedCharts) {
                 // The active sheet is read again for each entry, and charts are inserted only when
                 // the operation's sheet is the active one.
-                val sheet = gridViewViewModel?.workbook?.activeSheet?.associatedName
+                val sheet = gridViewViewModel?.workbook?.getActiveSheet()?.getAssociatedName()
                 if(sheet == modelState.oleOperationSheetId) {
                     olePresenterViewModel?.onChartInserted(modelState.oleOperationSheetId,chartDataList)
                 }
@@ -290,7 +290,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         }
         if(modelState.isOnChartEdited) {
             for (chartEditDataList in modelState.chartEditData) {
-                val sheet = gridViewViewModel?.workbook?.activeSheet?.associatedName
+                val sheet = gridViewViewModel?.workbook?.getActiveSheet()?.getAssociatedName()
                 if(sheet == modelState.oleOperationSheetId && chartEditDataList != null) {
                     olePresenterViewModel?.onChartEdited(modelState.oleOperationSheetId,chartEditDataList)
                 }
@@ -298,7 +298,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         }
         if(modelState.isOnChartDeleted && modelState.deletedCharts != null) {
             for (chartId in modelState.deletedCharts) {
-                val sheet = gridViewViewModel?.workbook?.activeSheet?.associatedName
+                val sheet = gridViewViewModel?.workbook?.getActiveSheet()?.getAssociatedName()
                 if(sheet == modelState.oleOperationSheetId ) {
                     chartId?.let {
                         olePresenterViewModel?.onChartDeleted(modelState.oleOperationSheetId,it)
@@ -323,8 +323,8 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             }
         }
         if(modelState.isUpdateSheetView) {
-            val scheetListColor = gridViewViewModel?.workbook?.activeSheet
-            val isActiveSheet = scheetListColor != null && scheetListColor.associatedName == modelState.updateSheetViewSheetId
+            val scheetListColor = gridViewViewModel?.workbook?.getActiveSheet()
+            val isActiveSheet = scheetListColor != null && scheetListColor.getAssociatedName() == modelState.updateSheetViewSheetId
             if (isActiveSheet) {
                 gridViewViewModel?.updateGridView(true,true)
                 gridViewViewModel?.mainSelectionBoxProperty?.let { gridViewViewModel?.scrollToSelectionBox(it, false) }
@@ -351,7 +351,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
         }
         if (modelState.isUpdateOnPublishOption){
 
-            workbook?.publishData?.let {
+            workbook?.getPublishData()?.let {
                 // Visibility is the inverse of the publish hide flags.
                 toolBarViewModel?.formulaBarEnabled?.setVisible(!it.hideFormulaBar)
                 gridViewViewModel?.headersEnabled?.setVisible(!it.hideHeaders)
@@ -443,7 +443,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             override fun onResponseQueueOverflow() {
                 // On queue overflow the queued responses are not applied one by one. Instead the
                 // active sheet's viewport is fetched again using the current fetch counter.
-                gridViewViewModel?.fetchDataAction("true", FetchDataUtil.getFetchDataCounter(), workbook?.activeSheet!!.viewportBoundaries, false)
+                gridViewViewModel?.fetchDataAction("true", FetchDataUtil.getFetchDataCounter(), workbook?.getActiveSheet()!!.viewportBoundaries, false)
             }
 
             override fun postResponseParsing(state: ResponseManager.ResponseManagerState) {

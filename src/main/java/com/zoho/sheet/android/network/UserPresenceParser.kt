@@ -81,8 +81,8 @@ class UserPresenceParser @Inject constructor() {
      */
     private fun postToMainThreadQueue(userPresenceState: UserPresenceState) {
         Handler(Looper.getMainLooper()).post {
-            userPresenceObservable.q(userPresenceState)
-            userPresenceObservable.q(null)
+            userPresenceObservable.setValue(userPresenceState)
+            userPresenceObservable.setValue(null)
         }
     }
 

@@ -148,7 +148,7 @@ open class ReaderPanel : BasePanel() {
 
                 override fun activeSheetId(): String? {
                     // This is null when the workbook has no active sheet.
-                    return workbook.activeSheet?.associatedName
+                    return workbook.getActiveSheet()?.getAssociatedName()
                 }
 
                 override fun zuid(): String? {

@@ -800,10 +800,10 @@ class ComputeGridData {
         }
         for (item in paintCellComponent.mergeBorders) {
             val cell = item as CellInfo
-            val mergePath = cell.paint
-            val mergeEndX = cell.endX
+            val mergePath = cell.getPaint()
+            val mergeEndX = cell.getEndX()
             val mergeStartY = cell.startY
-            val mergeEndY = cell.endY
+            val mergeEndY = cell.getEndY()
             val mergeStartX = cell.startX
             if (mergePath != null) {
                 drawGridComponent.drawBorderLine(
@@ -818,10 +818,10 @@ class ComputeGridData {
         }
         for (item in paintCellComponent.pivotBorders) {
             val cell = item as CellInfo
-            val mergePath = cell.paint
-            val mergeEndX = cell.endX
+            val mergePath = cell.getPaint()
+            val mergeEndX = cell.getEndX()
             val mergeStartY = cell.startY
-            val mergeEndY = cell.endY
+            val mergeEndY = cell.getEndY()
             val mergeStartX = cell.startX
             if (mergePath != null) {
                 // Pivot borders are drawn dashed, while merge borders above are drawn solid.

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 
 interface TextStyleProperty {
 
-    fun getTextStyle(styleName : String) : List<TextStyle>
+    fun getTextStyle(styleName : String) : List<getTextStyle()>
 
     /**
      * The return type is non-null, so implementations need a fallback typeface for unknown font
@@ -14,5 +14,5 @@ interface TextStyleProperty {
     /**
      * @return list of rich text or null if no rich text present
      */
-    fun getRichTextList(): List<RichText>?
+    fun getRichTextList(): List<getRichText()>?
 }

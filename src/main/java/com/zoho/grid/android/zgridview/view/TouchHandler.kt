@@ -283,7 +283,7 @@ class TouchHandler(
                                 box.selectionBoxProp.height.toInt()
                             )
                             var left: Int =
-                                if (rtl) gridViewController.gridViewWidth - box.left.toInt() else box.left
+                                if (rtl) gridViewController.getGridViewWidth() - box.left.toInt() else box.left
                                     .toInt()
                             params.setMargins(left, box.top.toInt(), 0, 0)
 
@@ -655,7 +655,7 @@ class TouchHandler(
                     }
                     currentView.addView(dragImage) // attaches the dragged image to the viewgroup
                     dragImage?.apply {
-                        x = (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.gridViewWidth
+                        x = (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
                             .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                         y = (event.y - dragBounds[1])
                         visibility = View.VISIBLE
@@ -673,7 +673,7 @@ class TouchHandler(
                     listener?.onDragMove(ex - dragOffset[0], ey - dragOffset[1])
                     dragImage?.let {
                         it.x =
-                            (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.gridViewWidth
+                            (if (this@TouchHandler.gridViewController.isRtl) this@TouchHandler.gridViewController.getGridViewWidth()
                                 .toFloat() - (event.x - dragBounds[0]) else event.x - dragBounds[0])
                     }
                     dragImage?.let {
@@ -1039,7 +1039,7 @@ class TouchHandler(
                     )
                 }
                 dragImage?.apply {
-                    setX((if (gridViewController.isRtl) gridViewController.gridViewWidth
+                    setX((if (gridViewController.isRtl) gridViewController.getGridViewWidth()
                         .toFloat() - (x - dragBounds[0]) else
                         x - dragBounds[0]))
                     setY(y - dragBounds[1])

@@ -110,7 +110,7 @@ class InstallZSViewModel @Inject constructor() : ZSBaseViewModel() {
         // Shown only when isNICSetup() is false, one second later; if viewModelScope is null
         // nothing is scheduled.
         if (!ReaderContainer.isNICSetup()) {
-            viewModelScope?.launch {
+            getViewModelScope()?.launch {
                 delay(1000)
                 showInstallZSBanner()
             }

@@ -53,7 +53,7 @@ class ResponseHandler @Inject constructor() {
      */
     private fun updateDebuggerResponseQSize() {
         val debuggingBannerValues = debuggerViewState.debuggingBannerValues
-        debuggingBannerValues.n(
+        debuggingBannerValues.postValue(
             debuggerViewState.debuggingBannerValues.value?.copy(responseQueueSize = responseManager.getResponseQueueSize())
         )
     }
@@ -127,7 +127,7 @@ class ResponseHandler @Inject constructor() {
         // The default id is nonzero, so every ERROR or WARNING response shows a snackbar.
         if (errorId > 0) {
             snackBarViewModel.setSnackBarEvents(CollabHandlerSnackBarEvent())
-            snackBarState.snackBarState.n(
+            snackBarState.snackBarState.postValue(
                 ZSSnackBarData(context.getString(errorId), context.getString(R.string.dismiss_label), SnackbarDuration.Long)
             )
         }

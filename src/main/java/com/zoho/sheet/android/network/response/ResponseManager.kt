@@ -142,10 +142,10 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         }else {
             // The modelState!! calls hold in both branches: parseResponse always sets modelState,
             // and the other branch sets it just above.
-            updateGrid(executedActionId, Pair(responseManagerState.modelState!!.isRecalculateGrid, responseManagerState.modelState!!.cumulativeAffectedCells), responseManagerState.modelState!!.faultyRange)
+            updateGrid(executedActionId, Pair(responseManagerState.modelState!!.isRecalculateGrid, responseManagerState.modelState!!.getCumulativeAffectedCells()), responseManagerState.modelState!!.faultyRange)
 
             // The client-first action is kept whenever the server reported an error.
-            if(responseManagerState.modelState?.serverErrorInfo == null){
+            if(responseManagerState.modelState?.getServerErrorInfo() == null){
                 clientFirstActionHandler.removeActionWithId(executedActionId)
             }
         }
@@ -474,7 +474,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
                 responseQueue.addResponse(maxReceivedIDByServer, response)
                 // Once 10 or more responses are waiting, tiles are refreshed instead of waiting
                 // for the gap to fill.
-                if (responseQueue.queueSize >= 10) refreshTile(responseQueue.lastExecutedActionId + 1)
+                if (responseQueue.getQueueSize() >= 10) refreshTile(responseQueue.lastExecutedActionId + 1)
                 // Starts the timer only if it isn't already running, and posts it to the main
                 // thread.
                 if (!unorderedWaiting!!.isUnorderedWaitingTimerEnabled) {

@@ -107,7 +107,7 @@ class GridZoomGestureListener(
         override val minScale: Float
             get() = GridUtils2.getTextScale(context)
         override val baseScale: Float
-            get() = controller.currentZoom
+            get() = controller.getCurrentZoom()
     }
 
     private val zoomCalculator = MarginLayoutCalculator()
@@ -132,7 +132,7 @@ class GridZoomGestureListener(
         override val viewHeight: Float
             get() = controller.viewportState.viewHeight
         override fun toScaled(value: Float): Float =
-            GridUtils2.scaleByZoom(value, controller.currentZoom)
+            GridUtils2.scaleByZoom(value, controller.getCurrentZoom())
         override val weightA: Float
             get() = controller.weightA
         override val weightB: Float
@@ -140,7 +140,7 @@ class GridZoomGestureListener(
         override val offsetX: Float
             get() = gestureHandler?.scale?.rowHeaderWidth ?: 0f
         override val offsetY: Float
-            get() = controller.currentZoom
+            get() = controller.getCurrentZoom()
     }
 
     private val horizontalCalculator = EdgeSnapper()
@@ -153,9 +153,9 @@ class GridZoomGestureListener(
     private val cellPositionInput = object : CellBoundsCalculator.CellInput() {
         // Returns 0 until initialize has supplied a viewport.
         override fun toCellX(value: Float): Float =
-            viewport?.let { GridUtils2.calcHorizontalExtent(value, controller.currentZoom, it, selection) } ?: 0f
+            viewport?.let { GridUtils2.calcHorizontalExtent(value, controller.getCurrentZoom(), it, selection) } ?: 0f
         override fun toCellY(value: Float): Float =
-            viewport?.let { GridUtils2.calcVerticalExtent(value, controller.currentZoom, it, selection) } ?: 0f
+            viewport?.let { GridUtils2.calcVerticalExtent(value, controller.getCurrentZoom(), it, selection) } ?: 0f
         override val startX: Float?
             get() = metaData?.colHeaderHeight
         override fun toColumnIndex(value: Float): Int? =
@@ -183,7 +183,7 @@ class GridZoomGestureListener(
         override var focusIndex = -1
         override var lastIndex = -1
         override fun toSize(value: Float): Float =
-            GridUtils2.unscale(value, controller.currentZoom)
+            GridUtils2.unscale(value, controller.getCurrentZoom())
         override fun getSizeAt(index: Int): Float =
             selection?.let { it.freezeColumns }?.let { metaData?.getColLeft(it) } ?: 0f
         override fun getStartAt(index: Int): Float =
@@ -219,13 +219,13 @@ class GridZoomGestureListener(
         verticalData.setPosition(coordinate)
         verticalData.setSize(gestureHandler?.colStartPos ?: 0f)
         verticalData.setLength(gestureHandler?.colDelta ?: 0f)
-        verticalData.setOffset(GridUtils2.unscale(gestureHandler?.scale?.scrollableWidth ?: 0f, controller.currentZoom))
+        verticalData.setOffset(GridUtils2.unscale(gestureHandler?.scale?.scrollableWidth ?: 0f, controller.getCurrentZoom()))
 
         val result = verticalCalculator.clampOffset(verticalData)
         viewport?.let { view ->
             val oldVal = view.scaleX
             view.scaleX = result
-            controller.headerOffset = GridUtils2.scaleByZoom(result - (gestureHandler?.colStartPos ?: 0f), controller.currentZoom).toInt()
+            controller.headerOffset = GridUtils2.scaleByZoom(result - (gestureHandler?.colStartPos ?: 0f), controller.getCurrentZoom()).toInt()
             gestureHandler?.colChanged = !(oldVal == view.scaleX)
         }
     }
@@ -238,13 +238,13 @@ class GridZoomGestureListener(
         horizontalData.setOrigin(gestureHandler?.rowStartPos ?: 0f)
         horizontalData.setExtent(gestureHandler?.rowLastPos ?: 0f)
         horizontalData.setCoordinate(coordinate)
-        horizontalData.setSpan(GridUtils2.unscale(gestureHandler?.scale?.scrollableHeight ?: 0f, controller.currentZoom))
+        horizontalData.setSpan(GridUtils2.unscale(gestureHandler?.scale?.scrollableHeight ?: 0f, controller.getCurrentZoom()))
 
         val result = horizontalCalculator.snapToEdge(horizontalData)
         viewport?.let { view ->
             val oldVal = view.scaleY
             view.scaleY = result
-            controller.activeHeaderIndex = GridUtils2.scaleByZoom(result - (gestureHandler?.rowLastPos ?: 0f), controller.currentZoom).toInt()
+            controller.activeHeaderIndex = GridUtils2.scaleByZoom(result - (gestureHandler?.rowLastPos ?: 0f), controller.getCurrentZoom()).toInt()
             gestureHandler?.rowChanged = !(oldVal == view.scaleY)
         }
     }
@@ -344,8 +344,8 @@ class GridZoomGestureListener(
         }
 
         controller.touchHandler?.setScrollBounds(
-            GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.currentZoom).toInt(),
-            GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.currentZoom).toInt()
+            GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
+            GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
     }
 
@@ -381,8 +381,8 @@ class GridZoomGestureListener(
         removeZoomLabel()
         
         controller.touchHandler?.setScrollBounds(
-            GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.currentZoom).toInt(),
-            GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.currentZoom).toInt()
+            GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
+            GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
         controller.reloadAll()
     }
@@ -401,7 +401,7 @@ class GridZoomGestureListener(
             startOffsetY = viewport?.opacity ?: 0f
         }
         zoomScale = 0f
-        startZoom = controller.currentZoom
+        startZoom = controller.getCurrentZoom()
         updateZoomLabel(startZoom)
         dataListener?.onScaleStart()
     }
@@ -409,7 +409,7 @@ class GridZoomGestureListener(
     fun updateVerticalPosition(scrollX: Float) {
         updateVerticalScroll(scrollX)
         viewport?.let {
-            val headerPos = controller.getColHeaderPosition(it.scaleX + GridUtils2.unscale(gestureHandler?.scale?.scrollableWidth ?: 0f, controller.currentZoom))
+            val headerPos = controller.getColHeaderPosition(it.scaleX + GridUtils2.unscale(gestureHandler?.scale?.scrollableWidth ?: 0f, controller.getCurrentZoom()))
             it.columns = controller.getColHeaderPosition(it.scaleX)
             it.width = headerPos
         }
@@ -421,7 +421,7 @@ class GridZoomGestureListener(
         // visible row range keeps its old values.
         if (gestureHandler?.scale?.scrollableHeight ?: 0f > 0f) {
             viewport?.let {
-                val endPos = controller.getRowHeaderPosition(it.scaleY + GridUtils2.unscale(gestureHandler?.scale?.scrollableHeight ?: 0f, controller.currentZoom))
+                val endPos = controller.getRowHeaderPosition(it.scaleY + GridUtils2.unscale(gestureHandler?.scale?.scrollableHeight ?: 0f, controller.getCurrentZoom()))
                 it.index = controller.getRowHeaderPosition(it.scaleY)
                 it.count = endPos
             }
@@ -481,23 +481,23 @@ class GridZoomGestureListener(
         // the frozen-row scroll and bottom the frozen-column scroll. In frozen layouts the freeze
         // layout is refreshed before any offset is applied.
         if (selection == null || selection?.colState == 0) {
-            updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.currentZoom))
-            updateVerticalPosition(GridUtils2.unscale(margin.left, controller.currentZoom))
+            updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.getCurrentZoom()))
+            updateVerticalPosition(GridUtils2.unscale(margin.left, controller.getCurrentZoom()))
         } else {
             selection?.updateFreezeLayout()
             if (selection?.colState == ZGridConstants.rowFreeze) {
-                updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.currentZoom))
-                selection?.onRowScroll(GridUtils2.unscale(margin.right, controller.currentZoom))
-                updateVerticalPosition(GridUtils2.unscale(margin.left, controller.currentZoom))
+                updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.getCurrentZoom()))
+                selection?.onRowScroll(GridUtils2.unscale(margin.right, controller.getCurrentZoom()))
+                updateVerticalPosition(GridUtils2.unscale(margin.left, controller.getCurrentZoom()))
             } else if (selection?.colState == ZGridConstants.columnFreeze) {
-                updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.currentZoom))
-                updateVerticalPosition(GridUtils2.unscale(margin.left, controller.currentZoom))
-                selection?.onColumnScroll(GridUtils2.unscale(margin.bottom, controller.currentZoom))
+                updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.getCurrentZoom()))
+                updateVerticalPosition(GridUtils2.unscale(margin.left, controller.getCurrentZoom()))
+                selection?.onColumnScroll(GridUtils2.unscale(margin.bottom, controller.getCurrentZoom()))
             } else {
-                updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.currentZoom))
-                selection?.onRowScroll(GridUtils2.unscale(margin.right, controller.currentZoom))
-                updateVerticalPosition(GridUtils2.unscale(margin.left, controller.currentZoom))
-                selection?.onColumnScroll(GridUtils2.unscale(margin.bottom, controller.currentZoom))
+                updateHorizontalPosition(GridUtils2.unscale(margin.top, controller.getCurrentZoom()))
+                selection?.onRowScroll(GridUtils2.unscale(margin.right, controller.getCurrentZoom()))
+                updateVerticalPosition(GridUtils2.unscale(margin.left, controller.getCurrentZoom()))
+                selection?.onColumnScroll(GridUtils2.unscale(margin.bottom, controller.getCurrentZoom()))
             }
         }
 
@@ -573,7 +573,7 @@ class GridZoomGestureListener(
     override fun onDragMove(x: Float, y: Float) {
         // Coordinates are held at or above viewportScrollY and viewportContentWidth before the
         // cell lookup, so a drag over the headers resolves to the first cells past them.
-        val vx = if (x > controller.viewportScrollY) x else controller.viewportScrollY
+        val vx = if (x > controller.getViewportScrollY()) x else controller.getViewportScrollY()
         val vy = if (y > controller.viewportContentWidth) y else controller.viewportContentWidth
         val cells = findCell(vx, vy)
         
@@ -626,11 +626,11 @@ class GridZoomGestureListener(
         removeZoomLabel()
         
         controller.touchHandler?.setScrollBounds(
-            GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.currentZoom).toInt(),
-            GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.currentZoom).toInt()
+            GridUtils2.scaleByZoom(gestureHandler?.colDelta ?: 0f, controller.getCurrentZoom()).toInt(),
+            GridUtils2.scaleByZoom(gestureHandler?.rowStartPos ?: 0f, controller.getCurrentZoom()).toInt()
         )
         controller.reloadAll()
-        dataListener?.onScaleEnd(controller.currentZoom)
+        dataListener?.onScaleEnd(controller.getCurrentZoom())
     }
 
     override fun onTouchEvent(event: MotionEvent) {

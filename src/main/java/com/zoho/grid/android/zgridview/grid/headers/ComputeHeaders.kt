@@ -60,11 +60,11 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 var startVal: Float
                 // Left edge of the first cell. With colLeft 100 at zoom 1.5 and offset 40, the
                 // first cell starts at 150 + 40 = 190.
-                var endVal = GridUtils2.scaleByZoom(gridViewController.getColLeft(startIndex), gridViewController.currentZoom) + offset
+                var endVal = GridUtils2.scaleByZoom(gridViewController.getColLeft(startIndex), gridViewController.getCurrentZoom()) + offset
                 var count = startIndex
                 while (count <= endIndex) {
                     startVal = endVal
-                    val value = GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.currentZoom)
+                    val value = GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.getCurrentZoom())
                     endVal = value + startVal
                     // Zero-width columns still pass this check and get registered. Only a negative
                     // width is skipped.
@@ -108,11 +108,11 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         if ((paneId === ZGridConstants.pane0 ||
                         paneId === ZGridConstants.pane1) && startIndex >= 0 && endIndex >= 0) {
             var startVal: Float
-            var endVal = GridUtils2.scaleByZoom(gridViewController.getRowTop(startIndex), gridViewController.currentZoom) + offset
+            var endVal = GridUtils2.scaleByZoom(gridViewController.getRowTop(startIndex), gridViewController.getCurrentZoom()) + offset
             var count = startIndex
             while (count <= endIndex) {
                 startVal = endVal
-                val value = GridUtils2.scaleByZoom(gridViewController.getRowHeight(count), gridViewController.currentZoom)
+                val value = GridUtils2.scaleByZoom(gridViewController.getRowHeight(count), gridViewController.getCurrentZoom())
                 endVal = value + startVal
 
                 if (paneId === ZGridConstants.pane0) {
@@ -144,12 +144,12 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
      * column spans 750..810.
      */
     private fun layoutEndHeaders(startIndex: Int, endIndex: Int, offset: Float, paneId: String) {
-        var endVal = canvasCellView.width  - offset - GridUtils2.scaleByZoom(gridViewController.getColLeft(startIndex), gridViewController.currentZoom)
+        var endVal = canvasCellView.width  - offset - GridUtils2.scaleByZoom(gridViewController.getColLeft(startIndex), gridViewController.getCurrentZoom())
         var count = startIndex
         while (count <= endIndex) {
             val startVal = endVal
 
-            endVal -= GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.currentZoom)
+            endVal -= GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.getCurrentZoom())
             if (startVal - endVal >= 0) {
                 if (paneId === ZGridConstants.pane0) {
                     // Passed as (left, right) so the registry always gets the lower x first.
@@ -175,7 +175,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         //visibleRowEndHasChanged
         if (needToSwap){
             layoutFrozenRegion(viewportBoundaries.index,viewportBoundaries.count, viewportBoundaries.padding, viewportBoundaries.paddingTop,
-                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.viewportScrollY,
+                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             return
         }
@@ -191,7 +191,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 cachedEndRow = viewportBoundaries.index
             }
             layoutFrozenRegion(cachedEndRow , viewportBoundaries.count, viewportBoundaries.padding, viewportBoundaries.paddingTop,
-                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.viewportScrollY,
+                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             rowsChanged = true
         } else if (viewportBoundaries.index < cachedStartRow) {
@@ -199,7 +199,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 cachedStartRow = viewportBoundaries.count
             }
             layoutFrozenRegion(viewportBoundaries.index, cachedStartRow, viewportBoundaries.padding, viewportBoundaries.paddingTop,
-                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.viewportScrollY,
+                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             rowsChanged = true
         }
@@ -211,7 +211,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
 
             layoutFrozenRegion(viewportBoundaries.index, viewportBoundaries.count, cachedFrozenEndRow, viewportBoundaries.paddingTop,
-                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.viewportScrollY,
+                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             columnsTailChanged = true
         } else if (viewportBoundaries.padding < cachedFrozenStartRow) {
@@ -220,7 +220,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
 
             layoutFrozenRegion(viewportBoundaries.index, viewportBoundaries.count, viewportBoundaries.padding, cachedFrozenStartRow,
-                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.viewportScrollY,
+                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             columnsTailChanged = true
         }
@@ -262,11 +262,11 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                     var startVal: Float
                     // With rowTop 200 at zoom 2 and offsetY 60, the first row starts at 400 - 0 +
                     // 60 = 460.
-                    var endVal = GridUtils2.scaleByZoom(gridViewController.getRowTop(startRow), gridViewController.currentZoom) - scrollY + offsetY
+                    var endVal = GridUtils2.scaleByZoom(gridViewController.getRowTop(startRow), gridViewController.getCurrentZoom()) - scrollY + offsetY
                     var count = startRow
                     while (count <= endRow) {
                         startVal = endVal
-                        val value = GridUtils2.scaleByZoom(gridViewController.getRowHeight(count), gridViewController.currentZoom)
+                        val value = GridUtils2.scaleByZoom(gridViewController.getRowHeight(count), gridViewController.getCurrentZoom())
                         endVal = value + startVal
 
                         if (paneId === ZGridConstants.pane0) {
@@ -285,11 +285,11 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
                     if (!gridViewController.isRtl) {
                         var startVal: Float
-                        var endVal = GridUtils2.scaleByZoom(gridViewController.getColLeft(startCol), gridViewController.currentZoom) - scrollX + offsetX
+                        var endVal = GridUtils2.scaleByZoom(gridViewController.getColLeft(startCol), gridViewController.getCurrentZoom()) - scrollX + offsetX
                         var count = startCol
                         while (count <= endCol) {
                             startVal = endVal
-                            val value = GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.currentZoom)
+                            val value = GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.getCurrentZoom())
                             endVal = value + startVal
                             if (endVal - startVal >= 0) {
                                 if (paneId === ZGridConstants.pane0) {
@@ -320,7 +320,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
                 primaryCache,
                 secondaryCache,
 
-                canvasCellView.width, gridViewController.viewportState.isHeaderHidden, gridViewController.currentZoom, startRow, endRow, startCol,
+                canvasCellView.width, gridViewController.viewportState.isHeaderHidden, gridViewController.getCurrentZoom(), startRow, endRow, startCol,
                 endCol, scrollY, scrollX, offsetY, offsetX, paneId)
 
         generalSegment!!.refreshHeaders()
@@ -411,17 +411,17 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         if (needToSwap){
             layoutFrozenRegion(viewportBoundaries.marginStart,viewportBoundaries.marginEnd, viewportBoundaries.padding, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
 
             layoutFrozenRegion(viewportBoundaries.marginStart,viewportBoundaries.marginEnd, viewportBoundaries.columns, viewportBoundaries.width,
-                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.viewportScrollY +
+                    0f, 0f, gridViewController.viewportContentWidth, gridViewController.getViewportScrollY() +
                     freezeCellsInfo.freezeColWidth,
                     ZGridConstants.pane2)
 
             layoutFrozenRegion(viewportBoundaries.index,viewportBoundaries.count, viewportBoundaries.padding, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth + freezeCellsInfo.freezeRowHeight,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane3)
 
             return
@@ -435,7 +435,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             layoutFrozenRegion(cachedEndRow, viewportBoundaries.count, viewportBoundaries.padding, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth +
                     freezeCellsInfo.freezeRowHeight,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane3)
             rowsChanged = true
         } else if (viewportBoundaries.index < cachedStartRow) {
@@ -445,7 +445,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             layoutFrozenRegion(viewportBoundaries.index, cachedStartRow, viewportBoundaries.padding, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth +
                     freezeCellsInfo.freezeRowHeight,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane3)
             rowsChanged = true
         }
@@ -458,7 +458,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
             layoutFrozenRegion(viewportBoundaries.index, viewportBoundaries.count, cachedFrozenEndRow, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth + freezeCellsInfo.freezeRowHeight,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane3)
             columnsTailChanged = true
         } else if (viewportBoundaries.padding < cachedFrozenStartRow) {
@@ -469,7 +469,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             layoutFrozenRegion(viewportBoundaries.index, viewportBoundaries.count, viewportBoundaries.padding, cachedFrozenStartRow,
                     0f, 0f, gridViewController.viewportContentWidth +
                     freezeCellsInfo.freezeRowHeight,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane3)
             columnsTailChanged = true
         }
@@ -483,7 +483,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(cachedFrozenEndColumn, viewportBoundaries.marginEnd, viewportBoundaries.columns, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY + freezeCellsInfo.freezeColWidth,
+                    gridViewController.getViewportScrollY() + freezeCellsInfo.freezeColWidth,
                     ZGridConstants.pane2)
             rowsTailChanged = true
         } else if (viewportBoundaries.marginStart < cachedFrozenStartColumn) {
@@ -492,7 +492,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, cachedFrozenStartColumn, viewportBoundaries.columns, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY + freezeCellsInfo.freezeColWidth,
+                    gridViewController.getViewportScrollY() + freezeCellsInfo.freezeColWidth,
                     ZGridConstants.pane2)
             rowsTailChanged = true
         }
@@ -505,7 +505,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, viewportBoundaries.marginEnd, cachedEndColumn, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY + freezeCellsInfo.freezeColWidth,
+                    gridViewController.getViewportScrollY() + freezeCellsInfo.freezeColWidth,
                     ZGridConstants.pane2)
             columnsChanged = true
         } else if (viewportBoundaries.columns < cachedStartColumn) {
@@ -514,7 +514,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, viewportBoundaries.marginEnd, viewportBoundaries.columns, cachedStartColumn,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY + freezeCellsInfo.freezeColWidth,
+                    gridViewController.getViewportScrollY() + freezeCellsInfo.freezeColWidth,
                     ZGridConstants.pane2)
             columnsChanged = true
         }
@@ -525,7 +525,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(cachedFrozenEndColumn, viewportBoundaries.marginEnd, viewportBoundaries.padding, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             rowsTailChanged = true
         } else if (viewportBoundaries.marginStart < cachedFrozenStartColumn) {
@@ -534,7 +534,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, cachedFrozenStartColumn, viewportBoundaries.padding, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             rowsTailChanged = true
         }
@@ -547,7 +547,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, viewportBoundaries.marginEnd, cachedFrozenEndRow, viewportBoundaries.paddingTop,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             columnsTailChanged = true
         } else if (viewportBoundaries.padding < cachedFrozenStartRow) {
@@ -556,7 +556,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, viewportBoundaries.marginEnd, viewportBoundaries.padding, cachedFrozenStartRow,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             columnsTailChanged = true
         }
@@ -570,7 +570,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
         if (needToSwap){
             layoutFrozenRegion(viewportBoundaries.marginStart,viewportBoundaries.marginEnd, viewportBoundaries.columns, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             return
         }
@@ -580,7 +580,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(cachedFrozenEndColumn, viewportBoundaries.marginEnd, viewportBoundaries.columns, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             rowsTailChanged = true
         } else if (viewportBoundaries.marginStart < cachedFrozenStartColumn) {
@@ -589,7 +589,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             }
             layoutFrozenRegion(viewportBoundaries.marginStart, cachedFrozenStartColumn, viewportBoundaries.columns, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             rowsTailChanged = true
         }
@@ -601,7 +601,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
             layoutFrozenRegion(viewportBoundaries.marginStart, viewportBoundaries.marginEnd, cachedEndColumn, viewportBoundaries.width,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             columnsChanged = true
         } else if (viewportBoundaries.columns < cachedStartColumn) {
@@ -611,7 +611,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
             layoutFrozenRegion(viewportBoundaries.marginStart, viewportBoundaries.marginEnd, viewportBoundaries.columns, cachedStartColumn,
                     0f, 0f, gridViewController.viewportContentWidth,
-                    gridViewController.viewportScrollY,
+                    gridViewController.getViewportScrollY(),
                     ZGridConstants.pane1)
             columnsChanged = true
         }
@@ -627,9 +627,9 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             return
         }
         if (gridViewController.isRtl) {
-            headerRenderer.drawCell(gridViewController.gridViewWidth - gridViewController.viewportState.rowHeaderWidth, gridViewController.gridViewWidth, startVal, endVal, gridLayoutRegistry, count, 1)
+            headerRenderer.drawCell(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth(), startVal, endVal, gridLayoutRegistry, count, 1)
 
-            storeTrailingCellBounds(gridViewController.gridViewWidth - gridViewController.viewportState.rowHeaderWidth, gridViewController.gridViewWidth, endVal, endVal, gridLayoutRegistry, count)
+            storeTrailingCellBounds(gridViewController.getGridViewWidth() - gridViewController.viewportState.rowHeaderWidth, gridViewController.getGridViewWidth(), endVal, endVal, gridLayoutRegistry, count)
         } else {
             headerRenderer.drawCell(0f, gridViewController.viewportState.rowHeaderWidth, startVal, endVal, gridLayoutRegistry, count, 1)
 
@@ -647,11 +647,11 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
     private fun layoutEndHeaderCells(startVal: Int, endVal: Int, paneId: String, offsetX: Float) {
         var startVal1 = 0f
-        var endVal1 = canvasCellView.width  - offsetX - GridUtils2.scaleByZoom(gridViewController.getColLeft(startVal), gridViewController.currentZoom)
+        var endVal1 = canvasCellView.width  - offsetX - GridUtils2.scaleByZoom(gridViewController.getColLeft(startVal), gridViewController.getCurrentZoom())
         var count = startVal
         while (count <= endVal) {
             startVal1 = endVal1
-            endVal1 -= GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.currentZoom)
+            endVal1 -= GridUtils2.scaleByZoom(gridViewController.getColWidth(count), gridViewController.getCurrentZoom())
             if (startVal1 - endVal1 >= 0) {
                 if (paneId === ZGridConstants.pane0) {
                     addHeaderCell(endVal1, startVal1, count, primaryCache)
@@ -745,7 +745,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
             snapshotBoundsAndClear()
             layoutTopHeaders(viewportBoundaries.index, viewportBoundaries.count, freezeCellsInfo.freezeRowHeight + gridViewController.viewportContentWidth,
                     ZGridConstants.pane0)
-            layoutLeftHeaders(viewportBoundaries.columns, viewportBoundaries.width, freezeCellsInfo.freezeColWidth + gridViewController.viewportScrollY, ZGridConstants.pane0)
+            layoutLeftHeaders(viewportBoundaries.columns, viewportBoundaries.width, freezeCellsInfo.freezeColWidth + gridViewController.getViewportScrollY(), ZGridConstants.pane0)
 
             if (freezeCellsInfo.colState == ZGridConstants.modeRange || freezeCellsInfo.colState == ZGridConstants.modeSingle) {
                 layoutTopHeaders(viewportBoundaries.marginStart, viewportBoundaries.marginEnd,
@@ -754,7 +754,7 @@ class ComputeHeaders(private val canvasCellView: GridDrawView, val gridViewContr
 
             if (freezeCellsInfo.colState == ZGridConstants.modeFill || freezeCellsInfo.colState == ZGridConstants.modeSingle) {
                 layoutLeftHeaders(viewportBoundaries.padding, viewportBoundaries.paddingTop,
-                        gridViewController.viewportScrollY,
+                        gridViewController.getViewportScrollY(),
                         ZGridConstants.pane1)
             }
         }

@@ -193,14 +193,14 @@ class ThreadInitializer(
             // Both lookups return 0 until grid metadata is set, and they unscale the pixel by the
             // current zoom before resolving the header.
             val metaData = gridMetaData ?: return 0
-            val cX = gridViewController.currentZoom
+            val cX = gridViewController.getCurrentZoom()
             val x = GridUtils.unscale(pixel, cX)
             return metaData.getColHeaderPosition(x)
         }
 
         override fun rowAtPixel(pixel: Float): Int {
             val metaData = gridMetaData ?: return 0
-            val cY = gridViewController.currentZoom
+            val cY = gridViewController.getCurrentZoom()
             val y = GridUtils.unscale(pixel, cY)
             return metaData.getRowHeaderPosition(y)
         }
@@ -305,7 +305,7 @@ class ThreadInitializer(
                     gridViewController.selectionController.selectionBox?.range?.getStartRow(),
                     gridViewController.selectionController.selectionBox?.range?.getStartCol(),
                     gridDataController.paneDrawer,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                 )
             }
 
@@ -340,7 +340,7 @@ class ThreadInitializer(
                 gridViewController.selectionController.selectionBox?.range?.getStartRow(),
                 gridViewController.selectionController.selectionBox?.range?.getStartCol(),
                 gridDataController.paneDrawer,
-                gridViewController.currentZoom,
+                gridViewController.getCurrentZoom(),
             )
             // Nothing is computed once the scope has been cancelled; resetJobs is needed to
             // resume.

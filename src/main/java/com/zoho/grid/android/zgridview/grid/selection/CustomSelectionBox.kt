@@ -361,7 +361,7 @@ class CustomSelectionBox(
 
     override fun getEndColumn(): Int = endColumnValue
 
-    override fun getColumnCount(): Int = gridViewController.columnCount
+    override fun getColumnCount(): Int = gridViewController.getColumnCount()
 
     override fun getRowCount(): Int = gridViewController.rowCount
 
@@ -432,7 +432,7 @@ class CustomSelectionBox(
 
     override fun getLength(): Float = lengthValue
 
-    override fun getZoom(): Float = gridViewController.currentZoom
+    override fun getZoom(): Float = gridViewController.getCurrentZoom()
   }
 
   private val cellHeaderCalculator = RowScrollCalculator()
@@ -493,7 +493,7 @@ class CustomSelectionBox(
 
     override fun getLength(): Float = lengthValue
 
-    override fun getZoom(): Float = gridViewController.currentZoom
+    override fun getZoom(): Float = gridViewController.getCurrentZoom()
   }
 
   init {
@@ -504,7 +504,7 @@ class CustomSelectionBox(
   }
 
   private fun initSelectionStyle() {
-    selectionBoxProp.handleRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_radius).toInt()
+    selectionBoxProp.setHandleRadius(context.resources.getDimension(GridDimenResources.selection_box_handle_radius).toInt())
     handleFocusedBgRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_focused_bg_radius).toInt().toFloat()
     handleFocusedBgInnerRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_focused_bg_inner_radius).toInt().toFloat()
     handleFillSeriesInnerRadius = context.resources.getDimension(GridDimenResources.selection_box_handle_fillseries_inner_radius).toInt()
@@ -669,54 +669,54 @@ class CustomSelectionBox(
   private fun updateCirclePositions() {
     when (getMode()) {
       1 -> {
-        selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width / 2f
-        selectionBoxProp.startHandleX = selectionBoxProp.endHandleX
-        selectionBoxProp.startHandleY = selectionBoxProp.top
-        selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height
+        selectionBoxProp.setEndHandleX(selectionBoxProp.left + selectionBoxProp.width / 2f)
+        selectionBoxProp.setStartHandleX(selectionBoxProp.getEndHandleX())
+        selectionBoxProp.setStartHandleY(selectionBoxProp.top)
+        selectionBoxProp.setEndHandleY(selectionBoxProp.top + selectionBoxProp.height)
         val middleX = selectionBoxProp.width / 2f
         middleTopCircle = CircleCenter(middleX, selectionBoxProp.top)
         middleBottomCircle = CircleCenter(middleX, selectionBoxProp.top + selectionBoxProp.height)
         if (selectionBoxProp.selectionBoxType == "Selection") {
           // For a "Selection" box, a height equal to one zoom-scaled unit cancels the resize. Any
           // other height starts a row resize at the bottom handle using the end row's height.
-          if (selectionBoxProp.height == GridUtils2.scaleByZoom(1.0f, gridViewController.currentZoom)) {
+          if (selectionBoxProp.height == GridUtils2.scaleByZoom(1.0f, gridViewController.getCurrentZoom())) {
             gridViewController.cancelResize()
           } else {
             gridViewController.handleRowResize(
               selectionBoxProp.left,
-              selectionBoxProp.endHandleY,
+              selectionBoxProp.getEndHandleY(),
               gridViewController.getRowHeight(selectionBoxProp.range?.endRow ?: 0)
             )
           }
         } else gridViewController.cancelResize()
       }
       2 -> {
-        selectionBoxProp.startHandleX = selectionBoxProp.left
-        selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width
-        selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height / 2f
-        selectionBoxProp.startHandleY = selectionBoxProp.endHandleY
+        selectionBoxProp.setStartHandleX(selectionBoxProp.left)
+        selectionBoxProp.setEndHandleX(selectionBoxProp.left + selectionBoxProp.width)
+        selectionBoxProp.setEndHandleY(selectionBoxProp.top + selectionBoxProp.height / 2f)
+        selectionBoxProp.setStartHandleY(selectionBoxProp.getEndHandleY())
         val middleY = selectionBoxProp.height / 2f
         middleLeftCircle = CircleCenter(selectionBoxProp.left, middleY)
         middleRightCircle = CircleCenter(selectionBoxProp.left + selectionBoxProp.width, middleY)
         if (selectionBoxProp.selectionBoxType == "Selection") {
           // Same rule for columns: a width of one zoom-scaled unit cancels, otherwise a column
           // resize starts at the right handle.
-          if (selectionBoxProp.width == GridUtils2.scaleByZoom(1.0f, gridViewController.currentZoom)) {
+          if (selectionBoxProp.width == GridUtils2.scaleByZoom(1.0f, gridViewController.getCurrentZoom())) {
             gridViewController.cancelResize()
           } else {
             gridViewController.handleColumnResize(
               selectionBoxProp.top,
-              selectionBoxProp.endHandleX,
+              selectionBoxProp.getEndHandleX(),
               gridViewController.getColWidth(selectionBoxProp.range?.endCol ?: 0)
             )
           }
         } else gridViewController.cancelResize()
       }
       0, 4 -> {
-        selectionBoxProp.startHandleX = selectionBoxProp.left
-        selectionBoxProp.startHandleY = selectionBoxProp.top
-        selectionBoxProp.endHandleX = selectionBoxProp.left + selectionBoxProp.width
-        selectionBoxProp.endHandleY = selectionBoxProp.top + selectionBoxProp.height
+        selectionBoxProp.setStartHandleX(selectionBoxProp.left)
+        selectionBoxProp.setStartHandleY(selectionBoxProp.top)
+        selectionBoxProp.setEndHandleX(selectionBoxProp.left + selectionBoxProp.width)
+        selectionBoxProp.setEndHandleY(selectionBoxProp.top + selectionBoxProp.height)
         val middleY = selectionBoxProp.top + selectionBoxProp.height / 2f
         val middleX = selectionBoxProp.left + selectionBoxProp.width / 2f
         middleTopCircle = CircleCenter(middleX, selectionBoxProp.top)
@@ -908,22 +908,22 @@ class CustomSelectionBox(
 
   fun getPresenceTextBoxHeight(): Int {
     // A 24 px box at zoom 1.5 becomes 36. Fractions are truncated.
-    return (presenceTextBoxHeight * gridViewController.currentZoom).toInt()
+    return (presenceTextBoxHeight * gridViewController.getCurrentZoom()).toInt()
   }
 
   fun getPresenceTextPadding(): Float {
     // 12 at zoom 1, or 6 at zoom 0.5.
-    return 12 * gridViewController.currentZoom
+    return 12 * gridViewController.getCurrentZoom()
   }
 
   fun getPresenceTextPaint(): TextPaint? {
     // The shared paint is rescaled on every call, so its size follows the current zoom.
-    textPaint?.textSize = context.resources.getDimension(GridDimenResources.user_presence_text_size) * gridViewController.currentZoom
+    textPaint?.textSize = context.resources.getDimension(GridDimenResources.user_presence_text_size) * gridViewController.getCurrentZoom()
     return textPaint
   }
 
   fun getScaledPresenceTextSize(): Int {
-    return (selectionBoxProp.presenceTextSize * gridViewController.currentZoom).toInt()
+    return (selectionBoxProp.presenceTextSize * gridViewController.getCurrentZoom()).toInt()
   }
 
   fun getVisibility(): Int {
@@ -982,7 +982,7 @@ class CustomSelectionBox(
   fun getMiddleRightX(): Float = middleRightCircle.x
 
   fun getScaledWidth(): Float {
-    return GridUtils2.scaleByZoom(rangeWidth, gridViewController.currentZoom)
+    return GridUtils2.scaleByZoom(rangeWidth, gridViewController.getCurrentZoom())
   }
 
   fun getMiddleRightY(): Float = middleRightCircle.y
@@ -1000,7 +1000,7 @@ class CustomSelectionBox(
   fun getMiddleTopY(): Float = middleTopCircle.y
 
   fun getCircleRadius(): Float {
-    return selectionBoxProp.circleRadius
+    return selectionBoxProp.getCircleRadius()
   }
 
   fun onTouchDown(
@@ -1043,9 +1043,9 @@ class CustomSelectionBox(
       // Clearing the handle before the hit test means nothing is carried over from an earlier
       // gesture. The handler's result replaces the value.
       selectionBoxProp.touchedHandle = -1
-      hitTestState.setEndHandleX(selectionBoxProp.endHandleX)
-      hitTestState.setEndHandleY(selectionBoxProp.endHandleY)
-      hitTestState.setCircleRadius(selectionBoxProp.circleRadius)
+      hitTestState.setEndHandleX(selectionBoxProp.getEndHandleX())
+      hitTestState.setEndHandleY(selectionBoxProp.getEndHandleY())
+      hitTestState.setCircleRadius(selectionBoxProp.getCircleRadius())
       hitTestState.setEndCol(selectionBoxProp.range?.endCol ?: 0)
       hitTestState.setEndRow(selectionBoxProp.range?.endRow ?: 0)
       hitTestState.setHandleType(handleType)
@@ -1053,8 +1053,8 @@ class CustomSelectionBox(
       hitTestState.setTouchY(touchY)
       hitTestState.setStartCol(selectionBoxProp.range?.startCol ?: 0)
       hitTestState.setStartRow(selectionBoxProp.range?.startRow ?: 0)
-      hitTestState.setStartHandleX(selectionBoxProp.startHandleX)
-      hitTestState.setStartHandleY(selectionBoxProp.startHandleY)
+      hitTestState.setStartHandleX(selectionBoxProp.getStartHandleX())
+      hitTestState.setStartHandleY(selectionBoxProp.getStartHandleY())
       hitTestState.setMaxX(gridViewController.viewportState.maxX)
       hitTestState.setBottomLimit(gridViewController.viewportState.bottomLimit)
 
@@ -1066,7 +1066,7 @@ class CustomSelectionBox(
     // The touch is claimed only when dragging is enabled and it hits a handle, lands inside the
     // box, or autofill is active. onSelectionStart is sent before onHandleTouchDown, and
     // touchState becomes 1.
-    if (selectionBoxProp.isDragEnabled && (selectionBoxProp.touchedHandle != -1 || isInside || autofillActive)) {
+    if (selectionBoxProp.isDragEnabled() && (selectionBoxProp.touchedHandle != -1 || isInside || autofillActive)) {
       isSelecting = true
       boxListener?.onSelectionStart(touchX, touchY, selectionBoxProp)
       touchState = 1
@@ -1110,7 +1110,7 @@ class CustomSelectionBox(
     }
   }
 
-  fun getPresenceText() = selectionBoxProp.presenceText
+  fun getPresenceText() = selectionBoxProp.getPresenceText()
 
   fun onTouchUp(
     touchX: Float,
@@ -1188,7 +1188,7 @@ class CustomSelectionBox(
   }
 
   fun setUserIndex(userIndex: Int?) {
-    selectionBoxProp.userIndex = userIndex
+    selectionBoxProp.setUserIndex(userIndex)
   }
 
   fun getHighlightedInsidePaint(): Paint {
@@ -1286,13 +1286,13 @@ class CustomSelectionBox(
    */
   fun applyState() {
     applyColor()
-    setDragEnabled(selectionBoxProp.isDragEnabled)
+    setDragEnabled(selectionBoxProp.isDragEnabled())
     setResizable(selectionBoxProp.isResizable)
     setMode(selectionBoxProp.selectionType)
   }
 
   fun isDragEnabled(): Boolean {
-    return selectionBoxProp.isDragEnabled
+    return selectionBoxProp.isDragEnabled()
   }
 
   fun updateRange(startRow: Int, endRow: Int, startCol: Int, endCol: Int) {
@@ -1334,8 +1334,8 @@ class CustomSelectionBox(
     // start and end handle values it already had, and circleTopPoint and circleBottomPoint are
     // copied from those values.
     if (selectionBoxProp.selectionBoxType == "Selection" || selectionBoxProp.selectionBoxType == "fill_series" || selectionBoxProp.selectionBoxType == "FormulaSelection") updateCirclePositions()
-    circleTopPoint.set(selectionBoxProp.startHandleX, selectionBoxProp.startHandleY)
-    circleBottomPoint.set(selectionBoxProp.endHandleX, selectionBoxProp.endHandleY)
+    circleTopPoint.set(selectionBoxProp.getStartHandleX(), selectionBoxProp.getStartHandleY())
+    circleBottomPoint.set(selectionBoxProp.getEndHandleX(), selectionBoxProp.getEndHandleY())
     if (selectionBoxProp.selectionBoxType == "Selection") buildSelectionPath()
     if (selectionBoxProp.selectionBoxType == "CopyPaste" || selectionBoxProp.selectionBoxType == "UserPresenceEditSelection") {
       boundsRect.set(
@@ -1355,7 +1355,7 @@ class CustomSelectionBox(
   }
 
   fun getUserIndex(): Int? {
-    return selectionBoxProp.userIndex
+    return selectionBoxProp.getUserIndex()
   }
 
   fun getHeaderPaint(): Paint {

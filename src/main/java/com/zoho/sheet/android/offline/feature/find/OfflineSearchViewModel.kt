@@ -33,13 +33,13 @@ open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
             override fun getStartRow(): Int = startRow
             override fun getStartCol(): Int = startCol
             // Throws if the workbook has no active sheet when the task reads this.
-            override fun getActiveInfo(): ActiveInfo = workbook.activeSheet!!.activeInfo
+            override fun getActiveInfo(): ActiveInfo = workbook.getActiveSheet()!!.getActiveInfo()
             override fun getNoOfMatch(): Boolean = getNoOfMatch
-            override fun getActiveSheetId(): String? = workbook.activeSheet?.associatedName
+            override fun getActiveSheetId(): String? = workbook.getActiveSheet()?.getAssociatedName()
             override fun getContext(): Context = applicationContext
             override fun supportOffline(): Boolean = workbook.isOffline
             override fun getResourceId(): String = workbook.resourceId
-            override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> = workbook.activeInfoMap as MutableMap<String, ActiveInfo>
+            override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> = workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
             override fun zuid(): String? = zuid.toString()
         })
         task?.dispatch();
@@ -75,15 +75,15 @@ open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
                 else{
                     changeSelection(sheetName, newRow, newCol, next, noOfMatch, searchIndex)
                 }
-                searchViewState.searchIndexState.q(searchIndex)
+                searchViewState.searchIndexState.setValue(searchIndex)
                 // The count is shown only when it was requested or when there are no matches.
                 // getMatchCount is cleared after every handled task.
                 if(getMatchCount || noOfMatch < 1){
-                    searchViewState.noOfMatchTextState.q(noOfMatch)
+                    searchViewState.noOfMatchTextState.setValue(noOfMatch)
                 }
             } else if (it.result.requestCode == -2 || it.result.requestCode == -1) {
-                searchViewState.searchIndexState.q(0)
-                searchViewState.noOfMatchTextState.q(0)
+                searchViewState.searchIndexState.setValue(0)
+                searchViewState.noOfMatchTextState.setValue(0)
             }
             getMatchCount = false
         }

@@ -32,7 +32,7 @@ class OfflineSheetListView @Inject constructor(
         sheetSwitchListener: SheetSwitchListener?
     ) {
         ZSLogger.LOGD("OfflineSheetListView", "sendSheetswitchRequest : $sheetId")
-        spreadsheetLoadingProgressBar!!.visibility = View.VISIBLE
+        spreadsheetLoadingProgressBar!!.setVisibility(View.VISIBLE)
         loadSheet(sheetId)
     }
 
@@ -116,6 +116,6 @@ class OfflineSheetListView @Inject constructor(
         selectionView.initViews()
         gridLayoutCallbackView.initViews()
         onSheetSwitched(sheetId)
-        spreadsheetLoadingProgressBar!!.visibility = View.GONE
+        spreadsheetLoadingProgressBar!!.setVisibility(View.GONE)
     }
 }

@@ -53,7 +53,7 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
             // sheet.
             workbook.setActiveSheet(sheetId)
             if(workbook.getIsVisited(sheetId)){
-                workbook.activeSheet?.setLastUpdatedViewport(ViewportBoundaries())
+                workbook.getActiveSheet()?.setLastUpdatedViewport(ViewportBoundaries())
                 ZSLogger.LOGD("OfflineSheetLoadView", "dispatch switching already visited sheet - is not faulty")
                 return true
             }else{
@@ -107,7 +107,7 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
                 override fun isSheetSwitch(): Boolean = isSheetSwitch
                 override fun processOffline(): Boolean = workbook.isOffline
                 // Throws if there is no active sheet when the task reads this.
-                override fun sheetId(): String = workbook.activeSheet?.associatedName!!
+                override fun sheetId(): String = workbook.getActiveSheet()?.getAssociatedName()!!
                 override fun isReloadDocument(): Boolean = false
             }).dispatch()
         }

@@ -57,14 +57,14 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
     fun loadSheetData() {
         val workbook = viewModel.workbook
         ZSLogger.LOGD("OfflineSheetLoadView: ", "performPostCompleteRequests called ")
-        if (!TextUtils.isEmpty(workbook.activeSheet?.associatedName)) {
+        if (!TextUtils.isEmpty(workbook.getActiveSheet()?.getAssociatedName())) {
             ZSLogger.LOGD("OfflineSheetLoadView", "loadSheetData active sheet id present")
             // Status 0 starts the deferred fetch. Any other status completes the sheet switch
             // instead. The !! throws if the observer holds no task.
             if (viewModel.deferredFetchOfflineTaskObserver.value!!.getTaskStatus() == 0)
                 viewModel.performDeferredFetchData()
             else
-                viewModel.sheetListViewModel.onSheetSwitchComplete(workbook.activeSheet?.associatedName!!)
+                viewModel.sheetListViewModel.onSheetSwitchComplete(workbook.getActiveSheet()?.getAssociatedName()!!)
         } else {
             // No active sheet: select A1 on the first sheet and load it
             workbook.sheetList?.let {

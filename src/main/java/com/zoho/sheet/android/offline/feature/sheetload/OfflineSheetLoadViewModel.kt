@@ -56,7 +56,7 @@ open class OfflineSheetLoadViewModel @Inject constructor() : SheetLoadViewModel(
                 override fun sheetId(): String {
                 // Throws if there is no active sheet. loadSheetData calls this only when that name
                 // is non-empty.
-                return workbook.activeSheet?.associatedName!!
+                return workbook.getActiveSheet()?.getAssociatedName()!!
                 }
 
                 override fun workbook(): Workbook {

@@ -271,10 +271,10 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         var cellContent: CellContent? = null
-        workbook.activeSheet?.let { activeSheet ->
+        workbook.getActiveSheet()?.let { activeSheet ->
             activeSheet.getActiveInfo()?.let { activeInfo ->
                 activeInfo.getActiveCellRange()?.let { activeRange ->
-                    workbook.activeSheet?.let {
+                    workbook.getActiveSheet()?.let {
                         cellContent = it.getCellContent(activeRange.getStartRow(), activeRange.getStartCol())
                     }
                 }
@@ -348,10 +348,10 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         } else {
             if (networkConnectionState.isConnected.value == true) {
                 var cellContent: CellContent? = null
-                workbook.activeSheet?.let { activeSheet ->
+                workbook.getActiveSheet()?.let { activeSheet ->
                     activeSheet.getActiveInfo()?.let { activeInfo ->
                         activeInfo.getActiveCellRange()?.let { activeRange ->
-                            workbook.activeSheet?.let {
+                            workbook.getActiveSheet()?.let {
                                 cellContent = it.getCellContent(activeRange.getStartRow(), activeRange.getStartCol())
                             }
                         }
@@ -549,10 +549,10 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     private fun getNamedExpressionList(): ArrayList<String> {
         val list = ArrayList<String>()
         try {
-            workbook.namedRangeManager?.namedExpList?.let { namedExpList ->
+            workbook.getNamedRangeManager()?.getNamedExpList()?.let { namedExpList ->
                 for (expression: NamedExpression in namedExpList) {
                     if (expression.isNamedRange()) {
-                        list.add(expression.expressionName ?: "")
+                        list.add(expression.getExpressionName() ?: "")
                     }
                 }
             }
@@ -568,8 +568,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             val newLink = link.substring(1)
             val splitRangeList = GridUtils.getSplitRange(
                 newLink,
-                workbook.maxPermittedRows,
-                workbook.maxPermittedCols
+                workbook.getMaxPermittedRows(),
+                workbook.getMaxPermittedCols()
             )
             // A name found among the named ranges skips range parsing and goes to the
             // named-expression map. An unparseable link that is not a named range also goes there
@@ -582,11 +582,11 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                     // Online, the first component is resolved by getSheetByName and its quoted
                     // name is used. Offline, the first component is used as it stands.
                     val range = if (!workbook.isOffline) {
-                        "#" + workbook.getSheetByName(splitRangeList[0].component1()!!)?.quotedName + "." + splitRangeList[0].component2()!!
+                        "#" + workbook.getSheetByName(splitRangeList[0].component1()!!)?.getQuotedName() + "." + splitRangeList[0].component2()!!
                     } else {
                         "#" + splitRangeList[0].component1()!! + "." + splitRangeList[0].component2()!!
                     }
-                    val associatedName = workbook.activeSheet?.associatedName
+                    val associatedName = workbook.getActiveSheet()?.getAssociatedName()
                     val sheetList = workbook.sheetList
                     // substring(1) drops the leading "#" so the validator gets "Sheet.A1"-style
                     // text.
@@ -594,8 +594,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                         associatedName,
                         sheetList,
                         range.substring(1, range.length),
-                        workbook.maxPermittedRows,
-                        workbook.maxPermittedCols
+                        workbook.getMaxPermittedRows(),
+                        workbook.getMaxPermittedCols()
                     )
                     if (!rangeValidator.isValidRange()) {
                         return 0
@@ -608,7 +608,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                 } catch (ignore: Workbook.NullException) {
                 }
             } else {
-                workbook.namedRangeManager?.namedExpMap!![newLink]?.let {
+                workbook.getNamedRangeManager()?.getNamedExpMap()!![newLink]?.let {
                     showNamedRange(it)
                 }
             }
@@ -627,7 +627,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showNamedRange(namedExpression: NamedExpression) {
         if (namedExpression.isNamedRange()) {
 
-            if (namedExpression.expRangesList == null || namedExpression.expRangesList.isEmpty()) {
+            if (namedExpression.getExpRangesList() == null || namedExpression.getExpRangesList().isEmpty()) {
                 return
             }
 
@@ -636,12 +636,12 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
             // The string "null" as a sheet id means the name has no sheet, so the active sheet is
             // used.
-            val sheetId = if (nameRange?.sheetId != "null") nameRange?.sheetId else workbook.activeSheet?.associatedName
+            val sheetId = if (nameRange?.sheetId != "null") nameRange?.sheetId else workbook.getActiveSheet()?.getAssociatedName()
 
-            val activeSheet = workbook.activeSheet
+            val activeSheet = workbook.getActiveSheet()
             var activeRng: RangeImpl? = null
 
-            activeSheet?.activeInfo?.getActiveCellRange()?.let {
+            activeSheet?.getActiveInfo()?.getActiveCellRange()?.let {
                 if (nameRange != null) {
                     activeRng = nameRange.getNamedRange(it)
                 }
@@ -686,11 +686,11 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
      * 54dp (32 + 22) is subtracted.
      */
     private fun computeActionTilePosition() {
-        workbook.activeSheet?.let { activeSheet ->
+        workbook.getActiveSheet()?.let { activeSheet ->
             val mainSelectionBoxProperty = gridViewViewModel.mainSelectionBoxProperty
             val y = mainSelectionBoxProperty.getTop()
             var x = mainSelectionBoxProperty.offset[0] - GridUtils.multiplyFactor(1f, activeSheet.zoom)
-            x = if (workbook.activeSheet?.isRtl == true) {
+            x = if (workbook.getActiveSheet()?.isRtl == true) {
                 if (appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)) {
                     appContext.resources.displayMetrics.widthPixels.toFloat() - x - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32f + 22f, Resources.getSystem().displayMetrics)
                 } else {
@@ -847,7 +847,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         val selectionBoxRect = GridUtils.getSelectionBoxRect(appContext, gridViewViewModel.mainSelectionBoxProperty, zsToolbarViewModel.appbarHeightPX)
 
-        val activeSheet = workbook.activeSheet
+        val activeSheet = workbook.getActiveSheet()
         if (activeSheet?.isRtl == true) {
             // left is saved before it is overwritten so right can be mirrored from it. For
             // example, width 1000 with left 100 and right 300 becomes left 700 and right 900.
@@ -945,7 +945,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // Requires an active sheet. The !! throws otherwise.
-        override fun getZoom(): Float = workbook.activeSheet?.zoom!!
+        override fun getZoom(): Float = workbook.getActiveSheet()?.zoom!!
 
         override fun setZoom(zoom: Float) {
 
@@ -1022,8 +1022,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         override fun isLockedCell(): Boolean {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
-            workbook.activeSheet?.activeInfo?.activeRange?.let {
-               return workbook.activeSheet?.protectedRanges?.isIntersects(it) ?: false
+            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.let {
+               return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it) ?: false
             }
             return false
         }
@@ -1033,11 +1033,11 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         override fun isMergeCell(row: Int,col:Int): Boolean {
-            return workbook.activeSheet?.isMergeCell(row,col) ?: false
+            return workbook.getActiveSheet()?.isMergeCell(row,col) ?: false
         }
 
         override fun hasPickList(row: Int, col: Int): Boolean {
-            return workbook.activeSheet?.hasPickList(row,col) ?: false
+            return workbook.getActiveSheet()?.hasPickList(row,col) ?: false
         }
 
         override fun showMenu(): Boolean {
@@ -1051,7 +1051,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         override fun containsCheckBox(rng: Range<*>): Boolean {
             // hasCheckbox receives the range's start and end rows.
-            return workbook.activeSheet?.hasCheckbox(rng.startRow,rng.endRow) ?: false
+            return workbook.getActiveSheet()?.hasCheckbox(rng.startRow,rng.endRow) ?: false
         }
 
         private var range:Range<*>? = null
@@ -1112,8 +1112,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             }
             val splitRangeList = GridUtils.splitSheetIdFromRange(
                 rangeLink,
-                workbook.maxPermittedRows,
-                workbook.maxPermittedCols
+                workbook.getMaxPermittedRows(),
+                workbook.getMaxPermittedCols()
             )
             if (splitRangeList.size > 0) {
                 if (splitRangeList[0].component1() != null) {
@@ -1222,7 +1222,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // When no hyperlink option applies, the method returns without counting the tap.
-        if(getVisibleOptionsForHyperlinkRange(workbook,workbook.activeSheet,activeRange,cellContent).isEmpty()) {
+        if(getVisibleOptionsForHyperlinkRange(workbook,workbook.getActiveSheet(),activeRange,cellContent).isEmpty()) {
             return
         }
         if (hyperlink != null) {
@@ -1249,14 +1249,14 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         val optionList = ArrayList<Int>()
         // A selection of more than one cell is allowed only when its start cell is merged, so a
         // merged block counts as a single cell.
-        if (!workbook.activeSheet?.getActiveInfo()?.getActiveRange()!!.isSingleCell) {
+        if (!workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()!!.isSingleCell) {
             if (sheet == null || !sheet.isMergeCell(range!!.startRow, range.startCol)) {
                 return optionList
             }
         }
 
         // Selections that span a whole row or column never get hyperlink options.
-        if (workbook.activeSheet?.getActiveInfo()?.getActiveRange() != null && !GridUtils.isCol(workbook.activeSheet, workbook.activeSheet?.getActiveInfo()?.getActiveRange(), workbook.maxPermittedRows) && !GridUtils.isRow(workbook.activeSheet, workbook.activeSheet?.getActiveInfo()?.getActiveRange(), workbook.maxPermittedCols)) {
+        if (workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange() != null && !GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows()) && !GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedCols())) {
             val hasLink = if (cellContent != null && cellContent.hyperLink != null && cellContent.hyperLink!!.isNotEmpty()) {
                 true
             } else {

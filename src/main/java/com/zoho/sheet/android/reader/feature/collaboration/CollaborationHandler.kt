@@ -119,7 +119,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
             }
         }
 
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             ZSAppUIEventHandler.eventFlow.collect { uiEvent ->
                 when (uiEvent) {
                     is JoinCollabEvents -> {

@@ -314,17 +314,17 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             val splitRange =
                 entry.value[0].commentedRange?.let {
                     GridUtils.getSplitRange(
-                        it, workbook.maxPermittedRows, workbook.maxPermittedCols
+                        it, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
                     )
                 }
             if (splitRange != null && splitRange.isNotEmpty() && splitRange[0].first != null && splitRange[0].second != null) {
                 val range =
                     GridUtils.convertToRange(
                         splitRange[0].second,
-                        workbook.maxPermittedRows, workbook.maxPermittedCols
+                        workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
                     )
                 val sheetId = entry.value[0].sheetId
-                if (range?.startRow == activeCell?.startRow && range?.startCol == activeCell?.startCol && range?.endCol == activeCell?.endCol && range?.endRow == activeCell?.endRow && sheetId == sheet.associatedName) addActiveComment(
+                if (range?.startRow == activeCell?.startRow && range?.startCol == activeCell?.startCol && range?.endCol == activeCell?.endCol && range?.endRow == activeCell?.endRow && sheetId == sheet.getAssociatedName()) addActiveComment(
                     entry.value[0]
                 )
             }
@@ -728,7 +728,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 sheetsList[commentsViewState.docSelectedIndexData.value ?: 0]
             )
             if (sheet != null) {
-                sheetId = sheet.associatedName
+                sheetId = sheet.getAssociatedName()
             }
         }
         return sheetId
@@ -1171,31 +1171,31 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         val range =
             info.commentedRange?.let {
                 GridUtils.getSplitRange(
-                    it, workbook.maxPermittedRows, workbook.maxPermittedCols
+                    it, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
                 )
             }
         if (range != null && range.isNotEmpty()) {
             val sheetName = range[0].first
             @Suppress("UNCHECKED_CAST")
             val rangeValue =
-                GridUtils.convertToRange(range[0].second, workbook.maxPermittedRows, workbook.maxPermittedCols) as Range<Any>
+                GridUtils.convertToRange(range[0].second, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()) as Range<Any>
             // The range is validated against the sheet named in the range, or against the active
             // sheet when the range carries no sheet name.
-            val associatedName = if (sheetName != null) workbook.getSheetByName(sheetName)?.associatedName else workbook.activeSheet?.associatedName
+            val associatedName = if (sheetName != null) workbook.getSheetByName(sheetName)?.getAssociatedName() else workbook.getActiveSheet()?.getAssociatedName()
 
             if (RangeValidatorImpl(
                     associatedName,
                     workbook.sheetList,
                     rangeValue.toString(),
-                    workbook.maxPermittedRows,
-                    workbook.maxPermittedCols
+                    workbook.getMaxPermittedRows(),
+                    workbook.getMaxPermittedCols()
                 ).isValidRange()
             ) {
                 // Without a sheet name in the range, navigation uses the discussion's own sheetId.
                 var sheetId: String? = null
                 if (sheetName != null) {
                     val sheet: Sheet? = workbook.getSheetByName(sheetName)
-                    if (sheet != null) sheetId = sheet.associatedName
+                    if (sheet != null) sheetId = sheet.getAssociatedName()
                 } else {
                     sheetId = info.sheetId
                 }
@@ -1210,7 +1210,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         val sheet = workbook.getSheetByName(
             commentsViewState.commentsSheetList[commentsViewState.docSelectedIndexData.value ?: 0]
         )
-        val cSheetId: String? = sheet?.associatedName
+        val cSheetId: String? = sheet?.getAssociatedName()
 
         val currentlySelectedList: ArrayList<String> = ArrayList()
         for (entry in commentsViewState.commentsMap.value!!.values) {
@@ -1368,7 +1368,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         if (index < docSpinnerList.size) {
             val sheet = workbook.getSheetByName(docSpinnerList[index])
             if (sheet != null) {
-                sheetId = sheet.associatedName
+                sheetId = sheet.getAssociatedName()
             }
         }
         // Index 0 goes through updateList, and other indices go through updateListBasedOnSheetId.
@@ -1389,7 +1389,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             if (index < docSpinnerList.size) {
                 val sheet: Sheet? = workbook.getSheetByName(docSpinnerList[index])
                 if (sheet != null) {
-                    sheetId = sheet.associatedName
+                    sheetId = sheet.getAssociatedName()
                 }
             }
             updateListBasedOnSheetIdExpanded(
@@ -1409,7 +1409,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         // sheet order. A null name throws at !!, and the catch keeps the label and the names
         // already added before it.
         try {
-            val orderedSheetPropertiesList = workbook.orderedSheetPropertiesList
+            val orderedSheetPropertiesList = workbook.getOrderedSheetPropertiesList()
             if (orderedSheetPropertiesList != null) {
                 for (sheetName in orderedSheetPropertiesList) {
                     commentsSheetList.add(

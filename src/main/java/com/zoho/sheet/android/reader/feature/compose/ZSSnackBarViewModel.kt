@@ -109,7 +109,7 @@ class ZSSnackBarViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateSnackBarDataUponDismiss() {
-        zsSnackBarViewState.snackBarState.q(
+        zsSnackBarViewState.snackBarState.setValue(
             snackBarData.value?.copy("", "")
         )
     }

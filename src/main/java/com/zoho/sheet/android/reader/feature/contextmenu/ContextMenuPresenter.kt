@@ -59,7 +59,7 @@ fun ContextMenuLayout(
             // The flag is reset before sharing so that a later true is again a change of key. If
             // it stayed true, setting it true again would not restart this effect. The reset
             // relaunches the effect, but the guard then skips it.
-            viewModel.contextMenuState.launchActivity.q(false)
+            viewModel.contextMenuState.launchActivity.setValue(false)
             val uri = viewModel.onPermissionGranted()
             // No URI means no chooser is shown and nothing else happens.
             uri?.let {

@@ -219,15 +219,15 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         private var visibleColsCount : Int = 0
 
         override fun getActiveCell(): Range<*>? {
-            return workbook.activeSheet?.activeInfo?.activeCellRange
+            return workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
         }
 
         override fun getActiveRange(): Range<*>? {
-            return workbook.activeSheet?.activeInfo?.activeRange
+            return workbook.getActiveSheet()?.getActiveInfo()?.activeRange
         }
 
         override fun getCellContent(row: Int, col: Int): CellContent? {
-            return workbook.activeSheet?.getCellContent(row, col)
+            return workbook.getActiveSheet()?.getCellContent(row, col)
         }
 
         override fun getDocumentState(): Int {
@@ -256,49 +256,49 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun getNextVisibleColumn(idx: Int): Int {
             // With no active sheet, the given index is returned unchanged.
-            return workbook.activeSheet?.getNextVisibleColumn(idx) ?: idx
+            return workbook.getActiveSheet()?.getNextVisibleColumn(idx) ?: idx
         }
 
         override fun getNextVisibleRow(idx: Int): Int {
-            return workbook.activeSheet?.getNextVisibleRow(idx) ?: idx
+            return workbook.getActiveSheet()?.getNextVisibleRow(idx) ?: idx
         }
 
         override fun getPrevVisibleCol(idx: Int): Int {
-            return workbook.activeSheet?.getPrevVisibleColumn(idx) ?: idx
+            return workbook.getActiveSheet()?.getPrevVisibleColumn(idx) ?: idx
         }
 
         override fun getPrevVisibleRow(idx: Int): Int {
-            return workbook.activeSheet?.getPrevVisibleRow(idx) ?: idx
+            return workbook.getActiveSheet()?.getPrevVisibleRow(idx) ?: idx
         }
 
 
         override fun getPublishedType(): Int {
             // An unpublished document reports type 0.
-            return workbook.publishedProperty?.publishedType ?: 0
+            return workbook.getPublishedProperty()?.publishedType ?: 0
         }
 
         override fun getVisibleColsCount(): Int {
-            return workbook.activeSheet?.getVisibleColsCount(
-                workbook.activeSheet?.activeInfo?.activeRange?.startCol ?: 0,
-                workbook.activeSheet?.activeInfo?.activeRange?.endCol ?: 0) ?: 0
+            return workbook.getActiveSheet()?.getVisibleColsCount(
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startCol ?: 0,
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endCol ?: 0) ?: 0
         }
 
         override fun getVisibleRowsCount(): Int {
-            return workbook.activeSheet?.getVisibleRowsCount(
-                workbook.activeSheet?.activeInfo?.activeRange?.startRow ?: 0,
-                workbook.activeSheet?.activeInfo?.activeRange?.endRow ?: 0) ?: 0
+            return workbook.getActiveSheet()?.getVisibleRowsCount(
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startRow ?: 0,
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endRow ?: 0) ?: 0
         }
 
         override fun isCol(): Boolean {
             return GridUtils.isCol(
-                workbook.activeSheet,
-                workbook.activeSheet?.activeInfo?.activeRange,
-                workbook.maxPermittedRows
+                workbook.getActiveSheet(),
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange,
+                workbook.getMaxPermittedRows()
             )
         }
 
         override fun isColHidden(range: Range<*>): Boolean {
-            return workbook.activeSheet?.isColumnHidden(range) ?: false
+            return workbook.getActiveSheet()?.isColumnHidden(range) ?: false
         }
 
         override fun isCommentable(): Boolean {
@@ -320,7 +320,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun isExternalPaste(): Boolean {
             // This is true only when the restriction flag holds false; an unset flag gives false.
-            return AppRestrictionUtil.externalPasteRestricted.f() == false
+            return AppRestrictionUtil.externalPasteRestricted.value == false
         }
 
         override fun isInMultiSelectionMode(): Boolean {
@@ -328,7 +328,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isMergeCell(row: Int, col: Int): Boolean {
-            return workbook.activeSheet?.isMergeCell(row, col) ?: false
+            return workbook.getActiveSheet()?.isMergeCell(row, col) ?: false
         }
 
         override fun isOffline(): Boolean {
@@ -336,11 +336,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isPivotRange(range: Range<*>): Boolean {
-            return workbook.activeSheet?.pivotRanges?.isIntersects(range) ?: false
+            return workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(range) ?: false
         }
 
         override fun isProtected(range: Range<*>): Boolean {
-            return workbook.activeSheet?.protectedRanges?.isIntersects(range) ?: false
+            return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range) ?: false
         }
 
         override fun isPublishedDoc(): Boolean {
@@ -353,14 +353,14 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun isRow(): Boolean {
             return GridUtils.isRow(
-                workbook.activeSheet,
-                workbook.activeSheet?.activeInfo?.activeRange,
-                workbook.maxPermittedCols
+                workbook.getActiveSheet(),
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange,
+                workbook.getMaxPermittedCols()
             )
         }
 
         override fun isRowHidden(range: Range<*>): Boolean {
-            return workbook.activeSheet?.isRowHidden(range) ?: false
+            return workbook.getActiveSheet()?.isRowHidden(range) ?: false
         }
 
         override fun isShareable(): Boolean {
@@ -369,26 +369,26 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun isSheet(): Boolean {
             return GridUtils.isSheet(
-                workbook.activeSheet,
-                workbook.activeSheet?.activeInfo?.activeRange,
-                workbook.maxPermittedRows,
-                workbook.maxPermittedCols
+                workbook.getActiveSheet(),
+                workbook.getActiveSheet()?.getActiveInfo()?.activeRange,
+                workbook.getMaxPermittedRows(),
+                workbook.getMaxPermittedCols()
             )
         }
 
         override fun isSheetLocked(): Boolean {
-            val activeSheet = workbook.activeSheet ?: return false
-            val associatedName = activeSheet.associatedName ?: return false
+            val activeSheet = workbook.getActiveSheet() ?: return false
+            val associatedName = activeSheet.getAssociatedName() ?: return false
             return workbook.isLocked(associatedName)
         }
 
         // This returns null when the active range overlaps no table. When there is no active
         // range, the table check is skipped and only the selection type decides.
         override fun isTable(): String? {
-            val activeRange = workbook.activeSheet?.activeInfo?.activeRange
+            val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(
-                    workbook.activeSheet?.associatedName ?: "",
+                    workbook.getActiveSheet()?.getAssociatedName() ?: "",
                     activeRange
                 )
                 if (list.isEmpty()) return null
@@ -399,7 +399,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun permittedActions(): ArrayList<SheetReaderMenu>? {
-            return contextMenuState.permittedMenuOptions.f()
+            return contextMenuState.permittedMenuOptions.value
         }
 
         override fun setDocumentState(documentState: Int) {
@@ -440,11 +440,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun shareRestricted(): Boolean {
             // This is true only when the flag holds false; an unset flag gives false.
-            return AppRestrictionUtil.shareRestricted.f() == false
+            return AppRestrictionUtil.shareRestricted.value == false
         }
 
         override fun showContextMenu(): Boolean {
-            return contextMenuState.showContextMenu.f() == true
+            return contextMenuState.showContextMenu.value == true
 
         }
 
@@ -641,8 +641,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // last contents. count goes up once per rebuilt show.
         contextMenuVisibleState.k { shouldShow ->
             if (shouldShow) {
-                val range = workbook.activeSheet?.activeInfo?.activeRange
-                val cellRange = workbook.activeSheet?.activeInfo?.activeCellRange
+                val range = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+                val cellRange = workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
                 setRangeValues(range as Range<Any>?, cellRange as Range<Any>?)
                 if (range != null || cellRange != null) {
                     refreshContextMenuState()
@@ -673,8 +673,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
-        useCaseInput.setMaxRows(workbook.maxPermittedRows)
-        useCaseInput.setMaxCols(workbook.maxPermittedCols)
+        useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
+        useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
         return useCase.determineOptionsForDeleteCell(useCaseInput, menuOption)
     }
 
@@ -702,19 +702,19 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
-        useCaseInput.setMaxRows(workbook.maxPermittedRows)
-        useCaseInput.setMaxCols(workbook.maxPermittedCols)
-        useCaseInput.setVisibleRowsCount(workbook.activeSheet?.getVisibleRowsCount(
-            workbook.activeSheet?.activeInfo?.activeRange?.startRow ?: 0,
-            workbook.activeSheet?.activeInfo?.activeRange?.endRow ?: 0) ?: 0)
-        useCaseInput.setVisibleColsCount(workbook.activeSheet?.getVisibleColsCount(
-            workbook.activeSheet?.activeInfo?.activeRange?.startCol ?: 0,
-            workbook.activeSheet?.activeInfo?.activeRange?.endCol ?: 0) ?: 0)
+        useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
+        useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
+        useCaseInput.setVisibleRowsCount(workbook.getActiveSheet()?.getVisibleRowsCount(
+            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startRow ?: 0,
+            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endRow ?: 0) ?: 0)
+        useCaseInput.setVisibleColsCount(workbook.getActiveSheet()?.getVisibleColsCount(
+            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startCol ?: 0,
+            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endCol ?: 0) ?: 0)
         return useCase.determineVisibleOptionsForRange(useCaseInput)
     }
 
     private fun updateMenuOptionListState(options: List<ZSContextMenuItem>) {
-        contextMenuState.menuOptionList.q(ArrayList(options))
+        contextMenuState.menuOptionList.setValue(ArrayList(options))
     }
 
     private fun showAfterOnStop(
@@ -724,7 +724,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         motionEvent: MotionEvent?
     ) {
         if (formulaEditMode.isFormulaEditMode() || inFillSeries) return
-        val range = sheet.activeInfo?.activeCellRange
+        val range = sheet.getActiveInfo()?.getActiveCellRange()
         val cellContent =
             if (range != null) sheet.getCellContent(range.startRow, range.startCol) else null
         val hLink = cellContent?.hyperLink
@@ -785,7 +785,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             } else {
                 // The share event is emitted, not handled here. A collector of uiEvents renders
                 // the bitmap and passes it back through shareIt.
-                viewModelScope?.launch {
+                getViewModelScope()?.launch {
                     _uiEvents.emit(ContextMenuEvent.CMShareEvent)
                 }
             }
@@ -809,7 +809,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun isContextMenuShowing(): Boolean {
-        return contextMenuVisibleState.f() == true
+        return contextMenuVisibleState.value == true
     }
     fun setRangeValues(sourceRange: Range<Any>?, targetRange: Range<Any>?) {
         if (sourceRange != null) {
@@ -871,8 +871,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateMenuPositionState(left: Float = 0f, top: Float = 0f, right: Float = 0f, bottom: Float = 0f) {
-        contextMenuState.isRtlEnabled.q(workbook.activeSheet?.isRtl == true)
-        contextMenuState.menuPosition.q(SourceRect(left, top, right, bottom))
+        contextMenuState.isRtlEnabled.setValue(workbook.getActiveSheet()?.isRtl == true)
+        contextMenuState.menuPosition.setValue(SourceRect(left, top, right, bottom))
     }
 
     fun updateDocumentState(newState: Int) {
@@ -886,14 +886,14 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     fun dismissContextMenu() {
         // The value is posted only when it is currently true, so repeated dismissals from tap,
         // scroll and drag callbacks do not emit redundant false values.
-        if (contextMenuVisibleState.f() == true) {
+        if (contextMenuVisibleState.value == true) {
             postValueT(contextMenuState.isVisible, false)
         }
     }
 
     fun shareIt(bitmap: Bitmap) {
         this.bitmap = bitmap
-        contextMenuState.launchActivity.q(true)
+        contextMenuState.launchActivity.setValue(true)
     }
 
     open fun getProviderAuthority(): String {
@@ -918,14 +918,14 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun showSnackBarAlert(msg: String, action: String = "", duration: SnackbarDuration = SnackbarDuration.Short) {
         isSnackBarVisible = true
-        snackBarState.snackBarState.q(ZSSnackBarData(msg, action, duration))
+        snackBarState.snackBarState.setValue(ZSSnackBarData(msg, action, duration))
     }
 
     fun hideSnackBarAlert() {
         if(isSnackBarVisible) {
             isSnackBarVisible = false
             // Posting empty data is how the shown snack bar is cleared.
-            snackBarState.snackBarState.q(ZSSnackBarData(""))
+            snackBarState.snackBarState.setValue(ZSSnackBarData(""))
         }
     }
 
@@ -974,9 +974,9 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // 60 visible columns gives 12000, which is over 10000, so the copy goes out as external.
         val count = if (rowCount > maxUsedRows && colCount > maxUsedCols) {
             maxUsedRows * maxUsedCols
-        } else if (colCount == workbook.maxPermittedCols) {
+        } else if (colCount == workbook.getMaxPermittedCols()) {
             maxUsedCols * rowCount
-        } else if (rowCount == workbook.maxPermittedRows) {
+        } else if (rowCount == workbook.getMaxPermittedRows()) {
             maxUsedRows * colCount
         } else {
             rowCount * colCount
@@ -988,7 +988,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun showContextMenu() {
-        val editModeStateValue = editModeViewState.editModeState.f()
+        val editModeStateValue = editModeViewState.editModeState.value
         // While edit mode is active, the menu is never shown.
         if (editModeStateValue != null) {
             if (editModeStateValue.first) return
@@ -1177,8 +1177,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun getPlainText(): String {
-        val sheet = workbook.activeSheet
-        val currentRange = sheet?.activeInfo?.activeRange
+        val sheet = workbook.getActiveSheet()
+        val currentRange = sheet?.getActiveInfo()?.activeRange
         var endRow = currentRange?.endRow ?: 0
         var endCol = currentRange?.endCol ?: 0
         val startRow = currentRange?.startRow ?: 0
@@ -1249,12 +1249,12 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // Action 1 makes isCopyActionPending true until edit mode starts or removePendingCopy
         // resets it to -1.
         setLastActionPerformed(1)
-        val sheet: Sheet? = workbook.activeSheet
+        val sheet: Sheet? = workbook.getActiveSheet()
         if (sheet != null) {
             // activeRange and activeCell are refreshed from the sheet, so allowCopy sees the
             // current selection, not the one from the last drag.
-            sheet.activeInfo.activeRange?.let { activeRange = it as Range<Any> }
-            sheet.activeInfo.activeCellRange?.let { activeCell = it as Range<Any> }
+            sheet.getActiveInfo().activeRange?.let { activeRange = it as Range<Any> }
+            sheet.getActiveInfo().getActiveCellRange()?.let { activeCell = it as Range<Any> }
             val range: Range<*> = activeRange
             // A selection over the limit is still copied, but the copy requests tab-separated
             // values and a long snack bar shows the limit message.
@@ -1272,9 +1272,9 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun copy(id: Int, requestTabSeparatedValues: Boolean = false) {
         var currentRange: Range<*>? = null
-        val sheet = workbook.activeSheet
+        val sheet = workbook.getActiveSheet()
         if (sheet != null) {
-            currentRange = sheet.activeInfo?.activeRange
+            currentRange = sheet.getActiveInfo()?.activeRange
         }
         // If the sheet has no active range, the range from the last drag or menu show is used.
         // activeRange must have been set by then, otherwise the lateinit access throws.
@@ -1291,11 +1291,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun activeSheetInfo(): ActiveInfo {
-                return workbook.activeSheet!!.activeInfo
+                return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
             override fun currentSheetName(): String {
-                return workbook.activeSheet!!.name!!
+                return workbook.getActiveSheet()!!.name!!
             }
 
             override fun endCol(): Int {
@@ -1319,7 +1319,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun sheetId(): String {
-                return workbook.activeSheet!!.associatedName!!
+                return workbook.getActiveSheet()!!.getAssociatedName()!!
             }
 
             override fun startCol(): Int {

@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.docload
 
-import accounts.CellFormat
+import getAccounts().CellFormat
 
 import android.content.Context
 import android.content.Intent
@@ -441,43 +441,43 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     // The close request reports the active sheet's active cell, scroll and freeze
                     // state. Each value falls back to 0 when there is no active sheet.
                     override fun sheetId(): String? {
-                        return workbook.activeSheet?.associatedName
+                        return workbook.getActiveSheet()?.getAssociatedName()
                     }
 
                     override fun activeRowIndex(): Int {
-                        return workbook.activeSheet?.activeInfo?.activeRow ?: 0
+                        return workbook.getActiveSheet()?.getActiveInfo()?.activeRow ?: 0
                     }
 
                     override fun activeColIndex(): Int {
-                        return workbook.activeSheet?.activeInfo?.activeCol ?: 0
+                        return workbook.getActiveSheet()?.getActiveInfo()?.activeCol ?: 0
                     }
 
                     override fun positionTop(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.verticalScroll ?: 0f
+                        return workbook.getActiveSheet()?.viewportBoundaries?.verticalScroll ?: 0f
                     }
 
                     override fun positionLeft(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.horizontalScroll ?: 0f
+                        return workbook.getActiveSheet()?.viewportBoundaries?.horizontalScroll ?: 0f
                     }
 
                     override fun freezeRows(): Int {
-                        return workbook.activeSheet?.freezeRows ?: 0
+                        return workbook.getActiveSheet()?.freezeRows ?: 0
                     }
 
                     override fun freezeCols(): Int {
-                        return workbook.activeSheet?.freezeColumns ?: 0
+                        return workbook.getActiveSheet()?.freezeColumns ?: 0
                     }
 
                     override fun freezedPositionTop(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.verticalFreezeScroll ?: 0f
+                        return workbook.getActiveSheet()?.viewportBoundaries?.verticalFreezeScroll ?: 0f
                     }
 
                     override fun freezedPositionLeft(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.horizontalFreezeScroll ?: 0f
+                        return workbook.getActiveSheet()?.viewportBoundaries?.horizontalFreezeScroll ?: 0f
                     }
 
                 })
-                call.subscribe(object : Single.Callback<JSONObject>{
+                call.subscribe(object : getSingle().getCallback()<JSONObject>{
                     override fun onSuccess(response: JSONObject?) {
                         ZSLogger.LOGD("ReaderPanel", "closeWorkbook POST request successfully finished.");
                     }
@@ -549,7 +549,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
         })
-        call.subscribe(object : Single.Callback<JSONObject>{
+        call.subscribe(object : getSingle().getCallback()<JSONObject>{
             override fun onSuccess(response: JSONObject?) {
                 ZSLogger.LOGD("ReaderPanel", "QuitCollabJoin request successfully finished.");
             }
@@ -595,7 +595,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             override fun isReloadDocument() = true
 
             // An empty sheet id is sent when there is no active sheet.
-            override fun sheetId(): String = workbook.activeSheet?.associatedName?: ""
+            override fun sheetId(): String = workbook.getActiveSheet()?.getAssociatedName()?: ""
 
             override fun isSheetSwitch(): Boolean = false
 
@@ -760,7 +760,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     open fun updateGridView(){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             _loadViewEventFlow.emit(ReaderLoadViewEvent.UpdateGridEvent)
         }
     }
@@ -814,9 +814,9 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun onWorkbookLoaded() {
         analyticsMap["onWorkbookLoaded "] = rid.toString()
-        ZSLogger.LOGD("DocLoadView: LoadListenerImpl", "onWorkbookLoaded " + workbook.activeSheet)
+        ZSLogger.LOGD("DocLoadView: LoadListenerImpl", "onWorkbookLoaded " + workbook.getActiveSheet())
         JanalyticsEventUtil.stopTimedEvent("DOCUMENT_LOAD_STATUS", "zsandroid_doclisting", analyticsMap);
-        if(workbook.activeSheet != null) {
+        if(workbook.getActiveSheet() != null) {
             fontPickerViewModel.initCustomFonts()
             readfileFromAsset()
             ZSLogger.LOGD("DocLoadView", "performOncompleteOperation " + rid)
@@ -825,7 +825,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             val responseQueue = userGridActions.responseQueue
             // Seeded from the loaded workbook. It uses the same remoteZuid-or-rid key as setTimers
             // and updateDebbugingBannerValues.
-            responseQueue.lastExecutedActionId = workbook.executedActionId
+            responseQueue.lastExecutedActionId = workbook.getExecutedActionId()
             var title = workbook.workbookName
             // An empty workbook name counts as missing. The title falls back to the intent's
             // KEY_DOCUMENT_TITLE, then to the default name.
@@ -840,7 +840,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
             zsToolbarViewModel.setSpreadsheetTitle(TextFieldValue(title, TextRange(title.length)))
-            viewModelScope?.launch {
+            getViewModelScope()?.launch {
                 _loadViewEventFlow.emit(ReaderLoadViewEvent.WorkbookLoadCompleteEvent)
             }
             // Commentable and editable are reset to 0 on every load, and edit is enabled.
@@ -877,7 +877,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun renameDocument(title: TextFieldValue){
-        zsToolbarViewState.spreadsheetTitleData.q(title)
+        zsToolbarViewState.spreadsheetTitleData.setValue(title)
     }
 
     fun readfileFromAsset(){
@@ -923,16 +923,16 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     // Error Handling
 
     open fun resetErrorStates() {
-        readerLoadViewState.isAccessDenialDialogVisible.q(false)
-        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(false)
-        readerLoadViewState.isPublicAccessRemovalDialogVisible.q(false)
-        readerLoadViewState.isParsingExceptionAlertDialogVisible.q(false)
-        readerLoadViewState.docLoadErrorMessageKey.q(-1)
+        readerLoadViewState.isAccessDenialDialogVisible.setValue(false)
+        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(false)
+        readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(false)
+        readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(false)
+        readerLoadViewState.docLoadErrorMessageKey.setValue(-1)
         displayWorkbookLoadErrorDialog(false)
     }
 
     fun spreadsheetStoppedWorking(){
-        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(true)
+        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(true)
     }
 
     /**
@@ -949,20 +949,20 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 }
             }
         }
-        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(false)
+        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(false)
     }
 
     lateinit var isParsingExceptionAlertDialogVisible: MutableLiveData
 
     fun showParsingExceptionAlert(){
-        readerLoadViewState.isParsingExceptionAlertDialogVisible.q(true)
+        readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(true)
     }
 
     fun onParsingExceptionDialogEvent(isPositive : Boolean){
         if(isPositive){
             removeWorkbookOnClosingDoc()
         }
-        readerLoadViewState.isParsingExceptionAlertDialogVisible.q(false)
+        readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(false)
     }
 
     lateinit var docLoadErrorMessageKey: MutableLiveData
@@ -972,11 +972,11 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     lateinit var isPublicAccessRemovalDialogVisible: MutableLiveData
 
     fun displayPublicAccessRemovedMessage(){
-        readerLoadViewState.isPublicAccessRemovalDialogVisible.q(true)
+        readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(true)
     }
 
     fun onPublicAccessRemovalDialogAction(){
-        readerLoadViewState.isPublicAccessRemovalDialogVisible.q(false)
+        readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(false)
     }
 
     lateinit var isSpreadSheetStoppedWorkingDialogVisible: MutableLiveData
@@ -1070,13 +1070,13 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     fun displayErrorMessageDialog(message : Int) {
         if(message > 0) {
-            readerLoadViewState.docLoadErrorMessageKey.q(message)
+            readerLoadViewState.docLoadErrorMessageKey.setValue(message)
         }
     }
 
     open fun displayErrorMessageDialog(message: Pair<Int, JSONObject?>) {
         if(message.first > 0) {
-            readerLoadViewState.docLoadErrorMessageKey.q(message.first)
+            readerLoadViewState.docLoadErrorMessageKey.setValue(message.first)
         }
     }
 
@@ -1133,7 +1133,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 // Non-String values under authID are ignored and leave authToken unchanged.
                 if (auth is String) {
                     authToken = auth
-                    workbook.oAuthId = auth
+                    workbook.setOAuthId(auth)
                 }
             }
         }
@@ -1143,7 +1143,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         }
         // authToken keeps its value between calls. A retry whose extras carry no token reuses the
         // earlier one.
-        workbook.oAuthId = authToken
+        workbook.setOAuthId(authToken)
         this.documentType = documentType
         toggleSheetLoadProgressIndicator(true)
         zsToolbarViewModel.refreshToolbar(true,null,null, null,true, true)
@@ -1203,21 +1203,21 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     } else{//means sheet does not exist so we try to get another sheet and make it active
                         // The active sheet named by the workbook is kept. Only its selection and
                         // active cell are reset to a range whose bounds are all 0.
-                        if(!TextUtils.isEmpty(workbook.activeSheet?.associatedName)) {//isActive sheet exist but we have to reset selection
+                        if(!TextUtils.isEmpty(workbook.getActiveSheet()?.getAssociatedName())) {//isActive sheet exist but we have to reset selection
                             val selection = RangeImpl<SelectionProps>(0, 0, 0, 0)
-                            workbook.activeSheet?.activeInfo?.addSelection(selection, IDGenerator.get(), "")
-                            workbook.activeSheet?.setActiveCell(selection)
+                            workbook.getActiveSheet()?.getActiveInfo()?.addSelection(selection, IDGenerator.get(), "")
+                            workbook.getActiveSheet()?.setActiveCell(selection)
                             gridViewViewModel.clearPainting()
-                            ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist but we got active sheet from response ${workbook.activeSheet?.associatedName}")
+                            ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist but we got active sheet from response ${workbook.getActiveSheet()?.getAssociatedName()}")
                             refreshDocumentTitle()
-                            sheetLoadViewModel.reloadSheet(workbook.activeSheet?.associatedName)
+                            sheetLoadViewModel.reloadSheet(workbook.getActiveSheet()?.getAssociatedName())
                         } else{
                             // With no active sheet name, the first sheet in sheetList becomes the
                             // target. An empty or null list leaves the workbook as it is.
                             if(workbook.sheetList?.isNotEmpty() == true) {
                                 val sheetId = workbook.sheetList!![0].id
                                 val selection = RangeImpl<SelectionProps>(0,0,0,0)
-                                workbook.getSheet(sheetId)?.activeInfo?.addSelection(selection, IDGenerator.get(), "")
+                                workbook.getSheet(sheetId)?.getActiveInfo()?.addSelection(selection, IDGenerator.get(), "")
                                 workbook.getSheet(sheetId)?.setActiveCell(selection)
                                 gridViewViewModel.clearPainting()
                                 ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.sheetList!!.size}")

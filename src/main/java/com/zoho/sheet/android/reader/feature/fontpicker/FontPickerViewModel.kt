@@ -137,7 +137,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
     fun refreshFontFamilyListing(){
          // The list is sorted on Main because it is a SnapshotStateList read by the UI; compareTo
          // is case-sensitive, so uppercase names sort before lowercase ones.
-         viewModelScope?.launch {
+         getViewModelScope()?.launch {
             withContext(Dispatchers.Main){
                 fontPickerViewState.fontFamilyList.sortWith { s1, s2 -> s1.compareTo(s2) }
             }
@@ -146,7 +146,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
 
     fun onDownloadTaskComplete(fontName: String?) {
         // Re-sort only while the picker is shown; otherwise sorting waits for the final batch.
-        val state = fontPickerViewState.slideAnimationStateData.f() as ZSSlideAnimationState?
+        val state = fontPickerViewState.slideAnimationStateData.value as ZSSlideAnimationState?
         if(state?.show ==true){
             refreshFontFamilyListing()
         }
@@ -257,7 +257,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
             // this scope is not tied to the view model.
             delay(10000)
             if (!downloadComplete) {
-                snackBarState.snackBarState.q(
+                snackBarState.snackBarState.setValue(
                     ZSSnackBarData(
                         context.resources.getString(
                             R.string.font_download_status
@@ -288,7 +288,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
     }
 
     fun updateCustomFonts( endValue: Int = 0) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             withContext(Dispatchers.IO) {
                 val webFontsPath = UserDataContainer.getInstance().webFontsPath
                 if (webFontsPath != null ){

@@ -66,7 +66,7 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
      */
     open fun updateFormulaBarContent() {
         workbook.getActiveSheet()?.let{
-            val  activeCellRange = it.activeInfo.activeCellRange
+            val  activeCellRange = it.getActiveInfo().getActiveCellRange()
             activeCellRange?.apply {
                 setDummyFormulaBarContent(it,activeCellRange)
             }
@@ -98,9 +98,9 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
                 }
                 // While an object is selected, the bar is cleared instead of showing the cell.
                 if(olePresenterViewModel.lastClickedObject != null) {
-                    topFbState.content.q("")
+                    topFbState.content.setValue("")
                 } else {
-                    topFbState.content.q(value)
+                    topFbState.content.setValue(value)
                 }
             }
         }
@@ -114,12 +114,12 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
             // returned if that cell has no content.
             when(it.arrayFormula){
                 null->{
-                    formula=it.formulaValue ?: ""
+                    formula=it.getFormulaValue() ?: ""
                 }else ->{
                 // Array formula cells show the formula of the cell referenced by the array formula
                 it.arrayFormula?.let {arrayFormula->
                     sheet?.getCellContent(arrayFormula.getInt(0),arrayFormula.getInt(1))?.let {arrayFormulaCellData->
-                        formula=arrayFormulaCellData.formulaValue
+                        formula=arrayFormulaCellData.getFormulaValue()
                     }
                 }
             }
@@ -150,7 +150,7 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
 
     fun toggleExpandedState() {
         // An unset value counts as collapsed, so the first toggle expands the bar.
-        topFbState.isExpanded.q(isExpanded.f() != true)
+        topFbState.isExpanded.setValue(isExpanded.value != true)
     }
 
 

@@ -92,7 +92,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         // A double tap on the grid closes an open popup as a cancel.
         gridLayoutCallBackViewModel.onEditListener.add(object : OnEditListener.OnDoubleTap {
             override fun onDoubleTap() {
-                if (gotoViewState.showGotoData.f() == true)
+                if (gotoViewState.showGotoData.value == true)
                     showGoto(false, true)
             }
         })
@@ -132,10 +132,10 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
     /**
      * Read from the workbook on every access, so it follows sheet switches.
      */
-    val activeSheet get() = workbook.activeSheet
+    val activeSheet get() = workbook.getActiveSheet()
     private fun changePopupPosition(x:Int,y:Int){
-        gotoViewState.offsetXData.q(x)
-        gotoViewState.offsetYData.q(y)
+        gotoViewState.offsetXData.setValue(x)
+        gotoViewState.offsetYData.setValue(y)
     }
     fun dpToPx(dp: Int): Int {
         val r: Resources = context.resources
@@ -148,7 +148,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
     }
     fun initPopupPosition(){
         //initial name range entered by user in goto
-        if(gotoViewState.gotoInputValueData.f() !=null && (gotoViewState.gotoInputValueData.f() as TextFieldValue?)?.text?.isEmpty()==true )
+        if(gotoViewState.gotoInputValueData.value !=null && (gotoViewState.gotoInputValueData.value as TextFieldValue?)?.text?.isEmpty()==true )
         {
             setGotoRange(TextFieldValue(""))
         }
@@ -163,8 +163,8 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         )
         // Suggestions are loaded here only while the input is empty. Typing reloads them through
         // setGotoRange.
-        if ((gotoViewState.gotoInputValueData.f() as TextFieldValue?)?.text?.length!! < 1) {
-            viewModelScope?.launch {
+        if ((gotoViewState.gotoInputValueData.value as TextFieldValue?)?.text?.length!! < 1) {
+            getViewModelScope()?.launch {
                 getNamedExpressionList().also {
                     nameRangeSuggestionList(it)
                     suggestionList(it)
@@ -172,16 +172,16 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             }
         }
         // The context menu is hidden before the popup is shown, so the two never appear together.
-        contextMenuState.isVisible.q(false)
-        gotoViewState.showGotoData.q(true)
+        contextMenuState.isVisible.setValue(false)
+        gotoViewState.showGotoData.setValue(true)
     }
     private suspend fun getNamedExpressionList(): ArrayList<NamedExpression> {
         // Runs off the main thread, since the named-expression list can be long.
         return withContext(Dispatchers.Default) {
             ArrayList<NamedExpression>().also {
                 try {
-                    workbook.namedRangeManager?.namedExpList?.forEach { namedExpression ->
-                        if (namedExpression.isNamedRange && (namedExpression.scope!!.isEmpty() || workbook.activeSheetId == namedExpression.scope)) {
+                    workbook.getNamedRangeManager()?.getNamedExpList()?.forEach { namedExpression ->
+                        if (namedExpression.isNamedRange() && (namedExpression.scope!!.isEmpty() || workbook.activeSheetId == namedExpression.scope)) {
                             it.add(namedExpression)
                         }
                     }
@@ -195,7 +195,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         gotoViewState.nameRangeSuggestionData.clear()
         gotoViewState.nameRangeSuggestionData.addAll(nameRangeList)
     }
-    fun isGotoVisible() = gotoViewState.showGotoData.f() == true
+    fun isGotoVisible() = gotoViewState.showGotoData.value == true
     fun gotoCellInDataRegion(keycode: Int) {
         // HOME jumps to the sheet's first visible cell and END to the last used row and column,
         // each as a one-cell range. Other key codes are ignored.
@@ -203,7 +203,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             KeyEvent.KEYCODE_MOVE_HOME -> {
                 // Does nothing when there is no active sheet.
                 val sheet = activeSheet?: return
-                val cellPositions = sheet.firstVisibleCellInSheet
+                val cellPositions = sheet.getFirstVisibleCellInSheet()
                 val cellrange =
                     RangeImpl<Any>(
                         cellPositions.first,
@@ -212,7 +212,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
                         cellPositions.second
                     )
 
-                val gotoRange = GotoRange(sheet.associatedName, cellrange, false, false)
+                val gotoRange = GotoRange(sheet.getAssociatedName(), cellrange, false, false)
                 gridViewViewModel.gotoRange(gotoRange)
             }
             KeyEvent.KEYCODE_MOVE_END -> {
@@ -224,7 +224,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
                     sheet.maxUsedCol
                 )
 
-                val gotoRange = GotoRange(sheet.associatedName, cellrange, false, false)
+                val gotoRange = GotoRange(sheet.getAssociatedName(), cellrange, false, false)
                 gridViewViewModel.gotoRange(gotoRange)
             }
         }
@@ -246,8 +246,8 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             // "Sheet2.a1" and "Sheet2." becomes "Sheet2.a1".
             rangeString = if (range.contains('.')) "${rangeString}a1" else "${rangeString}.a1"
         }
-        val sheetMaxRow: Int = workbook.maxPermittedRows
-        val sheetMaxColumn: Int = workbook.maxPermittedCols
+        val sheetMaxRow: Int = workbook.getMaxPermittedRows()
+        val sheetMaxColumn: Int = workbook.getMaxPermittedCols()
         var sheetName: String? = null
         var finalRangeString: String? = rangeString
         val splitRangelist: List<kotlin.Pair<String?, String?>> = GridUtils.getSplitRange(
@@ -264,15 +264,15 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             val sheet: Sheet? = workbook.getSheetByName(sheetName)
             // Rebuilds the reference with the sheet's quoted name, so it is checked a second time
             // in that form below.
-            finalRangeString = sheet?.quotedName + '.' + finalRangeString.toString()
+            finalRangeString = sheet?.getQuotedName() + '.' + finalRangeString.toString()
         }
         // The typed reference must pass validation on its own before the rebuilt one is tried.
         val isValidRange = RangeValidatorImpl(
-            workbook.activeSheet?.associatedName,
+            workbook.getActiveSheet()?.getAssociatedName(),
             workbook.sheetList,
             rangeString,
-            workbook.maxPermittedRows,
-            workbook.maxPermittedCols
+            workbook.getMaxPermittedRows(),
+            workbook.getMaxPermittedCols()
         ).isValidRange
 
         // An invalid entry leaves the popup open with the submit icon disabled and the error
@@ -284,11 +284,11 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         else {
             val rangeValidator =
                 RangeValidatorImpl(
-                    workbook.activeSheet?.associatedName,
+                    workbook.getActiveSheet()?.getAssociatedName(),
                     workbook.sheetList,
                     finalRangeString,
-                    workbook.maxPermittedRows,
-                    workbook.maxPermittedCols
+                    workbook.getMaxPermittedRows(),
+                    workbook.getMaxPermittedCols()
                 )
             if (rangeValidator.isValidRange) {
                 val rng = rangeValidator.range
@@ -310,18 +310,18 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         JanalyticsEventUtil.addEvent("GOTO","zsandroid_view_tab")
     }
     open fun showGoto(show: Boolean,cancel:Boolean=false) {
-        gotoViewState.showGotoData.q(show)
+        gotoViewState.showGotoData.setValue(show)
         // Hiding the popup also clears the input, which disables submit and clears the error.
         if(!show)
             setGotoRange(TextFieldValue(""))
     }
     fun setGotoRange(rng: TextFieldValue) {
-        gotoViewState.gotoInputValueData.q(rng)
+        gotoViewState.gotoInputValueData.setValue(rng)
         // Submit is enabled only for non-empty text. Any edit clears a previous invalid-range
         // error.
         setGotoEnabled(rng.text.isNotEmpty())
         setInvalidRangeError(false)
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             getNamedExpressionList().also {
                 nameRangeSuggestionList(it)
                 suggestionList(it)
@@ -329,20 +329,20 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         }
     }
     private fun setInvalidRangeError(isInvalid: Boolean) {
-        gotoViewState.validRangeErrorData.q(isInvalid)
+        gotoViewState.validRangeErrorData.setValue(isInvalid)
     }
     open fun showRange( namedExpression: NamedExpression) {
-        if (namedExpression.isNamedRange && !namedExpression.expRangesList.isNullOrEmpty()) {
+        if (namedExpression.isNamedRange && !namedExpression.getExpRangesList().isNullOrEmpty()) {
             // Only the first range of the named expression is shown.
-            val nameRange = namedExpression.expRangesList?.get(0)
+            val nameRange = namedExpression.getExpRangesList()?.get(0)
             // A sheet id of the literal text "null" means the range has no sheet, so the active
             // sheet is used.
             val sheetId =
-                if (nameRange?.sheetId != "null") nameRange?.sheetId else workbook.activeSheet?.associatedName
+                if (nameRange?.sheetId != "null") nameRange?.sheetId else workbook.getActiveSheet()?.getAssociatedName()
             val activeSheetRange =
-                workbook.activeSheet?.activeInfo?.activeCellRange
+                workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
             val sheetRange =
-                if (workbook.activeSheet?.activeInfo != null && activeSheetRange != null && nameRange != null) nameRange.getNamedRange(
+                if (workbook.getActiveSheet()?.getActiveInfo() != null && activeSheetRange != null && nameRange != null) nameRange.getNamedRange(
                     activeSheetRange
                 ) else null
             gridViewViewModel.mainSelectionBoxProperty.Y(true)
@@ -353,7 +353,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         JanalyticsEventUtil.addEvent("GOTO","zsandroid_view_tab")
     }
     private fun setGotoEnabled(isEnabled: Boolean) {
-        gotoViewState.gotoSubmitIconEnabledData.q(isEnabled)
+        gotoViewState.gotoSubmitIconEnabledData.setValue(isEnabled)
     }
     /**
      * Empty here. Subclasses override it to leave multi-range selection before a jump.

@@ -175,7 +175,7 @@ object CellStyleUtil {
         var assignedName = ""
         // Table data is found by the sheet's associated name, or by "" when there is no sheet or
         // name.
-        activeSheet?.let { assignedName = it.associatedName ?: "" }
+        activeSheet?.let { assignedName = it.getAssociatedName() ?: "" }
         val tableData = workbook.getTableData(assignedName, row, col)
         if (tableData != null && tableData.styleName != null) {
             val tableStyleData = workbook.getTableStyle(tableData.styleName!!)
@@ -235,7 +235,7 @@ object CellStyleUtil {
                 clientFirstActionObj.getClientFirstActionData(actionId + 1)
             if (clientFirstActionData != null) {
                 isClientFirstAction = clientFirstActionData.isClientFirstActionForCell(
-                    activeSheet.associatedName!!,
+                    activeSheet.getAssociatedName()!!,
                     row,
                     col
                 ) == true
@@ -247,10 +247,10 @@ object CellStyleUtil {
             }
         }
         // pattern color of the cell content overrides the fore color
-        val patternColor = cellContent?.patternColor
+        val patternColor = cellContent?.getPatternColor()
         if (isPropertyPresent(patternColor) && cellStyle != null) cellStyle.foreColor = patternColor
         //Picklist styles setting
-        val pickListStyles = cellContent?.pickListCellStyle
+        val pickListStyles = cellContent?.getPickListCellStyle()
         // Entry 0 is the text colour and entry 1 is the background; empty entries are ignored.
         if (pickListStyles != null) {
             if (!pickListStyles[0].isNullOrEmpty() && cellStyle != null) cellStyle.foreColor =

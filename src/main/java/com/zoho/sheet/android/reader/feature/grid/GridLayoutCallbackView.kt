@@ -74,13 +74,13 @@ open class GridLayoutCallbackView @Inject constructor(
     private fun initView(fetchCellData: Boolean) {
         gridViewPresenter.updateFreeze()
         val activeRange = viewModel.activeRange
-        val activeSheet = viewModel.workbook.activeSheet
+        val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeRange == null) {
-            var activeCellRange = activeSheet?.activeInfo?.activeCellRange
+            var activeCellRange = activeSheet?.getActiveInfo()?.activeCellRange
             if(activeCellRange != null) {
                 if(activeSheet?.isRowHidden(activeCellRange.startRow) == true) {
                     val nextVisibleRow = activeSheet.getNextVisibleRow(activeCellRange.startRow)
-                    activeSheet.activeInfo.setActiveCellRange(
+                    activeSheet.getActiveInfo().setActiveCellRange(
                         RangeImpl(
                             nextVisibleRow,
                             activeCellRange.startCol,
@@ -92,22 +92,22 @@ open class GridLayoutCallbackView @Inject constructor(
                     )
                     // Re-read so the selection added below uses the moved range, not the stale
                     // one.
-                    activeCellRange = activeSheet.activeInfo.activeCellRange
+                    activeCellRange = activeSheet.getActiveInfo().getActiveCellRange()
                 } else if(activeSheet?.isColumnHidden(activeCellRange.startCol) == true){
                     val nextVisibleColumn = activeSheet.getNextVisibleColumn(activeCellRange.startCol)
-                    activeSheet.activeInfo.setActiveCellRange(RangeImpl( activeCellRange.startRow, nextVisibleColumn,
+                    activeSheet.getActiveInfo().setActiveCellRange(RangeImpl( activeCellRange.startRow, nextVisibleColumn,
                         activeCellRange.endRow, nextVisibleColumn),
                         activeCellRange.startRow,
                         nextVisibleColumn)
-                    activeCellRange = activeSheet.activeInfo.activeCellRange
+                    activeCellRange = activeSheet.getActiveInfo().getActiveCellRange()
                 }
                 activeSheet?.addSelection(activeSheet.getExtendedRange((activeCellRange as Range<SelectionProps>).startRow, activeCellRange.startCol, activeCellRange.endRow, activeCellRange.endCol) as Range<SelectionProps>)
             }
         }
-        val active = activeSheet?.activeInfo?.activeRange
+        val active = activeSheet?.getActiveInfo()?.activeRange
         if(active != null){
-            val rowView = active?.let { GridUtils.isRow(activeSheet, it,viewModel.workbook.maxPermittedCols)  }
-            val colView = active?.let { GridUtils.isCol(activeSheet, it,viewModel.workbook.maxPermittedRows)  }
+            val rowView = active?.let { GridUtils.isRow(activeSheet, it,viewModel.workbook.getMaxPermittedCols())  }
+            val colView = active?.let { GridUtils.isCol(activeSheet, it,viewModel.workbook.getMaxPermittedRows())  }
             // Whole rows select as ROW_HEADER, whole columns as COLUMN_HEADER, and a range that is
             // both becomes SHEET_SELECT.
             var `object` = if(rowView == true) ZSheetConstants.ROW_HEADER else if(colView == true) ZSheetConstants.COLUMN_HEADER else ZSheetConstants.CELL_SELECT
@@ -132,13 +132,13 @@ open class GridLayoutCallbackView @Inject constructor(
         // Local listeners are notified before the view model's; both may get a null active range.
         onEditListener.forEach {
             if(it is OnEditListener.AfterInitView){
-                it.onInitView(active,viewModel.activeCellRange)
+                it.onInitView(active,viewModel.getActiveCellRange())
             }
         }
 
         viewModel.onEditListener.forEach {
             if(it is OnEditListener.AfterInitView){
-                it.onInitView(active,viewModel.activeCellRange)
+                it.onInitView(active,viewModel.getActiveCellRange())
             }
         }
 
@@ -416,8 +416,8 @@ open class GridLayoutCallbackView @Inject constructor(
                 // A drag-and-drop range resizes the active range from its start by the dropped
                 // span, capped at the last permitted index, e.g. startRow 10, rowSpan 5,
                 // maxPermittedRows 12 gives endRow 11 instead of 15.
-                activeRange?.endRow = if ((activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) < viewModel.workbook.maxPermittedRows) (activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) else (viewModel.workbook.maxPermittedRows - 1)
-                activeRange?.endCol = if ((activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) < viewModel.workbook.maxPermittedCols) (activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) else (viewModel.workbook.maxPermittedCols - 1)
+                activeRange?.endRow = if ((activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) < viewModel.workbook.getMaxPermittedRows()) (activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) else (viewModel.workbook.getMaxPermittedRows() - 1)
+                activeRange?.endCol = if ((activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) < viewModel.workbook.getMaxPermittedCols()) (activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) else (viewModel.workbook.getMaxPermittedCols() - 1)
             }
 
             if(activeRange?.property!=null)

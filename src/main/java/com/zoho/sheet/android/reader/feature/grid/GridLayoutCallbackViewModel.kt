@@ -277,7 +277,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
     /**
      * Null when there is no active sheet or it has no active info.
      */
-    fun getActiveCellRange(): Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+    fun getActiveCellRange(): Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
     fun getActiveRange(): Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
 
 
@@ -285,7 +285,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
         // Without an active sheet the zoom is not stored on any sheet, but the grid state still
         // receives the value.
         getSheet()?.zoom = value
-        gridViewState.zoomFactor.q(value)
+        gridViewState.zoomFactor.setValue(value)
     }
 
     fun verticalScrolled(eventY1: Float, eventY2: Float) {
@@ -300,7 +300,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
             } else {
                 //Scrolling down the sheet
 
-                if (!editMode.isVisible() && !commandSheetMode.isVisible() && !renameMode.isVisible() && !formatPainterMode.isVisible() && !findMode.isVisible() && !(zsGotoViewState.showGotoData.f() == true) && commandSheetMode.showToolBar && !functionListingMode.isVisible() && !protectedRangesMode.isVisible()) {
+                if (!editMode.isVisible() && !commandSheetMode.isVisible() && !renameMode.isVisible() && !formatPainterMode.isVisible() && !findMode.isVisible() && !(zsGotoViewState.showGotoData.value == true) && commandSheetMode.showToolBar && !functionListingMode.isVisible() && !protectedRangesMode.isVisible()) {
                     // Comparing showGotoData with == true treats a null value the same as a hidden
                     // Go To view.
                     zsToolbarViewModel.showAppbar(true, false, false)
@@ -308,7 +308,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
 
                     // Unlike the check above, this ignores the command sheet, the toolbar flag and
                     // protected ranges, so it can still act while the command sheet is open.
-                    if (!editMode.isVisible() && !renameMode.isVisible() && !formatPainterMode.isVisible() && !findMode.isVisible() && !(zsGotoViewState.showGotoData.f() == true) && !functionListingMode.isVisible()) {
+                    if (!editMode.isVisible() && !renameMode.isVisible() && !formatPainterMode.isVisible() && !findMode.isVisible() && !(zsGotoViewState.showGotoData.value == true) && !functionListingMode.isVisible()) {
                         zsToolbarViewModel.showAppbar(false, true, false)
                     }
 

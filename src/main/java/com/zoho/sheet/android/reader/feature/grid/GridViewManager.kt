@@ -173,25 +173,25 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // While an OLE object is selected, the grid does not scroll. Going to a different
             // sheet switches sheets first, and listeners get that sheet's active range only in the
             // callback. Going to the already-active sheet does nothing.
-            if (it.activeInfo.getSelectedOleObject() != null) {
+            if (it.getActiveInfo().getSelectedOleObject() != null) {
 
-                if (sheetId != viewModel.workbook.getActiveSheet()!!.associatedName) {
+                if (sheetId != viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
                     viewModel.sheetListViewModel.switchSheet(sheetId, object : SheetSwitchListener {
                         override fun onSheetSwitched(status: Boolean, updatedName: String?) {
                             for (event in viewModel.eventListeners){
-                                event.updateSelectionEvent(gotoSheet.activeInfo.getActiveRange() as Range<Any>?, updatedName)
+                                event.updateSelectionEvent(gotoSheet.getActiveInfo().getActiveRange() as Range<Any>?, updatedName)
                             }
                         } })
                 }
             } else {
 
-                val activeRange = gotoSheet.activeInfo.getActiveRange()
+                val activeRange = gotoSheet.getActiveInfo().getActiveRange()
                 if (activeRange != null) {
 
                     // Same viewport rules as goToRng. Whole rows keep the current start column,
                     // whole columns keep the current start row, and other ranges scroll to their
                     // top-left cell only when they leave the viewport.
-                    if (sheetId == viewModel.workbook.getActiveSheet()!!.associatedName) {
+                    if (sheetId == viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
 
                         if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedCols())) {
                             if (activeRange.startRow < gotoSheet.viewportBoundaries.startRow
@@ -312,11 +312,11 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // box. A null clip leaves everything unchanged.
             if ((rangeServerClip.rsid != null && rangeServerClip.rsid == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid)) || (viewModel.workbook.isRemote && rangeServerClip.resourceId.equals(viewModel.workbook.resourceId))
                     || (viewModel.workbook.isPublished && rangeServerClip.resourceId.equals(viewModel.workbook.resourceId))) {
-                if ((viewModel.workbook.activeSheet?.associatedName) == rangeServerClip.sheetId) {
+                if ((viewModel.workbook.getActiveSheet()?.getAssociatedName()) == rangeServerClip.sheetId) {
                     // The old box is cleared before a new one is added, so at most one copy-paste
                     // box is in place.
                     removeCopyPasteBox(true)
-                    val selectionBoxProperty = addCopyPasteSelectionBox(rangeServerClip.combinedRange)
+                    val selectionBoxProperty = addCopyPasteSelectionBox(rangeServerClip.getCombinedRange())
                     selectionBoxProperty.setData(rangeServerClip.sheetId)
                     updateSelectionBoxProperty(selectionBoxProperty)
                 }
@@ -345,12 +345,12 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // Clamps the caller's range object in place to rows 0..maxPermittedRows-1 and cols
             // 0..maxPermittedCols-1. The caller sees the clamped values afterwards. The hidden
             // check above ran on the range before clamping.
-            if (rng.endRow >= viewModel.workbook.maxPermittedRows) {
-                rng.endRow = viewModel.workbook.maxPermittedRows - 1
+            if (rng.endRow >= viewModel.workbook.getMaxPermittedRows()) {
+                rng.endRow = viewModel.workbook.getMaxPermittedRows() - 1
 
             }
-            if (rng.endCol >= viewModel.workbook.maxPermittedCols) {
-                rng.endCol = viewModel.workbook.maxPermittedCols - 1
+            if (rng.endCol >= viewModel.workbook.getMaxPermittedCols()) {
+                rng.endCol = viewModel.workbook.getMaxPermittedCols() - 1
             }
             if (rng.startRow < 0) {
                 rng.startRow = 0
@@ -361,7 +361,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             ZSLogger.LOGD("RangeSelectorIssue", "is hidden : $isHidden docheck : $doCheckForHiddenRange range : $rng")
             if (sheetId != null) {
                 val workbook = viewModel.workbook
-                val associatedName = workbook.getActiveSheet()?.associatedName
+                val associatedName = workbook.getActiveSheet()?.getAssociatedName()
                 // isValid is null when the workbook has no sheet list, and that case is not
                 // treated as invalid. It is false when there is no active sheet, which shows the
                 // invalid-reference alert.
@@ -380,11 +380,11 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             }
             // A hidden target is still opened when doCheckForHiddenRange is false.
             if (!isHidden || !doCheckForHiddenRange) {
-                val activeSheet = viewModel.workbook.activeSheet
+                val activeSheet = viewModel.workbook.getActiveSheet()
                 if (activeSheet == null || sheetId == null) {
                     viewModel.gotoOtherSheetRange(sheetId, rng, doCheckForHiddenRange)
                 } else {
-                    if (sheetId == viewModel.workbook.getActiveSheet()!!.associatedName) {
+                    if (sheetId == viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
 
 
                         // Listeners get a null range before any scrolling and the real range after
@@ -443,7 +443,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
 
     private fun updateCustomSelectionBoxArray() {
-        if (viewModel.workbook.activeSheet == null) {
+        if (viewModel.workbook.getActiveSheet() == null) {
             return
         }
         // The temporary box list is rebuilt from scratch on every call.
@@ -455,14 +455,14 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val selectionBoxProperty = mainSelectionBoxProperty
 
         // A pending fill range takes over the main selection box from the active range.
-        if (viewModel.workbook.getActiveSheet()?.activeInfo?.getFillRange() != null) {
-            val fillRange = viewModel.workbook.getActiveSheet()?.activeInfo?.getFillRange()!!
+        if (viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange() != null) {
+            val fillRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange()!!
             selectionBoxProperty.setSelectionBoxType("fill_series")
             selectionBoxProperty.setRangeId(fillRange.property!!.id)
             updateSelectionBoxRangeAndProperty(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, selectionBoxProperty)
 
         } else {
-            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.activeInfo?.activeRange
+            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
             if (mainSelectionRange != null) {
                 selectionBoxProperty.setSelectionBoxType("Selection")
                 // Outside edit mode the main box is locked and cannot be resized.
@@ -486,7 +486,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val copyPastSelectionBox = copyPasteBoxProperty
         // Action 759, a clip from another resource or sheet, and the post-doc-load state all leave
         // the grid without a copy-paste box.
-        if (clipObject != null && clipObject.action != 759 && viewModel.workbook.resourceId == clipObject.resourceId && viewModel.workbook.activeSheet?.associatedName == clipObject.sheetId && !UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad) {
+        if (clipObject != null && clipObject.action != 759 && viewModel.workbook.resourceId == clipObject.resourceId && viewModel.workbook.getActiveSheet()?.getAssociatedName() == clipObject.sheetId && !UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad) {
             val serverClip = clipObject as RangeServerClip
             // A new copy-paste box is created only when the clip still has its copy selection. An
             // existing box is resized to the sheet's extended range instead.
@@ -495,9 +495,9 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     addCopyPasteBox(serverClip)
                 }
             } else {
-                val clip = serverClip.combinedRange
+                val clip = serverClip.getCombinedRange()
                 if (clip != null) {
-                    range = viewModel.workbook.activeSheet?.getExtendedRange(clip.startRow, clip.startCol, clip.endRow, clip.endCol)
+                    range = viewModel.workbook.getActiveSheet()?.getExtendedRange(clip.startRow, clip.startCol, clip.endRow, clip.endCol)
                 }
                 if (range != null) {
                     updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, copyPastSelectionBox)
@@ -509,8 +509,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             removeCopyPasteBox(false)
         }
 
-        viewModel.workbook.activeSheet?.dataFilter?.filteredRange?.let { filteredRange ->
-            val extendedRange = viewModel.workbook.activeSheet?.getExtendedRange(filteredRange)
+        viewModel.workbook.getActiveSheet()?.getDataFilter()?.filteredRange?.let { filteredRange ->
+            val extendedRange = viewModel.workbook.getActiveSheet()?.getExtendedRange(filteredRange)
             if (extendedRange != null) {
                 // The filter box is always locked and cannot be resized, so the user cannot drag
                 // it.
@@ -554,14 +554,14 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // While a row or column resize is pending, boxes keep their current ranges, so the
             // grid's in-progress layout is not overwritten.
             if (selectionBoxProperty1 != null && !isRowColResizing()) {
-                val activeCellRange = viewModel.workbook.activeSheet?.activeInfo?.activeCellRange
+                val activeCellRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
                 if (activeCellRange != null) {
                     updateSelectionBoxRange(activeCellRange.startRow, activeCellRange.endRow, activeCellRange.startCol, activeCellRange.endCol, selectionBoxProperty1)
                 }
             }
             updateActiveRangeSelection()
             val mainSelectionBoxProperty = mainSelectionBoxProperty
-            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.activeInfo?.activeRange
+            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
             if (mainSelectionRange != null) {
                 updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, mainSelectionBoxProperty)
             }
@@ -581,28 +581,28 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                         // an id, -1 is used, and when no range is found the box keeps its bounds.
                         // Otherwise every Selection box snaps to the active range.
                         if (multiSelectionMode.isVisible) {
-                            val range = viewModel.workbook.getActiveSheet()?.activeInfo?.getRange(currentSelectionBox.getRangeId() ?: -1)
+                            val range = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getRange(currentSelectionBox.getRangeId() ?: -1)
                                     ?: RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
                             updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                             currentSelectionBox.setDeletable(true)
                             currentSelectionBox.setResizable(true)
                             updateSelectionBoxProperty(currentSelectionBox)
                         } else {
-                            val activeRange = viewModel.workbook.getActiveSheet()?.activeInfo?.getActiveRange()
+                            val activeRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
                             ZSLogger.LOGD("movenext","refreshAllSelectionBox $activeRange")
                             if (activeRange != null) {
                                 updateSelectionBoxRange(activeRange.startRow, activeRange.endRow, activeRange.startCol, activeRange.endCol, currentSelectionBox)
                             }
                         }
                     } else if (currentSelectionBox.getSelectionBoxType() == "fill_series" || currentSelectionBox.getSelectionBoxType() == "fill_series_pointer") {
-                        val fillRange = viewModel.workbook.getActiveSheet()?.activeInfo?.getFillRange()
+                        val fillRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange()
                         if (fillRange != null) {
                             updateSelectionBoxRange(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, currentSelectionBox)
                         }
                     } else if (currentSelectionBox.getSelectionBoxType() == "UserPresenceSelection" || currentSelectionBox.getSelectionBoxType() == "UserPresenceEditSelection") {
                         if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
                             val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
-                            val range = viewModel.workbook.activeSheet?.getExtendedRange(currentRange)
+                            val range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange)
                             updateSelectionBoxRange(range!!.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                         }
 
@@ -619,9 +619,9 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                         }
                     } else if (currentSelectionBox.getSelectionBoxType() == "FilterSelection") {
                         if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val filteredRange = workBook.activeSheet?.dataFilter?.filteredRange
+                            val filteredRange = workBook.getActiveSheet()?.getDataFilter()?.filteredRange
                             if (filteredRange != null) {
-                                val range = workBook.activeSheet?.getExtendedRange(filteredRange)
+                                val range = workBook.getActiveSheet()?.getExtendedRange(filteredRange)
                                 if (range != null) {
                                     updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                                 }
@@ -655,8 +655,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun updateActiveRangeSelection() {
-        val range1 = viewModel.workbook.activeSheet?.activeInfo?.activeCellRange
-        val range2 = viewModel.workbook.activeSheet?.activeInfo?.activeRange
+        val range1 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+        val range2 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
         ZSLogger.LOGD("GridViewManager","ActiveCellRange : $range1 Active Range : $range2 editmode : ${editMode.isVisible}")
         // The range-selection overlay is tied to the isSubset check between activeRange and
         // activeCellRange. In edit mode nothing is added, but an existing overlay is not removed
@@ -707,7 +707,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 pairValue.second
             )
             gridViewLayout.selectRanges(rangeToBeRedrawn)
-            gridViewPresenter.redrawCellOverlayCells(viewModel.workbook.activeSheet?.activeInfo?.activeRange)
+            gridViewPresenter.redrawCellOverlayCells(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange)
             gridViewPresenter.updateFormularBarContent()
         }
         updateHeaderPaint()

@@ -198,7 +198,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             var startCol = -1
             if (actCell.getStartCol() < gridMetaData.getColCount()) {
                 for (col in actCell.getStartCol() + 1 until gridMetaData.getColCount()) {
-                    val cellContent: CellContent? = viewModel.workbook.activeSheet?.getCellContent(actCell.getStartRow(), col)
+                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.getStartRow(), col)
                     if (cellContent != null) {
                         endCol = cellContent.getCellOverLaySourceVal("${actCell.getStartRow()}:${col}")
                         if (endCol == -1) {
@@ -212,7 +212,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             }
             if (actCell.getStartCol() > 0) {
                 for (i in actCell.getStartCol() - 1 downTo 0) {
-                    val cellContent: CellContent? = viewModel.workbook.activeSheet?.getCellContent(actCell.getStartRow(), i)
+                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.getStartRow(), i)
                     if (cellContent != null) {
                         endCol = cellContent.getCellOverLaySourceVal("${actCell.getStartRow()}:$i")
                         if(endCol==-1)
@@ -264,9 +264,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * 0. Rows 10..40 give -20, which is clamped to 0. A missing sheet reads all values as 0.
      */
     fun scrollPageUp() {
-        var startRow = viewModel.workbook.activeSheet?.viewportBoundaries?.startRow ?: 0
-        val startCol = viewModel.workbook.activeSheet?.viewportBoundaries?.startCol ?: 0
-        var endRow = viewModel.workbook.activeSheet?.viewportBoundaries?.endRow ?: 0
+        var startRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startRow ?: 0
+        val startCol = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startCol ?: 0
+        var endRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.endRow ?: 0
         startRow = startRow - (endRow - startRow)
         if (startRow < 0)
             startRow = 0
@@ -278,9 +278,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * row. For example, rows 20..40 give 40 + 20 + 1 = 61.
      */
     fun scrollPageDown() {
-        var startRow = viewModel.workbook.activeSheet?.viewportBoundaries?.startRow ?: 0
-        var endRow = viewModel.workbook.activeSheet?.viewportBoundaries?.endRow ?: 0
-        val startCol = viewModel.workbook.activeSheet?.viewportBoundaries?.startCol ?: 0
+        var startRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startRow ?: 0
+        var endRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.endRow ?: 0
+        val startCol = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startCol ?: 0
         endRow = endRow + (endRow - startRow)
         endRow++
         if (endRow > viewModel.workbook.getMaxPermittedRows() - 1)
@@ -332,7 +332,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         var callUpdateGrid : Boolean = callUpdateGrid
         if(!viewModel.isOrientationChange) {
             if(selectionBox != null){
-                callUpdateGrid = gridViewLayout.isRangeSelectable(selectionBox, GridViewHelper.getRangeArray(viewModel.workbook.activeSheet?.activeInfo?.activeRange))
+                callUpdateGrid = gridViewLayout.isRangeSelectable(selectionBox, GridViewHelper.getRangeArray(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange))
             }
         }
         else{
@@ -365,7 +365,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * lose the stored scroll.
      */
     private fun setViewportBoundaries(viewportBoundaries: GridMetrics) {
-        val activeSheet = viewModel.workbook.activeSheet
+        val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null) {
             if(viewModel.isSheetLoading) {
                 updatePersistedPositions(activeSheet.viewportBoundaries)
@@ -467,7 +467,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      */
     fun getViewportBoundaries(): ViewportBoundaries? {
         updateViewportBoundaries()
-        val activeSheet = viewModel.workbook.activeSheet
+        val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null)
             return activeSheet.viewportBoundaries
         return null
@@ -499,7 +499,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
 
     val freezedPane: Int
         get() {
-            return GridViewHelper.getFreezedPane(viewModel.workbook.activeSheet)
+            return GridViewHelper.getFreezedPane(viewModel.workbook.getActiveSheet())
         }
 
     /**
@@ -578,8 +578,8 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * Gives 0 when no sheet is active.
      */
     val minHorizontalScroll: Float
-        get() = if (viewModel.workbook.activeSheet != null)
-        GridViewHelper.getMinHorizontalScroll(viewModel.workbook.activeSheet!!, gridMetaData)
+        get() = if (viewModel.workbook.getActiveSheet() != null)
+        GridViewHelper.getMinHorizontalScroll(viewModel.workbook.getActiveSheet()!!, gridMetaData)
     else 0f
 
 
@@ -587,8 +587,8 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * Gives 0 when no sheet is active.
      */
     val minVerticalScroll: Float
-        get() = if (viewModel.workbook.activeSheet != null) GridViewHelper.getMinVerticalScroll(
-            viewModel.workbook.activeSheet!!,
+        get() = if (viewModel.workbook.getActiveSheet() != null) GridViewHelper.getMinVerticalScroll(
+            viewModel.workbook.getActiveSheet()!!,
             gridMetaData
         ) else 0f
 

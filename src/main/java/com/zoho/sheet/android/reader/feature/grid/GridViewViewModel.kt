@@ -180,7 +180,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                 size += gridViewSizeList[GridResizeView.NAVIGATION_BAR] ?: 0
                 // Formula bar height is added only when the first value of the edit-mode pair is
                 // true; a null state skips it.
-                if ((editModeViewState.editModeState.f() as Pair<Boolean, Boolean>?)?.first == true) {
+                if ((editModeViewState.editModeState.value as Pair<Boolean, Boolean>?)?.first == true) {
                     size += gridViewSizeList[GridResizeView.BOTTOM_FORMULA] ?: 0
                 }
             }
@@ -206,26 +206,26 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun updateSelectionBoxListInGrid(selectionBoxPropList: ArrayList<SelectionBoxProperty>) {
         // If viewModelScope is null, nothing is launched and the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateSelectionBoxListInGrid(selectionBoxPropList))
         }
     }
 
 
     fun addFormatPainterHoverIcon(show: Boolean) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateFormatPainterHoverIcon(show))
         }
     }
 
     fun addCopyPasteBox(clip: RangeServerClip?) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.AddCopyPasteSelectionBox(clip))
         }
     }
 
     fun addCopyPasteSelectionBoxForRange(range: Range<*>?) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.AddCopyPasteSelectionBoxForRange(range))
         }
     }
@@ -236,9 +236,9 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun addSelectionBoxView(selectionBoxProp: SelectionBoxProperty) {
         val selectionBoxPropList =
-            this.selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>?
+            this.selectionBoxPropList.value as ArrayList<SelectionBoxProperty>?
         selectionBoxPropList?.add(selectionBoxProp)
-        gridViewState.selectionBoxPropList.q(selectionBoxPropList)
+        gridViewState.selectionBoxPropList.setValue(selectionBoxPropList)
     }
 
     var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
@@ -251,7 +251,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
 
     fun changeGridDirection() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ChangeGridDirection)
         }
     }
@@ -354,12 +354,12 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun createAndAddSelectionBoxView(selectionBoxProp : SelectionBoxProperty) {
         // With no viewModelScope the event is silently dropped; the same holds for the other
         // senders.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxCreateAndAddEvent(selectionBoxProp))
         }
     }
     fun clearPainting () {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ClearPainting)
         }
     }
@@ -370,7 +370,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun createSelectionBox(selectionBoxProp : SelectionBoxProperty) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxCreationEvent(selectionBoxProp))
         }
     }
@@ -381,7 +381,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         eventListeners.forEach {
             // A null value counts as not visible; a non-Boolean first element throws
             // ClassCastException.
-            val pair = isEditMode.f() as Pair<*, *>?
+            val pair = isEditMode.value as Pair<*, *>?
             val isSelectionViewVisible = pair != null && pair.first as Boolean
             it.onSelectionBoxArrayUpdate(isSelectionViewVisible, formulaEditMode.isFormulaEditMode)
         }
@@ -394,7 +394,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun getCellData () {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.GetCellData)
         }
     }
@@ -403,7 +403,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      * Returns 0 when there is no active sheet or neither rows nor columns are frozen.
      */
     fun getFreezedPane():Int {
-        val activeSheet = workbook.activeSheet
+        val activeSheet = workbook.getActiveSheet()
         if(activeSheet !=null){
             // Both counts nonzero wins over the single-axis results below.
             if(activeSheet.freezeColumns != 0 && activeSheet.freezeRows !=0){
@@ -458,13 +458,13 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
             colPosition = activeCellRange.startCol
         }
         var spaceLeftInRow = GridUtils.multiplyFactor(sheet.getRowHeight(rowPosition), sheet.zoom)
-        val isCellContentHidden = workbook.activeSheet?.isCellContentHidden(rowPosition, colPosition) ?: false
-        val cellStyle: CellStyle? = CellStyleUtil.getCellStyle(workbook, workbook.activeSheet,
-            workbook.activeSheet?.getCellContent(rowPosition, colPosition), rowPosition, colPosition)
+        val isCellContentHidden = workbook.getActiveSheet()?.isCellContentHidden(rowPosition, colPosition) ?: false
+        val cellStyle: CellStyle? = CellStyleUtil.getCellStyle(workbook, workbook.getActiveSheet(),
+            workbook.getActiveSheet()?.getCellContent(rowPosition, colPosition), rowPosition, colPosition)
         val verticalAlign = cellStyle?.verticalAlign
         val horizontalAlign = cellStyle?.horizontalAlign
         val cellAlign = GridUtils.getAlign(verticalAlign, horizontalAlign,
-            workbook.activeSheet?.getCellContent(rowPosition, colPosition), isCellContentHidden)
+            workbook.getActiveSheet()?.getCellContent(rowPosition, colPosition), isCellContentHidden)
         ZSLogger.LOGD("IconIssue", "allign : $cellAlign")
         // Top-aligned content puts the icon one image size below the row top. Centered content
         // adds half the row height, so a 40px zoomed row with a 10px icon gives 30. Any other
@@ -487,7 +487,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.zoom)
          // In RTL, the icon is anchored to the column's left edge, shifted by the row header
          // width, instead of the right edge.
-         return arrayOf<Any>((if(workbook.activeSheet?.isRtl == true || GridUtils.isDeviceRtl(context)) {
+         return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl == true || GridUtils.isDeviceRtl(context)) {
              GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + gridMetaData.getRowHeaderWidth()
         }
         else {
@@ -499,20 +499,20 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      * Returns 0 when there is no active sheet.
      */
     fun getMinHorizontalScroll(): Float {
-        workbook.activeSheet?.let {
+        workbook.getActiveSheet()?.let {
             return GridViewHelper.getMinHorizontalScroll(it,gridMetaData)
         } ?: return 0F
     }
 
     fun getMinVerticalScroll(): Float {
-        return workbook.activeSheet?.let {
+        return workbook.getActiveSheet()?.let {
             GridViewHelper.getMinVerticalScroll(it,gridMetaData)
         } ?: 0F
     }
 
     fun getTemporarySelectionBoxPropArray(): ArrayList<SelectionBoxProperty> {
        // Falls back to a new empty list when the property list yields null.
-       return selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>? ?: ArrayList()
+       return selectionBoxPropList.value as ArrayList<SelectionBoxProperty>? ?: ArrayList()
     }
 
     /**
@@ -522,7 +522,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun gotoOtherSheetRange(sheetId: String?, rng: Range<Any>, doCheckForHiddenRange : Boolean) {
         sheetListViewModel.switchSheet(sheetId, object: SheetSwitchListener {
             override fun onSheetSwitched(isSwitched: Boolean, message: String?) {
-                workbook.activeSheet?.let { activeSheet ->
+                workbook.getActiveSheet()?.let { activeSheet ->
                     var range = rng
                     eventListeners.forEach {
                         it.updateSelectionEvent(null, message )
@@ -530,26 +530,26 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                     // Whole-row ranges only need vertical scrolling, and whole-column ranges only
                     // need horizontal scrolling. Any other range scrolls when any of its edges
                     // falls outside the viewport.
-                    if(GridUtils.isRow(activeSheet, range, workbook.maxPermittedCols)
+                    if(GridUtils.isRow(activeSheet, range, workbook.getMaxPermittedCols())
                         && (range.startRow < activeSheet.viewportBoundaries.startRow || range.endRow > activeSheet.viewportBoundaries.endRow)) {
                         // The scroll is launched and not awaited, so the selection update below
                         // can run before the scroll finishes. No scroll happens when
                         // viewModelScope is null.
-                        viewModelScope?.launch {
+                        getViewModelScope()?.launch {
                             scrollToRowRange(range, activeSheet)
                         }
-                    } else if (GridUtils.isCol(activeSheet, range, workbook.maxPermittedRows)
+                    } else if (GridUtils.isCol(activeSheet, range, workbook.getMaxPermittedRows())
                         && (range.startCol < activeSheet.viewportBoundaries.startCol || range.endCol > activeSheet.viewportBoundaries.endCol)) {
-                        viewModelScope?.launch {
+                        getViewModelScope()?.launch {
                             scrollToColRange(activeSheet, range)
                         }
-                    } else if(!GridUtils.isCol(activeSheet, range, workbook.maxPermittedRows)
-                        && !GridUtils.isRow(activeSheet, range, workbook.maxPermittedCols)) {
+                    } else if(!GridUtils.isCol(activeSheet, range, workbook.getMaxPermittedRows())
+                        && !GridUtils.isRow(activeSheet, range, workbook.getMaxPermittedCols())) {
                         if(range.startRow < activeSheet.viewportBoundaries.startRow
                             || range.endRow > activeSheet.viewportBoundaries.endRow
                             || range.startCol < activeSheet.viewportBoundaries.startCol
                             || range.endCol > activeSheet.viewportBoundaries.endCol) {
-                            viewModelScope?.launch {
+                            getViewModelScope()?.launch {
                                 scrollToRange(range)
                             }
                         }
@@ -567,13 +567,13 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      * null.
      */
     fun gotoRange(range: GotoRange) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.GotoEvent(range))
         }
     }
 
     fun hideResizeImage() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.HideResizeImage)
         }
     }
@@ -642,7 +642,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         })
         getSheetListViewModel().eventListeners.add(object : ZSSheetListViewModel.EventListener {
             override fun onPreSwitchRequest() {
-                viewModelScope?.launch {
+                getViewModelScope()?.launch {
                     preSwitchRequest()
                 }
             }
@@ -650,7 +650,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
             override fun onSwitchRequestComplete(sheetId: String?, isSheetSwitched: Boolean) {
                 // Completion work runs only after an actual switch. sheetId is not used.
                 if (isSheetSwitched) {
-                    viewModelScope?.launch {
+                    getViewModelScope()?.launch {
                         switchRequestComplete()
                     }
                 }
@@ -704,31 +704,31 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun refreshAllSelectionBox() {
         // When viewModelScope is null, launch is skipped and the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RefreshAllSelectionBox)
         }
     }
 
     fun refreshGridOnBoundaryChange() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RefreshGridOnBoundaryChange)
         }
     }
 
     fun removeActiveRangeSelection() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RemoveActiveRangeSelection)
         }
     }
 
     fun removeCopyPasteSelection(remove: Boolean) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RemoveCopyPasteSelection(remove))
         }
     }
 
     fun removeSelectionBox(selectionBoxProp: SelectionBoxProperty) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxRemoveEvent(selectionBoxProp))
         }
     }
@@ -737,7 +737,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun removeSelectionBoxView(selectionBoxProp: SelectionBoxProperty) {
         val gridSelectionBoxPropList = gridViewState.selectionBoxPropList
         // The current list is modified in place and posted to the grid state
-        val list = (selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>?)?.apply {
+        val list = (selectionBoxPropList.value as ArrayList<SelectionBoxProperty>?)?.apply {
             remove(selectionBoxProp)
         }
         gridSelectionBoxPropList.postValueT(list)
@@ -748,19 +748,19 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun resetScrollbars() {
         // Sending inside a launched coroutine keeps the caller from suspending. If viewModelScope
         // is null, the event is dropped without an error.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ResetScrollBarEvent)
         }
     }
 
     fun scrollPageDown() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ScrollPageDown)
         }
     }
 
     fun scrollPageUp() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ScrollPageUp)
         }
     }
@@ -772,7 +772,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     ){
         // Both flags travel unchanged inside the event, so the receiver decides how to apply the
         // grid update and its delay.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(
                 GridEvent.ScrollToSelectionBoxEvent(
                     selectionBoxProp,
@@ -787,7 +787,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         selectionBoxProp: SelectionBoxProperty,
         callUpdateGrid: Boolean
     ){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(
                 GridEvent.ScrollToSelectionBoxEndEvent(
                     selectionBoxProp,
@@ -860,14 +860,14 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun setZoomAndUpdateGrid(zoomVal: Float, triggerRequest: Boolean) {
         // Each event is sent from its own coroutine, so callers never wait on the collector. If
         // viewModelScope is null, the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SetZoomAndUpdateGrid(zoomVal, triggerRequest))
         }
     }
 
 
     fun setZoomValue(zoomVal: Float) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.SetZoomValue(zoomVal)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.SetZoomValue(zoomVal)) }
     }
 
     fun showAlertDialog(alertMsg: Int) {
@@ -876,7 +876,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun skipGridSizeChange(skipGridSizeChange: Boolean) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.SkipGridSizeChange(skipGridSizeChange)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.SkipGridSizeChange(skipGridSizeChange)) }
     }
 
 
@@ -886,7 +886,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun updateAllGridBoundaries(value: Boolean, fetchCellData: Boolean) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateAllGridBoundaries(value, fetchCellData)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateAllGridBoundaries(value, fetchCellData)) }
     }
 
     // Applies the orientation change on the main thread after a short delay
@@ -907,59 +907,59 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateFreeze() {
-        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateFreeze) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateFreeze) }
 
     }
 
     fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any?>>?, callFetchData: Boolean) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
     }
 
     fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any?>?) {
         // When viewModelScope is null, no coroutine starts and the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridOnFetch(isResultNull, isFetch, range))
         }
     }
 
     fun updateGridView(recalculateGrid: Boolean, recalculateSelectionBox: Boolean) {
 
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridView(recalculateGrid, recalculateSelectionBox))
         }
     }
     fun updateGridArea(startRow : Int, startCol: Int, endRow: Int, endCol:Int) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridArea(startRow, startCol, endRow, endCol))
         }
     }
 
     fun updateGridPaint() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridPaintEvent)
         }
     }
 
     fun updateHeaderAndGridPaint(){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateHeaderAndGridPaintEvent)
         }
     }
 
     fun updateGridBoundaries() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridBoundaries)
         }
     }
 
     fun updateMainSelectionOnEdit() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateMainSelectionOnEdit)
         }
     }
 
     fun updateHeadersVisibility(hide:Boolean, refresh:Boolean = false){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.HeadersVisibleUpdateEvent(hide,refresh))
         }
     }
@@ -1008,26 +1008,26 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun updateSelectionBox(selectionBoxProp: SelectionBoxProperty){
         // Sending in a coroutine keeps callers from suspending; if viewModelScope is null, the
         // event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxUpdateEvent(selectionBoxProp))
         }
     }
 
     fun updateSelectionBoxArray(){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxArrayUpdateEvent)
         }
     }
 
 
     fun updateSelectionBoxProperty(selectionBoxProp: SelectionBoxProperty){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateSelectionBoxProperty(selectionBoxProp))
         }
     }
 
     fun updateSelectionView(selectionBoxProp: SelectionBoxProperty){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateSelectionViewEvent(selectionBoxProp))
         }
     }
@@ -1036,7 +1036,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun updateUserPresence(width: Float, text: String, selectionBoxProp: SelectionBoxProperty){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpSelectionBoxUpdateEvent(selectionBoxProp, width, text))
         }
 
@@ -1063,7 +1063,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateViewOnReload() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateViewOnReload)
         }
     }

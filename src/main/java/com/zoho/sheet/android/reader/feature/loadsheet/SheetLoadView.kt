@@ -132,8 +132,8 @@ constructor(
         val workbook = viewModel.workbook
         ZSLogger.LOGD("DocLoadView: EditorImpl", "performPostCompleteRequests called ")
 
-        val activeSheet: Sheet<*, *, *, *, *, *>? = workbook.activeSheet
-        if (!TextUtils.isEmpty(activeSheet?.associatedName)) {
+        val activeSheet: Sheet<*, *, *, *, *, *>? = workbook.getActiveSheet()
+        if (!TextUtils.isEmpty(activeSheet?.getAssociatedName())) {
             ZSLogger.LOGD("SheetLoadView", "loadSheetData")
 
             callDeferredFetch()
@@ -146,7 +146,7 @@ constructor(
             if ((workbook.sheetList != null) && (workbook.sheetList!!.size > 0)) {
                 val sheetIdToSet = workbook.sheetList!![0].id
                 val selectionCellRef = RangeImpl<SelectionProps>(0, 0, 0, 0)
-                workbook.getSheet(sheetIdToSet)?.activeInfo?.addSelection(
+                workbook.getSheet(sheetIdToSet)?.getActiveInfo()?.addSelection(
                     selectionCellRef,
                     IDGenerator.get(),
                     ""
@@ -169,7 +169,7 @@ constructor(
             }
         }
         // This runs in both branches, including when the active sheet has no associated name.
-        viewModel.workbook.activeSheet?.name?.let {
+        viewModel.workbook.getActiveSheet()?.name?.let {
             viewModel.performPostDocLoadAction(
                 it
             )
@@ -236,7 +236,7 @@ constructor(
                     gridLayoutCallbackView.initViews()
                     ZSLogger.LOGD(
                         TAG,
-                        "onChanged " + viewModel.workbook.activeSheet?.name + " " + switchSheetTask.taskResult.isSheetSwitched
+                        "onChanged " + viewModel.workbook.getActiveSheet()?.name + " " + switchSheetTask.taskResult.isSheetSwitched
                     )
                     // This throws if the task carries no target sheet id.
                     onSheetSwitched(switchSheetTask.taskData.sheetIdtoSwitch()!!)

@@ -75,7 +75,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
                 // Throws if there is no active sheet or its associatedName is null.
                 override fun sheetId() : String {
                     // TODO : getActivesheet should have proper null safety handling.
-                    return this@SheetLoadViewModel.workbook.activeSheet?.associatedName!!
+                    return this@SheetLoadViewModel.workbook.getActiveSheet()?.getAssociatedName()!!
                 }
                 override fun isReloadDocument() = false
                 override fun isSheetSwitch() = false
@@ -117,11 +117,11 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
         // The banner appears only when the workbook is locked, not published, and checked out by a
         // user whose zuid differs from the current one.
         if (workbook.isWorkbookLocked() && (workbook.getCheckedOutUserZuid() != null) && !workbook.isPublished() && (workbook.getCheckedOutUserZuid() != zuid.toString())) {
-            zsToolbarViewState.bannerState.q(BannerState(
+            zsToolbarViewState.bannerState.setValue(BannerState(
                 true, R.string.workbook_locked_msg, arrayOf(workbook.getWorkbookLockedBy()
                         ?: ""), R.string.close, false, {
                     // Closing posts a hidden banner with -1 as its resource.
-                    zsToolbarViewState.bannerState.q(BannerState(false, -1))
+                    zsToolbarViewState.bannerState.setValue(BannerState(false, -1))
                 }))
         }
     }
@@ -146,6 +146,6 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
             SimpleIdlingResource().increment("SheetLoadViewModel : toggleSheetLoadProgressIndicator value ${show}")
         else
             SimpleIdlingResource().decrement("SheetLoadViewModel : toggleSheetLoadProgressIndicator value ${show}")
-        zsProgressIndicatorState.isSheetLoadProgressBarVisible.q(show)
+        zsProgressIndicatorState.isSheetLoadProgressBarVisible.setValue(show)
     }
 }

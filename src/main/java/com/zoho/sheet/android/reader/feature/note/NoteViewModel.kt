@@ -100,7 +100,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         val bottomToolbarPadding = dpToPx(54)
         // For right-to-left sheets the results are computed from screenWidth minus the bottom
         // toolbar margin, not from l() directly.
-        if (workbook.activeSheet?.isRtl() == true)  {
+        if (workbook.getActiveSheet()?.isRtl() == true)  {
             return run {
                 if (gridViewViewModel.mainSelectionBoxProperty.l().toInt() - noteBoxPadding - noteBoxWidth < 0) {
                     if (gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() + noteBoxPadding + noteBoxWidth < screenWidth - bottomToolbarPadding) screenWidth - (gridViewViewModel.mainSelectionBoxProperty.l().toInt() + gridViewViewModel.mainSelectionBoxProperty.y().toInt() + noteBoxPadding + noteBoxWidth) - bottomToolbarPadding
@@ -152,7 +152,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     private fun setDeleteVisibility(isVisible: Boolean) {
-        zsNoteViewState.deleteVisibilityData.q(isVisible)
+        zsNoteViewState.deleteVisibilityData.setValue(isVisible)
     }
 
     /**
@@ -162,12 +162,12 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     open fun setNoteViewVisibility(show: Boolean, isDismissed: Boolean, fromCommandSheet : Boolean = false) {
         if (isDismissed) setNoteDismissed()
         if (show) initPopupPosition()
-        zsNoteViewState.noteVisibilityData.q(show)
+        zsNoteViewState.noteVisibilityData.setValue(show)
         if(!show) setEditNote("", "")
     }
 
     fun setDoneVisibility(isVisible: Boolean) {
-        zsNoteViewState.doneVisibilityData.q(isVisible)
+        zsNoteViewState.doneVisibilityData.setValue(isVisible)
     }
 
     open fun setEditNote(content: String, title: String) {
@@ -177,16 +177,16 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun setNoteContent(note: TextFieldValue?) {
-        zsNoteViewState.noteContentData.q(note)
+        zsNoteViewState.noteContentData.setValue(note)
     }
 
     fun setNoteEditable(isEditable: Boolean) {
-        zsNoteViewState.noteEditableData.q(isEditable)
+        zsNoteViewState.noteEditableData.setValue(isEditable)
     }
 
 
     fun setDoneEnabled(isEnabled: Boolean) {
-        zsNoteViewState.doneEnabledData.q(isEnabled)
+        zsNoteViewState.doneEnabledData.setValue(isEnabled)
     }
 
     fun setDeleteEnabled(isEnabled: Boolean) {
@@ -202,22 +202,22 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     private fun setNoteTitle(cellReference: String) {
-        zsNoteViewState.noteTitleData.q(cellReference)
+        zsNoteViewState.noteTitleData.setValue(cellReference)
     }
 
     private fun setNoteDismissed() {
-        zsNoteViewState.noteDismissedData.q(true)
+        zsNoteViewState.noteDismissedData.setValue(true)
     }
 
     val networkStatus
         get() = networkConnectionState.isConnected()
 
     fun doneClicked(value : Boolean) {
-        zsNoteViewState.doneClickedData.q(value)
+        zsNoteViewState.doneClickedData.setValue(value)
     }
 
     fun deleteClicked(value : Boolean) {
-        zsNoteViewState.deleteClickedData.q(value)
+        zsNoteViewState.deleteClickedData.setValue(value)
     }
 
     /**
@@ -236,10 +236,10 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
      * active sheet it returns false.
      */
     fun isLockedCell(): Boolean {
-        val sheet = workbook.activeSheet
-        val range = sheet?.activeInfo?.activeCellRange
+        val sheet = workbook.getActiveSheet()
+        val range = sheet?.getActiveInfo()?.activeCellRange
         if (sheet != null) {
-            val protectedRanges = sheet.protectedRanges
+            val protectedRanges = sheet.getProtectedRanges()
             if (protectedRanges != null) {
                 @Suppress("UNCHECKED_CAST")
                 if (protectedRanges.isIntersects(range as Range<Protect>)) {
@@ -256,9 +256,9 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
      * workbook.isLocked decides.
      */
     fun isLockedSheet() : Boolean {
-        val sheet = workbook.activeSheet
+        val sheet = workbook.getActiveSheet()
         if (sheet != null) {
-            val name = sheet.associatedName
+            val name = sheet.getAssociatedName()
             if (name != null) {
                 return workbook.isLocked(name)
             }
@@ -268,7 +268,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun getActiveSheet(): Sheet? {
-        return workbook.activeSheet
+        return workbook.getActiveSheet()
     }
 
     fun disableIcons() {
@@ -280,7 +280,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
      * last as an override hook.
      */
     fun showNoteDialog() {
-        contextMenuState.isVisible().q(false)
+        contextMenuState.isVisible().setValue(false)
         setNoteView()
         updateVisibleOptionsOnShow()
     }
@@ -291,8 +291,8 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
      * active cell range.
      */
     private fun setNoteView() {
-        val sheet = workbook.activeSheet
-        val activeInfo = sheet?.activeInfo
+        val sheet = workbook.getActiveSheet()
+        val activeInfo = sheet?.getActiveInfo()
         val selectionData = activeInfo?.activeCellRange
         var cellContent : CellContent? = null
         if(selectionData != null)
@@ -348,7 +348,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun changePopupPosition(x : Int, y : Int){
-        zsNoteViewState.offsetXData.q(x)
-        zsNoteViewState.offsetYData.q(y)
+        zsNoteViewState.offsetXData.setValue(x)
+        zsNoteViewState.offsetYData.setValue(y)
     }
 }

@@ -58,7 +58,7 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
      * as freezeType.
      */
     fun getSelectionPropertyForOleView(viewProperty: ZSOleViewProperty, freezedPane: Int): ZSOleSelectionProperty? {
-        val activeSheet = workbook.activeSheet
+        val activeSheet = workbook.getActiveSheet()
         activeSheet?.let { sheet ->
             when(viewProperty) {
                 is ZSOleViewProperty.ZSOleImageProperty -> {
@@ -85,7 +85,7 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.height = viewProperty.containerSize.height
                     oleSelectionUseCaseInput.width = viewProperty.containerSize.width
                     // Mirrored when either the sheet or the device layout is right-to-left.
-                    oleSelectionUseCaseInput.isRtl = sheet.isRtl || GridUtils.isDeviceRtl(appContext)
+                    oleSelectionUseCaseInput.isRtl = sheet.isRtl() || GridUtils.isDeviceRtl(appContext)
                     return oleSelectionUseCase.getSelectionPropertyForOleView(oleSelectionUseCaseInput).zsOleSelectionProperty
                 }
 

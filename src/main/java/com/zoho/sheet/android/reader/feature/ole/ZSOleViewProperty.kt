@@ -17,7 +17,7 @@ import p1.Size
  */
 sealed class ZSOleViewProperty(
     open val containerSize: size,
-    open val position: Offset,
+    open val position: getOffset(),
     open val zValue: Float,
     open var selectionProperty: ZSOleSelectionProperty?,
     open val isVisible: Boolean,
@@ -32,7 +32,7 @@ sealed class ZSOleViewProperty(
      */
     data class ZSOleChartProperty(
         override val containerSize: size,
-        override val position: Offset = Offset.Zero,
+        override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,
@@ -51,7 +51,7 @@ sealed class ZSOleViewProperty(
      */
     data class ZSOleButtonProperty(
         override val containerSize: size,
-        override val position: Offset = Offset.Zero,
+        override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,
@@ -72,7 +72,7 @@ sealed class ZSOleViewProperty(
      */
     data class ZSOleImageProperty(
         override val containerSize: size,
-        override val position: Offset = Offset.Zero,
+        override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,

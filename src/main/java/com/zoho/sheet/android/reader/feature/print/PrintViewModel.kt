@@ -101,7 +101,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
      * Set the Print Dialog Visibility
      * */
     private fun setPrintDialogVisibility(visibility: Boolean) {
-        zsPrintViewState.showDownloadDialogData.q(visibility)
+        zsPrintViewState.showDownloadDialogData.setValue(visibility)
     }
 
     var isSnackBarVisible = false
@@ -166,7 +166,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
             isSnackBarVisible = false
 
             // Dispatch the event and clear snack bar data
-            zsSnackBarViewState.snackBarState.q(ZSSnackBarData(""))
+            zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(""))
         }
     }
 
@@ -186,7 +186,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
         // event.
         zsSnackBarViewModel.snackBarEvents = event
         // Show Snack Bar
-        zsSnackBarViewState.snackBarState.q(ZSSnackBarData(
+        zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(
             message = message,
             actionLabel = actionLabel,
             duration = duration))
@@ -271,7 +271,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
                 1 -> {
                     if (it.getResult().requestCode == 200) {
                         if (!it.getResult().isTaskCancelled && it.getResult().isSuccessFull) {
-                            if (it.getResult().isSuccessFull && showDownloadDialogLiveData.f() == true) {
+                            if (it.getResult().isSuccessFull && showDownloadDialogLiveData.value == true) {
                                 setPrintDialogVisibility(false)
                                 JanalyticsEventUtil.addEvent(
                                     "PRINT",

@@ -275,7 +275,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
         } catch (e: Exception) {
             // A missing key in the document-level object hides the usage-details section.
             // resetResponse shows it again for the next response.
-            zsPropertiesViewState.usageDetailsVisibilityData.q(false)
+            zsPropertiesViewState.usageDetailsVisibilityData.setValue(false)
             ZSLogger.LOGD("PropertyParseException", "parseUsageDetails: ${e.stackTraceToString()}")
         }
     }
@@ -300,11 +300,11 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
         ownerZuid = ""
         publishType = ""
         orgName = ""
-        zsPropertiesViewState.dpData.q(null)
+        zsPropertiesViewState.dpData.setValue(null)
         // Runs at the start of every parse, so an earlier failure doesn't keep usage details
         // hidden. Clearing the picture lets the fetch observer set a new one. zuid and
         // currentUserDisplayName are not reset.
-        zsPropertiesViewState.usageDetailsVisibilityData.q(true)
+        zsPropertiesViewState.usageDetailsVisibilityData.setValue(true)
     }
 
     private fun setCollabLists(activeList: List<CollaboratorsInfo>, inActiveList: List<CollaboratorsInfo>) {
@@ -321,15 +321,15 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
             getCollabImage(ownerZuid)
             return
         }
-        zsPropertiesViewState.dpData.q(image)
+        zsPropertiesViewState.dpData.setValue(image)
     }
 
     private fun showLoading(show: Boolean) {
-        zsPropertiesViewState.showLoadingData.q(show)
+        zsPropertiesViewState.showLoadingData.setValue(show)
     }
 
     fun changeSelectedSheet(sheetName: String) {
-        zsPropertiesViewState.selectedSpinnerItemData.q(sheetName)
+        zsPropertiesViewState.selectedSpinnerItemData.setValue(sheetName)
         // Logs an analytics event on every selection change.
         JanalyticsEventUtil.addEvent("PROPERTIES_USAGE_DETAILS", "zsandroid_properties")
     }
@@ -430,7 +430,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
                 // Flips the flag on every completed fetch, so each completion yields a new value.
                 // Null counts as false, so the first completion gives true.
-                zsPropertiesViewState.photoFetchTaskCompletedData.q(
+                zsPropertiesViewState.photoFetchTaskCompletedData.setValue(
                     zsPropertiesViewState.photoFetchTaskCompletedData.getValue() == null || !zsPropertiesViewState.photoFetchTaskCompletedData.getValue()!!
                 )
             }
@@ -441,7 +441,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
     fun initSelectedItem() {
         // The default selection is also the key parseUsageDetails uses for the whole-document
         // entry.
-        zsPropertiesViewState.selectedSpinnerItemData.q(context.resources.getString(R.string.whole_document_label))
+        zsPropertiesViewState.selectedSpinnerItemData.setValue(context.resources.getString(R.string.whole_document_label))
         selectedSpinnerItemLiveData = zsPropertiesViewState.selectedSpinnerItemData
     }
 
@@ -536,7 +536,7 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     open fun setShowProperties(show: Boolean) {
-        zsPropertiesViewState.showPropertiesData.q(show)
+        zsPropertiesViewState.showPropertiesData.setValue(show)
         if (show) {
             showLoading(true)
             // A null document sends an empty id instead of throwing.
@@ -549,8 +549,8 @@ open class ZSPropertiesViewModel @Inject constructor() : ZSBaseViewModel() {
             zsPropertiesViewState.sheetInfoData.clear()
             zsPropertiesViewState.documentInfoData.clear()
             zsPropertiesViewState.selectedSpinnerItemData
-                .q(context.resources.getString(R.string.whole_document_label))
-            zsPropertiesViewState.docThumbnail.q(null)
+                .setValue(context.resources.getString(R.string.whole_document_label))
+            zsPropertiesViewState.docThumbnail.setValue(null)
         }
     }
 

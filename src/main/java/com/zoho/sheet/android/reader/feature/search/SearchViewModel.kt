@@ -187,7 +187,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun getActiveSheet() : Sheet? {
-        return workbook.activeSheet
+        return workbook.getActiveSheet()
     }
 
     fun getSelectedTraversalMode(viewId: Int) : Int {
@@ -200,8 +200,8 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun getActiveRange() : Range<SelectionProps>? {
-        val currentSheet = workbook.activeSheet
-        return currentSheet?.activeInfo?.activeRange
+        val currentSheet = workbook.getActiveSheet()
+        return currentSheet?.getActiveInfo()?.activeRange
     }
 
     /**
@@ -231,7 +231,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         findInputUseCaseInput.action = action
         findInputUseCaseInput.range = rng
         // the target range is locked when it intersects a protected range of the active sheet
-        findInputUseCaseInput.isLockedRange = getActiveSheet()?.protectedRanges?.isIntersects(rng) == true
+        findInputUseCaseInput.isLockedRange = getActiveSheet()?.getProtectedRanges()?.isIntersects(rng) == true
         findInputUseCaseInput.isLockedSheet = isLocked()
         findInputUseCaseInput.matchCase = matchCaseLiveData.value == true
         findInputUseCaseInput.matchCell = matchCellLiveData.value == true
@@ -242,7 +242,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      * False when there is no active sheet or the sheet has no associated name.
      */
     fun isLocked(): Boolean {
-        val associatedName = workbook.activeSheet?.associatedName
+        val associatedName = workbook.getActiveSheet()?.getAssociatedName()
         return associatedName != null && workbook.isLocked(associatedName)
     }
 
@@ -269,7 +269,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun onBottomSheetStateChanged(isVisible: Boolean) {
-        searchViewState.isAdvancedSearchViewVisible().q(isVisible)
+        searchViewState.isAdvancedSearchViewVisible().setValue(isVisible)
     }
 
 
@@ -293,7 +293,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun showAdvancedSearchView() {
-        searchViewState.isAdvancedSearchViewVisible().q(true)
+        searchViewState.isAdvancedSearchViewVisible().setValue(true)
     }
 
     /**
@@ -319,7 +319,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun closeAdvancedSearchView() {
-        searchViewState.isAdvancedSearchViewVisible().q(false)
+        searchViewState.isAdvancedSearchViewVisible().setValue(false)
     }
 
     /**
@@ -432,16 +432,16 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun getActiveSheetId(): String? {
-                return workbook.activeSheet?.associatedName
+                return workbook.getActiveSheet()?.getAssociatedName()
             }
 
             // Throws if there is no active sheet when the task asks for it.
             override fun getActiveInfo(): ActiveInfo {
-                return workbook.activeSheet!!.activeInfo
+                return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
             override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> {
-                return workbook.activeInfoMap as MutableMap<String, ActiveInfo>
+                return workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
             }
 
         })?.dispatch()
@@ -477,7 +477,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
         // Search controls are enabled only while the network reports a connection.
         networkConnectivityState.isConnected().observeForever {
-            searchViewState.enable.q(it)
+            searchViewState.enable.setValue(it)
         }
 
         // A single tap on the grid drops focus from the search field. It only writes when focus is
@@ -485,7 +485,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         selectionViewModel.tapListeners.add(object : OnTapListener.AfterSingleTap {
             override fun afterSingleTap(isTouchHandledByOle: Boolean) {
                 if (searchViewState.searchViewFocusState.value == true) {
-                    searchViewState.searchViewFocusState.q(false)
+                    searchViewState.searchViewFocusState.setValue(false)
                 }
             }
         })
@@ -522,12 +522,12 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun setFindViewVisibilityState(visible: Boolean) {
         findMode.setVisible(visible)
-        searchViewState.searchViewVisibilityState.q(visible)
+        searchViewState.searchViewVisibilityState.setValue(visible)
     }
 
     fun setFindAndReplaceViewVisibility(visible: Boolean) {
         findMode.setVisible(visible)
-        searchViewState.searchViewVisibilityState.q(visible)
+        searchViewState.searchViewVisibilityState.setValue(visible)
     }
 
     fun hideBottomSheet() {
@@ -543,52 +543,52 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         if (findText != searchViewState.findTextState.value) {
             getMatchCount = true
         }
-        searchViewState.findTextState.q(findText)
+        searchViewState.findTextState.setValue(findText)
     }
     
     fun setMatchCaseState(matchCase: Boolean) {
         if (matchCase != searchViewState.matchCaseState.value) {
             getMatchCount = true
         }
-        searchViewState.matchCaseState.q(matchCase)
+        searchViewState.matchCaseState.setValue(matchCase)
     }
     
     fun setMatchCellState(matchCell: Boolean) {
         if (matchCell != searchViewState.matchCellState.value) {
             getMatchCount = true
         }
-        searchViewState.matchCellState.q(matchCell)
+        searchViewState.matchCellState.setValue(matchCell)
     }
     
     fun setIncludeFormulasState(includeFormulas: Boolean) {
         if (includeFormulas != searchViewState.includeFormulasState.value) {
             getMatchCount = true
         }
-        searchViewState.includeFormulasState.q(includeFormulas)
+        searchViewState.includeFormulasState.setValue(includeFormulas)
     }
     
     fun setNoOccurrenceState(noOccurrenceState: Boolean) {
-        searchViewState.alertDialogVisibilityState.q(noOccurrenceState)
+        searchViewState.alertDialogVisibilityState.setValue(noOccurrenceState)
     }
     
     /**
      * Focus is requested before the action value is published.
      */
     fun setFindActionState(i: Int) {
-        searchViewState.focusState.q(true)
-        searchViewState.findActionState.q(i)
+        searchViewState.focusState.setValue(true)
+        searchViewState.findActionState.setValue(i)
     }
     
     fun setReplaceOptionsVisibilityState(visibility: Boolean) {
-        searchViewState.replaceOptionsVisibilityState.q(visibility)
+        searchViewState.replaceOptionsVisibilityState.setValue(visibility)
     }
     
     fun setSearchDirection(isNext: Boolean) {
-        searchViewState.isNext().q(isNext)
+        searchViewState.isNext().setValue(isNext)
     }
     
     fun setSelectedTraversalMode(traverseMode: Int) {
-        searchViewState.selectedTraverseModeState.q(traverseMode)
+        searchViewState.selectedTraverseModeState.setValue(traverseMode)
     }
 
     fun settingsIconClicked(isSelected: Boolean) {
@@ -609,24 +609,24 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun clearFindText() {
         setFindTextState(TextFieldValue(""))
-        searchViewState.noOfMatchTextState.q(0)
-        searchViewState.searchIndexState.q(0)
+        searchViewState.noOfMatchTextState.setValue(0)
+        searchViewState.searchIndexState.setValue(0)
     }
     
     /**
      * Written directly to the state, so unlike setFindTextState it does not raise getMatchCount.
      */
     open fun resetData() {
-        searchViewState.findTextState.q(TextFieldValue(""))
-        searchViewState.replaceTextState.q(TextFieldValue(""))
-        searchViewState.noOfMatchTextState.q(0)
-        searchViewState.searchIndexState.q(0)
-        searchViewState.isNext().q(true)
-        searchViewState.focusState.q(true)
+        searchViewState.findTextState.setValue(TextFieldValue(""))
+        searchViewState.replaceTextState.setValue(TextFieldValue(""))
+        searchViewState.noOfMatchTextState.setValue(0)
+        searchViewState.searchIndexState.setValue(0)
+        searchViewState.isNext().setValue(true)
+        searchViewState.focusState.setValue(true)
     }
 
     open fun findAction(isNext: Boolean) {
-        searchViewState.isNext().q(isNext)
+        searchViewState.isNext().setValue(isNext)
         findUtil(
             ACTION_FIND
         )
@@ -662,7 +662,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      * list gives -1.
      */
     fun setSelectedType(selectedType: Int) {
-        searchViewState.selectedType.q(typeList.indexOf(selectedType))
+        searchViewState.selectedType.setValue(typeList.indexOf(selectedType))
 
         setSelectedTraversalMode(
             traverseMode(
@@ -692,10 +692,10 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                         it.result.noOfMatch,
                         it.result.searchIndex
                     )
-                    searchViewState.searchIndexState.q(
+                    searchViewState.searchIndexState.setValue(
                         it.result.searchIndex
                     )
-                    searchViewState.noOfMatchTextState.q(it.result.noOfMatch)
+                    searchViewState.noOfMatchTextState.setValue(it.result.noOfMatch)
                 }
             }
         }
@@ -712,7 +712,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
             val newActiveRow = newActiveSheetId?.let { WRangeImpl<Any>(it, row, col, row, col) }
 
-            val activeRange = getActiveSheet()?.activeInfo?.activeCellRange
+            val activeRange = getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
 
             if (activeRange != null) {
                 val startRow = activeRange.startRow
@@ -721,7 +721,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 // Reaching the last match shows the end icon and a toast before the jump, for
                 // example the 5th of 5 matches.
                 if (noOfMatch == searchIndex) {
-                    searchViewState.endOfSearchIconVisibilityState.q(true)
+                    searchViewState.endOfSearchIconVisibilityState.setValue(true)
                     Toast.makeText(applicationContext, R.string.search_reached_end_of_sheet, Toast.LENGTH_SHORT).show()
                 }
 

@@ -137,15 +137,15 @@ class SelectionView @Inject constructor(
      */
     internal fun extendSelectionOnMergeCellsStatusChange(updatedSheetId: String?, removeMerge: Boolean) {
         viewModel.getSheet()?.apply {
-            val fillRange = activeInfo?.fillRange
-            val activeRange = activeInfo?.activeRange
-            val cellRange = activeInfo?.activeCellRange
+            val fillRange = getActiveInfo()?.fillRange
+            val activeRange = getActiveInfo()?.activeRange
+            val cellRange = getActiveInfo()?.activeCellRange
 
             val clipObject = UserDataContainer.getClipObject(viewModel.getWorkbook().remoteZuid)
             if(fillRange != null) {
                 val tranRange = getExtendedRange(fillRange) as Range<SelectionProps>
                 fillRange.copyValues(tranRange)
-                activeInfo?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.type!!,-1)
+                getActiveInfo()?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.type!!,-1)
             }
             if(activeRange != null) {
                 val tranRange = getExtendedRange(activeRange) as Range<SelectionProps>
@@ -163,16 +163,16 @@ class SelectionView @Inject constructor(
             }
 
             if (activeRange != null) {
-                activeInfo.addSelection(activeRange,activeRange.property!!.id,activeRange.property!!.type!!)
+                getActiveInfo().addSelection(activeRange,activeRange.property!!.id,activeRange.property!!.type!!)
             }
 
             cellRange?.let {
-                activeInfo.setActiveCellRange(cellRange,cellRange.startRow,cellRange.startCol)
+                getActiveInfo().setActiveCellRange(cellRange,cellRange.startRow,cellRange.startCol)
             }
             // The clip range is adjusted only when the clip is a range clip on the sheet whose
             // merges changed.
             if(clipObject?.sheetId == updatedSheetId && clipObject is RangeServerClip ) {
-                val combinedRange = clipObject.combinedRange
+                val combinedRange = clipObject.getCombinedRange()
                 combinedRange?.let {
                     val tranRange = getExtendedRange(combinedRange)!!
                     combinedRange.copyValues(tranRange)
@@ -217,8 +217,8 @@ class SelectionView @Inject constructor(
         }
         // The scroll is adjusted and the appbar restored only when the toolbar or appbar is hidden
         // and no overlay mode is open.
-        var showToolbarAndAppbarStatus = !editMode.isVisible() && !fullscreenMode.isVisible() && !dragAndDropMode.isDragDrop && !findMode.isVisible() && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.f()!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
-        if((viewModel.zsToolbarViewModel.showToolbarLiveData.f()==false || viewModel.zsToolbarViewModel.showAppbarLiveData.f()==false) && showToolbarAndAppbarStatus){
+        var showToolbarAndAppbarStatus = !editMode.isVisible() && !fullscreenMode.isVisible() && !dragAndDropMode.isDragDrop && !findMode.isVisible() && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
+        if((viewModel.zsToolbarViewModel.showToolbarLiveData.value==false || viewModel.zsToolbarViewModel.showAppbarLiveData.value==false) && showToolbarAndAppbarStatus){
             viewModel.getSheet()?.apply {
                 viewportBoundaries.verticalScroll = viewportBoundaries.verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.getAppbarHeightPX(),zoom)
                 gridViewPresenter.updateVerticalScroll(viewportBoundaries.verticalScroll)
@@ -316,7 +316,7 @@ class SelectionView @Inject constructor(
         // getRange receives a different phase code on each gesture step: 1 in onStart, 2 here, 3
         // in onStop, and 5 in all three when the box's selectionType is 4.
         val isTouchOnHeader: Int = if (selectionBoxProp?.selectionType == 4) { 5 } else { 2 }
-        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.f()==true
+        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
         // The controller is picked in priority order: formula edit, range selector,
         // multi-selection, fill series, then normal. onStop keeps the same order. onDrag never
         // creates a controller, so a drag with no stored controller for the current mode gives no
@@ -371,10 +371,10 @@ class SelectionView @Inject constructor(
         ZSLogger.LOGD("RSOnTapUp","single Tap called")
         var gRng: IntArray?
         isTouchHandledByOle = viewModel.dispatchOnInterceptTouchEvent(x,y,true)
-        if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.f()!=true) && commandSheetMode.showToolBar && !editMode.isVisible() && !findMode.isVisible() && !functionListingMode.isVisible && !protectedRangesMode.isVisible()) {
+        if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.value!=true) && commandSheetMode.showToolBar && !editMode.isVisible() && !findMode.isVisible() && !functionListingMode.isVisible && !protectedRangesMode.isVisible()) {
             viewModel.zsToolbarViewModel.showAppbar(true,false,true)
         }
-        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.f()==true
+        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
         // While fill series is active, a tap only hides the resize handle and repaints. No
         // selection is made.
         if(!isTouchHandledByOle && !isHubOrFillSeries){
@@ -398,7 +398,7 @@ class SelectionView @Inject constructor(
         viewModel.dispatchBeforeOnStartEventToListeners()
         val isTouchOnHeader: Int = if (selectionBoxProp?.selectionType == 4) { 5 } else { 1 }
         gridViewPresenter.updateViewportBoundaries()
-        val sptr  = if (viewModel.fillSeriesMode.f() == true) {
+        val sptr  = if (viewModel.fillSeriesMode.value == true) {
             fillSeriescontroller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
             val rng = fillSeriescontroller!!.getRange(viewModel.getWorkbook(), viewModel.getSheet()!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible(), fillSeriesMode = true)
             if (rng?.property != null && viewModel.fillSeriesPointerSelection == null) {
@@ -409,7 +409,7 @@ class SelectionView @Inject constructor(
             selectionBoxProp
         }
         val selectionBox = gridViewManager.getSelectionBox(sptr)
-        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.f()==true
+        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
         val controller = if (formulaEditMode.isFormulaEditMode) {
             // The formula controller is keyed by activeSheetId, while the range-selector and
             // multi-range controllers use the sheet's associatedName.
@@ -506,23 +506,23 @@ class SelectionView @Inject constructor(
         // A secondary button counts only when the down event came from a mouse.
         isSecondaryButton = isMouseClick&&isSecondaryButton
         viewModel.getSheet()?.apply {
-            val activeRange = activeInfo.activeRange
+            val activeRange = getActiveInfo().activeRange
             if(formulaEditMode.isFormulaEditMode){
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.associatedName!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 formulaSelectionController = controller
                 ZSLogger.LOGD("ControllerObj","399 :  $controller")
             } else if(rangeSelectorMode.isVisible()){
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.associatedName!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 rangeSelectionController = controller
             }else if(multiSelectionMode.isVisible()){
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.associatedName!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
                 multirangeSelectionController = controller
             } else{
                 // Only the normal mode passes isTouchOnHeader = false. It also shows the toolbar
                 // and hides the note view.
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.associatedName!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                 selectionController = controller
-                if(!renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.f()==true) && commandSheetMode.showToolBar) {
+                if(!renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
                     viewModel.zsToolbarViewModel.showToolbar()
                 }
                 viewModel.getNoteViewModel().setNoteViewVisibility(showNoteView= false, isOnTouch = false)
@@ -531,7 +531,7 @@ class SelectionView @Inject constructor(
             // With an explicit box property, shift-key state and the secondary button reach
             // getRange. The fallback needs a non-null selectionBox.
             val gRng = if(selectionBoxProperty != null){
-                controller!!.getRange(viewModel.getWorkbook(),this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible(),viewModel.selectionViewState.isShiftKeyPressed.f()==true,isSecondaryButton)
+                controller!!.getRange(viewModel.getWorkbook(),this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible(),viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
             }else{
                 controller!!.getRange(viewModel.getWorkbook(),this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
             }
@@ -559,7 +559,7 @@ class SelectionView @Inject constructor(
                 selectionBox?.updateRange(startRow,endRow,startCol,endCol)
             }
 
-            val cellRange = activeInfo?.activeCellRange
+            val cellRange = getActiveInfo()?.activeCellRange
 
             var isHandled = false
             // In edit mode a tap listener can claim the tap. The remaining edit handling then runs
@@ -581,7 +581,7 @@ class SelectionView @Inject constructor(
                                 mainSelectionBoxProperty.range = GridRangeImpl(startRow, endRow, startCol, endCol)
                                 gridViewManager.updateSelectionBox(mainSelectionBoxProperty)
                             }
-                            controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.associatedName!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                            controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                             selectionController = controller
                             ZSLogger.LOGD("ControllerObj","472 :  $controller")
                             val temp = controller!!.getRange(viewModel.getWorkbook(),this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
@@ -589,10 +589,10 @@ class SelectionView @Inject constructor(
                         } else {
                             // Editing stops when the active cell intersects a pivot or protected
                             // range, with an error dialog. A checkbox cell stops editing silently.
-                            if (this.pivotRanges.isIntersects(cellRange as Range<Pivot>)) {
+                            if (this.getPivotRanges().isIntersects(cellRange as Range<Pivot>)) {
                                 viewModel.errorDialogVisibility(true, R.string.Error_Pivot_Table_Part_Change)
                                 viewModel.updateEditMode(viewModel.getSheet(), false)
-                            } else if (this.protectedRanges.isIntersects(cellRange)) {
+                            } else if (this.getProtectedRanges().isIntersects(cellRange)) {
                                 viewModel.errorDialogVisibility(true, R.string.ProtectedRange_alert_ProtectRangeMessage)
                                 viewModel.updateEditMode(viewModel.getSheet(), false)
                             } else if (this.isRangeContainsCheckBox(cellRange)) {
@@ -619,7 +619,7 @@ class SelectionView @Inject constructor(
                                         mainSelectionBoxProperty.range?.endCol = it.endCol
                                         viewModel.gridViewViewModel.updateSelectionBox(mainSelectionBoxProperty)
                                     }
-                                    this@SelectionView.selectionController = RangeSelectionImpl(viewModel.getWorkbook(), this.associatedName!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                                    this@SelectionView.selectionController = RangeSelectionImpl(viewModel.getWorkbook(), this.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                                     // In multi-selection mode the tap's own controller keeps building ranges
                                     controller = if(!multiSelectionMode.isVisible()){
                                         this@SelectionView.selectionController
@@ -775,7 +775,7 @@ class SelectionView @Inject constructor(
         }
         gridViewPresenter.updateViewportBoundaries()
         val isTouchOnHeader = if(selectionBoxProp?.selectionType == 4) 5 else 3
-        val isHubAndFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.f()==true
+        val isHubAndFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
         controller = if(formulaEditMode.isFormulaEditMode){
             controller=formulaSelectionController.also { ZSLogger.LOGD("ControllerObj","865 :  $it") }
             controller
@@ -810,7 +810,7 @@ class SelectionView @Inject constructor(
             gridViewPresenter.updateFormularBarContent()
             // Fill-series mode ends when any gesture stops, but only when a sheet exists. The
             // return inside apply leaves onStop.
-            viewModel.gridViewViewModel.gridViewState.fillSeriesMode.q(false)
+            viewModel.gridViewViewModel.gridViewState.fillSeriesMode.setValue(false)
             if(e != null){
                 return intArrayOf(e!!.startRow,e!!.startCol,e!!.endRow,e!!.endCol)
             }

@@ -75,7 +75,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
      * messageKeyForError stays -1 until this is first called.
      */
     fun errorDialogVisibility(show: Boolean, message: Int) {
-        selectionViewState.isErrorDialogVisible().q(show)
+        selectionViewState.isErrorDialogVisible().setValue(show)
         messageKeyForError = message
     }
     var fillSeriesPointerSelection: SelectionBoxProperty? = null
@@ -373,6 +373,6 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
         if (pair != null && pair.first as Boolean) {
             return
         }
-        contextMenuState.isVisible().q(contextMenuState.isVisible().f() == false)
+        contextMenuState.isVisible().setValue(contextMenuState.isVisible().value == false)
     }
 }

@@ -235,7 +235,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         // The tab strip shows when search is hidden and tabs are enabled. With a hard keyboard
         // connected it always shows, whatever the search state.
         searchViewState.getSearchViewVisibilityState().k { isVisible ->
-            sheetListViewState.isVisible.q(
+            sheetListViewState.isVisible.setValue(
                 (!isVisible && sheetTabsEnabled.isVisible)
                         || hardKeyboardMode.isConnected
             )
@@ -287,15 +287,15 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
      * hideSheetListBottomSheet can reopen it.
      */
     fun showSheetListBottomSheet(){
-        cellContextMenuState.isVisible().q(false)
-        sheetMenuState.isSheetMenuVisible().q(false)
+        cellContextMenuState.isVisible().setValue(false)
+        sheetMenuState.isSheetMenuVisible().setValue(false)
         val dmValue = searchViewState.getSearchViewVisibilityState().value
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
             findMode.setVisible(false)
             searchViewState.getSearchViewVisibilityState().q(false)
         }
-        sheetListViewState.sheetListBottomSheetVisibility.q(true)
+        sheetListViewState.sheetListBottomSheetVisibility.setValue(true)
     }
 
     open fun onSheetMenuOptionClick(resId: Int, isTablet: Boolean) {}
@@ -332,7 +332,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun hideSheetListBottomSheet(){
-        sheetListViewState.sheetListBottomSheetVisibility.q(false)
+        sheetListViewState.sheetListBottomSheetVisibility.setValue(false)
         showFindAndReplaceView()
     }
 
@@ -389,10 +389,10 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     open fun onActiveSheetTabClicked(isTablet : Boolean = false) {
         if(mode.value as Int? == 1){
-            sheetListViewState.mode.q(0)
+            sheetListViewState.mode.setValue(0)
         }
-        contextMenuState.isVisible().q(false)
-        contextMenuState.menuOptionList.q(null)
+        contextMenuState.isVisible().setValue(false)
+        contextMenuState.menuOptionList.setValue(null)
     }
 
     fun onInActiveSheetTabSelected(sheetId: String?) {
@@ -400,7 +400,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         // without feedback.
         if(workbook.isOffline() || networkConnectionState.isConnected().value == true){
             sheetId?.let {
-                sheetMenuState.isSheetMenuVisible().q(false)
+                sheetMenuState.isSheetMenuVisible().setValue(false)
                 workbook.setLastSheetTapForSwitch(it)
                 switchSheet(it)
             }
@@ -408,7 +408,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun onSheetListHidden() {
-        sheetListViewState.sheetListBottomSheetVisibility.q(false)
+        sheetListViewState.sheetListBottomSheetVisibility.setValue(false)
         showFindAndReplaceView()
     }
 
@@ -419,7 +419,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
             // Picking the sheet that is already active only closes the bottom sheet.
             if (sheetId != activeSheetId.value) {
                 if(mode.value as Int? == 1){
-                    sheetListViewState.mode.q(0)
+                    sheetListViewState.mode.setValue(0)
                 }
                 onInActiveSheetTabSelected(sheetId)
             }
@@ -661,7 +661,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun onSheetSwitched(sheetId: String){
-        sheetListViewState.activeSheetId.q(sheetId)
+        sheetListViewState.activeSheetId.setValue(sheetId)
 
         // Uses the same position rule as updateSheetListAndActiveSheetId: -1 when the active sheet
         // is not in the ordered list.
@@ -674,8 +674,8 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
             }
         }
 
-        sheetListViewState.activeSheetPosition.q(activeSheetPosition)
-        sheetListViewState.sheetSwitchState.q(SheetSwitchState(sheetId, true))
+        sheetListViewState.activeSheetPosition.setValue(activeSheetPosition)
+        sheetListViewState.sheetSwitchState.setValue(SheetSwitchState(sheetId, true))
     }
 
     fun updateSheetTabYCord(yPos: Float){
@@ -690,7 +690,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun onSizeChanged(size: IntSize){
-        sheetListViewState.activeSheetTabWidth.q(size.width)
+        sheetListViewState.activeSheetTabWidth.setValue(size.width)
     }
 
     /**
@@ -725,5 +725,5 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         sheetDeletedPos = -1
     }
 
-    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible().q(false)}
+    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible().setValue(false)}
 }

@@ -93,7 +93,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
             for (range in sparklineRanges){
                 gridViewViewModel.updateGridArea(range.startRow, range.startCol, range.endRow, range.endCol)
             }
-            workbook.activeSheet?.clearSparklineDestiRange()
+            workbook.getActiveSheet()?.clearSparklineDestiRange()
         }
 
 
@@ -205,7 +205,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
         }
         val  fetchDataCounter= FetchDataUtil.fetchDataCounter
 
-        val viewBoundaries =  workbook.activeSheet?.viewportBoundaries
+        val viewBoundaries =  workbook.getActiveSheet()?.viewportBoundaries
         // No fetch is made without an active sheet and its viewport.
         if(viewBoundaries != null){
             fetchDataAction(isPersist,fetchDataCounter, viewBoundaries)
@@ -213,10 +213,10 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
 
     }
 
-    fun getSheet(): Sheet? = workbook.activeSheet
+    fun getSheet(): Sheet? = workbook.getActiveSheet()
 
 
-    fun getSparklineRanges(): List<Range<SparklineData>>? = workbook.activeSheet?.sparklineDestiRange as List<Range<SparklineData>>
+    fun getSparklineRanges(): List<Range<SparklineData>>? = workbook.getActiveSheet()?.getSparklineDestiRange() as List<Range<SparklineData>>
 
     /**
      * Old highlights are removed first so only the current tap's boxes remain.
@@ -233,10 +233,10 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
                     for (_range in destinationRange){
                         // Only destination ranges on this sheet that overlap the tap are
                         // highlighted, each with the source range for the tapped cell.
-                        if(_range!!.getSheetId() == sheet.associatedName && _range.isIntersect(range)){
+                        if(_range!!.getSheetId() == sheet.getAssociatedName() && _range.isIntersect(range)){
                             addSparklineCsb(_range, false)
                             val sparklineCellSourceRange = GridViewHelper.getSparklineCellSourceRange(sparklineProperty, range.startRow, range.startCol)
-                            if(sparklineCellSourceRange != null && sparklineCellSourceRange.getSheetId() == sheet.associatedName)
+                            if(sparklineCellSourceRange != null && sparklineCellSourceRange.getSheetId() == sheet.getAssociatedName())
                             addSparklineCsb(sparklineCellSourceRange, true)
                         }
                     }

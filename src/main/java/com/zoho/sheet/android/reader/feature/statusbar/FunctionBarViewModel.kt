@@ -115,31 +115,31 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun isRow(): Boolean {
-                return GridUtils.isRow(workbook.activeSheet, workbook.activeSheet?.activeInfo?.activeRange, workbook.maxPermittedCols);
+                return GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.activeRange, workbook.getMaxPermittedCols());
             }
 
             override fun isOnStop(): Boolean {
                 return isOnStop
             }
             override fun getMergeRange(row: Int, column: Int): Range<Any>? {
-                return workbook.activeSheet?.getMergeCell(row, column)
+                return workbook.getActiveSheet()?.getMergeCell(row, column)
             }
 
             override fun isCol(): Boolean {
-                return GridUtils.isCol(workbook.activeSheet, workbook.activeSheet?.activeInfo?.activeRange, workbook.maxPermittedRows);
+                return GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.activeRange, workbook.getMaxPermittedRows());
             }
 
             override fun isSheet(): Boolean {
-                return GridUtils.isSheet(workbook.activeSheet, workbook.activeSheet?.activeInfo?.activeRange, workbook.maxPermittedRows, workbook.maxPermittedCols);
+                return GridUtils.isSheet(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.activeRange, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols());
             }
 
 
             override fun activeRange(): Range<*>? {
-                return workbook.activeSheet?.activeInfo?.activeRange
+                return workbook.getActiveSheet()?.getActiveInfo()?.activeRange
             }
 
             override fun isDataPresent(startRow: Int, startCol: Int, endRow: Int, endCol: Int): Boolean {
-                return workbook.activeSheet?.isDataAvailable(startRow, startCol, endRow, endCol) == true
+                return workbook.getActiveSheet()?.isDataAvailable(startRow, startCol, endRow, endCol) == true
             }
         }
 
@@ -163,7 +163,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun activeRange(): Range<SelectionProps>? {
-                return workbook.activeSheet?.activeInfo?.activeRange
+                return workbook.getActiveSheet()?.getActiveInfo()?.activeRange
             }
 
             override fun isMergedCell(): Boolean {
@@ -214,7 +214,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
     var functionResult: Function? = null
     private fun determineFunctionResultStatus(functionResult: Function): Boolean {
         functionsBarVisibilityUseCaseInput.functionResult = functionResult
-        functionsBarVisibilityUseCaseInput.activeRange = workbook.activeSheet?.activeInfo?.activeRange
+        functionsBarVisibilityUseCaseInput.activeRange = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
 
         return showResultUseCase.validateToShowResult(functionsBarVisibilityUseCaseInput)
     }
@@ -228,15 +228,15 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
         val selectedOleObject: OleObject? =
-            workbook.activeSheet?.activeInfo?.selectedOleObject
+            workbook.getActiveSheet()?.getActiveInfo()?.selectedOleObject
 
         showStatusBarUseCaseInput.setOleSelected(selectedOleObject != null)
 
         // Counts as merged only when the active range exactly equals the merge region anchored at
         // its top-left cell. A larger or partial selection leaves the flag false.
-        workbook.activeSheet?.activeInfo?.activeRange?.let {
+        workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.let {
             val mergeCell =
-                workbook.activeSheet?.getMergeCell(it.startRow, it.startCol)
+                workbook.getActiveSheet()?.getMergeCell(it.startRow, it.startCol)
             if (mergeCell != null) {
                 showStatusBarUseCaseInput.setMergedCell(mergeCell.isEquals(it))
             }
@@ -340,11 +340,11 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                     }
 
                     override fun sheetId(): String? {
-                        return workbook.activeSheet?.associatedName
+                        return workbook.getActiveSheet()?.getAssociatedName()
                     }
 
                     override fun range(): Range<Any>? {
-                        return workbook.activeSheet?.activeInfo?.activeRange as Range<Any>
+                        return workbook.getActiveSheet()?.getActiveInfo()?.activeRange as Range<Any>
                     }
 
                     override fun isDataAvailable(): Boolean {
@@ -355,7 +355,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                     }
 
                     override fun activeInfoMap(): MutableMap<String, ActiveInfo> {
-                        return workbook.activeInfoMap as MutableMap<String, ActiveInfo>
+                        return workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
                     }
 
                     override fun rid(): String {
@@ -444,14 +444,14 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
         activeRange: Range<*>
     ): ActionObject {
         return ComputeSum(
-            workbook.activeSheet?.associatedName,
+            workbook.getActiveSheet()?.getAssociatedName(),
             activeRange.startRow,
             activeRange.startCol,
             activeRange.endRow,
             activeRange.endCol,
             actionStringUseCase.getActionStringForFunctionType(funcResId),
             workbook.resourceId,
-            workbook.activeInfoMap as MutableMap<String, ActiveInfo>
+            workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
         )
     }
 
@@ -518,8 +518,8 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                         // Only user taps outside edit mode refresh. If the active range is exactly
                         // a merge cell, the return leaves afterOnTap without refreshing.
                         if (userGeneratedTap && !editMode.isVisible) {
-                            workbook.activeSheet?.also {
-                                it.activeInfo.activeRange?.let { range ->
+                            workbook.getActiveSheet()?.also {
+                                it.getActiveInfo().activeRange?.let { range ->
                                     it.getMergeCell(range.startRow, range.startCol)?.let { merge ->
                                         if (merge.isEquals(range)) {
                                             return

@@ -283,10 +283,10 @@ class FunctionEvaluator @Inject constructor() {
                                             dataType = CellContent.Type.FLOAT
                                         }
 
-                                        if (content?.actualValue != null  ) {
+                                        if (content?.getActualValue() != null  ) {
                                             // Surrounding whitespace and every single quote are
                                             // removed. For example, " 'abc' " becomes "abc".
-                                            val value = content.actualValue.toString().trim { it <= ' ' }.replace("'", "")
+                                            val value = content.getActualValue().toString().trim { it <= ' ' }.replace("'", "")
                                             val contentPattern = content.pattern
 
                                             dataPattern = getPattern(contentPattern as JSONObject?,content.type)

@@ -373,8 +373,8 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                     val result =  task.taskResult.result
                     // If result is null, the safe call yields null and toString() gives the text
                     // "null", which is what gets posted.
-                    zsToolbarViewState.publishedBy.q(result?.get(277).toString())
-                    zsToolbarViewState.publishedViews.q(result?.get(183).toString())
+                    zsToolbarViewState.publishedBy.setValue(result?.get(277).toString())
+                    zsToolbarViewState.publishedViews.setValue(result?.get(183).toString())
                 }
                 -2 ->{
                     ZSLogger.LOGD("PublishProperties", "exception ")
@@ -570,13 +570,13 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         toolbarUseCaseInput.setDocEditable(documentEditingEnabled.isDocEditEnabled())
         // True only when there is an active sheet that has a selected OLE object. A missing sheet
         // or missing activeInfo counts as false.
-        toolbarUseCaseInput.setOleSelected((workbook.getActiveSheet()?.activeInfo?.getSelectedOleObject() != null))
+        toolbarUseCaseInput.setOleSelected((workbook.getActiveSheet()?.getActiveInfo()?.getSelectedOleObject() != null))
         toolbarUseCaseInput.setExternallySharedDoc(workbook.isExternalShare)
-        toolbarUseCaseInput.setMarkedFinal(workbook.finalInfo?.finalStatus ?: false)
+        toolbarUseCaseInput.setMarkedFinal(workbook.getFinalInfo()?.finalStatus ?: false)
         toolbarUseCaseInput.setMarkAsFinalReleased(PreferencesUtil.isMarkAsFinalReleased(appContext))
         // Locked only when checked out by someone other than the current (or remote) user
-        toolbarUseCaseInput.setDocLocked(workbook.isWorkbookLocked && workbook.checkedOutUserZuid != null && workbook.checkedOutUserZuid != workbook.remoteZuid ?: zuid.toString())
-        toolbarUseCaseInput.setDocStatus(zsToolbarViewState.isInDraftState.f())
+        toolbarUseCaseInput.setDocLocked(workbook.isWorkbookLocked && workbook.getCheckedOutUserZuid() != null && workbook.getCheckedOutUserZuid() != workbook.remoteZuid ?: zuid.toString())
+        toolbarUseCaseInput.setDocStatus(zsToolbarViewState.isInDraftState.value)
         return menuUseCase.refreshAppbarMenu(toolbarUseCaseInput)
     }
 
@@ -618,7 +618,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * Needs the toolbar to be shown and either the formula bar or the quick-function bar to be
      * shown. Unset (null) values count as not visible.
      */
-    private fun isAppbarVisible() = zsToolbarViewState.showToolbarData.f() == true && (topFbState.isVisible().f() == true || zsFunctionBarViewState.showQuickFunctionData.f() == true )
+    private fun isAppbarVisible() = zsToolbarViewState.showToolbarData.value == true && (topFbState.isVisible().value == true || zsFunctionBarViewState.showQuickFunctionData.value == true )
 
     private fun displaySaveToCloudDriveAlertDialog(fileName: String, doOverWrite : Boolean) {
         // Both the file name and the overwrite flag are replaced. The dialog reads them from
@@ -646,7 +646,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     private fun updateReadOnlyInTitle(isDocLoading : Boolean?) {
         // Read-only shows only for non-editable workbooks (isEditable == 0), and only once the
         // sheet-load progress bar is known to be hidden. A null progress value keeps it off.
-        zsToolbarViewState.showReadOnly.postValueT((workbook.isEditable == 0 || (workbook.isEditable == 0 && workbook.isCommentable == 1)) && zsProgressIndicatorState.isSheetLoadProgressBarVisible.f() == false)
+        zsToolbarViewState.showReadOnly.postValueT((workbook.isEditable == 0 || (workbook.isEditable == 0 && workbook.isCommentable == 1)) && zsProgressIndicatorState.isSheetLoadProgressBarVisible.value == false)
     }
 
     private fun updateUndoRedo(){
@@ -655,21 +655,21 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         zsToolbarViewState.showUndoRedo.postValueT(workbook.isEditable == 1 && workbook.isEditEnabled)
     }
 
-    fun setDialogToBeShown(dialog: ToolbarDialogs) { zsToolbarViewState.showDialogData.q(dialog) }
+    fun setDialogToBeShown(dialog: ToolbarDialogs) { zsToolbarViewState.showDialogData.setValue(dialog) }
 
     /**
      * Opening the editor menu closes the context menu first, so the two are never open together.
      */
     open fun editorAppbarMenuShow(show: Boolean) {
         if (show){
-            contextMenuState.isVisible().q(false)
+            contextMenuState.isVisible().setValue(false)
         }
-        zsToolbarViewState.showEditorAppbarMenuData.q(show)
+        zsToolbarViewState.showEditorAppbarMenuData.setValue(show)
     }
 
     fun setProgressDialog(fileName : String, saveAsCopy : Boolean) {
-        zsToolbarViewState.fileNameData.q(fileName)
-        zsToolbarViewState.saveAsCopyData.q(if (saveAsCopy) R.string.copying else R.string.cloud_drive_file_upload_msg)
+        zsToolbarViewState.fileNameData.setValue(fileName)
+        zsToolbarViewState.saveAsCopyData.setValue(if (saveAsCopy) R.string.copying else R.string.cloud_drive_file_upload_msg)
         setDialogToBeShown(ToolbarDialogs.PROGRESS)
     }
 
@@ -679,7 +679,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun triggerCopySpreadsheet() {
         setDialogToBeShown(ToolbarDialogs.NONE)
-        val filename = getCopySpreadsheetName().f()?.text ?: ""
+        val filename = getCopySpreadsheetName().value?.text ?: ""
         copySpreadsheetAction(filename)
         setProgressDialog(filename, true)
     }
@@ -791,12 +791,12 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun showCollaboratorPresence(show : Boolean, isCompact : Boolean){
-        collaboratorPresenceState.showUserPresenceViewData.q(show)
+        collaboratorPresenceState.showUserPresenceViewData.setValue(show)
         // On phones the toolbar is hidden while user presence is open and shown again when it
         // closes.
         if (!appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)) showToolbar(!show)
-        if (show) sideBarContainerState.staticSection.q(ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE)
-        else if (sideBarContainerState.staticSection.f() == ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE) sideBarContainerState.staticSection.q(null)
+        if (show) sideBarContainerState.staticSection.setValue(ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE)
+        else if (sideBarContainerState.staticSection.value == ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE) sideBarContainerState.staticSection.setValue(null)
     }
 
     open fun openSpreadsheet() { }
@@ -822,21 +822,21 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
             showToolbar(false)
         }
         // If the comments state has no value yet, the safe call posts null instead of a pair.
-        commentsViewState.showCommentsViewData.q(commentsViewState.showCommentsViewData.f()?.copy(first = show, second = false))
+        commentsViewState.showCommentsViewData.setValue(commentsViewState.showCommentsViewData.value?.copy(first = show, second = false))
     }
 
     open fun callSaveAfterLogin(){ }
 
-    fun setCopySpreadsheetName(newName : TextFieldValue){zsToolbarViewState.docNameData.q(newName)}
+    fun setCopySpreadsheetName(newName : TextFieldValue){zsToolbarViewState.docNameData.setValue(newName)}
 
     open fun setDocumentStatus(status: Int){}
 
     fun setSaveSpreadsheetEnabled(enabled: Boolean) {
-        zsToolbarViewState.saveIconData.q(zsToolbarViewState.saveIconData.f()?.copy(second = enabled))
+        zsToolbarViewState.saveIconData.setValue(zsToolbarViewState.saveIconData.value?.copy(second = enabled))
     }
 
     fun setSaveSpreadsheetVisibility(show: Boolean) {
-        zsToolbarViewState.saveIconData.postValueT(zsToolbarViewState.saveIconData.f()?.copy(first = show))
+        zsToolbarViewState.saveIconData.postValueT(zsToolbarViewState.saveIconData.value?.copy(first = show))
     }
 
     fun setSpreadsheetTitle(title : TextFieldValue) {
@@ -850,12 +850,12 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // view opens only for the rest.
         when (workbook.isRemote || workbook.isOffline || workbook.isPublished || workbook.isExternalShare) {
             true -> showSnackBar(appContext.getString(R.string.sign_in_to_print_msg),"", SnackbarDuration.Short, ZSSnackBarEvents())
-            else -> zsToolbarViewState.isPrintViewVisible().q(true)
+            else -> zsToolbarViewState.isPrintViewVisible().setValue(true)
         }
     }
 
     fun closePubProperties() {
-        zsToolbarViewState.publishPropVisibility.q(false)
+        zsToolbarViewState.publishPropVisibility.setValue(false)
         if(!appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)){
             showToolbar(true)
         }
@@ -864,7 +864,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun showPubProperties(show: Boolean){
         // Published properties are fetched on every call, including when hiding.
         fetchPublishedProperties()
-        zsToolbarViewState.publishPropVisibility.q(show)
+        zsToolbarViewState.publishPropVisibility.setValue(show)
         if(!appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp) && show){
             showToolbar(false)
         }
@@ -935,7 +935,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         publishPropertiesTaskObserver.observeForever(publishDataObserver)
         val taskData : PublishPropertiesTask.PublishPropertiesTaskData = object : PublishPropertiesTask.PublishPropertiesTaskData {
             override fun resId(): String { return workbook.resourceId  }
-            override fun rangeId(): String? { return workbook.publishedProperty?.publishedId  }
+            override fun rangeId(): String? { return workbook.getPublishedProperty()?.publishedId  }
             override fun workbook(): Workbook { return workbook }
             override fun zuid(): String { return zuid.toString() }
         }
@@ -947,19 +947,19 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // Collaboration is visible for own, unpublished documents. It is enabled only when
         // connected (null counts as disconnected) and the document is not published, remote,
         // offline or a cloud-drive file.
-        zsToolbarViewState.showCollabEnabledData.postValueT(networkConnectionState.isConnected().f() == true && !workbook.isPublished && !workbook.isRemote && !workbook.isOffline && !workbook.isCloudDriveDoc )
+        zsToolbarViewState.showCollabEnabledData.postValueT(networkConnectionState.isConnected().value == true && !workbook.isPublished && !workbook.isRemote && !workbook.isOffline && !workbook.isCloudDriveDoc )
     }
 
     fun cacheAppBarHeight(height: Int) {
         appbarHeightPX = height
     }
 
-    fun setCloudDriveDocNameError(errorRes:Int?){zsToolbarViewState.cloudDriveDocNameErrorData.q(errorRes)}
+    fun setCloudDriveDocNameError(errorRes:Int?){zsToolbarViewState.cloudDriveDocNameErrorData.setValue(errorRes)}
 
     open fun setToBeImportedStatus(status: Boolean) { }
 
     private fun updateGridOnSizeChange(updateGrid : Boolean){ this.updateGrid = updateGrid }
-    fun updateSideBarContainerTopMargin(topBarHeight: Int) { sideBarContainerState.sideBarTopMarginState.q(topBarHeight) }
+    fun updateSideBarContainerTopMargin(topBarHeight: Int) { sideBarContainerState.sideBarTopMarginState.setValue(topBarHeight) }
 
     fun onToolbarSizeChanged(height : Int) {
         // The third argument is 65dp in pixels for the current display density.
@@ -980,7 +980,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun refreshToolVisibility(isKeyboardConnected : Boolean){
         // A false argument changes nothing. With a keyboard connected, the toolbar is shown unless
         // fullscreen is on.
-        if (isKeyboardConnected) zsToolbarViewState.showToolbarData.q(!fullscreenMode.isVisible)
+        if (isKeyboardConnected) zsToolbarViewState.showToolbarData.setValue(!fullscreenMode.isVisible)
     }
 
     open fun refreshToolbar(isDocLoading : Boolean? = null, isNetworkConnected : Boolean? = null, isEditingEnabled : Boolean? = null, isCommentable : Boolean? = null, undoRedoRefresh : Boolean? = null, refreshToolbarView : Boolean? = null) {
@@ -998,7 +998,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * The back-press origin is stored for whoever handles the save dialog result.
      */
     fun showSaveToMyAccDialog(isFromBackPress : Boolean) {
-        contextMenuState.isVisible().q(false)
+        contextMenuState.isVisible().setValue(false)
         this.isFromBackPress = isFromBackPress
         setDialogToBeShown(ToolbarDialogs.SAVESPREADSHEET)
     }
@@ -1008,7 +1008,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // for storage permission.
         when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             true -> { setDialogToBeShown(ToolbarDialogs.EXPORT) }
-            false -> zsToolbarViewState.requestExportPermissionData.q(true)
+            false -> zsToolbarViewState.requestExportPermissionData.setValue(true)
         }
     }
 
@@ -1030,7 +1030,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun postAppEvent(event : ZSUIEvent) {
         // viewModelScope may be null, in which case the event is dropped.
-        viewModelScope?.launch { zsPanelUIEventHandler.postUIEvent(event) }
+        getViewModelScope()?.launch { zsPanelUIEventHandler.postUIEvent(event) }
     }
 
     fun showSnackBar(message:String, actionLabel : String, duration: SnackbarDuration, event: ZSSnackBarEvents) {
@@ -1038,7 +1038,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // events only while it is true.
         isSnackBarVisible = true
         zsSnackBarViewModel.setSnackBarEvents(event)
-        zsSnackBarViewState.snackBarState.q(ZSSnackBarData(message, actionLabel, duration))
+        zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(message, actionLabel, duration))
     }
 
     fun hideSnackBar() {
@@ -1046,7 +1046,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // entry is posted to clear it.
         if (isSnackBarVisible) {
             isSnackBarVisible = false
-            zsSnackBarViewState.snackBarState.q(ZSSnackBarData(""))
+            zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(""))
         }
     }
 
@@ -1058,7 +1058,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // The appbar is hidden whether find-and-replace is being shown or hidden.
         hideAppBar()
         findMode.isVisible = show
-        searchViewState.searchViewVisibilityState.q(show)
+        searchViewState.searchViewVisibilityState.setValue(show)
     }
 
     /**

@@ -205,7 +205,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
     // True when the given id belongs to this client (same tab or same raw client id)
     private fun isSameClient(rsid: String): Boolean {
-        val tabId = workbook.tabId
+        val tabId = workbook.getTabId()
         if (tabId != null && tabId == rsid) {
             return true
         }
@@ -320,7 +320,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                             if (range != null) {
                                 userPresenceActiveList?.get(index)?.updateRange(userPresence.sheetName!!,range.startRow,range.startCol,range.endRow,range.endCol)
                             }
-                            if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+                            if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
                                 // The selection box is created lazily on the first update that
                                 // needs it.
                                 if (csb == null) {
@@ -376,7 +376,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                     createAndAddSelectionBox(userPresence.rsid!!,userPresence.selectiontypeUserpresence!!,userPresenceState.addUserRange,userPresence.collaboratorName)
                     removeFromInactive(userPresence.rsid!!)
                     addToActiveList(userPresence)
-                    if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+                    if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
                         addUser(userPresence)
                     }
                 }
@@ -402,7 +402,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         }
 
         // Only notify when the user presence view is shown or a request was triggered
-        if(!(isUpDialogShown() || zsPropertiesViewState.triggerRequestData.f()==true))
+        if(!(isUpDialogShown() || zsPropertiesViewState.triggerRequestData.value==true))
             return
         // This client's own entry is dropped before the lists are re-published, so it never shows
         // in either list.
@@ -412,7 +412,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
 
     private fun dismissUserPresenceView(){
-        sidebarState.staticSection.q(null)
+        sidebarState.staticSection.setValue(null)
     }
 
     fun sendOurUserPresence(isInEditmode: Boolean){
@@ -435,11 +435,11 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         sendPresenceTaskObserver.observeForever { }
         val sendPresenceTaskData = object : SendPresenceTask.SendPresenceTaskData {
             override fun getSheetName(): String? {
-                return workbook.activeSheet?.name
+                return workbook.getActiveSheet()?.name
             }
 
             override fun getSheetId(): String? {
-                return workbook.activeSheet?.associatedName
+                return workbook.getActiveSheet()?.getAssociatedName()
             }
 
             override fun getContext(): Context {
@@ -448,7 +448,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
             override fun getTabId(): String?
             {
-                return workbook.tabId
+                return workbook.getTabId()
             }
 
             override fun getUserColor(): String? {
@@ -479,7 +479,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             override fun activeSheetInfo(): ActiveInfo {
                 // Throws when there is no active sheet, unlike getSheetName and getActiveRange,
                 // which return null.
-                return workbook.activeSheet!!.activeInfo
+                return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
             override fun getRawClientId(): String {
@@ -489,8 +489,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun getActiveRange(): Range<*>? {
-                workbook.activeSheet?.let {
-                    return it.activeInfo?.activeRange
+                workbook.getActiveSheet()?.let {
+                    return it.getActiveInfo()?.activeRange
                 }
                 return null
             }
@@ -551,7 +551,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // The box map must exist before the observable below can deliver states that read it. The
         // join request runs on Dispatchers.Default and is skipped when viewModelScope is null.
         upCsbMap = HashMap()
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             withContext(Dispatchers.Default) {
                 initUserPresence()
             }
@@ -591,7 +591,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             // Switching the sidebar to any other section marks the presence view hidden. Updates
             // then stop re-publishing the lists.
             if(it!=ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE){
-                collaboratorPresenceState.showUserPresenceViewData.q(false)
+                collaboratorPresenceState.showUserPresenceViewData.setValue(false)
             }
 
         })
@@ -600,7 +600,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun onUpSwitchToggled(){
         // Turning the switch off removes the boxes but keeps both lists. Turning it on redraws
         // boxes for every active user.
-        if(collaboratorPresenceState.upSwitchStateData.f()==false){
+        if(collaboratorPresenceState.upSwitchStateData.value==false){
             JanalyticsEventUtil.addEvent("DISABLE_USER_PRESENCE", "zsandroid_userpresence")
             removeAllUserPresence()
         }else{
@@ -785,29 +785,29 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun updateUserPresenceViewVisibility(show: Boolean) {
-        collaboratorPresenceState.showUserPresenceViewData.q(show)
+        collaboratorPresenceState.showUserPresenceViewData.setValue(show)
         if(show)
-            sidebarState.staticSection.q(ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE)
+            sidebarState.staticSection.setValue(ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE)
         else
             dismissUserPresenceView()
     }
 
     fun updateUpSwitch(isChecked: Boolean) {
-        collaboratorPresenceState.upSwitchStateData.q(isChecked)
+        collaboratorPresenceState.upSwitchStateData.setValue(isChecked)
     }
 
     fun isUpSwitchEnabled():Boolean{
-        return collaboratorPresenceState.upSwitchStateData.f()==true
+        return collaboratorPresenceState.upSwitchStateData.value==true
     }
 
     fun isUpDialogShown():Boolean{
-        return collaboratorPresenceState.showUserPresenceViewData.f()==true
+        return collaboratorPresenceState.showUserPresenceViewData.value==true
     }
 
     fun addUser(userPresence:UserPresence){
         // A box is drawn only when the user's active sheet is the sheet of the presence. Otherwise
         // any box is removed and, for a range on another sheet, the map entry is set to null.
-        if(userPresence.upSheetId!=null && userPresence.activeSheet!=null && userPresence.activeSheet!!.associatedName == userPresence.upSheetId){
+        if(userPresence.upSheetId!=null && userPresence.activeSheet!=null && userPresence.activeSheet!!.getAssociatedName() == userPresence.upSheetId){
             var csb = getCsb(userPresence.rsid)
             var black = userPresence.upSheetId?.let { userPresence.startRow.let { it1 -> userPresence.startColumn.let { it2 -> userPresence.endRow.let { it3 -> userPresence.endCol.let { it4 ->
                 WRangeImpl<Any>(it,it1,it2,it3,it4)
@@ -845,7 +845,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             updateGridPaint()
         }else{
             removeUser(userPresence)
-            if(userPresence.activeSheet!=null && userPresence.activeSheet!!.associatedName!=userPresence.upSheetId && userPresence.range!=null) {
+            if(userPresence.activeSheet!=null && userPresence.activeSheet!!.getAssociatedName()!=userPresence.upSheetId && userPresence.range!=null) {
                 userPresence.rsid?.let { setCsb(it,null) }
             }
             updateGridPaint()
@@ -855,7 +855,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     private fun createAndAddSelectionBox(userRsid: String,selectionBoxType:String,range: Range<*>?,name:String?) {
         // Boxes are built only while the switch is on or a request was triggered. An existing box
         // is re-added rather than rebuilt, so the name width is measured once.
-        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
             var selectionBoxProperty: SelectionBoxProperty? = null
             if(upCsbMap[userRsid]==null){
                 val textPaint: Paint = TextPaint(Paint.ANTI_ALIAS_FLAG or Paint.LINEAR_TEXT_FLAG)
@@ -891,7 +891,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
      * follow the current layout.
      */
     fun initSelection(){
-        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
             for(user in userPresenceActiveList!!){
                 if (user != null) {
                     removeUser(user)
@@ -917,7 +917,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun refreshSelection(){
-        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
             for(user in userPresenceActiveList!!){
                 if (user != null) {
                     removeUser(user)
@@ -1039,7 +1039,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun addPeopleEnabled() {
         // Adding people requires isSharable == 1 and a workbook that is not offline, cloud-drive,
         // external-share or remote.
-        collaboratorPresenceState.addPeopleEnabledData.q(workbook.isSharable == 1 && !workbook.isOffline && !workbook.isCloudDriveDoc && !workbook.isExternalShare && !workbook.isRemote)
+        collaboratorPresenceState.addPeopleEnabledData.setValue(workbook.isSharable == 1 && !workbook.isOffline && !workbook.isCloudDriveDoc && !workbook.isExternalShare && !workbook.isRemote)
     }
 
     sealed class UserPresenceUiEvents {

@@ -72,7 +72,7 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
                 taskResult = FetchDataTaskResult()
                 taskResult!!.requestCode = serviceResult.resultCode
                 taskResult!!.response = serviceResult.response
-                taskResult!!.serviceResource = serviceResult.currentServiceResource
+                taskResult!!.serviceResource = serviceResult.getCurrentServiceResource()
                 // Set to true on every completion of this path, even when the isFetch argument was
                 // false.
                 taskResult!!.isFetch = true
@@ -80,7 +80,7 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
                 // The prefetch runs only after the fetch has completed and only for editable
                 // workbooks. Status is already 1 by then, so a reader may see this fetch result
                 // before the prefetch result replaces it.
-                serviceResult.currentServiceResource?.let {
+                serviceResult.getCurrentServiceResource()?.let {
                     tempResource->
                     if(tempResource.getWorkbook().isEditEnabled){
                         executePrefetchWebService(tempResource)
@@ -177,10 +177,10 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
                 taskResult = FetchDataTaskResult()
                 taskResult!!.requestCode = serviceResult.resultCode
                 taskResult!!.response = serviceResult.response
-                taskResult!!.serviceResource = serviceResult.currentServiceResource
+                taskResult!!.serviceResource = serviceResult.getCurrentServiceResource()
                 taskResult!!.isSparklineFetch = true
                 // The ranges length is set only on the sparkline path. Other results keep 0.
-                taskResult!!.rangesLength = serviceResult.rangesLength
+                taskResult!!.rangesLength = serviceResult.getRangesLength()
                 setTaskStatus(1)
 
             }

@@ -59,7 +59,7 @@ open class SwitchSheetTask @Inject constructor() :
                         setActiveSheet(sheetId)
                         // A visited sheet starts with fresh ViewportBoundaries in place of its
                         // previous viewport.
-                        activeSheet?.lastUpdatedViewport = ViewportBoundaries()
+                        getActiveSheet()?.setLastUpdatedViewport(ViewportBoundaries())
                         ZSLogger.LOGD("SwithCheck", "isFaulty: ${isSheetFaulty(sheetId)}")
                         if(isSheetFaulty(sheetId)){
                             createNewSheet()

@@ -187,7 +187,7 @@ class ActionTileUseCase @Inject constructor(){
                                 optionsList.add(SHOW_DATE_TIME_PICKER)
                         } else if (!containsPickList && cellContent != null && (cellContent.type == CellContent.Type.ZIPCODE || cellContent.type == CellContent.Type.ZIPCODE4)) {
                             optionsList.add(SHOW_LOCATION_TILE)
-                        } else if(!containsPickList && cellContent != null && cellContent.cellImage.first!=null){
+                        } else if(!containsPickList && cellContent != null && cellContent.getCellImage().first!=null){
                             optionsList.add(CELL_IMAGE_PREVIEW)
                         }
                     }

@@ -789,7 +789,7 @@ triangleIs is used for - 3Triangle & 3Signs
             // Image info is keyed "row:col:id". A cell whose info is already cached goes through
             // updateProperty, and any other cell goes through getImageInCell.
             override fun getImageInCell(): BitmapState? {
-                val cellImage = cellContent.cellImage
+                val cellImage = cellContent.getCellImage()
                 if (cellImage.first != null) {
                     val imgKey = "$row:$col:${cellImage.first}"
                     val graphicProp = cellImageViewModel.getCellImgInfo()[imgKey]

@@ -49,8 +49,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     private fun isPivotError(row: Int, col: Int): Boolean {
         // The bounds check runs before the single-cell range is built, so out-of-range coordinates
         // never reach the pivot lookup.
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols)) return false
-        val pivotRange = workbook.activeSheet?.getPivotRange(
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols())) return false
+        val pivotRange = workbook.getActiveSheet()?.getPivotRange(
             RangeImpl<Pivot>(row, col, row, col)
         )
         return pivotRange?.property?.isError == true
@@ -62,15 +62,15 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * Checks if a specific cell is marked as protected in the current sheet.
      */
     override fun cellContainsLock(row: Int, col: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return false
 
         // Protected cells are reported only while the sheet is not locked; on a locked sheet this
         // always returns false. The elvis guard also covers the active sheet becoming null between
         // the two reads.
-        if (workbook.activeSheet?.associatedName != null) {
-            if (!workbook.isLocked(workbook.activeSheet?.associatedName ?: return false)) {
-                return workbook.activeSheet?.isProtectedCell(row, col) == true
+        if (workbook.getActiveSheet()?.getAssociatedName() != null) {
+            if (!workbook.isLocked(workbook.getActiveSheet()?.getAssociatedName() ?: return false)) {
+                return workbook.getActiveSheet()?.isProtectedCell(row, col) == true
             }
         }
         return false
@@ -86,19 +86,19 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      *   - GridUtils.isSheet reports the active range as a sheet selection
      */
     override fun enableLongPress(): Boolean {
-        val range: Range<SelectionProps>? = workbook.activeSheet?.activeInfo?.activeRange
+        val range: Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
 
         val disablePivotAreaSelection = range?.let {
-            workbook.activeSheet?.pivotRanges?.isIntersects(it) == true
+            workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(it) == true
         } ?: false
 
         val disableProtectedRangeSelection = range?.let {
-            workbook.activeSheet?.protectedRanges?.isIntersects(it) == true
+            workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it) == true
         } ?: false
 
         // 0 means no restriction; any other code blocks the long press
         var errorType = if (workbook.isEditable == 0) 1 else 0
-        val associatedName = workbook.activeSheet?.associatedName
+        val associatedName = workbook.getActiveSheet()?.getAssociatedName()
         // A locked sheet overwrites the not-editable code with 2. Either way the value is
         // non-zero, so the long press stays blocked.
         if (associatedName != null && workbook.isLocked(associatedName)) {
@@ -118,8 +118,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         // The long-press result is true only when the final code is 0. A sheet-wide selection (5)
         // overrides every other code, so a sheet-wide selection always blocks the long press.
         return (if (GridUtils.isSheet(
-                workbook.activeSheet,
-                range, workbook.maxPermittedRows, workbook.maxPermittedCols
+                workbook.getActiveSheet(),
+                range, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
             )
         ) 5 else blockedType) == 0
     }
@@ -128,7 +128,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * Returns whether initial data is available, i.e. the workbook has an active sheet.
      */
     override fun isInitialDataAvailable(): Boolean {
-        return workbook.activeSheet != null
+        return workbook.getActiveSheet() != null
     }
 
     /**
@@ -137,7 +137,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun isLocked(): Boolean {
         // The elvis return covers the active sheet or its name becoming null between the null
         // check and the lookup.
-        return workbook.activeSheet?.associatedName != null && workbook.isLocked(workbook.activeSheet?.associatedName ?: return false)
+        return workbook.getActiveSheet()?.getAssociatedName() != null && workbook.isLocked(workbook.getActiveSheet()?.getAssociatedName() ?: return false)
     }
 
     // Data Retrieval and Dimensions
@@ -145,15 +145,15 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     /** Gets the zoom level of the current sheet. */
     override fun getZoom(): Float? {
-        return workbook.activeSheet?.zoom
+        return workbook.getActiveSheet()?.zoom
     }
 
     /** Gets the grid line color of the current sheet, falling back to the workbook default. */
     override fun getDefaultGridLineColor(): String? {
         // A null or zero-length sheet colour falls back to the workbook default, because a null
         // length becomes -1 through the elvis and fails the > 0 test.
-        return if (workbook.activeSheet?.gridLineColor != null && workbook.activeSheet?.gridLineColor?.length?:-1 > 0)
-            workbook.activeSheet?.gridLineColor else workbook.defaultGridLineColor
+        return if (workbook.getActiveSheet()?.getGridLineColor() != null && workbook.getActiveSheet()?.getGridLineColor()?.length?:-1 > 0)
+            workbook.getActiveSheet()?.getGridLineColor() else workbook.defaultGridLineColor
     }
 
     /**
@@ -161,10 +161,10 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * Returns null if the cell is not merged or if coordinates are out of bounds.
      */
     override fun getMergeCell(row: Int, col: Int): IntArray? {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return null
 
-        val range = workbook.activeSheet?.getMergeCell(row, col)
+        val range = workbook.getActiveSheet()?.getMergeCell(row, col)
         return if (range != null) {
             // The values are in the order start row, start col, end row, end col, the same order
             // used by getCachedViewportBoundaries.
@@ -182,7 +182,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         try {
             // A null or unrecognised sheetView falls through the when to the default below. A
             // JSONException from a missing key is logged and also ends at the default.
-            when (workbook.activeSheet?.sheetView){
+            when (workbook.getActiveSheet()?.getSheetView()){
                 "COMFORT" -> return SheetViewConstants.getDimensionValuesForComfort()
                     .getInt("horizontal_padding")
                 "CLASSIC" -> return SheetViewConstants.getDimensionValuesForClassic()
@@ -200,7 +200,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     override fun getVerticalTextPadding(): Int {
         try {
-            when (workbook.activeSheet?.sheetView){
+            when (workbook.getActiveSheet()?.getSheetView()){
                 "COMFORT" -> return SheetViewConstants.getDimensionValuesForComfort()
                     .getInt("vertical_padding")
                 "CLASSIC" -> return SheetViewConstants.getDimensionValuesForClassic()
@@ -220,14 +220,14 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun getMaxUsedRow(): Int {
         // This returns 0 when there is no active sheet, the same value as a sheet whose last used
         // row is 0.
-        return workbook.activeSheet?.maxUsedRow?:0
+        return workbook.getActiveSheet()?.maxUsedRow?:0
     }
 
     /** Returns the index of the maximum column that has underlying data in the active sheet. */
     override fun getMaxUsedCol(): Int {
         // This returns 0 when there is no active sheet, the same value as a sheet whose last used
         // column is 0.
-        return workbook.activeSheet?.maxUsedCol?:0
+        return workbook.getActiveSheet()?.maxUsedCol?:0
     }
 
     /**
@@ -238,10 +238,10 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * - Cached pane coordinates (startRowPane, startColPane, etc.)
      */
     override fun getViewportBoundaries(): FloatArray {
-        if (workbook.activeSheet != null) {
-            val boundary = workbook.activeSheet?.viewportBoundaries?.let { it }
+        if (workbook.getActiveSheet() != null) {
+            val boundary = workbook.getActiveSheet()?.viewportBoundaries?.let { it }
             ZSLogger.LOGD("HeaderCheck","getting view port : ${boundary?.endRow?.toFloat()}")
-            val cachedBoundary = workbook.activeSheet?.cachedViewportBoundaries?.let { it }
+            val cachedBoundary = workbook.getActiveSheet()?.getCachedViewportBoundaries()?.let { it }
             // The array holds 20 values. Indices 0 to 11 come from the live viewport (bounds,
             // freeze bounds, then the four scroll values), and indices 12 to 19 come from the
             // cached pane bounds. Consumers index by position, so the order must not change.
@@ -277,8 +277,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      */
     override fun getCachedViewportBoundaries(pane: String): IntArray {
         val range =
-            if (workbook.activeSheet?.cachedViewportBoundaries != null)
-                workbook.activeSheet?.cachedViewportBoundaries?.getTotalRangesfromMap(
+            if (workbook.getActiveSheet()?.getCachedViewportBoundaries() != null)
+                workbook.getActiveSheet()?.getCachedViewportBoundaries()?.getTotalRangesfromMap(
                     pane
                 ) else null
         return if (range != null) {
@@ -303,14 +303,14 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     ): Int{
         // checkRange rejects a reversed range (start after end) as well as any index outside 0
         // until the permitted maximum, and both cases return 0.
-        if (!checkRange(curRowSt, curRowEnd, workbook.maxPermittedRows) || !checkRange(
+        if (!checkRange(curRowSt, curRowEnd, workbook.getMaxPermittedRows()) || !checkRange(
                 curColSt,
                 curColEnd,
-                workbook.maxPermittedCols
+                workbook.getMaxPermittedCols()
             )
         )
             return 0
-        return workbook.activeSheet?.getDataAvailability(curRowSt, curColSt, curRowEnd, curColEnd) ?: 0
+        return workbook.getActiveSheet()?.getDataAvailability(curRowSt, curColSt, curRowEnd, curColEnd) ?: 0
     }
 
     /**
@@ -324,33 +324,33 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         curColEnd: Int
     ): Boolean{
         // A reversed or out-of-range request returns false without asking the sheet.
-        if (!checkRange(curRowSt, curRowEnd, workbook.maxPermittedRows) || !checkRange(
+        if (!checkRange(curRowSt, curRowEnd, workbook.getMaxPermittedRows()) || !checkRange(
                 curColSt,
                 curColEnd,
-                workbook.maxPermittedCols
+                workbook.getMaxPermittedCols()
             )
         )
             return false
-        return workbook.activeSheet?.isDataAvailable(curRowSt, curColSt, curRowEnd, curColEnd) ?: false
+        return workbook.getActiveSheet()?.isDataAvailable(curRowSt, curColSt, curRowEnd, curColEnd) ?: false
     }
 
     /** Returns flag indicating if a row index is currently collapsed/hidden. */
     override  fun isRowHidden(row: Int): Boolean {
-        return workbook.activeSheet?.isRowHidden(row) == true
+        return workbook.getActiveSheet()?.isRowHidden(row) == true
     }
 
     /** Returns flag indicating if a column index is currently collapsed/hidden. */
     override  fun isColumnHidden(col: Int): Boolean {
-        return workbook.activeSheet?.isColumnHidden(col) == true
+        return workbook.getActiveSheet()?.isColumnHidden(col) == true
     }
 
     /**
      * Returns whether the cell at (row, col) is part of a merged cell.
      */
     override fun isMergeCell(row: Int, col: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return false
-        return workbook.activeSheet?.isMergeCell(row, col) == true
+        return workbook.getActiveSheet()?.isMergeCell(row, col) == true
     }
 
     /**
@@ -363,17 +363,17 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         endRow: Int,
         endCol: Int
     ): Boolean {
-        if (!checkRange(startRow, endRow, workbook.maxPermittedRows) || !checkRange(
+        if (!checkRange(startRow, endRow, workbook.getMaxPermittedRows()) || !checkRange(
                 startCol,
                 endCol,
-                workbook.maxPermittedCols
+                workbook.getMaxPermittedCols()
             )
         )
             return false
         val givenRange = RangeImpl<Any>(startRow, startCol, endRow, endCol)
 
-        if (workbook.activeSheet != null) {
-            workbook.activeSheet?.mergeAcrossRangeManager?.rangeList?.let {
+        if (workbook.getActiveSheet() != null) {
+            workbook.getActiveSheet()?.getMergeAcrossRangeManager()?.rangeList?.let {
                 for (range in it) {
                     // Merge-across entries count only when the given range's rowSpan is 0.
                     // Merged-range entries below match on equality alone.
@@ -382,7 +382,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
                     }
                 }
             }
-            workbook.activeSheet?.mergedRangeManager?.rangeList?.let {
+            workbook.getActiveSheet()?.getMergedRangeManager()?.rangeList?.let {
                 for (range in it) {
                     if (givenRange.isEquals(range)) {
                         return true
@@ -395,9 +395,9 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     /** Returns flag indicating if the cell's content is hidden. */
     override fun isCellContentHidden(row: Int, col: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return false
-        return workbook.activeSheet?.isCellContentHidden(row, col) == true
+        return workbook.getActiveSheet()?.isCellContentHidden(row, col) == true
     }
 
     /**
@@ -406,10 +406,10 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * Returns -1 when there is no pivot filter or the pivot is in an error state.
      */
     override fun getPivotFilterType(row: Int, col: Int): Int {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return -1
         val cellRange = RangeImpl<Any?>(row, col, row, col)
-        val associatedName = workbook.activeSheet?.associatedName
+        val associatedName = workbook.getActiveSheet()?.getAssociatedName()
         var pivotFilter: PivotFilter? = null
         // The filter lookup is keyed by the sheet's associated name. Without a name no filter is
         // found and the result is -1.
@@ -421,7 +421,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         }
         // A pivot in an error state suppresses the filter icon, even when a filter exists for the
         // cell.
-        val isError = workbook.activeSheet?.getPivotRange(cellRange)?.property?.isError == true
+        val isError = workbook.getActiveSheet()?.getPivotRange(cellRange)?.property?.isError == true
         return if (pivotFilter != null) {
             if (isError) {
                 return -1
@@ -446,28 +446,28 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun isFaulty(row: Int, col: Int): Boolean {
         // This check is the reverse of the other bounds checks: an out-of-range cell is reported
         // as faulty, not as false.
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return true
-        return workbook.activeSheet?.isFaulty(row, col)==true
+        return workbook.getActiveSheet()?.isFaulty(row, col)==true
     }
 
     // Checkbox and Pick List
 
     /** Indicates if the cell has a checkbox. */
     override fun hasCheckbox(row: Int, col: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return false
-        return workbook.activeSheet?.hasCheckbox(row, col) == true
+        return workbook.getActiveSheet()?.hasCheckbox(row, col) == true
     }
 
     /** Indicates if the cell has a dropdown Pick List; only reported while the workbook can be edited. */
     override fun hasPickList(index: Int, col: Int): Boolean {
         // Only the row index is bounds-checked here. A pick list is reported only when editing is
         // enabled and isEditable equals 1.
-        if (!checkIndex(index, workbook.maxPermittedRows))
+        if (!checkIndex(index, workbook.getMaxPermittedRows()))
             return false
         return if (workbook.isEditEnabled && workbook.isEditable == 1)
-            workbook.activeSheet?.hasPickList(index, col) == true
+            workbook.getActiveSheet()?.hasPickList(index, col) == true
         else false
     }
 
@@ -478,14 +478,14 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * Returns a pair of (isError, "#ERROR"), or (false, "") when out of bounds.
      */
     override fun isPivotTableErrorCell(row: Int, col: Int): Pair<Boolean,String> {
-        return if (!checkIndex(row,workbook.maxPermittedRows) || !checkIndex(col,workbook.maxPermittedCols))
+        return if (!checkIndex(row,workbook.getMaxPermittedRows()) || !checkIndex(col,workbook.getMaxPermittedCols()))
             Pair(false,"")
         else {
             // The && runs the second pivot lookup only when the pivot is already in error. The
             // extra check narrows the result to the pivot's top-left cell, so the error is
             // reported once per pivot and not on every cell it covers.
             val pivotError = isPivotError(row, col) && run {
-                val pivotRange = workbook.activeSheet?.getPivotRange(
+                val pivotRange = workbook.getActiveSheet()?.getPivotRange(
                     com.zoho.sheet.android.data.workbook.range.RangeImpl<com.zoho.sheet.android.data.workbook.range.type.pivot.Pivot?>(
                         row, col, row, col
                     )
@@ -504,22 +504,22 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun getNextVisibleRow(currentRow: Int): Int {
         // -1 is returned only when there is no active sheet. Other results come from the sheet
         // itself.
-        return workbook.activeSheet?.getNextVisibleRow(currentRow) ?: -1
+        return workbook.getActiveSheet()?.getNextVisibleRow(currentRow) ?: -1
     }
 
     /** Calculates the previous active, non-hidden row relative to a starting index. */
     override fun getPrevVisibleRow(currentRow: Int): Int {
-        return workbook.activeSheet?.getPrevVisibleRow(currentRow) ?: -1
+        return workbook.getActiveSheet()?.getPrevVisibleRow(currentRow) ?: -1
     }
 
     /** Calculates the next active, non-hidden column relative to a starting index. */
     override fun getNextVisibleColumn(currentCol: Int): Int {
-        return workbook.activeSheet?.getNextVisibleColumn(currentCol) ?: -1
+        return workbook.getActiveSheet()?.getNextVisibleColumn(currentCol) ?: -1
     }
 
     /** Calculates the previous active, non-hidden column relative to a starting index. */
     override fun getPrevVisibleColumn(currentCol: Int): Int {
-        return workbook.activeSheet?.getPrevVisibleColumn(currentCol) ?: -1
+        return workbook.getActiveSheet()?.getPrevVisibleColumn(currentCol) ?: -1
     }
 
     // Filter criteria Validations
@@ -528,26 +528,26 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * Returns whether the cell is a filter header, excluding cells of a pivot table in an error state.
      */
     override fun isFilterApplied(row: Int, col: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows) || !checkIndex(col, workbook.maxPermittedCols))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()) || !checkIndex(col, workbook.getMaxPermittedCols()))
             return false
         // A filter header inside a pivot that is in an error state is not reported, which keeps
         // the filter button hidden on that cell.
-        return workbook.activeSheet?.dataFilter?.isFilterHeader(row, col) == true && !isPivotError(row, col)
+        return workbook.getActiveSheet()?.getDataFilter()?.isFilterHeader(row, col) == true && !isPivotError(row, col)
     }
 
     /** Validates if a header column has filter criteria applied. */
     override fun isFilterCriteriaAppliedHeader(column: Int): Boolean {
-        if (!checkIndex(column, workbook.maxPermittedCols))
+        if (!checkIndex(column, workbook.getMaxPermittedCols()))
             return false
-        return workbook.activeSheet?.dataFilter?.isCrtiteriaAppliedHeader(column) == true
+        return workbook.getActiveSheet()?.getDataFilter()?.isCrtiteriaAppliedHeader(column) == true
     }
 
     /** Checks whether a column lies inside the filtered range. */
     override fun isFilterPresentInColumn(column: Int): Boolean {
-        if (!checkIndex(column, workbook.maxPermittedCols))
+        if (!checkIndex(column, workbook.getMaxPermittedCols()))
             return false
         // A missing data filter or a missing filtered range both yield false.
-        return workbook.activeSheet?.dataFilter?.let { dataFilter ->
+        return workbook.getActiveSheet()?.getDataFilter()?.let { dataFilter ->
             dataFilter.filteredRange?.let { filterRange ->
                 filterRange.containsColumn(column)
             }
@@ -556,9 +556,9 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     /** Checks whether a row lies inside the filtered range. */
     override fun isFilterPresentInRow(row: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()))
             return false
-        return workbook.activeSheet?.dataFilter?.let { dataFilter ->
+        return workbook.getActiveSheet()?.getDataFilter()?.let { dataFilter ->
             dataFilter.filteredRange?.let { filterRange ->
                 filterRange.containsRow(row)
             }
@@ -567,9 +567,9 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     /** Returns whether the row lies in one of the filter's (start, count) row blocks. */
     fun isFilteredRow(row: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()))
             return false
-        return workbook.activeSheet?.dataFilter?.filteredRows?.let {
+        return workbook.getActiveSheet()?.getDataFilter()?.filteredRows?.let {
             for (ints in it) {
                 val startRow = ints[0]
                 // Each filteredRows entry is read as [start, count], so the last row is start +
@@ -585,9 +585,9 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     /** Returns whether the data filter keeps this row visible. */
     override fun isFilteredRowVisible(row: Int): Boolean {
-        if (!checkIndex(row, workbook.maxPermittedRows))
+        if (!checkIndex(row, workbook.getMaxPermittedRows()))
             return false
-        return workbook.activeSheet?.dataFilter?.isRowVisible(row) == true
+        return workbook.getActiveSheet()?.getDataFilter()?.isRowVisible(row) == true
     }
 
     /**
@@ -597,8 +597,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun getFilteredRowCount(startRow: Int, endRow: Int): Int {
         // An in-range request with no active sheet yields 0, while an out-of-range or reversed
         // request yields -1. This lets callers tell a bad range apart from an empty count.
-        if (checkRange(startRow, endRow, workbook.maxPermittedRows))
-            return workbook.activeSheet?.getFilteredRowCount(startRow, endRow) ?: 0
+        if (checkRange(startRow, endRow, workbook.getMaxPermittedRows()))
+            return workbook.getActiveSheet()?.getFilteredRowCount(startRow, endRow) ?: 0
         else
             return -1
     }

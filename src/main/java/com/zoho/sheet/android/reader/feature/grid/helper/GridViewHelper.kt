@@ -122,7 +122,7 @@ class GridViewHelper {
             val emptyCell = sparklineData.emptyCell
             // Nothing is read, and the list stays empty, unless the source range validates against
             // the sheet list and workbook limits and the sheet has cell data for it.
-            val validator = RangeValidatorImpl(activeSheetId, sheetList, srcRange.toString(), workbook.maxPermittedRows, workbook.maxPermittedCols)
+            val validator = RangeValidatorImpl(activeSheetId, sheetList, srcRange.toString(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols())
             if (validator.isValidRange) {
                 if (sheet.isCellDataAvailable(srcRange.startRow, srcRange.startCol, srcRange.endRow, srcRange.endCol)) {
                     // This accepts an optional sign and digits with at most one dot, such as "-3",
@@ -143,23 +143,23 @@ class GridViewHelper {
                                 when (type) {
                                     CellContent.Type.DATE -> {
                                         val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())
-                                        cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
+                                        cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
                                             // The Long division keeps whole days only, so the time
                                             // of day is dropped. For example, 1.5 days of
                                             // milliseconds (129,600,000) gives 1, which is stored
                                             // as 25570.0. A string that does not fit the pattern
                                             // makes parse throw ParseException.
-                                            sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                            sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                         }
                                     }
                                     CellContent.Type.DATETIME,CellContent.Type.TIME -> {
                                         val simpleDateFormat = SimpleDateFormat("d/M/yy h:mm:ss a", Locale.getDefault())
-                                        cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
-                                            sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                        cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
+                                            sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                         }
                                     }
                                     CellContent.Type.PERCENTAGE -> {
-                                        cellContent?.actualValue?.let {
+                                        cellContent?.getActualValue()?.let {
                                             // "12.5%" becomes 12.5. A float that prints in
                                             // exponent form, such as 1.0E10, fails the pattern and
                                             // is dropped. Non-numeric text makes toFloat throw.
@@ -170,8 +170,8 @@ class GridViewHelper {
                                         }
                                     }
                                     else -> {
-                                        if(cellContent?.actualValue != null && cellContent.actualValue.toString().matches(regex)) {
-                                            sparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                        if(cellContent?.getActualValue() != null && cellContent.getActualValue().toString().matches(regex)) {
+                                            sparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                         } else if (emptyCell == "zero") {
                                             // This is an Int 0, not a Float, so the cell is
                                             // plotted but left out of the axis minimum and maximum
@@ -195,20 +195,20 @@ class GridViewHelper {
                             when (type) {
                                 CellContent.Type.DATE -> {
                                     val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())
-                                    cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
+                                    cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
                                         // This is the same day count as the row walk: whole days
                                         // since the epoch plus 25569.
-                                        sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                        sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                     }
                                 }
                                 CellContent.Type.DATETIME,CellContent.Type.TIME -> {
                                     val simpleDateFormat = SimpleDateFormat("d/M/yy h:mm:ss a", Locale.getDefault())
-                                    cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
-                                        sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                    cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
+                                        sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                     }
                                 }
                                 CellContent.Type.PERCENTAGE -> {
-                                    cellContent?.actualValue?.let {
+                                    cellContent?.getActualValue()?.let {
                                         val float = it.replace("%","").toFloat()
                                         if (float.toString().matches(regex)) {
                                             sparklineDataList.add(float)
@@ -216,8 +216,8 @@ class GridViewHelper {
                                     }
                                 }
                                 else -> {
-                                    if(cellContent?.actualValue != null && cellContent.actualValue.toString().matches(regex)) {
-                                        sparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                    if(cellContent?.getActualValue() != null && cellContent.getActualValue().toString().matches(regex)) {
+                                        sparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                     } else if (emptyCell == "zero") {
                                         sparklineDataList.add(0)
                                     } else if (emptyCell != "skip") {
@@ -284,7 +284,7 @@ class GridViewHelper {
                 for (ind in sourceRanges.indices) {
                     val sourceRange = sourceRanges[ind]
                     if (sourceRange != null) {
-                        val validator = RangeValidatorImpl(activeSheetId, sheetList, sourceRange.toString(), workbook.maxPermittedRows, workbook.maxPermittedCols)
+                        val validator = RangeValidatorImpl(activeSheetId, sheetList, sourceRange.toString(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols())
                         if (validator.isValidRange) {
                             if (sheet.isCellDataAvailable(sourceRange.startRow, sourceRange.startCol, sourceRange.endRow, sourceRange.endCol)) {
                                 val regex = "^[+-]?\\d*\\.?\\d+$".toRegex()
@@ -298,10 +298,10 @@ class GridViewHelper {
                                         val cellContent = sheet.getCellContent(index, secIndex)
                                         // Every cell feeds the full list used for the axis, while
                                         // only cells inside srcRange go into the returned list.
-                                        if (cellContent?.actualValue != null && cellContent.actualValue.toString().matches(regex)) {
-                                            sparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                        if (cellContent?.getActualValue() != null && cellContent.getActualValue().toString().matches(regex)) {
+                                            sparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                             if (srcRange.isSubset(RangeImpl(index, secIndex, index, secIndex))) {
-                                                rangedSparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                                rangedSparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                             }
                                         } else if (emptyCell == "zero") {
                                             sparklineDataList.add(0)

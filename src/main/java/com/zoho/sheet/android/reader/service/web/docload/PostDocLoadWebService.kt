@@ -51,13 +51,13 @@ class PostDocLoadWebService @Inject constructor() : AbstractBaseService<PostDocL
         vals.add(resource.workbook().resourceId)
         requestParameters.action = 177
         requestParameters.valueAry = vals
-        request.method = Request.MethodType.POST
+        request.setMethod(Request.MethodType.POST)
         // Throws if no URL can be built, before any listener is set.
         request.url = requestParameters.getURL(context)!!
         request.setAsync(true)
-        request.parameters = requestParameters.toMap()
+        request.setParameters(requestParameters.toMap())
         request.cookie = requestParameters.getCookie()
-        request.oAuthId = requestParameters.oAuthId
+        request.setOAuthId(requestParameters.getOAuthId())
 
         // listener type 2: completion callback
         request.setListener(2, object : Request.OnCompleteListener {

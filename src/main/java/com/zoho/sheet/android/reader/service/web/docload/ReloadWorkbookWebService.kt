@@ -48,15 +48,15 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
         requestParameters.action = 902
         requestParameters.valueAry = valueArray
 
-        request.method = Request.MethodType.POST
+        request.setMethod(Request.MethodType.POST)
         val url = requestParameters.getURL(resource.context())
         request.url = url!!
         // Asynchronous, so send returns at once and every outcome arrives only through the
         // listeners below.
         request.setAsync(true)
-        request.parameters = requestParameters.toMap()
+        request.setParameters(requestParameters.toMap())
         request.cookie = requestParameters.cookie
-        request.oAuthId = requestParameters.oAuthId
+        request.setOAuthId(requestParameters.getOAuthId())
 
         request.setListener(2, object : Request.OnCompleteListener {
             override fun onComplete(result: String?) {

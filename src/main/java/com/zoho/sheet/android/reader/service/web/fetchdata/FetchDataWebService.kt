@@ -193,7 +193,7 @@ class FetchDataWebService @Inject constructor()
             if (ranges.length() > 0) {
                 var isSameSheet = false
                 var i =0
-                val activeSheet = serviceResource.getWorkbook().activeSheet
+                val activeSheet = serviceResource.getWorkbook().getActiveSheet()
                 var activeSheetAssociatedname:String?=null
                 if(activeSheet!=null)
                     activeSheetAssociatedname = activeSheet.getAssociatedName()

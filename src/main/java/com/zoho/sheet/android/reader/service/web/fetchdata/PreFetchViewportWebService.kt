@@ -80,7 +80,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             boundaryAry.put(startCol)
             boundaryAry.put(endRow)
             boundaryAry.put(endCol)
-            valueJson.put("sheetId", sheet.associatedName)
+            valueJson.put("sheetId", sheet.getAssociatedName())
             valueJson.put("boundry", boundaryAry)
             var isDataAvailbale = sheet.isCellDataAvailable(startRow, startCol, endRow, endCol)
             // True unless conditional-format tracking is initialised and this block lacks that
@@ -92,9 +92,9 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                     // When conditional-format ranges exist, cfMissed is only sent if one of them
                     // intersects the block; with no list or an empty list, it is sent regardless.
                     // put replaces the key, so several intersecting ranges still give one entry.
-                    if (sheet.conditionalFormatRangeManager != null && sheet.conditionalFormatRangeManager.rangeList != null) {
-                        if (sheet.conditionalFormatRangeManager.rangeList!!.size > 0) {
-                            for (range in sheet.conditionalFormatRangeManager.rangeList!!) {
+                    if (sheet.getConditionalFormatRangeManager() != null && sheet.getConditionalFormatRangeManager().rangeList != null) {
+                        if (sheet.getConditionalFormatRangeManager().rangeList!!.size > 0) {
+                            for (range in sheet.getConditionalFormatRangeManager().rangeList!!) {
                                 if (range != null && range.isIntersect(RangeImpl<Any>(startRow, startCol, endRow, endCol))) {
                                     var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                                     if (cfMissedCellAry.length() > 0) {
@@ -118,9 +118,9 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                 var missedCellAry = sheet.getMissedAry(startRow, startCol, endRow, endCol)
                 valueJson.put("missed", missedCellAry.toString())
             } else if (!isCFdataAvailable) {
-                if (sheet.conditionalFormatRangeManager != null && sheet.conditionalFormatRangeManager.rangeList != null) {
-                    if (sheet.conditionalFormatRangeManager.rangeList!!.size > 0) {
-                        for (range in sheet.conditionalFormatRangeManager.rangeList.orEmpty()) {
+                if (sheet.getConditionalFormatRangeManager() != null && sheet.getConditionalFormatRangeManager().rangeList != null) {
+                    if (sheet.getConditionalFormatRangeManager().rangeList!!.size > 0) {
+                        for (range in sheet.getConditionalFormatRangeManager().rangeList.orEmpty()) {
                             if (range != null && range.isIntersect(RangeImpl<Any>(startRow, startCol, endRow, endCol))) {
                                 var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                                 if (cfMissedCellAry.length() > 0) {
@@ -330,9 +330,9 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         // With no sheet there is no prefetch. The !! below throw if the sheet has no name,
         // viewport or cached boundaries.
         var sheet = serviceResource.getSheet() ?: return
-        var sheetId = sheet.associatedName!!
+        var sheetId = sheet.getAssociatedName()!!
         var viewportBoundaries = sheet.viewportBoundaries!!
-        var cachedViewportBoundaries = sheet.cachedViewportBoundaries!!
+        var cachedViewportBoundaries = sheet.getCachedViewportBoundaries()!!
         var missedRangeCount = 4
         var sheetBoundaryList = GridUtils.getSheetBoundaryList(sheet, viewportBoundaries)
         // Each pass grows the band from the previous pass's boundary, because sheetBoundaryList is
@@ -480,16 +480,16 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                     isAnyMissed.toString(), "true")
             requestParameters.action = 902
             requestParameters.valueAry = requestParams
-            request.method = Request.MethodType.POST
+            request.setMethod(Request.MethodType.POST)
             // The same injected request and requestParameters are reconfigured for each pass that
             // sends.
             requestParameters.getURL(serviceResource.context)!!.apply {
                 request.url = this
             }
-            request.async = true
-            request.parameters = requestParameters.toMap()
+            request.setAsync(true)
+            request.setParameters(requestParameters.toMap())
             request.cookie = requestParameters.cookie
-            request.oAuthId = requestParameters.oAuthId
+            request.setOAuthId(requestParameters.getOAuthId())
             if (!workbook.isOffline) {
                 request.setListener(2, object : Request.OnCompleteListener {
                     override fun onComplete(result: String?) {

@@ -93,14 +93,14 @@ class FillSeriesImpl(var tapType: Int) : Selection {
      */
     private fun onFill(sheet: Sheet): Range<*>? {
         ZSLogger.LOGD("FillSeriesImpl", "onFill " )
-        val range = sheet.activeInfo.activeRange as Range<SelectionProps>
-        sheet.activeInfo.addFill(
+        val range = sheet.getActiveInfo().activeRange as Range<SelectionProps>
+        sheet.getActiveInfo().addFill(
             range,
             range.property!!.id,
             range.property!!.type!!, 0
         )
         rangePredictor.setFixedRange(sheet, range)
-        sheet.activeInfo.addFill(
+        sheet.getActiveInfo().addFill(
             range,
             range.property!!.id,
             range.property!!.type!!, -1
@@ -117,7 +117,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         isMousePointerFillSeries: Boolean
     ): Range<*>? {
         // Re-anchors the predictor on the recorded fill. A missing fill range or property throws.
-        val fillRange = sheet.activeInfo.fillRange as Range<SelectionProps>
+        val fillRange = sheet.getActiveInfo().getFillRange() as Range<SelectionProps>
         rangePredictor.setFixedRange(sheet, fillRange)
         ZSLogger.LOGD("FillSeriesImpl", "onStart " + point + " " + fillRange)
         // A mouse-pointer fill passes no handle, and its prediction is discarded below.
@@ -159,7 +159,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
     ): Range<*>? {
         // rangeId must name a range in activeInfo whose property has a type, or this throws. The
         // result replaces the selection under that property id.
-        val range = sheet.activeInfo.getRange(rangeId)!!
+        val range = sheet.getActiveInfo().getRange(rangeId)!!
         val modifiedRange = rangePredictor.modifyForFill(
             workbook,
             sheet,
@@ -176,7 +176,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
             modifiedRange.endCol
         )
         newRange.property = range.property!!
-        sheet.activeInfo.addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
+        sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
         return newRange
     }
 
@@ -190,7 +190,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         isMousePointerFillSeries: Boolean
     ): Range<*>? {
         // Same as the CustomSelectionBox overload, but the bounds come from the box property.
-        val range = sheet.activeInfo.getRange(rangeId)!!
+        val range = sheet.getActiveInfo().getRange(rangeId)!!
         val modifiedRange = rangePredictor.modifyForFill(
             workbook,
             sheet,
@@ -207,7 +207,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
             modifiedRange.endCol
         )
         newRange.property = range.property!!
-        sheet.activeInfo.addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
+        sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
         return newRange
     }
 
@@ -225,7 +225,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         point: Int,
         isMousePointerFillSeries: Boolean
     ): Range<*>? {
-        val beforeFill = sheet.activeInfo.getRange(rangeId)
+        val beforeFill = sheet.getActiveInfo().getRange(rangeId)
         val fixedRange = rangePredictor.fixedRange
         val modifiedRange = rangePredictor.modifyForFill(
             workbook,
@@ -276,7 +276,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         // With no property, the fill id falls back to 0.
         val type1 = (newRange.property as SelectionProps?)?.id ?: 0
         // Called before the extension below, so the fill receives the dragged, unextended bounds.
-        sheet.activeInfo.addFill(newRange, type1, selectionDir, offset)
+        sheet.getActiveInfo().addFill(newRange, type1, selectionDir, offset)
         // Only cell taps widen to getExtendedRange; header taps keep the dragged bounds.
         if (tapType == ZSheetConstants.CELL_SELECT) {
             val extendedRange = sheet.getExtendedRange(
@@ -295,7 +295,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         // A missing type is stored as an empty string.
         val selectionProps = newRange.property as SelectionProps?
         if (selectionProps != null) {
-            sheet.activeInfo.addSelection(newRange, selectionProps.id, selectionProps.type ?: "")
+            sheet.getActiveInfo().addSelection(newRange, selectionProps.id, selectionProps.type ?: "")
         }
         ZSLogger.LOGD("FillSeriesImpl", "onStop " + newRange)
         return newRange
@@ -315,7 +315,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         point: Int,
         isMousePointerFillSeries: Boolean
     ): Range<*>? {
-        val beforeFill = sheet.activeInfo.getRange(rangeId)
+        val beforeFill = sheet.getActiveInfo().getRange(rangeId)
         val fixedRange = rangePredictor.fixedRange
         val modifiedRange = rangePredictor.modifyForFill(
             workbook,
@@ -357,7 +357,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
             }
         }
         // This precedes the extension, so only the selection gets the widened bounds.
-        sheet.activeInfo.addFill(newRange, newRange.property!!.id, selectionDir, offset)
+        sheet.getActiveInfo().addFill(newRange, newRange.property!!.id, selectionDir, offset)
         if (tapType == ZSheetConstants.CELL_SELECT) {
             val extendedRange = sheet.getExtendedRange(
                 newRange.startRow,
@@ -370,7 +370,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
             newRange.endRow = extendedRange.endRow
             newRange.endCol = extendedRange.endCol
         }
-        sheet.activeInfo.addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
+        sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
         ZSLogger.LOGD("FillSeriesImpl", "onStop " + newRange)
         return newRange
     }

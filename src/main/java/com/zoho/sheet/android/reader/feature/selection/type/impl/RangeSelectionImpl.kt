@@ -45,7 +45,7 @@ class RangeSelectionImpl(
     // Lookup source is chosen by sheetSpecific first, then rangeSelectionMode, and must match
     // where onDown stored the range.
     var currentRange = if (sheetSpecific) {
-      sheet.activeInfo.getRange(rangeId)
+      sheet.getActiveInfo().getRange(rangeId)
     } else if (rangeSelectionMode) {
       workbook.getSelectorRangeById(rangeId)
     } else {
@@ -72,7 +72,7 @@ class RangeSelectionImpl(
     if (sheetSpecific) {
       // The dragged range keeps its original id and type; a null type throws. A null prediction
       // adds nothing and returns null.
-      var range = newRange?.let { sheet.activeInfo.addSelection(it, prop.id, prop.type!!) }
+      var range = newRange?.let { sheet.getActiveInfo().addSelection(it, prop.id, prop.type!!) }
       // The active cell is moved only when the predictor supplies one.
       if (activeCell != null) {
         sheet.setActiveCell(activeCell)
@@ -97,7 +97,7 @@ class RangeSelectionImpl(
       rangeSelectionMode: Boolean
   ): Range<SelectionProps>? {
     val currentRange = if (sheetSpecific) {
-      sheet.activeInfo.getRange(rangeId)
+      sheet.getActiveInfo().getRange(rangeId)
     } else if (rangeSelectionMode) {
       workbook.getSelectorRangeById(rangeId)
     } else {
@@ -117,7 +117,7 @@ class RangeSelectionImpl(
     val newRange = rangePredictor.modify(workbook, sheet, csb, x, y, currentRange)
     if (sheetSpecific) {
       // Unlike onDrag, a null prediction here throws instead of returning null.
-      return sheet.activeInfo.addSelection(newRange!!, prop.id, prop.type!!)
+      return sheet.getActiveInfo().addSelection(newRange!!, prop.id, prop.type!!)
     } else {
       if (rangeSelectionMode) {
         return workbook.addMultiRangeSelection(newRange!!, prop.id, sheetId)
@@ -138,7 +138,7 @@ class RangeSelectionImpl(
     rangeSelectionMode: Boolean
   ): Range<SelectionProps>? {
     val currentRange = if (sheetSpecific) {
-      sheet.activeInfo.getRange(rangeId)
+      sheet.getActiveInfo().getRange(rangeId)
     } else if (rangeSelectionMode) {
       workbook.getSelectorRangeById(rangeId)
     } else {
@@ -157,7 +157,7 @@ class RangeSelectionImpl(
 
     val newRange = rangePredictor.modify(workbook, sheet, csbProp, x, y, currentRange)
     if (sheetSpecific) {
-      return sheet.activeInfo.addSelection(newRange!!, prop.id, prop.type!!)
+      return sheet.getActiveInfo().addSelection(newRange!!, prop.id, prop.type!!)
     } else {
       if (rangeSelectionMode) {
         return workbook.addMultiRangeSelection(newRange!!, prop.id, sheetId)
@@ -180,7 +180,7 @@ class RangeSelectionImpl(
   ): Range<SelectionProps>? {
     val currentRange = if (sheetSpecific) {
       // Ids of zero or below are all looked up as id 0.
-      sheet.activeInfo.getRange(if (rangeId <= 0) 0 else rangeId)
+      sheet.getActiveInfo().getRange(if (rangeId <= 0) 0 else rangeId)
     } else if (rangeSelectionMode) {
       workbook.getSelectorRangeById(if (rangeId <= 0) 0 else rangeId)
     } else {
@@ -216,14 +216,14 @@ class RangeSelectionImpl(
 
     // Read before any clearing below, so a right-click can still test against the selection that
     // existed before this press.
-    var activeRange = sheet.activeInfo.activeRange
-    var activeCell = sheet.activeInfo.activeCellRange
+    var activeRange = sheet.getActiveInfo().activeRange
+    var activeCell = sheet.getActiveInfo().getActiveCellRange()
 
     // Without accumulate, earlier selections are dropped, and IDGenerator is flushed only in that
     // case.
     if (!accumulate) {
       if (sheetSpecific) {
-        sheet.activeInfo.clearRanges()
+        sheet.getActiveInfo().clearRanges()
       } else {
         workbook.clearAllFormulaSelection()
         workbook.clearAllMultiRangeSelection()
@@ -246,23 +246,23 @@ class RangeSelectionImpl(
       // If there is no active cell, the predicted range is added unchanged and the predictor's
       // active cell is kept.
       if (extendFromActiveCell) {
-        cell = sheet.activeInfo.activeCellRange
+        cell = sheet.getActiveInfo().getActiveCellRange()
         if (cell != null) {
           // cell contains the active cell selection, calculate new range
           newRange = predictRangeFromActiveCell(cell, newRange!!)
           activeCell1 = cell
         }
-        range = sheet.activeInfo.addSelection(newRange!!, IDGenerator.get(), "")
+        range = sheet.getActiveInfo().addSelection(newRange!!, IDGenerator.get(), "")
       } else {
         LOGD("RANGECHECK  ", "VALUES  >>>> $activeRange $newRange $isRightClick")
         // A right-click that lands inside the current active range keeps that range and the old
         // active cell instead of moving the selection.
         if (isRightClick && activeRange != null && newRange!!.isIntersect(activeRange)) {
-          range = sheet.activeInfo.addSelection(activeRange, IDGenerator.get(), "")
+          range = sheet.getActiveInfo().addSelection(activeRange, IDGenerator.get(), "")
           cell = activeCell
           onRightClick = true
         } else {
-          range = sheet.activeInfo.addSelection(newRange!!, IDGenerator.get(), "")
+          range = sheet.getActiveInfo().addSelection(newRange!!, IDGenerator.get(), "")
         }
       }
       // The predictor's active cell is used unless the right-click branch kept a non-null previous
@@ -294,7 +294,7 @@ class RangeSelectionImpl(
     // clears only formula selections.
     if (!accumulate || sheetSpecific) {
       if (sheetSpecific) {
-        sheet.activeInfo.clearRanges()
+        sheet.getActiveInfo().clearRanges()
       } else {
         workbook.clearAllFormulaSelection()
       }
@@ -304,13 +304,13 @@ class RangeSelectionImpl(
     // Covers the whole permitted grid, 0-based and inclusive; with 1000 permitted rows the rows
     // span 0..999. The active cell goes to the top-left cell.
     var range = RangeImpl<SelectionProps>(
-        0, 0, workbook.maxPermittedRows - 1,
-        workbook.maxPermittedCols - 1
+        0, 0, workbook.getMaxPermittedRows() - 1,
+        workbook.getMaxPermittedCols() - 1
     )
     var activeCell = RangeImpl<SelectionProps>(0, 0, 0, 0)
     var cellSelection: Range<SelectionProps>? = null
     if (sheetSpecific) {
-      cellSelection = sheet.activeInfo.addSelection(range, IDGenerator.get(), "")
+      cellSelection = sheet.getActiveInfo().addSelection(range, IDGenerator.get(), "")
       sheet.setActiveCell(activeCell)
     } else {
       if (rangeSelectionMode) {
@@ -373,7 +373,7 @@ class RangeSelectionImpl(
     // prediction on the active row counts as downward. Example: active cell row 5 col 5, predicted
     // row 8 col 2, result rows 5..8, cols 2..5. If no case matches, as with a prediction below a
     // multi-column active range but between its columns, the clone is returned as it was.
-    val range = currentActiveCell.clone
+    val range = currentActiveCell.getClone()
     // row/col and intersection
     if (predictedEndRow >= activeEndRow && predictedStartCol <= activeStartCol) { // predict down left
       range.startCol = predictedStartCol // left
@@ -456,7 +456,7 @@ class RangeSelectionImpl(
     rangeSelectionMode: Boolean
   ): Range<SelectionProps>? {
     val currentRange = if (sheetSpecific) {
-      sheet.activeInfo.getRange(rangeId)
+      sheet.getActiveInfo().getRange(rangeId)
     } else if (rangeSelectionMode) {
       workbook.getSelectorRangeById(rangeId)
     } else {
@@ -480,7 +480,7 @@ class RangeSelectionImpl(
     )
     val activeCell = rangePredictor.getActiveCellRange(sheet)
     if (sheetSpecific) {
-      var range = newRange?.let { sheet.activeInfo.addSelection(it, prop.id, prop.type!!) }
+      var range = newRange?.let { sheet.getActiveInfo().addSelection(it, prop.id, prop.type!!) }
       if (activeCell != null) {
         sheet.setActiveCell(activeCell)
       }
