@@ -78,3 +78,12 @@ fun percentOf(base: Int, percent: Float): Float = base * percent / 100
 infix fun Float.minOf(other: Float): Float = GridUtils2.unscale(this, other)
 
 infix fun Float.maxOf(other: Float): Float = GridUtils2.scaleByZoom(this, other)
+
+/** A length at the given zoom, e.g. 40 at zoom 1.5 gives 60. */
+fun applyZoom(value: Float, zoom: Float): Float = value * zoom
+
+fun scale(value: Float, scale: Float): Float = value * scale
+
+fun dpToPx(dp: Float, density: Float): Float = dp * density
+
+fun pixelsToDp(px: Float, density: Float): Float = px / density

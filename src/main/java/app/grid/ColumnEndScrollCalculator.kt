@@ -9,7 +9,7 @@ class ColumnEndScrollCalculator {
         abstract val scrollOffset: Float
         abstract val contentWidth: Float
         abstract val frozenWidth: Float
-        abstract val range: GRange?
+        abstract val range: GRange<*>?
         abstract val isFrozen: Boolean
         abstract val frozenColumn: Int?
         abstract val viewportSize: Float

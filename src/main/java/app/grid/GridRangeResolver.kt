@@ -20,7 +20,7 @@ class GridRangeResolver {
         abstract fun clampCol(col: Int): Int
     }
 
-    fun resolve(input: RangeInput): GRange {
+    fun resolve(input: RangeInput): GRange<*> {
         var startRow = input.startRow
         var startCol = input.startCol
         var endRow = input.endRow
@@ -29,7 +29,7 @@ class GridRangeResolver {
         // A single-cell range is returned unchanged.
         if (input.startRow != input.endRow || input.startCol != input.endCol) {
             // Limit the range to the grid area widened by a buffer that grows with the scroll speed
-            val cols = ZGridConstants.a.o() * input.zoom
+            val cols = ZGridConstants.maxColumns * input.zoom
             // Whole cell lengths scrolled, times 5. For example, scrollX 250 with a cell length of
             // 100 gives 10. toInt truncates, so scrolls shorter than one cell add no buffer.
             val offsetX = (input.scrollX / cols).toInt() * 5

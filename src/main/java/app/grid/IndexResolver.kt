@@ -39,7 +39,7 @@ class IndexResolver {
             isEndIndex = true
         }
 
-        val cols = ZGridConstants.a.o()
+        val cols = ZGridConstants.maxColumns
         // With cols 3, index 4 maps to 12. A clamped end maps to the slot's far edge, e.g. count 5
         // gives 4*3+3 = 15.
         val mapIndex = if (isEndIndex) {
@@ -66,7 +66,7 @@ class IndexResolver {
             isEndIndex = true
         }
 
-        val cols = ZGridConstants.a.o()
+        val cols = ZGridConstants.maxColumns
         val mapIndex = if (isEndIndex) {
             position * cols + cols
         } else {

@@ -9,7 +9,7 @@ class RowScrollCalculator {
         abstract val headerHeight: Float
         abstract val contentHeight: Float
         abstract val frozenHeight: Float
-        abstract val range: GRange?
+        abstract val range: GRange<*>?
         abstract val isFrozen: Boolean
         abstract val frozenRow: Int?
         abstract val viewportSize: Float

@@ -8,7 +8,7 @@ class RowSpanScrollCalculator {
         abstract val scrollMode: Int
         abstract val contentHeight: Float
         abstract val frozenHeight: Float
-        abstract val range: GRange?
+        abstract val range: GRange<*>?
         abstract val isFrozen: Boolean
         abstract val frozenRow: Int?
         abstract val scrollAmount: Float

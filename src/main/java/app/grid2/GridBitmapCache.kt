@@ -2,7 +2,7 @@ package app.grid2
 
 import android.graphics.Bitmap
 import android.util.LruCache
-import app.diagnostics.PaintUtils
+import app.diagnostics.clearBitmap
 import app.diagnostics.Tracer
 import com.zoho.grid.android.zgridview.grid.BitmapCache
 
@@ -66,7 +66,7 @@ class GridBitmapCache(private val maxSize: Int) : BitmapCache {
             if (iterator.hasNext()) {
                 val bitmap = iterator.next()
                 iterator.remove()
-                PaintUtils.clearBitmap(bitmap)
+                bitmap.clearBitmap()
                 bitmap
             } else {
                 null

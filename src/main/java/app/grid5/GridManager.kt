@@ -72,7 +72,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
       var touchDisabled: Boolean = false
 
-      private var scaleLimit = ZGridConstants.values.unitScale
+      private var scaleLimit = ZGridConstants.unitScale
 
   /**
    * For example, scrollX 1000, colHeaderHeight 40 and a row freeze offset of 120 give 840.
@@ -91,7 +91,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   val rowFreezeOffset: Float
   get() {
     return mContextModel.sheetModel?.let {
-        if (it.colState== ZGridConstants.values.modeRange || it.colState == ZGridConstants.values.modeSingle){
+        if (it.colState== ZGridConstants.modeRange || it.colState == ZGridConstants.modeSingle){
             getFrozenRowHeight()
         }else{
             0f
@@ -108,7 +108,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       val freezeColOffset: Float
           get() {
               return mContextModel.sheetModel?.let {
-                  if (it.colState == ZGridConstants.values.modeFill || it.colState == ZGridConstants.values.modeSingle) {
+                  if (it.colState == ZGridConstants.modeFill || it.colState == ZGridConstants.modeSingle) {
                       getFrozenColumnWidth()
                   } else {
                       0f
@@ -350,7 +350,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
 
   fun getDefaultHeaderSize(): Float {
-      return ZGridConstants.values.defaultHeaderSize
+      return ZGridConstants.getDefaultHeaderSize()
   }
 
   fun scaleEnd(scaleFactor: Float, focusX: Float, focusY: Float, isScaling: Boolean){

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaint
+import app.diagnostics.strokePaint
 import app.grid.controller.GridPaneLayout
 import app.grid5.GridManager
 import app.grid4.GridColorResources
@@ -40,9 +41,9 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
     private val headerRenderer by headerRendererLazy
 
     init {
-        PaintUtils.strokePaint(dividerPaint, dividerWidth, dividerColor, true)
-        PaintUtils.fillPaint(headerBgPaint, ContextCompat.getColor(context, GridColorResources.header_bg_color), true)
-        PaintUtils.fillPaint(greyAreaPaint, ContextCompat.getColor(context, GridColorResources.grey_area_bg_color), true)
+        dividerPaint.strokePaint(dividerWidth, dividerColor, true)
+        headerBgPaint.fillPaint(ContextCompat.getColor(context, GridColorResources.header_bg_color), true)
+        greyAreaPaint.fillPaint(ContextCompat.getColor(context, GridColorResources.grey_area_bg_color), true)
         fillPaint.style = Paint.Style.FILL
 
     }
@@ -73,7 +74,7 @@ class GridCanvasDrawer(private val context: Context, private val canvasCellView 
              canvas.drawRect(0F, 0F, canvasCellView.width.toFloat(), top, headerBgPaint)
              canvas.drawRect(0F, 0F, left, canvasCellView.height.toFloat(), headerBgPaint)
 
-             PaintUtils.strokePaint(dividerPaint, dividerWidth, dividerColor, false)
+             dividerPaint.strokePaint(dividerWidth, dividerColor, false)
              canvas.save()
              // The divider is drawn dividerWidth above top so that it sits inside the header band.
              // For example, with top = 40 the line is at y = 38.5.

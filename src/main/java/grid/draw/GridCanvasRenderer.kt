@@ -6,7 +6,8 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.diagnostics.PaintUtils
+import app.diagnostics.strokePaint
+import app.diagnostics.strokePaintColor
 import app.grid.controller.GridPaneLayout
 import app.grid2.GridLayoutRegistry
 import app.grid4.GridColorResources
@@ -72,8 +73,8 @@ class GridCanvasRenderer(
 
     init {
         // Configure static paint properties once at construction
-        PaintUtils.strokePaint(linePaint, 1.5f, dividerColor, true)
-        PaintUtils.strokePaintColor(dividerPaint, ContextCompat.getColor(context, GridColorResources.long_header_divider), true)
+        linePaint.strokePaint(1.5f, dividerColor, true)
+        dividerPaint.strokePaintColor(ContextCompat.getColor(context, GridColorResources.long_header_divider), true)
         fillPaint.style    = Paint.Style.FILL
         filteredPaint.color = ContextCompat.getColor(context, GridColorResources.filtered_header)
         filteredPaint.style = Paint.Style.FILL
@@ -91,8 +92,8 @@ class GridCanvasRenderer(
         else gridViewController.sheetController.zoomState().renderZoom()
 
         val tileSize = if (gridViewController.isViewReady)
-            ZGridConstants.values.tileSize() * zoom
-        else ZGridConstants.values.tileSize()
+            ZGridConstants.tileSize * zoom
+        else ZGridConstants.tileSize
 
         // These indices cover every tile touched by [scroll, scroll + pivot], with both ends
         // inclusive. Example: tileSize 256 at zoom 1.5 gives 384, and scrollY 1000 with pivotY 800
@@ -106,7 +107,7 @@ class GridCanvasRenderer(
             for (col in startCol..endCol) {
                 // keyBuilder and matrix are shared fields, so calls that draw tiles must not
                 // overlap.
-                PaintUtils.clearBuilder(keyBuilder)
+                keyBuilder.clear()
                 keyBuilder.append(row).append(":").append(col).append(":").append(pane)
 
                 // A tile missing from the cache is skipped, leaving that square showing whatever
@@ -150,8 +151,8 @@ class GridCanvasRenderer(
         else gridViewController.sheetController.zoomState().renderZoom()
 
         val tileSize = if (gridViewController.isViewReady)
-            ZGridConstants.values.tileSize() * zoom
-        else ZGridConstants.values.tileSize()
+            ZGridConstants.tileSize * zoom
+        else ZGridConstants.tileSize
 
         val startRow = (scrollY / tileSize).toInt()
         val endRow   = ((scrollY + pivotY) / tileSize).toInt()
@@ -162,7 +163,7 @@ class GridCanvasRenderer(
 
         for (row in startRow..endRow) {
             for (col in startCol..endCol) {
-                PaintUtils.clearBuilder(keyBuilder)
+                keyBuilder.clear()
                 keyBuilder.append(row).append(":").append(col).append(":").append(pane)
 
                 val tile   = gridDataController.getBitmapCache().get(keyBuilder.toString())
@@ -380,7 +381,7 @@ class GridCanvasRenderer(
         canvas.save()
         // Header 0 and the frozen pane keep the LTR clip order even in RTL. Other headers have
         // drawLeft to the right of drawRight, so their bounds are swapped.
-        if (gridViewController.isRtl && header != 0 && header != ZGridConstants.values.frozenPane()) {
+        if (gridViewController.isRtl && header != 0 && header != ZGridConstants.frozenPane()) {
             canvas.clipRect(drawRight, drawTop, drawLeft, canvasCellView.height.toFloat())
         } else {
             canvas.clipRect(drawLeft, drawTop, drawRight, canvasCellView.height.toFloat())
@@ -392,7 +393,7 @@ class GridCanvasRenderer(
     fun drawFreezeDivider(canvas: Canvas, drawLeft: Float, drawTop: Float, drawRight: Float, drawBottom: Float) {
         // This changes linePaint's width and colour for every later user, and the header drawers
         // reset the colour before they draw.
-        PaintUtils.strokePaint(linePaint, freezeDividerWidth, ContextCompat.getColor(context, GridColorResources.freeze_pane_divider), false)
+        linePaint.strokePaint(freezeDividerWidth, ContextCompat.getColor(context, GridColorResources.freeze_pane_divider), false)
         canvas.save()
         canvas.drawLine(drawLeft, drawTop, drawRight, drawBottom, linePaint)
         canvas.restore()

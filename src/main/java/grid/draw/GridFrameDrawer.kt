@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaint
+import app.diagnostics.strokePaint
 import app.grid.controller.GridPaneLayout
 import app.grid4.GridColorResources
 import app.grid5.GridManager
@@ -49,9 +50,9 @@ class GridFrameDrawer(
     init {
         // draw() restyles this paint with the last flag false before the header lines, so this
         // init styling only holds until then.
-        PaintUtils.strokePaint(dividerPaint, dividerWidth, dividerColor, true)
-        PaintUtils.fillPaint(headerBgPaint,ContextCompat.getColor(context, GridColorResources.header_bg_color),true)
-        PaintUtils.fillPaint(greyAreaPaint,ContextCompat.getColor(context, GridColorResources.grey_area_bg_color),true)
+        dividerPaint.strokePaint(dividerWidth, dividerColor, true)
+        headerBgPaint.fillPaint(ContextCompat.getColor(context, GridColorResources.header_bg_color),true)
+        greyAreaPaint.fillPaint(ContextCompat.getColor(context, GridColorResources.grey_area_bg_color),true)
         fillPaint.style = Paint.Style.FILL
     }
 
@@ -86,7 +87,7 @@ class GridFrameDrawer(
             //Area of Row Headers
             drawRect(width - lockWidth, 0f, width.toFloat(), height.toFloat(), headerBgPaint)
             //Line between Row and Column headers and other area of Grid.
-            PaintUtils.strokePaint(dividerPaint, dividerWidth, dividerColor, false)
+            dividerPaint.strokePaint(dividerWidth, dividerColor, false)
             save()
             // Horizontal line under the column headers, spanning the full width.
             drawLine(0f, headerHeight - dividerWidth, width.toFloat(), headerHeight - dividerWidth, dividerPaint)

@@ -32,7 +32,7 @@ class CellBoundsCalculator {
      * Reuses one CellBounds instance. startOffset gives the X side and endOffset the Y side.
      */
     fun computeCellBounds(input: CellBoundsInput): CellBounds {
-        val factor = ZGridConstants.getMaxColumns() * input.zoom
+        val factor = ZGridConstants.maxColumns * input.zoom
 
         bounds.startX = GridUtils2.scaleByZoom(input.startOffset, input.scroll)
         // The far edges are the scaled start plus the width and height offsets.

@@ -13,7 +13,7 @@ import kotlin.math.floor
  */
 class PaneRangeCalculator {
     abstract class PaneRangeInput {
-        abstract val selectionRange: GRange?
+        abstract val selectionRange: GRange<*>?
         abstract val zoom: Float
         abstract val activeRow: Int
         abstract val activeCol: Int
@@ -32,10 +32,10 @@ class PaneRangeCalculator {
     }
 
     class PaneRanges {
-        var scrollableRange: GRange? = null
-        var topFrozenRange: GRange? = null
-        var leftFrozenRange: GRange? = null
-        var cornerRange: GRange? = null
+        var scrollableRange: GRange<*>? = null
+        var topFrozenRange: GRange<*>? = null
+        var leftFrozenRange: GRange<*>? = null
+        var cornerRange: GRange<*>? = null
     }
 
     private val ranges = PaneRanges()

@@ -31,7 +31,7 @@ class VisibleRangeCalculator {
      * Unknown pane names fall back to "pane0". Returns null only when that pane's range array is
      * empty.
      */
-    fun computeVisibleRange(input: VisibleRangeInput): GRange? {
+    fun computeVisibleRange(input: VisibleRangeInput): GRange<*>? {
         val pConstants = ZGridConstants
         // Map the pane name to the key under which its range is stored
         val region = when (input.paneName) {

@@ -8,7 +8,7 @@ class RangeNormalizer {
      * Negative coordinates of both ranges are clamped to 0 and written back into input. The result
      * is the bounding range of both.
      */
-    fun normalize(input: NormalizeInput): GRange {
+    fun normalize(input: NormalizeInput): GRange<*> {
         input.startColumn1 = if (input.startColumn1 < 0) 0 else input.startColumn1
         input.startRow1 = if (input.startRow1 < 0) 0 else input.startRow1
         input.endColumn1 = if (input.endColumn1 < 0) 0 else input.endColumn1

@@ -8,7 +8,7 @@ class RangeSorter {
      * Negative values are clamped to 0, mutating input, and then each axis is ordered so that
      * start <= end. For example, columns 5 and 2 give 2..5.
      */
-    fun sort(input: SortInput): GRange {
+    fun sort(input: SortInput): GRange<*> {
         input.startColumn = if (input.startColumn < 0) 0 else input.startColumn
         input.startRow = if (input.startRow < 0) 0 else input.startRow
         input.endColumn = if (input.endColumn < 0) 0 else input.endColumn

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaint
 import app.grid.layout2.AlignmentResolver
 import app.grid.layout2.CellFormatter
 import app.grid.layout2.FillSeriesResolver
@@ -118,49 +118,33 @@ class GridHeaderPainter(gridViewController: GridManager) {
         } catch (e: Exception) {
             // Falls back to the system medium typeface.
         }
-        PaintUtils.fillPaint(gridPaint, Color.WHITE, false)
-        PaintUtils.fillPaint(whitePaint, Color.WHITE, true)
-        PaintUtils.fillPaint(whiteBoldPaint, Color.WHITE, true)
+        gridPaint.fillPaint(Color.WHITE, false)
+        whitePaint.fillPaint(Color.WHITE, true)
+        whiteBoldPaint.fillPaint(Color.WHITE, true)
 
         // Each colour has one paint for pane type 1 and another for other panes. drawCell mutates
         // size, typeface and spacing, so one pane type doesn't inherit the other's settings.
         val header_text_color = GridColorResources.header_text_color
-        PaintUtils.fillPaint(
-            headerPaint,
-            ContextCompat.getColor(gridView.context, header_text_color),
-            true
-        )
-        PaintUtils.fillPaint(
-            headerPaintAlt,
-            ContextCompat.getColor(gridView.context, header_text_color),
-            true
-        )
+        headerPaint.fillPaint(ContextCompat.getColor(gridView.context, header_text_color),
+            true)
+        headerPaintAlt.fillPaint(ContextCompat.getColor(gridView.context, header_text_color),
+            true)
 
         val filter_header_color = GridColorResources.filter_header_color
-        PaintUtils.fillPaint(
-            filterPaint,
-            ContextCompat.getColor(gridView.context, filter_header_color),
-            true
-        )
-        PaintUtils.fillPaint(
-            filterPaintAlt,
-            ContextCompat.getColor(gridView.context, filter_header_color),
-            true
-        )
+        filterPaint.fillPaint(ContextCompat.getColor(gridView.context, filter_header_color),
+            true)
+        filterPaintAlt.fillPaint(ContextCompat.getColor(gridView.context, filter_header_color),
+            true)
 
         val filter_header_green_color = GridColorResources.filter_header_green_color
-        PaintUtils.fillPaint(
-            greenFilterPaint, ContextCompat.getColor(
+        greenFilterPaint.fillPaint(ContextCompat.getColor(
                 gridView.context,
                 filter_header_green_color
-            ), true
-        )
-        PaintUtils.fillPaint(
-            greenFilterPaintAlt, ContextCompat.getColor(
+            ), true)
+        greenFilterPaintAlt.fillPaint(ContextCompat.getColor(
                 gridView.context,
                 filter_header_green_color
-            ), true
-        )
+            ), true)
     }
 
     private fun drawText(

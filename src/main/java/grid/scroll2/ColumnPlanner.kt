@@ -37,13 +37,13 @@ class ColumnPlanner {
             result.fixed = true
             result.width = if (input.pinIndex > -1) input.startAt(input.pinIndex) else 0f
             result.height = if (input.stickIndex > -1) input.widthAt(input.stickIndex) else 0f
-        } else if (input.mode == ZGridConstants.values.modeRange) {
+        } else if (input.mode == ZGridConstants.modeRange) {
             result.width = 0f
             result.height = input.widthAt(input.anchorIndex)
-        } else if (input.mode == ZGridConstants.values.modeFill) {
+        } else if (input.mode == ZGridConstants.modeFill) {
             result.height = 0f
             result.width = input.sizeAt(input.firstIndex)
-        } else if (input.mode == ZGridConstants.values.modeSingle) {
+        } else if (input.mode == ZGridConstants.modeSingle) {
             result.height = input.widthAt(input.anchorIndex)
             result.width = input.sizeAt(input.firstIndex)
         }

@@ -39,7 +39,7 @@ class MarginLayoutCalculator {
             return result
         }
 
-        if (input.mode == ZGridConstants.values.modeRange) {
+        if (input.mode == ZGridConstants.modeRange) {
             val widthShift: Float
             // An item wider than cellEnd takes its shift relative to viewWidth, and its width
             // shrinks to the cellEnd share of viewWidth. Otherwise the shift is relative to
@@ -57,7 +57,7 @@ class MarginLayoutCalculator {
             return result
         }
 
-        if (input.mode == ZGridConstants.values.modeFill) {
+        if (input.mode == ZGridConstants.modeFill) {
             val heightShift: Float
             if (itemHeight > input.cellSize) {
                 heightShift = itemHeight * input.weightB / input.viewHeight

@@ -7,7 +7,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import app.diagnostics.ColorParser
-import app.diagnostics.PaintUtils
+import app.diagnostics.strokePaint
 import com.zoho.grid.android.zgridview.GridMetaData
 import com.zoho.grid.android.zgridview.SheetGridMeta
 import com.zoho.grid.android.zgridview.data.CellContent
@@ -56,7 +56,7 @@ class CellTextDrawer(
 
     init {
         borderPaint = Paint().apply {
-            PaintUtils.strokePaint(this, borderWidth, Color.WHITE, false)
+            this.strokePaint(borderWidth, Color.WHITE, false)
             pathEffect = null
         }
     }
@@ -92,7 +92,7 @@ class CellTextDrawer(
         val realCellWidth = drawText.fixedWidth - cellWrapLeft
         val colCount = gridMetaData.colCount
         if (currSize > realCellWidth) {
-            val values = ZGridConstants.values
+            val values = ZGridConstants.ConstantValues
             if (((alignment == values.bottomLeft) || (alignment == values.topLeft)) || (alignment == values.centerLeft)) {
                 overflowRight(
                     rowForOverflow, colForOverflow, realCellWidth, colCount,
@@ -146,7 +146,7 @@ class CellTextDrawer(
                               rightCellContent.imageInCell != null) {
                 break
             }
-            val columnWidth = PaintUtils.applyZoom(gridMetaData.getColWidth(i), zoomScale)
+            val columnWidth = app.diagnostics.applyZoom(gridMetaData.getColWidth(i), zoomScale)
             x += columnWidth
             drawText.fixedWidth = x
             rowSize += columnWidth
@@ -190,7 +190,7 @@ class CellTextDrawer(
                     y - borderWidth,
                     cellWrapBottom, borderPaint)
             }
-            val columnWidth = PaintUtils.applyZoom(gridMetaData.getColWidth(i), zoomScale)
+            val columnWidth = app.diagnostics.applyZoom(gridMetaData.getColWidth(i), zoomScale)
             y -= columnWidth
             drawText.fixedHeight = y
             colSize += columnWidth
@@ -300,7 +300,7 @@ class CellTextDrawer(
         val bottom = cellWrapBottom - textPaint.fontMetrics.descent
         val textSize = textPaint.textSize
         if (drawText.fixedHeight != -1F && cellWrapRight - cellWrapLeft < currSize) {
-            val values = ZGridConstants.values
+            val values = ZGridConstants.ConstantValues
             if (((alignment == values.topRight) || (alignment == values.bottomRight)) || (alignment == values.centerRight)) {
                 // Keep only the trailing part that fits from the overflow start
                 cellWrapLeft = drawText.fixedHeight
@@ -422,7 +422,7 @@ class CellTextDrawer(
         val occupiedSpace = cellWrapBottom - cellWrapTop
         var newTop: Float
         var newBottom: Float
-        val values = ZGridConstants.values
+        val values = ZGridConstants.ConstantValues
         // Text taller than the cell is drawn from the top
         var lineAlignment = alignment
         if (totalHeight > occupiedSpace) {
@@ -677,7 +677,7 @@ class CellTextDrawer(
         if (textSize < width) {
             var staticLayout: StaticLayout?
             var textAlignment = Layout.Alignment.ALIGN_NORMAL
-            val values = ZGridConstants.values
+            val values = ZGridConstants.ConstantValues
             if (((alignment == values.topLeft) || (alignment == values.centerLeft)) || (alignment == values.bottomLeft)) {
                 textAlignment = Layout.Alignment.ALIGN_NORMAL
             }
@@ -752,7 +752,7 @@ class CellTextDrawer(
                 if (width > staticLayoutHeight + extraSpace) {
                     bottomNew -= extraSpace
 
-                    val values2 = ZGridConstants.values
+                    val values2 = ZGridConstants.ConstantValues
                     if (((alignment == values2.center) || (alignment == values2.centerLeft)) || (alignment == values2.centerRight)) {
                         topOffset = (cellWrapTop + bottomNew) / 2  -(
                             (staticLayout?.height ?: 0) / 2 )

@@ -26,7 +26,6 @@ import grid.layout.geometry.BoxAdjuster
 import grid.layout.geometry.PaddingCalculator
 import app.image4.RichTextProperty2
 import app.diagnostics.ColorParser
-import app.diagnostics.PaintUtils
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -240,22 +239,22 @@ class CellTextLayout(
 
         // Text wider than a clipped cell: centred alignments are also drawn by the text drawer
         if (fixedHeight != -1f && fixedWidth != -1f && endX - startXPos < tWidth) {
-            if (textAlign == ZGridConstants.values.center ||
-                textAlign == ZGridConstants.values.topCenter ||
-                textAlign == ZGridConstants.values.bottomCenter) {
+            if (textAlign == ZGridConstants.center ||
+                textAlign == ZGridConstants.topCenter ||
+                textAlign == ZGridConstants.bottomCenter) {
                 primaryRenderer?.drawCenteredText(startXPos, endX, startY, yHeight, textVal, paint, offset, 0, textAlign)
             }
         }
 
         // Right aligned text wider than the cell starts from the clip start
         if (fixedHeight != -1f && endX - startXPos < tWidth) {
-            if (textAlign == ZGridConstants.values.topRight || textAlign == ZGridConstants.values.bottomRight || textAlign == ZGridConstants.values.centerRight) {
+            if (textAlign == ZGridConstants.topRight || textAlign == ZGridConstants.bottomRight || textAlign == ZGridConstants.centerRight) {
                 startXPos = fixedHeight
             }
         }
 
         when (textAlign) {
-            ZGridConstants.values.center -> { //Center
+            ZGridConstants.center -> { //Center
                 // Centres the text between the left edge and endX. Example: 10 to 110 with
                 // textWidth 40 gives x = 40.
                 xCordinate = ((startXPos + endX) / 2f) - (textWidth / 2f)
@@ -265,7 +264,7 @@ class CellTextLayout(
                     ((startY + yHeight) / 2f) - (textHeight / 2f)
                 }
             }
-            ZGridConstants.values.topLeft -> { // Top Left
+            ZGridConstants.topLeft -> { // Top Left
                 // The indent applies only to unwrapped text; left alignments shift right by
                 // indentWidth.
                 xCordinate = if (!wrap && indent > 0) {
@@ -275,7 +274,7 @@ class CellTextLayout(
                 }
                 yCordinate = startY
             }
-            ZGridConstants.values.centerLeft -> { //Center Left
+            ZGridConstants.centerLeft -> { //Center Left
                 yCordinate = if (concat) {
                     startY
                 } else {
@@ -287,7 +286,7 @@ class CellTextLayout(
                     indentWidth + startXPos
                 }
             }
-            ZGridConstants.values.bottomLeft -> { // Bottom Left
+            ZGridConstants.bottomLeft -> { // Bottom Left
                 yCordinate = yHeight - textHeight
                 xCordinate = if(wrap || indent <= 0) {
                     startXPos
@@ -295,15 +294,15 @@ class CellTextLayout(
                     indentWidth + startXPos
                 }
             }
-            ZGridConstants.values.topCenter -> { // Top Center
+            ZGridConstants.topCenter -> { // Top Center
                 xCordinate = ((startXPos + endX) / 2f) - (textWidth / 2f)
                 yCordinate = startY
             }
-            ZGridConstants.values.bottomCenter -> { // Bottom Center
+            ZGridConstants.bottomCenter -> { // Bottom Center
                 xCordinate = ((startXPos + endX) / 2f) - (textWidth / 2f)
                 yCordinate = yHeight - textHeight
             }
-            ZGridConstants.values.topRight -> { // Top Right
+            ZGridConstants.topRight -> { // Top Right
                 xCordinate = endX - textWidth
                 if(!wrap && indent > 0) {
                     // Right alignments move left by the indent, again only when unwrapped.
@@ -312,7 +311,7 @@ class CellTextLayout(
                 yCordinate = startY
 
             }
-            ZGridConstants.values.centerRight -> { // Center Right
+            ZGridConstants.centerRight -> { // Center Right
                 val middleY = (startY + yHeight) / 2f
                 xCordinate = endX - textWidth
                 yCordinate = if(concat) {
@@ -324,7 +323,7 @@ class CellTextLayout(
                     xCordinate -= indentWidth
                 }
             }
-            ZGridConstants.values.bottomRight -> { // Bottom Right
+            ZGridConstants.bottomRight -> { // Bottom Right
                 xCordinate = endX - textWidth
                 yCordinate = yHeight - textHeight
                 if(!wrap && indent > 0) {
@@ -441,7 +440,7 @@ class CellTextLayout(
                             var rate = (textSize / baseFontSize)
                             spanWidths.add(rate)
                             textSize -= spanWidths[i]
-                            val pointSize = PaintUtils.pixelsToDp(textSize, density)
+                            val pointSize = app.diagnostics.pixelsToDp(textSize, density)
                             styleCache[styleID] = "${pointSize * 0.75}pt"
                         }
                         spanMod.setSpan(AbsoluteSizeSpan(textSize.toInt()), startIndex, endIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)

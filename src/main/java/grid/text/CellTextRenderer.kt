@@ -24,7 +24,7 @@ import com.zoho.grid.android.zgridview.property.NumberFormatStyle
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 
 import app.diagnostics.ColorParser
-import app.diagnostics.PaintUtils
+import app.diagnostics.strokePaint
 import grid.richtext.RichTextRun
 
 import grid.draw.GridIconRenderer
@@ -75,7 +75,7 @@ class CellTextRenderer(
      * the start side.
      */
     private var borderPaint = Paint().apply {
-        PaintUtils.strokePaint(this, 2f, Color.WHITE, false)
+        this.strokePaint(2f, Color.WHITE, false)
         pathEffect = null
     }
     private var lineSpacing = 0f
@@ -368,7 +368,7 @@ class CellTextRenderer(
                 // moves past column i. Columns with their own right border get none.
                 gridComponent.drawBorderLine(canvas, endCol - space, top, endCol - space, bottom, borderPaint)
             }
-            val elem = PaintUtils.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
+            val elem = app.diagnostics.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
             singleLine = false
             endCol -= elem
             // fixedHeight is the left x of the spill area, so it drops by each claimed column's
@@ -417,7 +417,7 @@ class CellTextRenderer(
             ) {
                 return
             }
-            val elem = PaintUtils.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
+            val elem = app.diagnostics.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
             singleLine = false
             endCol += elem
             textContext.fixedWidth = endCol
@@ -1099,7 +1099,7 @@ class CellTextRenderer(
                                     )
                                     // A size of 12 becomes 12 / 0.75 = 16 before the dp-to-pixel
                                     // conversion.
-                                    val textSize = PaintUtils.dpToPx(fontSize!!.toFloat() / .75f, density).toInt()
+                                    val textSize = app.diagnostics.dpToPx(fontSize!!.toFloat() / .75f, density).toInt()
                                     spannable.setSpan(
                                         AbsoluteSizeSpan(textSize),
                                         s1,

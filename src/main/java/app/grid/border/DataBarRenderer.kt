@@ -7,7 +7,8 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaintWithColor
+import app.diagnostics.strokePaint
 import app.grid4.GridDimenResources
 import com.zoho.grid.android.zgridview.property.DataBarProperty
 import com.zoho.grid.android.zgridview.utils.GridUtils2
@@ -54,7 +55,7 @@ class DataBarRenderer(private val context: Context) {
             fillPaint.apply {
                 val baseColor = property.getFillColor()
                 baseColor.length
-                PaintUtils.fillPaintWithColor(this, baseColor, false)
+                this.fillPaintWithColor(baseColor, false)
             }
 
             axisPaint.apply {
@@ -66,17 +67,14 @@ class DataBarRenderer(private val context: Context) {
             }
             // The border paint is configured only when a border color is given.
             if (property.borderColor.length > 0) {
-                PaintUtils.strokePaint(
-                    borderPaint,
-                    borderStrokeWidth,
+                borderPaint.strokePaint(borderStrokeWidth,
                     GridUtils2.parseColor(property.borderColor),
-                    false
-                )
+                    false)
             }
             val left1 = property.leftPoint
             val right1 = property.rightPoint
-            val leftPercent = PaintUtils.percentOf(left1, width)
-            val rightPercent = PaintUtils.percentOf(right1, width)
+            val leftPercent = app.diagnostics.percentOf(left1, width)
+            val rightPercent = app.diagnostics.percentOf(right1, width)
             val leftCoordinate = start + leftPercent
             // leftPercent offsets the bar from start, and rightPercent is the bar's length
             // measured from that offset.

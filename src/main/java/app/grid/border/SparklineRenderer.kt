@@ -5,7 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.core.content.ContextCompat
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaintWithColor
+import app.diagnostics.strokePaint
 import app.grid.layout.LineCalculator
 import app.grid.layout.OffsetCalculator
 import app.grid.layout.SpacingCalculator
@@ -81,7 +82,7 @@ class SparklineRenderer(private val context: Context) {
                 if (item != 0F) {
 
                     spData.sparklineColor?.let {
-                        PaintUtils.fillPaintWithColor(basePaint, it, false)
+                        basePaint.fillPaintWithColor(it, false)
                     }
 
                     val point = pickPointPaint(spData, item, minPoints, maxPoints, i, pointsList.size)
@@ -107,7 +108,7 @@ class SparklineRenderer(private val context: Context) {
 
         if (spData.showHorizontalAxis()) {
 
-            PaintUtils.strokePaint(axisPaint, 1f, ContextCompat.getColor(context, GridColorResources.long_header_divider), false)
+            axisPaint.strokePaint(1f, ContextCompat.getColor(context, GridColorResources.long_header_divider), false)
 
             drawGridComponent.drawLine(canvas, leFl, normalize, riFl, normalize, axisPaint)
 
@@ -144,7 +145,7 @@ class SparklineRenderer(private val context: Context) {
                 if (item != 0F) {
 
                     spData.sparklineColor?.let {
-                        PaintUtils.fillPaintWithColor(basePaint, it, false)
+                        basePaint.fillPaintWithColor(it, false)
                     }
 
                     val actLeft = tempWidth
@@ -178,27 +179,27 @@ class SparklineRenderer(private val context: Context) {
      */
     private fun pickPointPaint(spData: SparklineProperty, item: Float, minPoints: Float, maxPoints: Float, i: Int, total: Int): Paint? {
         if (spData.highPointColor != null) {
-            if (item == minPoints) return PaintUtils.fillPaintWithColor(highPointPaint, spData.highPointColor!!, false)
+            if (item == minPoints) return highPointPaint.fillPaintWithColor(spData.highPointColor!!, false)
         }
 
         if (spData.getLowpointColor() != null) {
-            if (item == maxPoints) return PaintUtils.fillPaintWithColor(lowPointPaint, spData.getLowpointColor()!!, false)
+            if (item == maxPoints) return lowPointPaint.fillPaintWithColor(spData.getLowpointColor()!!, false)
         }
 
         if (spData.firstPointColor != null) {
-            if (i == 0) return PaintUtils.fillPaintWithColor(firstPointPaint, spData.firstPointColor!!, false)
+            if (i == 0) return firstPointPaint.fillPaintWithColor(spData.firstPointColor!!, false)
         }
 
         if (spData.lastPointColor != null) {
-            if (i == total - 1) return PaintUtils.fillPaintWithColor(lastPointPaint, spData.lastPointColor!!, false)
+            if (i == total - 1) return lastPointPaint.fillPaintWithColor(spData.lastPointColor!!, false)
         }
 
         if (spData.negativePointColor != null) {
-            if (item < 0) return PaintUtils.fillPaintWithColor(negativePointPaint, spData.negativePointColor!!, false)
+            if (item < 0) return negativePointPaint.fillPaintWithColor(spData.negativePointColor!!, false)
         }
 
         if (spData.markerColor != null) {
-            return PaintUtils.fillPaintWithColor(markerPaint, spData.markerColor!!, false)
+            return markerPaint.fillPaintWithColor(spData.markerColor!!, false)
         }
         return null
     }
@@ -290,13 +291,13 @@ class SparklineRenderer(private val context: Context) {
                 // The axis sits at the vertical middle of the unpadded cell and is inset
                 // horizontally by padding.
                 val point = ttFl + (boFl - ttFl) / 2
-                PaintUtils.strokePaint(axisPaint, 1f, ContextCompat.getColor(context, GridColorResources.long_header_divider), false)
+                axisPaint.strokePaint(1f, ContextCompat.getColor(context, GridColorResources.long_header_divider), false)
                 val actualLeft = leFl + padding
                 val actualRight = riFl - padding
                 drawGridComponent.drawLine(canvas, actualLeft, point, actualRight, point, axisPaint)
             }
 
-            data.sparklineColor?.let { PaintUtils.fillPaintWithColor(basePaint, it, false) }
+            data.sparklineColor?.let { basePaint.fillPaintWithColor(it, false) }
 
             drawWinLoss(canvas, drawGridComponent, data, leFl + padding, ttFl + padding, riFl - padding, boFl - padding)
 
@@ -304,7 +305,7 @@ class SparklineRenderer(private val context: Context) {
 
             if (data.showHorizontalAxis()) {
 
-                PaintUtils.strokePaint(axisPaint, 1f, ContextCompat.getColor(context, GridColorResources.long_header_divider), false)
+                axisPaint.strokePaint(1f, ContextCompat.getColor(context, GridColorResources.long_header_divider), false)
 
                 // For lines the axis runs along the padded bottom edge.
                 drawGridComponent.drawLine(canvas, leFl + padding, boFl - padding, riFl - padding, boFl - padding, axisPaint)
@@ -313,7 +314,7 @@ class SparklineRenderer(private val context: Context) {
             buildLinePath(data, leFl + padding, ttFl + padding, riFl - padding, boFl - padding, pathCache)
 
             // Set base color for path
-            PaintUtils.strokePaint(basePaint, context.resources.getDimension(GridDimenResources.line_chart_stroke_width), GridUtils2.parseColor(data.sparklineColor), false)
+            basePaint.strokePaint(context.resources.getDimension(GridDimenResources.line_chart_stroke_width), GridUtils2.parseColor(data.sparklineColor), false)
             drawGridComponent.drawSparkline(canvas, pathCache, basePaint, leFl + (this.padding / 2), riFl - (this.padding / 2), ttFl + (this.padding / 2), boFl - (this.padding / 2))
             // pathCache is reused for every cell; without the reset the next line would be
             // appended to this one.
@@ -334,7 +335,7 @@ class SparklineRenderer(private val context: Context) {
 
         } else if (type == "column") {
 
-            data.sparklineColor?.let { PaintUtils.fillPaintWithColor(basePaint, it, false) }
+            data.sparklineColor?.let { basePaint.fillPaintWithColor(it, false) }
 
             drawColumns(canvas, drawGridComponent, data, leFl + padding, ttFl + padding, riFl - padding, boFl - padding)
 

@@ -53,7 +53,7 @@ class GridController(
             get() = rowScrollSelectionMode
         override val rowCount: Int
             get() = rowScrollRows
-        override val range: GRange?
+        override val range: GRange<*>?
             get() = rowScrollRange
         override fun getRowOffset(row: Int): Float {
             return GridUtils2.scaleByZoom(
@@ -92,7 +92,7 @@ class GridController(
             get() = colScrollContentWidth
         override val scrollMode: Int
             get() = colScrollSelectionMode
-        override val range: GRange?
+        override val range: GRange<*>?
             get() = colScrollRange
         override val isFrozen: Boolean
             get() = colScrollFrozen
@@ -119,7 +119,7 @@ class GridController(
             get() = ((rowScrollContentHeight))
         override val scrollMode: Int
             get() = ((rowScrollSelectionMode))
-        override val range: GRange?
+        override val range: GRange<*>?
             get() = ((rowScrollRange))
         override val isFrozen: Boolean
             get() = ((rowScrollFrozen))
@@ -149,7 +149,7 @@ class GridController(
             get() = colScrollContentWidth
         override val scrollMode: Int
             get() = colScrollSelectionMode
-        override val range: GRange?
+        override val range: GRange<*>?
             get() = colScrollRange
         override val isFrozen: Boolean
             get() = colScrollFrozen
@@ -176,13 +176,13 @@ class GridController(
      * offset computation. -1 marks that no selection mode has been given yet.
      */
     private var rowScrollRows = 0
-    private var rowScrollRange: GRange? = null
+    private var rowScrollRange: GRange<*>? = null
     private var rowScrollFrozen = false
     private var rowScrollSelectionMode = -1
     private var rowScrollContentHeight = 0f
     private var colScrollContentWidth = 0f
     private var colScrollSelectionMode = -1
-    private var colScrollRange: GRange? = null
+    private var colScrollRange: GRange<*>? = null
     private var colScrollFrozen = false
     /**
      * Captures opacity before clamping, so clearRowScrolling is told whether the clamped value
@@ -369,9 +369,9 @@ class GridController(
             // by the computed amount.
             gesture.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
             // Frozen rows are scrolled only when rows (or both) are frozen.
-            if (sheetModel?.colState == ZGridConstants.values.freezeRowsType()) {
+            if (sheetModel?.colState == ZGridConstants.rowFreeze) {
                 updateRowScroll(scrollDy.endOffset + viewport.density)
-            } else if (sheetModel?.colState == ZGridConstants.values.freezeBothType()) {
+            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
                 updateRowScroll(scrollDy.endOffset + viewport.density)
             }
             // Both axes share one range, taken from the same array.
@@ -381,9 +381,9 @@ class GridController(
             colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.getCurrentZoom())
             val scrollDx = rowSelectionCalc.computeOffset(colScrollInput)
             gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
-            if (sheetModel?.colState == ZGridConstants.values.freezeColumnsType()) {
+            if (sheetModel?.colState == ZGridConstants.columnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
-            } else if (sheetModel?.colState == ZGridConstants.values.freezeBothType()) {
+            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
             }
             // Called after both axes are positioned, so the selection is laid out against the
@@ -405,9 +405,9 @@ class GridController(
             rowScrollContentHeight = GridUtils2.scaleByZoom(box.getEndY(), gridViewController.getCurrentZoom())
             val scrollDy = colScrollCalc.computeOffset(rowScrollInputNone)
             gesture.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
-            if (sheetModel?.colState == ZGridConstants.values.freezeRowsType()) {
+            if (sheetModel?.colState == ZGridConstants.rowFreeze) {
                 updateRowScroll(scrollDy.endOffset + viewport.density)
-            } else if (sheetModel?.colState == ZGridConstants.values.freezeBothType()) {
+            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
                 updateRowScroll(scrollDy.endOffset + viewport.density)
             }
             colScrollRange = rowScrollRange
@@ -416,9 +416,9 @@ class GridController(
             colScrollContentWidth = GridUtils2.scaleByZoom(box.getEndX(), gridViewController.getCurrentZoom())
             val scrollDx = colSelectionCalc.computeOffset(colScrollInputNone)
             gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
-            if (sheetModel?.colState == ZGridConstants.values.freezeColumnsType()) {
+            if (sheetModel?.colState == ZGridConstants.columnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
-            } else if (sheetModel?.colState == ZGridConstants.values.freezeBothType()) {
+            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
             }
             gesture.updateSelectionOnZoom()

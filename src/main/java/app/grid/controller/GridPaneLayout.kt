@@ -245,7 +245,7 @@ class GridPaneLayout(
     }
 
 
-    fun paintRange(range: GRange) {
+    fun paintRange(range: GRange<*>) {
         cellPainter.updateCache(range, paneInfo, threadInitializer)
     }
 

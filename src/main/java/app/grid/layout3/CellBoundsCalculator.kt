@@ -1,6 +1,5 @@
 package app.grid.layout3
 
-import app.diagnostics.PaintUtils
 
 class CellBoundsCalculator {
     /**
@@ -25,17 +24,17 @@ class CellBoundsCalculator {
             return bounds
         }
 
-        bounds.left = PaintUtils.scale(input.getColumnStart(input.firstItemIndex), gridScale) - input.offset
-        bounds.top = PaintUtils.scale(input.getColumnStart(input.firstItemIndex + input.itemCount), gridScale) + PaintUtils.scale(input.getColumnEnd(input.firstItemIndex + input.itemCount), gridScale) - input.offset
+        bounds.left = app.diagnostics.scale(input.getColumnStart(input.firstItemIndex), gridScale) - input.offset
+        bounds.top = app.diagnostics.scale(input.getColumnStart(input.firstItemIndex + input.itemCount), gridScale) + app.diagnostics.scale(input.getColumnEnd(input.firstItemIndex + input.itemCount), gridScale) - input.offset
 
         if (input.isVertical) {
             // In vertical mode bottom is measured back from totalHeight. Right is bottom plus the
             // scaled distance from rowIndex to rowIndex + spanCount + 1.
-            bounds.bottom = input.totalHeight - (PaintUtils.scale(input.getRowStart(input.rowIndex + input.spanCount), gridScale) + PaintUtils.scale(input.getRowEnd(input.rowIndex + input.spanCount), gridScale))
-            bounds.right = bounds.bottom + (PaintUtils.scale(input.getRowStart(input.rowIndex + input.spanCount + 1), gridScale) - PaintUtils.scale(input.getRowStart(input.rowIndex), gridScale))
+            bounds.bottom = input.totalHeight - (app.diagnostics.scale(input.getRowStart(input.rowIndex + input.spanCount), gridScale) + app.diagnostics.scale(input.getRowEnd(input.rowIndex + input.spanCount), gridScale))
+            bounds.right = bounds.bottom + (app.diagnostics.scale(input.getRowStart(input.rowIndex + input.spanCount + 1), gridScale) - app.diagnostics.scale(input.getRowStart(input.rowIndex), gridScale))
         } else {
-            bounds.bottom = PaintUtils.scale(input.getRowStart(input.rowIndex), gridScale) - input.headerOffset
-            bounds.right = PaintUtils.scale(input.getRowStart(input.rowIndex + input.spanCount), gridScale) + PaintUtils.scale(input.getRowEnd(input.rowIndex + input.spanCount), gridScale) - input.headerOffset
+            bounds.bottom = app.diagnostics.scale(input.getRowStart(input.rowIndex), gridScale) - input.headerOffset
+            bounds.right = app.diagnostics.scale(input.getRowStart(input.rowIndex + input.spanCount), gridScale) + app.diagnostics.scale(input.getRowEnd(input.rowIndex + input.spanCount), gridScale) - input.headerOffset
         }
 
         return bounds

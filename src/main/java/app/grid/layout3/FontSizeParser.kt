@@ -1,7 +1,6 @@
 package app.grid.layout3
 
 import app.diagnostics.ColorParser
-import app.diagnostics.PaintUtils
 
 class FontSizeParser {
     /**
@@ -10,7 +9,7 @@ class FontSizeParser {
     private val defaultFontSize = 13.333333F
 
     fun parseFontSize(input: FontSizeInput, scale: Float): Float {
-        var fontSize = PaintUtils.scale(defaultFontSize, scale)
+        var fontSize = app.diagnostics.scale(defaultFontSize, scale)
         val fontSizeValue = input.text
 
         // Text is parsed only if ColorParser.isValidColor accepts it. Otherwise, or on null, the
@@ -29,7 +28,7 @@ class FontSizeParser {
                 } else {
                     fontSize = defaultFontSize
                 }
-                fontSize = PaintUtils.scale(fontSize, scale)
+                fontSize = app.diagnostics.scale(fontSize, scale)
             } else {
                 // Quote marks are stripped before the digit-only check.
                 size = if (fontSizeValue.contains("\"")) {
@@ -45,7 +44,7 @@ class FontSizeParser {
                 } else {
                     fontSize = defaultFontSize
                 }
-                fontSize = PaintUtils.scale(fontSize, scale)
+                fontSize = app.diagnostics.scale(fontSize, scale)
             }
         }
 

@@ -75,7 +75,7 @@ class CacheRequestPlanner(
     private fun computeRange(
         firstRow: Int, lastRow: Int, firstCol: Int, lastCol: Int,
         pane: String,
-    ): GRange? {
+    ): GRange<*>? {
         // Set ranges on calculator before computing visible range
         paneInput.firstRow = firstRow; paneInput.lastRow = lastRow
         paneInput.firstCol = firstCol; paneInput.lastCol = lastCol

@@ -34,7 +34,7 @@ class CacheUpdater(
         override fun getRowPosition(row: Int): Float = gridViewController.getRowTop(row)
 
         // Set by updateCache before each calculation
-        override var selectionRange: GRange? = null
+        override var selectionRange: GRange<*>? = null
         // These keep the last values written by updateCache until the next call overwrites them.
         override var outputSpan: GridMetrics? = null
         override var paneType: Int? = null
@@ -53,7 +53,7 @@ class CacheUpdater(
      * Queues off-viewport bitmap caching for each pane range the calculator returns. Does nothing
      * when the sheet has no freeze pane controller.
      */
-    fun updateCache(dataCacheRng: GRange, cacheViewports: GridMetrics, threadInitializer: ThreadInitializer) {
+    fun updateCache(dataCacheRng: GRange<*>, cacheViewports: GridMetrics, threadInitializer: ThreadInitializer) {
 
         val freezePane: FreezePane? = gridViewController.sheetController.freezePaneController
 

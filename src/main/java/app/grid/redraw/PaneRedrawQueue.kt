@@ -4,7 +4,6 @@ import com.zoho.grid.android.zgridview.grid.BitmapCache
 import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
-import app.diagnostics.PaintUtils
 import app.grid5.GridManager
 import kotlinx.coroutines.Deferred
 import grid.layout.CellKeyParser
@@ -88,7 +87,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
         // One tile spans maxColumns * scaleLimit pixels. With 256, a cell at left 300 and width
         // 250 covers tile columns 1 to 2 (550 / 256 = 2). A right edge exactly on a boundary also
         // takes the next tile: left 0 and width 256 give 0 to 1.
-        val maxColumns = ZGridConstants.values.maxColumns * controller.scaleLimit
+        val maxColumns = ZGridConstants.maxColumns * controller.scaleLimit
         val gridUtils = GridUtils2
         val top = gridUtils.scaleByZoom(controller.getRowTop(row), controller.getCurrentZoom())
         val topIndex = (top / maxColumns).toInt()
@@ -107,7 +106,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
                         // it is the same for every tile of the cell. Keys take the form
                         // tileRow:tileCol:pane.
                         val paneId = buildTileKey(row, col)
-                        PaintUtils.clear(sb)
+                        sb.clear()
                         val cacheKey = sb.append(currentRow, ":", currentCol, ":", paneId).toString()
                         val tileInfo = mMemoryCache[cacheKey]
                         if (tileInfo != null) {

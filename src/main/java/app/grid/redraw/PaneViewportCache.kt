@@ -94,7 +94,7 @@ class PaneViewportCache(gridViewController: GridManager) {
 
         val viewportInfo = controller.sheetController.viewportMetrics()
         var requests: List<Deferred<*>> = emptyList()
-        val zGridConstants = ZGridConstants.values
+        val zGridConstants = ZGridConstants.ConstantValues
 
         zGridConstants.maxColumns * controller.scaleLimit
         this.tileBoundsInput.startOffsetValue = viewportInfo.scaleX
@@ -202,7 +202,7 @@ class PaneViewportCache(gridViewController: GridManager) {
                             currentRect.right,
                             currentRect.top,
                             currentRect.bottom,
-                            ZGridConstants.values.pane0
+                            ZGridConstants.pane0
                         )
                     }
                 } else {

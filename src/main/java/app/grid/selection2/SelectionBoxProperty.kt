@@ -8,7 +8,7 @@ import com.zoho.grid.android.zgridview.data.range.GRange
  * update it. scaleX and scaleY default to 0, not 1.
  */
 class SelectionBoxProperty(
-    var range: GRange?,
+    var range: GRange<*>?,
     var selectionBoxType: String = "Selection",
     var isEnabled: Boolean = true,
     var layer: Int = 0,

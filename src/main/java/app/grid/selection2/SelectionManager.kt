@@ -206,7 +206,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         headerBgCoords = floatArrayOf()
     }
 
-    fun getOrCreateActiveCellBox(range: GRange?): CustomSelectionBox {
+    fun getOrCreateActiveCellBox(range: GRange<*>?): CustomSelectionBox {
         // An existing box is reused. A null range keeps its current range, and its type and lock,
         // resize and rotate flags are reset on every call.
         activeCellBox?.let {

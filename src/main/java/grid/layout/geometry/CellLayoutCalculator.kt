@@ -71,7 +71,7 @@ class CellLayoutCalculator {
         val clipFlags = input.sideFlags
         // This local shadows the imported ZGridConstants, so every alignment comparison below
         // reads from its values object.
-        val ZGridConstants = ZGridConstants.values
+        val ZGridConstants = ZGridConstants.ConstantValues
         if (alignment == ZGridConstants.center) {
             val gridCenterX = (input.left + input.right) / 2
             val gridCenterY = (input.top + input.bottom) / 2

@@ -59,7 +59,7 @@ class InsetCalculator {
         insets.leftInset = input.leftInset
         insets.topInset = input.topInset
 
-        val ZGridConstants = ZGridConstants.values
+        val ZGridConstants = ZGridConstants.ConstantValues
         // Centered cells shift both sides by delta. For example, right 100, left 0 and delta 10
         // give right 90 and left 10.
         if (input.alignment == ZGridConstants.center  ||

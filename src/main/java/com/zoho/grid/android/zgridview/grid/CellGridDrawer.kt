@@ -17,7 +17,9 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.GridViewHolder
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import app.diagnostics.ColorParser
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaint
+import app.diagnostics.maxOf
+import app.diagnostics.strokePaintColor
 import grid.draw.GridIconRenderer
 import app.grid.layout3.FontSizeParser
 import app.grid.layout3.IconLabelPositionCalculator
@@ -205,9 +207,9 @@ class CellGridDrawer constructor(
         // A faulty cell gets no text, borders or image. The shared paint is first set to fill,
         // then switched to stroke, so the outline is drawn over the fill.
         if (this.sheetGridMeta != null && this.sheetGridMeta.isFaulty(row, col)) {
-            PaintUtils.fillPaint(fillPaint, ContextCompat.getColor(context, GridColorResources.grey_area_bg_color), true)
+            fillPaint.fillPaint(ContextCompat.getColor(context, GridColorResources.grey_area_bg_color), true)
             canvas.drawRect(left, top, right, bottom, fillPaint)
-            PaintUtils.strokePaintColor(fillPaint, ContextCompat.getColor(context, GridColorResources.grey_area_rect), false)
+            fillPaint.strokePaintColor(ContextCompat.getColor(context, GridColorResources.grey_area_rect), false)
             canvas.drawRect(left, top, right, bottom, fillPaint)
         } else if (row <= gridMetaData.rowCount - 1 && col <= gridMetaData.colCount - 1) {
             // A "row:col" entry in cellMap takes precedence over the grid data. With neither,
@@ -286,9 +288,9 @@ class CellGridDrawer constructor(
             }
 
             val contentHidden = sheetGridMeta?.isCellContentHidden(row, col) == true
-            val defaultAlign = content.align ?: ZGridConstants.values.topLeft
+            val defaultAlign = content.align ?: ZGridConstants.topLeft
             // Error cells are always top-centred, whatever their own alignment.
-            var alignment = if (isErrorCell) ZGridConstants.values.topCenter else defaultAlign
+            var alignment = if (isErrorCell) ZGridConstants.topCenter else defaultAlign
 
             var fontSize = measureFontSize(content)
             val hasCheckbox = this.sheetGridMeta?.hasCheckbox(row, col) == true
@@ -340,8 +342,8 @@ class CellGridDrawer constructor(
 
                     if (textCellContent != null) {
                         val overlayAlign =
-                            textCellContent.align ?: ZGridConstants.values.topLeft
-                        val zCngKeyDict = ZGridConstants.values
+                            textCellContent.align ?: ZGridConstants.topLeft
+                        val zCngKeyDict = ZGridConstants.ConstantValues
                         // Side-aligned source text always overflows; centered text only when it comes from another column.
                         val drawOverlay =
                             overlayAlign == zCngKeyDict.bottomLeft || overlayAlign == zCngKeyDict.topLeft || overlayAlign == zCngKeyDict.centerLeft ||
@@ -361,22 +363,14 @@ class CellGridDrawer constructor(
                             // baseLeft. In RTL it instead takes the column's right edge away from
                             // baseLeft plus maxColumns, which mirrors the position.
                             val templeft: Float = if (gridMetaData.renderRtl()) {
-                                baseLeft + zCngKeyDict.maxColumns - PaintUtils.maxOf(
-                                    gridMetaData.getColLeft(overlayCol) + gridMetaData.getColWidth(overlayCol),
-                                    this.drawLabel
-                                )
+                                baseLeft + zCngKeyDict.maxColumns - (gridMetaData.getColLeft(overlayCol) + gridMetaData.getColWidth(overlayCol)).maxOf(this.drawLabel)
                             } else {
-                                PaintUtils.maxOf(
-                                    gridMetaData.getColLeft(overlayCol),
-                                    this.drawLabel
-                                ) - baseLeft
+                                (gridMetaData.getColLeft(overlayCol)).maxOf(this.drawLabel) - baseLeft
                             }
                             // The spilled text spans the whole source column width, not this
                             // cell's width.
                             val tempright: Float = (templeft +
-                                    PaintUtils.maxOf(
-                                        gridMetaData.getColWidth(overlayCol), this.drawLabel
-                                    ))
+                                    (gridMetaData.getColWidth(overlayCol)).maxOf(this.drawLabel))
                             // From here the source cell's font size replaces this cell's; the icon
                             // set below also uses it when its size is not the default.
                             fontSize = measureFontSize(textCellContent)
@@ -463,15 +457,9 @@ class CellGridDrawer constructor(
                     // With the default icon size, the icon's width and height set these values.
                     // Otherwise both take the font size.
                     val padding: Float =
-                        if (iconSetStyle.isDefaultIconSize) PaintUtils.maxOf(
-                            tempIconWidth,
-                            drawLabel
-                        ) else fontSize
+                        if (iconSetStyle.isDefaultIconSize) tempIconWidth.maxOf(drawLabel) else fontSize
                     val margin: Float =
-                        if (iconSetStyle.isDefaultIconSize) PaintUtils.maxOf(
-                            tempIconHeight,
-                            drawLabel
-                        ) else fontSize
+                        if (iconSetStyle.isDefaultIconSize) tempIconHeight.maxOf(drawLabel) else fontSize
                     // Any value other than -1 replaces the cell's right edge as the icon's right
                     // bound. It is read after prepareCellText has run for this cell.
                     if (drawText.fixedWidth != -1.0f) {

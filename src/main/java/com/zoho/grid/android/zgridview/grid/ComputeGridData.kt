@@ -24,7 +24,9 @@ import app.grid.layout3.OrientationResolver
 import app.grid.redraw.PaneRedrawQueue
 import grid.text.CellTextLayout
 import app.grid4.GridColorResources
-import app.diagnostics.PaintUtils
+import app.diagnostics.clearBitmap
+import app.diagnostics.fillPaint
+import app.diagnostics.strokePaint
 import app.diagnostics.Tracer
 
 class ComputeGridData {
@@ -39,7 +41,7 @@ class ComputeGridData {
         private set
 
     lateinit var paintCellComponent: CellGridDrawer
-    private var drawnRanges = ArrayList<GRange>()
+    private var drawnRanges = ArrayList<GRange<*>>()
 
     private val keyBuilder = StringBuilder()
 
@@ -54,7 +56,7 @@ class ComputeGridData {
      * drawing cells.
      */
     init {
-        PaintUtils.fillPaint(gridLines, -1, false)
+        gridLines.fillPaint(-1, false)
     }
 
     private lateinit var gridMetaData: GridMetaData
@@ -367,19 +369,13 @@ class ComputeGridData {
         // A null or empty sheet grid line colour falls back to the resource colour.
         val gridLineColor = sgm?.defaultGridLineColor
         if (gridLineColor != null && gridLineColor.length > 0) {
-            PaintUtils.strokePaint(
-                gridLinePaint,
-                1.5F,
+            gridLinePaint.strokePaint(1.5F,
                 GridUtils.parseColor(gridLineColor),
-                true
-            )
+                true)
         } else {
-            PaintUtils.strokePaint(
-                gridLinePaint,
-                1.5F,
+            gridLinePaint.strokePaint(1.5F,
                 ContextCompat.getColor(context, GridColorResources.long_header_divider),
-                true
-            )
+                true)
         }
 
         paintCellComponent = CellGridDrawer(gmt, sgm, context, zoom)
@@ -409,19 +405,13 @@ class ComputeGridData {
 
         val gridLineColor = sgm?.defaultGridLineColor
         if (gridLineColor != null && gridLineColor.length > 0) {
-            PaintUtils.strokePaint(
-                gridLinePaint,
-                1.5F,
+            gridLinePaint.strokePaint(1.5F,
                 GridUtils.parseColor(gridLineColor),
-                true
-            )
+                true)
         } else {
-            PaintUtils.strokePaint(
-                gridLinePaint,
-                1.5F,
+            gridLinePaint.strokePaint(1.5F,
                 ContextCompat.getColor(context, GridColorResources.long_header_divider),
-                true
-            )
+                true)
         }
 
         paintCellComponent = CellGridDrawer(gmt, sgm, context, zoom)
@@ -458,13 +448,13 @@ class ComputeGridData {
             zoom
         )
         drawBorder = BorderRenderer(context, gridMetaData, this, cellContentMap)
-        var startY = PaintUtils.applyZoom(gridMetaData.getRowTop(startRow), zoom) - offSetTop
+        var startY = app.diagnostics.applyZoom(gridMetaData.getRowTop(startRow), zoom) - offSetTop
         for (row in startRow..endRow) {
             // The overflow bounds are reset per row so that text overflow tracked in one row does
             // not carry into the next.
             drawText.overflowStart = -1
             drawText.overflowEnd = -1
-            val endY = PaintUtils.applyZoom(gridMetaData.getRowHeight(row), zoom) + startY
+            val endY = app.diagnostics.applyZoom(gridMetaData.getRowHeight(row), zoom) + startY
             // The interrupt is checked once per row. Setting interrupted stops renderAndCache from
             // caching and renderTileIfVisible from returning a partly drawn tile.
             if (Thread.currentThread().isInterrupted) {
@@ -474,9 +464,9 @@ class ComputeGridData {
             }
             if (endY - startY > 0) {
                 var col = startCol
-                var startX = PaintUtils.applyZoom(gridMetaData.getColLeft(startCol), zoom) - offSetX
+                var startX = app.diagnostics.applyZoom(gridMetaData.getColLeft(startCol), zoom) - offSetX
                 while (col <= endCol) {
-                    val endX = PaintUtils.applyZoom(gridMetaData.getColWidth(col), zoom) + startX
+                    val endX = app.diagnostics.applyZoom(gridMetaData.getColWidth(col), zoom) + startX
                     if (endX - startX > 0) {
                         var mergeCells = getMergedRange(row, col)
                         if (mergeCells != null) {
@@ -554,11 +544,11 @@ class ComputeGridData {
             zoom
         )
         drawBorder = BorderRenderer(context, gridMetaData, this, cellContentMap)
-        var startY = PaintUtils.applyZoom(gridMetaData.getRowTop(startRow), zoom) - offSetTop
+        var startY = app.diagnostics.applyZoom(gridMetaData.getRowTop(startRow), zoom) - offSetTop
         for (row in startRow..endRow) {
             drawText.overflowStart = -1
             drawText.overflowEnd = -1
-            var endY = PaintUtils.applyZoom(gridMetaData.getRowHeight(row), zoom) + startY
+            var endY = app.diagnostics.applyZoom(gridMetaData.getRowHeight(row), zoom) + startY
             if (Thread.currentThread().isInterrupted) {
                 interrupted = true
                 break
@@ -569,12 +559,12 @@ class ComputeGridData {
                 // zoomed right edge at 400, startX begins at 112.
                 val tableWidth = ZGridConstants.maxColumns
                 val dif =
-                    offSetX + tableWidth.toFloat() - (PaintUtils.applyZoom(gridMetaData.getColLeft(endCol), zoom)
-                        + PaintUtils.applyZoom(gridMetaData.getColWidth(endCol), zoom))
+                    offSetX + tableWidth.toFloat() - (app.diagnostics.applyZoom(gridMetaData.getColLeft(endCol), zoom)
+                        + app.diagnostics.applyZoom(gridMetaData.getColWidth(endCol), zoom))
                 var startX = dif
                 var col = endCol
                 while (col >= startCol) {
-                    var endX = PaintUtils.applyZoom(gridMetaData.getColWidth(col), zoom) + startX
+                    var endX = app.diagnostics.applyZoom(gridMetaData.getColWidth(col), zoom) + startX
                     if (endX - startX > 0) {
                         var mergeCells = getMergedRange(row, col)
                         if (mergeCells != null) {
@@ -643,7 +633,7 @@ class ComputeGridData {
     fun drawTiles(){
         for (i in this.firstTileRow..this.lastTileRow) {
             for (j in this.firstTileCol..this.lastTileCol) {
-                PaintUtils.clear(keyBuilder)
+                keyBuilder.clear()
                 val key = keyBuilder.append(i).append(":").append(j).append(":")
                     .append(this.paneArea).toString()
                 val cached = this.bitmapCache?.get(key)
@@ -701,7 +691,7 @@ class ComputeGridData {
         }
 
     }
-    private fun drawRange(mergedCells: GRange,startX:Float,endX:Float,startY:Float,endY:Float,row:Int,col:Int,offSetTop:Float,offSetLeft: Float,endCol: Int,isPivot: Boolean) {
+    private fun drawRange(mergedCells: GRange<*>,startX:Float,endX:Float,startY:Float,endY:Float,row:Int,col:Int,offSetTop:Float,offSetLeft: Float,endCol: Int,isPivot: Boolean) {
         // This is the tile's right edge in sheet pixels: the tile's left offset plus one tile
         // width.
         val LtrLimit = offSetLeft + ZGridConstants.maxColumns.toFloat()
@@ -868,7 +858,7 @@ class ComputeGridData {
         paintCellComponent.borders = ArrayList()
         paintCellComponent.mergeBorders = ArrayList()
         paintCellComponent.pivotBorders = ArrayList()
-        PaintUtils.clear(keyBuilder)
+        keyBuilder.clear()
         keyBuilder.append(tileRow).append(":").append(tileCol).append(":").append(paneArea)
         // A pooled bitmap is reused when the cache has one. Otherwise a new square ARGB_8888 tile
         // is created, and either way it is cleared before drawing.
@@ -880,7 +870,7 @@ class ComputeGridData {
             )
         }
         if (bitmap != null) {
-            PaintUtils.clearBitmap(bitmap)
+            bitmap.clearBitmap()
             this.canvas = Canvas(bitmap)
             this.canvas.drawRect(
                 0F,
@@ -921,8 +911,8 @@ class ComputeGridData {
             return Pair(keyBuilder.toString(), tileInfo)
 
     }
-    fun getMergedRange(row: Int, column: Int): GRange? {
-        val mergedRange: GRange?
+    fun getMergedRange(row: Int, column: Int): GRange<*>? {
+        val mergedRange: GRange<*>?
         val mergeRange = sheetGridMeta?.getMergeCell(row, column) ?: IntArray(0)
         // A null sheetGridMeta or an empty merge array both mean the cell is not merged.
         return if (mergeRange.isNotEmpty()) {

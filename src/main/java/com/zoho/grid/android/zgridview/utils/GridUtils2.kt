@@ -325,7 +325,7 @@ object GridUtils2 {
         return if (isTablet(context)) ZGridConstants.smallScale else ZGridConstants.minZoom
     }
 
-    fun toGRange(range: IntArray): GRange? {
+    fun toGRange(range: IntArray): GRange<*>? {
         // Only a four-element array converts, passing its elements to GridRangeImpl in order; any
         // other length gives null.
         if (range.size == 4) {

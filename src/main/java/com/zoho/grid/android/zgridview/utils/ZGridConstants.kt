@@ -26,6 +26,13 @@ interface ZGridConstants {
         val minZoom = 0.5f
         val smallScale = 0.75f
         val doubleZoom = 2f
+        val baseZoom = 1f
+        val tileSize = 256f
+
+        /** Freeze states (colState): both axes, rows only, columns only. */
+        val rowAndColumnFreeze = 1
+        val rowFreeze = 2
+        val columnFreeze = 3
 
         val bottomRight = "bottomright"
         val bottomLeft = "bottomleft"

@@ -177,7 +177,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 startCol,
                 endCol,
                 0,0,
-                ZGridConstants.values.getDefaultString(),
+                ZGridConstants.getDefaultString(),
                 TileInfo(),
                 gridMetaData,
                 gridViewController.getSheetGridMeta(),

@@ -137,9 +137,9 @@ class GridGestureDataHandler {
     ): Boolean {
         if(gridView!= null) {
             val scrollsByPixelsX =
-                GridUtils2.unscale(distanceX, scale?.defaultCellHeight ?: ZGridConstants.values.defaultZoom)
+                GridUtils2.unscale(distanceX, scale?.defaultCellHeight ?: ZGridConstants.defaultZoom)
             val scrollsByPixelsY =
-                GridUtils2.unscale(distanceY, scale?.defaultCellHeight ?: ZGridConstants.values.defaultZoom)
+                GridUtils2.unscale(distanceY, scale?.defaultCellHeight ?: ZGridConstants.defaultZoom)
             var rowDeltaLocal: Float
             var colDeltaLocal: Float
             // Flags are reset so the result reflects only this call. rowScrolling and colScrolling
@@ -158,7 +158,7 @@ class GridGestureDataHandler {
                     }
                     // Columns always scroll the main grid. Vertical drags that start above the
                     // freeze height go to the freeze pane controller instead.
-                    ZGridConstants.values.modeRange -> {
+                    ZGridConstants.modeRange -> {
                         colDeltaLocal = gridView!!.scrollX + scrollsByPixelsX
                         applyColScroll(colDeltaLocal)
                         if (eveY < gridMetaData!!.getFreezePaneHeight(freezePane!!.colState)) {
@@ -171,7 +171,7 @@ class GridGestureDataHandler {
                     }
                     // Rows always scroll the main grid. Horizontal drags that start left of the
                     // freeze width go to the freeze pane controller instead.
-                    ZGridConstants.values.modeFill -> {
+                    ZGridConstants.modeFill -> {
                         rowDeltaLocal = gridView!!.scrollY + scrollsByPixelsY
                         applyRowScroll(rowDeltaLocal)
                         if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState)) {
@@ -185,7 +185,7 @@ class GridGestureDataHandler {
                     // In this mode each touch quadrant picks its own target per axis. A touch
                     // exactly on one boundary while above the other matches no branch and scrolls
                     // nothing.
-                    ZGridConstants.values.modeSingle -> {
+                    ZGridConstants.modeSingle -> {
                         if (eveX < gridMetaData!!.getFreezePaneWidth(freezePane!!.colState) && eveY < gridMetaData!!.getFreezePaneHeight(
                                 freezePane!!.colState
                             )

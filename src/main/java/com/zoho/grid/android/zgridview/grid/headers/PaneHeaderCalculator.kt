@@ -211,7 +211,7 @@ class PaneHeaderCalculator {
     private fun computeColumns() {
         // These are identity checks (===). A paneArea string that is equal to pane0 or pane1 but a
         // different instance matches neither, and nothing is added.
-        if (paneArea === ZGridConstants.values.pane0 || paneArea === ZGridConstants.values.pane1) {
+        if (paneArea === ZGridConstants.pane0 || paneArea === ZGridConstants.pane1) {
             if (startColumn >= 0 && endColumn >= 0) {
                 if (gridMeta?.renderRtl() != true && !GridUtils2.isRtl(context)) {
                     // Example at zoom 1: scrollOffsetX -50 and colLeft 300 give a start of 250. A
@@ -224,9 +224,9 @@ class PaneHeaderCalculator {
                         // Only a negative scaled width skips a column. Zero-width columns still
                         // get a header.
                         if ((colEnd - currentOffset) >= 0) {
-                            if (paneArea === ZGridConstants.values.pane0) {
+                            if (paneArea === ZGridConstants.pane0) {
                                 addColumnHeader(col, paneHeaderInfo)
-                            } else if (paneArea === ZGridConstants.values.pane1) {
+                            } else if (paneArea === ZGridConstants.pane1) {
                                 addColumnHeader(col, freezePaneHeaderInfo)
                             }
                         }
@@ -248,15 +248,15 @@ class PaneHeaderCalculator {
     }
 
     private fun computeRows() {
-        if (paneArea === ZGridConstants.values.pane0 || paneArea === ZGridConstants.values.pane1) {
+        if (paneArea === ZGridConstants.pane0 || paneArea === ZGridConstants.pane1) {
             if (startRow >= 0 && endRow >= 0) {
 
                 GridUtils2.scaleByZoom(gridMeta?.getRowTop(startRow) ?: 0F, zoomScale)
                 for (row in startRow..endRow) {
                     GridUtils2.scaleByZoom(gridMeta?.getRowHeight(row) ?: 0F, zoomScale)
-                    if (paneArea === ZGridConstants.values.pane0) {
+                    if (paneArea === ZGridConstants.pane0) {
                         addRowHeader(row, paneHeaderInfo)
-                    } else if (paneArea === ZGridConstants.values.pane1) {
+                    } else if (paneArea === ZGridConstants.pane1) {
                         addRowHeader(row, freezePaneHeaderInfo)
                     }
                     if (sheetGridMeta?.getNextVisibleRow(row) == -1) {
@@ -282,9 +282,9 @@ class PaneHeaderCalculator {
         for (col in startColumn..endColumn) {
             colEnd = currentOffset - GridUtils2.scaleByZoom(gridMeta?.getColWidth(col) ?: 0F, zoomScale)
             if ((currentOffset - colEnd) >= 0) {
-                if (paneArea === ZGridConstants.values.pane0) {
+                if (paneArea === ZGridConstants.pane0) {
                     addColumnHeader(col, paneHeaderInfo)
-                } else if (paneArea === ZGridConstants.values.pane1) {
+                } else if (paneArea === ZGridConstants.pane1) {
                     addColumnHeader(col, freezePaneHeaderInfo)
                 }
             }
@@ -411,12 +411,12 @@ class PaneHeaderCalculator {
         if (isHeaderOnly) {
             return
         }
-        if (paneArea === ZGridConstants.values.pane0 || paneArea === ZGridConstants.values.pane1) {
+        if (paneArea === ZGridConstants.pane0 || paneArea === ZGridConstants.pane1) {
             if (startRow >= 0 && endRow >= 0) {
                 for (row in startRow..endRow) {
-                    if (paneArea === ZGridConstants.values.pane0) {
+                    if (paneArea === ZGridConstants.pane0) {
                         addRowHeader(row, paneHeaderInfo)
-                    } else if (paneArea === ZGridConstants.values.pane1) {
+                    } else if (paneArea === ZGridConstants.pane1) {
                         addRowHeader(row, freezePaneHeaderInfo)
                     }
                     // Row 0 never ends this walk, while computeRows can stop right after row 0.
@@ -437,9 +437,9 @@ class PaneHeaderCalculator {
                     for (col in startColumn..endColumn) {
                         colEnd = currentOffset + GridUtils2.scaleByZoom(gridMeta?.getColWidth(col) ?: 0F, zoomScale)
                         if ((colEnd - currentOffset) >= 0) {
-                            if (paneArea === ZGridConstants.values.pane0) {
+                            if (paneArea === ZGridConstants.pane0) {
                                 addColumnHeader(col, paneHeaderInfo)
-                            } else if (paneArea === ZGridConstants.values.pane1) {
+                            } else if (paneArea === ZGridConstants.pane1) {
                                 addColumnHeader(col, freezePaneHeaderInfo)
                             }
                         }
@@ -471,9 +471,9 @@ class PaneHeaderCalculator {
         for (col in startColumn..endColumn) {
             colEnd = currentOffset - GridUtils2.scaleByZoom(gridMeta?.getColWidth(col) ?: 0F, zoomScale)
             if ((currentOffset - colEnd) >= 0) {
-                if (paneArea === ZGridConstants.values.pane0) {
+                if (paneArea === ZGridConstants.pane0) {
                     addColumnHeader(col, paneHeaderInfo)
-                } else if (paneArea === ZGridConstants.values.pane1) {
+                } else if (paneArea === ZGridConstants.pane1) {
                     addColumnHeader(col, freezePaneHeaderInfo)
                 }
             }

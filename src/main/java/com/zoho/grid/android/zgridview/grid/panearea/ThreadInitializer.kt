@@ -1,7 +1,6 @@
 package com.zoho.grid.android.zgridview.grid.panearea
 
 import android.content.Context
-import app.diagnostics.PaintUtils
 import app.diagnostics.Tracer
 import app.grid.controller.GridPaneLayout
 import app.grid.redraw.PaneComputeTask
@@ -254,7 +253,7 @@ class ThreadInitializer(
         )
         for (i in startRow..endRow) {
             for (j in startCol..endCol) {
-                PaintUtils.clear(keyBuilder)
+                keyBuilder.clear()
                 // Keys have the form "row:col:pane", so row 3, column 5 of pane "p" gives "3:5:p".
                 // The builder is reused across iterations.
                 keyBuilder.append(i)

@@ -21,7 +21,8 @@ import app.grid3.TouchEventHandler
 import com.zoho.grid.android.zgridview.constants.Point
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import app.grid5.GridManager
-import app.diagnostics.PaintUtils
+import app.diagnostics.fillPaint
+import app.diagnostics.strokePaint
 import app.grid.freeze.FreezePaneController
 import app.grid.selection.GridSelectionListener
 import app.grid.selection2.SelectionBoxProperty
@@ -513,11 +514,11 @@ class CustomSelectionBox(
     accentColor = ContextCompat.getColor(context, GridColorResources.grid_accentLight)
     borderPaint.color = accentColor
     insidePaint.style = Paint.Style.FILL
-    PaintUtils.fillPaint(cellOverlayPaint, accentColor, true)
+    cellOverlayPaint.fillPaint(accentColor, true)
     // 20 out of 255 is roughly 8% opacity for a single-cell tint. It is set after fillPaint
     // because setting the colour resets alpha.
     cellOverlayPaint.alpha = 20
-    PaintUtils.fillPaint(rangeOverlayPaint, accentColor, true)
+    rangeOverlayPaint.fillPaint(accentColor, true)
     // 36 out of 255 is roughly 14% opacity for a range tint.
     rangeOverlayPaint.alpha = 36
 
@@ -545,23 +546,17 @@ class CustomSelectionBox(
       "FormulaSelection", "UserPresenceSelection" -> showHandles = false
       "cell_edit" -> {}
       "CopyPaste" -> {
-        PaintUtils.strokePaint(
-          borderPaint,
-          context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
+        borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_accentLight),
-          false
-        )
+          false)
         borderPaint.pathEffect = GridUtils2.copyPastePathEffect()
         selectionBoxProp.isDragEnabled = false
         showHandles = false
       }
       "UserPresenceEditSelection" -> {
-        PaintUtils.strokePaint(
-          borderPaint,
-          context.resources.getDimension(GridDimenResources.user_presence_edit_selection_box_border_weight),
+        borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.user_presence_edit_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_colorPrimaryDark),
-          false
-        )
+          false)
         borderPaint.pathEffect = GridUtils2.dottedPathEffect()
         showHandles = false
       }
@@ -577,23 +572,17 @@ class CustomSelectionBox(
         showHandles = false
       }
       "FilterSelection" -> {
-        PaintUtils.strokePaint(
-          borderPaint,
-          context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
+        borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.grid_accentLight),
-          false
-        )
+          false)
         borderPaint.pathEffect = GridUtils2.dashDotPathEffect()
         selectionBoxProp.isDragEnabled = false
         showHandles = false
       }
       "fill_series_pointer" -> {
-        PaintUtils.strokePaint(
-          borderPaint,
-          context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
+        borderPaint.strokePaint(context.resources.getDimension(GridDimenResources.copy_paste_selection_box_border_weight),
           ContextCompat.getColor(context, GridColorResources.freeze_pane_divider),
-          false
-        )
+          false)
         borderPaint.pathEffect = GridUtils2.dottedPathEffect()
         selectionBoxProp.isDragEnabled = true
         showHandles = false
@@ -602,9 +591,9 @@ class CustomSelectionBox(
 
     // This uses the base weight chosen above, so the per-type stroke overrides in the when block
     // do not change the inner border.
-    PaintUtils.strokePaint(innerBorderPaint, borderWeight, Color.WHITE, false)
-    PaintUtils.fillPaint(fillPaint, accentColor, true)
-    PaintUtils.fillPaint(presencePaint, Color.WHITE, false)
+    innerBorderPaint.strokePaint(borderWeight, Color.WHITE, false)
+    fillPaint.fillPaint(accentColor, true)
+    presencePaint.fillPaint(Color.WHITE, false)
     headerRowPaint.isAntiAlias = true
     headerRowPaint.style = Paint.Style.FILL
     headerColPaint.isAntiAlias = true

@@ -219,7 +219,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         private var visibleColsCount : Int = 0
 
         override fun getActiveCell(): Range<*>? {
-            return workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+            return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         }
 
         override fun getActiveRange(): Range<*>? {
@@ -642,7 +642,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         contextMenuVisibleState.k { shouldShow ->
             if (shouldShow) {
                 val range = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
-                val cellRange = workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+                val cellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 setRangeValues(range as Range<Any>?, cellRange as Range<Any>?)
                 if (range != null || cellRange != null) {
                     refreshContextMenuState()

@@ -445,11 +445,11 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     }
 
                     override fun activeRowIndex(): Int {
-                        return workbook.getActiveSheet()?.getActiveInfo()?.activeRow ?: 0
+                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRow() ?: 0
                     }
 
                     override fun activeColIndex(): Int {
-                        return workbook.getActiveSheet()?.getActiveInfo()?.activeCol ?: 0
+                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCol() ?: 0
                     }
 
                     override fun positionTop(): Float {

@@ -340,7 +340,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             val sheetId =
                 if (nameRange?.sheetId != "null") nameRange?.sheetId else workbook.getActiveSheet()?.getAssociatedName()
             val activeSheetRange =
-                workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
             val sheetRange =
                 if (workbook.getActiveSheet()?.getActiveInfo() != null && activeSheetRange != null && nameRange != null) nameRange.getNamedRange(
                     activeSheetRange

@@ -76,7 +76,7 @@ open class GridLayoutCallbackView @Inject constructor(
         val activeRange = viewModel.activeRange
         val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeRange == null) {
-            var activeCellRange = activeSheet?.getActiveInfo()?.activeCellRange
+            var activeCellRange = activeSheet?.getActiveInfo()?.getActiveCellRange()
             if(activeCellRange != null) {
                 if(activeSheet?.isRowHidden(activeCellRange.startRow) == true) {
                     val nextVisibleRow = activeSheet.getNextVisibleRow(activeCellRange.startRow)

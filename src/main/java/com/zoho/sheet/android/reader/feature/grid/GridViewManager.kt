@@ -554,7 +554,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // While a row or column resize is pending, boxes keep their current ranges, so the
             // grid's in-progress layout is not overwritten.
             if (selectionBoxProperty1 != null && !isRowColResizing()) {
-                val activeCellRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+                val activeCellRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 if (activeCellRange != null) {
                     updateSelectionBoxRange(activeCellRange.startRow, activeCellRange.endRow, activeCellRange.startCol, activeCellRange.endCol, selectionBoxProperty1)
                 }
@@ -655,7 +655,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun updateActiveRangeSelection() {
-        val range1 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeCellRange
+        val range1 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         val range2 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
         ZSLogger.LOGD("GridViewManager","ActiveCellRange : $range1 Active Range : $range2 editmode : ${editMode.isVisible}")
         // The range-selection overlay is tied to the isSubset check between activeRange and

@@ -298,7 +298,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         if(!viewModel.isOrientationChange) {
             if(selectionBoxProp != null) {
                 val rangeArray: IntArray
-                val range: GRange? = selectionBoxProp.range
+                val range: GRange<*>? = selectionBoxProp.range
                 rangeArray = intArrayOf(
                     range?.startRow ?: 0,
                     range?.startCol ?: 0,

@@ -237,7 +237,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun isLockedCell(): Boolean {
         val sheet = workbook.getActiveSheet()
-        val range = sheet?.getActiveInfo()?.activeCellRange
+        val range = sheet?.getActiveInfo()?.getActiveCellRange()
         if (sheet != null) {
             val protectedRanges = sheet.getProtectedRanges()
             if (protectedRanges != null) {
@@ -293,7 +293,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     private fun setNoteView() {
         val sheet = workbook.getActiveSheet()
         val activeInfo = sheet?.getActiveInfo()
-        val selectionData = activeInfo?.activeCellRange
+        val selectionData = activeInfo?.getActiveCellRange()
         var cellContent : CellContent? = null
         if(selectionData != null)
             cellContent = sheet?.getCellContent(selectionData.startRow, selectionData.startCol)

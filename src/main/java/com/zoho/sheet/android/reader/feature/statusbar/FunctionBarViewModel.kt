@@ -228,7 +228,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
         val selectedOleObject: OleObject? =
-            workbook.getActiveSheet()?.getActiveInfo()?.selectedOleObject
+            workbook.getActiveSheet()?.getActiveInfo()?.getSelectedOleObject()
 
         showStatusBarUseCaseInput.setOleSelected(selectedOleObject != null)
 
