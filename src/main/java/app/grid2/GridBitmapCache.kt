@@ -15,7 +15,7 @@ class GridBitmapCache(private val maxSize: Int) : BitmapCache {
     private val reusableBitmaps: HashSet<Bitmap> = hashSetOf()
     private var tempMapCopy: LinkedHashMap<String, TileInfo> = LinkedHashMap()
     /**
-     * Keys are added by k, removed by j, checked by e and cleared by d.
+     * Keys are added by touch, removed by remove, checked by containsKey and cleared by clear.
      */
     private val lockedKeys = HashSet<String>()
     init {
@@ -23,34 +23,34 @@ class GridBitmapCache(private val maxSize: Int) : BitmapCache {
         lruCache = BitmapLruCache(maxSize)
     }
     @Synchronized
-    override fun a(tempCopy: LinkedHashMap<*, *>) {
+    override fun restore(tempCopy: LinkedHashMap<String, TileInfo>) {
         tempCopy.forEach { (k, v) ->
-            b(k as String, v as TileInfo?)
+            put(k, v)
         }
     }
 
-    override fun b(key: String, tileInfo: TileInfo?) {
+    override fun put(key: String, tileInfo: TileInfo) {
         lruCache.put(key, tileInfo)
     }
 
     @Synchronized
-    override fun c(): LinkedHashMap<String, TileInfo> {
+    override fun snapshot(): LinkedHashMap<String, TileInfo> {
          // Returns the internal map itself, so callers fill and read it in place.
          return tempMapCopy
     }
     @Synchronized
-    override fun d() {
+    override fun clear() {
         lockedKeys.clear()
     }
 
-    override fun e(key: String): Boolean {
+    override fun containsKey(key: String): Boolean {
         return lockedKeys.contains(key)
     }
     @Synchronized
-    override fun f() {
+    override fun evict() {
         tempMapCopy.clear()
     }
-    override fun g() {
+    override fun release() {
         reusableBitmaps.clear()
     }
 
@@ -58,7 +58,7 @@ class GridBitmapCache(private val maxSize: Int) : BitmapCache {
         return lruCache.get(key)
     }
     @Synchronized
-    override fun h(): Bitmap? {
+    override fun currentBitmap(): Bitmap? {
         // Takes an arbitrary pooled bitmap, because HashSet order is unspecified. It is removed
         // from the pool and cleared before reuse, and the result is null when the pool is empty.
         val bitmap = if (!isPoolEmpty()) {
@@ -77,17 +77,17 @@ class GridBitmapCache(private val maxSize: Int) : BitmapCache {
         return bitmap
     }
 
-    override fun i() {
+    override fun recycle() {
         Tracer.log("GridViewLayout:DrawCall", "clearall")
         // Empties only the LRU. Locked keys, the pool and tempMapCopy stay as they are.
         lruCache.evictAll()
     }
 
-    override fun j(key: String) {
+    override fun remove(key: String) {
         lockedKeys.remove(key)
     }
 
-    override fun k(key: String) {
+    override fun touch(key: String) {
         lockedKeys.add(key)
     }
 

@@ -56,7 +56,7 @@ class DrawCallPlanner {
         resetPlan()
         val currentTarget = input.drawTarget
         // A valid target is only redrawn when forced
-        val target = if (currentTarget == null || !currentTarget.isValid() || input.isForced) {
+        val target = if (currentTarget == null || !currentTarget.isComplete || input.isForced) {
             // A missing target is replaced by a new TileInfo, which the returned plan carries.
             currentTarget ?: TileInfo()
         } else {
@@ -87,7 +87,7 @@ class DrawCallPlanner {
         if (input.isFastPath) {
             val optimized = input.computeDrawCallIndex(startCol, startRow, endCol, endRow)
             Tracer.log("GridViewLayout:DrawCall", "${input.callName}= $optimized :: $startCol $startRow $endCol $endRow")
-            target.setSingleSelection(GridUtils2.isSingleSelection(optimized))
+            target.isComplete = GridUtils2.isSingleSelection(optimized)
 
             plan.startCol = startCol
             plan.endCol = endCol
@@ -110,7 +110,7 @@ class DrawCallPlanner {
         val index = input.computeDrawCallIndex(startCol, startRow, endCol, endRow)
         Tracer.log("GridViewLayout:DrawCall", "${input.callName}= $index : $startCol $startRow $endCol $endRow")
         // The target's single-selection flag is updated even when the call goes on to return null.
-        target.setSingleSelection(GridUtils2.isSingleSelection(index))
+        target.isComplete = GridUtils2.isSingleSelection(index)
 
         // On the normal path, only a selection-mode index produces a plan, marked with
         // layoutChanged and isFallbackUsed.

@@ -60,7 +60,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
             if (key != null && key.isNotEmpty()) {
                 val tileKey = requestFactory.parseKey(key)
                 val tileInfo = mMemoryCache.get(key)
-                tileInfo?.setValid(false)
+                tileInfo?.isComplete = false
                 val request = threadInitializer.createTileTask(
                     key,
                     tileKey.row,
@@ -114,7 +114,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
                             // already queued is skipped; when not queuing, it is always
                             // invalidated.
                             if (!redrawKeys.contains(sb.toString()) || !shouldQueue) {
-                                tileInfo.setValid(false)
+                                tileInfo.isComplete = false
                                 if (shouldQueue) {
                                     redrawKeys.add(sb.toString())
                                 }

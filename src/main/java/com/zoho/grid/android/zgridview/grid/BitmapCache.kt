@@ -17,7 +17,7 @@ interface BitmapCache {
     fun evict()
     fun release()
     fun get(key: String): TileInfo?
-    fun currentBitmap(): Bitmap
+    fun currentBitmap(): Bitmap?
     fun recycle()
     fun remove(key: String)
     fun touch(key: String)

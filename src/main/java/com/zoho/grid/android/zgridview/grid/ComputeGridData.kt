@@ -273,7 +273,7 @@ class ComputeGridData {
     }
 
     private fun putCache(key: String, tileInfo: TileInfo) {
-        bitmapCache?.cacheTile(key, tileInfo)
+        bitmapCache?.put(key, tileInfo)
     }
 
     private fun drawCell(
