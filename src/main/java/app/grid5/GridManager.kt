@@ -220,9 +220,9 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     gridViewLayout.post {
         mainCsb.setSelectedRange(
             mainCsb.selectionBoxProperty.range?.startRow ?: 0,
-            mainCsb.selectionBoxProperty.range?.endRow ?: 0,
+            mainCsb.selectionBoxProperty.range?.getEndRow() ?: 0,
             mainCsb.selectionBoxProperty.range?.startCol ?: 0,
-            mainCsb.selectionBoxProperty.range?.endCol ?: 0
+            mainCsb.selectionBoxProperty.range?.getEndCol() ?: 0
         )
     }
   }

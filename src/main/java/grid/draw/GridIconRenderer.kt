@@ -741,10 +741,10 @@ class GridIconRenderer(context: Context) {
 
     fun drawSelectionBox(csb : CustomSelectionBox, canvas: Canvas, maxColHeaderWidth: Float) {
         canvas.drawRect(
-            csb.left,
-            csb.top,
-            csb.width + csb.left,
-            csb.height + csb.top,
+            csb.getLeft(),
+            csb.getTop(),
+            csb.width + csb.getLeft(),
+            csb.height + csb.getTop(),
             csb.borderPaint
         )
         // The drag triangle is drawn only when the box is more than 5 px in both directions. It
@@ -753,8 +753,8 @@ class GridIconRenderer(context: Context) {
             val paint = csb.dragPaint
             paint.color = csb.borderPaint.color
             trianglePath.reset()
-            val top = csb.top
-            val left = csb.left
+            val top = csb.getTop()
+            val left = csb.getLeft()
             drawHeaderTriangle(canvas, paint, trianglePath, left, top, maxColHeaderWidth)
         }
     }
@@ -779,10 +779,10 @@ class GridIconRenderer(context: Context) {
             val position = filterIconLayout.computePosition(filterIconParams)
 
             it.setBounds(
-                position.left,
-                position.top,
-                position.left + position.width,
-                position.top + position.height
+                position.getLeft(),
+                position.getTop(),
+                position.getLeft() + position.width,
+                position.getTop() + position.height
             )
             // Alpha 150 stays on the lazily loaded drawable for later draws as well.
             it.alpha = 150
@@ -847,10 +847,10 @@ class GridIconRenderer(context: Context) {
         
         // Traces a closed right triangle with its right angle at (right, top): it goes down the
         // diagonal, up the right edge, then back along the top.
-        dashPath.moveTo(rect.left, rect.top)
+        dashPath.moveTo(rect.getLeft(), rect.getTop())
         dashPath.lineTo(rect.right, rect.bottom)
-        dashPath.lineTo(rect.right, rect.top)
-        dashPath.lineTo(rect.left, rect.top)
+        dashPath.lineTo(rect.right, rect.getTop())
+        dashPath.lineTo(rect.getLeft(), rect.getTop())
         canvas.drawPath(dashPath, paint)
         dashPath.reset()
     }
@@ -897,10 +897,10 @@ class GridIconRenderer(context: Context) {
         val rect = pivotArrowLayout.computeExpand(pivotArrowParams)
         // Same triangle as drawArrowShape, with its right angle at (right, top). The shared path
         // is cleared after drawing.
-        dashPath.moveTo(rect.left, rect.top)
+        dashPath.moveTo(rect.getLeft(), rect.getTop())
         dashPath.lineTo(rect.right, rect.bottom)
-        dashPath.lineTo(rect.right, rect.top)
-        dashPath.lineTo(rect.left, rect.top)
+        dashPath.lineTo(rect.right, rect.getTop())
+        dashPath.lineTo(rect.getLeft(), rect.getTop())
         canvas.drawPath(dashPath, paint)
         dashPath.reset()
     }

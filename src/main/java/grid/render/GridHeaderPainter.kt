@@ -219,7 +219,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
         input.startCol = box.selectionBoxProp.selectedRange?.startCol ?: 0
         input.endRow = box.selectionBoxProp.selectedRange?.endRow ?: 0
         input.endCol = box.selectionBoxProp.selectedRange?.endCol ?: 0
-        input.sheetIndex = box.mode
+        input.sheetIndex = box.getMode()
         input.sheetName = box.selectionType
         input.boxType = box.getVisibility()
         input.paneIndex = paneIndex

@@ -45,9 +45,9 @@ class SparklineRenderer(private val context: Context) {
 
     private fun drawColumns(canvas: Canvas, drawGridComponent: GridIconRenderer, spData: SparklineProperty, leFl: Float, ttFl: Float, riFl: Float, boFl: Float) {
 
-        val pointsList = spData.data.first as ArrayList<Any>
-        val minPoints = spData.data.second.toFloat()
-        val maxPoints = spData.data.third.toFloat()
+        val pointsList = spData.getData().first as ArrayList<Any>
+        val minPoints = spData.getData().second.toFloat()
+        val maxPoints = spData.getData().third.toFloat()
         // This local padding spaces the bars; this.padding is the sparkline minimum padding, and
         // half of it widens the clip rectangle beyond the inset bounds.
         val padding = context.resources.getDimension(GridDimenResources.winloss_mini_padding)
@@ -118,9 +118,9 @@ class SparklineRenderer(private val context: Context) {
 
     private fun drawWinLoss(canvas: Canvas, drawGridComponent: GridIconRenderer, spData: SparklineProperty, leFl: Float, ttFl: Float, riFl: Float, boFl: Float) {
 
-        val pointsList = spData.data.first as ArrayList<Any>
-        val minPoints = spData.data.second.toFloat()
-        val maxPoints = spData.data.third.toFloat()
+        val pointsList = spData.getData().first as ArrayList<Any>
+        val minPoints = spData.getData().second.toFloat()
+        val maxPoints = spData.getData().third.toFloat()
         val padding = context.resources.getDimension(GridDimenResources.winloss_mini_padding)
 
         winLossParams.apply {
@@ -209,9 +209,9 @@ class SparklineRenderer(private val context: Context) {
      * data.first to be an ArrayList.
      */
     private fun buildLinePath(data: SparklineProperty, leFl: Float, ttFl: Float, riFl: Float, boFl: Float, pathCache: Path) {
-        val dataPoints = data.data.first as ArrayList<Any>
-        val minPoints = data.data.second.toFloat()
-        val maxPoints = data.data.third.toFloat()
+        val dataPoints = data.getData().first as ArrayList<Any>
+        val minPoints = data.getData().second.toFloat()
+        val maxPoints = data.getData().third.toFloat()
         var lastValidVertical = boFl
 
         lineParams.apply {
@@ -278,8 +278,8 @@ class SparklineRenderer(private val context: Context) {
         if (data == null) return
 
         val type = data.sparklineType
-        val minPoints = data.data.second.toFloat()
-        val maxPoints = data.data.third.toFloat()
+        val minPoints = data.getData().second.toFloat()
+        val maxPoints = data.getData().third.toFloat()
 
 
         // Nothing is drawn unless the third value does not exceed the second

@@ -359,7 +359,7 @@ class GridController(
         selectionBox?.let { box ->
             rowScrollRange = range?.takeIf { it.isNotEmpty() }?.let { GridUtils2.toGRange(it) }
             rowScrollFrozen = box == gridViewController.selectionBox
-            rowScrollSelectionMode = box.mode
+            rowScrollSelectionMode = box.getMode()
             // The row input's rowCount is taken from a padding dimension resource in pixels,
             // truncated to Int.
             rowScrollRows = context.resources.getDimension(GridDimenResources.min_padding_inedit).toInt()
@@ -377,7 +377,7 @@ class GridController(
             // Both axes share one range, taken from the same array.
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
-            colScrollSelectionMode = box.mode
+            colScrollSelectionMode = box.getMode()
             colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.getCurrentZoom())
             val scrollDx = rowSelectionCalc.computeOffset(colScrollInput)
             gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
@@ -401,7 +401,7 @@ class GridController(
         selectionBox?.let { box ->
             rowScrollRange = range?.takeIf { it.isNotEmpty() }?.let { GridUtils2.toGRange(it) }
             rowScrollFrozen = box == gridViewController.selectionBox
-            rowScrollSelectionMode = box.mode
+            rowScrollSelectionMode = box.getMode()
             rowScrollContentHeight = GridUtils2.scaleByZoom(box.getEndY(), gridViewController.getCurrentZoom())
             val scrollDy = colScrollCalc.computeOffset(rowScrollInputNone)
             gesture.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
@@ -412,7 +412,7 @@ class GridController(
             }
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
-            colScrollSelectionMode = box.mode
+            colScrollSelectionMode = box.getMode()
             colScrollContentWidth = GridUtils2.scaleByZoom(box.getEndX(), gridViewController.getCurrentZoom())
             val scrollDx = colSelectionCalc.computeOffset(colScrollInputNone)
             gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)

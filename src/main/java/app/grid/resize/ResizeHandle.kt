@@ -143,7 +143,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             gridViewController.gridDataListener?.onResize(2, MotionEvent.ACTION_MOVE, resizeSize)
             val selection = gridViewController.selectionBox
             if (selection != null) {
-                val left = selection.left
+                val left = selection.getLeft()
                 // The handle sits on the selection's right edge (left + width). Its vertical
                 // anchor comes from the last showColumnHandle.
                 placeHandle((selection.width + left), anchorY, true)
@@ -193,7 +193,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             gridViewController.gridDataListener?.onResize(1, MotionEvent.ACTION_MOVE, resizeSize)
             val selection = gridViewController.selectionBox
             if (selection != null) {
-                val top = selection.top
+                val top = selection.getTop()
                 // The handle sits on the selection's bottom edge (top + height). Its horizontal
                 // anchor comes from the last showRowHandle.
                 placeHandle(anchorX, (selection.height + top), false)

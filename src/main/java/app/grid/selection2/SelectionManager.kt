@@ -80,45 +80,45 @@ class SelectionManager(private val context: Context, private val gridViewControl
             if (box.getVisibility() != View.VISIBLE) continue
             if (sheetController.isRtl) {
                 // Headers are mirrored: the side header sits at the right edge of the grid
-                if (box.mode == 1) {
+                if (box.getMode() == 1) {
                     val colHeaderBgStartX = gridViewController.gridView.width.toFloat()
                     val colHeaderBgEndX =
                         gridViewController.gridView.width.toFloat() - sheetController.viewportState.leftHeaderWidth()
                     // Marker spanning the whole side header
                     appendLineCoords(
                         colHeaderBgStartX,
-                        box.top,
+                        box.getTop(),
                         colHeaderBgEndX,
-                        box.top + box.height,
+                        box.getTop() + box.height,
                         box.headerColPaint.color
                     )
                 } else {
                     // Stroke-wide marker only
                     val x1 = gridViewController.gridView.width.toFloat()
-                    val y1 = box.top
+                    val y1 = box.getTop()
                     val x2 =
                         gridViewController.gridView.width.toFloat() - strokeWidth
-                    val y2 = box.top + box.height
+                    val y2 = box.getTop() + box.height
                     appendLineCoords(x1, y1, x2, y2, box.headerColPaint.color)
                 }
 
                 // Mode 2 fills the whole top header height; any other mode draws only a
                 // stroke-wide marker.
-                if (box.mode == 2) {
+                if (box.getMode() == 2) {
                     // X is mirrored against the grid width. For example, width 1000 with box left
                     // 100 and width 50 gives 850..900.
                     appendLineCoords(
-                        sheetController.gridView.width.toFloat() - box.left - box.width,
+                        sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
                         0f,
-                        sheetController.gridView.width.toFloat() - box.left,
+                        sheetController.gridView.width.toFloat() - box.getLeft(),
                         sheetController.viewportState.topHeaderHeight(),
                         box.headerRowPaint.color
                     )
                 } else {
                     appendLineCoords(
-                        sheetController.gridView.width.toFloat() - box.left - box.width,
+                        sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
                         0f,
-                        sheetController.gridView.width.toFloat() - box.left,
+                        sheetController.gridView.width.toFloat() - box.getLeft(),
                         strokeWidth,
                         box.headerRowPaint.color
                     )
@@ -126,38 +126,38 @@ class SelectionManager(private val context: Context, private val gridViewControl
 
             } else {
                 // Side header, along the box's rows
-                if (box.mode == 1) {
+                if (box.getMode() == 1) {
                     appendLineCoords(
                         0f,
-                        box.top,
+                        box.getTop(),
                         sheetController.viewportState.leftHeaderWidth(),
-                        box.top + box.height,
+                        box.getTop() + box.height,
                         box.headerColPaint.color
                     )
                 } else {
                     appendLineCoords(
                         0f,
-                        box.top,
+                        box.getTop(),
                         strokeWidth,
-                        box.top + box.height,
+                        box.getTop() + box.height,
                         box.headerColPaint.color
                     )
                 }
 
                 // Top header, along the box's columns
-                if (box.mode == 2) {
+                if (box.getMode() == 2) {
                     appendLineCoords(
-                        box.left,
+                        box.getLeft(),
                         0f,
-                        box.left + box.width,
+                        box.getLeft() + box.width,
                         sheetController.viewportState.topHeaderHeight(),
                         box.headerRowPaint.color
                     )
                 } else {
                     appendLineCoords(
-                        box.left,
+                        box.getLeft(),
                         0f,
-                        box.left + box.width,
+                        box.getLeft() + box.width,
                         strokeWidth,
                         box.headerRowPaint.color
                     )

@@ -194,7 +194,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             gridViewViewModel?.workbook?.getActiveSheet()?.let {
                 // Null is passed for whichever kind, images or charts, was not flagged, so only
                 // the flagged kind is initialized.
-                olePresenterViewModel?.initializeImageHolders(if(modelState.isInitImages) it.images else null, if(modelState.isInitCharts) it.chartList else null)
+                olePresenterViewModel?.initializeImageHolders(if(modelState.isInitImages) it.getImages() else null, if(modelState.isInitCharts) it.getChartList() else null)
             }
         }
         if(modelState.isContainsOleObj){
@@ -328,13 +328,13 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             if (isActiveSheet) {
                 gridViewViewModel?.updateGridView(true,true)
                 gridViewViewModel?.mainSelectionBoxProperty?.let { gridViewViewModel?.scrollToSelectionBox(it, false) }
-                if(scheetListColor?.chartList?.isNotEmpty() == true) {
+                if(scheetListColor?.getChartList()?.isNotEmpty() == true) {
                     // After a sheet view refresh, every chart on the active sheet is repositioned
                     // as a move (false), not a resize.
-                    for(i in scheetListColor.chartList.indices) {
+                    for(i in scheetListColor.getChartList().indices) {
                         olePresenterViewModel?.onChartResizedOrMoved(
                             workbook?.getSheet(modelState.updateSheetViewSheetId),
-                            scheetListColor.chartList[i],
+                            scheetListColor.getChartList()[i],
                             false
                         )
                     }
@@ -443,7 +443,7 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
             override fun onResponseQueueOverflow() {
                 // On queue overflow the queued responses are not applied one by one. Instead the
                 // active sheet's viewport is fetched again using the current fetch counter.
-                gridViewViewModel?.fetchDataAction("true", FetchDataUtil.getFetchDataCounter(), workbook?.getActiveSheet()!!.viewportBoundaries, false)
+                gridViewViewModel?.fetchDataAction("true", FetchDataUtil.getFetchDataCounter(), workbook?.getActiveSheet()!!.getViewportBoundaries(), false)
             }
 
             override fun postResponseParsing(state: ResponseManager.ResponseManagerState) {

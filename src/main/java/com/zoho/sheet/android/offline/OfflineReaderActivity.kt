@@ -217,7 +217,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
         // when there is no file path, then a non-empty file path, then the resource id alone.
         if (savedInstanceState != null && !TextUtils.isEmpty(resourceId)) {
             // The activity is being re-created, so the workbook is opened again.
-            val workbookName = this.workbook.workbookName
+            val workbookName = this.workbook.getWorkbookName()
             isOrientationChange = true
             if (documentType != null && documentType == "NON_NATIVE") {
                 ZSLogger.LOGD(
@@ -303,7 +303,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
                     val isNetworkConnected =  rememberNetworkConnectivityState(this@OfflineReaderActivity)
                     // Each connectivity change is copied into the shared NetworkConnectionState.
                     LaunchedEffect(key1 = isNetworkConnected.value) {
-                        networkConnectionState.isConnected().value = isNetworkConnected.value
+                        networkConnectionState.isConnected().setValue(isNetworkConnected.value)
                     }
                     if (windowSizeClass.widthWindowSizeType == WindowSize.WindowSizeType.COMPACT ||
                         windowSizeClass.heightWindowSizeType == WindowSize.WindowSizeType.COMPACT

@@ -439,8 +439,8 @@ open class GridUtils {
                 // With conditional-format ranges, cfMissed is asked for only when one of them
                 // intersects this block and its CF data is not yet available. Without any, the
                 // sheet is asked directly.
-                if (cfRangeList != null && cfRangeList.size > 0) {
-                    for (i in 0 until cfRangeList.size) {
+                if (cfRangeList != null && cfRangeList.getSize() > 0) {
+                    for (i in 0 until cfRangeList.getSize()) {
                         val cfRange = cfRangeList.get(i)
                         if (cfRange != null) {
                             if (cfRange.isIntersect(RangeImpl(rowOffset, colStart, rowEnd, colEnd))
@@ -684,7 +684,7 @@ open class GridUtils {
                 val mEntry = sIt.next()
                 val data: SparklineData = mEntry.value
                 var k: Int = 0
-                while (data.getSourceRange() != null && k < data.getSourceRange()!!.size) {
+                while (data.getSourceRange() != null && k < data.getSourceRange()!!.getSize()) {
                     val refRng: WRange<out Any>? = data.getDestinationRange()?.get(k)
                     if (refRng != null && refRng.getSheetId().equals(activeSheet.getAssociatedName())) {
                         val rngPsn: WRange<out Any> = data.getSourceRange()!!.get(k)!!

@@ -129,7 +129,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
                     // This re-runs on each connectivity change and mirrors the value into the
                     // injected shared state.
                     LaunchedEffect(isNetworkConnected) {
-                        networkConnectionState.isConnected().value = isNetworkConnected
+                        networkConnectionState.isConnected().setValue(isNetworkConnected)
                     }
                     if (windowSize.widthWindowSizeType != WindowSize.WindowSizeType.COMPACT &&
                         windowSize.heightWindowSizeType != WindowSize.WindowSizeType.COMPACT) {
@@ -234,7 +234,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
                 }
             }
         } else {
-            val documentName: String? = workbook.workbookName ?: ""
+            val documentName: String? = workbook.getWorkbookName() ?: ""
             if (ZSheetIntentActions.ACTION_OPEN_DOCUMENT.string == intentAction) {
                 openDocument(
                     resourceId,
@@ -382,9 +382,9 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
 
         // An external share entry is removed only if it still points to this task, because a newer
         // task may have taken over the link. The return skips removal by resource id.
-        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
+        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
             val externalShareLinkId: String =
-                UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid)
+                UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())
                     .linkid
             val currentTaskId = taskId
             val taskId = ZSheetContainer.getTaskId(externalShareLinkId)

@@ -100,15 +100,15 @@ open class ReaderPanel : BasePanel() {
                         joincollabTaskObserver.removeObserver(this)
                         ZSLogger.LOGD(
                             "ReaderPanel",
-                            "onJoinCollabEventReceived onChanged " + t.result.msgKey
+                            "onJoinCollabEventReceived onChanged " + t.getResult().msgKey
                         )
-                        if (t.result.msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_COLLAB_JOINED) {
+                        if (t.getResult().msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_COLLAB_JOINED) {
                             ZSLogger.LOGD(
                                 "ReaderPanel",
-                                "onChanged COLLAB_EVENT_MSG_COLLAB_JOINED " + t.result.collabId
+                                "onChanged COLLAB_EVENT_MSG_COLLAB_JOINED " + t.getResult().collabId
                             )
                             // A null collabId leaves the workbook's existing collabId unchanged.
-                            t.result.collabId?.let { workbook.collabId = it }
+                            t.getResult().collabId?.let { workbook.setCollabId(it })
                             // UiChannel receivers get the event on the main looper, tagged with
                             // this panel's taskId.
                             Handler(Looper.getMainLooper()).post {
@@ -118,7 +118,7 @@ open class ReaderPanel : BasePanel() {
                                 UiChannel.postEvent(events, taskId)
                             }
 
-                        } else if (t.result.msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_RELOAD_DOCUMENT) {
+                        } else if (t.getResult().msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_RELOAD_DOCUMENT) {
                             ZSLogger.LOGD(
                                 "ReaderPanel",
                                 "onChanged " + "COLLAB_EVENT_MSG_RELOAD_DOCUMENT posting event to DocLoadView"
@@ -143,7 +143,7 @@ open class ReaderPanel : BasePanel() {
                 override fun rid(): String {
                     // The room id comes from workbook.resourceId, not from the injected rid
                     // buffer.
-                    return workbook.resourceId
+                    return workbook.getResourceId()
                 }
 
                 override fun activeSheetId(): String? {

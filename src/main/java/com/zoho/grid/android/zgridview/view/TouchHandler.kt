@@ -283,9 +283,9 @@ class TouchHandler(
                                 box.selectionBoxProp.height.toInt()
                             )
                             var left: Int =
-                                if (rtl) gridViewController.getGridViewWidth() - box.left.toInt() else box.left
+                                if (rtl) gridViewController.getGridViewWidth() - box.getLeft().toInt() else box.getLeft()
                                     .toInt()
-                            params.setMargins(left, box.top.toInt(), 0, 0)
+                            params.setMargins(left, box.getTop().toInt(), 0, 0)
 
                             dragBounds[2] = box.selectionBoxProp.width.toInt().toFloat()
                             dragBounds[3] = box.selectionBoxProp.height.toInt().toFloat()
@@ -300,7 +300,7 @@ class TouchHandler(
                             // 500.
                             if (rtl) left -= box.selectionBoxProp.width.toInt()
 
-                            val top = box.top.toInt()
+                            val top = box.getTop().toInt()
                             // Bitmap.createBitmap rejects a region that reaches past the source,
                             // so the height is cut at the grid view's bottom: top 900, box height
                             // 300 and grid height 1000 give 100.
@@ -334,14 +334,14 @@ class TouchHandler(
                             // (from its right edge in RTL), so the image keeps that offset under
                             // the finger during the drag.
                             dragBounds[0] =
-                                if (rtl) ex - (box.left.toInt() + box.selectionBoxProp.width) else ex - box.left.toInt()
-                            dragBounds[1] = ey - box.top.toInt()
+                                if (rtl) ex - (box.getLeft().toInt() + box.selectionBoxProp.width) else ex - box.getLeft().toInt()
+                            dragBounds[1] = ey - box.getTop().toInt()
 
                             // Drag locations are shifted by these before onDragMove: dragOffset[0]
                             // is getColLeft(...) minus box.left and dragOffset[1] is
                             // getRowTop(...) minus box.top.
-                            dragOffset[0] = sy - box.left
-                            dragOffset[1] = sx - box.top
+                            dragOffset[0] = sy - box.getLeft()
+                            dragOffset[1] = sx - box.getTop()
 
                             // set this as drag listener
                             setOnDragListener(onDragListener)
@@ -414,7 +414,7 @@ class TouchHandler(
                 if (de1 != null) {
                     selbox = gridViewController.createSelectionBox(de1.x, de1.y, de1.source, hoverMode == HOVER_MODE_FILL_HANDLE)
                 }
-                if (de1 != null && de1.source == InputDevice.SOURCE_MOUSE && selbox != null && selbox.mode == 0) {
+                if (de1 != null && de1.source == InputDevice.SOURCE_MOUSE && selbox != null && selbox.getMode() == 0) {
                     val metaData: GridMetaData? = gridViewController.gridMetaData
                     if (metaData != null && metaData.allowTapAndDragSelection()) {
 
@@ -810,9 +810,9 @@ class TouchHandler(
         override var pointX: Float = 0f
         override var pointY: Float = 0f
         override val left: Float
-            get() = gridViewController.selectionBox.left
+            get() = gridViewController.selectionBox.getLeft()
         override val top: Float
-            get() = gridViewController.selectionBox.top
+            get() = gridViewController.selectionBox.getTop()
         override val width: Float
             get() = gridViewController.selectionBox.selectionBoxProp.width
         override val height: Float
@@ -1028,7 +1028,7 @@ class TouchHandler(
                     // drawRs is false only when selectionBox's mode is 1 or 2; it is true when
                     // selectionBox is null.
                     val shouldDrawRs =
-                        (!(selectionBox?.mode == 1)) && (!(selectionBox?.mode == 2))
+                        (!(selectionBox?.getMode() == 1)) && (!(selectionBox?.getMode() == 2))
                     dragBox.onSelectionDrag(
                         x,
                         y,

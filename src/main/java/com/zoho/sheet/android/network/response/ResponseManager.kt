@@ -87,7 +87,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
     }
 
     private fun clearResponseManager() {
-        val remoteZuid = workbook.remoteZuid ?: resourceId.toString()
+        val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
         UserDataContainer.getGridActions(remoteZuid).reset()
         unorderedWaiting = null
     }
@@ -98,7 +98,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      * save response, then drop the id from the queue.
      */
     private fun executeGridActionResponse(responseObj: JSONObject, executedActionId: Long) {
-        val remoteZuid = workbook.remoteZuid ?: resourceId.toString()
+        val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
         UserDataContainer.getGridActions(remoteZuid).lastResponseReceivedTime = System.currentTimeMillis()
         val responseQueue = getResponseQueue()
         // Must be set before updateSaveServerResponse runs at the end of this method, because a
@@ -134,7 +134,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         // getJSONObject throws if "23" or this resourceId entry is missing. That exception
         // propagates out of this method before the queue entry is removed.
         val response = responseObj.getJSONObject(23.toString())
-        val sheetValues = response.getJSONObject(workbook.resourceId)
+        val sheetValues = response.getJSONObject(workbook.getResourceId())
         // With "77" present but empty, the grid update and client-first removal are skipped. The
         // save response and queue removal below still happen.
         if(sheetValues.has(77.toString()) && sheetValues.getJSONObject(77.toString()).length() == 0){
@@ -180,7 +180,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
                 if (!response.has(23.toString())) return
                 val serverInfo = response.getJSONObject(23.toString())
                 var singleResourceInfo: JSONObject? = null
-                if (serverInfo.has(workbook.resourceId)) singleResourceInfo = serverInfo.getJSONObject(workbook.resourceId)
+                if (serverInfo.has(workbook.getResourceId())) singleResourceInfo = serverInfo.getJSONObject(workbook.getResourceId())
                 if (singleResourceInfo != null) {
                     if (singleResourceInfo.has(3.toString())) {
                         val responseInfo = singleResourceInfo.getJSONObject(3.toString())
@@ -213,7 +213,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      * resourceId.
      */
     private fun getResponseQueue(): ResponseQueue {
-        val remoteZuid = workbook.remoteZuid ?: resourceId.toString()
+        val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
         return UserDataContainer.getGridActions(remoteZuid).responseQueue
     }
 
@@ -231,7 +231,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
     private fun preProcessResponseForDVError(responseObj: JSONObject, modelState: ModelState): Boolean {
         if (responseObj.has("23")) {
             val response = responseObj.getJSONObject("23")
-            val sheetInfo: JSONObject? = if (response.has(workbook.resourceId)) response.getJSONObject(workbook.resourceId) else null
+            val sheetInfo: JSONObject? = if (response.has(workbook.getResourceId())) response.getJSONObject(workbook.getResourceId()) else null
             if (sheetInfo != null) {
                 if (sheetInfo.has("104")) {
                     val mathError = sheetInfo.getJSONObject("104")
@@ -252,7 +252,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
 
                                     }
                                     var currentUser: String? = null
-                                    currentUser = if (!workbook.isRemote && !workbook.isPublished && !workbook.isExternalShare) zuid.toString() else workbook.remoteZuid
+                                    currentUser = if (!workbook.isRemote && !workbook.isPublished && !workbook.isExternalShare) zuid.toString() else workbook.getRemoteZuid()
                                     // Alerts go only to the client whose raw client id equals
                                     // "97". Offline workbooks always alert.
                                     IS_DV_ENABLED = reducedUserId != null && reducedUserId == UserDataContainer.getInstance().getRawClientId(currentUser)
@@ -376,7 +376,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         val responseQueue = getResponseQueue()
         if (unorderedWaiting != null) {
             unorderedWaiting!!.stopTimer()
-            unorderedWaiting!!.setTimeOut(UserDataContainer.getGridActions(workbook.remoteZuid
+            unorderedWaiting!!.setTimeOut(UserDataContainer.getGridActions(workbook.getRemoteZuid()
                     ?: resourceId.toString()).unOrderedWaitingTime, object : TimerListener {
                 override fun listen() {
                     if (responseQueue.isActionNotExecuted(executedActionId)) {
@@ -440,7 +440,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
         // catches up with lastSavedId.
         if(actionIds.has(94.toString()) && actionIds.has(91.toString())){
             workbook.lastSavedId = actionIds.getLong(94.toString())
-            val remoteZuid = workbook.remoteZuid ?: resourceId.toString()
+            val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
             UserDataContainer.getGridActions(remoteZuid).serverSaveResponse = response
             updateSaveServerResponse(workbook)
         }
@@ -501,9 +501,9 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      */
     private fun updateSaveServerResponse(workbook: Workbook) {
         val responseQueue = getResponseQueue()
-        val remoteZuid = workbook.remoteZuid ?: resourceId.toString()
+        val remoteZuid = workbook.getRemoteZuid() ?: resourceId.toString()
         val response = UserDataContainer.getGridActions(remoteZuid).serverSaveResponse
-        if (response == null || workbook.lastSavedActionId > responseQueue.lastExecutedActionId) {
+        if (response == null || workbook.getLastSavedActionId() > responseQueue.lastExecutedActionId) {
             return
         }
 
@@ -512,7 +512,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
                skipUIUpdate = true)
         ZSLogger.LOGD("ResponseManager", "updateSaveServerResponse postToMainThreadQueue")
         postToMainThreadQueue(responseManagerState)
-        val rmuid = workbook.remoteZuid ?: resourceId.toString()
+        val rmuid = workbook.getRemoteZuid() ?: resourceId.toString()
         UserDataContainer.getGridActions(rmuid).serverSaveResponse = null
     }
 
@@ -584,7 +584,7 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
 
         modelState.setUpdateGrid(isUpdateGrid, fetchResponseData?.isFetch?.ordinal ?: -1, fetchResponseData?.boundaryRange)
 
-        val currentUser: String? = if (!workbook.isRemote && !workbook.isPublished && !workbook.isExternalShare) zuid.toString() else workbook.remoteZuid
+        val currentUser: String? = if (!workbook.isRemote && !workbook.isPublished && !workbook.isExternalShare) zuid.toString() else workbook.getRemoteZuid()
 
         val mWorkbookData = object : WorkbookData {
             override var wb: Workbook = workbook
@@ -612,11 +612,11 @@ class ResponseManager @Inject constructor(@Named var resourceId: StringBuffer, v
      */
     fun resetResponseManager() {
         responseQueueManager.clearQueue()
-        val rmuid = workbook.remoteZuid ?: resourceId.toString()
+        val rmuid = workbook.getRemoteZuid() ?: resourceId.toString()
         UserDataContainer.getGridActions(rmuid).reset()
 
         unorderedWaiting?.reset()
-        val rmuid1 = workbook.remoteZuid ?: resourceId.toString()
+        val rmuid1 = workbook.getRemoteZuid() ?: resourceId.toString()
         UserDataContainer.getGridActions(rmuid1).lastResponseReceivedTime = System.currentTimeMillis()
     }
 

@@ -78,7 +78,7 @@ class DeferredFetchOfflineService @Inject constructor(
                     "${resource.sheetId()}",
                     "null",
                     flag,
-                    resource.workbook()!!.resourceId,
+                    resource.workbook()!!.getResourceId(),
                     "false",
                     "null",
                     "null",
@@ -93,7 +93,7 @@ class DeferredFetchOfflineService @Inject constructor(
                 )
                 try {
                     var response = FetchDataAction.execute(
-                        ZSheetOfflineContainer.getOfflineWorkbookContainer(resource.workbook()!!.resourceId),
+                        ZSheetOfflineContainer.getOfflineWorkbookContainer(resource.workbook()!!.getResourceId()),
                         requestParameters.toJsonString()
                     )
                     ZSLogger.LOGD(
@@ -108,7 +108,7 @@ class DeferredFetchOfflineService @Inject constructor(
                         this.responseString = response
                         // A null response throws here and is reported as -1 by the catch below.
                         this.containsOle =
-                            checkForOle(response!!, resource.workbook()!!.resourceId)
+                            checkForOle(response!!, resource.workbook()!!.getResourceId())
                     }
                     // Called from inside withContext(Dispatchers.IO), so subscribers receive
                     // onComplete on a background thread, not on Main.

@@ -19,7 +19,7 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
      */
     override fun dispatch() {
         // Set before branching so the result carries taskData on both paths.
-        result.taskData = taskData
+        getResult().taskData = taskData
         if(!taskData.workbook().isOffline) {
             super.dispatch()
             return
@@ -68,20 +68,20 @@ open class LoadRemoteWorkbookOfflineTask @Inject constructor() : LoadRemoteWorkb
             // Final result: fields are copied before status 1 so observers read the complete
             // values.
             override fun onComplete(serviceResult: LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResult) {
-                this@LoadRemoteWorkbookOfflineTask.result.serviceResultCode = serviceResult.resultCode
-                this@LoadRemoteWorkbookOfflineTask.result.onError = serviceResult.onError
-                this@LoadRemoteWorkbookOfflineTask.result.exception = serviceResult.exception
-                this@LoadRemoteWorkbookOfflineTask.result.containsOle = serviceResult.containsOLE
+                this@LoadRemoteWorkbookOfflineTask.getResult().serviceResultCode = serviceResult.resultCode
+                this@LoadRemoteWorkbookOfflineTask.getResult().onError = serviceResult.onError
+                this@LoadRemoteWorkbookOfflineTask.getResult().exception = serviceResult.exception
+                this@LoadRemoteWorkbookOfflineTask.getResult().containsOle = serviceResult.containsOLE
                 setTaskStatus(1)
             }
 
             // Intermediate result: status 2 marks the task as still running. The return value
             // comes from the interface's default onNext.
             override fun onNext(serviceResult: LoadRemoteWorkbookOfflineService.RemoteWorkbookOfflineServiceResult): Boolean {
-                this@LoadRemoteWorkbookOfflineTask.result.serviceResultCode = serviceResult.resultCode
-                this@LoadRemoteWorkbookOfflineTask.result.onError = serviceResult.onError
-                this@LoadRemoteWorkbookOfflineTask.result.exception = serviceResult.exception
-                this@LoadRemoteWorkbookOfflineTask.result.containsOle = serviceResult.containsOLE
+                this@LoadRemoteWorkbookOfflineTask.getResult().serviceResultCode = serviceResult.resultCode
+                this@LoadRemoteWorkbookOfflineTask.getResult().onError = serviceResult.onError
+                this@LoadRemoteWorkbookOfflineTask.getResult().exception = serviceResult.exception
+                this@LoadRemoteWorkbookOfflineTask.getResult().containsOle = serviceResult.containsOLE
                 setTaskStatus(2)
                 return super.onNext(serviceResult)
             }

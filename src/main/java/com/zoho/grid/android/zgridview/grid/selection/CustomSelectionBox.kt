@@ -786,8 +786,8 @@ class CustomSelectionBox(
       if (box == null || box.selectionBoxProp.isVisible) {
         val primaryBox = gridViewController.selectionController.primarySelectionBox
         if (primaryBox != null) {
-          rangeBoundsState.setBoxEndCol(primaryBox.selectionBoxProp.range?.endCol ?: 0)
-          rangeBoundsState.setBoxEndRow(primaryBox.selectionBoxProp.range?.endRow ?: 0)
+          rangeBoundsState.setBoxEndCol(primaryBox.selectionBoxProp.range?.getEndCol() ?: 0)
+          rangeBoundsState.setBoxEndRow(primaryBox.selectionBoxProp.range?.getEndRow() ?: 0)
           rangeBoundsState.setBoxHeight(primaryBox.getHeight())
           rangeBoundsState.setBoxLeft(primaryBox.getLeft())
           rangeBoundsState.setBoxStartCol(primaryBox.selectionBoxProp.range?.startCol ?: 0)
@@ -1293,8 +1293,8 @@ class CustomSelectionBox(
     // arguments.
     val result = fillSeriesCalculator.computeLayout(fillSeriesParams)
     setRangeAndOffsets(
-      result.startRow, result.endRow, result.startCol, result.endCol,
-      result.left, result.top, result.width, result.height
+      result.startRow, result.getEndRow(), result.startCol, result.getEndCol(),
+      result.getLeft(), result.getTop(), result.width, result.height
     )
     // Geometry is rebuilt immediately, so the handles, headers and paths follow the new range in
     // the same call.

@@ -90,7 +90,7 @@ class OfflineLoadView @Inject constructor(
     }
 
     private fun onWorkbookLoaded(workbook: Workbook){
-        activity.setTaskDescription(ActivityManager.TaskDescription(workbook.workbookName))
+        activity.setTaskDescription(ActivityManager.TaskDescription(workbook.getWorkbookName()))
         offlineDocumentStateHandler.updateViews()
         sheetLoadView.loadSheetData()
 

@@ -47,7 +47,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     }
 
     override fun onForcedUpdateCheckResult(response: String) {
-        val title = intentExtras?.getString("KEY_DOCUMENT_TITLE") ?: workbook.workbookName ?: ""
+        val title = intentExtras?.getString("KEY_DOCUMENT_TITLE") ?: workbook.getWorkbookName() ?: ""
         // The response is only parsed to log it. A malformed response does not stop the load.
         try {
             JSONObject(response)
@@ -71,7 +71,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
             }
         }
         // The alert closes for either choice.
-        offlineLoadViewState.isTimeoutAlertVisible().value = false
+        offlineLoadViewState.isTimeoutAlertVisible().setValue(false)
     }
 
     override fun onWorkbookLoadErrorDialogAction(
@@ -145,7 +145,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     }
 
     fun showTimeOutAlertMessage() {
-        offlineLoadViewState.isTimeoutAlertVisible().value = true
+        offlineLoadViewState.isTimeoutAlertVisible().setValue(true)
     }
 
 
@@ -156,7 +156,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     override fun removeWorkbookOnClosingDoc() {
         super.removeWorkbookOnClosingDoc()
         if (workbook.isOffline) {
-            val resourceId = intentExtras?.getString("RESOURCE_ID") ?: workbook.docId
+            val resourceId = intentExtras?.getString("RESOURCE_ID") ?: workbook.getDocId()
             ZSheetOfflineContainer.removeOfflineWorkbookContainer(resourceId)
         }
     }
@@ -331,8 +331,8 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                             val docId = task.result.docId
                             if (task.result.docId == null) {
                                 // no document yet: ask for the password and select the entered text
-                                offlineLoadViewState.isPasswordDialogVisible().value = true
-                                offlineLoadViewState.isWrongPassword().value = task.result.isWrongPassword
+                                offlineLoadViewState.isPasswordDialogVisible().setValue(true)
+                                offlineLoadViewState.isWrongPassword().setValue(task.result.isWrongPassword)
                                 offlineLoadViewState.getPasswordTextInputField().value =  passwordTextInputField.value?.copy(selection = TextRange(0,passwordTextInputField.value?.text?.length?: 1))
                             } else {
                                 // The offline task is reset to 0 so the following dispatch runs it
@@ -372,12 +372,12 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                 if (!task.getTaskData().workbook().isOffline) {
                     if(task.getTaskStatus() == 1){
                         // Result codes other than -2, -1 and 200 are ignored in this branch.
-                        when(task.result.serviceResultCode) {
+                        when(task.getResult().serviceResultCode) {
                             -2 -> {
                                 onException(
                                     rid.toString(),
-                                    task.result.taskData!!.documentType()!!,
-                                    task.result.exception
+                                    task.getResult().taskData!!.documentType()!!,
+                                    task.getResult().exception
                                 )
                             }
                             -1 -> {
@@ -392,7 +392,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                                 if (!TextUtils.isEmpty(onErrorReceived)) {
                                     onWorkbookLoadError(
                                         rid.toString(),
-                                        task.result.taskData!!.documentType()!!,
+                                        task.getResult().taskData!!.documentType()!!,
                                         onErrorReceived,
                                         task
                                     )
@@ -405,8 +405,8 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                             200 -> {
                                 // A 200 result can still carry a parse error, which then replaces
                                 // the normal load completion.
-                                if (!TextUtils.isEmpty(task.result.afterParsingError)) {
-                                    handleError(task.result.afterParsingError)
+                                if (!TextUtils.isEmpty(task.getResult().afterParsingError)) {
+                                    handleError(task.getResult().afterParsingError)
                                 } else {
                                     onWorkbookLoaded()
                                 }
@@ -420,7 +420,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                     if (task.getTaskStatus() == 2){
                         onWorkbookLoaded()
                     }else if(task.getTaskStatus() == 1){
-                        when(task.result.serviceResultCode){
+                        when(task.getResult().serviceResultCode){
                             -1 -> {
                                 // An offline load failure falls back to importing the file again
                                 // when online.

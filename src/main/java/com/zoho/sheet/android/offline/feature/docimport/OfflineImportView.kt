@@ -114,14 +114,14 @@ class OfflineImportView(val activity: OfflineImportActivity, lifecycleOwner: Lif
             viewModel.importURLTaskObserver.observe(activity, object : Observer<ImportUrlTask> {
                 override fun onChanged(importURLTask: ImportUrlTask) {
                     if (importURLTask.taskStatus == 1) {
-                        if (importURLTask.result.docId != null) {
+                        if (importURLTask.getResult().docId != null) {
                             activity.runOnUiThread {
-                                startReaderActivity(null, null, importURLTask.result.docId)
+                                startReaderActivity(null, null, importURLTask.getResult().docId)
                             }
                         } else {
                             val map = HashMap<String, String>()
                             map["url"] = url
-                            map["error"] = "" + importURLTask.result.error
+                            map["error"] = "" + importURLTask.getResult().error
                             importError(map, R.string.error_during_import_spreadsheet)
                         }
                         viewModel.importURLTaskObserver.removeObserver(this)

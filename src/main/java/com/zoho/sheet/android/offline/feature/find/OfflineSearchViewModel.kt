@@ -38,7 +38,7 @@ open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
             override fun getActiveSheetId(): String? = workbook.getActiveSheet()?.getAssociatedName()
             override fun getContext(): Context = applicationContext
             override fun supportOffline(): Boolean = workbook.isOffline
-            override fun getResourceId(): String = workbook.resourceId
+            override fun getResourceId(): String = workbook.getResourceId()
             override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> = workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
             override fun zuid(): String? = zuid.toString()
         })
@@ -62,14 +62,14 @@ open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
     private val findActionOfflineTaskObserver = Observer<FindActionTask> {
         // Only tasks with status 1 are handled; other statuses leave the search state unchanged.
         if (it.taskStatus == 1) {
-            if (it.result.requestCode == 200) {
-                val newCol = it.result.newCol
-                val newRow = it.result.newRow
-                val sheetName = it.result.sheetName ?: ""
-                val next = it.result.isNext
-                val noOfMatch = it.result.noOfMatch
-                val searchIndex = it.result.searchIndex
-                if(it.result.newRow == -1 && it.result.newCol == -1){
+            if (it.getResult().requestCode == 200) {
+                val newCol = it.getResult().newCol
+                val newRow = it.getResult().newRow
+                val sheetName = it.getResult().sheetName ?: ""
+                val next = it.getResult().isNext
+                val noOfMatch = it.getResult().noOfMatch
+                val searchIndex = it.getResult().searchIndex
+                if(it.getResult().newRow == -1 && it.getResult().newCol == -1){
                     changeSelection(sheetName, newRow, newCol, next, noOfMatch, searchIndex)
                 }
                 else{
@@ -81,7 +81,7 @@ open class OfflineSearchViewModel @Inject constructor() : SearchViewModel() {
                 if(getMatchCount || noOfMatch < 1){
                     searchViewState.noOfMatchTextState.setValue(noOfMatch)
                 }
-            } else if (it.result.requestCode == -2 || it.result.requestCode == -1) {
+            } else if (it.getResult().requestCode == -2 || it.getResult().requestCode == -1) {
                 searchViewState.searchIndexState.setValue(0)
                 searchViewState.noOfMatchTextState.setValue(0)
             }

@@ -58,7 +58,7 @@ class OfflineSheetListView @Inject constructor(
         // A null id, an empty id or the current sheet id returns true without changing the active
         // sheet.
         if (sheetId == null || sheetId.isEmpty() || viewModel.workbook
-                .activeSheetId == sheetId
+                .getActiveSheetId() == sheetId
         ) {
             ZSLogger.LOGD("OfflineSheetLoadView", "dispatch sheetId == null || sheetId.isEmpty() || workbook.activeSheetId == sheetId")
             return true
@@ -95,7 +95,7 @@ class OfflineSheetListView @Inject constructor(
                 if (deferredFetchTask.taskStatus == 1) {
                     // Only status 1 with code 200 completes the switch; any other result leaves
                     // the progress bar showing.
-                    if (deferredFetchTask.result.serviceResultCode == 200) {
+                    if (deferredFetchTask.getResult().serviceResultCode == 200) {
                         ZSLogger.LOGD(
                             "OfflineSheetListView",
                             "onChanged deferred fetch observer called"

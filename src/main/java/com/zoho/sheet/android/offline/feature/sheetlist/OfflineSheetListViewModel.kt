@@ -27,7 +27,7 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
         deferredFetchOfflineTaskObserver.observeForever {
             // Only a fetch with status 1 and result code 200 completes the switch. Otherwise
             // listeners are not notified and the progress bar is left unchanged.
-            if(it.taskStatus == 1 && it.result.serviceResultCode == 200){
+            if(it.taskStatus == 1 && it.getResult().serviceResultCode == 200){
                 ZSLogger.LOGD("OfflineSheetListView", "onChanged deferred fetch observer called")
                 onSheetSwitchComplete(it.data.sheetId())
             }
@@ -48,7 +48,7 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
 
     private fun validateSheetSwitchForData(sheetId: String?):Boolean{
         // A null, empty or already active id needs no fetch and counts as ready.
-        if (!sheetId.isNullOrEmpty() && workbook.activeSheetId != sheetId) {
+        if (!sheetId.isNullOrEmpty() && workbook.getActiveSheetId() != sheetId) {
             // The active sheet is set first, so the deferred fetch's sheetId() reads the new
             // sheet.
             workbook.setActiveSheet(sheetId)

@@ -40,14 +40,14 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
             ZSLogger.LOGD("OfflineSheetLoadView", "onChanged >>>>> ")
             // Only task status 1 with service code 200 refreshes the grid. Every other emission is
             // ignored and the progress indicator is left as it is.
-            if(it.getTaskStatus() == 1 && it.result.serviceResultCode == 200) {
+            if(it.getTaskStatus() == 1 && it.getResult().serviceResultCode == 200) {
                 ZSLogger.LOGD("OfflineSheetLoadView", "onChanged deferred fetch observer called")
                 gridViewManager.updateGridView(true,false)
                 gridLayoutCallbackView.initViews()
                 viewModel.toggleSheetLoadProgressIndicator(false)
 
                 // The OLE error is raised only after a successful load.
-                if (it.result.containsOle) {
+                if (it.getResult().containsOle) {
                     olePresenterViewModel.showOleObjectError()
                 }
             }
@@ -67,16 +67,16 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
                 viewModel.sheetListViewModel.onSheetSwitchComplete(workbook.getActiveSheet()?.getAssociatedName()!!)
         } else {
             // No active sheet: select A1 on the first sheet and load it
-            workbook.sheetList?.let {
+            workbook.getSheetList()?.let {
                 // A null or empty sheet list means nothing is selected and nothing is loaded.
-                if (workbook.sheetList?.size!! > 0) {
-                    val id = workbook.sheetList?.get(0)!!.getId()
+                if (workbook.getSheetList()?.size!! > 0) {
+                    val id = workbook.getSheetList()?.get(0)!!.getId()
                     val range = RangeImpl<SelectionProps>(0, 0, 0, 0)
                     workbook.getSheet(id)?.getActiveInfo()?.addSelection(range, IDGenerator.get(), "")
                     workbook.getSheet(id)?.setActiveCell(range)
                     ZSLogger.LOGD(
                         "OfflineSheetLoadView",
-                        "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.sheetList?.size}"
+                        "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.getSheetList()?.size}"
                     )
                     // Posted to the main thread, so the load runs after this call returns and
                     // reads the sheet list as it is at that time.
@@ -86,7 +86,7 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
                             "zsandroid_reload_document"
                         )
                         viewModel.sheetListViewModel.loadSheet(
-                            viewModel.workbook.sheetList?.get(
+                            viewModel.workbook.getSheetList()?.get(
                                 0
                             )!!.id!!
                         )

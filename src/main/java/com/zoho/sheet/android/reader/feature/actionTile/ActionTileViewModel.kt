@@ -283,7 +283,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         JanalyticsEventUtil.addEvent("CALL_OPTIONS", "zsandroid_editoractions")
         phoneNumber = getPhoneNumber(cellContent)
-        displayValue = cellContent?.displayValue
+        displayValue = cellContent?.getDisplayValue()
         // Each call action starts as a new contact until the lookup finds a match.
         actionTileState.isNewContactState.value = true
         requestContactsPermission()
@@ -587,7 +587,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                         "#" + splitRangeList[0].component1()!! + "." + splitRangeList[0].component2()!!
                     }
                     val associatedName = workbook.getActiveSheet()?.getAssociatedName()
-                    val sheetList = workbook.sheetList
+                    val sheetList = workbook.getSheetList()
                     // substring(1) drops the leading "#" so the validator gets "Sheet.A1"-style
                     // text.
                     val rangeValidator: RangeValidator = RangeValidatorImpl(
@@ -689,7 +689,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         workbook.getActiveSheet()?.let { activeSheet ->
             val mainSelectionBoxProperty = gridViewViewModel.mainSelectionBoxProperty
             val y = mainSelectionBoxProperty.getTop()
-            var x = mainSelectionBoxProperty.offset[0] - GridUtils.multiplyFactor(1f, activeSheet.zoom)
+            var x = mainSelectionBoxProperty.offset[0] - GridUtils.multiplyFactor(1f, activeSheet.getZoom())
             x = if (workbook.getActiveSheet()?.isRtl == true) {
                 if (appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)) {
                     appContext.resources.displayMetrics.widthPixels.toFloat() - x - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32f + 22f, Resources.getSystem().displayMetrics)
@@ -763,7 +763,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
                 // The value is true when the hyperlink has no "tel:" and false when there is no
                 // hyperlink at all.
-                val isTelephone = cellContent?.hyperLink?.contains("tel:")?.not() ?: false
+                val isTelephone = cellContent?.getHyperLink()?.contains("tel:")?.not() ?: false
 
                 // Button state is read from the down event when there is one, and from the current
                 // event otherwise.
@@ -789,7 +789,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                                 showCallOption()
                         }
                         3 -> {
-                            val link = cellContent?.hyperLink ?: ""
+                            val link = cellContent?.getHyperLink() ?: ""
                             showHyperlink(rangeSelection, itemRange as? Range<Any>, cellContent, isTelephone, getLinkType(link))
                         }
                         2 -> {
@@ -945,7 +945,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // Requires an active sheet. The !! throws otherwise.
-        override fun getZoom(): Float = workbook.getActiveSheet()?.zoom!!
+        override fun getZoom(): Float = workbook.getActiveSheet()?.getZoom()!!
 
         override fun setZoom(zoom: Float) {
 
@@ -1022,7 +1022,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         override fun isLockedCell(): Boolean {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
-            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.let {
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
                return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(it) ?: false
             }
             return false
@@ -1191,7 +1191,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return
         }
 
-        var hyperlink: String? = cellContent?.hyperLink
+        var hyperlink: String? = cellContent?.getHyperLink()
         //If place in doc
 
         if(hyperlink!=null && hyperlink.startsWith("#") && !workbook.isOffline())
@@ -1227,7 +1227,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
         if (hyperlink != null) {
             linkContent = hyperlink
-            displayValue = cellContent?.displayValue
+            displayValue = cellContent?.getDisplayValue()
             // hyperlink is non-null only when cellContent is non-null, since it was read from
             // cellContent.
             hyperLinkList = cellContent?.parseForHyperlink()!!
@@ -1257,7 +1257,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         // Selections that span a whole row or column never get hyperlink options.
         if (workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange() != null && !GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows()) && !GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedCols())) {
-            val hasLink = if (cellContent != null && cellContent.hyperLink != null && cellContent.hyperLink!!.isNotEmpty()) {
+            val hasLink = if (cellContent != null && cellContent.getHyperLink() != null && cellContent.getHyperLink()!!.isNotEmpty()) {
                 true
             } else {
                 // With no direct hyperlink, links embedded in the cell text are checked instead.

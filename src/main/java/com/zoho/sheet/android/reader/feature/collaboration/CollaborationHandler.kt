@@ -125,7 +125,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                     is JoinCollabEvents -> {
                         // Events may carry the resource id or the collab id stored after a join;
                         // either one identifies this workbook.
-                        if(workbook.resourceId == uiEvent.collabId || workbook.collabId == uiEvent.collabId){
+                        if(workbook.getResourceId() == uiEvent.collabId || workbook.getCollabId() == uiEvent.collabId){
                             ZSLogger.LOGD("CollaborationHandler","receiveJoinCollabStatus collab id matches ")
                             when (uiEvent.action) {
                                 JoinCollabEvents.COLLAB_EVENT_MSG_COLLAB_JOINED -> {
@@ -152,7 +152,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                                     coroutineScope.launch {
                                         // Listeners hear about a WMS message only when the handler
                                         // reports that it handled it.
-                                        val handled= responseHandler.handleWMSMessage(uiEvent.collabMessage, workbook.resourceId)
+                                        val handled= responseHandler.handleWMSMessage(uiEvent.collabMessage, workbook.getResourceId())
                                         if(handled){
                                             eventListeners.forEach {
                                                 it.onCollabActionError()
@@ -191,9 +191,9 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
         map["join_collab_status"] = workbook.isCollabJoined.toString()
         // remoteZuid, when present, takes precedence over the injected zuid for the connection
         // check.
-        if (!workbook.isOffline && (!workbook.isCollabJoined) && (PexConnection.isConnected(workbook.remoteZuid ?: zuid.toString()) || !workbook.isEditEnabled)) {
+        if (!workbook.isOffline && (!workbook.isCollabJoined) && (PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString()) || !workbook.isEditEnabled)) {
             ZSLogger.LOGD("CollaborationHandler", "joinCollaboration called ")
-            if (!PexConnection.isConnected(workbook.remoteZuid ?: zuid.toString())) {
+            if (!PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString())) {
                 ZSLogger.LOGD(
                     "CollaborationHandler",
                     "joinCollaboration PEX not connected, join collab could not be sent"
@@ -212,10 +212,10 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                         if(t.taskStatus == 1) {
                             ZSLogger.LOGD(
                                 "CollaborationHandler",
-                                "onChanged ${t.result.msgKey}"
+                                "onChanged ${t.getResult().msgKey}"
                             )
-                            val responseObj = t.result.responseObj;
-                            val msgKey = t.result.msgKey
+                            val responseObj = t.getResult().responseObj;
+                            val msgKey = t.getResult().msgKey
 
                             when (msgKey) {
                                 JoinCollabEvents.COLLAB_EVENT_MSG_COLLAB_JOINED -> {
@@ -225,7 +225,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                                     )
                                     // The collab id is stored before onCollabJoined, so later
                                     // JoinCollabEvents matching on collabId reach this workbook.
-                                    t.result.collabId?.let { workbook.collabId = it }
+                                    t.getResult().collabId?.let { workbook.setCollabId(it })
                                     map["join_collab_status"] = "true"
                                     JanalyticsEventUtil.addEvent(
                                         "JOIN_COLLAB_SUCCESS",
@@ -328,7 +328,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
 
         HJoinCollabTaskObserver.value!!.prepare(object :HJoinCollabTask.JoinCollabTaskData{
             override fun activeSheetId(): String? {
-                return workbook.activeSheetId
+                return workbook.getActiveSheetId()
             }
 
             override fun context(): Context {
@@ -340,7 +340,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun rid(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun zuid(): String? {

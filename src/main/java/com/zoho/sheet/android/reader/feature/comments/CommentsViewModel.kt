@@ -192,7 +192,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         Observer<FetchPhotoUsingZUIDTask> { value ->
             if (value.taskStatus == 1) {
                 val collaboratorHolder = CollaboratorHolder.getInstance()
-                collaboratorHolder.removeImageRequestStatus(value.result.data!!.zuid())
+                collaboratorHolder.removeImageRequestStatus(value.getResult().data!!.zuid())
                 val spreadsheetHolder = SpreadsheetHolder.getInstance()
                 spreadsheetHolder.cachedImages.trimToSize(2800)
                 refreshLikesList()
@@ -357,7 +357,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                         // In the detailed view the shown thread is reloaded from the workbook. The
                         // old items stay if the workbook list is empty.
                         val discussionDetails1 =
-                            workbook.discussionDetails[commentInfo.discussionId]
+                            workbook.getDiscussionDetails()[commentInfo.discussionId]
                         if (discussionDetails1 != null) {
                             if (discussionDetails1.isNotEmpty()) {
                                 commentsViewState.detailedListValueData.clear()
@@ -491,7 +491,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                     val map: LinkedHashMap<String?, ArrayList<DiscussionDetails>> =
                         LinkedHashMap()
                     map[commentInfo.discussionId] =
-                        workbook.discussionDetails[commentInfo.discussionId]!!
+                        workbook.getDiscussionDetails()[commentInfo.discussionId]!!
                     map.putAll(commentsViewState.commentsMap.value!!)
                     commentsViewState.commentsMap.postValueT(map)
                 }
@@ -530,7 +530,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                             val secondList = getCurrentlySelectedList()
                             if (secondList.size > 0) {
                                 val list =
-                                    workbook.discussionDetails[secondList[0]]
+                                    workbook.getDiscussionDetails()[secondList[0]]
                                 if (list != null) commentsViewState.detailedListValueData.addAll(
                                     list
                                 )
@@ -583,7 +583,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                         val list = getCurrentlySelectedList()
                         if (list.size > 0) {
                             val discussionDetails =
-                                workbook.discussionDetails[list[0]]
+                                workbook.getDiscussionDetails()[list[0]]
                             if (discussionDetails != null) commentsViewState.detailedListValueData.addAll(
                                 discussionDetails
                             )
@@ -644,7 +644,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                         commentsViewState.commentsMap.value?.clear()
                         @Suppress("UNCHECKED_CAST")
                         val allComments =
-                            workbook.discussionDetails.clone() as LinkedHashMap<String?, ArrayList<DiscussionDetails>>
+                            workbook.getDiscussionDetails().clone() as LinkedHashMap<String?, ArrayList<DiscussionDetails>>
                         for (entry in allComments.entries) {
                             val sheet = workbook.getSheet(entry.value[0].sheetId)
                             if (sheet != null && !sheet.isHidden) commentsViewState.commentsMap.value?.put(
@@ -666,7 +666,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 // This rebuilds the map from every workbook thread, keyed by the first item's
                 // discussionId. Cached photos are attached and missing ones are requested.
                 commentsViewState.commentsMap.value?.clear()
-                for (list in workbook.discussionDetails.values) {
+                for (list in workbook.getDiscussionDetails().values) {
                     for (discussionDetails in list) {
                         val ownerId = discussionDetails.ownerId
                         if (ownerId != null) {
@@ -1185,7 +1185,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
 
             if (RangeValidatorImpl(
                     associatedName,
-                    workbook.sheetList,
+                    workbook.getSheetList(),
                     rangeValue.toString(),
                     workbook.getMaxPermittedRows(),
                     workbook.getMaxPermittedCols()
@@ -1342,11 +1342,11 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
 
             // get selected sheet id
             val selectedSheetId = getSelectedSheetId()
-            for (entry in workbook.discussionDetails.entries) {
+            for (entry in workbook.getDiscussionDetails().entries) {
 
                 if (type == 0 || entry.value.size > 0 && entry.value[0].discussionType == type) {
-                    if (selectedSheetId == null || (selectedSheetId == (entry.value[0].sheetId))) {
-                        val sheet = workbook.getSheet(entry.value[0].sheetId)
+                    if (selectedSheetId == null || (selectedSheetId == (entry.value[0].getSheetId()))) {
+                        val sheet = workbook.getSheet(entry.value[0].getSheetId())
                         if (sheet != null && !sheet.isHidden)
                             tempMap.put(entry.key, entry.value)
                     }
@@ -1470,18 +1470,18 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             LinkedHashMap<String?, ArrayList<DiscussionDetails>>()
 
 
-        for (entry in workbook.discussionDetails.entries) {
+        for (entry in workbook.getDiscussionDetails().entries) {
             if (type == 0 || entry.value.size > 0 && entry.value[0].discussionType == type) {
 
                 // Nothing is added unless the selected sheet resolves and is not hidden. In that
                 // case the posted map is empty.
                 val selectedSheet = workbook.getSheet(selectedSheetId)
                 if (selectedSheet != null && !selectedSheet.isHidden) {
-                    if (selectedSheetId != null && selectedSheetId != entry.value[0].sheetId) {
+                    if (selectedSheetId != null && selectedSheetId != entry.value[0].getSheetId()) {
                         continue
                     }
 
-                    val sheet = workbook.getSheet(entry.value[0].sheetId)
+                    val sheet = workbook.getSheet(entry.value[0].getSheetId())
                     if (sheet != null && !sheet.isHidden) {
                         tempMap[entry.key] = entry.value
                     }
@@ -1535,7 +1535,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         // are reopen and delete.
         val isResolved = 1 == discussionType
         // remoteZuid is used before the injected zuid.
-        val userId = workbook.remoteZuid ?: zuid.toString()
+        val userId = workbook.getRemoteZuid() ?: zuid.toString()
         val isOwner = userId == info.ownerId
         // isOffline is true only for a non-sharable workbook when the user is not the owner. It
         // hides resolve and delete.

@@ -223,7 +223,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun getActiveRange(): Range<*>? {
-            return workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+            return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         }
 
         override fun getCellContent(row: Int, col: Int): CellContent? {
@@ -279,20 +279,20 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun getVisibleColsCount(): Int {
             return workbook.getActiveSheet()?.getVisibleColsCount(
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startCol ?: 0,
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endCol ?: 0) ?: 0
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0
         }
 
         override fun getVisibleRowsCount(): Int {
             return workbook.getActiveSheet()?.getVisibleRowsCount(
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startRow ?: 0,
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endRow ?: 0) ?: 0
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0
         }
 
         override fun isCol(): Boolean {
             return GridUtils.isCol(
                 workbook.getActiveSheet(),
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
                 workbook.getMaxPermittedRows()
             )
         }
@@ -354,7 +354,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         override fun isRow(): Boolean {
             return GridUtils.isRow(
                 workbook.getActiveSheet(),
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
                 workbook.getMaxPermittedCols()
             )
         }
@@ -370,7 +370,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         override fun isSheet(): Boolean {
             return GridUtils.isSheet(
                 workbook.getActiveSheet(),
-                workbook.getActiveSheet()?.getActiveInfo()?.activeRange,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
                 workbook.getMaxPermittedRows(),
                 workbook.getMaxPermittedCols()
             )
@@ -385,7 +385,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // This returns null when the active range overlaps no table. When there is no active
         // range, the table check is skipped and only the selection type decides.
         override fun isTable(): String? {
-            val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+            val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(
                     workbook.getActiveSheet()?.getAssociatedName() ?: "",
@@ -457,7 +457,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val currentTime = System.currentTimeMillis()
         // Remote documents key the copy time by the remote user id; otherwise the injected zuid is
         // used.
-        var zuid = workbook.remoteZuid
+        var zuid = workbook.getRemoteZuid()
         if (zuid == null) {
             zuid = this.zuid.toString()
         }
@@ -479,11 +479,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // 2 keeps later emissions of the same task from saving it again.
         copyTaskObserver.observeForever { copyTask: CopyTask ->
             if (copyTask.taskStatus == 1) {
-                if (copyTask.result.response != null) {
+                if (copyTask.getResult().response != null) {
                     // Parsing the clip response runs off the main thread. The task status is
                     // changed right away, before saving finishes.
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveClip(copyTask.result.response!!)
+                        saveClip(copyTask.getResult().response!!)
                     }
                     copyTask.taskStatus = 2
                 }
@@ -641,7 +641,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // last contents. count goes up once per rebuilt show.
         contextMenuVisibleState.k { shouldShow ->
             if (shouldShow) {
-                val range = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+                val range = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
                 val cellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 setRangeValues(range as Range<Any>?, cellRange as Range<Any>?)
                 if (range != null || cellRange != null) {
@@ -666,10 +666,10 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // This uses the same server-clip rule and user-id choice as determineVisibleOptions, so
         // both menus agree on paste availability.
         useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
@@ -695,21 +695,21 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // either came from the in-app copy window or was loaded after the document loaded. Remote,
         // externally shared and published documents look up the clip under the remote user id.
         useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
         useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
         useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
         useCaseInput.setVisibleRowsCount(workbook.getActiveSheet()?.getVisibleRowsCount(
-            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startRow ?: 0,
-            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endRow ?: 0) ?: 0)
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0)
         useCaseInput.setVisibleColsCount(workbook.getActiveSheet()?.getVisibleColsCount(
-            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.startCol ?: 0,
-            workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.endCol ?: 0) ?: 0)
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0)
         return useCase.determineVisibleOptionsForRange(useCaseInput)
     }
 
@@ -727,7 +727,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val range = sheet.getActiveInfo()?.getActiveCellRange()
         val cellContent =
             if (range != null) sheet.getCellContent(range.startRow, range.startCol) else null
-        val hLink = cellContent?.hyperLink
+        val hLink = cellContent?.getHyperLink()
         // Elvis binds tighter than >, so this reads (length ?: 0) > 0. A null link counts as no
         // link.
         val isHyperLink = hLink?.length ?: 0 > 0
@@ -943,8 +943,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     fun allowCopy(range: Range<*>, sheet: Sheet): Boolean {
 
         //check if count of existing row and col is less than visible row & col count
-        val maxUsedRows: Int = sheet.maxUsedRow
-        val maxUsedCols: Int = sheet.maxUsedCol
+        val maxUsedRows: Int = sheet.getMaxUsedRow()
+        val maxUsedCols: Int = sheet.getMaxUsedCol()
 
         val rows = ArrayList<Int>()
         val cols = ArrayList<Int>()
@@ -1061,7 +1061,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             messageParser.setListener(sheetMessageParserListener)
             // The parsed message is attributed to the remote user id when there is one, matching
             // the key used for the copy time.
-            var zuid = workbook.remoteZuid
+            var zuid = workbook.getRemoteZuid()
             if (zuid == null) {
                 zuid = this.zuid.toString()
             }
@@ -1178,7 +1178,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun getPlainText(): String {
         val sheet = workbook.getActiveSheet()
-        val currentRange = sheet?.getActiveInfo()?.activeRange
+        val currentRange = sheet?.getActiveInfo()?.getActiveRange()
         var endRow = currentRange?.endRow ?: 0
         var endCol = currentRange?.endCol ?: 0
         val startRow = currentRange?.startRow ?: 0
@@ -1187,9 +1187,9 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // End bounds are clamped to the used area, so selecting whole rows or columns does not
         // walk empty cells. If the selection starts past the used area, the loops below do nothing
         // and the result is empty.
-        if (endRow > (sheet?.maxUsedRow ?: 0)) endRow = sheet?.maxUsedRow ?: 0
+        if (endRow > (sheet?.getMaxUsedRow() ?: 0)) endRow = sheet?.getMaxUsedRow() ?: 0
 
-        if (endCol > (sheet?.maxUsedCol ?: 0)) endCol = sheet?.maxUsedCol ?: 0
+        if (endCol > (sheet?.getMaxUsedCol() ?: 0)) endCol = sheet?.getMaxUsedCol() ?: 0
 
         val buffer = StringBuilder()
         if (sheet != null) {
@@ -1207,7 +1207,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
                         for (c in newRange.startCol..newRange.endCol) {
                             if (!sheet.isColumnHidden(c)) {
                                 // Cells with no display value add nothing, including no tab.
-                                cellContent?.displayValue?.let {
+                                cellContent?.getDisplayValue()?.let {
                                     buffer.append(it)
                                     if (c != endCol) {
                                         buffer.append("\t")
@@ -1253,7 +1253,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         if (sheet != null) {
             // activeRange and activeCell are refreshed from the sheet, so allowCopy sees the
             // current selection, not the one from the last drag.
-            sheet.getActiveInfo().activeRange?.let { activeRange = it as Range<Any> }
+            sheet.getActiveInfo().getActiveRange()?.let { activeRange = it as Range<Any> }
             sheet.getActiveInfo().getActiveCellRange()?.let { activeCell = it as Range<Any> }
             val range: Range<*> = activeRange
             // A selection over the limit is still copied, but the copy requests tab-separated
@@ -1274,7 +1274,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         var currentRange: Range<*>? = null
         val sheet = workbook.getActiveSheet()
         if (sheet != null) {
-            currentRange = sheet.getActiveInfo()?.activeRange
+            currentRange = sheet.getActiveInfo()?.getActiveRange()
         }
         // If the sheet has no active range, the range from the last drag or menu show is used.
         // activeRange must have been set by then, otherwise the lateinit access throws.
@@ -1315,7 +1315,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun resourceId(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun sheetId(): String {

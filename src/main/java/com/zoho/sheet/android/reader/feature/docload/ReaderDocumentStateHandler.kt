@@ -154,12 +154,12 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
                 "selection_copy" -> {
                     val extra = savedInstanceState.getBoolean("copy_selection_extra")
                     if (extra) {
-                        var zuid = workbook.remoteZuid
+                        var zuid = workbook.getRemoteZuid()
                         if (zuid == null) {
                             zuid = olePresenterViewModel.getZuid().toString()
                         }
                         if (UserDataContainer.getClipObject(zuid) != null) {
-                            var zuid = workbook.remoteZuid
+                            var zuid = workbook.getRemoteZuid()
                             if (zuid == null) {
                                 zuid = olePresenterViewModel.getZuid().toString()
                             }
@@ -213,7 +213,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
         if(editMode.isVisible) key ="edit_mode"
         // The clip is looked up by the remote zuid when there is one, else by the presenter's
         // zuid. The restore path uses the same fallback, so it finds the same clip.
-        var zuid = workbook.remoteZuid
+        var zuid = workbook.getRemoteZuid()
         if (zuid == null) {
             zuid = olePresenterViewModel.getZuid().toString()
         }

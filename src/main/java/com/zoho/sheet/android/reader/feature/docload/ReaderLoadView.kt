@@ -91,7 +91,7 @@ open class ReaderLoadView @Inject constructor(
 
     open fun onWorkbookLoaded(workbook: Workbook) {
         ZSLogger.LOGD("DocLoadView: EditorImpl", "onGlobalLayout ")
-        activity.setTaskDescription(ActivityManager.TaskDescription(workbook.workbookName))
+        activity.setTaskDescription(ActivityManager.TaskDescription(workbook.getWorkbookName()))
         // Views are refreshed only after a rotation, and before the sheet data loads.
         if (viewModel.orientationChanged) {
             readerDocumentStateHandler.updateViews() // update views

@@ -242,24 +242,24 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         // onErrorMsgReceived.
         remoteWorkbookTaskObserver.observeForever {
             val task = it as LoadRemoteWorkbookTask
-            ZSLogger.LOGD("LoadRemoteWorkbookTask", "dispatch task :  " + task.taskStatus + "  " + task.result.isOffline)
+            ZSLogger.LOGD("LoadRemoteWorkbookTask", "dispatch task :  " + task.taskStatus + "  " + task.getResult().isOffline)
             if(task.taskStatus == 1) {
-                if (!task.result.isOffline) {
+                if (!task.getResult().isOffline) {
 
-                    when(task.result.serviceResultCode) {
+                    when(task.getResult().serviceResultCode) {
                         200 -> {
-                            if (!TextUtils.isEmpty(task.result.afterParsingError))  {
-                                handleError(task.result.afterParsingError)
+                            if (!TextUtils.isEmpty(task.getResult().afterParsingError))  {
+                                handleError(task.getResult().afterParsingError)
                             } else {
                                 onWorkbookLoaded()
                             }
                             return@observeForever
                         }
                         -1 -> {
-                            val error = task.result.onError
-                            val errorMessage = task.result.onErrorMsgReceived
+                            val error = task.getResult().onError
+                            val errorMessage = task.getResult().onErrorMsgReceived
                             if (!TextUtils.isEmpty(error)) {
-                                onWorkbookLoadError(rid.toString(), task.result.taskData!!.documentType()!!, error, task);
+                                onWorkbookLoadError(rid.toString(), task.getResult().taskData!!.documentType()!!, error, task);
                                 return@observeForever
                             }
                             if (!TextUtils.isEmpty(errorMessage))  {
@@ -283,7 +283,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun loadRemoteWBOfflineTaskComplete(task: LoadRemoteWorkbookTask) {
         if(task.taskStatus == 1) {
-            when (task.result.serviceResultCode) {
+            when (task.getResult().serviceResultCode) {
                 200 -> {
                     onWorkbookLoaded()
                     return
@@ -352,7 +352,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         }
         val externalLink = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
         val rmName = externalLink?.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID")
-        val userId : String = rmName?: workbook.remoteZuid?:zuid.toString()
+        val userId : String = rmName?: workbook.getRemoteZuid()?:zuid.toString()
         getWMSDomain(userId, rmName == null, null)
     }
 
@@ -365,10 +365,10 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask userId ------  "+userId + " "+domain)
         fetchWMSDomainTaskObserver.observeForever { task ->
             ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask onChanged ------  "+task.taskStatus + " "+task)
-            if(task.taskStatus == 1 && (task.result.serviceResultCode == 200 ||
-                            task.result.serviceResultCode == -1)) {
+            if(task.taskStatus == 1 && (task.getResult().serviceResultCode == 200 ||
+                            task.getResult().serviceResultCode == -1)) {
                 ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask ------  ")
-                val wmsDomain = task.result.domain
+                val wmsDomain = task.getResult().domain
                 if(!TextUtils.isEmpty(wmsDomain)){
                     val info = wmsDomain.split(":::")
                     val registeredDomain = info[0]
@@ -453,27 +453,27 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     }
 
                     override fun positionTop(): Float {
-                        return workbook.getActiveSheet()?.viewportBoundaries?.verticalScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.verticalScroll ?: 0f
                     }
 
                     override fun positionLeft(): Float {
-                        return workbook.getActiveSheet()?.viewportBoundaries?.horizontalScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.horizontalScroll ?: 0f
                     }
 
                     override fun freezeRows(): Int {
-                        return workbook.getActiveSheet()?.freezeRows ?: 0
+                        return workbook.getActiveSheet()?.getFreezeRows() ?: 0
                     }
 
                     override fun freezeCols(): Int {
-                        return workbook.getActiveSheet()?.freezeColumns ?: 0
+                        return workbook.getActiveSheet()?.getFreezeColumns() ?: 0
                     }
 
                     override fun freezedPositionTop(): Float {
-                        return workbook.getActiveSheet()?.viewportBoundaries?.verticalFreezeScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.verticalFreezeScroll ?: 0f
                     }
 
                     override fun freezedPositionLeft(): Float {
-                        return workbook.getActiveSheet()?.viewportBoundaries?.horizontalFreezeScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.horizontalFreezeScroll ?: 0f
                     }
 
                 })
@@ -490,32 +490,32 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 // Container entries are keyed by remoteZuid for published workbooks, by the link
                 // id for external shares, and by rid otherwise. The same keys are used in the
                 // finally block and in removeWorkbookOnClosingDoc.
-                if (workbook.isPublished && workbook.remoteZuid != null) {
-                    ZSheetContainer.remove(workbook.remoteZuid)
-                } else if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
-                    ZSheetContainer.remove(UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).linkid)
+                if (workbook.isPublished && workbook.getRemoteZuid() != null) {
+                    ZSheetContainer.remove(workbook.getRemoteZuid())
+                } else if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
+                    ZSheetContainer.remove(UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid)
                 } else {
                     ZSheetContainer.remove(rid.toString());
                 }
             }
             CollaboratorHolder.getInstance().reset()
             SpreadsheetHolder.getInstance().reset()
-            UserDataContainer.setClipObject(workbook.remoteZuid, null);
+            UserDataContainer.setClipObject(workbook.getRemoteZuid(), null);
         }catch(e: Exception){
             ZSLogger.LOGD("ReaderPanel", "closeWorkbook "+e);
         } finally{
             // Runs even if the steps above threw, so the container is cleaned up on every close.
-            if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook?.remoteZuid) != null) {
-                val linkid = UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).linkid
+            if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook?.getRemoteZuid()) != null) {
+                val linkid = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid
                 // The shared link's task and workbook are removed only when the container holds
                 // this view model's taskId for that link.
                 if (taskId == ZSheetContainer.getTaskId(linkid)) {
                     ZSheetContainer.removeTask(linkid)
                     ZSheetContainer.removeWorkbook(linkid)
                 }
-                UserDataContainer.getInstance().removeExternalShareInfo(workbook.remoteZuid)
+                UserDataContainer.getInstance().removeExternalShareInfo(workbook.getRemoteZuid())
             } else if (workbook.isPublished) {
-                ZSheetContainer.removeWorkbook(workbook.remoteZuid)
+                ZSheetContainer.removeWorkbook(workbook.getRemoteZuid())
             } else if (!workbook.isOffline) {
                 ZSheetContainer.removeWorkbook(rid.toString())
                 ZSheetContainer.removeTask(rid.toString())
@@ -525,11 +525,11 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
             // Per-user format and client id data are removed only for a remoteZuid other than the
             // signed-in zuid.
-            if (workbook?.remoteZuid != zuid.toString()) {
-                if (CellFormat.hasUser(workbook?.remoteZuid)) {
-                    CellFormat.removeUser(workbook?.remoteZuid)
+            if (workbook?.getRemoteZuid() != zuid.toString()) {
+                if (CellFormat.hasUser(workbook?.getRemoteZuid())) {
+                    CellFormat.removeUser(workbook?.getRemoteZuid())
                 }
-                UserDataContainer.getInstance().removeClientId(workbook?.remoteZuid)
+                UserDataContainer.getInstance().removeClientId(workbook?.getRemoteZuid())
             }
         }
     }
@@ -722,7 +722,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
             override fun executeOnce(): Boolean = true
 
-            override fun getRid(): String = workbook.resourceId
+            override fun getRid(): String = workbook.getResourceId()
 
             override fun zuid(): String? {
                 ZSLogger.LOGD("ZUID<>>>>> ", "loadWorkbook $zuid")
@@ -773,31 +773,31 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun onLoadWorkbookTaskObserverChange(task: LoadWorkbookTask) {
         if (task.taskStatus == 1) {
-            when (task.result.serviceResultCode) {
+            when (task.getResult().serviceResultCode) {
                 200 -> {
-                    ZSLogger.LOGD("DocLoadView", "onChanged AbstractBaseService.ServiceResult.SUCCESS loading workbook   ${task.result.afterParsingError}")
-                    if (!TextUtils.isEmpty(task.result.afterParsingError))  {
-                        handleError(task.result.afterParsingError)
+                    ZSLogger.LOGD("DocLoadView", "onChanged AbstractBaseService.ServiceResult.SUCCESS loading workbook   ${task.getResult().afterParsingError}")
+                    if (!TextUtils.isEmpty(task.getResult().afterParsingError))  {
+                        handleError(task.getResult().afterParsingError)
                     } else {
                         onWorkbookLoaded()
                     }
-                    ZSAppLog.writeIntoFile("Document Load Success \nParsing Error : ${task.result.afterParsingError}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
+                    ZSAppLog.writeIntoFile("Document Load Success \nParsing Error : ${task.getResult().afterParsingError}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
                 }
                 -1 -> {
-                    val error = task.result.onError
-                    val errorMessage = task.result.onErrorMsgReceived
-                    val errorResponse = task.result.onErrorResponseReceived
+                    val error = task.getResult().onError
+                    val errorMessage = task.getResult().onErrorMsgReceived
+                    val errorResponse = task.getResult().onErrorResponseReceived
 
                     if (!TextUtils.isEmpty(error)) {
                         handleError(errorResponse)
                     } else {
-                        onWorkbookLoadError(rid.toString(), task.result?.taskData?.documentType()?:"", error, task);
+                        onWorkbookLoadError(rid.toString(), task.getResult()?.taskData?.documentType()?:"", error, task);
                     }
 
                     ZSAppLog.writeIntoFile("Document Load Error \nError : $error \nError Response : $errorResponse \nError Message : ${errorMessage}}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
                 }
                 -2 -> {
-                    val exception = task.result.exception
+                    val exception = task.getResult().exception
                     analyticsMap["onException "] = "rid = $rid  exception: $exception"
                     JanalyticsEventUtil.stopTimedEvent("DOCUMENT_LOAD_STATUS", "zsandroid_doclisting", analyticsMap)
                     JanalyticsEventUtil.addEvent("DOCUMENT_LOAD_ERROR", "zsandroid_doclisting", analyticsMap)
@@ -821,12 +821,12 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             readfileFromAsset()
             ZSLogger.LOGD("DocLoadView", "performOncompleteOperation " + rid)
             setTimers()
-            val userGridActions = UserDataContainer.getGridActions(workbook.remoteZuid?: rid.toString())
+            val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
             val responseQueue = userGridActions.responseQueue
             // Seeded from the loaded workbook. It uses the same remoteZuid-or-rid key as setTimers
             // and updateDebbugingBannerValues.
             responseQueue.lastExecutedActionId = workbook.getExecutedActionId()
-            var title = workbook.workbookName
+            var title = workbook.getWorkbookName()
             // An empty workbook name counts as missing. The title falls back to the intent's
             // KEY_DOCUMENT_TITLE, then to the default name.
             if (title != null && title.length <= 0) {
@@ -872,7 +872,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     open fun refreshDocumentTitle() {
-        renameDocument(TextFieldValue(workbook.workbookName.toString(), TextRange(workbook.workbookName.toString().length)))
+        renameDocument(TextFieldValue(workbook.getWorkbookName().toString(), TextRange(workbook.getWorkbookName().toString().length)))
         zsToolbarViewModel.refreshToolbar(null, null, null, null, null, true)
     }
 
@@ -912,7 +912,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      * lastResponseReceivedTime starts at the load time.
      */
     fun setTimers(){
-        val userGridActions = UserDataContainer.getGridActions(workbook.remoteZuid?: rid.toString())
+        val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         userGridActions.apply {
             unOrderedWaitingTime = ZSheetConstants.RESPONSE_UNORDERED_WAITING_TIME;
             syncRetardTime = ZSheetConstants.RESPONSE_SYNC_RETARD_TIME;
@@ -986,10 +986,10 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      * otherwise the resource id.
      */
     open fun removeWorkbookOnClosingDoc() {
-        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
-            ZSheetContainer.removeWorkbook(UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).linkid)
+        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
+            ZSheetContainer.removeWorkbook(UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid)
         } else {
-            ZSheetContainer.removeWorkbook(workbook.resourceId)
+            ZSheetContainer.removeWorkbook(workbook.getResourceId())
         }
     }
 
@@ -1059,7 +1059,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun updateDebbugingBannerValues() {
-        val userGridActions = UserDataContainer.getGridActions(workbook.remoteZuid?: rid.toString())
+        val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         val responseQueue = userGridActions.responseQueue
         debuggerViewModel.setReloadXaidToLiveData(responseQueue.lastExecutedActionId)
     }
@@ -1102,7 +1102,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             // user id as remoteZuid. Close and removal logic key on both values.
             val linkBundle : Bundle? = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
             if(linkBundle != null) {
-                workbook.remoteZuid = linkBundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID")
+                workbook.setRemoteZuid(linkBundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID"))
                 workbook.isExternalShare = true
             }
         }
@@ -1115,7 +1115,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         }
 
         if(cookie != null)
-            workbook.cookie = cookie
+            workbook.setCookie(cookie)
 
         val args = intentExtras
         if (args != null) {
@@ -1181,13 +1181,13 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     ZSLogger.LOGD("DocLoadView", "onChanged reloadWorkbook OBSERVER called ")
                     reloadObserver.removeObserver(this)
                     onWMSError(false)
-                    if(reloadTask.result.isActiveSheetAvailable) {
+                    if(reloadTask.getResult().isActiveSheetAvailable) {
                         // Unlike the reload observer, this one detaches only on a successful
                         // fetch. Failed fetches leave it attached.
                         deferredFetchDataTaskObserver.observeForever(object : Observer<DeferredFetchTask> {
                             override fun onChanged(task: DeferredFetchTask) {
                                 if (task.taskStatus == 1) {
-                                    if (task.result.isSuccess) {
+                                    if (task.getResult().isSuccess()) {
                                         ZSLogger.LOGD(
                                             "ReloadBook",
                                             "DeferredFetchObserver"
@@ -1214,16 +1214,16 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                         } else{
                             // With no active sheet name, the first sheet in sheetList becomes the
                             // target. An empty or null list leaves the workbook as it is.
-                            if(workbook.sheetList?.isNotEmpty() == true) {
-                                val sheetId = workbook.sheetList!![0].id
+                            if(workbook.getSheetList()?.isNotEmpty() == true) {
+                                val sheetId = workbook.getSheetList()!![0].id
                                 val selection = RangeImpl<SelectionProps>(0,0,0,0)
                                 workbook.getSheet(sheetId)?.getActiveInfo()?.addSelection(selection, IDGenerator.get(), "")
                                 workbook.getSheet(sheetId)?.setActiveCell(selection)
                                 gridViewViewModel.clearPainting()
-                                ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.sheetList!!.size}")
+                                ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.getSheetList()!!.getSize()}")
                                 JanalyticsEventUtil.addEvent("FATAL_SHEET_DOES_NOT_EXIST_SWITCHING_TO_SHEET_ZERO", "zsandroid_reload_document")
                                 refreshDocumentTitle()
-                                sheetLoadViewModel.reloadSheet(workbook.sheetList!![0].id)
+                                sheetLoadViewModel.reloadSheet(workbook.getSheetList()!![0].id)
                             }
                         }
                     }
@@ -1236,7 +1236,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
             override fun rid(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun workbook(): Workbook {

@@ -284,7 +284,7 @@ class FontPickerViewModel : ZSBaseViewModel() {
 
     // Font families used in the workbook, as opposed to the picker's own listing
     fun getWorkbookFontFamilyList(): ArrayList<String> {
-        return workbook.fontFamilyList
+        return workbook.getFontFamilyList()
     }
 
     fun updateCustomFonts( endValue: Int = 0) {

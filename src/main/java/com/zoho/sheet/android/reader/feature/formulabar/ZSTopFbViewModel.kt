@@ -92,7 +92,7 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
             cellContent?.let {
                 val value: String?
                 if (isCheckBoxRange || (workbook.isPublished && !workbook.isShowFormulas)) {
-                    value = it.displayValue
+                    value = it.getDisplayValue()
                 } else {
                     value = getStringToDisplay(sheet, cellContent)
                 }

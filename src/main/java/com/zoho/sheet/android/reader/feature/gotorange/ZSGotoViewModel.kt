@@ -181,7 +181,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             ArrayList<NamedExpression>().also {
                 try {
                     workbook.getNamedRangeManager()?.getNamedExpList()?.forEach { namedExpression ->
-                        if (namedExpression.isNamedRange() && (namedExpression.scope!!.isEmpty() || workbook.activeSheetId == namedExpression.scope)) {
+                        if (namedExpression.isNamedRange() && (namedExpression.getScope()!!.isEmpty() || workbook.getActiveSheetId() == namedExpression.getScope())) {
                             it.add(namedExpression)
                         }
                     }
@@ -218,10 +218,10 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             KeyEvent.KEYCODE_MOVE_END -> {
                 val sheet = activeSheet?: return
                 val cellrange = RangeImpl<Any>(
-                    sheet.maxUsedRow,
-                    sheet.maxUsedCol,
-                    sheet.maxUsedRow,
-                    sheet.maxUsedCol
+                    sheet.getMaxUsedRow(),
+                    sheet.getMaxUsedCol(),
+                    sheet.getMaxUsedRow(),
+                    sheet.getMaxUsedCol()
                 )
 
                 val gotoRange = GotoRange(sheet.getAssociatedName(), cellrange, false, false)
@@ -231,7 +231,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
     }
     fun gotoRange(range: String) {
         var rangeString = range
-        val sheetList = workbook.sheetList
+        val sheetList = workbook.getSheetList()
 
         val dupSheetName = ArrayList<Any>()
         for (data in sheetList!!) {
@@ -269,7 +269,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         // The typed reference must pass validation on its own before the rebuilt one is tried.
         val isValidRange = RangeValidatorImpl(
             workbook.getActiveSheet()?.getAssociatedName(),
-            workbook.sheetList,
+            workbook.getSheetList(),
             rangeString,
             workbook.getMaxPermittedRows(),
             workbook.getMaxPermittedCols()
@@ -285,7 +285,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
             val rangeValidator =
                 RangeValidatorImpl(
                     workbook.getActiveSheet()?.getAssociatedName(),
-                    workbook.sheetList,
+                    workbook.getSheetList(),
                     finalRangeString,
                     workbook.getMaxPermittedRows(),
                     workbook.getMaxPermittedCols()

@@ -144,7 +144,7 @@ object CellStyleUtil {
         val id = if (activeSheet != null && activeSheet.hasPivot()) activeSheet.getPivotId(row, col) else null
         if (id != null) {
             val pivot = workbook.getPivotById(id)
-            val theme = workbook.theme
+            val theme = workbook.getTheme()
             if (pivot != null && theme != null) {
                 val target = pivot.target
                 // Offsets are relative to the pivot target. A target starting at row 5 with the
@@ -188,7 +188,7 @@ object CellStyleUtil {
                     tableStyleData
                 )
                 if (tableStyle != null) {
-                    val theme = workbook.theme
+                    val theme = workbook.getTheme()
                     // The table style needs a base, so the default is cloned again if the earlier
                     // steps left none.
                     if (cellStyle == null) cellStyle = defaultStyle?.cloneStyle()
@@ -201,8 +201,8 @@ object CellStyleUtil {
             // The cell's own non-empty style name wins. Otherwise the column style is used, unless
             // it is "m0".
             var styleName: String? = null
-            if (cellContent != null && cellContent.styleName != null && cellContent.styleName.isNotEmpty()) {
-                styleName = cellContent.styleName
+            if (cellContent != null && cellContent.getStyleName() != null && cellContent.getStyleName().isNotEmpty()) {
+                styleName = cellContent.getStyleName()
             } else {
                 if (activeSheet != null && activeSheet.hasColumnStyle(col)) {
                     val colStyle = activeSheet.getColStyle(col)
@@ -213,7 +213,7 @@ object CellStyleUtil {
             }
             // A cell whose own style is "m0" gets no named-style merge. With no cell content the
             // column style still applies.
-            if (styleName != null && cellContent?.styleName != "m0") {
+            if (styleName != null && cellContent?.getStyleName() != "m0") {
                 val newStyle: CellStyle? = workbook.getCellStyle(styleName)
                 val tempStyle = newStyle?.cloneStyle()
                 if (tempStyle != null) cellStyle = mergeStyle(cellStyle, tempStyle)
@@ -223,8 +223,8 @@ object CellStyleUtil {
         }
         var clientFirstActionObj: ClientFirstActionHolder? = null
         var actionId: Long = 0
-        clientFirstActionObj = UserDataContainer.getClientFirstAction(workbook.resourceId)
-        val queue = UserDataContainer.getGridActions(workbook.resourceId).responseQueue
+        clientFirstActionObj = UserDataContainer.getClientFirstAction(workbook.getResourceId())
+        val queue = UserDataContainer.getGridActions(workbook.getResourceId()).responseQueue
         actionId = queue.lastExecutedActionId
         // Action lastExecutedActionId + 1 is applied only while it is at most lastClientActionId.
         // With 10 executed and 12 last, only action 11 is looked up.

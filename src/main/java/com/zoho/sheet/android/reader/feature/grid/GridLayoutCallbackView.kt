@@ -73,7 +73,7 @@ open class GridLayoutCallbackView @Inject constructor(
      */
     private fun initView(fetchCellData: Boolean) {
         gridViewPresenter.updateFreeze()
-        val activeRange = viewModel.activeRange
+        val activeRange = viewModel.getActiveRange()
         val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeRange == null) {
             var activeCellRange = activeSheet?.getActiveInfo()?.getActiveCellRange()
@@ -104,7 +104,7 @@ open class GridLayoutCallbackView @Inject constructor(
                 activeSheet?.addSelection(activeSheet.getExtendedRange((activeCellRange as Range<SelectionProps>).startRow, activeCellRange.startCol, activeCellRange.endRow, activeCellRange.endCol) as Range<SelectionProps>)
             }
         }
-        val active = activeSheet?.getActiveInfo()?.activeRange
+        val active = activeSheet?.getActiveInfo()?.getActiveRange()
         if(active != null){
             val rowView = active?.let { GridUtils.isRow(activeSheet, it,viewModel.workbook.getMaxPermittedCols())  }
             val colView = active?.let { GridUtils.isCol(activeSheet, it,viewModel.workbook.getMaxPermittedRows())  }
@@ -155,7 +155,7 @@ open class GridLayoutCallbackView @Inject constructor(
         )
 
         viewModel.sheet?.let {
-            olePresenterViewModel.initializeImageHolders(it.images as List<Image>, it.chartList)
+            olePresenterViewModel.initializeImageHolders(it.getImages() as List<Image>, it.getChartList())
         }
         // Images and charts get the lower value 25 while formula edit, multi-selection or range
         // selection is active, so the grid under them stays visible.
@@ -289,40 +289,40 @@ open class GridLayoutCallbackView @Inject constructor(
         var availableVScroll: Float
 
         if(sheet != null) {
-            val sheetVisibleBoundaries = sheet.viewportBoundaries
+            val sheetVisibleBoundaries = sheet.getViewportBoundaries()
             if(gridViewPresenter.freezedPane == 0) {
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.zoom)
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0)
             } else if(gridViewPresenter.freezedPane == ZSheetConstants.ROW_FREEZED) {
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.zoom)
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
                 olePresenterViewModel.measureScrollRow(availableVScroll, 1)
             } else if (gridViewPresenter.freezedPane == ZSheetConstants.COLUMN_FREEZED ) {
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.zoom)
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollCol(availableVScroll, 0)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 1)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.getZoom())
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0, 1)
             } else {
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.zoom)
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableHScroll, 2, 3)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.zoom)
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollCol(availableVScroll, 0, 2)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 1, 3)
@@ -410,22 +410,22 @@ open class GridLayoutCallbackView @Inject constructor(
         // didUserTap and isUserGeneratedSingleTap are false here; the range is returned to the
         // grid even when no active range exists.
         val ranger = setTapSelectionRowColValues(x, y, false, viewModel.dragType, gridViewPresenter.freezedPane,gridViewPresenter.minVerticalScroll,false);
-        val activeRange = viewModel.activeRange
+        val activeRange = viewModel.getActiveRange()
         if(activeRange != null) {
             if (viewModel.dragAndDropRange != null) {
                 // A drag-and-drop range resizes the active range from its start by the dropped
                 // span, capped at the last permitted index, e.g. startRow 10, rowSpan 5,
                 // maxPermittedRows 12 gives endRow 11 instead of 15.
-                activeRange?.endRow = if ((activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) < viewModel.workbook.getMaxPermittedRows()) (activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) else (viewModel.workbook.getMaxPermittedRows() - 1)
-                activeRange?.endCol = if ((activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) < viewModel.workbook.getMaxPermittedCols()) (activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) else (viewModel.workbook.getMaxPermittedCols() - 1)
+                activeRange?.setEndRow(if ((activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) < viewModel.workbook.getMaxPermittedRows()) (activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) else (viewModel.workbook.getMaxPermittedRows() - 1))
+                activeRange?.setEndCol(if ((activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) < viewModel.workbook.getMaxPermittedCols()) (activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) else (viewModel.workbook.getMaxPermittedCols() - 1))
             }
 
             if(activeRange?.property!=null)
                 // The selection is recorded on the sheet only when the range carries a property,
                 // and its type must be non-null there or this throws.
-                viewModel.sheet?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.type!!)
+                viewModel.sheet?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.getType()!!)
             gridViewManager.updateActiveRangeSelection();
-            viewModel.updateSelectionBox(activeRange!!.startRow, activeRange!!.endRow,activeRange!!.startCol, activeRange!!.endCol, viewModel.mainSelectionBoxProperty
+            viewModel.updateSelectionBox(activeRange!!.startRow, activeRange!!.getEndRow(),activeRange!!.startCol, activeRange!!.getEndCol(), viewModel.mainSelectionBoxProperty
             );
 
         }

@@ -278,13 +278,13 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
      * Null when there is no active sheet or it has no active info.
      */
     fun getActiveCellRange(): Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
-    fun getActiveRange(): Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+    fun getActiveRange(): Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
 
 
     fun updateZoomValue(value: Float) {
         // Without an active sheet the zoom is not stored on any sheet, but the grid state still
         // receives the value.
-        getSheet()?.zoom = value
+        getSheet()?.setZoom(value)
         gridViewState.zoomFactor.setValue(value)
     }
 

@@ -91,7 +91,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) {
             UserDataContainer.getClipObject(zuid.toString())
         } else {
-            UserDataContainer.getClipObject(workBook.remoteZuid)
+            UserDataContainer.getClipObject(workBook.getRemoteZuid())
         }
         if (clipObject is RangeServerClip) {
             clipObject.setCopySelectionEnabled(true)
@@ -146,7 +146,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             return
         }
 
-        val sheetProperties = viewModel.workbook.sheetList
+        val sheetProperties = viewModel.workbook.getSheetList()
         if (sheetProperties != null) {
             // An empty associated name is passed here, unlike goToRng, which passes the active
             // sheet's name. Validation is skipped entirely when the workbook has no sheet list.
@@ -194,26 +194,26 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     if (sheetId == viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
 
                         if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedCols())) {
-                            if (activeRange.startRow < gotoSheet.viewportBoundaries.startRow
-                                    || activeRange.endRow > gotoSheet.viewportBoundaries.endRow) {
-                                gridViewPresenter.scrollToCell(activeRange.startRow, gotoSheet.viewportBoundaries.startCol, false)
+                            if (activeRange.startRow < gotoSheet.getViewportBoundaries().startRow
+                                    || activeRange.endRow > gotoSheet.getViewportBoundaries().endRow) {
+                                gridViewPresenter.scrollToCell(activeRange.startRow, gotoSheet.getViewportBoundaries().startCol, false)
                                 return
                             }
                         }
                         if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedRows())) {
-                            if (activeRange.startCol < gotoSheet.viewportBoundaries.startCol
-                                    || activeRange.endCol > gotoSheet.viewportBoundaries.endCol) {
-                                gridViewPresenter.scrollToCell(gotoSheet.viewportBoundaries.startRow, activeRange.startCol, false)
+                            if (activeRange.startCol < gotoSheet.getViewportBoundaries().startCol
+                                    || activeRange.endCol > gotoSheet.getViewportBoundaries().endCol) {
+                                gridViewPresenter.scrollToCell(gotoSheet.getViewportBoundaries().startRow, activeRange.startCol, false)
                                 return
                             }
                         }
 
                         if (!GridUtils.isCol(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedRows())
                                 && !GridUtils.isRow(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedCols())
-                                && (activeRange.startRow < gotoSheet.viewportBoundaries.startRow
-                                        || activeRange.endRow > gotoSheet.viewportBoundaries.endRow
-                                        || activeRange.startCol < gotoSheet.viewportBoundaries.startCol
-                                        || activeRange.endCol > gotoSheet.viewportBoundaries.endCol)) {
+                                && (activeRange.startRow < gotoSheet.getViewportBoundaries().startRow
+                                        || activeRange.endRow > gotoSheet.getViewportBoundaries().endRow
+                                        || activeRange.startCol < gotoSheet.getViewportBoundaries().startCol
+                                        || activeRange.endCol > gotoSheet.getViewportBoundaries().endCol)) {
                             gridViewPresenter.scrollToCell(activeRange.startRow, activeRange.startCol, false)
                             return
                         }
@@ -234,7 +234,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare))
             UserDataContainer.getClipObject(zuid.toString())
         else
-            UserDataContainer.getClipObject(workBook.remoteZuid)
+            UserDataContainer.getClipObject(workBook.getRemoteZuid())
 
         // The clip's copy-selection flag is cleared only for cut/copy removals. The grid is
         // cleared and refreshed in every case.
@@ -299,25 +299,25 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         gridViewPresenter.getCellData()
         gridViewPresenter.refreshGridOnBoundaryChange()
         gridViewPresenter.updateGridBoundaries()
-        viewModel.workbook.getActiveSheet()?.viewportBoundaries?.let { olePresenterViewModel.syncOleScroll(it) }
+        viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.let { olePresenterViewModel.syncOleScroll(it) }
         updateGridView(true, true)
     }
 
     fun addCopyPasteBox(rangeServerClip: RangeServerClip?) {
-        ZSLogger.LOGD("COPYPASTE", " activeClientId = " + rangeServerClip?.rsid + "  " + rangeServerClip?.resourceId + " " + (viewModel.workbook.resourceId) + " " + UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid))
+        ZSLogger.LOGD("COPYPASTE", " activeClientId = " + rangeServerClip?.getRsid() + "  " + rangeServerClip?.getResourceId() + " " + (viewModel.workbook.getResourceId()) + " " + UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()))
         if (rangeServerClip != null) {
             // The box is shown only for a clip this client made (rsid equals the raw client id),
             // or for a remote or published workbook whose resourceId matches the clip's. It is
             // also shown only while the clip's sheet is active. A foreign clip removes any enabled
             // box. A null clip leaves everything unchanged.
-            if ((rangeServerClip.rsid != null && rangeServerClip.rsid == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid)) || (viewModel.workbook.isRemote && rangeServerClip.resourceId.equals(viewModel.workbook.resourceId))
-                    || (viewModel.workbook.isPublished && rangeServerClip.resourceId.equals(viewModel.workbook.resourceId))) {
-                if ((viewModel.workbook.getActiveSheet()?.getAssociatedName()) == rangeServerClip.sheetId) {
+            if ((rangeServerClip.getRsid() != null && rangeServerClip.getRsid() == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid())) || (viewModel.workbook.isRemote && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))
+                    || (viewModel.workbook.isPublished && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))) {
+                if ((viewModel.workbook.getActiveSheet()?.getAssociatedName()) == rangeServerClip.getSheetId()) {
                     // The old box is cleared before a new one is added, so at most one copy-paste
                     // box is in place.
                     removeCopyPasteBox(true)
                     val selectionBoxProperty = addCopyPasteSelectionBox(rangeServerClip.getCombinedRange())
-                    selectionBoxProperty.setData(rangeServerClip.sheetId)
+                    selectionBoxProperty.setData(rangeServerClip.getSheetId())
                     updateSelectionBoxProperty(selectionBoxProperty)
                 }
             } else {
@@ -366,7 +366,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 // treated as invalid. It is false when there is no active sheet, which shows the
                 // invalid-reference alert.
                 val isValid = if (associatedName != null) {
-                    val sheetProperties = workbook.sheetList
+                    val sheetProperties = workbook.getSheetList()
                     if (sheetProperties != null) {
                         val sheetIdValidator = SheetIdValidatorImpl(associatedName, sheetProperties)
                         sheetIdValidator.validateSheetId(sheetId)
@@ -402,19 +402,19 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                         // whole-row range keeps the viewport's start column and a whole-column
                         // range keeps its start row, so only one axis moves.
                         if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedCols())
-                                && (rng.startRow < activeSheet.viewportBoundaries.startRow
-                                        || rng.endRow > activeSheet.viewportBoundaries.endRow)) {
-                            gridViewPresenter.scrollToCell(rng.startRow, activeSheet.viewportBoundaries.startCol, false)
+                                && (rng.startRow < activeSheet.getViewportBoundaries().startRow
+                                        || rng.endRow > activeSheet.getViewportBoundaries().endRow)) {
+                            gridViewPresenter.scrollToCell(rng.startRow, activeSheet.getViewportBoundaries().startCol, false)
                         } else if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedRows())
-                                && (rng.startCol < activeSheet.viewportBoundaries.startCol
-                                        || rng.endCol > activeSheet.viewportBoundaries.endCol)) {
-                            gridViewPresenter.scrollToCell(activeSheet.viewportBoundaries.startRow, rng.startCol, false)
+                                && (rng.startCol < activeSheet.getViewportBoundaries().startCol
+                                        || rng.endCol > activeSheet.getViewportBoundaries().endCol)) {
+                            gridViewPresenter.scrollToCell(activeSheet.getViewportBoundaries().startRow, rng.startCol, false)
                         } else if (!GridUtils.isCol(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedRows())
                                 && !GridUtils.isRow(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedCols())
-                                && (rng.startRow < activeSheet.viewportBoundaries.startRow
-                                        || rng.endRow > activeSheet.viewportBoundaries.endRow
-                                        || rng.startCol < activeSheet.viewportBoundaries.startCol
-                                        || rng.endCol > activeSheet.viewportBoundaries.endCol)) {
+                                && (rng.startRow < activeSheet.getViewportBoundaries().startRow
+                                        || rng.endRow > activeSheet.getViewportBoundaries().endRow
+                                        || rng.startCol < activeSheet.getViewportBoundaries().startCol
+                                        || rng.endCol > activeSheet.getViewportBoundaries().endCol)) {
                             gridViewPresenter.scrollToCell(rng.startRow, rng.startCol, false)
                         }
 
@@ -462,7 +462,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             updateSelectionBoxRangeAndProperty(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, selectionBoxProperty)
 
         } else {
-            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (mainSelectionRange != null) {
                 selectionBoxProperty.setSelectionBoxType("Selection")
                 // Outside edit mode the main box is locked and cannot be resized.
@@ -470,7 +470,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     selectionBoxProperty.setResizable(false)
                     selectionBoxProperty.setLocked(true)
                 }
-                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, selectionBoxProperty)
+                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.getEndRow(), mainSelectionRange.startCol, mainSelectionRange.getEndCol(), selectionBoxProperty)
 
                 selectionBoxProperty.setRangeId(mainSelectionRange.property!!.id)
                 val With = if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows())) ZSheetConstants.COLUMN_HEADER else if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.ROW_HEADER else ZSheetConstants.CELL_SELECT
@@ -482,11 +482,11 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             }
         }
 
-        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) UserDataContainer.getClipObject(zuid.toString()) else UserDataContainer.getClipObject(workBook.remoteZuid)
+        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) UserDataContainer.getClipObject(zuid.toString()) else UserDataContainer.getClipObject(workBook.getRemoteZuid())
         val copyPastSelectionBox = copyPasteBoxProperty
         // Action 759, a clip from another resource or sheet, and the post-doc-load state all leave
         // the grid without a copy-paste box.
-        if (clipObject != null && clipObject.action != 759 && viewModel.workbook.resourceId == clipObject.resourceId && viewModel.workbook.getActiveSheet()?.getAssociatedName() == clipObject.sheetId && !UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad) {
+        if (clipObject != null && clipObject.getAction() != 759 && viewModel.workbook.getResourceId() == clipObject.getResourceId() && viewModel.workbook.getActiveSheet()?.getAssociatedName() == clipObject.getSheetId() && !UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad) {
             val serverClip = clipObject as RangeServerClip
             // A new copy-paste box is created only when the clip still has its copy selection. An
             // existing box is resized to the sheet's extended range instead.
@@ -561,9 +561,9 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             }
             updateActiveRangeSelection()
             val mainSelectionBoxProperty = mainSelectionBoxProperty
-            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (mainSelectionRange != null) {
-                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, mainSelectionBoxProperty)
+                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.getEndRow(), mainSelectionRange.startCol, mainSelectionRange.getEndCol(), mainSelectionBoxProperty)
             }
 
             if (!isRowColResizing()) {
@@ -636,7 +636,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     val currentRange = selectionBoxProperty.getRange()
                     var range: Range<Any>? = null
                     if (currentRange != null) {
-                        range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange.startRow, currentRange.startCol, currentRange.endRow, currentRange.endCol)
+                        range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange.startRow, currentRange.startCol, currentRange.getEndRow(), currentRange.getEndCol())
                     }
                     if (range != null) {
                         updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, selectionBoxProperty)
@@ -656,7 +656,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
     fun updateActiveRangeSelection() {
         val range1 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
-        val range2 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+        val range2 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         ZSLogger.LOGD("GridViewManager","ActiveCellRange : $range1 Active Range : $range2 editmode : ${editMode.isVisible}")
         // The range-selection overlay is tied to the isSubset check between activeRange and
         // activeCellRange. In edit mode nothing is added, but an existing overlay is not removed
@@ -707,7 +707,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 pairValue.second
             )
             gridViewLayout.selectRanges(rangeToBeRedrawn)
-            gridViewPresenter.redrawCellOverlayCells(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange)
+            gridViewPresenter.redrawCellOverlayCells(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange())
             gridViewPresenter.updateFormularBarContent()
         }
         updateHeaderPaint()
@@ -816,7 +816,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
         // Clip events are handled only when the workbook is editable and the event's collabId
         // matches this workbook's resourceId or collabId.
-        if (viewModel.workbook.isEditEnabled && viewModel.workbook.isEditable == 1 && (event.collabId == viewModel.workbook.resourceId || event.collabId == viewModel.workbook.collabId)) {
+        if (viewModel.workbook.isEditEnabled && viewModel.workbook.isEditable == 1 && (event.collabId == viewModel.workbook.getResourceId() || event.collabId == viewModel.workbook.getCollabId())) {
             when (event.action) {
 
                 CopyClipEvents.COLLAB_EVENT_MSG_CLIP_ADDED -> {
@@ -824,7 +824,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     val isClipOverwritten: Boolean = ServerClipUtil.getInstance().isDrop
 
                     if (!isClipOverwritten) {
-                        addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid) as RangeServerClip?)
+                        addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()) as RangeServerClip?)
                     }
                 }
 

@@ -116,12 +116,12 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         // value is kept as the toolbar height.
         viewModel.gridLayoutMargin.observe(activity, Observer<SourceRect>  { h ->
             val lp = gridViewLayout.layoutParams as RelativeLayout.LayoutParams
-            lp.topMargin = h.top.toInt()
-            lp.leftMargin = h.left.toInt()
+            lp.topMargin = h.getTop().toInt()
+            lp.leftMargin = h.getLeft().toInt()
             lp.rightMargin = h.right.toInt()
             lp.bottomMargin = h.bottom.toInt()
             gridViewLayout.layoutParams = lp
-            gridMetaData.setToolbarHeight(h.top)
+            gridMetaData.setToolbarHeight(h.getTop())
         })
     }
 
@@ -264,9 +264,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * 0. Rows 10..40 give -20, which is clamped to 0. A missing sheet reads all values as 0.
      */
     fun scrollPageUp() {
-        var startRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startRow ?: 0
-        val startCol = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startCol ?: 0
-        var endRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.endRow ?: 0
+        var startRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startRow ?: 0
+        val startCol = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startCol ?: 0
+        var endRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.endRow ?: 0
         startRow = startRow - (endRow - startRow)
         if (startRow < 0)
             startRow = 0
@@ -278,9 +278,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * row. For example, rows 20..40 give 40 + 20 + 1 = 61.
      */
     fun scrollPageDown() {
-        var startRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startRow ?: 0
-        var endRow = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.endRow ?: 0
-        val startCol = viewModel.workbook.getActiveSheet()?.viewportBoundaries?.startCol ?: 0
+        var startRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startRow ?: 0
+        var endRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.endRow ?: 0
+        val startCol = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startCol ?: 0
         endRow = endRow + (endRow - startRow)
         endRow++
         if (endRow > viewModel.workbook.getMaxPermittedRows() - 1)
@@ -332,7 +332,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         var callUpdateGrid : Boolean = callUpdateGrid
         if(!viewModel.isOrientationChange) {
             if(selectionBox != null){
-                callUpdateGrid = gridViewLayout.isRangeSelectable(selectionBox, GridViewHelper.getRangeArray(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.activeRange))
+                callUpdateGrid = gridViewLayout.isRangeSelectable(selectionBox, GridViewHelper.getRangeArray(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()))
             }
         }
         else{
@@ -368,22 +368,22 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null) {
             if(viewModel.isSheetLoading) {
-                updatePersistedPositions(activeSheet.viewportBoundaries)
+                updatePersistedPositions(activeSheet.getViewportBoundaries())
             }
             // Each GridMetrics field is copied into the boundary field it is paired with here. The
             // names do not match, so keep this exact pairing.
-            activeSheet.viewportBoundaries.startRow = viewportBoundaries.index
-            activeSheet.viewportBoundaries.startCol = viewportBoundaries.columns
-            activeSheet.viewportBoundaries.endRow = viewportBoundaries.count
-            activeSheet.viewportBoundaries.endCol = viewportBoundaries.width
-            activeSheet.viewportBoundaries.freezeEndCol = viewportBoundaries.paddingTop
-            activeSheet.viewportBoundaries.freezeStartCol = viewportBoundaries.padding
-            activeSheet.viewportBoundaries.freezeStartRow = viewportBoundaries.marginStart
-            activeSheet.viewportBoundaries.freezeEndRow = viewportBoundaries.marginEnd
-            activeSheet.viewportBoundaries.horizontalScroll = viewportBoundaries.scaleX
-            activeSheet.viewportBoundaries.verticalScroll = viewportBoundaries.scaleY
-            activeSheet.viewportBoundaries.horizontalFreezeScroll = viewportBoundaries.opacity
-            activeSheet.viewportBoundaries.verticalFreezeScroll = viewportBoundaries.density
+            activeSheet.getViewportBoundaries().startRow = viewportBoundaries.index
+            activeSheet.getViewportBoundaries().startCol = viewportBoundaries.columns
+            activeSheet.getViewportBoundaries().endRow = viewportBoundaries.count
+            activeSheet.getViewportBoundaries().endCol = viewportBoundaries.width
+            activeSheet.getViewportBoundaries().freezeEndCol = viewportBoundaries.paddingTop
+            activeSheet.getViewportBoundaries().freezeStartCol = viewportBoundaries.padding
+            activeSheet.getViewportBoundaries().freezeStartRow = viewportBoundaries.marginStart
+            activeSheet.getViewportBoundaries().freezeEndRow = viewportBoundaries.marginEnd
+            activeSheet.getViewportBoundaries().horizontalScroll = viewportBoundaries.scaleX
+            activeSheet.getViewportBoundaries().verticalScroll = viewportBoundaries.scaleY
+            activeSheet.getViewportBoundaries().horizontalFreezeScroll = viewportBoundaries.opacity
+            activeSheet.getViewportBoundaries().verticalFreezeScroll = viewportBoundaries.density
             activeSheet.getCachedViewportBoundaries().startColPane = viewportBoundaries.rows
             activeSheet.getCachedViewportBoundaries().startRowPane = viewportBoundaries.offset
             activeSheet.getCachedViewportBoundaries().endColPane = viewportBoundaries.depth
@@ -469,7 +469,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         updateViewportBoundaries()
         val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null)
-            return activeSheet.viewportBoundaries
+            return activeSheet.getViewportBoundaries()
         return null
     }
 

@@ -406,13 +406,13 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         val activeSheet = workbook.getActiveSheet()
         if(activeSheet !=null){
             // Both counts nonzero wins over the single-axis results below.
-            if(activeSheet.freezeColumns != 0 && activeSheet.freezeRows !=0){
+            if(activeSheet.getFreezeColumns() != 0 && activeSheet.getFreezeRows() !=0){
                 return  ZSheetConstants.ROW_COLUMN_FREEZED
             } else {
-                if(activeSheet.freezeRows != 0){
+                if(activeSheet.getFreezeRows() != 0){
                     return ZSheetConstants.ROW_FREEZED
                 }
-                if(activeSheet.freezeColumns!=0){
+                if(activeSheet.getFreezeColumns()!=0){
                     return ZSheetConstants.COLUMN_FREEZED
                 }
             }
@@ -428,22 +428,22 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                                 imgSize: Float): Array<Any> {
         // Returns [x, y, column]: x and y are zoomed pixels relative to the visible grid, and
         // column is the column index the icon belongs to.
-        val horizontalScroll = sheet.viewportBoundaries.horizontalScroll
-        val verticalScroll = sheet.viewportBoundaries.verticalScroll
+        val horizontalScroll = sheet.getViewportBoundaries().horizontalScroll
+        val verticalScroll = sheet.getViewportBoundaries().verticalScroll
         var boundary: Pair<Float, Float> = gridMetaData.getFreezePaneWidth(freezedPane) to gridMetaData.getFreezePaneHeight(freezedPane)
         // With frozen columns, the frozen pane width (converted to unzoomed units) is taken off
         // the scroll so that the scrolling area's offset lines up under the pane.
-        val leftScroll = if (sheet.freezeColumns > 0) horizontalScroll - GridUtils.divideFactor(boundary.first, sheet.zoom)  else  horizontalScroll
-        val topScroll = if (sheet.freezeRows > 0) verticalScroll - GridUtils.divideFactor(boundary.second, sheet.zoom) else verticalScroll
-        var topHeaderHeight: Float = GridUtils.multiplyFactor(topScroll, sheet.zoom)
-        var leftHeaderWidth: Float = GridUtils.multiplyFactor(leftScroll, sheet.zoom)
+        val leftScroll = if (sheet.getFreezeColumns() > 0) horizontalScroll - GridUtils.divideFactor(boundary.first, sheet.getZoom())  else  horizontalScroll
+        val topScroll = if (sheet.getFreezeRows() > 0) verticalScroll - GridUtils.divideFactor(boundary.second, sheet.getZoom()) else verticalScroll
+        var topHeaderHeight: Float = GridUtils.multiplyFactor(topScroll, sheet.getZoom())
+        var leftHeaderWidth: Float = GridUtils.multiplyFactor(leftScroll, sheet.getZoom())
         // Cells inside the frozen rows use the freeze scroll, because they do not move with the
         // main vertical scroll.
-        if (sheet.freezeRows > 0 && activeCellRange.startRow < sheet.freezeRows) {
-            topHeaderHeight = GridUtils.multiplyFactor(sheet.viewportBoundaries.verticalFreezeScroll, sheet.zoom)
+        if (sheet.getFreezeRows() > 0 && activeCellRange.startRow < sheet.getFreezeRows()) {
+            topHeaderHeight = GridUtils.multiplyFactor(sheet.getViewportBoundaries().verticalFreezeScroll, sheet.getZoom())
         }
-        if (sheet.freezeColumns > 0 && activeCellRange.startCol < sheet.freezeColumns) {
-            leftHeaderWidth = GridUtils.multiplyFactor(sheet.viewportBoundaries.horizontalFreezeScroll, sheet.zoom)
+        if (sheet.getFreezeColumns() > 0 && activeCellRange.startCol < sheet.getFreezeColumns()) {
+            leftHeaderWidth = GridUtils.multiplyFactor(sheet.getViewportBoundaries().horizontalFreezeScroll, sheet.getZoom())
         }
         val mergeCell = sheet.isMergeCell(activeCellRange.startRow, activeCellRange.startCol)
         var rowPosition: Int
@@ -451,13 +451,13 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         // For a merged cell, the row and column come from the tap point rather than the range
         // start.
         if (mergeCell) {
-            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.zoom))
-            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.zoom))
+            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.getZoom()))
+            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.getZoom()))
         } else {
             rowPosition = activeCellRange.startRow
             colPosition = activeCellRange.startCol
         }
-        var spaceLeftInRow = GridUtils.multiplyFactor(sheet.getRowHeight(rowPosition), sheet.zoom)
+        var spaceLeftInRow = GridUtils.multiplyFactor(sheet.getRowHeight(rowPosition), sheet.getZoom())
         val isCellContentHidden = workbook.getActiveSheet()?.isCellContentHidden(rowPosition, colPosition) ?: false
         val cellStyle: CellStyle? = CellStyleUtil.getCellStyle(workbook, workbook.getActiveSheet(),
             workbook.getActiveSheet()?.getCellContent(rowPosition, colPosition), rowPosition, colPosition)
@@ -476,23 +476,23 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         if (mergeCell) {
-            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.zoom))
-            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.zoom))
+            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.getZoom()))
+            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.getZoom()))
         } else {
             rowPosition = activeCellRange.startRow
             colPosition = activeCellRange.startCol
         }
         // The right edge of the column in zoomed pixels: its left edge plus its width, each scaled
         // by zoom.
-        val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.zoom)
+        val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.getZoom())
          // In RTL, the icon is anchored to the column's left edge, shifted by the row header
          // width, instead of the right edge.
          return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl == true || GridUtils.isDeviceRtl(context)) {
-             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + gridMetaData.getRowHeaderWidth()
+             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.getRowHeaderWidth()
         }
         else {
             finalXPos
-        })-leftHeaderWidth, GridUtils.multiplyFactor(sheet.getRowTop(rowPosition), sheet.zoom)+spaceLeftInRow-topHeaderHeight, colPosition)
+        })-leftHeaderWidth, GridUtils.multiplyFactor(sheet.getRowTop(rowPosition), sheet.getZoom())+spaceLeftInRow-topHeaderHeight, colPosition)
     }
 
     /**
@@ -531,7 +531,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                     // need horizontal scrolling. Any other range scrolls when any of its edges
                     // falls outside the viewport.
                     if(GridUtils.isRow(activeSheet, range, workbook.getMaxPermittedCols())
-                        && (range.startRow < activeSheet.viewportBoundaries.startRow || range.endRow > activeSheet.viewportBoundaries.endRow)) {
+                        && (range.startRow < activeSheet.getViewportBoundaries().startRow || range.endRow > activeSheet.getViewportBoundaries().endRow)) {
                         // The scroll is launched and not awaited, so the selection update below
                         // can run before the scroll finishes. No scroll happens when
                         // viewModelScope is null.
@@ -539,16 +539,16 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                             scrollToRowRange(range, activeSheet)
                         }
                     } else if (GridUtils.isCol(activeSheet, range, workbook.getMaxPermittedRows())
-                        && (range.startCol < activeSheet.viewportBoundaries.startCol || range.endCol > activeSheet.viewportBoundaries.endCol)) {
+                        && (range.startCol < activeSheet.getViewportBoundaries().startCol || range.endCol > activeSheet.getViewportBoundaries().endCol)) {
                         getViewModelScope()?.launch {
                             scrollToColRange(activeSheet, range)
                         }
                     } else if(!GridUtils.isCol(activeSheet, range, workbook.getMaxPermittedRows())
                         && !GridUtils.isRow(activeSheet, range, workbook.getMaxPermittedCols())) {
-                        if(range.startRow < activeSheet.viewportBoundaries.startRow
-                            || range.endRow > activeSheet.viewportBoundaries.endRow
-                            || range.startCol < activeSheet.viewportBoundaries.startCol
-                            || range.endCol > activeSheet.viewportBoundaries.endCol) {
+                        if(range.startRow < activeSheet.getViewportBoundaries().startRow
+                            || range.endRow > activeSheet.getViewportBoundaries().endRow
+                            || range.startCol < activeSheet.getViewportBoundaries().startCol
+                            || range.endCol > activeSheet.getViewportBoundaries().endCol) {
                             getViewModelScope()?.launch {
                                 scrollToRange(range)
                             }

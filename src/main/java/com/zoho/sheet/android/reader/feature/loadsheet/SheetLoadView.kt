@@ -76,7 +76,7 @@ constructor(
                 override fun onChanged(deferredFetchTask: DeferredFetchTask?) {
                     if (deferredFetchTask != null) {
                         if (deferredFetchTask.taskStatus == 1
-                            && deferredFetchTask.result.serviceResultCode == 200
+                            && deferredFetchTask.getResult().serviceResultCode == 200
                         ) {
                             // Detaching only on status 1 with result code 200 makes this a
                             // one-shot listener. Any other emission leaves it attached, so it can
@@ -87,7 +87,7 @@ constructor(
                                 "onChanged deferred fetch observer called"
                             )
                             documentStateHandler.updateViews()
-                            onDeferredFetchComplete(deferredFetchTask.result.containsOle)
+                            onDeferredFetchComplete(deferredFetchTask.getResult().containsOle)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ constructor(
         val workbook = viewModel.workbook
         // This throws if sheetList is null or empty or the first id is null. loadSheetData checks
         // the list size before posting this call.
-        val firstSheetId = workbook.sheetList!![0].id!!
+        val firstSheetId = workbook.getSheetList()!![0].id!!
         viewModel.workbook.setActiveSheet(firstSheetId)
         val observer = object : Observer<SwitchSheetTask> {
             override fun onChanged(switchSheetTask: SwitchSheetTask) {
@@ -143,8 +143,8 @@ constructor(
             documentStateHandler.updateViews()
             // With a null or empty sheet list nothing is selected or switched, and only
             // updateViews has run in this branch.
-            if ((workbook.sheetList != null) && (workbook.sheetList!!.size > 0)) {
-                val sheetIdToSet = workbook.sheetList!![0].id
+            if ((workbook.getSheetList() != null) && (workbook.getSheetList()!!.getSize() > 0)) {
+                val sheetIdToSet = workbook.getSheetList()!![0].id
                 val selectionCellRef = RangeImpl<SelectionProps>(0, 0, 0, 0)
                 workbook.getSheet(sheetIdToSet)?.getActiveInfo()?.addSelection(
                     selectionCellRef,
@@ -154,7 +154,7 @@ constructor(
                 workbook.getSheet(sheetIdToSet)?.setActiveCell(selectionCellRef)
                 ZSLogger.LOGD(
                     "SheetLoadView",
-                    "updateResponse sheet does not exist in response as well switching to sheet #0 " + workbook.sheetList!!.size
+                    "updateResponse sheet does not exist in response as well switching to sheet #0 " + workbook.getSheetList()!!.getSize()
                 )
                 // Posting defers the switch until after loadSheetData returns. This means
                 // performPostDocLoadAction below runs first, with whatever sheet is active at that

@@ -339,7 +339,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         var noteContent : String
         val utf8 = "UTF-8"
         try{
-            noteContent = URLDecoder.decode(cellContent?.note, utf8)
+            noteContent = URLDecoder.decode(cellContent?.getNote(), utf8)
         } catch (e : UnsupportedEncodingException) {
             ZSLogger.LOGD("NoteView", "getNoteContent $e")
             noteContent = "Error while decoding note"

@@ -76,8 +76,8 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.enCol = sheet.getColHeaderPosition(sheet.getColumnLeft(viewProperty.image.startCol) + viewProperty.image.colDiff + viewProperty.image.width)
                     // This is one less than the sheet's frozen count, so 3 becomes 2. With nothing
                     // frozen it gives -1, the same as the unset default.
-                    oleSelectionUseCaseInput.freezeRows = sheet.freezeRows - 1
-                    oleSelectionUseCaseInput.freezeCols = sheet.freezeColumns - 1
+                    oleSelectionUseCaseInput.freezeRows = sheet.getFreezeRows() - 1
+                    oleSelectionUseCaseInput.freezeCols = sheet.getFreezeColumns() - 1
                     oleSelectionUseCaseInput.freezeType = freezedPane
                     oleSelectionUseCaseInput.quadrantId = viewProperty.image.quadrantId
                     oleSelectionUseCaseInput.oleType = 0
@@ -97,8 +97,8 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     // Same bottom and right edge calculation as for images.
                     oleSelectionUseCaseInput.enRow = sheet.getRowHeaderPosition((sheet.getRowTop(viewProperty.chart.startRow)) + viewProperty.chart.rowDiff + viewProperty.chart.height)
                     oleSelectionUseCaseInput.enCol = sheet.getColHeaderPosition(sheet.getColumnLeft(viewProperty.chart.startCol) + viewProperty.chart.colDiff + viewProperty.chart.width)
-                    oleSelectionUseCaseInput.freezeRows = sheet.freezeRows - 1
-                    oleSelectionUseCaseInput.freezeCols = sheet.freezeColumns - 1
+                    oleSelectionUseCaseInput.freezeRows = sheet.getFreezeRows() - 1
+                    oleSelectionUseCaseInput.freezeCols = sheet.getFreezeColumns() - 1
                     oleSelectionUseCaseInput.freezeType = freezedPane
                     oleSelectionUseCaseInput.quadrantId = viewProperty.chart.quadrantId
                     oleSelectionUseCaseInput.oleType = 1
@@ -115,8 +115,8 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.stCol = viewProperty.button.startCol
                     oleSelectionUseCaseInput.enRow = sheet.getRowHeaderPosition((sheet.getRowTop(viewProperty.button.startRow)) + viewProperty.button.rowDiff + viewProperty.button.height)
                     oleSelectionUseCaseInput.enCol = sheet.getColHeaderPosition(sheet.getColumnLeft(viewProperty.button.startCol) + viewProperty.button.colDiff + viewProperty.button.width)
-                    oleSelectionUseCaseInput.freezeRows = sheet.freezeRows - 1
-                    oleSelectionUseCaseInput.freezeCols = sheet.freezeColumns - 1
+                    oleSelectionUseCaseInput.freezeRows = sheet.getFreezeRows() - 1
+                    oleSelectionUseCaseInput.freezeCols = sheet.getFreezeColumns() - 1
                     oleSelectionUseCaseInput.freezeType = freezedPane
                     oleSelectionUseCaseInput.quadrantId = viewProperty.button.quadrantId
                     oleSelectionUseCaseInput.oleType = 2

@@ -16,7 +16,7 @@ import p1.Size
  * image.
  */
 sealed class ZSOleViewProperty(
-    open val containerSize: size,
+    open val containerSize: getSize(),
     open val position: getOffset(),
     open val zValue: Float,
     open var selectionProperty: ZSOleSelectionProperty?,
@@ -31,7 +31,7 @@ sealed class ZSOleViewProperty(
      * chart.
      */
     data class ZSOleChartProperty(
-        override val containerSize: size,
+        override val containerSize: getSize(),
         override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
@@ -50,7 +50,7 @@ sealed class ZSOleViewProperty(
      * no src.
      */
     data class ZSOleButtonProperty(
-        override val containerSize: size,
+        override val containerSize: getSize(),
         override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
@@ -71,7 +71,7 @@ sealed class ZSOleViewProperty(
      * bitmap and src default to null, so callers must handle an image with no bitmap.
      */
     data class ZSOleImageProperty(
-        override val containerSize: size,
+        override val containerSize: getSize(),
         override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,

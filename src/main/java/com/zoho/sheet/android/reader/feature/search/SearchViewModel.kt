@@ -201,7 +201,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun getActiveRange() : Range<SelectionProps>? {
         val currentSheet = workbook.getActiveSheet()
-        return currentSheet?.getActiveInfo()?.activeRange
+        return currentSheet?.getActiveInfo()?.getActiveRange()
     }
 
     /**
@@ -215,7 +215,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         endOfSearchUseCaseInput.row = newRow
         endOfSearchUseCaseInput.col = newCol
         endOfSearchUseCaseInput.sheetId = newSheetId
-        endOfSearchUseCaseInput.activeSheetId = workbook.activeSheetId
+        endOfSearchUseCaseInput.activeSheetId = workbook.getActiveSheetId()
 
         return endOfSearchUseCase.isEndOfSearch(endOfSearchUseCaseInput)
     }
@@ -428,7 +428,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun getResourceId(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun getActiveSheetId(): String? {
@@ -682,20 +682,20 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     private val findActionObserver = Observer<FindActionTask> {
         if(it.taskStatus == 1) {
-            when(it.result.requestCode) {
+            when(it.getResult().requestCode) {
                 200 -> {
                     changeSelection(
-                        it.result.sheetName ?: "",
-                        it.result.newRow,
-                        it.result.newCol,
-                        it.result.isNext,
-                        it.result.noOfMatch,
-                        it.result.searchIndex
+                        it.getResult().sheetName ?: "",
+                        it.getResult().newRow,
+                        it.getResult().newCol,
+                        it.getResult().isNext,
+                        it.getResult().noOfMatch,
+                        it.getResult().searchIndex
                     )
                     searchViewState.searchIndexState.setValue(
-                        it.result.searchIndex
+                        it.getResult().searchIndex
                     )
-                    searchViewState.noOfMatchTextState.setValue(it.result.noOfMatch)
+                    searchViewState.noOfMatchTextState.setValue(it.getResult().noOfMatch)
                 }
             }
         }

@@ -145,7 +145,7 @@ class SelectionView @Inject constructor(
             if(fillRange != null) {
                 val tranRange = getExtendedRange(fillRange) as Range<SelectionProps>
                 fillRange.copyValues(tranRange)
-                getActiveInfo()?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.type!!,-1)
+                getActiveInfo()?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.getType()!!,-1)
             }
             if(activeRange != null) {
                 val tranRange = getExtendedRange(activeRange) as Range<SelectionProps>
@@ -163,7 +163,7 @@ class SelectionView @Inject constructor(
             }
 
             if (activeRange != null) {
-                getActiveInfo().addSelection(activeRange,activeRange.property!!.id,activeRange.property!!.type!!)
+                getActiveInfo().addSelection(activeRange,activeRange.property!!.id,activeRange.property!!.getType()!!)
             }
 
             cellRange?.let {
@@ -171,7 +171,7 @@ class SelectionView @Inject constructor(
             }
             // The clip range is adjusted only when the clip is a range clip on the sheet whose
             // merges changed.
-            if(clipObject?.sheetId == updatedSheetId && clipObject is RangeServerClip ) {
+            if(clipObject?.getSheetId() == updatedSheetId && clipObject is RangeServerClip ) {
                 val combinedRange = clipObject.getCombinedRange()
                 combinedRange?.let {
                     val tranRange = getExtendedRange(combinedRange)!!
@@ -220,23 +220,23 @@ class SelectionView @Inject constructor(
         var showToolbarAndAppbarStatus = !editMode.isVisible() && !fullscreenMode.isVisible() && !dragAndDropMode.isDragDrop && !findMode.isVisible() && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
         if((viewModel.zsToolbarViewModel.showToolbarLiveData.value==false || viewModel.zsToolbarViewModel.showAppbarLiveData.value==false) && showToolbarAndAppbarStatus){
             viewModel.getSheet()?.apply {
-                viewportBoundaries.verticalScroll = viewportBoundaries.verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.getAppbarHeightPX(),zoom)
-                gridViewPresenter.updateVerticalScroll(viewportBoundaries.verticalScroll)
+                getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.getAppbarHeightPX(),getZoom())
+                gridViewPresenter.updateVerticalScroll(getViewportBoundaries().verticalScroll)
                 // With a row freeze, the scroll is measured from minVerticalScroll. Without one,
                 // the absolute vertical scroll is used.
                 if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) {
                     olePresenterViewModel.measureScrollRow(
-                        GridUtils.multiplyFactor((viewportBoundaries.verticalScroll - minVerticalScroll), zoom), 2, 3)
+                        GridUtils.multiplyFactor((getViewportBoundaries().verticalScroll - minVerticalScroll), getZoom()), 2, 3)
                 } else {
                     if (freezedPane == ZSheetConstants.ROW_FREEZED) {
                         olePresenterViewModel.measureScrollRow(
-                            GridUtils.multiplyFactor((viewportBoundaries.verticalScroll - minVerticalScroll), zoom), 1)
+                            GridUtils.multiplyFactor((getViewportBoundaries().verticalScroll - minVerticalScroll), getZoom()), 1)
                     } else if (freezedPane == ZSheetConstants.COLUMN_FREEZED) {
                         olePresenterViewModel.measureScrollRow(
-                            GridUtils.multiplyFactor((viewportBoundaries.verticalScroll), zoom), 0, 1)
+                            GridUtils.multiplyFactor((getViewportBoundaries().verticalScroll), getZoom()), 0, 1)
                     } else {
                         olePresenterViewModel.measureScrollRow(
-                            GridUtils.multiplyFactor((viewportBoundaries.verticalScroll), zoom), 0)
+                            GridUtils.multiplyFactor((getViewportBoundaries().verticalScroll), getZoom()), 0)
                     }
                 }
             }
@@ -316,7 +316,7 @@ class SelectionView @Inject constructor(
         // getRange receives a different phase code on each gesture step: 1 in onStart, 2 here, 3
         // in onStop, and 5 in all three when the box's selectionType is 4.
         val isTouchOnHeader: Int = if (selectionBoxProp?.selectionType == 4) { 5 } else { 2 }
-        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
+        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.getValue()==true
         // The controller is picked in priority order: formula edit, range selector,
         // multi-selection, fill series, then normal. onStop keeps the same order. onDrag never
         // creates a controller, so a drag with no stored controller for the current mode gives no
@@ -374,7 +374,7 @@ class SelectionView @Inject constructor(
         if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.value!=true) && commandSheetMode.showToolBar && !editMode.isVisible() && !findMode.isVisible() && !functionListingMode.isVisible && !protectedRangesMode.isVisible()) {
             viewModel.zsToolbarViewModel.showAppbar(true,false,true)
         }
-        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
+        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.getValue()==true
         // While fill series is active, a tap only hides the resize handle and repaints. No
         // selection is made.
         if(!isTouchHandledByOle && !isHubOrFillSeries){
@@ -398,7 +398,7 @@ class SelectionView @Inject constructor(
         viewModel.dispatchBeforeOnStartEventToListeners()
         val isTouchOnHeader: Int = if (selectionBoxProp?.selectionType == 4) { 5 } else { 1 }
         gridViewPresenter.updateViewportBoundaries()
-        val sptr  = if (viewModel.fillSeriesMode.value == true) {
+        val sptr  = if (viewModel.fillSeriesMode.getValue() == true) {
             fillSeriescontroller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
             val rng = fillSeriescontroller!!.getRange(viewModel.getWorkbook(), viewModel.getSheet()!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible(), fillSeriesMode = true)
             if (rng?.property != null && viewModel.fillSeriesPointerSelection == null) {
@@ -409,7 +409,7 @@ class SelectionView @Inject constructor(
             selectionBoxProp
         }
         val selectionBox = gridViewManager.getSelectionBox(sptr)
-        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
+        val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.getValue()==true
         val controller = if (formulaEditMode.isFormulaEditMode) {
             // The formula controller is keyed by activeSheetId, while the range-selector and
             // multi-range controllers use the sheet's associatedName.
@@ -775,7 +775,7 @@ class SelectionView @Inject constructor(
         }
         gridViewPresenter.updateViewportBoundaries()
         val isTouchOnHeader = if(selectionBoxProp?.selectionType == 4) 5 else 3
-        val isHubAndFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.value==true
+        val isHubAndFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.getValue()==true
         controller = if(formulaEditMode.isFormulaEditMode){
             controller=formulaSelectionController.also { ZSLogger.LOGD("ControllerObj","865 :  $it") }
             controller

@@ -373,6 +373,6 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
         if (pair != null && pair.first as Boolean) {
             return
         }
-        contextMenuState.isVisible().setValue(contextMenuState.isVisible().value == false)
+        contextMenuState.isVisible().setValue(contextMenuState.isVisible().getValue() == false)
     }
 }

@@ -398,7 +398,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun onInActiveSheetTabSelected(sheetId: String?) {
         // Switching needs an offline workbook or a live connection. Otherwise the tap is dropped
         // without feedback.
-        if(workbook.isOffline() || networkConnectionState.isConnected().value == true){
+        if(workbook.isOffline() || networkConnectionState.isConnected().getValue() == true){
             sheetId?.let {
                 sheetMenuState.isSheetMenuVisible().setValue(false)
                 workbook.setLastSheetTapForSwitch(it)
@@ -430,7 +430,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun updateAddSheetContainerVisibility() {
         // with a hard keyboard attached, edit mode and range selection don't hide the container
         sheetListViewState.isAddContainerVisible.postValueT(
-            networkConnectionState.isConnected().value == true
+            networkConnectionState.isConnected().getValue() == true
                 && workbook.isEditable() == 1
                 && !workbook.isPublished()
                 && (hardKeyboardMode.isConnected

@@ -64,12 +64,12 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
     private val fetchdataActionObserver = Observer<FetchDataTask> {
         // Results with any other task status are ignored.
         if(it.taskStatus == 1){
-            when(it.result.requestCode){
+            when(it.getResult().requestCode){
                 200 -> {
-                    if(it.result.isSparklineFetch){
+                    if(it.getResult().isSparklineFetch){
                         count++
-                        ZSLogger.LOGD("FetchRangeData", "FetchRangeData >> $count  ==  ${it.result.rangesLength}")
-                        if(count == it.result.rangesLength){
+                        ZSLogger.LOGD("FetchRangeData", "FetchRangeData >> $count  ==  ${it.getResult().rangesLength}")
+                        if(count == it.getResult().rangesLength){
                             checkForSparklineUiUpdate()
                         }
                     }
@@ -185,7 +185,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
             override fun fetchDataCounter(): Int = fetchDataCounter
 
             override fun getContext(): Context = this@SparklineViewModel.context
-            override fun getResourceId(): String = this@SparklineViewModel.workbook.resourceId
+            override fun getResourceId(): String = this@SparklineViewModel.workbook.getResourceId()
             override fun getWorkbook(): Workbook = this@SparklineViewModel.workbook
             override fun getSheet(): Sheet? = this@SparklineViewModel.getSheet()
             override fun sparklineFetch(): Boolean = true
@@ -205,7 +205,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
         }
         val  fetchDataCounter= FetchDataUtil.fetchDataCounter
 
-        val viewBoundaries =  workbook.getActiveSheet()?.viewportBoundaries
+        val viewBoundaries =  workbook.getActiveSheet()?.getViewportBoundaries()
         // No fetch is made without an active sheet and its viewport.
         if(viewBoundaries != null){
             fetchDataAction(isPersist,fetchDataCounter, viewBoundaries)

@@ -115,7 +115,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun isRow(): Boolean {
-                return GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.activeRange, workbook.getMaxPermittedCols());
+                return GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedCols());
             }
 
             override fun isOnStop(): Boolean {
@@ -126,16 +126,16 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun isCol(): Boolean {
-                return GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.activeRange, workbook.getMaxPermittedRows());
+                return GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows());
             }
 
             override fun isSheet(): Boolean {
-                return GridUtils.isSheet(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.activeRange, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols());
+                return GridUtils.isSheet(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols());
             }
 
 
             override fun activeRange(): Range<*>? {
-                return workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+                return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             }
 
             override fun isDataPresent(startRow: Int, startCol: Int, endRow: Int, endCol: Int): Boolean {
@@ -163,7 +163,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun activeRange(): Range<SelectionProps>? {
-                return workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+                return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             }
 
             override fun isMergedCell(): Boolean {
@@ -214,7 +214,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
     var functionResult: Function? = null
     private fun determineFunctionResultStatus(functionResult: Function): Boolean {
         functionsBarVisibilityUseCaseInput.functionResult = functionResult
-        functionsBarVisibilityUseCaseInput.activeRange = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+        functionsBarVisibilityUseCaseInput.activeRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
 
         return showResultUseCase.validateToShowResult(functionsBarVisibilityUseCaseInput)
     }
@@ -234,7 +234,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
         // Counts as merged only when the active range exactly equals the merge region anchored at
         // its top-left cell. A larger or partial selection leaves the flag false.
-        workbook.getActiveSheet()?.getActiveInfo()?.activeRange?.let {
+        workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
             val mergeCell =
                 workbook.getActiveSheet()?.getMergeCell(it.startRow, it.startCol)
             if (mergeCell != null) {
@@ -311,7 +311,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
 
                 // A null result is stored, but nothing is posted for it, so the bar keeps its
                 // earlier list and visibility.
-                functionResult = it.taskResult.result
+                functionResult = it.taskResult.getResult()
                 functionResult?.also { function ->
                     setFunctionResultData(function)
 
@@ -344,7 +344,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                     }
 
                     override fun range(): Range<Any>? {
-                        return workbook.getActiveSheet()?.getActiveInfo()?.activeRange as Range<Any>
+                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange() as Range<Any>
                     }
 
                     override fun isDataAvailable(): Boolean {
@@ -359,7 +359,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                     }
 
                     override fun rid(): String {
-                        return workbook.resourceId
+                        return workbook.getResourceId()
                     }
 
                     override fun zuid(): String? {
@@ -450,7 +450,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             activeRange.endRow,
             activeRange.endCol,
             actionStringUseCase.getActionStringForFunctionType(funcResId),
-            workbook.resourceId,
+            workbook.getResourceId(),
             workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
         )
     }
@@ -519,7 +519,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                         // a merge cell, the return leaves afterOnTap without refreshing.
                         if (userGeneratedTap && !editMode.isVisible) {
                             workbook.getActiveSheet()?.also {
-                                it.getActiveInfo().activeRange?.let { range ->
+                                it.getActiveInfo().getActiveRange()?.let { range ->
                                     it.getMergeCell(range.startRow, range.startCol)?.let { merge ->
                                         if (merge.isEquals(range)) {
                                             return

@@ -191,7 +191,7 @@ class FunctionEvaluator @Inject constructor() {
     private fun formatResults(sheet: Sheet?, pattern: String?, dataType: CellContent.Type?, isEmptyCell: Boolean): Function {
         // Without an explicit type, this uses the type of the range's top-left cell. rng must be
         // set here.
-        val dt = dataType ?: sheet?.getCellContent(rng?.startRow!!, rng?.startCol!!)?.type
+        val dt = dataType ?: sheet?.getCellContent(rng?.startRow!!, rng?.startCol!!)?.getType()
 
         val results = formatFunctionResultUseCase.formatFunctionResult(dt,dataHolder)
 
@@ -248,10 +248,10 @@ class FunctionEvaluator @Inject constructor() {
                     // walk every permitted row and column.
                     if (GridUtils.isSheet(sheet, activeRange, workbook.getMaxPermittedRows() , workbook.getMaxPermittedCols())
                     ) {
-                        activeRange.setEndRow(sheet.maxUsedRow)
-                        activeRange.setEndCol(sheet.maxUsedCol)
+                        activeRange.setEndRow(sheet.getMaxUsedRow())
+                        activeRange.setEndCol(sheet.getMaxUsedCol())
                     } else if (activeRange.getRowSpan() == (workbook.getMaxPermittedRows() - 1) || sheet.getPrevVisibleRow(activeRange.getStartRow()) == -1 && sheet.getNextVisibleRow(activeRange.getEndRow()) == -1) {
-                        activeRange.setEndRow(sheet.maxUsedRow)
+                        activeRange.setEndRow(sheet.getMaxUsedRow())
                     }
                 }
                 val contentRanges = sheet.getCellContent(activeRange.getStartRow(), activeRange.getStartCol(), activeRange.getEndRow(), activeRange.getEndCol())
@@ -287,12 +287,12 @@ class FunctionEvaluator @Inject constructor() {
                                             // Surrounding whitespace and every single quote are
                                             // removed. For example, " 'abc' " becomes "abc".
                                             val value = content.getActualValue().toString().trim { it <= ' ' }.replace("'", "")
-                                            val contentPattern = content.pattern
+                                            val contentPattern = content.getPattern()
 
-                                            dataPattern = getPattern(contentPattern as JSONObject?,content.type)
+                                            dataPattern = getPattern(contentPattern as JSONObject?,content.getType())
 
                                             // Empty or untyped cells are left out of every count.
-                                            if (value.isEmpty() || value == "''" || content.type == null) {
+                                            if (value.isEmpty() || value == "''" || content.getType() == null) {
                                                 c++
                                                 continue
                                             }
@@ -302,12 +302,12 @@ class FunctionEvaluator @Inject constructor() {
                                             if (r == activeRange.getStartRow() && c == activeRange.getStartCol()) {
                                                 dataPattern = getPattern(
                                                     contentPattern as JSONObject,
-                                                    content.type
+                                                    content.getType()
                                                 )
-                                                dataType = content.type
+                                                dataType = content.getType()
                                             }
 
-                                            calculate(value, content.type)
+                                            calculate(value, content.getType())
                                         }
                                     }
                                     c++

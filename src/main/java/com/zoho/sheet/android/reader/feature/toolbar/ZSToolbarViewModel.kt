@@ -368,7 +368,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         if(task.taskStatus == 1){
             // Only finished tasks (status 1) are handled. Any result code other than 200 or -2 is
             // ignored.
-            when(task.result.serviceResultCode){
+            when(task.getResult().serviceResultCode){
                 200 ->{
                     val result =  task.taskResult.result
                     // If result is null, the safe call yields null and toString() gives the text
@@ -575,7 +575,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         toolbarUseCaseInput.setMarkedFinal(workbook.getFinalInfo()?.finalStatus ?: false)
         toolbarUseCaseInput.setMarkAsFinalReleased(PreferencesUtil.isMarkAsFinalReleased(appContext))
         // Locked only when checked out by someone other than the current (or remote) user
-        toolbarUseCaseInput.setDocLocked(workbook.isWorkbookLocked && workbook.getCheckedOutUserZuid() != null && workbook.getCheckedOutUserZuid() != workbook.remoteZuid ?: zuid.toString())
+        toolbarUseCaseInput.setDocLocked(workbook.isWorkbookLocked && workbook.getCheckedOutUserZuid() != null && workbook.getCheckedOutUserZuid() != workbook.getRemoteZuid() ?: zuid.toString())
         toolbarUseCaseInput.setDocStatus(zsToolbarViewState.isInDraftState.value)
         return menuUseCase.refreshAppbarMenu(toolbarUseCaseInput)
     }
@@ -618,7 +618,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * Needs the toolbar to be shown and either the formula bar or the quick-function bar to be
      * shown. Unset (null) values count as not visible.
      */
-    private fun isAppbarVisible() = zsToolbarViewState.showToolbarData.value == true && (topFbState.isVisible().value == true || zsFunctionBarViewState.showQuickFunctionData.value == true )
+    private fun isAppbarVisible() = zsToolbarViewState.showToolbarData.value == true && (topFbState.isVisible().getValue() == true || zsFunctionBarViewState.showQuickFunctionData.value == true )
 
     private fun displaySaveToCloudDriveAlertDialog(fileName: String, doOverWrite : Boolean) {
         // Both the file name and the overwrite flag are replaced. The dialog reads them from
@@ -689,8 +689,8 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * only when showing.
      */
     fun showProperties(show: Boolean) {
-        resId = workbook.resourceId
-        zsPropertiesViewModel.setDocument(DocumentProperties(resId,workbook.workbookName,workbook.isEditable == 1))
+        resId = workbook.getResourceId()
+        zsPropertiesViewModel.setDocument(DocumentProperties(resId,workbook.getWorkbookName(),workbook.isEditable == 1))
         zsPropertiesViewModel.setZuid(zuid.toString())
         IAMOAuthController.getInstance().currentUserDisplayName()?.let { zsPropertiesViewModel.setCurrentUserDisplayName(it) }
         zsPropertiesViewModel.setShowProperties(show)
@@ -709,13 +709,13 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 exportDocument(extn)
             }
             else if(workbook.isExternalShare){
-                exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).host,workbook.cookie)
+                exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).host,workbook.getCookie())
             }
             ExportUtil.exportFileToDevice(
                 appContext,
                 extn,
                 rid.toString(),
-                workbook.workbookName,
+                workbook.getWorkbookName(),
                 workbook.isTeamResource,
                 zuid.toString()
             )
@@ -811,7 +811,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     open fun saveToDeviceStorage() {
         setDialogToBeShown(ToolbarDialogs.NONE)
         JanalyticsEventUtil.addEvent("SAVE_TO_DEVICE_STORAGE", "zsandroid_documentactions")
-        setProgressDialog(workbook.workbookName, false)
+        setProgressDialog(workbook.getWorkbookName(), false)
         exportDocument(null)
     }
 
@@ -910,18 +910,18 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
             setDialogToBeShown(ToolbarDialogs.NONE)
 
             if (exportSheetTask.taskStatus == 1) {
-                if(exportSheetTask.result.serviceResultCode == 200) {
+                if(exportSheetTask.getResult().serviceResultCode == 200) {
                     Toast.makeText(appContext,R.string.export_complete_message,Toast.LENGTH_SHORT).show()
                     JanalyticsEventUtil.addEvent("EXPORT", "zsandroid_toolbar")
                 }else {
                     Toast.makeText(appContext, R.string.export_download_failed, Toast.LENGTH_SHORT).show()
-                    JanalyticsEventUtil.addEvent("EXPORT", "zsandroid_toolbar",hashMapOf("extension" to extn, "resId" to workbook.resourceId, "zuid" to zuid.toString()))
+                    JanalyticsEventUtil.addEvent("EXPORT", "zsandroid_toolbar",hashMapOf("extension" to extn, "resId" to workbook.getResourceId(), "zuid" to zuid.toString()))
                 }
             }
         }
         val taskData = object : ExportSheetTask.ExportSheetTaskData {
             override fun extension(): String { return extn }
-            override fun resId(): String { return workbook.resourceId }
+            override fun resId(): String { return workbook.getResourceId() }
             override fun workbook(): Workbook { return workbook }
             override fun zuid(): String { return zuid.toString() }
             override fun domain(): String? { return domain }
@@ -934,7 +934,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     private fun fetchPublishedProperties(){
         publishPropertiesTaskObserver.observeForever(publishDataObserver)
         val taskData : PublishPropertiesTask.PublishPropertiesTaskData = object : PublishPropertiesTask.PublishPropertiesTaskData {
-            override fun resId(): String { return workbook.resourceId  }
+            override fun resId(): String { return workbook.getResourceId()  }
             override fun rangeId(): String? { return workbook.getPublishedProperty()?.publishedId  }
             override fun workbook(): Workbook { return workbook }
             override fun zuid(): String { return zuid.toString() }
@@ -947,7 +947,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // Collaboration is visible for own, unpublished documents. It is enabled only when
         // connected (null counts as disconnected) and the document is not published, remote,
         // offline or a cloud-drive file.
-        zsToolbarViewState.showCollabEnabledData.postValueT(networkConnectionState.isConnected().value == true && !workbook.isPublished && !workbook.isRemote && !workbook.isOffline && !workbook.isCloudDriveDoc )
+        zsToolbarViewState.showCollabEnabledData.postValueT(networkConnectionState.isConnected().getValue() == true && !workbook.isPublished && !workbook.isRemote && !workbook.isOffline && !workbook.isCloudDriveDoc )
     }
 
     fun cacheAppBarHeight(height: Int) {

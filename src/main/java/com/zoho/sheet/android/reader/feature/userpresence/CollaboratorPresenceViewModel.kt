@@ -187,17 +187,17 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
     private val getCollaboratorsTaskObserver = Observer<GetWMSUsersTask> {
         if(it.taskStatus==1){
-            if(it.result.requestCode==200){
+            if(it.getResult().requestCode==200){
                 try{
                     // An empty response ends here without parsing. Parse errors are printed and
                     // swallowed, so the lists keep their previous contents.
-                    if(it.result.response.isNullOrEmpty())
+                    if(it.getResult().response.isNullOrEmpty())
                         return@Observer
-                    userPresenceParser.parseInitList(JSONObject(it.result.response))
+                    userPresenceParser.parseInitList(JSONObject(it.getResult().response))
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-            }else if(it.result.requestCode==-2){
+            }else if(it.getResult().requestCode==-2){
                ZSLogger.LOGD(CollaboratorPresenceViewModel::class.java.simpleName,"exception ")
             }
         }
@@ -211,8 +211,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         }
         // This client's id is looked up under remoteZuid when present, otherwise under the
         // signed-in zuid. Sending and removeOwnerPresence use the same key.
-        return UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid ?: zuid.toString()) != null
-                && UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid ?: zuid.toString()) == rsid
+        return UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid() ?: zuid.toString()) != null
+                && UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid() ?: zuid.toString()) == rsid
     }
 
     /**
@@ -420,8 +420,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // a raw client id, a joined collaboration, editable == 1 and a collab id. It is never sent
         // during drag and drop.
         if(!workbook.isPublished && !workbook.isRemote){
-            if(UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid?:zuid.toString()) != null
-                && workbook.isCollabJoined && workbook.isEditable==1 && workbook.collabId != null){
+            if(UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()) != null
+                && workbook.isCollabJoined && workbook.isEditable==1 && workbook.getCollabId() != null){
                 if(dragAndDropMode.isDragDrop()){
                     return
                 }
@@ -484,23 +484,23 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
             override fun getRawClientId(): String {
                 return UserDataContainer.getInstance().getRawClientId(
-                    workbook.remoteZuid ?: zuid.toString()
+                    workbook.getRemoteZuid() ?: zuid.toString()
                 )
             }
 
             override fun getActiveRange(): Range<*>? {
                 workbook.getActiveSheet()?.let {
-                    return it.getActiveInfo()?.activeRange
+                    return it.getActiveInfo()?.getActiveRange()
                 }
                 return null
             }
 
             override fun getCollabId(): String? {
-                return workbook.collabId
+                return workbook.getCollabId()
             }
 
             override fun getRid(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun getUserZuid(): String {
@@ -704,7 +704,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun removeOwnerPresence(){
         collaboratorPresenceState.activeUserPresenceListData = collaboratorPresenceState.activeUserPresenceListData?.also {
             for(item in it){
-                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid?:zuid.toString()))
+                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()))
                 {
                     it.remove(item)
                 }
@@ -712,7 +712,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         }
         collaboratorPresenceState.inactiveUserPresenceListData = collaboratorPresenceState.inactiveUserPresenceListData?.also {
             for(item in it){
-                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid?:zuid.toString()))
+                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()))
                 {
                     it.remove(item)
                 }
@@ -948,7 +948,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun getResourceId(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun zuid(): String {

@@ -44,7 +44,7 @@ open class SwitchSheetTask @Inject constructor() :
             val sheetId = taskData.sheetIdtoSwitch()
             // Null, empty or already active ids complete at once with code 200 and no fetch.
             // isSheetSwitched stays false in that case.
-            if (!sheetId.isNullOrEmpty() && activeSheetId != sheetId) {
+            if (!sheetId.isNullOrEmpty() && getActiveSheetId() != sheetId) {
                 when {
                     // With skipValidation, the sheet is fetched even when it was visited before
                     // and is not faulty.
@@ -132,10 +132,10 @@ open class SwitchSheetTask @Inject constructor() :
                         deferredFetchTaskObserver.removeObserver(this)
                         // The active sheet is set again from the fetched id. isSheetSwitched is
                         // true only for code 200.
-                        taskData.workbook().setActiveSheet(task.result.taskData.sheetId())
-                        taskResult.isSheetSwitched = (task.result.serviceResultCode == 200)
-                        taskResult.serviceResultCode = task.result.serviceResultCode
-                        val sheetID = task.result.taskData.sheetId()
+                        taskData.workbook().setActiveSheet(task.getResult().taskData.sheetId())
+                        taskResult.isSheetSwitched = (task.getResult().serviceResultCode == 200)
+                        taskResult.serviceResultCode = task.getResult().serviceResultCode
+                        val sheetID = task.getResult().taskData.sheetId()
                         val targetSheet = taskData.workbook().getSheet(sheetID)
                         if (targetSheet != null) {
                             // The faulty flag is cleared whenever the fetch finishes, whatever its
@@ -144,7 +144,7 @@ open class SwitchSheetTask @Inject constructor() :
                                 taskData.workbook().setSheetFaulty(sheetID, false)
                             }
                         }
-                        ZSLogger.LOGD("SwitchSheetTask", "fetchSheetData complete isSheetSwitched = ${taskResult.isSheetSwitched} ${task.result.taskData.sheetId()}")
+                        ZSLogger.LOGD("SwitchSheetTask", "fetchSheetData complete isSheetSwitched = ${taskResult.isSheetSwitched} ${task.getResult().taskData.sheetId()}")
                         this@SwitchSheetTask.taskStatus = 1
                     }
                 }

@@ -78,7 +78,7 @@ class QuickFunctionComputationTask @Inject constructor() : AbstractBaseTask<Quic
                             if (serviceResult.resultCode == 200) {
                                 taskResult = object : QuickFunctionComputationTaskResult() {
                                     override fun getResultCode() = serviceResult.resultCode
-                                    override fun getResult() = serviceResult.result
+                                    override fun getResult() = serviceResult.getResult()
 
                                 }
                                 taskStatus = 1

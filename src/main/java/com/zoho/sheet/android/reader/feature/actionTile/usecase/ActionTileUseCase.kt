@@ -79,8 +79,8 @@ class ActionTileUseCase @Inject constructor(){
                 val cellContent = input.cellContent
                 // Counts as a hyperlink if a stored link is non-empty or parsing the cell finds
                 // one.
-                val isHyperLink = (cellContent?.hyperLink?.length ?: 0) > 0 || cellContent?.parseForHyperlink()?.isNotEmpty() == true
-                if ((cellContent?.hyperLink != null && cellContent.hyperLink!!.contains("tel:"))) {
+                val isHyperLink = (cellContent?.getHyperLink()?.length ?: 0) > 0 || cellContent?.parseForHyperlink()?.isNotEmpty() == true
+                if ((cellContent?.getHyperLink() != null && cellContent.getHyperLink()!!.contains("tel:"))) {
                     isPhone = true
                 }
                 if (input.range != null) {
@@ -92,7 +92,7 @@ class ActionTileUseCase @Inject constructor(){
                         if (input.tapCount % 2 == 0) {
                             optionsList.add(RESET_TAP_COUNT)
                             if (isHyperLink && cellContent != null) {
-                                val cellDisplayValue = cellContent.displayValue
+                                val cellDisplayValue = cellContent.getDisplayValue()
                                 if (cellDisplayValue != null && cellDisplayValue.isNotEmpty()) {
                                     // In OCR mode the hyperlink is hidden, but the early return
                                     // still skips INCR_TAP_COUNT.
@@ -131,7 +131,7 @@ class ActionTileUseCase @Inject constructor(){
                     } else {
                         optionsList.add(RESET_TAP_COUNT)
                         if (isHyperLink && cellContent != null) {
-                            val cellDisplayValue = cellContent.displayValue
+                            val cellDisplayValue = cellContent.getDisplayValue()
                             // On a first tap the hyperlink is shown even in OCR or range-selection
                             // mode, unlike a repeat tap.
                             showContextMenu = cellDisplayValue != null && cellDisplayValue.isNotEmpty()
@@ -160,15 +160,15 @@ class ActionTileUseCase @Inject constructor(){
                         // decides.
                         try {
                             format =
-                                if (cellContent?.pattern != null && JSONObject(cellContent.pattern.toString()).has("149")) {
+                                if (cellContent?.getPattern() != null && JSONObject(cellContent.getPattern().toString()).has("149")) {
                                     JSONObject(
-                                        cellContent.pattern.toString()
+                                        cellContent.getPattern().toString()
                                     ).getString(149.toString())
                                 } else " "
                         } catch (e: JSONException) {
                         }
                         val isPhoneNumber =
-                            cellContent != null && (cellContent.type == CellContent.Type.PHONE_NUMBER || format == "PhoneNumber")
+                            cellContent != null && (cellContent.getType() == CellContent.Type.PHONE_NUMBER || format == "PhoneNumber")
                         val containsPickList = input.hasPickList(input.range!!.startRow, input.range!!.startCol)
 
                         // A phone number takes precedence over every other tile. A date cell type
@@ -177,7 +177,7 @@ class ActionTileUseCase @Inject constructor(){
                         if (isPhoneNumber) {
                             optionsList.add(SHOW_CALL_OPTION)
                         } else if (!containsPickList && ((input.documentState == 2 || input.documentState == 7)
-                                    && cellContent != null && (cellContent.type == CellContent.Type.DATE || cellContent.type == CellContent.Type.DATETIME || cellContent.type == CellContent.Type.TIME) || checkForFormatType(
+                                    && cellContent != null && (cellContent.getType() == CellContent.Type.DATE || cellContent.getType() == CellContent.Type.DATETIME || cellContent.getType() == CellContent.Type.TIME) || checkForFormatType(
                                 cellContent
                             ))
                         ) {
@@ -185,7 +185,7 @@ class ActionTileUseCase @Inject constructor(){
                             // location and image tiles.
                             if (!input.isLockedCell)
                                 optionsList.add(SHOW_DATE_TIME_PICKER)
-                        } else if (!containsPickList && cellContent != null && (cellContent.type == CellContent.Type.ZIPCODE || cellContent.type == CellContent.Type.ZIPCODE4)) {
+                        } else if (!containsPickList && cellContent != null && (cellContent.getType() == CellContent.Type.ZIPCODE || cellContent.getType() == CellContent.Type.ZIPCODE4)) {
                             optionsList.add(SHOW_LOCATION_TILE)
                         } else if(!containsPickList && cellContent != null && cellContent.getCellImage().first!=null){
                             optionsList.add(CELL_IMAGE_PREVIEW)

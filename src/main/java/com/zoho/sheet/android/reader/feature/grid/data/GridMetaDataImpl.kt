@@ -335,8 +335,8 @@ triangleIs is used for - 3Triangle & 3Signs
                 && clientFirstAction.getCellContent() != null) {
                 // Besides returning the decoded value, this rewrites displayValue and note on the
                 // passed content object.
-                cellContent.displayValue = clientFirstAction.getCellContent()!!
-                cellContent.note =  clientFirstAction.getNote()!!
+                cellContent.setDisplayValue(clientFirstAction.getCellContent()!!)
+                cellContent.setNote(clientFirstAction.getNote()!!)
                 return GridUtils.getDecodedString(clientFirstAction.getCellContent())
 
             }

@@ -86,7 +86,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      *   - GridUtils.isSheet reports the active range as a sheet selection
      */
     override fun enableLongPress(): Boolean {
-        val range: Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.activeRange
+        val range: Range<SelectionProps>? = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
 
         val disablePivotAreaSelection = range?.let {
             workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(it) == true
@@ -145,7 +145,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
     /** Gets the zoom level of the current sheet. */
     override fun getZoom(): Float? {
-        return workbook.getActiveSheet()?.zoom
+        return workbook.getActiveSheet()?.getZoom()
     }
 
     /** Gets the grid line color of the current sheet, falling back to the workbook default. */
@@ -153,7 +153,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         // A null or zero-length sheet colour falls back to the workbook default, because a null
         // length becomes -1 through the elvis and fails the > 0 test.
         return if (workbook.getActiveSheet()?.getGridLineColor() != null && workbook.getActiveSheet()?.getGridLineColor()?.length?:-1 > 0)
-            workbook.getActiveSheet()?.getGridLineColor() else workbook.defaultGridLineColor
+            workbook.getActiveSheet()?.getGridLineColor() else workbook.getDefaultGridLineColor()
     }
 
     /**
@@ -220,14 +220,14 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun getMaxUsedRow(): Int {
         // This returns 0 when there is no active sheet, the same value as a sheet whose last used
         // row is 0.
-        return workbook.getActiveSheet()?.maxUsedRow?:0
+        return workbook.getActiveSheet()?.getMaxUsedRow()?:0
     }
 
     /** Returns the index of the maximum column that has underlying data in the active sheet. */
     override fun getMaxUsedCol(): Int {
         // This returns 0 when there is no active sheet, the same value as a sheet whose last used
         // column is 0.
-        return workbook.getActiveSheet()?.maxUsedCol?:0
+        return workbook.getActiveSheet()?.getMaxUsedCol()?:0
     }
 
     /**
@@ -239,8 +239,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      */
     override fun getViewportBoundaries(): FloatArray {
         if (workbook.getActiveSheet() != null) {
-            val boundary = workbook.getActiveSheet()?.viewportBoundaries?.let { it }
-            ZSLogger.LOGD("HeaderCheck","getting view port : ${boundary?.endRow?.toFloat()}")
+            val boundary = workbook.getActiveSheet()?.getViewportBoundaries()?.let { it }
+            ZSLogger.LOGD("HeaderCheck","getting view port : ${boundary?.getEndRow()?.toFloat()}")
             val cachedBoundary = workbook.getActiveSheet()?.getCachedViewportBoundaries()?.let { it }
             // The array holds 20 values. Indices 0 to 11 come from the live viewport (bounds,
             // freeze bounds, then the four scroll values), and indices 12 to 19 come from the
@@ -248,8 +248,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
             return floatArrayOf(
                 boundary!!.startRow.toFloat(),
                 boundary!!.startCol.toFloat(),
-                boundary!!.endRow.toFloat(),
-                boundary!!.endCol.toFloat(),
+                boundary!!.getEndRow().toFloat(),
+                boundary!!.getEndCol().toFloat(),
                 boundary!!.freezeStartRow.toFloat(),
                 boundary!!.freezeStartCol.toFloat(),
                 boundary!!.freezeEndRow.toFloat(),

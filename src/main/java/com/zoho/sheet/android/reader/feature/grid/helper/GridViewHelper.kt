@@ -27,9 +27,9 @@ class GridViewHelper {
         @JvmStatic
         fun getFreezedPane(sheet: Sheet?): Int {
             sheet?.let {
-                if (it.freezeColumns != 0 && it.freezeRows != 0) return ZSheetConstants.ROW_COLUMN_FREEZED
-                else if (it.freezeRows != 0) return ZSheetConstants.ROW_FREEZED
-                else if (it.freezeColumns != 0) return ZSheetConstants.COLUMN_FREEZED
+                if (it.getFreezeColumns() != 0 && it.getFreezeRows() != 0) return ZSheetConstants.ROW_COLUMN_FREEZED
+                else if (it.getFreezeRows() != 0) return ZSheetConstants.ROW_FREEZED
+                else if (it.getFreezeColumns() != 0) return ZSheetConstants.COLUMN_FREEZED
             }
             return 0
         }
@@ -39,8 +39,8 @@ class GridViewHelper {
             val freezedPane = getFreezedPane(sheet)
             if (freezedPane != 0) {
                 if (freezedPane == ZSheetConstants.ROW_FREEZED) return 0F
-                if (freezedPane == ZSheetConstants.COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.freezeColumns)
-                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.freezeColumns)
+                if (freezedPane == ZSheetConstants.COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.getFreezeColumns())
+                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.getFreezeColumns())
             }
             return 0F
         }
@@ -49,9 +49,9 @@ class GridViewHelper {
         fun getMinVerticalScroll(sheet: Sheet, gridMetaData: GridMetaData): Float {
             val freezedPane = getFreezedPane(sheet)
             if (freezedPane != 0) {
-                if (freezedPane == ZSheetConstants.ROW_FREEZED) return gridMetaData.getRowTop(sheet.freezeRows)
+                if (freezedPane == ZSheetConstants.ROW_FREEZED) return gridMetaData.getRowTop(sheet.getFreezeRows())
                 if (freezedPane == ZSheetConstants.COLUMN_FREEZED) return 0F
-                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getRowTop(sheet.freezeRows)
+                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getRowTop(sheet.getFreezeRows())
             }
             return 0F
         }
@@ -138,7 +138,7 @@ class GridViewHelper {
                             // is read. A next index of -1 also ends it.
                             while (ind <= srcRange.endCol && ind != -1 && (hidden || !sheet.isRowHidden(srcRange.startRow))) {
                                 val cellContent = sheet.getCellContent(srcRange.startRow, ind)
-                                val type = cellContent?.type
+                                val type = cellContent?.getType()
 
                                 when (type) {
                                     CellContent.Type.DATE -> {
@@ -191,7 +191,7 @@ class GridViewHelper {
                         var ind = srcRange.startRow
                         while (ind <= srcRange.endRow && ind != -1 && (hidden || !sheet.isColumnHidden(srcRange.startCol))) {
                             val cellContent = sheet.getCellContent(ind, srcRange.startCol)
-                            val type = cellContent?.type
+                            val type = cellContent?.getType()
                             when (type) {
                                 CellContent.Type.DATE -> {
                                     val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())

@@ -230,9 +230,9 @@ class LoadRemoteWorkbookWebService
 
             // Access type follows the sign-in state at parse time, not the URL used to load.
             if (IAMOAuthController.getInstance().isUserSignedIn(serviceResource.zuid()))
-                workbook.accessType = ZSheetConstants.AUTH_REMOTE
+                workbook.setAccessType(ZSheetConstants.AUTH_REMOTE)
             else
-                workbook.accessType = ZSheetConstants.REMOTE
+                workbook.setAccessType(ZSheetConstants.REMOTE)
             // Parse failures come back on the model state instead of being thrown; they report -2
             // with that exception.
             if(modelState?.parsingException() != null){

@@ -602,9 +602,9 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
 
             // The default zoom depends on the smallest_width_600dp resource flag, so larger
             // screens start with DEFAULTZOOM_600DP.
-            workbook.zoom = if (resource.context().resources.getBoolean(R.bool.smallest_width_600dp)) ZSheetConstants.DEFAULTZOOM_600DP else ZSheetConstants.DEFAULTZOOM
+            workbook.setZoom(if (resource.context().resources.getBoolean(R.bool.smallest_width_600dp)) ZSheetConstants.DEFAULTZOOM_600DP else ZSheetConstants.DEFAULTZOOM)
             workbook.enableClientFirstOperation(true)
-            workbook.accessType = ZSheetConstants.AUTH
+            workbook.setAccessType(ZSheetConstants.AUTH)
             workbook.setIsOpen(true)
             // Which key the workbook is registered under depends on how it was opened. External
             // shares use the share link id. Plain loads with no referrer use rid. Published loads

@@ -48,7 +48,7 @@ class PostDocLoadWebService @Inject constructor() : AbstractBaseService<PostDocL
         vals.add(null)
         vals.add("false")
         vals.add(null)
-        vals.add(resource.workbook().resourceId)
+        vals.add(resource.workbook().getResourceId())
         requestParameters.action = 177
         requestParameters.valueAry = vals
         request.setMethod(Request.MethodType.POST)
@@ -56,7 +56,7 @@ class PostDocLoadWebService @Inject constructor() : AbstractBaseService<PostDocL
         request.url = requestParameters.getURL(context)!!
         request.setAsync(true)
         request.setParameters(requestParameters.toMap())
-        request.cookie = requestParameters.getCookie()
+        request.setCookie(requestParameters.getCookie())
         request.setOAuthId(requestParameters.getOAuthId())
 
         // listener type 2: completion callback

@@ -55,7 +55,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
         // listeners below.
         request.setAsync(true)
         request.setParameters(requestParameters.toMap())
-        request.cookie = requestParameters.cookie
+        request.setCookie(requestParameters.getCookie())
         request.setOAuthId(requestParameters.getOAuthId())
 
         request.setListener(2, object : Request.OnCompleteListener {
@@ -81,7 +81,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
                             val lastActionId = loadInfo.getInt(Integer.toString(93)).toLong()
                             // Stored before parseResponse runs. The queue is keyed by the
                             // workbook's remoteZuid when a workbook is present, otherwise by rid.
-                            UserDataContainer.getGridActions(resource.workbook()?.remoteZuid?:resource.rid()).responseQueue.lastExecutedActionId= lastActionId
+                            UserDataContainer.getGridActions(resource.workbook()?.getRemoteZuid()?:resource.rid()).responseQueue.lastExecutedActionId= lastActionId
                         }
                     }
                     if (result != null) {

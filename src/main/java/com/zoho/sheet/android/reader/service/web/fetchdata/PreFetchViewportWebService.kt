@@ -168,14 +168,14 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             // Moves the pane's pixel edges outward by sHeight and sWidth, maps them back to rows
             // and columns, and clamps them to the pane's part of the sheet.
             range[0] = if (sheet.getRowHeaderPosition(top - screenHeight) > 0) sheet.getRowHeaderPosition(top - screenHeight) else 0
-            range[1] = if (sheet.getRowHeaderPosition(bottom + screenHeight) < sheet.freezeRows) sheet.getRowHeaderPosition(bottom + screenHeight) else sheet.freezeRows
+            range[1] = if (sheet.getRowHeaderPosition(bottom + screenHeight) < sheet.getFreezeRows()) sheet.getRowHeaderPosition(bottom + screenHeight) else sheet.getFreezeRows()
             if (pane === "pane1") {
                 range[2] = if (sheet.getColHeaderPosition(left - screenWidth) > 0) sheet.getColHeaderPosition(left - screenWidth) else 0
-                range[3] = if (sheet.getColHeaderPosition(right + screenWidth) < sheet.freezeColumns) sheet.getColHeaderPosition(right + screenWidth)
-                        else sheet.freezeColumns
+                range[3] = if (sheet.getColHeaderPosition(right + screenWidth) < sheet.getFreezeColumns()) sheet.getColHeaderPosition(right + screenWidth)
+                        else sheet.getFreezeColumns()
                 boundaryRange = RangeImpl(range[0], range[2], range[1], range[3])
             } else {
-                var startCol1 = if (sheet.getColHeaderPosition(left - screenWidth) > sheet.freezeColumns) sheet.getColHeaderPosition(left - screenWidth) else sheet.freezeColumns
+                var startCol1 = if (sheet.getColHeaderPosition(left - screenWidth) > sheet.getFreezeColumns()) sheet.getColHeaderPosition(left - screenWidth) else sheet.getFreezeColumns()
                 var endCol1 = if (sheet.getColHeaderPosition(right + screenWidth) < workbook.getMaxPermittedCols() - 1) sheet.getColHeaderPosition(right + screenWidth)
                 else workbook.getMaxPermittedCols() - 1
                 range = intArrayOf(range[0], range[1], startCol1, endCol1)
@@ -184,15 +184,15 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         }
         if (pane === "pane3" || pane === "pane0") {
             var range = IntArray(4)
-            range[0] = if (sheet.getRowHeaderPosition(top - sHeight) > sheet.freezeRows) sheet.getRowHeaderPosition(top - sHeight) else sheet.freezeRows
+            range[0] = if (sheet.getRowHeaderPosition(top - sHeight) > sheet.getFreezeRows()) sheet.getRowHeaderPosition(top - sHeight) else sheet.getFreezeRows()
             range[1] = if (sheet.getRowHeaderPosition(bottom + sHeight) < workbook.getMaxPermittedRows() - 1) sheet.getRowHeaderPosition(bottom + sHeight)
             else workbook.getMaxPermittedRows() - 1
             if (pane === "pane3") {
                 range[2] = if (sheet.getColHeaderPosition(left - sWidth) > 0) sheet.getColHeaderPosition(left - sWidth) else 0
-                range[3] = if (sheet.getColHeaderPosition(right + sWidth) < sheet.freezeColumns) sheet.getColHeaderPosition(right + sWidth) else sheet.freezeColumns
+                range[3] = if (sheet.getColHeaderPosition(right + sWidth) < sheet.getFreezeColumns()) sheet.getColHeaderPosition(right + sWidth) else sheet.getFreezeColumns()
                 boundaryRange = RangeImpl(range[0], range[2], range[1], range[3])
             } else {
-                var startCol1 = if (sheet.getColHeaderPosition(left - sWidth) > sheet.freezeColumns) sheet.getColHeaderPosition(left - sWidth) else sheet.freezeColumns
+                var startCol1 = if (sheet.getColHeaderPosition(left - sWidth) > sheet.getFreezeColumns()) sheet.getColHeaderPosition(left - sWidth) else sheet.getFreezeColumns()
                 var endCol1 = if (sheet.getColHeaderPosition(right + sWidth) < workbook.getMaxPermittedCols() - 1) sheet.getColHeaderPosition(right + sWidth)
                 else workbook.getMaxPermittedCols() - 1
                 range = intArrayOf(range[0], range[1], startCol1, endCol1)
@@ -331,7 +331,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         // viewport or cached boundaries.
         var sheet = serviceResource.getSheet() ?: return
         var sheetId = sheet.getAssociatedName()!!
-        var viewportBoundaries = sheet.viewportBoundaries!!
+        var viewportBoundaries = sheet.getViewportBoundaries()!!
         var cachedViewportBoundaries = sheet.getCachedViewportBoundaries()!!
         var missedRangeCount = 4
         var sheetBoundaryList = GridUtils.getSheetBoundaryList(sheet, viewportBoundaries)
@@ -382,7 +382,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                 }
             }
         }
-        ZSLogger.LOGD("Rangesss ", "CacheRangesss  list values ${cachedViewportBoundaries.map?.keys} v ${cachedViewportBoundaries.map?.values}")
+        ZSLogger.LOGD("Rangesss ", "CacheRangesss  list values ${cachedViewportBoundaries.getMap()?.keys} v ${cachedViewportBoundaries.getMap()?.values}")
     }
 
     /**
@@ -488,7 +488,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             }
             request.setAsync(true)
             request.setParameters(requestParameters.toMap())
-            request.cookie = requestParameters.cookie
+            request.setCookie(requestParameters.getCookie())
             request.setOAuthId(requestParameters.getOAuthId())
             if (!workbook.isOffline) {
                 request.setListener(2, object : Request.OnCompleteListener {

@@ -93,7 +93,7 @@ class FillSeriesImpl(var tapType: Int) : Selection {
      */
     private fun onFill(sheet: Sheet): Range<*>? {
         ZSLogger.LOGD("FillSeriesImpl", "onFill " )
-        val range = sheet.getActiveInfo().activeRange as Range<SelectionProps>
+        val range = sheet.getActiveInfo().getActiveRange() as Range<SelectionProps>
         sheet.getActiveInfo().addFill(
             range,
             range.property!!.id,
@@ -172,8 +172,8 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         val newRange = RangeImpl<SelectionProps>(
             modifiedRange.startRow,
             modifiedRange.startCol,
-            modifiedRange.endRow,
-            modifiedRange.endCol
+            modifiedRange.getEndRow(),
+            modifiedRange.getEndCol()
         )
         newRange.property = range.property!!
         sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
@@ -203,8 +203,8 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         val newRange = RangeImpl<SelectionProps>(
             modifiedRange.startRow,
             modifiedRange.startCol,
-            modifiedRange.endRow,
-            modifiedRange.endCol
+            modifiedRange.getEndRow(),
+            modifiedRange.getEndCol()
         )
         newRange.property = range.property!!
         sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
@@ -329,8 +329,8 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         val newRange = RangeImpl<SelectionProps>(
             modifiedRange.startRow,
             modifiedRange.startCol,
-            modifiedRange.endRow,
-            modifiedRange.endCol
+            modifiedRange.getEndRow(),
+            modifiedRange.getEndCol()
         )
         newRange.property = beforeFill!!.property!!
         var selectionDir = ""

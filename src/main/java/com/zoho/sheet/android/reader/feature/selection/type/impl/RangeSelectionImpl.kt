@@ -216,7 +216,7 @@ class RangeSelectionImpl(
 
     // Read before any clearing below, so a right-click can still test against the selection that
     // existed before this press.
-    var activeRange = sheet.getActiveInfo().activeRange
+    var activeRange = sheet.getActiveInfo().getActiveRange()
     var activeCell = sheet.getActiveInfo().getActiveCellRange()
 
     // Without accumulate, earlier selections are dropped, and IDGenerator is flushed only in that
