@@ -19,7 +19,7 @@ class GridLayoutMetrics {
     private var gridMetaData: GridMetaData? = null
 
     var headersHidden = false
-    var defaultCellHeight = ZGridConstants.getDefaultCellHeight()
+    var defaultCellHeight = ZGridConstants.defaultCellHeight
 
     /**
      * Uses the live header width, unlike widthAfterRowHeader, which reads the cached one.
@@ -40,22 +40,22 @@ class GridLayoutMetrics {
      * With no metadata set, the frozen width counts as 0.
      */
     val scrollableWidth: Float
-        get() = scrollY - rowHeaderWidth - (gridMetaData?.getFreezeColWidth() ?: 0f)
+        get() = scrollY - rowHeaderWidth - (gridMetaData?.freezeColWidth ?: 0f)
 
     val scrollableHeight: Float
-        get() = scrollX - colHeaderHeight - (gridMetaData?.getFreezeRowHeight() ?: 0f)
+        get() = scrollX - colHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
 
     /**
      * Returns 0 when headers are hidden or no metadata is set.
      */
     fun computeRowHeaderWidth() =
             if (!headersHidden)
-                gridMetaData?.getRowHeaderWidth() ?: 0f
+                gridMetaData?.rowHeaderWidth ?: 0f
             else 0f
 
     fun computeColHeaderHeight() =
             if (!headersHidden)
-                gridMetaData?.getColHeaderHeight() ?: 0f
+                gridMetaData?.colHeaderHeight ?: 0f
             else 0f
 
     fun setGridMetaData(gridMetaData: GridMetaData) {

@@ -186,8 +186,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
      */
     private fun addHeaderViews(mContextManager: GridManager) {
       mContextManager.run {
-        mContainer.addView(mFaceView?.getVerticalBarView())
-        mContainer.addView(mFaceView?.getHorizontalBarView())
+        mContainer.addView(mFaceView?.verticalBarView)
+        mContainer.addView(mFaceView?.horizontalBarView)
       }
     }
   }
@@ -198,7 +198,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    * of these are built.
    */
   init{
-    GridViewHolder.getInstance().setZoom(mContext.resources.displayMetrics.density)
+    GridViewHolder.instance.setZoom(mContext.resources.displayMetrics.density)
     mContextModel = GridController(mContext, this)
     containerViewportHelper = SelectionManager(mContext, this)
     viewportHandler = GridLayoutMetrics()
@@ -212,17 +212,17 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     val mainCsbProperty = SelectionBoxProperty(range = null,name = "Selection")
     val mainCsb: CustomSelectionBox = createSelectionBox(mainCsbProperty)
 
-    containerViewportHelper.setMainSelectionBox(mainCsb)
-    containerViewportHelper.setMainSelectionBoxProperty(mainCsbProperty)
+    containerViewportHelper.mainSelectionBox = mainCsb
+    containerViewportHelper.mainSelectionBoxProperty = mainCsbProperty
 
     val gridViewLayout = mContainer
     // Re-applies the main box's stored range once the layout has run
     gridViewLayout.post {
         mainCsb.setSelectedRange(
             mainCsb.selectionBoxProperty.range?.startRow ?: 0,
-            mainCsb.selectionBoxProperty.range?.getEndRow() ?: 0,
+            mainCsb.selectionBoxProperty.range?.endRow ?: 0,
             mainCsb.selectionBoxProperty.range?.startCol ?: 0,
-            mainCsb.selectionBoxProperty.range?.getEndCol() ?: 0
+            mainCsb.selectionBoxProperty.range?.endCol ?: 0
         )
     }
   }
@@ -246,17 +246,17 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
   val selectionBoxPoints: FloatArray
   get() {
-      return containerViewportHelper.getLineCoords()
+      return containerViewportHelper.lineCoords
   }
 
   val selectionBoxProperty: SelectionBoxProperty
   get() {
-      return containerViewportHelper.getMainSelectionBoxProperty()
+      return containerViewportHelper.mainSelectionBoxProperty
   }
 
   val selectionBox: CustomSelectionBox
     get() {
-        return containerViewportHelper.getMainSelectionBox()
+        return containerViewportHelper.mainSelectionBox
     }
 
   fun getGridController(): GridController {
@@ -404,19 +404,19 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
 
   fun getSelectedRanges():ArrayList<CustomSelectionBox>{
-      return containerViewportHelper.getSelectionBoxes()
+      return containerViewportHelper.selectionBoxes
   }
 
   fun getSelection():FloatArray{
-      return containerViewportHelper.getHeaderSelectionCoords()
+      return containerViewportHelper.headerSelectionCoords
   }
 
   fun getHeaderBg():FloatArray{
-      return containerViewportHelper.getHeaderBgCoords()
+      return containerViewportHelper.headerBgCoords
   }
 
   fun isCellEditBox():Boolean{
-      return containerViewportHelper.getCellEditBox() != null
+      return containerViewportHelper.cellEditBox != null
   }
 
   fun setValidateOnUi(validate:Boolean){
@@ -533,7 +533,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
 
   fun getSideBarContainerWidth(): Float {
-      return mMetaData?.getSideBarContainerWidth()?:0f
+      return mMetaData?.sideBarContainerWidth?:0f
   }
 
   fun getHeaderOverlayWidth():Int{

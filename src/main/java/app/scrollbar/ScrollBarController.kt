@@ -86,7 +86,7 @@ class ScrollBarController(
         override fun getLeadingPadding(): Float = gridViewController.freezeRowHeight
         override fun getTrailingPadding(): Float = gridViewController.viewportState.bottomPadding
         override fun getCurrentOffset(): Float = currentValue
-        override fun getIndex(): Int = gridViewController.getMaxUsedRow()
+        override fun getIndex(): Int = gridViewController.maxUsedRow
         override fun getOriginX(): Float = gridManager.gestureHandler.gestureDataHandler?.rowLastPos ?: 0f
         override fun getTargetOffset(): Float = targetValue
         override fun getCount(): Int = gridViewController.rowCount
@@ -139,7 +139,7 @@ class ScrollBarController(
      * as the width and its start as the height.
      */
     private val scrollInput = object : ScrollBarInput {
-        override fun getScale(): Float = GridViewHolder.getInstance().zoom
+        override fun getScale(): Float = GridViewHolder.instance.zoom
         override fun isReversed(): Boolean = gridViewController.isRtl
         override fun getRangeStart(): Int = horizontalBarLength()
         override fun getRangeEnd(): Int = barThickness()
@@ -159,7 +159,7 @@ class ScrollBarController(
         override fun getStartOffset(): Float = gridViewController.viewportState.topPadding
         override fun getScrollOffset(): Float = gridViewController.freezeRowHeight
         override fun getCurrentOffset(): Float = gridViewController.rowFreezeOffset
-        override fun getPosition(): Int = gridViewController.getMaxUsedRow()
+        override fun getPosition(): Int = gridViewController.maxUsedRow
         override fun getItemSize(position: Int): Float = gridViewController.rowHeight(position)
         override fun getItemStart(index: Int): Float = gridViewController.rowTop(index)
         override fun isDisabled(): Boolean = disabledValue
@@ -266,15 +266,15 @@ class ScrollBarController(
         } else {
 
             val barWidth =
-                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+                (horizontalBarLength() * GridViewHolder.instance.zoom).toInt()
 
             val barHeight =
-                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+                (barThickness() * GridViewHolder.instance.zoom).toInt()
             // On a phone at zoom 1, barHeight is 5, so posY = gridHeight - 7. Off phone with no
             // sidebar, barHeight is 32, so posY = gridHeight - 40.
             val height_=if(gridViewController.isPhoneLayout) 2 else 8
             val posY = gridViewController.gridHeight - (barHeight +
-                    height_ * GridViewHolder.getInstance().zoom)
+                    height_ * GridViewHolder.instance.zoom)
 
             val params = RelativeLayout.LayoutParams(barWidth, barHeight)
 
@@ -357,10 +357,10 @@ class ScrollBarController(
 
         if (layout) {
             val barWidth =
-                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+                (horizontalBarLength() * GridViewHolder.instance.zoom).toInt()
 
             val barHeight =
-                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+                (barThickness() * GridViewHolder.instance.zoom).toInt()
 
             horizontalScrollBar.layoutParams =
                 RelativeLayout.LayoutParams(barWidth, barHeight)
@@ -376,10 +376,10 @@ class ScrollBarController(
 
         if (layout) {
             val barWidth =
-                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+                (barThickness() * GridViewHolder.instance.zoom).toInt()
 
             val barHeight =
-                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+                (horizontalBarLength() * GridViewHolder.instance.zoom).toInt()
 
             verticalScrollBar.layoutParams =
                 RelativeLayout.LayoutParams(barWidth, barHeight)
@@ -425,10 +425,10 @@ class ScrollBarController(
             barThickness() / 2
 
         return if (gridViewController.isRtl)
-            -(offset * GridViewHolder.getInstance().zoom).toInt()
+            -(offset * GridViewHolder.instance.zoom).toInt()
         else
             gridViewController.gridWidth -
-                    (offset * GridViewHolder.getInstance().zoom).toInt() -
+                    (offset * GridViewHolder.instance.zoom).toInt() -
                     gridViewController.sideBarContainerWidth.toInt()
     }
 
@@ -443,7 +443,7 @@ class ScrollBarController(
             barThickness() / 2
 
         return gridViewController.gridHeight -
-                (offset * GridViewHolder.getInstance().zoom).toInt()
+                (offset * GridViewHolder.instance.zoom).toInt()
     }
 
     /**
@@ -466,13 +466,13 @@ class ScrollBarController(
         horizontalScrollBar = RelativeLayout(context)
         if(gridViewController.isPhoneLayout){
             val shape = GradientDrawable().apply{
-                setCornerRadius((barThickness()/2 * GridViewHolder.getInstance().zoom).toInt().toFloat())
+                setCornerRadius((barThickness()/2 * GridViewHolder.instance.zoom).toInt().toFloat())
                 setColor(gridManager.context.getResources().getColor(GridColorResources.scroll_bar_26_percent_color))
             }
             horizontalScrollBar.background = shape
         }else{
             horizontalScrollBar.setBackgroundResource(GridDrawableResources.zs_ic_scroll_horizontal)
-            horizontalScrollBar.elevation = (20 * GridViewHolder.getInstance().zoom).toInt().toFloat()
+            horizontalScrollBar.elevation = (20 * GridViewHolder.instance.zoom).toInt().toFloat()
             horizontalScrollBar.z = 99f
         }
         setHorizontalBarPosition(horizontalBarTargetY().toFloat(), true)
@@ -526,14 +526,14 @@ class ScrollBarController(
         verticalScrollBar = RelativeLayout(context)
         if(gridViewController.isPhoneLayout){
             val shape = GradientDrawable().apply{
-                setCornerRadius((barThickness()/2 * GridViewHolder.getInstance().zoom).toInt().toFloat())
+                setCornerRadius((barThickness()/2 * GridViewHolder.instance.zoom).toInt().toFloat())
                 setColor(gridManager.context.getResources().getColor(GridColorResources.scroll_bar_26_percent_color))
             }
             verticalScrollBar.background = shape
         }else{
             verticalScrollBar.setBackgroundResource(GridDrawableResources.zs_ic_scroll_up_down)
             verticalScrollBar.z = 99f
-            verticalScrollBar.elevation = (20 * GridViewHolder.getInstance().zoom).toInt().toFloat()
+            verticalScrollBar.elevation = (20 * GridViewHolder.instance.zoom).toInt().toFloat()
         }
         setVerticalBarPosition(verticalBarTargetX().toFloat(), true)
         verticalScrollBar.setOnTouchListener { v, event ->

@@ -779,10 +779,10 @@ class GridIconRenderer(context: Context) {
             val position = filterIconLayout.computePosition(filterIconParams)
 
             it.setBounds(
-                position.getLeft(),
-                position.getTop(),
-                position.getLeft() + position.width,
-                position.getTop() + position.height
+                position.left,
+                position.top,
+                position.left + position.width,
+                position.top + position.height
             )
             // Alpha 150 stays on the lazily loaded drawable for later draws as well.
             it.alpha = 150
@@ -847,10 +847,10 @@ class GridIconRenderer(context: Context) {
         
         // Traces a closed right triangle with its right angle at (right, top): it goes down the
         // diagonal, up the right edge, then back along the top.
-        dashPath.moveTo(rect.getLeft(), rect.getTop())
+        dashPath.moveTo(rect.left, rect.top)
         dashPath.lineTo(rect.right, rect.bottom)
-        dashPath.lineTo(rect.right, rect.getTop())
-        dashPath.lineTo(rect.getLeft(), rect.getTop())
+        dashPath.lineTo(rect.right, rect.top)
+        dashPath.lineTo(rect.left, rect.top)
         canvas.drawPath(dashPath, paint)
         dashPath.reset()
     }
@@ -897,10 +897,10 @@ class GridIconRenderer(context: Context) {
         val rect = pivotArrowLayout.computeExpand(pivotArrowParams)
         // Same triangle as drawArrowShape, with its right angle at (right, top). The shared path
         // is cleared after drawing.
-        dashPath.moveTo(rect.getLeft(), rect.getTop())
+        dashPath.moveTo(rect.left, rect.top)
         dashPath.lineTo(rect.right, rect.bottom)
-        dashPath.lineTo(rect.right, rect.getTop())
-        dashPath.lineTo(rect.getLeft(), rect.getTop())
+        dashPath.lineTo(rect.right, rect.top)
+        dashPath.lineTo(rect.left, rect.top)
         canvas.drawPath(dashPath, paint)
         dashPath.reset()
     }

@@ -57,10 +57,10 @@ class PaneRangeCalculator {
         val pConstants = ZGridConstants
         val factor = pConstants.getMaxColumns() * input.zoom
 
-        val left = input.toDisplayPixels(input.getColPosition(selectionRange.getStartCol()))
-        val right = input.toDisplayPixels(input.getColPosition(selectionRange.getEndCol()))
-        val top = input.toDisplayPixels(input.getRowPosition(selectionRange.getStartRow()))
-        val bottom = input.toDisplayPixels(input.getRowPosition(selectionRange.getEndRow()))
+        val left = input.toDisplayPixels(input.getColPosition(selectionRange.startCol))
+        val right = input.toDisplayPixels(input.getColPosition(selectionRange.endCol))
+        val top = input.toDisplayPixels(input.getRowPosition(selectionRange.startRow))
+        val bottom = input.toDisplayPixels(input.getRowPosition(selectionRange.endRow))
 
         // The selection converted to cell units: starts round down and ends round up, so the
         // bounds never shrink.

@@ -49,12 +49,12 @@ class VisibleRangeCalculator {
             // Pixel edges are divided by this to get cell indices. For example, with factor 150, t
             // = 320 gives row 2 and b = 610 gives row 5.
             val factor = pConstants.getMaxColumns() * input.zoom
-            val t = input.toDisplayPixels(input.getRowPosition(modRange.getStartRow()))
+            val t = input.toDisplayPixels(input.getRowPosition(modRange.startRow))
             // Adds the end row's size so the bottom edge is the far side of the last row, not its
             // top.
-            val b = input.toDisplayPixels(input.getRowPosition(modRange.getEndRow()) + input.getRowSize(modRange.getEndRow()))
-            val l = input.toDisplayPixels(input.getColPosition(modRange.getStartCol()))
-            val rr = input.toDisplayPixels(input.getColPosition(modRange.getEndCol()) + input.getColSize(modRange.getEndCol()))
+            val b = input.toDisplayPixels(input.getRowPosition(modRange.endRow) + input.getRowSize(modRange.endRow))
+            val l = input.toDisplayPixels(input.getColPosition(modRange.startCol))
+            val rr = input.toDisplayPixels(input.getColPosition(modRange.endCol) + input.getColSize(modRange.endCol))
 
             // Starts round down and ends round up, so partly covered cells are included.
             val startRow = floor(t / factor).toInt()

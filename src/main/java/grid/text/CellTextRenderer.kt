@@ -1046,7 +1046,7 @@ class CellTextRenderer(
                         val start = run.getStartIndex()
                         // endIndex is inclusive, so end is exclusive.
                         val end = run.endIndex + 1
-                        val styleName = run.getStyleName()
+                        val styleName = run.styleName
 
                         // Scanning of this line stops at the first run in list order that starts
                         // past the line end.

@@ -49,7 +49,7 @@ class GridPaneLayout(
      * bitmapCache.
      */
     init {
-        threadInitializer.setBitmapCache(bitmapCache)
+        threadInitializer.bitmapCache = bitmapCache
     }
     private val paneInfo = GridMetrics()
     private val headerSizeCalculator = IndexResolver()
@@ -64,11 +64,11 @@ class GridPaneLayout(
 
         override fun getLastIndex(): Int {
             // Without grid metadata one row is reported, so the resolver still gets a bound.
-            return gridViewController.getGridMetaData()?.rowCount ?: 1
+            return gridViewController.gridMetaData?.rowCount ?: 1
         }
 
         override fun getIndexAt(i: Int): Int? {
-            return gridViewController.getGridMetaData()?.getRowHeaderPosition(
+            return gridViewController.gridMetaData?.getRowHeaderPosition(
                 GridUtils2.resolveIndex(
                     i,
                     gridViewController.getCurrentZoom()
@@ -88,11 +88,11 @@ class GridPaneLayout(
         override fun getScrollIndex(): Int = scrollIndex
 
         override fun getCount(): Int {
-            return gridViewController.getGridMetaData()?.colCount ?: 1
+            return gridViewController.gridMetaData?.colCount ?: 1
         }
 
         override fun getIndexAt(i: Int): Int? {
-            return gridViewController.getGridMetaData()?.getColHeaderPosition(
+            return gridViewController.gridMetaData?.getColHeaderPosition(
                 GridUtils2.resolveIndex(
                     i,
                     gridViewController.getCurrentZoom()
@@ -239,7 +239,7 @@ class GridPaneLayout(
     fun clearGrid() {
         bitmapCache.clear()
         paneDrawer.clearPending()
-        threadInitializer.setBusy(false)
+        threadInitializer.busy = false
         threadInitializer.resetJobs()
         computeHeaders.attachHeaders()
     }

@@ -170,12 +170,12 @@ class CacheRequestPlanner(
             val frozenEndXInGrid: Float
 
             // Partition indices of the freeze boundary
-            val frozenRowStartBoundary = GridUtils2.scaleByZoom(gridViewController.getRowTop(freezePane.getFreezeRows()), currentZoom)
+            val frozenRowStartBoundary = GridUtils2.scaleByZoom(gridViewController.getRowTop(freezePane.freezeRows), currentZoom)
             // First partition at or after the freeze line; later used to cap frozen end rows so
             // they stop at it.
             val frozenRowStartIndex = ceil(frozenRowStartBoundary / partitionSpan).toInt()
 
-            val frozenColStartBoundary = GridUtils2.scaleByZoom(gridViewController.getColLeft(freezePane.getFreezeColumns()), currentZoom)
+            val frozenColStartBoundary = GridUtils2.scaleByZoom(gridViewController.getColLeft(freezePane.freezeColumns), currentZoom)
             val frozenColStartIndex = ceil(frozenColStartBoundary / partitionSpan).toInt()
 
             // modeRange spans frozen rows across the viewport, modeFill frozen columns down it,

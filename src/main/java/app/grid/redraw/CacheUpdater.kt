@@ -65,7 +65,7 @@ class CacheUpdater(
         if (freezePane != null) {
             // The calculator reads freeze state from cacheInput, not from freezePane, so all three
             // must be copied before computePaneRanges.
-            cacheInput.paneType = freezePane.colState; cacheInput.activeRow = freezePane.getFreezeRows(); cacheInput.activeCol = freezePane.getFreezeColumns()
+            cacheInput.paneType = freezePane.colState; cacheInput.activeRow = freezePane.freezeRows; cacheInput.activeCol = freezePane.freezeColumns
             val paneRanges = cacheCalculator.computePaneRanges(cacheInput)
             // Each range goes to a fixed pane: scrollable to pane0, top frozen to pane1, left
             // frozen to pane2, corner to pane3. A null range skips only that pane.

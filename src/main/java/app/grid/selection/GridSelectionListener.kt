@@ -131,13 +131,13 @@ internal class GridSelectionListener(
         this.startX = this.gridViewController.getViewportState().getOffsetX()
         this.startY = this.gridViewController.getViewportState().getOffsetY()
         // Center the start point on the touch along the axis of the selection type.
-        if (csb.getSelectionType() == 1) {
+        if (csb.selectionType == 1) {
             this.startX = relX - this.gridViewController.getViewportState().getCellWidth() / 2
             // Returning keeps type 1 from also adjusting startY; other types keep both viewport
             // offsets.
             return
         }
-        if (csb.getSelectionType() == 2) {
+        if (csb.selectionType == 2) {
             this.startY = relY - this.gridViewController.getViewportState().getCellHeight() / 2
         }
     }

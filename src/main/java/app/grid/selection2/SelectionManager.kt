@@ -211,7 +211,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // resize and rotate flags are reset on every call.
         activeCellBox?.let {
             range?.let { r -> it.updateRange(r.startRow, r.endRow, r.startCol, r.endCol) }
-            it.setSelectionType("ActiveCellSelection")
+            it.selectionType = "ActiveCellSelection"
             it.selectionBoxProp.setLocked(false)
             it.selectionBoxProp.setResizable(true)
             it.selectionBoxProp.rotatable = false

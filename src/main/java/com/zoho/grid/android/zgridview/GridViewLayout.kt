@@ -70,8 +70,8 @@ class GridViewLayout(context: Context, attributeSet: AttributeSet): RelativeLayo
         gridDataHandlerContainer: GridHandlers,
     ) {
         gridViewController.setGridMetaData(gridMetaData)
-        gridViewController.setSheetGridMeta(sheetGridMeta)
-        gridViewController.setGridDataHandlerContainer(gridDataHandlerContainer)
+        gridViewController.sheetGridMeta = sheetGridMeta
+        gridViewController.gridDataHandlerContainer = gridDataHandlerContainer
         // The three setters run first so that initGrid sees the new metadata and handler
         // container.
         gridViewController.initGrid(gridMetaData, sheetGridMeta)

@@ -59,7 +59,7 @@ import com.zoho.sheet.android.zscomponents.panel.PanelManager
         OkHttpRequest.setContext(application.applicationContext)
         IAMOAuthController.getInstance().setIAMSDKListener(helper.regOAuthHelper())
         ReaderContainer.setFlavor(helper.regProductSetup())
-        ReaderContainer.setApplicationId(helper.applicationId())
+        ReaderContainer.applicationId = helper.applicationId()
         // A null baseHost leaves ReaderContainer.BASE_DOMAIN at whatever value it already holds.
         helper.baseHost()?.let { ReaderContainer.BASE_DOMAIN = it }
     }

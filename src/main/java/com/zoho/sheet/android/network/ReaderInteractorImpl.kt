@@ -353,8 +353,8 @@ open class ReaderInteractorImpl: OnParsingCompleteListener {
 
             workbook?.getPublishData()?.let {
                 // Visibility is the inverse of the publish hide flags.
-                toolBarViewModel?.formulaBarEnabled?.setVisible(!it.hideFormulaBar)
-                gridViewViewModel?.headersEnabled?.setVisible(!it.hideHeaders)
+                toolBarViewModel?.formulaBarEnabled?.visible = !it.hideFormulaBar
+                gridViewViewModel?.headersEnabled?.visible = !it.hideHeaders
                 // The formula bar and headers are only ever hidden here, never shown again, and
                 // download visibility is only ever switched on.
                 if (it.hideFormulaBar){

@@ -185,7 +185,7 @@ class OfflineReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEve
             this.resourceId.append(resourceId ?: "")
         }
 
-        docLoadViewModel.setIntentAction(intent.action)
+        docLoadViewModel.intentAction = intent.action
         docLoadViewModel.intentExtras = intent.extras
 
         docLoadViewModel.isOrientationChanged = (savedInstanceState != null)

@@ -135,23 +135,23 @@ open class GridUtils {
             val sheet: Sheet? = workbook.getSheet(sheetId)
             if (sheet != null && sheet!!.isHidden()) return true
             if (sheet != null) {
-                val range: Range<*>? = rng.getOrderedRange()
-                if (range!!.getRowSpan() == 0 && sheet!!.isRowHidden(range!!.getStartRow()) ||
-                    range!!.getColSpan() == 0 && sheet!!.isColumnHidden(range!!.getStartCol())
+                val range: Range<*>? = rng.orderedRange
+                if (range!!.rowSpan == 0 && sheet!!.isRowHidden(range!!.startRow) ||
+                    range!!.colSpan == 0 && sheet!!.isColumnHidden(range!!.startCol)
                 ) {
                     return true
-                } else if (range!!.getRowSpan() > 0 || range!!.getColSpan() > 0) {
+                } else if (range!!.rowSpan > 0 || range!!.colSpan > 0) {
                     var isRowExists = false
                     // This variable walks rows here and columns below.
-                    var col = range!!.getStartRow()
-                    while (col <= range!!.getEndRow()) {
+                    var col = range!!.startRow
+                    while (col <= range!!.endRow) {
                         if (!sheet!!.isRowHidden(col)) {
                             isRowExists = true
                         }
                         ++col
                     }
-                    col = range!!.getStartCol()
-                    while (col <= range!!.getEndCol()) {
+                    col = range!!.startCol
+                    while (col <= range!!.endCol) {
                         if (!sheet!!.isColumnHidden(col) && isRowExists) {
                             return false
                         }
@@ -217,16 +217,16 @@ open class GridUtils {
             while (i < l) {
                 try {
                     val rngPsn = range[i] as WRange<out Any>
-                    val sheetId: String = rngPsn.getSheetId()!!
+                    val sheetId: String = rngPsn.sheetId!!
 
                     val sh: Sheet? = workbook.getSheet(sheetId)
                     sparklineFetchBoundry.put(
                         getBoundary(
                             sh!!,
-                            rngPsn.getStartRow(),
-                            rngPsn.getStartCol(),
-                            rngPsn.getEndRow(),
-                            rngPsn.getEndCol(),
+                            rngPsn.startRow,
+                            rngPsn.startCol,
+                            rngPsn.endRow,
+                            rngPsn.endCol,
                             isSheetFaulty
                         )
                     )
@@ -308,16 +308,16 @@ open class GridUtils {
                             while (j < l1) {
                                 try {
                                     val rng = rowRangelist.get(j) as Range<out Any>
-                                    colStart = rng.getStartCol()
-                                    colEnd = rng.getEndCol()
+                                    colStart = rng.startCol
+                                    colEnd = rng.endCol
                                     while (colStart <= colEnd) {
                                         val nextStartCol: Int = sheet.getNextHiddenCol(colStart)
                                         if (nextStartCol == -1 || nextStartCol > colEnd) {
                                             colRangelist.put(
                                                 RangeImpl(
-                                                    rng.getStartRow(),
+                                                    rng.startRow,
                                                     colStart,
-                                                    rng.getEndRow(),
+                                                    rng.endRow,
                                                     colEnd
                                                 )
                                             )
@@ -325,9 +325,9 @@ open class GridUtils {
                                         }
                                         colRangelist.put(
                                             RangeImpl(
-                                                rng.getStartRow(),
+                                                rng.startRow,
                                                 colStart,
-                                                rng.getEndRow(),
+                                                rng.endRow,
                                                 nextStartCol - 1
                                             )
                                         )
@@ -349,10 +349,10 @@ open class GridUtils {
                                 ranges.put(
                                     getBoundary(
                                         sheet,
-                                        rngadf.getStartRow(),
-                                        rngadf.getStartCol(),
-                                        rngadf.getEndRow(),
-                                        rngadf.getEndCol(),
+                                        rngadf.startRow,
+                                        rngadf.startCol,
+                                        rngadf.endRow,
+                                        rngadf.endCol,
                                         isSheetFaulty
                                     )
                                 )
@@ -434,13 +434,13 @@ open class GridUtils {
                 boundObj.put("boundry", offsetRange)
                 var isDataAvailable: Boolean = sheet.isCellDataAvailable(rowOffset, colStart, rowEnd, colEnd)
                 val cfTing = sheet.getConditionalFormatRangeManager()
-                val cfRangeList = cfTing?.getRangeList()
+                val cfRangeList = cfTing?.rangeList
 
                 // With conditional-format ranges, cfMissed is asked for only when one of them
                 // intersects this block and its CF data is not yet available. Without any, the
                 // sheet is asked directly.
-                if (cfRangeList != null && cfRangeList.getSize() > 0) {
-                    for (i in 0 until cfRangeList.getSize()) {
+                if (cfRangeList != null && cfRangeList.size > 0) {
+                    for (i in 0 until cfRangeList.size) {
                         val cfRange = cfRangeList.get(i)
                         if (cfRange != null) {
                             if (cfRange.isIntersect(RangeImpl(rowOffset, colStart, rowEnd, colEnd))
@@ -503,34 +503,34 @@ open class GridUtils {
             rangeMap.put(
                 "pane0",
                 intArrayOf(
-                    viewportBoundaries.getStartRow(),
-                    viewportBoundaries.getEndRow(),
-                    viewportBoundaries.getStartCol(),
-                    viewportBoundaries.getEndCol()
+                    viewportBoundaries.startRow,
+                    viewportBoundaries.endRow,
+                    viewportBoundaries.startCol,
+                    viewportBoundaries.endCol
                 )
             )
             val pane: Int = getFreezedPane(sheet.getFreezeRows(), sheet.getFreezeColumns())
             if (pane == ZSheetConstants.ROW_FREEZED || pane == ZSheetConstants.ROW_COLUMN_FREEZED) {
                 rangeMap.put(
                     "pane2", intArrayOf(
-                        viewportBoundaries.getFreezeStartRow(), viewportBoundaries.getFreezeEndRow(),
-                        viewportBoundaries.getStartCol(), viewportBoundaries.getEndCol()
+                        viewportBoundaries.freezeStartRow, viewportBoundaries.freezeEndRow,
+                        viewportBoundaries.startCol, viewportBoundaries.endCol
                     )
                 )
             }
             if (pane == ZSheetConstants.COLUMN_FREEZED || pane == ZSheetConstants.ROW_COLUMN_FREEZED) {
                 rangeMap.put(
                     "pane3", intArrayOf(
-                        viewportBoundaries.getStartRow(), viewportBoundaries.getEndRow(),
-                        viewportBoundaries.getFreezeStartCol(), viewportBoundaries.getFreezeEndCol()
+                        viewportBoundaries.startRow, viewportBoundaries.endRow,
+                        viewportBoundaries.freezeStartCol, viewportBoundaries.freezeEndCol
                     )
                 )
             }
             if (pane == ZSheetConstants.ROW_COLUMN_FREEZED) {
                 rangeMap.put(
                     "pane1", intArrayOf(
-                        viewportBoundaries.getFreezeStartRow(), viewportBoundaries.getFreezeEndRow(),
-                        viewportBoundaries.getFreezeStartCol(), viewportBoundaries.getFreezeEndCol()
+                        viewportBoundaries.freezeStartRow, viewportBoundaries.freezeEndRow,
+                        viewportBoundaries.freezeStartCol, viewportBoundaries.freezeEndCol
                     )
                 )
             }
@@ -684,26 +684,26 @@ open class GridUtils {
                 val mEntry = sIt.next()
                 val data: SparklineData = mEntry.value
                 var k: Int = 0
-                while (data.getSourceRange() != null && k < data.getSourceRange()!!.getSize()) {
-                    val refRng: WRange<out Any>? = data.getDestinationRange()?.get(k)
-                    if (refRng != null && refRng.getSheetId().equals(activeSheet.getAssociatedName())) {
-                        val rngPsn: WRange<out Any> = data.getSourceRange()!!.get(k)!!
-                        val sh: Sheet? = workbook.getSheet(rngPsn.getSheetId())
+                while (data.sourceRange != null && k < data.sourceRange!!.size) {
+                    val refRng: WRange<out Any>? = data.destinationRange?.get(k)
+                    if (refRng != null && refRng.sheetId.equals(activeSheet.getAssociatedName())) {
+                        val rngPsn: WRange<out Any> = data.sourceRange!!.get(k)!!
+                        val sh: Sheet? = workbook.getSheet(rngPsn.sheetId)
                         if (sh != null &&
                             !sh.isCellDataAvailable(
-                                rngPsn.getStartRow(),
-                                rngPsn.getStartCol(),
-                                rngPsn.getEndRow(),
-                                rngPsn.getEndCol()
+                                rngPsn.startRow,
+                                rngPsn.startCol,
+                                rngPsn.endRow,
+                                rngPsn.endCol
                             )
                         ) {
                             splitColArray.put(
                                 WRangeImpl(
                                     sh.getAssociatedName()!!,
-                                    rngPsn.getStartRow(),
-                                    rngPsn.getStartCol(),
-                                    rngPsn.getEndRow(),
-                                    rngPsn.getEndCol()
+                                    rngPsn.startRow,
+                                    rngPsn.startCol,
+                                    rngPsn.endRow,
+                                    rngPsn.endCol
                                 )
                             )
                             // With update set, the destination range is registered on the source
@@ -829,14 +829,14 @@ open class GridUtils {
         fun isRow(sheet: Sheet?,range: Range<*>?, maxCols: Int): Boolean {
             if (range != null) {
                 if (sheet != null) {
-                    val startCol: Int = if (range.getStartCol() > range.getEndCol()) range.getEndCol() else range.getStartCol()
-                    val endCol: Int = if (range.getStartCol() < range.getEndCol()) range.getEndCol() else range.getStartCol()
+                    val startCol: Int = if (range.startCol > range.endCol) range.endCol else range.startCol
+                    val endCol: Int = if (range.startCol < range.endCol) range.endCol else range.startCol
 
                     if(sheet.getPrevVisibleColumn(startCol) == -1 && sheet.getNextVisibleColumn(endCol) == -1){
                         return true
                     }
                 }
-                return range.getColSpan() + 1 == maxCols
+                return range.colSpan + 1 == maxCols
             }
             return false
         }
@@ -845,14 +845,14 @@ open class GridUtils {
 
             if (range != null) {
                 if (sheet != null) {
-                    val startRow: Int = if (range.getStartRow() > range.getEndRow()) range.getEndRow() else range.getStartRow()
-                    val endRow: Int = if (range.getStartRow() < range.getEndRow()) range.getEndRow() else range.getStartRow()
+                    val startRow: Int = if (range.startRow > range.endRow) range.endRow else range.startRow
+                    val endRow: Int = if (range.startRow < range.endRow) range.endRow else range.startRow
 
                     if(sheet.getPrevVisibleRow(startRow) == -1 && sheet.getNextVisibleRow(endRow) == -1){
                         return true
                     }
                 }
-                return range.getRowSpan() + 1 == maxRows
+                return range.rowSpan + 1 == maxRows
             }
             return false
         }
@@ -1204,28 +1204,28 @@ open class GridUtils {
             headerHeight: Int,
         ): Rect {
             val selectionBoxRect = Rect()
-            selectionBoxRect.left = selectionBox.getScaleAndStrokeWidth().get(0).toInt()
+            selectionBoxRect.left = selectionBox.scaleAndStrokeWidth.get(0).toInt()
             selectionBoxRect.top =
-                (selectionBox.getScaleAndStrokeWidth().get(1) + headerHeight).toInt()
-            selectionBoxRect.right = selectionBox.getOffset().get(0).toInt()
+                (selectionBox.scaleAndStrokeWidth.get(1) + headerHeight).toInt()
+            selectionBoxRect.right = selectionBox.offset.get(0).toInt()
             selectionBoxRect.bottom =
-                (selectionBox.getOffset().get(1) + headerHeight).toInt()
+                (selectionBox.offset.get(1) + headerHeight).toInt()
             ZSLogger.LOGD(
                 "OffsetCheck",
                 "getSelectionBoxRect > header height = $headerHeight ;$selectionBoxRect"
             )
 
-            if (selectionBox.getSelectionType().equals(ZSheetConstants.COLUMN_HEADER)) {
+            if (selectionBox.selectionType.equals(ZSheetConstants.COLUMN_HEADER)) {
                 // A column header selection starts at the header and reaches down by the box's top
                 // plus height.
                 selectionBoxRect.top = headerHeight
-                selectionBoxRect.bottom = (headerHeight + selectionBox.getTop()
-                    .toFloat() + selectionBox.getHeight()).toInt()
-            } else if (selectionBox.getSelectionType()
+                selectionBoxRect.bottom = (headerHeight + selectionBox.top
+                    .toFloat() + selectionBox.height).toInt()
+            } else if (selectionBox.selectionType
                     .equals(ZSheetConstants.SHEET_SELECT)
             ) {
                 selectionBoxRect.bottom = selectionBoxRect.top + selectionBox.height.toFloat().toInt()
-            } else if (selectionBox.getSelectionType().equals(ZSheetConstants.ROW_HEADER)) {
+            } else if (selectionBox.selectionType.equals(ZSheetConstants.ROW_HEADER)) {
                 selectionBoxRect.right = Util.dptopx(context, 32).toInt()
             }
             return selectionBoxRect
@@ -1239,22 +1239,22 @@ open class GridUtils {
 
             val location = IntArray(2)
         sheetLayout.getLocationInWindow(location)
-            selectionBoxRect.left = (location[0] + selectionBox.getScaleAndStrokeWidth().get(0)).toInt()
+            selectionBoxRect.left = (location[0] + selectionBox.scaleAndStrokeWidth.get(0)).toInt()
             selectionBoxRect.top =
-            (location[1] + selectionBox.getScaleAndStrokeWidth().get(1)).toInt()
-            selectionBoxRect.right = (location[0] + selectionBox.getOffset().get(0)).toInt()
+            (location[1] + selectionBox.scaleAndStrokeWidth.get(1)).toInt()
+            selectionBoxRect.right = (location[0] + selectionBox.offset.get(0)).toInt()
 
             selectionBoxRect.bottom =
-               (location[1] + selectionBox.getOffset().get(1)).toInt()
+               (location[1] + selectionBox.offset.get(1)).toInt()
 
-            ZSLogger.LOGD("GridUtils", "getSelectionBoxRect " + selectionBox.getSelectionType())
+            ZSLogger.LOGD("GridUtils", "getSelectionBoxRect " + selectionBox.selectionType)
 
-            if (selectionBox.getSelectionType().equals(ZSheetConstants.COLUMN_HEADER)) {
+            if (selectionBox.selectionType.equals(ZSheetConstants.COLUMN_HEADER)) {
                 // A column header selection spans the root view's measured height from the
                 // layout's top.
                 selectionBoxRect.top = location[1]
                 selectionBoxRect.bottom = selectionBoxRect.top + sheetLayout.rootView.measuredHeight
-            } else if (selectionBox.getSelectionType()
+            } else if (selectionBox.selectionType
                     .equals(ZSheetConstants.SHEET_SELECT)
             ) {
                 selectionBoxRect.top =

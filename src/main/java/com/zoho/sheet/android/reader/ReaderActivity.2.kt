@@ -180,7 +180,7 @@ fun ZSReaderLayoutCompact() {
     // The value is null until the LiveData first emits, and the "== true" check below treats that
     // as hidden.
     val showDocLoadProgressBar = sheetLoadViewModel.isDocLoadProgressBarVisible().observeAsState()
-    val showSheetLoadProgressBar = sheetLoadViewModel.getSheetLoadingProgressBarState().observeAsState()
+    val showSheetLoadProgressBar = sheetLoadViewModel.sheetLoadingProgressBarState.observeAsState()
 
     // Assumes the host is a ReaderActivity; any other context makes this cast throw. Back closes
     // the activity and removes its task.
@@ -225,7 +225,7 @@ fun ZSReaderLayoutExpanded() {
     val sheetLoadViewModel = viewModel.viewModelComponent.sheetLoadViewModel()
 
     val showDocLoadProgressBar = sheetLoadViewModel.isDocLoadProgressBarVisible().observeAsState()
-    val showSheetLoadProgressBar = sheetLoadViewModel.getSheetLoadingProgressBarState().observeAsState()
+    val showSheetLoadProgressBar = sheetLoadViewModel.sheetLoadingProgressBarState.observeAsState()
 
     BackHandler {
         (context as ReaderActivity).finishAndRemoveTask()

@@ -161,7 +161,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
         // changes, so the recreated activity is injected from the same component.
         DaggerReaderViewComponent.builder()
             .activity(this)
-            .viewModelComponent(viewModel.getViewModelComponent())
+            .viewModelComponent(viewModel.viewModelComponent)
             .build()
             .inject(this)
 
@@ -376,7 +376,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
         activityObservers.clear()
 
         // Removing the registered collaboration listeners
-        docLoadView.getSheetLoadView().documentStateHandler.collaborationHandler.eventListeners.clear()
+        docLoadView.sheetLoadView.documentStateHandler.collaborationHandler.eventListeners.clear()
         if (!this.isChangingConfigurations)
             networkController.clearTimers()
 

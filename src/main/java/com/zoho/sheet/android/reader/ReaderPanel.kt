@@ -94,7 +94,7 @@ open class ReaderPanel : BasePanel() {
             // observer, which removes itself on the first status of 1.
             joincollabTaskObserver.observeForever(object : Observer<HJoinCollabTask> {
                 override fun onChanged(t: HJoinCollabTask) {
-                    if (t.getTaskStatus() == 1) {
+                    if (t.taskStatus == 1) {
                         // Removed before the result is read, so one dispatch gives at most one UI
                         // event. A msgKey other than the two handled ones posts nothing.
                         joincollabTaskObserver.removeObserver(this)

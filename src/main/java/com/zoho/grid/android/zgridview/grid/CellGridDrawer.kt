@@ -232,7 +232,7 @@ class CellGridDrawer constructor(
                 drawGridComponent.drawArrowShape(canvas, paint, Path(), left, top, right, bottom, noteSize * this.drawLabel)
             }
             if (content.containsSparkline()) {
-                val sparkValueProp = content.getSparklineProperty()
+                val sparkValueProp = content.sparklineProperty
                 sparklineRenderer.draw(
                     drawGridComponent,
                     canvas,
@@ -251,7 +251,7 @@ class CellGridDrawer constructor(
                     top,
                     right,
                     bottom,
-                    content.getDataBarProperty(),
+                    content.dataBarProperty,
                     gridMetaData.renderRtl(),
                     if (isBackground) content.backgroundColor else null
                 )
@@ -296,7 +296,7 @@ class CellGridDrawer constructor(
             val hasCheckbox = this.sheetGridMeta?.hasCheckbox(row, col) == true
             val hasPickList = this.sheetGridMeta?.hasPickList(row, col) == true
             val hasHyperLinkWithCheckbox =
-                hasCheckbox && content.getHyperLink()?.isNotEmpty() == true
+                hasCheckbox && content.hyperLink?.isNotEmpty() == true
             val iconSetApplied = content.isIconSetApplied()
             // Without sheet metadata this is always false.
             val isFilterCellContent =
@@ -448,7 +448,7 @@ class CellGridDrawer constructor(
                 alignment = alignment,
                 drawGridComponent
             )
-            val iconSetStyle = content.getIconSetStyle()
+            val iconSetStyle = content.iconSetStyle
             if (iconSetStyle != null) {
                 // Icon sets are never drawn on checkbox cells.
                 if (!hasCheckbox && iconSetApplied) {
@@ -473,7 +473,7 @@ class CellGridDrawer constructor(
                             isClampedText = contentHidden,
                             padding = padding,
                             margin = margin,
-                            content.getIconSetStyle(),
+                            content.iconSetStyle,
                             drawGridComponent
                         )
                     } else {
@@ -487,7 +487,7 @@ class CellGridDrawer constructor(
                             isClampedText = contentHidden,
                             padding = padding,
                             margin = margin,
-                            content.getIconSetStyle(),
+                            content.iconSetStyle,
                             drawGridComponent
                         )
                     }
@@ -537,12 +537,12 @@ class CellGridDrawer constructor(
                 }
             }
             // Draw images after everything.
-            val bitmapInCell = content.getImageInCell()
+            val bitmapInCell = content.imageInCell
             if (bitmapInCell != null) {
                 bitmapRenderer.drawBitmap(
                     drawGridComponent,
                     canvas,
-                    content.getVerticalAlign(),
+                    content.verticalAlign,
                     content.horizontalAlign,
                     left,
                     top,

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 object GridUtils2 {
 
     val isTouchEnabled: Boolean
-        get() = TouchHandler.isTouchEnabled()
+        get() = TouchHandler.isTouchEnabled
 
     /**
      * Returns whether the layout direction is right-to-left

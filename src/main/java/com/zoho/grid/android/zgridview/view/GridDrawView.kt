@@ -62,7 +62,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
     }
     internal var gridDataController : GridDataController = GridDataController(this, gridViewController, context.applicationContext)
     private val gridPainter = GridPainter(context, this, gridViewController)
-    private val headers: ComputeHeaders = gridDataController.getComputeHeaders()
+    private val headers: ComputeHeaders = gridDataController.computeHeaders
 
 
     /**
@@ -70,7 +70,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
      * gridDataController and headers are assigned.
      */
     init {
-        gridDataController.getThreadInitializer().setInvalidateListener(gridInvalidateListener)
+        gridDataController.threadInitializer.setInvalidateListener(gridInvalidateListener)
         headers.setInvalidateListener(headersInvalidateListener)
     }
 
@@ -114,7 +114,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
      */
     private fun applyGridUpdate(validateOnUi: Boolean) {
         if (validateOnUi) {
-            gridDataController.getThreadInitializer().setDrawEnabled(true)
+            gridDataController.threadInitializer.setDrawEnabled(true)
             gridDataController.pauseRendering()
         }
         gridDataController.updatePaneInfoArea()
@@ -158,7 +158,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
     }
 
     fun resetHeaders() {
-        gridDataController.getComputeHeaders().updateHeaders()
+        gridDataController.computeHeaders.updateHeaders()
     }
 
     /**
@@ -169,7 +169,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
      */
     fun captureBitmap(startRow: Int,endRow: Int,startCol: Int,endCol: Int): Bitmap? {
         var gridData: ComputeGridData
-        gridViewController.getGridMetaData()?.let { gridMetaData ->
+        gridViewController.gridMetaData?.let { gridMetaData ->
             gridData = ComputeGridData(
                 context,
                 startRow,
@@ -180,20 +180,20 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 ZGridConstants.getDefaultString(),
                 TileInfo(),
                 gridMetaData,
-                gridViewController.getSheetGridMeta(),
-                gridDataController.getBitmapCache(),
+                gridViewController.sheetGridMeta,
+                gridDataController.bitmapCache,
                 ArrayList(),
                 null,
                 null,
-                gridDataController.getPaneDrawer(),
+                gridDataController.paneDrawer,
                 gridViewController.getCurrentZoom()
             )
 
             // When both scroll offsets are positive this branch always returns, so the later
             // branches only see at most one positive offset.
-            if (gridDataController.getScrollOffsetY() > 0f && gridDataController.getScrollOffsetX() > 0f) {
-                val scrollOffLeft = GridUtils.unscale(gridDataController.getScrollOffsetX(), gridViewController.getCurrentZoom()).toInt()
-                val scrollOffTop = GridUtils.unscale(gridDataController.getScrollOffsetY(), gridViewController.getCurrentZoom()).toInt()
+            if (gridDataController.scrollOffsetY > 0f && gridDataController.scrollOffsetX > 0f) {
+                val scrollOffLeft = GridUtils.unscale(gridDataController.scrollOffsetX, gridViewController.getCurrentZoom()).toInt()
+                val scrollOffTop = GridUtils.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
                 val gridWidth = scrollOffLeft - scrollOffTop.toFloat()
                 // createBitmap throws if either dimension is zero or negative, so the computed
                 // size must be positive.
@@ -202,7 +202,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 if (screenshot != null) {
                     val canvas = Canvas(screenshot!!)
                     canvas?.drawColor(Color.WHITE)
-                    gridData.setCanvas(canvas)
+                    gridData.canvas = canvas
                     gridData.drawLeftToRight(
                         startRow,endRow,startCol,endCol,
                         GridUtils.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
@@ -212,8 +212,8 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                 return screenshot
             }
             // Reached only when the vertical offset is positive and the horizontal one is not.
-            if (gridDataController.getScrollOffsetY() > 0f) {
-                val scrollOffTop = GridUtils.unscale(gridDataController.getScrollOffsetY(), gridViewController.getCurrentZoom()).toInt()
+            if (gridDataController.scrollOffsetY > 0f) {
+                val scrollOffTop = GridUtils.unscale(gridDataController.scrollOffsetY, gridViewController.getCurrentZoom()).toInt()
                 val gridWidth = GridUtils.scaleByZoom(gridMetaData.getColLeft(endCol + 1).toFloat(), gridViewController.getCurrentZoom()).toInt() - GridUtils.scaleByZoom(scrollOffTop.toFloat(), gridViewController.getCurrentZoom()).toInt()
                 val screenshot = Bitmap.createBitmap(gridWidth,GridUtils.scaleByZoom((gridMetaData.getRowTop(endRow) - gridMetaData.getRowTop(startRow) + gridMetaData.getRowHeight(endRow).toFloat()), gridViewController.getCurrentZoom()).toInt(), Bitmap.Config.ARGB_8888)
 
@@ -223,7 +223,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
                     // Offset divided by the width of endCol, truncated: an offset of 250 with a
                     // width of 100 gives column 2.
                     val firstVisibleCol = (scrollOffTop.toFloat() / gridMetaData.getColWidth(endCol)).toInt()
-                    gridData.setCanvas(canvas)
+                    gridData.canvas = canvas
                     gridData.drawLeftToRight(
                         startRow, endRow, startCol, endCol,
                         GridUtils.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),
@@ -242,7 +242,7 @@ class GridDrawView(context: Context,private var gridViewController: GridManager)
             if (screenshot != null) {
                 val canvas = Canvas(screenshot!!)
                 canvas?.drawColor(Color.WHITE)
-                gridData.setCanvas(canvas)
+                gridData.canvas = canvas
                 gridData.drawLeftToRight(
                     startRow,endRow,startCol,endCol,
                     GridUtils.scaleByZoom(gridMetaData.getRowTop(startRow).toFloat(),gridViewController.getCurrentZoom()),

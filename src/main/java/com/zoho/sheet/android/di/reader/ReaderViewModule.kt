@@ -50,7 +50,7 @@ open class ReaderViewModule {
         // A new instance is created here, but @ActivityScope makes Dagger cache it. Every consumer
         // within the same activity gets this one object.
         val readerInteractor = ReaderInteractorImpl()
-        readerInteractor.setWorkbook(workbook)
+        readerInteractor.workbook = workbook
         readerInteractor.contextMenuViewModel = contextMenuPresenter
         readerInteractor.functionBarViewModel = functionBarViewModel
         readerInteractor.setSelectionViewModel(selectionViewModel)

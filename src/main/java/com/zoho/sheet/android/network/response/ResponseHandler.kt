@@ -126,7 +126,7 @@ class ResponseHandler @Inject constructor() {
         val (_, errorId) = handleError(context, responseObj)
         // The default id is nonzero, so every ERROR or WARNING response shows a snackbar.
         if (errorId > 0) {
-            snackBarViewModel.setSnackBarEvents(CollabHandlerSnackBarEvent())
+            snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
             snackBarState.snackBarState.postValue(
                 ZSSnackBarData(context.getString(errorId), context.getString(R.string.dismiss_label), SnackbarDuration.Long)
             )

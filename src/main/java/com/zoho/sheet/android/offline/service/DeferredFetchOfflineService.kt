@@ -84,12 +84,12 @@ class DeferredFetchOfflineService @Inject constructor(
                     "null",
                     "null"
                 ).toList()
-                requestParameters.setAction(902)
-                requestParameters.setValueAry(params)
+                requestParameters.action = 902
+                requestParameters.valueAry = params
                 requestParameters.toMap()
                 ZSLogger.LOGD(
                     "DeferredFetchOfflineService", "OfflineSheetLoadView values " +
-                            "${requestParameters.getValueAry()}"
+                            "${requestParameters.valueAry}"
                 )
                 try {
                     var response = FetchDataAction.execute(

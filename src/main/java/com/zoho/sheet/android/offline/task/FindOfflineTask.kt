@@ -24,7 +24,7 @@ open class FindOfflineTask @Inject constructor(): FindActionTask() {
             // values, not a snapshot.
             offlineService.create(object : FindOfflineService.FindOfflineServiceResource {
                 override fun getContext(): Context {
-                    return taskData.getContext()
+                    return taskData.context
                 }
 
                 override fun getActiveInfo(): ActiveInfo {
@@ -32,7 +32,7 @@ open class FindOfflineTask @Inject constructor(): FindActionTask() {
                 }
 
                 override fun getActiveSheetId(): String? {
-                    return taskData.getActiveSheetId()
+                    return taskData.activeSheetId
                 }
 
                 override fun isNext(): Boolean {
@@ -40,15 +40,15 @@ open class FindOfflineTask @Inject constructor(): FindActionTask() {
                 }
 
                 override fun getStartRow(): Int {
-                    return taskData.getStartRow()
+                    return taskData.startRow
                 }
 
                 override fun getStartCol(): Int {
-                    return taskData.getStartCol()
+                    return taskData.startCol
                 }
 
                 override fun getResourceId(): String {
-                    return taskData.getResourceId()
+                    return taskData.resourceId
                 }
 
                 override fun getTraverseMode(): Int {

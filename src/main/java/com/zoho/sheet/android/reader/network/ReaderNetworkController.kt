@@ -38,7 +38,7 @@ open class ReaderNetworkController @Inject constructor(){
         ZSLogger.LOGD(TAG, "resumeTimer ");
         responseManager.resumeTimers();
 
-        syncCheckTimerTask.getSyncCheckTimerImplService().resumeTimers()
+        syncCheckTimerTask.syncCheckTimerImplService.resumeTimers()
     }
 
 
@@ -51,7 +51,7 @@ open class ReaderNetworkController @Inject constructor(){
         ZSLogger.LOGD(TAG, "clearTimers");
 
         responseManager.clearTimers()
-        syncCheckTimerTask.getSyncCheckTimerImplService().clearTimers();
+        syncCheckTimerTask.syncCheckTimerImplService.clearTimers();
     }
 
     fun setWaitingTimer() {

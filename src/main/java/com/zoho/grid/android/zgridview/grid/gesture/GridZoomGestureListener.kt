@@ -677,9 +677,9 @@ class GridZoomGestureListener(
                     // cleared.
                     if (gestureHandler?.isPointerDown == true) {
                         if (Math.abs(itemWidth) > Math.abs(itemHeight)) {
-                            controller.setHeaderVisible(false)
+                            controller.headerVisible = false
                         } else {
-                            controller.setHeaderVisible(true)
+                            controller.headerVisible = true
                         }
                         gestureHandler?.isPointerDown = false
                     }

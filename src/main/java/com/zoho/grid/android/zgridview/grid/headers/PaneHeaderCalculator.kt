@@ -322,9 +322,9 @@ class PaneHeaderCalculator {
     private fun hasFilteredRowsBelow(row: Int): Boolean {
         val nextRow = row + 1
         val actualNextRow =
-            sheetGridMeta?.getNextVisibleRow(row).takeUnless { it == -1 } ?: if (row > -1 && row < (gridMeta?.getRowCount()
+            sheetGridMeta?.getNextVisibleRow(row).takeUnless { it == -1 } ?: if (row > -1 && row < (gridMeta?.rowCount
                     ?: 0)
-            ) gridMeta?.getRowCount() ?: 0 else -1
+            ) gridMeta?.rowCount ?: 0 else -1
         if (nextRow < actualNextRow) {
             val filteredRowCount =
                 sheetGridMeta?.getFilteredRowCount(nextRow, actualNextRow - 1) ?: 0
@@ -358,7 +358,7 @@ class PaneHeaderCalculator {
         val rightColumn = column + 1
         // The right neighbour is checked only inside the column count. Without gridMeta the count
         // is 0 and it is never checked.
-        if (rightColumn <= ((gridMeta?.getColCount() ?: 0) - 1)) {
+        if (rightColumn <= ((gridMeta?.colCount ?: 0) - 1)) {
             if (sheetGridMeta?.isColumnHidden(rightColumn) == true) {
                 hasFilteredRows = true
             }
@@ -385,7 +385,7 @@ class PaneHeaderCalculator {
                 hasFilteredRowsAbove(row)
             }
         val isFilteredBelow =
-            if (row + 1 > (gridMeta?.getRowCount() ?: 0) - 1) {
+            if (row + 1 > (gridMeta?.rowCount ?: 0) - 1) {
                 false
             } else {
                 hasFilteredRowsBelow(row)

@@ -301,8 +301,8 @@ class ThreadInitializer(
                     sheetGridMeta,
                     bitmapCache,
                     taskList,
-                    gridViewController.selectionController.selectionBox?.range?.getStartRow(),
-                    gridViewController.selectionController.selectionBox?.range?.getStartCol(),
+                    gridViewController.selectionController.selectionBox?.range?.startRow,
+                    gridViewController.selectionController.selectionBox?.range?.startCol,
                     gridDataController.paneDrawer,
                     gridViewController.getCurrentZoom(),
                 )
@@ -315,7 +315,7 @@ class ThreadInitializer(
 
             // The task still resolves (to null) when the draw call has no target.
             return coroutineScope.async(Dispatchers.Default) {
-                gridTaskGenerator?.getResult()
+                gridTaskGenerator?.result
             }
         }
         return null
@@ -336,8 +336,8 @@ class ThreadInitializer(
             val gridTaskGenerator = PaneComputeTask(
                 context, startRow, endRow, startCol, endCol,
                 paneArea, metaSnapshot, sheetGridMeta, bitmapCache, taskList,
-                gridViewController.selectionController.selectionBox?.range?.getStartRow(),
-                gridViewController.selectionController.selectionBox?.range?.getStartCol(),
+                gridViewController.selectionController.selectionBox?.range?.startRow,
+                gridViewController.selectionController.selectionBox?.range?.startCol,
                 gridDataController.paneDrawer,
                 gridViewController.getCurrentZoom(),
             )

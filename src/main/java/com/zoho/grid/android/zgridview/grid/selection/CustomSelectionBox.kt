@@ -786,14 +786,14 @@ class CustomSelectionBox(
       if (box == null || box.selectionBoxProp.isVisible) {
         val primaryBox = gridViewController.selectionController.primarySelectionBox
         if (primaryBox != null) {
-          rangeBoundsState.setBoxEndCol(primaryBox.selectionBoxProp.range?.getEndCol() ?: 0)
-          rangeBoundsState.setBoxEndRow(primaryBox.selectionBoxProp.range?.getEndRow() ?: 0)
-          rangeBoundsState.setBoxHeight(primaryBox.getHeight())
-          rangeBoundsState.setBoxLeft(primaryBox.getLeft())
+          rangeBoundsState.setBoxEndCol(primaryBox.selectionBoxProp.range?.endCol ?: 0)
+          rangeBoundsState.setBoxEndRow(primaryBox.selectionBoxProp.range?.endRow ?: 0)
+          rangeBoundsState.setBoxHeight(primaryBox.height)
+          rangeBoundsState.setBoxLeft(primaryBox.left)
           rangeBoundsState.setBoxStartCol(primaryBox.selectionBoxProp.range?.startCol ?: 0)
           rangeBoundsState.setBoxStartRow(primaryBox.selectionBoxProp.range?.startRow ?: 0)
-          rangeBoundsState.setBoxTop(primaryBox.getTop())
-          rangeBoundsState.setBoxWidth(primaryBox.getWidth())
+          rangeBoundsState.setBoxTop(primaryBox.top)
+          rangeBoundsState.setBoxWidth(primaryBox.width)
           rangeBoundsState.setEndCol(selectionBoxProp.range?.endCol ?: 0)
           rangeBoundsState.setEndRow(selectionBoxProp.range?.endRow ?: 0)
           rangeBoundsState.setHeight(getHeight())
@@ -810,31 +810,31 @@ class CustomSelectionBox(
           // runs from this box's top to the primary top, edge 2 lies right of the primary box, and
           // edge 3 lies left of it.
           if (edges.contains(0)) {
-            selectionPath.moveTo(getLeft(), primaryBox.getTop() + primaryBox.getHeight())
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop() + primaryBox.getHeight())
+            selectionPath.moveTo(getLeft(), primaryBox.top + primaryBox.height)
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top + primaryBox.height)
             selectionPath.lineTo(getLeft() + getWidth(), getTop() + getHeight())
             selectionPath.lineTo(getLeft(), getTop() + getHeight())
           }
 
           if (edges.contains(1)) {
             selectionPath.moveTo(getLeft(), getTop())
-            selectionPath.lineTo(getLeft(), primaryBox.getTop())
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop())
+            selectionPath.lineTo(getLeft(), primaryBox.top)
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top)
             selectionPath.lineTo(getLeft() + getWidth(), getTop())
           }
 
           if (edges.contains(2)) {
-            selectionPath.moveTo(primaryBox.getLeft() + primaryBox.getWidth(), primaryBox.getTop())
-            selectionPath.lineTo(primaryBox.getLeft() + primaryBox.getWidth(), primaryBox.getTop() + primaryBox.getHeight())
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop() + primaryBox.getHeight())
-            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.getTop())
+            selectionPath.moveTo(primaryBox.left + primaryBox.width, primaryBox.top)
+            selectionPath.lineTo(primaryBox.left + primaryBox.width, primaryBox.top + primaryBox.height)
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top + primaryBox.height)
+            selectionPath.lineTo(getLeft() + getWidth(), primaryBox.top)
           }
 
           if (edges.contains(3)) {
-            selectionPath.moveTo(getLeft(), primaryBox.getTop())
-            selectionPath.lineTo(getLeft(), primaryBox.getTop() + primaryBox.getHeight())
-            selectionPath.lineTo(primaryBox.getLeft(), primaryBox.getTop() + primaryBox.getHeight())
-            selectionPath.lineTo(primaryBox.getLeft(), primaryBox.getTop())
+            selectionPath.moveTo(getLeft(), primaryBox.top)
+            selectionPath.lineTo(getLeft(), primaryBox.top + primaryBox.height)
+            selectionPath.lineTo(primaryBox.left, primaryBox.top + primaryBox.height)
+            selectionPath.lineTo(primaryBox.left, primaryBox.top)
           }
         }
 
@@ -1293,8 +1293,8 @@ class CustomSelectionBox(
     // arguments.
     val result = fillSeriesCalculator.computeLayout(fillSeriesParams)
     setRangeAndOffsets(
-      result.startRow, result.getEndRow(), result.startCol, result.getEndCol(),
-      result.getLeft(), result.getTop(), result.width, result.height
+      result.startRow, result.endRow, result.startCol, result.endCol,
+      result.left, result.top, result.width, result.height
     )
     // Geometry is rebuilt immediately, so the handles, headers and paths follow the new range in
     // the same call.

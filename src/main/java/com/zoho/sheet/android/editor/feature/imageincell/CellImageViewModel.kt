@@ -118,11 +118,11 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
 
         val imageData = workbook.getImageData(imageId)
         if (imageData != null) {
-            val actualWd = imageData.getActualWidth()
-            val actualHt = imageData.getActualHeight()
+            val actualWd = imageData.actualWidth
+            val actualHt = imageData.actualHeight
             imageData.imageResource?.run {
                 val data = BitmapState()
-                val pair = getSize(imageData.getActualWidth(), imageData.getActualHeight())
+                val pair = getSize(imageData.actualWidth, imageData.actualHeight)
                 data.bitmap = imageData.imageResource
                 data.setScaleX(pair.first)
                 data.setScaleY(pair.second)
@@ -132,7 +132,7 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
             }
             imageData.url?.run {
                 val bitmapState = cellImgInfo["$row" + ":" + "$col" + ":" + imageId] ?: BitmapState()
-                val pair = getSize(imageData.getActualWidth(), imageData.getActualHeight())
+                val pair = getSize(imageData.actualWidth, imageData.actualHeight)
                 bitmapState.setScaleX(pair.first)
                 bitmapState.setScaleY(pair.second)
                 bitmapState.setSampleSize(mode)
@@ -179,7 +179,7 @@ class CellImageViewModel @Inject constructor() : ZSBaseViewModel() {
         imageId?.let {
             val imageData = workbook.getImageData(imageId)
             if (imageData != null) {
-                val pair = getSize(imageData.getActualWidth(), imageData.getActualHeight())
+                val pair = getSize(imageData.actualWidth, imageData.actualHeight)
                 bitmapState.setScaleX(pair.first)
                 bitmapState.setScaleY(pair.second)
                 bitmapState.setSampleSize(mode)

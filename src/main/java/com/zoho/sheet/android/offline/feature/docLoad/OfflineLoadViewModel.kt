@@ -64,9 +64,9 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
     open fun onTimeoutDialogAction(isPositive: Boolean) {
         if (isPositive) {
             // When both tasks are at status 1, only the load task is retried.
-            if (loadWorkbookTask.getTaskStatus() == 1) {
+            if (loadWorkbookTask.taskStatus == 1) {
                 loadWorkbookTaskObserver.getValue()?.retry()
-            } else if (remoteWorkbookTask.getTaskStatus() == 1) {
+            } else if (remoteWorkbookTask.taskStatus == 1) {
                 remoteWorkbookTaskObserver.getValue()?.retry()
             }
         }
@@ -85,10 +85,10 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
         if (isPositive) {
             if (documentType == "NON_NATIVE") {
                 // Status is reset to 0 so the task dispatches again.
-                remoteWorkbookOfflineTask.setTaskStatus(0)
+                remoteWorkbookOfflineTask.taskStatus = 0
                 loadRemoteWorkbook(getRid().toString(),null,null,null,deviceDocUri)
             } else {
-                loadWorkbookTask.setTaskStatus(0)
+                loadWorkbookTask.taskStatus = 0
                 loadWorkbook(documentType)
             }
         }
@@ -102,14 +102,14 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
         deviceDocUri: String?
     ) {
         // The progress indicator is shown only when the remote task has not started (status 0).
-        if (remoteWorkbookTask.getTaskStatus() == 0) {
+        if (remoteWorkbookTask.taskStatus == 0) {
             toggleSheetLoadProgressIndicator(true)
         }
 
         // After rotation, a remote task that already finished (status 1) is not run again. The
         // grid is just rebuilt from its result.
         if (orientationChanged) {
-            if (remoteWorkbookTask.getTaskStatus() == 1) {
+            if (remoteWorkbookTask.taskStatus == 1) {
                 onWorkbookLoaded()
                 return
             }
@@ -208,7 +208,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
      */
     open fun onRemoteWorkbookOfflineTaskError(task: LoadRemoteWorkbookOfflineTask) {
         if (ReaderNetworkUtil.isOnline() && workbook.isOffline){
-            val taskData = task.getTaskData()
+            val taskData = task.taskData
             // The workbook is reset before the import refills it.
             workbook.reset()
             importRemoteWorkbook(
@@ -293,9 +293,9 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
         super.initLiveData()
         isTimeoutAlertVisible = offlineLoadViewState.isTimeoutAlertVisible()
         isPasswordDialogVisible = offlineLoadViewState.isPasswordDialogVisible()
-        passwordTextInputField = offlineLoadViewState.getPasswordTextInputField()
+        passwordTextInputField = offlineLoadViewState.passwordTextInputField
         isWrongPassword = offlineLoadViewState.isWrongPassword()
-        remoteDocErrorMsgkey = offlineLoadViewState.getRemoteDocErrorMsgkey()
+        remoteDocErrorMsgkey = offlineLoadViewState.remoteDocErrorMsgkey
     }
 
     lateinit var importRemoteDocTaskOberver: TaskObserver<ImportRemoteDocTask>
@@ -333,7 +333,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                                 // no document yet: ask for the password and select the entered text
                                 offlineLoadViewState.isPasswordDialogVisible().setValue(true)
                                 offlineLoadViewState.isWrongPassword().setValue(task.result.isWrongPassword)
-                                offlineLoadViewState.getPasswordTextInputField().value =  passwordTextInputField.value?.copy(selection = TextRange(0,passwordTextInputField.value?.text?.length?: 1))
+                                offlineLoadViewState.passwordTextInputField.value =  passwordTextInputField.value?.copy(selection = TextRange(0,passwordTextInputField.value?.text?.length?: 1))
                             } else {
                                 // The offline task is reset to 0 so the following dispatch runs it
                                 // again. The load is then treated as non-offline.
@@ -354,7 +354,7 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                             // dialog.
                             if (task.result.errorInt != null) {
                                 if(task.result.formatArg != null){
-                                    offlineLoadViewState.getRemoteDocErrorMsgkey().value =  Pair(
+                                    offlineLoadViewState.remoteDocErrorMsgkey.value =  Pair(
                                         task.result.errorInt ?: -1, task.result.formatArg)
                                 }else {
                                     displayErrorMessageDialog(task.result.errorInt ?: -1)
@@ -363,14 +363,14 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                         }
                         // Only status 1 is acted on above, so marking the task 2 keeps a repeated
                         // emission from being handled twice.
-                        task.setTaskStatus(2)
+                        task.taskStatus = 2
                     }
             }
             // The branch follows the workbook's isOffline flag when the result arrives.
             // onForcedUpdateCheckResult and a successful import both clear it before loading.
             remoteWorkbookOfflineTaskObserver.observeForever { task: LoadRemoteWorkbookOfflineTask ->
-                if (!task.getTaskData().workbook().isOffline) {
-                    if(task.getTaskStatus() == 1){
+                if (!task.taskData.workbook().isOffline) {
+                    if(task.taskStatus == 1){
                         // Result codes other than -2, -1 and 200 are ignored in this branch.
                         when(task.getResult().serviceResultCode) {
                             -2 -> {
@@ -417,9 +417,9 @@ open class OfflineLoadViewModel @Inject constructor() :  ReaderLoadViewModel() {
                 }else{
                     // Status 2 means the result was already handled, so the grid is only rebuilt.
                     // Codes other than -1 and 200 are ignored.
-                    if (task.getTaskStatus() == 2){
+                    if (task.taskStatus == 2){
                         onWorkbookLoaded()
-                    }else if(task.getTaskStatus() == 1){
+                    }else if(task.taskStatus == 1){
                         when(task.getResult().serviceResultCode){
                             -1 -> {
                                 // An offline load failure falls back to importing the file again

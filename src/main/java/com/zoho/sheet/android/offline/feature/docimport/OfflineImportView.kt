@@ -80,7 +80,7 @@ class OfflineImportView(val activity: OfflineImportActivity, lifecycleOwner: Lif
             if (!activity.isDestroyed && !activity.isFinishing) {
                 viewModel.isDialogVisible = true
                 dialog.show(activity, "offline_unsupported_file_format_message")
-                dialog.setPositiveButtonColor(ContextCompat.getColor(activity, R.color.zs_green))
+                dialog.positiveButtonColor = ContextCompat.getColor(activity, R.color.zs_green)
             }
         }
     }

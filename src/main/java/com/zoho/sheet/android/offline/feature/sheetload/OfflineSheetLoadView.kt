@@ -40,7 +40,7 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
             ZSLogger.LOGD("OfflineSheetLoadView", "onChanged >>>>> ")
             // Only task status 1 with service code 200 refreshes the grid. Every other emission is
             // ignored and the progress indicator is left as it is.
-            if(it.getTaskStatus() == 1 && it.getResult().serviceResultCode == 200) {
+            if(it.taskStatus == 1 && it.getResult().serviceResultCode == 200) {
                 ZSLogger.LOGD("OfflineSheetLoadView", "onChanged deferred fetch observer called")
                 gridViewManager.updateGridView(true,false)
                 gridLayoutCallbackView.initViews()
@@ -61,7 +61,7 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
             ZSLogger.LOGD("OfflineSheetLoadView", "loadSheetData active sheet id present")
             // Status 0 starts the deferred fetch. Any other status completes the sheet switch
             // instead. The !! throws if the observer holds no task.
-            if (viewModel.deferredFetchOfflineTaskObserver.value!!.getTaskStatus() == 0)
+            if (viewModel.deferredFetchOfflineTaskObserver.value!!.taskStatus == 0)
                 viewModel.performDeferredFetchData()
             else
                 viewModel.sheetListViewModel.onSheetSwitchComplete(workbook.getActiveSheet()?.getAssociatedName()!!)
@@ -70,7 +70,7 @@ class OfflineSheetLoadView @Inject constructor(val activity: AppCompatActivity, 
             workbook.getSheetList()?.let {
                 // A null or empty sheet list means nothing is selected and nothing is loaded.
                 if (workbook.getSheetList()?.size!! > 0) {
-                    val id = workbook.getSheetList()?.get(0)!!.getId()
+                    val id = workbook.getSheetList()?.get(0)!!.id
                     val range = RangeImpl<SelectionProps>(0, 0, 0, 0)
                     workbook.getSheet(id)?.getActiveInfo()?.addSelection(range, IDGenerator.get(), "")
                     workbook.getSheet(id)?.setActiveCell(range)

@@ -32,7 +32,7 @@ open class OfflineSheetLoadViewModel @Inject constructor() : SheetLoadViewModel(
 
     override fun performDeferredFetchData() {
         // Only a task at status 0 is prepared and dispatched. Any other status makes this a no-op.
-        if(deferredFetchOfflineTaskObserver.value!!.getTaskStatus() == 0) {
+        if(deferredFetchOfflineTaskObserver.value!!.taskStatus == 0) {
             ZSLogger.LOGD("OfflineSheetLoadView", "onPreperformDeferredFetchData>>> } ")
             deferredFetchOfflineTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData{
                 override fun context(): Context {

@@ -275,7 +275,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             activeSheet.getActiveInfo()?.let { activeInfo ->
                 activeInfo.getActiveCellRange()?.let { activeRange ->
                     workbook.getActiveSheet()?.let {
-                        cellContent = it.getCellContent(activeRange.getStartRow(), activeRange.getStartCol())
+                        cellContent = it.getCellContent(activeRange.startRow, activeRange.startCol)
                     }
                 }
             }
@@ -352,7 +352,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                     activeSheet.getActiveInfo()?.let { activeInfo ->
                         activeInfo.getActiveCellRange()?.let { activeRange ->
                             workbook.getActiveSheet()?.let {
-                                cellContent = it.getCellContent(activeRange.getStartRow(), activeRange.getStartCol())
+                                cellContent = it.getCellContent(activeRange.startRow, activeRange.startCol)
                             }
                         }
                     }
@@ -688,7 +688,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     private fun computeActionTilePosition() {
         workbook.getActiveSheet()?.let { activeSheet ->
             val mainSelectionBoxProperty = gridViewViewModel.mainSelectionBoxProperty
-            val y = mainSelectionBoxProperty.getTop()
+            val y = mainSelectionBoxProperty.top
             var x = mainSelectionBoxProperty.offset[0] - GridUtils.multiplyFactor(1f, activeSheet.getZoom())
             x = if (workbook.getActiveSheet()?.isRtl == true) {
                 if (appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)) {
@@ -759,7 +759,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
                 ZSLogger.LOGD("AfterOnTap","HrefPopupView afterOnTap called ")
 
-                val cellContent: CellContent? = if(itemRange !=null) sheet.getCellContent(itemRange.getStartRow(), itemRange.getStartCol()) else null
+                val cellContent: CellContent? = if(itemRange !=null) sheet.getCellContent(itemRange.startRow, itemRange.startCol) else null
 
                 // The value is true when the hyperlink has no "tel:" and false when there is no
                 // hyperlink at all.
@@ -866,7 +866,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         loadContactNameTaskObserver.observeForever {
             // Status 1 is a finished result not yet applied. Setting it to 2 stops a later
             // delivery from applying it twice.
-            if (it.getTaskStatus() == 1) {
+            if (it.taskStatus == 1) {
                 val contactName = it.getResult().contactName
                 if (contactName != null) {
                     // A matching contact replaces the number label with the name and switches the
@@ -880,7 +880,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                 if (contactIDtoEdit != null) {
                     contactToEditUri = contactIDtoEdit
                 }
-                it.setTaskStatus(2)
+                it.taskStatus = 2
             }
         }
     }

@@ -106,13 +106,13 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                             // A retry happens only when the snackbar showing is the edit-failed
                             // one. The match is on the localized text, so a different message with
                             // the same text would also trigger a retry.
-                            if(snackBarState.getSnackBarState().value?.message == context.getString(R.string.collab_edit_failed_message)){
+                            if(snackBarState.snackBarState.value?.message == context.getString(R.string.collab_edit_failed_message)){
                                 joinCollab()
                             }
                             // Both the event and the state are cleared, so the snackbar does not
                             // come back.
-                            snackBarViewModel.setSnackBarEvents(null)
-                            snackBarState.getSnackBarState().setValue(null)
+                            snackBarViewModel.snackBarEvents = null
+                            snackBarState.snackBarState.setValue(null)
                         }
                     }
                 }
@@ -173,9 +173,9 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
      * up.
      */
     private fun dismissSnackBar() {
-        if(snackBarViewModel.getSnackBarEvents() is CollabHandlerSnackBarEvent){
-            snackBarViewModel.setSnackBarEvents(null)
-            snackBarState.getSnackBarState().setValue(null)
+        if(snackBarViewModel.snackBarEvents is CollabHandlerSnackBarEvent){
+            snackBarViewModel.snackBarEvents = null
+            snackBarState.snackBarState.setValue(null)
         }
     }
 
@@ -356,8 +356,8 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
     internal fun onCollabRemoved() {
         documentState.setStateValue(3)
         if (ReaderNetworkUtil.isOnline() && !workbook.isRemote) {
-            snackBarViewModel.setSnackBarEvents(CollabHandlerSnackBarEvent())
-            snackBarState.getSnackBarState().setValue(
+            snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
+            snackBarState.snackBarState.setValue(
                 ZSSnackBarData(
                     context.getString(R.string.collab_lost_message),
                     context.getString(R.string.got_it_label),
@@ -380,8 +380,8 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
     fun onCollabJoinedOrWaiting() {
         documentState.setStateValue(0)
         if(ReaderNetworkUtil.isOnline()) {
-            snackBarViewModel.setSnackBarEvents(CollabHandlerSnackBarEvent())
-            snackBarState.getSnackBarState().setValue(ZSSnackBarData(context.getString(R.string.collab_waiting_message), context.getString(R.string.got_it_label),SnackbarDuration.Indefinite))
+            snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
+            snackBarState.snackBarState.setValue(ZSSnackBarData(context.getString(R.string.collab_waiting_message), context.getString(R.string.got_it_label),SnackbarDuration.Indefinite))
             documentState.setStateValue(7)
         }
     }
@@ -402,8 +402,8 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                 documentState.setStateValue(7)
                 // Remote and locked workbooks move to state 7 without the snackbar.
                 if (!workbook.isRemote && !workbook.isWorkbookLocked) {
-                    snackBarViewModel.setSnackBarEvents(CollabHandlerSnackBarEvent())
-                    snackBarState.getSnackBarState().setValue(ZSSnackBarData(context.getString(R.string.collab_edit_failed_message), context.getString(R.string.got_it_label), SnackbarDuration.Indefinite))
+                    snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
+                    snackBarState.snackBarState.setValue(ZSSnackBarData(context.getString(R.string.collab_edit_failed_message), context.getString(R.string.got_it_label), SnackbarDuration.Indefinite))
                 }
 
             }
@@ -434,8 +434,8 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
     fun handleError(responseObj: JSONObject): Int {
         val pair = ResponseHandler.handleError(context, responseObj)
         if (pair.second > 0) {
-            snackBarViewModel.setSnackBarEvents(CollabHandlerSnackBarEvent())
-            snackBarState.getSnackBarState()
+            snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
+            snackBarState.snackBarState
                 .postValue(
                     ZSSnackBarData(
                         context.getString(pair.second),

@@ -191,7 +191,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
     private val fetchPhotoObserver: Observer<FetchPhotoUsingZUIDTask> =
         Observer<FetchPhotoUsingZUIDTask> { value ->
             if (value.taskStatus == 1) {
-                val collaboratorHolder = CollaboratorHolder.getInstance()
+                val collaboratorHolder = CollaboratorHolder.instance
                 collaboratorHolder.removeImageRequestStatus(value.getResult().data!!.zuid())
                 val spreadsheetHolder = SpreadsheetHolder.getInstance()
                 spreadsheetHolder.cachedImages.trimToSize(2800)
@@ -991,7 +991,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun fetchPhotoWithZUID(zuid: String, imagesize: Int) {
-        val collaboratorHolder = CollaboratorHolder.getInstance()
+        val collaboratorHolder = CollaboratorHolder.instance
         val imageRequestStatus = collaboratorHolder.imageRequestStatus
 
         // A zuid already marked in imageRequestStatus is not requested again. The mark is removed
@@ -1345,8 +1345,8 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             for (entry in workbook.getDiscussionDetails().entries) {
 
                 if (type == 0 || entry.value.size > 0 && entry.value[0].discussionType == type) {
-                    if (selectedSheetId == null || (selectedSheetId == (entry.value[0].getSheetId()))) {
-                        val sheet = workbook.getSheet(entry.value[0].getSheetId())
+                    if (selectedSheetId == null || (selectedSheetId == (entry.value[0].sheetId))) {
+                        val sheet = workbook.getSheet(entry.value[0].sheetId)
                         if (sheet != null && !sheet.isHidden)
                             tempMap.put(entry.key, entry.value)
                     }
@@ -1477,11 +1477,11 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 // case the posted map is empty.
                 val selectedSheet = workbook.getSheet(selectedSheetId)
                 if (selectedSheet != null && !selectedSheet.isHidden) {
-                    if (selectedSheetId != null && selectedSheetId != entry.value[0].getSheetId()) {
+                    if (selectedSheetId != null && selectedSheetId != entry.value[0].sheetId) {
                         continue
                     }
 
-                    val sheet = workbook.getSheet(entry.value[0].getSheetId())
+                    val sheet = workbook.getSheet(entry.value[0].sheetId)
                     if (sheet != null && !sheet.isHidden) {
                         tempMap[entry.key] = entry.value
                     }

@@ -831,7 +831,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val rect = GridUtils.getSelectionBoxRect(
             context,
             gridViewViewModel.mainSelectionBoxProperty,
-            toolBarViewModel.getAppbarHeightPX()
+            toolBarViewModel.appbarHeightPX
         )
         updateMenuPositionState(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())
     }
@@ -848,7 +848,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val rect = GridUtils.getSelectionBoxRect(
             context,
             selectionBox,
-            toolBarViewModel.getAppbarHeightPX()
+            toolBarViewModel.appbarHeightPX
         )
         // Sheet, column-header and row-header selections can span the whole grid, so the menu is
         // anchored to a 40dp band at the selection's top and shifted 8dp right. Example: at a
@@ -897,7 +897,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     open fun getProviderAuthority(): String {
-        return ReaderContainer.getApplicationId() + ".ZSheetFileProvider"
+        return ReaderContainer.applicationId + ".ZSheetFileProvider"
     }
 
     fun getPermissionRequested(): Boolean {
@@ -1058,7 +1058,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             val resultOBJ = jsonObject.getString(292.toString())
             val jsonObject_1 = JSONObject(resultOBJ)
             val messageParser = SheetMessageParser()
-            messageParser.setListener(sheetMessageParserListener)
+            messageParser.listener = sheetMessageParserListener
             // The parsed message is attributed to the remote user id when there is one, matching
             // the key used for the copy time.
             var zuid = workbook.getRemoteZuid()
@@ -1244,8 +1244,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         )
         // Both drag and drop flags are cleared, so this copy is not handled as part of a
         // drag-and-drop move.
-        ServerClipUtil.getInstance().setDrag(false)
-        ServerClipUtil.getInstance().setDrop(false)
+        ServerClipUtil.instance.setDrag(false)
+        ServerClipUtil.instance.setDrop(false)
         // Action 1 makes isCopyActionPending true until edit mode starts or removePendingCopy
         // resets it to -1.
         setLastActionPerformed(1)

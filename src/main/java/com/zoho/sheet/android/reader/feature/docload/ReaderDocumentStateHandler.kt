@@ -156,12 +156,12 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
                     if (extra) {
                         var zuid = workbook.getRemoteZuid()
                         if (zuid == null) {
-                            zuid = olePresenterViewModel.getZuid().toString()
+                            zuid = olePresenterViewModel.zuid.toString()
                         }
                         if (UserDataContainer.getClipObject(zuid) != null) {
                             var zuid = workbook.getRemoteZuid()
                             if (zuid == null) {
-                                zuid = olePresenterViewModel.getZuid().toString()
+                                zuid = olePresenterViewModel.zuid.toString()
                             }
                             if (UserDataContainer.getClipObject(zuid) is RangeServerClip) {
                                 val clip = UserDataContainer.getClipObject(zuid) as RangeServerClip
@@ -188,22 +188,22 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
         // Later checks overwrite the key, so fill_series wins over a pending copy, which wins over
         // edit mode, which wins over an OLE selection. If none applies, a null key is stored.
         var key: String? = null
-        if (olePresenterViewModel.getLastClickedObject()!=null) {
+        if (olePresenterViewModel.lastClickedObject!=null) {
             val bundle = Bundle()
             // Images store OLE_ID as an Int and charts as a String, so a reader must pick the
             // getter by OLE_TYPE.
-            bundle.putInt("OLE_TYPE", olePresenterViewModel.getLastClickedObject()!!.getType())
+            bundle.putInt("OLE_TYPE", olePresenterViewModel.lastClickedObject!!.type)
             // type 0 is an image, anything else is a chart
-            if(olePresenterViewModel.getLastClickedObject()!!.getType()==0) {
+            if(olePresenterViewModel.lastClickedObject!!.type==0) {
                 bundle.putInt(
                     "OLE_ID",
-                    (olePresenterViewModel.getLastClickedObject() as Image)
-                        .getSheetImageId().toInt()
+                    (olePresenterViewModel.lastClickedObject as Image)
+                        .sheetImageId.toInt()
                 )
             }
             else{
                 bundle.putString(
-                    "OLE_ID", (olePresenterViewModel.getLastClickedObject() as ChartData)
+                    "OLE_ID", (olePresenterViewModel.lastClickedObject as ChartData)
                         .getChartId()
                 )
             }
@@ -215,7 +215,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
         // zuid. The restore path uses the same fallback, so it finds the same clip.
         var zuid = workbook.getRemoteZuid()
         if (zuid == null) {
-            zuid = olePresenterViewModel.getZuid().toString()
+            zuid = olePresenterViewModel.zuid.toString()
         }
         // Copy state is saved only when a clip exists for this user and a copy action is still
         // pending.
@@ -223,7 +223,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
             var copy: Boolean = false
             // The flag is true only when the copy-paste box exists and is enabled. On restore, a
             // false flag skips redrawing the box.
-            if (selectionView.getCopyPasteBox() != null && selectionView.getCopyPasteBox()?.isEnabled() == true) {
+            if (selectionView.copyPasteBox != null && selectionView.copyPasteBox?.isEnabled() == true) {
                 copy = true
             }
             outState.putBoolean("copy_selection_extra", copy)
@@ -249,8 +249,8 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
 
     open fun updateViews() {
         sheetListReaderViewModel.updateSheetListAndActiveSheetId()
-        readerLoadViewModel.getZsToolbarViewModel().refreshAppbarMenuStatus()
-        readerLoadViewModel.getZsToolbarViewModel().refreshToolbar(null, null, null, null, true, null)
+        readerLoadViewModel.zsToolbarViewModel.refreshAppbarMenuStatus()
+        readerLoadViewModel.zsToolbarViewModel.refreshToolbar(null, null, null, null, true, null)
         gridViewPresenter.initViews()
         selectionView.initViews()
         // Grid layout callback views are rebuilt only after an orientation change.

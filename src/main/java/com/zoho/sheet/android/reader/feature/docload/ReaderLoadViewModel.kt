@@ -347,7 +347,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun doPexConnect() {
         if((intentExtras?.getString("DOCUMENT_TYPE") != null && intentExtras?.getString("DOCUMENT_TYPE") == "NON_NATIVE")
-                || ZSheetIntentActions.ACTION_OPEN_DEVICE_DOCUMENT.getString() == intentAction){
+                || ZSheetIntentActions.ACTION_OPEN_DEVICE_DOCUMENT.string == intentAction){
             return
         }
         val externalLink = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
@@ -477,7 +477,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     }
 
                 })
-                call.subscribe(object : getSingle().getCallback()<JSONObject>{
+                call.subscribe(object : getSingle().callback<JSONObject>{
                     override fun onSuccess(response: JSONObject?) {
                         ZSLogger.LOGD("ReaderPanel", "closeWorkbook POST request successfully finished.");
                     }
@@ -498,7 +498,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     ZSheetContainer.remove(rid.toString());
                 }
             }
-            CollaboratorHolder.getInstance().reset()
+            CollaboratorHolder.instance.reset()
             SpreadsheetHolder.getInstance().reset()
             UserDataContainer.setClipObject(workbook.getRemoteZuid(), null);
         }catch(e: Exception){
@@ -549,7 +549,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
         })
-        call.subscribe(object : getSingle().getCallback()<JSONObject>{
+        call.subscribe(object : getSingle().callback<JSONObject>{
             override fun onSuccess(response: JSONObject?) {
                 ZSLogger.LOGD("ReaderPanel", "QuitCollabJoin request successfully finished.");
             }
@@ -568,8 +568,8 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     private fun isPublishedUrl(context: Context, referrer: String, rid: String, zuid: String): Boolean {
         var referrer = referrer
-        if (!referrer.contains(ReaderNetworkUtil.getUrlScheme())) {
-            referrer = ReaderNetworkUtil.getUrlScheme() + "://" + referrer
+        if (!referrer.contains(ReaderNetworkUtil.urlScheme)) {
+            referrer = ReaderNetworkUtil.urlScheme + "://" + referrer
         }
         return referrer == ReaderNetworkUtil.getSheetsUrl(context, zuid).toString() + ZSheetConstants.CONTEXT_PATH + ZSheetConstants.PUBLISH_URL || referrer.contains(ZSheetConstants.PUBLISH_URL_PATH)
     }
@@ -1220,7 +1220,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                                 workbook.getSheet(sheetId)?.getActiveInfo()?.addSelection(selection, IDGenerator.get(), "")
                                 workbook.getSheet(sheetId)?.setActiveCell(selection)
                                 gridViewViewModel.clearPainting()
-                                ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.getSheetList()!!.getSize()}")
+                                ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.getSheetList()!!.size}")
                                 JanalyticsEventUtil.addEvent("FATAL_SHEET_DOES_NOT_EXIST_SWITCHING_TO_SHEET_ZERO", "zsandroid_reload_document")
                                 refreshDocumentTitle()
                                 sheetLoadViewModel.reloadSheet(workbook.getSheetList()!![0].id)

@@ -123,10 +123,10 @@ open class GridLayoutCallbackView @Inject constructor(
                     true
               )
                 ZSLogger.LOGD("ControllerObj","129 :  "+controllerObj)
-                selectionView.setSelectionController(controllerObj)
+                selectionView.selectionController = controllerObj
                 viewModel.gridViewViewModel.updateSelectionBoxArray()
 
-            viewModel.mainSelectionBoxProperty.setSelectionType(`object`)
+            viewModel.mainSelectionBoxProperty.selectionType = `object`
         }
 
         // Local listeners are notified before the view model's; both may get a null active range.
@@ -155,7 +155,7 @@ open class GridLayoutCallbackView @Inject constructor(
         )
 
         viewModel.sheet?.let {
-            olePresenterViewModel.initializeImageHolders(it.getImages() as List<Image>, it.getChartList())
+            olePresenterViewModel.initializeImageHolders(it.images as List<Image>, it.chartList)
         }
         // Images and charts get the lower value 25 while formula edit, multi-selection or range
         // selection is active, so the grid under them stays visible.
@@ -289,40 +289,40 @@ open class GridLayoutCallbackView @Inject constructor(
         var availableVScroll: Float
 
         if(sheet != null) {
-            val sheetVisibleBoundaries = sheet.getViewportBoundaries()
+            val sheetVisibleBoundaries = sheet.viewportBoundaries
             if(gridViewPresenter.freezedPane == 0) {
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.getZoom())
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.zoom)
 
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0)
             } else if(gridViewPresenter.freezedPane == ZSheetConstants.ROW_FREEZED) {
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.getZoom())
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.zoom)
 
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
                 olePresenterViewModel.measureScrollRow(availableVScroll, 1)
             } else if (gridViewPresenter.freezedPane == ZSheetConstants.COLUMN_FREEZED ) {
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
 
                 olePresenterViewModel.measureScrollCol(availableVScroll, 0)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 1)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.zoom)
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0, 1)
             } else {
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.getZoom())
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.zoom)
 
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableHScroll, 2, 3)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
 
                 olePresenterViewModel.measureScrollCol(availableVScroll, 0, 2)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 1, 3)
@@ -416,16 +416,16 @@ open class GridLayoutCallbackView @Inject constructor(
                 // A drag-and-drop range resizes the active range from its start by the dropped
                 // span, capped at the last permitted index, e.g. startRow 10, rowSpan 5,
                 // maxPermittedRows 12 gives endRow 11 instead of 15.
-                activeRange?.setEndRow(if ((activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) < viewModel.workbook.getMaxPermittedRows()) (activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) else (viewModel.workbook.getMaxPermittedRows() - 1))
-                activeRange?.setEndCol(if ((activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) < viewModel.workbook.getMaxPermittedCols()) (activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) else (viewModel.workbook.getMaxPermittedCols() - 1))
+                activeRange?.endRow = if ((activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) < viewModel.workbook.getMaxPermittedRows()) (activeRange!!.startRow + viewModel.dragAndDropRange!!.rowSpan) else (viewModel.workbook.getMaxPermittedRows() - 1)
+                activeRange?.endCol = if ((activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) < viewModel.workbook.getMaxPermittedCols()) (activeRange!!.startCol + viewModel.dragAndDropRange!!.colSpan) else (viewModel.workbook.getMaxPermittedCols() - 1)
             }
 
             if(activeRange?.property!=null)
                 // The selection is recorded on the sheet only when the range carries a property,
                 // and its type must be non-null there or this throws.
-                viewModel.sheet?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.getType()!!)
+                viewModel.sheet?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.type!!)
             gridViewManager.updateActiveRangeSelection();
-            viewModel.updateSelectionBox(activeRange!!.startRow, activeRange!!.getEndRow(),activeRange!!.startCol, activeRange!!.getEndCol(), viewModel.mainSelectionBoxProperty
+            viewModel.updateSelectionBox(activeRange!!.startRow, activeRange!!.endRow,activeRange!!.startCol, activeRange!!.endCol, viewModel.mainSelectionBoxProperty
             );
 
         }

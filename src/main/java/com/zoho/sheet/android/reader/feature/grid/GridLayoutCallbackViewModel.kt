@@ -255,7 +255,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
     open fun onScaleEnd(zoom : Float) {}
 
     val mainSelectionBoxProperty: SelectionBoxProperty
-        get() = gridViewViewModel.getMainSelectionBoxProperty()
+        get() = gridViewViewModel.mainSelectionBoxProperty
 
     fun updateSelectionBox(
         startRow: Int,

@@ -278,10 +278,10 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
      */
     private fun updateSelectionBoxRange(sr: Int, er: Int, sc: Int, ec: Int, property: SelectionBoxProperty) {
 
-        property.getRange()?.setStartRow(sr)
-        property.getRange()?.setEndRow(er)
-        property.getRange()?.setStartCol(sc)
-        property.getRange()?.setEndCol(ec)
+        property.range?.setStartRow(sr)
+        property.range?.setEndRow(er)
+        property.range?.setStartCol(sc)
+        property.range?.setEndCol(ec)
         gridViewLayout.refreshSelectionBoxRange(property)
     }
 
@@ -317,7 +317,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     // box is in place.
                     removeCopyPasteBox(true)
                     val selectionBoxProperty = addCopyPasteSelectionBox(rangeServerClip.getCombinedRange())
-                    selectionBoxProperty.setData(rangeServerClip.getSheetId())
+                    selectionBoxProperty.data = rangeServerClip.getSheetId()
                     updateSelectionBoxProperty(selectionBoxProperty)
                 }
             } else {
@@ -457,27 +457,27 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         // A pending fill range takes over the main selection box from the active range.
         if (viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange() != null) {
             val fillRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange()!!
-            selectionBoxProperty.setSelectionBoxType("fill_series")
-            selectionBoxProperty.setRangeId(fillRange.property!!.id)
+            selectionBoxProperty.selectionBoxType = "fill_series"
+            selectionBoxProperty.rangeId = fillRange.property!!.id
             updateSelectionBoxRangeAndProperty(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, selectionBoxProperty)
 
         } else {
             val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (mainSelectionRange != null) {
-                selectionBoxProperty.setSelectionBoxType("Selection")
+                selectionBoxProperty.selectionBoxType = "Selection"
                 // Outside edit mode the main box is locked and cannot be resized.
                 if (!editMode.isVisible) {
                     selectionBoxProperty.setResizable(false)
                     selectionBoxProperty.setLocked(true)
                 }
-                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.getEndRow(), mainSelectionRange.startCol, mainSelectionRange.getEndCol(), selectionBoxProperty)
+                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, selectionBoxProperty)
 
-                selectionBoxProperty.setRangeId(mainSelectionRange.property!!.id)
+                selectionBoxProperty.rangeId = mainSelectionRange.property!!.id
                 val With = if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows())) ZSheetConstants.COLUMN_HEADER else if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.ROW_HEADER else ZSheetConstants.CELL_SELECT
                 // A range that is both a full column and a full row means the whole sheet.
                 // Otherwise a full column maps to the column header, a full row to the row header,
                 // and anything else to cell selection.
-                selectionBoxProperty.setSelectionType(if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows()) && GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.SHEET_SELECT else With)
+                selectionBoxProperty.selectionType = if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows()) && GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.SHEET_SELECT else With
                 updateSelectionBoxProperty(selectionBoxProperty)
             }
         }
@@ -544,8 +544,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             for (i in temporarySelectionBoxPropArrayList.indices) {
                 val currentSelectionBox = temporarySelectionBoxPropArrayList[i]
 
-                if (currentSelectionBox.getSelectionBoxType() == "FormulaSelection" || (currentSelectionBox.getSelectionBoxType() == "Selection" )) {
-                    val range = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                if (currentSelectionBox.selectionBoxType == "FormulaSelection" || (currentSelectionBox.selectionBoxType == "Selection" )) {
+                    val range = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                     updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                 }
             }
@@ -563,7 +563,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             val mainSelectionBoxProperty = mainSelectionBoxProperty
             val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (mainSelectionRange != null) {
-                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.getEndRow(), mainSelectionRange.startCol, mainSelectionRange.getEndCol(), mainSelectionBoxProperty)
+                updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, mainSelectionBoxProperty)
             }
 
             if (!isRowColResizing()) {
@@ -576,13 +576,13 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                         break
                     }
                     val currentSelectionBox = temporarySelectionBoxPropArrayList[i]
-                    if (currentSelectionBox.getSelectionBoxType() == "Selection") {
+                    if (currentSelectionBox.selectionBoxType == "Selection") {
                         // In multi-selection mode each box looks up its own range by id. Without
                         // an id, -1 is used, and when no range is found the box keeps its bounds.
                         // Otherwise every Selection box snaps to the active range.
                         if (multiSelectionMode.isVisible) {
-                            val range = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getRange(currentSelectionBox.getRangeId() ?: -1)
-                                    ?: RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                            val range = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getRange(currentSelectionBox.rangeId ?: -1)
+                                    ?: RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                             currentSelectionBox.setDeletable(true)
                             currentSelectionBox.setResizable(true)
@@ -594,31 +594,31 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                                 updateSelectionBoxRange(activeRange.startRow, activeRange.endRow, activeRange.startCol, activeRange.endCol, currentSelectionBox)
                             }
                         }
-                    } else if (currentSelectionBox.getSelectionBoxType() == "fill_series" || currentSelectionBox.getSelectionBoxType() == "fill_series_pointer") {
+                    } else if (currentSelectionBox.selectionBoxType == "fill_series" || currentSelectionBox.selectionBoxType == "fill_series_pointer") {
                         val fillRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange()
                         if (fillRange != null) {
                             updateSelectionBoxRange(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, currentSelectionBox)
                         }
-                    } else if (currentSelectionBox.getSelectionBoxType() == "UserPresenceSelection" || currentSelectionBox.getSelectionBoxType() == "UserPresenceEditSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                    } else if (currentSelectionBox.selectionBoxType == "UserPresenceSelection" || currentSelectionBox.selectionBoxType == "UserPresenceEditSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val currentRange = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             val range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange)
                             updateSelectionBoxRange(range!!.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                         }
 
-                    } else if (currentSelectionBox.getSelectionBoxType() == "SparklineSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                    } else if (currentSelectionBox.selectionBoxType == "SparklineSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val currentRange = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(currentRange.startRow, currentRange.endRow, currentRange.startCol, currentRange.endCol, currentSelectionBox)
                         }
 
-                    } else if (currentSelectionBox.getSelectionBoxType() == "LockcellSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                    } else if (currentSelectionBox.selectionBoxType == "LockcellSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val currentRange = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(currentRange.startRow, currentRange.endRow, currentRange.startCol, currentRange.endCol, currentSelectionBox)
                         }
-                    } else if (currentSelectionBox.getSelectionBoxType() == "FilterSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
+                    } else if (currentSelectionBox.selectionBoxType == "FilterSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
                             val filteredRange = workBook.getActiveSheet()?.getDataFilter()?.filteredRange
                             if (filteredRange != null) {
                                 val range = workBook.getActiveSheet()?.getExtendedRange(filteredRange)
@@ -633,10 +633,10 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
                 val selectionBoxProperty = copyPasteBoxProperty
                 if (selectionBoxProperty != null) {
-                    val currentRange = selectionBoxProperty.getRange()
+                    val currentRange = selectionBoxProperty.range
                     var range: Range<Any>? = null
                     if (currentRange != null) {
-                        range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange.startRow, currentRange.startCol, currentRange.getEndRow(), currentRange.getEndCol())
+                        range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange.startRow, currentRange.startCol, currentRange.endRow, currentRange.endCol)
                     }
                     if (range != null) {
                         updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, selectionBoxProperty)
@@ -662,7 +662,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         // activeCellRange. In edit mode nothing is added, but an existing overlay is not removed
         // either.
         if (range1 != null && range2 != null && range2.isSubset(range1)) {
-            mainSelectionBoxProperty.getSelectionType()
+            mainSelectionBoxProperty.selectionType
 
             ZSLogger.LOGD("GridViewManager","activeRangeSelectionAdded : ")
             if (!editMode.isVisible){
@@ -753,7 +753,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     fun updateMainSelectionOnEdit() {
         if (editMode.isVisible) {
             val mainSelection = mainSelectionBoxProperty
-            val rangeBounds = mainSelection.getRangeBounds()
+            val rangeBounds = mainSelection.rangeBounds
             val range = GridViewHelper.getRangeFromArray(rangeBounds)
             val workbook = viewModel.workbook
 
@@ -821,7 +821,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
                 CopyClipEvents.COLLAB_EVENT_MSG_CLIP_ADDED -> {
                     // When the clip was overwritten by a drop, no box is added for it.
-                    val isClipOverwritten: Boolean = ServerClipUtil.getInstance().isDrop
+                    val isClipOverwritten: Boolean = ServerClipUtil.instance.isDrop
 
                     if (!isClipOverwritten) {
                         addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()) as RangeServerClip?)

@@ -116,12 +116,12 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         // value is kept as the toolbar height.
         viewModel.gridLayoutMargin.observe(activity, Observer<SourceRect>  { h ->
             val lp = gridViewLayout.layoutParams as RelativeLayout.LayoutParams
-            lp.topMargin = h.getTop().toInt()
-            lp.leftMargin = h.getLeft().toInt()
+            lp.topMargin = h.top.toInt()
+            lp.leftMargin = h.left.toInt()
             lp.rightMargin = h.right.toInt()
             lp.bottomMargin = h.bottom.toInt()
             gridViewLayout.layoutParams = lp
-            gridMetaData.setToolbarHeight(h.getTop())
+            gridMetaData.setToolbarHeight(h.top)
         })
     }
 
@@ -196,28 +196,28 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             var endCol = -1
             // last valid overlay source column
             var startCol = -1
-            if (actCell.getStartCol() < gridMetaData.getColCount()) {
-                for (col in actCell.getStartCol() + 1 until gridMetaData.getColCount()) {
-                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.getStartRow(), col)
+            if (actCell.startCol < gridMetaData.getColCount()) {
+                for (col in actCell.startCol + 1 until gridMetaData.getColCount()) {
+                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.startRow, col)
                     if (cellContent != null) {
-                        endCol = cellContent.getCellOverLaySourceVal("${actCell.getStartRow()}:${col}")
+                        endCol = cellContent.getCellOverLaySourceVal("${actCell.startRow}:${col}")
                         if (endCol == -1) {
                             break
                         }
-                        updateGridArea(actCell.getStartRow() , col , actCell.getStartRow() , col )
+                        updateGridArea(actCell.startRow , col , actCell.startRow , col )
                         redrawCancelled = true
                         startCol = endCol
                     }
                 }
             }
-            if (actCell.getStartCol() > 0) {
-                for (i in actCell.getStartCol() - 1 downTo 0) {
-                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.getStartRow(), i)
+            if (actCell.startCol > 0) {
+                for (i in actCell.startCol - 1 downTo 0) {
+                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.startRow, i)
                     if (cellContent != null) {
-                        endCol = cellContent.getCellOverLaySourceVal("${actCell.getStartRow()}:$i")
+                        endCol = cellContent.getCellOverLaySourceVal("${actCell.startRow}:$i")
                         if(endCol==-1)
                             break
-                        updateGridArea(actCell.getStartRow() , i , actCell.getStartRow() , i )
+                        updateGridArea(actCell.startRow , i , actCell.startRow , i )
                         redrawCancelled = true
                         startCol = endCol
                     }
@@ -227,10 +227,10 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             // column, and also the start cell unless the final value read already points at it.
             if(redrawCancelled){
                 if(startCol!=-1) {
-                    updateGridArea(actCell.getStartRow() , startCol , actCell.getStartRow() , startCol )
+                    updateGridArea(actCell.startRow , startCol , actCell.startRow , startCol )
                 }
-                if(endCol!=actCell.getStartCol()){
-                    updateGridArea(actCell.getStartRow() , actCell.getStartCol() , actCell.getStartRow() , actCell.getStartCol() )
+                if(endCol!=actCell.startCol){
+                    updateGridArea(actCell.startRow , actCell.startCol , actCell.startRow , actCell.startCol )
                 }
             }
         }
@@ -522,18 +522,18 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
 
         //Checks if range is within an already hidden area
         if (sheet != null) {
-            val orderedRange = rng.getOrderedRange()!!
-            if (orderedRange.getRowSpan() == 0 && sheet.isRowHidden(orderedRange.getStartRow()) || orderedRange.getColSpan() == 0 && sheet.isColumnHidden(
-                    orderedRange.getStartCol())
+            val orderedRange = rng.orderedRange!!
+            if (orderedRange.rowSpan == 0 && sheet.isRowHidden(orderedRange.startRow) || orderedRange.colSpan == 0 && sheet.isColumnHidden(
+                    orderedRange.startCol)
             ) {
                 return true
             }
             // Both loops are inclusive of the end row and column. A range with rows 3..5 counts as
             // hidden only if rows 3, 4 and 5 are all hidden.
-            if (orderedRange.getRowSpan() > 0 || orderedRange.getColSpan() > 0) {
+            if (orderedRange.rowSpan > 0 || orderedRange.colSpan > 0) {
                 var allrHid = true
                 var allcHid = true
-                for (i in orderedRange.getStartRow()..orderedRange.getEndRow()) {
+                for (i in orderedRange.startRow..orderedRange.endRow) {
                     if (sheet.isRowHidden(i) == true) {
                         allrHid = allrHid && true
                     } else {
@@ -541,7 +541,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
                     }
                 }
                 if (allrHid == true) return true
-                for (i in orderedRange.getStartCol()..orderedRange.getEndCol()) {
+                for (i in orderedRange.startCol..orderedRange.endCol) {
                     if (sheet.isColumnHidden(i) == true) {
                         allcHid = allcHid && true
                     } else {
@@ -564,7 +564,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     }
 
     fun getMainSelectionBoxProperty(): SelectionBoxProperty {
-        return gridViewLayout.getMainSelectionBoxProp()
+        return gridViewLayout.mainSelectionBoxProp
     }
 
     fun updateViewportBoundaries() {

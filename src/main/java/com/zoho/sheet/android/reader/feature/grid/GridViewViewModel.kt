@@ -366,7 +366,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun clearTemporarySelectionBoxList () {
         // Replaces the stored list with a fresh empty one instead of clearing the existing list in
         // place.
-        gridViewState.getSelectionBoxPropList().q(ArrayList())
+        gridViewState.selectionBoxPropList.q(ArrayList())
     }
 
     fun createSelectionBox(selectionBoxProp : SelectionBoxProperty) {
@@ -820,7 +820,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         updateSelectionBoxProperty(mainSelectionBoxProperty)
         ZSLogger.LOGD(
             "CustomSelectionBox",
-            "updating selection box type 336 : " + mainSelectionBoxProperty.getSelectionBoxType()
+            "updating selection box type 336 : " + mainSelectionBoxProperty.selectionBoxType
         )
         updateSelectionView(mainSelectionBoxProperty)
     }

@@ -143,7 +143,7 @@ constructor(
             documentStateHandler.updateViews()
             // With a null or empty sheet list nothing is selected or switched, and only
             // updateViews has run in this branch.
-            if ((workbook.getSheetList() != null) && (workbook.getSheetList()!!.getSize() > 0)) {
+            if ((workbook.getSheetList() != null) && (workbook.getSheetList()!!.size > 0)) {
                 val sheetIdToSet = workbook.getSheetList()!![0].id
                 val selectionCellRef = RangeImpl<SelectionProps>(0, 0, 0, 0)
                 workbook.getSheet(sheetIdToSet)?.getActiveInfo()?.addSelection(
@@ -154,7 +154,7 @@ constructor(
                 workbook.getSheet(sheetIdToSet)?.setActiveCell(selectionCellRef)
                 ZSLogger.LOGD(
                     "SheetLoadView",
-                    "updateResponse sheet does not exist in response as well switching to sheet #0 " + workbook.getSheetList()!!.getSize()
+                    "updateResponse sheet does not exist in response as well switching to sheet #0 " + workbook.getSheetList()!!.size
                 )
                 // Posting defers the switch until after loadSheetData returns. This means
                 // performPostDocLoadAction below runs first, with whatever sheet is active at that
@@ -225,7 +225,7 @@ constructor(
             if (switchSheetTask.taskStatus == 1) {
                 ZSLogger.LOGD(
                     "SheetListView",
-                    "onChanged switch sheet task complete " + switchSheetTask.taskResult.getTaskData()
+                    "onChanged switch sheet task complete " + switchSheetTask.taskResult.taskData
                         .sheetIdtoSwitch()
                 )
                 // The views are rebuilt only when the switch really happened, while listeners

@@ -175,7 +175,7 @@ private fun NoteBody(
     OutlinedTextField(
         value = noteText.value ?: TextFieldValue(),
         onValueChange = {
-            model.setTempNoteContent(it.text)
+            model.tempNoteContent = it.text
             model.setNoteContent(it)
         },
         modifier =
@@ -353,7 +353,7 @@ fun NoteParentView(viewModel: NoteViewModel) {
         when (active.value) {
             true -> viewModel.showNoteDialog()
             else -> {
-                viewModel.setTempNoteContent("")
+                viewModel.tempNoteContent = ""
             }
         }
     }
@@ -451,7 +451,7 @@ fun ZSNoteExpanded(viewModel: NoteViewModel) {
         when (active.value) {
             true -> viewModel.showNoteDialog()
             else -> {
-                viewModel.setTempNoteContent("")
+                viewModel.tempNoteContent = ""
             }
         }
     }
@@ -498,8 +498,8 @@ fun ZSNoteExpanded(viewModel: NoteViewModel) {
                         .coerceAtLeast(0)
                 // Offsets are read through the observed State each drag step, so the
                 // pointerInput(Unit) block sees current values without restarting.
-                viewModel.setOffsetX(newOffsetX)
-                viewModel.setOffsetY(newOffsetY)
+                viewModel.offsetX = newOffsetX
+                viewModel.offsetY = newOffsetY
             }
         }
 

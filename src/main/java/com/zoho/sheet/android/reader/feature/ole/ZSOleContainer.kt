@@ -153,8 +153,8 @@ private fun ZSTopLeftQuadrant(model: ZSOlePresenterViewModel) {
                             quadrantDimen.containerOffset.y.toDp()
                         )
                         .clipToBounds()
-                        .width(quadrantDimen.getSize().width.toDp())
-                        .height(quadrantDimen.getSize().height.toDp())
+                        .width(quadrantDimen.size.width.toDp())
+                        .height(quadrantDimen.size.height.toDp())
                 ) {
                     // The scroll offset shifts the content inside the clipped window. It is read
                     // in the placement lambda, so a change in scroll only redoes placement and
@@ -192,8 +192,8 @@ private fun ZSTopRightQuadrant(model: ZSOlePresenterViewModel) {
                             quadrantDimen.containerOffset.y.toDp()
                         )
                         .clipToBounds()
-                        .width(quadrantDimen.getSize().width.toDp())
-                        .height(quadrantDimen.getSize().height.toDp())
+                        .width(quadrantDimen.size.width.toDp())
+                        .height(quadrantDimen.size.height.toDp())
                 ) {
                     Box(modifier = Modifier.offset { scrollOffset ?: IntOffset.Zero }) {
                         images.values.forEach { ZSOleImageView(it, model) }
@@ -227,8 +227,8 @@ private fun ZSBottomLeftQuadrant(model: ZSOlePresenterViewModel) {
                             quadrantDimen.containerOffset.y.toDp()
                         )
                         .clipToBounds()
-                        .width(quadrantDimen.getSize().width.toDp())
-                        .height(quadrantDimen.getSize().height.toDp())
+                        .width(quadrantDimen.size.width.toDp())
+                        .height(quadrantDimen.size.height.toDp())
                 ) {
                     Box(modifier = Modifier.offset { scrollOffset ?: IntOffset.Zero }) {
                         images.values.forEach { ZSOleImageView(it, model) }
@@ -262,8 +262,8 @@ private fun ZSBottomRightQuadrant(model: ZSOlePresenterViewModel) {
                             quadrantDimen.containerOffset.y.toDp()
                         )
                         .clipToBounds()
-                        .width(quadrantDimen.getSize().width.toDp())
-                        .height(quadrantDimen.getSize().height.toDp())
+                        .width(quadrantDimen.size.width.toDp())
+                        .height(quadrantDimen.size.height.toDp())
                 ) {
                     Box(modifier = Modifier.offset { scrollOffset ?: IntOffset.Zero }) {
                         images.values.forEach { ZSOleImageView(it, model) }

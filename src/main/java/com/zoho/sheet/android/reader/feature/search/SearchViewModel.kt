@@ -492,7 +492,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
         // Opening a note while the find bar is visible closes the find bar. A null visibility
         // value throws.
-        zsNoteViewState.getNoteVisibilityData().observeForever {
+        zsNoteViewState.noteVisibilityData.observeForever {
             if (it!! && searchViewVisibilityLiveData.value == true) {
                 setFindAndReplaceViewVisibility(false)
             }
@@ -521,12 +521,12 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
      * same.
      */
     fun setFindViewVisibilityState(visible: Boolean) {
-        findMode.setVisible(visible)
+        findMode.visible = visible
         searchViewState.searchViewVisibilityState.setValue(visible)
     }
 
     fun setFindAndReplaceViewVisibility(visible: Boolean) {
-        findMode.setVisible(visible)
+        findMode.visible = visible
         searchViewState.searchViewVisibilityState.setValue(visible)
     }
 

@@ -136,16 +136,16 @@ class SelectionView @Inject constructor(
      * activeRange must carry a property with id and type, or the !! throws.
      */
     internal fun extendSelectionOnMergeCellsStatusChange(updatedSheetId: String?, removeMerge: Boolean) {
-        viewModel.getSheet()?.apply {
+        viewModel.sheet?.apply {
             val fillRange = getActiveInfo()?.fillRange
             val activeRange = getActiveInfo()?.activeRange
             val cellRange = getActiveInfo()?.activeCellRange
 
-            val clipObject = UserDataContainer.getClipObject(viewModel.getWorkbook().remoteZuid)
+            val clipObject = UserDataContainer.getClipObject(viewModel.workbook.remoteZuid)
             if(fillRange != null) {
                 val tranRange = getExtendedRange(fillRange) as Range<SelectionProps>
                 fillRange.copyValues(tranRange)
-                getActiveInfo()?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.getType()!!,-1)
+                getActiveInfo()?.addFill(fillRange,fillRange.property!!.id,fillRange.property!!.type!!,-1)
             }
             if(activeRange != null) {
                 val tranRange = getExtendedRange(activeRange) as Range<SelectionProps>
@@ -163,7 +163,7 @@ class SelectionView @Inject constructor(
             }
 
             if (activeRange != null) {
-                getActiveInfo().addSelection(activeRange,activeRange.property!!.id,activeRange.property!!.getType()!!)
+                getActiveInfo().addSelection(activeRange,activeRange.property!!.id,activeRange.property!!.type!!)
             }
 
             cellRange?.let {
@@ -201,10 +201,10 @@ class SelectionView @Inject constructor(
      */
     private fun setTapSelectionRowColValues(xVal: Float, yVal: Float, didUserTap: Boolean, dragType: Int, freezedPane: Int?, minVerticalScroll: Float, event: MotionEvent?, onDownEvent: MotionEvent?, isUserGeneratedSingleTap: Boolean): IntArray? {
         gridViewPresenter.updateViewportBoundaries()
-        var isRowSelected = xVal < gridViewPresenter.getRowLayoutWidth()
+        var isRowSelected = xVal < gridViewPresenter.rowLayoutWidth
         if(dragType == ZSheetConstants.ROW_HEADER) isRowSelected = true
         var gRng: Range<Any>? = null
-        var isColSelected = yVal < gridViewPresenter.getColLayoutHeight()
+        var isColSelected = yVal < gridViewPresenter.colLayoutHeight
         if(dragType == ZSheetConstants.COLUMN_HEADER) isColSelected = true
         // A tap listener may supply another selection box for this tap. Otherwise the main box is
         // used.
@@ -213,14 +213,14 @@ class SelectionView @Inject constructor(
         if (isRowSelected || isColSelected) {
             gRng =  setTapHeaderView(selectionBox, xVal, yVal, isRowSelected, isColSelected, didUserTap, event, onDownEvent, isUserGeneratedSingleTap)
         } else {
-            gRng = onTap(xVal - gridViewPresenter.getRowLayoutWidth(), yVal - gridViewPresenter.getColLayoutHeight(), ZSheetConstants.CELL_SELECT, selectionBox, didUserTap, event, onDownEvent, isUserGeneratedSingleTap)
+            gRng = onTap(xVal - gridViewPresenter.rowLayoutWidth, yVal - gridViewPresenter.colLayoutHeight, ZSheetConstants.CELL_SELECT, selectionBox, didUserTap, event, onDownEvent, isUserGeneratedSingleTap)
         }
         // The scroll is adjusted and the appbar restored only when the toolbar or appbar is hidden
         // and no overlay mode is open.
         var showToolbarAndAppbarStatus = !editMode.isVisible() && !fullscreenMode.isVisible() && !dragAndDropMode.isDragDrop && !findMode.isVisible() && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
         if((viewModel.zsToolbarViewModel.showToolbarLiveData.value==false || viewModel.zsToolbarViewModel.showAppbarLiveData.value==false) && showToolbarAndAppbarStatus){
-            viewModel.getSheet()?.apply {
-                getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.getAppbarHeightPX(),getZoom())
+            viewModel.sheet?.apply {
+                getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.appbarHeightPX,getZoom())
                 gridViewPresenter.updateVerticalScroll(getViewportBoundaries().verticalScroll)
                 // With a row freeze, the scroll is measured from minVerticalScroll. Without one,
                 // the absolute vertical scroll is used.
@@ -267,11 +267,11 @@ class SelectionView @Inject constructor(
      * range does not have that shape. Other types are left alone.
      */
     private fun updateSelectionType(rng: Range<*>?, selectionType: Int) {
-        val isInvalidSheet = (!isSheet(viewModel.getWorkbook().activeSheet,rng,viewModel.getWorkbook().maxPermittedRows,viewModel.getWorkbook().maxPermittedCols) && selectionType == SHEET_SELECT)
-        val isInvalidCol = (!isCol(viewModel.getWorkbook().activeSheet,rng,viewModel.getWorkbook().maxPermittedRows) && selectionType == COLUMN_HEADER)
-        val isInvalidRow = (!isRow(viewModel.getWorkbook().activeSheet,rng,viewModel.getWorkbook().maxPermittedCols) && selectionType == ROW_HEADER)
+        val isInvalidSheet = (!isSheet(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols) && selectionType == SHEET_SELECT)
+        val isInvalidCol = (!isCol(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows) && selectionType == COLUMN_HEADER)
+        val isInvalidRow = (!isRow(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedCols) && selectionType == ROW_HEADER)
         if (isInvalidSheet || isInvalidCol || isInvalidRow) {
-            mainSelectionBoxProperty.selectionType = getSelectionType(viewModel.getWorkbook().activeSheet,rng,viewModel.getWorkbook().maxPermittedRows,viewModel.getWorkbook().maxPermittedCols)
+            mainSelectionBoxProperty.selectionType = getSelectionType(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols)
         }
     }
 
@@ -280,7 +280,7 @@ class SelectionView @Inject constructor(
      */
     @Inject
     fun attachListeners(){
-        gridViewManager.getEventListener().add(object : GridViewManager.GridViewManagerEvent() {
+        gridViewManager.eventListener.add(object : GridViewManager.GridViewManagerEvent() {
             override fun updateSelectionEvent(rng: Range<Any>?, sheetId: String?) {
                 super.updateSelectionEvent(rng, sheetId)
                 if(rng!= null) updateSelectionRange(rng)
@@ -338,7 +338,7 @@ class SelectionView @Inject constructor(
         // is returned after listeners are notified.
         if (selectionBox != null && selectionBoxProp?.rangeId!= null) {
             if (controller != null) {
-                temp = controller.getRange(viewModel.getWorkbook(), viewModel.getSheet()!!, selectionBox, (selectionBoxProp.rangeId)?.toInt()!!, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y),-1,isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
+                temp = controller.getRange(viewModel.workbook, viewModel.sheet!!, selectionBox, (selectionBoxProp.rangeId)?.toInt()!!, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y),-1,isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
             }
         }
         ZSLogger.LOGD("RangeSelectionImpl","temp range : $temp controller : $controller : selectionController : $selectionController ")
@@ -351,7 +351,7 @@ class SelectionView @Inject constructor(
         }else {
             null
         }
-        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.getSheet()?.activeInfo?.activeRange)
+        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.activeInfo?.activeRange)
 
         // The active range highlight is removed during the drag. Listeners get both the range with
         // properties and a plain copy.
@@ -378,7 +378,7 @@ class SelectionView @Inject constructor(
         // While fill series is active, a tap only hides the resize handle and repaints. No
         // selection is made.
         if(!isTouchHandledByOle && !isHubOrFillSeries){
-            gRng = setTapSelectionRowColValues(x, y, true, 0, gridViewPresenter.getFreezedPane(), gridViewPresenter.getMinVerticalScroll(), motionEvent, onDownEvent, isUserGeneratedSingleTap)
+            gRng = setTapSelectionRowColValues(x, y, true, 0, gridViewPresenter.freezedPane, gridViewPresenter.minVerticalScroll, motionEvent, onDownEvent, isUserGeneratedSingleTap)
         }else{
             gridViewPresenter.hideResizeImg()
             gridViewManager.updateSelectionBoxPaint()
@@ -400,7 +400,7 @@ class SelectionView @Inject constructor(
         gridViewPresenter.updateViewportBoundaries()
         val sptr  = if (viewModel.fillSeriesMode.getValue() == true) {
             fillSeriescontroller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
-            val rng = fillSeriescontroller!!.getRange(viewModel.getWorkbook(), viewModel.getSheet()!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible(), fillSeriesMode = true)
+            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible(), fillSeriesMode = true)
             if (rng?.property != null && viewModel.fillSeriesPointerSelection == null) {
                 gridViewManager.createAndAddSelectionBox(getFillSeriesPointerSelectionBox(rng))
             }
@@ -414,8 +414,8 @@ class SelectionView @Inject constructor(
             // The formula controller is keyed by activeSheetId, while the range-selector and
             // multi-range controllers use the sheet's associatedName.
             formulaSelectionController = formulaSelectionController ?: sptr?.selectionType?.let {
-                viewModel.getWorkbook().activeSheetId?.let { activeSheetId ->
-                    RangeSelectionImpl(viewModel.getWorkbook(), activeSheetId, it, isTouchOnHeader = true, isShiftKeyPressed = false)
+                viewModel.workbook.activeSheetId?.let { activeSheetId ->
+                    RangeSelectionImpl(viewModel.workbook, activeSheetId, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                 }
             }
             formulaSelectionController.also {
@@ -424,15 +424,15 @@ class SelectionView @Inject constructor(
         }else if(!isHubOrFillSeries){
             if(rangeSelectorMode.isVisible()){
                 rangeSelectionController = rangeSelectionController ?: sptr?.selectionType?.let {
-                    viewModel.getSheet()?.associatedName?.let { associatedName ->
-                        RangeSelectionImpl(viewModel.getWorkbook(), associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = false)
+                    viewModel.sheet?.associatedName?.let { associatedName ->
+                        RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                     }
                 }
                 rangeSelectionController
             }else if(multiSelectionMode.isVisible()){
                 multirangeSelectionController = multirangeSelectionController ?: sptr?.selectionType?.let {
-                    viewModel.getSheet()?.associatedName?.let { associatedName ->
-                        RangeSelectionImpl(viewModel.getWorkbook(), associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = true)
+                    viewModel.sheet?.associatedName?.let { associatedName ->
+                        RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = true)
                     }
                 }
                 multirangeSelectionController
@@ -442,11 +442,11 @@ class SelectionView @Inject constructor(
         } else{
             fillSeriescontroller
         }
-        val sheet = viewModel.getSheet()
+        val sheet = viewModel.sheet
         var range: Range<SelectionProps>? = null
         if(sheet != null && selectionBox != null && controller != null){
             // A box without a selectionColorId falls back to id 0.
-            range = controller.getRange(viewModel.getWorkbook(), sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
+            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
         }
 
         if (range != null) {
@@ -471,12 +471,12 @@ class SelectionView @Inject constructor(
     }
 
     val copyPasteBox: SelectionBoxProperty?
-        get() = gridViewManager.getCopyPasteBoxProperty()
+        get() = gridViewManager.copyPasteBoxProperty
 
     /**
      * This is read from the layout on every access and is never cached.
      */
-    val mainSelectionBoxProperty:SelectionBoxProperty get() = gridViewLayout.getMainSelectionBoxProp()
+    val mainSelectionBoxProperty:SelectionBoxProperty get() = gridViewLayout.mainSelectionBoxProp
 
 
     /**
@@ -500,46 +500,46 @@ class SelectionView @Inject constructor(
         // selection and drops the fill.
         if (mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true)) {
             selectionBoxProperty?.selectionBoxType = "Selection"
-            viewModel.getSheet()?.activeInfo?.removeFill()
+            viewModel.sheet?.activeInfo?.removeFill()
         }
         selectionBoxProperty?.selectionType = tapType
         // A secondary button counts only when the down event came from a mouse.
         isSecondaryButton = isMouseClick&&isSecondaryButton
-        viewModel.getSheet()?.apply {
+        viewModel.sheet?.apply {
             val activeRange = getActiveInfo().activeRange
             if(formulaEditMode.isFormulaEditMode){
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 formulaSelectionController = controller
                 ZSLogger.LOGD("ControllerObj","399 :  $controller")
             } else if(rangeSelectorMode.isVisible()){
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 rangeSelectionController = controller
             }else if(multiSelectionMode.isVisible()){
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
                 multirangeSelectionController = controller
             } else{
                 // Only the normal mode passes isTouchOnHeader = false. It also shows the toolbar
                 // and hides the note view.
-                controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                 selectionController = controller
                 if(!renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
                     viewModel.zsToolbarViewModel.showToolbar()
                 }
-                viewModel.getNoteViewModel().setNoteViewVisibility(showNoteView= false, isOnTouch = false)
+                viewModel.noteViewModel.setNoteViewVisibility(showNoteView= false, isOnTouch = false)
                 ZSLogger.LOGD("ControllerObj","404 :  $controller")
             }
             // With an explicit box property, shift-key state and the secondary button reach
             // getRange. The fallback needs a non-null selectionBox.
             val gRng = if(selectionBoxProperty != null){
-                controller!!.getRange(viewModel.getWorkbook(),this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible(),viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
+                controller!!.getRange(viewModel.workbook,this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible(),viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
             }else{
-                controller!!.getRange(viewModel.getWorkbook(),this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
+                controller!!.getRange(viewModel.workbook,this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
             }
             // The context menu opens only for a mouse right-click that lands on the current active
             // range, or while the active range covers more than one cell. The return is inside an
             // inline apply, so it leaves onTap itself, before selection updates, listener dispatch
             // and the formula bar refresh.
-            isSecondaryButton = isMouseClick && isSecondaryButton && ((gRng != null && activeRange?.isEquals(gRng) == true) || (activeRange!= null && !activeRange.isSingleCell()))
+            isSecondaryButton = isMouseClick && isSecondaryButton && ((gRng != null && activeRange?.isEquals(gRng) == true) || (activeRange!= null && !activeRange.isSingleCell))
             if (isSecondaryButton) {
                 viewModel.showContextMenu()
                 return null
@@ -565,11 +565,11 @@ class SelectionView @Inject constructor(
             // In edit mode a tap listener can claim the tap. The remaining edit handling then runs
             // only when none did.
             if (editMode.isVisible() && gRng != null) {
-                isHandled = viewModel.dispatchOnTapToListeners(viewModel.getSheet()!!,selectionBoxProperty, gRng)
+                isHandled = viewModel.dispatchOnTapToListeners(viewModel.sheet!!,selectionBoxProperty, gRng)
             }
             ZSLogger.LOGD("TapCheck","isHandled: $isHandled")
             if (editMode.isVisible() && !rangeSelectorMode.isVisible() ) {
-                viewModel.getSheet()?.apply {
+                viewModel.sheet?.apply {
                     if(!isHandled) {
                         viewModel.dispatchCellTapEventInEditMode()
                         // In formula edit, the tapped range becomes the main selection with a
@@ -581,34 +581,34 @@ class SelectionView @Inject constructor(
                                 mainSelectionBoxProperty.range = GridRangeImpl(startRow, endRow, startCol, endCol)
                                 gridViewManager.updateSelectionBox(mainSelectionBoxProperty)
                             }
-                            controller = RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getWorkbook().activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                             selectionController = controller
                             ZSLogger.LOGD("ControllerObj","472 :  $controller")
-                            val temp = controller!!.getRange(viewModel.getWorkbook(),this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
+                            val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
                             viewModel.notifyNewCellEditToListeners(temp)
                         } else {
                             // Editing stops when the active cell intersects a pivot or protected
                             // range, with an error dialog. A checkbox cell stops editing silently.
                             if (this.getPivotRanges().isIntersects(cellRange as Range<Pivot>)) {
                                 viewModel.errorDialogVisibility(true, R.string.Error_Pivot_Table_Part_Change)
-                                viewModel.updateEditMode(viewModel.getSheet(), false)
+                                viewModel.updateEditMode(viewModel.sheet, false)
                             } else if (this.getProtectedRanges().isIntersects(cellRange)) {
                                 viewModel.errorDialogVisibility(true, R.string.ProtectedRange_alert_ProtectRangeMessage)
-                                viewModel.updateEditMode(viewModel.getSheet(), false)
+                                viewModel.updateEditMode(viewModel.sheet, false)
                             } else if (this.isRangeContainsCheckBox(cellRange)) {
-                                viewModel.updateEditMode(viewModel.getSheet(), false)
+                                viewModel.updateEditMode(viewModel.sheet, false)
                             } else {
                                 // This is 1 when the range spans every permitted column or every
                                 // permitted row. With maxPermittedCols = 100, columns 0..99 give
                                 // 99 == 99, so the result is 1.
-                                val isGRangeSelected: Int = rangeSelection?.let { if(it.endCol-it.startCol != viewModel.getWorkbook().maxPermittedCols-1 && it.endRow-it.startRow != viewModel.getWorkbook().maxPermittedRows-1) 0 else 1 } ?: 0
+                                val isGRangeSelected: Int = rangeSelection?.let { if(it.endCol-it.startCol != viewModel.workbook.maxPermittedCols-1 && it.endRow-it.startRow != viewModel.workbook.maxPermittedRows-1) 0 else 1 } ?: 0
                                 // Header selection types count as multi-selection. Without a box
                                 // property, box mode 1 or 2 is used instead.
                                 val isMultiSelection = if (selectionBoxProperty != null) (selectionBoxProperty.selectionType == ZSheetConstants.ROW_HEADER || selectionBoxProperty.selectionType == ZSheetConstants.COLUMN_HEADER) else if(selectionBox != null && selectionBox.getMode()==1 || selectionBox != null && selectionBox.getMode()==2){true}else{false}
                                 // Whole row, column or sheet selections, and Chromebook, end edit
                                 // mode rather than moving the edit to the new range.
-                                if (((isMultiSelection || isSheet(viewModel.getWorkbook().activeSheet,rangeSelection,viewModel.getWorkbook().maxPermittedRows,viewModel.getWorkbook().maxPermittedCols)) && isGRangeSelected != 0) || isChromebook()) {
-                                    viewModel.updateEditMode(viewModel.getSheet(), false)
+                                if (((isMultiSelection || isSheet(viewModel.workbook.activeSheet,rangeSelection,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols)) && isGRangeSelected != 0) || isChromebook()) {
+                                    viewModel.updateEditMode(viewModel.sheet, false)
                                 } else {
                                     var temp: Range<SelectionProps>? = null
                                     mainSelectionBoxProperty.rangeId = (gRng?.property as SelectionProps?)?.id
@@ -619,7 +619,7 @@ class SelectionView @Inject constructor(
                                         mainSelectionBoxProperty.range?.endCol = it.endCol
                                         viewModel.gridViewViewModel.updateSelectionBox(mainSelectionBoxProperty)
                                     }
-                                    this@SelectionView.selectionController = RangeSelectionImpl(viewModel.getWorkbook(), this.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                                    this@SelectionView.selectionController = RangeSelectionImpl(viewModel.workbook, this.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                                     // In multi-selection mode the tap's own controller keeps building ranges
                                     controller = if(!multiSelectionMode.isVisible()){
                                         this@SelectionView.selectionController
@@ -634,7 +634,7 @@ class SelectionView @Inject constructor(
                                         controller
                                     }
                                     ZSLogger.LOGD("ControllerObj","508 :  $controller")
-                                    temp = controller?.getRange(viewModel.getWorkbook(), this, mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,
+                                    temp = controller?.getRange(viewModel.workbook, this, mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,
                                             if(tapType == ZSheetConstants.SHEET_SELECT) 5
                                             else 0,
                                             rangeSelectorMode.isVisible())
@@ -648,7 +648,7 @@ class SelectionView @Inject constructor(
             }
             // activeRange was captured before this tap changed the selection, so listeners get the
             // previous active range next to the new rangeSelection.
-            viewModel.dispatchAfterOnTapToListeners(viewModel.getSheet()!!, cellRange, x, y, rangeSelection, userGeneratedTap, tapType, activeRange, selectionBoxProperty, event, onDownEvent, isUserGeneratedSingleTap)
+            viewModel.dispatchAfterOnTapToListeners(viewModel.sheet!!, cellRange, x, y, rangeSelection, userGeneratedTap, tapType, activeRange, selectionBoxProperty, event, onDownEvent, isUserGeneratedSingleTap)
             activeRange?.let {
                 // The overlay is redrawn for the previous active range, the one this tap may have
                 // moved away from.
@@ -670,9 +670,9 @@ class SelectionView @Inject constructor(
             return null
         }else {
             if (isRowHeaderSelected && !isColHeaderSelected) {
-                return onTap(dX, dY - gridViewPresenter.getColLayoutHeight(), ROW_HEADER, selectionBoxProperty, userGeneratedTap, event, onDownEvent, isUserGeneratedSingleTap)
+                return onTap(dX, dY - gridViewPresenter.colLayoutHeight, ROW_HEADER, selectionBoxProperty, userGeneratedTap, event, onDownEvent, isUserGeneratedSingleTap)
             } else if (isColHeaderSelected && !isRowHeaderSelected) {
-                return onTap(dX - gridViewPresenter.getRowLayoutWidth(), dY, COLUMN_HEADER, selectionBoxProperty, userGeneratedTap, event, onDownEvent, isUserGeneratedSingleTap)
+                return onTap(dX - gridViewPresenter.rowLayoutWidth, dY, COLUMN_HEADER, selectionBoxProperty, userGeneratedTap, event, onDownEvent, isUserGeneratedSingleTap)
             } else {
                 return onTap(-1f, -1f, ZSheetConstants.SHEET_SELECT, selectionBoxProperty, userGeneratedTap, event,
                     onDownEvent,
@@ -689,7 +689,7 @@ class SelectionView @Inject constructor(
     fun switchSelectionToFillSeries() {
         val controller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
         fillSeriescontroller = controller
-        val temp = controller.getRange(viewModel.getWorkbook(),viewModel.getSheet()!!,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(0f), gridViewPresenter.addVerScroll(0f), mainSelectionBoxProperty.selectionType,
+        val temp = controller.getRange(viewModel.workbook,viewModel.sheet!!,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(0f), gridViewPresenter.addVerScroll(0f), mainSelectionBoxProperty.selectionType,
             0,rangeSelectorMode.isVisible())
         if(temp?.property != null) {
             gridViewLayout.startFillSeries(temp.property!!.id)
@@ -706,23 +706,23 @@ class SelectionView @Inject constructor(
             gridViewManager.getSelectionBox(it)?.selectionBoxProp
         }
             ?: mainSelectionBoxProperty)
-        viewModel.getSheet()?.apply {
+        viewModel.sheet?.apply {
             if (selectionBox.selectionType != 2 && selectionBox.selectionType != 1) {
                 tempVal = getExtendedRange(range.startRow,range.startCol,range.endRow,range.endCol)!!
             }
         }
-        selectionController=RangeSelectionImpl(viewModel.getWorkbook(), viewModel.getSheet()?.associatedName!!, GridUtils.getSelectionType(viewModel.getSheet(),tempVal,viewModel.getWorkbook().maxPermittedRows,viewModel.getWorkbook().maxPermittedCols), isTouchOnHeader = false, isShiftKeyPressed = true)
+        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.associatedName!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols), isTouchOnHeader = false, isShiftKeyPressed = true)
         ZSLogger.LOGD("ControllerObj","1382 :  $selectionController")
         // In range-selector mode the range is stored as a workbook multi-range and needs a
         // non-null rangeId. Otherwise it becomes the active selection, with id 0 as fallback.
         if(rangeSelectorMode.isVisible()){
-            viewModel.getWorkbook().addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.getSheet()?.associatedName!!)
+            viewModel.workbook.addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.sheet?.associatedName!!)
         }else{
-            viewModel.getSheet()?.activeInfo?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
-            viewModel.getSheet()?.let {
+            viewModel.sheet?.activeInfo?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
+            viewModel.sheet?.let {
                 // The active cell becomes the range's top-left cell, extended over any merge
                 // there.
-                it.setActiveCell(it.getExtendedRange(tempVal.startRow,tempVal.startCol,tempVal.startRow,tempVal.startCol)!!)
+                it.activeCell = it.getExtendedRange(tempVal.startRow,tempVal.startCol,tempVal.startRow,tempVal.startCol)!!
             }
         }
         updateSelectionType(tempVal, selectionBox.selectionType)
@@ -734,8 +734,8 @@ class SelectionView @Inject constructor(
         selectionBox.range?.endCol = tempVal.endCol
         viewModel.gridViewViewModel.updateSelectionBox(selectionBox)
 
-        val actRng = viewModel.getSheet()?.activeInfo?.activeRange
-        val actCell = viewModel.getSheet()?.activeInfo?.activeCellRange
+        val actRng = viewModel.sheet?.activeInfo?.activeRange
+        val actCell = viewModel.sheet?.activeInfo?.activeCellRange
 
         viewModel.tapListeners.forEach {
             if(it is OnTapListener.AfterUpdateSelectionRange){
@@ -794,11 +794,11 @@ class SelectionView @Inject constructor(
         }
         var e: Range<Any>? = null
         var temp: Range<SelectionProps>? = null
-        viewModel.getSheet()?.apply {
+        viewModel.sheet?.apply {
             if (controller != null &&  selectionBoxProp!= null) {
-                temp = controller?.getRange(viewModel.getWorkbook(),this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode = isHubAndFillSeries)
+                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode = isHubAndFillSeries)
             }else if (selectionBox != null && controller != null ) {
-                temp = controller.getRange(viewModel.getWorkbook(),this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible(),isHubAndFillSeries)
+                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible(),isHubAndFillSeries)
             }
 
             gridViewManager.updateActiveRangeSelection()

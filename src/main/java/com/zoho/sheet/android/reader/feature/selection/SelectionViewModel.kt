@@ -261,7 +261,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun updateEditMode(sheet: Sheet?, doSet: Boolean){
-        editModeViewState.getEditModeState().q(Pair(doSet, sheet))
+        editModeViewState.editModeState.q(Pair(doSet, sheet))
     }
 
     @Inject
@@ -272,7 +272,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
         coroutineScope = CoroutineScope(Dispatchers.Main)
 
         //  observe when sheetSwitch is finished
-        sheetListViewModel.getEventListeners().add(object : ZSSheetListViewModel.EventListener {
+        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener {
             override fun onSwitchRequestComplete(
                 sheetId: String?,
                 isSheetSwitched: Boolean
@@ -286,7 +286,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
             }
         })
 
-        gridViewViewModel.getEventListeners().add(object : GridViewManager.GridViewManagerEvent() {
+        gridViewViewModel.eventListeners.add(object : GridViewManager.GridViewManagerEvent() {
             override fun updateSelectionEvent(rng: Range<Any>?, sheetId: String?) {
                 super.updateSelectionEvent(rng, sheetId)
                 // Null ranges from the grid are dropped and never reach the flow.
@@ -312,7 +312,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     @Inject
     fun initLiveData() {
         errorDialogVisibilityLiveData = selectionViewState.isErrorDialogVisible()
-        fillSeriesMode = gridViewViewModel.getGridViewState().getFillSeriesMode()
+        fillSeriesMode = gridViewViewModel.gridViewState.getFillSeriesMode()
     }
 
     fun selectCurrentRow() {
@@ -323,9 +323,9 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
             // it is sent. For a selection of B3:D5 this gives row 3 to row 5 across every
             // permitted column.
             selectedRange?.let { range ->
-                range.setStartCol(0)
+                range.startCol = 0
                 val maxCol = workbook.getMaxPermittedCols();
-                range.setEndCol(maxCol)
+                range.endCol = maxCol
                 coroutineScope.launch {
                     @Suppress("UNCHECKED_CAST")
                     this@SelectionViewModel.gridChannel.send(SelectionEvent.SelectCurrentColumnEvent(range as Range<Any>))
@@ -342,9 +342,9 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
             // The active range is widened to whole columns, rows 0 to getMaxPermittedRows. For a
             // selection of B3:D5 this gives columns B to D down every permitted row.
             selectedRange?.let { range ->
-                range.setStartRow(0)
+                range.startRow = 0
                 val maxRow = workbook.getMaxPermittedRows()
-                range.setEndRow(maxRow)
+                range.endRow = maxRow
                 coroutineScope.launch {
                     @Suppress("UNCHECKED_CAST")
                     this@SelectionViewModel.gridChannel.send(SelectionEvent.SelectCurrentColumnEvent(range as Range<Any>))
@@ -369,7 +369,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showContextMenu() {
         // updateEditMode stores Pair(doSet, sheet). While its first value is true, this returns
         // without touching the context menu state.
-        val pair = editModeViewState.getEditModeState().f() as Pair<*, *>?
+        val pair = editModeViewState.editModeState.f() as Pair<*, *>?
         if (pair != null && pair.first as Boolean) {
             return
         }

@@ -180,10 +180,10 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
                     list.add(
                         ZSSheetTabItem(
-                            id = sheetProperties.getId() ?: "",
-                            sheetName = sheetProperties.getName() ?: "",
-                            position = sheetProperties.getPosition(),
-                            tabColor = sheetProperties.getTabcolor()?.toComposeColor(),
+                            id = sheetProperties.id ?: "",
+                            sheetName = sheetProperties.name ?: "",
+                            position = sheetProperties.position,
+                            tabColor = sheetProperties.tabcolor?.toComposeColor(),
                             isLocked = sheetProperties.isProtected(),
                             sheetStatus = null
                         )
@@ -221,7 +221,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         mode = sheetListViewState.mode
         sheetMenuVisibility = sheetMenuState.isSheetMenuVisible()
-        sheetMenuTouchRect = sheetMenuState.getActiveTabWindowPos()
+        sheetMenuTouchRect = sheetMenuState.activeTabWindowPos
         optionsList = sheetMenuState.optionsList
         isEditMode = editModeViewState.editModeState
         isEditMode.k(Observer<Pair<Boolean, Sheet?>> {
@@ -234,7 +234,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         // The tab strip shows when search is hidden and tabs are enabled. With a hard keyboard
         // connected it always shows, whatever the search state.
-        searchViewState.getSearchViewVisibilityState().k { isVisible ->
+        searchViewState.searchViewVisibilityState.k { isVisible ->
             sheetListViewState.isVisible.setValue(
                 (!isVisible && sheetTabsEnabled.isVisible)
                         || hardKeyboardMode.isConnected
@@ -289,11 +289,11 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showSheetListBottomSheet(){
         cellContextMenuState.isVisible().setValue(false)
         sheetMenuState.isSheetMenuVisible().setValue(false)
-        val dmValue = searchViewState.getSearchViewVisibilityState().value
+        val dmValue = searchViewState.searchViewVisibilityState.value
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
-            findMode.setVisible(false)
-            searchViewState.getSearchViewVisibilityState().q(false)
+            findMode.visible = false
+            searchViewState.searchViewVisibilityState.q(false)
         }
         sheetListViewState.sheetListBottomSheetVisibility.setValue(true)
     }
@@ -314,7 +314,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         var activeSheetPosition = -1
         workbook.getActiveSheet()?.let { sheet ->
             workbook.getOrderedSheetPropertiesList()?.forEachIndexed { idx, sp ->
-                if (sp.getId() == sheet.getAssociatedName()) {
+                if (sp.id == sheet.getAssociatedName()) {
                     activeSheetPosition = idx
                 }
             }
@@ -326,8 +326,8 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showFindAndReplaceView(){
         if(isFindAndReplaceOpenedPreviously) {
             isFindAndReplaceOpenedPreviously = false
-            findMode.setVisible(true)
-            searchViewState.getSearchViewVisibilityState().q(true)
+            findMode.visible = true
+            searchViewState.searchViewVisibilityState.q(true)
         }
     }
 
@@ -549,12 +549,12 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         ZSLogger.LOGD("STCheck", "updating: ${workbook.getOrderedSheetPropertiesList()?.size}")
         workbook.getOrderedSheetPropertiesList()?.let { orderedSheetPropertiesList ->
-            sheetListViewState.getSheetListState().postValueT(orderedSheetPropertiesList.map {sheetProperties->
+            sheetListViewState.sheetListState.postValueT(orderedSheetPropertiesList.map {sheetProperties->
                 ZSSheetTabItem(
-                    id = sheetProperties.getId() ?: "",
-                    sheetName = sheetProperties.getName() ?: "",
-                    position = sheetProperties.getPosition(),
-                    tabColor = sheetProperties.getTabcolor()?.toComposeColor(),
+                    id = sheetProperties.id ?: "",
+                    sheetName = sheetProperties.name ?: "",
+                    position = sheetProperties.position,
+                    tabColor = sheetProperties.tabcolor?.toComposeColor(),
                     isLocked = sheetProperties.isProtected(),
                     sheetStatus = null
                 )
@@ -668,7 +668,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         var activeSheetPosition = -1
         workbook.getActiveSheet()?.let { sheet ->
             workbook.getOrderedSheetPropertiesList()?.forEachIndexed { idx, sp ->
-                if (sp.getId() == sheet.getAssociatedName()) {
+                if (sp.id == sheet.getAssociatedName()) {
                     activeSheetPosition = idx
                 }
             }
@@ -680,13 +680,13 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     fun updateSheetTabYCord(yPos: Float){
         // Collapses the rect vertically to yPos and keeps left and right. A null rect stays null.
-        sheetMenuState.getActiveTabWindowPos().q((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
+        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
     }
 
     fun updateActiveSheetTabXCord(xPos: Float,width: Float){
         // right is left plus width. Example: xPos 40 and width 120 give left 40, right 160. top
         // and bottom are kept.
-        sheetMenuState.getActiveTabWindowPos().q((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
+        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
     }
 
     fun onSizeChanged(size: IntSize){

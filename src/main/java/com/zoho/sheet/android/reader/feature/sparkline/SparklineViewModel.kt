@@ -233,10 +233,10 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
                     for (_range in destinationRange){
                         // Only destination ranges on this sheet that overlap the tap are
                         // highlighted, each with the source range for the tapped cell.
-                        if(_range!!.getSheetId() == sheet.getAssociatedName() && _range.isIntersect(range)){
+                        if(_range!!.sheetId == sheet.getAssociatedName() && _range.isIntersect(range)){
                             addSparklineCsb(_range, false)
                             val sparklineCellSourceRange = GridViewHelper.getSparklineCellSourceRange(sparklineProperty, range.startRow, range.startCol)
-                            if(sparklineCellSourceRange != null && sparklineCellSourceRange.getSheetId() == sheet.getAssociatedName())
+                            if(sparklineCellSourceRange != null && sparklineCellSourceRange.sheetId == sheet.getAssociatedName())
                             addSparklineCsb(sparklineCellSourceRange, true)
                         }
                     }

@@ -155,8 +155,8 @@ class FunctionEvaluator @Inject constructor() {
      */
     private fun constructResponse(sum: String?, min: String?, max: String?, average: String?, count: String?, countNum: String?, isEmptyCell: Boolean): Function {
         val function = Function()
-        function.setEmptyCell(isEmptyCell)
-        function.setActiveRange(rng)
+        function.emptyCell = isEmptyCell
+        function.activeRange = rng
 
         // Function value slots: 0 sum, 1 min, 2 max, 3 average, 4 count, 5 numeric count
         if (countNum != null && Integer.parseInt(countNum) == 0) {
@@ -248,13 +248,13 @@ class FunctionEvaluator @Inject constructor() {
                     // walk every permitted row and column.
                     if (GridUtils.isSheet(sheet, activeRange, workbook.getMaxPermittedRows() , workbook.getMaxPermittedCols())
                     ) {
-                        activeRange.setEndRow(sheet.getMaxUsedRow())
-                        activeRange.setEndCol(sheet.getMaxUsedCol())
-                    } else if (activeRange.getRowSpan() == (workbook.getMaxPermittedRows() - 1) || sheet.getPrevVisibleRow(activeRange.getStartRow()) == -1 && sheet.getNextVisibleRow(activeRange.getEndRow()) == -1) {
-                        activeRange.setEndRow(sheet.getMaxUsedRow())
+                        activeRange.endRow = sheet.getMaxUsedRow()
+                        activeRange.endCol = sheet.getMaxUsedCol()
+                    } else if (activeRange.rowSpan == (workbook.getMaxPermittedRows() - 1) || sheet.getPrevVisibleRow(activeRange.startRow) == -1 && sheet.getNextVisibleRow(activeRange.endRow) == -1) {
+                        activeRange.endRow = sheet.getMaxUsedRow()
                     }
                 }
-                val contentRanges = sheet.getCellContent(activeRange.getStartRow(), activeRange.getStartCol(), activeRange.getEndRow(), activeRange.getEndCol())
+                val contentRanges = sheet.getCellContent(activeRange.startRow, activeRange.startCol, activeRange.endRow, activeRange.endCol)
                 var dataPattern: String? = null
                 if (contentRanges != null) {
                     for (returnObject in contentRanges) {
@@ -262,20 +262,20 @@ class FunctionEvaluator @Inject constructor() {
                         // Content blocks can extend past the selection, so each block is
                         // intersected with it.
                         val applicableRange = RangeImpl<Any>(
-                            Math.max(returnObject.first.getStartRow(), activeRange.getStartRow()),
-                            Math.max(returnObject.first.getStartCol(), activeRange.getStartCol()),
-                            Math.min(returnObject.first.getEndRow(), activeRange.getEndRow()),
-                            Math.min(returnObject.first.getEndCol(), activeRange.getEndCol())
+                            Math.max(returnObject.first.startRow, activeRange.startRow),
+                            Math.max(returnObject.first.startCol, activeRange.startCol),
+                            Math.min(returnObject.first.endRow, activeRange.endRow),
+                            Math.min(returnObject.first.endCol, activeRange.endCol)
                         )
 
                         val content = returnObject.second
 
-                        var r = applicableRange.getStartRow()
-                        while (r <= applicableRange.getEndRow()) {
+                        var r = applicableRange.startRow
+                        while (r <= applicableRange.endRow) {
                             // Hidden rows and columns take no part in any total.
                             if (!sheet.isRowHidden(r)) {
-                                var c = applicableRange.getStartCol()
-                                while (c <= applicableRange.getEndCol()) {
+                                var c = applicableRange.startCol
+                                while (c <= applicableRange.endCol) {
                                     if (!sheet.isColumnHidden(c)) {
                                         // This sets the evaluator's dataType, not a local, and
                                         // defaults it to FLOAT once any visible cell is reached.
@@ -299,7 +299,7 @@ class FunctionEvaluator @Inject constructor() {
 
                                             // The top-left cell's type becomes the type used to
                                             // format the results.
-                                            if (r == activeRange.getStartRow() && c == activeRange.getStartCol()) {
+                                            if (r == activeRange.startRow && c == activeRange.startCol) {
                                                 dataPattern = getPattern(
                                                     contentPattern as JSONObject,
                                                     content.getType()

@@ -442,15 +442,15 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // The toolbar is hidden while comments, published properties or user presence are open,
         // and shown again when they close.
         commentsViewState.showCommentsViewData.k {
-            commandSheetMode.setShowToolBar(!it.first)
+            commandSheetMode.showToolBar = !it.first
         }
 
         zsToolbarViewState.publishPropVisibility.k {
-            commandSheetMode.setShowToolBar(!it)
+            commandSheetMode.showToolBar = !it
         }
 
         collaboratorPresenceState.showUserPresenceViewData.k {
-            commandSheetMode.setShowToolBar(!it)
+            commandSheetMode.showToolBar = !it
         }
     }
 
@@ -690,8 +690,8 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun showProperties(show: Boolean) {
         resId = workbook.getResourceId()
-        zsPropertiesViewModel.setDocument(DocumentProperties(resId,workbook.getWorkbookName(),workbook.isEditable == 1))
-        zsPropertiesViewModel.setZuid(zuid.toString())
+        zsPropertiesViewModel.document = DocumentProperties(resId,workbook.getWorkbookName(),workbook.isEditable == 1)
+        zsPropertiesViewModel.zuid = zuid.toString()
         IAMOAuthController.getInstance().currentUserDisplayName()?.let { zsPropertiesViewModel.setCurrentUserDisplayName(it) }
         zsPropertiesViewModel.setShowProperties(show)
         if(show) JanalyticsEventUtil.addEvent("SHOW_PROPERTIES", "zsandroid_properties")
@@ -1037,7 +1037,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         // The flag is set before the snackbar is posted, because initObservers acts on permission
         // events only while it is true.
         isSnackBarVisible = true
-        zsSnackBarViewModel.setSnackBarEvents(event)
+        zsSnackBarViewModel.snackBarEvents = event
         zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(message, actionLabel, duration))
     }
 

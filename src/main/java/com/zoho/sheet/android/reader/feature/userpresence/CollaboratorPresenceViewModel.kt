@@ -180,7 +180,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             if(it.taskResult.serviceResultCode==200){
                   SpreadsheetHolder.getInstance().cachedImages?.trimToSize(2800)
             }else{
-              CollaboratorHolder.getInstance().removeImageRequestStatus(it.taskData.zuid())
+              CollaboratorHolder.instance.removeImageRequestStatus(it.taskData.zuid())
             }
             notifyAdapter()
         }
@@ -556,7 +556,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 initUserPresence()
             }
         }
-        val ob = userPresenceParser.getUserPresenceObservable()
+        val ob = userPresenceParser.userPresenceObservable
         ob.k { state ->
             if(state!=null)
                 this.onUserPresenceResponseReceivedNew(state)
@@ -832,7 +832,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
             // Each call creates a new SelectionProps id, so the box's rangeId changes on every
             // addUser.
-            black?.setProperty(SelectionProps(IDGenerator.get(),"UserPresenceSelection",null))
+            black?.property = SelectionProps(IDGenerator.get(),"UserPresenceSelection",null)
             csb?.rangeId = (black?.property as SelectionProps?)?.id
             userPresence.selectiontypeUserpresence?.let {
                 if (csb != null) {
@@ -963,7 +963,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun fetchPhotoUsingZUID(zuid: String, imagesize: Int) {
-        val requestStatus = CollaboratorHolder.getInstance().imageRequestStatus
+        val requestStatus = CollaboratorHolder.instance.imageRequestStatus
         // The request map holds each zuid once. "1" marks a request already sent, and the map is
         // cleared for that zuid on failure.
         if (!requestStatus.containsKey(zuid)) {
@@ -982,7 +982,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 }
             })?.dispatch()
             requestStatus[zuid] = "1"
-            CollaboratorHolder.getInstance().imageRequestStatus =
+            CollaboratorHolder.instance.imageRequestStatus =
                 requestStatus
         }
 

@@ -49,7 +49,7 @@ class PostDocLoadTask @Inject constructor() : AbstractBaseTask<PostDocLoadTask.P
                 // and code are filled in.
                 taskResult = PostDocLoadTaskResult()
                 taskResult.data = data
-                taskResult.msg = serviceResult.getErrorMsg()
+                taskResult.msg = serviceResult.errorMsg
                 taskResult.serviceResultCode = serviceResult.getCode()
                 taskStatus = 1
             }

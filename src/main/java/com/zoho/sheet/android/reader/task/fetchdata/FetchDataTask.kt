@@ -236,7 +236,7 @@ class FetchDataTask @Inject constructor() : AbstractBaseTask<FetchDataTask.Fetch
                 val resource = serviceResult!!.resource
                 // Every value is taken from the timer's returned resource at this moment and
                 // passed to the fetch as a fixed copy.
-                executeFetchDataWebService(resource!!.isFetch(), resource!!.isSparklineFetch(), resource!!.getResourceId(), resource!!.getContext(), resource!!.getIspersist(), resource!!.isTruncateViewPort(), resource!!.getWorkbook(), resource!!.getSheet(), resource!!.counter(), resource!!.getViewportBoundaries())
+                executeFetchDataWebService(resource!!.isFetch(), resource!!.isSparklineFetch(), resource!!.resourceId, resource!!.context, resource!!.getIspersist(), resource!!.isTruncateViewPort(), resource!!.workbook, resource!!.sheet, resource!!.counter(), resource!!.viewportBoundaries)
 
             }
         })

@@ -325,7 +325,7 @@ triangleIs is used for - 3Triangle & 3Signs
             .responseQueue.getLastExecutedActionId()
         val clientFirstActionHolder = UserDataContainer.getClientFirstAction(workbook.getResourceId())
         if (clientFirstActionHolder != null
-            && (lastExecutedActionId + 1) <= clientFirstActionHolder.getLastClientActionId()) {
+            && (lastExecutedActionId + 1) <= clientFirstActionHolder.lastClientActionId) {
             val clientFirstAction: ClientFirstActionData? = clientFirstActionHolder.getClientFirstActionData(lastExecutedActionId + 1)
             if (clientFirstAction == null || workbook.getActiveSheet() == null) {
                 return null
@@ -336,7 +336,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 // Besides returning the decoded value, this rewrites displayValue and note on the
                 // passed content object.
                 cellContent.setDisplayValue(clientFirstAction.getCellContent()!!)
-                cellContent.setNote(clientFirstAction.getNote()!!)
+                cellContent.setNote(clientFirstAction.note!!)
                 return GridUtils.getDecodedString(clientFirstAction.getCellContent())
 
             }
@@ -359,15 +359,15 @@ triangleIs is used for - 3Triangle & 3Signs
         // 0 or false when the cell has no resolved style.
         return object : CellContent {
             override fun getHorizontalAlign(): String? {
-                return cellStyle?.getHorizontalAlign()
+                return cellStyle?.horizontalAlign
             }
 
             override fun getVerticalAlign(): String? {
-                return cellStyle?.getVerticalAlign()
+                return cellStyle?.verticalAlign
             }
 
             override fun getWrap(): String? {
-                return cellStyle?.getWrap()
+                return cellStyle?.wrap
             }
 
             // A pending client-first edit for this cell wins over the stored display value. Each
@@ -384,48 +384,48 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             override fun getBackgroundColor(): String? {
-                return cellStyle?.getBackgroundColor()
+                return cellStyle?.backgroundColor
             }
 
             override fun getForeColor(): String? {
-                return cellStyle?.getForeColor()
+                return cellStyle?.foreColor
             }
 
             // The family name is lowercased with the default locale before the font lookup, and a
             // missing family gives null.
             override fun getFontFamily(): Typeface? {
                 val fontFamily =
-                    cellStyle?.getFontFamily()?.lowercase(Locale.getDefault())
+                    cellStyle?.fontFamily?.lowercase(Locale.getDefault())
                 if (fontFamily != null) return SpreadsheetHolder.getInstance()?.getFont(fontFamily)
                 return null
             }
 
             override fun getFontSize(): String? {
-                return cellStyle?.getFontSize()
+                return cellStyle?.fontSize
             }
 
             override fun getTextRotation(): Float {
-                return cellStyle?.getTextRotation() ?: 0f
+                return cellStyle?.textRotation ?: 0f
             }
 
             override fun getBold(): Boolean {
-                return CellStyleUtil.checkForStyle(cellStyle?.getBold())
+                return CellStyleUtil.checkForStyle(cellStyle?.bold)
             }
 
             override fun getItalic(): Boolean {
-                return CellStyleUtil.checkForStyle(cellStyle?.getItalic())
+                return CellStyleUtil.checkForStyle(cellStyle?.italic)
             }
 
             override fun getUnderLine(): Boolean {
-                return CellStyleUtil.checkForStyle(cellStyle?.getUnderLine())
+                return CellStyleUtil.checkForStyle(cellStyle?.underLine)
             }
 
             override fun getStrikeThrough(): Boolean {
-                return CellStyleUtil.checkForStyle(cellStyle?.getStrikeThrough())
+                return CellStyleUtil.checkForStyle(cellStyle?.strikeThrough)
             }
 
             override fun getBorderTop(): BorderStyle? {
-                val borderTop = cellStyle?.getBorderTop() ?: return null
+                val borderTop = cellStyle?.borderTop ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
                         return borderTop.getColor()
@@ -443,7 +443,7 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             override fun getBorderLeft(): BorderStyle? {
-                val borderTop = cellStyle?.getBorderLeft() ?: return null
+                val borderTop = cellStyle?.borderLeft ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
                         return borderTop.getColor()
@@ -461,7 +461,7 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             override fun getBorderRight(): BorderStyle? {
-                val borderTop = cellStyle?.getBorderRight() ?: return null
+                val borderTop = cellStyle?.borderRight ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
                         return borderTop.getColor()
@@ -479,7 +479,7 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             override fun getBorderBottom(): BorderStyle? {
-                val borderTop = cellStyle?.getBorderBottom() ?: return null
+                val borderTop = cellStyle?.borderBottom ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
                         return borderTop.getColor()
@@ -513,7 +513,7 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             override fun getHyperLinkTextColor(): Int {
-                val colors = workbook.getTheme()?.getColors()
+                val colors = workbook.getTheme()?.colors
                 val hyperlinkColor = colors?.get("HYPERLINK")
                 if (!colors.isNullOrEmpty() && hyperlinkColor != null && hyperlinkColor.isNotEmpty()) {
                     return GridUtils.parseColor(hyperlinkColor)
@@ -523,7 +523,7 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             override fun getIndent(): Int {
-                return cellStyle?.getIndent() ?: 0
+                return cellStyle?.indent ?: 0
             }
 
             override fun hasNote(): Boolean {
@@ -758,7 +758,7 @@ triangleIs is used for - 3Triangle & 3Signs
             // Flags a "#SPILL" actual value from a formula whose array formula string has length
             // 5, or a "#NOT_LINKED" value of type ERROR produced by an IMPORTRANGE formula.
             override fun isErrorCell(): Boolean {
-                val arrayFormula = cellContent.getArrayFormula()
+                val arrayFormula = cellContent.arrayFormula
                 val actualVal = cellContent.getActualValue()
                 val formulaVal = cellContent.getFormulaValue()
                 val isArrayFormulaError = arrayFormula != null && arrayFormula.length == 5
@@ -780,7 +780,7 @@ triangleIs is used for - 3Triangle & 3Signs
             // A cell is reported invalid only when the highlight switch is on, the content is
             // marked invalid and the cell shows something. An empty invalid cell counts as valid.
             override fun isContentValid(): Boolean {
-                return if (dataValidationViewState.getHighlightInvalidDataSwitch().value == true && !cellContent.getIsContentValid()) {
+                return if (dataValidationViewState.highlightInvalidDataSwitch.value == true && !cellContent.getIsContentValid()) {
                     val value = cellContent.getDisplayValue()
                     (value == null || value.isEmpty())
                 } else true
@@ -792,7 +792,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 val cellImage = cellContent.getCellImage()
                 if (cellImage.first != null) {
                     val imgKey = "$row:$col:${cellImage.first}"
-                    val graphicProp = cellImageViewModel.getCellImgInfo()[imgKey]
+                    val graphicProp = cellImageViewModel.cellImgInfo[imgKey]
                     if (graphicProp != null) {
                         return cellImageViewModel.updateProperty(
                             row,
@@ -820,7 +820,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 val cellStyle =
                     if (styleName != null) workbook.getCellStyle(styleName) else null
                 return if ((cellContent.getStyleName() != null) && (cellContent.getStyleName() != "m0")) {
-                    cellStyle?.getForeColor().isNullOrEmpty()
+                    cellStyle?.foreColor.isNullOrEmpty()
                 } else {
                     true
                 }
@@ -856,7 +856,7 @@ triangleIs is used for - 3Triangle & 3Signs
                         }
 
                         override fun getRepeatIndex(): Int {
-                            return cellContent.getIndexForReplacement()
+                            return cellContent.indexForReplacement
                         }
                     }
                 } else null

@@ -240,7 +240,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     override fun getViewportBoundaries(): FloatArray {
         if (workbook.getActiveSheet() != null) {
             val boundary = workbook.getActiveSheet()?.getViewportBoundaries()?.let { it }
-            ZSLogger.LOGD("HeaderCheck","getting view port : ${boundary?.getEndRow()?.toFloat()}")
+            ZSLogger.LOGD("HeaderCheck","getting view port : ${boundary?.endRow?.toFloat()}")
             val cachedBoundary = workbook.getActiveSheet()?.getCachedViewportBoundaries()?.let { it }
             // The array holds 20 values. Indices 0 to 11 come from the live viewport (bounds,
             // freeze bounds, then the four scroll values), and indices 12 to 19 come from the
@@ -248,8 +248,8 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
             return floatArrayOf(
                 boundary!!.startRow.toFloat(),
                 boundary!!.startCol.toFloat(),
-                boundary!!.getEndRow().toFloat(),
-                boundary!!.getEndCol().toFloat(),
+                boundary!!.endRow.toFloat(),
+                boundary!!.endCol.toFloat(),
                 boundary!!.freezeStartRow.toFloat(),
                 boundary!!.freezeStartCol.toFloat(),
                 boundary!!.freezeEndRow.toFloat(),

@@ -91,7 +91,7 @@ class GridViewHelper {
                                     return it[index]?.let { orientation ->
                                         val movingIndex = if ((row - appropriateDestinationRange.startRow) != 0) (row - appropriateDestinationRange.startRow) else (col - appropriateDestinationRange.startCol)
                                         // This throws if the source range has no sheet id.
-                                        val sheetId = sourceRangeWRange.getSheetId()!!
+                                        val sheetId = sourceRangeWRange.sheetId!!
                                         if (orientation == "HORIZONTAL") WRangeImpl(
                                             sheetId,
                                             sourceRangeWRange.startRow + movingIndex,

@@ -86,8 +86,8 @@ class DeferredFetchWebService @Inject constructor() :
             resource.sheetId(), "null", operationForFetchSheetMapString,
             resource.workbook().getResourceId(), "false", "null", "null", "null"
         )
-        requestParameters.setAction(902)
-        requestParameters.setValueAry(sheetFetchReqParamMap)
+        requestParameters.action = 902
+        requestParameters.valueAry = sheetFetchReqParamMap
         // The action and value array must already be set here, since the request parameters are
         // taken from requestParameters at this point.
         request.setParameters(requestParameters.toMap())

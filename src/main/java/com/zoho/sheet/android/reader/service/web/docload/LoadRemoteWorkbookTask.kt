@@ -28,9 +28,9 @@ open class LoadRemoteWorkbookTask  @Inject constructor() : AbstractBaseTask<Load
         ZSLogger.LOGD(TAG, "dispatch task : in task ")
         // A status of 1 means a completed run; when the data asks to run only once, a repeat
         // dispatch returns without calling the service again.
-        if (this.getTaskStatus() == 1 && taskData.executeOnce()) {
+        if (this.taskStatus == 1 && taskData.executeOnce()) {
             ZSLogger.LOGD(TAG, "dispatch task already completed returning")
-            this.setTaskStatus(1)
+            this.taskStatus = 1
             return
         }
         ZSLogger.LOGD(TAG, "dispatch task : " + taskData.processOffline() + " ")
@@ -76,7 +76,7 @@ open class LoadRemoteWorkbookTask  @Inject constructor() : AbstractBaseTask<Load
 
     override fun retry() {
         // Clearing the status first stops the run-once check in dispatch from skipping the rerun.
-        this.setTaskStatus(0)
+        this.taskStatus = 0
         dispatch()
     }
 

@@ -537,7 +537,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
                         // External-share workbooks never allow copy. Export is allowed only when
                         // the share info has a non-empty download URL.
                         this@LoadWorkbookWebService.resource.workbook().setAllowExport(
-                            wdShareUtil.getDownloadUrl() != null && wdShareUtil.getDownloadUrl().length > 0
+                            wdShareUtil.downloadUrl != null && wdShareUtil.downloadUrl.length > 0
                         )
                     }
                     onResponseReceived(rid,response!!, false, documentType)
@@ -611,7 +611,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
             // skip both and register under the remote zuid in their own completion handlers.
             if (workbook.isExternalShare() && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
                 val wdShareUtil = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())
-                ZSheetContainer.addWorkbook(wdShareUtil.getLinkid(), workbook)
+                ZSheetContainer.addWorkbook(wdShareUtil.linkid, workbook)
             } else if (resource.referrer() == null) {
                 ZSheetContainer.addWorkbook(rid, workbook)
             }

@@ -89,8 +89,8 @@ class FetchDataWebService @Inject constructor()
                 var postContent = listOf(sheetId,ranges.toString(), format, serviceResource.getResourceId(),
                         serviceResource.getIspersist(), serviceResource.isTruncateViewPort(), missed.toString(), sameSheet)
                 ZSLogger.LOGD("FetchDataAction", "updateGrid  $ranges")
-                requestParameters.setAction(902)
-                requestParameters.setValueAry(postContent)
+                requestParameters.action = 902
+                requestParameters.valueAry = postContent
                 request.setMethod(Request.MethodType.POST)
                 request.setUrl(requestParameters.getURL(serviceResource.getContext())!!)
                 request.setAsync(true)

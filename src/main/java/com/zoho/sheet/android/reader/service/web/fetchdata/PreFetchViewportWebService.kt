@@ -203,16 +203,16 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         // A value of -1 means there is no published limit on that side; otherwise the band is kept
         // inside the published range.
         if (workbook.getPublishedRngStartRow() != -1 && boundaryRange.startRow < workbook.getPublishedRngStartRow())
-            boundaryRange.setStartRow(workbook.getPublishedRngStartRow())
+            boundaryRange.startRow = workbook.getPublishedRngStartRow()
 
         if (workbook.getPublishedRngEndRow() != -1 && boundaryRange.endRow > workbook.getPublishedRngEndRow())
-            boundaryRange.setEndRow(workbook.getPublishedRngEndRow())
+            boundaryRange.endRow = workbook.getPublishedRngEndRow()
 
         if (workbook.getPublishedRngStartCol() != -1 && boundaryRange.startCol < workbook.getPublishedRngStartCol())
-            boundaryRange.setStartCol(workbook.getPublishedRngStartCol())
+            boundaryRange.startCol = workbook.getPublishedRngStartCol()
 
         if (workbook.getPublishedRngEndCol() != -1 && boundaryRange.endCol > workbook.getPublishedRngEndCol())
-            boundaryRange.setEndCol(workbook.getPublishedRngEndCol())
+            boundaryRange.endCol = workbook.getPublishedRngEndCol()
 
         // Only the part of the band outside the viewport is queued. With no cached range, every
         // strip goes in. Otherwise a strip is kept if its cells are not loaded, cut down to what
@@ -290,37 +290,37 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         var ranges = ArrayList<Range<Any>>()
         if (startRow < existingRange.startRow) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(startRow)
-            localRange.setStartCol(startCol)
-            localRange.setEndRow(if (existingRange.startRow - 1 >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else existingRange.startRow - 1)
-            localRange.setEndCol(if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol)
+            localRange.startRow = startRow
+            localRange.startCol = startCol
+            localRange.endRow = if (existingRange.startRow - 1 >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else existingRange.startRow - 1
+            localRange.endCol = if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol
             ranges.add(localRange)
             startRow = existingRange.startRow
         }
         if (startCol < existingRange.startCol) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(startRow)
-            localRange.setStartCol(startCol)
-            localRange.setEndRow(if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow)
-            localRange.setEndCol(if (existingRange.startCol - 1 >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else existingRange.startCol - 1)
+            localRange.startRow = startRow
+            localRange.startCol = startCol
+            localRange.endRow = if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow
+            localRange.endCol = if (existingRange.startCol - 1 >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else existingRange.startCol - 1
             ranges.add(localRange)
             startCol = existingRange.startCol
         }
         if (endRow > existingRange.endRow) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(existingRange.endRow + 1)
-            localRange.setStartCol(startCol)
-            localRange.setEndRow(if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow)
-            localRange.setEndCol(if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol)
+            localRange.startRow = existingRange.endRow + 1
+            localRange.startCol = startCol
+            localRange.endRow = if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow
+            localRange.endCol = if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol
             ranges.add(localRange)
             endRow = existingRange.endRow
         }
         if (endCol > existingRange.endCol) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(startRow)
-            localRange.setStartCol(existingRange.endCol + 1)
-            localRange.setEndRow(if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow)
-            localRange.setEndCol(if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol)
+            localRange.startRow = startRow
+            localRange.startCol = existingRange.endCol + 1
+            localRange.endRow = if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow
+            localRange.endCol = if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol
             ranges.add(localRange)
         }
         return ranges
@@ -549,7 +549,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
      * the fetch, so the callbacks can reach it.
      */
     override fun subscribe(subscription: PreFetchViewportWebServiceSubscription): PreFetchViewportWebService {
-        super.setSubscriber(subscription)
+        super.subscriber = subscription
         preFetchViewport()
         return this
     }

@@ -172,8 +172,8 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         val newRange = RangeImpl<SelectionProps>(
             modifiedRange.startRow,
             modifiedRange.startCol,
-            modifiedRange.getEndRow(),
-            modifiedRange.getEndCol()
+            modifiedRange.endRow,
+            modifiedRange.endCol
         )
         newRange.property = range.property!!
         sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
@@ -203,8 +203,8 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         val newRange = RangeImpl<SelectionProps>(
             modifiedRange.startRow,
             modifiedRange.startCol,
-            modifiedRange.getEndRow(),
-            modifiedRange.getEndCol()
+            modifiedRange.endRow,
+            modifiedRange.endCol
         )
         newRange.property = range.property!!
         sheet.getActiveInfo().addSelection(newRange, newRange.property!!.id, newRange.property!!.type!!)
@@ -329,8 +329,8 @@ class FillSeriesImpl(var tapType: Int) : Selection {
         val newRange = RangeImpl<SelectionProps>(
             modifiedRange.startRow,
             modifiedRange.startCol,
-            modifiedRange.getEndRow(),
-            modifiedRange.getEndCol()
+            modifiedRange.endRow,
+            modifiedRange.endCol
         )
         newRange.property = beforeFill!!.property!!
         var selectionDir = ""
