@@ -741,10 +741,10 @@ class GridIconRenderer(context: Context) {
 
     fun drawSelectionBox(csb : CustomSelectionBox, canvas: Canvas, maxColHeaderWidth: Float) {
         canvas.drawRect(
-            csb.left,
-            csb.top,
-            csb.width + csb.left,
-            csb.height + csb.top,
+            csb.getLeft(),
+            csb.getTop(),
+            csb.width + csb.getLeft(),
+            csb.height + csb.getTop(),
             csb.borderPaint
         )
         // The drag triangle is drawn only when the box is more than 5 px in both directions. It
@@ -753,8 +753,8 @@ class GridIconRenderer(context: Context) {
             val paint = csb.dragPaint
             paint.color = csb.borderPaint.color
             trianglePath.reset()
-            val top = csb.top
-            val left = csb.left
+            val top = csb.getTop()
+            val left = csb.getLeft()
             drawHeaderTriangle(canvas, paint, trianglePath, left, top, maxColHeaderWidth)
         }
     }

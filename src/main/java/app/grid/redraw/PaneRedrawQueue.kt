@@ -4,7 +4,6 @@ import com.zoho.grid.android.zgridview.grid.BitmapCache
 import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
-import app.diagnostics.PaintUtils
 import app.grid5.GridManager
 import kotlinx.coroutines.Deferred
 import grid.layout.CellKeyParser
@@ -61,7 +60,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
             if (key != null && key.isNotEmpty()) {
                 val tileKey = requestFactory.parseKey(key)
                 val tileInfo = mMemoryCache.get(key)
-                tileInfo?.setValid(false)
+                tileInfo?.isComplete = false
                 val request = threadInitializer.createTileTask(
                     key,
                     tileKey.row,
@@ -88,14 +87,14 @@ class PaneRedrawQueue(gridViewController: GridManager) {
         // One tile spans maxColumns * scaleLimit pixels. With 256, a cell at left 300 and width
         // 250 covers tile columns 1 to 2 (550 / 256 = 2). A right edge exactly on a boundary also
         // takes the next tile: left 0 and width 256 give 0 to 1.
-        val maxColumns = ZGridConstants.values.maxColumns * controller.scaleLimit
+        val maxColumns = ZGridConstants.maxColumns * controller.scaleLimit
         val gridUtils = GridUtils2
-        val top = gridUtils.scaleByZoom(controller.getRowTop(row), controller.currentZoom)
+        val top = gridUtils.scaleByZoom(controller.getRowTop(row), controller.getCurrentZoom())
         val topIndex = (top / maxColumns).toInt()
-        val left = gridUtils.scaleByZoom(controller.getColLeft(col), controller.currentZoom)
+        val left = gridUtils.scaleByZoom(controller.getColLeft(col), controller.getCurrentZoom())
         val leftIndex = (left / maxColumns).toInt()
-        val rightIndex = ((gridUtils.scaleByZoom(controller.getColWidth(col), controller.currentZoom) + left) / maxColumns).toInt()
-        val bottomIndex = ((gridUtils.scaleByZoom(controller.getRowHeight(row), controller.currentZoom) + top) / maxColumns).toInt()
+        val rightIndex = ((gridUtils.scaleByZoom(controller.getColWidth(col), controller.getCurrentZoom()) + left) / maxColumns).toInt()
+        val bottomIndex = ((gridUtils.scaleByZoom(controller.getRowHeight(row), controller.getCurrentZoom()) + top) / maxColumns).toInt()
         val sb = StringBuilder()
         var currentRow = topIndex
         while (true) {
@@ -107,7 +106,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
                         // it is the same for every tile of the cell. Keys take the form
                         // tileRow:tileCol:pane.
                         val paneId = buildTileKey(row, col)
-                        PaintUtils.clear(sb)
+                        sb.clear()
                         val cacheKey = sb.append(currentRow, ":", currentCol, ":", paneId).toString()
                         val tileInfo = mMemoryCache[cacheKey]
                         if (tileInfo != null) {
@@ -115,7 +114,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
                             // already queued is skipped; when not queuing, it is always
                             // invalidated.
                             if (!redrawKeys.contains(sb.toString()) || !shouldQueue) {
-                                tileInfo.setValid(false)
+                                tileInfo.isComplete = false
                                 if (shouldQueue) {
                                     redrawKeys.add(sb.toString())
                                 }

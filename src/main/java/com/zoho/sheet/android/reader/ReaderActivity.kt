@@ -129,7 +129,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
                     // This re-runs on each connectivity change and mirrors the value into the
                     // injected shared state.
                     LaunchedEffect(isNetworkConnected) {
-                        networkConnectionState.isConnected().value = isNetworkConnected
+                        networkConnectionState.isConnected().setValue(isNetworkConnected)
                     }
                     if (windowSize.widthWindowSizeType != WindowSize.WindowSizeType.COMPACT &&
                         windowSize.heightWindowSizeType != WindowSize.WindowSizeType.COMPACT) {
@@ -161,7 +161,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
         // changes, so the recreated activity is injected from the same component.
         DaggerReaderViewComponent.builder()
             .activity(this)
-            .viewModelComponent(viewModel.getViewModelComponent())
+            .viewModelComponent(viewModel.viewModelComponent)
             .build()
             .inject(this)
 
@@ -234,7 +234,7 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
                 }
             }
         } else {
-            val documentName: String? = workbook.workbookName ?: ""
+            val documentName: String? = workbook.getWorkbookName() ?: ""
             if (ZSheetIntentActions.ACTION_OPEN_DOCUMENT.string == intentAction) {
                 openDocument(
                     resourceId,
@@ -376,15 +376,15 @@ open class ReaderActivity : ZSReaderRestrictionListenerActivity(), ActivityEvent
         activityObservers.clear()
 
         // Removing the registered collaboration listeners
-        docLoadView.getSheetLoadView().documentStateHandler.collaborationHandler.eventListeners.clear()
+        docLoadView.sheetLoadView.documentStateHandler.collaborationHandler.eventListeners.clear()
         if (!this.isChangingConfigurations)
             networkController.clearTimers()
 
         // An external share entry is removed only if it still points to this task, because a newer
         // task may have taken over the link. The return skips removal by resource id.
-        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
+        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
             val externalShareLinkId: String =
-                UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid)
+                UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())
                     .linkid
             val currentTaskId = taskId
             val taskId = ZSheetContainer.getTaskId(externalShareLinkId)

@@ -91,7 +91,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) {
             UserDataContainer.getClipObject(zuid.toString())
         } else {
-            UserDataContainer.getClipObject(workBook.remoteZuid)
+            UserDataContainer.getClipObject(workBook.getRemoteZuid())
         }
         if (clipObject is RangeServerClip) {
             clipObject.setCopySelectionEnabled(true)
@@ -146,7 +146,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             return
         }
 
-        val sheetProperties = viewModel.workbook.sheetList
+        val sheetProperties = viewModel.workbook.getSheetList()
         if (sheetProperties != null) {
             // An empty associated name is passed here, unlike goToRng, which passes the active
             // sheet's name. Validation is skipped entirely when the workbook has no sheet list.
@@ -173,47 +173,47 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // While an OLE object is selected, the grid does not scroll. Going to a different
             // sheet switches sheets first, and listeners get that sheet's active range only in the
             // callback. Going to the already-active sheet does nothing.
-            if (it.activeInfo.getSelectedOleObject() != null) {
+            if (it.getActiveInfo().getSelectedOleObject() != null) {
 
-                if (sheetId != viewModel.workbook.getActiveSheet()!!.associatedName) {
+                if (sheetId != viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
                     viewModel.sheetListViewModel.switchSheet(sheetId, object : SheetSwitchListener {
                         override fun onSheetSwitched(status: Boolean, updatedName: String?) {
                             for (event in viewModel.eventListeners){
-                                event.updateSelectionEvent(gotoSheet.activeInfo.getActiveRange() as Range<Any>?, updatedName)
+                                event.updateSelectionEvent(gotoSheet.getActiveInfo().getActiveRange() as Range<Any>?, updatedName)
                             }
                         } })
                 }
             } else {
 
-                val activeRange = gotoSheet.activeInfo.getActiveRange()
+                val activeRange = gotoSheet.getActiveInfo().getActiveRange()
                 if (activeRange != null) {
 
                     // Same viewport rules as goToRng. Whole rows keep the current start column,
                     // whole columns keep the current start row, and other ranges scroll to their
                     // top-left cell only when they leave the viewport.
-                    if (sheetId == viewModel.workbook.getActiveSheet()!!.associatedName) {
+                    if (sheetId == viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
 
                         if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedCols())) {
-                            if (activeRange.startRow < gotoSheet.viewportBoundaries.startRow
-                                    || activeRange.endRow > gotoSheet.viewportBoundaries.endRow) {
-                                gridViewPresenter.scrollToCell(activeRange.startRow, gotoSheet.viewportBoundaries.startCol, false)
+                            if (activeRange.startRow < gotoSheet.getViewportBoundaries().startRow
+                                    || activeRange.endRow > gotoSheet.getViewportBoundaries().endRow) {
+                                gridViewPresenter.scrollToCell(activeRange.startRow, gotoSheet.getViewportBoundaries().startCol, false)
                                 return
                             }
                         }
                         if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedRows())) {
-                            if (activeRange.startCol < gotoSheet.viewportBoundaries.startCol
-                                    || activeRange.endCol > gotoSheet.viewportBoundaries.endCol) {
-                                gridViewPresenter.scrollToCell(gotoSheet.viewportBoundaries.startRow, activeRange.startCol, false)
+                            if (activeRange.startCol < gotoSheet.getViewportBoundaries().startCol
+                                    || activeRange.endCol > gotoSheet.getViewportBoundaries().endCol) {
+                                gridViewPresenter.scrollToCell(gotoSheet.getViewportBoundaries().startRow, activeRange.startCol, false)
                                 return
                             }
                         }
 
                         if (!GridUtils.isCol(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedRows())
                                 && !GridUtils.isRow(viewModel.workbook.getActiveSheet(), activeRange, viewModel.workbook.getMaxPermittedCols())
-                                && (activeRange.startRow < gotoSheet.viewportBoundaries.startRow
-                                        || activeRange.endRow > gotoSheet.viewportBoundaries.endRow
-                                        || activeRange.startCol < gotoSheet.viewportBoundaries.startCol
-                                        || activeRange.endCol > gotoSheet.viewportBoundaries.endCol)) {
+                                && (activeRange.startRow < gotoSheet.getViewportBoundaries().startRow
+                                        || activeRange.endRow > gotoSheet.getViewportBoundaries().endRow
+                                        || activeRange.startCol < gotoSheet.getViewportBoundaries().startCol
+                                        || activeRange.endCol > gotoSheet.getViewportBoundaries().endCol)) {
                             gridViewPresenter.scrollToCell(activeRange.startRow, activeRange.startCol, false)
                             return
                         }
@@ -234,7 +234,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare))
             UserDataContainer.getClipObject(zuid.toString())
         else
-            UserDataContainer.getClipObject(workBook.remoteZuid)
+            UserDataContainer.getClipObject(workBook.getRemoteZuid())
 
         // The clip's copy-selection flag is cleared only for cut/copy removals. The grid is
         // cleared and refreshed in every case.
@@ -278,10 +278,10 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
      */
     private fun updateSelectionBoxRange(sr: Int, er: Int, sc: Int, ec: Int, property: SelectionBoxProperty) {
 
-        property.getRange()?.setStartRow(sr)
-        property.getRange()?.setEndRow(er)
-        property.getRange()?.setStartCol(sc)
-        property.getRange()?.setEndCol(ec)
+        property.range?.setStartRow(sr)
+        property.range?.setEndRow(er)
+        property.range?.setStartCol(sc)
+        property.range?.setEndCol(ec)
         gridViewLayout.refreshSelectionBoxRange(property)
     }
 
@@ -299,25 +299,25 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         gridViewPresenter.getCellData()
         gridViewPresenter.refreshGridOnBoundaryChange()
         gridViewPresenter.updateGridBoundaries()
-        viewModel.workbook.getActiveSheet()?.viewportBoundaries?.let { olePresenterViewModel.syncOleScroll(it) }
+        viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.let { olePresenterViewModel.syncOleScroll(it) }
         updateGridView(true, true)
     }
 
     fun addCopyPasteBox(rangeServerClip: RangeServerClip?) {
-        ZSLogger.LOGD("COPYPASTE", " activeClientId = " + rangeServerClip?.rsid + "  " + rangeServerClip?.resourceId + " " + (viewModel.workbook.resourceId) + " " + UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid))
+        ZSLogger.LOGD("COPYPASTE", " activeClientId = " + rangeServerClip?.getRsid() + "  " + rangeServerClip?.getResourceId() + " " + (viewModel.workbook.getResourceId()) + " " + UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()))
         if (rangeServerClip != null) {
             // The box is shown only for a clip this client made (rsid equals the raw client id),
             // or for a remote or published workbook whose resourceId matches the clip's. It is
             // also shown only while the clip's sheet is active. A foreign clip removes any enabled
             // box. A null clip leaves everything unchanged.
-            if ((rangeServerClip.rsid != null && rangeServerClip.rsid == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid)) || (viewModel.workbook.isRemote && rangeServerClip.resourceId.equals(viewModel.workbook.resourceId))
-                    || (viewModel.workbook.isPublished && rangeServerClip.resourceId.equals(viewModel.workbook.resourceId))) {
-                if ((viewModel.workbook.activeSheet?.associatedName) == rangeServerClip.sheetId) {
+            if ((rangeServerClip.getRsid() != null && rangeServerClip.getRsid() == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid())) || (viewModel.workbook.isRemote && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))
+                    || (viewModel.workbook.isPublished && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))) {
+                if ((viewModel.workbook.getActiveSheet()?.getAssociatedName()) == rangeServerClip.getSheetId()) {
                     // The old box is cleared before a new one is added, so at most one copy-paste
                     // box is in place.
                     removeCopyPasteBox(true)
-                    val selectionBoxProperty = addCopyPasteSelectionBox(rangeServerClip.combinedRange)
-                    selectionBoxProperty.setData(rangeServerClip.sheetId)
+                    val selectionBoxProperty = addCopyPasteSelectionBox(rangeServerClip.getCombinedRange())
+                    selectionBoxProperty.data = rangeServerClip.getSheetId()
                     updateSelectionBoxProperty(selectionBoxProperty)
                 }
             } else {
@@ -345,12 +345,12 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // Clamps the caller's range object in place to rows 0..maxPermittedRows-1 and cols
             // 0..maxPermittedCols-1. The caller sees the clamped values afterwards. The hidden
             // check above ran on the range before clamping.
-            if (rng.endRow >= viewModel.workbook.maxPermittedRows) {
-                rng.endRow = viewModel.workbook.maxPermittedRows - 1
+            if (rng.endRow >= viewModel.workbook.getMaxPermittedRows()) {
+                rng.endRow = viewModel.workbook.getMaxPermittedRows() - 1
 
             }
-            if (rng.endCol >= viewModel.workbook.maxPermittedCols) {
-                rng.endCol = viewModel.workbook.maxPermittedCols - 1
+            if (rng.endCol >= viewModel.workbook.getMaxPermittedCols()) {
+                rng.endCol = viewModel.workbook.getMaxPermittedCols() - 1
             }
             if (rng.startRow < 0) {
                 rng.startRow = 0
@@ -361,12 +361,12 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             ZSLogger.LOGD("RangeSelectorIssue", "is hidden : $isHidden docheck : $doCheckForHiddenRange range : $rng")
             if (sheetId != null) {
                 val workbook = viewModel.workbook
-                val associatedName = workbook.getActiveSheet()?.associatedName
+                val associatedName = workbook.getActiveSheet()?.getAssociatedName()
                 // isValid is null when the workbook has no sheet list, and that case is not
                 // treated as invalid. It is false when there is no active sheet, which shows the
                 // invalid-reference alert.
                 val isValid = if (associatedName != null) {
-                    val sheetProperties = workbook.sheetList
+                    val sheetProperties = workbook.getSheetList()
                     if (sheetProperties != null) {
                         val sheetIdValidator = SheetIdValidatorImpl(associatedName, sheetProperties)
                         sheetIdValidator.validateSheetId(sheetId)
@@ -380,11 +380,11 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             }
             // A hidden target is still opened when doCheckForHiddenRange is false.
             if (!isHidden || !doCheckForHiddenRange) {
-                val activeSheet = viewModel.workbook.activeSheet
+                val activeSheet = viewModel.workbook.getActiveSheet()
                 if (activeSheet == null || sheetId == null) {
                     viewModel.gotoOtherSheetRange(sheetId, rng, doCheckForHiddenRange)
                 } else {
-                    if (sheetId == viewModel.workbook.getActiveSheet()!!.associatedName) {
+                    if (sheetId == viewModel.workbook.getActiveSheet()!!.getAssociatedName()) {
 
 
                         // Listeners get a null range before any scrolling and the real range after
@@ -402,19 +402,19 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                         // whole-row range keeps the viewport's start column and a whole-column
                         // range keeps its start row, so only one axis moves.
                         if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedCols())
-                                && (rng.startRow < activeSheet.viewportBoundaries.startRow
-                                        || rng.endRow > activeSheet.viewportBoundaries.endRow)) {
-                            gridViewPresenter.scrollToCell(rng.startRow, activeSheet.viewportBoundaries.startCol, false)
+                                && (rng.startRow < activeSheet.getViewportBoundaries().startRow
+                                        || rng.endRow > activeSheet.getViewportBoundaries().endRow)) {
+                            gridViewPresenter.scrollToCell(rng.startRow, activeSheet.getViewportBoundaries().startCol, false)
                         } else if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedRows())
-                                && (rng.startCol < activeSheet.viewportBoundaries.startCol
-                                        || rng.endCol > activeSheet.viewportBoundaries.endCol)) {
-                            gridViewPresenter.scrollToCell(activeSheet.viewportBoundaries.startRow, rng.startCol, false)
+                                && (rng.startCol < activeSheet.getViewportBoundaries().startCol
+                                        || rng.endCol > activeSheet.getViewportBoundaries().endCol)) {
+                            gridViewPresenter.scrollToCell(activeSheet.getViewportBoundaries().startRow, rng.startCol, false)
                         } else if (!GridUtils.isCol(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedRows())
                                 && !GridUtils.isRow(viewModel.workbook.getActiveSheet(), rng, viewModel.workbook.getMaxPermittedCols())
-                                && (rng.startRow < activeSheet.viewportBoundaries.startRow
-                                        || rng.endRow > activeSheet.viewportBoundaries.endRow
-                                        || rng.startCol < activeSheet.viewportBoundaries.startCol
-                                        || rng.endCol > activeSheet.viewportBoundaries.endCol)) {
+                                && (rng.startRow < activeSheet.getViewportBoundaries().startRow
+                                        || rng.endRow > activeSheet.getViewportBoundaries().endRow
+                                        || rng.startCol < activeSheet.getViewportBoundaries().startCol
+                                        || rng.endCol > activeSheet.getViewportBoundaries().endCol)) {
                             gridViewPresenter.scrollToCell(rng.startRow, rng.startCol, false)
                         }
 
@@ -443,7 +443,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
 
     private fun updateCustomSelectionBoxArray() {
-        if (viewModel.workbook.activeSheet == null) {
+        if (viewModel.workbook.getActiveSheet() == null) {
             return
         }
         // The temporary box list is rebuilt from scratch on every call.
@@ -455,16 +455,16 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val selectionBoxProperty = mainSelectionBoxProperty
 
         // A pending fill range takes over the main selection box from the active range.
-        if (viewModel.workbook.getActiveSheet()?.activeInfo?.getFillRange() != null) {
-            val fillRange = viewModel.workbook.getActiveSheet()?.activeInfo?.getFillRange()!!
-            selectionBoxProperty.setSelectionBoxType("fill_series")
-            selectionBoxProperty.setRangeId(fillRange.property!!.id)
+        if (viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange() != null) {
+            val fillRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange()!!
+            selectionBoxProperty.selectionBoxType = "fill_series"
+            selectionBoxProperty.rangeId = fillRange.property!!.id
             updateSelectionBoxRangeAndProperty(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, selectionBoxProperty)
 
         } else {
-            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.activeInfo?.activeRange
+            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (mainSelectionRange != null) {
-                selectionBoxProperty.setSelectionBoxType("Selection")
+                selectionBoxProperty.selectionBoxType = "Selection"
                 // Outside edit mode the main box is locked and cannot be resized.
                 if (!editMode.isVisible) {
                     selectionBoxProperty.setResizable(false)
@@ -472,21 +472,21 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 }
                 updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, selectionBoxProperty)
 
-                selectionBoxProperty.setRangeId(mainSelectionRange.property!!.id)
+                selectionBoxProperty.rangeId = mainSelectionRange.property!!.id
                 val With = if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows())) ZSheetConstants.COLUMN_HEADER else if (GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.ROW_HEADER else ZSheetConstants.CELL_SELECT
                 // A range that is both a full column and a full row means the whole sheet.
                 // Otherwise a full column maps to the column header, a full row to the row header,
                 // and anything else to cell selection.
-                selectionBoxProperty.setSelectionType(if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows()) && GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.SHEET_SELECT else With)
+                selectionBoxProperty.selectionType = if (GridUtils.isCol(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedRows()) && GridUtils.isRow(viewModel.workbook.getActiveSheet(), mainSelectionRange, viewModel.workbook.getMaxPermittedCols())) ZSheetConstants.SHEET_SELECT else With
                 updateSelectionBoxProperty(selectionBoxProperty)
             }
         }
 
-        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) UserDataContainer.getClipObject(zuid.toString()) else UserDataContainer.getClipObject(workBook.remoteZuid)
+        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) UserDataContainer.getClipObject(zuid.toString()) else UserDataContainer.getClipObject(workBook.getRemoteZuid())
         val copyPastSelectionBox = copyPasteBoxProperty
         // Action 759, a clip from another resource or sheet, and the post-doc-load state all leave
         // the grid without a copy-paste box.
-        if (clipObject != null && clipObject.action != 759 && viewModel.workbook.resourceId == clipObject.resourceId && viewModel.workbook.activeSheet?.associatedName == clipObject.sheetId && !UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad) {
+        if (clipObject != null && clipObject.getAction() != 759 && viewModel.workbook.getResourceId() == clipObject.getResourceId() && viewModel.workbook.getActiveSheet()?.getAssociatedName() == clipObject.getSheetId() && !UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad) {
             val serverClip = clipObject as RangeServerClip
             // A new copy-paste box is created only when the clip still has its copy selection. An
             // existing box is resized to the sheet's extended range instead.
@@ -495,9 +495,9 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     addCopyPasteBox(serverClip)
                 }
             } else {
-                val clip = serverClip.combinedRange
+                val clip = serverClip.getCombinedRange()
                 if (clip != null) {
-                    range = viewModel.workbook.activeSheet?.getExtendedRange(clip.startRow, clip.startCol, clip.endRow, clip.endCol)
+                    range = viewModel.workbook.getActiveSheet()?.getExtendedRange(clip.startRow, clip.startCol, clip.endRow, clip.endCol)
                 }
                 if (range != null) {
                     updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, copyPastSelectionBox)
@@ -509,8 +509,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             removeCopyPasteBox(false)
         }
 
-        viewModel.workbook.activeSheet?.dataFilter?.filteredRange?.let { filteredRange ->
-            val extendedRange = viewModel.workbook.activeSheet?.getExtendedRange(filteredRange)
+        viewModel.workbook.getActiveSheet()?.getDataFilter()?.filteredRange?.let { filteredRange ->
+            val extendedRange = viewModel.workbook.getActiveSheet()?.getExtendedRange(filteredRange)
             if (extendedRange != null) {
                 // The filter box is always locked and cannot be resized, so the user cannot drag
                 // it.
@@ -544,8 +544,8 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             for (i in temporarySelectionBoxPropArrayList.indices) {
                 val currentSelectionBox = temporarySelectionBoxPropArrayList[i]
 
-                if (currentSelectionBox.getSelectionBoxType() == "FormulaSelection" || (currentSelectionBox.getSelectionBoxType() == "Selection" )) {
-                    val range = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                if (currentSelectionBox.selectionBoxType == "FormulaSelection" || (currentSelectionBox.selectionBoxType == "Selection" )) {
+                    val range = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                     updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                 }
             }
@@ -554,14 +554,14 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             // While a row or column resize is pending, boxes keep their current ranges, so the
             // grid's in-progress layout is not overwritten.
             if (selectionBoxProperty1 != null && !isRowColResizing()) {
-                val activeCellRange = viewModel.workbook.activeSheet?.activeInfo?.activeCellRange
+                val activeCellRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 if (activeCellRange != null) {
                     updateSelectionBoxRange(activeCellRange.startRow, activeCellRange.endRow, activeCellRange.startCol, activeCellRange.endCol, selectionBoxProperty1)
                 }
             }
             updateActiveRangeSelection()
             val mainSelectionBoxProperty = mainSelectionBoxProperty
-            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.activeInfo?.activeRange
+            val mainSelectionRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (mainSelectionRange != null) {
                 updateSelectionBoxRange(mainSelectionRange.startRow, mainSelectionRange.endRow, mainSelectionRange.startCol, mainSelectionRange.endCol, mainSelectionBoxProperty)
             }
@@ -576,52 +576,52 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                         break
                     }
                     val currentSelectionBox = temporarySelectionBoxPropArrayList[i]
-                    if (currentSelectionBox.getSelectionBoxType() == "Selection") {
+                    if (currentSelectionBox.selectionBoxType == "Selection") {
                         // In multi-selection mode each box looks up its own range by id. Without
                         // an id, -1 is used, and when no range is found the box keeps its bounds.
                         // Otherwise every Selection box snaps to the active range.
                         if (multiSelectionMode.isVisible) {
-                            val range = viewModel.workbook.getActiveSheet()?.activeInfo?.getRange(currentSelectionBox.getRangeId() ?: -1)
-                                    ?: RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                            val range = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getRange(currentSelectionBox.rangeId ?: -1)
+                                    ?: RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                             currentSelectionBox.setDeletable(true)
                             currentSelectionBox.setResizable(true)
                             updateSelectionBoxProperty(currentSelectionBox)
                         } else {
-                            val activeRange = viewModel.workbook.getActiveSheet()?.activeInfo?.getActiveRange()
+                            val activeRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
                             ZSLogger.LOGD("movenext","refreshAllSelectionBox $activeRange")
                             if (activeRange != null) {
                                 updateSelectionBoxRange(activeRange.startRow, activeRange.endRow, activeRange.startCol, activeRange.endCol, currentSelectionBox)
                             }
                         }
-                    } else if (currentSelectionBox.getSelectionBoxType() == "fill_series" || currentSelectionBox.getSelectionBoxType() == "fill_series_pointer") {
-                        val fillRange = viewModel.workbook.getActiveSheet()?.activeInfo?.getFillRange()
+                    } else if (currentSelectionBox.selectionBoxType == "fill_series" || currentSelectionBox.selectionBoxType == "fill_series_pointer") {
+                        val fillRange = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getFillRange()
                         if (fillRange != null) {
                             updateSelectionBoxRange(fillRange.startRow, fillRange.endRow, fillRange.startCol, fillRange.endCol, currentSelectionBox)
                         }
-                    } else if (currentSelectionBox.getSelectionBoxType() == "UserPresenceSelection" || currentSelectionBox.getSelectionBoxType() == "UserPresenceEditSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
-                            val range = viewModel.workbook.activeSheet?.getExtendedRange(currentRange)
+                    } else if (currentSelectionBox.selectionBoxType == "UserPresenceSelection" || currentSelectionBox.selectionBoxType == "UserPresenceEditSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val currentRange = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
+                            val range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange)
                             updateSelectionBoxRange(range!!.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                         }
 
-                    } else if (currentSelectionBox.getSelectionBoxType() == "SparklineSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                    } else if (currentSelectionBox.selectionBoxType == "SparklineSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val currentRange = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(currentRange.startRow, currentRange.endRow, currentRange.startCol, currentRange.endCol, currentSelectionBox)
                         }
 
-                    } else if (currentSelectionBox.getSelectionBoxType() == "LockcellSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val currentRange = RangeImpl<Any>(currentSelectionBox.getRangeBounds()[0], currentSelectionBox.getRangeBounds()[1], currentSelectionBox.getRangeBounds()[2], currentSelectionBox.getRangeBounds()[3])
+                    } else if (currentSelectionBox.selectionBoxType == "LockcellSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val currentRange = RangeImpl<Any>(currentSelectionBox.rangeBounds[0], currentSelectionBox.rangeBounds[1], currentSelectionBox.rangeBounds[2], currentSelectionBox.rangeBounds[3])
                             updateSelectionBoxRange(currentRange.startRow, currentRange.endRow, currentRange.startCol, currentRange.endCol, currentSelectionBox)
                         }
-                    } else if (currentSelectionBox.getSelectionBoxType() == "FilterSelection") {
-                        if (currentSelectionBox.getRangeBounds().isNotEmpty()) {
-                            val filteredRange = workBook.activeSheet?.dataFilter?.filteredRange
+                    } else if (currentSelectionBox.selectionBoxType == "FilterSelection") {
+                        if (currentSelectionBox.rangeBounds.isNotEmpty()) {
+                            val filteredRange = workBook.getActiveSheet()?.getDataFilter()?.filteredRange
                             if (filteredRange != null) {
-                                val range = workBook.activeSheet?.getExtendedRange(filteredRange)
+                                val range = workBook.getActiveSheet()?.getExtendedRange(filteredRange)
                                 if (range != null) {
                                     updateSelectionBoxRange(range.startRow, range.endRow, range.startCol, range.endCol, currentSelectionBox)
                                 }
@@ -633,7 +633,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
                 val selectionBoxProperty = copyPasteBoxProperty
                 if (selectionBoxProperty != null) {
-                    val currentRange = selectionBoxProperty.getRange()
+                    val currentRange = selectionBoxProperty.range
                     var range: Range<Any>? = null
                     if (currentRange != null) {
                         range = viewModel.workbook.getActiveSheet()?.getExtendedRange(currentRange.startRow, currentRange.startCol, currentRange.endRow, currentRange.endCol)
@@ -655,14 +655,14 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun updateActiveRangeSelection() {
-        val range1 = viewModel.workbook.activeSheet?.activeInfo?.activeCellRange
-        val range2 = viewModel.workbook.activeSheet?.activeInfo?.activeRange
+        val range1 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
+        val range2 = viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         ZSLogger.LOGD("GridViewManager","ActiveCellRange : $range1 Active Range : $range2 editmode : ${editMode.isVisible}")
         // The range-selection overlay is tied to the isSubset check between activeRange and
         // activeCellRange. In edit mode nothing is added, but an existing overlay is not removed
         // either.
         if (range1 != null && range2 != null && range2.isSubset(range1)) {
-            mainSelectionBoxProperty.getSelectionType()
+            mainSelectionBoxProperty.selectionType
 
             ZSLogger.LOGD("GridViewManager","activeRangeSelectionAdded : ")
             if (!editMode.isVisible){
@@ -707,7 +707,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 pairValue.second
             )
             gridViewLayout.selectRanges(rangeToBeRedrawn)
-            gridViewPresenter.redrawCellOverlayCells(viewModel.workbook.activeSheet?.activeInfo?.activeRange)
+            gridViewPresenter.redrawCellOverlayCells(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange())
             gridViewPresenter.updateFormularBarContent()
         }
         updateHeaderPaint()
@@ -753,7 +753,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     fun updateMainSelectionOnEdit() {
         if (editMode.isVisible) {
             val mainSelection = mainSelectionBoxProperty
-            val rangeBounds = mainSelection.getRangeBounds()
+            val rangeBounds = mainSelection.rangeBounds
             val range = GridViewHelper.getRangeFromArray(rangeBounds)
             val workbook = viewModel.workbook
 
@@ -816,15 +816,15 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
         // Clip events are handled only when the workbook is editable and the event's collabId
         // matches this workbook's resourceId or collabId.
-        if (viewModel.workbook.isEditEnabled && viewModel.workbook.isEditable == 1 && (event.collabId == viewModel.workbook.resourceId || event.collabId == viewModel.workbook.collabId)) {
+        if (viewModel.workbook.isEditEnabled && viewModel.workbook.isEditable == 1 && (event.collabId == viewModel.workbook.getResourceId() || event.collabId == viewModel.workbook.getCollabId())) {
             when (event.action) {
 
                 CopyClipEvents.COLLAB_EVENT_MSG_CLIP_ADDED -> {
                     // When the clip was overwritten by a drop, no box is added for it.
-                    val isClipOverwritten: Boolean = ServerClipUtil.getInstance().isDrop
+                    val isClipOverwritten: Boolean = ServerClipUtil.instance.isDrop
 
                     if (!isClipOverwritten) {
-                        addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.remoteZuid) as RangeServerClip?)
+                        addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()) as RangeServerClip?)
                     }
                 }
 

@@ -196,28 +196,28 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             var endCol = -1
             // last valid overlay source column
             var startCol = -1
-            if (actCell.getStartCol() < gridMetaData.getColCount()) {
-                for (col in actCell.getStartCol() + 1 until gridMetaData.getColCount()) {
-                    val cellContent: CellContent? = viewModel.workbook.activeSheet?.getCellContent(actCell.getStartRow(), col)
+            if (actCell.startCol < gridMetaData.getColCount()) {
+                for (col in actCell.startCol + 1 until gridMetaData.getColCount()) {
+                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.startRow, col)
                     if (cellContent != null) {
-                        endCol = cellContent.getCellOverLaySourceVal("${actCell.getStartRow()}:${col}")
+                        endCol = cellContent.getCellOverLaySourceVal("${actCell.startRow}:${col}")
                         if (endCol == -1) {
                             break
                         }
-                        updateGridArea(actCell.getStartRow() , col , actCell.getStartRow() , col )
+                        updateGridArea(actCell.startRow , col , actCell.startRow , col )
                         redrawCancelled = true
                         startCol = endCol
                     }
                 }
             }
-            if (actCell.getStartCol() > 0) {
-                for (i in actCell.getStartCol() - 1 downTo 0) {
-                    val cellContent: CellContent? = viewModel.workbook.activeSheet?.getCellContent(actCell.getStartRow(), i)
+            if (actCell.startCol > 0) {
+                for (i in actCell.startCol - 1 downTo 0) {
+                    val cellContent: CellContent? = viewModel.workbook.getActiveSheet()?.getCellContent(actCell.startRow, i)
                     if (cellContent != null) {
-                        endCol = cellContent.getCellOverLaySourceVal("${actCell.getStartRow()}:$i")
+                        endCol = cellContent.getCellOverLaySourceVal("${actCell.startRow}:$i")
                         if(endCol==-1)
                             break
-                        updateGridArea(actCell.getStartRow() , i , actCell.getStartRow() , i )
+                        updateGridArea(actCell.startRow , i , actCell.startRow , i )
                         redrawCancelled = true
                         startCol = endCol
                     }
@@ -227,10 +227,10 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
             // column, and also the start cell unless the final value read already points at it.
             if(redrawCancelled){
                 if(startCol!=-1) {
-                    updateGridArea(actCell.getStartRow() , startCol , actCell.getStartRow() , startCol )
+                    updateGridArea(actCell.startRow , startCol , actCell.startRow , startCol )
                 }
-                if(endCol!=actCell.getStartCol()){
-                    updateGridArea(actCell.getStartRow() , actCell.getStartCol() , actCell.getStartRow() , actCell.getStartCol() )
+                if(endCol!=actCell.startCol){
+                    updateGridArea(actCell.startRow , actCell.startCol , actCell.startRow , actCell.startCol )
                 }
             }
         }
@@ -264,9 +264,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * 0. Rows 10..40 give -20, which is clamped to 0. A missing sheet reads all values as 0.
      */
     fun scrollPageUp() {
-        var startRow = viewModel.workbook.activeSheet?.viewportBoundaries?.startRow ?: 0
-        val startCol = viewModel.workbook.activeSheet?.viewportBoundaries?.startCol ?: 0
-        var endRow = viewModel.workbook.activeSheet?.viewportBoundaries?.endRow ?: 0
+        var startRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startRow ?: 0
+        val startCol = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startCol ?: 0
+        var endRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.endRow ?: 0
         startRow = startRow - (endRow - startRow)
         if (startRow < 0)
             startRow = 0
@@ -278,9 +278,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * row. For example, rows 20..40 give 40 + 20 + 1 = 61.
      */
     fun scrollPageDown() {
-        var startRow = viewModel.workbook.activeSheet?.viewportBoundaries?.startRow ?: 0
-        var endRow = viewModel.workbook.activeSheet?.viewportBoundaries?.endRow ?: 0
-        val startCol = viewModel.workbook.activeSheet?.viewportBoundaries?.startCol ?: 0
+        var startRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startRow ?: 0
+        var endRow = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.endRow ?: 0
+        val startCol = viewModel.workbook.getActiveSheet()?.getViewportBoundaries()?.startCol ?: 0
         endRow = endRow + (endRow - startRow)
         endRow++
         if (endRow > viewModel.workbook.getMaxPermittedRows() - 1)
@@ -298,7 +298,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         if(!viewModel.isOrientationChange) {
             if(selectionBoxProp != null) {
                 val rangeArray: IntArray
-                val range: GRange? = selectionBoxProp.range
+                val range: GRange<*>? = selectionBoxProp.range
                 rangeArray = intArrayOf(
                     range?.startRow ?: 0,
                     range?.startCol ?: 0,
@@ -332,7 +332,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
         var callUpdateGrid : Boolean = callUpdateGrid
         if(!viewModel.isOrientationChange) {
             if(selectionBox != null){
-                callUpdateGrid = gridViewLayout.isRangeSelectable(selectionBox, GridViewHelper.getRangeArray(viewModel.workbook.activeSheet?.activeInfo?.activeRange))
+                callUpdateGrid = gridViewLayout.isRangeSelectable(selectionBox, GridViewHelper.getRangeArray(viewModel.workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()))
             }
         }
         else{
@@ -365,25 +365,25 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * lose the stored scroll.
      */
     private fun setViewportBoundaries(viewportBoundaries: GridMetrics) {
-        val activeSheet = viewModel.workbook.activeSheet
+        val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null) {
             if(viewModel.isSheetLoading) {
-                updatePersistedPositions(activeSheet.viewportBoundaries)
+                updatePersistedPositions(activeSheet.getViewportBoundaries())
             }
             // Each GridMetrics field is copied into the boundary field it is paired with here. The
             // names do not match, so keep this exact pairing.
-            activeSheet.viewportBoundaries.startRow = viewportBoundaries.index
-            activeSheet.viewportBoundaries.startCol = viewportBoundaries.columns
-            activeSheet.viewportBoundaries.endRow = viewportBoundaries.count
-            activeSheet.viewportBoundaries.endCol = viewportBoundaries.width
-            activeSheet.viewportBoundaries.freezeEndCol = viewportBoundaries.paddingTop
-            activeSheet.viewportBoundaries.freezeStartCol = viewportBoundaries.padding
-            activeSheet.viewportBoundaries.freezeStartRow = viewportBoundaries.marginStart
-            activeSheet.viewportBoundaries.freezeEndRow = viewportBoundaries.marginEnd
-            activeSheet.viewportBoundaries.horizontalScroll = viewportBoundaries.scaleX
-            activeSheet.viewportBoundaries.verticalScroll = viewportBoundaries.scaleY
-            activeSheet.viewportBoundaries.horizontalFreezeScroll = viewportBoundaries.opacity
-            activeSheet.viewportBoundaries.verticalFreezeScroll = viewportBoundaries.density
+            activeSheet.getViewportBoundaries().startRow = viewportBoundaries.index
+            activeSheet.getViewportBoundaries().startCol = viewportBoundaries.columns
+            activeSheet.getViewportBoundaries().endRow = viewportBoundaries.count
+            activeSheet.getViewportBoundaries().endCol = viewportBoundaries.width
+            activeSheet.getViewportBoundaries().freezeEndCol = viewportBoundaries.paddingTop
+            activeSheet.getViewportBoundaries().freezeStartCol = viewportBoundaries.padding
+            activeSheet.getViewportBoundaries().freezeStartRow = viewportBoundaries.marginStart
+            activeSheet.getViewportBoundaries().freezeEndRow = viewportBoundaries.marginEnd
+            activeSheet.getViewportBoundaries().horizontalScroll = viewportBoundaries.scaleX
+            activeSheet.getViewportBoundaries().verticalScroll = viewportBoundaries.scaleY
+            activeSheet.getViewportBoundaries().horizontalFreezeScroll = viewportBoundaries.opacity
+            activeSheet.getViewportBoundaries().verticalFreezeScroll = viewportBoundaries.density
             activeSheet.getCachedViewportBoundaries().startColPane = viewportBoundaries.rows
             activeSheet.getCachedViewportBoundaries().startRowPane = viewportBoundaries.offset
             activeSheet.getCachedViewportBoundaries().endColPane = viewportBoundaries.depth
@@ -467,9 +467,9 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      */
     fun getViewportBoundaries(): ViewportBoundaries? {
         updateViewportBoundaries()
-        val activeSheet = viewModel.workbook.activeSheet
+        val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null)
-            return activeSheet.viewportBoundaries
+            return activeSheet.getViewportBoundaries()
         return null
     }
 
@@ -499,7 +499,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
 
     val freezedPane: Int
         get() {
-            return GridViewHelper.getFreezedPane(viewModel.workbook.activeSheet)
+            return GridViewHelper.getFreezedPane(viewModel.workbook.getActiveSheet())
         }
 
     /**
@@ -522,18 +522,18 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
 
         //Checks if range is within an already hidden area
         if (sheet != null) {
-            val orderedRange = rng.getOrderedRange()!!
-            if (orderedRange.getRowSpan() == 0 && sheet.isRowHidden(orderedRange.getStartRow()) || orderedRange.getColSpan() == 0 && sheet.isColumnHidden(
-                    orderedRange.getStartCol())
+            val orderedRange = rng.orderedRange!!
+            if (orderedRange.rowSpan == 0 && sheet.isRowHidden(orderedRange.startRow) || orderedRange.colSpan == 0 && sheet.isColumnHidden(
+                    orderedRange.startCol)
             ) {
                 return true
             }
             // Both loops are inclusive of the end row and column. A range with rows 3..5 counts as
             // hidden only if rows 3, 4 and 5 are all hidden.
-            if (orderedRange.getRowSpan() > 0 || orderedRange.getColSpan() > 0) {
+            if (orderedRange.rowSpan > 0 || orderedRange.colSpan > 0) {
                 var allrHid = true
                 var allcHid = true
-                for (i in orderedRange.getStartRow()..orderedRange.getEndRow()) {
+                for (i in orderedRange.startRow..orderedRange.endRow) {
                     if (sheet.isRowHidden(i) == true) {
                         allrHid = allrHid && true
                     } else {
@@ -541,7 +541,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
                     }
                 }
                 if (allrHid == true) return true
-                for (i in orderedRange.getStartCol()..orderedRange.getEndCol()) {
+                for (i in orderedRange.startCol..orderedRange.endCol) {
                     if (sheet.isColumnHidden(i) == true) {
                         allcHid = allcHid && true
                     } else {
@@ -564,7 +564,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     }
 
     fun getMainSelectionBoxProperty(): SelectionBoxProperty {
-        return gridViewLayout.getMainSelectionBoxProp()
+        return gridViewLayout.mainSelectionBoxProp
     }
 
     fun updateViewportBoundaries() {
@@ -578,8 +578,8 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * Gives 0 when no sheet is active.
      */
     val minHorizontalScroll: Float
-        get() = if (viewModel.workbook.activeSheet != null)
-        GridViewHelper.getMinHorizontalScroll(viewModel.workbook.activeSheet!!, gridMetaData)
+        get() = if (viewModel.workbook.getActiveSheet() != null)
+        GridViewHelper.getMinHorizontalScroll(viewModel.workbook.getActiveSheet()!!, gridMetaData)
     else 0f
 
 
@@ -587,8 +587,8 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      * Gives 0 when no sheet is active.
      */
     val minVerticalScroll: Float
-        get() = if (viewModel.workbook.activeSheet != null) GridViewHelper.getMinVerticalScroll(
-            viewModel.workbook.activeSheet!!,
+        get() = if (viewModel.workbook.getActiveSheet() != null) GridViewHelper.getMinVerticalScroll(
+            viewModel.workbook.getActiveSheet()!!,
             gridMetaData
         ) else 0f
 

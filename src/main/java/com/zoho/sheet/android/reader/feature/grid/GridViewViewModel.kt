@@ -1,7 +1,7 @@
 package com.zoho.sheet.android.reader.feature.grid
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.grid.selection2.SelectionBoxProperty
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.data.workbook.Workbook
@@ -39,7 +39,6 @@ import com.zoho.sheet.android.reader.feature.sheetlist.ZSSheetMenuOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.zoho.sheet.android.utils.postValueT
-import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
 
@@ -110,22 +109,44 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         NAVIGATION_BAR,
         IME,
         FB_SYNTAX
+        ADD_COMMENTS,CS_PRESENTER,GOTO,FIND_AND_REPLACE,RENAME,SHEET_TABS,BOTTOM_FORMULA,NAVIGATION_BAR,IME,FB_SYNTAX
+        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
+        ADD_COMMENTS,
+        CS_PRESENTER,
+        GOTO,
+        FIND_AND_REPLACE,
+        RENAME,
+        SHEET_TABS, BOTTOM_FORMULA,
+        NAVIGATION_BAR,
+        IME,
+        FB_SYNTAX,
+        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
+        ADD_COMMENTS,
+        CS_PRESENTER,
+        GOTO,
+        FIND_AND_REPLACE,
+        RENAME,
+        SHEET_TABS,
+        BOTTOM_FORMULA,
+        NAVIGATION_BAR,
+        IME,
+        FB_SYNTAX,
     }
 
 
-    lateinit var selectionBoxPropList: u_2<ArrayList<SelectionBoxProperty>>
-    lateinit var cellEditRange: u_2<Range<*>>
-    lateinit var cellOverLayCheckRange: u_2<Range<*>>
-    lateinit var isEditMode: u_2<Boolean>
-    lateinit var gotoError: u_2<Boolean>
-    lateinit var gridLayoutMargin: u_2<Int>
-    private var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
-    private var lastResizedView: GridResizeView? = null
-    private var isOrientationChange = false
+    lateinit var selectionBoxPropList: MutableLiveData<ArrayList<SelectionBoxProperty>>
+    lateinit var cellEditRange: MutableLiveData<Range<*>>
+    lateinit var cellOverLayCheckRange: MutableLiveData<Range<*>>
+    lateinit var isEditMode: MutableLiveData<Boolean>
+    lateinit var gotoError: MutableLiveData<Boolean>
+    lateinit var gridLayoutMargin: MutableLiveData<Int>
+    var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
+    var lastResizedView: GridResizeView? = null
+    var isOrientationChange = false
     lateinit var mainSelectionBoxProperty: SelectionBoxProperty
-    lateinit var isVisible: u_2<Boolean>
+    lateinit var isVisible: MutableLiveData<Boolean>
 
-    private val eventListeners = ArrayList<GridViewManager.GridViewManagerEvent>()
+    val eventListeners = ArrayList<GridViewManager.GridViewManagerEvent>()
 
 
     // Recomputes the grid's bottom margin from the sizes of the views shown below it.
@@ -159,7 +180,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                 size += gridViewSizeList[GridResizeView.NAVIGATION_BAR] ?: 0
                 // Formula bar height is added only when the first value of the edit-mode pair is
                 // true; a null state skips it.
-                if ((editModeViewState.editModeState.f() as Pair<Boolean, Boolean>?)?.first == true) {
+                if ((editModeViewState.editModeState.value as Pair<Boolean, Boolean>?)?.first == true) {
                     size += gridViewSizeList[GridResizeView.BOTTOM_FORMULA] ?: 0
                 }
             }
@@ -185,26 +206,26 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun updateSelectionBoxListInGrid(selectionBoxPropList: ArrayList<SelectionBoxProperty>) {
         // If viewModelScope is null, nothing is launched and the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateSelectionBoxListInGrid(selectionBoxPropList))
         }
     }
 
 
     fun addFormatPainterHoverIcon(show: Boolean) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateFormatPainterHoverIcon(show))
         }
     }
 
     fun addCopyPasteBox(clip: RangeServerClip?) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.AddCopyPasteSelectionBox(clip))
         }
     }
 
     fun addCopyPasteSelectionBoxForRange(range: Range<*>?) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.AddCopyPasteSelectionBoxForRange(range))
         }
     }
@@ -215,22 +236,22 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun addSelectionBoxView(selectionBoxProp: SelectionBoxProperty) {
         val selectionBoxPropList =
-            this.selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>?
+            this.selectionBoxPropList.value as ArrayList<SelectionBoxProperty>?
         selectionBoxPropList?.add(selectionBoxProp)
-        gridViewState.selectionBoxPropList.q(selectionBoxPropList)
+        gridViewState.selectionBoxPropList.setValue(selectionBoxPropList)
     }
 
-    private var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
-    private var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
+    var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
+    var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
     /**
      * A rendezvous channel: each send suspends until the grid collector takes the event, which is
      * why senders run inside launch.
      */
-    private val gridChannel: Channel<GridEvent> = Channel()
-    private val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
+    val gridChannel: Channel<GridEvent> = Channel()
+    val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
 
     fun changeGridDirection() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ChangeGridDirection)
         }
     }
@@ -238,100 +259,118 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Last known height of each view below the grid; a view with no entry counts as 0.
      */
-    private var gridViewSizeList = HashMap<GridResizeView, Int>()
-
-
-    // ---- from GridViewViewModel.2.kt ----
-
-    lateinit var fetchDataObserver: TaskObserver<FetchDataTask>
-
-    val eventListeners: ArrayList<GridViewManager.GridViewManagerEvent> = ArrayList()
-    lateinit var isEditMode : u_2
-    var contentUpdateListeners: List<GridViewPresenter.ContentUpdateListeners> = ArrayList()
-
-    sealed class GridEvent {
-        class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        object ClearPainting: GridEvent()
-        object GetCellData : GridEvent()
-    }
-
-
-    /**
-     * Rendezvous channel with no buffer: each send suspends until a collector takes the event, so
-     * events stay in order and wait rather than drop when nobody collects yet.
-     */
-    private val gridChannel: Channel<GridEvent> = Channel()
-    /**
-     * receiveAsFlow hands each event to one collector only; with several collectors, events are
-     * split among them rather than broadcast.
-     */
-    val gridEventFlow: Flow<GridEvent> = gridChannel.receiveAsFlow()
-
-    var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
-
     var gridViewSizeList = HashMap<GridResizeView, Int>()
 
-    enum class GridResizeView {
-        ADD_COMMENTS,CS_PRESENTER,GOTO,FIND_AND_REPLACE,RENAME,SHEET_TABS,BOTTOM_FORMULA,NAVIGATION_BAR,IME,FB_SYNTAX
+
+    sealed class GridEvent {
+
+        data object ChangeGridDirection : GridEvent()
+        data class AddCopyPasteSelectionBox(val rangeServerClip: RangeServerClip?) : GridEvent()
+        data class AddCopyPasteSelectionBoxForRange(val range: Range<*>?): GridEvent()
+        data object ClearPainting: GridEvent()
+
+        /**
+         * A data object has a single instance whose toString is its name.
+         */
+        data object InitViewEvent : GridEvent()
+        /**
+         * Equality is by field values, so two events built with the same hideHeaders and refresh
+         * values compare equal and share a hash code.
+         */
+        data class HeadersVisibleUpdateEvent(
+            val hideHeaders: Boolean,
+            val refresh: Boolean
+        ) : GridEvent()
+
+        data object GetCellData : GridEvent()
+        data class GotoEvent(val gotoRange: GotoRange) : GridEvent()
+        data class ScrollToCell(val row: Int, val col: Int, val callOnTap: Boolean) : GridEvent()
+        data class RemoveCopyPasteSelection(val remove: Boolean) : GridEvent()
+
+        data object ScrollPageUp : GridEvent()
+        data object ScrollPageDown : GridEvent()
+
+        data object RemoveActiveRangeSelection : GridEvent()
+        data object ResetScrollBarEvent : GridEvent()
+        data object RefreshAllSelectionBox : GridEvent()
+
+        /**
+         * The two update flags are independent Booleans, so both may be true at once; nothing here
+         * enforces that only one is set.
+         */
+        data class ScrollToSelectionBoxEvent(
+            val selectionBoxProp: SelectionBoxProperty,
+            val callUpdateGrid: Boolean,
+            val callUpdateGridWithDelay: Boolean
+        ) : GridEvent()
+
+        data class ScrollToSelectionBoxEndEvent(
+            val selectionBoxProp: SelectionBoxProperty,
+            val callUpdateGrid: Boolean
+        ) : GridEvent()
+
+        data class SelectionBoxAdditionEvent(
+            val selectionBoxProp: SelectionBoxProperty
+        ) : GridEvent()
+
+        data object RefreshGridOnBoundaryChange : GridEvent()
+        data object HideResizeImage : GridEvent()
+        data class UpdateAllGridBoundaries(val value: Boolean, val fetchCellData: Boolean) : GridEvent()
+        /**
+         * Payload-free events are data objects, so each is a single shared instance and any two
+         * emissions of it compare equal.
+         */
+        data object UpdateFreeze : GridEvent()
+        data class SetZoomValue(val zoomVal: Float) : GridEvent()
+        data object StopScrolling : GridEvent()
+        data class SetZoomAndUpdateGrid(val zoomVal: Float, val triggerRequest: Boolean) : GridEvent()
+        data object SelectionBoxArrayUpdateEvent: GridEvent()
+        data class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        /**
+         * Because this is a data class, events with equal property, width and text compare equal,
+         * and a repeated update cannot be told apart from the earlier one by equality.
+         */
+        data class UpSelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty, val width: Float, val text: String): GridEvent()
+        data class SelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
+        data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
+        data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
+        data class UpdateGrid(val pairValue: Pair<Boolean, IntArray>?, val faultyRange: List<Range<Any?>>?, val callFetchData: Boolean) : GridEvent()
+        data class UpdateGridOnFetch(val isResultNull: Boolean, val isFetch: Int, val range: Range<Any?>?) : GridEvent()
+        data class UpdateGridView(val recalculateGrid: Boolean, val recalculateSelectionBox: Boolean) : GridEvent()
+        data class UpdateGridArea(val startRow: Int, val startCol: Int, val endRow: Int, val endCol: Int) : GridEvent()
+        data object UpdateGridBoundaries : GridEvent()
+        data object UpdateGridPaintEvent : GridEvent()
+        data object UpdateHeaderAndGridPaintEvent : GridEvent()
+        data object UpdateMainSelectionOnEdit : GridEvent()
+        data object UpdateViewOnReload : GridEvent()
+        data class UpdateSelectionBoxListInGrid(val selectionBoxPropList: ArrayList<SelectionBoxProperty>?) : GridEvent()
+        data class UpdateSelectionBoxProperty(val selectionBoxProp: SelectionBoxProperty) : GridEvent()
+        data class UpdateSelectionViewEvent(val selectionBoxProp: SelectionBoxProperty) : GridEvent()
     }
-
-    lateinit var gridLayoutMargin: u_2
-
-    lateinit var cellOverLayCheckRange: u_2
-
-    lateinit var cellEditRange: u_2
-
-    @Inject
-    lateinit var fetchDataTask: FetchDataTask
-
-    @Inject
-    lateinit var editModeViewState: EditModeViewState
-
-    @Inject
-    lateinit var gridViewState: GridViewState
-
-    @Inject
-    lateinit var context: Context
-
-    @Inject
-    lateinit var cellImageViewModel: CellImageViewModel
-
-    @Inject
-    lateinit var headersEnabled: HeadersEnabled
-
-    @Inject
-    lateinit var formulaEditMode: FormulaEditMode
-
-    @Inject
-    lateinit var gridMetaData: GridMetaDataImpl
-
-    @Inject
-    lateinit var docLoadMode: DocLoadMode
-
-    lateinit var gotoError : u_2
 
 
     fun createAndAddSelectionBoxView(selectionBoxProp : SelectionBoxProperty) {
         // With no viewModelScope the event is silently dropped; the same holds for the other
         // senders.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxCreateAndAddEvent(selectionBoxProp))
         }
     }
     fun clearPainting () {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ClearPainting)
         }
     }
     fun clearTemporarySelectionBoxList () {
         // Replaces the stored list with a fresh empty one instead of clearing the existing list in
         // place.
-        gridViewState.getSelectionBoxPropList().q(ArrayList())
+        gridViewState.selectionBoxPropList.q(ArrayList())
     }
 
     fun createSelectionBox(selectionBoxProp : SelectionBoxProperty) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxCreationEvent(selectionBoxProp))
         }
     }
@@ -342,7 +381,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         eventListeners.forEach {
             // A null value counts as not visible; a non-Boolean first element throws
             // ClassCastException.
-            val pair = isEditMode.f() as Pair<*, *>?
+            val pair = isEditMode.value as Pair<*, *>?
             val isSelectionViewVisible = pair != null && pair.first as Boolean
             it.onSelectionBoxArrayUpdate(isSelectionViewVisible, formulaEditMode.isFormulaEditMode)
         }
@@ -355,7 +394,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun getCellData () {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.GetCellData)
         }
     }
@@ -364,16 +403,16 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      * Returns 0 when there is no active sheet or neither rows nor columns are frozen.
      */
     fun getFreezedPane():Int {
-        val activeSheet = workbook.activeSheet
+        val activeSheet = workbook.getActiveSheet()
         if(activeSheet !=null){
             // Both counts nonzero wins over the single-axis results below.
-            if(activeSheet.freezeColumns != 0 && activeSheet.freezeRows !=0){
+            if(activeSheet.getFreezeColumns() != 0 && activeSheet.getFreezeRows() !=0){
                 return  ZSheetConstants.ROW_COLUMN_FREEZED
             } else {
-                if(activeSheet.freezeRows != 0){
+                if(activeSheet.getFreezeRows() != 0){
                     return ZSheetConstants.ROW_FREEZED
                 }
-                if(activeSheet.freezeColumns!=0){
+                if(activeSheet.getFreezeColumns()!=0){
                     return ZSheetConstants.COLUMN_FREEZED
                 }
             }
@@ -381,45 +420,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         return 0
     }
 
-    // ---- from GridViewViewModel.3.kt ----
-
-
-    @Inject
-    lateinit var workbook: Workbook
-
-    @Inject
-    lateinit var zsProgressIndicatorState: ZSProgressIndicatorState
-
-    @Inject
-    lateinit var sheetListViewModel: ZSSheetListViewModel
-
-    @Inject
-    lateinit var sheetListViewState: ZSSheetListViewState
-
-    @Inject
-    lateinit var sheetMenuState: ZSSheetMenuState
-
-    @Inject
-    lateinit var searchViewState: SearchViewState
-
-    @Inject
-    lateinit var zsToolbarViewModel: ZSToolbarViewModel
-
-    lateinit var selectionBoxPropList: u_2<*>
-    lateinit var mainSelectionBoxProperty: SelectionBoxProperty
-    var lastResizedView: GridResizeView? = null
     private set
-
-    /**
-     * Channel() is a rendezvous channel, so send suspends until the grid receives the event. That
-     * is why every send here runs inside a launched coroutine.
-     */
-    internal val gridChannel: Channel<GridEvent> = Channel()
-    val viewPresenterCallbacks: List<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
-
-    enum class GridResizeView {
-        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
-    }
 
     // Returns the icon's x and y position for the tapped cell and the column it sits in.
     fun getIconBoundaryForOnTap(sheet: Sheet, activeCellRange: Range<SelectionProps>,
@@ -427,22 +428,22 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                                 imgSize: Float): Array<Any> {
         // Returns [x, y, column]: x and y are zoomed pixels relative to the visible grid, and
         // column is the column index the icon belongs to.
-        val horizontalScroll = sheet.viewportBoundaries.horizontalScroll
-        val verticalScroll = sheet.viewportBoundaries.verticalScroll
+        val horizontalScroll = sheet.getViewportBoundaries().horizontalScroll
+        val verticalScroll = sheet.getViewportBoundaries().verticalScroll
         var boundary: Pair<Float, Float> = gridMetaData.getFreezePaneWidth(freezedPane) to gridMetaData.getFreezePaneHeight(freezedPane)
         // With frozen columns, the frozen pane width (converted to unzoomed units) is taken off
         // the scroll so that the scrolling area's offset lines up under the pane.
-        val leftScroll = if (sheet.freezeColumns > 0) horizontalScroll - GridUtils.divideFactor(boundary.first, sheet.zoom)  else  horizontalScroll
-        val topScroll = if (sheet.freezeRows > 0) verticalScroll - GridUtils.divideFactor(boundary.second, sheet.zoom) else verticalScroll
-        var topHeaderHeight: Float = GridUtils.multiplyFactor(topScroll, sheet.zoom)
-        var leftHeaderWidth: Float = GridUtils.multiplyFactor(leftScroll, sheet.zoom)
+        val leftScroll = if (sheet.getFreezeColumns() > 0) horizontalScroll - GridUtils.divideFactor(boundary.first, sheet.getZoom())  else  horizontalScroll
+        val topScroll = if (sheet.getFreezeRows() > 0) verticalScroll - GridUtils.divideFactor(boundary.second, sheet.getZoom()) else verticalScroll
+        var topHeaderHeight: Float = GridUtils.multiplyFactor(topScroll, sheet.getZoom())
+        var leftHeaderWidth: Float = GridUtils.multiplyFactor(leftScroll, sheet.getZoom())
         // Cells inside the frozen rows use the freeze scroll, because they do not move with the
         // main vertical scroll.
-        if (sheet.freezeRows > 0 && activeCellRange.startRow < sheet.freezeRows) {
-            topHeaderHeight = GridUtils.multiplyFactor(sheet.viewportBoundaries.verticalFreezeScroll, sheet.zoom)
+        if (sheet.getFreezeRows() > 0 && activeCellRange.startRow < sheet.getFreezeRows()) {
+            topHeaderHeight = GridUtils.multiplyFactor(sheet.getViewportBoundaries().verticalFreezeScroll, sheet.getZoom())
         }
-        if (sheet.freezeColumns > 0 && activeCellRange.startCol < sheet.freezeColumns) {
-            leftHeaderWidth = GridUtils.multiplyFactor(sheet.viewportBoundaries.horizontalFreezeScroll, sheet.zoom)
+        if (sheet.getFreezeColumns() > 0 && activeCellRange.startCol < sheet.getFreezeColumns()) {
+            leftHeaderWidth = GridUtils.multiplyFactor(sheet.getViewportBoundaries().horizontalFreezeScroll, sheet.getZoom())
         }
         val mergeCell = sheet.isMergeCell(activeCellRange.startRow, activeCellRange.startCol)
         var rowPosition: Int
@@ -450,20 +451,20 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         // For a merged cell, the row and column come from the tap point rather than the range
         // start.
         if (mergeCell) {
-            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.zoom))
-            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.zoom))
+            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.getZoom()))
+            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.getZoom()))
         } else {
             rowPosition = activeCellRange.startRow
             colPosition = activeCellRange.startCol
         }
-        var spaceLeftInRow = GridUtils.multiplyFactor(sheet.getRowHeight(rowPosition), sheet.zoom)
-        val isCellContentHidden = workbook.activeSheet?.isCellContentHidden(rowPosition, colPosition) ?: false
-        val cellStyle: CellStyle? = CellStyleUtil.getCellStyle(workbook, workbook.activeSheet,
-            workbook.activeSheet?.getCellContent(rowPosition, colPosition), rowPosition, colPosition)
+        var spaceLeftInRow = GridUtils.multiplyFactor(sheet.getRowHeight(rowPosition), sheet.getZoom())
+        val isCellContentHidden = workbook.getActiveSheet()?.isCellContentHidden(rowPosition, colPosition) ?: false
+        val cellStyle: CellStyle? = CellStyleUtil.getCellStyle(workbook, workbook.getActiveSheet(),
+            workbook.getActiveSheet()?.getCellContent(rowPosition, colPosition), rowPosition, colPosition)
         val verticalAlign = cellStyle?.verticalAlign
         val horizontalAlign = cellStyle?.horizontalAlign
         val cellAlign = GridUtils.getAlign(verticalAlign, horizontalAlign,
-            workbook.activeSheet?.getCellContent(rowPosition, colPosition), isCellContentHidden)
+            workbook.getActiveSheet()?.getCellContent(rowPosition, colPosition), isCellContentHidden)
         ZSLogger.LOGD("IconIssue", "allign : $cellAlign")
         // Top-aligned content puts the icon one image size below the row top. Centered content
         // adds half the row height, so a 40px zoomed row with a 10px icon gives 30. Any other
@@ -475,43 +476,43 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         if (mergeCell) {
-            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.zoom))
-            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.zoom))
+            rowPosition = sheet.getRowHeaderPosition(GridUtils.divideFactor(yValue+topHeaderHeight, sheet.getZoom()))
+            colPosition = sheet.getColHeaderPosition(GridUtils.divideFactor(xValue+leftHeaderWidth, sheet.getZoom()))
         } else {
             rowPosition = activeCellRange.startRow
             colPosition = activeCellRange.startCol
         }
         // The right edge of the column in zoomed pixels: its left edge plus its width, each scaled
         // by zoom.
-        val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.zoom)
+        val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.getZoom())
          // In RTL, the icon is anchored to the column's left edge, shifted by the row header
          // width, instead of the right edge.
-         return arrayOf<Any>((if(workbook.activeSheet?.isRtl == true || GridUtils.isDeviceRtl(context)) {
-             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.zoom) + gridMetaData.getRowHeaderWidth()
+         return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl == true || GridUtils.isDeviceRtl(context)) {
+             GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.getRowHeaderWidth()
         }
         else {
             finalXPos
-        })-leftHeaderWidth, GridUtils.multiplyFactor(sheet.getRowTop(rowPosition), sheet.zoom)+spaceLeftInRow-topHeaderHeight, colPosition)
+        })-leftHeaderWidth, GridUtils.multiplyFactor(sheet.getRowTop(rowPosition), sheet.getZoom())+spaceLeftInRow-topHeaderHeight, colPosition)
     }
 
     /**
      * Returns 0 when there is no active sheet.
      */
     fun getMinHorizontalScroll(): Float {
-        workbook.activeSheet?.let {
+        workbook.getActiveSheet()?.let {
             return GridViewHelper.getMinHorizontalScroll(it,gridMetaData)
         } ?: return 0F
     }
 
     fun getMinVerticalScroll(): Float {
-        return workbook.activeSheet?.let {
+        return workbook.getActiveSheet()?.let {
             GridViewHelper.getMinVerticalScroll(it,gridMetaData)
         } ?: 0F
     }
 
     fun getTemporarySelectionBoxPropArray(): ArrayList<SelectionBoxProperty> {
        // Falls back to a new empty list when the property list yields null.
-       return selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>? ?: ArrayList()
+       return selectionBoxPropList.value as ArrayList<SelectionBoxProperty>? ?: ArrayList()
     }
 
     /**
@@ -521,7 +522,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun gotoOtherSheetRange(sheetId: String?, rng: Range<Any>, doCheckForHiddenRange : Boolean) {
         sheetListViewModel.switchSheet(sheetId, object: SheetSwitchListener {
             override fun onSheetSwitched(isSwitched: Boolean, message: String?) {
-                workbook.activeSheet?.let { activeSheet ->
+                workbook.getActiveSheet()?.let { activeSheet ->
                     var range = rng
                     eventListeners.forEach {
                         it.updateSelectionEvent(null, message )
@@ -529,26 +530,26 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                     // Whole-row ranges only need vertical scrolling, and whole-column ranges only
                     // need horizontal scrolling. Any other range scrolls when any of its edges
                     // falls outside the viewport.
-                    if(GridUtils.isRow(activeSheet, range, workbook.maxPermittedCols)
-                        && (range.startRow < activeSheet.viewportBoundaries.startRow || range.endRow > activeSheet.viewportBoundaries.endRow)) {
+                    if(GridUtils.isRow(activeSheet, range, workbook.getMaxPermittedCols())
+                        && (range.startRow < activeSheet.getViewportBoundaries().startRow || range.endRow > activeSheet.getViewportBoundaries().endRow)) {
                         // The scroll is launched and not awaited, so the selection update below
                         // can run before the scroll finishes. No scroll happens when
                         // viewModelScope is null.
-                        viewModelScope?.launch {
+                        getViewModelScope()?.launch {
                             scrollToRowRange(range, activeSheet)
                         }
-                    } else if (GridUtils.isCol(activeSheet, range, workbook.maxPermittedRows)
-                        && (range.startCol < activeSheet.viewportBoundaries.startCol || range.endCol > activeSheet.viewportBoundaries.endCol)) {
-                        viewModelScope?.launch {
+                    } else if (GridUtils.isCol(activeSheet, range, workbook.getMaxPermittedRows())
+                        && (range.startCol < activeSheet.getViewportBoundaries().startCol || range.endCol > activeSheet.getViewportBoundaries().endCol)) {
+                        getViewModelScope()?.launch {
                             scrollToColRange(activeSheet, range)
                         }
-                    } else if(!GridUtils.isCol(activeSheet, range, workbook.maxPermittedRows)
-                        && !GridUtils.isRow(activeSheet, range, workbook.maxPermittedCols)) {
-                        if(range.startRow < activeSheet.viewportBoundaries.startRow
-                            || range.endRow > activeSheet.viewportBoundaries.endRow
-                            || range.startCol < activeSheet.viewportBoundaries.startCol
-                            || range.endCol > activeSheet.viewportBoundaries.endCol) {
-                            viewModelScope?.launch {
+                    } else if(!GridUtils.isCol(activeSheet, range, workbook.getMaxPermittedRows())
+                        && !GridUtils.isRow(activeSheet, range, workbook.getMaxPermittedCols())) {
+                        if(range.startRow < activeSheet.getViewportBoundaries().startRow
+                            || range.endRow > activeSheet.getViewportBoundaries().endRow
+                            || range.startCol < activeSheet.getViewportBoundaries().startCol
+                            || range.endCol > activeSheet.getViewportBoundaries().endCol) {
+                            getViewModelScope()?.launch {
                                 scrollToRange(range)
                             }
                         }
@@ -566,42 +567,16 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
      * null.
      */
     fun gotoRange(range: GotoRange) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.GotoEvent(range))
         }
     }
 
     fun hideResizeImage() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.HideResizeImage)
         }
     }
-
-    // ---- from GridViewViewModel.4.kt ----
-
-    /**
-     * Default rendezvous channel: each send suspends until the grid receives it. Every send runs
-     * in its own launch, so callers never block.
-     */
-    internal val gridChannel = Channel<GridEvent>()
-    lateinit var isEditMode: u_2<Pair<Boolean, Sheet>>
-    private var isOrientationChange: Boolean = false
-
-    enum class GridResizeView {
-        ADD_COMMENTS,
-        CS_PRESENTER,
-        GOTO,
-        FIND_AND_REPLACE,
-        RENAME,
-        SHEET_TABS, BOTTOM_FORMULA,
-        NAVIGATION_BAR,
-        IME,
-        FB_SYNTAX,
-    }
-
-    var gridViewSizeList = HashMap<GridResizeView, Int>()
-
-    lateinit var isVisible: u_2<Boolean>
 
     @Inject
     open fun iniObservers() {
@@ -667,7 +642,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         })
         getSheetListViewModel().eventListeners.add(object : ZSSheetListViewModel.EventListener {
             override fun onPreSwitchRequest() {
-                viewModelScope?.launch {
+                getViewModelScope()?.launch {
                     preSwitchRequest()
                 }
             }
@@ -675,7 +650,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
             override fun onSwitchRequestComplete(sheetId: String?, isSheetSwitched: Boolean) {
                 // Completion work runs only after an actual switch. sheetId is not used.
                 if (isSheetSwitched) {
-                    viewModelScope?.launch {
+                    getViewModelScope()?.launch {
                         switchRequestComplete()
                     }
                 }
@@ -729,109 +704,40 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun refreshAllSelectionBox() {
         // When viewModelScope is null, launch is skipped and the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RefreshAllSelectionBox)
         }
     }
 
     fun refreshGridOnBoundaryChange() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RefreshGridOnBoundaryChange)
         }
     }
 
     fun removeActiveRangeSelection() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RemoveActiveRangeSelection)
         }
     }
 
     fun removeCopyPasteSelection(remove: Boolean) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.RemoveCopyPasteSelection(remove))
         }
     }
 
     fun removeSelectionBox(selectionBoxProp: SelectionBoxProperty) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxRemoveEvent(selectionBoxProp))
         }
-    }
-
-    // ---- from GridViewViewModel.5.kt ----
-
-
-    //region Instances
-    @Inject
-    lateinit var docLoadMode: DocLoadMode
-
-    @Inject
-    lateinit var formulaEditMode: FormulaEditMode
-
-    @Inject
-    lateinit var editModeViewState: EditModeViewState
-
-    @Inject
-    lateinit var cellImageViewModel: CellImageViewModel
-
-    @Inject
-    lateinit var headersEnabled: HeadersEnabled
-
-    @Inject
-    lateinit var searchViewState: SearchViewState
-
-    lateinit var fetchDataObserver: TaskObserver<FetchDataTask>
-
-    @Inject
-    lateinit var fetchDataTask: FetchDataTask
-
-    @Inject
-    lateinit var context: Context
-
-    @Inject
-    lateinit var gridMetaData: GridMetaDataImpl
-    //endregion
-
-    //region Observable Parameters
-    lateinit var cellOverLayCheckRange: u_2
-    lateinit var gotoError: u_2
-    lateinit var cellEditRange: u_2
-
-    lateinit var gridLayoutMargin: u_2
-    lateinit var isEditMode: u_2
-    //endregion
-
-    //region Normal Class Parameters
-
-    var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> =
-        mutableListOf()
-
-    lateinit var mainSelectionBoxProperty: SelectionBoxProperty
-
-    private var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
-
-    /**
-     * A rendezvous channel with no buffer, so each send suspends until the grid side receives the
-     * event.
-     */
-    internal val gridChannel = Channel<GridEvent>()
-
-    var lastResizedView: GridResizeView? = null
-    var gridViewSizeList = HashMap<GridResizeView, Int>()
-    var isOrientationChange: Boolean = false
-    @Inject
-    lateinit var gridViewState: GridViewState
-    //endregion
-
-    enum class GridResizeView {
-        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
     }
 
     //region selection box operations
     fun removeSelectionBoxView(selectionBoxProp: SelectionBoxProperty) {
         val gridSelectionBoxPropList = gridViewState.selectionBoxPropList
         // The current list is modified in place and posted to the grid state
-        val list = (selectionBoxPropList.f() as ArrayList<SelectionBoxProperty>?)?.apply {
+        val list = (selectionBoxPropList.value as ArrayList<SelectionBoxProperty>?)?.apply {
             remove(selectionBoxProp)
         }
         gridSelectionBoxPropList.postValueT(list)
@@ -842,19 +748,19 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun resetScrollbars() {
         // Sending inside a launched coroutine keeps the caller from suspending. If viewModelScope
         // is null, the event is dropped without an error.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ResetScrollBarEvent)
         }
     }
 
     fun scrollPageDown() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ScrollPageDown)
         }
     }
 
     fun scrollPageUp() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.ScrollPageUp)
         }
     }
@@ -866,7 +772,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     ){
         // Both flags travel unchanged inside the event, so the receiver decides how to apply the
         // grid update and its delay.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(
                 GridEvent.ScrollToSelectionBoxEvent(
                     selectionBoxProp,
@@ -881,7 +787,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         selectionBoxProp: SelectionBoxProperty,
         callUpdateGrid: Boolean
     ){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(
                 GridEvent.ScrollToSelectionBoxEndEvent(
                     selectionBoxProp,
@@ -914,51 +820,12 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         updateSelectionBoxProperty(mainSelectionBoxProperty)
         ZSLogger.LOGD(
             "CustomSelectionBox",
-            "updating selection box type 336 : " + mainSelectionBoxProperty.getSelectionBoxType()
+            "updating selection box type 336 : " + mainSelectionBoxProperty.selectionBoxType
         )
         updateSelectionView(mainSelectionBoxProperty)
     }
-    //endregion
-
-    // ---- from GridViewViewModel.6.kt ----
-
-
-    /**
-     * Not injected, so it must be assigned before any show or alert call. Otherwise access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var gridViewState: GridViewState
-
-    @Inject
-    lateinit var zsToolbarViewModel: ZSToolbarViewModel
-
     @Inject
     lateinit var gridVie: GridViewState
-
-    @Inject
-    lateinit var sheetListViewState: ZSSheetListViewState
-
-    @Inject
-    lateinit var zsProgressIndicatorState: ZSProgressIndicatorState
-
-    @Inject
-    lateinit var sheetMenuState: ZSSheetMenuState
-
-    @Inject
-    lateinit var workbook: Workbook
-
-    @Inject
-    lateinit var sheetListViewModel: ZSSheetListViewModel
-    lateinit var isVisible: MutableLiveData<Boolean>
-    lateinit var selectionBoxPropList: MutableLiveData<Any?>
-
-    var viewPresenterCallbacks: MutableList<GridViewPresenter.GridViewPresenterCallbacks> = ArrayList(5)
-
-    private var contentUpdateListeners: MutableList<GridViewPresenter.ContentUpdateListeners> = ArrayList()
-
-
-    /*-------------------------- Event States -------------------------------*/
-    private val gridChannel = Channel<GridEvent>()
 
     /**
      * Property initializers and init blocks run in declaration order, so this block must stay
@@ -993,14 +860,14 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun setZoomAndUpdateGrid(zoomVal: Float, triggerRequest: Boolean) {
         // Each event is sent from its own coroutine, so callers never wait on the collector. If
         // viewModelScope is null, the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SetZoomAndUpdateGrid(zoomVal, triggerRequest))
         }
     }
 
 
     fun setZoomValue(zoomVal: Float) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.SetZoomValue(zoomVal)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.SetZoomValue(zoomVal)) }
     }
 
     fun showAlertDialog(alertMsg: Int) {
@@ -1009,7 +876,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun skipGridSizeChange(skipGridSizeChange: Boolean) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.SkipGridSizeChange(skipGridSizeChange)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.SkipGridSizeChange(skipGridSizeChange)) }
     }
 
 
@@ -1019,7 +886,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun updateAllGridBoundaries(value: Boolean, fetchCellData: Boolean) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateAllGridBoundaries(value, fetchCellData)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateAllGridBoundaries(value, fetchCellData)) }
     }
 
     // Applies the orientation change on the main thread after a short delay
@@ -1040,68 +907,59 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateFreeze() {
-        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateFreeze) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateFreeze) }
 
     }
 
     fun updateGrid(pairValue: Pair<Boolean, IntArray>?, faultyRange: List<Range<Any?>>?, callFetchData: Boolean) {
-        viewModelScope?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
+        getViewModelScope()?.launch { gridChannel.send(GridEvent.UpdateGrid(pairValue, faultyRange, callFetchData)) }
     }
-
-    // ---- from GridViewViewModel.7.kt ----
-
-
-    /**
-     * Default Channel has no buffer, so each send suspends until a collector receives it, and each
-     * event goes to only one collector.
-     */
-    val gridChannel = Channel<GridEvent>()
 
     fun updateGridOnFetch(isResultNull: Boolean, isFetch: Int, range: Range<Any?>?) {
         // When viewModelScope is null, no coroutine starts and the event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridOnFetch(isResultNull, isFetch, range))
         }
     }
 
     fun updateGridView(recalculateGrid: Boolean, recalculateSelectionBox: Boolean) {
 
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridView(recalculateGrid, recalculateSelectionBox))
         }
     }
     fun updateGridArea(startRow : Int, startCol: Int, endRow: Int, endCol:Int) {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridArea(startRow, startCol, endRow, endCol))
         }
     }
 
     fun updateGridPaint() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridPaintEvent)
         }
     }
 
     fun updateHeaderAndGridPaint(){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateHeaderAndGridPaintEvent)
         }
     }
 
     fun updateGridBoundaries() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateGridBoundaries)
         }
     }
 
     fun updateMainSelectionOnEdit() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateMainSelectionOnEdit)
         }
     }
 
     fun updateHeadersVisibility(hide:Boolean, refresh:Boolean = false){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.HeadersVisibleUpdateEvent(hide,refresh))
         }
     }
@@ -1147,51 +1005,29 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
 
-    // ---- from GridViewViewModel.8.kt ----
-
-    /**
-     * Channel() has no buffer, so each send suspends until a collector takes the event, and each
-     * event reaches only one receiver.
-     */
-    val gridChannel = Channel<GridEvent>()
-
-    enum class GridResizeView{
-        ADD_COMMENTS,
-        CS_PRESENTER,
-        GOTO,
-        FIND_AND_REPLACE,
-        RENAME,
-        SHEET_TABS,
-        BOTTOM_FORMULA,
-        NAVIGATION_BAR,
-        IME,
-        FB_SYNTAX,
-    }
-
-
     fun updateSelectionBox(selectionBoxProp: SelectionBoxProperty){
         // Sending in a coroutine keeps callers from suspending; if viewModelScope is null, the
         // event is dropped.
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxUpdateEvent(selectionBoxProp))
         }
     }
 
     fun updateSelectionBoxArray(){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.SelectionBoxArrayUpdateEvent)
         }
     }
 
 
     fun updateSelectionBoxProperty(selectionBoxProp: SelectionBoxProperty){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateSelectionBoxProperty(selectionBoxProp))
         }
     }
 
     fun updateSelectionView(selectionBoxProp: SelectionBoxProperty){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateSelectionViewEvent(selectionBoxProp))
         }
     }
@@ -1200,7 +1036,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun updateUserPresence(width: Float, text: String, selectionBoxProp: SelectionBoxProperty){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpSelectionBoxUpdateEvent(selectionBoxProp, width, text))
         }
 
@@ -1227,102 +1063,9 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateViewOnReload() {
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             gridChannel.send(GridEvent.UpdateViewOnReload)
         }
     }
 
-    /**
-     * Holds one height per view; a later call for the same view replaces it.
-     */
-    private val gridViewSizeList = HashMap<GridResizeView, Int>()
-
-    sealed class GridEvent {
-
-        data object ChangeGridDirection : GridEvent()
-        data class AddCopyPasteSelectionBox(val rangeServerClip: RangeServerClip?) : GridEvent()
-        data class AddCopyPasteSelectionBoxForRange(val range: Range<*>?): GridEvent()
-        data object ClearPainting: GridEvent()
-
-    }
-
-    // ---- from GridViewViewModel.9.kt ----
-
-
-    // Grid view events: one-off events are data objects, those with arguments are data classes.
-    sealed class GridEvent {
-        /**
-         * A data object has a single instance whose toString is its name.
-         */
-        data object InitViewEvent : GridEvent()
-        /**
-         * Equality is by field values, so two events built with the same hideHeaders and refresh
-         * values compare equal and share a hash code.
-         */
-        data class HeadersVisibleUpdateEvent(
-            val hideHeaders: Boolean,
-            val refresh: Boolean
-        ) : GridEvent()
-
-        data object GetCellData : GridEvent()
-        data class GotoEvent(val gotoRange: GotoRange) : GridEvent()
-        data class ScrollToCell(val row: Int, val col: Int, val callOnTap: Boolean) : GridEvent()
-        data class RemoveCopyPasteSelection(val remove: Boolean) : GridEvent()
-
-        data object ScrollPageUp : GridEvent()
-        data object ScrollPageDown : GridEvent()
-
-        data object RemoveActiveRangeSelection : GridEvent()
-        data object ResetScrollBarEvent : GridEvent()
-        data object RefreshAllSelectionBox : GridEvent()
-
-        /**
-         * The two update flags are independent Booleans, so both may be true at once; nothing here
-         * enforces that only one is set.
-         */
-        data class ScrollToSelectionBoxEvent(
-            val selectionBoxProp: SelectionBoxProperty,
-            val callUpdateGrid: Boolean,
-            val callUpdateGridWithDelay: Boolean
-        ) : GridEvent()
-
-        data class ScrollToSelectionBoxEndEvent(
-            val selectionBoxProp: SelectionBoxProperty,
-            val callUpdateGrid: Boolean
-        ) : GridEvent()
-
-        data class SelectionBoxAdditionEvent(
-            val selectionBoxProp: SelectionBoxProperty
-        ) : GridEvent()
-
-        data object RefreshGridOnBoundaryChange : GridEvent()
-        data object HideResizeImage : GridEvent()
-    }
-
-    // ---- from GridViewViewModel.10.kt ----
-
-    // Grid actions such as selection box changes, zoom, scrolling and freeze updates.
-    sealed class GridEvent {
-        data class UpdateAllGridBoundaries(val value: Boolean, val fetchCellData: Boolean) : GridEvent()
-        /**
-         * Payload-free events are data objects, so each is a single shared instance and any two
-         * emissions of it compare equal.
-         */
-        data object UpdateFreeze : GridEvent()
-        data class SetZoomValue(val zoomVal: Float) : GridEvent()
-        data object StopScrolling : GridEvent()
-        data class SetZoomAndUpdateGrid(val zoomVal: Float, val triggerRequest: Boolean) : GridEvent()
-        data object SelectionBoxArrayUpdateEvent: GridEvent()
-        data class SelectionBoxCreationEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        /**
-         * Because this is a data class, events with equal property, width and text compare equal,
-         * and a repeated update cannot be told apart from the earlier one by equality.
-         */
-        data class UpSelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty, val width: Float, val text: String): GridEvent()
-        data class SelectionBoxUpdateEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        data class SelectionBoxCreateAndAddEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        data class SelectionBoxRemoveEvent(val selectionBoxProp: SelectionBoxProperty): GridEvent()
-        data class SkipGridSizeChange(val skipGridSizeChange: Boolean) : GridEvent()
-        data class UpdateFormatPainterHoverIcon(val show: Boolean) : GridEvent()
-    }
 }

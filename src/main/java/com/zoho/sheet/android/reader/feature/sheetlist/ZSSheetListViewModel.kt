@@ -180,10 +180,10 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
                     list.add(
                         ZSSheetTabItem(
-                            id = sheetProperties.getId() ?: "",
-                            sheetName = sheetProperties.getName() ?: "",
-                            position = sheetProperties.getPosition(),
-                            tabColor = sheetProperties.getTabcolor()?.toComposeColor(),
+                            id = sheetProperties.id ?: "",
+                            sheetName = sheetProperties.name ?: "",
+                            position = sheetProperties.position,
+                            tabColor = sheetProperties.tabcolor?.toComposeColor(),
                             isLocked = sheetProperties.isProtected(),
                             sheetStatus = null
                         )
@@ -221,7 +221,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         mode = sheetListViewState.mode
         sheetMenuVisibility = sheetMenuState.isSheetMenuVisible()
-        sheetMenuTouchRect = sheetMenuState.getActiveTabWindowPos()
+        sheetMenuTouchRect = sheetMenuState.activeTabWindowPos
         optionsList = sheetMenuState.optionsList
         isEditMode = editModeViewState.editModeState
         isEditMode.k(Observer<Pair<Boolean, Sheet?>> {
@@ -234,8 +234,8 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         // The tab strip shows when search is hidden and tabs are enabled. With a hard keyboard
         // connected it always shows, whatever the search state.
-        searchViewState.getSearchViewVisibilityState().k { isVisible ->
-            sheetListViewState.isVisible.q(
+        searchViewState.searchViewVisibilityState.k { isVisible ->
+            sheetListViewState.isVisible.setValue(
                 (!isVisible && sheetTabsEnabled.isVisible)
                         || hardKeyboardMode.isConnected
             )
@@ -287,15 +287,15 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
      * hideSheetListBottomSheet can reopen it.
      */
     fun showSheetListBottomSheet(){
-        cellContextMenuState.isVisible().q(false)
-        sheetMenuState.isSheetMenuVisible().q(false)
-        val dmValue = searchViewState.getSearchViewVisibilityState().value
+        cellContextMenuState.isVisible().setValue(false)
+        sheetMenuState.isSheetMenuVisible().setValue(false)
+        val dmValue = searchViewState.searchViewVisibilityState.value
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
-            findMode.setVisible(false)
-            searchViewState.getSearchViewVisibilityState().q(false)
+            findMode.visible = false
+            searchViewState.searchViewVisibilityState.q(false)
         }
-        sheetListViewState.sheetListBottomSheetVisibility.q(true)
+        sheetListViewState.sheetListBottomSheetVisibility.setValue(true)
     }
 
     open fun onSheetMenuOptionClick(resId: Int, isTablet: Boolean) {}
@@ -314,7 +314,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         var activeSheetPosition = -1
         workbook.getActiveSheet()?.let { sheet ->
             workbook.getOrderedSheetPropertiesList()?.forEachIndexed { idx, sp ->
-                if (sp.getId() == sheet.getAssociatedName()) {
+                if (sp.id == sheet.getAssociatedName()) {
                     activeSheetPosition = idx
                 }
             }
@@ -326,13 +326,13 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showFindAndReplaceView(){
         if(isFindAndReplaceOpenedPreviously) {
             isFindAndReplaceOpenedPreviously = false
-            findMode.setVisible(true)
-            searchViewState.getSearchViewVisibilityState().q(true)
+            findMode.visible = true
+            searchViewState.searchViewVisibilityState.q(true)
         }
     }
 
     fun hideSheetListBottomSheet(){
-        sheetListViewState.sheetListBottomSheetVisibility.q(false)
+        sheetListViewState.sheetListBottomSheetVisibility.setValue(false)
         showFindAndReplaceView()
     }
 
@@ -389,18 +389,18 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     open fun onActiveSheetTabClicked(isTablet : Boolean = false) {
         if(mode.value as Int? == 1){
-            sheetListViewState.mode.q(0)
+            sheetListViewState.mode.setValue(0)
         }
-        contextMenuState.isVisible().q(false)
-        contextMenuState.menuOptionList.q(null)
+        contextMenuState.isVisible().setValue(false)
+        contextMenuState.menuOptionList.setValue(null)
     }
 
     fun onInActiveSheetTabSelected(sheetId: String?) {
         // Switching needs an offline workbook or a live connection. Otherwise the tap is dropped
         // without feedback.
-        if(workbook.isOffline() || networkConnectionState.isConnected().value == true){
+        if(workbook.isOffline() || networkConnectionState.isConnected().getValue() == true){
             sheetId?.let {
-                sheetMenuState.isSheetMenuVisible().q(false)
+                sheetMenuState.isSheetMenuVisible().setValue(false)
                 workbook.setLastSheetTapForSwitch(it)
                 switchSheet(it)
             }
@@ -408,7 +408,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun onSheetListHidden() {
-        sheetListViewState.sheetListBottomSheetVisibility.q(false)
+        sheetListViewState.sheetListBottomSheetVisibility.setValue(false)
         showFindAndReplaceView()
     }
 
@@ -419,7 +419,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
             // Picking the sheet that is already active only closes the bottom sheet.
             if (sheetId != activeSheetId.value) {
                 if(mode.value as Int? == 1){
-                    sheetListViewState.mode.q(0)
+                    sheetListViewState.mode.setValue(0)
                 }
                 onInActiveSheetTabSelected(sheetId)
             }
@@ -430,7 +430,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun updateAddSheetContainerVisibility() {
         // with a hard keyboard attached, edit mode and range selection don't hide the container
         sheetListViewState.isAddContainerVisible.postValueT(
-            networkConnectionState.isConnected().value == true
+            networkConnectionState.isConnected().getValue() == true
                 && workbook.isEditable() == 1
                 && !workbook.isPublished()
                 && (hardKeyboardMode.isConnected
@@ -549,12 +549,12 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
         ZSLogger.LOGD("STCheck", "updating: ${workbook.getOrderedSheetPropertiesList()?.size}")
         workbook.getOrderedSheetPropertiesList()?.let { orderedSheetPropertiesList ->
-            sheetListViewState.getSheetListState().postValueT(orderedSheetPropertiesList.map {sheetProperties->
+            sheetListViewState.sheetListState.postValueT(orderedSheetPropertiesList.map {sheetProperties->
                 ZSSheetTabItem(
-                    id = sheetProperties.getId() ?: "",
-                    sheetName = sheetProperties.getName() ?: "",
-                    position = sheetProperties.getPosition(),
-                    tabColor = sheetProperties.getTabcolor()?.toComposeColor(),
+                    id = sheetProperties.id ?: "",
+                    sheetName = sheetProperties.name ?: "",
+                    position = sheetProperties.position,
+                    tabColor = sheetProperties.tabcolor?.toComposeColor(),
                     isLocked = sheetProperties.isProtected(),
                     sheetStatus = null
                 )
@@ -661,36 +661,36 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun onSheetSwitched(sheetId: String){
-        sheetListViewState.activeSheetId.q(sheetId)
+        sheetListViewState.activeSheetId.setValue(sheetId)
 
         // Uses the same position rule as updateSheetListAndActiveSheetId: -1 when the active sheet
         // is not in the ordered list.
         var activeSheetPosition = -1
         workbook.getActiveSheet()?.let { sheet ->
             workbook.getOrderedSheetPropertiesList()?.forEachIndexed { idx, sp ->
-                if (sp.getId() == sheet.getAssociatedName()) {
+                if (sp.id == sheet.getAssociatedName()) {
                     activeSheetPosition = idx
                 }
             }
         }
 
-        sheetListViewState.activeSheetPosition.q(activeSheetPosition)
-        sheetListViewState.sheetSwitchState.q(SheetSwitchState(sheetId, true))
+        sheetListViewState.activeSheetPosition.setValue(activeSheetPosition)
+        sheetListViewState.sheetSwitchState.setValue(SheetSwitchState(sheetId, true))
     }
 
     fun updateSheetTabYCord(yPos: Float){
         // Collapses the rect vertically to yPos and keeps left and right. A null rect stays null.
-        sheetMenuState.getActiveTabWindowPos().q((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
+        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
     }
 
     fun updateActiveSheetTabXCord(xPos: Float,width: Float){
         // right is left plus width. Example: xPos 40 and width 120 give left 40, right 160. top
         // and bottom are kept.
-        sheetMenuState.getActiveTabWindowPos().q((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
+        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
     }
 
     fun onSizeChanged(size: IntSize){
-        sheetListViewState.activeSheetTabWidth.q(size.width)
+        sheetListViewState.activeSheetTabWidth.setValue(size.width)
     }
 
     /**
@@ -725,5 +725,5 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         sheetDeletedPos = -1
     }
 
-    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible().q(false)}
+    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible().setValue(false)}
 }

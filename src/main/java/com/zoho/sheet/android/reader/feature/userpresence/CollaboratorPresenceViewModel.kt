@@ -8,7 +8,7 @@ import android.view.MotionEvent
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import app.grid.selection2.SelectionBoxProperty
 import app.grid4.GridDimenResources
@@ -121,9 +121,9 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     private lateinit var fetchPhotoTaskObserver: TaskObserver<FetchPhotoUsingZUIDTask>
     private lateinit var getWMSUsersTaskObserver: TaskObserver<GetWMSUsersTask>
 
-    lateinit var upSwitchLiveData : u_2<*>
-    lateinit var showUserPresenceView : u_2<*>
-    lateinit var addPeopleEnabledLiveData : u_2<*>
+    lateinit var upSwitchLiveData : MutableLiveData<*>
+    lateinit var showUserPresenceView : MutableLiveData<*>
+    lateinit var addPeopleEnabledLiveData : MutableLiveData<*>
     var activeUserPresenceListLiveData : SnapshotStateList<UserPresence>? = null
     var inactiveUserPresenceListLiveData : SnapshotStateList<UserPresence>? = null
     lateinit var upCsbMap: HashMap<String, SelectionBoxProperty?>
@@ -180,24 +180,24 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             if(it.taskResult.serviceResultCode==200){
                   SpreadsheetHolder.getInstance().cachedImages?.trimToSize(2800)
             }else{
-              CollaboratorHolder.getInstance().removeImageRequestStatus(it.taskData.zuid())
+              CollaboratorHolder.instance.removeImageRequestStatus(it.taskData.zuid())
             }
             notifyAdapter()
         }
     }
     private val getCollaboratorsTaskObserver = Observer<GetWMSUsersTask> {
         if(it.taskStatus==1){
-            if(it.result.requestCode==200){
+            if(it.getResult().requestCode==200){
                 try{
                     // An empty response ends here without parsing. Parse errors are printed and
                     // swallowed, so the lists keep their previous contents.
-                    if(it.result.response.isNullOrEmpty())
+                    if(it.getResult().response.isNullOrEmpty())
                         return@Observer
-                    userPresenceParser.parseInitList(JSONObject(it.result.response))
+                    userPresenceParser.parseInitList(JSONObject(it.getResult().response))
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-            }else if(it.result.requestCode==-2){
+            }else if(it.getResult().requestCode==-2){
                ZSLogger.LOGD(CollaboratorPresenceViewModel::class.java.simpleName,"exception ")
             }
         }
@@ -205,14 +205,14 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
     // True when the given id belongs to this client (same tab or same raw client id)
     private fun isSameClient(rsid: String): Boolean {
-        val tabId = workbook.tabId
+        val tabId = workbook.getTabId()
         if (tabId != null && tabId == rsid) {
             return true
         }
         // This client's id is looked up under remoteZuid when present, otherwise under the
         // signed-in zuid. Sending and removeOwnerPresence use the same key.
-        return UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid ?: zuid.toString()) != null
-                && UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid ?: zuid.toString()) == rsid
+        return UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid() ?: zuid.toString()) != null
+                && UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid() ?: zuid.toString()) == rsid
     }
 
     /**
@@ -320,7 +320,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                             if (range != null) {
                                 userPresenceActiveList?.get(index)?.updateRange(userPresence.sheetName!!,range.startRow,range.startCol,range.endRow,range.endCol)
                             }
-                            if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+                            if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
                                 // The selection box is created lazily on the first update that
                                 // needs it.
                                 if (csb == null) {
@@ -376,7 +376,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                     createAndAddSelectionBox(userPresence.rsid!!,userPresence.selectiontypeUserpresence!!,userPresenceState.addUserRange,userPresence.collaboratorName)
                     removeFromInactive(userPresence.rsid!!)
                     addToActiveList(userPresence)
-                    if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+                    if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
                         addUser(userPresence)
                     }
                 }
@@ -402,7 +402,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         }
 
         // Only notify when the user presence view is shown or a request was triggered
-        if(!(isUpDialogShown() || zsPropertiesViewState.triggerRequestData.f()==true))
+        if(!(isUpDialogShown() || zsPropertiesViewState.triggerRequestData.value==true))
             return
         // This client's own entry is dropped before the lists are re-published, so it never shows
         // in either list.
@@ -412,7 +412,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
 
     private fun dismissUserPresenceView(){
-        sidebarState.staticSection.q(null)
+        sidebarState.staticSection.setValue(null)
     }
 
     fun sendOurUserPresence(isInEditmode: Boolean){
@@ -420,8 +420,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // a raw client id, a joined collaboration, editable == 1 and a collab id. It is never sent
         // during drag and drop.
         if(!workbook.isPublished && !workbook.isRemote){
-            if(UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid?:zuid.toString()) != null
-                && workbook.isCollabJoined && workbook.isEditable==1 && workbook.collabId != null){
+            if(UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()) != null
+                && workbook.isCollabJoined && workbook.isEditable==1 && workbook.getCollabId() != null){
                 if(dragAndDropMode.isDragDrop()){
                     return
                 }
@@ -435,11 +435,11 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         sendPresenceTaskObserver.observeForever { }
         val sendPresenceTaskData = object : SendPresenceTask.SendPresenceTaskData {
             override fun getSheetName(): String? {
-                return workbook.activeSheet?.name
+                return workbook.getActiveSheet()?.name
             }
 
             override fun getSheetId(): String? {
-                return workbook.activeSheet?.associatedName
+                return workbook.getActiveSheet()?.getAssociatedName()
             }
 
             override fun getContext(): Context {
@@ -448,7 +448,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
             override fun getTabId(): String?
             {
-                return workbook.tabId
+                return workbook.getTabId()
             }
 
             override fun getUserColor(): String? {
@@ -479,28 +479,28 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             override fun activeSheetInfo(): ActiveInfo {
                 // Throws when there is no active sheet, unlike getSheetName and getActiveRange,
                 // which return null.
-                return workbook.activeSheet!!.activeInfo
+                return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
             override fun getRawClientId(): String {
                 return UserDataContainer.getInstance().getRawClientId(
-                    workbook.remoteZuid ?: zuid.toString()
+                    workbook.getRemoteZuid() ?: zuid.toString()
                 )
             }
 
             override fun getActiveRange(): Range<*>? {
-                workbook.activeSheet?.let {
-                    return it.activeInfo?.activeRange
+                workbook.getActiveSheet()?.let {
+                    return it.getActiveInfo()?.getActiveRange()
                 }
                 return null
             }
 
             override fun getCollabId(): String? {
-                return workbook.collabId
+                return workbook.getCollabId()
             }
 
             override fun getRid(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun getUserZuid(): String {
@@ -551,12 +551,12 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // The box map must exist before the observable below can deliver states that read it. The
         // join request runs on Dispatchers.Default and is skipped when viewModelScope is null.
         upCsbMap = HashMap()
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             withContext(Dispatchers.Default) {
                 initUserPresence()
             }
         }
-        val ob = userPresenceParser.getUserPresenceObservable()
+        val ob = userPresenceParser.userPresenceObservable
         ob.k { state ->
             if(state!=null)
                 this.onUserPresenceResponseReceivedNew(state)
@@ -591,7 +591,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             // Switching the sidebar to any other section marks the presence view hidden. Updates
             // then stop re-publishing the lists.
             if(it!=ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE){
-                collaboratorPresenceState.showUserPresenceViewData.q(false)
+                collaboratorPresenceState.showUserPresenceViewData.setValue(false)
             }
 
         })
@@ -600,7 +600,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun onUpSwitchToggled(){
         // Turning the switch off removes the boxes but keeps both lists. Turning it on redraws
         // boxes for every active user.
-        if(collaboratorPresenceState.upSwitchStateData.f()==false){
+        if(collaboratorPresenceState.upSwitchStateData.value==false){
             JanalyticsEventUtil.addEvent("DISABLE_USER_PRESENCE", "zsandroid_userpresence")
             removeAllUserPresence()
         }else{
@@ -704,7 +704,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun removeOwnerPresence(){
         collaboratorPresenceState.activeUserPresenceListData = collaboratorPresenceState.activeUserPresenceListData?.also {
             for(item in it){
-                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid?:zuid.toString()))
+                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()))
                 {
                     it.remove(item)
                 }
@@ -712,7 +712,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         }
         collaboratorPresenceState.inactiveUserPresenceListData = collaboratorPresenceState.inactiveUserPresenceListData?.also {
             for(item in it){
-                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.remoteZuid?:zuid.toString()))
+                if(item != null && item.rsid == UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()))
                 {
                     it.remove(item)
                 }
@@ -785,29 +785,29 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun updateUserPresenceViewVisibility(show: Boolean) {
-        collaboratorPresenceState.showUserPresenceViewData.q(show)
+        collaboratorPresenceState.showUserPresenceViewData.setValue(show)
         if(show)
-            sidebarState.staticSection.q(ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE)
+            sidebarState.staticSection.setValue(ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE)
         else
             dismissUserPresenceView()
     }
 
     fun updateUpSwitch(isChecked: Boolean) {
-        collaboratorPresenceState.upSwitchStateData.q(isChecked)
+        collaboratorPresenceState.upSwitchStateData.setValue(isChecked)
     }
 
     fun isUpSwitchEnabled():Boolean{
-        return collaboratorPresenceState.upSwitchStateData.f()==true
+        return collaboratorPresenceState.upSwitchStateData.value==true
     }
 
     fun isUpDialogShown():Boolean{
-        return collaboratorPresenceState.showUserPresenceViewData.f()==true
+        return collaboratorPresenceState.showUserPresenceViewData.value==true
     }
 
     fun addUser(userPresence:UserPresence){
         // A box is drawn only when the user's active sheet is the sheet of the presence. Otherwise
         // any box is removed and, for a range on another sheet, the map entry is set to null.
-        if(userPresence.upSheetId!=null && userPresence.activeSheet!=null && userPresence.activeSheet!!.associatedName == userPresence.upSheetId){
+        if(userPresence.upSheetId!=null && userPresence.activeSheet!=null && userPresence.activeSheet!!.getAssociatedName() == userPresence.upSheetId){
             var csb = getCsb(userPresence.rsid)
             var black = userPresence.upSheetId?.let { userPresence.startRow.let { it1 -> userPresence.startColumn.let { it2 -> userPresence.endRow.let { it3 -> userPresence.endCol.let { it4 ->
                 WRangeImpl<Any>(it,it1,it2,it3,it4)
@@ -832,7 +832,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
             // Each call creates a new SelectionProps id, so the box's rangeId changes on every
             // addUser.
-            black?.setProperty(SelectionProps(IDGenerator.get(),"UserPresenceSelection",null))
+            black?.property = SelectionProps(IDGenerator.get(),"UserPresenceSelection",null)
             csb?.rangeId = (black?.property as SelectionProps?)?.id
             userPresence.selectiontypeUserpresence?.let {
                 if (csb != null) {
@@ -845,7 +845,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             updateGridPaint()
         }else{
             removeUser(userPresence)
-            if(userPresence.activeSheet!=null && userPresence.activeSheet!!.associatedName!=userPresence.upSheetId && userPresence.range!=null) {
+            if(userPresence.activeSheet!=null && userPresence.activeSheet!!.getAssociatedName()!=userPresence.upSheetId && userPresence.range!=null) {
                 userPresence.rsid?.let { setCsb(it,null) }
             }
             updateGridPaint()
@@ -855,7 +855,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     private fun createAndAddSelectionBox(userRsid: String,selectionBoxType:String,range: Range<*>?,name:String?) {
         // Boxes are built only while the switch is on or a request was triggered. An existing box
         // is re-added rather than rebuilt, so the name width is measured once.
-        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
             var selectionBoxProperty: SelectionBoxProperty? = null
             if(upCsbMap[userRsid]==null){
                 val textPaint: Paint = TextPaint(Paint.ANTI_ALIAS_FLAG or Paint.LINEAR_TEXT_FLAG)
@@ -891,7 +891,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
      * follow the current layout.
      */
     fun initSelection(){
-        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
             for(user in userPresenceActiveList!!){
                 if (user != null) {
                     removeUser(user)
@@ -917,7 +917,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun refreshSelection(){
-        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.f()==true){
+        if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
             for(user in userPresenceActiveList!!){
                 if (user != null) {
                     removeUser(user)
@@ -948,7 +948,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun getResourceId(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun zuid(): String {
@@ -963,7 +963,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     }
 
     fun fetchPhotoUsingZUID(zuid: String, imagesize: Int) {
-        val requestStatus = CollaboratorHolder.getInstance().imageRequestStatus
+        val requestStatus = CollaboratorHolder.instance.imageRequestStatus
         // The request map holds each zuid once. "1" marks a request already sent, and the map is
         // cleared for that zuid on failure.
         if (!requestStatus.containsKey(zuid)) {
@@ -982,7 +982,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 }
             })?.dispatch()
             requestStatus[zuid] = "1"
-            CollaboratorHolder.getInstance().imageRequestStatus =
+            CollaboratorHolder.instance.imageRequestStatus =
                 requestStatus
         }
 
@@ -1039,7 +1039,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun addPeopleEnabled() {
         // Adding people requires isSharable == 1 and a workbook that is not offline, cloud-drive,
         // external-share or remote.
-        collaboratorPresenceState.addPeopleEnabledData.q(workbook.isSharable == 1 && !workbook.isOffline && !workbook.isCloudDriveDoc && !workbook.isExternalShare && !workbook.isRemote)
+        collaboratorPresenceState.addPeopleEnabledData.setValue(workbook.isSharable == 1 && !workbook.isOffline && !workbook.isCloudDriveDoc && !workbook.isExternalShare && !workbook.isRemote)
     }
 
     sealed class UserPresenceUiEvents {

@@ -537,7 +537,7 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
                         // External-share workbooks never allow copy. Export is allowed only when
                         // the share info has a non-empty download URL.
                         this@LoadWorkbookWebService.resource.workbook().setAllowExport(
-                            wdShareUtil.getDownloadUrl() != null && wdShareUtil.getDownloadUrl().length > 0
+                            wdShareUtil.downloadUrl != null && wdShareUtil.downloadUrl.length > 0
                         )
                     }
                     onResponseReceived(rid,response!!, false, documentType)
@@ -602,16 +602,16 @@ class LoadWorkbookWebService @Inject constructor() : AbstractBaseService<LoadWor
 
             // The default zoom depends on the smallest_width_600dp resource flag, so larger
             // screens start with DEFAULTZOOM_600DP.
-            workbook.zoom = if (resource.context().resources.getBoolean(R.bool.smallest_width_600dp)) ZSheetConstants.DEFAULTZOOM_600DP else ZSheetConstants.DEFAULTZOOM
+            workbook.setZoom(if (resource.context().resources.getBoolean(R.bool.smallest_width_600dp)) ZSheetConstants.DEFAULTZOOM_600DP else ZSheetConstants.DEFAULTZOOM)
             workbook.enableClientFirstOperation(true)
-            workbook.accessType = ZSheetConstants.AUTH
+            workbook.setAccessType(ZSheetConstants.AUTH)
             workbook.setIsOpen(true)
             // Which key the workbook is registered under depends on how it was opened. External
             // shares use the share link id. Plain loads with no referrer use rid. Published loads
             // skip both and register under the remote zuid in their own completion handlers.
             if (workbook.isExternalShare() && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
                 val wdShareUtil = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())
-                ZSheetContainer.addWorkbook(wdShareUtil.getLinkid(), workbook)
+                ZSheetContainer.addWorkbook(wdShareUtil.linkid, workbook)
             } else if (resource.referrer() == null) {
                 ZSheetContainer.addWorkbook(rid, workbook)
             }
