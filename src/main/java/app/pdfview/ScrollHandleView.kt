@@ -41,7 +41,7 @@ class ScrollHandleView @JvmOverloads constructor(
 ) : RelativeLayout(context), ScrollHandle {
 
     /**
-     * Once c() cancels this scope, hides launched later by d() no longer run.
+     * Once destroyLayout() cancels this scope, hides launched later by hideDelayed() no longer run.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -76,7 +76,7 @@ class ScrollHandleView @JvmOverloads constructor(
         if (pos.isInfinite() || pos.isNaN()) return
 
         pdfView?.let { pdfView ->
-            val scrollBarDimension: Float = if (pdfView.u()) pdfView.height.toFloat() else pdfView.width.toFloat()
+            val scrollBarDimension: Float = if (pdfView.isSwipeVertical()) pdfView.height.toFloat() else pdfView.width.toFloat()
 
             // Furthest position at which the whole handle still fits, e.g. a 1000 px bar with an
             // 80 px handle gives 920.
@@ -87,14 +87,14 @@ class ScrollHandleView @JvmOverloads constructor(
 
             // Uses the same branch as scrollBarDimension: when that picks the height, the handle
             // moves along y.
-            if (pdfView.u()) {
+            if (pdfView.isSwipeVertical()) {
                 this.y = targetPos
             } else {
                 this.x = targetPos
             }
 
             // Calculate handle offset
-            handleOffset = if (pdfView.u()) {
+            handleOffset = if (pdfView.isSwipeVertical()) {
                 ((this.y + handleOffset) / scrollBarDimension) * height
             } else {
                 ((this.x + handleOffset) / scrollBarDimension) * width
@@ -113,7 +113,7 @@ class ScrollHandleView @JvmOverloads constructor(
         return if (pdfView == null) {
             false
         } else {
-            pdfView!!.pagesCount > 0 && !pdfView!!.d()
+            pdfView!!.pagesCount > 0 && !pdfView!!.documentFitsView()
         }
     }
 
@@ -126,7 +126,7 @@ class ScrollHandleView @JvmOverloads constructor(
         val width: Int
         val height: Int
         val background: Drawable?
-        if (pdfView.u()) {
+        if (pdfView.isSwipeVertical()) {
             width = HANDLE_THICKNESS_DP
             height = HANDLE_LENGTH_DP
             background = if (horizontal) {
@@ -153,40 +153,40 @@ class ScrollHandleView @JvmOverloads constructor(
             DimensionUtil.dpToPx(context, height)
         )
         lp.addRule(align)
-        // Adds itself as a child of the PDF view; c() removes it again.
+        // Adds itself as a child of the PDF view; destroyLayout() removes it again.
         pdfView.addView(this, lp)
         this.pdfView = pdfView
     }
 
     // Removes the handle from the PDF view and stops pending work
-    override fun c() {
+    override fun destroyLayout() {
         pdfView?.removeView(this)
         scope.cancel()
     }
 
     // Shows the handle
-    override fun a() {
+    override fun show() {
         visibility = VISIBLE
     }
 
     // Hides the handle
-    override fun b() {
+    override fun hide() {
         visibility = INVISIBLE
     }
 
     // Hides the handle after one second
-    override fun d() {
+    override fun hideDelayed() {
         // Cancels any earlier timer so only the latest call hides the handle, restarting the
         // one-second countdown.
         scrollJob?.cancel()
         scrollJob = scope.launch {
             delay(1.seconds)
-            b()
+            hide()
         }
     }
 
     // Whether the handle is shown
-    override fun e(): Boolean {
+    override fun shown(): Boolean {
         return visibility == VISIBLE
     }
 
@@ -200,13 +200,13 @@ class ScrollHandleView @JvmOverloads constructor(
 
     override fun setScroll(position: Float) {
         // While visible, a pending hide is cancelled so the handle stays shown during scrolling.
-        if (e()) {
+        if (shown()) {
             scrollJob?.cancel()
         } else {
-            a()
+            show()
         }
         pdfView?.let {
-            val viewLength: Int = if (it.u()) it.height else it.width
+            val viewLength: Int = if (it.isSwipeVertical()) it.height else it.width
             // position is scaled by the view length, e.g. 0.5 on a 1000 px view targets 500.
             setPosition(viewLength * position)
         }
@@ -220,32 +220,32 @@ class ScrollHandleView @JvmOverloads constructor(
         pdfView?.let { pdfView ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
-                    pdfView.Q()
+                    pdfView.stopFling()
                     scrollJob?.cancel()
                     // Records the finger's offset from the handle so later moves keep the same
                     // grab point.
-                    touchOffset = if (pdfView.u()) {
+                    touchOffset = if (pdfView.isSwipeVertical()) {
                         event.rawY - y
                     } else {
                         event.rawX - x
                     }
-                    setPosition(if (pdfView.u()) event.rawY - touchOffset + handleOffset else event.rawX - touchOffset + handleOffset)
+                    setPosition(if (pdfView.isSwipeVertical()) event.rawY - touchOffset + handleOffset else event.rawX - touchOffset + handleOffset)
                     // Passes handleOffset divided by the handle's length, the bar fraction
                     // computed in setPosition.
-                    pdfView.N(if (pdfView.u()) handleOffset / height else handleOffset / width, false)
+                    pdfView.setPositionOffset(if (pdfView.isSwipeVertical()) handleOffset / height else handleOffset / width, false)
                     return true
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    setPosition(if (pdfView.u()) event.rawY - touchOffset + handleOffset else event.rawX - touchOffset + handleOffset)
-                    pdfView.N(if (pdfView.u()) handleOffset / height else handleOffset / width, false)
+                    setPosition(if (pdfView.isSwipeVertical()) event.rawY - touchOffset + handleOffset else event.rawX - touchOffset + handleOffset)
+                    pdfView.setPositionOffset(if (pdfView.isSwipeVertical()) handleOffset / height else handleOffset / width, false)
                     return true
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                     // Starts the delayed hide once the finger lifts.
-                    d()
-                    pdfView.J()
+                    hideDelayed()
+                    pdfView.performPageSnap()
                     return true
                 }
             }

@@ -412,6 +412,12 @@ class NoteEditorView(context: Context) : FrameLayout(context), NoteOptionListene
         context.startActivity(intent)
     }
 
+    /** Back in the editor: the edited note goes to the listener (which saves it) and write mode ends. */
+    fun onBackPressed() {
+        requestContent()
+        disableWriteMode()
+    }
+
     fun disableWriteMode() {
         setToolbarVisibility(false)
 

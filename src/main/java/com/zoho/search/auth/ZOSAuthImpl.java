@@ -2,11 +2,13 @@ package com.zoho.search.auth;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.accounts.zohoaccounts.x_2;
 import com.zoho.welvevel.admin.ZohoAuthCallBack;
 import com.zoho.welvevel.admin.ZohoAuthSDK;
 import com.zoho.welvevel.admin.utils.Util;
@@ -16,12 +18,14 @@ import com.zoho.searchsdk.auth.ZOSAuthAdapter;
 import com.zoho.searchsdk.util.ZOSLogger;
 import com.zoho.zohoone.login.MainActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Adapter that serves the search SDK's auth needs from the IAM and ZohoAuthSDK instances. When no
  * usable user is found, several methods open MainActivity and return null instead of throwing.
  */
 public class ZOSAuthImpl implements ZOSAuthAdapter {
-    @Override
     public String getToken(Context context) {
         try {
             final IAMOAuth2SDK tokenInstance = IAMOAuth2SDK.getInstance(context);
@@ -58,19 +62,20 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
             }
 
             @Override
-            public void onTokenFetchComplete(IAMToken iamToken) {
+            public void onSuccess(x_2 authToken) {
+                IAMToken iamToken = (IAMToken) authToken;
                 // For these statuses tokenFetchCallback is never invoked, so the caller gets
                 // neither a token nor an error.
                 if (iamToken.getStatus() == IAMErrorCodes.no_user || iamToken.getStatus() == IAMErrorCodes.UNAUTHORISED_USER) {
                     final Intent intent = new Intent(appContext, MainActivity.class);
                     appContext.startActivity(intent);
                 } else {
-                    tokenFetchCallback.onTokenFetched(iamToken.getToken());
+                    tokenFetchCallback.onTokenFetched(iamToken.getToken(), iamToken.getExpiresIn());
                 }
             }
 
             @Override
-            public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
+            public void onFailure(IAMErrorCodes iamErrorCodes) {
                 // The error code is dropped; the caller only learns that the fetch failed.
                 tokenFetchCallback.onTokenFetchError();
             }
@@ -79,10 +84,39 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
         // The anonymous callback dereferences tokenFetchCallback, so it is handed over only when
         // one exists. Otherwise the fetch still runs with no listener.
         if (tokenFetchCallback != null) {
-            ZohoAuthSDK.getInstance(appContext).getToken(callback);
+            ZohoAuthSDK.getInstance().fetchAuthToken(appContext, callback);
         } else {
-            ZohoAuthSDK.getInstance(appContext).getToken(null);
+            ZohoAuthSDK.getInstance().fetchAuthToken(appContext, null);
         }
+    }
+
+    @Override
+    public boolean isUserSignedIn(Context context) {
+        return IAMOAuth2SDK.getInstance(context).isUserSignedIn();
+    }
+
+    /** The signed-in user's domain: the host of their accounts server without its first label. */
+    @Override
+    public String getUserBaseDomain(Context context) {
+        UserData user = ZohoAuthSDK.getInstance().getCurrentUser(context);
+        String host = user != null && user.getAccountsBaseURL() != null ? Uri.parse(user.getAccountsBaseURL()).getHost() : null;
+        if (host == null) {
+            return null;
+        }
+        int dot = host.indexOf('.');
+        return dot > 0 && host.indexOf('.', dot + 1) > 0 ? host.substring(dot + 1) : host;
+    }
+
+    @Override
+    public String getUserLocation(Context context) {
+        UserData user = ZohoAuthSDK.getInstance().getCurrentUser(context);
+        return user != null ? user.getLocation() : null;
+    }
+
+    /** The host adds no headers of its own. */
+    @Override
+    public Map<String, String> getAdditionalRequestHeaders() {
+        return new HashMap<>();
     }
 
     @Override
@@ -91,7 +125,7 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
 
         // The signed-in check uses IAMOAuth2SDK, while the profile is read from ZohoAuthSDK.
         if (IAMOAuth2SDK.getInstance(context).isUserSignedIn()) {
-            UserData user = ZohoAuthSDK.getInstance(context).getCurrentUser();
+            UserData user = ZohoAuthSDK.getInstance().getCurrentUser(context);
             currentUserData.setZuid(user.getZuid());
             currentUserData.setDisplayName(user.getDisplayName());
             currentUserData.setEmail(user.getEmail());
@@ -107,7 +141,7 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
     public String getTransformedURl(Context context, String imgUrl) {
         // Returns an empty string, not null, when there is no current user.
         String transformedUrl = "";
-        if (ZohoAuthSDK.getInstance(context).getCurrentUser() != null) {
+        if (ZohoAuthSDK.getInstance().getCurrentUser(context) != null) {
             IAMOAuth2SDK iamOAuth2SDK = IAMOAuth2SDK.getInstance(context);
             transformedUrl = iamOAuth2SDK.transformURL(imgUrl);
         }

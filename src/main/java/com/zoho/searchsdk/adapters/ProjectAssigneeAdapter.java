@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.search.android.client.model.callout.ProjectContact;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.networks.GlideImageLoader;
@@ -33,7 +33,7 @@ public class ProjectAssigneeAdapter extends RecyclerView.Adapter {
     /**
      * Shows each contact's photo and name, with the query highlighted in the name.
      */
-    public ProjectAssigneeAdapter(Context context, List<ProjectContact> milestones, String query, c_2 dialog) {
+    public ProjectAssigneeAdapter(Context context, List<ProjectContact> milestones, String query, BottomSheetDialog dialog) {
         this.ownerList = milestones;
         this.context = context;
         this.query = query;

@@ -2,9 +2,11 @@ package com.zoho.searchsdk.config;
 
 import androidx.annotation.Nullable;
 
-import com.zoho.search.android.client.ComponentFactory;
+import com.zoho.search.android.client.SearchClientSDK;
 import com.zoho.search.android.client.model.ApplicationInfo;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -64,8 +66,8 @@ public final class ZohoOneSearchConfig {
         return customization.fontConfig;
     }
 
-    public static String getRequiredOAuthScopes(List < String > scopes) {
-        return ComponentFactory.buildScopeString(scopes);
+    public static String getRequiredOAuthScopes(Collection < String > scopes) {
+        return SearchClientSDK.buildScopeString(new ArrayList<>(scopes));
     }
 
     /**
@@ -73,7 +75,7 @@ public final class ZohoOneSearchConfig {
      * string for the same list.
      */
     public static String getRequiredOAuthScopesForAllSupportedServices(List < String > scopes) {
-        return ComponentFactory.buildScopeString(scopes);
+        return SearchClientSDK.buildScopeString(scopes);
     }
 
     public ApplicationInfo getApplicationInfo() {

@@ -40,7 +40,7 @@ import network.ErrorDetails;
 import network.OAuthRequestClient;
 
 import app.widgetdata.SearchError;
-import widgetdata.WidgetDataRequest;
+import app.widgetdata.WidgetDataRequest;
 import app.widgetdata.WidgetDataResponse;
 
 /**

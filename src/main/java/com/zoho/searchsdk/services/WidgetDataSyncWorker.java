@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import network.SynchronousRequests;
 
-import widgetdata.WidgetDataRequest;
+import app.widgetdata.WidgetDataRequest;
 import app.widgetdata.WidgetDataResponse;
 import app.widgetdata.WidgetDataResponseParser;
 

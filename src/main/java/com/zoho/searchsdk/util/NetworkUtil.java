@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.constants.ServiceNameConstants;
@@ -142,8 +142,9 @@ public class NetworkUtil {
             // Headers are rebuilt for each data source so current custom headers are used. 8000 ms
             // is the connect and read timeout, and false disallows HTTP/HTTPS cross-protocol
             // redirects.
-            this.defaultRequestProperties.c(NetworkUtil.getHeaders(token));
-            return new DefaultHttpDataSource(token, 8000, 8000, false, defaultRequestProperties);
+            this.defaultRequestProperties.clearAndSet(NetworkUtil.getHeaders(token));
+            return new DefaultHttpDataSource.Factory().setUserAgent(token).setConnectTimeoutMs(8000).setReadTimeoutMs(8000)
+                    .setAllowCrossProtocolRedirects(false).setDefaultRequestProperties(this.defaultRequestProperties.getSnapshot()).createDataSource();
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.core.view.v_2;
 
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 
@@ -87,7 +86,7 @@ public class ScrollableWebView extends WebView {
     public boolean onTouchEvent(MotionEvent event) {
         // On -1 the event goes straight to WebView, and the parent's interception flag is left as
         // it was.
-        if (v_2.a(event, 0) == -1) {
+        if (event.findPointerIndex(0) == -1) {
             // Pass the event straight on when the pointer lookup yields -1
             return super.onTouchEvent(event);
         }

@@ -20,7 +20,7 @@ interface EditorListener {
 
     fun onNoteFetched(note: Note, addedResources: ArrayList<String>, removedResources: ArrayList<String>, isModified: Boolean)
 
-    fun toolbarOptionsToBeHide(): ArrayList<Int>
+    fun toolbarOptionsToBeHide(): ArrayList<Int>?
 
     /**
      * Implementations may throw JSONException, so callers of onAddImage must handle it.

@@ -77,7 +77,7 @@ class NoteBookCallOutFragment : BaseCalloutFragment() {
         composeView.visibility = View.GONE
         fragmentContainer.visibility = View.VISIBLE
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.t(fragmentContainer.id, noteCardFragment).h("notecard").j()
+        fragmentTransaction.replace(fragmentContainer.id, noteCardFragment).addToBackStack("notecard").commit()
     }
 
     private fun setToolbarTitle() {
@@ -91,7 +91,7 @@ class NoteBookCallOutFragment : BaseCalloutFragment() {
             toolbar?.visibility = View.GONE
             if (activity != null && this.isAdded && activity is CalloutActivity) {
                 val actionBar = (activity as CalloutActivity).supportActionBar
-                actionBar?.C(title)
+                actionBar?.setTitle(title)
             }
         }
     }
@@ -212,7 +212,7 @@ class NoteBookCallOutFragment : BaseCalloutFragment() {
         // Returns true when a child entry exists and the press is consumed. False leaves the press
         // to the caller.
         if (childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.h1()
+            childFragmentManager.popBackStack()
             return true
         }
         return false

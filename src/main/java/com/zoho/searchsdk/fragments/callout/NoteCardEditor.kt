@@ -2,7 +2,6 @@ package com.zoho.searchsdk.fragments.callout
 
 import android.graphics.Bitmap
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.LocalActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +27,7 @@ import notebook.config.NotebookApiConfig
 fun NoteCardEditor(notecardId: String,notebookId: String, color: String) {
     val coroutineScope = rememberCoroutineScope()
     // The hosting activity must be an AppCompatActivity, or this cast throws ClassCastException.
-    val activity = LocalActivity.current as AppCompatActivity
+    val activity = LocalContext.current as AppCompatActivity
     val supportFragmentManager = activity.supportFragmentManager
     // Stays null until AndroidView's update block assigns it, so calls made through it before then
     // do nothing.

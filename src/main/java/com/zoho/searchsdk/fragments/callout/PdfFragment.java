@@ -130,13 +130,13 @@ public class PdfFragment extends Fragment {
         // the progress layout is still hidden.
         if (getContext() != null && isAdded()) {
             // configure the viewer for the file and load it
-            pdfView.i(file)
-                    .a(pageNumber)
-                    .c(true)
-                    .f(false)
-                    .b(true)
-                    .e(new ScrollHandleView(getContext()))
-                    .d();
+            pdfView.fromFile(file)
+                    .defaultPage(pageNumber)
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .scrollHandle(new ScrollHandleView(getContext()))
+                    .load();
         }
     }
 

@@ -35,12 +35,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.h3_2;
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.ui.PlayerView;
+import androidx.media3.datasource.HttpDataSource;
 import com.zoho.search.android.client.callout.CalloutRequestCallback;
 import com.zoho.search.android.client.SearchClientSDK;
 import com.zoho.search.android.client.networks.ByteArrayRequestCallBack;
@@ -535,21 +535,21 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
                     progressBarLayout.setVisibility(View.GONE);
                     videoLayout.setVisibility(View.VISIBLE);
                     MediaItem mediaItem = MediaItem.fromUri(Uri.parse(previewDataURL));
-                    HttpDataSource.a_2 dataSourceFactory = new NetworkUtil.CustomHttpDataSourceFactory(accessToken);
+                    HttpDataSource.Factory dataSourceFactory = new NetworkUtil.CustomHttpDataSourceFactory(accessToken);
                     dataSourceFactory.setDefaultRequestProperties(NetworkUtil.getHeaders(accessToken));
                     dataSourceFactory.createDataSource();
                     DashMediaSource dashMediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                     // The token callback can arrive after detach; no player is built in that case.
                     if (getContext() != null && isAdded()) {
-                        h3_2 player = new h3_2.a_2(getContext()).c(10000L).d(10000L).b(new DefaultMediaSourceFactory(dataSourceFactory)).a();
-                        player.m0(dashMediaSource);
-                        player.f();
+                        ExoPlayer player = new ExoPlayer.Builder(getContext()).setSeekBackIncrementMs(10000L).setSeekForwardIncrementMs(10000L).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
+                        player.setMediaSource(dashMediaSource);
+                        player.prepare();
                         playerView.setPlayer(player);
-                        player.e();
+                        player.play();
                         // A position above zero comes from onPause or from saved state.
                         if (videoPosition > 0) {
-                            player.f0(videoPosition);
-                            player.E(true);
+                            player.seekTo(videoPosition);
+                            player.setPlayWhenReady(true);
                         }
                         playerView.setShowShuffleButton(false);
                     }
@@ -1275,7 +1275,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
             play.setImageResource(R.drawable.searchsdk_audioplayer_play);
         }
         if (playerView.getPlayer() != null) {
-            videoPosition = playerView.getPlayer().A();
+            videoPosition = playerView.getPlayer().getCurrentPosition();
         }
 
     }

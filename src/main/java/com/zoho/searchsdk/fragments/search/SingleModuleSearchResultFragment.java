@@ -57,7 +57,7 @@ import org.json.JSONException;
 
 import search.SearchError;
 import search.SearchRequest;
-import search.SearchResponse;
+import search.SearchResults2;
 
 /**
  * Shows one service's results narrowed to a single portal and module, loads further pages as the
@@ -290,7 +290,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                 }
 
                 @Override
-                public void onSearchRequestCompleted(SearchResponse response) {
+                public void onSearchRequestCompleted(SearchResults2 response) {
                     // The loading flag is cleared on both completion and error, so loadData and
                     // the scroll listeners can start new requests.
                     isLoading = false;
@@ -495,7 +495,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                             }
 
                             @Override
-                            public void onSearchRequestCompleted(SearchResponse response) {
+                            public void onSearchRequestCompleted(SearchResults2 response) {
                                 if (resultViewModelList != null) {
                                     resultViewModelList.remove(null);
                                     // The placeholder must be removed before new items are

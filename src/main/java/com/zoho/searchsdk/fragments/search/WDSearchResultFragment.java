@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.search.android.client.SearchClient;
+import com.zoho.search.android.client.SearchClientSDK;
 import com.zoho.search.android.client.model.filter.AbstractFilter;
 import com.zoho.search.android.client.model.filter.ChildFilterObject;
 import com.zoho.search.android.client.model.filter.WorkDriveFilterObject;
@@ -92,7 +92,7 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
                     // The fragment may have been detached during the delay. In that case only the
                     // loading row is removed.
                     if (isAdded()) {
-                        SearchClient.getInstance().search(searchRequestParams.build(), new SearchRequestCallback() {
+                        SearchClientSDK.getSearchAPI().search(searchRequestParams.build(), new SearchRequestCallback() {
                             @Override
                             public void onSearchRequestCompleted(SearchResults2 searchResults) {
                                 if (resultViewModelList != null) {
@@ -212,7 +212,7 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
                     setStart(0).setResultCount(25)
                     .addService(serviceName)
                     .setScroll(false).build();
-            SearchClient.getInstance().search(searchRequest, new SearchRequestCallback() {
+            SearchClientSDK.getSearchAPI().search(searchRequest, new SearchRequestCallback() {
                 @Override
                 public void onSearchRequestCompleted(SearchResults2 searchResults) {
                     isLoading = false;

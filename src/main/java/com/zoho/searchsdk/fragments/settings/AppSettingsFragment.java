@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.widgetdata.SearchError;
-import widgetdata.WidgetDataRequest;
+import app.widgetdata.WidgetDataRequest;
 import app.widgetdata.WidgetDataResponse;
 
 /**
@@ -256,7 +256,7 @@ public class AppSettingsFragment extends Fragment {
     private void refresh() {
         // Requests widget data for every service this app supports.
         final WidgetDataRequest request = new WidgetDataRequest.RequestBuilder().setValue("widgetdata").addServices(ZohoOneSearchSDK.getAppSupportedServiceList()).build();
-        SearchClientSDK.getWidgetDataAPI().getWidgetData(request, new WidgetDataRequestCallBack() {
+        SearchClientSDK.getWidgetDataAPI().fetchWidgetData(request, new WidgetDataRequestCallBack() {
             public void onWidgetDataRequestReady() {
             }
 

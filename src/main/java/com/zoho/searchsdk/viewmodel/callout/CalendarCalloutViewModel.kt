@@ -96,6 +96,9 @@ class CalendarCalloutViewModel : CalloutViewModel {
     val startDateTimeMS: Long
         get() = calendarCallout.startDateTimeMS
 
+    val endDateTimeMS: Long
+        get() = calendarCallout.eventEndDateTimeMS
+
     /**
      * This and the other paired getters take the result view model value only when it is non-null.
      * Otherwise they fall back to the callout.

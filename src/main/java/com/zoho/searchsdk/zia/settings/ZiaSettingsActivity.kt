@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import com.zoho.searchsdk.R
 import com.zoho.searchsdk.ZohoOneSearchSDK
 import com.zoho.searchsdk.zia.compose.ProvideZiaTheme
-import com.zoho.searchsdk.zia.compose.ziaTypography
+import com.zoho.searchsdk.zia.compose.ZiaTypography
 import com.zoho.searchsdk.zia.settings.compose.ZiaSettingsScreen
 
 private val SettingsPrimary = Color(0xFF226DB4)
@@ -65,7 +65,7 @@ internal fun ZiaSettingsTheme(content: @Composable () -> Unit) {
     // Follows the system dark setting and passes the same flag to ProvideZiaTheme, keeping Zia
     // colours in step with the Material scheme.
     val dark = isSystemInDarkTheme()
-    MaterialTheme(colorScheme = if (dark) SettingsDark else SettingsLight, typography = ziaTypography) {
+    MaterialTheme(colorScheme = if (dark) SettingsDark else SettingsLight, typography = ZiaTypography) {
         ProvideZiaTheme(dark, content)
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.searchsdk.zia.settings.data.ZiaSettingsState
 /**
  * Starts in the loading state so progress shows before settings arrive.
  */
-internal data class ZiaSettingsUiState(
+data class ZiaSettingsUiState(
     val settings: ZiaSettingsState = ZiaSettingsState(),
     val isInitialLoading: Boolean = true,
     val loadFailed: Boolean = false,

@@ -31,7 +31,7 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
     private val prefManager = ZiaSettingsPrefManager()
 
     private val _uiState = MutableStateFlow(
-        ZiaSettingsUiState(settings = prefManager.getCachedSettings(), isLoading = true)
+        ZiaSettingsUiState(settings = prefManager.getCachedSettings(), isInitialLoading = true)
     )
     val uiState: StateFlow<ZiaSettingsUiState> = _uiState.asStateFlow()
 
@@ -48,19 +48,19 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         // Cached settings stay on screen during a refresh, so the spinner only shows when the
         // cached app list is empty. On first launch, with nothing cached, isLoading stays true
         // until the server answers.
-        _uiState.update { it.copy(isLoading = it.settings.manageApps.apps.isEmpty()) }
+        _uiState.update { it.copy(isInitialLoading = it.settings.manageApps.apps.isEmpty()) }
         ZiaSettingsRepository.fetchSettings(object : ZiaSettingsFetchCallback {
             override fun onSuccess(settings: ZiaSettingsState) {
                 // The cache is written before state is updated, so the next launch starts from
                 // this response.
                 prefManager.saveSettings(settings)
-                _uiState.update { it.copy(settings = settings, isLoading = false, hasError = false) }
+                _uiState.update { it.copy(settings = settings, isInitialLoading = false, loadFailed = false) }
             }
 
             override fun onFailure() {
                 // On failure the cached or previously loaded settings stay in place. Only the
                 // flags change.
-                _uiState.update { it.copy(isLoading = false, hasError = true) }
+                _uiState.update { it.copy(isInitialLoading = false, loadFailed = true) }
             }
         })
     }
@@ -80,7 +80,7 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
                 // This serviceName is the callback parameter, not the argument to loadAccounts. A
                 // response for any service other than the one now open is dropped.
                 if (_accountsState.value.serviceName == serviceName) {
-                    _accountsState.update { it.copy(accounts = accounts, isLoading = false, hasError = false) }
+                    _accountsState.update { it.copy(accounts = accounts, isLoading = false, loadFailed = false) }
                 }
             }
 
@@ -89,7 +89,7 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
                 // requested. A failure from an earlier request leaves the current service
                 // untouched.
                 if (_accountsState.value.serviceName == serviceName) {
-                    _accountsState.update { it.copy(isLoading = false, hasError = true) }
+                    _accountsState.update { it.copy(isLoading = false, loadFailed = true) }
                 }
             }
         })
@@ -110,7 +110,7 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         // The rollback restores this whole list exactly as captured here.
         val previous = state.accounts
         applyAccounts(previous.map {
-            if (it.id == accountId) it.copy(enabled = enabled) else it
+            if (it.id == accountId) it.copy(isEnabled = enabled) else it
         })
         ZiaSettingsRepository.updateAccountEnabled(
             serviceName, accountId, enabled, rollbackCallback { applyAccounts(previous) }
@@ -133,7 +133,7 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
     /** Selects the AI model optimistically, rolling back on failure. */
     fun setSelectedModel(modelName: String) {
         val previous = _uiState.value.settings.model
-        applyModel(previous.copy(modelName = modelName))
+        applyModel(previous.copy(selectedModel = modelName))
         ZiaSettingsRepository.updateSelectedModel(
             modelName, rollbackCallback { applyModel(previous) }
         )
@@ -192,7 +192,7 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
         val previous = _uiState.value.settings.manageApps.apps
         applyManageApps(
             previous.map {
-                if (it.serviceName == serviceName) it.copy(enabled = isEnabled) else it
+                if (it.serviceName == serviceName) it.copy(isEnabled = isEnabled) else it
             }
         )
         ZiaSettingsRepository.toggleApp(serviceName, isEnabled, rollbackCallback {
@@ -272,13 +272,13 @@ class ZiaSettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun setTransientError() {
         // The flag stays true until consumeTransientMessage clears it.
-        _uiState.update { it.copy(showTransientError = true) }
+        _uiState.update { it.copy(transientErrorVisible = true) }
     }
 
     /**
      * Call this once the error has been shown, so it is not shown again on the next emission.
      */
     fun consumeTransientMessage() {
-        _uiState.update { it.copy(showTransientError = false) }
+        _uiState.update { it.copy(transientErrorVisible = false) }
     }
 }

@@ -178,15 +178,15 @@ fun ZiaSettingsScreen(
                     )
                 currentSection == ZiaSettingsSection.PERSONALIZATION ->
                     ZiaPersonalizationSection(
-                        uiState = state,
-                        onSelectTone = viewModel::setTone,
-                        onSelectDetailLevel = viewModel::setDetailLevel,
-                        onSelectStyle = viewModel::setStyle,
+                        state = state,
+                        onToneSelected = viewModel::setTone,
+                        onDetailSelected = viewModel::setDetailLevel,
+                        onStyleSelected = viewModel::setStyle,
                     )
                 currentSection == ZiaSettingsSection.SKILLS ->
                     ZiaSkillsSection(uiState = state, onToggle = viewModel::setSkillsActionsEnabled)
                 currentSection == ZiaSettingsSection.MODEL ->
-                    ZiaModelSection(uiState = state, onSelectModel = viewModel::setSelectedModel)
+                    ZiaModelSection(state = state, onModelSelected = viewModel::setSelectedModel)
                 currentSection == ZiaSettingsSection.SECURITY ->
                     ZiaSecuritySection(
                         uiState = state,

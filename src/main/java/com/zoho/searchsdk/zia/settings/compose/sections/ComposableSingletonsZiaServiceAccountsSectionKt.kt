@@ -16,8 +16,8 @@ internal object ComposableSingletonsZiaServiceAccountsSectionKt {
     var lambda1: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.searchsdk_zia_settings_service_accounts_set_primary),
-            color = MaterialTheme.colorScheme.M(),
-            style = MaterialTheme.typography.u(),
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }

@@ -21,7 +21,7 @@ import com.zoho.searchsdk.zia.settings.data.ZiaSettingsCatalog
  * chosen model id through onModelSelected.
  */
 @Composable
-fun ZiaModelSection(
+internal fun ZiaModelSection(
     state: ZiaSettingsUiState,
     onModelSelected: (String) -> Unit,
 ) {
@@ -47,8 +47,8 @@ fun ZiaModelSection(
                 if (model.availableModels.isEmpty()) {
                     Text(
                         text = stringResource(R.string.searchsdk_zia_settings_model_llm_unset),
-                        style = MaterialTheme.typography.c(),
-                        color = MaterialTheme.colorScheme.F(),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 } else {
                     // Options are raw model ids. labelFor turns each id into a catalog label, or

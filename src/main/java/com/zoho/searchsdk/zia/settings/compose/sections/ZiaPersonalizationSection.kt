@@ -24,7 +24,7 @@ import com.zoho.searchsdk.zia.settings.ZiaSettingsUiState
  * group reports its selection through its own callback and leaves the other two unchanged.
  */
 @Composable
-fun ZiaPersonalizationSection(
+internal fun ZiaPersonalizationSection(
     state: ZiaSettingsUiState,
     onToneSelected: (String) -> Unit,
     onDetailSelected: (String) -> Unit,
@@ -60,7 +60,7 @@ fun ZiaPersonalizationSection(
                 // The same 16 dp spacers sit above and below each divider, so the gaps between
                 // tone, detail and style stay equal.
                 Spacer(modifier = Modifier.height(16.dp))
-                HorizontalDivider(color = MaterialTheme.colorScheme.L().copy(alpha = 0.4f))
+                HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
                 Spacer(modifier = Modifier.height(16.dp))
 
                 RadioChoiceBlock(
@@ -72,7 +72,7 @@ fun ZiaPersonalizationSection(
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
-                HorizontalDivider(color = MaterialTheme.colorScheme.L().copy(alpha = 0.4f))
+                HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
                 Spacer(modifier = Modifier.height(16.dp))
 
                 RadioChoiceBlock(
