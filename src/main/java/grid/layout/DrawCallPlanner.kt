@@ -56,7 +56,7 @@ class DrawCallPlanner {
         resetPlan()
         val currentTarget = input.drawTarget
         // A valid target is only redrawn when forced
-        val target = if (currentTarget == null || !currentTarget.isValid || input.isForced) {
+        val target = if (currentTarget == null || !currentTarget.isComplete || input.isForced) {
             // A missing target is replaced by a new TileInfo, which the returned plan carries.
             currentTarget ?: TileInfo()
         } else {
@@ -65,7 +65,7 @@ class DrawCallPlanner {
 
         // Not multiplied by zoom here. One tile spans factor pixels, so leftCol 2 with factor 256
         // covers pixels 512 to 768.
-        val factor = ZGridConstants.getMaxColumns()
+        val factor = ZGridConstants.maxColumns
         val left = input.leftCol * factor
         val right = left + factor
         val startCol = input.getColAtPixel(left)
@@ -87,7 +87,7 @@ class DrawCallPlanner {
         if (input.isFastPath) {
             val optimized = input.computeDrawCallIndex(startCol, startRow, endCol, endRow)
             Tracer.log("GridViewLayout:DrawCall", "${input.callName}= $optimized :: $startCol $startRow $endCol $endRow")
-            target.setSingleSelection(GridUtils2.isSingleSelection(optimized))
+            target.isComplete = GridUtils2.isSingleSelection(optimized)
 
             plan.startCol = startCol
             plan.endCol = endCol
@@ -110,7 +110,7 @@ class DrawCallPlanner {
         val index = input.computeDrawCallIndex(startCol, startRow, endCol, endRow)
         Tracer.log("GridViewLayout:DrawCall", "${input.callName}= $index : $startCol $startRow $endCol $endRow")
         // The target's single-selection flag is updated even when the call goes on to return null.
-        target.setSingleSelection(GridUtils2.isSingleSelection(index))
+        target.isComplete = GridUtils2.isSingleSelection(index)
 
         // On the normal path, only a selection-mode index produces a plan, marked with
         // layoutChanged and isFallbackUsed.

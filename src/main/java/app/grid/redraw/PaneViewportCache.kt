@@ -34,7 +34,7 @@ class PaneViewportCache(gridViewController: GridManager) {
         override val heightOffset: Float get() = this@PaneViewportCache.controller.visibleArea.height
         override val zoom: Float get() = this@PaneViewportCache.controller.scaleLimit
         override val endOffset: Float get() = endOffsetValue
-        override val scroll: Float get() = this@PaneViewportCache.controller.currentZoom
+        override val scroll: Float get() = this@PaneViewportCache.controller.getCurrentZoom()
     }
 
     /**
@@ -75,7 +75,7 @@ class PaneViewportCache(gridViewController: GridManager) {
      * The 0.75 bound is inclusive, so a zoom of exactly 0.75 counts as split.
      */
     private fun isZoomAboveThreshold(): Boolean {
-        return controller.currentZoom >= 0.75f
+        return controller.getCurrentZoom() >= 0.75f
     }
 
     /**
@@ -94,7 +94,7 @@ class PaneViewportCache(gridViewController: GridManager) {
 
         val viewportInfo = controller.sheetController.viewportMetrics()
         var requests: List<Deferred<*>> = emptyList()
-        val zGridConstants = ZGridConstants.values
+        val zGridConstants = ZGridConstants.ConstantValues
 
         zGridConstants.maxColumns * controller.scaleLimit
         this.tileBoundsInput.startOffsetValue = viewportInfo.scaleX
@@ -202,7 +202,7 @@ class PaneViewportCache(gridViewController: GridManager) {
                             currentRect.right,
                             currentRect.top,
                             currentRect.bottom,
-                            ZGridConstants.values.pane0
+                            ZGridConstants.pane0
                         )
                     }
                 } else {

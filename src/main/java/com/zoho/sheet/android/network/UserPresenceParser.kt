@@ -2,7 +2,7 @@ package com.zoho.sheet.android.network
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.data.workbook.Workbook
 import com.zoho.sheet.android.data.workbook.range.Range
 import com.zoho.sheet.android.data.workbook.range.RangeImpl
@@ -42,7 +42,7 @@ class UserPresenceParser @Inject constructor() {
     @Named
     lateinit var zuid: StringBuffer
 
-    var userPresenceObservable: x_2 = x_2()
+    var userPresenceObservable: MutableLiveData = MutableLiveData()
 
     data class UserPresenceState(
         var state: Int = -1,
@@ -81,8 +81,8 @@ class UserPresenceParser @Inject constructor() {
      */
     private fun postToMainThreadQueue(userPresenceState: UserPresenceState) {
         Handler(Looper.getMainLooper()).post {
-            userPresenceObservable.q(userPresenceState)
-            userPresenceObservable.q(null)
+            userPresenceObservable.setValue(userPresenceState)
+            userPresenceObservable.setValue(null)
         }
     }
 

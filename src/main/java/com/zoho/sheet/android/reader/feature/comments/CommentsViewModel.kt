@@ -191,8 +191,8 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
     private val fetchPhotoObserver: Observer<FetchPhotoUsingZUIDTask> =
         Observer<FetchPhotoUsingZUIDTask> { value ->
             if (value.taskStatus == 1) {
-                val collaboratorHolder = CollaboratorHolder.getInstance()
-                collaboratorHolder.removeImageRequestStatus(value.result.data!!.zuid())
+                val collaboratorHolder = CollaboratorHolder.instance
+                collaboratorHolder.removeImageRequestStatus(value.getResult().data!!.zuid())
                 val spreadsheetHolder = SpreadsheetHolder.getInstance()
                 spreadsheetHolder.cachedImages.trimToSize(2800)
                 refreshLikesList()
@@ -314,17 +314,17 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             val splitRange =
                 entry.value[0].commentedRange?.let {
                     GridUtils.getSplitRange(
-                        it, workbook.maxPermittedRows, workbook.maxPermittedCols
+                        it, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
                     )
                 }
             if (splitRange != null && splitRange.isNotEmpty() && splitRange[0].first != null && splitRange[0].second != null) {
                 val range =
                     GridUtils.convertToRange(
                         splitRange[0].second,
-                        workbook.maxPermittedRows, workbook.maxPermittedCols
+                        workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
                     )
                 val sheetId = entry.value[0].sheetId
-                if (range?.startRow == activeCell?.startRow && range?.startCol == activeCell?.startCol && range?.endCol == activeCell?.endCol && range?.endRow == activeCell?.endRow && sheetId == sheet.associatedName) addActiveComment(
+                if (range?.startRow == activeCell?.startRow && range?.startCol == activeCell?.startCol && range?.endCol == activeCell?.endCol && range?.endRow == activeCell?.endRow && sheetId == sheet.getAssociatedName()) addActiveComment(
                     entry.value[0]
                 )
             }
@@ -357,7 +357,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                         // In the detailed view the shown thread is reloaded from the workbook. The
                         // old items stay if the workbook list is empty.
                         val discussionDetails1 =
-                            workbook.discussionDetails[commentInfo.discussionId]
+                            workbook.getDiscussionDetails()[commentInfo.discussionId]
                         if (discussionDetails1 != null) {
                             if (discussionDetails1.isNotEmpty()) {
                                 commentsViewState.detailedListValueData.clear()
@@ -491,7 +491,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                     val map: LinkedHashMap<String?, ArrayList<DiscussionDetails>> =
                         LinkedHashMap()
                     map[commentInfo.discussionId] =
-                        workbook.discussionDetails[commentInfo.discussionId]!!
+                        workbook.getDiscussionDetails()[commentInfo.discussionId]!!
                     map.putAll(commentsViewState.commentsMap.value!!)
                     commentsViewState.commentsMap.postValueT(map)
                 }
@@ -530,7 +530,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                             val secondList = getCurrentlySelectedList()
                             if (secondList.size > 0) {
                                 val list =
-                                    workbook.discussionDetails[secondList[0]]
+                                    workbook.getDiscussionDetails()[secondList[0]]
                                 if (list != null) commentsViewState.detailedListValueData.addAll(
                                     list
                                 )
@@ -583,7 +583,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                         val list = getCurrentlySelectedList()
                         if (list.size > 0) {
                             val discussionDetails =
-                                workbook.discussionDetails[list[0]]
+                                workbook.getDiscussionDetails()[list[0]]
                             if (discussionDetails != null) commentsViewState.detailedListValueData.addAll(
                                 discussionDetails
                             )
@@ -644,7 +644,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                         commentsViewState.commentsMap.value?.clear()
                         @Suppress("UNCHECKED_CAST")
                         val allComments =
-                            workbook.discussionDetails.clone() as LinkedHashMap<String?, ArrayList<DiscussionDetails>>
+                            workbook.getDiscussionDetails().clone() as LinkedHashMap<String?, ArrayList<DiscussionDetails>>
                         for (entry in allComments.entries) {
                             val sheet = workbook.getSheet(entry.value[0].sheetId)
                             if (sheet != null && !sheet.isHidden) commentsViewState.commentsMap.value?.put(
@@ -666,7 +666,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 // This rebuilds the map from every workbook thread, keyed by the first item's
                 // discussionId. Cached photos are attached and missing ones are requested.
                 commentsViewState.commentsMap.value?.clear()
-                for (list in workbook.discussionDetails.values) {
+                for (list in workbook.getDiscussionDetails().values) {
                     for (discussionDetails in list) {
                         val ownerId = discussionDetails.ownerId
                         if (ownerId != null) {
@@ -728,7 +728,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 sheetsList[commentsViewState.docSelectedIndexData.value ?: 0]
             )
             if (sheet != null) {
-                sheetId = sheet.associatedName
+                sheetId = sheet.getAssociatedName()
             }
         }
         return sheetId
@@ -991,7 +991,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun fetchPhotoWithZUID(zuid: String, imagesize: Int) {
-        val collaboratorHolder = CollaboratorHolder.getInstance()
+        val collaboratorHolder = CollaboratorHolder.instance
         val imageRequestStatus = collaboratorHolder.imageRequestStatus
 
         // A zuid already marked in imageRequestStatus is not requested again. The mark is removed
@@ -1171,31 +1171,31 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         val range =
             info.commentedRange?.let {
                 GridUtils.getSplitRange(
-                    it, workbook.maxPermittedRows, workbook.maxPermittedCols
+                    it, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()
                 )
             }
         if (range != null && range.isNotEmpty()) {
             val sheetName = range[0].first
             @Suppress("UNCHECKED_CAST")
             val rangeValue =
-                GridUtils.convertToRange(range[0].second, workbook.maxPermittedRows, workbook.maxPermittedCols) as Range<Any>
+                GridUtils.convertToRange(range[0].second, workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols()) as Range<Any>
             // The range is validated against the sheet named in the range, or against the active
             // sheet when the range carries no sheet name.
-            val associatedName = if (sheetName != null) workbook.getSheetByName(sheetName)?.associatedName else workbook.activeSheet?.associatedName
+            val associatedName = if (sheetName != null) workbook.getSheetByName(sheetName)?.getAssociatedName() else workbook.getActiveSheet()?.getAssociatedName()
 
             if (RangeValidatorImpl(
                     associatedName,
-                    workbook.sheetList,
+                    workbook.getSheetList(),
                     rangeValue.toString(),
-                    workbook.maxPermittedRows,
-                    workbook.maxPermittedCols
+                    workbook.getMaxPermittedRows(),
+                    workbook.getMaxPermittedCols()
                 ).isValidRange()
             ) {
                 // Without a sheet name in the range, navigation uses the discussion's own sheetId.
                 var sheetId: String? = null
                 if (sheetName != null) {
                     val sheet: Sheet? = workbook.getSheetByName(sheetName)
-                    if (sheet != null) sheetId = sheet.associatedName
+                    if (sheet != null) sheetId = sheet.getAssociatedName()
                 } else {
                     sheetId = info.sheetId
                 }
@@ -1210,7 +1210,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         val sheet = workbook.getSheetByName(
             commentsViewState.commentsSheetList[commentsViewState.docSelectedIndexData.value ?: 0]
         )
-        val cSheetId: String? = sheet?.associatedName
+        val cSheetId: String? = sheet?.getAssociatedName()
 
         val currentlySelectedList: ArrayList<String> = ArrayList()
         for (entry in commentsViewState.commentsMap.value!!.values) {
@@ -1342,7 +1342,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
 
             // get selected sheet id
             val selectedSheetId = getSelectedSheetId()
-            for (entry in workbook.discussionDetails.entries) {
+            for (entry in workbook.getDiscussionDetails().entries) {
 
                 if (type == 0 || entry.value.size > 0 && entry.value[0].discussionType == type) {
                     if (selectedSheetId == null || (selectedSheetId == (entry.value[0].sheetId))) {
@@ -1368,7 +1368,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         if (index < docSpinnerList.size) {
             val sheet = workbook.getSheetByName(docSpinnerList[index])
             if (sheet != null) {
-                sheetId = sheet.associatedName
+                sheetId = sheet.getAssociatedName()
             }
         }
         // Index 0 goes through updateList, and other indices go through updateListBasedOnSheetId.
@@ -1389,7 +1389,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             if (index < docSpinnerList.size) {
                 val sheet: Sheet? = workbook.getSheetByName(docSpinnerList[index])
                 if (sheet != null) {
-                    sheetId = sheet.associatedName
+                    sheetId = sheet.getAssociatedName()
                 }
             }
             updateListBasedOnSheetIdExpanded(
@@ -1409,7 +1409,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         // sheet order. A null name throws at !!, and the catch keeps the label and the names
         // already added before it.
         try {
-            val orderedSheetPropertiesList = workbook.orderedSheetPropertiesList
+            val orderedSheetPropertiesList = workbook.getOrderedSheetPropertiesList()
             if (orderedSheetPropertiesList != null) {
                 for (sheetName in orderedSheetPropertiesList) {
                     commentsSheetList.add(
@@ -1470,7 +1470,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             LinkedHashMap<String?, ArrayList<DiscussionDetails>>()
 
 
-        for (entry in workbook.discussionDetails.entries) {
+        for (entry in workbook.getDiscussionDetails().entries) {
             if (type == 0 || entry.value.size > 0 && entry.value[0].discussionType == type) {
 
                 // Nothing is added unless the selected sheet resolves and is not hidden. In that
@@ -1535,7 +1535,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         // are reopen and delete.
         val isResolved = 1 == discussionType
         // remoteZuid is used before the injected zuid.
-        val userId = workbook.remoteZuid ?: zuid.toString()
+        val userId = workbook.getRemoteZuid() ?: zuid.toString()
         val isOwner = userId == info.ownerId
         // isOffline is true only for a non-sharable workbook when the user is not the owner. It
         // hides resolve and delete.

@@ -1,6 +1,6 @@
 package com.zoho.sheet.android.reader.feature.docload
 
-import accounts.CellFormat
+import getAccounts().CellFormat
 
 import android.content.Context
 import android.content.Intent
@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.analytics.ZSAppLog
 import com.zoho.sheet.android.base.ZSBaseViewModel
@@ -242,24 +242,24 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         // onErrorMsgReceived.
         remoteWorkbookTaskObserver.observeForever {
             val task = it as LoadRemoteWorkbookTask
-            ZSLogger.LOGD("LoadRemoteWorkbookTask", "dispatch task :  " + task.taskStatus + "  " + task.result.isOffline)
+            ZSLogger.LOGD("LoadRemoteWorkbookTask", "dispatch task :  " + task.taskStatus + "  " + task.getResult().isOffline)
             if(task.taskStatus == 1) {
-                if (!task.result.isOffline) {
+                if (!task.getResult().isOffline) {
 
-                    when(task.result.serviceResultCode) {
+                    when(task.getResult().serviceResultCode) {
                         200 -> {
-                            if (!TextUtils.isEmpty(task.result.afterParsingError))  {
-                                handleError(task.result.afterParsingError)
+                            if (!TextUtils.isEmpty(task.getResult().afterParsingError))  {
+                                handleError(task.getResult().afterParsingError)
                             } else {
                                 onWorkbookLoaded()
                             }
                             return@observeForever
                         }
                         -1 -> {
-                            val error = task.result.onError
-                            val errorMessage = task.result.onErrorMsgReceived
+                            val error = task.getResult().onError
+                            val errorMessage = task.getResult().onErrorMsgReceived
                             if (!TextUtils.isEmpty(error)) {
-                                onWorkbookLoadError(rid.toString(), task.result.taskData!!.documentType()!!, error, task);
+                                onWorkbookLoadError(rid.toString(), task.getResult().taskData!!.documentType()!!, error, task);
                                 return@observeForever
                             }
                             if (!TextUtils.isEmpty(errorMessage))  {
@@ -283,7 +283,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun loadRemoteWBOfflineTaskComplete(task: LoadRemoteWorkbookTask) {
         if(task.taskStatus == 1) {
-            when (task.result.serviceResultCode) {
+            when (task.getResult().serviceResultCode) {
                 200 -> {
                     onWorkbookLoaded()
                     return
@@ -347,12 +347,12 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun doPexConnect() {
         if((intentExtras?.getString("DOCUMENT_TYPE") != null && intentExtras?.getString("DOCUMENT_TYPE") == "NON_NATIVE")
-                || ZSheetIntentActions.ACTION_OPEN_DEVICE_DOCUMENT.getString() == intentAction){
+                || ZSheetIntentActions.ACTION_OPEN_DEVICE_DOCUMENT.string == intentAction){
             return
         }
         val externalLink = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
         val rmName = externalLink?.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID")
-        val userId : String = rmName?: workbook.remoteZuid?:zuid.toString()
+        val userId : String = rmName?: workbook.getRemoteZuid()?:zuid.toString()
         getWMSDomain(userId, rmName == null, null)
     }
 
@@ -365,10 +365,10 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask userId ------  "+userId + " "+domain)
         fetchWMSDomainTaskObserver.observeForever { task ->
             ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask onChanged ------  "+task.taskStatus + " "+task)
-            if(task.taskStatus == 1 && (task.result.serviceResultCode == 200 ||
-                            task.result.serviceResultCode == -1)) {
+            if(task.taskStatus == 1 && (task.getResult().serviceResultCode == 200 ||
+                            task.getResult().serviceResultCode == -1)) {
                 ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask ------  ")
-                val wmsDomain = task.result.domain
+                val wmsDomain = task.getResult().domain
                 if(!TextUtils.isEmpty(wmsDomain)){
                     val info = wmsDomain.split(":::")
                     val registeredDomain = info[0]
@@ -441,43 +441,43 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     // The close request reports the active sheet's active cell, scroll and freeze
                     // state. Each value falls back to 0 when there is no active sheet.
                     override fun sheetId(): String? {
-                        return workbook.activeSheet?.associatedName
+                        return workbook.getActiveSheet()?.getAssociatedName()
                     }
 
                     override fun activeRowIndex(): Int {
-                        return workbook.activeSheet?.activeInfo?.activeRow ?: 0
+                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRow() ?: 0
                     }
 
                     override fun activeColIndex(): Int {
-                        return workbook.activeSheet?.activeInfo?.activeCol ?: 0
+                        return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCol() ?: 0
                     }
 
                     override fun positionTop(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.verticalScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.verticalScroll ?: 0f
                     }
 
                     override fun positionLeft(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.horizontalScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.horizontalScroll ?: 0f
                     }
 
                     override fun freezeRows(): Int {
-                        return workbook.activeSheet?.freezeRows ?: 0
+                        return workbook.getActiveSheet()?.getFreezeRows() ?: 0
                     }
 
                     override fun freezeCols(): Int {
-                        return workbook.activeSheet?.freezeColumns ?: 0
+                        return workbook.getActiveSheet()?.getFreezeColumns() ?: 0
                     }
 
                     override fun freezedPositionTop(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.verticalFreezeScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.verticalFreezeScroll ?: 0f
                     }
 
                     override fun freezedPositionLeft(): Float {
-                        return workbook.activeSheet?.viewportBoundaries?.horizontalFreezeScroll ?: 0f
+                        return workbook.getActiveSheet()?.getViewportBoundaries()?.horizontalFreezeScroll ?: 0f
                     }
 
                 })
-                call.subscribe(object : Single.Callback<JSONObject>{
+                call.subscribe(object : getSingle().callback<JSONObject>{
                     override fun onSuccess(response: JSONObject?) {
                         ZSLogger.LOGD("ReaderPanel", "closeWorkbook POST request successfully finished.");
                     }
@@ -490,32 +490,32 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 // Container entries are keyed by remoteZuid for published workbooks, by the link
                 // id for external shares, and by rid otherwise. The same keys are used in the
                 // finally block and in removeWorkbookOnClosingDoc.
-                if (workbook.isPublished && workbook.remoteZuid != null) {
-                    ZSheetContainer.remove(workbook.remoteZuid)
-                } else if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
-                    ZSheetContainer.remove(UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).linkid)
+                if (workbook.isPublished && workbook.getRemoteZuid() != null) {
+                    ZSheetContainer.remove(workbook.getRemoteZuid())
+                } else if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
+                    ZSheetContainer.remove(UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid)
                 } else {
                     ZSheetContainer.remove(rid.toString());
                 }
             }
-            CollaboratorHolder.getInstance().reset()
+            CollaboratorHolder.instance.reset()
             SpreadsheetHolder.getInstance().reset()
-            UserDataContainer.setClipObject(workbook.remoteZuid, null);
+            UserDataContainer.setClipObject(workbook.getRemoteZuid(), null);
         }catch(e: Exception){
             ZSLogger.LOGD("ReaderPanel", "closeWorkbook "+e);
         } finally{
             // Runs even if the steps above threw, so the container is cleaned up on every close.
-            if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook?.remoteZuid) != null) {
-                val linkid = UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).linkid
+            if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook?.getRemoteZuid()) != null) {
+                val linkid = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid
                 // The shared link's task and workbook are removed only when the container holds
                 // this view model's taskId for that link.
                 if (taskId == ZSheetContainer.getTaskId(linkid)) {
                     ZSheetContainer.removeTask(linkid)
                     ZSheetContainer.removeWorkbook(linkid)
                 }
-                UserDataContainer.getInstance().removeExternalShareInfo(workbook.remoteZuid)
+                UserDataContainer.getInstance().removeExternalShareInfo(workbook.getRemoteZuid())
             } else if (workbook.isPublished) {
-                ZSheetContainer.removeWorkbook(workbook.remoteZuid)
+                ZSheetContainer.removeWorkbook(workbook.getRemoteZuid())
             } else if (!workbook.isOffline) {
                 ZSheetContainer.removeWorkbook(rid.toString())
                 ZSheetContainer.removeTask(rid.toString())
@@ -525,11 +525,11 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
             // Per-user format and client id data are removed only for a remoteZuid other than the
             // signed-in zuid.
-            if (workbook?.remoteZuid != zuid.toString()) {
-                if (CellFormat.hasUser(workbook?.remoteZuid)) {
-                    CellFormat.removeUser(workbook?.remoteZuid)
+            if (workbook?.getRemoteZuid() != zuid.toString()) {
+                if (CellFormat.hasUser(workbook?.getRemoteZuid())) {
+                    CellFormat.removeUser(workbook?.getRemoteZuid())
                 }
-                UserDataContainer.getInstance().removeClientId(workbook?.remoteZuid)
+                UserDataContainer.getInstance().removeClientId(workbook?.getRemoteZuid())
             }
         }
     }
@@ -549,7 +549,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
         })
-        call.subscribe(object : Single.Callback<JSONObject>{
+        call.subscribe(object : getSingle().callback<JSONObject>{
             override fun onSuccess(response: JSONObject?) {
                 ZSLogger.LOGD("ReaderPanel", "QuitCollabJoin request successfully finished.");
             }
@@ -568,8 +568,8 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     private fun isPublishedUrl(context: Context, referrer: String, rid: String, zuid: String): Boolean {
         var referrer = referrer
-        if (!referrer.contains(ReaderNetworkUtil.getUrlScheme())) {
-            referrer = ReaderNetworkUtil.getUrlScheme() + "://" + referrer
+        if (!referrer.contains(ReaderNetworkUtil.urlScheme)) {
+            referrer = ReaderNetworkUtil.urlScheme + "://" + referrer
         }
         return referrer == ReaderNetworkUtil.getSheetsUrl(context, zuid).toString() + ZSheetConstants.CONTEXT_PATH + ZSheetConstants.PUBLISH_URL || referrer.contains(ZSheetConstants.PUBLISH_URL_PATH)
     }
@@ -595,7 +595,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             override fun isReloadDocument() = true
 
             // An empty sheet id is sent when there is no active sheet.
-            override fun sheetId(): String = workbook.activeSheet?.associatedName?: ""
+            override fun sheetId(): String = workbook.getActiveSheet()?.getAssociatedName()?: ""
 
             override fun isSheetSwitch(): Boolean = false
 
@@ -722,7 +722,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
             override fun executeOnce(): Boolean = true
 
-            override fun getRid(): String = workbook.resourceId
+            override fun getRid(): String = workbook.getResourceId()
 
             override fun zuid(): String? {
                 ZSLogger.LOGD("ZUID<>>>>> ", "loadWorkbook $zuid")
@@ -760,7 +760,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     open fun updateGridView(){
-        viewModelScope?.launch {
+        getViewModelScope()?.launch {
             _loadViewEventFlow.emit(ReaderLoadViewEvent.UpdateGridEvent)
         }
     }
@@ -773,31 +773,31 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun onLoadWorkbookTaskObserverChange(task: LoadWorkbookTask) {
         if (task.taskStatus == 1) {
-            when (task.result.serviceResultCode) {
+            when (task.getResult().serviceResultCode) {
                 200 -> {
-                    ZSLogger.LOGD("DocLoadView", "onChanged AbstractBaseService.ServiceResult.SUCCESS loading workbook   ${task.result.afterParsingError}")
-                    if (!TextUtils.isEmpty(task.result.afterParsingError))  {
-                        handleError(task.result.afterParsingError)
+                    ZSLogger.LOGD("DocLoadView", "onChanged AbstractBaseService.ServiceResult.SUCCESS loading workbook   ${task.getResult().afterParsingError}")
+                    if (!TextUtils.isEmpty(task.getResult().afterParsingError))  {
+                        handleError(task.getResult().afterParsingError)
                     } else {
                         onWorkbookLoaded()
                     }
-                    ZSAppLog.writeIntoFile("Document Load Success \nParsing Error : ${task.result.afterParsingError}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
+                    ZSAppLog.writeIntoFile("Document Load Success \nParsing Error : ${task.getResult().afterParsingError}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
                 }
                 -1 -> {
-                    val error = task.result.onError
-                    val errorMessage = task.result.onErrorMsgReceived
-                    val errorResponse = task.result.onErrorResponseReceived
+                    val error = task.getResult().onError
+                    val errorMessage = task.getResult().onErrorMsgReceived
+                    val errorResponse = task.getResult().onErrorResponseReceived
 
                     if (!TextUtils.isEmpty(error)) {
                         handleError(errorResponse)
                     } else {
-                        onWorkbookLoadError(rid.toString(), task.result?.taskData?.documentType()?:"", error, task);
+                        onWorkbookLoadError(rid.toString(), task.getResult()?.taskData?.documentType()?:"", error, task);
                     }
 
                     ZSAppLog.writeIntoFile("Document Load Error \nError : $error \nError Response : $errorResponse \nError Message : ${errorMessage}}", rid.toString(), null, CellFormat.hasUser(zuid.toString()), null)
                 }
                 -2 -> {
-                    val exception = task.result.exception
+                    val exception = task.getResult().exception
                     analyticsMap["onException "] = "rid = $rid  exception: $exception"
                     JanalyticsEventUtil.stopTimedEvent("DOCUMENT_LOAD_STATUS", "zsandroid_doclisting", analyticsMap)
                     JanalyticsEventUtil.addEvent("DOCUMENT_LOAD_ERROR", "zsandroid_doclisting", analyticsMap)
@@ -814,19 +814,19 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     open fun onWorkbookLoaded() {
         analyticsMap["onWorkbookLoaded "] = rid.toString()
-        ZSLogger.LOGD("DocLoadView: LoadListenerImpl", "onWorkbookLoaded " + workbook.activeSheet)
+        ZSLogger.LOGD("DocLoadView: LoadListenerImpl", "onWorkbookLoaded " + workbook.getActiveSheet())
         JanalyticsEventUtil.stopTimedEvent("DOCUMENT_LOAD_STATUS", "zsandroid_doclisting", analyticsMap);
-        if(workbook.activeSheet != null) {
+        if(workbook.getActiveSheet() != null) {
             fontPickerViewModel.initCustomFonts()
             readfileFromAsset()
             ZSLogger.LOGD("DocLoadView", "performOncompleteOperation " + rid)
             setTimers()
-            val userGridActions = UserDataContainer.getGridActions(workbook.remoteZuid?: rid.toString())
+            val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
             val responseQueue = userGridActions.responseQueue
             // Seeded from the loaded workbook. It uses the same remoteZuid-or-rid key as setTimers
             // and updateDebbugingBannerValues.
-            responseQueue.lastExecutedActionId = workbook.executedActionId
-            var title = workbook.workbookName
+            responseQueue.lastExecutedActionId = workbook.getExecutedActionId()
+            var title = workbook.getWorkbookName()
             // An empty workbook name counts as missing. The title falls back to the intent's
             // KEY_DOCUMENT_TITLE, then to the default name.
             if (title != null && title.length <= 0) {
@@ -840,7 +840,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
             zsToolbarViewModel.setSpreadsheetTitle(TextFieldValue(title, TextRange(title.length)))
-            viewModelScope?.launch {
+            getViewModelScope()?.launch {
                 _loadViewEventFlow.emit(ReaderLoadViewEvent.WorkbookLoadCompleteEvent)
             }
             // Commentable and editable are reset to 0 on every load, and edit is enabled.
@@ -872,12 +872,12 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     open fun refreshDocumentTitle() {
-        renameDocument(TextFieldValue(workbook.workbookName.toString(), TextRange(workbook.workbookName.toString().length)))
+        renameDocument(TextFieldValue(workbook.getWorkbookName().toString(), TextRange(workbook.getWorkbookName().toString().length)))
         zsToolbarViewModel.refreshToolbar(null, null, null, null, null, true)
     }
 
     fun renameDocument(title: TextFieldValue){
-        zsToolbarViewState.spreadsheetTitleData.q(title)
+        zsToolbarViewState.spreadsheetTitleData.setValue(title)
     }
 
     fun readfileFromAsset(){
@@ -912,7 +912,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      * lastResponseReceivedTime starts at the load time.
      */
     fun setTimers(){
-        val userGridActions = UserDataContainer.getGridActions(workbook.remoteZuid?: rid.toString())
+        val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         userGridActions.apply {
             unOrderedWaitingTime = ZSheetConstants.RESPONSE_UNORDERED_WAITING_TIME;
             syncRetardTime = ZSheetConstants.RESPONSE_SYNC_RETARD_TIME;
@@ -923,16 +923,16 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     // Error Handling
 
     open fun resetErrorStates() {
-        readerLoadViewState.isAccessDenialDialogVisible.q(false)
-        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(false)
-        readerLoadViewState.isPublicAccessRemovalDialogVisible.q(false)
-        readerLoadViewState.isParsingExceptionAlertDialogVisible.q(false)
-        readerLoadViewState.docLoadErrorMessageKey.q(-1)
+        readerLoadViewState.isAccessDenialDialogVisible.setValue(false)
+        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(false)
+        readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(false)
+        readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(false)
+        readerLoadViewState.docLoadErrorMessageKey.setValue(-1)
         displayWorkbookLoadErrorDialog(false)
     }
 
     fun spreadsheetStoppedWorking(){
-        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(true)
+        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(true)
     }
 
     /**
@@ -949,47 +949,47 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 }
             }
         }
-        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.q(false)
+        readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(false)
     }
 
-    lateinit var isParsingExceptionAlertDialogVisible: u_2
+    lateinit var isParsingExceptionAlertDialogVisible: MutableLiveData
 
     fun showParsingExceptionAlert(){
-        readerLoadViewState.isParsingExceptionAlertDialogVisible.q(true)
+        readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(true)
     }
 
     fun onParsingExceptionDialogEvent(isPositive : Boolean){
         if(isPositive){
             removeWorkbookOnClosingDoc()
         }
-        readerLoadViewState.isParsingExceptionAlertDialogVisible.q(false)
+        readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(false)
     }
 
-    lateinit var docLoadErrorMessageKey: u_2
+    lateinit var docLoadErrorMessageKey: MutableLiveData
 
-    lateinit var isAccessDenialDialogVisible: u_2
+    lateinit var isAccessDenialDialogVisible: MutableLiveData
 
-    lateinit var isPublicAccessRemovalDialogVisible: u_2
+    lateinit var isPublicAccessRemovalDialogVisible: MutableLiveData
 
     fun displayPublicAccessRemovedMessage(){
-        readerLoadViewState.isPublicAccessRemovalDialogVisible.q(true)
+        readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(true)
     }
 
     fun onPublicAccessRemovalDialogAction(){
-        readerLoadViewState.isPublicAccessRemovalDialogVisible.q(false)
+        readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(false)
     }
 
-    lateinit var isSpreadSheetStoppedWorkingDialogVisible: u_2
+    lateinit var isSpreadSheetStoppedWorkingDialogVisible: MutableLiveData
 
     /**
      * Uses the same key choice as closeWorkbook: the link id for external shares with share info,
      * otherwise the resource id.
      */
     open fun removeWorkbookOnClosingDoc() {
-        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid) != null) {
-            ZSheetContainer.removeWorkbook(UserDataContainer.getInstance().getExternalShareInfo(workbook.remoteZuid).linkid)
+        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
+            ZSheetContainer.removeWorkbook(UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid)
         } else {
-            ZSheetContainer.removeWorkbook(workbook.resourceId)
+            ZSheetContainer.removeWorkbook(workbook.getResourceId())
         }
     }
 
@@ -1001,7 +1001,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
 
-    lateinit var isWorkbookLoadErrorDialogVisible: u_2
+    lateinit var isWorkbookLoadErrorDialogVisible: MutableLiveData
 
     fun displayWorkbookLoadErrorDialog(show: Boolean) {
         readerLoadViewState.isWorkbookLoadErrorDialogVisible.postValueT(show)
@@ -1059,7 +1059,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun updateDebbugingBannerValues() {
-        val userGridActions = UserDataContainer.getGridActions(workbook.remoteZuid?: rid.toString())
+        val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         val responseQueue = userGridActions.responseQueue
         debuggerViewModel.setReloadXaidToLiveData(responseQueue.lastExecutedActionId)
     }
@@ -1070,13 +1070,13 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      */
     fun displayErrorMessageDialog(message : Int) {
         if(message > 0) {
-            readerLoadViewState.docLoadErrorMessageKey.q(message)
+            readerLoadViewState.docLoadErrorMessageKey.setValue(message)
         }
     }
 
     open fun displayErrorMessageDialog(message: Pair<Int, JSONObject?>) {
         if(message.first > 0) {
-            readerLoadViewState.docLoadErrorMessageKey.q(message.first)
+            readerLoadViewState.docLoadErrorMessageKey.setValue(message.first)
         }
     }
 
@@ -1102,7 +1102,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             // user id as remoteZuid. Close and removal logic key on both values.
             val linkBundle : Bundle? = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
             if(linkBundle != null) {
-                workbook.remoteZuid = linkBundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID")
+                workbook.setRemoteZuid(linkBundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID"))
                 workbook.isExternalShare = true
             }
         }
@@ -1115,7 +1115,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         }
 
         if(cookie != null)
-            workbook.cookie = cookie
+            workbook.setCookie(cookie)
 
         val args = intentExtras
         if (args != null) {
@@ -1133,7 +1133,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 // Non-String values under authID are ignored and leave authToken unchanged.
                 if (auth is String) {
                     authToken = auth
-                    workbook.oAuthId = auth
+                    workbook.setOAuthId(auth)
                 }
             }
         }
@@ -1143,7 +1143,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         }
         // authToken keeps its value between calls. A retry whose extras carry no token reuses the
         // earlier one.
-        workbook.oAuthId = authToken
+        workbook.setOAuthId(authToken)
         this.documentType = documentType
         toggleSheetLoadProgressIndicator(true)
         zsToolbarViewModel.refreshToolbar(true,null,null, null,true, true)
@@ -1181,13 +1181,13 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     ZSLogger.LOGD("DocLoadView", "onChanged reloadWorkbook OBSERVER called ")
                     reloadObserver.removeObserver(this)
                     onWMSError(false)
-                    if(reloadTask.result.isActiveSheetAvailable) {
+                    if(reloadTask.getResult().isActiveSheetAvailable) {
                         // Unlike the reload observer, this one detaches only on a successful
                         // fetch. Failed fetches leave it attached.
                         deferredFetchDataTaskObserver.observeForever(object : Observer<DeferredFetchTask> {
                             override fun onChanged(task: DeferredFetchTask) {
                                 if (task.taskStatus == 1) {
-                                    if (task.result.isSuccess) {
+                                    if (task.getResult().isSuccess()) {
                                         ZSLogger.LOGD(
                                             "ReloadBook",
                                             "DeferredFetchObserver"
@@ -1203,27 +1203,27 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     } else{//means sheet does not exist so we try to get another sheet and make it active
                         // The active sheet named by the workbook is kept. Only its selection and
                         // active cell are reset to a range whose bounds are all 0.
-                        if(!TextUtils.isEmpty(workbook.activeSheet?.associatedName)) {//isActive sheet exist but we have to reset selection
+                        if(!TextUtils.isEmpty(workbook.getActiveSheet()?.getAssociatedName())) {//isActive sheet exist but we have to reset selection
                             val selection = RangeImpl<SelectionProps>(0, 0, 0, 0)
-                            workbook.activeSheet?.activeInfo?.addSelection(selection, IDGenerator.get(), "")
-                            workbook.activeSheet?.setActiveCell(selection)
+                            workbook.getActiveSheet()?.getActiveInfo()?.addSelection(selection, IDGenerator.get(), "")
+                            workbook.getActiveSheet()?.setActiveCell(selection)
                             gridViewViewModel.clearPainting()
-                            ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist but we got active sheet from response ${workbook.activeSheet?.associatedName}")
+                            ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist but we got active sheet from response ${workbook.getActiveSheet()?.getAssociatedName()}")
                             refreshDocumentTitle()
-                            sheetLoadViewModel.reloadSheet(workbook.activeSheet?.associatedName)
+                            sheetLoadViewModel.reloadSheet(workbook.getActiveSheet()?.getAssociatedName())
                         } else{
                             // With no active sheet name, the first sheet in sheetList becomes the
                             // target. An empty or null list leaves the workbook as it is.
-                            if(workbook.sheetList?.isNotEmpty() == true) {
-                                val sheetId = workbook.sheetList!![0].id
+                            if(workbook.getSheetList()?.isNotEmpty() == true) {
+                                val sheetId = workbook.getSheetList()!![0].id
                                 val selection = RangeImpl<SelectionProps>(0,0,0,0)
-                                workbook.getSheet(sheetId)?.activeInfo?.addSelection(selection, IDGenerator.get(), "")
+                                workbook.getSheet(sheetId)?.getActiveInfo()?.addSelection(selection, IDGenerator.get(), "")
                                 workbook.getSheet(sheetId)?.setActiveCell(selection)
                                 gridViewViewModel.clearPainting()
-                                ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.sheetList!!.size}")
+                                ZSLogger.LOGD("GridViewPresenter", "updateResponse sheet does not exist in response as well switching to sheet #0 ${workbook.getSheetList()!!.size}")
                                 JanalyticsEventUtil.addEvent("FATAL_SHEET_DOES_NOT_EXIST_SWITCHING_TO_SHEET_ZERO", "zsandroid_reload_document")
                                 refreshDocumentTitle()
-                                sheetLoadViewModel.reloadSheet(workbook.sheetList!![0].id)
+                                sheetLoadViewModel.reloadSheet(workbook.getSheetList()!![0].id)
                             }
                         }
                     }
@@ -1236,7 +1236,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
             override fun rid(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun workbook(): Workbook {

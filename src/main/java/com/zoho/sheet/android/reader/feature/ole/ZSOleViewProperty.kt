@@ -16,8 +16,8 @@ import p1.Size
  * image.
  */
 sealed class ZSOleViewProperty(
-    open val containerSize: size,
-    open val position: Offset,
+    open val containerSize: getSize(),
+    open val position: getOffset(),
     open val zValue: Float,
     open var selectionProperty: ZSOleSelectionProperty?,
     open val isVisible: Boolean,
@@ -31,8 +31,8 @@ sealed class ZSOleViewProperty(
      * chart.
      */
     data class ZSOleChartProperty(
-        override val containerSize: size,
-        override val position: Offset = Offset.Zero,
+        override val containerSize: getSize(),
+        override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,
@@ -50,8 +50,8 @@ sealed class ZSOleViewProperty(
      * no src.
      */
     data class ZSOleButtonProperty(
-        override val containerSize: size,
-        override val position: Offset = Offset.Zero,
+        override val containerSize: getSize(),
+        override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,
@@ -71,8 +71,8 @@ sealed class ZSOleViewProperty(
      * bitmap and src default to null, so callers must handle an image with no bitmap.
      */
     data class ZSOleImageProperty(
-        override val containerSize: size,
-        override val position: Offset = Offset.Zero,
+        override val containerSize: getSize(),
+        override val position: Offset = getOffset().Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,

@@ -27,9 +27,9 @@ class GridViewHelper {
         @JvmStatic
         fun getFreezedPane(sheet: Sheet?): Int {
             sheet?.let {
-                if (it.freezeColumns != 0 && it.freezeRows != 0) return ZSheetConstants.ROW_COLUMN_FREEZED
-                else if (it.freezeRows != 0) return ZSheetConstants.ROW_FREEZED
-                else if (it.freezeColumns != 0) return ZSheetConstants.COLUMN_FREEZED
+                if (it.getFreezeColumns() != 0 && it.getFreezeRows() != 0) return ZSheetConstants.ROW_COLUMN_FREEZED
+                else if (it.getFreezeRows() != 0) return ZSheetConstants.ROW_FREEZED
+                else if (it.getFreezeColumns() != 0) return ZSheetConstants.COLUMN_FREEZED
             }
             return 0
         }
@@ -39,8 +39,8 @@ class GridViewHelper {
             val freezedPane = getFreezedPane(sheet)
             if (freezedPane != 0) {
                 if (freezedPane == ZSheetConstants.ROW_FREEZED) return 0F
-                if (freezedPane == ZSheetConstants.COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.freezeColumns)
-                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.freezeColumns)
+                if (freezedPane == ZSheetConstants.COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.getFreezeColumns())
+                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getColLeft(sheet.getFreezeColumns())
             }
             return 0F
         }
@@ -49,9 +49,9 @@ class GridViewHelper {
         fun getMinVerticalScroll(sheet: Sheet, gridMetaData: GridMetaData): Float {
             val freezedPane = getFreezedPane(sheet)
             if (freezedPane != 0) {
-                if (freezedPane == ZSheetConstants.ROW_FREEZED) return gridMetaData.getRowTop(sheet.freezeRows)
+                if (freezedPane == ZSheetConstants.ROW_FREEZED) return gridMetaData.getRowTop(sheet.getFreezeRows())
                 if (freezedPane == ZSheetConstants.COLUMN_FREEZED) return 0F
-                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getRowTop(sheet.freezeRows)
+                else if (freezedPane == ZSheetConstants.ROW_COLUMN_FREEZED) return gridMetaData.getRowTop(sheet.getFreezeRows())
             }
             return 0F
         }
@@ -91,7 +91,7 @@ class GridViewHelper {
                                     return it[index]?.let { orientation ->
                                         val movingIndex = if ((row - appropriateDestinationRange.startRow) != 0) (row - appropriateDestinationRange.startRow) else (col - appropriateDestinationRange.startCol)
                                         // This throws if the source range has no sheet id.
-                                        val sheetId = sourceRangeWRange.getSheetId()!!
+                                        val sheetId = sourceRangeWRange.sheetId!!
                                         if (orientation == "HORIZONTAL") WRangeImpl(
                                             sheetId,
                                             sourceRangeWRange.startRow + movingIndex,
@@ -122,7 +122,7 @@ class GridViewHelper {
             val emptyCell = sparklineData.emptyCell
             // Nothing is read, and the list stays empty, unless the source range validates against
             // the sheet list and workbook limits and the sheet has cell data for it.
-            val validator = RangeValidatorImpl(activeSheetId, sheetList, srcRange.toString(), workbook.maxPermittedRows, workbook.maxPermittedCols)
+            val validator = RangeValidatorImpl(activeSheetId, sheetList, srcRange.toString(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols())
             if (validator.isValidRange) {
                 if (sheet.isCellDataAvailable(srcRange.startRow, srcRange.startCol, srcRange.endRow, srcRange.endCol)) {
                     // This accepts an optional sign and digits with at most one dot, such as "-3",
@@ -138,28 +138,28 @@ class GridViewHelper {
                             // is read. A next index of -1 also ends it.
                             while (ind <= srcRange.endCol && ind != -1 && (hidden || !sheet.isRowHidden(srcRange.startRow))) {
                                 val cellContent = sheet.getCellContent(srcRange.startRow, ind)
-                                val type = cellContent?.type
+                                val type = cellContent?.getType()
 
                                 when (type) {
                                     CellContent.Type.DATE -> {
                                         val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())
-                                        cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
+                                        cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
                                             // The Long division keeps whole days only, so the time
                                             // of day is dropped. For example, 1.5 days of
                                             // milliseconds (129,600,000) gives 1, which is stored
                                             // as 25570.0. A string that does not fit the pattern
                                             // makes parse throw ParseException.
-                                            sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                            sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                         }
                                     }
                                     CellContent.Type.DATETIME,CellContent.Type.TIME -> {
                                         val simpleDateFormat = SimpleDateFormat("d/M/yy h:mm:ss a", Locale.getDefault())
-                                        cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
-                                            sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                        cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
+                                            sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                         }
                                     }
                                     CellContent.Type.PERCENTAGE -> {
-                                        cellContent?.actualValue?.let {
+                                        cellContent?.getActualValue()?.let {
                                             // "12.5%" becomes 12.5. A float that prints in
                                             // exponent form, such as 1.0E10, fails the pattern and
                                             // is dropped. Non-numeric text makes toFloat throw.
@@ -170,8 +170,8 @@ class GridViewHelper {
                                         }
                                     }
                                     else -> {
-                                        if(cellContent?.actualValue != null && cellContent.actualValue.toString().matches(regex)) {
-                                            sparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                        if(cellContent?.getActualValue() != null && cellContent.getActualValue().toString().matches(regex)) {
+                                            sparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                         } else if (emptyCell == "zero") {
                                             // This is an Int 0, not a Float, so the cell is
                                             // plotted but left out of the axis minimum and maximum
@@ -191,24 +191,24 @@ class GridViewHelper {
                         var ind = srcRange.startRow
                         while (ind <= srcRange.endRow && ind != -1 && (hidden || !sheet.isColumnHidden(srcRange.startCol))) {
                             val cellContent = sheet.getCellContent(ind, srcRange.startCol)
-                            val type = cellContent?.type
+                            val type = cellContent?.getType()
                             when (type) {
                                 CellContent.Type.DATE -> {
                                     val simpleDateFormat = SimpleDateFormat("d/M/yy", Locale.getDefault())
-                                    cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
+                                    cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
                                         // This is the same day count as the row walk: whole days
                                         // since the epoch plus 25569.
-                                        sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                        sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                     }
                                 }
                                 CellContent.Type.DATETIME,CellContent.Type.TIME -> {
                                     val simpleDateFormat = SimpleDateFormat("d/M/yy h:mm:ss a", Locale.getDefault())
-                                    cellContent?.actualValue?.let { simpleDateFormat.parse(it) }?.also {
-                                        sparklineDataList.add((it.time/ MILLI_SEC_PER_DAY + 25569).toFloat())
+                                    cellContent?.getActualValue()?.let { simpleDateFormat.parse(it) }?.also {
+                                        sparklineDataList.add((it.getTime()/ MILLI_SEC_PER_DAY + 25569).toFloat())
                                     }
                                 }
                                 CellContent.Type.PERCENTAGE -> {
-                                    cellContent?.actualValue?.let {
+                                    cellContent?.getActualValue()?.let {
                                         val float = it.replace("%","").toFloat()
                                         if (float.toString().matches(regex)) {
                                             sparklineDataList.add(float)
@@ -216,8 +216,8 @@ class GridViewHelper {
                                     }
                                 }
                                 else -> {
-                                    if(cellContent?.actualValue != null && cellContent.actualValue.toString().matches(regex)) {
-                                        sparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                    if(cellContent?.getActualValue() != null && cellContent.getActualValue().toString().matches(regex)) {
+                                        sparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                     } else if (emptyCell == "zero") {
                                         sparklineDataList.add(0)
                                     } else if (emptyCell != "skip") {
@@ -284,7 +284,7 @@ class GridViewHelper {
                 for (ind in sourceRanges.indices) {
                     val sourceRange = sourceRanges[ind]
                     if (sourceRange != null) {
-                        val validator = RangeValidatorImpl(activeSheetId, sheetList, sourceRange.toString(), workbook.maxPermittedRows, workbook.maxPermittedCols)
+                        val validator = RangeValidatorImpl(activeSheetId, sheetList, sourceRange.toString(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols())
                         if (validator.isValidRange) {
                             if (sheet.isCellDataAvailable(sourceRange.startRow, sourceRange.startCol, sourceRange.endRow, sourceRange.endCol)) {
                                 val regex = "^[+-]?\\d*\\.?\\d+$".toRegex()
@@ -298,10 +298,10 @@ class GridViewHelper {
                                         val cellContent = sheet.getCellContent(index, secIndex)
                                         // Every cell feeds the full list used for the axis, while
                                         // only cells inside srcRange go into the returned list.
-                                        if (cellContent?.actualValue != null && cellContent.actualValue.toString().matches(regex)) {
-                                            sparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                        if (cellContent?.getActualValue() != null && cellContent.getActualValue().toString().matches(regex)) {
+                                            sparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                             if (srcRange.isSubset(RangeImpl(index, secIndex, index, secIndex))) {
-                                                rangedSparklineDataList.add(cellContent.actualValue!!.toFloat())
+                                                rangedSparklineDataList.add(cellContent.getActualValue()!!.toFloat())
                                             }
                                         } else if (emptyCell == "zero") {
                                             sparklineDataList.add(0)

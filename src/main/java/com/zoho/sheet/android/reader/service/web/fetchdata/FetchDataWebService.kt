@@ -89,8 +89,8 @@ class FetchDataWebService @Inject constructor()
                 var postContent = listOf(sheetId,ranges.toString(), format, serviceResource.getResourceId(),
                         serviceResource.getIspersist(), serviceResource.isTruncateViewPort(), missed.toString(), sameSheet)
                 ZSLogger.LOGD("FetchDataAction", "updateGrid  $ranges")
-                requestParameters.setAction(902)
-                requestParameters.setValueAry(postContent)
+                requestParameters.action = 902
+                requestParameters.valueAry = postContent
                 request.setMethod(Request.MethodType.POST)
                 request.setUrl(requestParameters.getURL(serviceResource.getContext())!!)
                 request.setAsync(true)
@@ -193,7 +193,7 @@ class FetchDataWebService @Inject constructor()
             if (ranges.length() > 0) {
                 var isSameSheet = false
                 var i =0
-                val activeSheet = serviceResource.getWorkbook().activeSheet
+                val activeSheet = serviceResource.getWorkbook().getActiveSheet()
                 var activeSheetAssociatedname:String?=null
                 if(activeSheet!=null)
                     activeSheetAssociatedname = activeSheet.getAssociatedName()

@@ -80,7 +80,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             boundaryAry.put(startCol)
             boundaryAry.put(endRow)
             boundaryAry.put(endCol)
-            valueJson.put("sheetId", sheet.associatedName)
+            valueJson.put("sheetId", sheet.getAssociatedName())
             valueJson.put("boundry", boundaryAry)
             var isDataAvailbale = sheet.isCellDataAvailable(startRow, startCol, endRow, endCol)
             // True unless conditional-format tracking is initialised and this block lacks that
@@ -92,9 +92,9 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                     // When conditional-format ranges exist, cfMissed is only sent if one of them
                     // intersects the block; with no list or an empty list, it is sent regardless.
                     // put replaces the key, so several intersecting ranges still give one entry.
-                    if (sheet.conditionalFormatRangeManager != null && sheet.conditionalFormatRangeManager.rangeList != null) {
-                        if (sheet.conditionalFormatRangeManager.rangeList!!.size > 0) {
-                            for (range in sheet.conditionalFormatRangeManager.rangeList!!) {
+                    if (sheet.getConditionalFormatRangeManager() != null && sheet.getConditionalFormatRangeManager().rangeList != null) {
+                        if (sheet.getConditionalFormatRangeManager().rangeList!!.size > 0) {
+                            for (range in sheet.getConditionalFormatRangeManager().rangeList!!) {
                                 if (range != null && range.isIntersect(RangeImpl<Any>(startRow, startCol, endRow, endCol))) {
                                     var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                                     if (cfMissedCellAry.length() > 0) {
@@ -118,9 +118,9 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                 var missedCellAry = sheet.getMissedAry(startRow, startCol, endRow, endCol)
                 valueJson.put("missed", missedCellAry.toString())
             } else if (!isCFdataAvailable) {
-                if (sheet.conditionalFormatRangeManager != null && sheet.conditionalFormatRangeManager.rangeList != null) {
-                    if (sheet.conditionalFormatRangeManager.rangeList!!.size > 0) {
-                        for (range in sheet.conditionalFormatRangeManager.rangeList.orEmpty()) {
+                if (sheet.getConditionalFormatRangeManager() != null && sheet.getConditionalFormatRangeManager().rangeList != null) {
+                    if (sheet.getConditionalFormatRangeManager().rangeList!!.size > 0) {
+                        for (range in sheet.getConditionalFormatRangeManager().rangeList.orEmpty()) {
                             if (range != null && range.isIntersect(RangeImpl<Any>(startRow, startCol, endRow, endCol))) {
                                 var cfMissedCellAry = sheet.getCFMissedAry(startRow, startCol, endRow, endCol)
                                 if (cfMissedCellAry.length() > 0) {
@@ -168,14 +168,14 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
             // Moves the pane's pixel edges outward by sHeight and sWidth, maps them back to rows
             // and columns, and clamps them to the pane's part of the sheet.
             range[0] = if (sheet.getRowHeaderPosition(top - screenHeight) > 0) sheet.getRowHeaderPosition(top - screenHeight) else 0
-            range[1] = if (sheet.getRowHeaderPosition(bottom + screenHeight) < sheet.freezeRows) sheet.getRowHeaderPosition(bottom + screenHeight) else sheet.freezeRows
+            range[1] = if (sheet.getRowHeaderPosition(bottom + screenHeight) < sheet.getFreezeRows()) sheet.getRowHeaderPosition(bottom + screenHeight) else sheet.getFreezeRows()
             if (pane === "pane1") {
                 range[2] = if (sheet.getColHeaderPosition(left - screenWidth) > 0) sheet.getColHeaderPosition(left - screenWidth) else 0
-                range[3] = if (sheet.getColHeaderPosition(right + screenWidth) < sheet.freezeColumns) sheet.getColHeaderPosition(right + screenWidth)
-                        else sheet.freezeColumns
+                range[3] = if (sheet.getColHeaderPosition(right + screenWidth) < sheet.getFreezeColumns()) sheet.getColHeaderPosition(right + screenWidth)
+                        else sheet.getFreezeColumns()
                 boundaryRange = RangeImpl(range[0], range[2], range[1], range[3])
             } else {
-                var startCol1 = if (sheet.getColHeaderPosition(left - screenWidth) > sheet.freezeColumns) sheet.getColHeaderPosition(left - screenWidth) else sheet.freezeColumns
+                var startCol1 = if (sheet.getColHeaderPosition(left - screenWidth) > sheet.getFreezeColumns()) sheet.getColHeaderPosition(left - screenWidth) else sheet.getFreezeColumns()
                 var endCol1 = if (sheet.getColHeaderPosition(right + screenWidth) < workbook.getMaxPermittedCols() - 1) sheet.getColHeaderPosition(right + screenWidth)
                 else workbook.getMaxPermittedCols() - 1
                 range = intArrayOf(range[0], range[1], startCol1, endCol1)
@@ -184,15 +184,15 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         }
         if (pane === "pane3" || pane === "pane0") {
             var range = IntArray(4)
-            range[0] = if (sheet.getRowHeaderPosition(top - sHeight) > sheet.freezeRows) sheet.getRowHeaderPosition(top - sHeight) else sheet.freezeRows
+            range[0] = if (sheet.getRowHeaderPosition(top - sHeight) > sheet.getFreezeRows()) sheet.getRowHeaderPosition(top - sHeight) else sheet.getFreezeRows()
             range[1] = if (sheet.getRowHeaderPosition(bottom + sHeight) < workbook.getMaxPermittedRows() - 1) sheet.getRowHeaderPosition(bottom + sHeight)
             else workbook.getMaxPermittedRows() - 1
             if (pane === "pane3") {
                 range[2] = if (sheet.getColHeaderPosition(left - sWidth) > 0) sheet.getColHeaderPosition(left - sWidth) else 0
-                range[3] = if (sheet.getColHeaderPosition(right + sWidth) < sheet.freezeColumns) sheet.getColHeaderPosition(right + sWidth) else sheet.freezeColumns
+                range[3] = if (sheet.getColHeaderPosition(right + sWidth) < sheet.getFreezeColumns()) sheet.getColHeaderPosition(right + sWidth) else sheet.getFreezeColumns()
                 boundaryRange = RangeImpl(range[0], range[2], range[1], range[3])
             } else {
-                var startCol1 = if (sheet.getColHeaderPosition(left - sWidth) > sheet.freezeColumns) sheet.getColHeaderPosition(left - sWidth) else sheet.freezeColumns
+                var startCol1 = if (sheet.getColHeaderPosition(left - sWidth) > sheet.getFreezeColumns()) sheet.getColHeaderPosition(left - sWidth) else sheet.getFreezeColumns()
                 var endCol1 = if (sheet.getColHeaderPosition(right + sWidth) < workbook.getMaxPermittedCols() - 1) sheet.getColHeaderPosition(right + sWidth)
                 else workbook.getMaxPermittedCols() - 1
                 range = intArrayOf(range[0], range[1], startCol1, endCol1)
@@ -203,16 +203,16 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         // A value of -1 means there is no published limit on that side; otherwise the band is kept
         // inside the published range.
         if (workbook.getPublishedRngStartRow() != -1 && boundaryRange.startRow < workbook.getPublishedRngStartRow())
-            boundaryRange.setStartRow(workbook.getPublishedRngStartRow())
+            boundaryRange.startRow = workbook.getPublishedRngStartRow()
 
         if (workbook.getPublishedRngEndRow() != -1 && boundaryRange.endRow > workbook.getPublishedRngEndRow())
-            boundaryRange.setEndRow(workbook.getPublishedRngEndRow())
+            boundaryRange.endRow = workbook.getPublishedRngEndRow()
 
         if (workbook.getPublishedRngStartCol() != -1 && boundaryRange.startCol < workbook.getPublishedRngStartCol())
-            boundaryRange.setStartCol(workbook.getPublishedRngStartCol())
+            boundaryRange.startCol = workbook.getPublishedRngStartCol()
 
         if (workbook.getPublishedRngEndCol() != -1 && boundaryRange.endCol > workbook.getPublishedRngEndCol())
-            boundaryRange.setEndCol(workbook.getPublishedRngEndCol())
+            boundaryRange.endCol = workbook.getPublishedRngEndCol()
 
         // Only the part of the band outside the viewport is queued. With no cached range, every
         // strip goes in. Otherwise a strip is kept if its cells are not loaded, cut down to what
@@ -290,37 +290,37 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         var ranges = ArrayList<Range<Any>>()
         if (startRow < existingRange.startRow) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(startRow)
-            localRange.setStartCol(startCol)
-            localRange.setEndRow(if (existingRange.startRow - 1 >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else existingRange.startRow - 1)
-            localRange.setEndCol(if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol)
+            localRange.startRow = startRow
+            localRange.startCol = startCol
+            localRange.endRow = if (existingRange.startRow - 1 >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else existingRange.startRow - 1
+            localRange.endCol = if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol
             ranges.add(localRange)
             startRow = existingRange.startRow
         }
         if (startCol < existingRange.startCol) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(startRow)
-            localRange.setStartCol(startCol)
-            localRange.setEndRow(if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow)
-            localRange.setEndCol(if (existingRange.startCol - 1 >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else existingRange.startCol - 1)
+            localRange.startRow = startRow
+            localRange.startCol = startCol
+            localRange.endRow = if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow
+            localRange.endCol = if (existingRange.startCol - 1 >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else existingRange.startCol - 1
             ranges.add(localRange)
             startCol = existingRange.startCol
         }
         if (endRow > existingRange.endRow) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(existingRange.endRow + 1)
-            localRange.setStartCol(startCol)
-            localRange.setEndRow(if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow)
-            localRange.setEndCol(if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol)
+            localRange.startRow = existingRange.endRow + 1
+            localRange.startCol = startCol
+            localRange.endRow = if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow
+            localRange.endCol = if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol
             ranges.add(localRange)
             endRow = existingRange.endRow
         }
         if (endCol > existingRange.endCol) {
             var localRange = RangeImpl<Any>(0, 0, 0, 0)
-            localRange.setStartRow(startRow)
-            localRange.setStartCol(existingRange.endCol + 1)
-            localRange.setEndRow(if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow)
-            localRange.setEndCol(if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol)
+            localRange.startRow = startRow
+            localRange.startCol = existingRange.endCol + 1
+            localRange.endRow = if (endRow >= workbook.getMaxPermittedRows()) workbook.getMaxPermittedRows() - 1 else endRow
+            localRange.endCol = if (endCol >= workbook.getMaxPermittedCols()) workbook.getMaxPermittedCols() - 1 else endCol
             ranges.add(localRange)
         }
         return ranges
@@ -330,9 +330,9 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
         // With no sheet there is no prefetch. The !! below throw if the sheet has no name,
         // viewport or cached boundaries.
         var sheet = serviceResource.getSheet() ?: return
-        var sheetId = sheet.associatedName!!
-        var viewportBoundaries = sheet.viewportBoundaries!!
-        var cachedViewportBoundaries = sheet.cachedViewportBoundaries!!
+        var sheetId = sheet.getAssociatedName()!!
+        var viewportBoundaries = sheet.getViewportBoundaries()!!
+        var cachedViewportBoundaries = sheet.getCachedViewportBoundaries()!!
         var missedRangeCount = 4
         var sheetBoundaryList = GridUtils.getSheetBoundaryList(sheet, viewportBoundaries)
         // Each pass grows the band from the previous pass's boundary, because sheetBoundaryList is
@@ -382,7 +382,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                 }
             }
         }
-        ZSLogger.LOGD("Rangesss ", "CacheRangesss  list values ${cachedViewportBoundaries.map?.keys} v ${cachedViewportBoundaries.map?.values}")
+        ZSLogger.LOGD("Rangesss ", "CacheRangesss  list values ${cachedViewportBoundaries.getMap()?.keys} v ${cachedViewportBoundaries.getMap()?.values}")
     }
 
     /**
@@ -480,16 +480,16 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
                     isAnyMissed.toString(), "true")
             requestParameters.action = 902
             requestParameters.valueAry = requestParams
-            request.method = Request.MethodType.POST
+            request.setMethod(Request.MethodType.POST)
             // The same injected request and requestParameters are reconfigured for each pass that
             // sends.
             requestParameters.getURL(serviceResource.context)!!.apply {
                 request.url = this
             }
-            request.async = true
-            request.parameters = requestParameters.toMap()
-            request.cookie = requestParameters.cookie
-            request.oAuthId = requestParameters.oAuthId
+            request.setAsync(true)
+            request.setParameters(requestParameters.toMap())
+            request.setCookie(requestParameters.getCookie())
+            request.setOAuthId(requestParameters.getOAuthId())
             if (!workbook.isOffline) {
                 request.setListener(2, object : Request.OnCompleteListener {
                     override fun onComplete(result: String?) {
@@ -549,7 +549,7 @@ class PreFetchViewportWebService @Inject constructor() : AbstractBaseService<Pre
      * the fetch, so the callbacks can reach it.
      */
     override fun subscribe(subscription: PreFetchViewportWebServiceSubscription): PreFetchViewportWebService {
-        super.setSubscriber(subscription)
+        super.subscriber = subscription
         preFetchViewport()
         return this
     }
