@@ -172,8 +172,8 @@ class SecurityPolicyFragment : Fragment(), ISecurityPolicyView, ListClickListene
 
     override fun getFragmentActivity(): AppCompatActivity = requireActivity() as AppCompatActivity
 
-    private val recyclerView: RecyclerView get() = getRecyclerView()
-    private val searchView: SearchView get() = getSearchView()
+    @get:JvmName("recyclerViewOfList") private val recyclerView: RecyclerView get() = getRecyclerView()
+    @get:JvmName("searchViewOfList") private val searchView: SearchView get() = getSearchView()
     private val fab: FloatingActionButton get() = getFAB()
-    private val filter: Int get() = viewModel.filter
+    @get:JvmName("filterOfList") private val filter: Int get() = viewModel.filter
 }
