@@ -41,7 +41,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
       this.groups = groups;
       this.context = context;
       this.listener = listener;
-      this.picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+      this.picasso = ZohoOneUtils.createPicassoBuilder(context).build();
       this.avatarLoader = new ColorGenerator(this.context);
    }
 
@@ -74,7 +74,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
          // Only rows further down than any animated before get the animation, so scrolling back up
          // does not replay it.
          if (position > this.lastAnimatedPosition) {
-            ZohoOneUtils.animateItemFall(this.context, viewHolder.itemView);
+            ZohoOneUtils.animateFallDown(this.context, viewHolder.itemView);
             this.lastAnimatedPosition = position;
          }
 
@@ -140,7 +140,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
       public boolean onLongClick(View view) {
          // Haptic feedback fires before the permission check, so it also happens when the long
          // press is refused.
-         ZohoOneUtils.performHaptic(view);
+         ZohoOneUtils.performHapticFeedback(view);
          GroupMember member = ((UserGroup)GroupListAdapter.this.groups.get(this.getAdapterPosition())).getMember();
          // Without group admin access, edit rights or member-management rights, returning false
          // leaves the long press unconsumed and the listener is not told.

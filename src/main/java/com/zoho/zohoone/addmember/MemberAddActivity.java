@@ -130,7 +130,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     void fetchMembersInBackground(AppMemberResponse response) {
         int count = 0;
-        if (Util.isEmpty(appMembers)) {
+        if (Util.isListEmpty(appMembers)) {
             return;
         }
 
@@ -195,10 +195,10 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     private List excludeAdminsFromList(List filteredUsers) {
 
         List removedUsers;
-        if (!Util.isEmpty(filteredUsers)) {
+        if (!Util.isListEmpty(filteredUsers)) {
             removeEmptyState();
             removedUsers = new ArrayList<>();
-            if ((!Util.isEmpty(excludedUsers))) {
+            if ((!Util.isListEmpty(excludedUsers))) {
                 // Iterates over a copy, so the exclusion list is not modified during the loop.
                 for (User user : new ArrayList<>(excludedUsers)) {
                     boolean removed = filteredUsers.remove(user);
@@ -218,7 +218,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     private List excludeAlreadyAddedAdmins(List filteredAdmin) {
         List removedUsers;
-        if (!Util.isEmpty(excludedAdmins)) {
+        if (!Util.isListEmpty(excludedAdmins)) {
             removedUsers = new ArrayList<>();
             for (int index = 0; index < excludedAdmins.size(); index++) {
                 User user = (User) excludedAdmins.get(index);
@@ -234,7 +234,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
 
     private List excludeCustomAppMembers(List filteredUsers) {
         List removedMembers;
-        if (Util.isEmpty(appMembers)) {
+        if (Util.isListEmpty(appMembers)) {
             removedMembers = new ArrayList<>();
             for (AppMember appMember : (List<AppMember>) appMembers) {
                 boolean removed = filteredUsers.remove(presenter.fromAppMember(appMember));
@@ -253,10 +253,10 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
      */
     private List excludeGroupMembers(List filteredUsers) {
         List removedMembers;
-        if (!Util.isEmpty(filteredUsers)) {
+        if (!Util.isListEmpty(filteredUsers)) {
             removeEmptyState();
             removedMembers = new ArrayList<>();
-            if (!Util.isEmpty(excludedGroupMembers)) {
+            if (!Util.isListEmpty(excludedGroupMembers)) {
                 for (GroupMember groupMember : new ArrayList<>(excludedGroupMembers)) {
                     boolean removed = filteredUsers.remove(presenter.fromGroupMember(groupMember));
                     if (removed) {
@@ -289,7 +289,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // onLoadMore asks for page 3. With fewer than 500 it is 0 and the next request is page 1.
         totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
         // Load-more stays enabled until all users are reported as loaded.
-        if (!Util.hasLoadedAllUsers(getContext())) {
+        if (!Util.isAllUsersCached(getContext())) {
             userAdapter.setLoadMoreEnabled(true);
             hasMore = true;
         } else {
@@ -574,7 +574,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         appMembers.clear();
         appMembers.addAll(customAppMembers);
 
-        if (!Util.isEmpty(appMembers)) {
+        if (!Util.isListEmpty(appMembers)) {
             for (AppMember member : (List<AppMember>) appMembers) {
                 // getUserType must not be null, since equals is called on it.
                 if (member.getUserType().equals("pending")) {
@@ -588,7 +588,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         }
         setupUserList(users);
         totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
-        if (!Util.hasLoadedAllUsers(getContext())) {
+        if (!Util.isAllUsersCached(getContext())) {
             userAdapter.setLoadMoreEnabled(true);
             hasMore = true;
         } else {
@@ -604,7 +604,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         reloadUsers();
         // Unlike the other loaders, the page count here is based on enabled users.
         totalPages = AdminRepository.getInstance().getEnabledUsers(this).size() / Integer.parseInt("500");
-        if (!Util.hasLoadedAllUsers(getContext())) {
+        if (!Util.isAllUsersCached(getContext())) {
             userAdapter.setLoadMoreEnabled(true);
             hasMore = true;
         } else {
@@ -634,7 +634,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             }
         }
         setupUserList(users);
-        if (Util.isEmpty(users)) {
+        if (Util.isListEmpty(users)) {
             setEmptyState();
         }
     }
@@ -669,14 +669,14 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         // On a NullPointerException the failure is recorded and users is shown as far as it had
         // been filtered.
         try {
-            if (!Util.isEmpty(excludedGroupMembers)) {
+            if (!Util.isListEmpty(excludedGroupMembers)) {
                 users = excludeGroupMembers(users);
             }
         } catch (NullPointerException e) {
             AppticsHelper.recordException(e);
         }
         setupUserList(users);
-        if (!Util.hasLoadedAllUsers(getContext())) {
+        if (!Util.isAllUsersCached(getContext())) {
             userAdapter.setLoadMoreEnabled(true);
             hasMore = true;
         } else {
@@ -701,7 +701,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         users.removeAll(userList);
         setupUserList(users);
         totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
-        if (!Util.hasLoadedAllUsers(getContext())) {
+        if (!Util.isAllUsersCached(getContext())) {
             userAdapter.setLoadMoreEnabled(true);
             hasMore = true;
         } else {
@@ -729,7 +729,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         users.removeAll(userList);
         setupUserList(users);
         totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
-        if (!Util.hasLoadedAllUsers(getContext())) {
+        if (!Util.isAllUsersCached(getContext())) {
             userAdapter.setLoadMoreEnabled(true);
             hasMore = true;
         } else {
@@ -924,7 +924,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         hideLoading();
         if (Util.processDefaultResponse(this, "get", response)) {
             customAppMembers = response.getMembers();
-            if (!Util.isEmpty(customAppMembers)) {
+            if (!Util.isListEmpty(customAppMembers)) {
                 appMembers.clear();
                 appMembers.addAll(customAppMembers);
                 emptyView.setVisibility(View.GONE);
@@ -944,7 +944,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             // These modes choose only from the app's own members.
             if (callingClass.equals("approves_to") || callingClass.equals("submits_to")) {
                 users = new ArrayList<>();
-                if (!Util.isEmpty(appMembers)) {
+                if (!Util.isListEmpty(appMembers)) {
                     for (int i = 0; i < appMembers.size(); i++) {
                         User u = presenter.fromAppMember((AppMember) appMembers.get(i));
                         users.add(u);
@@ -1015,7 +1015,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             mdmUser.setUserType(user.getUserType());
             // The device is updated with its new user and saved through the repository.
             device.setUser(mdmUser);
-            AdminRepository.getInstance().saveDevice(getContext(), device);
+            AdminRepository.getInstance().insertDevice(getContext(), device);
             ToastUtils.showToast(this, R.drawable.toast_assign_device, R.color.success_toast_bg, response.getMessage(), Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_OK);
             finish();
@@ -1456,7 +1456,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         super.onStart();
 
         try {
-            AppBus.getBus().j(this);
+            AppBus.getBus().register(this);
             AppBus.setDebug(true);
         } catch (Exception e) {
         }
@@ -1466,7 +1466,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
     protected void onStop() {
         super.onStop();
         try {
-            AppBus.getBus().l(this);
+            AppBus.getBus().unregister(this);
             AppBus.setDebug(false);
         } catch (Exception e) {
         }
@@ -1488,7 +1488,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
             switch (callingClass) {
                 case "add_group":
                     backgroundTaskuser = response.getUsers();
-                    if (!Util.isEmpty(response.getUsers())) {
+                    if (!Util.isListEmpty(response.getUsers())) {
                         removeEmptyState();
                         if (hasMore) {
                             removeLoadMoreIndicator();
@@ -1513,7 +1513,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 case "add_admin_from_quick_action":
                 case "add_admin":
                     backgroundTaskuser = response.getUsers();
-                    if (!Util.isEmpty(response.getUsers())) {
+                    if (!Util.isListEmpty(response.getUsers())) {
                         removeEmptyState();
                         if (hasMore) {
                             removeLoadMoreIndicator();
@@ -1544,7 +1544,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     if (!isEdit) {
                         backgroundTaskuser = excludeAdminsFromList(backgroundTaskuser);
                     }
-                    if (!Util.isEmpty(backgroundTaskuser)) {
+                    if (!Util.isListEmpty(backgroundTaskuser)) {
                         removeEmptyState();
                         if (hasMore) {
                             removeLoadMoreIndicator();
@@ -1560,7 +1560,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     break;
                 case "reset_password":
                     backgroundTaskuser = response.getUsers();
-                    if (!Util.isEmpty(backgroundTaskuser)) {
+                    if (!Util.isListEmpty(backgroundTaskuser)) {
                         removeEmptyState();
                         if (hasMore) {
                             removeLoadMoreIndicator();
@@ -1582,7 +1582,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                 case "AddUser":
                 case "AssignDevice":
                     backgroundTaskuser = response.getUsers();
-                    if (!Util.isEmpty(backgroundTaskuser)) {
+                    if (!Util.isListEmpty(backgroundTaskuser)) {
                         removeEmptyState();
                         if (hasMore) {
                             removeLoadMoreIndicator();
@@ -1598,7 +1598,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     break;
                 case "add_custom_app_permission_member":
                     backgroundTaskuser = response.getUsers();
-                    if (!Util.isEmpty(backgroundTaskuser)) {
+                    if (!Util.isListEmpty(backgroundTaskuser)) {
                         removeEmptyState();
                         if (hasMore) {
                             removeLoadMoreIndicator();
@@ -1622,7 +1622,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     break;
                 case "AddMember":
                     backgroundTaskuser = response.getUsers();
-                    if (!Util.isEmpty(backgroundTaskuser)) {
+                    if (!Util.isListEmpty(backgroundTaskuser)) {
                         removeEmptyState();
                         List<User> filteredUsers;
 

@@ -349,7 +349,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
                     if (mdmDeviceInfoViewModelDevicePlatformTypeAndVersion != null) {
                         // The value stays null when either the model or its observable is null,
                         // and the text view is then given null.
-                        mdmDeviceInfoViewModelDevicePlatformTypeAndVersionValue = (java.lang.String) mdmDeviceInfoViewModelDevicePlatformTypeAndVersion.f();
+                        mdmDeviceInfoViewModelDevicePlatformTypeAndVersionValue = (java.lang.String) mdmDeviceInfoViewModelDevicePlatformTypeAndVersion.getValue();
                     }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
@@ -362,7 +362,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceOsName != null) {
-                        mdmDeviceInfoViewModelDeviceOsNameValue = (java.lang.String) mdmDeviceInfoViewModelDeviceOsName.f();
+                        mdmDeviceInfoViewModelDeviceOsNameValue = (java.lang.String) mdmDeviceInfoViewModelDeviceOsName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
@@ -375,7 +375,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceModel != null) {
-                        mdmDeviceInfoViewModelDeviceModelValue = (java.lang.String) mdmDeviceInfoViewModelDeviceModel.f();
+                        mdmDeviceInfoViewModelDeviceModelValue = (java.lang.String) mdmDeviceInfoViewModelDeviceModel.getValue();
                     }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
@@ -388,7 +388,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceimei != null) {
-                        mdmDeviceInfoViewModelDeviceimeiValue = (java.lang.String) mdmDeviceInfoViewModelDeviceimei.f();
+                        mdmDeviceInfoViewModelDeviceimeiValue = (java.lang.String) mdmDeviceInfoViewModelDeviceimei.getValue();
                     }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
@@ -401,7 +401,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelSerialNumber != null) {
-                        mdmDeviceInfoViewModelSerialNumberValue = (java.lang.String) mdmDeviceInfoViewModelSerialNumber.f();
+                        mdmDeviceInfoViewModelSerialNumberValue = (java.lang.String) mdmDeviceInfoViewModelSerialNumber.getValue();
                     }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
@@ -414,7 +414,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelUserDeviceName != null) {
-                        mdmDeviceInfoViewModelUserDeviceNameValue = (java.lang.String) mdmDeviceInfoViewModelUserDeviceName.f();
+                        mdmDeviceInfoViewModelUserDeviceNameValue = (java.lang.String) mdmDeviceInfoViewModelUserDeviceName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
@@ -427,7 +427,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceManufacturer != null) {
-                        mdmDeviceInfoViewModelDeviceManufacturerValue = (java.lang.String) mdmDeviceInfoViewModelDeviceManufacturer.f();
+                        mdmDeviceInfoViewModelDeviceManufacturerValue = (java.lang.String) mdmDeviceInfoViewModelDeviceManufacturer.getValue();
                     }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
@@ -440,7 +440,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceOsVersion != null) {
-                        mdmDeviceInfoViewModelDeviceOsVersionValue = (java.lang.String) mdmDeviceInfoViewModelDeviceOsVersion.f();
+                        mdmDeviceInfoViewModelDeviceOsVersionValue = (java.lang.String) mdmDeviceInfoViewModelDeviceOsVersion.getValue();
                     }
             }
             if ((dirtyFlags & 0x3100L) != 0) {
@@ -453,7 +453,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceName != null) {
-                        mdmDeviceInfoViewModelDeviceNameValue = (java.lang.String) mdmDeviceInfoViewModelDeviceName.f();
+                        mdmDeviceInfoViewModelDeviceNameValue = (java.lang.String) mdmDeviceInfoViewModelDeviceName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
@@ -466,7 +466,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelBuildVersion != null) {
-                        mdmDeviceInfoViewModelBuildVersionValue = (java.lang.String) mdmDeviceInfoViewModelBuildVersion.f();
+                        mdmDeviceInfoViewModelBuildVersionValue = (java.lang.String) mdmDeviceInfoViewModelBuildVersion.getValue();
                     }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
@@ -479,7 +479,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelProductName != null) {
-                        mdmDeviceInfoViewModelProductNameValue = (java.lang.String) mdmDeviceInfoViewModelProductName.f();
+                        mdmDeviceInfoViewModelProductNameValue = (java.lang.String) mdmDeviceInfoViewModelProductName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
@@ -492,7 +492,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
 
 
                     if (mdmDeviceInfoViewModelDeviceType != null) {
-                        mdmDeviceInfoViewModelDeviceTypeValue = (java.lang.String) mdmDeviceInfoViewModelDeviceType.f();
+                        mdmDeviceInfoViewModelDeviceTypeValue = (java.lang.String) mdmDeviceInfoViewModelDeviceType.getValue();
                     }
             }
         }
