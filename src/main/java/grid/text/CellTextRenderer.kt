@@ -24,7 +24,7 @@ import com.zoho.grid.android.zgridview.property.NumberFormatStyle
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 
 import app.diagnostics.ColorParser
-import app.diagnostics.PaintUtils
+import app.diagnostics.strokePaint
 import grid.richtext.RichTextRun
 
 import grid.draw.GridIconRenderer
@@ -75,7 +75,7 @@ class CellTextRenderer(
      * the start side.
      */
     private var borderPaint = Paint().apply {
-        PaintUtils.strokePaint(this, 2f, Color.WHITE, false)
+        this.strokePaint(2f, Color.WHITE, false)
         pathEffect = null
     }
     private var lineSpacing = 0f
@@ -368,7 +368,7 @@ class CellTextRenderer(
                 // moves past column i. Columns with their own right border get none.
                 gridComponent.drawBorderLine(canvas, endCol - space, top, endCol - space, bottom, borderPaint)
             }
-            val elem = PaintUtils.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
+            val elem = app.diagnostics.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
             singleLine = false
             endCol -= elem
             // fixedHeight is the left x of the spill area, so it drops by each claimed column's
@@ -417,7 +417,7 @@ class CellTextRenderer(
             ) {
                 return
             }
-            val elem = PaintUtils.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
+            val elem = app.diagnostics.dpToPx(gridMetaData.getColWidth(i).toFloat(), density)
             singleLine = false
             endCol += elem
             textContext.fixedWidth = endCol
@@ -442,8 +442,8 @@ class CellTextRenderer(
         align: String
     ) {
         val additionalSpace = textPaint.measureText("#")
-        val fillCharacter = numberFormatStyle?.fillCharacter ?: ""
-        val repeatIndex = numberFormatStyle?.repeatIndex ?: -1
+        val fillCharacter = numberFormatStyle?.getFillCharacter() ?: ""
+        val repeatIndex = numberFormatStyle?.getRepeatIndex() ?: -1
         val textWidth = measureTextWidth(textPaint, text)
         val availableWidth = right - left
         // Text too wide for the cell is shown as whole '#' characters only. 95 px at 10 px per '#'
@@ -1037,13 +1037,13 @@ class CellTextRenderer(
                 val nextLabel = startLabel + (line.length + 1)
                 // Each run is styled on a fresh spannable of the line. maxLineWidth is therefore
                 // the widest single-run rendering, not the combined one.
-                val runCount = textContext.richTextProperty.richTextList.size
+                val runCount = textContext.richTextProperty.getRichTextList().size
 
                 for (runIndex in 0 until runCount) {
                     try {
                         val spannable = SpannableString(text.substring(startLabel, endLabel))
-                        val run = textContext.richTextProperty.richTextList[runIndex] as RichTextRun
-                        val start = run.startIndex
+                        val run = textContext.richTextProperty.getRichTextList()[runIndex] as RichTextRun
+                        val start = run.getStartIndex()
                         // endIndex is inclusive, so end is exclusive.
                         val end = run.endIndex + 1
                         val styleName = run.styleName
@@ -1099,7 +1099,7 @@ class CellTextRenderer(
                                     )
                                     // A size of 12 becomes 12 / 0.75 = 16 before the dp-to-pixel
                                     // conversion.
-                                    val textSize = PaintUtils.dpToPx(fontSize!!.toFloat() / .75f, density).toInt()
+                                    val textSize = app.diagnostics.dpToPx(fontSize!!.toFloat() / .75f, density).toInt()
                                     spannable.setSpan(
                                         AbsoluteSizeSpan(textSize),
                                         s1,

@@ -25,7 +25,7 @@ class CacheUpdater(
         override val offsetY: Float get() = gridViewController.freezeColWidth
         override val offsetX: Float get() = gridViewController.freezeRowHeight
         override val viewWidth: Float get() = gridViewController.viewportState.viewWidth
-        override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.currentZoom)
+        override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.getCurrentZoom())
         override val zoom: Float get() = gridViewController.scaleLimit
         override val isSplit: Boolean get() = isSmallScale()
 
@@ -34,7 +34,7 @@ class CacheUpdater(
         override fun getRowPosition(row: Int): Float = gridViewController.getRowTop(row)
 
         // Set by updateCache before each calculation
-        override var selectionRange: GRange? = null
+        override var selectionRange: GRange<*>? = null
         // These keep the last values written by updateCache until the next call overwrites them.
         override var outputSpan: GridMetrics? = null
         override var paneType: Int? = null
@@ -47,13 +47,13 @@ class CacheUpdater(
      * Zoom 0.75 itself counts as true.
      */
     private fun isSmallScale(): Boolean =
-        gridViewController.currentZoom >= 0.75f
+        gridViewController.getCurrentZoom() >= 0.75f
 
     /**
      * Queues off-viewport bitmap caching for each pane range the calculator returns. Does nothing
      * when the sheet has no freeze pane controller.
      */
-    fun updateCache(dataCacheRng: GRange, cacheViewports: GridMetrics, threadInitializer: ThreadInitializer) {
+    fun updateCache(dataCacheRng: GRange<*>, cacheViewports: GridMetrics, threadInitializer: ThreadInitializer) {
 
         val freezePane: FreezePane? = gridViewController.sheetController.freezePaneController
 

@@ -70,7 +70,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             get() = targetSizeValue
         fun setTargetSize(size: Float) { targetSizeValue = size }
         override val containerSize: Int
-            get() = gridViewController.gridViewWidth
+            get() = gridViewController.getGridViewWidth()
     }
 
     /**
@@ -133,7 +133,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             if (gridViewController.isRtl) {
                 delta = -(delta)
             }
-            resizeSize += GridUtils2.unscale(delta, gridViewController.currentZoom)
+            resizeSize += GridUtils2.unscale(delta, gridViewController.getCurrentZoom())
             // The size never drops below 1. Recording the clamp point makes later moves at or
             // before it fail the move condition above.
             if (resizeSize < 1.0f) {
@@ -143,7 +143,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             gridViewController.gridDataListener?.onResize(2, MotionEvent.ACTION_MOVE, resizeSize)
             val selection = gridViewController.selectionBox
             if (selection != null) {
-                val left = selection.left
+                val left = selection.getLeft()
                 // The handle sits on the selection's right edge (left + width). Its vertical
                 // anchor comes from the last showColumnHandle.
                 placeHandle((selection.width + left), anchorY, true)
@@ -185,7 +185,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             // Unlike columns, the vertical delta is never mirrored for RTL.
             val delta = event.rawY - touchStart
             touchStart = event.rawY
-            resizeSize += GridUtils2.unscale(delta, gridViewController.currentZoom)
+            resizeSize += GridUtils2.unscale(delta, gridViewController.getCurrentZoom())
             if (resizeSize < 1.0f) {
                 resizeSize = 1.0f
                 minResizeTouch = event.rawY
@@ -193,7 +193,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
             gridViewController.gridDataListener?.onResize(1, MotionEvent.ACTION_MOVE, resizeSize)
             val selection = gridViewController.selectionBox
             if (selection != null) {
-                val top = selection.top
+                val top = selection.getTop()
                 // The handle sits on the selection's bottom edge (top + height). Its horizontal
                 // anchor comes from the last showRowHandle.
                 placeHandle(anchorX, (selection.height + top), false)

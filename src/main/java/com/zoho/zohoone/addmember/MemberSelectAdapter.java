@@ -141,7 +141,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
         if (holder instanceof MemberViewHolder) {
 
             if (position > maxAnimatedPosition) {
-                ZohoOneUtils.animateItemFall(context, holder.itemView);
+                ZohoOneUtils.animateFallDown(context, holder.itemView);
                 maxAnimatedPosition = position;
             }
 

@@ -94,21 +94,21 @@ open class ReaderPanel : BasePanel() {
             // observer, which removes itself on the first status of 1.
             joincollabTaskObserver.observeForever(object : Observer<HJoinCollabTask> {
                 override fun onChanged(t: HJoinCollabTask) {
-                    if (t.getTaskStatus() == 1) {
+                    if (t.taskStatus == 1) {
                         // Removed before the result is read, so one dispatch gives at most one UI
                         // event. A msgKey other than the two handled ones posts nothing.
                         joincollabTaskObserver.removeObserver(this)
                         ZSLogger.LOGD(
                             "ReaderPanel",
-                            "onJoinCollabEventReceived onChanged " + t.result.msgKey
+                            "onJoinCollabEventReceived onChanged " + t.getResult().msgKey
                         )
-                        if (t.result.msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_COLLAB_JOINED) {
+                        if (t.getResult().msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_COLLAB_JOINED) {
                             ZSLogger.LOGD(
                                 "ReaderPanel",
-                                "onChanged COLLAB_EVENT_MSG_COLLAB_JOINED " + t.result.collabId
+                                "onChanged COLLAB_EVENT_MSG_COLLAB_JOINED " + t.getResult().collabId
                             )
                             // A null collabId leaves the workbook's existing collabId unchanged.
-                            t.result.collabId?.let { workbook.collabId = it }
+                            t.getResult().collabId?.let { workbook.setCollabId(it })
                             // UiChannel receivers get the event on the main looper, tagged with
                             // this panel's taskId.
                             Handler(Looper.getMainLooper()).post {
@@ -118,7 +118,7 @@ open class ReaderPanel : BasePanel() {
                                 UiChannel.postEvent(events, taskId)
                             }
 
-                        } else if (t.result.msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_RELOAD_DOCUMENT) {
+                        } else if (t.getResult().msgKey == JoinCollabEvents.COLLAB_EVENT_MSG_RELOAD_DOCUMENT) {
                             ZSLogger.LOGD(
                                 "ReaderPanel",
                                 "onChanged " + "COLLAB_EVENT_MSG_RELOAD_DOCUMENT posting event to DocLoadView"
@@ -143,12 +143,12 @@ open class ReaderPanel : BasePanel() {
                 override fun rid(): String {
                     // The room id comes from workbook.resourceId, not from the injected rid
                     // buffer.
-                    return workbook.resourceId
+                    return workbook.getResourceId()
                 }
 
                 override fun activeSheetId(): String? {
                     // This is null when the workbook has no active sheet.
-                    return workbook.activeSheet?.associatedName
+                    return workbook.getActiveSheet()?.getAssociatedName()
                 }
 
                 override fun zuid(): String? {

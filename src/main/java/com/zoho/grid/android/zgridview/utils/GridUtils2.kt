@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 object GridUtils2 {
 
     val isTouchEnabled: Boolean
-        get() = TouchHandler.isTouchEnabled()
+        get() = TouchHandler.isTouchEnabled
 
     /**
      * Returns whether the layout direction is right-to-left
@@ -325,7 +325,7 @@ object GridUtils2 {
         return if (isTablet(context)) ZGridConstants.smallScale else ZGridConstants.minZoom
     }
 
-    fun toGRange(range: IntArray): GRange? {
+    fun toGRange(range: IntArray): GRange<*>? {
         // Only a four-element array converts, passing its elements to GridRangeImpl in order; any
         // other length gives null.
         if (range.size == 4) {

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import androidx.compose.material3.SnackbarDuration
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.common.ZSheetConstants
 import com.zoho.sheet.android.data.parser.SheetMessageParser
@@ -146,38 +146,38 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Property that determines whether to display context menu or not.
      * */
-    lateinit var contextMenuVisibleState: u_2<Boolean>
+    lateinit var contextMenuVisibleState: MutableLiveData<Boolean>
 
     /**
      * Property that holds the menu boundary as [SourceRect].
      * */
-    lateinit var menuPosition: u_2<*>
+    lateinit var menuPosition: MutableLiveData<*>
 
     /**
      * Property that holds the menu options that are list of [ZSContextMenuItem].
      * */
-    lateinit var menuOptions: u_2<*>
+    lateinit var menuOptions: MutableLiveData<*>
 
     /**
      * Property that determines whether to launch share dialog or not.
      * */
-    lateinit var launchActivity: u_2<*>
+    lateinit var launchActivity: MutableLiveData<*>
 
     /**
      * Property that determines the margin of grid layout.
      * */
-    lateinit var gridLayoutMargin: u_2<*>
+    lateinit var gridLayoutMargin: MutableLiveData<*>
 
     /**
      * Property that determines whether layout is rtl or ltr.
      * */
-    lateinit var isRtlEnabled: u_2<*>
+    lateinit var isRtlEnabled: MutableLiveData<*>
 
     /**
      * copy-paste limt exceeded state and message
      */
-    lateinit var copyPasteLimitExceededState: u_2<*>
-    lateinit var copyPasteLimitExceededAlertState: u_2<*>
+    lateinit var copyPasteLimitExceededState: MutableLiveData<*>
+    lateinit var copyPasteLimitExceededAlertState: MutableLiveData<*>
 
 
     @Inject
@@ -219,15 +219,15 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         private var visibleColsCount : Int = 0
 
         override fun getActiveCell(): Range<*>? {
-            return workbook.activeSheet?.activeInfo?.activeCellRange
+            return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         }
 
         override fun getActiveRange(): Range<*>? {
-            return workbook.activeSheet?.activeInfo?.activeRange
+            return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         }
 
         override fun getCellContent(row: Int, col: Int): CellContent? {
-            return workbook.activeSheet?.getCellContent(row, col)
+            return workbook.getActiveSheet()?.getCellContent(row, col)
         }
 
         override fun getDocumentState(): Int {
@@ -256,49 +256,49 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun getNextVisibleColumn(idx: Int): Int {
             // With no active sheet, the given index is returned unchanged.
-            return workbook.activeSheet?.getNextVisibleColumn(idx) ?: idx
+            return workbook.getActiveSheet()?.getNextVisibleColumn(idx) ?: idx
         }
 
         override fun getNextVisibleRow(idx: Int): Int {
-            return workbook.activeSheet?.getNextVisibleRow(idx) ?: idx
+            return workbook.getActiveSheet()?.getNextVisibleRow(idx) ?: idx
         }
 
         override fun getPrevVisibleCol(idx: Int): Int {
-            return workbook.activeSheet?.getPrevVisibleColumn(idx) ?: idx
+            return workbook.getActiveSheet()?.getPrevVisibleColumn(idx) ?: idx
         }
 
         override fun getPrevVisibleRow(idx: Int): Int {
-            return workbook.activeSheet?.getPrevVisibleRow(idx) ?: idx
+            return workbook.getActiveSheet()?.getPrevVisibleRow(idx) ?: idx
         }
 
 
         override fun getPublishedType(): Int {
             // An unpublished document reports type 0.
-            return workbook.publishedProperty?.publishedType ?: 0
+            return workbook.getPublishedProperty()?.publishedType ?: 0
         }
 
         override fun getVisibleColsCount(): Int {
-            return workbook.activeSheet?.getVisibleColsCount(
-                workbook.activeSheet?.activeInfo?.activeRange?.startCol ?: 0,
-                workbook.activeSheet?.activeInfo?.activeRange?.endCol ?: 0) ?: 0
+            return workbook.getActiveSheet()?.getVisibleColsCount(
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0
         }
 
         override fun getVisibleRowsCount(): Int {
-            return workbook.activeSheet?.getVisibleRowsCount(
-                workbook.activeSheet?.activeInfo?.activeRange?.startRow ?: 0,
-                workbook.activeSheet?.activeInfo?.activeRange?.endRow ?: 0) ?: 0
+            return workbook.getActiveSheet()?.getVisibleRowsCount(
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0
         }
 
         override fun isCol(): Boolean {
             return GridUtils.isCol(
-                workbook.activeSheet,
-                workbook.activeSheet?.activeInfo?.activeRange,
-                workbook.maxPermittedRows
+                workbook.getActiveSheet(),
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
+                workbook.getMaxPermittedRows()
             )
         }
 
         override fun isColHidden(range: Range<*>): Boolean {
-            return workbook.activeSheet?.isColumnHidden(range) ?: false
+            return workbook.getActiveSheet()?.isColumnHidden(range) ?: false
         }
 
         override fun isCommentable(): Boolean {
@@ -320,7 +320,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun isExternalPaste(): Boolean {
             // This is true only when the restriction flag holds false; an unset flag gives false.
-            return AppRestrictionUtil.externalPasteRestricted.f() == false
+            return AppRestrictionUtil.externalPasteRestricted.value == false
         }
 
         override fun isInMultiSelectionMode(): Boolean {
@@ -328,7 +328,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isMergeCell(row: Int, col: Int): Boolean {
-            return workbook.activeSheet?.isMergeCell(row, col) ?: false
+            return workbook.getActiveSheet()?.isMergeCell(row, col) ?: false
         }
 
         override fun isOffline(): Boolean {
@@ -336,11 +336,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isPivotRange(range: Range<*>): Boolean {
-            return workbook.activeSheet?.pivotRanges?.isIntersects(range) ?: false
+            return workbook.getActiveSheet()?.getPivotRanges()?.isIntersects(range) ?: false
         }
 
         override fun isProtected(range: Range<*>): Boolean {
-            return workbook.activeSheet?.protectedRanges?.isIntersects(range) ?: false
+            return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range) ?: false
         }
 
         override fun isPublishedDoc(): Boolean {
@@ -353,14 +353,14 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun isRow(): Boolean {
             return GridUtils.isRow(
-                workbook.activeSheet,
-                workbook.activeSheet?.activeInfo?.activeRange,
-                workbook.maxPermittedCols
+                workbook.getActiveSheet(),
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
+                workbook.getMaxPermittedCols()
             )
         }
 
         override fun isRowHidden(range: Range<*>): Boolean {
-            return workbook.activeSheet?.isRowHidden(range) ?: false
+            return workbook.getActiveSheet()?.isRowHidden(range) ?: false
         }
 
         override fun isShareable(): Boolean {
@@ -369,26 +369,26 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun isSheet(): Boolean {
             return GridUtils.isSheet(
-                workbook.activeSheet,
-                workbook.activeSheet?.activeInfo?.activeRange,
-                workbook.maxPermittedRows,
-                workbook.maxPermittedCols
+                workbook.getActiveSheet(),
+                workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
+                workbook.getMaxPermittedRows(),
+                workbook.getMaxPermittedCols()
             )
         }
 
         override fun isSheetLocked(): Boolean {
-            val activeSheet = workbook.activeSheet ?: return false
-            val associatedName = activeSheet.associatedName ?: return false
+            val activeSheet = workbook.getActiveSheet() ?: return false
+            val associatedName = activeSheet.getAssociatedName() ?: return false
             return workbook.isLocked(associatedName)
         }
 
         // This returns null when the active range overlaps no table. When there is no active
         // range, the table check is skipped and only the selection type decides.
         override fun isTable(): String? {
-            val activeRange = workbook.activeSheet?.activeInfo?.activeRange
+            val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(
-                    workbook.activeSheet?.associatedName ?: "",
+                    workbook.getActiveSheet()?.getAssociatedName() ?: "",
                     activeRange
                 )
                 if (list.isEmpty()) return null
@@ -399,7 +399,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun permittedActions(): ArrayList<SheetReaderMenu>? {
-            return contextMenuState.permittedMenuOptions.f()
+            return contextMenuState.permittedMenuOptions.value
         }
 
         override fun setDocumentState(documentState: Int) {
@@ -440,11 +440,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun shareRestricted(): Boolean {
             // This is true only when the flag holds false; an unset flag gives false.
-            return AppRestrictionUtil.shareRestricted.f() == false
+            return AppRestrictionUtil.shareRestricted.value == false
         }
 
         override fun showContextMenu(): Boolean {
-            return contextMenuState.showContextMenu.f() == true
+            return contextMenuState.showContextMenu.value == true
 
         }
 
@@ -457,7 +457,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val currentTime = System.currentTimeMillis()
         // Remote documents key the copy time by the remote user id; otherwise the injected zuid is
         // used.
-        var zuid = workbook.remoteZuid
+        var zuid = workbook.getRemoteZuid()
         if (zuid == null) {
             zuid = this.zuid.toString()
         }
@@ -479,11 +479,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // 2 keeps later emissions of the same task from saving it again.
         copyTaskObserver.observeForever { copyTask: CopyTask ->
             if (copyTask.taskStatus == 1) {
-                if (copyTask.result.response != null) {
+                if (copyTask.getResult().response != null) {
                     // Parsing the clip response runs off the main thread. The task status is
                     // changed right away, before saving finishes.
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveClip(copyTask.result.response!!)
+                        saveClip(copyTask.getResult().response!!)
                     }
                     copyTask.taskStatus = 2
                 }
@@ -641,8 +641,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // last contents. count goes up once per rebuilt show.
         contextMenuVisibleState.k { shouldShow ->
             if (shouldShow) {
-                val range = workbook.activeSheet?.activeInfo?.activeRange
-                val cellRange = workbook.activeSheet?.activeInfo?.activeCellRange
+                val range = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
+                val cellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
                 setRangeValues(range as Range<Any>?, cellRange as Range<Any>?)
                 if (range != null || cellRange != null) {
                     refreshContextMenuState()
@@ -666,15 +666,15 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // This uses the same server-clip rule and user-id choice as determineVisibleOptions, so
         // both menus agree on paste availability.
         useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
-        useCaseInput.setMaxRows(workbook.maxPermittedRows)
-        useCaseInput.setMaxCols(workbook.maxPermittedCols)
+        useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
+        useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
         return useCase.determineOptionsForDeleteCell(useCaseInput, menuOption)
     }
 
@@ -695,26 +695,26 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // either came from the in-app copy window or was loaded after the document loaded. Remote,
         // externally shared and published documents look up the clip under the remote user id.
         useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.remoteZuid else zuid.toString()
+            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
-        useCaseInput.setMaxRows(workbook.maxPermittedRows)
-        useCaseInput.setMaxCols(workbook.maxPermittedCols)
-        useCaseInput.setVisibleRowsCount(workbook.activeSheet?.getVisibleRowsCount(
-            workbook.activeSheet?.activeInfo?.activeRange?.startRow ?: 0,
-            workbook.activeSheet?.activeInfo?.activeRange?.endRow ?: 0) ?: 0)
-        useCaseInput.setVisibleColsCount(workbook.activeSheet?.getVisibleColsCount(
-            workbook.activeSheet?.activeInfo?.activeRange?.startCol ?: 0,
-            workbook.activeSheet?.activeInfo?.activeRange?.endCol ?: 0) ?: 0)
+        useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
+        useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
+        useCaseInput.setVisibleRowsCount(workbook.getActiveSheet()?.getVisibleRowsCount(
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0)
+        useCaseInput.setVisibleColsCount(workbook.getActiveSheet()?.getVisibleColsCount(
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
+            workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0)
         return useCase.determineVisibleOptionsForRange(useCaseInput)
     }
 
     private fun updateMenuOptionListState(options: List<ZSContextMenuItem>) {
-        contextMenuState.menuOptionList.q(ArrayList(options))
+        contextMenuState.menuOptionList.setValue(ArrayList(options))
     }
 
     private fun showAfterOnStop(
@@ -724,10 +724,10 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         motionEvent: MotionEvent?
     ) {
         if (formulaEditMode.isFormulaEditMode() || inFillSeries) return
-        val range = sheet.activeInfo?.activeCellRange
+        val range = sheet.getActiveInfo()?.getActiveCellRange()
         val cellContent =
             if (range != null) sheet.getCellContent(range.startRow, range.startCol) else null
-        val hLink = cellContent?.hyperLink
+        val hLink = cellContent?.getHyperLink()
         // Elvis binds tighter than >, so this reads (length ?: 0) > 0. A null link counts as no
         // link.
         val isHyperLink = hLink?.length ?: 0 > 0
@@ -785,7 +785,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             } else {
                 // The share event is emitted, not handled here. A collector of uiEvents renders
                 // the bitmap and passes it back through shareIt.
-                viewModelScope?.launch {
+                getViewModelScope()?.launch {
                     _uiEvents.emit(ContextMenuEvent.CMShareEvent)
                 }
             }
@@ -809,7 +809,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun isContextMenuShowing(): Boolean {
-        return contextMenuVisibleState.f() == true
+        return contextMenuVisibleState.value == true
     }
     fun setRangeValues(sourceRange: Range<Any>?, targetRange: Range<Any>?) {
         if (sourceRange != null) {
@@ -831,7 +831,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val rect = GridUtils.getSelectionBoxRect(
             context,
             gridViewViewModel.mainSelectionBoxProperty,
-            toolBarViewModel.getAppbarHeightPX()
+            toolBarViewModel.appbarHeightPX
         )
         updateMenuPositionState(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())
     }
@@ -848,7 +848,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val rect = GridUtils.getSelectionBoxRect(
             context,
             selectionBox,
-            toolBarViewModel.getAppbarHeightPX()
+            toolBarViewModel.appbarHeightPX
         )
         // Sheet, column-header and row-header selections can span the whole grid, so the menu is
         // anchored to a 40dp band at the selection's top and shifted 8dp right. Example: at a
@@ -871,8 +871,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateMenuPositionState(left: Float = 0f, top: Float = 0f, right: Float = 0f, bottom: Float = 0f) {
-        contextMenuState.isRtlEnabled.q(workbook.activeSheet?.isRtl == true)
-        contextMenuState.menuPosition.q(SourceRect(left, top, right, bottom))
+        contextMenuState.isRtlEnabled.setValue(workbook.getActiveSheet()?.isRtl == true)
+        contextMenuState.menuPosition.setValue(SourceRect(left, top, right, bottom))
     }
 
     fun updateDocumentState(newState: Int) {
@@ -886,18 +886,18 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     fun dismissContextMenu() {
         // The value is posted only when it is currently true, so repeated dismissals from tap,
         // scroll and drag callbacks do not emit redundant false values.
-        if (contextMenuVisibleState.f() == true) {
+        if (contextMenuVisibleState.value == true) {
             postValueT(contextMenuState.isVisible, false)
         }
     }
 
     fun shareIt(bitmap: Bitmap) {
         this.bitmap = bitmap
-        contextMenuState.launchActivity.q(true)
+        contextMenuState.launchActivity.setValue(true)
     }
 
     open fun getProviderAuthority(): String {
-        return ReaderContainer.getApplicationId() + ".ZSheetFileProvider"
+        return ReaderContainer.applicationId + ".ZSheetFileProvider"
     }
 
     fun getPermissionRequested(): Boolean {
@@ -918,14 +918,14 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun showSnackBarAlert(msg: String, action: String = "", duration: SnackbarDuration = SnackbarDuration.Short) {
         isSnackBarVisible = true
-        snackBarState.snackBarState.q(ZSSnackBarData(msg, action, duration))
+        snackBarState.snackBarState.setValue(ZSSnackBarData(msg, action, duration))
     }
 
     fun hideSnackBarAlert() {
         if(isSnackBarVisible) {
             isSnackBarVisible = false
             // Posting empty data is how the shown snack bar is cleared.
-            snackBarState.snackBarState.q(ZSSnackBarData(""))
+            snackBarState.snackBarState.setValue(ZSSnackBarData(""))
         }
     }
 
@@ -943,8 +943,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     fun allowCopy(range: Range<*>, sheet: Sheet): Boolean {
 
         //check if count of existing row and col is less than visible row & col count
-        val maxUsedRows: Int = sheet.maxUsedRow
-        val maxUsedCols: Int = sheet.maxUsedCol
+        val maxUsedRows: Int = sheet.getMaxUsedRow()
+        val maxUsedCols: Int = sheet.getMaxUsedCol()
 
         val rows = ArrayList<Int>()
         val cols = ArrayList<Int>()
@@ -974,9 +974,9 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // 60 visible columns gives 12000, which is over 10000, so the copy goes out as external.
         val count = if (rowCount > maxUsedRows && colCount > maxUsedCols) {
             maxUsedRows * maxUsedCols
-        } else if (colCount == workbook.maxPermittedCols) {
+        } else if (colCount == workbook.getMaxPermittedCols()) {
             maxUsedCols * rowCount
-        } else if (rowCount == workbook.maxPermittedRows) {
+        } else if (rowCount == workbook.getMaxPermittedRows()) {
             maxUsedRows * colCount
         } else {
             rowCount * colCount
@@ -988,7 +988,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun showContextMenu() {
-        val editModeStateValue = editModeViewState.editModeState.f()
+        val editModeStateValue = editModeViewState.editModeState.value
         // While edit mode is active, the menu is never shown.
         if (editModeStateValue != null) {
             if (editModeStateValue.first) return
@@ -1058,10 +1058,10 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             val resultOBJ = jsonObject.getString(292.toString())
             val jsonObject_1 = JSONObject(resultOBJ)
             val messageParser = SheetMessageParser()
-            messageParser.setListener(sheetMessageParserListener)
+            messageParser.listener = sheetMessageParserListener
             // The parsed message is attributed to the remote user id when there is one, matching
             // the key used for the copy time.
-            var zuid = workbook.remoteZuid
+            var zuid = workbook.getRemoteZuid()
             if (zuid == null) {
                 zuid = this.zuid.toString()
             }
@@ -1177,8 +1177,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun getPlainText(): String {
-        val sheet = workbook.activeSheet
-        val currentRange = sheet?.activeInfo?.activeRange
+        val sheet = workbook.getActiveSheet()
+        val currentRange = sheet?.getActiveInfo()?.getActiveRange()
         var endRow = currentRange?.endRow ?: 0
         var endCol = currentRange?.endCol ?: 0
         val startRow = currentRange?.startRow ?: 0
@@ -1187,9 +1187,9 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // End bounds are clamped to the used area, so selecting whole rows or columns does not
         // walk empty cells. If the selection starts past the used area, the loops below do nothing
         // and the result is empty.
-        if (endRow > (sheet?.maxUsedRow ?: 0)) endRow = sheet?.maxUsedRow ?: 0
+        if (endRow > (sheet?.getMaxUsedRow() ?: 0)) endRow = sheet?.getMaxUsedRow() ?: 0
 
-        if (endCol > (sheet?.maxUsedCol ?: 0)) endCol = sheet?.maxUsedCol ?: 0
+        if (endCol > (sheet?.getMaxUsedCol() ?: 0)) endCol = sheet?.getMaxUsedCol() ?: 0
 
         val buffer = StringBuilder()
         if (sheet != null) {
@@ -1207,7 +1207,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
                         for (c in newRange.startCol..newRange.endCol) {
                             if (!sheet.isColumnHidden(c)) {
                                 // Cells with no display value add nothing, including no tab.
-                                cellContent?.displayValue?.let {
+                                cellContent?.getDisplayValue()?.let {
                                     buffer.append(it)
                                     if (c != endCol) {
                                         buffer.append("\t")
@@ -1244,17 +1244,17 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         )
         // Both drag and drop flags are cleared, so this copy is not handled as part of a
         // drag-and-drop move.
-        ServerClipUtil.getInstance().setDrag(false)
-        ServerClipUtil.getInstance().setDrop(false)
+        ServerClipUtil.instance.setDrag(false)
+        ServerClipUtil.instance.setDrop(false)
         // Action 1 makes isCopyActionPending true until edit mode starts or removePendingCopy
         // resets it to -1.
         setLastActionPerformed(1)
-        val sheet: Sheet? = workbook.activeSheet
+        val sheet: Sheet? = workbook.getActiveSheet()
         if (sheet != null) {
             // activeRange and activeCell are refreshed from the sheet, so allowCopy sees the
             // current selection, not the one from the last drag.
-            sheet.activeInfo.activeRange?.let { activeRange = it as Range<Any> }
-            sheet.activeInfo.activeCellRange?.let { activeCell = it as Range<Any> }
+            sheet.getActiveInfo().getActiveRange()?.let { activeRange = it as Range<Any> }
+            sheet.getActiveInfo().getActiveCellRange()?.let { activeCell = it as Range<Any> }
             val range: Range<*> = activeRange
             // A selection over the limit is still copied, but the copy requests tab-separated
             // values and a long snack bar shows the limit message.
@@ -1272,9 +1272,9 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
     fun copy(id: Int, requestTabSeparatedValues: Boolean = false) {
         var currentRange: Range<*>? = null
-        val sheet = workbook.activeSheet
+        val sheet = workbook.getActiveSheet()
         if (sheet != null) {
-            currentRange = sheet.activeInfo?.activeRange
+            currentRange = sheet.getActiveInfo()?.getActiveRange()
         }
         // If the sheet has no active range, the range from the last drag or menu show is used.
         // activeRange must have been set by then, otherwise the lateinit access throws.
@@ -1291,11 +1291,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun activeSheetInfo(): ActiveInfo {
-                return workbook.activeSheet!!.activeInfo
+                return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
             override fun currentSheetName(): String {
-                return workbook.activeSheet!!.name!!
+                return workbook.getActiveSheet()!!.name!!
             }
 
             override fun endCol(): Int {
@@ -1315,11 +1315,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun resourceId(): String {
-                return workbook.resourceId
+                return workbook.getResourceId()
             }
 
             override fun sheetId(): String {
-                return workbook.activeSheet!!.associatedName!!
+                return workbook.getActiveSheet()!!.getAssociatedName()!!
             }
 
             override fun startCol(): Int {
