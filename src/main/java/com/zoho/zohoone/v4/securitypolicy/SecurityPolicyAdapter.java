@@ -1,6 +1,6 @@
 package com.zoho.zohoone.v4.securitypolicy;
 
-import colors.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 
 import android.content.Context;
 import android.util.TypedValue;

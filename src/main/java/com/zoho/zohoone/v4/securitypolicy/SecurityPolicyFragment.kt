@@ -172,8 +172,8 @@ class SecurityPolicyFragment : Fragment(), ISecurityPolicyView, ListClickListene
 
     override fun getFragmentActivity(): AppCompatActivity = requireActivity() as AppCompatActivity
 
-    private val recyclerView: RecyclerView get() = getRecyclerView()
-    private val searchView: SearchView get() = getSearchView()
+    @get:JvmName("recyclerViewValue") private val recyclerView: RecyclerView get() = getRecyclerView()
+    @get:JvmName("searchViewValue") private val searchView: SearchView get() = getSearchView()
     private val fab: FloatingActionButton get() = getFAB()
-    private val filter: Int get() = viewModel.filter
+    @get:JvmName("filterValue") private val filter: Int get() = viewModel.filter
 }
