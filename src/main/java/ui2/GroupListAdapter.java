@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import avatar.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.GroupMember;
 import com.zoho.welvevel.admin.models.UserGroup;

@@ -22,7 +22,7 @@ import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.MyTextDrawable;
 
-import colors.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.zoho.zohoone.addmember;
 
-import avatar.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -41,13 +41,13 @@ import com.zoho.zohoone.listener.EmptyStateListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
 import com.zoho.zohoone.quickaction.QuickActionActivity;
-import com.zoho.zohoone.utils.AnalyticsHelper;
+import com.zoho.zohoone.utils.AppticsHelper;
 import com.zoho.zohoone.utils.Constants;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.WindowInsetsHelper;
 import com.zoho.zohoone.v4.groups.detail.GroupDetailActivity;
 import com.zoho.zohoone.v4.securitypolicy.SecurityPolicyDetailFragment;
-import com.zoho.zohoone.v4.user.userdetail.UserGroupFragment;
+import com.zoho.zohoone.userdetail.UserGroupFragment;
 import com.zoho.zohoone.views.LoadingDialogFragment;
 
 import app.admin.AdminRepository;
@@ -421,7 +421,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
                 String groupJSON = new Gson().toJson(selectedGroup);
                 startActivityForResult(new Intent(this, GroupDetailActivity.class).putExtra("zgid", selectedGroup.getZgid()).putExtra("group", groupJSON), 1);
                 ZohoOneUtils.overrideTransition(this, R.anim.slide_in_left, R.anim.slide_out_left, 0);
-                AnalyticsHelper.logEventWithValue("CLICKED_SEARCH", "GROUP_LIST");
+                AppticsHelper.logEventWithValue("CLICKED_SEARCH", "GROUP_LIST");
             } else {
 
                 Group selectedGroup = groupAdapter.getGroup(position);
@@ -659,7 +659,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
         try {
             AppBus.getBus().unregister(this);
         } catch (Exception e) {
-            AnalyticsHelper.recordException(e);
+            AppticsHelper.recordException(e);
         }
     }
 
@@ -669,7 +669,7 @@ public class SearchGroupActivity extends AppCompatActivity implements AdapterVie
         try {
             AppBus.getBus().register(this);
         } catch (Exception e) {
-            AnalyticsHelper.recordException(e);
+            AppticsHelper.recordException(e);
         }
     }
 

@@ -37,7 +37,6 @@ import com.zoho.zohoone.listener.UserListUpdateListener;
 import com.zoho.zohoone.quickaction.QuickActionActivity;
 import com.zoho.zohoone.v4.user.userdetail.UserDetailActivity;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.utils.Constants;
 

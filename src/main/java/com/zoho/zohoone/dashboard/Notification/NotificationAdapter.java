@@ -1,6 +1,6 @@
 package com.zoho.zohoone.dashboard.Notification;
 
-import color.ColorGenerator;
+import com.zoho.zohoone.views.ColorGenerator;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -1,0 +1,20 @@
+package com.zoho.welvevel.admin.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A user added to a custom app: the "user_id" key beside the fields inherited from
+ * MainCustomAppMember (as PendingCustomAppMember adds "zarid" for a pending user).
+ */
+public class CustomAppMember extends MainCustomAppMember {
+    @SerializedName("user_id")
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
