@@ -49,7 +49,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       var selectionTouchListener: SelectionTouchListener? = null
       set(l) {
       field = l
-      mContextModel.selectionTouchListener = l
+      mContextModel.setSelectionTouchListener(l)
   }
 
       /**
@@ -72,7 +72,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
       var touchDisabled: Boolean = false
 
-      private var scaleLimit = ZGridConstants.values.unitScale
+      private var scaleLimit = ZGridConstants.unitScale
 
   /**
    * For example, scrollX 1000, colHeaderHeight 40 and a row freeze offset of 120 give 840.
@@ -91,7 +91,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   val rowFreezeOffset: Float
   get() {
     return mContextModel.sheetModel?.let {
-        if (it.colState== ZGridConstants.values.modeRange || it.colState == ZGridConstants.values.modeSingle){
+        if (it.colState== ZGridConstants.modeRange || it.colState == ZGridConstants.modeSingle){
             getFrozenRowHeight()
         }else{
             0f
@@ -108,7 +108,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       val freezeColOffset: Float
           get() {
               return mContextModel.sheetModel?.let {
-                  if (it.colState == ZGridConstants.values.modeFill || it.colState == ZGridConstants.values.modeSingle) {
+                  if (it.colState == ZGridConstants.modeFill || it.colState == ZGridConstants.modeSingle) {
                       getFrozenColumnWidth()
                   } else {
                       0f
@@ -186,8 +186,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
      */
     private fun addHeaderViews(mContextManager: GridManager) {
       mContextManager.run {
-        mContainer.addView(mFaceView?.getVerticalBarView())
-        mContainer.addView(mFaceView?.getHorizontalBarView())
+        mContainer.addView(mFaceView?.verticalBarView)
+        mContainer.addView(mFaceView?.horizontalBarView)
       }
     }
   }
@@ -198,7 +198,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    * of these are built.
    */
   init{
-    GridViewHolder.getInstance().setZoom(mContext.resources.displayMetrics.density)
+    GridViewHolder.instance.setZoom(mContext.resources.displayMetrics.density)
     mContextModel = GridController(mContext, this)
     containerViewportHelper = SelectionManager(mContext, this)
     viewportHandler = GridLayoutMetrics()
@@ -212,8 +212,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     val mainCsbProperty = SelectionBoxProperty(range = null,name = "Selection")
     val mainCsb: CustomSelectionBox = createSelectionBox(mainCsbProperty)
 
-    containerViewportHelper.setMainSelectionBox(mainCsb)
-    containerViewportHelper.setMainSelectionBoxProperty(mainCsbProperty)
+    containerViewportHelper.mainSelectionBox = mainCsb
+    containerViewportHelper.mainSelectionBoxProperty = mainCsbProperty
 
     val gridViewLayout = mContainer
     // Re-applies the main box's stored range once the layout has run
@@ -246,17 +246,17 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
   val selectionBoxPoints: FloatArray
   get() {
-      return containerViewportHelper.getLineCoords()
+      return containerViewportHelper.lineCoords
   }
 
   val selectionBoxProperty: SelectionBoxProperty
   get() {
-      return containerViewportHelper.getMainSelectionBoxProperty()
+      return containerViewportHelper.mainSelectionBoxProperty
   }
 
   val selectionBox: CustomSelectionBox
     get() {
-        return containerViewportHelper.getMainSelectionBox()
+        return containerViewportHelper.mainSelectionBox
     }
 
   fun getGridController(): GridController {
@@ -350,7 +350,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
 
   fun getDefaultHeaderSize(): Float {
-      return ZGridConstants.values.defaultHeaderSize
+      return ZGridConstants.getDefaultHeaderSize()
   }
 
   fun scaleEnd(scaleFactor: Float, focusX: Float, focusY: Float, isScaling: Boolean){
@@ -404,19 +404,19 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
 
   fun getSelectedRanges():ArrayList<CustomSelectionBox>{
-      return containerViewportHelper.getSelectionBoxes()
+      return containerViewportHelper.selectionBoxes
   }
 
   fun getSelection():FloatArray{
-      return containerViewportHelper.getHeaderSelectionCoords()
+      return containerViewportHelper.headerSelectionCoords
   }
 
   fun getHeaderBg():FloatArray{
-      return containerViewportHelper.getHeaderBgCoords()
+      return containerViewportHelper.headerBgCoords
   }
 
   fun isCellEditBox():Boolean{
-      return containerViewportHelper.getCellEditBox() != null
+      return containerViewportHelper.cellEditBox != null
   }
 
   fun setValidateOnUi(validate:Boolean){
@@ -533,7 +533,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   }
 
   fun getSideBarContainerWidth(): Float {
-      return mMetaData?.getSideBarContainerWidth()?:0f
+      return mMetaData?.sideBarContainerWidth?:0f
   }
 
   fun getHeaderOverlayWidth():Int{

@@ -86,7 +86,7 @@ class ScrollBarController(
         override fun getLeadingPadding(): Float = gridViewController.freezeRowHeight
         override fun getTrailingPadding(): Float = gridViewController.viewportState.bottomPadding
         override fun getCurrentOffset(): Float = currentValue
-        override fun getIndex(): Int = gridViewController.getMaxUsedRow()
+        override fun getIndex(): Int = gridViewController.maxUsedRow
         override fun getOriginX(): Float = gridManager.gestureHandler.gestureDataHandler?.rowLastPos ?: 0f
         override fun getTargetOffset(): Float = targetValue
         override fun getCount(): Int = gridViewController.rowCount
@@ -98,7 +98,7 @@ class ScrollBarController(
         override fun getTrailingLength(): Int = verticalScrollBar.height
         override fun getMaxOffset(): Float = verticalScrollBar.y
         override fun getPointerX(): Float = gridManager.viewport.scrollOffset
-        override fun getDuration(): Float = gridViewController.currentZoom
+        override fun getDuration(): Float = gridViewController.getCurrentZoom()
 
         fun setCurrentValue(value: Float) { currentValue = value }
         fun setTargetValue(value: Float) { targetValue = value }
@@ -128,8 +128,8 @@ class ScrollBarController(
         override fun isReversed(): Boolean = gridViewController.isRtl
         override fun getEndPadding(): Int = horizontalScrollBar.width
         override fun getMaxOffset(): Float = horizontalScrollBar.x
-        override fun getContainerSize(): Int = gridViewController.gridViewWidth
-        override fun getDuration(): Float = gridViewController.currentZoom
+        override fun getContainerSize(): Int = gridViewController.getGridViewWidth()
+        override fun getDuration(): Float = gridViewController.getCurrentZoom()
         override fun applyDelta(value: Float)  { deltaValue = value }
         override fun applyOffset(value: Float)    { offsetValue = value  }
     }
@@ -139,7 +139,7 @@ class ScrollBarController(
      * as the width and its start as the height.
      */
     private val scrollInput = object : ScrollBarInput {
-        override fun getScale(): Float = GridViewHolder.getInstance().zoom
+        override fun getScale(): Float = GridViewHolder.instance.zoom
         override fun isReversed(): Boolean = gridViewController.isRtl
         override fun getRangeStart(): Int = horizontalBarLength()
         override fun getRangeEnd(): Int = barThickness()
@@ -159,7 +159,7 @@ class ScrollBarController(
         override fun getStartOffset(): Float = gridViewController.viewportState.topPadding
         override fun getScrollOffset(): Float = gridViewController.freezeRowHeight
         override fun getCurrentOffset(): Float = gridViewController.rowFreezeOffset
-        override fun getPosition(): Int = gridViewController.getMaxUsedRow()
+        override fun getPosition(): Int = gridViewController.maxUsedRow
         override fun getItemSize(position: Int): Float = gridViewController.rowHeight(position)
         override fun getItemStart(index: Int): Float = gridViewController.rowTop(index)
         override fun isDisabled(): Boolean = disabledValue
@@ -168,7 +168,7 @@ class ScrollBarController(
         override fun getViewSize(): Float = gridViewController.viewportState.bottomPadding
         override fun getEndInset(): Float = verticalScrollBar.height.toFloat()
 
-        override fun getDistanceFor(position: Float): Float = GridUtils2.scaleByZoom(position, gridViewController.currentZoom)
+        override fun getDistanceFor(position: Float): Float = GridUtils2.scaleByZoom(position, gridViewController.getCurrentZoom())
 
         override fun getMaxPosition(): Int = gridViewController.rowCount
         override fun getViewportSize(): Float = gridViewController.viewportState.maxOffset
@@ -195,11 +195,11 @@ class ScrollBarController(
         override fun isDisabled() = disabledValue
         override fun itemStartOf(index: Int): Float = gridViewController.colLeft(index)
         override fun getEndInset() =  gridViewController.sideBarContainerWidth.toInt()
-        override fun getMaxPosition() = gridViewController.gridViewWidth
+        override fun getMaxPosition() = gridViewController.getGridViewWidth()
         override fun getViewSize() = gridViewController.viewportState.minOffset
         override fun isReverse() = gridViewController.isRtl
         override fun distanceFor(pos: Float): Float =
-            GridUtils2.scaleByZoom(pos, gridViewController.currentZoom)
+            GridUtils2.scaleByZoom(pos, gridViewController.getCurrentZoom())
 
         override val startBound: Float get() = gridViewController.viewportState.startPadding
         override fun getStartInset() = horizontalScrollBar.width
@@ -266,15 +266,15 @@ class ScrollBarController(
         } else {
 
             val barWidth =
-                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+                (horizontalBarLength() * GridViewHolder.instance.zoom).toInt()
 
             val barHeight =
-                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+                (barThickness() * GridViewHolder.instance.zoom).toInt()
             // On a phone at zoom 1, barHeight is 5, so posY = gridHeight - 7. Off phone with no
             // sidebar, barHeight is 32, so posY = gridHeight - 40.
             val height_=if(gridViewController.isPhoneLayout) 2 else 8
             val posY = gridViewController.gridHeight - (barHeight +
-                    height_ * GridViewHolder.getInstance().zoom)
+                    height_ * GridViewHolder.instance.zoom)
 
             val params = RelativeLayout.LayoutParams(barWidth, barHeight)
 
@@ -357,10 +357,10 @@ class ScrollBarController(
 
         if (layout) {
             val barWidth =
-                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+                (horizontalBarLength() * GridViewHolder.instance.zoom).toInt()
 
             val barHeight =
-                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+                (barThickness() * GridViewHolder.instance.zoom).toInt()
 
             horizontalScrollBar.layoutParams =
                 RelativeLayout.LayoutParams(barWidth, barHeight)
@@ -376,10 +376,10 @@ class ScrollBarController(
 
         if (layout) {
             val barWidth =
-                (barThickness() * GridViewHolder.getInstance().zoom).toInt()
+                (barThickness() * GridViewHolder.instance.zoom).toInt()
 
             val barHeight =
-                (horizontalBarLength() * GridViewHolder.getInstance().zoom).toInt()
+                (horizontalBarLength() * GridViewHolder.instance.zoom).toInt()
 
             verticalScrollBar.layoutParams =
                 RelativeLayout.LayoutParams(barWidth, barHeight)
@@ -425,10 +425,10 @@ class ScrollBarController(
             barThickness() / 2
 
         return if (gridViewController.isRtl)
-            -(offset * GridViewHolder.getInstance().zoom).toInt()
+            -(offset * GridViewHolder.instance.zoom).toInt()
         else
             gridViewController.gridWidth -
-                    (offset * GridViewHolder.getInstance().zoom).toInt() -
+                    (offset * GridViewHolder.instance.zoom).toInt() -
                     gridViewController.sideBarContainerWidth.toInt()
     }
 
@@ -443,7 +443,7 @@ class ScrollBarController(
             barThickness() / 2
 
         return gridViewController.gridHeight -
-                (offset * GridViewHolder.getInstance().zoom).toInt()
+                (offset * GridViewHolder.instance.zoom).toInt()
     }
 
     /**
@@ -466,13 +466,13 @@ class ScrollBarController(
         horizontalScrollBar = RelativeLayout(context)
         if(gridViewController.isPhoneLayout){
             val shape = GradientDrawable().apply{
-                setCornerRadius((barThickness()/2 * GridViewHolder.getInstance().zoom).toInt().toFloat())
+                setCornerRadius((barThickness()/2 * GridViewHolder.instance.zoom).toInt().toFloat())
                 setColor(gridManager.context.getResources().getColor(GridColorResources.scroll_bar_26_percent_color))
             }
             horizontalScrollBar.background = shape
         }else{
             horizontalScrollBar.setBackgroundResource(GridDrawableResources.zs_ic_scroll_horizontal)
-            horizontalScrollBar.elevation = (20 * GridViewHolder.getInstance().zoom).toInt().toFloat()
+            horizontalScrollBar.elevation = (20 * GridViewHolder.instance.zoom).toInt().toFloat()
             horizontalScrollBar.z = 99f
         }
         setHorizontalBarPosition(horizontalBarTargetY().toFloat(), true)
@@ -492,11 +492,11 @@ class ScrollBarController(
                 horizontalDragInput.applyOffset(lastTouchPosition)
                 val scrollState = horizontalScrollCalculator.computeEdgeScroll(horizontalDragInput)
                 horizontalScrollBar.x = scrollState.offset
-                val scrollIndex = scrollState.scrollIndex
+                val scrollIndex = scrollState.getScrollIndex()
                 // Updated only after the compute call, so the next move is measured from this
                 // event.
                 lastTouchPosition = event.getRawX()
-                isDragging = scrollState.isScrolling
+                isDragging = scrollState.isScrolling()
                 // RTL: mirror the horizontal offset
                 if(isRtl){
                     // The x is given relative to startPadding and the y relative to topPadding.
@@ -526,14 +526,14 @@ class ScrollBarController(
         verticalScrollBar = RelativeLayout(context)
         if(gridViewController.isPhoneLayout){
             val shape = GradientDrawable().apply{
-                setCornerRadius((barThickness()/2 * GridViewHolder.getInstance().zoom).toInt().toFloat())
+                setCornerRadius((barThickness()/2 * GridViewHolder.instance.zoom).toInt().toFloat())
                 setColor(gridManager.context.getResources().getColor(GridColorResources.scroll_bar_26_percent_color))
             }
             verticalScrollBar.background = shape
         }else{
             verticalScrollBar.setBackgroundResource(GridDrawableResources.zs_ic_scroll_up_down)
             verticalScrollBar.z = 99f
-            verticalScrollBar.elevation = (20 * GridViewHolder.getInstance().zoom).toInt().toFloat()
+            verticalScrollBar.elevation = (20 * GridViewHolder.instance.zoom).toInt().toFloat()
         }
         setVerticalBarPosition(verticalBarTargetX().toFloat(), true)
         verticalScrollBar.setOnTouchListener { v, event ->
@@ -549,9 +549,9 @@ class ScrollBarController(
                 verticalDragInput.setCurrentValue(lastTouchPosition)
                 val state = verticalScrollCalculator.computeEdgeFling(verticalDragInput)
                 verticalScrollBar.y = state.offset
-                val scrollIndex = state.scrollIndex
+                val scrollIndex = state.getScrollIndex()
                 lastTouchPosition = event.getRawY()
-                isDragging = state.isScrolling
+                isDragging = state.isScrolling()
                 // RTL: mirror the horizontal offset
                 if (gridViewController.isRtl) {
                     // The index goes on the vertical axis and the horizontal index is 0.

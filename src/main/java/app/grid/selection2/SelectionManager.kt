@@ -77,48 +77,48 @@ class SelectionManager(private val context: Context, private val gridViewControl
 
         for (box in selectionBoxes) {
             // Hidden boxes add no header markers.
-            if (box.visibility != View.VISIBLE) continue
+            if (box.getVisibility() != View.VISIBLE) continue
             if (sheetController.isRtl) {
                 // Headers are mirrored: the side header sits at the right edge of the grid
-                if (box.mode == 1) {
+                if (box.getMode() == 1) {
                     val colHeaderBgStartX = gridViewController.gridView.width.toFloat()
                     val colHeaderBgEndX =
                         gridViewController.gridView.width.toFloat() - sheetController.viewportState.leftHeaderWidth()
                     // Marker spanning the whole side header
                     appendLineCoords(
                         colHeaderBgStartX,
-                        box.top,
+                        box.getTop(),
                         colHeaderBgEndX,
-                        box.top + box.height,
+                        box.getTop() + box.height,
                         box.headerColPaint.color
                     )
                 } else {
                     // Stroke-wide marker only
                     val x1 = gridViewController.gridView.width.toFloat()
-                    val y1 = box.top
+                    val y1 = box.getTop()
                     val x2 =
                         gridViewController.gridView.width.toFloat() - strokeWidth
-                    val y2 = box.top + box.height
+                    val y2 = box.getTop() + box.height
                     appendLineCoords(x1, y1, x2, y2, box.headerColPaint.color)
                 }
 
                 // Mode 2 fills the whole top header height; any other mode draws only a
                 // stroke-wide marker.
-                if (box.mode == 2) {
+                if (box.getMode() == 2) {
                     // X is mirrored against the grid width. For example, width 1000 with box left
                     // 100 and width 50 gives 850..900.
                     appendLineCoords(
-                        sheetController.gridView.width.toFloat() - box.left - box.width,
+                        sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
                         0f,
-                        sheetController.gridView.width.toFloat() - box.left,
+                        sheetController.gridView.width.toFloat() - box.getLeft(),
                         sheetController.viewportState.topHeaderHeight(),
                         box.headerRowPaint.color
                     )
                 } else {
                     appendLineCoords(
-                        sheetController.gridView.width.toFloat() - box.left - box.width,
+                        sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
                         0f,
-                        sheetController.gridView.width.toFloat() - box.left,
+                        sheetController.gridView.width.toFloat() - box.getLeft(),
                         strokeWidth,
                         box.headerRowPaint.color
                     )
@@ -126,38 +126,38 @@ class SelectionManager(private val context: Context, private val gridViewControl
 
             } else {
                 // Side header, along the box's rows
-                if (box.mode == 1) {
+                if (box.getMode() == 1) {
                     appendLineCoords(
                         0f,
-                        box.top,
+                        box.getTop(),
                         sheetController.viewportState.leftHeaderWidth(),
-                        box.top + box.height,
+                        box.getTop() + box.height,
                         box.headerColPaint.color
                     )
                 } else {
                     appendLineCoords(
                         0f,
-                        box.top,
+                        box.getTop(),
                         strokeWidth,
-                        box.top + box.height,
+                        box.getTop() + box.height,
                         box.headerColPaint.color
                     )
                 }
 
                 // Top header, along the box's columns
-                if (box.mode == 2) {
+                if (box.getMode() == 2) {
                     appendLineCoords(
-                        box.left,
+                        box.getLeft(),
                         0f,
-                        box.left + box.width,
+                        box.getLeft() + box.width,
                         sheetController.viewportState.topHeaderHeight(),
                         box.headerRowPaint.color
                     )
                 } else {
                     appendLineCoords(
-                        box.left,
+                        box.getLeft(),
                         0f,
-                        box.left + box.width,
+                        box.getLeft() + box.width,
                         strokeWidth,
                         box.headerRowPaint.color
                     )
@@ -206,14 +206,14 @@ class SelectionManager(private val context: Context, private val gridViewControl
         headerBgCoords = floatArrayOf()
     }
 
-    fun getOrCreateActiveCellBox(range: GRange?): CustomSelectionBox {
+    fun getOrCreateActiveCellBox(range: GRange<*>?): CustomSelectionBox {
         // An existing box is reused. A null range keeps its current range, and its type and lock,
         // resize and rotate flags are reset on every call.
         activeCellBox?.let {
             range?.let { r -> it.updateRange(r.startRow, r.endRow, r.startCol, r.endCol) }
-            it.setSelectionType("ActiveCellSelection")
-            it.selectionBoxProp.locked = false
-            it.selectionBoxProp.resizable = true
+            it.selectionType = "ActiveCellSelection"
+            it.selectionBoxProp.setLocked(false)
+            it.selectionBoxProp.setResizable(true)
             it.selectionBoxProp.rotatable = false
             return it
         }
@@ -271,7 +271,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // Boxes earlier in the list win when several contain the point.
         for (i in 0 until getSelectionBoxList().size) {
             val box = getSelectionBoxList()[i]
-            if (box.isShowingHandles && box.visibility == View.VISIBLE) {
+            if (box.isShowingHandles && box.getVisibility() == View.VISIBLE) {
                 // When checking for handles, only a "fill_series_pointer" box can match here.
                 if (box.isPointInside(x, y, resId, checkForHandles) && (!checkForHandles || box.selectionType == "fill_series_pointer")) {
                     found = box;break
@@ -282,7 +282,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         // The main box is tried only if nothing matched while checking handles, or always when not
         // checking handles. In the latter case it takes priority over any box found in the list.
         if ((found == null && checkForHandles) || !checkForHandles) {
-            if (main.isShowingHandles && main.visibility == View.VISIBLE && main.isPointInside(
+            if (main.isShowingHandles && main.getVisibility() == View.VISIBLE && main.isPointInside(
                     x,
                     y,
                     resId,

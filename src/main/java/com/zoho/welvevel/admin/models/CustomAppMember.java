@@ -3,8 +3,8 @@ package com.zoho.welvevel.admin.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A user added to a custom app: the "user_id" key beside the fields inherited from
- * MainCustomAppMember (as PendingCustomAppMember adds "zarid" for a pending user).
+ * A member added to a custom app: the "user_id" key beside the fields inherited from
+ * MainCustomAppMember (the pending-user form, PendingCustomAppMember, carries "zarid" instead).
  */
 public class CustomAppMember extends MainCustomAppMember {
     @SerializedName("user_id")

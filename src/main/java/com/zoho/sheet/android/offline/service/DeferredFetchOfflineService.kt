@@ -78,22 +78,22 @@ class DeferredFetchOfflineService @Inject constructor(
                     "${resource.sheetId()}",
                     "null",
                     flag,
-                    resource.workbook()!!.resourceId,
+                    resource.workbook()!!.getResourceId(),
                     "false",
                     "null",
                     "null",
                     "null"
                 ).toList()
-                requestParameters.setAction(902)
-                requestParameters.setValueAry(params)
+                requestParameters.action = 902
+                requestParameters.valueAry = params
                 requestParameters.toMap()
                 ZSLogger.LOGD(
                     "DeferredFetchOfflineService", "OfflineSheetLoadView values " +
-                            "${requestParameters.getValueAry()}"
+                            "${requestParameters.valueAry}"
                 )
                 try {
                     var response = FetchDataAction.execute(
-                        ZSheetOfflineContainer.getOfflineWorkbookContainer(resource.workbook()!!.resourceId),
+                        ZSheetOfflineContainer.getOfflineWorkbookContainer(resource.workbook()!!.getResourceId()),
                         requestParameters.toJsonString()
                     )
                     ZSLogger.LOGD(
@@ -108,7 +108,7 @@ class DeferredFetchOfflineService @Inject constructor(
                         this.responseString = response
                         // A null response throws here and is reported as -1 by the catch below.
                         this.containsOle =
-                            checkForOle(response!!, resource.workbook()!!.resourceId)
+                            checkForOle(response!!, resource.workbook()!!.getResourceId())
                     }
                     // Called from inside withContext(Dispatchers.IO), so subscribers receive
                     // onComplete on a background thread, not on Main.

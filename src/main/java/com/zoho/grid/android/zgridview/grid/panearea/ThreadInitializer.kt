@@ -1,7 +1,6 @@
 package com.zoho.grid.android.zgridview.grid.panearea
 
 import android.content.Context
-import app.diagnostics.PaintUtils
 import app.diagnostics.Tracer
 import app.grid.controller.GridPaneLayout
 import app.grid.redraw.PaneComputeTask
@@ -193,14 +192,14 @@ class ThreadInitializer(
             // Both lookups return 0 until grid metadata is set, and they unscale the pixel by the
             // current zoom before resolving the header.
             val metaData = gridMetaData ?: return 0
-            val cX = gridViewController.currentZoom
+            val cX = gridViewController.getCurrentZoom()
             val x = GridUtils.unscale(pixel, cX)
             return metaData.getColHeaderPosition(x)
         }
 
         override fun rowAtPixel(pixel: Float): Int {
             val metaData = gridMetaData ?: return 0
-            val cY = gridViewController.currentZoom
+            val cY = gridViewController.getCurrentZoom()
             val y = GridUtils.unscale(pixel, cY)
             return metaData.getRowHeaderPosition(y)
         }
@@ -254,7 +253,7 @@ class ThreadInitializer(
         )
         for (i in startRow..endRow) {
             for (j in startCol..endCol) {
-                PaintUtils.clear(keyBuilder)
+                keyBuilder.clear()
                 // Keys have the form "row:col:pane", so row 3, column 5 of pane "p" gives "3:5:p".
                 // The builder is reused across iterations.
                 keyBuilder.append(i)
@@ -302,10 +301,10 @@ class ThreadInitializer(
                     sheetGridMeta,
                     bitmapCache,
                     taskList,
-                    gridViewController.selectionController.selectionBox?.range?.getStartRow(),
-                    gridViewController.selectionController.selectionBox?.range?.getStartCol(),
+                    gridViewController.selectionController.selectionBox?.range?.startRow,
+                    gridViewController.selectionController.selectionBox?.range?.startCol,
                     gridDataController.paneDrawer,
-                    gridViewController.currentZoom,
+                    gridViewController.getCurrentZoom(),
                 )
             }
 
@@ -316,7 +315,7 @@ class ThreadInitializer(
 
             // The task still resolves (to null) when the draw call has no target.
             return coroutineScope.async(Dispatchers.Default) {
-                gridTaskGenerator?.getResult()
+                gridTaskGenerator?.result
             }
         }
         return null
@@ -337,10 +336,10 @@ class ThreadInitializer(
             val gridTaskGenerator = PaneComputeTask(
                 context, startRow, endRow, startCol, endCol,
                 paneArea, metaSnapshot, sheetGridMeta, bitmapCache, taskList,
-                gridViewController.selectionController.selectionBox?.range?.getStartRow(),
-                gridViewController.selectionController.selectionBox?.range?.getStartCol(),
+                gridViewController.selectionController.selectionBox?.range?.startRow,
+                gridViewController.selectionController.selectionBox?.range?.startCol,
                 gridDataController.paneDrawer,
-                gridViewController.currentZoom,
+                gridViewController.getCurrentZoom(),
             )
             // Nothing is computed once the scope has been cancelled; resetJobs is needed to
             // resume.

@@ -27,7 +27,7 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
         deferredFetchOfflineTaskObserver.observeForever {
             // Only a fetch with status 1 and result code 200 completes the switch. Otherwise
             // listeners are not notified and the progress bar is left unchanged.
-            if(it.taskStatus == 1 && it.result.serviceResultCode == 200){
+            if(it.taskStatus == 1 && it.getResult().serviceResultCode == 200){
                 ZSLogger.LOGD("OfflineSheetListView", "onChanged deferred fetch observer called")
                 onSheetSwitchComplete(it.data.sheetId())
             }
@@ -48,12 +48,12 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
 
     private fun validateSheetSwitchForData(sheetId: String?):Boolean{
         // A null, empty or already active id needs no fetch and counts as ready.
-        if (!sheetId.isNullOrEmpty() && workbook.activeSheetId != sheetId) {
+        if (!sheetId.isNullOrEmpty() && workbook.getActiveSheetId() != sheetId) {
             // The active sheet is set first, so the deferred fetch's sheetId() reads the new
             // sheet.
             workbook.setActiveSheet(sheetId)
             if(workbook.getIsVisited(sheetId)){
-                workbook.activeSheet?.setLastUpdatedViewport(ViewportBoundaries())
+                workbook.getActiveSheet()?.setLastUpdatedViewport(ViewportBoundaries())
                 ZSLogger.LOGD("OfflineSheetLoadView", "dispatch switching already visited sheet - is not faulty")
                 return true
             }else{
@@ -107,7 +107,7 @@ class OfflineSheetListViewModel @Inject constructor():ZSSheetListViewModel() {
                 override fun isSheetSwitch(): Boolean = isSheetSwitch
                 override fun processOffline(): Boolean = workbook.isOffline
                 // Throws if there is no active sheet when the task reads this.
-                override fun sheetId(): String = workbook.activeSheet?.associatedName!!
+                override fun sheetId(): String = workbook.getActiveSheet()?.getAssociatedName()!!
                 override fun isReloadDocument(): Boolean = false
             }).dispatch()
         }

@@ -7,7 +7,7 @@ import android.provider.Settings
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import com.zoho.sheet.android.base.ZSBaseViewModel
 import com.zoho.sheet.android.data.workbook.Workbook
@@ -101,7 +101,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
      * Set the Print Dialog Visibility
      * */
     private fun setPrintDialogVisibility(visibility: Boolean) {
-        zsPrintViewState.showDownloadDialogData.q(visibility)
+        zsPrintViewState.showDownloadDialogData.setValue(visibility)
     }
 
     var isSnackBarVisible = false
@@ -166,7 +166,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
             isSnackBarVisible = false
 
             // Dispatch the event and clear snack bar data
-            zsSnackBarViewState.snackBarState.q(ZSSnackBarData(""))
+            zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(""))
         }
     }
 
@@ -186,7 +186,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
         // event.
         zsSnackBarViewModel.snackBarEvents = event
         // Show Snack Bar
-        zsSnackBarViewState.snackBarState.q(ZSSnackBarData(
+        zsSnackBarViewState.snackBarState.setValue(ZSSnackBarData(
             message = message,
             actionLabel = actionLabel,
             duration = duration))
@@ -201,7 +201,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Live Data for the Download Dialog
      * */
-    lateinit var showDownloadDialogLiveData: u_2<Boolean>
+    lateinit var showDownloadDialogLiveData: MutableLiveData<Boolean>
 
     /**
      * Workbook Instance
@@ -229,7 +229,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
             }
         }
     }
-    lateinit var isPrintDialogVisible: u_2<Boolean>
+    lateinit var isPrintDialogVisible: MutableLiveData<Boolean>
 
     /**
      * Toolbar Variable States
@@ -271,7 +271,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
                 1 -> {
                     if (it.getResult().requestCode == 200) {
                         if (!it.getResult().isTaskCancelled && it.getResult().isSuccessFull) {
-                            if (it.getResult().isSuccessFull && showDownloadDialogLiveData.f() == true) {
+                            if (it.getResult().isSuccessFull && showDownloadDialogLiveData.value == true) {
                                 setPrintDialogVisibility(false)
                                 JanalyticsEventUtil.addEvent(
                                     "PRINT",

@@ -48,15 +48,15 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
         requestParameters.action = 902
         requestParameters.valueAry = valueArray
 
-        request.method = Request.MethodType.POST
+        request.setMethod(Request.MethodType.POST)
         val url = requestParameters.getURL(resource.context())
         request.url = url!!
         // Asynchronous, so send returns at once and every outcome arrives only through the
         // listeners below.
         request.setAsync(true)
-        request.parameters = requestParameters.toMap()
-        request.cookie = requestParameters.cookie
-        request.oAuthId = requestParameters.oAuthId
+        request.setParameters(requestParameters.toMap())
+        request.setCookie(requestParameters.getCookie())
+        request.setOAuthId(requestParameters.getOAuthId())
 
         request.setListener(2, object : Request.OnCompleteListener {
             override fun onComplete(result: String?) {
@@ -81,7 +81,7 @@ class ReloadWorkbookWebService @Inject constructor() : AbstractBaseService<Reloa
                             val lastActionId = loadInfo.getInt(Integer.toString(93)).toLong()
                             // Stored before parseResponse runs. The queue is keyed by the
                             // workbook's remoteZuid when a workbook is present, otherwise by rid.
-                            UserDataContainer.getGridActions(resource.workbook()?.remoteZuid?:resource.rid()).responseQueue.lastExecutedActionId= lastActionId
+                            UserDataContainer.getGridActions(resource.workbook()?.getRemoteZuid()?:resource.rid()).responseQueue.lastExecutedActionId= lastActionId
                         }
                     }
                     if (result != null) {
