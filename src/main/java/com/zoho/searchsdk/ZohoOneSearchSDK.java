@@ -108,6 +108,8 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
 import notebook.config.NotebookApiConfig;
 
+import org.koin.core.error.KoinAppAlreadyStartedException;
+
 import org.json.JSONException;
 
 import exceptions.ConfigException;
@@ -448,7 +450,7 @@ public final class ZohoOneSearchSDK {
         // The contact sync delay comes from the config's DataSyncConfig. The timestamp is set only
         // on completion, so after a failed sync the next call tries again.
         if (lastSyncTime == -1 || currentTime - lastSyncTime >= zohoOneSearchConfig.getDataSyncConfig().getContactSyncDelay()) {
-            ZiaContactAutoSuggestSDK.syncContacts(new ContactSyncListener() {
+            ZiaContactAutoSuggestSDK.startContactSync(new ContactSyncListener() {
                 @Override
                 public void onSyncInitiated() {
 
@@ -832,6 +834,7 @@ public final class ZohoOneSearchSDK {
     }
 
     private static void initialiseNBSDK() throws ConfigException {
+        try {
         NotebookApiConfig.Companion.setConfig(new ZNApiConfig() {
 
             @Nullable
@@ -856,6 +859,9 @@ public final class ZohoOneSearchSDK {
             }
 
         });
+        } catch (KoinAppAlreadyStartedException e) {
+            // The notes kit keeps the configuration it was first given.
+        }
     }
 
     public static void initialiseSheetSDK() {
@@ -1329,7 +1335,7 @@ public final class ZohoOneSearchSDK {
      * is updated only on completion.
      */
     public static void refreshContacts() {
-        ZiaContactAutoSuggestSDK.syncContacts(new ContactSyncListener() {
+        ZiaContactAutoSuggestSDK.startContactSync(new ContactSyncListener() {
             @Override
             public void onSyncInitiated() {
 
@@ -1685,7 +1691,7 @@ public final class ZohoOneSearchSDK {
         analytics.setErrorListener(new ZSClientSDKErrorListenerImpl());
         SearchClientSDK.setAnalytics(analytics);
         SearchClientSDK.setDiagnosticLogCollector(new ZSClientSDKDiagnosticLogCollectorImpl());
-        ZiaContactAutoSuggestSDK.initialize(applicationContext, new com.zoho.zia.search.autosuggest.model.ApplicationInfo(ZohoOneSearchSDK.zohoOneSearchConfig.getApplicationInfo().getAppName(), ZohoOneSearchSDK.zohoOneSearchConfig.getApplicationInfo().getAppVersion(), ZohoOneSearchSDK.zohoOneSearchConfig.getApplicationInfo().getAppPackage()), ZiaAutoSuggestAuthImpl.class.getName());
+        ZiaContactAutoSuggestSDK.initialize(applicationContext, new com.zoho.zia.search.autosuggest.model.ApplicationInfo(ZohoOneSearchSDK.zohoOneSearchConfig.getApplicationInfo().getAppName(), ZohoOneSearchSDK.zohoOneSearchConfig.getApplicationInfo().getAppVersion(), ZohoOneSearchSDK.zohoOneSearchConfig.getApplicationInfo().getAppPackage()), ZiaAutoSuggestAuthImpl.class.getName(), debugEnabled, true);
         DateUtils.getInstance().initDateUtil(applicationContext, ZohoOneSearchSDK.zohoOneSearchConfig.getDisplayTimeConfig());
         MailDetailsSDK.initialize(applicationContext, MailDetailsAuthImpl.class.getName());
         try {

@@ -119,7 +119,7 @@ public abstract class AbstractResultsAdapter extends RecyclerView.Adapter {
      * background and long-click setup below therefore runs after their binding and overrides it.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, @NonNull List payloads) {
         super.onBindViewHolder(viewHolder, position, payloads);
 
         if (viewHolder instanceof EndViewHolder) {

@@ -149,7 +149,7 @@ public class AllModuleCampaignResultsAdapter extends RecyclerView.Adapter {
 
 					allPortalHolder.layout.addView(resultView);
 					// The heading is set only when at least one result view was created.
-					allPortalHolder.heading.setText(FilterUtil.getCampaignModule(metaDataObject.getModuleID()).getModuleName());
+					allPortalHolder.heading.setText(FilterUtil.getCampaignModule(metaDataObject.getModuleID()).getDisplayName());
 					allPortalHolder.heading.setTextColor(context.getResources().getColor(ColorUtil.getAppColor()));
 					allPortalHolder.heading.setOnClickListener(new View.OnClickListener() {
 						@Override

@@ -193,13 +193,13 @@ public class AllPortalResultsAdapter extends RecyclerView.Adapter {
                                }
                                else if(serviceName.equals("projects")){
                                     ProjectsResultViewModel projectsResultViewModel=(ProjectsResultViewModel) resultViewModel;
-                                   projectsResultViewModel.getLiveTitle().j((LifecycleOwner) context, new Observer<String>() {
+                                   projectsResultViewModel.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
                                        @Override
                                        public void onChanged(String s) {
                                            notifyItemChanged(position);
                                        }
                                    });
-                                   projectsResultViewModel.getLiveAssigneeListener().j((LifecycleOwner) context, new Observer<ProjectUsers>() {
+                                   projectsResultViewModel.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
                                        @Override
                                        public void onChanged(ProjectUsers projectUsers) {
                                            notifyItemChanged(position);

@@ -156,7 +156,7 @@ public class AllServiceResultsAdapter extends RecyclerView.Adapter {
 				if (resultObj.getPortalIDs() != null && !resultObj.getPortalIDs().isEmpty()) {
 					String selectedPortal = (String) resultObj.getPortalIDs().get(0);
 					List<String> currentPortalsListFromDB = DBQueryUtil.getPortalIdList(serviceName);
-					List<String> portalsInSearchResults = resultObj.getResultsContainedPortalList();
+					List<String> portalsInSearchResults = new ArrayList<>(resultObj.getResultsContainedPortalList());
 					List<String> sortedPortalsList = ZOSUtil.sort(currentPortalsListFromDB, portalsInSearchResults);
 					if (!sortedPortalsList.isEmpty())
 						selectedPortal = sortedPortalsList.get(0);

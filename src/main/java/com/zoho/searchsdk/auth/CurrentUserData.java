@@ -10,6 +10,8 @@ public class CurrentUserData {
     private String lastName;
     private String displayName;
     private String country;
+    private String language;
+    private String timeZone;
 
     public String getZuid() {
         return zuid;
@@ -65,5 +67,21 @@ public class CurrentUserData {
 
     public void setCountry(String country) {
         this.country = country;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
     }
 }

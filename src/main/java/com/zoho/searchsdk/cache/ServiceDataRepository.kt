@@ -170,7 +170,7 @@ object ServiceDataRepository {
     }
 
     interface WorkDriveLabelCallback {
-        fun onRequestCompleted(workDriveLabelList: List<WorkDriveLabel>)
+        fun onRequestCompleted(workDriveLabelList: List<@JvmSuppressWildcards WorkDriveLabel>)
         fun onRequestError(calloutError: CalloutError?)
     }
     /**
@@ -246,7 +246,7 @@ object ServiceDataRepository {
     }
 
     interface MailLabelCallBack {
-        fun onRequestCompleted(mailLabelList: List<MailLabel>)
+        fun onRequestCompleted(mailLabelList: List<@JvmSuppressWildcards MailLabel>)
         fun onRequestError(calloutError: CalloutError?)
     }
     fun getMailLabelsList(orgId: String,mailLabelCallBack: MailLabelCallBack){
@@ -320,7 +320,7 @@ object ServiceDataRepository {
 
     // Mail flags fetch
     interface MailFlagCallBack {
-        fun onRequestCompleted(mailFlagList: List<MailFlag>)
+        fun onRequestCompleted(mailFlagList: List<@JvmSuppressWildcards MailFlag>)
         fun onRequestError(calloutError: CalloutError?)
     }
     fun getMailFlagsList(orgId: String,mailFlagCallBack: MailFlagCallBack){
@@ -480,7 +480,7 @@ object ServiceDataRepository {
     }
     // Project users list fetch
     interface ProjectUsersCallBack {
-        fun onRequestCompleted(userList: List<ProjectUsers>)
+        fun onRequestCompleted(userList: List<@JvmSuppressWildcards ProjectUsers>)
         fun onRequestError(calloutError: CalloutError?)
     }
     /**

@@ -1717,7 +1717,7 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					reportsWorkspace = new ReportsWorkspace();
-					reportsWorkspace.setWorkspaceName(cursor.getString(cursor.getColumnIndexOrThrow("workspace_name")));
+					reportsWorkspace.setName(cursor.getString(cursor.getColumnIndexOrThrow("workspace_name")));
 					reportsWorkspace.setWorkspaceId(cursor.getString(cursor.getColumnIndexOrThrow("workspace_id")));
 					reportsWorkspace.setEnabled(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("is_enabled"))));
 					reportsWorkspace.setOrgId(cursor.getString(cursor.getColumnIndexOrThrow("org_id")));
@@ -2966,9 +2966,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					zendeskAccount = new ZendeskAccount();
-					zendeskAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					zendeskAccount.setAccountId(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
-					zendeskAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					zendeskAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					zendeskAccount.setAccountID(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
+					zendeskAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -2999,9 +2999,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					boxAccount = new BoxAccount();
-					boxAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					boxAccount.setAccountId(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
-					boxAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					boxAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					boxAccount.setAccountID(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
+					boxAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3106,9 +3106,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					googleDriveAccount = new GoogleDriveAccount();
-					googleDriveAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					googleDriveAccount.setAccountId(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
-					googleDriveAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					googleDriveAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					googleDriveAccount.setAccountID(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
+					googleDriveAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3214,9 +3214,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					oneDriveAccount = new OneDriveAccount();
-					oneDriveAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					oneDriveAccount.setAccountId(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
-					oneDriveAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					oneDriveAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					oneDriveAccount.setAccountID(cursor.getString(cursor.getColumnIndexOrThrow("account_id")));
+					oneDriveAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3285,9 +3285,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					dropBoxAccount = new DropBoxAccount();
-					dropBoxAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					dropBoxAccount.setAccountId((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
-					dropBoxAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					dropBoxAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					dropBoxAccount.setAccountID((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
+					dropBoxAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3353,9 +3353,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					everNoteAccount = new EverNoteAccount();
-					everNoteAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					everNoteAccount.setAccountId((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
-					everNoteAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					everNoteAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					everNoteAccount.setAccountID((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
+					everNoteAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3489,9 +3489,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					gMailAccount = new GMailAccount();
-					gMailAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					gMailAccount.setAccountId((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
-					gMailAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					gMailAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					gMailAccount.setAccountID((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
+					gMailAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {
@@ -3560,9 +3560,9 @@ public class DBQueryUtil {
 			if (cursor.getCount() >= 1) {
 				while (cursor.moveToNext()) {
 					outLookAccount = new OutLookAccount();
-					outLookAccount.setEmailAddress((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
-					outLookAccount.setAccountId((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
-					outLookAccount.setAppId(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+					outLookAccount.setMailId((cursor.getString(cursor.getColumnIndexOrThrow("email_address"))));
+					outLookAccount.setAccountID((cursor.getString(cursor.getColumnIndexOrThrow("account_id"))));
+					outLookAccount.setAppID(cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
 				}
 			}
 			if (!cursor.isClosed()) {

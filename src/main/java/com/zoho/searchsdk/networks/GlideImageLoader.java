@@ -29,11 +29,11 @@ public class GlideImageLoader {
      */
     private static LazyHeaders.Builder getHeadersBuilder(String oauthToken) {
         LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
-        headersBuilder.b("Authorization", "Zoho-oauthtoken " + oauthToken);
+        headersBuilder.addHeader("Authorization", "Zoho-oauthtoken " + oauthToken);
         Map<String, String> requestHeaders = ZohoOneSearchSDK.getRequestHeaders();
         if (null != requestHeaders && !requestHeaders.isEmpty()) {
             for (String key : requestHeaders.keySet()) {
-                headersBuilder.b(key, requestHeaders.get(key));
+                headersBuilder.addHeader(key, requestHeaders.get(key));
             }
         }
         return headersBuilder;

@@ -1221,7 +1221,7 @@ public class FilterUtil {
                                 ParentFilterObject mailAccountObject = DBQueryUtil.getMailAccountObjectFromAccountId(getValue(jsonObject));
                                 if (mailAccountObject != null) {
                                     mailFilterObject.setMultiPortalSearch(false);
-                                    mailFilterObject.setAccountObject(mailAccountObject);
+                                    mailFilterObject.setPortalObject(mailAccountObject);
                                 }
                                 break;
                             case "folderId":
@@ -1962,7 +1962,7 @@ public class FilterUtil {
                                 ChildFilterObject childObject = new ChildFilterObject();
                                 childObject.setName(getValue(jsonObject1));
                                 childObject.setDisplayName(ZOSUtil.getStringUsingKey("searchsdk_filter_workdrive_type_" + childObject.getName()));
-                                workDriveFilterObject.setSearchInObject(childObject);
+                                workDriveFilterObject.setFileTypeObject(childObject);
                                 break;
                             case "sort_criteria": //sort_criteria
                                 int sortType = Integer.parseInt(getValue(jsonObject1));

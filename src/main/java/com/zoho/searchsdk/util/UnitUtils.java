@@ -10,8 +10,13 @@ public final class UnitUtils {
     }
 
     /** dp in pixels. */
-    public static float getInt(int dp, Context context) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    public static int getInt(int dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** dp in pixels at the device's density. */
+    public static int getInt(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, android.content.res.Resources.getSystem().getDisplayMetrics()));
     }
 
     public static int dpToPx(float dp, Context context) {

@@ -210,7 +210,7 @@ public class AddAttendeesDialog extends ZOSBottomSheetDialogFragment {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         addAttendeesAdapter = new AddAttendeesAdapter(getContext(), filteredList, listSelected, selectedEmailIds);
         recyclerView.setAdapter(addAttendeesAdapter);

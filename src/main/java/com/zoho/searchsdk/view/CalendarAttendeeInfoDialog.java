@@ -116,7 +116,7 @@ public class CalendarAttendeeInfoDialog extends ZOSBottomSheetDialogFragment {
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // Fixed size is possible because the action list is set once and never changes here.
         recyclerView.setHasFixedSize(true);

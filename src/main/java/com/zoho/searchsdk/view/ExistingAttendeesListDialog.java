@@ -260,7 +260,7 @@ public class ExistingAttendeesListDialog extends ZOSBottomSheetDialogFragment {
         // LayoutManager for the RecylerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Setting the orientation for the LayoutManager to be "Vertical"
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Setting LayoutManager to the RecylerView
         recyclerView.setLayoutManager(layoutManager);
 

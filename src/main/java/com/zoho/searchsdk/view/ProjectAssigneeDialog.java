@@ -193,7 +193,7 @@ public class ProjectAssigneeDialog extends ZOSBottomSheetDialogFragment {
 
         // Set up the recycler view with a linear layout manager and adapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // Filled with every owner before show(), so the first display is unfiltered. Later
         // filtering refills this same list.

@@ -326,7 +326,7 @@ public class ResultActionDialog extends Fragment {
                                         if (workDriveResultResponse!=null) {
                                             workdriveActionViewModel.setWorkDriveResultResponse(workDriveResultResponse);
                                         }
-                                        DialogFragment newFragment = new WorkDriveActionBottomDialog();
+                                        Fragment newFragment = new WorkDriveActionBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     } else if (serviceName.equals("reports")){
                                         ReportsResultViewModel reportsResultViewModel = (ReportsResultViewModel) resultViewModel;
@@ -338,7 +338,7 @@ public class ResultActionDialog extends Fragment {
                                         reportsActionViewModel.setOrgId(widget.getOrgId());
                                         reportsActionViewModel.setReportsResultResponse(reportsResultViewModel);
 
-                                        DialogFragment newFragment = new ReportsActionBottomDialog();
+                                        Fragment newFragment = new ReportsActionBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
@@ -353,7 +353,7 @@ public class ResultActionDialog extends Fragment {
                                         }else {
                                             workdriveActionViewModel.setWorkDriveResultResponse((WorkDriveResultViewModel) resultViewModel);
                                         }
-                                        DialogFragment newFragment = new WorkDriveFileInfoBottomDialog();
+                                        Fragment newFragment = new WorkDriveFileInfoBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
@@ -367,7 +367,7 @@ public class ResultActionDialog extends Fragment {
                                         if (mailResultViewModel!=null) {
                                             mailActionViewModel.setMailResultViewModel(mailResultViewModel);
                                         }
-                                        DialogFragment newFragment = new MailFlagBottomDialog();
+                                        Fragment newFragment = new MailFlagBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
@@ -380,7 +380,7 @@ public class ResultActionDialog extends Fragment {
                                             mailActionViewModel.setMailResultViewModel(mailResultViewModel);
                                         }
                                         if (getContext()!=null && isAdded()) {
-                                            DialogFragment newFragment = new MailLabelBottomDialog();
+                                            Fragment newFragment = new MailLabelBottomDialog();
                                             getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                         }
                                     }
@@ -395,7 +395,7 @@ public class ResultActionDialog extends Fragment {
                                         gmailLabelViewModel.setContext(getContext());
                                         gmailLabelViewModel.setLabelsList(gMailResultViewModel.getLabelsList());
                                         if (getContext() != null && isAdded()) {
-                                            DialogFragment newFragment = new GmailLabelListDialog();
+                                            Fragment newFragment = new GmailLabelListDialog();
                                             getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left, 0, 0, R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                         }
                                     }
@@ -566,7 +566,7 @@ public class ResultActionDialog extends Fragment {
                                         if (workDriveCallOutResponse!=null) {
                                             workdriveActionViewModel.setWorkDriveCalloutResponse(workDriveCallOutResponse);
                                         }
-                                        DialogFragment newFragment = new WorkDriveActionBottomDialog();
+                                        Fragment newFragment = new WorkDriveActionBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
@@ -580,7 +580,7 @@ public class ResultActionDialog extends Fragment {
                                         if (workDriveCalloutViewModel!=null) {
                                             workdriveActionViewModel.setWorkDriveCalloutResponse(workDriveCalloutViewModel);
                                         }
-                                        DialogFragment newFragment = new WorkDriveFileInfoBottomDialog();
+                                        Fragment newFragment = new WorkDriveFileInfoBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;
@@ -595,7 +595,7 @@ public class ResultActionDialog extends Fragment {
                                         if (mailCalloutViewModel!=null) {
                                             mailActionViewModel.setMailCalloutResponse(mailCalloutViewModel);
                                         }
-                                        DialogFragment newFragment = new MailLabelBottomDialog();
+                                        Fragment newFragment = new MailLabelBottomDialog();
                                         getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.searchsdk_slide_in_left,0,0,R.anim.searchsdk_slide_out_right).replace(R.id.parent, newFragment).addToBackStack(null).commit();
                                     }
                                     break;

@@ -44,4 +44,13 @@ public class ZOSTextView extends AppCompatTextView {
             setVisibility(GONE);
         }
     }
+
+    /** Shows the text, or the given string when there is none (a record with an empty title). */
+    public void setText(String text, int emptyTextRes) {
+        if (DataUtil.isValid(text)) {
+            setText(text);
+        } else {
+            setText(emptyTextRes);
+        }
+    }
 }

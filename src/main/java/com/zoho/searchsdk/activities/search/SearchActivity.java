@@ -87,6 +87,7 @@ import com.zoho.searchsdk.view.filter.BaseFilterDialog;
 import java.util.List;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1130,7 +1131,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         SearchQuery searchQuery = ZOSUtil.transformQueryObject(SearchResultsHolder.getInstance().getSearchQueryObject());
         searchQuery.setFilterObject(SearchFiltersHolder.getInstance().getFilter(currentServiceName));
         try {
-            JSONObject params = searchQuery.buildSearchParams();
+            JSONArray params = searchQuery.buildSearchParams();
             title.setJsonArray(params.toString());
         } catch (JSONException e) {
             ExceptionLogger.logNonFatalException(e);

@@ -77,7 +77,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
         // is built below so that it receives the list loaded here.
         setHistoryList("");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -95,7 +95,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements OnLoadMo
     private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.searchsdk_search_settings_history_title);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void initView() {

@@ -254,7 +254,7 @@ public class BoxCallOutFragment extends CalloutFragment {
       public void onCalloutRequestCompleted( CalloutResponse response )
       {
         BoxCalloutViewModel boxCalloutViewModel = (BoxCalloutViewModel)
-            DataModelToViewModelUtil.getCalloutViewModel( response.getBody(),
+            DataModelToViewModelUtil.getCalloutViewModel( response.getData(),
                 boxResultViewModel, boxResultViewModel.getServiceName() );
         calloutViewModel.setCalloutResponse( boxCalloutViewModel );
         setUI( boxCalloutViewModel );
@@ -305,7 +305,7 @@ public class BoxCallOutFragment extends CalloutFragment {
       SearchRequest.BoxRequestBuilder builder = new SearchRequest.BoxRequestBuilder( boxResultViewModel.
           getServiceName() );
       builder.withFileId( boxResultViewModel.getFileID() );
-      builder.withFileName( boxResultViewModel.getFileExtension() );
+      builder.withResExtn( boxResultViewModel.getFileExtension() );
       builder.withConnectorId( boxResultViewModel.getConnectorId() );
       builder.withAppId( boxAccount.getAppID() );
       builder.build();

@@ -830,12 +830,12 @@ public class CalendarCallOutFragment extends BaseCalloutFragment implements View
         loadingIcon.setVisibility(View.VISIBLE);
         // Constrain the progress indicator to the clicked button so it shows in its place
         ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) loadingIcon.getLayoutParams();
-        constraintLayoutParams.e = view.getId();
-        constraintLayoutParams.h = view.getId();
-        constraintLayoutParams.i = view.getId();
-        constraintLayoutParams.l = view.getId();
-        constraintLayoutParams.t = view.getId();
-        constraintLayoutParams.v = view.getId();
+        constraintLayoutParams.leftToLeft = view.getId();
+        constraintLayoutParams.rightToRight = view.getId();
+        constraintLayoutParams.topToTop = view.getId();
+        constraintLayoutParams.bottomToBottom = view.getId();
+        constraintLayoutParams.startToStart = view.getId();
+        constraintLayoutParams.endToEnd = view.getId();
         loadingIcon.setLayoutParams(constraintLayoutParams);
     }
 

@@ -76,7 +76,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
             ZDTicketDetailConfig zdTicketDetailConfig = new ZDTicketDetailConfig.Builder().build();
             zdTicketDetailFragment.setConfig(zdTicketDetailConfig);
             zdTicketDetailFragment.setStyle(R.style.searchsdk_desk_ticket);
-            fragmentTransaction.b(R.id.desk_sdk_container, zdTicketDetailFragment).j();
+            fragmentTransaction.add(R.id.desk_sdk_container, zdTicketDetailFragment).commit();
         } else if ((previewViewModel != null && previewViewModel.getCalloutResponse() != null) || SearchResultsHolder.getInstance().getCurrentCalloutViewModel() != null) {
             // The callout response from the preview model is preferred. The holder's current
             // callout view model is used only when that gives null.
@@ -90,7 +90,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
             ZDTicketDetailConfig zdTicketDetailConfig = new ZDTicketDetailConfig.Builder().build();
             zdTicketDetailFragment.setConfig(zdTicketDetailConfig);
             zdTicketDetailFragment.setStyle(R.style.searchsdk_desk_ticket);
-            fragmentTransaction.b(R.id.desk_sdk_container, zdTicketDetailFragment).j();
+            fragmentTransaction.add(R.id.desk_sdk_container, zdTicketDetailFragment).commit();
         }
         return view;
 
@@ -141,7 +141,7 @@ public class DeskSdkCallOutFragment extends BaseCalloutFragment implements ZDTic
     }
 
     @Override
-    public void onAttachmentOpen(@NonNull ArrayList<ZDAttachment> arrayList, int i) {
+    public void onAttachmentOpen(@NonNull ArrayList<?> arrayList, int i) {
     }
 
     @Override

@@ -37,6 +37,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -314,7 +315,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                         .build();
                 if (calloutViewModel.getCalloutResponse() == null) {
                     showLoadingView();
-                    SearchClientSDK.getInstance().fetchCalloutData(searchRequest, createRequestCallBack());
+                    SearchClientSDK.getCalloutAPI().fetchCalloutData(searchRequest, createRequestCallBack());
                 } else {
                     projectsCalloutViewModel = (ProjectsCalloutViewModel) calloutViewModel.getCalloutResponse();
                     setUI(projectsCalloutViewModel);
@@ -467,7 +468,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                 if ((key.equals(getString(R.string.searchsdk_project_callout_status))) && DataUtil.isValid(statusColor)) {
                     image.setVisibility(View.VISIBLE);
                     if (getContext() != null && isAdded()) {
-                        image.setImageDrawable(f.a_2.b(getContext(), R.drawable.searchsdk_project_status));
+                        image.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.searchsdk_project_status));
                     }
                     image.setColorFilter(Color.parseColor(statusColor));
                 } else {
@@ -697,10 +698,10 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     checkAndAddData(getString(R.string.searchsdk_project_callout_flag), projectsCalloutViewModel.getFlag(), gridLayout);
                 }
                 if (projectsCalloutViewModel.getSeverity() != null) {
-                    checkAndAddData(getString(R.string.searchsdk_project_callout_severity), projectsCalloutViewModel.getSeverity().getValue(), gridLayout);
+                    checkAndAddData(getString(R.string.searchsdk_project_callout_severity), projectsCalloutViewModel.getSeverity().getName(), gridLayout);
                 }
                 if (projectsCalloutViewModel.getReproducible() != null) {
-                    checkAndAddData(getString(R.string.searchsdk_project_callout_reproducible), projectsCalloutViewModel.getReproducible().getValue(), gridLayout);
+                    checkAndAddData(getString(R.string.searchsdk_project_callout_reproducible), projectsCalloutViewModel.getReproducible().getName(), gridLayout);
                 }
                 // No null check is needed here, because checkAndAddData skips a null due date.
                 checkAndAddData(getString(R.string.searchsdk_project_callout_due_date), projectsCalloutViewModel.getDueDate(), gridLayout);
@@ -1013,7 +1014,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     .withEntityId(entityID)
                     .withDueDate(date)
                     .withProjectId(portalID)
-                    .withModuleId(String.valueOf(moduleID))
+                    .withModuleName(String.valueOf(moduleID))
                     .withMilestoneId(milestoneID)
                     .withServiceName("projects")
                     .withStatus(status)
@@ -1029,7 +1030,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     .withEntityId(entityID)
                     .withDueDate(date)
                     .withProjectId(projectID)
-                    .withModuleId(String.valueOf(moduleID))
+                    .withModuleName(String.valueOf(moduleID))
                     .withServiceName("projects")
                     .withStartDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getStartDateMs()))
                     .withEndDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getEndDateMs()))
@@ -1042,7 +1043,7 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     .withPortalId(portalID)
                     .withEntityId(entityID)
                     .withDueDate(date)
-                    .withModuleId(String.valueOf(moduleID))
+                    .withModuleName(String.valueOf(moduleID))
                     .withProjectId(projectID)
                     .withServiceName("projects")
                     .build()
@@ -1236,9 +1237,9 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                             url = new ZalreTecAction.RecordEditBuilder()
                                     .withPortalId(finalPotrtalId)
                                     .withEntityId(finalEntityId)
-                                    .withTitle(updatedTitle.toString())
+                                    .withName(updatedTitle.toString())
                                     .withProjectId(finalProjectId)
-                                    .withModuleId(String.valueOf(finalModuleID))
+                                    .withModuleName(String.valueOf(finalModuleID))
                                     .withMilestoneId(finalMilestoneId)
                                     .withServiceName("projects")
                                     .withStatus(finalStatus)
@@ -1249,9 +1250,9 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                             url = new ZalreTecAction.RecordEditBuilder()
                                     .withPortalId(finalPotrtalId)
                                     .withEntityId(finalEntityId)
-                                    .withTitle(updatedTitle.toString())
+                                    .withName(updatedTitle.toString())
                                     .withProjectId(finalProjectId)
-                                    .withModuleId(String.valueOf(finalModuleID))
+                                    .withModuleName(String.valueOf(finalModuleID))
                                     .withServiceName("projects")
                                     .withStartDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getStartDateMs()))
                                     .withEndDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getEndDateMs()))
@@ -1263,8 +1264,8 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                             url = new ZalreTecAction.RecordEditBuilder()
                                     .withPortalId(finalPotrtalId)
                                     .withEntityId(finalEntityId)
-                                    .withTitle(updatedTitle.toString())
-                                    .withModuleId(String.valueOf(finalModuleID))
+                                    .withName(updatedTitle.toString())
+                                    .withModuleName(String.valueOf(finalModuleID))
                                     .withProjectId(finalProjectId)
                                     .withServiceName("projects")
                                     .build()
@@ -1415,9 +1416,9 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
         String url = new ZalreTecAction.RecordEditBuilder()
                 .withPortalId(portalID)
                 .withEntityId(entityID)
-                .withTitle(title)
+                .withName(title)
                 .withProjectId(projectID)
-                .withModuleId(String.valueOf(moduleID))
+                .withModuleName(String.valueOf(moduleID))
                 .withServiceName("projects")
                 .withStartDate(startDate)
                 .withEndDate(endDate)

@@ -244,7 +244,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
                         }
                     });
                 } else if (workDriveCalloutViewModel != null) {
-                    workDriveCalloutViewModel.getNameLiveData().j(this, new Observer<String>() {
+                    workDriveCalloutViewModel.getNameLiveData().observe(this, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
 
@@ -267,7 +267,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
                         }
                     });
                 } else if (workDriveCalloutViewModel != null) {
-                    workDriveCalloutViewModel.getNameLiveData().j(this, new Observer<String>() {
+                    workDriveCalloutViewModel.getNameLiveData().observe(this, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
 
@@ -1256,7 +1256,7 @@ public class WorkDriveCallOutFragment extends BaseCalloutFragment {
             if (workDriveResultViewModel != null) {
                 workDriveResultViewModel.getfName().removeObservers(this);
             } else if (workDriveCalloutViewModel != null) {
-                workDriveCalloutViewModel.getNameLiveData().p(this);
+                workDriveCalloutViewModel.getNameLiveData().removeObservers(this);
             }
 
         }

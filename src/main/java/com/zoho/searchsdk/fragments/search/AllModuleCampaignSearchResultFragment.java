@@ -248,7 +248,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                         // opening.
                         if (selectedIndex < searchResultsList.size()) {
                             SearchResults model = searchResultsList.get(selectedIndex);
-                            AbstractSearchResult abstractSearchResults = model.getSearchResults().get(modelPosition);
+                            AbstractSearchResult abstractSearchResults = (AbstractSearchResult) model.getSearchResults().get(modelPosition);
                             ResultViewModel resultViewModel = DataModelToViewModelUtil.getViewModel(abstractSearchResults, serviceName);
                             sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel, model.getMetaDataObject());
                             if (isVisible && shown) {
@@ -349,7 +349,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                                             int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                                             if (selectedIndex < searchResultsList.size()) {
                                                 SearchResults model = searchResultsList.get(selectedIndex);
-                                                AbstractSearchResult abstractSearchResults = model.getSearchResults().get(modelPosition);
+                                                AbstractSearchResult abstractSearchResults = (AbstractSearchResult) model.getSearchResults().get(modelPosition);
                                                 ResultViewModel resultViewModel = DataModelToViewModelUtil.getViewModel(abstractSearchResults, serviceName);
                                                 sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel, model.getMetaDataObject());
                                                 if (isVisible) {
@@ -398,7 +398,7 @@ public class AllModuleCampaignSearchResultFragment extends BaseSearchResultFragm
                         int modelPosition = ZOSServiceUtil.getServiceObject(serviceName).getSelectedCount();
                         if (selectedIndex < searchResultsList.size()) {
                             SearchResults model = searchResultsList.get(selectedIndex);
-                            AbstractSearchResult abstractSearchResults = model.getSearchResults().get(modelPosition);
+                            AbstractSearchResult abstractSearchResults = (AbstractSearchResult) model.getSearchResults().get(modelPosition);
                             ResultViewModel resultViewModel = DataModelToViewModelUtil.getViewModel(abstractSearchResults, serviceName);
                             sdkCalloutListener = new SDKCalloutListener(getContext(), resultViewModel, model.getMetaDataObject());
                             if (isVisible) {

@@ -140,7 +140,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastCompletelyVisibleItem = linearLayoutManager.a() - 1;
+                int lastCompletelyVisibleItem = linearLayoutManager.getItemCount() - 1;
                 int firstVisible = linearLayoutManager.findLastVisibleItemPosition();
 
                 // isLoading is set before onLoadMore() so that further scroll events do not send a
@@ -224,7 +224,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
     @Override
     public void onDestroyView() {
         // Child views are removed before super.onDestroyView() tears down the view hierarchy.
-        layoutContainer.removeAllViews();
+        layout.removeAllViews();
         super.onDestroyView();
     }
 

@@ -316,7 +316,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                             // after a rebuild. In that case no callout is opened.
                                             if (selectedPosition < serviceResultsList.size()) {
                                                 ServiceResults result = serviceResultsList.get(selectedPosition);
-                                                String portalID = result.getPortalIDs().get(0);
+                                                String portalID = (String) result.getPortalIDs().get(0);
                                                 String serviceName = result.getService();
                                                 List<String> userPortalId = DBQueryUtil.getPortalIdList(serviceName);
                                                 List<String> finalPortalList = ZOSUtil.sort(userPortalId, result.getResultsContainedPortalList());
@@ -611,7 +611,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                             int selectedCount = ZOSServiceUtil.getServiceObject("all").getSelectedCount();
                             if (selectedPosition < serviceResultsList.size()) {
                                 ServiceResults result = serviceResultsList.get(selectedPosition);
-                                String portalID = result.getPortalIDs().get(0);
+                                String portalID = (String) result.getPortalIDs().get(0);
                                 serviceName = result.getService();
                                 List<String> userPortalId = DBQueryUtil.getPortalIdList(serviceName);
                                 List<String> finalPortalList = ZOSUtil.sort(userPortalId, result.getResultsContainedPortalList());
@@ -703,13 +703,13 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                         // guarded by getContext() and isAdded(). It relies on the
                                         // context field still being a LifecycleOwner.
                                         final ProjectsResultViewModel resultViewModel1 = (ProjectsResultViewModel) resultViewModelList.get(selectedCount);
-                                        resultViewModel1.getLiveTitle().j((LifecycleOwner) context, new Observer<String>() {
+                                        resultViewModel1.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
                                             @Override
                                             public void onChanged(String title) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
                                             }
                                         });
-                                        resultViewModel1.getLiveAssigneeListener().j((LifecycleOwner) context, new Observer<ProjectUsers>() {
+                                        resultViewModel1.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
                                             @Override
                                             public void onChanged(ProjectUsers projectUserLiveData) {
                                                 allAdapter.notifyItemChanged(selectedPosition);
@@ -827,7 +827,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     int selectedCount = ZOSServiceUtil.getServiceObject("all").getSelectedCount();
                                     if (selectedPosition < serviceResultsList.size()) {
                                         ServiceResults result = serviceResultsList.get(selectedPosition);
-                                        String portalID = result.getPortalIDs().get(0);
+                                        String portalID = (String) result.getPortalIDs().get(0);
                                         String serviceName = result.getService();
                                         List<String> userPortalId = DBQueryUtil.getPortalIdList(serviceName);
                                         List<String> finalPortalList = ZOSUtil.sort(userPortalId, result.getResultsContainedPortalList());
@@ -970,7 +970,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                             int selectedCount = ZOSServiceUtil.getServiceObject("all").getSelectedCount();
                             if (selectedPosition < serviceResultsList.size()) {
                                 ServiceResults result = serviceResultsList.get(selectedPosition);
-                                String portalID = result.getPortalIDs().get(0);
+                                String portalID = (String) result.getPortalIDs().get(0);
                                 String serviceName = result.getService();
                                 List<String> userPortalId = DBQueryUtil.getPortalIdList(serviceName);
                                 List<String> finalPortalList = ZOSUtil.sort(userPortalId, result.getResultsContainedPortalList());
@@ -1055,13 +1055,13 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     }
                                 } else if (serviceName.equals("projects")) {
                                     final ProjectsResultViewModel resultViewModel1 = (ProjectsResultViewModel) resultViewModelList.get(selectedCount);
-                                    resultViewModel1.getLiveTitle().j((LifecycleOwner) context, new Observer<String>() {
+                                    resultViewModel1.getLiveTitle().observe((LifecycleOwner) context, new Observer<String>() {
                                         @Override
                                         public void onChanged(String title) {
                                             allAdapter.notifyItemChanged(selectedPosition);
                                         }
                                     });
-                                    resultViewModel1.getLiveAssigneeListener().j((LifecycleOwner) context, new Observer<ProjectUsers>() {
+                                    resultViewModel1.getLiveAssigneeListener().observe((LifecycleOwner) context, new Observer<ProjectUsers>() {
                                         @Override
                                         public void onChanged(ProjectUsers projectUserLiveData) {
                                             allAdapter.notifyItemChanged(selectedPosition);

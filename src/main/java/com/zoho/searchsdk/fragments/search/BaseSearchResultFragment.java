@@ -117,14 +117,14 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                 @Override
                                 public void onChanged(Boolean read) {
                                     updateList(position);
-                                    mailResultViewModelClass.getReadStatusLiveData().removeObserver(this::onChanged);
+                                    mailResultViewModelClass.getReadStatusLiveData().removeObserver(this);
                                 }
                             });
                             mailResultViewModelClass.getFlag().observe((LifecycleOwner) getContext(), new Observer<Integer>() {
                                 @Override
                                 public void onChanged(Integer flag) {
                                     updateList(position);
-                                    mailResultViewModelClass.getFlag().removeObserver(this::onChanged);
+                                    mailResultViewModelClass.getFlag().removeObserver(this);
                                 }
                             });
                         }
@@ -135,7 +135,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
                             @Override
                             public void onChanged(Boolean read) {
                                 updateList(position);
-                                gMailResultViewModel.getReadStatusLiveData().removeObserver(this::onChanged);
+                                gMailResultViewModel.getReadStatusLiveData().removeObserver(this);
                             }
                         });
 
@@ -147,7 +147,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                 @Override
                                 public void onChanged(String fName) {
                                     updateList(position);
-                                    workDriveResultViewModelModel.getfName().removeObserver(this::onChanged);
+                                    workDriveResultViewModelModel.getfName().removeObserver(this);
                                 }
                             });
                         }
@@ -157,14 +157,14 @@ public abstract class BaseSearchResultFragment extends Fragment {
                             @Override
                             public void onChanged(String fName) {
                                 updateList(position);
-                                projectsResultViewModel.getLiveTitle().o(this::onChanged);
+                                projectsResultViewModel.getLiveTitle().removeObserver(this);
                             }
                         });
                         projectsResultViewModel.getLiveAssigneeListener().observe((LifecycleOwner) getContext(), new Observer<ProjectUsers>() {
                             @Override
                             public void onChanged(ProjectUsers liveItem) {
                                 updateList(position);
-                                projectsResultViewModel.getLiveAssigneeListener().o(this::onChanged);
+                                projectsResultViewModel.getLiveAssigneeListener().removeObserver(this);
                             }
                         });
                     }
@@ -206,7 +206,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                     @Override
                                     public void onChanged(Boolean read) {
                                         updateList(position);
-                                        mailCalloutViewModel.getReadStatusLiveData().o(this::onChanged);
+                                        mailCalloutViewModel.getReadStatusLiveData().removeObserver(this);
                                     }
                                 });
                             }
@@ -220,7 +220,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
                                     @Override
                                     public void onChanged(String fName) {
                                         updateList(position);
-                                        workDriveCalloutViewModel.getNameLiveData().o(this::onChanged);
+                                        workDriveCalloutViewModel.getNameLiveData().removeObserver(this);
                                     }
                                 });
                             }
@@ -331,7 +331,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
 
         layout = (LinearLayout) view.findViewById(R.id.service_fragment_layout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.getItemAnimator().y(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         serviceDetailLayout = (RelativeLayout) view.findViewById(R.id.service_detail_layout);
 
@@ -623,8 +623,8 @@ public abstract class BaseSearchResultFragment extends Fragment {
      * message. It assumes onCreateView has run.
      */
     public void stopShimmer() {
-        if (shimmerViewContainer.b()) {
-            shimmerViewContainer.e();
+        if (shimmerViewContainer.isShimmerStarted()) {
+            shimmerViewContainer.stopShimmer();
         }
         shimmerViewContainer.setVisibility(View.GONE);
     }
@@ -640,7 +640,7 @@ public abstract class BaseSearchResultFragment extends Fragment {
             singleServiceShimmerLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
-            if (!shimmerViewContainer.b()) {
+            if (!shimmerViewContainer.isShimmerStarted()) {
                 shimmerViewContainer.startShimmer();
             }
         // On tablets the detail pane gets a NoResultsFragment with no arguments, right away rather

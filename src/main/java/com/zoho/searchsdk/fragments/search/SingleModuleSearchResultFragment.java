@@ -133,7 +133,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = linearLayoutManager.a();
+                int lastVisibleItem = linearLayoutManager.getItemCount();
                 int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
                     if (lastVisibleItem <= (firstVisibleItem + 5)) {
@@ -324,7 +324,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
                                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                                         super.onScrolled(recyclerView, dx, dy);
                                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                        int lastVisibleItem = linearLayoutManager.a();
+                                        int lastVisibleItem = linearLayoutManager.getItemCount();
                                         int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                                         if (!isLoading) {
                                             if (lastVisibleItem <= (firstVisibleItem + 5)) {
@@ -670,7 +670,7 @@ public class SingleModuleSearchResultFragment extends BaseSearchResultFragment i
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = linearLayoutManager.a();
+                int lastVisibleItem = linearLayoutManager.getItemCount();
                 int firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (!isLoading) {
                     if (lastVisibleItem <= (firstVisibleItem + 5)) {

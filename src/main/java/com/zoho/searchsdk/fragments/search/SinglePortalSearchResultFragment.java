@@ -270,14 +270,14 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                             @Override
                                             public void onChanged(String s) {
                                                 resultsAdapter.notifyItemChanged(pos);
-                                                projectsResultViewModel.getLiveTitle().o(this::onChanged);
+                                                projectsResultViewModel.getLiveTitle().removeObserver(this);
                                             }
                                         });
                                         projectsResultViewModel.getLiveAssigneeListener().observe((LifecycleOwner) getContext(), new Observer<ProjectUsers>() {
                                             @Override
                                             public void onChanged(ProjectUsers assignee) {
                                                 resultsAdapter.notifyItemChanged(pos);
-                                                projectsResultViewModel.getLiveAssigneeListener().o(this::onChanged);
+                                                projectsResultViewModel.getLiveAssigneeListener().removeObserver(this);
                                             }
                                         });
                                     }
@@ -454,7 +454,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                 if (abstractFilter instanceof CalendarFilterObject) {
                     CalendarFilterObject calenderFilter = (CalendarFilterObject) SearchFiltersHolder.getInstance().getFilter(serviceName);
                     if (!calenderFilter.getEventType().equals("1")) {
-                        VolleyManager.getInstance().cancelAll3("searchrequest");
+                        VolleyManager.getInstance().cancelAll("searchrequest");
                         calenderFilter.setEventType("1");
                         SearchFiltersHolder.getInstance().addFilters(calenderFilter, serviceName);
                         highLightHeaderAndLoadResults();
@@ -472,7 +472,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                 recyclerView.setAdapter(resultsAdapter);
                 CalendarFilterObject calenderFilter = (CalendarFilterObject) SearchFiltersHolder.getInstance().getFilter(serviceName);
                 if (!calenderFilter.getEventType().equals("-1")) {
-                    VolleyManager.getInstance().cancelAll3("searchrequest");
+                    VolleyManager.getInstance().cancelAll("searchrequest");
                     calenderFilter.setEventType("-1");
                     SearchFiltersHolder.getInstance().addFilters(calenderFilter, serviceName);
                     highLightHeaderAndLoadResults();
@@ -545,7 +545,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
     public void onDestroyView() {
         // Child views are removed before the base class tears down the view. Any open dialog is
         // dismissed so it does not outlive the fragment's view.
-        layout_2.removeAllViews();
+        layout.removeAllViews();
         super.onDestroyView();
         if (singleSelectionDialog != null) {
             singleSelectionDialog.dismiss();
@@ -745,7 +745,7 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                 resultViewModelList.remove(null);   //remove the loading.
                             }
                             resultsAdapter.notifyItemRemoved(start);
-                            StatusBarUtils.displayStatusWithDismiss(layout_2, R.string.searchsdk_error_request_failed, 0);
+                            StatusBarUtils.displayStatusWithDismiss(layout, R.string.searchsdk_error_request_failed, 0);
                         }
                     });
                 } else {
@@ -975,14 +975,14 @@ public class SinglePortalSearchResultFragment extends BaseSearchResultFragment i
                                                                     @Override
                                                                     public void onChanged(String s) {
                                                                         resultsAdapter.notifyItemChanged(pos);
-                                                                        projectsResultViewModel.getLiveTitle().o(this::onChanged);
+                                                                        projectsResultViewModel.getLiveTitle().removeObserver(this);
                                                                     }
                                                                 });
                                                                 projectsResultViewModel.getLiveAssigneeListener().observe((LifecycleOwner) getContext(), new Observer<ProjectUsers>() {
                                                                     @Override
                                                                     public void onChanged(ProjectUsers assignee) {
                                                                         resultsAdapter.notifyItemChanged(pos);
-                                                                        projectsResultViewModel.getLiveAssigneeListener().o(this::onChanged);
+                                                                        projectsResultViewModel.getLiveAssigneeListener().removeObserver(this);
                                                                     }
                                                                 });
                                                             }

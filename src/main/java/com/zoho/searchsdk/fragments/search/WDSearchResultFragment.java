@@ -122,7 +122,7 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
                                     resultViewModelList.remove(null);
                                 }
                                 resultsAdapter.notifyItemRemoved(previousAdapterCount);
-                                StatusBarUtils.displayStatusWithDismiss(layout_2, R.string.searchsdk_error_request_failed, 0);
+                                StatusBarUtils.displayStatusWithDismiss(layout, R.string.searchsdk_error_request_failed, 0);
                             }
 
                             public void onSearchRequestReady() {
@@ -171,7 +171,7 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
         ChildFilterObject child = new ChildFilterObject();
         child.setName(nativeType);
         // Restricts the search to the chosen native type through a child filter.
-        workDriveFilterObject.setChildFilter(child);
+        workDriveFilterObject.setFileTypeObject(child);
         searchQuery.setFilterObject(workDriveFilterObject);
         portalId = String.valueOf(workDriveFilter.getPortalId());
         filterViewModel = new ViewModelProvider(this).get(BaseFilterDialog.FilterViewModel.class);
@@ -254,8 +254,8 @@ public class WDSearchResultFragment extends BaseSearchResultFragment implements 
 
     @Override
     public void onDestroyView() {
-        // Clears the status views shown in layout_2 before the view is destroyed.
-        layout_2.removeAllViews();
+        // Clears the status views shown in layout before the view is destroyed.
+        layout.removeAllViews();
         super.onDestroyView();
     }
 

@@ -65,7 +65,7 @@ public class AppSettingsFragment extends Fragment {
      */
     private List<String> getAccessibleCloudApps(List<String> accessibleServices) {
         List<String> result = new ArrayList<>();
-        List<String> cloudServiceList = ZohoOneSearchSDK.getSupportedCloudServices();
+        List<String> cloudServiceList = new ArrayList<>(ZohoOneSearchSDK.getSupportedCloudServices());
         for (String service : cloudServiceList) {
             if (accessibleServices.contains(service)) {
                 result.add(service);
@@ -80,7 +80,7 @@ public class AppSettingsFragment extends Fragment {
      */
     private List<String> getAccessibleZohoApps(List<String> accessibleServices) {
         List<String> result = new ArrayList<>(accessibleServices);
-        List<String> cloudServiceList = ZohoOneSearchSDK.getSupportedCloudServices();
+        List<String> cloudServiceList = new ArrayList<>(ZohoOneSearchSDK.getSupportedCloudServices());
         for (String service : cloudServiceList) {
             result.remove(service);
         }
@@ -93,7 +93,7 @@ public class AppSettingsFragment extends Fragment {
      */
     private List<String> getEnabledCloudApps(List<String> enabledServices) {
         List<String> result = new ArrayList<>();
-        List<String> cloudServiceList = ZohoOneSearchSDK.getSupportedCloudServices();
+        List<String> cloudServiceList = new ArrayList<>(ZohoOneSearchSDK.getSupportedCloudServices());
         for (String service : cloudServiceList) {
             if (enabledServices.contains(service)) {
                 result.add(service);
@@ -108,7 +108,7 @@ public class AppSettingsFragment extends Fragment {
      */
     private List<String> getEnabledZohoApps(List<String> enabledServices) {
         List<String> result = new ArrayList<>(enabledServices);
-        List<String> cloudServiceList = ZohoOneSearchSDK.getSupportedCloudServices();
+        List<String> cloudServiceList = new ArrayList<>(ZohoOneSearchSDK.getSupportedCloudServices());
         for (String service : cloudServiceList) {
             result.remove(service);
         }

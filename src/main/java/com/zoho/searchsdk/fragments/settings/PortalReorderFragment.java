@@ -269,7 +269,7 @@ public class PortalReorderFragment extends DialogFragment {
             paramMap.put("appsdata", requestJsonObj.toString());
             // The action is sent both as a parameter and in the request URL.
             paramMap.put("action", "updateconfigdata");
-            WidgetDataRequest widgetDataRequest = new WidgetDataRequest.UpdateSettingsBuilder().setAction("updateconfigdata").build();
+            WidgetDataRequest widgetDataRequest = new WidgetDataRequest.UpdateSettingsBuilder().setValue("updateconfigdata").build();
             ParamRequests.fetchStringWithParams(widgetDataRequest.toRequestURI(), paramMap, new NetworkRequestCallBack() {
                 @Override
                 public void onSuccess(String response) {

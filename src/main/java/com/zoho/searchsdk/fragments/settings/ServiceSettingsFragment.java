@@ -125,7 +125,7 @@ public class  ServiceSettingsFragment extends Fragment  implements  PortalReorde
             }
 
             JSONObject jsonObject = getJSONForServiceInfo(serviceName,newServiceInfo);
-            String requestUrl = new WidgetDataRequest.UpdateSettingsBuilder().setAction("updateconfigdata").build().toRequestURI();
+            String requestUrl = new WidgetDataRequest.UpdateSettingsBuilder().setValue("updateconfigdata").build().toRequestURI();
             Map<String,String> paramMap = new HashMap<>();
             paramMap.put("appsdata",jsonObject.toString());
             paramMap.put("action","updateconfigdata");

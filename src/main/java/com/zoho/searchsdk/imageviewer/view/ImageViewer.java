@@ -574,7 +574,7 @@ public class ImageViewer extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(null);
 		if(getSupportActionBar() != null) {
-			getSupportActionBar().u(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		viewPagerRl = (LinearLayout) findViewById(R.id.view_pager_rl);
 		viewPager = (ViewPagerFixed) findViewById(R.id.imageviewer);

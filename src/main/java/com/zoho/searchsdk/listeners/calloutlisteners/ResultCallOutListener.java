@@ -163,7 +163,7 @@ public class ResultCallOutListener implements View.OnClickListener {
     }
 
     private void showCallout() throws ActivityNotFoundException {
-        Intent intent = new Intent(IntentBuilderParams.Show_2.URI);
+        Intent intent = new Intent(IntentBuilderParams.Show.URI);
         intent.putExtra("resourceId", entityID);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

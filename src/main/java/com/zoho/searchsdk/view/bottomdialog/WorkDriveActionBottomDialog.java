@@ -136,7 +136,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
             canShare = workDriveCalloutViewModel.getCanShare();
             canLabel = workDriveCalloutViewModel.getCanLabel();
             canRename = workDriveCalloutViewModel.getCanRename();
-            isFav = workDriveCalloutViewModel.getFileInfo().isFavorite();
+            isFav = workDriveCalloutViewModel.getFileInfo().isFav();
             isPermissionAvailable = true;
             fileType = workDriveCalloutViewModel.getFileType();
         }
@@ -185,22 +185,22 @@ public class WorkDriveActionBottomDialog extends Fragment {
             public void onCalloutRequestCompleted(CalloutResponse calloutResponse) {
                 WorkDriveCallout workDriveCallout = (WorkDriveCallout) calloutResponse.getCallout();
                 WorkDriveActionBottomDialog.this.workDriveCallout = workDriveCallout;
-                fileName = WorkDriveActionBottomDialog.this.workDriveCallout.getFileInfo().getName();
-                selectedList = WorkDriveActionBottomDialog.this.workDriveCallout.getSelectedLabels();
-                isFav = WorkDriveActionBottomDialog.this.workDriveCallout.getFileInfo().isFavorite();
-                if (workDriveCallout.getFileInfo().isFavorite()) {
-                    isFav = workDriveCallout.getFileInfo().isFavorite();
+                fileName = WorkDriveActionBottomDialog.this.workDriveCallout.getWorkDriveFileInfo().getName();
+                selectedList = WorkDriveActionBottomDialog.this.workDriveCallout.getSelectedLabelList();
+                isFav = WorkDriveActionBottomDialog.this.workDriveCallout.getWorkDriveFileInfo().isFav();
+                if (workDriveCallout.getWorkDriveFileInfo().isFav()) {
+                    isFav = workDriveCallout.getWorkDriveFileInfo().isFav();
                 }
                 // These permissions are only ever switched on here. A false from the server keeps
                 // the field's current value, which on this path is still the initial false.
-                if (workDriveCallout.canRename()) {
-                    canRename = workDriveCallout.canRename();
+                if (workDriveCallout.isCanRename()) {
+                    canRename = workDriveCallout.isCanRename();
                 }
-                if (workDriveCallout.canLabel()) {
-                    canLabel = workDriveCallout.canLabel();
+                if (workDriveCallout.isCanLabel()) {
+                    canLabel = workDriveCallout.isCanLabel();
                 }
-                if (workDriveCallout.canShare()) {
-                    canShare = workDriveCallout.canShare();
+                if (workDriveCallout.isCanShare()) {
+                    canShare = workDriveCallout.isCanShare();
                 }
                 addActionList();
             }
@@ -229,7 +229,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
     public void getPermission(String entityId){
         // With no network, an error is shown and the sheet closes; no request is made.
         if(NetworkUtil.isInternetAvailable(context)) {
-            SearchRequest searchRequest = new SearchRequest.WorkDriveRequestBuilder().withEntityId(entityId).withPermission(true).build();
+            SearchRequest searchRequest = new SearchRequest.WorkDriveRequestBuilder().withId(entityId).withFilePropertiesNeeded(true).build();
             SearchClientSDK.getCalloutAPI().fetchCalloutData(searchRequest, createRequestCallBack());
         } else {
             Toast.makeText(context, R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();
@@ -244,7 +244,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
     public void markOrRemoveFavorite(boolean isFavorite) {
         if(NetworkUtil.isInternetAvailable(context)) {
             ZalreTecAction zalreTecAction = new ZalreTecAction.MailActionBuilder().withPortalId(portalId).withEntityId(entityId).withFavorite(isFavorite).withActionType("changeStatus").build();
-            ParamRequests.sendRequest(zalreTecAction.buildWorkdriveUrl(), null, new NetworkRequestCallBack() {
+            ParamRequests.fetchStringWithParams(zalreTecAction.buildWorkdriveUrl(), null, new NetworkRequestCallBack() {
                 @Override
                 public void onFailure(ErrorDetails details) {
                     Toast.makeText(context, R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();
@@ -300,7 +300,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
         // The visibility swap below runs either way.
         if(getContext()!=null && isAdded()) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.E2(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             workDriveActionAdapter = new WorkDriveActionAdapter(getContext(), actionList, new CliqActionListener() {
                 @Override
@@ -393,7 +393,7 @@ public class WorkDriveActionBottomDialog extends Fragment {
                         }
                         if (NetworkUtil.isInternetAvailable(context)) {
                             ZalreTecAction zalreTecAction = new ZalreTecAction.MailActionBuilder().withPortalId(portalId).withEntityId(entityId).withName(newName.toString()).withActionType("rename").build();
-                            ParamRequests.sendRequest(zalreTecAction.buildWorkdriveUrl(), null, new NetworkRequestCallBack() {
+                            ParamRequests.fetchStringWithParams(zalreTecAction.buildWorkdriveUrl(), null, new NetworkRequestCallBack() {
                                 @Override
                                 public void onFailure(ErrorDetails details) {
                                     Toast.makeText(context, R.string.searchsdk_error_sorry_something_went_wrong, Toast.LENGTH_LONG).show();

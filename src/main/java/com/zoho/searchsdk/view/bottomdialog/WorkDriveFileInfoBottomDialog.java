@@ -170,9 +170,9 @@ public class WorkDriveFileInfoBottomDialog extends Fragment {
             keyValuePair.put(R.string.searchsdk_workdrive_fileinfo_type, uppercaseFileType);
             // Example value: the owner name, the "on" string resource and the formatted created
             // time, joined by single spaces.
-            String createdBy = workDriveCallout.getWorkDriveFileInfo().getOwnerName() + " " + getContext().getString(R.string.searchsdk_workdrive_fileinfo_on) + " " + DateUtils.getFullDateWithTimings(workDriveCallout.getWorkDriveFileInfo().getCreatedTime());
+            String createdBy = workDriveCallout.getWorkDriveFileInfo().getAuthor() + " " + getContext().getString(R.string.searchsdk_workdrive_fileinfo_on) + " " + DateUtils.getFullDateWithTimings(workDriveCallout.getWorkDriveFileInfo().getCreatedTime());
             keyValuePair.put(R.string.searchsdk_workdrive_fileinfo_created_by, "" + createdBy);
-            String modifiedBy = workDriveCallout.getWorkDriveFileInfo().getModifiedByName() + " " + getContext().getString(R.string.searchsdk_workdrive_fileinfo_on) + " " + DateUtils.getFullDateWithTimings(workDriveCallout.getWorkDriveFileInfo().getModifiedTime());
+            String modifiedBy = workDriveCallout.getWorkDriveFileInfo().getModifiedby() + " " + getContext().getString(R.string.searchsdk_workdrive_fileinfo_on) + " " + DateUtils.getFullDateWithTimings(workDriveCallout.getWorkDriveFileInfo().getModifiedTime());
             keyValuePair.put(R.string.searchsdk_workdrive_fileinfo_modified_by, "" + modifiedBy);
 
             // No size row for Writer, Sheet and Show files

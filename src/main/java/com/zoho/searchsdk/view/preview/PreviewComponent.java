@@ -201,7 +201,7 @@ public class PreviewComponent {
             menuList.add(SheetReaderMenu.SHARE);
             SheetReaderOffline.INSTANCE.openFilePath((AppCompatActivity) context, file.toString(), true, menuList);
             FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-            if (!fm.R0()) {
+            if (!fm.isStateSaved()) {
                 fm.popBackStack();
             }
         } else if (ExtensionUtil.getExtensionType(extn).equals("code")

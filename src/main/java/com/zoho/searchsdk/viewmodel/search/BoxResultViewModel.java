@@ -33,12 +33,12 @@ public class BoxResultViewModel extends FileTypeResultViewModel{
 
     @Override
     public Uri getDeepLinkingURI() {
-        // With a new enough app, the URI is IntentBuilderParams.Box.URI + F() + "?id=" + z().
-        // Otherwise o() is parsed as the link by itself.
+        // With a new enough app, the URI is IntentBuilderParams.Box.URI + type + "?id=" + file id.
+        // Otherwise the deep link is parsed as the link by itself.
         if(ZohoAppManager.getInstance(ZohoOneSearchSDK.getApplicationContext()).minVerReqInstalled("box"))
-            return Uri.parse(IntentBuilderParams.Box.URI+boxResult.F()+"?id="+boxResult.z());
+            return Uri.parse(IntentBuilderParams.Box.URI+boxResult.getType()+"?id="+boxResult.getFileID());
         else
-            return Uri.parse(boxResult.o());
+            return Uri.parse(boxResult.getDeepLinkingUrl());
     }
 
     @Override
@@ -50,18 +50,18 @@ public class BoxResultViewModel extends FileTypeResultViewModel{
         }
 
         if (ZohoOneSearchSDK.isTextCopyEnabled()) {
-            // String.valueOf turns a null o() into the text "null" instead of throwing.
-            actions.add(ResultActionUtil.getCopyUrlObject(String.valueOf(boxResult.o())));
+            // String.valueOf turns a null link into the text "null" instead of throwing.
+            actions.add(ResultActionUtil.getCopyUrlObject(String.valueOf(boxResult.getDeepLinkingUrl())));
         }
         if (ZohoOneSearchSDK.isShareURLEnabled()) {
-            actions.add(ResultActionUtil.getShareTextActionObject(String.valueOf(boxResult.o())));
+            actions.add(ResultActionUtil.getShareTextActionObject(String.valueOf(boxResult.getDeepLinkingUrl())));
         }
 
         return actions;
     }
 
     public boolean getPreview(){
-        return boxResult.S();
+        return boxResult.isPreview();
     }
 
 }

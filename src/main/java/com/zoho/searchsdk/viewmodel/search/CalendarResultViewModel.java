@@ -67,7 +67,7 @@ public class CalendarResultViewModel extends ResultViewModel {
 	}
 
 	public String getCalendarServiceId() {
-		return calendarResult.x();
+		return calendarResult.getServiceId();
 	}
 
 	public String getCalendarServiceName() {
@@ -75,22 +75,22 @@ public class CalendarResultViewModel extends ResultViewModel {
 		// An id missing from the database returns "" and is not cached, so it is queried again on
 		// the next call.
 		if(idVsDisplayNames != null) {
-			if(idVsDisplayNames.containsKey(calendarResult.x())){
-				return idVsDisplayNames.get(calendarResult.x());
+			if(idVsDisplayNames.containsKey(calendarResult.getServiceId())){
+				return idVsDisplayNames.get(calendarResult.getServiceId());
 			}
 			else{
-				if(DBQueryUtil.getCalendarService(calendarResult.x()) != null){
-					String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.x()).a();
-					idVsDisplayNames.put(calendarResult.x(),serviceDisplayName);
+				if(DBQueryUtil.getCalendarService(calendarResult.getServiceId()) != null){
+					String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.getServiceId()).getServiceDisplayName();
+					idVsDisplayNames.put(calendarResult.getServiceId(),serviceDisplayName);
 					return serviceDisplayName;
 				}
 			}
 		}
 		else{
 			idVsDisplayNames = new HashMap<>();
-			if(DBQueryUtil.getCalendarService(calendarResult.x()) != null){
-				String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.x()).a();
-				idVsDisplayNames.put(calendarResult.x(),serviceDisplayName);
+			if(DBQueryUtil.getCalendarService(calendarResult.getServiceId()) != null){
+				String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.getServiceId()).getServiceDisplayName();
+				idVsDisplayNames.put(calendarResult.getServiceId(),serviceDisplayName);
 				return serviceDisplayName;
 			}
 		}
@@ -122,12 +122,12 @@ public class CalendarResultViewModel extends ResultViewModel {
 		// Start and end are epoch-millisecond strings. Long.parseLong throws NumberFormatException
 		// on null or non-numeric text.
 		long milliSecsLeft = Long.parseLong(getStartTime()) - System.currentTimeMillis();
-		// The "today" case: the end time o() is still ahead and the start is before midnight
-		// tonight (start of day + 86,400,000 ms). Code "1" set through K() matches the "1" case in
+		// The "today" case: the end time is still ahead and the start is before midnight
+		// tonight (start of day + 86,400,000 ms). Code "1" set through setColor matches the "1" case in
 		// getTextColor.
 		if(Long.parseLong(calendarResult.getEndTime()) > System.currentTimeMillis()
 				&& Long.parseLong(calendarResult.getStartTime()) < DateUtils.getMilliSecsAtStartOfDay() + 24 * 60 * 60 * 1000) {
-			calendarResult.K("1");
+			calendarResult.setColor("1");
 			// An event already started but not yet ended shows the "started" text instead of a
 			// countdown.
 			if(milliSecsLeft <= 0)
@@ -155,10 +155,10 @@ public class CalendarResultViewModel extends ResultViewModel {
 			// branches show only the date.
 			if(Long.parseLong(calendarResult.getEndTime()) > System.currentTimeMillis() &&
 					Long.parseLong(calendarResult.getStartTime()) < DateUtils.getMilliSecsAtStartOfDay() + 2*24 * 60 * 60 * 1000){
-				calendarResult.K("2");
+				calendarResult.setColor("2");
 				return getStartTimeMMDDYYY();
 			} else if(Long.parseLong(calendarResult.getEndTime()) > System.currentTimeMillis()) {
-				calendarResult.K("3");
+				calendarResult.setColor("3");
 				return getStartTimeMMDDYYY();
 			} else {
 				return getStartTimeMMDDYYY();
@@ -223,11 +223,11 @@ public class CalendarResultViewModel extends ResultViewModel {
 	}
 
 	/**
-	 * All-day events return B() as is. Other events format the start millis.
+	 * All-day events return their MMDDYYYY start as is. Other events format the start millis.
 	 */
 	public String getStartTimeMMDDYYY() {
 		if(calendarResult.isAllDay()){
-			return calendarResult.B();
+			return calendarResult.getStartTimeMMDDYYYY();
 		}else {
 			return DateUtils.getDateMMMDDYYYYFormat(Long.parseLong(calendarResult.getStartTime()));
 		}

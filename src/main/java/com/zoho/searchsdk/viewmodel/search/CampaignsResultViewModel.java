@@ -74,10 +74,10 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getFullDate() {
-		// The D() time is preferred over the created time. Both are epoch-millis strings. If both
+		// The time is preferred over the created time. Both are epoch-millis strings. If both
 		// are blank the result is "", and getTime follows the same order.
-		if (isValid(campaignsResult.D())) {
-			return DateUtils.getFullDateWithTimings(Long.parseLong(campaignsResult.D()));
+		if (isValid(campaignsResult.getTime())) {
+			return DateUtils.getFullDateWithTimings(Long.parseLong(campaignsResult.getTime()));
 		}
 		if (isValid(getCreatedTime())) {
 			return DateUtils.getFullDateWithTimings(Long.parseLong(getCreatedTime()));
@@ -124,7 +124,7 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getPreviewURL() {
-		return campaignsResult.j();
+		return campaignsResult.getCampaignPreview();
 	}
 
 	public String getStatus() {
@@ -150,8 +150,8 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getTime() {
-		if (isValid(campaignsResult.D())) {
-			return DateUtils.getFormattedDate(Long.parseLong(campaignsResult.D()));
+		if (isValid(campaignsResult.getTime())) {
+			return DateUtils.getFormattedDate(Long.parseLong(campaignsResult.getTime()));
 		}
 		if (isValid(getCreatedTime())) {
 			return DateUtils.getFormattedDate(Long.parseLong(getCreatedTime()));

@@ -27,7 +27,7 @@ public class ChatResultViewModel extends ResultViewModel {
     public ChatResultViewModel(AbstractSearchResult dataClass1) {
         super(dataClass1);
         this.chatResult = (CliqResult) dataClass1;
-        specificChatMetaData = chatResult.k();
+        specificChatMetaData = chatResult.getChatMetaData();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChatResultViewModel extends ResultViewModel {
         if(chatType == 9){
             return R.drawable.searchsdk_bot;
         }else if(chatType == 8){
-            int channelType = chatResult.j();
+            int channelType = chatResult.getChannelType();
             if(channelType == 1) return R.drawable.searchsdk_org_channel;
             else if(channelType == 2) return R.drawable.searchsdk_team_channel;
             else if(channelType == 3) return R.drawable.searchsdk_personal_channel;
@@ -86,19 +86,19 @@ public class ChatResultViewModel extends ResultViewModel {
     }
 
     public String getTime() {
-        return DateUtils.getFormattedDate(chatResult.q());
+        return DateUtils.getFormattedDate(chatResult.getMsgTime());
     }
     @Override
     public String getTitle() {
         if (specificChatMetaData != null) {
-            return specificChatMetaData.c();
+            return specificChatMetaData.getTitle();
         }
         return "";
     }
 
     public String getImageZuid() {
         if(specificChatMetaData != null){
-            return String.valueOf(specificChatMetaData.a());
+            return String.valueOf(specificChatMetaData.getOwnerId());
         }
         return null;
     }
@@ -111,7 +111,7 @@ public class ChatResultViewModel extends ResultViewModel {
     }
 
     public long getMessageTimeinMillSec() {
-        return chatResult.q();
+        return chatResult.getMsgTime();
     }
 
     public String getfName() {
@@ -134,7 +134,7 @@ public class ChatResultViewModel extends ResultViewModel {
 
     public int getParticipantCount(){
         if (specificChatMetaData != null) {
-            return specificChatMetaData.b();
+            return specificChatMetaData.getParticipantCount();
         }
         return 0;
     }

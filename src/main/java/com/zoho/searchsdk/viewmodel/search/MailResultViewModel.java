@@ -131,7 +131,7 @@ public class MailResultViewModel extends ResultViewModel {
     }
 
     public boolean hasAttachments() {
-        return mailResult.hasAttachment();
+        return mailResult.getHasAttachment();
     }
 
     public boolean isMailUnread() {
@@ -139,7 +139,7 @@ public class MailResultViewModel extends ResultViewModel {
         if (isUpdate) {
             return !isMailRead;
         } else {
-            return mailResult.isMailUnread();
+            return mailResult.getMailUnread();
         }
     }
 

@@ -10,7 +10,7 @@ public class SavedSearch {
     private String description;
     private String id;
     private String service;
-    private String jsonArray;
+    protected String jsonArray;
     private long time;
 
     public SavedSearch(String name) {

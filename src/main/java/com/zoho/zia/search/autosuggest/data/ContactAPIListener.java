@@ -1,6 +1,7 @@
 package com.zoho.zia.search.autosuggest.data;
 
 import com.zoho.zia.search.autosuggest.APIRequestErrorCode;
+import com.zoho.zia.search.autosuggest.model.Contact;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ public interface ContactAPIListener {
      * Called if the request Succeeds
      * @param list List of contacts.
      */
-     void onSuccess(List list);
+     void onSuccess(List<Contact> list);
 
     /**
      * Called if there's an error in requesting the server

@@ -50,4 +50,12 @@ public class BookOrganisation {
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
     }
+
+    public String getOrgID() {
+        return orgId;
+    }
+
+    public String getOrgName() {
+        return name;
+    }
 }

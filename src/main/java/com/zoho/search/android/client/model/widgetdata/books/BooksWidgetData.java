@@ -23,4 +23,8 @@ public class BooksWidgetData {
     public void setDataList(java.util.List<BookOrganisation> dataList) {
         this.dataList = dataList;
     }
+
+    public java.util.List<BookOrganisation> getBookOrganisations() {
+        return dataList;
+    }
 }

@@ -41,4 +41,12 @@ public class ConnectNetwork {
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
     }
+
+    public String getPortalID() {
+        return networkId;
+    }
+
+    public String getPortalName() {
+        return name;
+    }
 }

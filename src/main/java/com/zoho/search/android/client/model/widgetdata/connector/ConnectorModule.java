@@ -32,4 +32,12 @@ public class ConnectorModule {
     public void setPortalCode(String portalCode) {
         this.portalCode = portalCode;
     }
+
+    public String getConnectorID() {
+        return connectorId;
+    }
+
+    public String getConnectorName() {
+        return displayName;
+    }
 }

@@ -41,4 +41,12 @@ public class ConnectorOrganisation {
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
     }
+
+    public String getOrgID() {
+        return orgId;
+    }
+
+    public String getOrgName() {
+        return name;
+    }
 }

@@ -35,9 +35,6 @@ public class CRMModule {
         this.displayName = displayName;
     }
 
-    public String getQueryName() {
-        return queryName;
-    }
 
     public void setQueryName(String queryName) {
         this.queryName = queryName;
@@ -49,5 +46,13 @@ public class CRMModule {
 
     public void setProfile(String profile) {
         this.profile = profile;
+    }
+
+    public String getModuleDisplayName() {
+        return displayName;
+    }
+
+    public String getModuleQueryName() {
+        return queryName;
     }
 }

@@ -23,4 +23,12 @@ public class DeskDepartment {
     public void setName(String name) {
         this.name = name;
     }
+
+    public long getDeptID() {
+        return id;
+    }
+
+    public String getDeptName() {
+        return name;
+    }
 }

@@ -23,4 +23,12 @@ public class DeskModule {
     public void setName(String name) {
         this.name = name;
     }
+
+    public int getModuleID() {
+        return id;
+    }
+
+    public String getModuleName() {
+        return name;
+    }
 }

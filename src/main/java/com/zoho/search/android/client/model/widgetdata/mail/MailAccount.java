@@ -37,17 +37,11 @@ public class MailAccount {
         this.accountType = accountType;
     }
 
-    public java.util.List<MailFolder> getFolders() {
-        return folders;
-    }
 
     public void setFolders(java.util.List<MailFolder> folders) {
         this.folders = folders;
     }
 
-    public java.util.List<MailTag> getTags() {
-        return tags;
-    }
 
     public void setTags(java.util.List<MailTag> tags) {
         this.tags = tags;
@@ -67,5 +61,21 @@ public class MailAccount {
 
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
+    }
+
+    public String getAccountID() {
+        return accountId;
+    }
+
+    public String getMailId() {
+        return name;
+    }
+
+    public java.util.List<MailFolder> getMailFolders() {
+        return folders;
+    }
+
+    public java.util.List<MailTag> getMailTags() {
+        return tags;
     }
 }

@@ -23,4 +23,12 @@ public class MailFolder {
     public void setName(String name) {
         this.name = name;
     }
+
+    public long getFolderID() {
+        return id;
+    }
+
+    public String getFolderName() {
+        return name;
+    }
 }

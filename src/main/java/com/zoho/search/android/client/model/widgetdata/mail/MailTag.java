@@ -32,4 +32,16 @@ public class MailTag {
     public void setColor(String color) {
         this.color = color;
     }
+
+    public long getTagID() {
+        return id;
+    }
+
+    public String getTagName() {
+        return name;
+    }
+
+    public String getColorCode() {
+        return color;
+    }
 }

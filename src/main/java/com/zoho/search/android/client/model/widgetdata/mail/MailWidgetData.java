@@ -14,4 +14,8 @@ public class MailWidgetData {
     public void setDataList(java.util.List<MailAccount> dataList) {
         this.dataList = dataList;
     }
+
+    public java.util.List<MailAccount> getMailAccounts() {
+        return dataList;
+    }
 }

@@ -23,4 +23,12 @@ public class PeopleDepartment {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getDepartmentId() {
+        return key;
+    }
+
+    public String getDepartmentName() {
+        return name;
+    }
 }

@@ -32,4 +32,8 @@ public class ProjectObject {
     public void setModules(java.util.List modules) {
         this.modules = modules;
     }
+
+    public java.util.List getProjectModules() {
+        return modules;
+    }
 }

@@ -11,9 +11,6 @@ public class ReportsWorkspace {
     private boolean isDefault;
     private boolean isEnabled;
 
-    public String getWorkspaceId() {
-        return workspaceId;
-    }
 
     public void setWorkspaceId(String workspaceId) {
         this.workspaceId = workspaceId;
@@ -49,5 +46,17 @@ public class ReportsWorkspace {
 
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
+    }
+
+    public String getWorkspaceID() {
+        return workspaceId;
+    }
+
+    public String getWorkspaceName() {
+        return name;
+    }
+
+    public String getOrgID() {
+        return orgId;
     }
 }

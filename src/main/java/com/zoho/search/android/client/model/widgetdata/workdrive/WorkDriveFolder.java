@@ -23,4 +23,12 @@ public class WorkDriveFolder {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getFolderID() {
+        return id;
+    }
+
+    public String getFolderName() {
+        return name;
+    }
 }

@@ -10,9 +10,6 @@ public class WorkDriveTeam {
     private java.util.List<WorkDriveFolder> teamFolders;
     private boolean isDefault;
 
-    public String getTeamId() {
-        return teamId;
-    }
 
     public void setTeamId(String teamId) {
         this.teamId = teamId;
@@ -26,9 +23,6 @@ public class WorkDriveTeam {
         this.name = name;
     }
 
-    public java.util.List<WorkDriveFolder> getTeamFolders() {
-        return teamFolders;
-    }
 
     public void setTeamFolders(java.util.List<WorkDriveFolder> teamFolders) {
         this.teamFolders = teamFolders;
@@ -40,5 +34,17 @@ public class WorkDriveTeam {
 
     public void setDefault(boolean isDefault) {
         this.isDefault = isDefault;
+    }
+
+    public java.util.List<WorkDriveFolder> getFolderList() {
+        return teamFolders;
+    }
+
+    public String getTeamID() {
+        return teamId;
+    }
+
+    public String getTeamName() {
+        return name;
     }
 }
