@@ -39,7 +39,7 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
         this.apps = list;
         this.context = context;
         this.clickListener = listener;
-        picasso = ZohoOneUtils.createPicassoBuilder(context).a();
+        picasso = ZohoOneUtils.createPicassoBuilder(context).build();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
 
             MostUtilizedAppaccount recordDto = (MostUtilizedAppaccount) apps.get(position);
             UtilizedAppViewHolder vhItem = (UtilizedAppViewHolder) holder;
-            vhItem.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppDisplayNameOrDefault(context, recordDto.getAppName())));
+            vhItem.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(context, recordDto.getAppName())));
             // The raw value gets a percent sign, so "42" shows as "42%".
             vhItem.percentage.setText(recordDto.getUsagePercentage()+"%");
 
@@ -77,7 +77,7 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
 
             // getUsagePercentage must parse as an int. Values like "42.5" or "" throw
             // NumberFormatException and abort this bind.
-            ZohoOneUtils.setProgressColor(context, vhItem.progressBar, Integer.parseInt(recordDto.getUsagePercentage()));
+            ZohoOneUtils.setProgressWithColor(context, vhItem.progressBar, Integer.parseInt(recordDto.getUsagePercentage()));
 
         }
     }
@@ -133,11 +133,11 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter {
         UtilizedAppViewHolder(View view, ListClickListener listener) {
             super(view);
 
-            appName = (TextView) view.findViewById(R.ViewIds.user_name);
-            percentage = (TextView) view.findViewById(R.ViewIds.number_of_signin);
-            appImage = (ImageView) view.findViewById(R.ViewIds.user_image);
-            progressBar =  view.findViewById(R.ViewIds.determinateBar);
-            circularImage = view.findViewById(R.ViewIds.circular_image);
+            appName = (TextView) view.findViewById(R.id.user_name);
+            percentage = (TextView) view.findViewById(R.id.number_of_signin);
+            appImage = (ImageView) view.findViewById(R.id.user_image);
+            progressBar =  view.findViewById(R.id.determinateBar);
+            circularImage = view.findViewById(R.id.circular_image);
             this.listener = listener;
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
