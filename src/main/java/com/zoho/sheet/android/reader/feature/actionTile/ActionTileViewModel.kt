@@ -581,7 +581,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                     }
                     // Online, the first component is resolved by getSheetByName and its quoted
                     // name is used. Offline, the first component is used as it stands.
-                    val range = if (!workbook.isOffline) {
+                    val range = if (!workbook.isOffline()) {
                         "#" + workbook.getSheetByName(splitRangeList[0].component1()!!)?.getQuotedName() + "." + splitRangeList[0].component2()!!
                     } else {
                         "#" + splitRangeList[0].component1()!! + "." + splitRangeList[0].component2()!!
@@ -597,7 +597,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                         workbook.getMaxPermittedRows(),
                         workbook.getMaxPermittedCols()
                     )
-                    if (!rangeValidator.isValidRange()) {
+                    if (!rangeValidator.isValidRange) {
                         return 0
                     }
                     val r: WRange<Any>? = rangeValidator.range
@@ -690,7 +690,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             val mainSelectionBoxProperty = gridViewViewModel.mainSelectionBoxProperty
             val y = mainSelectionBoxProperty.top
             var x = mainSelectionBoxProperty.offset[0] - GridUtils.multiplyFactor(1f, activeSheet.getZoom())
-            x = if (workbook.getActiveSheet()?.isRtl == true) {
+            x = if (workbook.getActiveSheet()?.isRtl() == true) {
                 if (appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)) {
                     appContext.resources.displayMetrics.widthPixels.toFloat() - x - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32f + 22f, Resources.getSystem().displayMetrics)
                 } else {
@@ -848,7 +848,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         val selectionBoxRect = GridUtils.getSelectionBoxRect(appContext, gridViewViewModel.mainSelectionBoxProperty, zsToolbarViewModel.appbarHeightPX)
 
         val activeSheet = workbook.getActiveSheet()
-        if (activeSheet?.isRtl == true) {
+        if (activeSheet?.isRtl() == true) {
             // left is saved before it is overwritten so right can be mirrored from it. For
             // example, width 1000 with left 100 and right 300 becomes left 700 and right 900.
             val left = selectionBoxRect.left
@@ -1105,7 +1105,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
      * "#<sheet name>.A1", and a range without a sheet id comes back without its "#".
      */
     fun checkForPlaceInDocToConvert(link: String): String {
-        if (link.startsWith("#") && !workbook.isOffline) {
+        if (link.startsWith("#") && !workbook.isOffline()) {
             val rangeLink = link.substring(1)
             if (getNamedExpressionList().contains(rangeLink)) {
                 return link
@@ -1249,7 +1249,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         val optionList = ArrayList<Int>()
         // A selection of more than one cell is allowed only when its start cell is merged, so a
         // merged block counts as a single cell.
-        if (!workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()!!.isSingleCell) {
+        if (!workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()!!.isSingleCell()) {
             if (sheet == null || !sheet.isMergeCell(range!!.startRow, range.startCol)) {
                 return optionList
             }

@@ -186,12 +186,12 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
      */
     fun joinCollaboration(){
         val map = HashMap<String,String>()
-        map["isOffline"] = workbook.isOffline.toString()
-        map["edit_enabled"] = workbook.isEditEnabled.toString()
-        map["join_collab_status"] = workbook.isCollabJoined.toString()
+        map["isOffline"] = workbook.isOffline().toString()
+        map["edit_enabled"] = workbook.isEditEnabled().toString()
+        map["join_collab_status"] = workbook.isCollabJoined().toString()
         // remoteZuid, when present, takes precedence over the injected zuid for the connection
         // check.
-        if (!workbook.isOffline && (!workbook.isCollabJoined) && (PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString()) || !workbook.isEditEnabled)) {
+        if (!workbook.isOffline() && (!workbook.isCollabJoined()) && (PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString()) || !workbook.isEditEnabled())) {
             ZSLogger.LOGD("CollaborationHandler", "joinCollaboration called ")
             if (!PexConnection.isConnected(workbook.getRemoteZuid() ?: zuid.toString())) {
                 ZSLogger.LOGD(
@@ -285,7 +285,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
                                             "IS_LOCKED"
                                         )
                                     ) {
-                                        workbook.isWorkbookLocked = true
+                                        workbook.isWorkbookLocked() = true
                                         // LOCKED_BY is optional, so the previous workbookLockedBy
                                         // is kept when it is absent.
                                         if (responseObj.has("LOCKED_BY")) workbook.workbookLockedBy =
@@ -336,7 +336,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun processOffline(): Boolean {
-                return workbook.isOffline
+                return workbook.isOffline()
             }
 
             override fun rid(): String {
@@ -355,7 +355,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
     }
     internal fun onCollabRemoved() {
         documentState.setStateValue(3)
-        if (ReaderNetworkUtil.isOnline() && !workbook.isRemote) {
+        if (ReaderNetworkUtil.isOnline && !workbook.isRemote()) {
             snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
             snackBarState.snackBarState.setValue(
                 ZSSnackBarData(
@@ -367,7 +367,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
         }
         // Marked not joined even when no snackbar was shown, so a later joinCollaboration can join
         // again.
-        workbook.isCollabJoined = false;
+        workbook.isCollabJoined() = false;
         for (eventListener in eventListeners) {
             eventListener.onCollabRemoved()
         }
@@ -379,7 +379,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
      */
     fun onCollabJoinedOrWaiting() {
         documentState.setStateValue(0)
-        if(ReaderNetworkUtil.isOnline()) {
+        if(ReaderNetworkUtil.isOnline) {
             snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
             snackBarState.snackBarState.setValue(ZSSnackBarData(context.getString(R.string.collab_waiting_message), context.getString(R.string.got_it_label),SnackbarDuration.Indefinite))
             documentState.setStateValue(7)
@@ -398,17 +398,17 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
             2 -> {
                 joinCollab()
             }
-            1 -> if (ReaderNetworkUtil.isOnline()) {
+            1 -> if (ReaderNetworkUtil.isOnline) {
                 documentState.setStateValue(7)
                 // Remote and locked workbooks move to state 7 without the snackbar.
-                if (!workbook.isRemote && !workbook.isWorkbookLocked) {
+                if (!workbook.isRemote() && !workbook.isWorkbookLocked()) {
                     snackBarViewModel.snackBarEvents = CollabHandlerSnackBarEvent()
                     snackBarState.snackBarState.setValue(ZSSnackBarData(context.getString(R.string.collab_edit_failed_message), context.getString(R.string.got_it_label), SnackbarDuration.Indefinite))
                 }
 
             }
         }
-        workbook.isCollabJoined = false;
+        workbook.isCollabJoined() = false;
         for (eventListener in eventListeners) {
             eventListener.onCollabJoinFailed()
         }
@@ -418,7 +418,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
         // Resetting the count lets the one-time retry happen again after a later failure.
         joinCollabRequestFailCount = 0
         documentState.setStateValue(2)
-        workbook.isCollabJoined = true;
+        workbook.isCollabJoined() = true;
         dismissSnackBar()
         for (eventListener in eventListeners) {
             eventListener.onCollabJoined()

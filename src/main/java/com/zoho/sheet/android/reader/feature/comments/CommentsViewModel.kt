@@ -299,7 +299,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         // The entry is turned on only for online, non-remote, non-cloud-drive, unpublished
         // documents that are commentable or editable. Otherwise the existing entry is left as it
         // was.
-        if (!workbook.isOffline && !workbook.isRemote && !workbook.isCloudDriveDoc && !workbook.isPublished && (workbook.isCommentable == 1 || workbook.isEditable == 1)) {
+        if (!workbook.isOffline() && !workbook.isRemote() && !workbook.isCloudDriveDoc() && !workbook.isPublished() && (workbook.isCommentable() == 1 || workbook.isEditable() == 1)) {
             appBarMenuMap[AppbarMenu.COMMENT] = true
         }
         zsAppbarMenuOptionsViewState.appBarMenuMap = appBarMenuMap
@@ -336,7 +336,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     open fun onResponseReceived(which: Int, commentInfo: DiscussionDetails?, position: Int) {
         val hiddenSheet = workbook.getSheet(commentInfo?.sheetId)
-        if (hiddenSheet != null && hiddenSheet.isHidden) {
+        if (hiddenSheet != null && hiddenSheet.isHidden()) {
             return
         }
 
@@ -647,7 +647,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                             workbook.getDiscussionDetails().clone() as LinkedHashMap<String?, ArrayList<DiscussionDetails>>
                         for (entry in allComments.entries) {
                             val sheet = workbook.getSheet(entry.value[0].sheetId)
-                            if (sheet != null && !sheet.isHidden) commentsViewState.commentsMap.value?.put(
+                            if (sheet != null && !sheet.isHidden()) commentsViewState.commentsMap.value?.put(
                                 entry.key, entry.value
                             )
                         }
@@ -970,7 +970,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
             if (type == 0 || entry.size > 0 && entry[0].discussionType == type) {
                 if ((selectedSheetId == null || (selectedSheetId == entry[0].sheetId))) {
                     val sheet = workbook.getSheet(entry[0].sheetId)
-                    if (sheet != null && !sheet.isHidden) {
+                    if (sheet != null && !sheet.isHidden()) {
                         commentsViewState.listValuesData.add(entry[0])
                     }
                 }
@@ -1189,7 +1189,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                     rangeValue.toString(),
                     workbook.getMaxPermittedRows(),
                     workbook.getMaxPermittedCols()
-                ).isValidRange()
+                ).isValidRange
             ) {
                 // Without a sheet name in the range, navigation uses the discussion's own sheetId.
                 var sheetId: String? = null
@@ -1347,7 +1347,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 if (type == 0 || entry.value.size > 0 && entry.value[0].discussionType == type) {
                     if (selectedSheetId == null || (selectedSheetId == (entry.value[0].sheetId))) {
                         val sheet = workbook.getSheet(entry.value[0].sheetId)
-                        if (sheet != null && !sheet.isHidden)
+                        if (sheet != null && !sheet.isHidden())
                             tempMap.put(entry.key, entry.value)
                     }
 
@@ -1451,7 +1451,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                     // Skip comments of hidden sheets
                     val sheet =
                         workbook.getSheet(entry[0].sheetId)
-                    if (sheet != null && !sheet.isHidden) {
+                    if (sheet != null && !sheet.isHidden()) {
                         selectedSheetComments.add(entry[0])
                     }
 
@@ -1476,13 +1476,13 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
                 // Nothing is added unless the selected sheet resolves and is not hidden. In that
                 // case the posted map is empty.
                 val selectedSheet = workbook.getSheet(selectedSheetId)
-                if (selectedSheet != null && !selectedSheet.isHidden) {
+                if (selectedSheet != null && !selectedSheet.isHidden()) {
                     if (selectedSheetId != null && selectedSheetId != entry.value[0].sheetId) {
                         continue
                     }
 
                     val sheet = workbook.getSheet(entry.value[0].sheetId)
-                    if (sheet != null && !sheet.isHidden) {
+                    if (sheet != null && !sheet.isHidden()) {
                         tempMap[entry.key] = entry.value
                     }
                 }
@@ -1539,7 +1539,7 @@ open class CommentsViewModel @Inject constructor() : ZSBaseViewModel() {
         val isOwner = userId == info.ownerId
         // isOffline is true only for a non-sharable workbook when the user is not the owner. It
         // hides resolve and delete.
-        val isOffline = workbook.isSharable == 0 && !isOwner
+        val isOffline = workbook.isSharable() == 0 && !isOwner
 
 
         //Add the options based on conditions we have

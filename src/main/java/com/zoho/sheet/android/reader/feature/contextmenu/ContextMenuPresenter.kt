@@ -31,7 +31,7 @@ import com.zoho.sheet.selectionmenu.ZSVerticalContextMenu
 
 import kotlinx.coroutines.launch
 
-import p1.h_2
+import androidx.compose.ui.geometry.Rect
 
 @Composable
 fun ContextMenuLayout(
@@ -150,7 +150,7 @@ fun ContextMenuLayout(
                     contextMenuVisibleState.value == true
                             && showContextMenu.value == true
                             && (contextMenuItems.value?.isNotEmpty() == true),
-                    menuPosition.value ?: h_2.e.a(),
+                    menuPosition.value ?: Rect.Zero,
                     isRtlEnabled.value==true,
                     {
                         viewModel.onItemClicked(it)
@@ -163,7 +163,7 @@ fun ContextMenuLayout(
                     contextMenuVisibleState.value == true
                             && showContextMenu.value == true
                             && (contextMenuItems.value?.isNotEmpty() == true),
-                    menuPosition.value ?: h_2.e.a(),
+                    menuPosition.value ?: Rect.Zero,
                     isRtlEnabled.value==true,
                     {
                         viewModel.onItemClicked(it)

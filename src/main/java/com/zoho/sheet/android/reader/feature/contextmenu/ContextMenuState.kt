@@ -7,7 +7,7 @@ import com.zoho.sheet.android.integration.SheetReaderMenu
 
 import javax.inject.Inject
 
-import geometry.SourceRect
+import androidx.compose.ui.geometry.Rect as SourceRect
 
 @ViewModelScope
 open class ContextMenuState @Inject constructor() {

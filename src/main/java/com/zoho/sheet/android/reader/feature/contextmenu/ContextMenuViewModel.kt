@@ -61,7 +61,7 @@ import com.zoho.sheet.android.utils.isChromebookMode
 import com.zoho.sheet.android.utils.postValueT
 import com.zoho.sheet.android.viewer.R
 import com.zoho.sheet.selectionmenu.ZSContextMenuItem
-import geometry.SourceRect
+import androidx.compose.ui.geometry.Rect as SourceRect
 import app.grid.selection2.SelectionBoxProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -311,7 +311,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isEditEnabled(): Boolean {
-            return workbook.isEditEnabled
+            return workbook.isEditEnabled()
         }
 
         override fun isEditable(): Boolean {
@@ -332,7 +332,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isOffline(): Boolean {
-            return workbook.isOffline
+            return workbook.isOffline()
         }
 
         override fun isPivotRange(range: Range<*>): Boolean {
@@ -344,11 +344,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         override fun isPublishedDoc(): Boolean {
-            return workbook.isPublished
+            return workbook.isPublished()
         }
 
         override fun isRemote(): Boolean {
-            return workbook.isRemote
+            return workbook.isRemote()
         }
 
         override fun isRow(): Boolean {
@@ -666,10 +666,10 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // This uses the same server-clip rule and user-id choice as determineVisibleOptions, so
         // both menus agree on paste availability.
         useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
+            if (workbook.isRemote() || workbook.isExternalShare() || workbook.isPublished()) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
+            if (workbook.isRemote() || workbook.isExternalShare() || workbook.isPublished()) workbook.getRemoteZuid() else zuid.toString()
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
@@ -695,10 +695,10 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // either came from the in-app copy window or was loaded after the document loaded. Remote,
         // externally shared and published documents look up the clip under the remote user id.
         useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
+            if (workbook.isRemote() || workbook.isExternalShare() || workbook.isPublished()) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
-            if (workbook.isRemote || workbook.isExternalShare || workbook.isPublished) workbook.getRemoteZuid() else zuid.toString()
+            if (workbook.isRemote() || workbook.isExternalShare() || workbook.isPublished()) workbook.getRemoteZuid() else zuid.toString()
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
@@ -723,7 +723,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         inFillSeries: Boolean,
         motionEvent: MotionEvent?
     ) {
-        if (formulaEditMode.isFormulaEditMode() || inFillSeries) return
+        if (formulaEditMode.isFormulaEditMode || inFillSeries) return
         val range = sheet.getActiveInfo()?.getActiveCellRange()
         val cellContent =
             if (range != null) sheet.getCellContent(range.startRow, range.startCol) else null
@@ -824,7 +824,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val documentState: Int = this.documentState.stateValue
         val options = determineInsertDeleteVisibleOptions(
             documentState,
-            multiSelectorMode.isVisible(), ClipBoardManagerUtil.hasPrimaryClip(context), menuOption
+            multiSelectorMode.isVisible, ClipBoardManagerUtil.hasPrimaryClip(context), menuOption
         )
         updateMenuOptionListState(options)
 
@@ -841,7 +841,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         val documentState: Int = this.documentState.stateValue
         val options = determineVisibleOptions(
             documentState,
-            multiSelectorMode.isVisible(), ClipBoardManagerUtil.hasPrimaryClip(context)
+            multiSelectorMode.isVisible, ClipBoardManagerUtil.hasPrimaryClip(context)
         )
         updateMenuOptionListState(options)
 
@@ -871,7 +871,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun updateMenuPositionState(left: Float = 0f, top: Float = 0f, right: Float = 0f, bottom: Float = 0f) {
-        contextMenuState.isRtlEnabled.setValue(workbook.getActiveSheet()?.isRtl == true)
+        contextMenuState.isRtlEnabled.setValue(workbook.getActiveSheet()?.isRtl() == true)
         contextMenuState.menuPosition.setValue(SourceRect(left, top, right, bottom))
     }
 
@@ -1001,7 +1001,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
      * the current state. This is skipped while editing or when the menu is hidden.
      */
     fun refreshContextMenu() {
-        if (!editMode.isVisible() && isContextMenuShowing()) {
+        if (!editMode.isVisible && isContextMenuShowing()) {
             dismissContextMenu()
             showContextMenu()
         }
@@ -1307,7 +1307,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun processOffline(): Boolean {
-                return workbook.isOffline
+                return workbook.isOffline()
             }
 
             override fun requestTabSeparatedValues(): Boolean {

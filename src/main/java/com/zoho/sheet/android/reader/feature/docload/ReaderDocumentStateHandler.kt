@@ -105,7 +105,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
                 super.onCollabJoinFailed()
                 // A failed join refreshes the editing status only while online. An offline failure
                 // leaves the current status in place.
-                if (ReaderNetworkUtil.isOnline())
+                if (ReaderNetworkUtil.isOnline)
                     updateDocumentEditingStatus()
             }
 
@@ -118,7 +118,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
 
     fun backPressed(): Boolean {
         return when {
-            commentsViewModel.isShown -> {
+            commentsViewModel.isShown() -> {
                 return false
             }
             else -> false
@@ -127,7 +127,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
 
     open fun restoreState(savedInstanceState: Bundle) {
         ZSLogger.LOGD("DocumentStateHandler", "restoreState ")
-        if(workbook.isEditEnabled) {
+        if(workbook.isEditEnabled()) {
             updateDocumentEditingStatus()
             documentState.stateValue = 7
             contextMenuViewModel.updateDocumentState(7)
@@ -167,7 +167,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
                                 val clip = UserDataContainer.getClipObject(zuid) as RangeServerClip
                                 // The clip's isCopy flag picks the menu item restored as last
                                 // clicked: 1 for a copy, 0 otherwise.
-                                if (clip.isCopy) {
+                                if (clip.isCopy()) {
                                     contextMenuViewModel.setLastClickedMenuItem(1)
                                 } else {
                                     contextMenuViewModel.setLastClickedMenuItem(0)
@@ -223,7 +223,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
             var copy: Boolean = false
             // The flag is true only when the copy-paste box exists and is enabled. On restore, a
             // false flag skips redrawing the box.
-            if (selectionView.copyPasteBox != null && selectionView.copyPasteBox?.isEnabled() == true) {
+            if (selectionView.copyPasteBox != null && selectionView.copyPasteBox?.isEnabled == true) {
                 copy = true
             }
             outState.putBoolean("copy_selection_extra", copy)
@@ -243,7 +243,7 @@ open class ReaderDocumentStateHandler @Inject constructor(val activity: AppCompa
     open fun updateDocumentEditingStatus() {
         // Editing needs both isEditable() == 1 and isEditEnabled. Commenting depends only on
         // isCommentable() == 1.
-        readerLoadViewModel.setDocumentEditingEnabled(workbook.isEditable() == 1 && workbook.isEditEnabled, workbook.isCommentable() == 1)
+        readerLoadViewModel.setDocumentEditingEnabled(workbook.isEditable() == 1 && workbook.isEditEnabled(), workbook.isCommentable() == 1)
         ZSLogger.LOGD("DocumentStateHandler", "updateDocumentEditingStatus ")
     }
 

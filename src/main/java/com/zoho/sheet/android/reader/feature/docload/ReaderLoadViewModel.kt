@@ -318,7 +318,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             }
 
             override fun isOffline(): Boolean {
-                return workbook.isOffline
+                return workbook.isOffline()
             }
 
             override fun userId(): String? {
@@ -420,9 +420,9 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             NetworkClient.clearCookies(rid)
             NetworkClient.removeOkhttpClient(rid)
             workbook.setUnreadCommentsCount(0)
-            if(workbook.isRemote) {
+            if(workbook.isRemote()) {
                 ZSheetContainer.clearActionCount(workbook.getResourceId())
-            } else if (!workbook.isOffline) {
+            } else if (!workbook.isOffline()) {
                 quitCollabJoin()
                 val call = closeWorkbookWebService.create(object :
                     CloseWorkbookWebService.CloseWorkbookServiceResource {
@@ -490,9 +490,9 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 // Container entries are keyed by remoteZuid for published workbooks, by the link
                 // id for external shares, and by rid otherwise. The same keys are used in the
                 // finally block and in removeWorkbookOnClosingDoc.
-                if (workbook.isPublished && workbook.getRemoteZuid() != null) {
+                if (workbook.isPublished() && workbook.getRemoteZuid() != null) {
                     ZSheetContainer.remove(workbook.getRemoteZuid())
-                } else if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
+                } else if (workbook.isExternalShare() && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
                     ZSheetContainer.remove(UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid)
                 } else {
                     ZSheetContainer.remove(rid.toString());
@@ -505,7 +505,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             ZSLogger.LOGD("ReaderPanel", "closeWorkbook "+e);
         } finally{
             // Runs even if the steps above threw, so the container is cleaned up on every close.
-            if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook?.getRemoteZuid()) != null) {
+            if (workbook.isExternalShare() && UserDataContainer.getInstance().getExternalShareInfo(workbook?.getRemoteZuid()) != null) {
                 val linkid = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid
                 // The shared link's task and workbook are removed only when the container holds
                 // this view model's taskId for that link.
@@ -514,9 +514,9 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                     ZSheetContainer.removeWorkbook(linkid)
                 }
                 UserDataContainer.getInstance().removeExternalShareInfo(workbook.getRemoteZuid())
-            } else if (workbook.isPublished) {
+            } else if (workbook.isPublished()) {
                 ZSheetContainer.removeWorkbook(workbook.getRemoteZuid())
-            } else if (!workbook.isOffline) {
+            } else if (!workbook.isOffline()) {
                 ZSheetContainer.removeWorkbook(rid.toString())
                 ZSheetContainer.removeTask(rid.toString())
             } else {
@@ -601,7 +601,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
             override fun isGetDiscussionAction(): Boolean = true
 
-            override fun processOffline(): Boolean = workbook.isOffline
+            override fun processOffline(): Boolean = workbook.isOffline()
 
             override fun workbook(): Workbook = workbook
         }
@@ -646,7 +646,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         var errorCode = 0
         var errorInfo: JSONObject? = null
         try {
-            if (response.isNullOrEmpty() && workbook.isPublished) {
+            if (response.isNullOrEmpty() && workbook.isPublished()) {
                 errorCode = R.string.ErrorMsg_Spreadsheet_PreviewNotAvailable
                 Pair<Int, JSONObject?>(errorCode, null)
             }
@@ -707,7 +707,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
             override fun executeOnce(): Boolean = true
 
-            override fun processOffline(): Boolean = workbook.isOffline
+            override fun processOffline(): Boolean = workbook.isOffline()
         }).dispatch()
     }
 
@@ -848,7 +848,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             workbook.setIsEditable(0)
             workbook.setEnableEdit(true);
 
-            if (workbook.isRemote) {
+            if (workbook.isRemote()) {
                 // A remote document opened by a user who is not signed in is marked as
                 // collab-joined, and the document state is set to 2.
                 if(!IAMOAuthController.getInstance().isUserSignedIn(zuid.toString())){
@@ -986,7 +986,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
      * otherwise the resource id.
      */
     open fun removeWorkbookOnClosingDoc() {
-        if (workbook.isExternalShare && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
+        if (workbook.isExternalShare() && UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()) != null) {
             ZSheetContainer.removeWorkbook(UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).linkid)
         } else {
             ZSheetContainer.removeWorkbook(workbook.getResourceId())
@@ -1103,7 +1103,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             val linkBundle : Bundle? = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
             if(linkBundle != null) {
                 workbook.setRemoteZuid(linkBundle.getString("WORKDRIVE_EXTERNAL_LINK_USER_ID"))
-                workbook.isExternalShare = true
+                workbook.isExternalShare() = true
             }
         }
         val bundle = intentExtras?.getBundle("WORKDRIVE_EXTERNAL_LINK_BUNDLE")
@@ -1243,7 +1243,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 return workbook
             }
 
-            override fun processOffline(): Boolean = workbook.isOffline
+            override fun processOffline(): Boolean = workbook.isOffline()
 
             override fun meta(): String =  "{\"23\":65535,\"77\":0,\"78\":0}"
         })?.dispatch()

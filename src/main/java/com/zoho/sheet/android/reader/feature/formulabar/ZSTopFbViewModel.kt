@@ -91,7 +91,7 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
             cellContent=sheet?.getCellContent(rng.startRow,rng.startCol);
             cellContent?.let {
                 val value: String?
-                if (isCheckBoxRange || (workbook.isPublished && !workbook.isShowFormulas)) {
+                if (isCheckBoxRange || (workbook.isPublished() && !workbook.isShowFormulas())) {
                     value = it.getDisplayValue()
                 } else {
                     value = getStringToDisplay(sheet, cellContent)
@@ -137,14 +137,14 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
         // return 1.
         postValueT(
             topFbState.isViewEnabled,
-            enable && workbook.isOffline.not()
+            enable && workbook.isOffline().not()
         )
         postValueT(
             topFbState.contentEditEnabled,
-            enable && workbook.isOffline.not()
+            enable && workbook.isOffline().not()
         )
         postValueT(topFbState.fxEnabled, enable
-                && workbook.isOffline.not()
+                && workbook.isOffline().not()
                 && workbook.isEditable() == 1 )
     }
 

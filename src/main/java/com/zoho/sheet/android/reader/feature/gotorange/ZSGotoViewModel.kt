@@ -332,7 +332,7 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         gotoViewState.validRangeErrorData.setValue(isInvalid)
     }
     open fun showRange( namedExpression: NamedExpression) {
-        if (namedExpression.isNamedRange && !namedExpression.getExpRangesList().isNullOrEmpty()) {
+        if (namedExpression.isNamedRange() && !namedExpression.getExpRangesList().isNullOrEmpty()) {
             // Only the first range of the named expression is shown.
             val nameRange = namedExpression.getExpRangesList()?.get(0)
             // A sheet id of the literal text "null" means the range has no sheet, so the active

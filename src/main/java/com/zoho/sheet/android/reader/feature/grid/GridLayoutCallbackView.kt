@@ -147,7 +147,7 @@ open class GridLayoutCallbackView @Inject constructor(
 
         // Selection box dragging is switched off in find, range selector and OCR modes; nothing
         // here switches it back on.
-        if(viewModel.findMode.isVisible() || viewModel.rangeSelectorMode.isVisible() || viewModel.ocrMode.isUnderOcrMode()) gridViewManager.setSelectionBoxDragEnabled(false)
+        if(viewModel.findMode.isVisible || viewModel.rangeSelectorMode.isVisible || viewModel.ocrMode.isUnderOcrMode) gridViewManager.setSelectionBoxDragEnabled(false)
 
 
         gridViewManager.updateGridBoundaries(
@@ -159,7 +159,7 @@ open class GridLayoutCallbackView @Inject constructor(
         }
         // Images and charts get the lower value 25 while formula edit, multi-selection or range
         // selection is active, so the grid under them stays visible.
-        if (viewModel.formulaEditMode.isFormulaEditMode() || viewModel.multiSelectionMode.isVisible() || viewModel.rangeSelectorMode.isVisible()){
+        if (viewModel.formulaEditMode.isFormulaEditMode || viewModel.multiSelectionMode.isVisible || viewModel.rangeSelectorMode.isVisible){
             olePresenterViewModel.toggleVisibleViewsTranslucency(25)
         }
         else  olePresenterViewModel.toggleVisibleViewsTranslucency(255)
@@ -221,15 +221,15 @@ open class GridLayoutCallbackView @Inject constructor(
      * does not scroll to the selection box.
      */
     override fun onGridSizeChanged() {
-        if (viewModel.rangeSelectorMode.isVisible() || viewModel.formulaEditMode.isFormulaEditMode()) {
+        if (viewModel.rangeSelectorMode.isVisible || viewModel.formulaEditMode.isFormulaEditMode) {
             gridViewPresenter.updateAfterRotation()
         }
-        else if(viewModel.editMode.isVisible() && gridViewManager.cellEditSelectionBoxProperty!=null) {
+        else if(viewModel.editMode.isVisible && gridViewManager.cellEditSelectionBoxProperty!=null) {
             gridViewPresenter.scrollToSelectionBox(gridViewManager.cellEditSelectionBoxProperty!!, true)
         }
         else if(viewModel.gridViewViewModel.isOrientationChange()) {
             viewModel.gridViewViewModel.updateDelayedOrientationChange(false)
-        } else if (viewModel.mainSelectionBoxProperty.isEnabled()) {
+        } else if (viewModel.mainSelectionBoxProperty.isEnabled) {
             gridViewPresenter.scrollToSelectionBox(viewModel.mainSelectionBoxProperty,true)
         }
         gridViewManager.updateHeaderPaint()
@@ -396,7 +396,7 @@ open class GridLayoutCallbackView @Inject constructor(
                 isUserGeneratedSingleTap);
         }
         if (ranger != null) {
-            if (viewModel.rangeSelectorMode.isVisible() || viewModel.formulaEditMode.isFormulaEditMode()) {
+            if (viewModel.rangeSelectorMode.isVisible || viewModel.formulaEditMode.isFormulaEditMode) {
                 viewModel.gridViewViewModel.updateHeaderAndGridPaint()
                 return null
             } else {

@@ -295,12 +295,12 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
             if (eventY1 > eventY2) {
                 //Scrolling Up the sheet
 
-               zsToolbarViewModel.showAppbar(false, commandSheetMode.isVisible(), false)
+               zsToolbarViewModel.showAppbar(false, commandSheetMode.isVisible, false)
 
             } else {
                 //Scrolling down the sheet
 
-                if (!editMode.isVisible() && !commandSheetMode.isVisible() && !renameMode.isVisible() && !formatPainterMode.isVisible() && !findMode.isVisible() && !(zsGotoViewState.showGotoData.value == true) && commandSheetMode.showToolBar && !functionListingMode.isVisible() && !protectedRangesMode.isVisible()) {
+                if (!editMode.isVisible && !commandSheetMode.isVisible && !renameMode.isVisible && !formatPainterMode.isVisible && !findMode.isVisible && !(zsGotoViewState.showGotoData.value == true) && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible) {
                     // Comparing showGotoData with == true treats a null value the same as a hidden
                     // Go To view.
                     zsToolbarViewModel.showAppbar(true, false, false)
@@ -308,7 +308,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
 
                     // Unlike the check above, this ignores the command sheet, the toolbar flag and
                     // protected ranges, so it can still act while the command sheet is open.
-                    if (!editMode.isVisible() && !renameMode.isVisible() && !formatPainterMode.isVisible() && !findMode.isVisible() && !(zsGotoViewState.showGotoData.value == true) && !functionListingMode.isVisible()) {
+                    if (!editMode.isVisible && !renameMode.isVisible && !formatPainterMode.isVisible && !findMode.isVisible && !(zsGotoViewState.showGotoData.value == true) && !functionListingMode.isVisible) {
                         zsToolbarViewModel.showAppbar(false, true, false)
                     }
 

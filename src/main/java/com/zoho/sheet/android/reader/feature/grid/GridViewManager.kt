@@ -88,7 +88,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         // Published, remote and externally shared workbooks keep their clip under the workbook's
         // remoteZuid rather than the user's zuid. Every clip lookup in this class follows the same
         // rule.
-        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) {
+        val clipObject = if (!(viewModel.workbook.isPublished() || viewModel.workbook.isRemote() || viewModel.workbook.isExternalShare())) {
             UserDataContainer.getClipObject(zuid.toString())
         } else {
             UserDataContainer.getClipObject(workBook.getRemoteZuid())
@@ -160,7 +160,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
         val sheet = viewModel.workbook.getSheet(sheetId)
 
         sheet?.let {
-            if (it.isHidden) {
+            if (it.isHidden()) {
                 viewModel.showAlertDialog(R.string.goto_hidden_cell_msg)
                 return
             }
@@ -231,7 +231,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun removeCopyPasteBox(isCutOrCopy:Boolean) {
-        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare))
+        val clipObject = if (!(viewModel.workbook.isPublished() || viewModel.workbook.isRemote() || viewModel.workbook.isExternalShare()))
             UserDataContainer.getClipObject(zuid.toString())
         else
             UserDataContainer.getClipObject(workBook.getRemoteZuid())
@@ -304,14 +304,14 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
     }
 
     fun addCopyPasteBox(rangeServerClip: RangeServerClip?) {
-        ZSLogger.LOGD("COPYPASTE", " activeClientId = " + rangeServerClip?.getRsid() + "  " + rangeServerClip?.getResourceId() + " " + (viewModel.workbook.getResourceId()) + " " + UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()))
+        ZSLogger.LOGD("COPYPASTE", " activeClientId = " + rangeServerClip?.getRsid() + "  " + rangeServerClip?.getResourceId() + " " + (viewModel.workbook.getResourceId()) + " " + UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished() || viewModel.workbook.isRemote() || viewModel.workbook.isExternalShare())) zuid.toString() else workBook.getRemoteZuid()))
         if (rangeServerClip != null) {
             // The box is shown only for a clip this client made (rsid equals the raw client id),
             // or for a remote or published workbook whose resourceId matches the clip's. It is
             // also shown only while the clip's sheet is active. A foreign clip removes any enabled
             // box. A null clip leaves everything unchanged.
-            if ((rangeServerClip.getRsid() != null && rangeServerClip.getRsid() == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid())) || (viewModel.workbook.isRemote && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))
-                    || (viewModel.workbook.isPublished && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))) {
+            if ((rangeServerClip.getRsid() != null && rangeServerClip.getRsid() == UserDataContainer.getInstance().getRawClientId(if (!(viewModel.workbook.isPublished() || viewModel.workbook.isRemote() || viewModel.workbook.isExternalShare())) zuid.toString() else workBook.getRemoteZuid())) || (viewModel.workbook.isRemote() && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))
+                    || (viewModel.workbook.isPublished() && rangeServerClip.getResourceId().equals(viewModel.workbook.getResourceId()))) {
                 if ((viewModel.workbook.getActiveSheet()?.getAssociatedName()) == rangeServerClip.getSheetId()) {
                     // The old box is cleared before a new one is added, so at most one copy-paste
                     // box is in place.
@@ -322,7 +322,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 }
             } else {
                 val copyPasteBox = copyPasteBoxProperty
-                if (copyPasteBox != null && copyPasteBox.isEnabled()) {
+                if (copyPasteBox != null && copyPasteBox.isEnabled) {
                     removeCopyPasteBox(true)
                 }
             }
@@ -482,7 +482,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
             }
         }
 
-        val clipObject = if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) UserDataContainer.getClipObject(zuid.toString()) else UserDataContainer.getClipObject(workBook.getRemoteZuid())
+        val clipObject = if (!(viewModel.workbook.isPublished() || viewModel.workbook.isRemote() || viewModel.workbook.isExternalShare())) UserDataContainer.getClipObject(zuid.toString()) else UserDataContainer.getClipObject(workBook.getRemoteZuid())
         val copyPastSelectionBox = copyPasteBoxProperty
         // Action 759, a clip from another resource or sheet, and the post-doc-load state all leave
         // the grid without a copy-paste box.
@@ -761,7 +761,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                 // A multi-cell selection that is not a merged cell at (startRow, endCol) only
                 // refreshes the range overlay. A single cell or a merged cell also hides the
                 // selection handles, unless a formula is being edited.
-                if (!range.isSingleCell) {
+                if (!range.isSingleCell()) {
                     val activeSheet = workbook.getActiveSheet()
                     if (activeSheet == null || !activeSheet.isMergeCell(range.startRow, range.endCol)) {
                         updateActiveRangeSelection()
@@ -816,7 +816,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
 
         // Clip events are handled only when the workbook is editable and the event's collabId
         // matches this workbook's resourceId or collabId.
-        if (viewModel.workbook.isEditEnabled && viewModel.workbook.isEditable == 1 && (event.collabId == viewModel.workbook.getResourceId() || event.collabId == viewModel.workbook.getCollabId())) {
+        if (viewModel.workbook.isEditEnabled() && viewModel.workbook.isEditable() == 1 && (event.collabId == viewModel.workbook.getResourceId() || event.collabId == viewModel.workbook.getCollabId())) {
             when (event.action) {
 
                 CopyClipEvents.COLLAB_EVENT_MSG_CLIP_ADDED -> {
@@ -824,7 +824,7 @@ class GridViewManager @Inject constructor(var owner: LifecycleOwner, var viewMod
                     val isClipOverwritten: Boolean = ServerClipUtil.instance.isDrop
 
                     if (!isClipOverwritten) {
-                        addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished || viewModel.workbook.isRemote || viewModel.workbook.isExternalShare)) zuid.toString() else workBook.getRemoteZuid()) as RangeServerClip?)
+                        addCopyPasteBox(UserDataContainer.getClipObject(if (!(viewModel.workbook.isPublished() || viewModel.workbook.isRemote() || viewModel.workbook.isExternalShare())) zuid.toString() else workBook.getRemoteZuid()) as RangeServerClip?)
                     }
                 }
 

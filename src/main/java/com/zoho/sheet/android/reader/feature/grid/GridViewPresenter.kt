@@ -31,7 +31,7 @@ import com.zoho.sheet.android.viewer.R
 import javax.inject.Inject
 import javax.inject.Named
 
-import geometry.SourceRect
+import androidx.compose.ui.geometry.Rect as SourceRect
 
 import app.grid.selection2.SelectionBoxProperty
 
@@ -73,7 +73,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
 
 
     private fun isScrolling() : Boolean{
-        return gridViewLayout.isTouchHandlerActive
+        return gridViewLayout.isTouchHandlerActive()
     }
 
     override fun init() {
@@ -171,7 +171,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
      */
     fun getCellData(enableTimer: Boolean = true) {
         FetchDataUtil.fetchDataCounter = FetchDataUtil.fetchDataCounter + 1 //increment fetch data counter
-        val refreshState = if (formulaEditMode.isFormulaEditMode()) "false" else "true"
+        val refreshState = if (formulaEditMode.isFormulaEditMode) "false" else "true"
         val fetchDataCounter = FetchDataUtil.fetchDataCounter
         // The fetch runs only when there is an active sheet, but the sparkline callbacks below run
         // either way.
@@ -367,7 +367,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     private fun setViewportBoundaries(viewportBoundaries: GridMetrics) {
         val activeSheet = viewModel.workbook.getActiveSheet()
         if(activeSheet != null) {
-            if(viewModel.isSheetLoading) {
+            if(viewModel.isSheetLoading()) {
                 updatePersistedPositions(activeSheet.getViewportBoundaries())
             }
             // Each GridMetrics field is copied into the boundary field it is paired with here. The
@@ -516,7 +516,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     fun checkForHidden(sheetId: String?, rng: Range<*>): Boolean {
         //Checks if currentsheet is hidden
         val sheet = viewModel.workbook.getSheet(sheetId)
-        if (sheet != null && sheet.isHidden) {
+        if (sheet != null && sheet.isHidden()) {
             return true
         }
 
@@ -595,7 +595,7 @@ class GridViewPresenter @Inject constructor(owner: LifecycleOwner, viewModel: Gr
     override fun onNetworkDisconnected() {
         super.onNetworkDisconnected()
         // Only workbooks that are not offline reset the layout when the network drops.
-        if(!workBook.isOffline){
+        if(!workBook.isOffline()){
             hideResizeImg()
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 import app.grid.selection2.SelectionBoxProperty
 
-import geometry.SourceRect
+import androidx.compose.ui.geometry.Rect as SourceRect
 
 /**
  * Holds grid UI state as observable holders, scoped to the ViewModel.

@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import com.zoho.sheet.android.utils.postValueT
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
+import androidx.compose.ui.geometry.Rect as SourceRect
 
 @ViewModelScope
 @OptIn(InternalCoroutinesApi::class)
@@ -109,28 +110,6 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         NAVIGATION_BAR,
         IME,
         FB_SYNTAX
-        ADD_COMMENTS,CS_PRESENTER,GOTO,FIND_AND_REPLACE,RENAME,SHEET_TABS,BOTTOM_FORMULA,NAVIGATION_BAR,IME,FB_SYNTAX
-        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
-        ADD_COMMENTS,
-        CS_PRESENTER,
-        GOTO,
-        FIND_AND_REPLACE,
-        RENAME,
-        SHEET_TABS, BOTTOM_FORMULA,
-        NAVIGATION_BAR,
-        IME,
-        FB_SYNTAX,
-        ADD_COMMENTS, CS_PRESENTER, GOTO, FIND_AND_REPLACE, RENAME, SHEET_TABS, BOTTOM_FORMULA, NAVIGATION_BAR, IME, FB_SYNTAX
-        ADD_COMMENTS,
-        CS_PRESENTER,
-        GOTO,
-        FIND_AND_REPLACE,
-        RENAME,
-        SHEET_TABS,
-        BOTTOM_FORMULA,
-        NAVIGATION_BAR,
-        IME,
-        FB_SYNTAX,
     }
 
 
@@ -139,7 +118,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     lateinit var cellOverLayCheckRange: MutableLiveData<Range<*>>
     lateinit var isEditMode: MutableLiveData<Boolean>
     lateinit var gotoError: MutableLiveData<Boolean>
-    lateinit var gridLayoutMargin: MutableLiveData<Int>
+    lateinit var gridLayoutMargin: MutableLiveData<SourceRect>
     var cellEditSelectionBoxProperty: SelectionBoxProperty? = null
     var lastResizedView: GridResizeView? = null
     var isOrientationChange = false
@@ -366,7 +345,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     fun clearTemporarySelectionBoxList () {
         // Replaces the stored list with a fresh empty one instead of clearing the existing list in
         // place.
-        gridViewState.selectionBoxPropList.q(ArrayList())
+        gridViewState.selectionBoxPropList.value = ArrayList()
     }
 
     fun createSelectionBox(selectionBoxProp : SelectionBoxProperty) {
@@ -387,7 +366,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         }
     }
     fun fetchDataAction(isPersist : String, fetchDataCounter : Int, viewportBoundaries : ViewportBoundaries, enableTimer : Boolean = false) {
-        val taskData = FetchDataTaskData(viewportBoundaries, this, fetchDataCounter, isPersist, enableTimer)
+        val taskData = FetchDataTaskDataImpl(viewportBoundaries, this, fetchDataCounter, isPersist, enableTimer)
         // Nothing is dispatched while the observer holds no task.
         val task = fetchDataObserver.value?.prepare(taskData)
         task?.dispatch()
@@ -430,7 +409,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         // column is the column index the icon belongs to.
         val horizontalScroll = sheet.getViewportBoundaries().horizontalScroll
         val verticalScroll = sheet.getViewportBoundaries().verticalScroll
-        var boundary: Pair<Float, Float> = gridMetaData.getFreezePaneWidth(freezedPane) to gridMetaData.getFreezePaneHeight(freezedPane)
+        var boundary: Pair<Float, Float> = gridMetaData.getFreezePaneWidth(getFreezedPane()) to gridMetaData.getFreezePaneHeight(getFreezedPane())
         // With frozen columns, the frozen pane width (converted to unzoomed units) is taken off
         // the scroll so that the scrolling area's offset lines up under the pane.
         val leftScroll = if (sheet.getFreezeColumns() > 0) horizontalScroll - GridUtils.divideFactor(boundary.first, sheet.getZoom())  else  horizontalScroll
@@ -487,7 +466,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         val finalXPos = GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + GridUtils.multiplyFactor(sheet.getColumnWidth(colPosition), sheet.getZoom())
          // In RTL, the icon is anchored to the column's left edge, shifted by the row header
          // width, instead of the right edge.
-         return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl == true || GridUtils.isDeviceRtl(context)) {
+         return arrayOf<Any>((if(workbook.getActiveSheet()?.isRtl() == true || GridUtils.isDeviceRtl(context)) {
              GridUtils.multiplyFactor(sheet.getColumnLeft(colPosition), sheet.getZoom()) + gridMetaData.getRowHeaderWidth()
         }
         else {
@@ -580,7 +559,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Inject
     open fun iniObservers() {
-        getSearchViewState().searchViewVisibilityState.k {
+        searchViewState.searchViewVisibilityState.observeForever {
             if (!it) {
                 // Hiding search zeroes its entry, so the bottom margin falls back to the sheet
                 // tabs height, or 0 if none is recorded.
@@ -589,24 +568,24 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
             }
         }
         // Picking COPY from the sheet menu sends a RemoveCopyPasteSelection(false) event.
-        getSheetMenuState().latestSheetMenuAction.k {
+        sheetMenuState.latestSheetMenuAction.observeForever {
             if (it == ZSSheetMenuOption.COPY) {
                 removeCopyPasteSelection(false)
             }
         }
-        getEditModeViewState().editModeState.k {
+        editModeViewState.editModeState.observeForever {
             if (it.first) {
                 updateMainSelectionOnEdit()
             }
         }
-        getSelectionBoxPropList().k {
+        selectionBoxPropList.observeForever {
             updateSelectionBoxListInGrid(it)
         }
     }
 
     @Inject
     fun initEventListener() {
-        getZsToolbarViewModel().eventListener.add(object : ZSToolbarViewModel.ToolbarEventListener {
+        zsToolbarViewModel.eventListener.add(object : ZSToolbarViewModel.ToolbarEventListener {
             override fun onToolBarAnimationEnded(height: Int, updateGrid: Boolean, appBarHt: Int) {
                 // Only a fully collapsed (0) or fully expanded (appBarHt) toolbar ends the
                 // animation, and only when the grid is not being resized with it.
@@ -640,7 +619,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
             }
         })
-        getSheetListViewModel().eventListeners.add(object : ZSSheetListViewModel.EventListener {
+        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener {
             override fun onPreSwitchRequest() {
                 getViewModelScope()?.launch {
                     preSwitchRequest()
@@ -660,20 +639,20 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Inject
     fun initObserver() {
-        setFetchDataObserver(TaskObserver(getFetchDataTask()))
+        fetchDataObserver = TaskObserver(fetchDataTask)
     }
 
     @Inject
     fun initStates() {
-        setGotoError(getGridViewState().gotoError)
+        gotoError = gridViewState.gotoError
         // lateinit fields are set here. Reading isEditMode or isVisible before this runs throws
         // UninitializedPropertyAccessException.
-        isEditMode = getEditModeViewState().editModeState
-        setCellEditRange(getEditModeViewState().cellEditRange)
-        setCellOverLayCheckRange(getGridViewState().cellOverlayCheckRange)
-        isVisible = getEditModeViewState().isVisible
-        setGridLayoutMargin(getGridViewState().gridLayoutMargin)
-        setSelectionBoxPropList(getGridViewState().selectionBoxPropList)
+        isEditMode = editModeViewState.editModeState
+        cellEditRange = editModeViewState.cellEditRange
+        cellOverLayCheckRange = gridViewState.cellOverlayCheckRange
+        isVisible = editModeViewState.isVisible
+        gridLayoutMargin = gridViewState.gridLayoutMargin
+        selectionBoxPropList = gridViewState.selectionBoxPropList
     }
 
     fun isOrientationChange(): Boolean {
@@ -681,25 +660,25 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun isSheetLoading(): Boolean {
-        return !getDocLoadMode().onDocLoadingFinished
+        return !docLoadMode.onDocLoadingFinished
     }
 
     fun isTemporarySelectionBoxPropAdded(csbProp: SelectionBoxProperty): Boolean {
         // A null list counts as not added.
-        return getSelectionBoxPropList().f()?.contains(csbProp) == true
+        return selectionBoxPropList.value?.contains(csbProp) == true
     }
 
     fun onAppBarSizeChanged(height: Int?) {
         // appBarHt is passed as null, so listeners always take the branch that ignores the
         // measured height.
-        getZsToolbarViewModel().eventListener.forEach { listener ->
-            listener.onToolBarSizeChanged(height, getZsToolbarViewModel().updateGrid, null)
+        zsToolbarViewModel.eventListener.forEach { listener ->
+            listener.onToolBarSizeChanged(height, zsToolbarViewModel.updateGrid, null)
         }
     }
 
     fun onGotoErrorAlertAction() {
         // Writes -1 to gotoError once the alert has been acted on.
-        getGridViewState().gotoError.q(-1)
+        gridViewState.gotoError.value = -1
     }
 
     fun refreshAllSelectionBox() {
@@ -881,7 +860,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun toggleSheetLoadProgressBar(show: Boolean) {
-        zsProgressIndicatorState.isSheetLoadProgressBarVisible().postValue(show)
+        zsProgressIndicatorState.isSheetLoadProgressBarVisible.postValue(show)
     }
 
 
@@ -1053,7 +1032,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
         if(view == GridResizeView.IME){
             if(height == 0){
                 //ime visibility is 0
-                if(getSheetListViewState().isVisible().value == true){
+                if(sheetListViewState.isVisible.value == true){
                     updateBottomMargin(GridResizeView.SHEET_TABS)
                 }
             }

@@ -70,7 +70,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
         if (deferredFetchDataTaskObserver.value!!.taskStatus == 0) {
             deferredFetchDataTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData {
                 override fun workbook() = workbook
-                override fun processOffline() = workbook.isOffline
+                override fun processOffline() = workbook.isOffline()
                 override fun context() = context
                 // Throws if there is no active sheet or its associatedName is null.
                 override fun sheetId() : String {
@@ -89,7 +89,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
         if (postdocLoadTask.taskStatus == 0) {
             postdocLoadObserver.value!!.prepare(object : PostDocLoadTask.PostDocLoadTaskData {
                 override fun workbook() = workbook
-                override fun processOffline() = workbook.isOffline
+                override fun processOffline() = workbook.isOffline()
                 override fun activeSheetName() = activeSheetName
             }).dispatch()
         }
@@ -129,7 +129,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
     open fun switchUnvisitedInactiveSheet(sheetIdToSwitch : String?){
         switchSheetTaskObserver.value!!.prepare(object : SwitchSheetTask.SwitchSheetTaskData {
             override fun workbook() = workbook
-            override fun processOffline() = workbook.isOffline
+            override fun processOffline() = workbook.isOffline()
             override fun context() = context
             override fun sheetIdtoSwitch() = sheetIdToSwitch
             override fun action() = SwitchSheetTask.SwitchSheetTaskAction.SWITCH_SHEET

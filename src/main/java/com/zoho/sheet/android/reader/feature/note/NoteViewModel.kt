@@ -210,7 +210,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     val networkStatus
-        get() = networkConnectionState.isConnected()
+        get() = networkConnectionState.isConnected
 
     fun doneClicked(value : Boolean) {
         zsNoteViewState.doneClickedData.setValue(value)
@@ -280,7 +280,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
      * last as an override hook.
      */
     fun showNoteDialog() {
-        contextMenuState.isVisible().setValue(false)
+        contextMenuState.isVisible.setValue(false)
         setNoteView()
         updateVisibleOptionsOnShow()
     }
@@ -316,7 +316,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
                 // Delete shows only for a cell that already has a note, and only when editing is
                 // enabled and isEditable equals 1.
-                setDeleteVisibility(workbook.isEditEnabled && workbook.isEditable == 1)
+                setDeleteVisibility(workbook.isEditEnabled() && workbook.isEditable() == 1)
             } else {
                 if(tempNoteContent.length > 0) {
                     setEditNote(tempNoteContent, cellReference)

@@ -19,11 +19,11 @@ import com.zoho.sheet.android.reader.GridUtils
 import com.zoho.sheet.android.utils.OleUtilR
 import com.zoho.sheet.android.utils.ZSLogger
 import com.zoho.sheet.android.viewer.R
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import p1.g_2
-import p1.l_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 object OleUtil : OleUtilR() {
 
@@ -62,7 +62,7 @@ object OleUtil : OleUtilR() {
                 for (item in neighbors) {
                     if (item.isVisible) {
                         numberOfEffectedQuadrants++
-                        totalHeight += l_2.i(item.containerSize)
+                        totalHeight += item.containerSize.height
                     }
                 }
                 ZSLogger.LOGD("OleUtil", "getAggregatedHeight affected $numberOfEffectedQuadrants")
@@ -72,7 +72,7 @@ object OleUtil : OleUtilR() {
                     // counted once.
                     if (item.quadrantId == 0 || item.quadrantId == 2) {
                         if (item.isVisible) {
-                            totalHeight += l_2.i(item.containerSize)
+                            totalHeight += item.containerSize.height
                         }
                     }
                 }
@@ -82,7 +82,7 @@ object OleUtil : OleUtilR() {
         // value. For example, 120.7 and 80.6 sum to 201.3, which is truncated to 201; with
         // distanceY at 10 the result is 191.
         if (totalHeight == 0f && view != null) {
-            totalHeight = l_2.i(view.containerSize).toInt().toFloat()
+            totalHeight = view.containerSize.height.toInt().toFloat()
         }
         return totalHeight.toInt() - distanceY
     }
@@ -97,7 +97,7 @@ object OleUtil : OleUtilR() {
                 // vertical 2
                 for (item in neighbors) {
                     if (item.isVisible) {
-                        totalWidth += l_2.k(item.containerSize)
+                        totalWidth += item.containerSize.width
                     }
                 }
             } else if (quadrants.size == 4) {
@@ -106,14 +106,14 @@ object OleUtil : OleUtilR() {
                         // With four parts, only the top row (0 and 1) is summed, so each column is
                         // counted once.
                         if (item.quadrantId == 0 || item.quadrantId == 1) {
-                            totalWidth += l_2.k(item.containerSize)
+                            totalWidth += item.containerSize.width
                         }
                     }
                 }
             }
         }
         if (totalWidth == 0f && view != null) {
-            totalWidth = l_2.k(view.containerSize).toInt().toFloat()
+            totalWidth = view.containerSize.width.toInt().toFloat()
         }
         return totalWidth.toInt() - distanceX
     }
@@ -218,7 +218,7 @@ object OleUtil : OleUtilR() {
                         val circle2point_onY = horizontalSplitRect[1] + circleY > -circleRadius && horizontalSplitRect[1] + circleY < circleRadius
                         val circle4point_onY = horizontalSplitRect[1] + circleY > oleObject.height - circleRadius && horizontalSplitRect[1] + circleY < oleObject.height + circleRadius
                         ZSLogger.LOGD(OleUtil::class.java.simpleName, "getTouchCircle $circle2point_onX $circle4point_onX $circle2point_onY $circle4point_onY")
-                        ZSLogger.LOGD(OleUtil::class.java.simpleName, "getTouchCircle view width height = ${l_2.k(oleView.containerSize)} ${l_2.i(oleView.containerSize)} circle x,y = ${circle.getCenterx()} ${circle.getCentery()}")
+                        ZSLogger.LOGD(OleUtil::class.java.simpleName, "getTouchCircle view width height = ${oleView.containerSize.width} ${oleView.containerSize.height} circle x,y = ${circle.getCenterx()} ${circle.getCentery()}")
                         // only circles lying on a corner of the whole image count
                         val isRightMidCircle = ((circle2point_onX || circle4point_onX)
                            && (circle4point_onY || circle2point_onY))
@@ -365,7 +365,7 @@ object OleUtil : OleUtilR() {
     ): LayerDrawable {
         // mutate() gives this drawable its own state, so the alpha changes below do not reach
         // other drawables loaded from the same resource. A null context throws here.
-        val mutateDrawable = a_2.b(
+        val mutateDrawable = AppCompatResources.getDrawable(
             context!!,
             R.drawable.bg_ole_selection_border
         )!!.mutate() as LayerDrawable
@@ -686,8 +686,8 @@ object OleUtil : OleUtilR() {
             relativeSize[1] =
                 GridUtils.multiplyFactor(horizontalSplitRect[3] - horizontalSplitRect[1], zoomValue).roundToInt()
         } else {
-            relativeSize[0] = GridUtils.multiplyFactor((l_2.k(oleProperty.containerSize))/density, zoomValue).roundToInt()
-            relativeSize[1] = GridUtils.multiplyFactor((l_2.i(oleProperty.containerSize))/density, zoomValue).roundToInt()
+            relativeSize[0] = GridUtils.multiplyFactor((oleProperty.containerSize.width)/density, zoomValue).roundToInt()
+            relativeSize[1] = GridUtils.multiplyFactor((oleProperty.containerSize.height)/density, zoomValue).roundToInt()
         }
 
         return relativeSize
@@ -760,7 +760,7 @@ object OleUtil : OleUtilR() {
 
     /**
      * This uses the same offset rules as getObjectRelativePosition, without the half-handle shift,
-     * so keep the two in step. The zoomed x and y go to g_2.a.
+     * so keep the two in step. The zoomed x and y go to Offset.
      */
     fun getObjectRelativeOffset(sheet: Sheet, oleObject: OleObject?, deviceRtl: Boolean, rowHeaderWidth: Float = 0f, colHeaderHeight: Float = 0f): Long {
         val sCol: Int = oleObject!!.startCol
@@ -801,7 +801,7 @@ object OleUtil : OleUtilR() {
         relx = GridUtils.multiplyFactor(relx, sheet.zoom)
         rely = GridUtils.multiplyFactor(rely, sheet.zoom)
 
-        return g_2.a(relx, rely)
+        return Offset(relx, rely)
     }
 
     fun drawableToBitmap(drawable: Drawable): Bitmap {

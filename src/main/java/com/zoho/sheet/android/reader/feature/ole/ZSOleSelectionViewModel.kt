@@ -81,7 +81,7 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.freezeType = freezedPane
                     oleSelectionUseCaseInput.quadrantId = viewProperty.image.quadrantId
                     oleSelectionUseCaseInput.oleType = 0
-                    oleSelectionUseCaseInput.isSplit = viewProperty.image.isSplit
+                    oleSelectionUseCaseInput.isSplit = viewProperty.image.isSplit()
                     oleSelectionUseCaseInput.height = viewProperty.containerSize.height
                     oleSelectionUseCaseInput.width = viewProperty.containerSize.width
                     // Mirrored when either the sheet or the device layout is right-to-left.
@@ -102,7 +102,7 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.freezeType = freezedPane
                     oleSelectionUseCaseInput.quadrantId = viewProperty.chart.quadrantId
                     oleSelectionUseCaseInput.oleType = 1
-                    oleSelectionUseCaseInput.isSplit = viewProperty.chart.isSplit
+                    oleSelectionUseCaseInput.isSplit = viewProperty.chart.isSplit()
                     oleSelectionUseCaseInput.height = viewProperty.containerSize.height
                     oleSelectionUseCaseInput.width = viewProperty.containerSize.width
                     return oleSelectionUseCase.getSelectionPropertyForOleView(oleSelectionUseCaseInput).zsOleSelectionProperty
@@ -120,7 +120,7 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.freezeType = freezedPane
                     oleSelectionUseCaseInput.quadrantId = viewProperty.button.quadrantId
                     oleSelectionUseCaseInput.oleType = 2
-                    oleSelectionUseCaseInput.isSplit = viewProperty.button.isSplit
+                    oleSelectionUseCaseInput.isSplit = viewProperty.button.isSplit()
                     oleSelectionUseCaseInput.height = viewProperty.containerSize.height
                     oleSelectionUseCaseInput.width = viewProperty.containerSize.width
                     return oleSelectionUseCase.getSelectionPropertyForOleView(oleSelectionUseCaseInput).zsOleSelectionProperty

@@ -7,8 +7,8 @@ import com.zoho.sheet.android.data.workbook.range.type.ole.Button
 import com.zoho.sheet.android.data.workbook.range.type.ole.ChartData
 import com.zoho.sheet.android.data.workbook.range.type.ole.Image
 import com.zoho.sheet.android.data.workbook.range.type.ole.OleObject
-import p1.Offset
-import p1.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 /**
  * Every open property is overridden in each subclass, so reads and writes through this base type
@@ -16,8 +16,8 @@ import p1.Size
  * image.
  */
 sealed class ZSOleViewProperty(
-    open val containerSize: getSize(),
-    open val position: getOffset(),
+    open val containerSize: Size,
+    open val position: Offset,
     open val zValue: Float,
     open var selectionProperty: ZSOleSelectionProperty?,
     open val isVisible: Boolean,
@@ -31,8 +31,8 @@ sealed class ZSOleViewProperty(
      * chart.
      */
     data class ZSOleChartProperty(
-        override val containerSize: getSize(),
-        override val position: Offset = getOffset().Zero,
+        override val containerSize: Size,
+        override val position: Offset = Offset.Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,
@@ -50,8 +50,8 @@ sealed class ZSOleViewProperty(
      * no src.
      */
     data class ZSOleButtonProperty(
-        override val containerSize: getSize(),
-        override val position: Offset = getOffset().Zero,
+        override val containerSize: Size,
+        override val position: Offset = Offset.Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,
@@ -71,8 +71,8 @@ sealed class ZSOleViewProperty(
      * bitmap and src default to null, so callers must handle an image with no bitmap.
      */
     data class ZSOleImageProperty(
-        override val containerSize: getSize(),
-        override val position: Offset = getOffset().Zero,
+        override val containerSize: Size,
+        override val position: Offset = Offset.Zero,
         override val zValue: Float = 0f,
         override var selectionProperty: ZSOleSelectionProperty? = null,
         override val isVisible: Boolean = true,

@@ -17,11 +17,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 import org.json.JSONException
 
-import p1.f_2
-import p1.l_2
-import p1.m_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntOffset
 
-import z2.j_2
 
 import kotlin.math.max
 
@@ -94,20 +92,12 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
     }
 
     // first: size of the object, second: size including the selection handles
-    private fun getImagePropertyDimension(parentWidth: Int, parentHeight: Int, padding: Int): Pair<l_2, l_2> {
+    private fun getImagePropertyDimension(parentWidth: Int, parentHeight: Int, padding: Int): Pair<Size, Size> {
 
         // The padding is added once to each dimension, not once per side. For example, 200x100
         // with padding 20 gives 220x120. Callers in this class use only the first pair.
         return Pair(
-            l_2.c(
-                m_2.a(
-                    parentWidth,
-                    parentHeight
-                )), l_2.c(
-                m_2.a(
-                    parentWidth + padding,
-                    parentHeight + padding
-                )))
+            Size((parentWidth).toFloat(), (parentHeight).toFloat()), Size((parentWidth + padding).toFloat(), (parentHeight + padding).toFloat()))
     }
 
     private fun getImagePropertyForOleObject(oleObject: OleObject?): ZSOleViewProperty.ZSOleImageProperty? {
@@ -211,7 +201,7 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
             val relativePosition = OleUtil.getObjectRelativeOffset(it, chartData, GridUtils.isDeviceRtl(
                 viewModel.appContext), viewModel.gridMetaData.rowHeaderWidth, viewModel.gridMetaData.colHeaderHeight)
 
-            ZSLogger.LOGD("ChildCheck", "pos : ${f_2.m(relativePosition)} ${f_2.n(relativePosition)} ")
+            ZSLogger.LOGD("ChildCheck", "pos : ${relativePosition.x} ${relativePosition.y} ")
 
             // Unlike buttons and images, the chart gets its quadrant id only when a sheet is
             // active.
@@ -386,12 +376,12 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
     fun dispatchTouchEvent(x: Float, y: Float): OleObject? {
 
-        val scrollPosition = (scrollOffset.f() as j_2?)?.r() ?: j_2.b.b()
+        val scrollPosition = scrollOffset.value ?: IntOffset.Zero
 
         // Touch points are shifted by the negated scroll position so they compare against object
         // positions in content space.
-        val xPosInContext = x + (-j_2.k(scrollPosition))
-        val yPosInContext = y + (-j_2.l(scrollPosition))
+        val xPosInContext = x + (-scrollPosition.x)
+        val yPosInContext = y + (-scrollPosition.y)
 
         // Every hit box is widened by this margin on all sides. For example, with a
         // touchCircleRadius of 40, an object at 100 whose container spans 200 accepts touches
@@ -405,14 +395,10 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             if(it != null && viewProperty != null)
             {
-                if (xPosInContext > (f_2.m(viewProperty.position) - halfTouchCircleRadius)  &&
-                    yPosInContext > f_2.n(viewProperty.position) - halfTouchCircleRadius &&
-                    xPosInContext < (f_2.m(viewProperty.position) + l_2.k(
-                        viewProperty.containerSize
-                    ) + halfTouchCircleRadius) &&
-                    yPosInContext < (f_2.n(viewProperty.position) + l_2.i(
-                        viewProperty.containerSize
-                    ) + halfTouchCircleRadius)
+                if (xPosInContext > (viewProperty.position.x - halfTouchCircleRadius)  &&
+                    yPosInContext > viewProperty.position.y - halfTouchCircleRadius &&
+                    xPosInContext < (viewProperty.position.x + viewProperty.containerSize.width + halfTouchCircleRadius) &&
+                    yPosInContext < (viewProperty.position.y + viewProperty.containerSize.height + halfTouchCircleRadius)
                 ) {
                     lastTouchedViewProperty = viewProperty
                     return when (viewProperty) {
@@ -442,15 +428,11 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
             val result =
 
-                xPosInContext > f_2.m(property.position) - halfTouchCircleRadius &&
-                        yPosInContext > f_2.n(property.position) - halfTouchCircleRadius &&
-                        xPosInContext < (f_2.m(
-                    property.position
-                ) + l_2.k(property.containerSize) + halfTouchCircleRadius
+                xPosInContext > property.position.x - halfTouchCircleRadius &&
+                        yPosInContext > property.position.y - halfTouchCircleRadius &&
+                        xPosInContext < (property.position.x + property.containerSize.width + halfTouchCircleRadius
                         ) &&
-                        yPosInContext < (f_2.n(
-                            property.position
-                        ) + l_2.i(property.containerSize) + halfTouchCircleRadius) && !urlless
+                        yPosInContext < (property.position.y + property.containerSize.height + halfTouchCircleRadius) && !urlless
 
             // Images and buttons replace an earlier hit only with a strictly higher zValue, so
             // among equal z the first one iterated wins. Charts use >= at the chart check below,
@@ -469,10 +451,10 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
         (buttonList.values as Collection<ZSOleViewProperty.ZSOleButtonProperty>).forEach { property ->
 
-            val result = xPosInContext > f_2.m(property.position) - halfTouchCircleRadius &&
-                    yPosInContext > f_2.n(property.position) - halfTouchCircleRadius &&
-                    xPosInContext < (f_2.m(property.position) + l_2.k(property.containerSize) + halfTouchCircleRadius) &&
-                    yPosInContext < (f_2.n(property.position) + l_2.i(property.containerSize) + halfTouchCircleRadius)
+            val result = xPosInContext > property.position.x - halfTouchCircleRadius &&
+                    yPosInContext > property.position.y - halfTouchCircleRadius &&
+                    xPosInContext < (property.position.x + property.containerSize.width + halfTouchCircleRadius) &&
+                    yPosInContext < (property.position.y + property.containerSize.height + halfTouchCircleRadius)
 
             if (result && (foundChildViewProperty == null || property.zValue > maxZvalue)) {
 
@@ -487,10 +469,10 @@ class ZSQuadrant(var quadrantId: Int, var imageList: SnapshotStateMap<String, ZS
 
         (chartList.values as Collection<ZSOleViewProperty.ZSOleChartProperty>).forEach { property ->
 
-            if (xPosInContext > f_2.m(property.position) - halfTouchCircleRadius &&
-                yPosInContext > f_2.n(property.position) - halfTouchCircleRadius &&
-                xPosInContext < (f_2.m(property.position) + l_2.k(property.containerSize) + halfTouchCircleRadius) &&
-                yPosInContext < (f_2.n(property.position) + l_2.i(property.containerSize) + halfTouchCircleRadius)
+            if (xPosInContext > property.position.x - halfTouchCircleRadius &&
+                yPosInContext > property.position.y - halfTouchCircleRadius &&
+                xPosInContext < (property.position.x + property.containerSize.width + halfTouchCircleRadius) &&
+                yPosInContext < (property.position.y + property.containerSize.height + halfTouchCircleRadius)
 
             ) {
 

@@ -269,7 +269,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun onBottomSheetStateChanged(isVisible: Boolean) {
-        searchViewState.isAdvancedSearchViewVisible().setValue(isVisible)
+        searchViewState.isAdvancedSearchViewVisible.setValue(isVisible)
     }
 
 
@@ -293,7 +293,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
 
     fun showAdvancedSearchView() {
-        searchViewState.isAdvancedSearchViewVisible().setValue(true)
+        searchViewState.isAdvancedSearchViewVisible.setValue(true)
     }
 
     /**
@@ -319,7 +319,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     fun closeAdvancedSearchView() {
-        searchViewState.isAdvancedSearchViewVisible().setValue(false)
+        searchViewState.isAdvancedSearchViewVisible.setValue(false)
     }
 
     /**
@@ -466,17 +466,17 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         findActionLiveData = searchViewState.findActionState
         selectedTraverseModeLiveData = searchViewState.selectedTraverseModeState
         replaceOptionVisibilityLiveData = searchViewState.replaceOptionsVisibilityState
-        isAdvancedSearchViewVisible = searchViewState.isAdvancedSearchViewVisible()
+        isAdvancedSearchViewVisible = searchViewState.isAdvancedSearchViewVisible
         endOfSearchIconVisibilityLiveData = searchViewState.endOfSearchIconVisibilityState
         noOfMatchTextStateLiveData = searchViewState.noOfMatchTextState
         searchIndexLiveData = searchViewState.searchIndexState
         enableLiveData = searchViewState.enable
         selectedTypeLiveData = searchViewState.selectedType
-        isNextLiveData = searchViewState.isNext()
+        isNextLiveData = searchViewState.isNext
 
 
         // Search controls are enabled only while the network reports a connection.
-        networkConnectivityState.isConnected().observeForever {
+        networkConnectivityState.isConnected.observeForever {
             searchViewState.enable.setValue(it)
         }
 
@@ -504,7 +504,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
             val smallestWidth =
                 applicationContext.resources.getBoolean(R.bool.smallest_width_600dp)
 
-            if (hardKeyboardMode.isConnected()){
+            if (hardKeyboardMode.isConnected){
                 if (smallestWidth) return@observeForever
             }
 
@@ -584,7 +584,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
     }
     
     fun setSearchDirection(isNext: Boolean) {
-        searchViewState.isNext().setValue(isNext)
+        searchViewState.isNext.setValue(isNext)
     }
     
     fun setSelectedTraversalMode(traverseMode: Int) {
@@ -621,12 +621,12 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
         searchViewState.replaceTextState.setValue(TextFieldValue(""))
         searchViewState.noOfMatchTextState.setValue(0)
         searchViewState.searchIndexState.setValue(0)
-        searchViewState.isNext().setValue(true)
+        searchViewState.isNext.setValue(true)
         searchViewState.focusState.setValue(true)
     }
 
     open fun findAction(isNext: Boolean) {
-        searchViewState.isNext().setValue(isNext)
+        searchViewState.isNext.setValue(isNext)
         findUtil(
             ACTION_FIND
         )
@@ -725,7 +725,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                     Toast.makeText(applicationContext, R.string.search_reached_end_of_sheet, Toast.LENGTH_SHORT).show()
                 }
 
-                if (multiRangeSelectorMode.isVisible()) {
+                if (multiRangeSelectorMode.isVisible) {
                     addMultiSelectionOnSearchResult()
                 }
 

@@ -217,7 +217,7 @@ class SelectionView @Inject constructor(
         }
         // The scroll is adjusted and the appbar restored only when the toolbar or appbar is hidden
         // and no overlay mode is open.
-        var showToolbarAndAppbarStatus = !editMode.isVisible() && !fullscreenMode.isVisible() && !dragAndDropMode.isDragDrop && !findMode.isVisible() && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
+        var showToolbarAndAppbarStatus = !editMode.isVisible && !fullscreenMode.isVisible && !dragAndDropMode.isDragDrop && !findMode.isVisible && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
         if((viewModel.zsToolbarViewModel.showToolbarLiveData.value==false || viewModel.zsToolbarViewModel.showAppbarLiveData.value==false) && showToolbarAndAppbarStatus){
             viewModel.sheet?.apply {
                 getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.appbarHeightPX,getZoom())
@@ -249,7 +249,7 @@ class SelectionView @Inject constructor(
         }
         // In range-selector or formula-edit mode only the boxes are repainted, and null is
         // returned even when a range was picked.
-        if(rangeSelectorMode.isVisible() || formulaEditMode.isFormulaEditMode){
+        if(rangeSelectorMode.isVisible || formulaEditMode.isFormulaEditMode){
             gridViewManager.updateSelectionBoxPaint()
             return null
         }
@@ -325,9 +325,9 @@ class SelectionView @Inject constructor(
                 formulaSelectionController.also {
                     ZSLogger.LOGD("ControllerObj","865 :  $it")
                 }
-            } else if(rangeSelectorMode.isVisible()){
+            } else if(rangeSelectorMode.isVisible){
                 rangeSelectionController
-        }else if(multiSelectionMode.isVisible()){
+        }else if(multiSelectionMode.isVisible){
                 multirangeSelectionController
         }else if(isHubOrFillSeries){
                 fillSeriescontroller
@@ -338,7 +338,7 @@ class SelectionView @Inject constructor(
         // is returned after listeners are notified.
         if (selectionBox != null && selectionBoxProp?.rangeId!= null) {
             if (controller != null) {
-                temp = controller.getRange(viewModel.workbook, viewModel.sheet!!, selectionBox, (selectionBoxProp.rangeId)?.toInt()!!, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y),-1,isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
+                temp = controller.getRange(viewModel.workbook, viewModel.sheet!!, selectionBox, (selectionBoxProp.rangeId)?.toInt()!!, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y),-1,isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
             }
         }
         ZSLogger.LOGD("RangeSelectionImpl","temp range : $temp controller : $controller : selectionController : $selectionController ")
@@ -371,7 +371,7 @@ class SelectionView @Inject constructor(
         ZSLogger.LOGD("RSOnTapUp","single Tap called")
         var gRng: IntArray?
         isTouchHandledByOle = viewModel.dispatchOnInterceptTouchEvent(x,y,true)
-        if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.value!=true) && commandSheetMode.showToolBar && !editMode.isVisible() && !findMode.isVisible() && !functionListingMode.isVisible && !protectedRangesMode.isVisible()) {
+        if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.value!=true) && commandSheetMode.showToolBar && !editMode.isVisible && !findMode.isVisible && !functionListingMode.isVisible && !protectedRangesMode.isVisible) {
             viewModel.zsToolbarViewModel.showAppbar(true,false,true)
         }
         val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.getValue()==true
@@ -400,7 +400,7 @@ class SelectionView @Inject constructor(
         gridViewPresenter.updateViewportBoundaries()
         val sptr  = if (viewModel.fillSeriesMode.getValue() == true) {
             fillSeriescontroller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
-            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible(), fillSeriesMode = true)
+            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible, fillSeriesMode = true)
             if (rng?.property != null && viewModel.fillSeriesPointerSelection == null) {
                 gridViewManager.createAndAddSelectionBox(getFillSeriesPointerSelectionBox(rng))
             }
@@ -422,14 +422,14 @@ class SelectionView @Inject constructor(
                 ZSLogger.LOGD("ControllerObj","865 :  $it")
             }
         }else if(!isHubOrFillSeries){
-            if(rangeSelectorMode.isVisible()){
+            if(rangeSelectorMode.isVisible){
                 rangeSelectionController = rangeSelectionController ?: sptr?.selectionType?.let {
                     viewModel.sheet?.associatedName?.let { associatedName ->
                         RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                     }
                 }
                 rangeSelectionController
-            }else if(multiSelectionMode.isVisible()){
+            }else if(multiSelectionMode.isVisible){
                 multirangeSelectionController = multirangeSelectionController ?: sptr?.selectionType?.let {
                     viewModel.sheet?.associatedName?.let { associatedName ->
                         RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = true)
@@ -446,7 +446,7 @@ class SelectionView @Inject constructor(
         var range: Range<SelectionProps>? = null
         if(sheet != null && selectionBox != null && controller != null){
             // A box without a selectionColorId falls back to id 0.
-            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
+            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
         }
 
         if (range != null) {
@@ -511,10 +511,10 @@ class SelectionView @Inject constructor(
                 controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 formulaSelectionController = controller
                 ZSLogger.LOGD("ControllerObj","399 :  $controller")
-            } else if(rangeSelectorMode.isVisible()){
+            } else if(rangeSelectorMode.isVisible){
                 controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 rangeSelectionController = controller
-            }else if(multiSelectionMode.isVisible()){
+            }else if(multiSelectionMode.isVisible){
                 controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
                 multirangeSelectionController = controller
             } else{
@@ -522,7 +522,7 @@ class SelectionView @Inject constructor(
                 // and hides the note view.
                 controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                 selectionController = controller
-                if(!renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
+                if(!renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
                     viewModel.zsToolbarViewModel.showToolbar()
                 }
                 viewModel.noteViewModel.setNoteViewVisibility(showNoteView= false, isOnTouch = false)
@@ -531,9 +531,9 @@ class SelectionView @Inject constructor(
             // With an explicit box property, shift-key state and the secondary button reach
             // getRange. The fallback needs a non-null selectionBox.
             val gRng = if(selectionBoxProperty != null){
-                controller!!.getRange(viewModel.workbook,this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible(),viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
+                controller!!.getRange(viewModel.workbook,this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible,viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
             }else{
-                controller!!.getRange(viewModel.workbook,this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
+                controller!!.getRange(viewModel.workbook,this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible)
             }
             // The context menu opens only for a mouse right-click that lands on the current active
             // range, or while the active range covers more than one cell. The return is inside an
@@ -564,11 +564,11 @@ class SelectionView @Inject constructor(
             var isHandled = false
             // In edit mode a tap listener can claim the tap. The remaining edit handling then runs
             // only when none did.
-            if (editMode.isVisible() && gRng != null) {
+            if (editMode.isVisible && gRng != null) {
                 isHandled = viewModel.dispatchOnTapToListeners(viewModel.sheet!!,selectionBoxProperty, gRng)
             }
             ZSLogger.LOGD("TapCheck","isHandled: $isHandled")
-            if (editMode.isVisible() && !rangeSelectorMode.isVisible() ) {
+            if (editMode.isVisible && !rangeSelectorMode.isVisible ) {
                 viewModel.sheet?.apply {
                     if(!isHandled) {
                         viewModel.dispatchCellTapEventInEditMode()
@@ -584,7 +584,7 @@ class SelectionView @Inject constructor(
                             controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                             selectionController = controller
                             ZSLogger.LOGD("ControllerObj","472 :  $controller")
-                            val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
+                            val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible)
                             viewModel.notifyNewCellEditToListeners(temp)
                         } else {
                             // Editing stops when the active cell intersects a pivot or protected
@@ -621,7 +621,7 @@ class SelectionView @Inject constructor(
                                     }
                                     this@SelectionView.selectionController = RangeSelectionImpl(viewModel.workbook, this.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                                     // In multi-selection mode the tap's own controller keeps building ranges
-                                    controller = if(!multiSelectionMode.isVisible()){
+                                    controller = if(!multiSelectionMode.isVisible){
                                         this@SelectionView.selectionController
                                     }else{
                                         // The multi-range-added event is sent only when the tapped
@@ -637,7 +637,7 @@ class SelectionView @Inject constructor(
                                     temp = controller?.getRange(viewModel.workbook, this, mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,
                                             if(tapType == ZSheetConstants.SHEET_SELECT) 5
                                             else 0,
-                                            rangeSelectorMode.isVisible())
+                                            rangeSelectorMode.isVisible)
                                     viewModel.notifyNewCellEditToListeners(temp)
                                 }
                             }
@@ -666,7 +666,7 @@ class SelectionView @Inject constructor(
      * height from y. A column-header tap does the opposite.
      */
     fun setTapHeaderView(selectionBoxProperty: SelectionBoxProperty?, dX: Float, dY: Float, isRowHeaderSelected: Boolean, isColHeaderSelected: Boolean, userGeneratedTap: Boolean, event: MotionEvent?, onDownEvent: MotionEvent?, isUserGeneratedSingleTap: Boolean):Range<Any>?{
-        if(ocrMode.isUnderOcrMode()){
+        if(ocrMode.isUnderOcrMode){
             return null
         }else {
             if (isRowHeaderSelected && !isColHeaderSelected) {
@@ -690,7 +690,7 @@ class SelectionView @Inject constructor(
         val controller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
         fillSeriescontroller = controller
         val temp = controller.getRange(viewModel.workbook,viewModel.sheet!!,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(0f), gridViewPresenter.addVerScroll(0f), mainSelectionBoxProperty.selectionType,
-            0,rangeSelectorMode.isVisible())
+            0,rangeSelectorMode.isVisible)
         if(temp?.property != null) {
             gridViewLayout.startFillSeries(temp.property!!.id)
         }
@@ -715,7 +715,7 @@ class SelectionView @Inject constructor(
         ZSLogger.LOGD("ControllerObj","1382 :  $selectionController")
         // In range-selector mode the range is stored as a workbook multi-range and needs a
         // non-null rangeId. Otherwise it becomes the active selection, with id 0 as fallback.
-        if(rangeSelectorMode.isVisible()){
+        if(rangeSelectorMode.isVisible){
             viewModel.workbook.addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.sheet?.associatedName!!)
         }else{
             viewModel.sheet?.activeInfo?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
@@ -779,10 +779,10 @@ class SelectionView @Inject constructor(
         controller = if(formulaEditMode.isFormulaEditMode){
             controller=formulaSelectionController.also { ZSLogger.LOGD("ControllerObj","865 :  $it") }
             controller
-        }else if(rangeSelectorMode.isVisible()){
+        }else if(rangeSelectorMode.isVisible){
             controller=rangeSelectionController
             controller
-        }else if(multiSelectionMode.isVisible()){
+        }else if(multiSelectionMode.isVisible){
             controller=multirangeSelectionController
             controller
         }else if(isHubAndFillSeries) {
@@ -796,9 +796,9 @@ class SelectionView @Inject constructor(
         var temp: Range<SelectionProps>? = null
         viewModel.sheet?.apply {
             if (controller != null &&  selectionBoxProp!= null) {
-                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode = isHubAndFillSeries)
+                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode = isHubAndFillSeries)
             }else if (selectionBox != null && controller != null ) {
-                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible(),isHubAndFillSeries)
+                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible,isHubAndFillSeries)
             }
 
             gridViewManager.updateActiveRangeSelection()

@@ -75,7 +75,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
      * messageKeyForError stays -1 until this is first called.
      */
     fun errorDialogVisibility(show: Boolean, message: Int) {
-        selectionViewState.isErrorDialogVisible().setValue(show)
+        selectionViewState.isErrorDialogVisible.setValue(show)
         messageKeyForError = message
     }
     var fillSeriesPointerSelection: SelectionBoxProperty? = null
@@ -311,7 +311,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
      */
     @Inject
     fun initLiveData() {
-        errorDialogVisibilityLiveData = selectionViewState.isErrorDialogVisible()
+        errorDialogVisibilityLiveData = selectionViewState.isErrorDialogVisible
         fillSeriesMode = gridViewViewModel.gridViewState.getFillSeriesMode()
     }
 
@@ -373,6 +373,6 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
         if (pair != null && pair.first as Boolean) {
             return
         }
-        contextMenuState.isVisible().setValue(contextMenuState.isVisible().getValue() == false)
+        contextMenuState.isVisible.setValue(contextMenuState.isVisible.getValue() == false)
     }
 }

@@ -184,7 +184,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
                             sheetName = sheetProperties.name ?: "",
                             position = sheetProperties.position,
                             tabColor = sheetProperties.tabcolor?.toComposeColor(),
-                            isLocked = sheetProperties.isProtected(),
+                            isLocked = sheetProperties.isProtected,
                             sheetStatus = null
                         )
                     )
@@ -220,7 +220,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         isAddContainerVisible = sheetListViewState.isAddContainerVisible
 
         mode = sheetListViewState.mode
-        sheetMenuVisibility = sheetMenuState.isSheetMenuVisible()
+        sheetMenuVisibility = sheetMenuState.isSheetMenuVisible
         sheetMenuTouchRect = sheetMenuState.activeTabWindowPos
         optionsList = sheetMenuState.optionsList
         isEditMode = editModeViewState.editModeState
@@ -228,7 +228,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
             updateAddSheetContainerVisibility()
         })
 
-        networkConnectionState.isConnected().k {
+        networkConnectionState.isConnected.k {
             updateAddSheetContainerVisibility()
         }
 
@@ -287,8 +287,8 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
      * hideSheetListBottomSheet can reopen it.
      */
     fun showSheetListBottomSheet(){
-        cellContextMenuState.isVisible().setValue(false)
-        sheetMenuState.isSheetMenuVisible().setValue(false)
+        cellContextMenuState.isVisible.setValue(false)
+        sheetMenuState.isSheetMenuVisible.setValue(false)
         val dmValue = searchViewState.searchViewVisibilityState.value
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
@@ -391,16 +391,16 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         if(mode.value as Int? == 1){
             sheetListViewState.mode.setValue(0)
         }
-        contextMenuState.isVisible().setValue(false)
+        contextMenuState.isVisible.setValue(false)
         contextMenuState.menuOptionList.setValue(null)
     }
 
     fun onInActiveSheetTabSelected(sheetId: String?) {
         // Switching needs an offline workbook or a live connection. Otherwise the tap is dropped
         // without feedback.
-        if(workbook.isOffline() || networkConnectionState.isConnected().getValue() == true){
+        if(workbook.isOffline() || networkConnectionState.isConnected.getValue() == true){
             sheetId?.let {
-                sheetMenuState.isSheetMenuVisible().setValue(false)
+                sheetMenuState.isSheetMenuVisible.setValue(false)
                 workbook.setLastSheetTapForSwitch(it)
                 switchSheet(it)
             }
@@ -430,7 +430,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun updateAddSheetContainerVisibility() {
         // with a hard keyboard attached, edit mode and range selection don't hide the container
         sheetListViewState.isAddContainerVisible.postValueT(
-            networkConnectionState.isConnected().getValue() == true
+            networkConnectionState.isConnected.getValue() == true
                 && workbook.isEditable() == 1
                 && !workbook.isPublished()
                 && (hardKeyboardMode.isConnected
@@ -555,7 +555,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
                     sheetName = sheetProperties.name ?: "",
                     position = sheetProperties.position,
                     tabColor = sheetProperties.tabcolor?.toComposeColor(),
-                    isLocked = sheetProperties.isProtected(),
+                    isLocked = sheetProperties.isProtected,
                     sheetStatus = null
                 )
             })
@@ -725,5 +725,5 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         sheetDeletedPos = -1
     }
 
-    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible().setValue(false)}
+    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible.setValue(false)}
 }

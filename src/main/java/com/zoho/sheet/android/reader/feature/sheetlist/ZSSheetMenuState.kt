@@ -3,7 +3,7 @@ package com.zoho.sheet.android.reader.feature.sheetlist
 import androidx.lifecycle.MutableLiveData
 import com.zoho.sheet.android.di.ViewModelScope
 import javax.inject.Inject
-import geometry.SourceRect
+import androidx.compose.ui.geometry.Rect as SourceRect
 
 @ViewModelScope
 open class ZSSheetMenuState @Inject constructor() {

@@ -179,7 +179,7 @@ class SparklineViewModel @Inject constructor() : ZSBaseViewModel() {
 
             override fun isFetchData(): Boolean = false
             override fun enableTimer(): Boolean = true
-            override fun supportOffline(): Boolean = this@SparklineViewModel.workbook.isOffline
+            override fun supportOffline(): Boolean = this@SparklineViewModel.workbook.isOffline()
             override fun getViewportBoundaries(): ViewportBoundaries = viewportBoundaries
 
             override fun fetchDataCounter(): Int = fetchDataCounter

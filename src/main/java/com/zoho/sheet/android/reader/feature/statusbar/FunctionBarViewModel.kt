@@ -175,7 +175,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
             }
 
             override fun isEditable(): Boolean {
-                return workbook.isEditEnabled
+                return workbook.isEditEnabled()
             }
 
             override fun isOleSelected(): Boolean {
@@ -241,7 +241,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 showStatusBarUseCaseInput.setMergedCell(mergeCell.isEquals(it))
             }
         }
-        showStatusBarUseCaseInput.setOffline(workbook.isOffline)
+        showStatusBarUseCaseInput.setOffline(workbook.isOffline())
 
         return showStatusBarUseCase.shouldShowStatusBar(showStatusBarUseCaseInput)
     }
@@ -336,7 +336,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 it.prepare(object : QuickFunctionComputationTask.QuickFunctionComputationTaskData() {
 
                     override fun isOffline(): Boolean {
-                        return workbook.isOffline
+                        return workbook.isOffline()
                     }
 
                     override fun sheetId(): String? {

@@ -184,7 +184,7 @@ fun ZSToolbarReaderCompact(viewModel: ZSToolbarViewModel, topFbViewModel: ZSTopF
 
     val contextTitle = viewModel.spreadsheetTitleLiveData.observeAsState()
     val toolbarVisibility = viewModel.showToolbarLiveData.observeAsState()
-    val networkConnectivityState = viewModel.networkConnectionState.isConnected().observeAsState()
+    val networkConnectivityState = viewModel.networkConnectionState.isConnected.observeAsState()
     val localContext = LocalContext.current
     val localDensity = LocalDensity.current
 
@@ -270,7 +270,7 @@ fun ZSToolbarReaderExpanded(viewModel: ZSToolbarViewModel,
     val contextTitle = viewModel.spreadsheetTitleLiveData.observeAsState()
     val saveIconMap = viewModel.saveIconLiveData.observeAsState()
     val moreOptionEnabled = viewModel.moreOptionEnabledLiveData.observeAsState()
-    val networkConnectivityState = viewModel.networkConnectionState.isConnected().observeAsState()
+    val networkConnectivityState = viewModel.networkConnectionState.isConnected.observeAsState()
     val localContext = LocalContext.current
 
     val toolbarHeight: Dp by animateDpAsState(targetValue = if (toolbarVisibility.value == true) 65.dp else 0.dp)

@@ -190,85 +190,43 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     var updateGrid = false
 
-    private val uiStateUseCaseInput = object : ToolbarUiStateUseCase.ToolbarUiStateUseCaseInput {
-        private var isDocLoading : Boolean? = null
-        private var isNetworkConnected : Boolean? = null
-        private var isEditingEnabled : Boolean? = null
+    private val uiStateUseCaseInput = object : ToolbarUiStateUseCase.ToolbarUiStateUseCaseInput() {
+        override var isDocLoading : Boolean? = null
+        override var isNetworkConnected : Boolean? = null
+        override var isEditingEnabled : Boolean? = null
         // Null until the first reset. After that, resetUiStateUseCaseInput keeps both counters at
         // 0 rather than null.
-        private var undoCounter : Int? = null
-        private var redoCounter : Int? = null
-        private var isRedoRefresh : Boolean? = null
-        private var isUndoRefresh : Boolean? = null
-        private var isRemoteDoc : Boolean? = null
-        private var isOffline : Boolean? = null
-        private var isPublishDoc : Boolean? = null
-        private var isExportable : Boolean? = null
-        private var isCloudDriveDoc : Boolean? = null
-        private var isCommentable : Boolean? = null
+        override var undoCounter : Int? = null
+        override var redoCounter : Int? = null
+        override var redoRefresh : Boolean? = null
+        override var undoRefresh : Boolean? = null
+        override var isRemoteDoc : Boolean? = null
+        override var isOffline : Boolean? = null
+        override var isPublishDoc : Boolean? = null
+        override var isExportable : Boolean? = null
+        override var isCloudDriveDoc : Boolean? = null
+        override var isCommentable : Boolean? = null
 
-        override fun isDocLoading() = isDocLoading
-        override fun isNetworkConnected() = isNetworkConnected
-        override fun isEditingEnabled() = isEditingEnabled
-        override fun getUndoCounter() = undoCounter
-        override fun getRedoCounter() = redoCounter
-        override fun isRedoRefresh() = isRedoRefresh
-        override fun isUndoRefresh() = isUndoRefresh
-        override fun isRemoteDoc() = isRemoteDoc
-        override fun isOffline() = isOffline
-        override fun isPublishDoc() = isPublishDoc
-        override fun isExportable() = isExportable
-        override fun isCloudDriveDoc() = isCloudDriveDoc
-        override fun isCommentable() = isCommentable
-        override fun setDocLoading(isDocLoading : Boolean?) { this.isDocLoading = isDocLoading }
-        override fun setNetworkConnected(isNetworkConnected : Boolean?) { this.isNetworkConnected = isNetworkConnected }
-        override fun setEditingEnabled(isEditingEnabled : Boolean?) { this.isEditingEnabled = isEditingEnabled }
-        override fun setUndoCounter(undoCounter : Int?) { this.undoCounter = undoCounter }
-        override fun setRedoCounter(redoCounter : Int?) { this.redoCounter = redoCounter }
-        override fun setRedoRefresh(isRedoRefresh : Boolean?) { this.isRedoRefresh = isRedoRefresh }
-        override fun setUndoRefresh(isUndoRefresh : Boolean?) { this.isUndoRefresh = isUndoRefresh }
-        override fun setRemoteDoc(isRemoteDoc : Boolean?) { this.isRemoteDoc = isRemoteDoc }
-        override fun setOffline(isOffline : Boolean?) { this.isOffline = isOffline }
-        override fun setPublishDoc(isPublishDoc : Boolean?) { this.isPublishDoc = isPublishDoc }
-        override fun setExportable(isExportable : Boolean?) { this.isExportable = isExportable }
-        override fun setCloudDriveDoc(isCloudDriveDoc : Boolean?) { this.isCloudDriveDoc = isCloudDriveDoc }
-        override fun setCommentable(isCommentable : Boolean?) { this.isCommentable = isCommentable }
     }
 
     /**
      * Refilled from the live mode flags on every allowShowToolbar call. The stored values only
      * mean something during that call.
      */
-    private val showToolbarUseCaseInput = object : ShowToolbarUseCase.ShowToolbarUseCaseInput {
-        private var isInEditMode : Boolean = false
-        private var isInFindMode : Boolean = false
-        private var isInFullscreenMode : Boolean = false
-        private var isInFunctionListingMode : Boolean = false
-        private var isInProtectedRange : Boolean = false
+    private val showToolbarUseCaseInput = object : ShowToolbarUseCase.ShowToolbarUseCaseInput() {
+        override var isInEditMode : Boolean = false
+        override var isInFindMode : Boolean = false
+        override var isInFullscreenMode : Boolean = false
+        override var isInFunctionListingMode : Boolean = false
+        override var isInProtectedRange : Boolean = false
 
-        override fun isInEditMode() = isInEditMode
-        override fun isInFindMode() = isInFindMode
-        override fun isInFullscreenMode() = isInFullscreenMode
-        override fun isInFunctionListingMode() = isInFunctionListingMode
-        override fun isInProtectedRange() = isInProtectedRange
-        override fun setInEditMode(isInEditMode : Boolean) { this.isInEditMode = isInEditMode }
-        override fun setInFindMode(isInFindMode : Boolean) { this.isInFindMode = isInFindMode }
-        override fun setInFullscreenMode(isInFullscreenMode : Boolean) { this.isInFullscreenMode = isInFullscreenMode }
-        override fun setInFunctionListingMode(isInFunctionListingMode : Boolean) { this.isInFunctionListingMode = isInFunctionListingMode }
-        override fun setInProtectedRange(isInProtectedRange : Boolean) { this.isInProtectedRange = isInProtectedRange }
     }
 
-    private val appbarAnimationUseCaseInput = object : ZSAppbarAnimationUseCase.ZSAppbarAnimationUseCaseInput {
-        private var isAppbarClosed : Boolean = false
-        private var isEditMode : Boolean = false
-        private var isFullScreenMode : Boolean = false
+    private val appbarAnimationUseCaseInput = object : ZSAppbarAnimationUseCase.ZSAppbarAnimationUseCaseInput() {
+        override var isAppbarClosed : Boolean = false
+        override var isEditMode : Boolean = false
+        override var isFullScreenMode : Boolean = false
 
-        override fun isAppbarClosed() = isAppbarClosed
-        override fun isEditMode() = isEditMode
-        override fun isFullScreenMode() = isFullScreenMode
-        override fun setAppbarClosed(isAppbarClosed : Boolean) { this.isAppbarClosed = isAppbarClosed }
-        override fun setEditMode(isEditMode : Boolean) { this.isEditMode = isEditMode }
-        override fun setFullScreenMode(isFullScreenMode : Boolean) { this.isFullScreenMode = isFullScreenMode }
     }
 
     @Inject lateinit var zsToolbarViewState :ZSToolbarViewState
@@ -280,46 +238,30 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * Mixes flags stored by refreshMenuStatus with values read live from the workbook. Integer
      * workbook flags count as true only when they equal 1.
      */
-    private val toolbarUseCaseInput = object : ZSToolbarMenuUseCase.ZSToolbarMenuUseCaseInput {
-        private var isMarkAsFinalReleased : Boolean = false
-        private var isMarkedFinal  : Boolean = false
-        private var isDocEditable : Boolean = false
-        private var isExternallySharedDoc : Boolean = false
-        private var isDocLocked : Boolean = false
-        private var provideEdit : Boolean = false
-        private var isOleSelected:Boolean = false
-        private var docStatus:Int? = null
+    private val toolbarUseCaseInput = object : ZSToolbarMenuUseCase.ZSToolbarMenuUseCaseInput() {
+        override var isMarkAsFinalReleased : Boolean = false
+        override var isMarkedFinal : Boolean = false
+        override var isDocEditable : Boolean = false
+        override var isExternallySharedDoc : Boolean = false
+        override var isDocLocked : Boolean = false
+        override var provideEdit : Boolean = false
+        override var isOleSelected : Boolean = false
+        override var docStatus : Int? = null
 
-        override fun getAccessType(): String { return workbook.getAccessType().toString() }
-        override fun getDocStatus() = docStatus
-        override fun getProvideEdit() = provideEdit
-        override fun isAllowCopy() = workbook.isAllowCopy
-        override fun isAllowExport() = workbook.isAllowExport
-        override fun isCloudDriveDoc() = workbook.isCloudDriveDoc
-        override fun isCommentable() = workbook.isCommentable == 1
-        override fun isDocEditable() = isDocEditable
-        override fun isDocLocked() = isDocLocked
-        override fun isEditable() = workbook.isEditable == 1
-        override fun isExternalShare() = workbook.isExternalShare
-        override fun isExternallySharedDoc() = isExternallySharedDoc
-        override fun isMarkAsFinalReleased() = isMarkAsFinalReleased
-        override fun isMarkedFinal() = isMarkedFinal
-        override fun isOffline() = workbook.isOffline
-        override fun isOleSelected() = isOleSelected
-        override fun isPublishedDoc() = workbook.isPublished
-        override fun isRemote() = workbook.isRemote
-        override fun isSharable() = workbook.isSharable == 1
+        override val accessType get() = workbook.getAccessType().toString()
+        override val isAllowCopy get() = workbook.isAllowCopy()
+        override val isAllowExport get() = workbook.isAllowExport()
+        override val isCloudDriveDoc get() = workbook.isCloudDriveDoc()
+        override val isCommentable get() = workbook.isCommentable() == 1
+        override val isEditable get() = workbook.isEditable() == 1
+        override val isExternalShare get() = workbook.isExternalShare()
+        override val isOffline get() = workbook.isOffline()
+        override val isPublishedDoc get() = workbook.isPublished()
+        override val isRemote get() = workbook.isRemote()
+        override val isSharable get() = workbook.isSharable() == 1
         // Tablet means the smallest_width_600dp resource bool is true. The same check decides
         // phone-only toolbar hiding throughout this class.
-        override fun isTabletView(): Boolean { return appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp) }
-        override fun setDocEditable(isDocEditable : Boolean) { this.isDocEditable = isDocEditable }
-        override fun setDocLocked(isDocLocked : Boolean) { this.isDocLocked = isDocLocked }
-        override fun setDocStatus(docStatus:Int?) { this.docStatus = docStatus }
-        override fun setExternallySharedDoc(isExternallySharedDoc : Boolean) { this.isExternallySharedDoc = isExternallySharedDoc }
-        override fun setMarkAsFinalReleased(isMarkAsFinalReleased : Boolean) { this.isMarkAsFinalReleased = isMarkAsFinalReleased }
-        override fun setMarkedFinal(isMarkedFinal : Boolean) { this.isMarkedFinal = isMarkedFinal }
-        override fun setOleSelected(isOleSelected:Boolean) { this.isOleSelected = isOleSelected }
-        override fun setProvideEdit(provideEdit : Boolean) { this.provideEdit = provideEdit }
+        override val isTabletView get() = appContext.resources.getBoolean(com.zoho.sheet.android.viewer.R.bool.smallest_width_600dp)
     }
 
     var selectedExportOption: String = String()
@@ -491,9 +433,9 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun allowHideAppbarAnimation(isAppbarClosed: Boolean, editMode : Boolean): Boolean {
         appbarAnimationUseCaseInput.apply {
-            setAppbarClosed(isAppbarClosed)
-            setEditMode(editMode)
-            setFullScreenMode(fullscreenMode.isVisible)
+            this.isAppbarClosed = isAppbarClosed
+            this.isEditMode = editMode
+            this.isFullScreenMode = fullscreenMode.isVisible
         }
         return appbarAnimationUseCase.allowHideAppbarAnimation(appbarAnimationUseCaseInput)
     }
@@ -518,11 +460,11 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun enableToolbarOptions(docLoading : Boolean?, networkConnected: Boolean?, editingEnabled: Boolean?, isCommentable : Boolean?) : Boolean {
         resetUiStateUseCaseInput()
         uiStateUseCaseInput.apply {
-            setDocLoading(docLoading)
-            setNetworkConnected(networkConnected)
-            setEditingEnabled(editingEnabled)
-            setCommentable(isCommentable)
-            setOffline(workbook.isOffline)
+            this.isDocLoading = docLoading
+            this.isNetworkConnected = networkConnected
+            this.isEditingEnabled = editingEnabled
+            this.isCommentable = isCommentable
+            this.isOffline = workbook.isOffline()
         }
         return uiStateUseCase.refreshToolbarOptions(uiStateUseCaseInput)
     }
@@ -530,11 +472,11 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun enableUndoView(docLoading : Boolean?, networkConnected: Boolean?, editingEnabled: Boolean?, undoCounter : Int?, undoRedoRefresh : Boolean?) : Boolean {
         resetUiStateUseCaseInput()
         uiStateUseCaseInput.apply {
-            setDocLoading(docLoading)
-            setNetworkConnected(networkConnected)
-            setEditingEnabled(editingEnabled)
-            setUndoCounter(undoCounter)
-            setUndoRefresh(undoRedoRefresh)
+            this.isDocLoading = docLoading
+            this.isNetworkConnected = networkConnected
+            this.isEditingEnabled = editingEnabled
+            this.undoCounter = undoCounter
+            this.undoRefresh = undoRedoRefresh
         }
         return uiStateUseCase.refreshToolbarOptions(uiStateUseCaseInput)
     }
@@ -542,11 +484,11 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun enableRedoView(docLoading : Boolean?, networkConnected: Boolean?, editingEnabled: Boolean?, redoCounter : Int?,undoRedoRefresh : Boolean?) : Boolean {
         resetUiStateUseCaseInput()
         uiStateUseCaseInput.apply {
-            setDocLoading(docLoading)
-            setNetworkConnected(networkConnected)
-            setEditingEnabled(editingEnabled)
-            setRedoCounter(redoCounter)
-            setRedoRefresh(undoRedoRefresh)
+            this.isDocLoading = docLoading
+            this.isNetworkConnected = networkConnected
+            this.isEditingEnabled = editingEnabled
+            this.redoCounter = redoCounter
+            this.redoRefresh = undoRedoRefresh
         }
         return uiStateUseCase.refreshToolbarOptions(uiStateUseCaseInput)
     }
@@ -554,11 +496,11 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun canEnableSaveToMyAccView(networkConnected: Boolean): Boolean{
         resetUiStateUseCaseInput()
         uiStateUseCaseInput.apply {
-            setNetworkConnected(networkConnected)
-            setRemoteDoc(workbook.isRemote)
-            setCloudDriveDoc(workbook.isCloudDriveDoc)
-            setExportable(workbook.isAllowExport)
-            setPublishDoc(workbook.isPublished)
+            this.isNetworkConnected = networkConnected
+            this.isRemoteDoc = workbook.isRemote()
+            this.isCloudDriveDoc = workbook.isCloudDriveDoc()
+            this.isExportable = workbook.isAllowExport()
+            this.isPublishDoc = workbook.isPublished()
         }
         return uiStateUseCase.refreshToolbarOptions(uiStateUseCaseInput)
     }
@@ -566,17 +508,17 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     private fun refreshMenuStatus(enableEditOption: Boolean?): Map<AppbarMenu, Boolean> {
         // With no explicit choice, edit is offered exactly when the workbook is offline.
         // refreshAppbarMenuStatus always passes null here.
-        toolbarUseCaseInput.setProvideEdit(enableEditOption ?: workbook.isOffline)
-        toolbarUseCaseInput.setDocEditable(documentEditingEnabled.isDocEditEnabled())
+        toolbarUseCaseInput.provideEdit = enableEditOption ?: workbook.isOffline()
+        toolbarUseCaseInput.isDocEditable = documentEditingEnabled.isDocEditEnabled
         // True only when there is an active sheet that has a selected OLE object. A missing sheet
         // or missing activeInfo counts as false.
-        toolbarUseCaseInput.setOleSelected((workbook.getActiveSheet()?.getActiveInfo()?.getSelectedOleObject() != null))
-        toolbarUseCaseInput.setExternallySharedDoc(workbook.isExternalShare)
-        toolbarUseCaseInput.setMarkedFinal(workbook.getFinalInfo()?.finalStatus ?: false)
-        toolbarUseCaseInput.setMarkAsFinalReleased(PreferencesUtil.isMarkAsFinalReleased(appContext))
+        toolbarUseCaseInput.isOleSelected = (workbook.getActiveSheet()?.getActiveInfo()?.getSelectedOleObject() != null)
+        toolbarUseCaseInput.isExternallySharedDoc = workbook.isExternalShare()
+        toolbarUseCaseInput.isMarkedFinal = workbook.getFinalInfo()?.finalStatus ?: false
+        toolbarUseCaseInput.isMarkAsFinalReleased = PreferencesUtil.isMarkAsFinalReleased(appContext)
         // Locked only when checked out by someone other than the current (or remote) user
-        toolbarUseCaseInput.setDocLocked(workbook.isWorkbookLocked && workbook.getCheckedOutUserZuid() != null && workbook.getCheckedOutUserZuid() != workbook.getRemoteZuid() ?: zuid.toString())
-        toolbarUseCaseInput.setDocStatus(zsToolbarViewState.isInDraftState.value)
+        toolbarUseCaseInput.isDocLocked = workbook.isWorkbookLocked() && workbook.getCheckedOutUserZuid() != null && workbook.getCheckedOutUserZuid() != workbook.getRemoteZuid() ?: zuid.toString()
+        toolbarUseCaseInput.docStatus = zsToolbarViewState.isInDraftState.value
         return menuUseCase.refreshAppbarMenu(toolbarUseCaseInput)
     }
 
@@ -618,7 +560,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * Needs the toolbar to be shown and either the formula bar or the quick-function bar to be
      * shown. Unset (null) values count as not visible.
      */
-    private fun isAppbarVisible() = zsToolbarViewState.showToolbarData.value == true && (topFbState.isVisible().getValue() == true || zsFunctionBarViewState.showQuickFunctionData.value == true )
+    private fun isAppbarVisible() = zsToolbarViewState.showToolbarData.value == true && (topFbState.isVisible.getValue() == true || zsFunctionBarViewState.showQuickFunctionData.value == true )
 
     private fun displaySaveToCloudDriveAlertDialog(fileName: String, doOverWrite : Boolean) {
         // Both the file name and the overwrite flag are replaced. The dialog reads them from
@@ -629,30 +571,30 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun resetUiStateUseCaseInput() {
         uiStateUseCaseInput.apply {
-            setDocLoading(null)
-            setNetworkConnected(null)
-            setEditingEnabled(null)
-            setUndoCounter(0)
-            setRedoCounter(0)
-            setRedoRefresh(null)
-            setUndoRefresh(null)
-            setRemoteDoc(null)
-            setOffline(null)
-            setPublishDoc(null)
-            setExportable(null)
+            this.isDocLoading = null
+            this.isNetworkConnected = null
+            this.isEditingEnabled = null
+            this.undoCounter = 0
+            this.redoCounter = 0
+            this.redoRefresh = null
+            this.undoRefresh = null
+            this.isRemoteDoc = null
+            this.isOffline = null
+            this.isPublishDoc = null
+            this.isExportable = null
         }
     }
 
     private fun updateReadOnlyInTitle(isDocLoading : Boolean?) {
         // Read-only shows only for non-editable workbooks (isEditable == 0), and only once the
         // sheet-load progress bar is known to be hidden. A null progress value keeps it off.
-        zsToolbarViewState.showReadOnly.postValueT((workbook.isEditable == 0 || (workbook.isEditable == 0 && workbook.isCommentable == 1)) && zsProgressIndicatorState.isSheetLoadProgressBarVisible.value == false)
+        zsToolbarViewState.showReadOnly.postValueT((workbook.isEditable() == 0 || (workbook.isEditable() == 0 && workbook.isCommentable() == 1)) && zsProgressIndicatorState.isSheetLoadProgressBarVisible.value == false)
     }
 
     private fun updateUndoRedo(){
         // Undo/redo is shown only when the workbook is editable (isEditable == 1) and editing is
         // currently enabled.
-        zsToolbarViewState.showUndoRedo.postValueT(workbook.isEditable == 1 && workbook.isEditEnabled)
+        zsToolbarViewState.showUndoRedo.postValueT(workbook.isEditable() == 1 && workbook.isEditEnabled())
     }
 
     fun setDialogToBeShown(dialog: ToolbarDialogs) { zsToolbarViewState.showDialogData.setValue(dialog) }
@@ -662,7 +604,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     open fun editorAppbarMenuShow(show: Boolean) {
         if (show){
-            contextMenuState.isVisible().setValue(false)
+            contextMenuState.isVisible.setValue(false)
         }
         zsToolbarViewState.showEditorAppbarMenuData.setValue(show)
     }
@@ -690,7 +632,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     fun showProperties(show: Boolean) {
         resId = workbook.getResourceId()
-        zsPropertiesViewModel.document = DocumentProperties(resId,workbook.getWorkbookName(),workbook.isEditable == 1)
+        zsPropertiesViewModel.document = DocumentProperties(resId,workbook.getWorkbookName(),workbook.isEditable() == 1)
         zsPropertiesViewModel.zuid = zuid.toString()
         IAMOAuthController.getInstance().currentUserDisplayName()?.let { zsPropertiesViewModel.setCurrentUserDisplayName(it) }
         zsPropertiesViewModel.setShowProperties(show)
@@ -703,12 +645,12 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * exportFileToDevice then runs for every non-cloud document, including those two cases.
      */
     open fun triggerExport(){
-        if(!workbook.isCloudDriveDoc) {
+        if(!workbook.isCloudDriveDoc()) {
             val extn = getExtension()
-            if(workbook.isPublished){
+            if(workbook.isPublished()){
                 exportDocument(extn)
             }
-            else if(workbook.isExternalShare){
+            else if(workbook.isExternalShare()){
                 exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).host,workbook.getCookie())
             }
             ExportUtil.exportFileToDevice(
@@ -716,7 +658,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 extn,
                 rid.toString(),
                 workbook.getWorkbookName(),
-                workbook.isTeamResource,
+                workbook.isTeamResource(),
                 zuid.toString()
             )
         }
@@ -776,16 +718,16 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
             formulaBarVisible = false
 
         showQuickFunctions(functionBarMode.isVisible && formulaBarVisible)
-        topFbState.isVisible().postValueT(formulaBarVisible)
+        topFbState.isVisible.postValueT(formulaBarVisible)
     }
 
     private fun allowShowToolbar(): Boolean {
         showToolbarUseCaseInput.apply {
-            setInEditMode(editMode.isVisible)
-            setInFindMode(findMode.isVisible)
-            setInFullscreenMode(fullscreenMode.isVisible)
-            setInFunctionListingMode(functionListingMode.isVisible)
-            setInProtectedRange(protectedRangesMode.isVisible)
+            this.isInEditMode = editMode.isVisible
+            this.isInFindMode = findMode.isVisible
+            this.isInFullscreenMode = fullscreenMode.isVisible
+            this.isInFunctionListingMode = functionListingMode.isVisible
+            this.isInProtectedRange = protectedRangesMode.isVisible
         }
         return showToolbarUseCase.allowShowToolbar(showToolbarUseCaseInput)
     }
@@ -804,7 +746,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     /**
      * Only remote workbooks get the save-to-account dialog. For all others this does nothing.
      */
-    fun saveSpreadsheet() { if (workbook.isRemote) showSaveToMyAccDialog(false) }
+    fun saveSpreadsheet() { if (workbook.isRemote()) showSaveToMyAccDialog(false) }
 
     open fun openZia(show : Boolean) { }
 
@@ -848,9 +790,9 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     fun startPrint() {
         // Remote, offline, published and externally shared workbooks get a sign-in snackbar. Print
         // view opens only for the rest.
-        when (workbook.isRemote || workbook.isOffline || workbook.isPublished || workbook.isExternalShare) {
+        when (workbook.isRemote() || workbook.isOffline() || workbook.isPublished() || workbook.isExternalShare()) {
             true -> showSnackBar(appContext.getString(R.string.sign_in_to_print_msg),"", SnackbarDuration.Short, ZSSnackBarEvents())
-            else -> zsToolbarViewState.isPrintViewVisible().setValue(true)
+            else -> zsToolbarViewState.isPrintViewVisible.setValue(true)
         }
     }
 
@@ -872,9 +814,9 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun allowShowAppbarAnimation(isAppbarClosed : Boolean, editMode: Boolean): Boolean {
         appbarAnimationUseCaseInput.apply {
-            setAppbarClosed(isAppbarClosed)
-            setEditMode(editMode)
-            setFullScreenMode(fullscreenMode.isVisible)
+            this.isAppbarClosed = isAppbarClosed
+            this.isEditMode = editMode
+            this.isFullScreenMode = fullscreenMode.isVisible
         }
         return appbarAnimationUseCase.allowShowAppbarAnimation(appbarAnimationUseCaseInput)
     }
@@ -943,11 +885,11 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     private fun showCollabEnabled() {
-        zsToolbarViewState.showCollabVisibilityData.postValueT(!workbook.isRemote && !workbook.isPublished)
+        zsToolbarViewState.showCollabVisibilityData.postValueT(!workbook.isRemote() && !workbook.isPublished())
         // Collaboration is visible for own, unpublished documents. It is enabled only when
         // connected (null counts as disconnected) and the document is not published, remote,
         // offline or a cloud-drive file.
-        zsToolbarViewState.showCollabEnabledData.postValueT(networkConnectionState.isConnected().getValue() == true && !workbook.isPublished && !workbook.isRemote && !workbook.isOffline && !workbook.isCloudDriveDoc )
+        zsToolbarViewState.showCollabEnabledData.postValueT(networkConnectionState.isConnected.getValue() == true && !workbook.isPublished() && !workbook.isRemote() && !workbook.isOffline() && !workbook.isCloudDriveDoc() )
     }
 
     fun cacheAppBarHeight(height: Int) {
@@ -998,7 +940,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
      * The back-press origin is stored for whoever handles the save dialog result.
      */
     fun showSaveToMyAccDialog(isFromBackPress : Boolean) {
-        contextMenuState.isVisible().setValue(false)
+        contextMenuState.isVisible.setValue(false)
         this.isFromBackPress = isFromBackPress
         setDialogToBeShown(ToolbarDialogs.SAVESPREADSHEET)
     }

@@ -419,10 +419,10 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // Presence is sent only for a workbook that is neither published nor remote, and that has
         // a raw client id, a joined collaboration, editable == 1 and a collab id. It is never sent
         // during drag and drop.
-        if(!workbook.isPublished && !workbook.isRemote){
+        if(!workbook.isPublished() && !workbook.isRemote()){
             if(UserDataContainer.getInstance().getRawClientId(workbook.getRemoteZuid()?:zuid.toString()) != null
-                && workbook.isCollabJoined && workbook.isEditable==1 && workbook.getCollabId() != null){
-                if(dragAndDropMode.isDragDrop()){
+                && workbook.isCollabJoined() && workbook.isEditable()==1 && workbook.getCollabId() != null){
+                if(dragAndDropMode.isDragDrop){
                     return
                 }
                 sendOurPresence(isInEditmode)
@@ -452,7 +452,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun getUserColor(): String? {
-                if (workbook.isExternalShare) {
+                if (workbook.isExternalShare()) {
                     return null
                 }
                 // Default color when none was chosen. It has no leading '#', unlike the fallback
@@ -461,7 +461,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun getDisplayName(): String? {
-                if (workbook.isExternalShare) return null  //if external share no name for guests
+                if (workbook.isExternalShare()) return null  //if external share no name for guests
                 val name: String? = IAMOAuthController.getInstance().currentUserDisplayName()
                 // A signed-in user without a display name sends "". Null is left for
                 // external-share guests.
@@ -473,7 +473,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun supportOffline(): Boolean {
-                return workbook.isOffline
+                return workbook.isOffline()
             }
 
             override fun activeSheetInfo(): ActiveInfo {
@@ -571,7 +571,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 refreshUserPresenceSelection()
                 // This path checks only published, remote and range-selector state, not the
                 // collaboration conditions of sendOurUserPresence.
-                if(!workbook.isPublished && !workbook.isRemote && !rangeSelectorMode.isVisible()){
+                if(!workbook.isPublished() && !workbook.isRemote() && !rangeSelectorMode.isVisible){
                     sendOurPresence(isInEditMode)
                 }
             }
@@ -934,7 +934,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
     fun initUserPresence(){
         // Collaborators are requested only for the signed-in zuid or an external share.
-        if(IAMOAuthController.getInstance().isUserSignedIn(zuid.toString()) || workbook.isExternalShare){
+        if(IAMOAuthController.getInstance().isUserSignedIn(zuid.toString()) || workbook.isExternalShare()){
             makeJoinCollaboratorReq()
         }
     }
@@ -956,7 +956,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
 
             override fun supportOffline(): Boolean {
-                return workbook.isOffline
+                return workbook.isOffline()
             }
         }
         getWMSUsersTaskObserver.value?.prepare(getWMSUsersTaskData)?.dispatch()
@@ -1039,7 +1039,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun addPeopleEnabled() {
         // Adding people requires isSharable == 1 and a workbook that is not offline, cloud-drive,
         // external-share or remote.
-        collaboratorPresenceState.addPeopleEnabledData.setValue(workbook.isSharable == 1 && !workbook.isOffline && !workbook.isCloudDriveDoc && !workbook.isExternalShare && !workbook.isRemote)
+        collaboratorPresenceState.addPeopleEnabledData.setValue(workbook.isSharable() == 1 && !workbook.isOffline() && !workbook.isCloudDriveDoc() && !workbook.isExternalShare() && !workbook.isRemote())
     }
 
     sealed class UserPresenceUiEvents {

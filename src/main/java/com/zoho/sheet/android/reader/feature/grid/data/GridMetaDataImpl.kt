@@ -164,7 +164,7 @@ triangleIs is used for - 3Triangle & 3Signs
     /**
      * Tap-and-drag selection is off while multi-selection mode is visible.
      */
-    override fun allowTapAndDragSelection() = !multiSelectionMode.isVisible()
+    override fun allowTapAndDragSelection() = !multiSelectionMode.isVisible
 
     override fun drawSelectionBoxCircle() = true
 
@@ -266,7 +266,7 @@ triangleIs is used for - 3Triangle & 3Signs
      * space.
      */
     override fun getColHeaderHeight(): Float {
-        val headerVisible = headerVisible.isVisible()
+        val headerVisible = headerVisible.isVisible
         val zoom = workbook.getActiveSheet()?.getZoom() ?: 1F
         return when (headerVisible) {
             true -> {
@@ -761,7 +761,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 val arrayFormula = cellContent.arrayFormula
                 val actualVal = cellContent.getActualValue()
                 val formulaVal = cellContent.getFormulaValue()
-                val isArrayFormulaError = arrayFormula != null && arrayFormula.length == 5
+                val isArrayFormulaError = arrayFormula != null && arrayFormula.length() == 5
                         && actualVal != null && (actualVal.contains("#SPILL")) && formulaVal != null &&
                         (formulaVal.contains('='))
                 val isObjectError =
@@ -949,7 +949,7 @@ triangleIs is used for - 3Triangle & 3Signs
      * Same scaling as the column header, e.g. 34 × 2.0 × 1.5 = 102, and 0 when headers are hidden.
      */
     override fun getRowHeaderWidth(): Float {
-        val headerVisible = headerVisible.isVisible()
+        val headerVisible = headerVisible.isVisible
         val zoom = workbook.getActiveSheet()?.getZoom() ?: 1F
         return when (headerVisible) {
             true -> {
@@ -1150,8 +1150,8 @@ triangleIs is used for - 3Triangle & 3Signs
             // and one starting at column 2 allows it.
             val selectedFirstColInFrozenRange = (activeRange.startCol < sheet.getFreezeColumns())
             isColResizeable = (workbook.isEditable() == 1 && workbook.isLocked(sheet.getAssociatedName()!!).not()
-                    && documentEditingEnabled.isDocEditEnabled()
-                    && selectedFirstColInFrozenRange.not() && !rangeSelectorMode.isVisible())
+                    && documentEditingEnabled.isDocEditEnabled
+                    && selectedFirstColInFrozenRange.not() && !rangeSelectorMode.isVisible)
             isDragDrop = dragAndDropMode.isDragDrop
         }
         return isColResizeable && !formulaEditMode.isFormulaEditMode && lastClickedObject == null && !isDragDrop
@@ -1175,8 +1175,8 @@ triangleIs is used for - 3Triangle & 3Signs
             // starting at row 3 allows it.
             val selectedFirstRowInFrozenRange = (activeRange.startRow < activeSheet.getFreezeRows())
             isRowSelected = (workbook.isEditable() == 1 && !workbook.isLocked(activeSheet.getAssociatedName()!!)
-                    && documentEditingEnabled.isDocEditEnabled() && !selectedFirstRowInFrozenRange
-                    && !rangeSelectorMode.isVisible())
+                    && documentEditingEnabled.isDocEditEnabled && !selectedFirstRowInFrozenRange
+                    && !rangeSelectorMode.isVisible)
             isDragDrop = dragAndDropMode.isDragDrop
         }
         return isRowSelected && !formulaEditMode.isFormulaEditMode && lastClickedObject == null && !isDragDrop

@@ -97,7 +97,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         } ?: false
 
         // 0 means no restriction; any other code blocks the long press
-        var errorType = if (workbook.isEditable == 0) 1 else 0
+        var errorType = if (workbook.isEditable() == 0) 1 else 0
         val associatedName = workbook.getActiveSheet()?.getAssociatedName()
         // A locked sheet overwrites the not-editable code with 2. Either way the value is
         // non-zero, so the long press stays blocked.
@@ -466,7 +466,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         // enabled and isEditable equals 1.
         if (!checkIndex(index, workbook.getMaxPermittedRows()))
             return false
-        return if (workbook.isEditEnabled && workbook.isEditable == 1)
+        return if (workbook.isEditEnabled() && workbook.isEditable() == 1)
             workbook.getActiveSheet()?.hasPickList(index, col) == true
         else false
     }
