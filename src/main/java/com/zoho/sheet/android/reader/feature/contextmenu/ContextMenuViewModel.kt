@@ -564,7 +564,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
         // Entering edit mode cancels any pending copy and closes the menu.
-        editModeViewState.editModeState.k {
+        editModeViewState.editModeState.observeForever {
             if (it.first) {
                 removePendingCopy()
                 dismissContextMenu()
@@ -639,7 +639,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // Each show first refreshes activeRange and activeCell, then rebuilds the options and
         // position. Nothing is rebuilt when the sheet has neither range, so the menu keeps its
         // last contents. count goes up once per rebuilt show.
-        contextMenuVisibleState.k { shouldShow ->
+        contextMenuVisibleState.observeForever { shouldShow ->
             if (shouldShow) {
                 val range = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
                 val cellRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()

@@ -1061,7 +1061,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     fun updateDebbugingBannerValues() {
         val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         val responseQueue = userGridActions.responseQueue
-        debuggerViewModel.setReloadXaidToLiveData(responseQueue.lastExecutedActionId)
+        debuggerViewModel.setReloadXaidToLiveData(responseQueue.getLastExecutedActionId())
     }
 
     /**

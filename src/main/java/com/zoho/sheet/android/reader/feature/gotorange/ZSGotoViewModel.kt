@@ -104,21 +104,21 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
         editModeViewState: EditModeViewState
     ) {
         // The popup closes when the user presence view opens.
-        collaboratorPresenceState.showUserPresenceViewData.k(object : Observer<Boolean> {
+        collaboratorPresenceState.showUserPresenceViewData.observeForever(object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t == true && isGotoVisible()) {
                     showGoto(false)
                 }
             }
         })
-        searchViewState.searchViewVisibilityState.k(object : Observer<Boolean> {
+        searchViewState.searchViewVisibilityState.observeForever(object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t && isGotoVisible()) {
                     showGoto(false)
                 }
             }
         })
-        editModeViewState.editModeState.k(object : Observer<Pair<Boolean, Sheet?>> {
+        editModeViewState.editModeState.observeForever(object : Observer<Pair<Boolean, Sheet?>> {
             override fun onChanged(t: Pair<Boolean, Sheet?>) {
                 // Entering edit mode closes the popup only on narrower screens, where the
                 // smallest_width_600dp resource is false.

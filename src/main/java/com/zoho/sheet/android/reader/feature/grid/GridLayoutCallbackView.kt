@@ -114,7 +114,7 @@ open class GridLayoutCallbackView @Inject constructor(
             `object` = if(rowView == true && colView == true) ZSheetConstants.SHEET_SELECT else `object`
 
             // Throws if there is an active range but no sheet or sheet name.
-            val name = viewModel.sheet?.associatedName!!
+            val name = viewModel.getSheet()?.associatedName!!
             val workbook = viewModel.workbook
             val controllerObj = RangeSelectionImpl(
                     workbook, name,
@@ -142,7 +142,7 @@ open class GridLayoutCallbackView @Inject constructor(
             }
         }
 
-        viewModel.sheet?.associatedName?.let { viewModel.workbook?.setIsVisited(it) }
+        viewModel.getSheet()?.associatedName?.let { viewModel.workbook?.setIsVisited(it) }
 
 
         // Selection box dragging is switched off in find, range selector and OCR modes; nothing
@@ -154,8 +154,8 @@ open class GridLayoutCallbackView @Inject constructor(
             isFreshInit = true, canFetchCellData = fetchCellData
         )
 
-        viewModel.sheet?.let {
-            olePresenterViewModel.initializeImageHolders(it.images as List<Image>, it.chartList)
+        viewModel.getSheet()?.let {
+            olePresenterViewModel.initializeImageHolders(it.getImages() as List<Image>, it.getChartList())
         }
         // Images and charts get the lower value 25 while formula edit, multi-selection or range
         // selection is active, so the grid under them stays visible.
@@ -283,46 +283,46 @@ open class GridLayoutCallbackView @Inject constructor(
      */
     override fun onScale() {
         gridViewPresenter.updateViewportBoundaries()
-        val sheet = viewModel.sheet
+        val sheet = viewModel.getSheet()
 
         var availableHScroll: Float
         var availableVScroll: Float
 
         if(sheet != null) {
-            val sheetVisibleBoundaries = sheet.viewportBoundaries
+            val sheetVisibleBoundaries = sheet.getViewportBoundaries()
             if(gridViewPresenter.freezedPane == 0) {
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.zoom)
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0)
             } else if(gridViewPresenter.freezedPane == ZSheetConstants.ROW_FREEZED) {
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.zoom)
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.zoom)
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll, sheet.getZoom())
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollCol(availableHScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
                 olePresenterViewModel.measureScrollRow(availableVScroll, 1)
             } else if (gridViewPresenter.freezedPane == ZSheetConstants.COLUMN_FREEZED ) {
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.zoom)
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollCol(availableVScroll, 0)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 1)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll, sheet.getZoom())
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0, 1)
             } else {
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.zoom)
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.verticalScroll - gridViewPresenter.minVerticalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollRow(availableVScroll, 0, 1)
                 olePresenterViewModel.measureScrollRow(availableHScroll, 2, 3)
 
-                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.zoom)
-                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.zoom)
+                availableVScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalFreezeScroll, sheet.getZoom())
+                availableHScroll = GridUtils.multiplyFactor(sheetVisibleBoundaries.horizontalScroll - gridViewPresenter.minHorizontalScroll, sheet.getZoom())
 
                 olePresenterViewModel.measureScrollCol(availableVScroll, 0, 2)
                 olePresenterViewModel.measureScrollCol(availableHScroll, 1, 3)
@@ -423,7 +423,7 @@ open class GridLayoutCallbackView @Inject constructor(
             if(activeRange?.property!=null)
                 // The selection is recorded on the sheet only when the range carries a property,
                 // and its type must be non-null there or this throws.
-                viewModel.sheet?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.type!!)
+                viewModel.getSheet()?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.type!!)
             gridViewManager.updateActiveRangeSelection();
             viewModel.updateSelectionBox(activeRange!!.startRow, activeRange!!.endRow,activeRange!!.startCol, activeRange!!.endCol, viewModel.mainSelectionBoxProperty
             );
@@ -462,7 +462,7 @@ open class GridLayoutCallbackView @Inject constructor(
         gridViewPresenter.updateViewportBoundaries()
         viewModel.dispatchGridScrollToListeners(eveX, eveY)
         // Cell data is fetched only when a sheet is loaded.
-        if (viewModel.sheet != null) {
+        if (viewModel.getSheet() != null) {
             gridViewPresenter.getCellData()
         }
     }

@@ -86,7 +86,7 @@ open class NoteViewModel @Inject constructor() : ZSBaseViewModel() {
         changePopupPosition(
             offsetX,
             if (gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + noteBoxHeight > screenHeight) {
-                (if (gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.k().toInt() < screenHeight) gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.k().toInt() else screenHeight) - noteBoxHeight
+                (if (gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.observeForever().toInt() < screenHeight) gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding + gridViewViewModel.mainSelectionBoxProperty.observeForever().toInt() else screenHeight) - noteBoxHeight
             } else gridViewViewModel.mainSelectionBoxProperty.m().toInt() + zsToolbarViewModel.appbarHeightPX + noteBoxPadding
         )
         showNoteDialog()

@@ -100,7 +100,7 @@ class ZSOleSelectionViewModel @Inject constructor() : ZSBaseViewModel(){
                     oleSelectionUseCaseInput.freezeRows = sheet.getFreezeRows() - 1
                     oleSelectionUseCaseInput.freezeCols = sheet.getFreezeColumns() - 1
                     oleSelectionUseCaseInput.freezeType = freezedPane
-                    oleSelectionUseCaseInput.quadrantId = viewProperty.chart.quadrantId
+                    oleSelectionUseCaseInput.quadrantId = viewProperty.chart.getQuadrantId()
                     oleSelectionUseCaseInput.oleType = 1
                     oleSelectionUseCaseInput.isSplit = viewProperty.chart.isSplit()
                     oleSelectionUseCaseInput.height = viewProperty.containerSize.height

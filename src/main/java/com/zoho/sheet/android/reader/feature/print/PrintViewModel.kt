@@ -222,7 +222,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
         // Launch the download when the print view is shown
         with(zsToolbarViewState.isPrintViewVisible) {
             // Each true value starts a new download; false values are ignored.
-            this.k {
+            this.observeForever {
                 if (it) {
                     launchDownloadFragment()
                 }

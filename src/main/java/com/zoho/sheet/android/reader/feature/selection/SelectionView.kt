@@ -137,11 +137,11 @@ class SelectionView @Inject constructor(
      */
     internal fun extendSelectionOnMergeCellsStatusChange(updatedSheetId: String?, removeMerge: Boolean) {
         viewModel.sheet?.apply {
-            val fillRange = getActiveInfo()?.fillRange
-            val activeRange = getActiveInfo()?.activeRange
-            val cellRange = getActiveInfo()?.activeCellRange
+            val fillRange = getActiveInfo()?.getFillRange()
+            val activeRange = getActiveInfo()?.getActiveRange()
+            val cellRange = getActiveInfo()?.getActiveCellRange()
 
-            val clipObject = UserDataContainer.getClipObject(viewModel.workbook.remoteZuid)
+            val clipObject = UserDataContainer.getClipObject(viewModel.workbook.getRemoteZuid())
             if(fillRange != null) {
                 val tranRange = getExtendedRange(fillRange) as Range<SelectionProps>
                 fillRange.copyValues(tranRange)
@@ -267,11 +267,11 @@ class SelectionView @Inject constructor(
      * range does not have that shape. Other types are left alone.
      */
     private fun updateSelectionType(rng: Range<*>?, selectionType: Int) {
-        val isInvalidSheet = (!isSheet(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols) && selectionType == SHEET_SELECT)
-        val isInvalidCol = (!isCol(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows) && selectionType == COLUMN_HEADER)
-        val isInvalidRow = (!isRow(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedCols) && selectionType == ROW_HEADER)
+        val isInvalidSheet = (!isSheet(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols()) && selectionType == SHEET_SELECT)
+        val isInvalidCol = (!isCol(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedRows()) && selectionType == COLUMN_HEADER)
+        val isInvalidRow = (!isRow(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedCols()) && selectionType == ROW_HEADER)
         if (isInvalidSheet || isInvalidCol || isInvalidRow) {
-            mainSelectionBoxProperty.selectionType = getSelectionType(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols)
+            mainSelectionBoxProperty.selectionType = getSelectionType(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols())
         }
     }
 
@@ -351,7 +351,7 @@ class SelectionView @Inject constructor(
         }else {
             null
         }
-        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.activeInfo?.activeRange)
+        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.getActiveInfo()?.activeRange)
 
         // The active range highlight is removed during the drag. Listeners get both the range with
         // properties and a plain copy.
@@ -414,7 +414,7 @@ class SelectionView @Inject constructor(
             // The formula controller is keyed by activeSheetId, while the range-selector and
             // multi-range controllers use the sheet's associatedName.
             formulaSelectionController = formulaSelectionController ?: sptr?.selectionType?.let {
-                viewModel.workbook.activeSheetId?.let { activeSheetId ->
+                viewModel.workbook.getActiveSheetId()?.let { activeSheetId ->
                     RangeSelectionImpl(viewModel.workbook, activeSheetId, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                 }
             }
@@ -424,14 +424,14 @@ class SelectionView @Inject constructor(
         }else if(!isHubOrFillSeries){
             if(rangeSelectorMode.isVisible){
                 rangeSelectionController = rangeSelectionController ?: sptr?.selectionType?.let {
-                    viewModel.sheet?.associatedName?.let { associatedName ->
+                    viewModel.sheet?.getAssociatedName()?.let { associatedName ->
                         RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                     }
                 }
                 rangeSelectionController
             }else if(multiSelectionMode.isVisible){
                 multirangeSelectionController = multirangeSelectionController ?: sptr?.selectionType?.let {
-                    viewModel.sheet?.associatedName?.let { associatedName ->
+                    viewModel.sheet?.getAssociatedName()?.let { associatedName ->
                         RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = true)
                     }
                 }
@@ -500,27 +500,27 @@ class SelectionView @Inject constructor(
         // selection and drops the fill.
         if (mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true)) {
             selectionBoxProperty?.selectionBoxType = "Selection"
-            viewModel.sheet?.activeInfo?.removeFill()
+            viewModel.sheet?.getActiveInfo()?.removeFill()
         }
         selectionBoxProperty?.selectionType = tapType
         // A secondary button counts only when the down event came from a mouse.
         isSecondaryButton = isMouseClick&&isSecondaryButton
         viewModel.sheet?.apply {
-            val activeRange = getActiveInfo().activeRange
+            val activeRange = getActiveInfo().getActiveRange()
             if(formulaEditMode.isFormulaEditMode){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 formulaSelectionController = controller
                 ZSLogger.LOGD("ControllerObj","399 :  $controller")
             } else if(rangeSelectorMode.isVisible){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 rangeSelectionController = controller
             }else if(multiSelectionMode.isVisible){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
                 multirangeSelectionController = controller
             } else{
                 // Only the normal mode passes isTouchOnHeader = false. It also shows the toolbar
                 // and hides the note view.
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                 selectionController = controller
                 if(!renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
                     viewModel.zsToolbarViewModel.showToolbar()
@@ -539,7 +539,7 @@ class SelectionView @Inject constructor(
             // range, or while the active range covers more than one cell. The return is inside an
             // inline apply, so it leaves onTap itself, before selection updates, listener dispatch
             // and the formula bar refresh.
-            isSecondaryButton = isMouseClick && isSecondaryButton && ((gRng != null && activeRange?.isEquals(gRng) == true) || (activeRange!= null && !activeRange.isSingleCell))
+            isSecondaryButton = isMouseClick && isSecondaryButton && ((gRng != null && activeRange?.isEquals(gRng) == true) || (activeRange!= null && !activeRange.isSingleCell()))
             if (isSecondaryButton) {
                 viewModel.showContextMenu()
                 return null
@@ -559,7 +559,7 @@ class SelectionView @Inject constructor(
                 selectionBox?.updateRange(startRow,endRow,startCol,endCol)
             }
 
-            val cellRange = getActiveInfo()?.activeCellRange
+            val cellRange = getActiveInfo()?.getActiveCellRange()
 
             var isHandled = false
             // In edit mode a tap listener can claim the tap. The remaining edit handling then runs
@@ -581,7 +581,7 @@ class SelectionView @Inject constructor(
                                 mainSelectionBoxProperty.range = GridRangeImpl(startRow, endRow, startCol, endCol)
                                 gridViewManager.updateSelectionBox(mainSelectionBoxProperty)
                             }
-                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                             selectionController = controller
                             ZSLogger.LOGD("ControllerObj","472 :  $controller")
                             val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible)
@@ -601,13 +601,13 @@ class SelectionView @Inject constructor(
                                 // This is 1 when the range spans every permitted column or every
                                 // permitted row. With maxPermittedCols = 100, columns 0..99 give
                                 // 99 == 99, so the result is 1.
-                                val isGRangeSelected: Int = rangeSelection?.let { if(it.endCol-it.startCol != viewModel.workbook.maxPermittedCols-1 && it.endRow-it.startRow != viewModel.workbook.maxPermittedRows-1) 0 else 1 } ?: 0
+                                val isGRangeSelected: Int = rangeSelection?.let { if(it.endCol-it.startCol != viewModel.workbook.getMaxPermittedCols()-1 && it.endRow-it.startRow != viewModel.workbook.getMaxPermittedRows()-1) 0 else 1 } ?: 0
                                 // Header selection types count as multi-selection. Without a box
                                 // property, box mode 1 or 2 is used instead.
                                 val isMultiSelection = if (selectionBoxProperty != null) (selectionBoxProperty.selectionType == ZSheetConstants.ROW_HEADER || selectionBoxProperty.selectionType == ZSheetConstants.COLUMN_HEADER) else if(selectionBox != null && selectionBox.getMode()==1 || selectionBox != null && selectionBox.getMode()==2){true}else{false}
                                 // Whole row, column or sheet selections, and Chromebook, end edit
                                 // mode rather than moving the edit to the new range.
-                                if (((isMultiSelection || isSheet(viewModel.workbook.activeSheet,rangeSelection,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols)) && isGRangeSelected != 0) || isChromebook()) {
+                                if (((isMultiSelection || isSheet(viewModel.workbook.getActiveSheet(),rangeSelection,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols())) && isGRangeSelected != 0) || isChromebook()) {
                                     viewModel.updateEditMode(viewModel.sheet, false)
                                 } else {
                                     var temp: Range<SelectionProps>? = null
@@ -711,14 +711,14 @@ class SelectionView @Inject constructor(
                 tempVal = getExtendedRange(range.startRow,range.startCol,range.endRow,range.endCol)!!
             }
         }
-        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.associatedName!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols), isTouchOnHeader = false, isShiftKeyPressed = true)
+        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.getAssociatedName()!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols()), isTouchOnHeader = false, isShiftKeyPressed = true)
         ZSLogger.LOGD("ControllerObj","1382 :  $selectionController")
         // In range-selector mode the range is stored as a workbook multi-range and needs a
         // non-null rangeId. Otherwise it becomes the active selection, with id 0 as fallback.
         if(rangeSelectorMode.isVisible){
-            viewModel.workbook.addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.sheet?.associatedName!!)
+            viewModel.workbook.addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.sheet?.getAssociatedName()!!)
         }else{
-            viewModel.sheet?.activeInfo?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
+            viewModel.sheet?.getActiveInfo()?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
             viewModel.sheet?.let {
                 // The active cell becomes the range's top-left cell, extended over any merge
                 // there.
@@ -734,8 +734,8 @@ class SelectionView @Inject constructor(
         selectionBox.range?.endCol = tempVal.endCol
         viewModel.gridViewViewModel.updateSelectionBox(selectionBox)
 
-        val actRng = viewModel.sheet?.activeInfo?.activeRange
-        val actCell = viewModel.sheet?.activeInfo?.activeCellRange
+        val actRng = viewModel.sheet?.getActiveInfo()?.activeRange
+        val actCell = viewModel.sheet?.getActiveInfo()?.activeCellRange
 
         viewModel.tapListeners.forEach {
             if(it is OnTapListener.AfterUpdateSelectionRange){

@@ -261,7 +261,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun updateEditMode(sheet: Sheet?, doSet: Boolean){
-        editModeViewState.editModeState.q(Pair(doSet, sheet))
+        editModeViewState.editModeState.setValue(Pair(doSet, sheet))
     }
 
     @Inject
@@ -369,7 +369,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showContextMenu() {
         // updateEditMode stores Pair(doSet, sheet). While its first value is true, this returns
         // without touching the context menu state.
-        val pair = editModeViewState.editModeState.f() as Pair<*, *>?
+        val pair = editModeViewState.editModeState.value as Pair<*, *>?
         if (pair != null && pair.first as Boolean) {
             return
         }

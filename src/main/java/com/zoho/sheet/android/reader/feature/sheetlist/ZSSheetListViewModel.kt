@@ -224,17 +224,17 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         sheetMenuTouchRect = sheetMenuState.activeTabWindowPos
         optionsList = sheetMenuState.optionsList
         isEditMode = editModeViewState.editModeState
-        isEditMode.k(Observer<Pair<Boolean, Sheet?>> {
+        isEditMode.observeForever(Observer<Pair<Boolean, Sheet?>> {
             updateAddSheetContainerVisibility()
         })
 
-        networkConnectionState.isConnected.k {
+        networkConnectionState.isConnected.observeForever {
             updateAddSheetContainerVisibility()
         }
 
         // The tab strip shows when search is hidden and tabs are enabled. With a hard keyboard
         // connected it always shows, whatever the search state.
-        searchViewState.searchViewVisibilityState.k { isVisible ->
+        searchViewState.searchViewVisibilityState.observeForever { isVisible ->
             sheetListViewState.isVisible.setValue(
                 (!isVisible && sheetTabsEnabled.isVisible)
                         || hardKeyboardMode.isConnected
@@ -293,7 +293,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
             findMode.visible = false
-            searchViewState.searchViewVisibilityState.q(false)
+            searchViewState.searchViewVisibilityState.setValue(false)
         }
         sheetListViewState.sheetListBottomSheetVisibility.setValue(true)
     }
@@ -327,7 +327,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         if(isFindAndReplaceOpenedPreviously) {
             isFindAndReplaceOpenedPreviously = false
             findMode.visible = true
-            searchViewState.searchViewVisibilityState.q(true)
+            searchViewState.searchViewVisibilityState.setValue(true)
         }
     }
 
@@ -680,13 +680,13 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     fun updateSheetTabYCord(yPos: Float){
         // Collapses the rect vertically to yPos and keeps left and right. A null rect stays null.
-        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
+        sheetMenuState.activeTabWindowPos.setValue((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
     }
 
     fun updateActiveSheetTabXCord(xPos: Float,width: Float){
         // right is left plus width. Example: xPos 40 and width 120 give left 40, right 160. top
         // and bottom are kept.
-        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
+        sheetMenuState.activeTabWindowPos.setValue((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
     }
 
     fun onSizeChanged(size: IntSize){

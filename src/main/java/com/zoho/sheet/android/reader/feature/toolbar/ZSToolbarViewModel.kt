@@ -383,15 +383,15 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
         }
         // The toolbar is hidden while comments, published properties or user presence are open,
         // and shown again when they close.
-        commentsViewState.showCommentsViewData.k {
+        commentsViewState.showCommentsViewData.observeForever {
             commandSheetMode.showToolBar = !it.first
         }
 
-        zsToolbarViewState.publishPropVisibility.k {
+        zsToolbarViewState.publishPropVisibility.observeForever {
             commandSheetMode.showToolBar = !it
         }
 
-        collaboratorPresenceState.showUserPresenceViewData.k {
+        collaboratorPresenceState.showUserPresenceViewData.observeForever {
             commandSheetMode.showToolBar = !it
         }
     }

@@ -557,7 +557,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             }
         }
         val ob = userPresenceParser.userPresenceObservable
-        ob.k { state ->
+        ob.observeForever { state ->
             if(state!=null)
                 this.onUserPresenceResponseReceivedNew(state)
         }
@@ -587,7 +587,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         addPeopleEnabledLiveData = collaboratorPresenceState.addPeopleEnabledData
 
         val showSheetOptionsView = sidebarState.staticSection
-        showSheetOptionsView.k(Observer {
+        showSheetOptionsView.observeForever(Observer {
             // Switching the sidebar to any other section marks the presence view hidden. Updates
             // then stop re-publishing the lists.
             if(it!=ZSSideBarContainerState.ZSSideBarStaticSection.USER_PRESENCE){
