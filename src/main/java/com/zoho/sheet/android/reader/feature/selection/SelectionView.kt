@@ -137,11 +137,11 @@ class SelectionView @Inject constructor(
      */
     internal fun extendSelectionOnMergeCellsStatusChange(updatedSheetId: String?, removeMerge: Boolean) {
         viewModel.sheet?.apply {
-            val fillRange = getActiveInfo()?.fillRange
-            val activeRange = getActiveInfo()?.activeRange
-            val cellRange = getActiveInfo()?.activeCellRange
+            val fillRange = getActiveInfo()?.getFillRange()
+            val activeRange = getActiveInfo()?.getActiveRange()
+            val cellRange = getActiveInfo()?.getActiveCellRange()
 
-            val clipObject = UserDataContainer.getClipObject(viewModel.workbook.remoteZuid)
+            val clipObject = UserDataContainer.getClipObject(viewModel.workbook.getRemoteZuid())
             if(fillRange != null) {
                 val tranRange = getExtendedRange(fillRange) as Range<SelectionProps>
                 fillRange.copyValues(tranRange)
@@ -217,7 +217,7 @@ class SelectionView @Inject constructor(
         }
         // The scroll is adjusted and the appbar restored only when the toolbar or appbar is hidden
         // and no overlay mode is open.
-        var showToolbarAndAppbarStatus = !editMode.isVisible() && !fullscreenMode.isVisible() && !dragAndDropMode.isDragDrop && !findMode.isVisible() && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
+        var showToolbarAndAppbarStatus = !editMode.isVisible && !fullscreenMode.isVisible && !dragAndDropMode.isDragDrop && !findMode.isVisible && !formulaEditMode.isFormulaEditMode && !renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && viewModel.zsGotoViewState.showGotoData.value!=true && commandSheetMode.showToolBar && !functionListingMode.isVisible && !protectedRangesMode.isVisible
         if((viewModel.zsToolbarViewModel.showToolbarLiveData.value==false || viewModel.zsToolbarViewModel.showAppbarLiveData.value==false) && showToolbarAndAppbarStatus){
             viewModel.sheet?.apply {
                 getViewportBoundaries().verticalScroll = getViewportBoundaries().verticalScroll + GridUtils.divideFactor(viewModel.zsToolbarViewModel.appbarHeightPX,getZoom())
@@ -249,7 +249,7 @@ class SelectionView @Inject constructor(
         }
         // In range-selector or formula-edit mode only the boxes are repainted, and null is
         // returned even when a range was picked.
-        if(rangeSelectorMode.isVisible() || formulaEditMode.isFormulaEditMode){
+        if(rangeSelectorMode.isVisible || formulaEditMode.isFormulaEditMode){
             gridViewManager.updateSelectionBoxPaint()
             return null
         }
@@ -267,11 +267,11 @@ class SelectionView @Inject constructor(
      * range does not have that shape. Other types are left alone.
      */
     private fun updateSelectionType(rng: Range<*>?, selectionType: Int) {
-        val isInvalidSheet = (!isSheet(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols) && selectionType == SHEET_SELECT)
-        val isInvalidCol = (!isCol(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows) && selectionType == COLUMN_HEADER)
-        val isInvalidRow = (!isRow(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedCols) && selectionType == ROW_HEADER)
+        val isInvalidSheet = (!isSheet(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols()) && selectionType == SHEET_SELECT)
+        val isInvalidCol = (!isCol(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedRows()) && selectionType == COLUMN_HEADER)
+        val isInvalidRow = (!isRow(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedCols()) && selectionType == ROW_HEADER)
         if (isInvalidSheet || isInvalidCol || isInvalidRow) {
-            mainSelectionBoxProperty.selectionType = getSelectionType(viewModel.workbook.activeSheet,rng,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols)
+            mainSelectionBoxProperty.selectionType = getSelectionType(viewModel.workbook.getActiveSheet(),rng,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols())
         }
     }
 
@@ -325,9 +325,9 @@ class SelectionView @Inject constructor(
                 formulaSelectionController.also {
                     ZSLogger.LOGD("ControllerObj","865 :  $it")
                 }
-            } else if(rangeSelectorMode.isVisible()){
+            } else if(rangeSelectorMode.isVisible){
                 rangeSelectionController
-        }else if(multiSelectionMode.isVisible()){
+        }else if(multiSelectionMode.isVisible){
                 multirangeSelectionController
         }else if(isHubOrFillSeries){
                 fillSeriescontroller
@@ -338,7 +338,7 @@ class SelectionView @Inject constructor(
         // is returned after listeners are notified.
         if (selectionBox != null && selectionBoxProp?.rangeId!= null) {
             if (controller != null) {
-                temp = controller.getRange(viewModel.workbook, viewModel.sheet!!, selectionBox, (selectionBoxProp.rangeId)?.toInt()!!, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y),-1,isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
+                temp = controller.getRange(viewModel.workbook, viewModel.sheet!!, selectionBox, (selectionBoxProp.rangeId)?.toInt()!!, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y),-1,isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
             }
         }
         ZSLogger.LOGD("RangeSelectionImpl","temp range : $temp controller : $controller : selectionController : $selectionController ")
@@ -351,7 +351,7 @@ class SelectionView @Inject constructor(
         }else {
             null
         }
-        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.activeInfo?.activeRange)
+        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.getActiveInfo()?.activeRange)
 
         // The active range highlight is removed during the drag. Listeners get both the range with
         // properties and a plain copy.
@@ -371,7 +371,7 @@ class SelectionView @Inject constructor(
         ZSLogger.LOGD("RSOnTapUp","single Tap called")
         var gRng: IntArray?
         isTouchHandledByOle = viewModel.dispatchOnInterceptTouchEvent(x,y,true)
-        if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.value!=true) && commandSheetMode.showToolBar && !editMode.isVisible() && !findMode.isVisible() && !functionListingMode.isVisible && !protectedRangesMode.isVisible()) {
+        if (!formulaEditMode.isFormulaEditMode && !renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && (viewModel.zsGotoViewState.showGotoData.value!=true) && commandSheetMode.showToolBar && !editMode.isVisible && !findMode.isVisible && !functionListingMode.isVisible && !protectedRangesMode.isVisible) {
             viewModel.zsToolbarViewModel.showAppbar(true,false,true)
         }
         val isHubOrFillSeries = mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true) || viewModel.fillSeriesMode.getValue()==true
@@ -400,7 +400,7 @@ class SelectionView @Inject constructor(
         gridViewPresenter.updateViewportBoundaries()
         val sptr  = if (viewModel.fillSeriesMode.getValue() == true) {
             fillSeriescontroller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
-            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible(), fillSeriesMode = true)
+            val rng = fillSeriescontroller!!.getRange(viewModel.workbook, viewModel.sheet!!, mainSelectionBoxProperty, -1,gridViewPresenter.addHorScroll(0f),gridViewPresenter.addVerScroll(0f),mainSelectionBoxProperty.selectionType,0, rangeSelectorMode.isVisible, fillSeriesMode = true)
             if (rng?.property != null && viewModel.fillSeriesPointerSelection == null) {
                 gridViewManager.createAndAddSelectionBox(getFillSeriesPointerSelectionBox(rng))
             }
@@ -414,7 +414,7 @@ class SelectionView @Inject constructor(
             // The formula controller is keyed by activeSheetId, while the range-selector and
             // multi-range controllers use the sheet's associatedName.
             formulaSelectionController = formulaSelectionController ?: sptr?.selectionType?.let {
-                viewModel.workbook.activeSheetId?.let { activeSheetId ->
+                viewModel.workbook.getActiveSheetId()?.let { activeSheetId ->
                     RangeSelectionImpl(viewModel.workbook, activeSheetId, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                 }
             }
@@ -422,16 +422,16 @@ class SelectionView @Inject constructor(
                 ZSLogger.LOGD("ControllerObj","865 :  $it")
             }
         }else if(!isHubOrFillSeries){
-            if(rangeSelectorMode.isVisible()){
+            if(rangeSelectorMode.isVisible){
                 rangeSelectionController = rangeSelectionController ?: sptr?.selectionType?.let {
-                    viewModel.sheet?.associatedName?.let { associatedName ->
+                    viewModel.sheet?.getAssociatedName()?.let { associatedName ->
                         RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = false)
                     }
                 }
                 rangeSelectionController
-            }else if(multiSelectionMode.isVisible()){
+            }else if(multiSelectionMode.isVisible){
                 multirangeSelectionController = multirangeSelectionController ?: sptr?.selectionType?.let {
-                    viewModel.sheet?.associatedName?.let { associatedName ->
+                    viewModel.sheet?.getAssociatedName()?.let { associatedName ->
                         RangeSelectionImpl(viewModel.workbook, associatedName, it, isTouchOnHeader = true, isShiftKeyPressed = true)
                     }
                 }
@@ -446,7 +446,7 @@ class SelectionView @Inject constructor(
         var range: Range<SelectionProps>? = null
         if(sheet != null && selectionBox != null && controller != null){
             // A box without a selectionColorId falls back to id 0.
-            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode)
+            range = controller.getRange(viewModel.workbook, sheet, selectionBox, selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode)
         }
 
         if (range != null) {
@@ -500,29 +500,29 @@ class SelectionView @Inject constructor(
         // selection and drops the fill.
         if (mainSelectionBoxProperty.selectionBoxType.equals("fill_series", true)) {
             selectionBoxProperty?.selectionBoxType = "Selection"
-            viewModel.sheet?.activeInfo?.removeFill()
+            viewModel.sheet?.getActiveInfo()?.removeFill()
         }
         selectionBoxProperty?.selectionType = tapType
         // A secondary button counts only when the down event came from a mouse.
         isSecondaryButton = isMouseClick&&isSecondaryButton
         viewModel.sheet?.apply {
-            val activeRange = getActiveInfo().activeRange
+            val activeRange = getActiveInfo().getActiveRange()
             if(formulaEditMode.isFormulaEditMode){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 formulaSelectionController = controller
                 ZSLogger.LOGD("ControllerObj","399 :  $controller")
-            } else if(rangeSelectorMode.isVisible()){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
+            } else if(rangeSelectorMode.isVisible){
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = false)
                 rangeSelectionController = controller
-            }else if(multiSelectionMode.isVisible()){
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
+            }else if(multiSelectionMode.isVisible){
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = true, isShiftKeyPressed = true)
                 multirangeSelectionController = controller
             } else{
                 // Only the normal mode passes isTouchOnHeader = false. It also shows the toolbar
                 // and hides the note view.
-                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                 selectionController = controller
-                if(!renameMode.isVisible() && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
+                if(!renameMode.isVisible && !commandSheetMode.isVisible && !formatPainterMode.isVisible && !(viewModel.zsGotoViewState.showGotoData.value==true) && commandSheetMode.showToolBar) {
                     viewModel.zsToolbarViewModel.showToolbar()
                 }
                 viewModel.noteViewModel.setNoteViewVisibility(showNoteView= false, isOnTouch = false)
@@ -531,15 +531,15 @@ class SelectionView @Inject constructor(
             // With an explicit box property, shift-key state and the secondary button reach
             // getRange. The fallback needs a non-null selectionBox.
             val gRng = if(selectionBoxProperty != null){
-                controller!!.getRange(viewModel.workbook,this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible(),viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
+                controller!!.getRange(viewModel.workbook,this,selectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible,viewModel.selectionViewState.isShiftKeyPressed.value==true,isSecondaryButton)
             }else{
-                controller!!.getRange(viewModel.workbook,this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
+                controller!!.getRange(viewModel.workbook,this,selectionBox!!, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1, if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible)
             }
             // The context menu opens only for a mouse right-click that lands on the current active
             // range, or while the active range covers more than one cell. The return is inside an
             // inline apply, so it leaves onTap itself, before selection updates, listener dispatch
             // and the formula bar refresh.
-            isSecondaryButton = isMouseClick && isSecondaryButton && ((gRng != null && activeRange?.isEquals(gRng) == true) || (activeRange!= null && !activeRange.isSingleCell))
+            isSecondaryButton = isMouseClick && isSecondaryButton && ((gRng != null && activeRange?.isEquals(gRng) == true) || (activeRange!= null && !activeRange.isSingleCell()))
             if (isSecondaryButton) {
                 viewModel.showContextMenu()
                 return null
@@ -559,16 +559,16 @@ class SelectionView @Inject constructor(
                 selectionBox?.updateRange(startRow,endRow,startCol,endCol)
             }
 
-            val cellRange = getActiveInfo()?.activeCellRange
+            val cellRange = getActiveInfo()?.getActiveCellRange()
 
             var isHandled = false
             // In edit mode a tap listener can claim the tap. The remaining edit handling then runs
             // only when none did.
-            if (editMode.isVisible() && gRng != null) {
+            if (editMode.isVisible && gRng != null) {
                 isHandled = viewModel.dispatchOnTapToListeners(viewModel.sheet!!,selectionBoxProperty, gRng)
             }
             ZSLogger.LOGD("TapCheck","isHandled: $isHandled")
-            if (editMode.isVisible() && !rangeSelectorMode.isVisible() ) {
+            if (editMode.isVisible && !rangeSelectorMode.isVisible ) {
                 viewModel.sheet?.apply {
                     if(!isHandled) {
                         viewModel.dispatchCellTapEventInEditMode()
@@ -581,10 +581,10 @@ class SelectionView @Inject constructor(
                                 mainSelectionBoxProperty.range = GridRangeImpl(startRow, endRow, startCol, endCol)
                                 gridViewManager.updateSelectionBox(mainSelectionBoxProperty)
                             }
-                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.activeSheet!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
+                            controller = RangeSelectionImpl(viewModel.workbook, viewModel.workbook.getActiveSheet()!!.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                             selectionController = controller
                             ZSLogger.LOGD("ControllerObj","472 :  $controller")
-                            val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible())
+                            val temp = controller!!.getRange(viewModel.workbook,this,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,if(tapType == SHEET_SELECT) 5 else 0,rangeSelectorMode.isVisible)
                             viewModel.notifyNewCellEditToListeners(temp)
                         } else {
                             // Editing stops when the active cell intersects a pivot or protected
@@ -601,13 +601,13 @@ class SelectionView @Inject constructor(
                                 // This is 1 when the range spans every permitted column or every
                                 // permitted row. With maxPermittedCols = 100, columns 0..99 give
                                 // 99 == 99, so the result is 1.
-                                val isGRangeSelected: Int = rangeSelection?.let { if(it.endCol-it.startCol != viewModel.workbook.maxPermittedCols-1 && it.endRow-it.startRow != viewModel.workbook.maxPermittedRows-1) 0 else 1 } ?: 0
+                                val isGRangeSelected: Int = rangeSelection?.let { if(it.endCol-it.startCol != viewModel.workbook.getMaxPermittedCols()-1 && it.endRow-it.startRow != viewModel.workbook.getMaxPermittedRows()-1) 0 else 1 } ?: 0
                                 // Header selection types count as multi-selection. Without a box
                                 // property, box mode 1 or 2 is used instead.
                                 val isMultiSelection = if (selectionBoxProperty != null) (selectionBoxProperty.selectionType == ZSheetConstants.ROW_HEADER || selectionBoxProperty.selectionType == ZSheetConstants.COLUMN_HEADER) else if(selectionBox != null && selectionBox.getMode()==1 || selectionBox != null && selectionBox.getMode()==2){true}else{false}
                                 // Whole row, column or sheet selections, and Chromebook, end edit
                                 // mode rather than moving the edit to the new range.
-                                if (((isMultiSelection || isSheet(viewModel.workbook.activeSheet,rangeSelection,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols)) && isGRangeSelected != 0) || isChromebook()) {
+                                if (((isMultiSelection || isSheet(viewModel.workbook.getActiveSheet(),rangeSelection,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols())) && isGRangeSelected != 0) || isChromebook()) {
                                     viewModel.updateEditMode(viewModel.sheet, false)
                                 } else {
                                     var temp: Range<SelectionProps>? = null
@@ -621,7 +621,7 @@ class SelectionView @Inject constructor(
                                     }
                                     this@SelectionView.selectionController = RangeSelectionImpl(viewModel.workbook, this.getAssociatedName()!!, tapType, isTouchOnHeader = false, isShiftKeyPressed = true)
                                     // In multi-selection mode the tap's own controller keeps building ranges
-                                    controller = if(!multiSelectionMode.isVisible()){
+                                    controller = if(!multiSelectionMode.isVisible){
                                         this@SelectionView.selectionController
                                     }else{
                                         // The multi-range-added event is sent only when the tapped
@@ -637,7 +637,7 @@ class SelectionView @Inject constructor(
                                     temp = controller?.getRange(viewModel.workbook, this, mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), -1,
                                             if(tapType == ZSheetConstants.SHEET_SELECT) 5
                                             else 0,
-                                            rangeSelectorMode.isVisible())
+                                            rangeSelectorMode.isVisible)
                                     viewModel.notifyNewCellEditToListeners(temp)
                                 }
                             }
@@ -666,7 +666,7 @@ class SelectionView @Inject constructor(
      * height from y. A column-header tap does the opposite.
      */
     fun setTapHeaderView(selectionBoxProperty: SelectionBoxProperty?, dX: Float, dY: Float, isRowHeaderSelected: Boolean, isColHeaderSelected: Boolean, userGeneratedTap: Boolean, event: MotionEvent?, onDownEvent: MotionEvent?, isUserGeneratedSingleTap: Boolean):Range<Any>?{
-        if(ocrMode.isUnderOcrMode()){
+        if(ocrMode.isUnderOcrMode){
             return null
         }else {
             if (isRowHeaderSelected && !isColHeaderSelected) {
@@ -690,7 +690,7 @@ class SelectionView @Inject constructor(
         val controller = FillSeriesImpl(mainSelectionBoxProperty.selectionType)
         fillSeriescontroller = controller
         val temp = controller.getRange(viewModel.workbook,viewModel.sheet!!,mainSelectionBoxProperty, -1, gridViewPresenter.addHorScroll(0f), gridViewPresenter.addVerScroll(0f), mainSelectionBoxProperty.selectionType,
-            0,rangeSelectorMode.isVisible())
+            0,rangeSelectorMode.isVisible)
         if(temp?.property != null) {
             gridViewLayout.startFillSeries(temp.property!!.id)
         }
@@ -711,14 +711,14 @@ class SelectionView @Inject constructor(
                 tempVal = getExtendedRange(range.startRow,range.startCol,range.endRow,range.endCol)!!
             }
         }
-        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.associatedName!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.maxPermittedRows,viewModel.workbook.maxPermittedCols), isTouchOnHeader = false, isShiftKeyPressed = true)
+        selectionController=RangeSelectionImpl(viewModel.workbook, viewModel.sheet?.getAssociatedName()!!, GridUtils.getSelectionType(viewModel.sheet,tempVal,viewModel.workbook.getMaxPermittedRows(),viewModel.workbook.getMaxPermittedCols()), isTouchOnHeader = false, isShiftKeyPressed = true)
         ZSLogger.LOGD("ControllerObj","1382 :  $selectionController")
         // In range-selector mode the range is stored as a workbook multi-range and needs a
         // non-null rangeId. Otherwise it becomes the active selection, with id 0 as fallback.
-        if(rangeSelectorMode.isVisible()){
-            viewModel.workbook.addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.sheet?.associatedName!!)
+        if(rangeSelectorMode.isVisible){
+            viewModel.workbook.addMultiRangeSelection(tempVal as Range<SelectionProps>,selectionBox.rangeId!!,viewModel.sheet?.getAssociatedName()!!)
         }else{
-            viewModel.sheet?.activeInfo?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
+            viewModel.sheet?.getActiveInfo()?.addSelection(tempVal as Range<SelectionProps>, selectionBox.rangeId?:0,"")
             viewModel.sheet?.let {
                 // The active cell becomes the range's top-left cell, extended over any merge
                 // there.
@@ -734,8 +734,8 @@ class SelectionView @Inject constructor(
         selectionBox.range?.endCol = tempVal.endCol
         viewModel.gridViewViewModel.updateSelectionBox(selectionBox)
 
-        val actRng = viewModel.sheet?.activeInfo?.activeRange
-        val actCell = viewModel.sheet?.activeInfo?.activeCellRange
+        val actRng = viewModel.sheet?.getActiveInfo()?.activeRange
+        val actCell = viewModel.sheet?.getActiveInfo()?.activeCellRange
 
         viewModel.tapListeners.forEach {
             if(it is OnTapListener.AfterUpdateSelectionRange){
@@ -779,10 +779,10 @@ class SelectionView @Inject constructor(
         controller = if(formulaEditMode.isFormulaEditMode){
             controller=formulaSelectionController.also { ZSLogger.LOGD("ControllerObj","865 :  $it") }
             controller
-        }else if(rangeSelectorMode.isVisible()){
+        }else if(rangeSelectorMode.isVisible){
             controller=rangeSelectionController
             controller
-        }else if(multiSelectionMode.isVisible()){
+        }else if(multiSelectionMode.isVisible){
             controller=multirangeSelectionController
             controller
         }else if(isHubAndFillSeries) {
@@ -796,9 +796,9 @@ class SelectionView @Inject constructor(
         var temp: Range<SelectionProps>? = null
         viewModel.sheet?.apply {
             if (controller != null &&  selectionBoxProp!= null) {
-                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible(),fillSeriesMode = isHubAndFillSeries)
+                temp = controller?.getRange(viewModel.workbook,this,selectionBoxProp, selectionBoxProp.rangeId?:0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point, isTouchOnHeader,rangeSelectorMode.isVisible,fillSeriesMode = isHubAndFillSeries)
             }else if (selectionBox != null && controller != null ) {
-                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible(),isHubAndFillSeries)
+                temp = controller.getRange(viewModel.workbook,this, selectionBox,selectionBox.selectionColorId ?: 0, gridViewPresenter.addHorScroll(x), gridViewPresenter.addVerScroll(y), point,isTouchOnHeader,rangeSelectorMode.isVisible,isHubAndFillSeries)
             }
 
             gridViewManager.updateActiveRangeSelection()

@@ -75,7 +75,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
      * messageKeyForError stays -1 until this is first called.
      */
     fun errorDialogVisibility(show: Boolean, message: Int) {
-        selectionViewState.isErrorDialogVisible().setValue(show)
+        selectionViewState.isErrorDialogVisible.setValue(show)
         messageKeyForError = message
     }
     var fillSeriesPointerSelection: SelectionBoxProperty? = null
@@ -261,7 +261,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     }
 
     fun updateEditMode(sheet: Sheet?, doSet: Boolean){
-        editModeViewState.editModeState.q(Pair(doSet, sheet))
+        editModeViewState.editModeState.setValue(Pair(doSet, sheet))
     }
 
     @Inject
@@ -311,7 +311,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
      */
     @Inject
     fun initLiveData() {
-        errorDialogVisibilityLiveData = selectionViewState.isErrorDialogVisible()
+        errorDialogVisibilityLiveData = selectionViewState.isErrorDialogVisible
         fillSeriesMode = gridViewViewModel.gridViewState.getFillSeriesMode()
     }
 
@@ -369,10 +369,10 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     fun showContextMenu() {
         // updateEditMode stores Pair(doSet, sheet). While its first value is true, this returns
         // without touching the context menu state.
-        val pair = editModeViewState.editModeState.f() as Pair<*, *>?
+        val pair = editModeViewState.editModeState.value as Pair<*, *>?
         if (pair != null && pair.first as Boolean) {
             return
         }
-        contextMenuState.isVisible().setValue(contextMenuState.isVisible().getValue() == false)
+        contextMenuState.isVisible.setValue(contextMenuState.isVisible.getValue() == false)
     }
 }

@@ -184,7 +184,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
                             sheetName = sheetProperties.name ?: "",
                             position = sheetProperties.position,
                             tabColor = sheetProperties.tabcolor?.toComposeColor(),
-                            isLocked = sheetProperties.isProtected(),
+                            isLocked = sheetProperties.isProtected,
                             sheetStatus = null
                         )
                     )
@@ -220,21 +220,21 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         isAddContainerVisible = sheetListViewState.isAddContainerVisible
 
         mode = sheetListViewState.mode
-        sheetMenuVisibility = sheetMenuState.isSheetMenuVisible()
+        sheetMenuVisibility = sheetMenuState.isSheetMenuVisible
         sheetMenuTouchRect = sheetMenuState.activeTabWindowPos
         optionsList = sheetMenuState.optionsList
         isEditMode = editModeViewState.editModeState
-        isEditMode.k(Observer<Pair<Boolean, Sheet?>> {
+        isEditMode.observeForever(Observer<Pair<Boolean, Sheet?>> {
             updateAddSheetContainerVisibility()
         })
 
-        networkConnectionState.isConnected().k {
+        networkConnectionState.isConnected.observeForever {
             updateAddSheetContainerVisibility()
         }
 
         // The tab strip shows when search is hidden and tabs are enabled. With a hard keyboard
         // connected it always shows, whatever the search state.
-        searchViewState.searchViewVisibilityState.k { isVisible ->
+        searchViewState.searchViewVisibilityState.observeForever { isVisible ->
             sheetListViewState.isVisible.setValue(
                 (!isVisible && sheetTabsEnabled.isVisible)
                         || hardKeyboardMode.isConnected
@@ -287,13 +287,13 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
      * hideSheetListBottomSheet can reopen it.
      */
     fun showSheetListBottomSheet(){
-        cellContextMenuState.isVisible().setValue(false)
-        sheetMenuState.isSheetMenuVisible().setValue(false)
+        cellContextMenuState.isVisible.setValue(false)
+        sheetMenuState.isSheetMenuVisible.setValue(false)
         val dmValue = searchViewState.searchViewVisibilityState.value
         if(dmValue == true){
             isFindAndReplaceOpenedPreviously = true
             findMode.visible = false
-            searchViewState.searchViewVisibilityState.q(false)
+            searchViewState.searchViewVisibilityState.setValue(false)
         }
         sheetListViewState.sheetListBottomSheetVisibility.setValue(true)
     }
@@ -327,7 +327,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         if(isFindAndReplaceOpenedPreviously) {
             isFindAndReplaceOpenedPreviously = false
             findMode.visible = true
-            searchViewState.searchViewVisibilityState.q(true)
+            searchViewState.searchViewVisibilityState.setValue(true)
         }
     }
 
@@ -391,16 +391,16 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         if(mode.value as Int? == 1){
             sheetListViewState.mode.setValue(0)
         }
-        contextMenuState.isVisible().setValue(false)
+        contextMenuState.isVisible.setValue(false)
         contextMenuState.menuOptionList.setValue(null)
     }
 
     fun onInActiveSheetTabSelected(sheetId: String?) {
         // Switching needs an offline workbook or a live connection. Otherwise the tap is dropped
         // without feedback.
-        if(workbook.isOffline() || networkConnectionState.isConnected().getValue() == true){
+        if(workbook.isOffline() || networkConnectionState.isConnected.getValue() == true){
             sheetId?.let {
-                sheetMenuState.isSheetMenuVisible().setValue(false)
+                sheetMenuState.isSheetMenuVisible.setValue(false)
                 workbook.setLastSheetTapForSwitch(it)
                 switchSheet(it)
             }
@@ -430,7 +430,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
     fun updateAddSheetContainerVisibility() {
         // with a hard keyboard attached, edit mode and range selection don't hide the container
         sheetListViewState.isAddContainerVisible.postValueT(
-            networkConnectionState.isConnected().getValue() == true
+            networkConnectionState.isConnected.getValue() == true
                 && workbook.isEditable() == 1
                 && !workbook.isPublished()
                 && (hardKeyboardMode.isConnected
@@ -555,7 +555,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
                     sheetName = sheetProperties.name ?: "",
                     position = sheetProperties.position,
                     tabColor = sheetProperties.tabcolor?.toComposeColor(),
-                    isLocked = sheetProperties.isProtected(),
+                    isLocked = sheetProperties.isProtected,
                     sheetStatus = null
                 )
             })
@@ -680,13 +680,13 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
 
     fun updateSheetTabYCord(yPos: Float){
         // Collapses the rect vertically to yPos and keeps left and right. A null rect stays null.
-        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
+        sheetMenuState.activeTabWindowPos.setValue((sheetMenuTouchRect.value as Rect?)?.copy(top = yPos,bottom = yPos))
     }
 
     fun updateActiveSheetTabXCord(xPos: Float,width: Float){
         // right is left plus width. Example: xPos 40 and width 120 give left 40, right 160. top
         // and bottom are kept.
-        sheetMenuState.activeTabWindowPos.q((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
+        sheetMenuState.activeTabWindowPos.setValue((sheetMenuTouchRect.value as Rect?)?.copy(left = xPos,right = xPos+width))
     }
 
     fun onSizeChanged(size: IntSize){
@@ -725,5 +725,5 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         sheetDeletedPos = -1
     }
 
-    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible().setValue(false)}
+    fun hideSheetMenu(){sheetMenuState.isSheetMenuVisible.setValue(false)}
 }
