@@ -34,7 +34,6 @@ import com.zoho.zohoone.listener.EmptyStateListener;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.MyRecyclerViewScrollListener;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 
 import java.util.ArrayList;

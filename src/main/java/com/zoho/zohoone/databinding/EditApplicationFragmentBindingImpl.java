@@ -119,7 +119,7 @@ public class EditApplicationFragmentBindingImpl extends EditApplicationFragmentB
         }
         return false;
     }
-    private boolean onChangeEditAppViewModelAppAccount(androidx.lifecycle.x_2 EditAppViewModelAppAccount, int fieldId) {
+    private boolean onChangeEditAppViewModelAppAccount(androidx.lifecycle.MutableLiveData EditAppViewModelAppAccount, int fieldId) {
         // Only field id 0 marks appAccount dirty. Other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -129,7 +129,7 @@ public class EditApplicationFragmentBindingImpl extends EditApplicationFragmentB
         }
         return false;
     }
-    private boolean onChangeEditAppViewModelCanShowEditIcon(androidx.lifecycle.x_2 EditAppViewModelCanShowEditIcon, int fieldId) {
+    private boolean onChangeEditAppViewModelCanShowEditIcon(androidx.lifecycle.MutableLiveData EditAppViewModelCanShowEditIcon, int fieldId) {
         // Only field id 0 marks canShowEditIcon dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {

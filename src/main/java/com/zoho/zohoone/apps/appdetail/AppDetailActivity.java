@@ -28,7 +28,6 @@ import com.zoho.welvevel.admin.utils.Util;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.groupdetail.NewAlertDialog;
 import com.zoho.zohoone.utils.Analytics;
-import com.zoho.zohoone.utils.AppUtils;
 import com.zoho.zohoone.utils.ZohoOneUtils;
 import com.zoho.zohoone.views.tabs.TabLayout;
 
