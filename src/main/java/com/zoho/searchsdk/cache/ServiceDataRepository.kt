@@ -147,7 +147,7 @@ object ServiceDataRepository {
         if(crmOrgIdVsCRMModule.containsKey(orgId)){
             crmOrgIdVsCRMModule[orgId]?.let {
                 for(i in it.indices){
-                    if(moduleQueryName.equals(it[i].queryName, ignoreCase = true)){
+                    if(moduleQueryName.equals(it[i].moduleQueryName, ignoreCase = true)){
                        return it[i]
                     }
                 }

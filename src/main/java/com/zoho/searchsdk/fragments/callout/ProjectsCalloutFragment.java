@@ -1016,11 +1016,11 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     .withProjectId(portalID)
                     .withModuleName(String.valueOf(moduleID))
                     .withMilestoneId(milestoneID)
-                    .withServiceName("projects")
+                    .withRecordId("projects")
                     .withStatus(status)
                     .withFlag(flag)
                     .build()
-                    .getUrl();
+                    .buildEditRecordUrl();
         } else if (moduleID == 3) {
             // For module 3, both view models must be present and the result's owner list must be
             // non-empty. Start date, end date, flag and first owner are sent alongside the new due
@@ -1031,13 +1031,13 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     .withDueDate(date)
                     .withProjectId(projectID)
                     .withModuleName(String.valueOf(moduleID))
-                    .withServiceName("projects")
+                    .withRecordId("projects")
                     .withStartDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getStartDateMs()))
                     .withEndDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getEndDateMs()))
                     .withFlag(projectsCalloutViewModel.getFlag())
-                    .withOwnerZuid(projectsResultViewModel.getOwnerList().get(0).getId())
+                    .withOwnerId(String.valueOf(projectsResultViewModel.getOwnerList().get(0).getId()))
                     .build()
-                    .getUrl();
+                    .buildEditRecordUrl();
         } else {
             url = new ZalreTecAction.RecordEditBuilder()
                     .withPortalId(portalID)
@@ -1045,9 +1045,9 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                     .withDueDate(date)
                     .withModuleName(String.valueOf(moduleID))
                     .withProjectId(projectID)
-                    .withServiceName("projects")
+                    .withRecordId("projects")
                     .build()
-                    .getUrl();
+                    .buildEditRecordUrl();
         }
         // The due-date resource string is passed as the action name. urlPostCall compares against
         // it to decide which live value to update.
@@ -1241,11 +1241,11 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                                     .withProjectId(finalProjectId)
                                     .withModuleName(String.valueOf(finalModuleID))
                                     .withMilestoneId(finalMilestoneId)
-                                    .withServiceName("projects")
+                                    .withRecordId("projects")
                                     .withStatus(finalStatus)
                                     .withFlag(finalFlag)
                                     .build()
-                                    .getUrl();
+                                    .buildEditRecordUrl();
                         } else if (finalModuleID == 3) {
                             url = new ZalreTecAction.RecordEditBuilder()
                                     .withPortalId(finalPotrtalId)
@@ -1253,13 +1253,13 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                                     .withName(updatedTitle.toString())
                                     .withProjectId(finalProjectId)
                                     .withModuleName(String.valueOf(finalModuleID))
-                                    .withServiceName("projects")
+                                    .withRecordId("projects")
                                     .withStartDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getStartDateMs()))
                                     .withEndDate(DateUtils.getDateMmmDDYYYYFormat(projectsCalloutViewModel.getEndDateMs()))
                                     .withFlag(projectsCalloutViewModel.getFlag())
-                                    .withOwnerZuid(projectsResultViewModel.getOwnerList().get(0).getId())
+                                    .withOwnerId(String.valueOf(projectsResultViewModel.getOwnerList().get(0).getId()))
                                     .build()
-                                    .getUrl();
+                                    .buildEditRecordUrl();
                         } else {
                             url = new ZalreTecAction.RecordEditBuilder()
                                     .withPortalId(finalPotrtalId)
@@ -1267,9 +1267,9 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                                     .withName(updatedTitle.toString())
                                     .withModuleName(String.valueOf(finalModuleID))
                                     .withProjectId(finalProjectId)
-                                    .withServiceName("projects")
+                                    .withRecordId("projects")
                                     .build()
-                                    .getUrl();
+                                    .buildEditRecordUrl();
                         }
                         urlPostCall(url, getString(R.string.searchsdk_projects_action_rename_title), String.valueOf(updatedTitle));
                         dialog.dismiss();
@@ -1419,13 +1419,13 @@ public class ProjectsCalloutFragment extends BaseCalloutFragment {
                 .withName(title)
                 .withProjectId(projectID)
                 .withModuleName(String.valueOf(moduleID))
-                .withServiceName("projects")
+                .withRecordId("projects")
                 .withStartDate(startDate)
                 .withEndDate(endDate)
                 .withFlag(projectsCalloutViewModel.getFlag())
-                .withOwnerZuid(contactList.get(0).getId())
+                .withOwnerId(String.valueOf(contactList.get(0).getId()))
                 .build()
-                .getUrl();
+                .buildEditRecordUrl();
         // The key decides which date is reported to urlPostCall, and that value is what the live
         // start or end date becomes on success.
         if (key.equals(getString(R.string.searchsdk_project_callout_start_date))) {

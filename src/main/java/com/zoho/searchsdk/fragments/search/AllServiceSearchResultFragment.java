@@ -21,6 +21,7 @@ import com.zoho.search.android.client.model.filter.CalendarFilterObject;
 import com.zoho.search.android.client.model.search.metadata.CalendarMetaData;
 import com.zoho.search.android.client.model.search.metadata.MetaDataObject;
 import com.zoho.search.android.client.model.search.results.PortalResults;
+import com.zoho.search.android.client.model.search.results.AbstractSearchResult;
 import com.zoho.search.android.client.model.search.results.SearchResults;
 import com.zoho.search.android.client.model.search.results.ServiceResults;
 import com.zoho.search.android.client.model.search.results.ServiceSearchStatus;
@@ -339,7 +340,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                     if (portalResults != null) {
                                                         List<SearchResults> searchResultsList = portalResults.getSearchResultsList();
                                                         if (searchResultsList != null && !searchResultsList.isEmpty()) {
-                                                            resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getResultList(), serviceName));
+                                                            resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getSearchResults(), serviceName));
                                                             metaDataObject = searchResultsList.get(0).getMetaDataObject();
                                                         }
                                                     }
@@ -358,17 +359,17 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                                     // filter is then stored back so the calendar filter
                                                     // matches what the callout shows.
                                                     if (calendarMetaData.getNoOfUpcomingResults() > 0) {
-                                                        List<SearchResults> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
+                                                        List<AbstractSearchResult> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
                                                         resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                                         calendarFilterObject.setEventType("1");
                                                     } else {
-                                                        List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                                        List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                                         resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                                         calendarFilterObject.setEventType("-1");
                                                     }
                                                     SearchFiltersHolder.getInstance().addFilters(calendarFilterObject, serviceName);
                                                 } else {
-                                                    List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                                    List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                                     resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                                     metaDataObject = result.getMetaDataObject(portalID);
                                                 }
@@ -626,7 +627,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     if (portalResults != null) {
                                         List<SearchResults> searchResultsList = portalResults.getSearchResultsList();
                                         if (searchResultsList != null && !searchResultsList.isEmpty()) {
-                                            resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getResultList(), serviceName));
+                                            resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getSearchResults(), serviceName));
                                             metaDataObject = searchResultsList.get(0).getMetaDataObject();
                                         }
                                     }
@@ -636,17 +637,17 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     CalendarMetaData calendarMetaData = (CalendarMetaData) metaDataObject;
                                     CalendarFilterObject calendarFilterObject = (CalendarFilterObject) SearchFiltersHolder.getInstance().getFilter(serviceName);
                                     if (calendarMetaData.getNoOfUpcomingResults() > 0) {
-                                        List<SearchResults> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
+                                        List<AbstractSearchResult> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
                                         resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                         calendarFilterObject.setEventType("1");
                                     } else {
-                                        List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                        List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                         resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                         calendarFilterObject.setEventType("-1");
                                     }
                                     SearchFiltersHolder.getInstance().addFilters(calendarFilterObject, serviceName);
                                 } else {
-                                    List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                    List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                     resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                     metaDataObject = result.getMetaDataObject(portalID);
                                 }
@@ -841,7 +842,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                             if (portalResults != null) {
                                                 List<SearchResults> searchResultsList = portalResults.getSearchResultsList();
                                                 if (searchResultsList != null && !searchResultsList.isEmpty()) {
-                                                    resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getResultList(), serviceName));
+                                                    resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getSearchResults(), serviceName));
                                                     metaDataObject = searchResultsList.get(0).getMetaDataObject();
                                                 }
                                             }
@@ -850,17 +851,17 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                             CalendarMetaData calendarMetaData = (CalendarMetaData) metaDataObject;
                                             CalendarFilterObject calendarFilterObject = (CalendarFilterObject) SearchFiltersHolder.getInstance().getFilter(serviceName);
                                             if (calendarMetaData.getNoOfUpcomingResults() > 0) {
-                                                List<SearchResults> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
+                                                List<AbstractSearchResult> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
                                                 resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                                 calendarFilterObject.setEventType("1");
                                             } else {
-                                                List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                                List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                                 resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                                 calendarFilterObject.setEventType("-1");
                                             }
                                             SearchFiltersHolder.getInstance().addFilters(calendarFilterObject, serviceName);
                                         } else {
-                                            List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                            List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                             resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                             metaDataObject = result.getMetaDataObject(portalID);
                                         }
@@ -985,7 +986,7 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     if (portalResults != null) {
                                         List<SearchResults> searchResultsList = portalResults.getSearchResultsList();
                                         if (searchResultsList != null && !searchResultsList.isEmpty()) {
-                                            resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getResultList(), serviceName));
+                                            resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList.get(0).getSearchResults(), serviceName));
                                             metaDataObject = searchResultsList.get(0).getMetaDataObject();
                                         }
                                     }
@@ -995,17 +996,17 @@ public class AllServiceSearchResultFragment extends BaseSearchResultFragment {
                                     CalendarMetaData calendarMetaData = (CalendarMetaData) metaDataObject;
                                     CalendarFilterObject calendarFilterObject = (CalendarFilterObject) SearchFiltersHolder.getInstance().getFilter(serviceName);
                                     if (calendarMetaData.getNoOfUpcomingResults() > 0) {
-                                        List<SearchResults> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
+                                        List<AbstractSearchResult> searchResultsList = FilterUtil.getUpComingResults(result.getSearchResults(portalID));
                                         resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                         calendarFilterObject.setEventType("1");
                                     } else {
-                                        List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                        List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                         resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                         calendarFilterObject.setEventType("-1");
                                     }
                                     SearchFiltersHolder.getInstance().addFilters(calendarFilterObject, serviceName);
                                 } else {
-                                    List<SearchResults> searchResultsList = result.getSearchResults(portalID);
+                                    List<AbstractSearchResult> searchResultsList = result.getSearchResults(portalID);
                                     resultViewModelList.addAll(DataModelToViewModelUtil.getViewModelList(searchResultsList, serviceName));
                                     metaDataObject = result.getMetaDataObject(portalID);
                                 }

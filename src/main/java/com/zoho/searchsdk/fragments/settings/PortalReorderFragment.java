@@ -258,7 +258,7 @@ public class PortalReorderFragment extends DialogFragment {
                 PortalInfo portalInfo = serviceInfo.getPortalInfo(portalName);
                 if (portalInfo != null) {
                     JSONObject portalJsonObj = new JSONObject();
-                    portalJsonObj.put("e", portalInfo.e());
+                    portalJsonObj.put("e", portalInfo.isEnabled());
                     allPortalsJsonObj.put(portalName, portalJsonObj);
                 }
             }
@@ -318,7 +318,7 @@ public class PortalReorderFragment extends DialogFragment {
             String portalName = portals.get(position);
             PortalInfo portalInfo = serviceInfo.getPortalInfo(portalName);
             // Every name in portals needs a PortalInfo here, unlike in updateOrder.
-            myHolder.textView.setText(portalInfo.b());
+            myHolder.textView.setText(portalInfo.getPortalName());
             // The shared cell layout has an image this list does not use.
             myHolder.imageView.setVisibility(View.GONE);
         }

@@ -80,7 +80,7 @@ public class CalendarResultViewModel extends ResultViewModel {
 			}
 			else{
 				if(DBQueryUtil.getCalendarService(calendarResult.getServiceId()) != null){
-					String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.getServiceId()).getServiceDisplayName();
+					String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.getServiceId()).getDisplayName();
 					idVsDisplayNames.put(calendarResult.getServiceId(),serviceDisplayName);
 					return serviceDisplayName;
 				}
@@ -89,7 +89,7 @@ public class CalendarResultViewModel extends ResultViewModel {
 		else{
 			idVsDisplayNames = new HashMap<>();
 			if(DBQueryUtil.getCalendarService(calendarResult.getServiceId()) != null){
-				String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.getServiceId()).getServiceDisplayName();
+				String serviceDisplayName = DBQueryUtil.getCalendarService(calendarResult.getServiceId()).getDisplayName();
 				idVsDisplayNames.put(calendarResult.getServiceId(),serviceDisplayName);
 				return serviceDisplayName;
 			}

@@ -56,4 +56,17 @@ public class PortalInfo {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    public String getPortalId() {
+        return portalCode;
+    }
+
+    public String getPortalName() {
+        return name;
+    }
+
+    /** The portal's id in its own service (the WorkDrive team id for WorkDrive portals). */
+    public String getServicePortalID() {
+        return workdriveId;
+    }
 }

@@ -32,4 +32,19 @@ public class HelpPageService {
     public void setPortalName(String portalName) {
         this.portalName = portalName;
     }
+
+    /** The help center's portal (organisation) this service belongs to. */
+    public String getOrgID() {
+        return portalCode;
+    }
+
+    /** The service's key ("pN"). */
+    public String getServiceKey() {
+        return portalName;
+    }
+
+    /** The service's display name ("dN"). */
+    public String getServiceName() {
+        return displayName;
+    }
 }

@@ -59,4 +59,19 @@ public class ReportsWorkspace {
     public String getOrgID() {
         return orgId;
     }
+
+    /** A workspace's kind; null unless set, and WidgetDataUtil stores anything but PERSONAL as shared. */
+    public enum ReportsWorkspaceType {
+        PERSONAL
+    }
+
+    private ReportsWorkspaceType workspaceType;
+
+    public ReportsWorkspaceType getWorkspaceType() {
+        return workspaceType;
+    }
+
+    public void setWorkspaceType(ReportsWorkspaceType workspaceType) {
+        this.workspaceType = workspaceType;
+    }
 }
