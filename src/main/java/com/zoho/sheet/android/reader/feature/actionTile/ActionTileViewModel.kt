@@ -248,7 +248,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
     fun executeLoadContactName(phoneNumber: String) {
         loadContactNameTaskObserver.value?.let {
-            val task = it.prepare(object : LoadContactNameTask.LoadContactNameTaskData {
+            val task = it.prepare(object : LoadContactNameTask.LoadContactNameTaskData() {
                 override fun context(): Context {
                     return appContext
                 }
@@ -779,7 +779,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
                 // Option codes handled below: 0 call tile, 2 location tile, 3 hyperlink popup, 4
                 // count the tap, 5 context menu, 6 reset the count and dismiss the menu.
-                val visibleOptionsList = getActionTileOption(rangeSelection,mainRange as? Range<Any>,userGeneratedTap,itemRange,tapType,contextMenuViewModel.count,cellContent)
+                val visibleOptionsList = getActionTileOption(rangeSelection,mainRange as? Range<Any>,userGeneratedTap,itemRange,tapType,contextMenuViewModel.getCount(),cellContent)
 
 
                 for(option in visibleOptionsList){
@@ -798,7 +798,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                             }
                         }
                         4 -> {
-                            contextMenuViewModel.count = contextMenuViewModel.count + 1
+                            contextMenuViewModel.setCount(contextMenuViewModel.getCount() + 1)
                         }
                         5 -> {
                             // On Chromebook mode, a mouse tap opens the menu only with Alt plus
@@ -813,7 +813,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                                 contextMenuViewModel.showContextMenu()
                         }
                         6 -> {
-                            contextMenuViewModel.count = 0
+                            contextMenuViewModel.setCount(0)
                             contextMenuViewModel.dismissContextMenu()
                         }
                     }
@@ -924,16 +924,16 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
      * One shared input object is refilled before every use-case call. Its setters for mode, zoom,
      * state and lock do nothing because the getters read the live values.
      */
-    private val actionTileUseCaseInput = object : ActionTileUseCase.ActionTileUseCaseInput{
-        override fun isInRangeSelMode(): Boolean {
+    private val actionTileUseCaseInput = object : ActionTileUseCase.ActionTileUseCaseInput(){
+        override val isInRangeSelMode: Boolean get() {
             return  rangeSelectorMode.isVisible
         }
 
-        override fun isInEditMode(): Boolean {
+        override val isInEditMode: Boolean get() {
             return editMode.isVisible
         }
 
-        override fun isUnderOcrMode(): Boolean {
+        override val isUnderOcrMode: Boolean get() {
             return ocrMode.isUnderOcrMode
         }
 
@@ -945,13 +945,13 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // Requires an active sheet. The !! throws otherwise.
-        override fun getZoom(): Float = workbook.getActiveSheet()?.getZoom()!!
+        override val zoom: Float get() = workbook.getActiveSheet()?.getZoom()!!
 
         override fun setZoom(zoom: Float) {
 
         }
 
-        override fun getCellContent(): CellContent? {
+        override val cellContent: CellContent? get() {
             return cellContent
         }
 
@@ -959,7 +959,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             cellContent = content
         }
 
-        override fun isUserGeneratedTap(): Boolean {
+        override val isUserGeneratedTap: Boolean get() {
             return isUserGeneratedTap
         }
 
@@ -971,7 +971,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         }
 
-        override fun getRange(): Range<*>? {
+        override val range: Range<*>? get() {
             return range
         }
 
@@ -979,7 +979,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             range = rng
         }
 
-        override fun getTapType(): Int {
+        override val tapType: Int get() {
             return tapType
         }
 
@@ -987,7 +987,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.tapType = tapType
         }
 
-        override fun getTapCount(): Int {
+        override val tapCount: Int get() {
             return tapCount
         }
 
@@ -995,7 +995,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.tapCount = tapCount
         }
 
-        override fun getActiveCell(): Range<*>? {
+        override val activeCell: Range<*>? get() {
             return activeCell
         }
 
@@ -1003,7 +1003,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.activeCell = activeCell
         }
 
-        override fun getPrevRange(): Range<Any>? {
+        override val prevRange: Range<Any>? get() {
             return prevRange
         }
 
@@ -1011,7 +1011,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.prevRange = prevRange
         }
 
-        override fun getDocumentState(): Int {
+        override val documentState: Int get() {
             return documentState.stateValue
         }
 
@@ -1019,7 +1019,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         }
 
-        override fun isLockedCell(): Boolean {
+        override val isLockedCell: Boolean get() {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
@@ -1134,7 +1134,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     open fun onOpenLinkClicked(link: String): Any? {
         showHrefView(false)
         JanalyticsEventUtil.addEvent(JanalyticsEventConstants.SHOW_HYPERLINK, "zsandroid_editoractions")
-        contextMenuViewModel.lastActionPerformed = 10
+        contextMenuViewModel.setLastActionPerformed(10)
         var result: Any? = traverseLink(link)
         // A blank result means traverseLink already navigated inside the document, so no activity
         // is launched.
@@ -1215,7 +1215,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                     hyperlink = "#$hyperlink"
                 }
                 else {
-                    contextMenuViewModel.count = contextMenuViewModel.count + 1
+                    contextMenuViewModel.setCount(contextMenuViewModel.getCount() + 1)
                     return
                 }
             }
@@ -1238,7 +1238,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // Each shown or checked hyperlink tap advances the context-menu tap count.
-        contextMenuViewModel.count = contextMenuViewModel.count + 1
+        contextMenuViewModel.setCount(contextMenuViewModel.getCount() + 1)
 
     }
 

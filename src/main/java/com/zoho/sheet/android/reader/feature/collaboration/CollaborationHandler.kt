@@ -326,7 +326,7 @@ class CollaborationHandler @Inject constructor() : ZSBaseViewModel() {
             map["joinCollabRequestFailCount"]= joinCollabRequestFailCount.toString()
             JanalyticsEventUtil.addEvent("ONJOIN","zsandroid_pex",map)
 
-        HJoinCollabTaskObserver.value!!.prepare(object :HJoinCollabTask.JoinCollabTaskData{
+        HJoinCollabTaskObserver.value!!.prepare(object :HJoinCollabTask.JoinCollabTaskData(){
             override fun activeSheetId(): String? {
                 return workbook.getActiveSheetId()
             }

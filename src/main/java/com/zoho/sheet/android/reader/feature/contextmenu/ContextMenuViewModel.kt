@@ -206,7 +206,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
      * Flags such as document state, clip state and row and column limits are snapshots set just
      * before each use-case call. Sheet lookups are read live from the workbook on every call.
      */
-    private val useCaseInput = object : ContextMenuUseCase.ContextMenuUseCaseInput {
+    private val useCaseInput = object : ContextMenuUseCase.ContextMenuUseCaseInput() {
 
         private var lastClickedMenuItem: Int = -1
         private var documentState: Int = 0
@@ -218,11 +218,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         private var visibleRowsCount : Int = 0
         private var visibleColsCount : Int = 0
 
-        override fun getActiveCell(): Range<*>? {
+        override val activeCell: Range<*>? get() {
             return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         }
 
-        override fun getActiveRange(): Range<*>? {
+        override val activeRange: Range<*>? get() {
             return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         }
 
@@ -230,27 +230,27 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.getCellContent(row, col)
         }
 
-        override fun getDocumentState(): Int {
+        override val documentState: Int get() {
             return documentState
         }
 
-        override fun getHasPrimaryClip(): Boolean {
+        override val hasPrimaryClip: Boolean get() {
             return hasPrimaryClip
         }
 
-        override fun getHasRangeServerClip(): Boolean {
+        override val hasRangeServerClip: Boolean get() {
             return hasRangeServerClip
         }
 
-        override fun getLastClickedMenuItem(): Int {
+        override val lastClickedMenuItem: Int get() {
             return lastClickedMenuItem
         }
 
-        override fun getMaxCols(): Int {
+        override val maxCols: Int get() {
             return maxCols
         }
 
-        override fun getMaxRows(): Int {
+        override val maxRows: Int get() {
             return maxRows
         }
 
@@ -272,24 +272,24 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
 
-        override fun getPublishedType(): Int {
+        override val publishedType: Int get() {
             // An unpublished document reports type 0.
             return workbook.getPublishedProperty()?.publishedType ?: 0
         }
 
-        override fun getVisibleColsCount(): Int {
+        override val visibleColsCount: Int get() {
             return workbook.getActiveSheet()?.getVisibleColsCount(
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0
         }
 
-        override fun getVisibleRowsCount(): Int {
+        override val visibleRowsCount: Int get() {
             return workbook.getActiveSheet()?.getVisibleRowsCount(
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0
         }
 
-        override fun isCol(): Boolean {
+        override val isCol: Boolean get() {
             return GridUtils.isCol(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -301,29 +301,29 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isColumnHidden(range) ?: false
         }
 
-        override fun isCommentable(): Boolean {
+        override val isCommentable: Boolean get() {
             return workbook.isCommentable() == 1
         }
 
-        override fun isCompact(): Boolean {
+        override val isCompact: Boolean get() {
             // Compact means the smallest-width-600dp resource flag is false.
             return !context.resources.getBoolean(R.bool.smallest_width_600dp)
         }
 
-        override fun isEditEnabled(): Boolean {
+        override val isEditEnabled: Boolean get() {
             return workbook.isEditEnabled()
         }
 
-        override fun isEditable(): Boolean {
+        override val isEditable: Boolean get() {
             return workbook.isEditable() == 1
         }
 
-        override fun isExternalPaste(): Boolean {
+        override val isExternalPaste: Boolean get() {
             // This is true only when the restriction flag holds false; an unset flag gives false.
             return AppRestrictionUtil.externalPasteRestricted.value == false
         }
 
-        override fun isInMultiSelectionMode(): Boolean {
+        override val isInMultiSelectionMode: Boolean get() {
             return isInMultiSelectionMode
         }
 
@@ -331,7 +331,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isMergeCell(row, col) ?: false
         }
 
-        override fun isOffline(): Boolean {
+        override val isOffline: Boolean get() {
             return workbook.isOffline()
         }
 
@@ -343,15 +343,15 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range) ?: false
         }
 
-        override fun isPublishedDoc(): Boolean {
+        override val isPublishedDoc: Boolean get() {
             return workbook.isPublished()
         }
 
-        override fun isRemote(): Boolean {
+        override val isRemote: Boolean get() {
             return workbook.isRemote()
         }
 
-        override fun isRow(): Boolean {
+        override val isRow: Boolean get() {
             return GridUtils.isRow(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -363,11 +363,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isRowHidden(range) ?: false
         }
 
-        override fun isShareable(): Boolean {
+        override val isShareable: Boolean get() {
             return workbook.isSharable() == 1
         }
 
-        override fun isSheet(): Boolean {
+        override val isSheet: Boolean get() {
             return GridUtils.isSheet(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -376,7 +376,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             )
         }
 
-        override fun isSheetLocked(): Boolean {
+        override val isSheetLocked: Boolean get() {
             val activeSheet = workbook.getActiveSheet() ?: return false
             val associatedName = activeSheet.getAssociatedName() ?: return false
             return workbook.isLocked(associatedName)
@@ -384,7 +384,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         // This returns null when the active range overlaps no table. When there is no active
         // range, the table check is skipped and only the selection type decides.
-        override fun isTable(): String? {
+        override val isTable: String? get() {
             val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(
@@ -1285,7 +1285,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         // The start and end bounds are taken from the range captured here. Sheet id, name and info
         // are read from the active sheet at the time the task asks for them, and they throw if
         // that sheet or its names are null.
-        copyTaskObserver.value?.prepare(object : CopyTask.CopyTaskData {
+        copyTaskObserver.value?.prepare(object : CopyTask.CopyTaskData() {
             override fun actionId(): Int {
                 return id
             }

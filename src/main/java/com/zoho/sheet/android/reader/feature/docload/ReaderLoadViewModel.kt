@@ -209,7 +209,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         fetchWMSDomainTaskObserver = TaskObserver(fetchWMSDomainTask)
         establishPexConnectionTaskObserver = TaskObserver(pexConnectorTask)
 
-        collaborationHandler.eventListeners.add(object : CollaborationHandler.CollaborationHandlerEvents{
+        collaborationHandler.eventListeners.add(object : CollaborationHandler.CollaborationHandlerEvents(){
             override fun onCollabActionError() {
                 this@ReaderLoadViewModel.onWMSError(true)
             }
@@ -312,7 +312,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
     fun establishPexConnection(userId : String?, isAuthConnection:Boolean, domain:String, subdomain:String){
         establishPexConnectionTaskObserver.observeForever { }
-        (establishPexConnectionTaskObserver.value as PexConnectorTask?)?.prepare(object : PexConnectorTask.PexConnectorTaskData{
+        (establishPexConnectionTaskObserver.value as PexConnectorTask?)?.prepare(object : PexConnectorTask.PexConnectorTaskData(){
             override fun context(): Context {
                 return context
             }
@@ -379,7 +379,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         }
         ZSLogger.LOGD("ReaderLoadViewModel ", "fetchWMSDomainTask --------  ")
         val task = (fetchWMSDomainTaskObserver.value as FetchWMSDomainTask?)?.prepare(object :
-            FetchWMSDomainTask.FetchWMSDomainTaskData {
+            FetchWMSDomainTask.FetchWMSDomainTaskData() {
             override fun context(): Context {
                 return context
             }
@@ -425,7 +425,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             } else if (!workbook.isOffline()) {
                 quitCollabJoin()
                 val call = closeWorkbookWebService.create(object :
-                    CloseWorkbookWebService.CloseWorkbookServiceResource {
+                    CloseWorkbookWebService.CloseWorkbookServiceResource() {
                     override fun context(): Context {
                         return context
                     }
@@ -535,7 +535,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun quitCollabJoin() {
-        val call = quitCollabWebService.create(object : QuitCollabWebService.QuitCollabServiceResource{
+        val call = quitCollabWebService.create(object : QuitCollabWebService.QuitCollabServiceResource(){
             override fun context(): Context {
                 return context
             }
@@ -589,7 +589,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun doReloadDeferredFetch() {
-        val data: DeferredFetchTask.DeferredFetchTaskData = object : DeferredFetchTask.DeferredFetchTaskData {
+        val data: DeferredFetchTask.DeferredFetchTaskData = object : DeferredFetchTask.DeferredFetchTaskData() {
             override fun context(): Context = this@ReaderLoadViewModel.context
 
             override fun isReloadDocument() = true
@@ -609,7 +609,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun checkForForcedUpdate(){
-        (forceupdateTaskObserver.value as ForcedUpdateCheckTask?)?.prepare(object : ForcedUpdateCheckTask.ForcedUpdateCheckTaskData {})?.dispatch()
+        (forceupdateTaskObserver.value as ForcedUpdateCheckTask?)?.prepare(object : ForcedUpdateCheckTask.ForcedUpdateCheckTaskData() {})?.dispatch()
     }
 
     lateinit var loadWorkbookTaskObserver: TaskObserver<LoadWorkbookTask>
@@ -686,7 +686,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     lateinit var zuid: StringBuffer
 
     open fun loadRemoteWorkbook(documentType: String?, docId: String, fileName: String?, filePath: String?, extn: String?, uri: String?) {
-        remoteWorkbookTaskObserver.value!!.prepare(object: LoadRemoteWorkbookTask.RemoteWorkbookTaskData {
+        remoteWorkbookTaskObserver.value!!.prepare(object: LoadRemoteWorkbookTask.RemoteWorkbookTaskData() {
             override fun context(): Context = this@ReaderLoadViewModel.context
 
             override fun workbook(): Workbook = workbook
@@ -712,7 +712,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
     fun loadWorkbook(documentType : String?, referrer: String?) {
-        loadWorkbookTaskObserver.value!!.prepare(object: LoadWorkbookTask.LoadWorkbookTaskData{
+        loadWorkbookTaskObserver.value!!.prepare(object: LoadWorkbookTask.LoadWorkbookTaskData(){
             override fun context(): Context {
                 return context
             }
@@ -822,7 +822,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
             ZSLogger.LOGD("DocLoadView", "performOncompleteOperation " + rid)
             setTimers()
             val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
-            val responseQueue = userGridActions.responseQueue
+            val responseQueue = userGridActions.getResponseQueue()
             // Seeded from the loaded workbook. It uses the same remoteZuid-or-rid key as setTimers
             // and updateDebbugingBannerValues.
             responseQueue.lastExecutedActionId = workbook.getExecutedActionId()
@@ -914,9 +914,9 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     fun setTimers(){
         val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
         userGridActions.apply {
-            unOrderedWaitingTime = ZSheetConstants.RESPONSE_UNORDERED_WAITING_TIME;
-            syncRetardTime = ZSheetConstants.RESPONSE_SYNC_RETARD_TIME;
-            lastResponseReceivedTime = System.currentTimeMillis();
+            setUnOrderedWaitingTime(ZSheetConstants.RESPONSE_UNORDERED_WAITING_TIME;)
+            setSyncRetardTime(ZSheetConstants.RESPONSE_SYNC_RETARD_TIME;)
+            setLastResponseReceivedTime(System.currentTimeMillis();)
         }
     }
 
@@ -952,7 +952,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         readerLoadViewState.isSpreadSheetStoppedWorkingDialogVisible.setValue(false)
     }
 
-    lateinit var isParsingExceptionAlertDialogVisible: MutableLiveData
+    lateinit var isParsingExceptionAlertDialogVisible: MutableLiveData<Boolean>
 
     fun showParsingExceptionAlert(){
         readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(true)
@@ -965,11 +965,11 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         readerLoadViewState.isParsingExceptionAlertDialogVisible.setValue(false)
     }
 
-    lateinit var docLoadErrorMessageKey: MutableLiveData
+    lateinit var docLoadErrorMessageKey: MutableLiveData<Int>
 
-    lateinit var isAccessDenialDialogVisible: MutableLiveData
+    lateinit var isAccessDenialDialogVisible: MutableLiveData<Boolean>
 
-    lateinit var isPublicAccessRemovalDialogVisible: MutableLiveData
+    lateinit var isPublicAccessRemovalDialogVisible: MutableLiveData<Boolean>
 
     fun displayPublicAccessRemovedMessage(){
         readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(true)
@@ -979,7 +979,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
         readerLoadViewState.isPublicAccessRemovalDialogVisible.setValue(false)
     }
 
-    lateinit var isSpreadSheetStoppedWorkingDialogVisible: MutableLiveData
+    lateinit var isSpreadSheetStoppedWorkingDialogVisible: MutableLiveData<Boolean>
 
     /**
      * Uses the same key choice as closeWorkbook: the link id for external shares with share info,
@@ -1001,7 +1001,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
     }
 
 
-    lateinit var isWorkbookLoadErrorDialogVisible: MutableLiveData
+    lateinit var isWorkbookLoadErrorDialogVisible: MutableLiveData<Boolean>
 
     fun displayWorkbookLoadErrorDialog(show: Boolean) {
         readerLoadViewState.isWorkbookLoadErrorDialogVisible.postValueT(show)
@@ -1060,7 +1060,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
 
     fun updateDebbugingBannerValues() {
         val userGridActions = UserDataContainer.getGridActions(workbook.getRemoteZuid()?: rid.toString())
-        val responseQueue = userGridActions.responseQueue
+        val responseQueue = userGridActions.getResponseQueue()
         debuggerViewModel.setReloadXaidToLiveData(responseQueue.getLastExecutedActionId())
     }
 
@@ -1230,7 +1230,7 @@ open class ReaderLoadViewModel @Inject constructor()  : ZSBaseViewModel() {
                 }
             }
         })
-        (reloadObserver.value)?.prepare(object : ReloadWorkbookTask.ReloadWorkbookTaskData {
+        (reloadObserver.value)?.prepare(object : ReloadWorkbookTask.ReloadWorkbookTaskData() {
             override fun context(): Context {
                 return context
             }

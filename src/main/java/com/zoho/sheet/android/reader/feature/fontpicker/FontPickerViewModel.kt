@@ -272,12 +272,12 @@ class FontPickerViewModel : ZSBaseViewModel() {
     }
 
     private val computeDownloadFontEndIndexInput = object:
-        ComputeDownloadFontEndIndexUseCase.ComputeDownloadFontEndIndexInput {
-        override fun getCurrentEndIndex(): Int {
+        ComputeDownloadFontEndIndexUseCase.ComputeDownloadFontEndIndexInput() {
+        override val currentEndIndex: Int get() {
             return endIndex
         }
 
-        override fun getFontFamilyListSize(): Int {
+        override val fontFamilyListSize: Int get() {
             return getWorkbookFontFamilyList().size
         }
     }

@@ -49,7 +49,7 @@ open class ZSTopFbViewModel @Inject constructor(): ZSBaseViewModel() {
     @Inject
     fun initStateObserver() {
         // The bar refreshes both when the grid scrolls to a cell and when cell content changes.
-        gridViewViewModel.viewPresenterCallbacks.add(object : GridViewPresenter.GridViewPresenterCallbacks{
+        gridViewViewModel.viewPresenterCallbacks.add(object : GridViewPresenter.GridViewPresenterCallbacks(){
             override fun scrollToCell() {
                 updateFormulaBarContent()
             }

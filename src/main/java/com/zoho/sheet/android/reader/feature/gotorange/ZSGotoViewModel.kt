@@ -52,14 +52,14 @@ open class ZSGotoViewModel @Inject constructor() : ZSBaseViewModel(){
     lateinit var gridViewViewModel:GridViewViewModel
     @Inject
     lateinit var contextMenuState: ContextMenuState
-    lateinit var gotoInputValueLiveData: MutableLiveData
-    lateinit var gotoSubmitIconEnabledLiveData: MutableLiveData
+    lateinit var gotoInputValueLiveData: MutableLiveData<TextFieldValue>
+    lateinit var gotoSubmitIconEnabledLiveData: MutableLiveData<Boolean>
     lateinit var nameRangeSuggestionLiveData: SnapshotStateList<NamedExpression>
-    lateinit var validRangeErrorLiveData: MutableLiveData
-    lateinit var showGotoLiveData: MutableLiveData
+    lateinit var validRangeErrorLiveData: MutableLiveData<Boolean>
+    lateinit var showGotoLiveData: MutableLiveData<Boolean>
     lateinit var suggestionLiveData: SnapshotStateList<Any>
-    lateinit var offsetXLiveData: MutableLiveData
-    lateinit var offsetYLiveData: MutableLiveData
+    lateinit var offsetXLiveData: MutableLiveData<Int>
+    lateinit var offsetYLiveData: MutableLiveData<Int>
     @Inject
     lateinit var zsToolbarViewModel: ZSToolbarViewModel
     @Inject

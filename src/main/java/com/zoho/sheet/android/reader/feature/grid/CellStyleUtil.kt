@@ -224,7 +224,7 @@ object CellStyleUtil {
         var clientFirstActionObj: ClientFirstActionHolder? = null
         var actionId: Long = 0
         clientFirstActionObj = UserDataContainer.getClientFirstAction(workbook.getResourceId())
-        val queue = UserDataContainer.getGridActions(workbook.getResourceId()).responseQueue
+        val queue = UserDataContainer.getGridActions(workbook.getResourceId()).getResponseQueue()
         actionId = queue.getLastExecutedActionId()
         // Action lastExecutedActionId + 1 is applied only while it is at most lastClientActionId.
         // With 10 executed and 12 last, only action 11 is looked up.

@@ -216,7 +216,7 @@ open class GridLayoutCallbackViewModel @Inject constructor() : ZSBaseViewModel()
     @Inject
     fun initEventListeners() {
         coroutineScope = CoroutineScope(Dispatchers.Main)
-        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener {
+        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener() {
             override fun onSwitchRequestComplete(sheetId: String?, isSheetSwitched: Boolean) {
                 // Views are reinitialised only when the sheet actually changed, not on every
                 // completed switch request.

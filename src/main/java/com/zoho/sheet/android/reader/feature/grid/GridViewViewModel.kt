@@ -585,7 +585,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
 
     @Inject
     fun initEventListener() {
-        zsToolbarViewModel.eventListener.add(object : ZSToolbarViewModel.ToolbarEventListener {
+        zsToolbarViewModel.eventListener.add(object : ZSToolbarViewModel.ToolbarEventListener() {
             override fun onToolBarAnimationEnded(height: Int, updateGrid: Boolean, appBarHt: Int) {
                 // Only a fully collapsed (0) or fully expanded (appBarHt) toolbar ends the
                 // animation, and only when the grid is not being resized with it.
@@ -619,7 +619,7 @@ open class GridViewViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
             }
         })
-        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener {
+        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener() {
             override fun onPreSwitchRequest() {
                 getViewModelScope()?.launch {
                     preSwitchRequest()

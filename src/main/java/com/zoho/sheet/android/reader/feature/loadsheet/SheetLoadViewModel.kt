@@ -68,7 +68,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
     open fun performDeferredFetchData(){
         // Dispatches only while taskStatus is 0, so repeated calls do not start a second fetch.
         if (deferredFetchDataTaskObserver.value!!.taskStatus == 0) {
-            deferredFetchDataTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData {
+            deferredFetchDataTaskObserver.value!!.prepare(object : DeferredFetchTask.DeferredFetchTaskData() {
                 override fun workbook() = workbook
                 override fun processOffline() = workbook.isOffline()
                 override fun context() = context
@@ -87,7 +87,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
     fun performPostDocLoadAction(activeSheetName: String){
         // Checks the injected task directly but prepares the observer's value.
         if (postdocLoadTask.taskStatus == 0) {
-            postdocLoadObserver.value!!.prepare(object : PostDocLoadTask.PostDocLoadTaskData {
+            postdocLoadObserver.value!!.prepare(object : PostDocLoadTask.PostDocLoadTaskData() {
                 override fun workbook() = workbook
                 override fun processOffline() = workbook.isOffline()
                 override fun activeSheetName() = activeSheetName
@@ -127,7 +127,7 @@ open class SheetLoadViewModel @Inject constructor() : ZSBaseViewModel(){
     }
 
     open fun switchUnvisitedInactiveSheet(sheetIdToSwitch : String?){
-        switchSheetTaskObserver.value!!.prepare(object : SwitchSheetTask.SwitchSheetTaskData {
+        switchSheetTaskObserver.value!!.prepare(object : SwitchSheetTask.SwitchSheetTaskData() {
             override fun workbook() = workbook
             override fun processOffline() = workbook.isOffline()
             override fun context() = context

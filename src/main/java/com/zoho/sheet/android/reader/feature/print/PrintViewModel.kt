@@ -250,7 +250,7 @@ internal class PrintViewModel @Inject constructor() : ZSBaseViewModel() {
         var url = if (workbook.isExternalShare()) {
             val sharePermissionData = UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid())
             cookie = workbook.getCookie()
-            ReaderNetworkUtil.getMExportUrl(appContext, resourceId.toString(), "pdf", sharePermissionData.host, cookie, workbook.getActiveSheet()?.name,workbook.getRemoteZuid(),zuid.toString()).toString()
+            ReaderNetworkUtil.getMExportUrl(appContext, resourceId.toString(), "pdf", sharePermissionData.getHost(), cookie, workbook.getActiveSheet()?.name,workbook.getRemoteZuid(),zuid.toString()).toString()
         } else {
             ReaderNetworkUtil.getExportUrl(appContext, resourceId.toString(),
                 "pdf",zuid.toString()).toString()

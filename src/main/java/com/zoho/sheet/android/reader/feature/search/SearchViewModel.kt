@@ -376,32 +376,32 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
         findTaskObserver.observeForever(findActionObserver)
 
-        findTaskObserver.value?.prepare(object: FindActionTask.FindActionTaskData {
-            override fun getContext(): Context {
+        findTaskObserver.value?.prepare(object: FindActionTask.FindActionTaskData() {
+            override val context: Context get() {
                 return applicationContext
             }
 
-            override fun getTextToFind(): String {
+            override val textToFind: String get() {
                 return textToFind
             }
 
-            override fun getStartRow(): Int {
+            override val startRow: Int get() {
                 return startRow
             }
 
-            override fun getStartCol(): Int {
+            override val startCol: Int get() {
                 return startCol
             }
 
-            override fun isNext(): Boolean {
+            override val isNext: Boolean get() {
                 return isNext
             }
 
-            override fun isCaseSensitive(): Boolean {
+            override val isCaseSensitive: Boolean get() {
                 return caseSensitive
             }
 
-            override fun isExactMatch(): Boolean {
+            override val isExactMatch: Boolean get() {
                 return exactMatch
             }
 
@@ -409,11 +409,11 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return includeFormulas
             }
 
-            override fun getTraverseMode(): Int {
+            override val traverseMode: Int get() {
                 return traverseMode
             }
 
-            override fun getNoOfMatch(): Boolean {
+            override val noOfMatch: Boolean get() {
                 return getNoOfMatch
             }
 
@@ -427,20 +427,20 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return zuid.toString()
             }
 
-            override fun getResourceId(): String {
+            override val resourceId: String get() {
                 return workbook.getResourceId()
             }
 
-            override fun getActiveSheetId(): String? {
+            override val activeSheetId: String? get() {
                 return workbook.getActiveSheet()?.getAssociatedName()
             }
 
             // Throws if there is no active sheet when the task asks for it.
-            override fun getActiveInfo(): ActiveInfo {
+            override val activeInfo: ActiveInfo get() {
                 return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
-            override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> {
+            override val activeInfoMap: MutableMap<String, ActiveInfo> get() {
                 return workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
             }
 

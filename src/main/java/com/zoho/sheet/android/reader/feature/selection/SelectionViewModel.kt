@@ -36,8 +36,8 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     @Inject lateinit var noteViewModel: NoteViewModel
     @Inject lateinit var zsGotoViewState: ZSGotoViewState
     @Inject lateinit var editModeViewState: EditModeViewState
-    lateinit var errorDialogVisibilityLiveData: MutableLiveData
-    lateinit var fillSeriesMode: MutableLiveData
+    lateinit var errorDialogVisibilityLiveData: MutableLiveData<Boolean>
+    lateinit var fillSeriesMode: MutableLiveData<Boolean>
     var messageKeyForError: Int = -1
     /**
      * Entries are untyped so one object can implement several OnTapListener callbacks. Each
@@ -272,7 +272,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
         coroutineScope = CoroutineScope(Dispatchers.Main)
 
         //  observe when sheetSwitch is finished
-        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener {
+        sheetListViewModel.eventListeners.add(object : ZSSheetListViewModel.EventListener() {
             override fun onSwitchRequestComplete(
                 sheetId: String?,
                 isSheetSwitched: Boolean
@@ -312,7 +312,7 @@ class SelectionViewModel @Inject constructor(): ZSBaseViewModel() {
     @Inject
     fun initLiveData() {
         errorDialogVisibilityLiveData = selectionViewState.isErrorDialogVisible
-        fillSeriesMode = gridViewViewModel.gridViewState.getFillSeriesMode()
+        fillSeriesMode = gridViewViewModel.gridViewState.fillSeriesMode
     }
 
     fun selectCurrentRow() {

@@ -137,7 +137,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
      * One input object is reused by both the delete and hide responses. Its fields are overwritten
      * on each call, so values never carry over between calls.
      */
-    private val deleteSheetUseCaseInput = object  : DeleteSheetTabUseCase.DeleteSheetTabUseCaseInputs {
+    private val deleteSheetUseCaseInput = object  : DeleteSheetTabUseCase.DeleteSheetTabUseCaseInputs() {
         override var adapterSheetList: ArrayList<ZSSheetTabItem> = arrayListOf()
         override var deleteSheetId: String? = null
         override var activeSheetId: String? = null
@@ -157,7 +157,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
      */
     var sheetDeletedPos = -1
 
-    val insertSheetUseCaseInputs = object : InsertSheetTabUseCase.InsertSheetTabUseCaseInputs {
+    val insertSheetUseCaseInputs = object : InsertSheetTabUseCase.InsertSheetTabUseCaseInputs() {
         override var sheetId: String? = null
         override var adapterSheetList: ArrayList<ZSSheetTabItem> = arrayListOf()
 
@@ -168,7 +168,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
             return this@ZSSheetListViewModel.getAdapterPositionForSheetId(sheetId, sheetList)
         }
 
-        override fun getUpdatedSheetList(): ArrayList<ZSSheetTabItem>? {
+        override val updatedSheetList: ArrayList<ZSSheetTabItem>? get() {
 
             // Returns null when the workbook has no ordered list. A missing id or name becomes ""
             // rather than null.
@@ -572,7 +572,7 @@ open class ZSSheetListViewModel @Inject constructor(): ZSBaseViewModel() {
         // Nothing is dispatched when sheetIdToSwitch is null or the observer holds no task.
         // skipValidation returns isUnVisitedSheet.
         sheetIdToSwitch?.let { sheetId ->
-            switchSheetTaskObserver.value?.prepare(object : SwitchSheetTask.SwitchSheetTaskData {
+            switchSheetTaskObserver.value?.prepare(object : SwitchSheetTask.SwitchSheetTaskData() {
                 override fun sheetIdtoSwitch(): String? {
                     return sheetId
                 }

@@ -114,22 +114,22 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 this.isOnStop = isOnStop
             }
 
-            override fun isRow(): Boolean {
+            override val isRow: Boolean get() {
                 return GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedCols());
             }
 
-            override fun isOnStop(): Boolean {
+            override val isOnStop: Boolean get() {
                 return isOnStop
             }
             override fun getMergeRange(row: Int, column: Int): Range<Any>? {
                 return workbook.getActiveSheet()?.getMergeCell(row, column)
             }
 
-            override fun isCol(): Boolean {
+            override val isCol: Boolean get() {
                 return GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows());
             }
 
-            override fun isSheet(): Boolean {
+            override val isSheet: Boolean get() {
                 return GridUtils.isSheet(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols());
             }
 
@@ -166,19 +166,19 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             }
 
-            override fun isMergedCell(): Boolean {
+            override val isMergedCell: Boolean get() {
                 return isMergedCell
             }
 
-            override fun isFindMode(): Boolean {
+            override val isFindMode: Boolean get() {
                 return isFindMode
             }
 
-            override fun isEditable(): Boolean {
+            override val isEditable: Boolean get() {
                 return workbook.isEditEnabled()
             }
 
-            override fun isOleSelected(): Boolean {
+            override val isOleSelected: Boolean get() {
                 return isOleSelected
             }
 
@@ -190,7 +190,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 this.isFindMode = isFindMode
             }
 
-            override fun isMultiSelectionMode(): Boolean {
+            override val isMultiSelectionMode: Boolean get() {
                 return this.isMultiSelectionMode
             }
 
@@ -198,7 +198,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 this.isMergedCell = isMergedCell
             }
 
-            override fun isOffline(): Boolean {
+            override val isOffline: Boolean get() {
                 return isOffline
             }
 

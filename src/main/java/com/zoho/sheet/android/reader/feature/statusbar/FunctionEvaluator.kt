@@ -42,7 +42,7 @@ class FunctionEvaluator @Inject constructor() {
      * One input object is reused for every cell; calculate overwrites its fields before each
      * permission lookup.
      */
-    private val functionCallUseCaseInput = object : AllowFunctionValidationUseCase.AllowFunctionUseCaseInput {
+    private val functionCallUseCaseInput = object : AllowFunctionValidationUseCase.AllowFunctionUseCaseInput() {
 
         override var preValue: String = ""
 

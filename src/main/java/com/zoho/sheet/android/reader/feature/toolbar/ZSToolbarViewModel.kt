@@ -651,7 +651,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 exportDocument(extn)
             }
             else if(workbook.isExternalShare()){
-                exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).host,workbook.getCookie())
+                exportDocument(extn,UserDataContainer.getInstance().getExternalShareInfo(workbook.getRemoteZuid()).getHost(),workbook.getCookie())
             }
             ExportUtil.exportFileToDevice(
                 appContext,
@@ -861,7 +861,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
                 }
             }
         }
-        val taskData = object : ExportSheetTask.ExportSheetTaskData {
+        val taskData = object : ExportSheetTask.ExportSheetTaskData() {
             override fun extension(): String { return extn }
             override fun resId(): String { return workbook.getResourceId() }
             override fun workbook(): Workbook { return workbook }
@@ -875,7 +875,7 @@ open class ZSToolbarViewModel @Inject constructor() : ZSBaseViewModel() {
 
     private fun fetchPublishedProperties(){
         publishPropertiesTaskObserver.observeForever(publishDataObserver)
-        val taskData : PublishPropertiesTask.PublishPropertiesTaskData = object : PublishPropertiesTask.PublishPropertiesTaskData {
+        val taskData : PublishPropertiesTask.PublishPropertiesTaskData = object : PublishPropertiesTask.PublishPropertiesTaskData() {
             override fun resId(): String { return workbook.getResourceId()  }
             override fun rangeId(): String? { return workbook.getPublishedProperty()?.publishedId  }
             override fun workbook(): Workbook { return workbook }

@@ -241,7 +241,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                         // A user already active keeps its last known selection: the old range is
                         // copied onto the incoming entry before it replaces the old one. A null
                         // sheet name becomes "".
-                        userPresence.updateRange(chkPresent.sheetName ?: "", chkPresent.startRow, chkPresent.startColumn, chkPresent.endRow, chkPresent.endCol)
+                        userPresence.updateRange(chkPresent.getSheetName() ?: "", chkPresent.startRow, chkPresent.startColumn, chkPresent.endRow, chkPresent.endCol)
                         // Removing from inactive before adding to active keeps a user in at most
                         // one list.
                         removeFromInactive(userPresence.rsid!!)
@@ -289,7 +289,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             val userPresence = userPresenceState.addUser
             // A missing upSheetId, or the literal text "null", is resolved from the sheet name. It
             // stays null when the sheet name is null too.
-            if (userPresence?.upSheetId == null || userPresence?.upSheetId == "null") userPresence?.upSheetId = userPresence?.sheetName?.let { workbook.getSheetId(it) }
+            if (userPresence?.upSheetId == null || userPresence?.upSheetId == "null") userPresence?.upSheetId = userPresence?.getSheetName()?.let { workbook.getSheetId(it) }
             var checkIsSet = false
 
             if (userPresenceActiveList != null) {
@@ -318,7 +318,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                             var csb = getCsb(userPresence.rsid)
                             val range = userPresenceState.addUserRange
                             if (range != null) {
-                                userPresenceActiveList?.get(index)?.updateRange(userPresence.sheetName!!,range.startRow,range.startCol,range.endRow,range.endCol)
+                                userPresenceActiveList?.get(index)?.updateRange(userPresence.getSheetName()!!,range.startRow,range.startCol,range.endRow,range.endCol)
                             }
                             if(isUpSwitchEnabled() || zsPropertiesViewState.triggerRequestData.value==true){
                                 // The selection box is created lazily on the first update that
@@ -433,7 +433,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     private fun sendOurPresence(editMode: Boolean){
         // The observer lambda is empty, so the result of the send is not used here.
         sendPresenceTaskObserver.observeForever { }
-        val sendPresenceTaskData = object : SendPresenceTask.SendPresenceTaskData {
+        val sendPresenceTaskData = object : SendPresenceTask.SendPresenceTaskData() {
             override fun getSheetName(): String? {
                 return workbook.getActiveSheet()?.name
             }
@@ -482,7 +482,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
-            override fun getRawClientId(): String {
+            override val rawClientId: String get() {
                 return UserDataContainer.getInstance().getRawClientId(
                     workbook.getRemoteZuid() ?: zuid.toString()
                 )
@@ -562,7 +562,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 this.onUserPresenceResponseReceivedNew(state)
         }
 
-        gridViewViewModel.eventListeners.add(object : GridViewManager.GridViewManagerEvent{
+        gridViewViewModel.eventListeners.add(object : GridViewManager.GridViewManagerEvent(){
             override fun onSelectionBoxArrayUpdate(isInEditMode: Boolean, inFormulaEditMode: Boolean) {
                 super.onSelectionBoxArrayUpdate(isInEditMode, inFormulaEditMode)
                 // In formula edit mode, boxes are neither refreshed nor announced.
@@ -807,7 +807,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     fun addUser(userPresence:UserPresence){
         // A box is drawn only when the user's active sheet is the sheet of the presence. Otherwise
         // any box is removed and, for a range on another sheet, the map entry is set to null.
-        if(userPresence.upSheetId!=null && userPresence.activeSheet!=null && userPresence.activeSheet!!.getAssociatedName() == userPresence.upSheetId){
+        if(userPresence.upSheetId!=null && userPresence.getActiveSheet()!=null && userPresence.getActiveSheet()!!.getAssociatedName() == userPresence.upSheetId){
             var csb = getCsb(userPresence.rsid)
             var black = userPresence.upSheetId?.let { userPresence.startRow.let { it1 -> userPresence.startColumn.let { it2 -> userPresence.endRow.let { it3 -> userPresence.endCol.let { it4 ->
                 WRangeImpl<Any>(it,it1,it2,it3,it4)
@@ -845,7 +845,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
             updateGridPaint()
         }else{
             removeUser(userPresence)
-            if(userPresence.activeSheet!=null && userPresence.activeSheet!!.getAssociatedName()!=userPresence.upSheetId && userPresence.range!=null) {
+            if(userPresence.getActiveSheet()!=null && userPresence.getActiveSheet()!!.getAssociatedName()!=userPresence.upSheetId && userPresence.range!=null) {
                 userPresence.rsid?.let { setCsb(it,null) }
             }
             updateGridPaint()
@@ -896,7 +896,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 if (user != null) {
                     removeUser(user)
                 }
-                user?.sheetName?.let {
+                user?.getSheetName()?.let {
                     user.updateRange(it,user.startRow,user.startColumn,user.endRow,user.endCol)
                 }
                 if (user != null) {
@@ -922,7 +922,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
                 if (user != null) {
                     removeUser(user)
                 }
-                user?.sheetName?.let {
+                user?.getSheetName()?.let {
                     user.updateRange(it,user.startRow,user.startColumn,user.endRow,user.endCol)
                 }
                 if (user != null) {
@@ -942,7 +942,7 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
     //Get all collaborators
     fun makeJoinCollaboratorReq(){
         getWMSUsersTaskObserver.observeForever(getCollaboratorsTaskObserver)
-        val getWMSUsersTaskData = object : GetWMSUsersTask.GetWMSUsersTaskData {
+        val getWMSUsersTaskData = object : GetWMSUsersTask.GetWMSUsersTaskData() {
             override fun getContext(): Context {
                 return applicationContext
             }
@@ -968,8 +968,8 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
         // cleared for that zuid on failure.
         if (!requestStatus.containsKey(zuid)) {
             fetchPhotoTaskObserver.observeForever(fetchPhotoUsingZUIDTaskObserver)
-            fetchPhotoTaskObserver.value?.prepare(object : FetchPhotoUsingZUIDTask.FetchPhotoUsingZUIDTaskData {
-                override fun getContext(): Context {
+            fetchPhotoTaskObserver.value?.prepare(object : FetchPhotoUsingZUIDTask.FetchPhotoUsingZUIDTaskData() {
+                override val context: Context get() {
                     return applicationContext
                 }
 
@@ -999,9 +999,9 @@ open class CollaboratorPresenceViewModel @Inject constructor() : ZSBaseViewModel
 
     fun goto_(item: UserPresence) {
         // Navigation is skipped only when both the range and the sheet name are null.
-        if(item?.range === null && item?.sheetName === null) return;
+        if(item?.range === null && item?.getSheetName() === null) return;
         JanalyticsEventUtil.addEvent("USER_PRESENCE_NAVIGATION", "zsandroid_userpresence")
-        val id: String? =  item.sheetName?.let { workbook.getSheetId(it) }
+        val id: String? =  item.getSheetName()?.let { workbook.getSheetId(it) }
         gridViewViewModel.gotoRange(GotoRange(id, item.range as Range<Any>, true, false))
     }
 

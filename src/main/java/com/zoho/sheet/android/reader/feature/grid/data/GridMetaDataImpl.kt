@@ -258,14 +258,14 @@ triangleIs is used for - 3Triangle & 3Signs
     /**
      * The count comes from the workbook's permitted maximum, not from the used range.
      */
-    override fun getColCount(): Int = workbook.getMaxPermittedCols()
+    override val colCount: Int get() = workbook.getMaxPermittedCols()
 
     /**
      * Header height is the layout constant scaled by device density and sheet zoom, e.g. 26 × 2.0
      * × 1.5 = 78. Zoom falls back to 1 without an active sheet, and a hidden header takes no
      * space.
      */
-    override fun getColHeaderHeight(): Float {
+    override val colHeaderHeight: Float get() {
         val headerVisible = headerVisible.isVisible
         val zoom = workbook.getActiveSheet()?.getZoom() ?: 1F
         return when (headerVisible) {
@@ -322,7 +322,7 @@ triangleIs is used for - 3Triangle & 3Signs
     ): String? {
         val resId = workbook.getRemoteZuid() ?: workbook.getResourceId()
         val lastExecutedActionId = UserDataContainer.getGridActions(resId)
-            .responseQueue.getLastExecutedActionId()
+            .getResponseQueue().getLastExecutedActionId()
         val clientFirstActionHolder = UserDataContainer.getClientFirstAction(workbook.getResourceId())
         if (clientFirstActionHolder != null
             && (lastExecutedActionId + 1) <= clientFirstActionHolder.lastClientActionId) {
@@ -358,73 +358,73 @@ triangleIs is used for - 3Triangle & 3Signs
         // Adapts the workbook's cell content to the grid's CellContent. Style getters return null,
         // 0 or false when the cell has no resolved style.
         return object : CellContent {
-            override fun getHorizontalAlign(): String? {
+            override val horizontalAlign: String? get() {
                 return cellStyle?.horizontalAlign
             }
 
-            override fun getVerticalAlign(): String? {
+            override val verticalAlign: String? get() {
                 return cellStyle?.verticalAlign
             }
 
-            override fun getWrap(): String? {
+            override val wrap: String? get() {
                 return cellStyle?.wrap
             }
 
             // A pending client-first edit for this cell wins over the stored display value. Each
             // of the two lookups also rewrites displayValue and note on the content.
-            override fun getDisplayValue(): String? {
+            override val displayValue: String? get() {
                 return if (getClientFirstAppliedCellValue(cellContent, row, col) != null) {
                     getClientFirstAppliedCellValue(cellContent, row, col)!!
                 } else cellContent.getDisplayValue()
             }
 
-            override fun getAlign(): String {
+            override val align: String get() {
                 val isHidden = workbook.getActiveSheet()?.isCellContentHidden(row, col) ?: false
                 return GridUtils.getAlign(getVerticalAlign(), getHorizontalAlign(), cellContent, isHidden)
             }
 
-            override fun getBackgroundColor(): String? {
+            override val backgroundColor: String? get() {
                 return cellStyle?.backgroundColor
             }
 
-            override fun getForeColor(): String? {
+            override val foreColor: String? get() {
                 return cellStyle?.foreColor
             }
 
             // The family name is lowercased with the default locale before the font lookup, and a
             // missing family gives null.
-            override fun getFontFamily(): Typeface? {
+            override val fontFamily: Typeface? get() {
                 val fontFamily =
                     cellStyle?.fontFamily?.lowercase(Locale.getDefault())
                 if (fontFamily != null) return SpreadsheetHolder.getInstance()?.getFont(fontFamily)
                 return null
             }
 
-            override fun getFontSize(): String? {
+            override val fontSize: String? get() {
                 return cellStyle?.fontSize
             }
 
-            override fun getTextRotation(): Float {
+            override val textRotation: Float get() {
                 return cellStyle?.textRotation ?: 0f
             }
 
-            override fun getBold(): Boolean {
+            override val bold: Boolean get() {
                 return CellStyleUtil.checkForStyle(cellStyle?.bold)
             }
 
-            override fun getItalic(): Boolean {
+            override val italic: Boolean get() {
                 return CellStyleUtil.checkForStyle(cellStyle?.italic)
             }
 
-            override fun getUnderLine(): Boolean {
+            override val underLine: Boolean get() {
                 return CellStyleUtil.checkForStyle(cellStyle?.underLine)
             }
 
-            override fun getStrikeThrough(): Boolean {
+            override val strikeThrough: Boolean get() {
                 return CellStyleUtil.checkForStyle(cellStyle?.strikeThrough)
             }
 
-            override fun getBorderTop(): BorderStyle? {
+            override val borderTop: BorderStyle? get() {
                 val borderTop = cellStyle?.borderTop ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
@@ -442,7 +442,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 return borderStyleTop
             }
 
-            override fun getBorderLeft(): BorderStyle? {
+            override val borderLeft: BorderStyle? get() {
                 val borderTop = cellStyle?.borderLeft ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
@@ -460,7 +460,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 return borderStyleTop
             }
 
-            override fun getBorderRight(): BorderStyle? {
+            override val borderRight: BorderStyle? get() {
                 val borderTop = cellStyle?.borderRight ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
@@ -478,7 +478,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 return borderStyleTop
             }
 
-            override fun getBorderBottom(): BorderStyle? {
+            override val borderBottom: BorderStyle? get() {
                 val borderTop = cellStyle?.borderBottom ?: return null
                 val borderStyleTop: BorderStyle = object : BorderStyle {
                     override fun getColor(): String? {
@@ -508,11 +508,11 @@ triangleIs is used for - 3Triangle & 3Signs
                 return cellContent.getType()?.toString()
             }
 
-            override fun getHyperLink(): String? {
+            override val hyperLink: String? get() {
                 return cellContent.getHyperLink()
             }
 
-            override fun getHyperLinkTextColor(): Int {
+            override val hyperLinkTextColor: Int get() {
                 val colors = workbook.getTheme()?.colors
                 val hyperlinkColor = colors?.get("HYPERLINK")
                 if (!colors.isNullOrEmpty() && hyperlinkColor != null && hyperlinkColor.isNotEmpty()) {
@@ -522,7 +522,7 @@ triangleIs is used for - 3Triangle & 3Signs
                 return -16776961
             }
 
-            override fun getIndent(): Int {
+            override val indent: Int get() {
                 return cellStyle?.indent ?: 0
             }
 
@@ -530,11 +530,11 @@ triangleIs is used for - 3Triangle & 3Signs
                 return cellContent.hasNote()
             }
 
-            override fun isIconSetApplied(): Boolean {
+            override val isIconSetApplied: Boolean get() {
                 return iconSetStyle != null
             }
 
-            override fun getIconSetStyle(): IconSetProperty? {
+            override val iconSetStyle: IconSetProperty? get() {
                 return iconSetStyle?.let {
                     object : IconSetProperty {
                         override fun getIconName(): String {
@@ -575,7 +575,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
 
             // Only the first applied data bar style is exposed; a null or empty list gives null.
-            override fun getDataBarProperty(): DataBarProperty? {
+            override val dataBarProperty: DataBarProperty? get() {
                 return if (userDefinedDataBarStyle == null || userDefinedDataBarStyle.isEmpty()) {
                     null
                 } else {
@@ -626,7 +626,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
             // Null when the cell has no sparkline. Each point colour getter returns null whenever
             // its matching flag is off, even if a colour is stored.
-            override fun getSparklineProperty(): SparklineProperty? {
+            override val sparklineProperty: SparklineProperty? get() {
                 return if (sparklineCell != null) {
                     object : SparklineProperty {
                         override fun getData(): Triple<ArrayList<Any>, Float, Float> {
@@ -735,7 +735,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
             // Rich text runs are rebuilt from the cell's styles on every call. Style definitions
             // are looked up in the workbook by name.
-            override fun getRichText(): TextStyleProperty {
+            override val richText: TextStyleProperty get() {
                 return object : TextStyleProperty {
                     override fun getRichTextList(): List<RichTextProperty2> {
                         val richText = cellContent.getRichTextStyles().map {
@@ -757,7 +757,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
             // Flags a "#SPILL" actual value from a formula whose array formula string has length
             // 5, or a "#NOT_LINKED" value of type ERROR produced by an IMPORTRANGE formula.
-            override fun isErrorCell(): Boolean {
+            override val isErrorCell: Boolean get() {
                 val arrayFormula = cellContent.arrayFormula
                 val actualVal = cellContent.getActualValue()
                 val formulaVal = cellContent.getFormulaValue()
@@ -773,13 +773,13 @@ triangleIs is used for - 3Triangle & 3Signs
             }
 
             // Any non-zero mismatch type marks a warning.
-            override fun isWarningCell(): Boolean {
+            override val isWarningCell: Boolean get() {
                 return cellContent.getMissMatchType() != 0
             }
 
             // A cell is reported invalid only when the highlight switch is on, the content is
             // marked invalid and the cell shows something. An empty invalid cell counts as valid.
-            override fun isContentValid(): Boolean {
+            override val isContentValid: Boolean get() {
                 return if (dataValidationViewState.highlightInvalidDataSwitch.value == true && !cellContent.getIsContentValid()) {
                     val value = cellContent.getDisplayValue()
                     (value == null || value.isEmpty())
@@ -788,7 +788,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
             // Image info is keyed "row:col:id". A cell whose info is already cached goes through
             // updateProperty, and any other cell goes through getImageInCell.
-            override fun getImageInCell(): BitmapState? {
+            override val imageInCell: BitmapState? get() {
                 val cellImage = cellContent.getCellImage()
                 if (cellImage.first != null) {
                     val imgKey = "$row:$col:${cellImage.first}"
@@ -815,7 +815,7 @@ triangleIs is used for - 3Triangle & 3Signs
             // True when the cell has no style name, has the "m0" style, or has a style that sets
             // no fore color. Only a named style other than "m0" with its own fore color returns
             // false.
-            override fun isHyperlinkWithNoStyle(): Boolean {
+            override val isHyperlinkWithNoStyle: Boolean get() {
                 val styleName = cellContent.getStyleName()
                 val cellStyle =
                     if (styleName != null) workbook.getCellStyle(styleName) else null
@@ -829,7 +829,7 @@ triangleIs is used for - 3Triangle & 3Signs
             // Accounting layout applies only when the pattern JSON has a "147" entry equal to
             // ACCOUNTING or CUSTOM and the cell type is CURRENCY or FLOAT. A pattern that is not a
             // JSON object makes the JSONObject constructor throw JSONException.
-            override fun isAccountingNumberFormat(): Boolean {
+            override val isAccountingNumberFormat: Boolean get() {
                 var res = false
                 if (cellContent.getPattern() != null) {
                     val obj = JSONObject(cellContent.getPattern().toString())
@@ -848,7 +848,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
             // Non-null only for accounting formats. The fill character falls back to an empty
             // string.
-            override fun getNumberFormatStyle(): NumberFormatStyle? {
+            override val numberFormatStyle: NumberFormatStyle? get() {
                 return if (isAccountingNumberFormat()) {
                     return object : NumberFormatStyle {
                         override fun getFillCharacter(): String {
@@ -870,11 +870,11 @@ triangleIs is used for - 3Triangle & 3Signs
         }
     }
 
-    override fun getFreezeColWidth(): Float {
+    override val freezeColWidth: Float get() {
         return freezeColWt
     }
 
-    override fun getFreezeColumns(): Int {
+    override val freezeColumns: Int get() {
         return workbook.getActiveSheet()?.getFreezeColumns() ?: 0
     }
 
@@ -900,39 +900,39 @@ triangleIs is used for - 3Triangle & 3Signs
         }
     }
 
-    override fun getFreezeRowHeight(): Float {
+    override val freezeRowHeight: Float get() {
         return freezeRowHt
     }
 
-    override fun getFreezeRows(): Int {
+    override val freezeRows: Int get() {
         return workbook.getActiveSheet()?.getFreezeRows() ?: 0
     }
 
-    override fun getPublishedRngEndCol(): Int {
+    override val publishedRngEndCol: Int get() {
         return workbook.getPublishedRngEndCol()
     }
 
-    override fun getPublishedRngEndRow(): Int {
+    override val publishedRngEndRow: Int get() {
         return workbook.getPublishedRngEndRow()
     }
 
-    override fun getPublishedRngStartCol(): Int {
+    override val publishedRngStartCol: Int get() {
         return workbook.getPublishedRngStartCol()
     }
 
-    override fun getPublishedRngStartRow(): Int {
+    override val publishedRngStartRow: Int get() {
         return workbook.getPublishedRngStartRow()
     }
 
     /**
      * Returns whatever setToolbarHeight stored, which is 0 until it is called.
      */
-    override fun getResizeToolTipTopMargin(): Float = toolbarHeight
+    override val resizeToolTipTopMargin: Float get() = toolbarHeight
 
     /**
      * The count comes from the workbook's permitted maximum, not from the used range.
      */
-    override fun getRowCount(): Int = workbook.getMaxPermittedRows()
+    override val rowCount: Int get() = workbook.getMaxPermittedRows()
 
     override fun getRowHeaderPosition(scrollTop: Float): Int {
         return workbook.getActiveSheet()?.getRowHeaderPosition(scrollTop) ?: 0
@@ -948,7 +948,7 @@ triangleIs is used for - 3Triangle & 3Signs
     /**
      * Same scaling as the column header, e.g. 34 × 2.0 × 1.5 = 102, and 0 when headers are hidden.
      */
-    override fun getRowHeaderWidth(): Float {
+    override val rowHeaderWidth: Float get() {
         val headerVisible = headerVisible.isVisible
         val zoom = workbook.getActiveSheet()?.getZoom() ?: 1F
         return when (headerVisible) {
@@ -972,7 +972,7 @@ triangleIs is used for - 3Triangle & 3Signs
 
     }
 
-    override fun getSideBarContainerWidth(): Float = 0F
+    override val sideBarContainerWidth: Float get() = 0F
 
     /**
      * Loads every icon drawable once; the flag stops later calls from reloading. Only the context
@@ -1139,7 +1139,7 @@ triangleIs is used for - 3Triangle & 3Signs
      * range selector, no formula editing, no clicked OLE object and no drag and drop. Without an
      * active sheet, active info or active range it is always false.
      */
-    override fun isColResizeable(): Boolean {
+    override val isColResizeable: Boolean get() {
         val sheet = workbook.getActiveSheet()
         val activeInfo = sheet?.getActiveInfo()
         val activeRange = activeInfo?.getActiveRange()
@@ -1157,14 +1157,14 @@ triangleIs is used for - 3Triangle & 3Signs
         return isColResizeable && !formulaEditMode.isFormulaEditMode && lastClickedObject == null && !isDragDrop
     }
 
-    override fun isGridLineVisible(): Boolean {
+    override val isGridLineVisible: Boolean get() {
         return (workbook.getActiveSheet()?.isGridlineVisible() == true)
     }
 
     /**
      * Same rules as isColResizeable, applied to rows and frozen rows.
      */
-    override fun isRowResizeable(): Boolean {
+    override val isRowResizeable: Boolean get() {
         val activeSheet = workbook.getActiveSheet()
         val activeInfo = activeSheet?.getActiveInfo()
         val activeRange = activeInfo?.getActiveRange()

@@ -134,7 +134,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     /**
      * Returns true if the current sheet exists and is locked.
      */
-    override fun isLocked(): Boolean {
+    override val isLocked: Boolean get() {
         // The elvis return covers the active sheet or its name becoming null between the null
         // check and the lookup.
         return workbook.getActiveSheet()?.getAssociatedName() != null && workbook.isLocked(workbook.getActiveSheet()?.getAssociatedName() ?: return false)
@@ -144,12 +144,12 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
 
 
     /** Gets the zoom level of the current sheet. */
-    override fun getZoom(): Float? {
+    override val zoom: Float? get() {
         return workbook.getActiveSheet()?.getZoom()
     }
 
     /** Gets the grid line color of the current sheet, falling back to the workbook default. */
-    override fun getDefaultGridLineColor(): String? {
+    override val defaultGridLineColor: String? get() {
         // A null or zero-length sheet colour falls back to the workbook default, because a null
         // length becomes -1 through the elvis and fails the > 0 test.
         return if (workbook.getActiveSheet()?.getGridLineColor() != null && workbook.getActiveSheet()?.getGridLineColor()?.length?:-1 > 0)
@@ -178,7 +178,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     }
 
     /** Retrieves text horizontal and vertical padding values based on the sheet's assigned SheetView (CLASSIC, COZY, COMFORT). */
-    override fun getHorizontalTextPadding(): Int {
+    override val horizontalTextPadding: Int get() {
         try {
             // A null or unrecognised sheetView falls through the when to the default below. A
             // JSONException from a missing key is logged and also ends at the default.
@@ -198,7 +198,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
         return 2
     }
 
-    override fun getVerticalTextPadding(): Int {
+    override val verticalTextPadding: Int get() {
         try {
             when (workbook.getActiveSheet()?.getSheetView()){
                 "COMFORT" -> return SheetViewConstants.getDimensionValuesForComfort()
@@ -217,14 +217,14 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
     }
 
     /** Returns the index of the maximum row that has underlying data in the active sheet. */
-    override fun getMaxUsedRow(): Int {
+    override val maxUsedRow: Int get() {
         // This returns 0 when there is no active sheet, the same value as a sheet whose last used
         // row is 0.
         return workbook.getActiveSheet()?.getMaxUsedRow()?:0
     }
 
     /** Returns the index of the maximum column that has underlying data in the active sheet. */
-    override fun getMaxUsedCol(): Int {
+    override val maxUsedCol: Int get() {
         // This returns 0 when there is no active sheet, the same value as a sheet whose last used
         // column is 0.
         return workbook.getActiveSheet()?.getMaxUsedCol()?:0
@@ -237,7 +237,7 @@ class SheetMetaDataImpl @Inject constructor() : SheetGridMeta {
      * - Scroll positions (horizontalScroll, verticalScroll, etc.)
      * - Cached pane coordinates (startRowPane, startColPane, etc.)
      */
-    override fun getViewportBoundaries(): FloatArray {
+    override val viewportBoundaries: FloatArray get() {
         if (workbook.getActiveSheet() != null) {
             val boundary = workbook.getActiveSheet()?.getViewportBoundaries()?.let { it }
             ZSLogger.LOGD("HeaderCheck","getting view port : ${boundary?.endRow?.toFloat()}")
