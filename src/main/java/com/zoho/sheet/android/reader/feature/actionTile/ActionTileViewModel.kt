@@ -925,15 +925,15 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
      * state and lock do nothing because the getters read the live values.
      */
     private val actionTileUseCaseInput = object : ActionTileUseCase.ActionTileUseCaseInput(){
-        override val isInRangeSelMode: Boolean get() {
+        override fun isInRangeSelMode(): Boolean {
             return  rangeSelectorMode.isVisible
         }
 
-        override val isInEditMode: Boolean get() {
+        override fun isInEditMode(): Boolean {
             return editMode.isVisible
         }
 
-        override val isUnderOcrMode: Boolean get() {
+        override fun isUnderOcrMode(): Boolean {
             return ocrMode.isUnderOcrMode
         }
 
@@ -945,13 +945,13 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // Requires an active sheet. The !! throws otherwise.
-        override val zoom: Float get() = workbook.getActiveSheet()?.getZoom()!!
+        override fun getZoom(): Float = workbook.getActiveSheet()?.getZoom()!!
 
         override fun setZoom(zoom: Float) {
 
         }
 
-        override val cellContent: CellContent? get() {
+        override fun getCellContent(): CellContent? {
             return cellContent
         }
 
@@ -959,7 +959,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             cellContent = content
         }
 
-        override val isUserGeneratedTap: Boolean get() {
+        override fun isUserGeneratedTap(): Boolean {
             return isUserGeneratedTap
         }
 
@@ -971,7 +971,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         }
 
-        override val range: Range<*>? get() {
+        override fun getRange(): Range<*>? {
             return range
         }
 
@@ -979,7 +979,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             range = rng
         }
 
-        override val tapType: Int get() {
+        override fun getTapType(): Int {
             return tapType
         }
 
@@ -987,7 +987,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.tapType = tapType
         }
 
-        override val tapCount: Int get() {
+        override fun getTapCount(): Int {
             return tapCount
         }
 
@@ -995,7 +995,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.tapCount = tapCount
         }
 
-        override val activeCell: Range<*>? get() {
+        override fun getActiveCell(): Range<*>? {
             return activeCell
         }
 
@@ -1003,7 +1003,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.activeCell = activeCell
         }
 
-        override val prevRange: Range<Any>? get() {
+        override fun getPrevRange(): Range<Any>? {
             return prevRange
         }
 
@@ -1011,7 +1011,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             this.prevRange = prevRange
         }
 
-        override val documentState: Int get() {
+        override fun getDocumentState(): Int {
             return documentState.stateValue
         }
 
@@ -1019,7 +1019,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         }
 
-        override val isLockedCell: Boolean get() {
+        override fun isLockedCell(): Boolean {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {

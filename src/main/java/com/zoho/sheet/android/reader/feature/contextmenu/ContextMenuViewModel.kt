@@ -218,11 +218,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         private var visibleRowsCount : Int = 0
         private var visibleColsCount : Int = 0
 
-        override val activeCell: Range<*>? get() {
+        override fun getActiveCell(): Range<*>? {
             return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         }
 
-        override val activeRange: Range<*>? get() {
+        override fun getActiveRange(): Range<*>? {
             return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         }
 
@@ -230,27 +230,27 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.getCellContent(row, col)
         }
 
-        override val documentState: Int get() {
+        override fun getDocumentState(): Int {
             return documentState
         }
 
-        override val hasPrimaryClip: Boolean get() {
+        override fun getHasPrimaryClip(): Boolean {
             return hasPrimaryClip
         }
 
-        override val hasRangeServerClip: Boolean get() {
+        override fun getHasRangeServerClip(): Boolean {
             return hasRangeServerClip
         }
 
-        override val lastClickedMenuItem: Int get() {
+        override fun getLastClickedMenuItem(): Int {
             return lastClickedMenuItem
         }
 
-        override val maxCols: Int get() {
+        override fun getMaxCols(): Int {
             return maxCols
         }
 
-        override val maxRows: Int get() {
+        override fun getMaxRows(): Int {
             return maxRows
         }
 
@@ -272,24 +272,24 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
 
-        override val publishedType: Int get() {
+        override fun getPublishedType(): Int {
             // An unpublished document reports type 0.
             return workbook.getPublishedProperty()?.publishedType ?: 0
         }
 
-        override val visibleColsCount: Int get() {
+        override fun getVisibleColsCount(): Int {
             return workbook.getActiveSheet()?.getVisibleColsCount(
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0
         }
 
-        override val visibleRowsCount: Int get() {
+        override fun getVisibleRowsCount(): Int {
             return workbook.getActiveSheet()?.getVisibleRowsCount(
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0
         }
 
-        override val isCol: Boolean get() {
+        override fun isCol(): Boolean {
             return GridUtils.isCol(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -301,29 +301,29 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isColumnHidden(range) ?: false
         }
 
-        override val isCommentable: Boolean get() {
+        override fun isCommentable(): Boolean {
             return workbook.isCommentable() == 1
         }
 
-        override val isCompact: Boolean get() {
+        override fun isCompact(): Boolean {
             // Compact means the smallest-width-600dp resource flag is false.
             return !context.resources.getBoolean(R.bool.smallest_width_600dp)
         }
 
-        override val isEditEnabled: Boolean get() {
+        override fun isEditEnabled(): Boolean {
             return workbook.isEditEnabled()
         }
 
-        override val isEditable: Boolean get() {
+        override fun isEditable(): Boolean {
             return workbook.isEditable() == 1
         }
 
-        override val isExternalPaste: Boolean get() {
+        override fun isExternalPaste(): Boolean {
             // This is true only when the restriction flag holds false; an unset flag gives false.
             return AppRestrictionUtil.externalPasteRestricted.value == false
         }
 
-        override val isInMultiSelectionMode: Boolean get() {
+        override fun isInMultiSelectionMode(): Boolean {
             return isInMultiSelectionMode
         }
 
@@ -331,7 +331,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isMergeCell(row, col) ?: false
         }
 
-        override val isOffline: Boolean get() {
+        override fun isOffline(): Boolean {
             return workbook.isOffline()
         }
 
@@ -343,15 +343,15 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range) ?: false
         }
 
-        override val isPublishedDoc: Boolean get() {
+        override fun isPublishedDoc(): Boolean {
             return workbook.isPublished()
         }
 
-        override val isRemote: Boolean get() {
+        override fun isRemote(): Boolean {
             return workbook.isRemote()
         }
 
-        override val isRow: Boolean get() {
+        override fun isRow(): Boolean {
             return GridUtils.isRow(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -363,11 +363,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isRowHidden(range) ?: false
         }
 
-        override val isShareable: Boolean get() {
+        override fun isShareable(): Boolean {
             return workbook.isSharable() == 1
         }
 
-        override val isSheet: Boolean get() {
+        override fun isSheet(): Boolean {
             return GridUtils.isSheet(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -376,7 +376,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             )
         }
 
-        override val isSheetLocked: Boolean get() {
+        override fun isSheetLocked(): Boolean {
             val activeSheet = workbook.getActiveSheet() ?: return false
             val associatedName = activeSheet.getAssociatedName() ?: return false
             return workbook.isLocked(associatedName)
@@ -384,7 +384,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         // This returns null when the active range overlaps no table. When there is no active
         // range, the table check is skipped and only the selection type decides.
-        override val isTable: String? get() {
+        override fun isTable(): String? {
             val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(

@@ -117,7 +117,7 @@ open class ReaderLoadView @Inject constructor(
 
         // A null launch intent means the sheet app is not installed or has no launcher entry, so
         // the install banner is offered.
-        if (context.packageManager.getLaunchIntentForPackage(SheetHandlerConstants.ZOHO_SHEET_PACKAGE_NAME) == null) {
+        if (context.packageManager.getLaunchIntentForPackage(SheetHandlerConstants.getZOHO_SHEET_PACKAGE_NAME()) == null) {
             installZSBannerViewModel.showBannerWithDelay()
         }
     }

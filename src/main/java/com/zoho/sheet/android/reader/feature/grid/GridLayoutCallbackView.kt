@@ -114,7 +114,7 @@ open class GridLayoutCallbackView @Inject constructor(
             `object` = if(rowView == true && colView == true) ZSheetConstants.SHEET_SELECT else `object`
 
             // Throws if there is an active range but no sheet or sheet name.
-            val name = viewModel.getSheet()?.associatedName!!
+            val name = viewModel.getSheet()?.getAssociatedName()!!
             val workbook = viewModel.workbook
             val controllerObj = RangeSelectionImpl(
                     workbook, name,
@@ -142,7 +142,7 @@ open class GridLayoutCallbackView @Inject constructor(
             }
         }
 
-        viewModel.getSheet()?.associatedName?.let { viewModel.workbook?.setIsVisited(it) }
+        viewModel.getSheet()?.getAssociatedName()?.let { viewModel.workbook?.setIsVisited(it) }
 
 
         // Selection box dragging is switched off in find, range selector and OCR modes; nothing
@@ -423,7 +423,7 @@ open class GridLayoutCallbackView @Inject constructor(
             if(activeRange?.property!=null)
                 // The selection is recorded on the sheet only when the range carries a property,
                 // and its type must be non-null there or this throws.
-                viewModel.getSheet()?.activeInfo?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.type!!)
+                viewModel.getSheet()?.getActiveInfo()?.addSelection(activeRange, activeRange?.property!!.id, activeRange?.property!!.type!!)
             gridViewManager.updateActiveRangeSelection();
             viewModel.updateSelectionBox(activeRange!!.startRow, activeRange!!.endRow,activeRange!!.startCol, activeRange!!.endCol, viewModel.mainSelectionBoxProperty
             );

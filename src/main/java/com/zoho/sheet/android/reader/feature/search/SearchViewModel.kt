@@ -381,19 +381,19 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return applicationContext
             }
 
-            override val textToFind: String get() {
+            override fun getTextToFind(): String {
                 return textToFind
             }
 
-            override val startRow: Int get() {
+            override fun getStartRow(): Int {
                 return startRow
             }
 
-            override val startCol: Int get() {
+            override fun getStartCol(): Int {
                 return startCol
             }
 
-            override val isNext: Boolean get() {
+            override fun isNext(): Boolean {
                 return isNext
             }
 
@@ -409,7 +409,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return includeFormulas
             }
 
-            override val traverseMode: Int get() {
+            override fun getTraverseMode(): Int {
                 return traverseMode
             }
 

@@ -351,7 +351,7 @@ class SelectionView @Inject constructor(
         }else {
             null
         }
-        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.getActiveInfo()?.activeRange)
+        ZSLogger.LOGD("RangeSelectionImpl","onDrag rangeSelection : $rangeSelection tempRange : $temp activeRange : "+viewModel.sheet?.getActiveInfo()?.getActiveRange())
 
         // The active range highlight is removed during the drag. Listeners get both the range with
         // properties and a plain copy.
@@ -734,8 +734,8 @@ class SelectionView @Inject constructor(
         selectionBox.range?.endCol = tempVal.endCol
         viewModel.gridViewViewModel.updateSelectionBox(selectionBox)
 
-        val actRng = viewModel.sheet?.getActiveInfo()?.activeRange
-        val actCell = viewModel.sheet?.getActiveInfo()?.activeCellRange
+        val actRng = viewModel.sheet?.getActiveInfo()?.getActiveRange()
+        val actCell = viewModel.sheet?.getActiveInfo()?.getActiveCellRange()
 
         viewModel.tapListeners.forEach {
             if(it is OnTapListener.AfterUpdateSelectionRange){

@@ -114,22 +114,22 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 this.isOnStop = isOnStop
             }
 
-            override val isRow: Boolean get() {
+            override fun isRow(): Boolean {
                 return GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedCols());
             }
 
-            override val isOnStop: Boolean get() {
+            override fun isOnStop(): Boolean {
                 return isOnStop
             }
             override fun getMergeRange(row: Int, column: Int): Range<Any>? {
                 return workbook.getActiveSheet()?.getMergeCell(row, column)
             }
 
-            override val isCol: Boolean get() {
+            override fun isCol(): Boolean {
                 return GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows());
             }
 
-            override val isSheet: Boolean get() {
+            override fun isSheet(): Boolean {
                 return GridUtils.isSheet(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols());
             }
 
@@ -166,19 +166,19 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             }
 
-            override val isMergedCell: Boolean get() {
+            override fun isMergedCell(): Boolean {
                 return isMergedCell
             }
 
-            override val isFindMode: Boolean get() {
+            override fun isFindMode(): Boolean {
                 return isFindMode
             }
 
-            override val isEditable: Boolean get() {
+            override fun isEditable(): Boolean {
                 return workbook.isEditEnabled()
             }
 
-            override val isOleSelected: Boolean get() {
+            override fun isOleSelected(): Boolean {
                 return isOleSelected
             }
 
@@ -190,7 +190,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 this.isFindMode = isFindMode
             }
 
-            override val isMultiSelectionMode: Boolean get() {
+            override fun isMultiSelectionMode(): Boolean {
                 return this.isMultiSelectionMode
             }
 
@@ -198,7 +198,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                 this.isMergedCell = isMergedCell
             }
 
-            override val isOffline: Boolean get() {
+            override fun isOffline(): Boolean {
                 return isOffline
             }
 
