@@ -208,50 +208,26 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     private val useCaseInput = object : ContextMenuUseCase.ContextMenuUseCaseInput() {
 
-        private var lastClickedMenuItem: Int = -1
-        private var documentState: Int = 0
-        private var isInMultiSelectionMode: Boolean = false
-        private var hasPrimaryClip: Boolean = false
-        private var hasRangeServerClip: Boolean = false
-        private var maxRows: Int = 0
-        private var maxCols: Int = 0
-        private var visibleRowsCount : Int = 0
-        private var visibleColsCount : Int = 0
+        override var lastClickedMenuItem: Int = -1
+        override var documentState: Int = 0
+        override var isInMultiSelectionMode: Boolean = false
+        override var hasPrimaryClip: Boolean = false
+        override var hasRangeServerClip: Boolean = false
+        override var maxRows: Int = 0
+        override var maxCols: Int = 0
+        override var visibleRowsCount : Int = 0
+        override var visibleColsCount : Int = 0
 
-        override fun getActiveCell(): Range<*>? {
+        override val activeCell: Range<*>? get() {
             return workbook.getActiveSheet()?.getActiveInfo()?.getActiveCellRange()
         }
 
-        override fun getActiveRange(): Range<*>? {
+        override val activeRange: Range<*>? get() {
             return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
         }
 
         override fun getCellContent(row: Int, col: Int): CellContent? {
             return workbook.getActiveSheet()?.getCellContent(row, col)
-        }
-
-        override fun getDocumentState(): Int {
-            return documentState
-        }
-
-        override fun getHasPrimaryClip(): Boolean {
-            return hasPrimaryClip
-        }
-
-        override fun getHasRangeServerClip(): Boolean {
-            return hasRangeServerClip
-        }
-
-        override fun getLastClickedMenuItem(): Int {
-            return lastClickedMenuItem
-        }
-
-        override fun getMaxCols(): Int {
-            return maxCols
-        }
-
-        override fun getMaxRows(): Int {
-            return maxRows
         }
 
         override fun getNextVisibleColumn(idx: Int): Int {
@@ -272,7 +248,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         }
 
 
-        override fun getPublishedType(): Int {
+        override val publishedType: Int get() {
             // An unpublished document reports type 0.
             return workbook.getPublishedProperty()?.publishedType ?: 0
         }
@@ -289,7 +265,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0
         }
 
-        override fun isCol(): Boolean {
+        override val isCol: Boolean get() {
             return GridUtils.isCol(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -301,37 +277,33 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isColumnHidden(range) ?: false
         }
 
-        override fun isCommentable(): Boolean {
+        override val isCommentable: Boolean get() {
             return workbook.isCommentable() == 1
         }
 
-        override fun isCompact(): Boolean {
+        override val isCompact: Boolean get() {
             // Compact means the smallest-width-600dp resource flag is false.
             return !context.resources.getBoolean(R.bool.smallest_width_600dp)
         }
 
-        override fun isEditEnabled(): Boolean {
+        override val isEditEnabled: Boolean get() {
             return workbook.isEditEnabled()
         }
 
-        override fun isEditable(): Boolean {
+        override val isEditable: Boolean get() {
             return workbook.isEditable() == 1
         }
 
-        override fun isExternalPaste(): Boolean {
+        override val isExternalPaste: Boolean get() {
             // This is true only when the restriction flag holds false; an unset flag gives false.
             return AppRestrictionUtil.externalPasteRestricted.value == false
-        }
-
-        override fun isInMultiSelectionMode(): Boolean {
-            return isInMultiSelectionMode
         }
 
         override fun isMergeCell(row: Int, col: Int): Boolean {
             return workbook.getActiveSheet()?.isMergeCell(row, col) ?: false
         }
 
-        override fun isOffline(): Boolean {
+        override val isOffline: Boolean get() {
             return workbook.isOffline()
         }
 
@@ -343,15 +315,15 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.getProtectedRanges()?.isIntersects(range) ?: false
         }
 
-        override fun isPublishedDoc(): Boolean {
+        override val isPublishedDoc: Boolean get() {
             return workbook.isPublished()
         }
 
-        override fun isRemote(): Boolean {
+        override val isRemote: Boolean get() {
             return workbook.isRemote()
         }
 
-        override fun isRow(): Boolean {
+        override val isRow: Boolean get() {
             return GridUtils.isRow(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -363,11 +335,11 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             return workbook.getActiveSheet()?.isRowHidden(range) ?: false
         }
 
-        override fun isShareable(): Boolean {
+        override val isShareable: Boolean get() {
             return workbook.isSharable() == 1
         }
 
-        override fun isSheet(): Boolean {
+        override val isSheet: Boolean get() {
             return GridUtils.isSheet(
                 workbook.getActiveSheet(),
                 workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(),
@@ -376,7 +348,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
             )
         }
 
-        override fun isSheetLocked(): Boolean {
+        override val isSheetLocked: Boolean get() {
             val activeSheet = workbook.getActiveSheet() ?: return false
             val associatedName = activeSheet.getAssociatedName() ?: return false
             return workbook.isLocked(associatedName)
@@ -384,7 +356,7 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         // This returns null when the active range overlaps no table. When there is no active
         // range, the table check is skipped and only the selection type decides.
-        override fun isTable(): String? {
+        override val isTable: String? get() {
             val activeRange = workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             if (activeRange != null) {
                 val list = workbook.getActiveSheetTableList(
@@ -400,42 +372,6 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
 
         override fun permittedActions(): ArrayList<SheetReaderMenu>? {
             return contextMenuState.permittedMenuOptions.value
-        }
-
-        override fun setDocumentState(documentState: Int) {
-            this.documentState = documentState
-        }
-
-        override fun setHasPrimaryClip(hasPrimaryClip: Boolean) {
-            this.hasPrimaryClip = hasPrimaryClip
-        }
-
-        override fun setHasRangeServerClip(hasRangeServerClip: Boolean) {
-            this.hasRangeServerClip = hasRangeServerClip
-        }
-
-        override fun setInMultiSelectionMode(isInMultiSelectionMode: Boolean) {
-            this.isInMultiSelectionMode = isInMultiSelectionMode
-        }
-
-        override fun setLastClickedMenuItem(lastClickedMenuItem: Int) {
-            this.lastClickedMenuItem = lastClickedMenuItem
-        }
-
-        override fun setMaxCols(maxCols: Int) {
-            this.maxCols = maxCols
-        }
-
-        override fun setMaxRows(maxRows: Int) {
-            this.maxRows = maxRows
-        }
-
-        override fun setVisibleColsCount(visibleColsCount: Int) {
-            this.visibleColsCount = visibleColsCount
-        }
-
-        override fun setVisibleRowsCount(visibleRowsCount: Int) {
-            this.visibleRowsCount =  visibleRowsCount
         }
 
         override fun shareRestricted(): Boolean {
@@ -659,13 +595,13 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         hasPrimaryClip: Boolean,
         menuOption: Int
     ): ArrayList<ZSContextMenuItem> {
-        useCaseInput.setLastClickedMenuItem(lastActionPerformed)
-        useCaseInput.setDocumentState(documentState)
-        useCaseInput.setInMultiSelectionMode(isInMultiSelectionMode)
-        useCaseInput.setHasPrimaryClip(hasPrimaryClip)
+        useCaseInput.lastClickedMenuItem = lastActionPerformed
+        useCaseInput.documentState = documentState
+        useCaseInput.isInMultiSelectionMode = isInMultiSelectionMode
+        useCaseInput.hasPrimaryClip = hasPrimaryClip
         // This uses the same server-clip rule and user-id choice as determineVisibleOptions, so
         // both menus agree on paste availability.
-        useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
+        useCaseInput.hasRangeServerClip = ((UserDataContainer.getClipObject(
             if (workbook.isRemote() || workbook.isExternalShare() || workbook.isPublished()) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
@@ -673,8 +609,8 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
-        useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
-        useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
+        useCaseInput.maxRows = workbook.getMaxPermittedRows()
+        useCaseInput.maxCols = workbook.getMaxPermittedCols()
         return useCase.determineOptionsForDeleteCell(useCaseInput, menuOption)
     }
 
@@ -687,14 +623,14 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         isInMultiSelectionMode: Boolean,
         hasPrimaryClip: Boolean
     ): ArrayList<ZSContextMenuItem> {
-        useCaseInput.setLastClickedMenuItem(lastActionPerformed)
-        useCaseInput.setDocumentState(documentState)
-        useCaseInput.setInMultiSelectionMode(isInMultiSelectionMode)
-        useCaseInput.setHasPrimaryClip(hasPrimaryClip)
+        useCaseInput.lastClickedMenuItem = lastActionPerformed
+        useCaseInput.documentState = documentState
+        useCaseInput.isInMultiSelectionMode = isInMultiSelectionMode
+        useCaseInput.hasPrimaryClip = hasPrimaryClip
         // This is true only when the clip stored for the current user is a RangeServerClip and it
         // either came from the in-app copy window or was loaded after the document loaded. Remote,
         // externally shared and published documents look up the clip under the remote user id.
-        useCaseInput.setHasRangeServerClip((UserDataContainer.getClipObject(
+        useCaseInput.hasRangeServerClip = ((UserDataContainer.getClipObject(
             if (workbook.isRemote() || workbook.isExternalShare() || workbook.isPublished()) workbook.getRemoteZuid() else zuid.toString()
         ) != null
                 && UserDataContainer.getClipObject(
@@ -702,12 +638,12 @@ open class ContextMenuViewModel @Inject constructor() : ZSBaseViewModel() {
         ) is RangeServerClip
                 && (UserDataContainer.isServerClipCopy()
                 || UserDataContainer.getInstance().serverClipUtil.isFromPostDocLoad)))
-        useCaseInput.setMaxRows(workbook.getMaxPermittedRows())
-        useCaseInput.setMaxCols(workbook.getMaxPermittedCols())
-        useCaseInput.setVisibleRowsCount(workbook.getActiveSheet()?.getVisibleRowsCount(
+        useCaseInput.maxRows = workbook.getMaxPermittedRows()
+        useCaseInput.maxCols = workbook.getMaxPermittedCols()
+        useCaseInput.visibleRowsCount = (workbook.getActiveSheet()?.getVisibleRowsCount(
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startRow ?: 0,
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endRow ?: 0) ?: 0)
-        useCaseInput.setVisibleColsCount(workbook.getActiveSheet()?.getVisibleColsCount(
+        useCaseInput.visibleColsCount = (workbook.getActiveSheet()?.getVisibleColsCount(
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.startCol ?: 0,
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.endCol ?: 0) ?: 0)
         return useCase.determineVisibleOptionsForRange(useCaseInput)

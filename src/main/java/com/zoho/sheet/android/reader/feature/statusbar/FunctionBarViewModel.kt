@@ -108,28 +108,20 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     private val dateAvailabilityUseCaseInput =
         object : DataAvailabilityCheckUseCase.DataAvailabilityUseCaseInput() {
-            private var isOnStop: Boolean = false;
+            override var isOnStop: Boolean = false;
 
-            override fun setOnStop(isOnStop: Boolean) {
-                this.isOnStop = isOnStop
-            }
-
-            override fun isRow(): Boolean {
+            override val isRow: Boolean get() {
                 return GridUtils.isRow(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedCols());
-            }
-
-            override fun isOnStop(): Boolean {
-                return isOnStop
             }
             override fun getMergeRange(row: Int, column: Int): Range<Any>? {
                 return workbook.getActiveSheet()?.getMergeCell(row, column)
             }
 
-            override fun isCol(): Boolean {
+            override val isCol: Boolean get() {
                 return GridUtils.isCol(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows());
             }
 
-            override fun isSheet(): Boolean {
+            override val isSheet: Boolean get() {
                 return GridUtils.isSheet(workbook.getActiveSheet(), workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange(), workbook.getMaxPermittedRows(), workbook.getMaxPermittedCols());
             }
 
@@ -149,57 +141,22 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
      */
     private val showStatusBarUseCaseInput =
         object : ShowStatusBarUseCase.ShowStatusBarUseCaseInput() {
-            private var isOleSelected: Boolean = false;
-            private var isOffline: Boolean = false;
-            private var isFindMode: Boolean = false;
-            private var isMultiSelectionMode: Boolean = false;
-            private var isMergedCell: Boolean = false;
-            override fun setOleSelected(isOleSelected: Boolean) {
-                this.isOleSelected = isOleSelected
-            }
-
-            override fun setOffline(isOffline: Boolean) {
-                this.isOffline = isOffline
-            }
+            override var isOleSelected: Boolean = false;
+            override var isOffline: Boolean = false;
+            override var isFindMode: Boolean = false;
+            override var isMultiSelectionMode: Boolean = false;
+            override var isMergedCell: Boolean = false;
 
             override fun activeRange(): Range<SelectionProps>? {
                 return workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()
             }
 
-            override fun isMergedCell(): Boolean {
-                return isMergedCell
-            }
-
-            override fun isFindMode(): Boolean {
-                return isFindMode
-            }
-
-            override fun isEditable(): Boolean {
+            override val isEditable: Boolean get() {
                 return workbook.isEditEnabled()
-            }
-
-            override fun isOleSelected(): Boolean {
-                return isOleSelected
-            }
-
-            override fun setMultiSelectionMode(isMultiSelectionMode: Boolean) {
-                this.isMultiSelectionMode = isMultiSelectionMode
-            }
-
-            override fun setFindMode(isFindMode: Boolean) {
-                this.isFindMode = isFindMode
             }
 
             override fun isMultiSelectionMode(): Boolean {
                 return this.isMultiSelectionMode
-            }
-
-            override fun setMergedCell(isMergedCell: Boolean) {
-                this.isMergedCell = isMergedCell
-            }
-
-            override fun isOffline(): Boolean {
-                return isOffline
             }
 
         }
@@ -220,29 +177,25 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
     }
 
     private fun determineStatusBarVisibility(): Boolean {
-        showStatusBarUseCaseInput.setFindMode(findMode.isVisible)
-        showStatusBarUseCaseInput.setMultiSelectionMode(multiSelectionMode.isVisible)
+        showStatusBarUseCaseInput.isFindMode = findMode.isVisible
+        showStatusBarUseCaseInput.isMultiSelectionMode = multiSelectionMode.isVisible
         // Reset on every call because the input object is reused; otherwise a flag from an earlier
         // merged selection would carry over.
-        showStatusBarUseCaseInput.setMergedCell(false)
-
-
+        showStatusBarUseCaseInput.isMergedCell = false
         val selectedOleObject: OleObject? =
             workbook.getActiveSheet()?.getActiveInfo()?.getSelectedOleObject()
 
-        showStatusBarUseCaseInput.setOleSelected(selectedOleObject != null)
-
+        showStatusBarUseCaseInput.isOleSelected = selectedOleObject != null
         // Counts as merged only when the active range exactly equals the merge region anchored at
         // its top-left cell. A larger or partial selection leaves the flag false.
         workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
             val mergeCell =
                 workbook.getActiveSheet()?.getMergeCell(it.startRow, it.startCol)
             if (mergeCell != null) {
-                showStatusBarUseCaseInput.setMergedCell(mergeCell.isEquals(it))
+                showStatusBarUseCaseInput.isMergedCell = mergeCell.isEquals(it)
             }
         }
-        showStatusBarUseCaseInput.setOffline(workbook.isOffline())
-
+        showStatusBarUseCaseInput.isOffline = workbook.isOffline()
         return showStatusBarUseCase.shouldShowStatusBar(showStatusBarUseCaseInput)
     }
 
@@ -350,7 +303,7 @@ open class FunctionBarViewModel @Inject constructor() : ZSBaseViewModel() {
                     override fun isDataAvailable(): Boolean {
                         // Set right before the check because the input object is shared between
                         // calls.
-                        dateAvailabilityUseCaseInput.setOnStop(isOnStop)
+                        dateAvailabilityUseCaseInput.isOnStop = isOnStop
                         return dateAvailabilityCheckUseCase.checkDataPresence(dateAvailabilityUseCaseInput);
                     }
 
