@@ -917,7 +917,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         tapCount: Int,
         cellContent: CellContent?
     ): ArrayList<Int> = actionTileUseCase.determineOnTapVisibleOptions(
-        actionTileUseCaseInput.also {it.setRange(range); it.setPrevRange(prevRange);it.setDocumentState(documentState.stateValue);it.setUserGeneratedTap(userGeneratedTap);it.setActiveCell(activeCell);it.setTapType(tapType);it.setTapCount(tapCount);it.setCellContent(cellContent)}
+        actionTileUseCaseInput.also {it.range = range; it.prevRange = prevRange;it.setDocumentState(documentState.stateValue);it.isUserGeneratedTap = userGeneratedTap;it.activeCell = activeCell;it.tapType = tapType;it.tapCount = tapCount;it.cellContent = cellContent}
     )
 
     /**
@@ -951,64 +951,8 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
         }
 
-        override fun getCellContent(): CellContent? {
-            return cellContent
-        }
-
-        override fun setCellContent(content: CellContent?) {
-            cellContent = content
-        }
-
-        override fun isUserGeneratedTap(): Boolean {
-            return isUserGeneratedTap
-        }
-
-        override fun setUserGeneratedTap(isUserGeneratedTap: Boolean){
-            this.isUserGeneratedTap = isUserGeneratedTap
-        }
-
         override fun setUnderOcrMode(underOcrMode: Boolean) {
 
-        }
-
-        override fun getRange(): Range<*>? {
-            return range
-        }
-
-        override fun setRange(rng: Range<*>?) {
-            range = rng
-        }
-
-        override fun getTapType(): Int {
-            return tapType
-        }
-
-        override fun setTapType(tapType: Int) {
-            this.tapType = tapType
-        }
-
-        override fun getTapCount(): Int {
-            return tapCount
-        }
-
-        override fun setTapCount(tapCount: Int) {
-            this.tapCount = tapCount
-        }
-
-        override fun getActiveCell(): Range<*>? {
-            return activeCell
-        }
-
-        override fun setActiveCell(activeCell: Range<*>?) {
-            this.activeCell = activeCell
-        }
-
-        override fun getPrevRange(): Range<Any>? {
-            return prevRange
-        }
-
-        override fun setPrevRange(prevRange: Range<Any>?) {
-            this.prevRange = prevRange
         }
 
         override fun getDocumentState(): Int {
@@ -1054,13 +998,13 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return workbook.getActiveSheet()?.hasCheckbox(rng.startRow,rng.endRow) ?: false
         }
 
-        private var range:Range<*>? = null
-        private var activeCell:Range<*>? = null
-        private var cellContent:CellContent? = null
-        private var prevRange:Range<Any>? = null
-        private var tapType:Int = 0
-        private var tapCount:Int = 0
-        private var isUserGeneratedTap:Boolean = false
+        override var range:Range<*>? = null
+        override var activeCell:Range<*>? = null
+        override var cellContent:CellContent? = null
+        override var prevRange:Range<Any>? = null
+        override var tapType:Int = 0
+        override var tapCount:Int = 0
+        override var isUserGeneratedTap:Boolean = false
     }
 
 
