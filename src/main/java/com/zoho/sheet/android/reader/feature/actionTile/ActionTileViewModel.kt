@@ -917,7 +917,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         tapCount: Int,
         cellContent: CellContent?
     ): ArrayList<Int> = actionTileUseCase.determineOnTapVisibleOptions(
-        actionTileUseCaseInput.also {it.range = range; it.prevRange = prevRange;it.setDocumentState(documentState.stateValue);it.isUserGeneratedTap = userGeneratedTap;it.activeCell = activeCell;it.tapType = tapType;it.tapCount = tapCount;it.cellContent = cellContent}
+        actionTileUseCaseInput.also {it.range = range; it.prevRange = prevRange;it.documentState = documentState.stateValue;it.isUserGeneratedTap = userGeneratedTap;it.activeCell = activeCell;it.tapType = tapType;it.tapCount = tapCount;it.cellContent = cellContent}
     )
 
     /**
@@ -925,45 +925,41 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
      * state and lock do nothing because the getters read the live values.
      */
     private val actionTileUseCaseInput = object : ActionTileUseCase.ActionTileUseCaseInput(){
-        override fun isInRangeSelMode(): Boolean {
+        override var isInRangeSelMode: Boolean get() {
             return  rangeSelectorMode.isVisible
         }
+        set(inRangeSelMode) {
+        }
 
-        override fun isInEditMode(): Boolean {
+        override var isInEditMode: Boolean get() {
             return editMode.isVisible
         }
+        set(inEditMode) {
 
-        override fun isUnderOcrMode(): Boolean {
+        }
+
+        override var isUnderOcrMode: Boolean get() {
             return ocrMode.isUnderOcrMode
         }
-
-        override fun setInRangeSelMode(inRangeSelMode: Boolean) {
-        }
-
-        override fun setInEditMode(inEditMode: Boolean){
+        set(underOcrMode) {
 
         }
 
         // Requires an active sheet. The !! throws otherwise.
-        override fun getZoom(): Float = workbook.getActiveSheet()?.getZoom()!!
-
-        override fun setZoom(zoom: Float) {
-
-        }
-
-        override fun setUnderOcrMode(underOcrMode: Boolean) {
+        override var zoom: Float get() = workbook.getActiveSheet()?.getZoom()!!
+        set(zoom) {
 
         }
 
-        override fun getDocumentState(): Int {
-            return documentState.stateValue
+        override var documentState: Int get() {
+            return this@ActionTileViewModel.documentState.stateValue
         }
 
-        override fun setDocumentState(value: Int) {
+        set(value) {
 
         }
 
-        override fun isLockedCell(): Boolean {
+        override var isLockedCell: Boolean get() {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
@@ -972,7 +968,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return false
         }
 
-        override fun setLockedCell(isLockedCell: Boolean) {
+        set(isLockedCell) {
 
         }
 
@@ -993,7 +989,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return null
         }
 
-        override fun containsCheckBox(rng: Range<*>): Boolean {
+        override fun containsCheckBox(rng: Range<out Any>): Boolean {
             // hasCheckbox receives the range's start and end rows.
             return workbook.getActiveSheet()?.hasCheckbox(rng.startRow,rng.endRow) ?: false
         }
