@@ -248,7 +248,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
     fun executeLoadContactName(phoneNumber: String) {
         loadContactNameTaskObserver.value?.let {
-            val task = it.prepare(object : LoadContactNameTask.LoadContactNameTaskData {
+            val task = it.prepare(object : LoadContactNameTask.LoadContactNameTaskData() {
                 override fun context(): Context {
                     return appContext
                 }
@@ -779,7 +779,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
 
                 // Option codes handled below: 0 call tile, 2 location tile, 3 hyperlink popup, 4
                 // count the tap, 5 context menu, 6 reset the count and dismiss the menu.
-                val visibleOptionsList = getActionTileOption(rangeSelection,mainRange as? Range<Any>,userGeneratedTap,itemRange,tapType,contextMenuViewModel.count,cellContent)
+                val visibleOptionsList = getActionTileOption(rangeSelection,mainRange as? Range<Any>,userGeneratedTap,itemRange,tapType,contextMenuViewModel.getCount(),cellContent)
 
 
                 for(option in visibleOptionsList){
@@ -798,7 +798,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                             }
                         }
                         4 -> {
-                            contextMenuViewModel.count = contextMenuViewModel.count + 1
+                            contextMenuViewModel.setCount(contextMenuViewModel.getCount() + 1)
                         }
                         5 -> {
                             // On Chromebook mode, a mouse tap opens the menu only with Alt plus
@@ -813,7 +813,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                                 contextMenuViewModel.showContextMenu()
                         }
                         6 -> {
-                            contextMenuViewModel.count = 0
+                            contextMenuViewModel.setCount(0)
                             contextMenuViewModel.dismissContextMenu()
                         }
                     }
@@ -917,109 +917,49 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         tapCount: Int,
         cellContent: CellContent?
     ): ArrayList<Int> = actionTileUseCase.determineOnTapVisibleOptions(
-        actionTileUseCaseInput.also {it.setRange(range); it.setPrevRange(prevRange);it.setDocumentState(documentState.stateValue);it.setUserGeneratedTap(userGeneratedTap);it.setActiveCell(activeCell);it.setTapType(tapType);it.setTapCount(tapCount);it.setCellContent(cellContent)}
+        actionTileUseCaseInput.also {it.range = range; it.prevRange = prevRange;it.documentState = documentState.stateValue;it.isUserGeneratedTap = userGeneratedTap;it.activeCell = activeCell;it.tapType = tapType;it.tapCount = tapCount;it.cellContent = cellContent}
     )
 
     /**
      * One shared input object is refilled before every use-case call. Its setters for mode, zoom,
      * state and lock do nothing because the getters read the live values.
      */
-    private val actionTileUseCaseInput = object : ActionTileUseCase.ActionTileUseCaseInput{
-        override fun isInRangeSelMode(): Boolean {
+    private val actionTileUseCaseInput = object : ActionTileUseCase.ActionTileUseCaseInput(){
+        override var isInRangeSelMode: Boolean get() {
             return  rangeSelectorMode.isVisible
         }
+        set(inRangeSelMode) {
+        }
 
-        override fun isInEditMode(): Boolean {
+        override var isInEditMode: Boolean get() {
             return editMode.isVisible
         }
+        set(inEditMode) {
 
-        override fun isUnderOcrMode(): Boolean {
+        }
+
+        override var isUnderOcrMode: Boolean get() {
             return ocrMode.isUnderOcrMode
         }
-
-        override fun setInRangeSelMode(inRangeSelMode: Boolean) {
-        }
-
-        override fun setInEditMode(inEditMode: Boolean){
+        set(underOcrMode) {
 
         }
 
         // Requires an active sheet. The !! throws otherwise.
-        override fun getZoom(): Float = workbook.getActiveSheet()?.getZoom()!!
-
-        override fun setZoom(zoom: Float) {
-
-        }
-
-        override fun getCellContent(): CellContent? {
-            return cellContent
-        }
-
-        override fun setCellContent(content: CellContent?) {
-            cellContent = content
-        }
-
-        override fun isUserGeneratedTap(): Boolean {
-            return isUserGeneratedTap
-        }
-
-        override fun setUserGeneratedTap(isUserGeneratedTap: Boolean){
-            this.isUserGeneratedTap = isUserGeneratedTap
-        }
-
-        override fun setUnderOcrMode(underOcrMode: Boolean) {
+        override var zoom: Float get() = workbook.getActiveSheet()?.getZoom()!!
+        set(zoom) {
 
         }
 
-        override fun getRange(): Range<*>? {
-            return range
+        override var documentState: Int get() {
+            return this@ActionTileViewModel.documentState.stateValue
         }
 
-        override fun setRange(rng: Range<*>?) {
-            range = rng
-        }
-
-        override fun getTapType(): Int {
-            return tapType
-        }
-
-        override fun setTapType(tapType: Int) {
-            this.tapType = tapType
-        }
-
-        override fun getTapCount(): Int {
-            return tapCount
-        }
-
-        override fun setTapCount(tapCount: Int) {
-            this.tapCount = tapCount
-        }
-
-        override fun getActiveCell(): Range<*>? {
-            return activeCell
-        }
-
-        override fun setActiveCell(activeCell: Range<*>?) {
-            this.activeCell = activeCell
-        }
-
-        override fun getPrevRange(): Range<Any>? {
-            return prevRange
-        }
-
-        override fun setPrevRange(prevRange: Range<Any>?) {
-            this.prevRange = prevRange
-        }
-
-        override fun getDocumentState(): Int {
-            return documentState.stateValue
-        }
-
-        override fun setDocumentState(value: Int) {
+        set(value) {
 
         }
 
-        override fun isLockedCell(): Boolean {
+        override var isLockedCell: Boolean get() {
             // A cell counts as locked when the active range intersects any protected range of the
             // active sheet.
             workbook.getActiveSheet()?.getActiveInfo()?.getActiveRange()?.let {
@@ -1028,7 +968,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return false
         }
 
-        override fun setLockedCell(isLockedCell: Boolean) {
+        set(isLockedCell) {
 
         }
 
@@ -1049,18 +989,18 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
             return null
         }
 
-        override fun containsCheckBox(rng: Range<*>): Boolean {
+        override fun containsCheckBox(rng: Range<out Any>): Boolean {
             // hasCheckbox receives the range's start and end rows.
             return workbook.getActiveSheet()?.hasCheckbox(rng.startRow,rng.endRow) ?: false
         }
 
-        private var range:Range<*>? = null
-        private var activeCell:Range<*>? = null
-        private var cellContent:CellContent? = null
-        private var prevRange:Range<Any>? = null
-        private var tapType:Int = 0
-        private var tapCount:Int = 0
-        private var isUserGeneratedTap:Boolean = false
+        override var range:Range<*>? = null
+        override var activeCell:Range<*>? = null
+        override var cellContent:CellContent? = null
+        override var prevRange:Range<Any>? = null
+        override var tapType:Int = 0
+        override var tapCount:Int = 0
+        override var isUserGeneratedTap:Boolean = false
     }
 
 
@@ -1134,7 +1074,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
     open fun onOpenLinkClicked(link: String): Any? {
         showHrefView(false)
         JanalyticsEventUtil.addEvent(JanalyticsEventConstants.SHOW_HYPERLINK, "zsandroid_editoractions")
-        contextMenuViewModel.lastActionPerformed = 10
+        contextMenuViewModel.setLastActionPerformed(10)
         var result: Any? = traverseLink(link)
         // A blank result means traverseLink already navigated inside the document, so no activity
         // is launched.
@@ -1215,7 +1155,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
                     hyperlink = "#$hyperlink"
                 }
                 else {
-                    contextMenuViewModel.count = contextMenuViewModel.count + 1
+                    contextMenuViewModel.setCount(contextMenuViewModel.getCount() + 1)
                     return
                 }
             }
@@ -1238,7 +1178,7 @@ open class ActionTileViewModel @Inject constructor(): ZSBaseViewModel() {
         }
 
         // Each shown or checked hyperlink tap advances the context-menu tap count.
-        contextMenuViewModel.count = contextMenuViewModel.count + 1
+        contextMenuViewModel.setCount(contextMenuViewModel.getCount() + 1)
 
     }
 

@@ -376,8 +376,8 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
 
         findTaskObserver.observeForever(findActionObserver)
 
-        findTaskObserver.value?.prepare(object: FindActionTask.FindActionTaskData {
-            override fun getContext(): Context {
+        findTaskObserver.value?.prepare(object: FindActionTask.FindActionTaskData() {
+            override val context: Context get() {
                 return applicationContext
             }
 
@@ -397,11 +397,11 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return isNext
             }
 
-            override fun isCaseSensitive(): Boolean {
+            override val isCaseSensitive: Boolean get() {
                 return caseSensitive
             }
 
-            override fun isExactMatch(): Boolean {
+            override val isExactMatch: Boolean get() {
                 return exactMatch
             }
 
@@ -413,7 +413,7 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return traverseMode
             }
 
-            override fun getNoOfMatch(): Boolean {
+            override val noOfMatch: Boolean get() {
                 return getNoOfMatch
             }
 
@@ -427,20 +427,20 @@ open class SearchViewModel @Inject constructor() : ZSBaseViewModel() {
                 return zuid.toString()
             }
 
-            override fun getResourceId(): String {
+            override val resourceId: String get() {
                 return workbook.getResourceId()
             }
 
-            override fun getActiveSheetId(): String? {
+            override val activeSheetId: String? get() {
                 return workbook.getActiveSheet()?.getAssociatedName()
             }
 
             // Throws if there is no active sheet when the task asks for it.
-            override fun getActiveInfo(): ActiveInfo {
+            override val activeInfo: ActiveInfo get() {
                 return workbook.getActiveSheet()!!.getActiveInfo()
             }
 
-            override fun getActiveInfoMap(): MutableMap<String, ActiveInfo> {
+            override val activeInfoMap: MutableMap<String, ActiveInfo> get() {
                 return workbook.getActiveInfoMap() as MutableMap<String, ActiveInfo>
             }
 
