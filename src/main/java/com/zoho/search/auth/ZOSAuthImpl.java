@@ -150,6 +150,6 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
 
     @Override
     public void checkAndLogOut(Context context) {
-        Util.checkAndLogoutUser(context);
+        Util.forceTokenRefresh(context);
     }
 }

@@ -165,9 +165,9 @@ public class DeskCalloutFragment extends BaseCalloutFragment {
             if (calloutViewModel.getCalloutResponse() == null) {
                 showLoadingView();
                 finalCalloutRequestParams = new SearchRequest.SupportRequestBuilder()
-                        .setOrgId(String.valueOf(supportResult.getOrgID()))
-                        .setEntityId(supportResult.getEntityID())
-                        .setModuleId(supportResult.getModule_id())
+                        .withSupportPortalId(String.valueOf(supportResult.getOrgID()))
+                        .withSupportId(supportResult.getEntityID())
+                        .withSupportModule(supportResult.getModule_id())
                         .setMode(supportResult.getMode())
                         .build();
                 SearchClientSDK.getCalloutAPI().fetchCalloutData(finalCalloutRequestParams, createRequestCallBack());

@@ -90,7 +90,7 @@ public class CampaignsResultViewModel extends ResultViewModel {
 	}
 
 	public String getListKey() {
-		return campaignsResult.t();
+		return campaignsResult.getEntityID();
 	}
 
 	public String getListName() {

@@ -11,6 +11,7 @@ public class PortalInfo {
     private String addedTime;
     private String workdriveId;
     private boolean enabled;
+    private boolean authError;
 
     public PortalInfo(String serviceCode, String portalCode) {
         this.serviceCode = serviceCode;
@@ -55,6 +56,10 @@ public class PortalInfo {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public boolean isAuthError() {
+        return authError;
     }
 
     public String getPortalId() {
