@@ -60,7 +60,7 @@ public class QuickActionAdapter2 extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new view is inflated on every call and the recycled view argument is ignored.
-        View gridView = mInflater.inflate(R.layout.quick_action_list, null);
+        View gridView = mInflater.inflate(R.layout.item_filter_list, null);
         TextView textView = gridView.findViewById(R.id.filter_name);
         ImageView imageView = gridView.findViewById(R.id.filter_img);
         applyTextColor(textView);
@@ -77,15 +77,15 @@ public class QuickActionAdapter2 extends BaseAdapter {
             case ASSIGN_ADMIN:
                 // These two labels are upper-cased using the default locale. The other labels are
                 // shown as stored.
-                textView.setText(context.getString(R.string.common_zo_add_admin_title).toUpperCase());
-                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_add_administrators));
+                textView.setText(context.getString(R.string.add_admin).toUpperCase());
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.add_admin));
                 break;
             case ADD_SERVICE_ADMIN:
-                textView.setText(context.getString(R.string.common_zo_applications_add_service_admin).toUpperCase());
-                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_add_service_admin));
+                textView.setText(context.getString(R.string.add_service_admin).toUpperCase());
+                imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.add_service_admin));
                 break;
             case SEARCH:
-                textView.setText(context.getString(R.string.common_zo_search_c));
+                textView.setText(context.getString(R.string.search));
                 // Only the search icon is tinted. Context.getColor(int) requires API 23 or higher.
                 imageView.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.image_tint_color)));
                 imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.search));

@@ -81,7 +81,7 @@ public class AppAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 userAppAccount.setPendingUser(isPendingUser);
                 appAdapter.appName.setText(ZohoOneUtils.capitalize(userAppAccount.getAppDisplayName(mContext)));
 
-                String appRole = Util.getRoleName(mContext, userAppAccount, userAppAccount.getAppMember());
+                String appRole = Util.getMemberRoleName(mContext, userAppAccount, userAppAccount.getAppMember());
                 String appProfile = Util.nullToEmpty(appRole);
                 appAdapter.appRole.setText(appProfile);
 

@@ -664,7 +664,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
         if (this.groupMembers != null && !this.groupMembers.isEmpty()) {
             excludedGroupMembers.addAll(this.groupMembers);
         }
-        users = AdminRepository.getInstance().getExternalGroupMembers(getContext());
+        users = AdminRepository.getInstance().getActiveExternalUsers(getContext());
         totalPages = AdminRepository.getInstance().getAllUsers2(this).size() / Integer.parseInt("500");
         // On a NullPointerException the failure is recorded and users is shown as far as it had
         // been filtered.
@@ -1311,7 +1311,7 @@ public class MemberAddActivity extends AppCompatActivity implements ListClickLis
                     default:
                         break;
                 }
-                users = AdminRepository.getInstance().getExternalGroupMembers(getContext());
+                users = AdminRepository.getInstance().getActiveExternalUsers(getContext());
                 // users must be set before excludeGroupUsers, which removes from it.
                 excludeGroupUsers(currentGroupMembers);
                 setupSelectedUsersList();

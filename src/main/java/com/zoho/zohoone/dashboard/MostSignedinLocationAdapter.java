@@ -85,7 +85,7 @@ public class MostSignedinLocationAdapter extends RecyclerView.Adapter<RecyclerVi
         if (parentHolder instanceof MostSignedinLocationHolder) {
             MostSigninByLocation mostSigninByLocation = mostSigninByLocations.get(position);
             MostSignedinLocationHolder holder = (MostSignedinLocationHolder) parentHolder;
-            holder.locationName.setText(Util.getFirstLetterCapital(mostSigninByLocation.getLocationName()));
+            holder.locationName.setText(Util.capitalizeFirst(mostSigninByLocation.getLocationName()));
             holder.signedinCount.setText(mostSigninByLocation.getTotalSigninCount());
             holder.uniqueUsersCount.setText(mostSigninByLocation.getUniqueUsersCount());
         }

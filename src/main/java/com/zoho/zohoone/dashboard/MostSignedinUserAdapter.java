@@ -88,8 +88,8 @@ public class MostSignedinUserAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (parentHolder instanceof MostSignedinUserHolder) {
             MostSigninByUser mostSigninByUser = mostSigninByUsers.get(position);
             MostSignedinUserHolder holder = (MostSignedinUserHolder) parentHolder;
-            holder.userName.setText(Util.getFirstLetterCapital(mostSigninByUser.getFullName()));
-            holder.signedinCount.setText(Util.getFirstLetterCapital(mostSigninByUser.getTotalSiginCount()));
+            holder.userName.setText(Util.capitalizeFirst(mostSigninByUser.getFullName()));
+            holder.signedinCount.setText(Util.capitalizeFirst(mostSigninByUser.getTotalSiginCount()));
             // The avatar is keyed by the user's name and zuid through the shared Picasso instance.
             ZohoOneUtils.loadImage(picasso, mContext, mostSigninByUser.getFullName(), mostSigninByUser, holder.userImage, mostSigninByUser.getZuid());
         }

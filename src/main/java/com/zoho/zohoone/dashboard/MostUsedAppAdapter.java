@@ -86,12 +86,12 @@ public class MostUsedAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MostUsedAppacountHolder holder = (MostUsedAppacountHolder) parentHolder;
             // The raw app name is first mapped to a display name, then its first letter is
             // capitalised.
-            holder.appName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext,
+            holder.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(mContext,
                     mostUsedAppaccount.getAppName())));
             holder.signedinCount.setText(mostUsedAppaccount.getTotalSigninCount());
             // The icon is looked up from the same raw app name, not from the display name.
             holder.userImage.setImageDrawable(ZohoOneUtils.getDrawableByName(mContext,
-                    Util.getAppNameForImage(mostUsedAppaccount.getAppName())));
+                    Util.mapAppName(mostUsedAppaccount.getAppName())));
         }
     }
 

@@ -88,12 +88,12 @@ public class MostUtilizedAppAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (parentHolder instanceof MostUtilizedAppacountHolder) {
             MostUtilizedAppaccount mostUtilizedAppaccount = mostUtilizedAppaccounts.get(position);
             MostUtilizedAppacountHolder holder = (MostUtilizedAppacountHolder) parentHolder;
-            holder.appName.setText(Util.getFirstLetterCapital(ZohoOneUtils.getAppDisplayName(mContext,
+            holder.appName.setText(Util.capitalizeFirst(ZohoOneUtils.getAppAccountDisplayName(mContext,
                     mostUtilizedAppaccount.getAppName())));
             // The percentage string is shown as-is with a suffix, so "42" displays as "42%".
             holder.signedinCount.setText(mostUtilizedAppaccount.getUsagePercentage() + "%");
             holder.userImage.setImageDrawable(ZohoOneUtils.getDrawableByName(mContext,
-                    Util.getAppNameForImage(mostUtilizedAppaccount.getAppName())));
+                    Util.mapAppName(mostUtilizedAppaccount.getAppName())));
             // Integer.parseInt needs a whole-number string. A value such as "42.5" or null throws
             // NumberFormatException during bind.
             ZohoOneUtils.setProgressWithColor(mContext, holder.progressBar,

@@ -113,9 +113,9 @@ public class EditApplicationFragmentBindingImpl extends EditApplicationFragmentB
         // Slot numbers match updateLiveDataRegistration(0, ...) and (1, ...) in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeEditAppViewModelAppAccount((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeEditAppViewModelAppAccount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeEditAppViewModelCanShowEditIcon((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeEditAppViewModelCanShowEditIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -154,10 +154,10 @@ public class EditApplicationFragmentBindingImpl extends EditApplicationFragmentB
         com.zoho.welvevel.admin.models.AppAccount editAppViewModelAppAccount1 = null;
         java.lang.Boolean editAppViewModelCanShowEditIconGetValue = null;
         boolean editAppViewModelCanShowEditIconSafeUnbox = false;
-        androidx.lifecycle.u_2 editAppViewModelAppAccount = null;
+        androidx.lifecycle.MutableLiveData<com.zoho.welvevel.admin.models.AppAccount> editAppViewModelAppAccount = null;
         int EditAppViewModelCanShowEditIconGetValueEditAppViewModelCanShowEditIconGetValueViewGONEViewVISIBLE = 0;
         com.zoho.zohoone.apps.EditAppViewModel editAppViewModel = mEditAppViewModel;
-        androidx.lifecycle.u_2 editAppViewModelCanShowEditIcon = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> editAppViewModelCanShowEditIcon = null;
         int EditAppViewModelAppAccountAppAccountLogoTypeViewGONEViewVISIBLE = 0;
 
         // 0xd = 0x1 | 0x4 | 0x8, meaning appAccount changed, the view model was replaced, or

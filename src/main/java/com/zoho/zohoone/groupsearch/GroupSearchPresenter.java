@@ -36,7 +36,7 @@ public class GroupSearchPresenter implements ISearchGroupViewPresenter {
             }
 
             @Override
-            public void onScrollEnded() {
+            public void onScrollStopped() {
 
             }
         });

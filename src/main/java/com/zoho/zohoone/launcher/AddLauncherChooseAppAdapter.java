@@ -61,7 +61,7 @@ public class AddLauncherChooseAppAdapter extends RecyclerView.Adapter<RecyclerVi
                 appHolder.ivSelected.setVisibility(View.GONE);
             }
 
-            appHolder.appName.setText(ZohoOneUtils.getAppDisplayName(mContext, myAppsLoc));
+            appHolder.appName.setText(ZohoOneUtils.getMyAppDisplayName(mContext, myAppsLoc));
             appHolder.tabName.setText(getTabName(myAppsLoc));
 
             ZohoOneUtils.loadAppIconByType(mContext, picasso, myAppsLoc.getAppType(), myAppsLoc.getAppNameForImage(), appHolder.appImage);

@@ -21,7 +21,7 @@ class AddLauncherTabDialogFragment : DialogFragment(), EditApplicationFragment.D
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragment = (childFragmentManager.fragments.firstOrNull() as? AddLauncherTabFragment)
-            ?: AddLauncherTabFragment().also {
+            ?: AddLauncherTabFragment.newInstance(arguments?.getString(ARG_APP_ID)).also {
                 childFragmentManager.beginTransaction().replace(view.id, it).commit()
             }
         fragment.setDismissListener(this)
@@ -34,5 +34,15 @@ class AddLauncherTabDialogFragment : DialogFragment(), EditApplicationFragment.D
 
     override fun onDismiss() {
         dismissAllowingStateLoss()
+    }
+
+    companion object {
+        private const val ARG_APP_ID = "myAppId"
+
+        /** The dialog whose fragment starts with the given app chosen (AddLauncherTabFragment.newInstance). */
+        @JvmStatic
+        fun newInstance(myAppId: String?) = AddLauncherTabDialogFragment().apply {
+            arguments = Bundle().apply { putString(ARG_APP_ID, myAppId) }
+        }
     }
 }

@@ -57,7 +57,7 @@ public class AddEmailActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_email);
-        ZohoOneUtils.setupWindow(this);
+        ZohoOneUtils.configureActivity(this);
         ZohoOneUtils.enterTransition(this);
     }
 

@@ -48,7 +48,7 @@ public class FrequentlySearchedUsersAdapter extends RecyclerView.Adapter<Recycle
         if (holder instanceof UserHolder) {
             UserHolder userHolder = (UserHolder) holder;
             User user = users.get(position);
-            userHolder.userName.setText(Util.getFirstLetterCapital(user.getFullName()));
+            userHolder.userName.setText(Util.capitalizeFirst(user.getFullName()));
         }
     }
 

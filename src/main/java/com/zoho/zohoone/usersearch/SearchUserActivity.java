@@ -495,7 +495,7 @@ public class SearchUserActivity extends AppCompatActivity implements ISearchUser
             // The placeholder row shows loading and is removed when a non-empty page arrives in
             // onUsersResponseReceived.
             usersAdapter.insertUserNull();
-            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), ZohoOneUtils.getUserFilterValue(userFilter), getSearchView().getQuery().toString());
+            ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(pageVal), ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)), getSearchView().getQuery().toString());
         }
     }
 

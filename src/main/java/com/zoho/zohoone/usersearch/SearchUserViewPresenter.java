@@ -53,9 +53,9 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
 
         // The network fetch only starts when the cache lacks some users and a connection exists.
         // It runs alongside the cached load above, which is always shown first.
-        if (!Util.isAllCachedUsersAvailable(iSearchUserView.getContext()) && ZohoOneUtils.checkNetworkAndNotify(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))) {
+        if (!Util.isAllUsersCached(iSearchUserView.getContext()) && ZohoOneUtils.checkNetworkAndNotify(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))) {
             iSearchUserView.setLoading(true);
-            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.getUserFilterValue(userFilter), null);
+            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)), null);
         }
     }
 
@@ -89,7 +89,7 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
         // Cached matches are shown at once, before any remote fetch.
         setUserList(users);
 
-        if (!Util.isAllCachedUsersAvailable(iSearchUserView.getContext())) {
+        if (!Util.isAllUsersCached(iSearchUserView.getContext())) {
             try {
                 iSearchUserView.setLoading(true);
                 // Debounce the remote search: only the latest query is fetched after one second
@@ -100,7 +100,7 @@ class SearchUserViewPresenter implements ISearchUserViewPresenter {
                         // An empty query never reaches the network.
                         if(query.length() >= 1 && ZohoOneUtils.checkNetworkAndNotify(iSearchUserView.getContext(), iSearchUserView.getActivity().findViewById(R.id.main_content))){
                             iSearchUserView.setLoading(true);
-                            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.getUserFilterValue(userFilter), query);
+                            ZohoOneSDK.getInstance().fetchUsersByFilter(iSearchUserView.getContext(), "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(userFilter)), query);
                         }
                     }
                 };

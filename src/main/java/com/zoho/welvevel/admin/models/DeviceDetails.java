@@ -25,6 +25,14 @@ public class DeviceDetails {
     @SerializedName("device_os_version")
     private String deviceOsVersion;
 
+    /** true when notifications are turned off for this device (same key as EnableNotification). */
+    @SerializedName("notification_disabled")
+    private boolean notificationDisabled;
+
+    public boolean isNotificationDisabled() {
+        return notificationDisabled;
+    }
+
     public String getDeviceToken() {
         return deviceToken;
     }

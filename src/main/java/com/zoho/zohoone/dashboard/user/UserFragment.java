@@ -250,7 +250,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
                             AppBus.getBus().register(UserFragment.this);
                         }
                         // Refresh always asks for page "1".
-                        ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.getUserFilterValue(filterId), null);
+                        ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(filterId)), null);
                         // With hasMoreUser false, the response is treated as a fresh first page
                         // and replaces the stored data instead of appending.
                         hasMoreUser = false;
@@ -287,7 +287,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     private void getFreshUser() {
         ZohoOneSDK.getInstance().getAllGroups(context);
                 // When every user is already cached, no request is made.
-                if (Util.isAllCachedUsersAvailable(context))
+                if (Util.isAllUsersCached(context))
                     getUserFromDB(filterId);
                 else {
                     // The full-screen loader appears only when there is nothing cached to show
@@ -570,13 +570,13 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
         // Picking the current filter again does nothing.
         if (this.filterId != filterId) {
             this.filterId = filterId;
-            if (!Util.isAllCachedUsersAvailable(context)) {
+            if (!Util.isAllUsersCached(context)) {
                 if (ZohoOneUtils.isNetworkAvailable(context)) {
                     if (!AppBus.isDebug()) {
                         AppBus.getBus().register(UserFragment.this);
                         AppBus.setDebug(true);
                     }
-                    ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.getUserFilterValue(filterId), null);
+                    ZohoOneSDK.getInstance().fetchUsersByFilter(context, "1", ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(filterId)), null);
                     // The filter button stays disabled until onUsersResponseReceived removes the
                     // progress bar.
                     setProgressBar();
@@ -633,7 +633,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
             if(filterId == Constants.USER_FILTER.ACTIVE){
                 ZohoOneSDK.getInstance().fetchUsers(getContext(), String.valueOf(page));
             }else {
-                ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(page), ZohoOneUtils.getUserFilterValue(filterId), null);
+                ZohoOneSDK.getInstance().fetchUsersByFilter(getContext(), String.valueOf(page), ZohoOneUtils.buildUserFilterMap(ZohoOneUtils.getUserFilterValue(filterId)), null);
             }
         }else {
             CustomToast.show(context, getString(R.string.no_internet_message));
@@ -643,7 +643,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, List
     @Subscribe
     public void onErrorResponseReceived(ZohoOneException e) {
         // Only a missing connection is reported here; other causes are ignored.
-        if (e.getThrowable().getCause() == ZohoOneCause.NO_INTERNET)
+        if (e.getThrowable().getZohoOneCause() == ZohoOneCause.NO_INTERNET)
             ZohoOneUtils.showSnackbar(getContext(), view, e.getMessage());
     }
 

@@ -125,7 +125,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             UserHolder userHolder = (UserHolder) holder;
             User user = users.get(position);
-            userHolder.userName.setText(Util.getFirstLetterCapital(user.getFullName().trim()));
+            userHolder.userName.setText(Util.capitalizeFirst(user.getFullName().trim()));
             String emailId = user.isPendingUser() ? user.getPendingUserEmail() : user.getPrimaryEmail();
             userHolder.userEmailId.setText(emailId);
             // Labels and the invite button are set only for these two callers. For any other
@@ -144,7 +144,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if ("0".equals(user.getUserStatus())) {
                     userHolder.userTypeLabel.setVisibility(View.GONE);
                     userHolder.userStatus.setVisibility(View.VISIBLE);
-                    userHolder.userStatus.setText(Util.getFirstLetterCapital("INACTIVE".toLowerCase()));
+                    userHolder.userStatus.setText(Util.capitalizeFirst("INACTIVE".toLowerCase()));
                     userHolder.userStatus.setTextColor(ContextCompat.getColor(mContext, R.color.inactive_color));
                 } else {
                     userHolder.userStatus.setVisibility(View.GONE);

@@ -69,8 +69,8 @@ public class GroupListAdapter extends RecyclerView.Adapter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (enableLoadMore) {
-                    firstVisibleItem = layoutManager.a();
-                    lastVisibleItem = layoutManager.f2();
+                    firstVisibleItem = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // This fires once, then loading stays true until setLoaded(), even when no
                     // listener is set. For example, 12 and 10 give 12 <= 10 + 5, so it fires.
                     if (!loading && firstVisibleItem <= (lastVisibleItem + loadMoreThreshold)) {
@@ -158,7 +158,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else if (holder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) holder).loadingAnimation.s();
+                ((LoadingViewHolder) holder).loadingAnimation.playAnimation();
             }
         }
     }
@@ -258,7 +258,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
         int position = groups.indexOf(group);
         groups.set(position, group);
         String photoUrl = ZohoOneUtils.buildGroupPhotoUrl(context, group.getZgid(), group.isPelnoLor());
-        picasso.j(photoUrl);
+        picasso.invalidate(photoUrl);
         selectedGroup = group;
         notifyItemChanged(position);
     }

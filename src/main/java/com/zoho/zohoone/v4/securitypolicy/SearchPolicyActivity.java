@@ -16,7 +16,7 @@ public class SearchPolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container_actvity);
-        ZohoOneUtils.setupActivity(this);
+        ZohoOneUtils.configureActivity(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The fragment shows the search UI itself, so this activity's toolbar stays hidden.
         toolbar.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class SecurityPolicyPresenter implements ISecurityPolicyViewPresenter {
     @Override
     public void removePolicy(SecurityPolicy securityPolicy) {
         Snackbar snackbar = Snackbar.make(view.getParentLayout(), view.getContext().getString(R.string.common_zo_securityPolicy_deleted), Snackbar.LENGTH_LONG)
-                .setAction(view.getContext().getString(R.string.android_zo_undo), new View.OnClickListener() {
+                .setAction(view.getContext().getString(R.string.undo), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Undo puts the same policy object back at the view's current position.
@@ -97,7 +97,7 @@ public class SecurityPolicyPresenter implements ISecurityPolicyViewPresenter {
                     }
                 });
 
-        snackbar.s(new Snackbar.Callback() {
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);
@@ -120,7 +120,7 @@ public class SecurityPolicyPresenter implements ISecurityPolicyViewPresenter {
             }
         });
 
-        snackbar.X();
+        snackbar.show();
     }
 
 

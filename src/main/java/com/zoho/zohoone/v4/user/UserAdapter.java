@@ -60,7 +60,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         this.parentScreen = parentScreen;
         this.recyclerView = recyclerView;
         Picasso.Builder picassoBuilder = ZohoOneUtils.createPicassoBuilder(context);
-        picasso = picassoBuilder.a();
+        picasso = picassoBuilder.build();
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -73,8 +73,8 @@ public class UserAdapter extends RecyclerView.Adapter {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Paging is checked only when scrolling changes state and canLoadMore is true.
                 if (canLoadMore) {
-                    firstVisiblePosition = layoutManager.a();
-                    lastVisiblePosition = layoutManager.f2();
+                    firstVisiblePosition = layoutManager.getItemCount();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                     if (!isLoading && firstVisiblePosition <= (lastVisiblePosition + loadThreshold)) {
                         if (loadMoreListener != null) {
@@ -249,7 +249,7 @@ public class UserAdapter extends RecyclerView.Adapter {
             // Rows animate only when they are further down than any row animated before. Scrolling
             // back up does not animate again, and position 0 never animates.
             if (i > lastAnimatedPosition) {
-                ZohoOneUtils.animateItemFall(context, viewHolder.itemView);
+                ZohoOneUtils.animateFallDown(context, viewHolder.itemView);
                 animateItem(viewHolder.itemView);
                 lastAnimatedPosition = i;
             }
@@ -271,7 +271,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                     if (isOwner) {
                         holder.ownerStatus.setVisibility(View.GONE);
                         holder.ownerStatus.setText(R.string.common_zo_owner);
-                        holder.ownerStatus.setTextColor(ContextCompat.c(context, R.color.owner_text_color));
+                        holder.ownerStatus.setTextColor(ContextCompat.getColor(context, R.color.owner_text_color));
                         updateLightUserIcon(user, holder.userTypeIcon);
                     } else {
                         updateLightUserIcon(user, holder.userTypeIcon);
@@ -291,7 +291,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                         holder.userTypeLabel.setVisibility(View.GONE);
                         holder.userStatus.setVisibility(View.VISIBLE);
                         holder.userStatus.setText(R.string.common_zo_users_adv_filter_inactive);
-                        holder.userStatus.setTextColor(ContextCompat.c(context, R.color.inactive_color));
+                        holder.userStatus.setTextColor(ContextCompat.getColor(context, R.color.inactive_color));
                     } else {
                         holder.userStatus.setVisibility(View.GONE);
                         // Status and button are reset first because holders are recycled. The
@@ -310,7 +310,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                                 case "2":
                                     holder.userStatus.setVisibility(View.VISIBLE);
                                     holder.userStatus.setText(context.getString(R.string.common_zo_users_adv_filter_invited));
-                                    holder.userStatus.setTextColor(ContextCompat.c(context, R.color.pending_user));
+                                    holder.userStatus.setTextColor(ContextCompat.getColor(context, R.color.pending_user));
                                     break;
                             }
                         } else {
@@ -319,7 +319,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                             if (user.isPendingUser() && user.isInvited) {
                                 holder.userStatus.setVisibility(View.VISIBLE);
                                 holder.userStatus.setText(context.getString(R.string.common_zo_users_adv_filter_invited));
-                                holder.userStatus.setTextColor(ContextCompat.c(context, R.color.pending_user));
+                                holder.userStatus.setTextColor(ContextCompat.getColor(context, R.color.pending_user));
                             } else if (!user.isInvited & user.getUserRole() != 2) {
                                 holder.userStatus.setVisibility(View.GONE);
                                 holder.invitationButton.setVisibility(View.VISIBLE);
@@ -340,10 +340,10 @@ public class UserAdapter extends RecyclerView.Adapter {
                     theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
                     holder.parentLayout.setBackgroundResource(typedValue.resourceId);
                 } else {
-                    holder.parentLayout.setBackground(ContextCompat.f(context, R.drawable.detailpage_rounded_bottom_sheet));
+                    holder.parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.detailpage_rounded_bottom_sheet));
                 }
             } else if (viewHolder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) viewHolder).loadingAnimation.s();
+                ((LoadingViewHolder) viewHolder).loadingAnimation.playAnimation();
             }
         }
     }
@@ -402,7 +402,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                 // The photo URL is rebuilt from the zuid and handed to picasso before the row is
                 // rebound.
                 String favIconUrl = ZohoOneUtils.buildUserPhotoUrl(context, user.getZuid());
-                picasso.j(favIconUrl);
+                picasso.invalidate(favIconUrl);
                 notifyItemChanged(userPosition);
                 setSelectedUser(user);
             }
