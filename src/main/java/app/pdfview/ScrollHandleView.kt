@@ -16,7 +16,7 @@ import com.ahmer.pdfviewer.PDFView
 import com.ahmer.pdfviewer.scroll.ScrollHandle
 
 import app.scrollhandle.ScrollHandleResources
-import app.util.DimensionUtil
+import app.display.DensityUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class ScrollHandleView @JvmOverloads constructor(
 
             // Furthest position at which the whole handle still fits, e.g. a 1000 px bar with an
             // 80 px handle gives 920.
-            val maxBarDimension = scrollBarDimension - DimensionUtil.dpToPx(context, HANDLE_LENGTH_DP)
+            val maxBarDimension = scrollBarDimension - DensityUtils.dpToPx(context, HANDLE_LENGTH_DP.toFloat())
 
             // Set handle position
             val targetPos = (pos - handleOffset).coerceIn(0f, maxBarDimension)
@@ -149,8 +149,8 @@ class ScrollHandleView @JvmOverloads constructor(
         }
         setBackground(background)
         val lp = LayoutParams(
-            DimensionUtil.dpToPx(context, width),
-            DimensionUtil.dpToPx(context, height)
+            DensityUtils.dpToPx(context, width.toFloat()),
+            DensityUtils.dpToPx(context, height.toFloat())
         )
         lp.addRule(align)
         // Adds itself as a child of the PDF view; destroyLayout() removes it again.
