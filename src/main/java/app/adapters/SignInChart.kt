@@ -18,9 +18,9 @@ import com.zoho.zohoone.R
 import com.zoho.zohoone.dashboard.ChartDataModel.SIGNIN_TYPES
 import com.zoho.zohoone.utils.Constants
 
-import app.chart.format.LargeValueFormatter
-import app.chart.highlight.Highlight
-import app.chart.utils.ChartUtils2
+import com.github.mikephil.charting.formatter.LargeValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.Utils
 
 abstract class SignInChart {
     companion object {
@@ -60,7 +60,7 @@ abstract class SignInChart {
 
                     // API 18 (JELLY_BEAN_MR2) and above fill with the gradient drawable. Older
                     // versions fall back to a solid fill colour.
-                    if (ChartUtils2.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         it.fillDrawable = highLightDrawable
                     } else {
                         it.fillColor = chartColor

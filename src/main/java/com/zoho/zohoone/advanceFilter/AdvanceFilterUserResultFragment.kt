@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.welvevel.admin.models.User
 import com.zoho.zohoone.R
-import com.zoho.zohoone.dashboard.user.UserFragment
+import com.zoho.zohoone.v4.user.UserFragment
 import com.zoho.zohoone.dashboard.user.UsersAdapter
 import com.zoho.zohoone.listener.ListClickListener
 import com.zoho.zohoone.listener.OnLoadMoreListener

@@ -177,7 +177,7 @@ public class EditApplicationFragmentBindingImpl extends EditApplicationFragmentB
 
                     if (editAppViewModelAppAccount != null) {
                         // read EditAppViewModel.appAccount.getValue()
-                        editAppViewModelAppAccount1 = (com.zoho.welvevel.admin.models.AppAccount) editAppViewModelAppAccount.f();
+                        editAppViewModelAppAccount1 = (com.zoho.welvevel.admin.models.AppAccount) editAppViewModelAppAccount.getValue();
                     }
 
 
@@ -219,7 +219,7 @@ public class EditApplicationFragmentBindingImpl extends EditApplicationFragmentB
 
                 if (editAppViewModelCanShowEditIcon != null) {
                     // read EditAppViewModel.canShowEditIcon.getValue()
-                    editAppViewModelCanShowEditIconGetValue = (java.lang.Boolean) editAppViewModelCanShowEditIcon.f();
+                    editAppViewModelCanShowEditIconGetValue = (java.lang.Boolean) editAppViewModelCanShowEditIcon.getValue();
                 }
 
             // A null Boolean unboxes to false, so ivEdit stays GONE until the value is true.

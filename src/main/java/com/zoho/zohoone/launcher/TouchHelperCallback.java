@@ -86,11 +86,11 @@ public class TouchHelperCallback extends ItemTouchHelper.Callback {
         ItemTouchHelperViewHolderListener itemTouchHelperViewHolderListener
                 = (ItemTouchHelperViewHolderListener) viewHolder;
 
-        itemTouchHelperViewHolderListener.onItemClear();
+        itemTouchHelperViewHolderListener.onItemCleared();
 
         // The release is reported only after at least one move has been accepted in onMove.
         if (reorder) {
-            itemTouchHelperViewHolderListener.onItemReleased(fromPosition, toPosition);
+            itemTouchHelperViewHolderListener.onItemReordered(fromPosition, toPosition);
         }
     }
 

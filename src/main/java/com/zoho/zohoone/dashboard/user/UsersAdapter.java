@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.zoho.welvevel.admin.models.User;
 import com.zoho.welvevel.admin.utils.Util;
+import com.zoho.zohoone.v4.user.UserFragment;
 import com.zoho.zohoone.R;
 import com.zoho.zohoone.listener.ListClickListener;
 import com.zoho.zohoone.listener.OnLoadMoreListener;
