@@ -111,13 +111,13 @@ abstract class SignInChart {
                 x.valueFormatter = DateAxisFormatter()
                 // Pad the axis by one day on each side of the data range
                 val xAxisStartPadding =
-                    map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x - Constants.ONE_DAY_EPOCH_VALUE.toFloat()
+                    map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[0].x - Constants.ONE_DAY_MILLIS.toFloat()
                 // The first and last entries are taken as the earliest and latest points, so
                 // entries are expected in ascending x order.
                 val xAxisEndPadding =
                     map.getValue(SIGNIN_TYPES.SUCCESS_LOGIN.toString())[map.getValue(
                         SIGNIN_TYPES.SUCCESS_LOGIN.toString()
-                    ).size - 1].x + Constants.ONE_DAY_EPOCH_VALUE.toFloat()
+                    ).size - 1].x + Constants.ONE_DAY_MILLIS.toFloat()
                 x.axisMinimum = xAxisStartPadding
                 x.axisMaximum = xAxisEndPadding
                 val leftAxis = lineChart.axisLeft
@@ -183,7 +183,7 @@ abstract class SignInChart {
                     LineDataSet(highlightedEntries, "Highlight Layer 1")
                 val highlightDataSet2 =
                     LineDataSet(highlightedEntries, "Highlight Layer 2")
-                highlightDataSet.v0()
+                highlightDataSet.resetCircleColors()
 
                 // Customize the highlighted entry (optional)
                 val color = context.getColor(R.color.signin_chart_color_gradient)

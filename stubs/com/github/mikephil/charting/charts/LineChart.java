@@ -31,7 +31,7 @@ public class LineChart extends View implements LineDataProvider {
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Legend legend = new Legend();
-    private final Description description = new Description();
+    private Description description = new Description();
     private String noDataText = "No chart data available.";
     private int noDataTextColor = Color.rgb(247, 189, 51);
     private boolean touchEnabled = true;
@@ -99,6 +99,10 @@ public class LineChart extends View implements LineDataProvider {
 
     public Description getDescription() {
         return description;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
     }
 
     /** Recomputes the axis ranges from the data. */

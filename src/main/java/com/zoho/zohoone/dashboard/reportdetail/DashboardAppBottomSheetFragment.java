@@ -241,7 +241,7 @@ public class DashboardAppBottomSheetFragment extends BottomSheetDialogFragment {
                         lineChart.setData(new LineData());
                     }
 
-                    SignInChart.Companion.setupChart(
+                    SignInChart.Companion.updateChart(
                             getContext(),
                             lineChart,
                             appUsageResponse.getAppUsageRoot().getApplicationLoginsLineChartData());

@@ -254,7 +254,7 @@ public class DashboardUserBottomSheetFragment extends BottomSheetDialogFragment 
                     try {
 
                         if (lineChart != null) {
-                            SignInChart.Companion.setupChart(
+                            SignInChart.Companion.updateChart(
                                     getContext(),
                                     lineChart,
                                     signinSummaryResponse.getSignin().getSignedInLineChartData());

@@ -207,7 +207,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
 
             try {
                 LineChart signedInLineChart = getView().findViewById(R.id.signed_in_users_line_chart);
-                SignInChart.Companion.drawChart(getContext(), signedInLineChart, signinSummaryResponse.getSignin().getSignedInLineChartData());
+                SignInChart.Companion.updateChart(getContext(), signedInLineChart, signinSummaryResponse.getSignin().getSignedInLineChartData());
             } catch (ParseException e) {
             }
         } else {
@@ -228,7 +228,7 @@ public class LocationDetailBottomSheetFragment extends BottomSheetDialogFragment
 
                 try {
                     LineChart signedInLineChart = getView().findViewById(R.id.signed_in_users_line_chart);
-                    SignInChart.Companion.drawChart(getContext(), signedInLineChart, summaryResponse.getSignin().getSignedInLineChartData());
+                    SignInChart.Companion.updateChart(getContext(), signedInLineChart, summaryResponse.getSignin().getSignedInLineChartData());
                 } catch (ParseException e) {
                     AppticsHelper.recordException(e);
                 }
