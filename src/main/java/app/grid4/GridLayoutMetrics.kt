@@ -4,57 +4,57 @@ import com.zoho.grid.android.zgridview.GridMetaData
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 
 class GridLayoutMetrics {
-    var scrollX = 0F
-    var scrollY = 0F
+    var viewHeight = 0F
+    var viewWidth = 0F
 
     /**
-     * Cached by updateHeaderSizes, so it goes stale after headersHidden or the metadata changes
+     * Cached by updateHeaderSizes, so it goes stale after isHeaderHidden or the metadata changes
      * until that runs again.
      */
     var rowHeaderWidth = 0F
         private set
-    var colHeaderHeight = 0F
+    var columnHeaderHeight = 0F
         private set
 
     private var gridMetaData: GridMetaData? = null
 
-    var headersHidden = false
-    var defaultCellHeight = ZGridConstants.defaultCellHeight
+    var isHeaderHidden = false
+    var defaultCellHeight = ZGridConstants.defaultZoom
 
     /**
      * Uses the live header width, unlike widthAfterRowHeader, which reads the cached one.
      */
     val contentWidth: Float
-        get() = scrollY - computeRowHeaderWidth()
+        get() = viewWidth - computeRowHeaderWidth()
 
     val contentHeight: Float
-        get() = scrollX - colHeaderHeight
+        get() = viewHeight - columnHeaderHeight
 
     val widthAfterRowHeader: Float
-        get() = scrollY - rowHeaderWidth
+        get() = viewWidth - rowHeaderWidth
 
     val heightAfterColHeader: Float
-        get() = scrollX - computeColHeaderHeight()
+        get() = viewHeight - computeColHeaderHeight()
 
     /**
      * With no metadata set, the frozen width counts as 0.
      */
     val scrollableWidth: Float
-        get() = scrollY - rowHeaderWidth - (gridMetaData?.freezeColWidth ?: 0f)
+        get() = viewWidth - rowHeaderWidth - (gridMetaData?.freezeColWidth ?: 0f)
 
     val scrollableHeight: Float
-        get() = scrollX - colHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
+        get() = viewHeight - columnHeaderHeight - (gridMetaData?.freezeRowHeight ?: 0f)
 
     /**
      * Returns 0 when headers are hidden or no metadata is set.
      */
     fun computeRowHeaderWidth() =
-            if (!headersHidden)
+            if (!isHeaderHidden)
                 gridMetaData?.rowHeaderWidth ?: 0f
             else 0f
 
     fun computeColHeaderHeight() =
-            if (!headersHidden)
+            if (!isHeaderHidden)
                 gridMetaData?.colHeaderHeight ?: 0f
             else 0f
 
@@ -64,8 +64,8 @@ class GridLayoutMetrics {
 
     // Caches the header sizes; both are zero while headers are hidden
     fun updateHeaderSizes() {
-        rowHeaderWidth = if (headersHidden) 0f else computeRowHeaderWidth()
-        colHeaderHeight = if (headersHidden) 0f else computeColHeaderHeight()
+        rowHeaderWidth = if (isHeaderHidden) 0f else computeRowHeaderWidth()
+        columnHeaderHeight = if (isHeaderHidden) 0f else computeColHeaderHeight()
     }
 
 }

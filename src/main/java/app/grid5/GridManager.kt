@@ -23,33 +23,35 @@ import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import com.zoho.grid.android.zgridview.view.GridDrawView
 import com.zoho.grid.android.zgridview.view.TouchHandler
 
-class GridManager(private var mContext: Context, private val mContainer: GridViewLayout) {
+class GridManager(val context: Context, val gridLayout: GridViewLayout) {
 
-  private var gridView: GridDrawView
-  private var touchHandler: TouchHandler? = null
-  private var mContextModel: GridController
+  val gridView: GridDrawView
+  var touchHandler: TouchHandler? = null
+      private set
+  val sheetController: GridController
   private var mFaceView: ScrollBarController? = null
   private  var viewportHelper: SelectionBoxController? = null
-  private var mMetaData: GridMetaData? = null
-  private var backMetaData: SheetGridMeta? = null
+  var gridMetaData: GridMetaData? = null
+  var sheetGridMeta: SheetGridMeta? = null
   lateinit var gridDataHandlerContainer: GridHandlers
-  private var containerViewportHelper: SelectionManager
-  private var viewportHandler: GridLayoutMetrics
+  val selectionController: SelectionManager
+  val viewportState: GridLayoutMetrics
   private var mRenderTracker: Boolean = false
 
-  private var mCircleResizerHelper: ResizeHandle? = null
+  var resizeHandler: ResizeHandle? = null
+      private set
       /**
        * Setting a listener here also hands it to the controller, so both always hold the same one.
        */
       var gridDataListener: GridDataListener? = null
       set(l){
           field = l
-          mContextModel.gridDataListener = l
+          sheetController.setGridDataListener(l)
       }
       var selectionTouchListener: SelectionTouchListener? = null
       set(l) {
       field = l
-      mContextModel.setSelectionTouchListener(l)
+      sheetController.setSelectionTouchListener(l)
   }
 
       /**
@@ -59,38 +61,39 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
        */
       var freezeRowHeight = 0f
       set(height) {
-      mMetaData?.freezeRowHeight = height
+      gridMetaData?.freezeRowHeight = height
       field = height
   }
       var freezeColWidth = 0f
       set(width) {
-      mMetaData?.freezeColWidth = width
+      gridMetaData?.freezeColWidth = width
       field = width
   }
 
       var drawTestListener:DrawTestListener? = null
 
-      var touchDisabled: Boolean = false
+      var isTouchDisabled: Boolean = false
 
-      private var scaleLimit = ZGridConstants.unitScale
+      var scaleLimit = ZGridConstants.unitScale
+          private set
 
   /**
-   * For example, scrollX 1000, colHeaderHeight 40 and a row freeze offset of 120 give 840.
+   * For example, viewHeight 1000, columnHeaderHeight 40 and a row freeze offset of 120 give 840.
    */
   val viewportWidth: Float
   get() {
-    return viewportHandler.scrollX - viewportHandler.colHeaderHeight - rowFreezeOffset
+    return viewportState.viewHeight - viewportState.columnHeaderHeight - rowFreezeOffset
   }
 
   val viewportHeight: Float
   get() {
-    return viewportHandler.scrollY - viewportHandler.rowHeaderWidth - freezeColOffset
+    return viewportState.viewWidth - viewportState.rowHeaderWidth - colFreezeOffset
   }
 
   // Frozen rows only shift the viewport in these freeze modes
   val rowFreezeOffset: Float
   get() {
-    return mContextModel.sheetModel?.let {
+    return sheetController.sheetModel?.let {
         if (it.colState== ZGridConstants.modeRange || it.colState == ZGridConstants.modeSingle){
             getFrozenRowHeight()
         }else{
@@ -105,9 +108,9 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
        * Frozen columns only shift the viewport in modeFill or modeSingle; modeSingle applies both
        * the row and the column offset.
        */
-      val freezeColOffset: Float
+      val colFreezeOffset: Float
           get() {
-              return mContextModel.sheetModel?.let {
+              return sheetController.sheetModel?.let {
                   if (it.colState == ZGridConstants.modeFill || it.colState == ZGridConstants.modeSingle) {
                       getFrozenColumnWidth()
                   } else {
@@ -119,7 +122,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
           }
   val maxUsedColumn: Int
   get() {
-     return backMetaData?.let {
+     return sheetGridMeta?.let {
         it.maxUsedCol
       }?:run{
         0
@@ -128,7 +131,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
   val maxUsedRow: Int
   get() {
-    return backMetaData?.let {
+    return sheetGridMeta?.let {
         it.maxUsedRow
     }?:run{
         0
@@ -140,7 +143,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    */
   val publishedRngStartRow: Int
   get() {
-    return mMetaData?.let {
+    return gridMetaData?.let {
         it.publishedRngStartRow
     }?:run{
         -1
@@ -149,7 +152,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
   val publishedRngEndRow: Int
   get() {
-    return mMetaData?.let {
+    return gridMetaData?.let {
         it.publishedRngEndRow
     }?:run{
         -1
@@ -158,7 +161,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
   val publishedRngStartColumn: Int
   get() {
-    return mMetaData?.let {
+    return gridMetaData?.let {
         it.publishedRngStartCol
     }?:run{
         -1
@@ -167,7 +170,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
   val publishedRngEndColumn: Int
   get() {
-    return mMetaData?.let {
+    return gridMetaData?.let {
         it.publishedRngEndCol
     }?:run{
         -1
@@ -186,8 +189,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
      */
     private fun addHeaderViews(mContextManager: GridManager) {
       mContextManager.run {
-        mContainer.addView(mFaceView?.verticalBarView)
-        mContainer.addView(mFaceView?.horizontalBarView)
+        gridLayout.addView(mFaceView?.verticalBarView)
+        gridLayout.addView(mFaceView?.horizontalBarView)
       }
     }
   }
@@ -198,13 +201,13 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    * of these are built.
    */
   init{
-    GridViewHolder.instance.setZoom(mContext.resources.displayMetrics.density)
-    mContextModel = GridController(mContext, this)
-    containerViewportHelper = SelectionManager(mContext, this)
-    viewportHandler = GridLayoutMetrics()
+    GridViewHolder.instance.setZoom(context.resources.displayMetrics.density)
+    sheetController = GridController(context, this)
+    selectionController = SelectionManager(context, this)
+    viewportState = GridLayoutMetrics()
     create()
-    gridView = GridDrawView(mContext, this)
-    mContainer.addView(gridView)
+    gridView = GridDrawView(context, this)
+    gridLayout.addView(gridView)
     initChildViewsFor()
   }
 
@@ -212,10 +215,10 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     val mainCsbProperty = SelectionBoxProperty(range = null,name = "Selection")
     val mainCsb: CustomSelectionBox = createSelectionBox(mainCsbProperty)
 
-    containerViewportHelper.mainSelectionBox = mainCsb
-    containerViewportHelper.mainSelectionBoxProperty = mainCsbProperty
+    selectionController.mainSelectionBox = mainCsb
+    selectionController.mainSelectionBoxProperty = mainCsbProperty
 
-    val gridViewLayout = mContainer
+    val gridViewLayout = gridLayout
     // Re-applies the main box's stored range once the layout has run
     gridViewLayout.post {
         mainCsb.setSelectedRange(
@@ -229,150 +232,125 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
 
 
   private fun initChildViewsFor() {
-    touchHandler = TouchHandler(mContext, this,mContextModel)
+    touchHandler = TouchHandler(context, this,sheetController)
     // Added after gridView, so the touch handler is on top and receives touches first.
     touchHandler?.tag = "topView"
 
-    mContainer.addView(touchHandler)
-    mFaceView = ScrollBarController(mContext, this,mContextModel)
+    gridLayout.addView(touchHandler)
+    mFaceView = ScrollBarController(context, this,sheetController)
     val mContextManager = this
-    mContainer.post { addHeaderViews(mContextManager) }
-    mCircleResizerHelper = ResizeHandle(mContext, this)
-    viewportHelper = SelectionBoxController(mContext, gridView, containerViewportHelper)
+    gridLayout.post { addHeaderViews(mContextManager) }
+    resizeHandler = ResizeHandle(context, this)
+    viewportHelper = SelectionBoxController(context, gridView, selectionController)
   }
 
   fun recomputeViewport() {
-    viewportHandler.updateHeaderSizes()
+    viewportState.updateHeaderSizes()
   }
   val selectionBoxPoints: FloatArray
   get() {
-      return containerViewportHelper.lineCoords
+      return selectionController.lineCoords
   }
 
   val selectionBoxProperty: SelectionBoxProperty
   get() {
-      return containerViewportHelper.mainSelectionBoxProperty
+      return selectionController.mainSelectionBoxProperty
   }
 
   val selectionBox: CustomSelectionBox
     get() {
-        return containerViewportHelper.mainSelectionBox
+        return selectionController.mainSelectionBox
     }
-
-  fun getGridController(): GridController {
-    return mContextModel
-  }
-
-  fun getLayoutMetrics(): GridLayoutMetrics {
-    return viewportHandler
-  }
-
-  fun getContainer(): GridViewLayout {
-    return mContainer
-  }
-
-  fun getContext(): Context {
-    return mContext
-  }
-
-  fun getTouchHandler(): TouchHandler? {
-    return touchHandler
-  }
-
-  fun getResizeHandle(): ResizeHandle? {
-    return mCircleResizerHelper
-  }
 
   fun getCurrentZoom(): Float {
     return gridView.zoom
   }
 
   fun getColLeft(col: Int): Float {
-    return mMetaData?.getColLeft(col)?:0f
+    return gridMetaData?.getColLeft(col)?:0f
   }
 
   fun getRowTop(row: Int): Float {
-    return mMetaData?.getRowTop(row)?:0f
+    return gridMetaData?.getRowTop(row)?:0f
   }
 
   fun getColWidth(col: Int): Float {
-    return mMetaData?.getColWidth(col)?:0f
+    return gridMetaData?.getColWidth(col)?:0f
   }
 
   fun getRowHeight(row: Int): Float {
-    return mMetaData?.getRowHeight(row)?:0f
+    return gridMetaData?.getRowHeight(row)?:0f
   }
 
   fun getFrozenColumnWidth(): Float {
-    return mMetaData?.freezeColWidth?:0f
+    return gridMetaData?.freezeColWidth?:0f
   }
 
   fun getFrozenRowHeight(): Float {
-    return mMetaData?.freezeRowHeight?:0f
+    return gridMetaData?.freezeRowHeight?:0f
   }
 
   fun getNextVisibleColumn(col: Int): Int {
     // With no sheet metadata every column counts as visible, so the next one is col + 1.
-    return backMetaData?.getNextVisibleColumn(col)?:(col + 1)
+    return sheetGridMeta?.getNextVisibleColumn(col)?:(col + 1)
   }
 
   fun getNextVisibleRow(row: Int): Int {
-    return backMetaData?.getNextVisibleRow(row)?:(row + 1)
+    return sheetGridMeta?.getNextVisibleRow(row)?:(row + 1)
   }
 
   fun isMergedCell(startCol: Int, startRow: Int, endCol: Int, endRow: Int): Boolean {
-    return backMetaData?.isMergedCell(startCol,startRow,endCol,endRow)?:false
+    return sheetGridMeta?.isMergedCell(startCol,startRow,endCol,endRow)?:false
   }
 
   fun getColHeaderPosition(position: Float): Int {
-      return mMetaData?.getColHeaderPosition(position)?:0
+      return gridMetaData?.getColHeaderPosition(position)?:0
   }
 
   fun getRowHeaderPosition(position: Float): Int {
-      return mMetaData?.getRowHeaderPosition(position)?:0
+      return gridMetaData?.getRowHeaderPosition(position)?:0
   }
 
   fun getColHeaderText(pos:Int):String{
       // Without metadata the header shows the raw position number.
-      return mMetaData?.getColHeaderText(pos)?:pos.toString()
+      return gridMetaData?.getColHeaderText(pos)?:pos.toString()
   }
 
   fun getRowHeaderText(pos:Int):String{
-      return mMetaData?.getRowHeaderText(pos)?:pos.toString()
+      return gridMetaData?.getRowHeaderText(pos)?:pos.toString()
   }
 
   fun shouldDrawSelectionCircle(): Boolean {
-      return mMetaData?.drawSelectionBoxCircle() == true
+      return gridMetaData?.drawSelectionBoxCircle() == true
   }
 
-  fun isLongPressEnabled(): Boolean {
-      return backMetaData?.enableLongPress() == true
-  }
+  val isLongPressEnabled: Boolean
+      get() = sheetGridMeta?.enableLongPress() == true
 
   fun getDefaultHeaderSize(): Float {
       return ZGridConstants.getDefaultHeaderSize()
   }
 
-  fun scaleEnd(scaleFactor: Float, focusX: Float, focusY: Float, isScaling: Boolean){
+  fun applyZoom(scaleFactor: Float, focusX: Float, focusY: Float, isScaling: Boolean){
       var sf = scaleFactor
       // The scale is clamped to the range from getTextScale to getStrokeWidth; values at either
       // bound become that bound.
-      if (scaleFactor >= GridUtils2.getStrokeWidth(mContext)) sf =
-          GridUtils2.getStrokeWidth(mContext) else if (scaleFactor <= GridUtils2.getTextScale(
-                  mContext
+      if (scaleFactor >= GridUtils2.getStrokeWidth(context)) sf =
+          GridUtils2.getStrokeWidth(context) else if (scaleFactor <= GridUtils2.getTextScale(
+                  context
               )
-          ) sf = GridUtils2.getTextScale(mContext)
-      mContextModel.gestureHandler.closeFling()
-      mContextModel.gestureHandler.scaleTo(sf, focusX, focusY, true)
+          ) sf = GridUtils2.getTextScale(context)
+      sheetController.gestureHandler.closeFling()
+      sheetController.gestureHandler.scaleTo(sf, focusX, focusY, true)
 
       if(isScaling){
           // Reports the zoom after scaleTo has run, and only while a scale gesture is active.
-          gridDataListener?.onScaleEnd(mContextModel.gridViewController.getCurrentZoom())
+          gridDataListener?.onScaleEnd(sheetController.gridViewController.getCurrentZoom())
       }
           // The viewport is clamped one second later whether or not scaling was active; each call
           // posts its own clamp.
-          mContainer.postDelayed({
-              mContextModel.gestureHandler.clampViewport()
+          gridLayout.postDelayed({
+              sheetController.gestureHandler.clampViewport()
           }, 1000)
 
 
@@ -383,10 +361,10 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    */
   fun setZoomLevel(zoom: Float) {
       var zoom = zoom
-      if (zoom >= GridUtils2.getStrokeWidth(mContext)) {
-      zoom = GridUtils2.getStrokeWidth(mContext)
-  } else if (zoom <= GridUtils2.getTextScale(mContext)) {
-      zoom = GridUtils2.getTextScale(mContext)
+      if (zoom >= GridUtils2.getStrokeWidth(context)) {
+      zoom = GridUtils2.getStrokeWidth(context)
+  } else if (zoom <= GridUtils2.getTextScale(context)) {
+      zoom = GridUtils2.getTextScale(context)
   }
       gridView.zoom = zoom
   }
@@ -395,29 +373,27 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
     return gridView.width
   }
 
-  fun getViewportScrollX(): Float {
-    return viewportHandler.computeColHeaderHeight()
-  }
+  val viewportContentWidth: Float
+    get() = viewportState.computeColHeaderHeight()
 
   fun getViewportScrollY(): Float {
-    return viewportHandler.computeRowHeaderWidth()
+    return viewportState.computeRowHeaderWidth()
   }
 
   fun getSelectedRanges():ArrayList<CustomSelectionBox>{
-      return containerViewportHelper.selectionBoxes
+      return selectionController.selectionBoxes
   }
 
   fun getSelection():FloatArray{
-      return containerViewportHelper.headerSelectionCoords
+      return selectionController.headerSelectionCoords
   }
 
   fun getHeaderBg():FloatArray{
-      return containerViewportHelper.headerBgCoords
+      return selectionController.headerBgCoords
   }
 
-  fun isCellEditBox():Boolean{
-      return containerViewportHelper.cellEditBox != null
-  }
+  val isCellEditBox: Boolean
+      get() = selectionController.cellEditBox != null
 
   fun setValidateOnUi(validate:Boolean){
       gridView.setValidateOnUi(validate)
@@ -431,7 +407,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       mFaceView?.setActiveBar(show)
   }
 
-  fun resetScrollBars(){
+  fun resetHeaderScroll(){
       mFaceView?.resetPosition()
   }
 
@@ -440,7 +416,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    * left alone.
    */
   fun updateRtlFlip(){
-      if (isRtl()){
+      if (isRtl){
           touchHandler?.scaleX = -1f
       } else {
               if (touchHandler?.scaleX == -1f) {
@@ -455,7 +431,7 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
   fun resetFreezeState(){
       freezeRowHeight = 0f
       freezeColWidth = 0f
-      mContextModel.sheetModel?.let{
+      sheetController.sheetModel?.let{
           it.resetViewport()
       }
   }
@@ -464,25 +440,11 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
       gridDataListener?.setZoom(zoom)
   }
 
-  fun getMetasData():GridMetaData?{
-      return mMetaData
-  }
+  val rowCount: Int
+      get() = gridMetaData?.rowCount?:0
 
-  fun getBackMetaData():SheetGridMeta?{
-      return backMetaData
-  }
-
-  fun setBackMetaData(data: SheetGridMeta?) {
-      backMetaData = data
-  }
-
-  fun getRowCount():Int{
-      return mMetaData?.rowCount?:0
-  }
-
-  fun getColumnCount():Int{
-      return mMetaData?.colCount?:0
-  }
+  val colCount: Int
+      get() = gridMetaData?.colCount?:0
 
   fun updateViewportBoundaries(boundaries: IntArray){
       gridView.gridDataController.updateViewportBoundaries(boundaries)
@@ -492,12 +454,11 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    * Returns an empty array when no sheet metadata is set, so callers must check the size.
    */
   fun getViewportBoundaries(pane:String):IntArray{
-      return backMetaData?.getCachedViewportBoundaries(pane)?: intArrayOf()
+      return sheetGridMeta?.getCachedViewportBoundaries(pane)?: intArrayOf()
   }
 
-  fun isPhoneLayout(): Boolean {
-      return GridUtils2.isTablet(mContext)
-  }
+  val isPhoneLayout: Boolean
+      get() = GridUtils2.isTablet(context)
 
   fun showGridView(){
       gridView.refreshGrid(true)
@@ -524,83 +485,76 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
    * cleared state.
    */
   fun clearSelection(){
-      containerViewportHelper.hideAll()
-      containerViewportHelper.drawHeaderSelections()
+      selectionController.hideAll()
+      selectionController.drawHeaderSelections()
   }
 
   fun refreshGridData(){
       gridView.gridDataController.reload()
   }
 
-  fun getSideBarContainerWidth(): Float {
-      return mMetaData?.sideBarContainerWidth?:0f
-  }
+  val sideBarContainerWidth: Float
+      get() = gridMetaData?.sideBarContainerWidth?:0f
 
-  fun getHeaderOverlayWidth():Int{
-      return mContainer.width
-  }
+  val gridWidth: Int
+      get() = gridLayout.width
 
-  fun getHeaderOverlayHeight():Int{
-      return mContainer.height
-  }
+  val gridHeight: Int
+      get() = gridLayout.height
 
   fun refreshView(){
       gridView.invalidateView()
   }
 
-  fun isRtl():Boolean{
+  val isRtl: Boolean get() {
       // RTL set in the metadata always wins; otherwise the context's layout direction decides.
-      return mMetaData?.let {
+      return gridMetaData?.let {
           if(it.renderRtl()){
               true
           }else {
-              GridUtils2.isRtl(mContext)
+              GridUtils2.isRtl(context)
           }
-      }?: GridUtils2.isRtl(mContext)
+      }?: GridUtils2.isRtl(context)
   }
 
     fun cancelResize() {
-        mCircleResizerHelper?.hideAll()
+        resizeHandler?.hideAll()
     }
 
   fun testColumnResize(x: Float, top: Float, bottom: Float) {
-      val metaData = mMetaData
+      val metaData = gridMetaData
       // The handle is shown only when metadata is set, columns are resizable and no cell edit box
       // is open; otherwise any shown handle is hidden.
-      if (metaData != null && metaData.isColResizeable && !isCellEditBox()) {
-          mCircleResizerHelper?.showCol(x, top, bottom)
+      if (metaData != null && metaData.isColResizeable && !isCellEditBox) {
+          resizeHandler?.showCol(x, top, bottom)
       } else {
-          mCircleResizerHelper?.hideAll()
+          resizeHandler?.hideAll()
       }
   }
 
   fun testRowResize(y: Float, left: Float, right: Float) {
-      val metaData = mMetaData
-      if (metaData != null && metaData.isRowResizeable && !isCellEditBox()) {
-          mCircleResizerHelper?.showRow(y, left, right)
+      val metaData = gridMetaData
+      if (metaData != null && metaData.isRowResizeable && !isCellEditBox) {
+          resizeHandler?.showRow(y, left, right)
       } else {
-          mCircleResizerHelper?.hideAll()
+          resizeHandler?.hideAll()
       }
   }
 
   fun createSelectionBox(selectionBoxProperty:SelectionBoxProperty):CustomSelectionBox{
-      return containerViewportHelper.createSelectionBox(selectionBoxProperty)
+      return selectionController.createSelectionBox(selectionBoxProperty)
   }
 
   fun findSelectionBox(x:Float, y:Float, index:Int?, exactMatch:Boolean):CustomSelectionBox?{
-      return containerViewportHelper.findSelectionBox(x, y, index, exactMatch)
+      return selectionController.findSelectionBox(x, y, index, exactMatch)
   }
 
-    fun getGridView(): GridDrawView {
-        return gridView
-    }
-
     fun hasRowFilter(id:Int):Boolean{
-        return backMetaData?.isFilterPresentInRow(id)?:false
+        return sheetGridMeta?.isFilterPresentInRow(id)?:false
     }
 
     fun hasColumnFilter(id:Int):Boolean{
-        return backMetaData?.isFilterPresentInColumn(id)?:false
+        return sheetGridMeta?.isFilterPresentInColumn(id)?:false
     }
 
     fun setHeaderOverlayScroll(x: Int){
@@ -616,32 +570,28 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
         recomputeViewport()
     }
 
-    fun getSelectionController():SelectionManager{
-        return containerViewportHelper
-    }
-
     fun resetAll(){
         resetSelectionState()
         refreshView()
     }
 
     fun refreshSelection(){
-        containerViewportHelper.hideAll()
+        selectionController.hideAll()
         resetSelectionState()
         gridView.invalidateView()
     }
 
     fun isFilteredRowVisible(row:Int):Boolean{
-        return backMetaData?.isFilteredRowVisible(row)?:false
+        return sheetGridMeta?.isFilteredRowVisible(row)?:false
     }
 
     fun resetSelectionState(){
-        containerViewportHelper.drawHeaderSelections()
+        selectionController.drawHeaderSelections()
         gridView.resetHeaders()
     }
 
     fun resetScroll(){
-        mContextModel.gestureHandler.resetScroll()
+        sheetController.gestureHandler.resetScroll()
     }
 
     fun resetAndShowGrid(){
@@ -653,8 +603,8 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
      * Header sizes are recomputed right after the header state changes; with refresh, scroll is
      * reset and the grid is shown again.
      */
-    fun updateHeaderState(enabled: Boolean, refresh: Boolean){
-        viewportHandler.setHeaderState(enabled)
+    fun updateHeaders(hideHeaders: Boolean, refresh: Boolean){
+        viewportState.isHeaderHidden = hideHeaders
         recomputeViewport()
         if (refresh) {
             resetScroll()
@@ -679,47 +629,42 @@ class GridManager(private var mContext: Context, private val mContainer: GridVie
         gridView.gridDataController.viewState.setReloadRequired(true)
         disableTouch()
         recomputeViewport()
-        containerViewportHelper.hideAll()
-        mContextModel.gestureHandler.cancelScroll()
+        selectionController.hideAll()
+        sheetController.gestureHandler.cancelScroll()
         gridView.refreshGrid(true)
     }
 
-    fun isLocked():Boolean{
-        return backMetaData?.let {
+    val isLocked: Boolean
+        get() = sheetGridMeta?.let {
             it.isLocked
         }?:false
-    }
-
-    fun setGridMetaData(metaData: GridMetaData?) {
-        mMetaData = metaData
-    }
 
     /**
      * With null data the current zoom is kept; with data but no stored zoom the default scale
      * factor is used.
      */
-    fun setGridData(gridMetaData: GridMetaData, data:SheetGridMeta?){
+    fun initGrid(gridMetaData: GridMetaData, data:SheetGridMeta?){
         data?.let {
-            val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(mContext)
+            val zoomfactor= data.zoom?: GridUtils2.getScaleFactor(context)
             gridView.zoom = zoomfactor
         }
-        backMetaData = data
+        sheetGridMeta = data
 
         // Sheet metadata is stored first and grid metadata next, so the controller and the helpers
         // below read the new values.
-        setGridMetaData(gridMetaData)
+        this.gridMetaData = gridMetaData
 
         if(gridMetaData.renderRtl()) {
-            resetScrollBars()
+            resetHeaderScroll()
         }
 
-        mContextModel.loadGrid(gridMetaData, data)
-        viewportHandler.setGridMetaData(gridMetaData)
+        sheetController.load(gridMetaData, data)
+        viewportState.setGridMetaData(gridMetaData)
         // The data controller is reset before its view state takes the new metadata.
         gridView.gridDataController.reset()
         gridView.gridDataController.viewState.setGridMetaData(gridMetaData,data)
         viewportHelper?.setGridMetaData(gridMetaData)
-        // Runs after setGridMetaData because isRtl() reads the new metadata.
+        // Runs after setGridMetaData because isRtl reads the new metadata.
         updateRtlFlip()
         // A new sheet always starts with the selection at cell (0,0).
         selectionBox.selectionBoxProperty.range = GridRangeImpl(0, 0, 0, 0)

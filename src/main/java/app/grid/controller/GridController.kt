@@ -39,7 +39,7 @@ class GridController(
         private set
     var renderer = GridSelectionListener(gridViewController)
         private set
-    var gesture = GridZoomGestureListener(context, gridViewController)
+    var gestureHandler = GridZoomGestureListener(context, gridViewController)
         private set
     private var gridDataListener: GridDataListener? = null
     private val rowScrollCalc = RowSpanScrollCalculator()
@@ -199,7 +199,7 @@ class GridController(
             // last frozen column.
             viewport.paddingTop = freezeEndCol.coerceAtMost(gridMetaData.freezeColumns - 1)
         }
-        gesture.gestureDataHandler?.clearRowScrolling(previousOpacity != viewport.opacity)
+        gestureHandler.gestureDataHandler?.clearRowScrolling(previousOpacity != viewport.opacity)
     }
 
     private fun updateRowScroll(scrollY: Float) {
@@ -213,7 +213,7 @@ class GridController(
             // frozen row.
             viewport.marginEnd = freezeEndRow.coerceAtMost(gridMetaData.freezeRows - 1)
         }
-        gesture.gestureDataHandler?.clearColScrolling(previousDensity != viewport.density)
+        gestureHandler.gestureDataHandler?.clearColScrolling(previousDensity != viewport.density)
     }
 
     /**
@@ -223,9 +223,9 @@ class GridController(
      * gesture data handler the maximum is 0.
      */
     private fun clampHorizontalScroll(scroll: Float) {
-        val maxScroll = gesture.gestureDataHandler?.rowDelta ?: 0f
+        val maxScroll = gestureHandler.gestureDataHandler?.rowDelta ?: 0f
         val scrollX = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.getCurrentZoom())) {
-            (gesture.gestureDataHandler?.rowDelta ?: 0f) - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.getCurrentZoom())
+            (gestureHandler.gestureDataHandler?.rowDelta ?: 0f) - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.getCurrentZoom())
         } else scroll
         val result = if (scrollX < 0) 0f else scrollX
         viewport.opacity = result
@@ -236,9 +236,9 @@ class GridController(
      * never negative.
      */
     private fun clampVerticalScroll(scroll: Float) {
-        val maxScroll = gesture.gestureDataHandler?.colLastPos ?: 0f
+        val maxScroll = gestureHandler.gestureDataHandler?.colLastPos ?: 0f
         val scrollY = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()))
-            (gesture.gestureDataHandler?.colLastPos ?: 0f) - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()) else scroll
+            (gestureHandler.gestureDataHandler?.colLastPos ?: 0f) - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()) else scroll
         val result = if (scrollY < 0) 0f else scrollY
         viewport.density = result
     }
@@ -277,7 +277,7 @@ class GridController(
 
     fun release() {
         sheetModel?.loadFreezeSettings()
-        gesture.applyZoomGesture()
+        gestureHandler.applyZoomGesture()
     }
 
     fun load(gridMetaData: GridMetaData, meta: SheetGridMeta?) {
@@ -293,9 +293,9 @@ class GridController(
         // Freeze settings are loaded before the gesture listener and renderer are initialised with
         // the model.
         sheetModel?.loadFreezeSettings()
-        gesture.initialize(viewport, sheetModel, gridViewController.gridDataHandlerContainer)
+        gestureHandler.initialize(viewport, sheetModel, gridViewController.gridDataHandlerContainer)
         renderer.setBoundaries(viewport, sheetModel)
-        gesture.applyZoomGesture()
+        gestureHandler.applyZoomGesture()
         gridViewController.stopRendering()
     }
 
@@ -320,7 +320,7 @@ class GridController(
     }
 
     fun applyZoomGesture() {
-        gesture.applyZoomGesture()
+        gestureHandler.applyZoomGesture()
     }
 
     /**
@@ -333,19 +333,19 @@ class GridController(
             if (row < model.freezeRows!!) {
                 updateRowScroll(gridMetaData.getRowTop(row))
             } else {
-                gesture.updateHorizontalPosition(gridMetaData.getRowTop(row))
+                gestureHandler.updateHorizontalPosition(gridMetaData.getRowTop(row))
             }
         } ?: run {
-            gesture.updateHorizontalPosition(gridMetaData.getRowTop(row))
+            gestureHandler.updateHorizontalPosition(gridMetaData.getRowTop(row))
         }
         sheetModel?.let { model ->
             if (col < model.freezeColumns!!) {
                 updateColumnScroll(gridMetaData.getColLeft(col))
             } else {
-                gesture.updateVerticalPosition(gridMetaData.getColLeft(col))
+                gestureHandler.updateVerticalPosition(gridMetaData.getColLeft(col))
             }
         } ?: run {
-            gesture.updateVerticalPosition(gridMetaData.getColLeft(col))
+            gestureHandler.updateVerticalPosition(gridMetaData.getColLeft(col))
         }
 
         // Rendered once, after both axes are set.
@@ -367,7 +367,7 @@ class GridController(
             val scrollDy = rowScrollCalc.computeOffset(rowScrollInput)
             // The start offset is added to the current scaleY, so this moves the scrollable area
             // by the computed amount.
-            gesture.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
+            gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
             // Frozen rows are scrolled only when rows (or both) are frozen.
             if (sheetModel?.colState == ZGridConstants.rowFreeze) {
                 updateRowScroll(scrollDy.endOffset + viewport.density)
@@ -380,7 +380,7 @@ class GridController(
             colScrollSelectionMode = box.getMode()
             colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.getCurrentZoom())
             val scrollDx = rowSelectionCalc.computeOffset(colScrollInput)
-            gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
+            gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
             if (sheetModel?.colState == ZGridConstants.columnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
             } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
@@ -388,7 +388,7 @@ class GridController(
             }
             // Called after both axes are positioned, so the selection is laid out against the
             // final scroll.
-            gesture.updateSelectionOnZoom()
+            gestureHandler.updateSelectionOnZoom()
             gridViewController.updateView(false)
         }
     }
@@ -404,7 +404,7 @@ class GridController(
             rowScrollSelectionMode = box.getMode()
             rowScrollContentHeight = GridUtils2.scaleByZoom(box.getEndY(), gridViewController.getCurrentZoom())
             val scrollDy = colScrollCalc.computeOffset(rowScrollInputNone)
-            gesture.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
+            gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
             if (sheetModel?.colState == ZGridConstants.rowFreeze) {
                 updateRowScroll(scrollDy.endOffset + viewport.density)
             } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
@@ -415,13 +415,13 @@ class GridController(
             colScrollSelectionMode = box.getMode()
             colScrollContentWidth = GridUtils2.scaleByZoom(box.getEndX(), gridViewController.getCurrentZoom())
             val scrollDx = colSelectionCalc.computeOffset(colScrollInputNone)
-            gesture.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
+            gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
             if (sheetModel?.colState == ZGridConstants.columnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
             } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
                 updateColumnScroll(scrollDx.endOffset + viewport.opacity)
             }
-            gesture.updateSelectionOnZoom()
+            gestureHandler.updateSelectionOnZoom()
             gridViewController.updateView(false)
             // True when either axis was told to move in its scrollable or frozen part. A null box
             // returns false without changing any state.
@@ -435,11 +435,11 @@ class GridController(
      */
     fun setGridDataListener(listener: GridDataListener?) {
         gridDataListener = listener
-        gesture.setGridDataListener(listener)
+        gestureHandler.setGridDataListener(listener)
     }
 
     fun setSelectionTouchListener(listener: SelectionTouchListener?) {
         renderer.setTouchListener(listener)
-        gesture.setSelectionTouchListener(listener)
+        gestureHandler.setSelectionTouchListener(listener)
     }
 }

@@ -135,15 +135,15 @@ class GridPaneLayout(
         override fun clampCol(i: Int): Int = getColumnWidth(i)
         override fun getGridRange(): GridMetrics = paneInfo
         override fun getScrollX(): Float {
-            return gridViewController.getViewportState().scrollX
+            return gridViewController.viewportState.viewHeight
         }
 
         override fun getScrollY(): Float {
-            return gridViewController.getViewportState().scrollY
+            return gridViewController.viewportState.viewWidth
         }
 
         override fun getZoom(): Float {
-            return gridViewController.getScaleLimit()
+            return gridViewController.scaleLimit
         }
     }
     private val lazyCellPainter = lazy { CacheUpdater(gridViewController, canvasCellView) }

@@ -83,7 +83,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                 if (box.getMode() == 1) {
                     val colHeaderBgStartX = gridViewController.gridView.width.toFloat()
                     val colHeaderBgEndX =
-                        gridViewController.gridView.width.toFloat() - sheetController.viewportState.leftHeaderWidth()
+                        gridViewController.gridView.width.toFloat() - sheetController.viewportState.computeRowHeaderWidth()
                     // Marker spanning the whole side header
                     appendLineCoords(
                         colHeaderBgStartX,
@@ -111,7 +111,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                         sheetController.gridView.width.toFloat() - box.getLeft() - box.width,
                         0f,
                         sheetController.gridView.width.toFloat() - box.getLeft(),
-                        sheetController.viewportState.topHeaderHeight(),
+                        sheetController.viewportState.computeColHeaderHeight(),
                         box.headerRowPaint.color
                     )
                 } else {
@@ -130,7 +130,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                     appendLineCoords(
                         0f,
                         box.getTop(),
-                        sheetController.viewportState.leftHeaderWidth(),
+                        sheetController.viewportState.computeRowHeaderWidth(),
                         box.getTop() + box.height,
                         box.headerColPaint.color
                     )
@@ -150,7 +150,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
                         box.getLeft(),
                         0f,
                         box.getLeft() + box.width,
-                        sheetController.viewportState.topHeaderHeight(),
+                        sheetController.viewportState.computeColHeaderHeight(),
                         box.headerRowPaint.color
                     )
                 } else {
