@@ -77,28 +77,28 @@ class ScrollBarController(
      * The previous and current raw Y of a vertical drag. Both are set on every ACTION_MOVE before
      * computeEdgeFling reads them.
      */
-    private val verticalDragInput = object : EdgeFlingInput {
+    private val verticalDragInput = object : EdgeFlingInput() {
 
         private var currentValue = 0f
         private var targetValue = 0f
 
-        override fun getLeadingEdge(): Float = gridViewController.viewportState.topPadding
-        override fun getLeadingPadding(): Float = gridViewController.freezeRowHeight
-        override fun getTrailingPadding(): Float = gridViewController.viewportState.bottomPadding
-        override fun getCurrentOffset(): Float = currentValue
-        override fun getIndex(): Int = gridViewController.maxUsedRow
-        override fun getOriginX(): Float = gridManager.gestureHandler.gestureDataHandler?.rowLastPos ?: 0f
-        override fun getTargetOffset(): Float = targetValue
-        override fun getCount(): Int = gridViewController.rowCount
-        override fun getDistanceLimit(): Float = gridViewController.viewportState.maxOffset
+        override val leadingEdge: Float get() = gridViewController.viewportState.columnHeaderHeight
+        override val leadingPadding: Float get() = gridViewController.freezeRowHeight
+        override val trailingPadding: Float get() = gridViewController.viewportState.contentHeight
+        override val currentOffset: Float get() = currentValue
+        override val index: Int get() = gridViewController.maxUsedRow
+        override val originX: Float get() = gridManager.gestureHandler.gestureDataHandler?.rowLastPos ?: 0f
+        override val targetOffset: Float get() = targetValue
+        override val count: Int get() = gridViewController.rowCount
+        override val distanceLimit: Float get() = gridViewController.viewportWidth
 
-        override fun getItemSize(index: Int): Float = gridViewController.rowHeight(index)
-        override fun getItemStart(index: Int): Float = gridViewController.rowTop(index)
+        override fun getItemSize(index: Int): Float = gridViewController.getRowHeight(index)
+        override fun getItemStart(index: Int): Float = gridViewController.getRowTop(index)
 
-        override fun getTrailingLength(): Int = verticalScrollBar.height
-        override fun getMaxOffset(): Float = verticalScrollBar.y
-        override fun getPointerX(): Float = gridManager.viewport.scrollOffset
-        override fun getDuration(): Float = gridViewController.getCurrentZoom()
+        override val trailingLength: Int get() = verticalScrollBar.height
+        override val maxOffset: Float get() = verticalScrollBar.y
+        override val pointerX: Float get() = gridManager.viewport.scaleY
+        override val duration: Float get() = gridViewController.getCurrentZoom()
 
         fun setCurrentValue(value: Float) { currentValue = value }
         fun setTargetValue(value: Float) { targetValue = value }
@@ -108,28 +108,28 @@ class ScrollBarController(
      * The head is the previous raw X and the tail is the current raw X of a horizontal drag. Both
      * are written just before computeEdgeScroll.
      */
-    private val horizontalDragInput = object : EdgeScrollInput {
+    private val horizontalDragInput = object : EdgeScrollInput() {
 
         private var offsetValue = 0f
         private var deltaValue = 0f
 
-        override fun getItemCount(): Int = gridViewController.colCount
-        override fun getMidPoint(): Float = gridViewController.viewportState.viewSize
-        override fun getItemStart(index: Int): Float = gridViewController.colLeft(index)
-        override fun getItemSize(index: Int): Float = gridViewController.colWidth(index)
-        override fun getStartPadding(): Float = gridViewController.freezeColWidth
-        override fun getExtent(): Float = gridViewController.viewportState.minOffset
-        override fun getPointer(): Float = gridManager.viewport.pointerOffset
-        override fun getHead(): Float = offsetValue
-        override fun getIndex(): Int = gridViewController.getMaxUsedColumn()
-        override fun getOriginOffset(): Float = gridManager.gestureHandler.gestureDataHandler?.colStartPos ?: 0f
-        override fun getTail(): Float = deltaValue
-        override fun getViewStart(): Float = gridViewController.viewportState.startPadding
-        override fun isReversed(): Boolean = gridViewController.isRtl
-        override fun getEndPadding(): Int = horizontalScrollBar.width
-        override fun getMaxOffset(): Float = horizontalScrollBar.x
-        override fun getContainerSize(): Int = gridViewController.getGridViewWidth()
-        override fun getDuration(): Float = gridViewController.getCurrentZoom()
+        override val itemCount: Int get() = gridViewController.colCount
+        override val midPoint: Float get() = gridViewController.viewportHeight
+        override fun getItemStart(index: Int): Float = gridViewController.getColLeft(index)
+        override fun getItemSize(index: Int): Float = gridViewController.getColWidth(index)
+        override val startPadding: Float get() = gridViewController.freezeColWidth
+        override val extent: Float get() = gridViewController.viewportState.contentWidth
+        override val pointer: Float get() = gridManager.viewport.scaleX
+        override val head: Float get() = offsetValue
+        override val index: Int get() = gridViewController.maxUsedColumn
+        override val originOffset: Float get() = gridManager.gestureHandler.gestureDataHandler?.colStartPos ?: 0f
+        override val tail: Float get() = deltaValue
+        override val viewStart: Float get() = gridViewController.viewportState.rowHeaderWidth
+        override val isReversed: Boolean get() = gridViewController.isRtl
+        override val endPadding: Int get() = horizontalScrollBar.width
+        override val maxOffset: Float get() = horizontalScrollBar.x
+        override val containerSize: Int get() = gridViewController.getGridViewWidth()
+        override val duration: Float get() = gridViewController.getCurrentZoom()
         override fun applyDelta(value: Float)  { deltaValue = value }
         override fun applyOffset(value: Float)    { offsetValue = value  }
     }
@@ -138,40 +138,40 @@ class ScrollBarController(
      * The range is the unscaled bar length and thickness. updateVerticalBar uses the result's end
      * as the width and its start as the height.
      */
-    private val scrollInput = object : ScrollBarInput {
-        override fun getScale(): Float = GridViewHolder.instance.zoom
-        override fun isReversed(): Boolean = gridViewController.isRtl
-        override fun getRangeStart(): Int = horizontalBarLength()
-        override fun getRangeEnd(): Int = barThickness()
+    private val scrollInput = object : ScrollBarInput() {
+        override val scale: Float get() = GridViewHolder.instance.zoom
+        override val isReversed: Boolean get() = gridViewController.isRtl
+        override val rangeStart: Int get() = horizontalBarLength()
+        override val rangeEnd: Int get() = barThickness()
 
-        override fun getViewLength(): Float = gridViewController.gridWidth.toFloat()
-        override fun getOffset(): Float = gridViewController.sideBarContainerWidth
+        override val viewLength: Float get() = gridViewController.gridWidth.toFloat()
+        override val offset: Float get() = gridViewController.sideBarContainerWidth
     }
     private val verticalPositionCalculator = FlingPositionCalculator()
     /**
      * The count carries the position passed to scrollVerticalTo. The disabled flag mirrors
      * isDragging, so a programmatic scroll does not fight the finger.
      */
-    private val verticalPositionInput = object : FlingInput {
+    private val verticalPositionInput = object : FlingInput() {
         private var disabledValue = false
         private var countValue = 0
 
-        override fun getStartOffset(): Float = gridViewController.viewportState.topPadding
-        override fun getScrollOffset(): Float = gridViewController.freezeRowHeight
-        override fun getCurrentOffset(): Float = gridViewController.rowFreezeOffset
-        override fun getPosition(): Int = gridViewController.maxUsedRow
-        override fun getItemSize(position: Int): Float = gridViewController.rowHeight(position)
-        override fun getItemStart(index: Int): Float = gridViewController.rowTop(index)
-        override fun isDisabled(): Boolean = disabledValue
-        override fun getCount(): Int = countValue
+        override val startOffset: Float get() = gridViewController.viewportState.columnHeaderHeight
+        override val scrollOffset: Float get() = gridViewController.freezeRowHeight
+        override val currentOffset: Float get() = gridViewController.rowFreezeOffset
+        override val position: Int get() = gridViewController.maxUsedRow
+        override fun getItemSize(index: Int): Float = gridViewController.getRowHeight(index)
+        override fun getItemStart(index: Int): Float = gridViewController.getRowTop(index)
+        override val isDisabled: Boolean get() = disabledValue
+        override val count: Int get() = countValue
 
-        override fun getViewSize(): Float = gridViewController.viewportState.bottomPadding
-        override fun getEndInset(): Float = verticalScrollBar.height.toFloat()
+        override val viewSize: Float get() = gridViewController.viewportState.contentHeight
+        override val endInset: Float get() = verticalScrollBar.height.toFloat()
 
-        override fun getDistanceFor(position: Float): Float = GridUtils2.scaleByZoom(position, gridViewController.getCurrentZoom())
+        override fun getDistanceFor(distance: Float): Float = GridUtils2.scaleByZoom(distance, gridViewController.getCurrentZoom())
 
-        override fun getMaxPosition(): Int = gridViewController.rowCount
-        override fun getViewportSize(): Float = gridViewController.viewportState.maxOffset
+        override val maxPosition: Int get() = gridViewController.rowCount
+        override val viewportSize: Float get() = gridViewController.viewportWidth
 
         fun setCount(count: Int) { countValue = count }
         fun setDisabled(disabled: Boolean) { disabledValue = disabled }
@@ -181,28 +181,28 @@ class ScrollBarController(
      * The scroll speed carries the position passed to scrollHorizontalTo. The disabled flag
      * mirrors isDragging.
      */
-    private val horizontalPositionInput = object : SnapInput {
+    private val horizontalPositionInput = object : SnapInput() {
         private var scrollSpeedValue = 0
         private var disabledValue = false
 
         override val count: Int get() = gridViewController.colCount
-        override val viewportSize: Float get() = gridViewController.viewportState.viewSize
+        override val viewportSize: Float get() = gridViewController.viewportHeight
         override val scrollOffset: Float get() = gridViewController.freezeColWidth
-        override fun itemSizeOf(index: Int): Float = gridViewController.colWidth(index)
+        override fun getItemSize(index: Int): Float = gridViewController.getColWidth(index)
         override val currentOffset: Float get() = gridViewController.colFreezeOffset
-        override fun getScrollSpeed() = scrollSpeedValue
-        override val position: Int get() = gridViewController.getMaxUsedColumn()
-        override fun isDisabled() = disabledValue
-        override fun itemStartOf(index: Int): Float = gridViewController.colLeft(index)
-        override fun getEndInset() =  gridViewController.sideBarContainerWidth.toInt()
-        override fun getMaxPosition() = gridViewController.getGridViewWidth()
-        override fun getViewSize() = gridViewController.viewportState.minOffset
-        override fun isReverse() = gridViewController.isRtl
-        override fun distanceFor(pos: Float): Float =
-            GridUtils2.scaleByZoom(pos, gridViewController.getCurrentZoom())
+        override val scrollSpeed: Int get() = scrollSpeedValue
+        override val position: Int get() = gridViewController.maxUsedColumn
+        override val isDisabled: Boolean get() = disabledValue
+        override fun getItemStart(index: Int): Float = gridViewController.getColLeft(index)
+        override val endInset: Int get() = gridViewController.sideBarContainerWidth.toInt()
+        override val maxPosition: Int get() = gridViewController.getGridViewWidth()
+        override val viewSize: Float get() = gridViewController.viewportState.contentWidth
+        override val isReverse: Boolean get() = gridViewController.isRtl
+        override fun getDistanceFor(distance: Float): Float =
+            GridUtils2.scaleByZoom(distance, gridViewController.getCurrentZoom())
 
-        override val startBound: Float get() = gridViewController.viewportState.startPadding
-        override fun getStartInset() = horizontalScrollBar.width
+        override val startBound: Float get() = gridViewController.viewportState.rowHeaderWidth
+        override val startInset: Int get() = horizontalScrollBar.width
 
         fun setScrollSpeed(speed: Int) {
             scrollSpeedValue = speed
@@ -492,22 +492,22 @@ class ScrollBarController(
                 horizontalDragInput.applyOffset(lastTouchPosition)
                 val scrollState = horizontalScrollCalculator.computeEdgeScroll(horizontalDragInput)
                 horizontalScrollBar.x = scrollState.offset
-                val scrollIndex = scrollState.getScrollIndex()
+                val scrollIndex = scrollState.index
                 // Updated only after the compute call, so the next move is measured from this
                 // event.
                 lastTouchPosition = event.getRawX()
-                isDragging = scrollState.isScrolling()
+                isDragging = scrollState.isEnabled
                 // RTL: mirror the horizontal offset
                 if(isRtl){
                     // The x is given relative to startPadding and the y relative to topPadding.
                     // The index goes on the horizontal axis and the vertical index is 0.
                     gridManager.gestureHandler.gestureDataHandler?.handleScroll(
-                        gridViewController.viewportState.leftOffset - (horizontalScrollBar.x - gridViewController.viewportState.startPadding),
-                        horizontalScrollBar.y - gridViewController.viewportState.topPadding, scrollIndex.toFloat(), 0f, true)
+                        gridViewController.viewportState.contentWidth - (horizontalScrollBar.x - gridViewController.viewportState.rowHeaderWidth),
+                        horizontalScrollBar.y - gridViewController.viewportState.columnHeaderHeight, scrollIndex.toFloat(), 0f, true)
                 }else {
                     gridManager.gestureHandler.gestureDataHandler?.handleScroll(
-                        horizontalScrollBar.x - gridViewController.viewportState.startPadding,
-                        horizontalScrollBar.y - gridViewController.viewportState.topPadding,
+                        horizontalScrollBar.x - gridViewController.viewportState.rowHeaderWidth,
+                        horizontalScrollBar.y - gridViewController.viewportState.columnHeaderHeight,
                         scrollIndex.toFloat(), 0f, true
                     )
                 }
@@ -549,23 +549,23 @@ class ScrollBarController(
                 verticalDragInput.setCurrentValue(lastTouchPosition)
                 val state = verticalScrollCalculator.computeEdgeFling(verticalDragInput)
                 verticalScrollBar.y = state.offset
-                val scrollIndex = state.getScrollIndex()
+                val scrollIndex = state.index
                 lastTouchPosition = event.getRawY()
-                isDragging = state.isScrolling()
+                isDragging = state.isEnabled
                 // RTL: mirror the horizontal offset
                 if (gridViewController.isRtl) {
                     // The index goes on the vertical axis and the horizontal index is 0.
                     gridManager.gestureHandler.gestureDataHandler?.handleScroll(
-                        gridViewController.viewportState.leftOffset - (verticalScrollBar.x - gridViewController.viewportState.startPadding),
-                        verticalScrollBar.y - gridViewController.viewportState.topPadding,
+                        gridViewController.viewportState.contentWidth - (verticalScrollBar.x - gridViewController.viewportState.rowHeaderWidth),
+                        verticalScrollBar.y - gridViewController.viewportState.columnHeaderHeight,
                         0f,
                         scrollIndex.toFloat(),
                         true)
 
                 } else {
                     gridManager.gestureHandler.gestureDataHandler?.handleScroll(
-                        verticalScrollBar.x - gridViewController.viewportState.startPadding,
-                        verticalScrollBar.y - gridViewController.viewportState.topPadding,
+                        verticalScrollBar.x - gridViewController.viewportState.rowHeaderWidth,
+                        verticalScrollBar.y - gridViewController.viewportState.columnHeaderHeight,
                         0f, scrollIndex.toFloat(), true)
                 }
             } else if (event.action == MotionEvent.ACTION_UP) {

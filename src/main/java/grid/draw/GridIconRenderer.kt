@@ -1087,30 +1087,30 @@ class GridIconRenderer(context: Context) {
      * being stored.
      */
     class CheckBoxParams() : SizeCalculator.Input() {
-        private var left: Float = 0f
+        private var leftValue: Float = 0f
 
-        override fun getLeft(): Float {
-            return left
+        override val left: Float get() {
+            return leftValue
         }
 
         fun setLeft(value: Float) {
             left = value
         }
 
-        private var right: Float = 0f
+        private var rightValue: Float = 0f
 
-        override fun getRight(): Float {
-            return right
+        override val right: Float get() {
+            return rightValue
         }
 
         fun setRight(value: Float) {
             right = value
         }
 
-        private var top: Float = 0f
+        private var topValue: Float = 0f
 
-        override fun getTop(): Float {
-            return top
+        override val top: Float get() {
+            return topValue
         }
 
         fun setTop(value: Float) {
@@ -1119,7 +1119,7 @@ class GridIconRenderer(context: Context) {
 
         private var bottom: Float = 0f
 
-        override fun getBottom(): Float {
+        override val bottom: Float get() {
             return bottom
         }
 
@@ -1129,7 +1129,7 @@ class GridIconRenderer(context: Context) {
 
         private var padding: Float = 0f
 
-        override fun getPadding(): Float {
+        override val padding: Float get() {
             return padding
         }
 
@@ -1137,7 +1137,7 @@ class GridIconRenderer(context: Context) {
             padding = value
         }
 
-        override fun getZoom(): Float {
+        override val zoom: Float get() {
             return GridViewHolder.instance.zoom
         }
     }
@@ -1149,7 +1149,7 @@ class GridIconRenderer(context: Context) {
     class FilterIconParams() : PositionCalculator.Input() {
         private var minWidth: Int = 0
 
-        override fun getMinWidth(): Int {
+        override val minWidth: Int get() {
             return minWidth
         }
 
@@ -1159,7 +1159,7 @@ class GridIconRenderer(context: Context) {
 
         private var minHeight: Int = 0
 
-        override fun getMinHeight(): Int {
+        override val minHeight: Int get() {
             return minHeight
         }
 
@@ -1172,7 +1172,7 @@ class GridIconRenderer(context: Context) {
 
         private var centerX: Int = 0
 
-        override fun getCenterX(): Int {
+        override val centerX: Int get() {
             return centerX
         }
 
@@ -1182,7 +1182,7 @@ class GridIconRenderer(context: Context) {
 
         private var centerY: Int = 0
 
-        override fun getCenterY(): Int {
+        override val centerY: Int get() {
             return centerY
         }
 
@@ -1190,7 +1190,7 @@ class GridIconRenderer(context: Context) {
             centerY = value
         }
 
-        override fun getZoom(): Float {
+        override val zoom: Float get() {
             return GridViewHolder.instance.zoom
         }
     }
@@ -1198,7 +1198,7 @@ class GridIconRenderer(context: Context) {
     class ArrowParams() : OffsetCalculator.Input() {
         private var size: Float = 0f
 
-        override fun getSize(): Float {
+        override val size: Float get() {
             return size
         }
 
@@ -1208,7 +1208,7 @@ class GridIconRenderer(context: Context) {
 
         private var offsetX: Float = 0f
 
-        override fun getOffsetX(): Float {
+        override val offsetX: Float get() {
             return offsetX
         }
 
@@ -1218,7 +1218,7 @@ class GridIconRenderer(context: Context) {
 
         private var offsetY: Float = 0f
 
-        override fun getOffsetY(): Float {
+        override val offsetY: Float get() {
             return offsetY
         }
 
@@ -1230,7 +1230,7 @@ class GridIconRenderer(context: Context) {
     class PivotArrowParams() : ExpandCalculator.Input() {
         private var offsetX: Float = 0f
 
-        override fun getOffsetX(): Float {
+        override val offsetX: Float get() {
             return offsetX
         }
 
@@ -1240,7 +1240,7 @@ class GridIconRenderer(context: Context) {
 
         private var offsetY: Float = 0f
 
-        override fun getOffsetY(): Float {
+        override val offsetY: Float get() {
             return offsetY
         }
 
@@ -1248,7 +1248,7 @@ class GridIconRenderer(context: Context) {
             offsetY = value
         }
 
-        override fun getZoom(): Float {
+        override val zoom: Float get() {
             return GridViewHolder.instance.zoom
         }
     }
@@ -1259,7 +1259,7 @@ class GridIconRenderer(context: Context) {
     class TextParams() : ReactionNameFilter.FilterInput() {
         private var color: String? = null
 
-        override fun getId(): String? {
+        override val id: String? get() {
             return color
         }
 
@@ -1267,10 +1267,10 @@ class GridIconRenderer(context: Context) {
             color = value
         }
 
-        private var name: String = ""
+        private var nameValue: String = ""
 
-        override fun getName(): String {
-            return name
+        override val name: String get() {
+            return nameValue
         }
 
         fun setName(value: String) {

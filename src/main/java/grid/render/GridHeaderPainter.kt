@@ -44,7 +44,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
      * A single instance is reused by every drawCell call. All fields are rewritten before each
      * resolve, so one cell's values never leak into the next.
      */
-    private val styleInput = object : FillSeriesResolver.FillInput {
+    private val styleInput = object : FillSeriesResolver.FillInput() {
         var sheetIndex = 0
         var sheetName = ""
         var boxType = 0
@@ -325,27 +325,27 @@ class GridHeaderPainter(gridViewController: GridManager) {
         var textWidth = 0f
         var textSize = 0f
 
-        override fun getViewportBottom(): Float {
+        override val viewportBottom: Float get() {
             return bottom
         }
 
-        override fun getScrollLeft(): Float {
+        override val scrollLeft: Float get() {
             return left
         }
 
-        override fun getViewportRight(): Float {
+        override val viewportRight: Float get() {
             return top
         }
 
-        override fun getMinHeight(): Float {
+        override val minHeight: Float get() {
             return textSize
         }
 
-        override fun getMinWidth(): Float {
+        override val minWidth: Float get() {
             return textWidth
         }
 
-        override fun getScrollTop(): Float {
+        override val scrollTop: Float get() {
             return right
         }
     }
@@ -363,35 +363,35 @@ class GridHeaderPainter(gridViewController: GridManager) {
         var text = ""
         var bold = false
 
-        override fun getAlignment(): String {
+        override val alignment: String get() {
             return text
         }
 
-        override fun getIsWrapText(): Boolean {
+        override val isWrapText: Boolean get() {
             return bold
         }
 
-        override fun getContainerHeight(): Float {
+        override val containerHeight: Float get() {
             return baseline
         }
 
-        override fun getCellX(): Float {
+        override val cellX: Float get() {
             return left
         }
 
-        override fun getCellWidth(): Float {
+        override val cellWidth: Float get() {
             return top
         }
 
-        override fun getPadding(): Float {
+        override val padding: Float get() {
             return fontSize
         }
 
-        override fun getContentWidth(): Float {
+        override val contentWidth: Float get() {
             return textWidth
         }
 
-        override fun getContentHeight(): Float {
+        override val contentHeight: Float get() {
             return right
         }
     }

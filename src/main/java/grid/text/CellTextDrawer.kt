@@ -1118,15 +1118,15 @@ class CellTextDrawer(
         var heightValue = 0f
         var sizeValue = 0f
         var textValue = ""
-        override fun getTextHeight(): Float = widthValue
-        override fun getIndent(): Float = gapValue
-        override fun getStart(): Float = startValue
-        override fun getEnd(): Float = endValue
-        override fun getAlign(): String = textValue
-        override fun getThreshold(): Float = offsetValue
-        override fun getMargin(): Float = paddingValue
-        override fun getLimit(): Float = sizeValue
-        override fun getShift(): Float = heightValue
+        override val textHeight: Float get() = widthValue
+        override val indent: Float get() = gapValue
+        override val start: Float get() = startValue
+        override val end: Float get() = endValue
+        override val align: String get() = textValue
+        override val threshold: Float get() = offsetValue
+        override val margin: Float get() = paddingValue
+        override val limit: Float get() = sizeValue
+        override val shift: Float get() = heightValue
     }
 
     class TextMetricsParams : OffsetCalculator.OffsetInput() {
@@ -1136,12 +1136,12 @@ class CellTextDrawer(
         var baseline = 0f
         var top = 0f
         var key = ""
-        override fun getAlign(): String = key
-        override fun getBase(): Float = rowHeight
-        override fun getSize(): Float = baseline
-        override fun getOffset(): Float = top
-        override fun getGap(): Float = bottom
-        override fun getExtent(): Float = left
+        override val align: String get() = key
+        override val base: Float get() = rowHeight
+        override val size: Float get() = baseline
+        override val offset: Float get() = top
+        override val gap: Float get() = bottom
+        override val extent: Float get() = left
     }
 
     class TextDrawParams : CellLayoutCalculator.CellInput() {
@@ -1156,17 +1156,17 @@ class CellTextDrawer(
         var wrapFlag = false
         var spanInfo: Triple<Pair<Boolean, Boolean>, String, Float>? = null
         var alignValue = ""
-        override fun getContentWidth(): Float = lineWidth
-        override fun getIsOverflowAllowed(): Boolean = wrapFlag
-        override fun getItemCount(): Int = lineIndex
-        override fun getSpacing(): Float = indentValue
-        override fun getMargin(): Float = textSizeValue
-        override fun getTop(): Float = maxWidth
-        override fun getBottom(): Float = cellHeight
-        override fun getLeft(): Float = leftEdge
-        override fun getRight(): Float = rightEdge
-        override fun getSideFlags(): Triple<Pair<Boolean, Boolean>, String, Float>? = spanInfo
-        override fun getAlignment(): String = alignValue
+        override val contentWidth: Float get() = lineWidth
+        override val isOverflowAllowed: Boolean get() = wrapFlag
+        override val itemCount: Int get() = lineIndex
+        override val spacing: Float get() = indentValue
+        override val margin: Float get() = textSizeValue
+        override val top: Float get() = maxWidth
+        override val bottom: Float get() = cellHeight
+        override val left: Float get() = leftEdge
+        override val right: Float get() = rightEdge
+        override val sideFlags: Triple<Pair<Boolean, Boolean>, String, Float>? get() = spanInfo
+        override val alignment: String get() = alignValue
     }
 
     class AlignParams : InsetCalculator.InsetInput() {
@@ -1175,10 +1175,10 @@ class CellTextDrawer(
         var thirdValue = 0f
         var fourthValue = 0f
         var label = ""
-        override fun getTopInset(): Float = firstValue
-        override fun getDelta(): Float = secondValue
-        override fun getRightInset(): Float = thirdValue
-        override fun getLeftInset(): Float = fourthValue
-        override fun getAlignment(): String = label
+        override val topInset: Float get() = firstValue
+        override val delta: Float get() = secondValue
+        override val rightInset: Float get() = thirdValue
+        override val leftInset: Float get() = fourthValue
+        override val alignment: String get() = label
     }
 }

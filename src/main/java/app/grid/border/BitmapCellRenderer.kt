@@ -55,7 +55,7 @@ class BitmapCellRenderer {
             this.left = left
         }
 
-        override fun getAreaLeft(): Float {
+        override val areaLeft: Float get() {
             return left
         }
 
@@ -63,7 +63,7 @@ class BitmapCellRenderer {
             this.top = top
         }
 
-        override fun getAreaTop(): Float {
+        override val areaTop: Float get() {
             return top
         }
 
@@ -71,7 +71,7 @@ class BitmapCellRenderer {
             this.index = index
         }
 
-        override fun getFitMode(): Int {
+        override val fitMode: Int get() {
             return index
         }
 
@@ -79,7 +79,7 @@ class BitmapCellRenderer {
             this.bottom = bottom
         }
 
-        override fun getAreaBottom(): Float {
+        override val areaBottom: Float get() {
             return bottom
         }
 
@@ -87,11 +87,11 @@ class BitmapCellRenderer {
             this.width = width
         }
 
-        override fun getHorizontalAlign(): String {
+        override val horizontalAlign: String get() {
             return horizontalAlignment
         }
 
-        override fun getVerticalAlign(): String {
+        override val verticalAlign: String get() {
             return verticalAlignment
         }
 
@@ -99,15 +99,15 @@ class BitmapCellRenderer {
             verticalAlignment = alignment
         }
 
-        override fun getAreaRight(): Float {
+        override val areaRight: Float get() {
             return right
         }
 
-        override fun getContentWidth(): Float {
+        override val contentWidth: Float get() {
             return width
         }
 
-        override fun getContentHeight(): Float {
+        override val contentHeight: Float get() {
             return height
         }
     }

@@ -83,9 +83,9 @@ internal class BorderRenderer(
         var screenDensity = 0f
         var densityDpi = 0
 
-        override fun getDensity(): Float = screenDensity
-        override fun getDpi(): Int = densityDpi
-        override fun getValue(): String? = dim
+        override val density: Float get() = screenDensity
+        override val dpi: Int get() = densityDpi
+        override val value: String? get() = dim
     }
 
     private val verticalResolver = BorderResolver()

@@ -349,47 +349,47 @@ class SparklineRenderer(private val context: Context) {
      */
     class SparklineWinLossParams : OffsetCalculator.OffsetInput() {
 
-        private var right: Float = 0F
-        private var left: Float = 0F
-        private var top: Float = 0F
-        private var bottom: Float = 0F
+        private var rightValue: Float = 0F
+        private var leftValue: Float = 0F
+        private var topValue: Float = 0F
+        private var bottomValue: Float = 0F
         private var padding: Float = 0F
-        private var count: Int = 0
+        private var countValue: Int = 0
 
-        override fun getBottom(): Float {
-            return bottom
+        override val bottom: Float get() {
+            return bottomValue
         }
 
-        override fun getCount(): Int {
-            return count
+        override val count: Int get() {
+            return countValue
         }
 
-        override fun getLeft(): Float {
-            return left
+        override val left: Float get() {
+            return leftValue
         }
 
-        override fun getSpacing(): Float {
+        override val spacing: Float get() {
             return padding
         }
 
-        override fun getRight(): Float {
-            return right
+        override val right: Float get() {
+            return rightValue
         }
 
-        override fun getTop(): Float {
-            return top
+        override val top: Float get() {
+            return topValue
         }
 
         fun setBottom(bottom: Float) {
-            this.bottom = bottom
+            this.bottomValue = bottom
         }
 
         fun setCount(count: Int) {
-            this.count = count
+            this.countValue = count
         }
 
         fun setLeft(left: Float) {
-            this.left = left
+            this.leftValue = left
         }
 
         fun setPadding(padding: Float) {
@@ -397,11 +397,11 @@ class SparklineRenderer(private val context: Context) {
         }
 
         fun setRight(right: Float) {
-            this.right = right
+            this.rightValue = right
         }
 
         fun setTop(top: Float) {
-            this.top = top
+            this.topValue = top
         }
     }
 
@@ -410,31 +410,31 @@ class SparklineRenderer(private val context: Context) {
         private var height: Float = 0F
         private var maxValue: Float = 0F
         private var minValue: Float = 0F
-        private var count: Int = 0
+        private var countValue: Int = 0
         private var width: Float = 0F
 
-        override fun getCount(): Int {
-            return count
+        override val count: Int get() {
+            return countValue
         }
 
-        override fun getSize(): Float {
+        override val size: Float get() {
             return height
         }
 
-        override fun getEnd(): Float {
+        override val end: Float get() {
             return minValue
         }
 
-        override fun getStart(): Float {
+        override val start: Float get() {
             return maxValue
         }
 
-        override fun getExtent(): Float {
+        override val extent: Float get() {
             return width
         }
 
         fun setCount(count: Int) {
-            this.count = count
+            this.countValue = count
         }
 
         fun setHeight(height: Float) {
@@ -460,40 +460,40 @@ class SparklineRenderer(private val context: Context) {
         private var left: Float = 0F
         private var bottom: Float = 0F
         private var top: Float = 0F
-        private var padding: Float = 0F
-        private var count: Int = 0
+        private var paddingValue: Float = 0F
+        private var countValue: Int = 0
         private var minValue: Float = 0F
         private var maxValue: Float = 0F
 
-        override fun getSpan(): Float {
+        override val span: Float get() {
             return bottom
         }
 
-        override fun getCount(): Int {
-            return count
+        override val count: Int get() {
+            return countValue
         }
 
-        override fun getMin(): Float {
+        override val min: Float get() {
             return left
         }
 
-        override fun getMax(): Float {
+        override val max: Float get() {
             return minValue
         }
 
-        override fun getStart(): Float {
+        override val start: Float get() {
             return maxValue
         }
 
-        override fun getScaleFactor(): Float {
-            return padding
+        override val scaleFactor: Float get() {
+            return paddingValue
         }
 
-        override fun getEnd(): Float {
+        override val end: Float get() {
             return right
         }
 
-        override fun getPadding(): Float {
+        override val padding: Float get() {
             return top
         }
 
@@ -502,7 +502,7 @@ class SparklineRenderer(private val context: Context) {
         }
 
         fun setCount(count: Int) {
-            this.count = count
+            this.countValue = count
         }
 
         fun setLeft(left: Float) {
@@ -518,7 +518,7 @@ class SparklineRenderer(private val context: Context) {
         }
 
         fun setPadding(padding: Float) {
-            this.padding = padding
+            this.paddingValue = padding
         }
 
         fun setRight(right: Float) {

@@ -46,7 +46,7 @@ class GridController(
     private val rowSelectionCalc = ColumnStartScrollCalculator()
     private val colScrollCalc = RowScrollCalculator()
     private val colSelectionCalc = ColumnEndScrollCalculator()
-    private val rowScrollInput = object : RowSpanScrollCalculator.RowSpanInput {
+    private val rowScrollInput = object : RowSpanScrollCalculator.RowSpanInput() {
         override val contentHeight: Float
             get() = rowScrollContentHeight
         override val scrollMode: Int
@@ -87,7 +87,7 @@ class GridController(
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
-    private val colScrollInput = object : ColumnStartScrollCalculator.ColumnStartInput {
+    private val colScrollInput = object : ColumnStartScrollCalculator.ColumnStartInput() {
         override val contentWidth: Float
             get() = colScrollContentWidth
         override val scrollMode: Int
@@ -114,7 +114,7 @@ class GridController(
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
-    private val rowScrollInputNone = object : RowScrollCalculator.RowInput {
+    private val rowScrollInputNone = object : RowScrollCalculator.RowInput() {
         override val contentHeight: Float
             get() = ((rowScrollContentHeight))
         override val scrollMode: Int
@@ -144,7 +144,7 @@ class GridController(
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
     }
-    private val colScrollInputNone = object : ColumnEndScrollCalculator.ColumnEndInput {
+    private val colScrollInputNone = object : ColumnEndScrollCalculator.ColumnEndInput() {
         override val contentWidth: Float
             get() = colScrollContentWidth
         override val scrollMode: Int

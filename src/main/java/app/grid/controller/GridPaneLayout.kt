@@ -53,16 +53,16 @@ class GridPaneLayout(
     }
     private val paneInfo = GridMetrics()
     private val headerSizeCalculator = IndexResolver()
-    private val rowProvider = object : IndexResolver.EndIndexSource {
-        private var position = 0
+    private val rowProvider = object : IndexResolver.EndIndexSource() {
+        private var positionValue = 0
 
         fun setPosition(value: Int) {
             position = value
         }
 
-        override fun getPosition(): Int = position
+        override val position: Int get() = positionValue
 
-        override fun getLastIndex(): Int {
+        override val lastIndex: Int get() {
             // Without grid metadata one row is reported, so the resolver still gets a bound.
             return gridViewController.gridMetaData?.rowCount ?: 1
         }
@@ -77,17 +77,17 @@ class GridPaneLayout(
         }
     }
 
-    private val colProvider = object : IndexResolver.StartIndexSource {
+    private val colProvider = object : IndexResolver.StartIndexSource() {
 
-        private var scrollIndex = 0
+        private var scrollIndexValue = 0
 
         fun setScrollIndex(value: Int) {
             scrollIndex = value
         }
 
-        override fun getScrollIndex(): Int = scrollIndex
+        override val scrollIndex: Int get() = scrollIndexValue
 
-        override fun getCount(): Int {
+        override val count: Int get() {
             return gridViewController.gridMetaData?.colCount ?: 1
         }
 
@@ -101,11 +101,11 @@ class GridPaneLayout(
         }
     }
     private val rangeResolver = GridRangeResolver()
-    private val rangeState = object : GridRangeResolver.RangeInput {
-        private var startRow = 0
-        private var startCol = 0
-        private var endRow = 0
-        private var endCol = 0
+    private val rangeState = object : GridRangeResolver.RangeInput() {
+        private var startRowValue = 0
+        private var startColValue = 0
+        private var endRowValue = 0
+        private var endColValue = 0
 
         fun setStartRow(value: Int) {
             startRow = value
@@ -123,26 +123,26 @@ class GridPaneLayout(
             endCol = value
         }
 
-        override fun getStartRow(): Int = startRow
-        override fun getStartCol(): Int = startCol
-        override fun getEndRow(): Int = endRow
+        override val startRow: Int get() = startRowValue
+        override val startCol: Int get() = startColValue
+        override val endRow: Int get() = endRowValue
 
-        override fun getEndCol(): Int = endCol
+        override val endCol: Int get() = endColValue
 
         // Both reuse the single rowProvider or colProvider, so overlapping calls would overwrite
         // each other's position.
         override fun clampRow(i: Int): Int = getRowHeight(i)
         override fun clampCol(i: Int): Int = getColumnWidth(i)
-        override fun getGridRange(): GridMetrics = paneInfo
-        override fun getScrollX(): Float {
+        override val gridRange: GridMetrics get() = paneInfo
+        override val scrollX: Float get() {
             return gridViewController.viewportState.viewHeight
         }
 
-        override fun getScrollY(): Float {
+        override val scrollY: Float get() {
             return gridViewController.viewportState.viewWidth
         }
 
-        override fun getZoom(): Float {
+        override val zoom: Float get() {
             return gridViewController.scaleLimit
         }
     }

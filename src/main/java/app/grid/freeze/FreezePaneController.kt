@@ -39,7 +39,7 @@ internal class FreezePaneController(
     private var colLeft = 0F
 
     private val rowScrollCalculator = LimitCellClamp()
-    private val rowScrollState = object : LimitCellClamp.LimitCellInput {
+    private val rowScrollState = object : LimitCellClamp.LimitCellInput() {
         override var index = 0F
         override var start = 0F
         override var end = 0F
@@ -49,7 +49,7 @@ internal class FreezePaneController(
     }
 
     private val colScrollCalculator = CellClamp()
-    private val colScrollState = object : CellClamp.CellInput {
+    private val colScrollState = object : CellClamp.CellInput() {
         override var index: Float = 0F
         override var start: Float = 0F
         override var end: Float = 0F
@@ -59,7 +59,7 @@ internal class FreezePaneController(
     }
 
     private val freezeRowHeightCalculator = OffsetClamp()
-    private val freezeRowHeightState = object : OffsetClamp.OffsetInput {
+    private val freezeRowHeightState = object : OffsetClamp.OffsetInput() {
         override var position = 0F
         override val extent: Float
             get() = gridViewData.heightAfterColHeader
@@ -68,7 +68,7 @@ internal class FreezePaneController(
             get() = gridViewData.defaultCellHeight
     }
     private val rowHeaderCalculator = ReverseRangeSelector()
-    private val rowHeaderState = object : ReverseRangeSelector.ReverseSelectionInput {
+    private val rowHeaderState = object : ReverseRangeSelector.ReverseSelectionInput() {
 
         override var count: Int = 0
         override var offset = 0F
@@ -83,7 +83,7 @@ internal class FreezePaneController(
         }
     }
     private val freezeColWidthCalculator = ScrollClamp()
-    private val freezeColWidthState = object : ScrollClamp.ClampInput {
+    private val freezeColWidthState = object : ScrollClamp.ClampInput() {
         override val extent: Float
             get() = gridViewData.contentWidth
         override var position = 0F
@@ -91,7 +91,7 @@ internal class FreezePaneController(
             get() = gridViewData.defaultCellHeight
     }
     private val colHeaderCalculator = RangeSelector()
-    private val colHeaderState = object : RangeSelector.SelectionInput {
+    private val colHeaderState = object : RangeSelector.SelectionInput() {
 
         override var count: Int = 0
         override var offset = 0F

@@ -51,7 +51,7 @@ class CacheRequestPlanner(
      * One shared input object: computeRange writes all its fields before each call, so two
      * calculations must not overlap.
      */
-    private val paneInput = object : VisibleRangeCalculator.VisibleRangeInput {
+    private val paneInput = object : VisibleRangeCalculator.VisibleRangeInput() {
         override fun getPaneRange(pane: String): IntArray = gridViewController.getViewportBoundaries(pane)
         override fun getArea(row: Int): Float = gridViewController.getColLeft(row)
         override fun getColPosition(col: Int): Float = gridViewController.getColLeft(col)

@@ -20,7 +20,7 @@ class CacheUpdater(
      * Each getter reads gridViewController on every access, so computePaneRanges sees the
      * viewport, zoom and freeze sizes of the moment it runs.
      */
-    private val cacheInput = object : PaneRangeCalculator.PaneRangeInput {
+    private val cacheInput = object : PaneRangeCalculator.PaneRangeInput() {
         override val viewHeight: Float get() = gridViewController.viewportState.viewHeight
         override val offsetY: Float get() = gridViewController.freezeColWidth
         override val offsetX: Float get() = gridViewController.freezeRowHeight

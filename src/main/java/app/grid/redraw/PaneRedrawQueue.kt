@@ -21,7 +21,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
      * Row and column are written just before each selectPane call. Freeze values are read live and
      * are null when freezeState() returns null.
      */
-    private val keyProvider = object : PaneSelector.PaneSelectorInput {
+    private val keyProvider = object : PaneSelector.PaneSelectorInput() {
         var rowValue = -1
         var colValue = -1
         override val colCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.freezeColumns

@@ -26,7 +26,7 @@ class PaneViewportCache(gridViewController: GridManager) {
      * Only the two offsets are set per call, just before computeCellBounds. The other values are
      * read from the controller each time the calculator asks for them.
      */
-    private val tileBoundsInput = object : CellBoundsCalculator.CellBoundsInput {
+    private val tileBoundsInput = object : CellBoundsCalculator.CellBoundsInput() {
         var startOffsetValue = 0f
         var endOffsetValue = 0f
         override val widthOffset: Float get() = this@PaneViewportCache.controller.visibleArea.width
@@ -41,7 +41,7 @@ class PaneViewportCache(gridViewController: GridManager) {
      * The four scroll and offset fields are written just before computeFreezeOffsets. isSplit
      * follows the current zoom on every read.
      */
-    private val paneCache = object : FreezeOffsetCalculator.FreezeOffsetInput {
+    private val paneCache = object : FreezeOffsetCalculator.FreezeOffsetInput() {
         var scrollXValue = 0f
         var scrollYValue = 0f
         var offsetYValue = 0f

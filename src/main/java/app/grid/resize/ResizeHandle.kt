@@ -47,7 +47,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
      * One mutable placement input is reused by every placeHandle call. isReversed and
      * containerSize are read live from the grid controller.
      */
-    private val positionState = object : TooltipPlacer.PlacementInput {
+    private val positionState = object : TooltipPlacer.PlacementInput() {
         private var atEndValue = false
         private var arrowSizeValue = 0
         private var anchorStartValue = 0.0f
