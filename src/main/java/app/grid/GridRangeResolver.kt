@@ -34,7 +34,7 @@ class GridRangeResolver {
             // 100 gives 10. toInt truncates, so scrolls shorter than one cell add no buffer.
             val offsetX = (input.scrollX / cols).toInt() * 5
             val offsetY = (input.scrollY / cols).toInt() * 5
-            val bufferRange = GridRangeImpl(
+            val bufferRange = GridRangeImpl<Any>(
                 input.clampRow(input.gridRange.offset - offsetX),
                 input.clampCol(input.gridRange.rows - offsetY),
                 input.clampRow(input.gridRange.height + offsetX),
@@ -49,6 +49,6 @@ class GridRangeResolver {
             endCol = if (endCol > bufferRange.endCol) bufferRange.endCol else input.endCol
         }
 
-        return GridRangeImpl(startRow, startCol, endRow, endCol)
+        return GridRangeImpl<Any>(startRow, startCol, endRow, endCol)
     }
 }

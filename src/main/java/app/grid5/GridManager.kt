@@ -93,7 +93,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   // Frozen rows only shift the viewport in these freeze modes
   val rowFreezeOffset: Float
   get() {
-    return sheetController.sheetModel?.let {
+    return sheetController.freezePaneController?.let {
         if (it.colState== ZGridConstants.modeRange || it.colState == ZGridConstants.modeSingle){
             getFrozenRowHeight()
         }else{
@@ -110,7 +110,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
        */
       val colFreezeOffset: Float
           get() {
-              return sheetController.sheetModel?.let {
+              return sheetController.freezePaneController?.let {
                   if (it.colState == ZGridConstants.modeFill || it.colState == ZGridConstants.modeSingle) {
                       getFrozenColumnWidth()
                   } else {
@@ -328,7 +328,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
       get() = sheetGridMeta?.enableLongPress() == true
 
   fun getDefaultHeaderSize(): Float {
-      return ZGridConstants.getDefaultHeaderSize()
+      return ZGridConstants.defaultHeaderSize
   }
 
   fun applyZoom(scaleFactor: Float, focusX: Float, focusY: Float, isScaling: Boolean){
@@ -431,7 +431,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   fun resetFreezeState(){
       freezeRowHeight = 0f
       freezeColWidth = 0f
-      sheetController.sheetModel?.let{
+      sheetController.freezePaneController?.let{
           it.resetViewport()
       }
   }
@@ -667,7 +667,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         // Runs after setGridMetaData because isRtl reads the new metadata.
         updateRtlFlip()
         // A new sheet always starts with the selection at cell (0,0).
-        selectionBox.selectionBoxProperty.range = GridRangeImpl(0, 0, 0, 0)
+        selectionBox.selectionBoxProperty.range = GridRangeImpl<Any>(0, 0, 0, 0)
         selectionBox.refreshBox()
     }
 

@@ -97,7 +97,7 @@ class ScrollBarController(
 
         override val trailingLength: Int get() = verticalScrollBar.height
         override val maxOffset: Float get() = verticalScrollBar.y
-        override val pointerX: Float get() = gridManager.viewport.scaleY
+        override val pointerX: Float get() = gridManager.viewportBoundaries.scaleY
         override val duration: Float get() = gridViewController.getCurrentZoom()
 
         fun setCurrentValue(value: Float) { currentValue = value }
@@ -119,7 +119,7 @@ class ScrollBarController(
         override fun getItemSize(index: Int): Float = gridViewController.getColWidth(index)
         override val startPadding: Float get() = gridViewController.freezeColWidth
         override val extent: Float get() = gridViewController.viewportState.contentWidth
-        override val pointer: Float get() = gridManager.viewport.scaleX
+        override val pointer: Float get() = gridManager.viewportBoundaries.scaleX
         override val head: Float get() = offsetValue
         override val index: Int get() = gridViewController.maxUsedColumn
         override val originOffset: Float get() = gridManager.gestureHandler.gestureDataHandler?.colStartPos ?: 0f

@@ -27,7 +27,7 @@ import app.reactions.SizeCalculator
 import com.zoho.grid.android.zgridview.grid.selection.CustomSelectionBox
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.GridViewHolder
-import tint.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 import kotlin.math.ceil
 
 /**
@@ -205,7 +205,7 @@ class GridIconRenderer(context: Context) {
         // Bounds matching the bitmap make the vector scale to fill it exactly.
         drawable?.setBounds(0, 0, canvas.width, canvas.height)
         if (cellValue != null && drawable != null) {
-            DrawableTint.applyTint(drawable, GridUtils2.parseColor(cellValue))
+            DrawableCompat.setTint(drawable, GridUtils2.parseColor(cellValue))
         }
         drawable?.draw(canvas)
         return arrow
@@ -471,7 +471,10 @@ class GridIconRenderer(context: Context) {
         checkBoxParams.setRight(right)
         checkBoxParams.setTop(t)
         checkBoxParams.setPadding(cellBottom)
-        val (cx, cy, s) = checkBoxLayout.computeSize(checkBoxParams)
+        val size = checkBoxLayout.computeSize(checkBoxParams)
+        val cx = size.centerX
+        val cy = size.centerY
+        val s = size.textSize
         // The comparison ignores case. Any other value, including an empty string, draws the
         // unchecked box.
         val bitmap: Bitmap = if (cellValue.equals("TRUE", true)) {
@@ -591,7 +594,7 @@ class GridIconRenderer(context: Context) {
         if (drawIcon.isNotEmpty()) {
             textParams.setColor(cellValue)
             textParams.setName(cellStyleId)
-            val cellStyleIcons = textFormatter.filter(textParams)
+            val cellStyleIcons = textFormatter.filter(textParams) ?: ""
             // Checks run in this order, so an id containing "Arrows" takes the arrow path even if
             // it also contains another key. Ids that match none of them also use the arrow path.
             if (cellStyleId.contains("Arrows")) {
@@ -670,7 +673,10 @@ class GridIconRenderer(context: Context) {
         checkBoxParams.setRight(right)
         checkBoxParams.setTop(t)
         checkBoxParams.setPadding(cellBottom)
-        val (cx, cy, s) = checkBoxLayout.computeSize(checkBoxParams)
+        val size = checkBoxLayout.computeSize(checkBoxParams)
+        val cx = size.centerX
+        val cy = size.centerY
+        val s = size.textSize
         val bitmap: Bitmap = renderIcon(
             imageLoadIcon as VectorDrawable,
             s.toFloat(),
@@ -764,10 +770,10 @@ class GridIconRenderer(context: Context) {
         width : Int,
         height : Int
     ) {
-        filterIconParams.height = height
-        filterIconParams.width = width
+        filterIconParams.rectHeight = height
+        filterIconParams.rectWidth = width
         val srcRect =
-            Rect(0, 0, filterIconParams.width, filterIconParams.height)
+            Rect(0, 0, filterIconParams.rectWidth, filterIconParams.rectHeight)
         filterIconParams.setCenterX(srcRect.centerX())
         filterIconParams.setCenterY(srcRect.centerY())
 
@@ -779,10 +785,10 @@ class GridIconRenderer(context: Context) {
             val position = filterIconLayout.computePosition(filterIconParams)
 
             it.setBounds(
-                position.left,
-                position.top,
-                position.left + position.width,
-                position.top + position.height
+                position.x,
+                position.y,
+                position.x + position.width,
+                position.y + position.height
             )
             // Alpha 150 stays on the lazily loaded drawable for later draws as well.
             it.alpha = 150
@@ -847,10 +853,10 @@ class GridIconRenderer(context: Context) {
         
         // Traces a closed right triangle with its right angle at (right, top): it goes down the
         // diagonal, up the right edge, then back along the top.
-        dashPath.moveTo(rect.left, rect.top)
-        dashPath.lineTo(rect.right, rect.bottom)
-        dashPath.lineTo(rect.right, rect.top)
-        dashPath.lineTo(rect.left, rect.top)
+        dashPath.moveTo(rect.start, rect.end)
+        dashPath.lineTo(rect.startWithPadding, rect.endWithPadding)
+        dashPath.lineTo(rect.startWithPadding, rect.end)
+        dashPath.lineTo(rect.start, rect.end)
         canvas.drawPath(dashPath, paint)
         dashPath.reset()
     }
@@ -897,10 +903,10 @@ class GridIconRenderer(context: Context) {
         val rect = pivotArrowLayout.computeExpand(pivotArrowParams)
         // Same triangle as drawArrowShape, with its right angle at (right, top). The shared path
         // is cleared after drawing.
-        dashPath.moveTo(rect.left, rect.top)
-        dashPath.lineTo(rect.right, rect.bottom)
-        dashPath.lineTo(rect.right, rect.top)
-        dashPath.lineTo(rect.left, rect.top)
+        dashPath.moveTo(rect.start, rect.end)
+        dashPath.lineTo(rect.startExpanded, rect.endExpanded)
+        dashPath.lineTo(rect.startExpanded, rect.end)
+        dashPath.lineTo(rect.start, rect.end)
         canvas.drawPath(dashPath, paint)
         dashPath.reset()
     }
@@ -1094,7 +1100,7 @@ class GridIconRenderer(context: Context) {
         }
 
         fun setLeft(value: Float) {
-            left = value
+            leftValue = value
         }
 
         private var rightValue: Float = 0f
@@ -1104,7 +1110,7 @@ class GridIconRenderer(context: Context) {
         }
 
         fun setRight(value: Float) {
-            right = value
+            rightValue = value
         }
 
         private var topValue: Float = 0f
@@ -1114,30 +1120,30 @@ class GridIconRenderer(context: Context) {
         }
 
         fun setTop(value: Float) {
-            top = value
+            topValue = value
         }
 
-        private var bottom: Float = 0f
+        private var bottomValue: Float = 0f
 
-        override val bottom: Float get() {
-            return bottom
+        override val spacing: Float get() {
+            return bottomValue
         }
 
         fun setBottom(value: Float) {
-            bottom = value
+            bottomValue = value
         }
 
-        private var padding: Float = 0f
+        private var paddingValue: Float = 0f
 
-        override val padding: Float get() {
-            return padding
+        override val height: Float get() {
+            return paddingValue
         }
 
         fun setPadding(value: Float) {
-            padding = value
+            paddingValue = value
         }
 
-        override val zoom: Float get() {
+        override val scale: Float get() {
             return GridViewHolder.instance.zoom
         }
     }
@@ -1147,108 +1153,108 @@ class GridIconRenderer(context: Context) {
      * calculator's accessors. Zoom is read live.
      */
     class FilterIconParams() : PositionCalculator.Input() {
-        private var minWidth: Int = 0
+        private var minWidthValue: Int = 0
 
-        override val minWidth: Int get() {
-            return minWidth
+        override val width: Int get() {
+            return minWidthValue
         }
 
         fun setMinWidth(value: Int) {
-            minWidth = value
+            minWidthValue = value
         }
 
-        private var minHeight: Int = 0
+        private var minHeightValue: Int = 0
 
-        override val minHeight: Int get() {
-            return minHeight
+        override val height: Int get() {
+            return minHeightValue
         }
 
         fun setMinHeight(value: Int) {
-            minHeight = value
+            minHeightValue = value
         }
 
-        var height: Int = 0
-        var width: Int = 0
+        var rectHeight: Int = 0
+        var rectWidth: Int = 0
 
-        private var centerX: Int = 0
+        private var centerXValue: Int = 0
 
-        override val centerX: Int get() {
-            return centerX
+        override val anchorX: Int get() {
+            return centerXValue
         }
 
         fun setCenterX(value: Int) {
-            centerX = value
+            centerXValue = value
         }
 
-        private var centerY: Int = 0
+        private var centerYValue: Int = 0
 
-        override val centerY: Int get() {
-            return centerY
+        override val anchorY: Int get() {
+            return centerYValue
         }
 
         fun setCenterY(value: Int) {
-            centerY = value
+            centerYValue = value
         }
 
-        override val zoom: Float get() {
+        override val scale: Float get() {
             return GridViewHolder.instance.zoom
         }
     }
 
     class ArrowParams() : OffsetCalculator.Input() {
-        private var size: Float = 0f
+        private var sizeValue: Float = 0f
 
-        override val size: Float get() {
-            return size
+        override val padding: Float get() {
+            return sizeValue
         }
 
         fun setSize(value: Float) {
-            size = value
+            sizeValue = value
         }
 
-        private var offsetX: Float = 0f
+        private var offsetXValue: Float = 0f
 
-        override val offsetX: Float get() {
-            return offsetX
+        override val start: Float get() {
+            return offsetXValue
         }
 
         fun setOffsetX(value: Float) {
-            offsetX = value
+            offsetXValue = value
         }
 
-        private var offsetY: Float = 0f
+        private var offsetYValue: Float = 0f
 
-        override val offsetY: Float get() {
-            return offsetY
+        override val end: Float get() {
+            return offsetYValue
         }
 
         fun setOffsetY(value: Float) {
-            offsetY = value
+            offsetYValue = value
         }
     }
 
     class PivotArrowParams() : ExpandCalculator.Input() {
-        private var offsetX: Float = 0f
+        private var offsetXValue: Float = 0f
 
-        override val offsetX: Float get() {
-            return offsetX
+        override val start: Float get() {
+            return offsetXValue
         }
 
         fun setOffsetX(value: Float) {
-            offsetX = value
+            offsetXValue = value
         }
 
-        private var offsetY: Float = 0f
+        private var offsetYValue: Float = 0f
 
-        override val offsetY: Float get() {
-            return offsetY
+        override val end: Float get() {
+            return offsetYValue
         }
 
         fun setOffsetY(value: Float) {
-            offsetY = value
+            offsetYValue = value
         }
 
-        override val zoom: Float get() {
+        override val factor: Float get() {
             return GridViewHolder.instance.zoom
         }
     }
@@ -1259,8 +1265,8 @@ class GridIconRenderer(context: Context) {
     class TextParams() : ReactionNameFilter.FilterInput() {
         private var color: String? = null
 
-        override val id: String? get() {
-            return color
+        override val id: String get() {
+            return color ?: ""
         }
 
         fun setColor(value: String?) {
@@ -1274,7 +1280,7 @@ class GridIconRenderer(context: Context) {
         }
 
         fun setName(value: String) {
-            name = value
+            nameValue = value
         }
     }
 }

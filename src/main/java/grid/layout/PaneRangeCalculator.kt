@@ -64,7 +64,7 @@ class PaneRangeCalculator {
 
         // The selection converted to cell units: starts round down and ends round up, so the
         // bounds never shrink.
-        val selectionBounds = GridRangeImpl(
+        val selectionBounds = GridRangeImpl<Any>(
             floor(top / factor).toInt(),
             floor(left / factor).toInt(),
             ceil(bottom / factor).toInt(),
@@ -114,7 +114,7 @@ class PaneRangeCalculator {
             }
 
             // Starts as the whole padded viewport. paneType 0 leaves it that way.
-            var pinnedCellRange = GridRangeImpl(pxLeft, pxTop, pxRight, pxBottom)
+            var pinnedCellRange = GridRangeImpl<Any>(pxLeft, pxTop, pxRight, pxBottom)
 
             if (input.paneType != 0) {
                 val activeRowTop = input.toDisplayPixels(input.getRowPosition(input.activeRow))
@@ -174,7 +174,7 @@ class PaneRangeCalculator {
                 // stays null.
                 if (input.paneType == pConstants.getModeRange()) {
                     val limitedRowEnd = if (frozenCol > pinnedRow) pinnedRow else frozenCol
-                    val movable = GridRangeImpl(frozenRow, pxTop, limitedRowEnd, pxBottom)
+                    val movable = GridRangeImpl<Any>(frozenRow, pxTop, limitedRowEnd, pxBottom)
                     if (selectionBounds.isSubset(movable)) {
                         ranges.topFrozenRange = movable
                     }
@@ -182,38 +182,38 @@ class PaneRangeCalculator {
                     // Moves the scrollable range's start up to at least pinnedRow, so it begins no
                     // earlier than the frozen part.
                     val cornerFrozen = if (pxLeft >= pinnedRow) pxLeft else pinnedRow
-                    pinnedCellRange = GridRangeImpl(cornerFrozen, pxTop, pxRight, pxBottom)
+                    pinnedCellRange = GridRangeImpl<Any>(cornerFrozen, pxTop, pxRight, pxBottom)
                 } else if (input.paneType == pConstants.getModeFill()) {
                     val limitedColEnd = if (frozenColEnd > pinnedCol) pinnedCol else frozenColEnd
-                    val movable = GridRangeImpl(pxLeft, frozenRowEnd, pxRight, limitedColEnd)
+                    val movable = GridRangeImpl<Any>(pxLeft, frozenRowEnd, pxRight, limitedColEnd)
                     if (selectionBounds.isSubset(movable)) {
                         ranges.topFrozenRange = movable
                     }
                     val adjustedCol = if (pxTop >= pinnedCol) pxTop else pinnedCol
-                    pinnedCellRange = GridRangeImpl(pxLeft, adjustedCol, pxRight, pxBottom)
+                    pinnedCellRange = GridRangeImpl<Any>(pxLeft, adjustedCol, pxRight, pxBottom)
                 } else if (input.paneType == pConstants.getModeSingle()) {
                     val limitedRowEnd = if (frozenCol > pinnedRow) pinnedRow else frozenCol
                     val limitedColEnd = if (frozenColEnd > pinnedCol) pinnedCol else frozenColEnd
 
-                    var movable = GridRangeImpl(frozenRow, frozenRowEnd, limitedRowEnd, limitedColEnd)
+                    var movable = GridRangeImpl<Any>(frozenRow, frozenRowEnd, limitedRowEnd, limitedColEnd)
                     if (selectionBounds.isSubset(movable)) {
                         ranges.topFrozenRange = movable
                     }
 
                     val adjustedRow = if (pxLeft >= pinnedRow) pxLeft else pinnedRow
-                    movable = GridRangeImpl(adjustedRow, frozenRowEnd, pxRight, limitedColEnd)
+                    movable = GridRangeImpl<Any>(adjustedRow, frozenRowEnd, pxRight, limitedColEnd)
                     if (selectionBounds.isSubset(movable)) {
                         ranges.cornerRange = movable
                     }
 
                     val extendedColStart = if (frozenColEnd <= pinnedCol) pinnedCol else frozenColEnd
-                    movable = GridRangeImpl(frozenRow, extendedColStart, limitedRowEnd, pxBottom)
+                    movable = GridRangeImpl<Any>(frozenRow, extendedColStart, limitedRowEnd, pxBottom)
                     if (selectionBounds.isSubset(movable)) {
                         ranges.leftFrozenRange = movable
                     }
 
                     val adjustedCol = if (pxTop >= pinnedCol) pxTop else pinnedCol
-                    pinnedCellRange = GridRangeImpl(adjustedRow, adjustedCol, pxRight, pxBottom)
+                    pinnedCellRange = GridRangeImpl<Any>(adjustedRow, adjustedCol, pxRight, pxBottom)
                 }
             }
 

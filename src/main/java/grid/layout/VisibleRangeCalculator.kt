@@ -68,7 +68,7 @@ class VisibleRangeCalculator {
             val endRowFinal = if (input.lastRow <= endRow) input.lastRow else endRow
             val endColFinal = if (input.lastCol <= endCol) input.lastCol else endCol
 
-            return GridRangeImpl(startRowFinal, startColFinal, endRowFinal, endColFinal)
+            return GridRangeImpl<Any>(startRowFinal, startColFinal, endRowFinal, endColFinal)
         }
         return null
     }

@@ -35,7 +35,7 @@ class RangeSorter {
             endRow = input.startRow
         }
 
-        return GridRangeImpl(startColumn, startRow, endColumn, endRow)
+        return GridRangeImpl<Any>(startColumn, startRow, endColumn, endRow)
     }
 
     abstract class SortInput {

@@ -418,7 +418,7 @@ class CellTextLayout(
                     var textStyle = richTextProperty.getTextStyle(styleID)!!
                     // Set foreground color for text
                     if(textStyle[0]?.isNotEmpty()!!) {
-                        val foreColor = ColorParser.instance.parseColor(textStyle[0]?.substring(0, 7))
+                        val foreColor = ColorParser.parseColor(textStyle[0]?.substring(0, 7))
                         spanMod.setSpan(ForegroundColorSpan(foreColor), startIndex, endIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
@@ -500,7 +500,7 @@ class CellTextLayout(
                     var textStyle = richTextProperty.getTextStyle(styleID)!!
                     // Set foreground color for text
                     if(textStyle[0]?.isNotEmpty()!!) {
-                        val foreColor = ColorParser.instance.parseColor(textStyle[0]?.substring(0, 7))
+                        val foreColor = ColorParser.parseColor(textStyle[0]?.substring(0, 7))
                         spanMod.setSpan(ForegroundColorSpan(foreColor), startIndex, endIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
@@ -774,7 +774,7 @@ class CellTextLayout(
                     var textStyle = richTextProperty.getTextStyle(styleID)!!
                     // Set foreground color for text
                     if (textStyle[0]?.isNotEmpty()!!) {
-                        val foreColor = ColorParser.instance.parseColor(
+                        val foreColor = ColorParser.parseColor(
                             textStyle[0]?.substring(0, 7)
                         )
                         spanMod.setSpan(ForegroundColorSpan(foreColor), startIndex1, endIndex1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -25,7 +25,7 @@ import com.zoho.grid.android.zgridview.utils.ZGridConstants
 
 import app.diagnostics.ColorParser
 import app.diagnostics.strokePaint
-import grid.richtext.RichTextRun
+import app.image4.RichTextProperty2
 
 import grid.draw.GridIconRenderer
 import grid.layout.geometry.EdgePositionCalculator
@@ -147,23 +147,23 @@ class CellTextRenderer(
 
         // Text without '\n' whose wrap value ColorParser rejects, or equals "0", is drawn as one
         // line.
-        if (!multiLine && (!ColorParser.instance.isValidColor(cellContent.wrap) || cellContent.wrap == "0") && numberFormatStyle == null && !cellContent.isAccountingNumberFormat) {
+        if (!multiLine && (!ColorParser.isValidColor(cellContent.wrap) || cellContent.wrap == "0") && numberFormatStyle == null && !cellContent.isAccountingNumberFormat) {
             // The padding added to y2 is subtracted again inside computeTextRect. The text rect
             // keeps y2 as its bottom, while the draw bounds reach padding lower.
             drawSingleLineText(text, x1, x2, y1, y2 + padding, textAlign, tempTextPaint, singleLine)
             return
         }
-        if (multiLine && (!ColorParser.instance.isValidColor(cellContent.wrap) || cellContent.wrap == "0")) {
+        if (multiLine && (!ColorParser.isValidColor(cellContent.wrap) || cellContent.wrap == "0")) {
             drawWrappedText(x1, x2, y1, y2, textAlign, tempTextPaint, text, singleLine)
             return
         }
         // "wrap" lays the text out in lines broken to the cell width.
-        if (ColorParser.instance.isValidColor(cellContent.wrap) && cellContent.wrap == "wrap") {
+        if (ColorParser.isValidColor(cellContent.wrap) && cellContent.wrap == "wrap") {
             drawAlignedText(x1, x2, y1, y2 + padding, text, textAlign, tempTextPaint, true)
             return
         }
         // "0" clears singleLine so long text may spill.
-        if (ColorParser.instance.isValidColor(cellContent.wrap) && cellContent.wrap == "0") {
+        if (ColorParser.isValidColor(cellContent.wrap) && cellContent.wrap == "0") {
             singleLine = false
             if (multiLine) {
                 drawWrappedText(x1, x2, y1, y2, textAlign, tempTextPaint, text, false)
@@ -174,7 +174,7 @@ class CellTextRenderer(
         }
         // "2" sets singleLine. In both branches the overflow check is skipped, so this mode never
         // spills.
-        if (ColorParser.instance.isValidColor(cellContent.wrap) && cellContent.wrap == "2") {
+        if (ColorParser.isValidColor(cellContent.wrap) && cellContent.wrap == "2") {
             singleLine = true
             if (multiLine) {
                 drawWrappedText(x1, x2, y1, y2, textAlign, tempTextPaint, text, true, true)
@@ -184,7 +184,7 @@ class CellTextRenderer(
             return
         }
         // "3" shrinks the font until the text fits the cell.
-        if (ColorParser.instance.isValidColor(cellContent.wrap) && cellContent.wrap == "3") {
+        if (ColorParser.isValidColor(cellContent.wrap) && cellContent.wrap == "3") {
             val width = x2 - x1
             val height = y2 - y1
 
@@ -1042,8 +1042,8 @@ class CellTextRenderer(
                 for (runIndex in 0 until runCount) {
                     try {
                         val spannable = SpannableString(text.substring(startLabel, endLabel))
-                        val run = textContext.richTextProperty.getRichTextList()[runIndex] as RichTextRun
-                        val start = run.getStartIndex()
+                        val run = textContext.richTextProperty.getRichTextList()[runIndex] as RichTextProperty2
+                        val start = run.startIndex
                         // endIndex is inclusive, so end is exclusive.
                         val end = run.endIndex + 1
                         val styleName = run.styleName

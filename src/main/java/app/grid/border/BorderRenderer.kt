@@ -20,7 +20,7 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
  * Collects the line segments of cell borders (standard and double) and grid lines,
  * delegating geometry and coordinate calculations to resolver classes.
  */
-internal class BorderRenderer(
+class BorderRenderer(
     private val context: Context,
     private val gridMetaData: GridMetaData,
     private val computeGridData: ComputeGridData,

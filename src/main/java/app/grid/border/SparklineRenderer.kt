@@ -45,9 +45,9 @@ class SparklineRenderer(private val context: Context) {
 
     private fun drawColumns(canvas: Canvas, drawGridComponent: GridIconRenderer, spData: SparklineProperty, leFl: Float, ttFl: Float, riFl: Float, boFl: Float) {
 
-        val pointsList = spData.getData().first as ArrayList<Any>
-        val minPoints = spData.getData().second.toFloat()
-        val maxPoints = spData.getData().third.toFloat()
+        val pointsList = spData.getData()!!.first as ArrayList<Any>
+        val minPoints = (spData.getData()!!.second as Number).toFloat()
+        val maxPoints = (spData.getData()!!.third as Number).toFloat()
         // This local padding spaces the bars; this.padding is the sparkline minimum padding, and
         // half of it widens the clip rectangle beyond the inset bounds.
         val padding = context.resources.getDimension(GridDimenResources.winloss_mini_padding)
@@ -64,11 +64,11 @@ class SparklineRenderer(private val context: Context) {
         }
 
         val input = columnLayout.computeLine(columnParams)
-        val baseInit = input.startX
-        val widthAr = input.barWidth
-        val baseLeft = input.scale
-        val baseTop = input.offset
-        val normalize = input.baseline
+        val baseInit = input.baseline
+        val widthAr = input.step
+        val baseLeft = input.slope
+        val baseTop = input.origin
+        val normalize = input.intercept
         var tempWidth = baseInit
 
         pointsList.forEachIndexed { i: Int, item: Any ->
@@ -81,7 +81,7 @@ class SparklineRenderer(private val context: Context) {
                 // Zero and non-numeric items draw nothing.
                 if (item != 0F) {
 
-                    spData.sparklineColor?.let {
+                    spData.getSparklineColor()?.let {
                         basePaint.fillPaintWithColor(it, false)
                     }
 
@@ -118,9 +118,9 @@ class SparklineRenderer(private val context: Context) {
 
     private fun drawWinLoss(canvas: Canvas, drawGridComponent: GridIconRenderer, spData: SparklineProperty, leFl: Float, ttFl: Float, riFl: Float, boFl: Float) {
 
-        val pointsList = spData.getData().first as ArrayList<Any>
-        val minPoints = spData.getData().second.toFloat()
-        val maxPoints = spData.getData().third.toFloat()
+        val pointsList = spData.getData()!!.first as ArrayList<Any>
+        val minPoints = (spData.getData()!!.second as Number).toFloat()
+        val maxPoints = (spData.getData()!!.third as Number).toFloat()
         val padding = context.resources.getDimension(GridDimenResources.winloss_mini_padding)
 
         winLossParams.apply {
@@ -144,7 +144,7 @@ class SparklineRenderer(private val context: Context) {
             if (item is Float) {
                 if (item != 0F) {
 
-                    spData.sparklineColor?.let {
+                    spData.getSparklineColor()?.let {
                         basePaint.fillPaintWithColor(it, false)
                     }
 
@@ -178,28 +178,28 @@ class SparklineRenderer(private val context: Context) {
      * references keep distinct colours within one draw.
      */
     private fun pickPointPaint(spData: SparklineProperty, item: Float, minPoints: Float, maxPoints: Float, i: Int, total: Int): Paint? {
-        if (spData.highPointColor != null) {
-            if (item == minPoints) return highPointPaint.fillPaintWithColor(spData.highPointColor!!, false)
+        if (spData.getHighPointColor() != null) {
+            if (item == minPoints) return highPointPaint.fillPaintWithColor(spData.getHighPointColor()!!, false)
         }
 
         if (spData.getLowpointColor() != null) {
             if (item == maxPoints) return lowPointPaint.fillPaintWithColor(spData.getLowpointColor()!!, false)
         }
 
-        if (spData.firstPointColor != null) {
-            if (i == 0) return firstPointPaint.fillPaintWithColor(spData.firstPointColor!!, false)
+        if (spData.getFirstPointColor() != null) {
+            if (i == 0) return firstPointPaint.fillPaintWithColor(spData.getFirstPointColor()!!, false)
         }
 
-        if (spData.lastPointColor != null) {
-            if (i == total - 1) return lastPointPaint.fillPaintWithColor(spData.lastPointColor!!, false)
+        if (spData.getLastPointColor() != null) {
+            if (i == total - 1) return lastPointPaint.fillPaintWithColor(spData.getLastPointColor()!!, false)
         }
 
-        if (spData.negativePointColor != null) {
-            if (item < 0) return negativePointPaint.fillPaintWithColor(spData.negativePointColor!!, false)
+        if (spData.getNegativePointColor() != null) {
+            if (item < 0) return negativePointPaint.fillPaintWithColor(spData.getNegativePointColor()!!, false)
         }
 
-        if (spData.markerColor != null) {
-            return markerPaint.fillPaintWithColor(spData.markerColor!!, false)
+        if (spData.getMarkerColor() != null) {
+            return markerPaint.fillPaintWithColor(spData.getMarkerColor()!!, false)
         }
         return null
     }
@@ -209,9 +209,9 @@ class SparklineRenderer(private val context: Context) {
      * data.first to be an ArrayList.
      */
     private fun buildLinePath(data: SparklineProperty, leFl: Float, ttFl: Float, riFl: Float, boFl: Float, pathCache: Path) {
-        val dataPoints = data.getData().first as ArrayList<Any>
-        val minPoints = data.getData().second.toFloat()
-        val maxPoints = data.getData().third.toFloat()
+        val dataPoints = data.getData()!!.first as ArrayList<Any>
+        val minPoints = (data.getData()!!.second as Number).toFloat()
+        val maxPoints = (data.getData()!!.third as Number).toFloat()
         var lastValidVertical = boFl
 
         lineParams.apply {
@@ -237,11 +237,11 @@ class SparklineRenderer(private val context: Context) {
                 val finalPoint = boFl - actHeight
                 // Example: item 2, heightAr 10, maxPoints 1 and boFl 100 give 100 - 20 + 10 = 90.
                 lastValidVertical = finalPoint + maxPoints * heightAr
-            } else if (data.emptyCell == "gap") {
+            } else if (data.getEmptyCell() == "gap") {
                 shouldAddNewPath = true
 //                move pointer
                 return@forEachIndexed
-            } else if (data.emptyCell == "connect") {
+            } else if (data.getEmptyCell() == "connect") {
                 return@forEachIndexed
 //                  don't draw point
             }
@@ -277,9 +277,9 @@ class SparklineRenderer(private val context: Context) {
 
         if (data == null) return
 
-        val type = data.sparklineType
-        val minPoints = data.getData().second.toFloat()
-        val maxPoints = data.getData().third.toFloat()
+        val type = data.getSparklineType()
+        val minPoints = (data.getData()!!.second as Number).toFloat()
+        val maxPoints = (data.getData()!!.third as Number).toFloat()
 
 
         // Nothing is drawn unless the third value does not exceed the second
@@ -297,7 +297,7 @@ class SparklineRenderer(private val context: Context) {
                 drawGridComponent.drawLine(canvas, actualLeft, point, actualRight, point, axisPaint)
             }
 
-            data.sparklineColor?.let { basePaint.fillPaintWithColor(it, false) }
+            data.getSparklineColor()?.let { basePaint.fillPaintWithColor(it, false) }
 
             drawWinLoss(canvas, drawGridComponent, data, leFl + padding, ttFl + padding, riFl - padding, boFl - padding)
 
@@ -314,7 +314,7 @@ class SparklineRenderer(private val context: Context) {
             buildLinePath(data, leFl + padding, ttFl + padding, riFl - padding, boFl - padding, pathCache)
 
             // Set base color for path
-            basePaint.strokePaint(context.resources.getDimension(GridDimenResources.line_chart_stroke_width), GridUtils2.parseColor(data.sparklineColor), false)
+            basePaint.strokePaint(context.resources.getDimension(GridDimenResources.line_chart_stroke_width), GridUtils2.parseColor(data.getSparklineColor()), false)
             drawGridComponent.drawSparkline(canvas, pathCache, basePaint, leFl + (this.padding / 2), riFl - (this.padding / 2), ttFl + (this.padding / 2), boFl - (this.padding / 2))
             // pathCache is reused for every cell; without the reset the next line would be
             // appended to this one.
@@ -335,7 +335,7 @@ class SparklineRenderer(private val context: Context) {
 
         } else if (type == "column") {
 
-            data.sparklineColor?.let { basePaint.fillPaintWithColor(it, false) }
+            data.getSparklineColor()?.let { basePaint.fillPaintWithColor(it, false) }
 
             drawColumns(canvas, drawGridComponent, data, leFl + padding, ttFl + padding, riFl - padding, boFl - padding)
 

@@ -22,7 +22,7 @@ import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import com.zoho.grid.android.zgridview.view.GridDrawView
 
 /**
- * Keeps the viewport, freeze panes, selection renderer and gesture listener in step for one sheet.
+ * Keeps the viewport boundaries, freeze panes, selection listener and gesture listener in step for one sheet.
  * load() must run before any scroll or selection call, because gridMetaData is lateinit and
  * reading it earlier throws.
  */
@@ -32,12 +32,12 @@ class GridController(
 ) {
     lateinit var gridMetaData: GridMetaData
     private var sheetMeta: SheetGridMeta? = null
-    var sheetModel: FreezePaneController? = null
+    var freezePaneController: FreezePaneController? = null
         private set
     private var gridView: GridDrawView? = null
-    var viewport = GridMetrics()
+    var viewportBoundaries = GridMetrics()
         private set
-    var renderer = GridSelectionListener(gridViewController)
+    var selectionListener = GridSelectionListener(gridViewController)
         private set
     var gestureHandler = GridZoomGestureListener(context, gridViewController)
         private set
@@ -72,17 +72,17 @@ class GridController(
         override val viewportSize: Float
             get() = gridViewController.rowFreezeOffset
         override val frozenRow: Int?
-            get() = sheetModel?.freezeRows
+            get() = freezePaneController?.freezeRows
         override val isFrozen: Boolean
             get() = rowScrollFrozen
         override val frozenHeight: Float
-            get() = GridUtils2.scaleByZoom(viewport.density, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.density, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleY, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.scaleY, gridViewController.getCurrentZoom())
         override val scrollAmount: Float
             get() = gridViewController.viewportWidth
 
-        // Turns a zoomed offset from the calculator back into the unzoomed units that the viewport
+        // Turns a zoomed offset from the calculator back into the unzoomed units that the viewportBoundaries
         // fields use.
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
@@ -103,13 +103,13 @@ class GridController(
         override val viewportSize: Float
             get() = gridViewController.colFreezeOffset
         override val frozenColumn: Int?
-            get() = sheetModel?.freezeColumns
+            get() = freezePaneController?.freezeColumns
         override val frozenWidth: Float
-            get() = GridUtils2.scaleByZoom(viewport.opacity, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.opacity, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
             get() = gridViewController.viewportHeight
         override val scrollOffset: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleX, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.scaleX, gridViewController.getCurrentZoom())
 
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
@@ -133,13 +133,13 @@ class GridController(
         override val viewportSize: Float
             get() = gridViewController.rowFreezeOffset
         override val frozenRow: Int?
-            get() = sheetModel?.freezeRows
+            get() = freezePaneController?.freezeRows
         override val frozenHeight: Float
-            get() = GridUtils2.scaleByZoom(viewport.density, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.density, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
             get() = gridViewController.viewportWidth
         override val headerHeight: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleY, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.scaleY, gridViewController.getCurrentZoom())
 
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
@@ -160,13 +160,13 @@ class GridController(
         override val viewportSize: Float
             get() = gridViewController.colFreezeOffset
         override val frozenColumn: Int?
-            get() = sheetModel?.freezeColumns
+            get() = freezePaneController?.freezeColumns
         override val frozenWidth: Float
-            get() = GridUtils2.scaleByZoom(viewport.opacity, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.opacity, gridViewController.getCurrentZoom())
         override val scrollPosition: Float
             get() = gridViewController.viewportHeight
         override val scrollOffset: Float
-            get() = GridUtils2.scaleByZoom(viewport.scaleX, gridViewController.getCurrentZoom())
+            get() = GridUtils2.scaleByZoom(viewportBoundaries.scaleX, gridViewController.getCurrentZoom())
 
         override fun toScroll(value: Float) =
             GridUtils2.unscale(value, gridViewController.getCurrentZoom())
@@ -189,31 +189,31 @@ class GridController(
      * actually moved.
      */
     private fun updateColumnScroll(scrollX: Float) {
-        val previousOpacity = viewport.opacity
+        val previousOpacity = viewportBoundaries.opacity
         clampHorizontalScroll(scrollX)
-        sheetModel?.let { model ->
-            val freezeEndCol = gridMetaData.getColHeaderPosition(viewport.opacity + GridUtils2.unscale(model.freezeColWidth, gridViewController.getCurrentZoom()))
-            val startCol = gridMetaData.getColHeaderPosition(viewport.opacity)
-            viewport.padding = startCol
+        freezePaneController?.let { model ->
+            val freezeEndCol = gridMetaData.getColHeaderPosition(viewportBoundaries.opacity + GridUtils2.unscale(model.freezeColWidth, gridViewController.getCurrentZoom()))
+            val startCol = gridMetaData.getColHeaderPosition(viewportBoundaries.opacity)
+            viewportBoundaries.padding = startCol
             // Capped so that the last column reached through the frozen width never passes the
             // last frozen column.
-            viewport.paddingTop = freezeEndCol.coerceAtMost(gridMetaData.freezeColumns - 1)
+            viewportBoundaries.paddingTop = freezeEndCol.coerceAtMost(gridMetaData.freezeColumns - 1)
         }
-        gestureHandler.gestureDataHandler?.clearRowScrolling(previousOpacity != viewport.opacity)
+        gestureHandler.gestureDataHandler?.clearRowScrolling(previousOpacity != viewportBoundaries.opacity)
     }
 
     private fun updateRowScroll(scrollY: Float) {
-        val previousDensity = viewport.density
+        val previousDensity = viewportBoundaries.density
         clampVerticalScroll(scrollY)
-        sheetModel?.let { model ->
-            val freezeEndRow = gridMetaData.getRowHeaderPosition(viewport.density + GridUtils2.unscale(model.freezeRowHeight, gridViewController.getCurrentZoom()))
-            val startRow = gridMetaData.getRowHeaderPosition(viewport.density)
-            viewport.marginStart = startRow
+        freezePaneController?.let { model ->
+            val freezeEndRow = gridMetaData.getRowHeaderPosition(viewportBoundaries.density + GridUtils2.unscale(model.freezeRowHeight, gridViewController.getCurrentZoom()))
+            val startRow = gridMetaData.getRowHeaderPosition(viewportBoundaries.density)
+            viewportBoundaries.marginStart = startRow
             // Capped so that the last row reached through the frozen height never passes the last
             // frozen row.
-            viewport.marginEnd = freezeEndRow.coerceAtMost(gridMetaData.freezeRows - 1)
+            viewportBoundaries.marginEnd = freezeEndRow.coerceAtMost(gridMetaData.freezeRows - 1)
         }
-        gestureHandler.gestureDataHandler?.clearColScrolling(previousDensity != viewport.density)
+        gestureHandler.gestureDataHandler?.clearColScrolling(previousDensity != viewportBoundaries.density)
     }
 
     /**
@@ -228,7 +228,7 @@ class GridController(
             (gestureHandler.gestureDataHandler?.rowDelta ?: 0f) - GridUtils2.unscale(gridViewController.freezeColWidth, gridViewController.getCurrentZoom())
         } else scroll
         val result = if (scrollX < 0) 0f else scrollX
-        viewport.opacity = result
+        viewportBoundaries.opacity = result
     }
 
     /**
@@ -240,10 +240,10 @@ class GridController(
         val scrollY = if (scroll > maxScroll - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()))
             (gestureHandler.gestureDataHandler?.colLastPos ?: 0f) - GridUtils2.unscale(gridViewController.freezeRowHeight, gridViewController.getCurrentZoom()) else scroll
         val result = if (scrollY < 0) 0f else scrollY
-        viewport.density = result
+        viewportBoundaries.density = result
     }
 
-    // Restores the viewport state from the 20 values kept in the sheet meta.
+    // Restores the viewportBoundaries state from the 20 values kept in the sheet meta.
     private fun applyViewportBoundaries() {
         sheetMeta?.let { meta ->
             val bounds = meta.viewportBoundaries
@@ -251,50 +251,50 @@ class GridController(
             // GridMetrics from load(). Indices 8 to 11 are kept as floats and all the others are
             // truncated to Int.
             if (bounds.size == 20) {
-                viewport.index = bounds[0].toInt()
-                viewport.columns = bounds[1].toInt()
-                viewport.count = bounds[2].toInt()
-                viewport.width = bounds[3].toInt()
-                viewport.marginStart = bounds[4].toInt()
-                viewport.padding = bounds[5].toInt()
-                viewport.marginEnd = bounds[6].toInt()
-                viewport.paddingTop = bounds[7].toInt()
-                viewport.scaleX = bounds[8]
-                viewport.scaleY = bounds[9]
-                viewport.opacity = bounds[10]
-                viewport.density = bounds[11]
-                viewport.offset = bounds[12].toInt()
-                viewport.rows = bounds[13].toInt()
-                viewport.height = bounds[14].toInt()
-                viewport.depth = bounds[15].toInt()
-                viewport.radius = bounds[16].toInt()
-                viewport.start = bounds[17].toInt()
-                viewport.spanCount = bounds[18].toInt()
-                viewport.end = bounds[19].toInt()
+                viewportBoundaries.index = bounds[0].toInt()
+                viewportBoundaries.columns = bounds[1].toInt()
+                viewportBoundaries.count = bounds[2].toInt()
+                viewportBoundaries.width = bounds[3].toInt()
+                viewportBoundaries.marginStart = bounds[4].toInt()
+                viewportBoundaries.padding = bounds[5].toInt()
+                viewportBoundaries.marginEnd = bounds[6].toInt()
+                viewportBoundaries.paddingTop = bounds[7].toInt()
+                viewportBoundaries.scaleX = bounds[8]
+                viewportBoundaries.scaleY = bounds[9]
+                viewportBoundaries.opacity = bounds[10]
+                viewportBoundaries.density = bounds[11]
+                viewportBoundaries.offset = bounds[12].toInt()
+                viewportBoundaries.rows = bounds[13].toInt()
+                viewportBoundaries.height = bounds[14].toInt()
+                viewportBoundaries.depth = bounds[15].toInt()
+                viewportBoundaries.radius = bounds[16].toInt()
+                viewportBoundaries.start = bounds[17].toInt()
+                viewportBoundaries.spanCount = bounds[18].toInt()
+                viewportBoundaries.end = bounds[19].toInt()
             }
         }
     }
 
     fun release() {
-        sheetModel?.loadFreezeSettings()
+        freezePaneController?.loadFreezeSettings()
         gestureHandler.applyZoomGesture()
     }
 
     fun load(gridMetaData: GridMetaData, meta: SheetGridMeta?) {
         this.gridMetaData = gridMetaData
         sheetMeta = meta
-        // A new viewport is made before the boundaries are applied. Each object built below
+        // A new viewportBoundaries is made before the boundaries are applied. Each object built below
         // receives this new instance, so reordering these steps would hand them an old or
-        // unrestored viewport.
-        viewport = GridMetrics()
+        // unrestored viewportBoundaries.
+        viewportBoundaries = GridMetrics()
         applyViewportBoundaries()
         gridView = gridViewController.gridView
-        sheetModel = FreezePaneController(gridMetaData, viewport, gridViewController.gridDataHandlerContainer, gridViewController.viewportState)
-        // Freeze settings are loaded before the gesture listener and renderer are initialised with
+        freezePaneController = FreezePaneController(gridMetaData, viewportBoundaries, gridViewController.gridDataHandlerContainer, gridViewController.viewportState)
+        // Freeze settings are loaded before the gesture listener and selection listener are initialised with
         // the model.
-        sheetModel?.loadFreezeSettings()
-        gestureHandler.initialize(viewport, sheetModel, gridViewController.gridDataHandlerContainer)
-        renderer.setBoundaries(viewport, sheetModel)
+        freezePaneController?.loadFreezeSettings()
+        gestureHandler.initialize(viewportBoundaries, freezePaneController, gridViewController.gridDataHandlerContainer)
+        selectionListener.setBoundaries(viewportBoundaries, freezePaneController)
         gestureHandler.applyZoomGesture()
         gridViewController.stopRendering()
     }
@@ -311,7 +311,7 @@ class GridController(
     fun onLayoutChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         if (gridViewController.viewportWidth > 0f) {
             if (oldw != w) {
-                sheetModel?.updateFreezeLayout()
+                freezePaneController?.updateFreezeLayout()
             }
             gridViewController.resetHeaderScroll()
 
@@ -329,7 +329,7 @@ class GridController(
      * the same rule.
      */
     fun scrollToCell(row: Int, col: Int) {
-        sheetModel?.let { model ->
+        freezePaneController?.let { model ->
             if (row < model.freezeRows!!) {
                 updateRowScroll(gridMetaData.getRowTop(row))
             } else {
@@ -338,7 +338,7 @@ class GridController(
         } ?: run {
             gestureHandler.updateHorizontalPosition(gridMetaData.getRowTop(row))
         }
-        sheetModel?.let { model ->
+        freezePaneController?.let { model ->
             if (col < model.freezeColumns!!) {
                 updateColumnScroll(gridMetaData.getColLeft(col))
             } else {
@@ -367,12 +367,12 @@ class GridController(
             val scrollDy = rowScrollCalc.computeOffset(rowScrollInput)
             // The start offset is added to the current scaleY, so this moves the scrollable area
             // by the computed amount.
-            gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
+            gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewportBoundaries.scaleY)
             // Frozen rows are scrolled only when rows (or both) are frozen.
-            if (sheetModel?.colState == ZGridConstants.rowFreeze) {
-                updateRowScroll(scrollDy.endOffset + viewport.density)
-            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
-                updateRowScroll(scrollDy.endOffset + viewport.density)
+            if (freezePaneController?.colState == ZGridConstants.rowFreeze) {
+                updateRowScroll(scrollDy.endOffset + viewportBoundaries.density)
+            } else if (freezePaneController?.colState == ZGridConstants.rowAndColumnFreeze) {
+                updateRowScroll(scrollDy.endOffset + viewportBoundaries.density)
             }
             // Both axes share one range, taken from the same array.
             colScrollRange = rowScrollRange
@@ -380,11 +380,11 @@ class GridController(
             colScrollSelectionMode = box.getMode()
             colScrollContentWidth = GridUtils2.scaleByZoom(box.anchorX, gridViewController.getCurrentZoom())
             val scrollDx = rowSelectionCalc.computeOffset(colScrollInput)
-            gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
-            if (sheetModel?.colState == ZGridConstants.columnFreeze) {
-                updateColumnScroll(scrollDx.endOffset + viewport.opacity)
-            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
-                updateColumnScroll(scrollDx.endOffset + viewport.opacity)
+            gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewportBoundaries.scaleX)
+            if (freezePaneController?.colState == ZGridConstants.columnFreeze) {
+                updateColumnScroll(scrollDx.endOffset + viewportBoundaries.opacity)
+            } else if (freezePaneController?.colState == ZGridConstants.rowAndColumnFreeze) {
+                updateColumnScroll(scrollDx.endOffset + viewportBoundaries.opacity)
             }
             // Called after both axes are positioned, so the selection is laid out against the
             // final scroll.
@@ -404,22 +404,22 @@ class GridController(
             rowScrollSelectionMode = box.getMode()
             rowScrollContentHeight = GridUtils2.scaleByZoom(box.getEndY(), gridViewController.getCurrentZoom())
             val scrollDy = colScrollCalc.computeOffset(rowScrollInputNone)
-            gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewport.scaleY)
-            if (sheetModel?.colState == ZGridConstants.rowFreeze) {
-                updateRowScroll(scrollDy.endOffset + viewport.density)
-            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
-                updateRowScroll(scrollDy.endOffset + viewport.density)
+            gestureHandler.updateHorizontalPosition(scrollDy.startOffset + viewportBoundaries.scaleY)
+            if (freezePaneController?.colState == ZGridConstants.rowFreeze) {
+                updateRowScroll(scrollDy.endOffset + viewportBoundaries.density)
+            } else if (freezePaneController?.colState == ZGridConstants.rowAndColumnFreeze) {
+                updateRowScroll(scrollDy.endOffset + viewportBoundaries.density)
             }
             colScrollRange = rowScrollRange
             colScrollFrozen = box === gridViewController.selectionBox
             colScrollSelectionMode = box.getMode()
             colScrollContentWidth = GridUtils2.scaleByZoom(box.getEndX(), gridViewController.getCurrentZoom())
             val scrollDx = colSelectionCalc.computeOffset(colScrollInputNone)
-            gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewport.scaleX)
-            if (sheetModel?.colState == ZGridConstants.columnFreeze) {
-                updateColumnScroll(scrollDx.endOffset + viewport.opacity)
-            } else if (sheetModel?.colState == ZGridConstants.rowAndColumnFreeze) {
-                updateColumnScroll(scrollDx.endOffset + viewport.opacity)
+            gestureHandler.updateVerticalPosition(scrollDx.startOffset + viewportBoundaries.scaleX)
+            if (freezePaneController?.colState == ZGridConstants.columnFreeze) {
+                updateColumnScroll(scrollDx.endOffset + viewportBoundaries.opacity)
+            } else if (freezePaneController?.colState == ZGridConstants.rowAndColumnFreeze) {
+                updateColumnScroll(scrollDx.endOffset + viewportBoundaries.opacity)
             }
             gestureHandler.updateSelectionOnZoom()
             gridViewController.updateView(false)
@@ -439,7 +439,7 @@ class GridController(
     }
 
     fun setSelectionTouchListener(listener: SelectionTouchListener?) {
-        renderer.setTouchListener(listener)
+        selectionListener.setTouchListener(listener)
         gestureHandler.setSelectionTouchListener(listener)
     }
 }

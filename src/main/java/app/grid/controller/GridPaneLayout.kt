@@ -57,7 +57,7 @@ class GridPaneLayout(
         private var positionValue = 0
 
         fun setPosition(value: Int) {
-            position = value
+            positionValue = value
         }
 
         override val position: Int get() = positionValue
@@ -82,7 +82,7 @@ class GridPaneLayout(
         private var scrollIndexValue = 0
 
         fun setScrollIndex(value: Int) {
-            scrollIndex = value
+            scrollIndexValue = value
         }
 
         override val scrollIndex: Int get() = scrollIndexValue
@@ -108,19 +108,19 @@ class GridPaneLayout(
         private var endColValue = 0
 
         fun setStartRow(value: Int) {
-            startRow = value
+            startRowValue = value
         }
 
         fun setStartCol(value: Int) {
-            startCol = value
+            startColValue = value
         }
 
         fun setEndRow(value: Int) {
-            endRow = value
+            endRowValue = value
         }
 
         fun setEndCol(value: Int) {
-            endCol = value
+            endColValue = value
         }
 
         override val startRow: Int get() = startRowValue

@@ -16,7 +16,7 @@ import app.layout2.GridMetrics
  * Keeps the frozen row and column counts, derives the frozen pane size and updates viewport
  * offsets on scroll.
  */
-internal class FreezePaneController(
+class FreezePaneController(
     val gridMetaData: GridMetaData,
     private val viewportBoundaries: GridMetrics,
     private val gridDataHandlerContainer: GridHandlers,
@@ -115,7 +115,7 @@ internal class FreezePaneController(
         colScrollState.start = offset
         colScrollState.end = colLeft
         val margin = colScrollCalculator.clamp(colScrollState)
-        viewportBoundaries.scaledMargin = margin
+        viewportBoundaries.opacity = margin
     }
 
     private fun scrollRows(offset: Float) {
@@ -123,7 +123,7 @@ internal class FreezePaneController(
         rowScrollState.end = rowTop
         rowScrollState.start = offset
         val margin = rowScrollCalculator.clamp(rowScrollState)
-        viewportBoundaries.scaledPadding = margin
+        viewportBoundaries.density = margin
     }
 
     val freezeColWidth: Float
@@ -145,12 +145,12 @@ internal class FreezePaneController(
     }
 
     fun resetViewport() {
-        viewportBoundaries.setMargin(0)
+        viewportBoundaries.paddingTop = 0
         viewportBoundaries.padding = 0
-        viewportBoundaries.columnMargin = 0
-        viewportBoundaries.columnPadding = 0
-        viewportBoundaries.scaledMargin = 0f
-        viewportBoundaries.scaledPadding = 0f
+        viewportBoundaries.marginEnd = 0
+        viewportBoundaries.marginStart = 0
+        viewportBoundaries.opacity = 0f
+        viewportBoundaries.density = 0f
     }
 
     /**
@@ -159,20 +159,20 @@ internal class FreezePaneController(
      */
     fun onColumnScroll(offset: Float) {
 
-        val oldMargin = viewportBoundaries.scaledMargin
+        val oldMargin = viewportBoundaries.opacity
         scrollColumns(offset)
 
         colHeaderState.count = freezeColumns
-        colHeaderState.offset = viewportBoundaries.scaledMargin
+        colHeaderState.offset = viewportBoundaries.opacity
 
         val range = colHeaderCalculator.computeRange(colHeaderState)
 
         viewportBoundaries.apply {
-            // Range end goes to columnMargin and range start to columnPadding.
-            columnMargin = range.end
-            columnPadding = range.start
+            // Range end goes to marginEnd and range start to marginStart.
+            marginEnd = range.end
+            marginStart = range.start
         }
-        gridDataHandlerContainer.gestureDataHandler.onColumnScrolled(oldMargin != viewportBoundaries.scaledMargin)
+        gridDataHandlerContainer.gestureDataHandler.clearColScrolling(oldMargin != viewportBoundaries.opacity)
     }
 
     /**
@@ -181,19 +181,19 @@ internal class FreezePaneController(
      */
     fun onRowScroll(offset: Float) {
 
-        val oldPadding = viewportBoundaries.scaledPadding
+        val oldPadding = viewportBoundaries.density
         scrollRows(offset)
 
         rowHeaderState.count = freezeRows
-        rowHeaderState.offset = viewportBoundaries.scaledPadding
+        rowHeaderState.offset = viewportBoundaries.density
 
         val range = rowHeaderCalculator.computeRange(rowHeaderState)
 
         viewportBoundaries.apply {
-            setMargin(range.end)
+            paddingTop = range.end
             padding = range.start
         }
-        gridDataHandlerContainer.gestureDataHandler.onRowScrolled(oldPadding != viewportBoundaries.scaledPadding)
+        gridDataHandlerContainer.gestureDataHandler.clearRowScrolling(oldPadding != viewportBoundaries.density)
     }
 
     private fun applyFreezeColWidth() {
@@ -216,19 +216,19 @@ internal class FreezePaneController(
         if (freezeColumns != 0 && freezeRows != 0) {
             applyFreezeRowHeight()
             applyFreezeColWidth()
-            colState = ZGridConstants.freezeBothState()
+            colState = ZGridConstants.rowAndColumnFreeze
             return
         }
         if (freezeRows != 0) {
             applyFreezeRowHeight()
             gridMetaData.freezeColWidth = 0F
-            colState = ZGridConstants.freezeRowsState()
+            colState = ZGridConstants.rowFreeze
             return
         }
         if (freezeColumns != 0) {
             applyFreezeColWidth()
             gridMetaData.freezeRowHeight = 0F
-            colState = ZGridConstants.freezeColumnsState()
+            colState = ZGridConstants.columnFreeze
             return
         }
         // With nothing frozen, the state returns to 0 and every viewport offset is zeroed.

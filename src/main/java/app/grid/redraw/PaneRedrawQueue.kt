@@ -24,10 +24,10 @@ class PaneRedrawQueue(gridViewController: GridManager) {
     private val keyProvider = object : PaneSelector.PaneSelectorInput() {
         var rowValue = -1
         var colValue = -1
-        override val colCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.freezeColumns
-        override val freezeMode: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.colState
+        override val colCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezePaneController?.freezeColumns
+        override val freezeMode: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezePaneController?.colState
         override val rowIndex: Int get() = rowValue
-        override val rowCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezeState()?.freezeRows
+        override val rowCount: Int? get() = this@PaneRedrawQueue.controller.sheetController.freezePaneController?.freezeRows
         override val colIndex: Int get() = colValue
     }
 

@@ -199,7 +199,7 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
                 placeHandle(anchorX, (selection.height + top), false)
                 // The tooltip is placed at the viewport's x offset, with its bottom at the
                 // selection top plus the margin.
-                tooltip.show(gridViewController.viewportState.offsetX.toInt(), (top.toInt() + (gridViewController.gridMetaData?.resizeToolTipTopMargin ?: 0f)).toInt(), context.resources.getString(GridStringResources.row_height_label) + " : " + resizeSize.toInt() + " px")
+                tooltip.show(gridViewController.viewportState.rowHeaderWidth.toInt(), (top.toInt() + (gridViewController.gridMetaData?.resizeToolTipTopMargin ?: 0f)).toInt(), context.resources.getString(GridStringResources.row_height_label) + " : " + resizeSize.toInt() + " px")
             }
             gridViewController.resetAll()
         } else {

@@ -15,7 +15,7 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
  * Forwards the start, drag and stop gestures of a selection box to the [SelectionTouchListener]
  * and applies the range it returns to the matching selection box.
  */
-internal class GridSelectionListener(
+class GridSelectionListener(
     private val gridViewController: GridManager
 ) : CustomSelectionBox.SelectionBoxListener {
 
@@ -128,17 +128,17 @@ internal class GridSelectionListener(
     ) {
         // Both start values begin at the viewport offset; selection type 1 or 2 then replaces one
         // axis with the touch point less half a cell.
-        this.startX = this.gridViewController.getViewportState().getOffsetX()
-        this.startY = this.gridViewController.getViewportState().getOffsetY()
+        this.startX = this.gridViewController.viewportState.rowHeaderWidth
+        this.startY = this.gridViewController.viewportState.columnHeaderHeight
         // Center the start point on the touch along the axis of the selection type.
         if (csb.selectionType == 1) {
-            this.startX = relX - this.gridViewController.getViewportState().getCellWidth() / 2
+            this.startX = relX - this.gridViewController.viewportState.rowHeaderWidth / 2
             // Returning keeps type 1 from also adjusting startY; other types keep both viewport
             // offsets.
             return
         }
         if (csb.selectionType == 2) {
-            this.startY = relY - this.gridViewController.getViewportState().getCellHeight() / 2
+            this.startY = relY - this.gridViewController.viewportState.columnHeaderHeight / 2
         }
     }
 

@@ -166,16 +166,16 @@ class SelectionManager(private val context: Context, private val gridViewControl
         }
     }
 
-    fun hideSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        findBoxForProperty(selectionBoxProperty)?.refresh()
+    fun clearSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        getSelectionBox(selectionBoxProperty)?.refresh()
     }
 
-    fun showSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
-        findBoxForProperty(selectionBoxProperty)?.applyState()
+    fun selectSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
+        getSelectionBox(selectionBoxProperty)?.applyState()
     }
 
     fun updateRange(selectionBoxProperty: SelectionBoxProperty) {
-        val box = findBoxForProperty(selectionBoxProperty)
+        val box = getSelectionBox(selectionBoxProperty)
         val range = selectionBoxProperty.range
         // Nothing changes unless the property has both a range and a box.
         if (range != null && box != null) {
@@ -183,8 +183,8 @@ class SelectionManager(private val context: Context, private val gridViewControl
         }
     }
 
-    fun setBoxText(selectionBoxProperty: SelectionBoxProperty, radius: Float, text: String) {
-        findBoxForProperty(selectionBoxProperty)?.setTextData(radius, text)
+    fun setSelectionBoxText(selectionBoxProperty: SelectionBoxProperty, radius: Float, text: String) {
+        getSelectionBox(selectionBoxProperty)?.setTextData(radius, text)
     }
 
     fun addSelectionBox(selectionBoxProperty: SelectionBoxProperty) {
@@ -206,7 +206,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         headerBgCoords = floatArrayOf()
     }
 
-    fun getOrCreateActiveCellBox(range: GRange<*>?): CustomSelectionBox {
+    fun addRangeSelection(range: GRange<*>?): CustomSelectionBox {
         // An existing box is reused. A null range keeps its current range, and its type and lock,
         // resize and rotate flags are reset on every call.
         activeCellBox?.let {
@@ -293,7 +293,7 @@ class SelectionManager(private val context: Context, private val gridViewControl
         return found
     }
 
-    fun findBoxForProperty(selectionBoxProperty: SelectionBoxProperty): CustomSelectionBox? {
+    fun getSelectionBox(selectionBoxProperty: SelectionBoxProperty): CustomSelectionBox? {
         // These are equality checks in this order, so a property equal to the main property always
         // resolves to the main box. The main property is lateinit and throws if it is read before
         // it is assigned.
@@ -305,13 +305,13 @@ class SelectionManager(private val context: Context, private val gridViewControl
         }
     }
 
-    fun clearActiveCell() {
+    fun clearSelectionBoxes() {
         // Only the references are dropped; the map entry made by createSelectionBox stays.
         activeCellBox = null;
         activeCellProperty = null
     }
 
-    fun clearFillSeries() {
+    fun clearAllSelectionBoxes() {
         // This only drops references. The fill series box is then skipped by hideAll because
         // fillSeriesActive is false.
         fillSeriesBox = null;

@@ -28,6 +28,8 @@ interface ZGridConstants {
         val doubleZoom = 2f
         val baseZoom = 1f
         val tileSize = 256f
+        /** Column header height in dp at zoom 1 (the reader lays headers out at 26 dp). */
+        val defaultHeaderSize = 26f
 
         /** Freeze states (colState): both axes, rows only, columns only. */
         val rowAndColumnFreeze = 1
