@@ -212,7 +212,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
   }
 
   private fun create() {
-    val mainCsbProperty = SelectionBoxProperty(range = null,name = "Selection")
+    val mainCsbProperty = SelectionBoxProperty(range = null, selectionBoxType = "Selection")
     val mainCsb: CustomSelectionBox = createSelectionBox(mainCsbProperty)
 
     selectionController.mainSelectionBox = mainCsb
@@ -222,10 +222,10 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
     // Re-applies the main box's stored range once the layout has run
     gridViewLayout.post {
         mainCsb.setSelectedRange(
-            mainCsb.selectionBoxProperty.range?.startRow ?: 0,
-            mainCsb.selectionBoxProperty.range?.endRow ?: 0,
-            mainCsb.selectionBoxProperty.range?.startCol ?: 0,
-            mainCsb.selectionBoxProperty.range?.endCol ?: 0
+            mainCsb.selectionBoxProp.range?.startRow ?: 0,
+            mainCsb.selectionBoxProp.range?.endRow ?: 0,
+            mainCsb.selectionBoxProp.range?.startCol ?: 0,
+            mainCsb.selectionBoxProp.range?.endCol ?: 0
         )
     }
   }
@@ -617,7 +617,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
      * just this grid's.
      */
     fun disableTouch(){
-        TouchHandler.isTouchActive = false
+        TouchHandler.isScrollActive = false
         gridView.gridDataController.disable()
     }
 
@@ -667,7 +667,7 @@ class GridManager(val context: Context, val gridLayout: GridViewLayout) {
         // Runs after setGridMetaData because isRtl reads the new metadata.
         updateRtlFlip()
         // A new sheet always starts with the selection at cell (0,0).
-        selectionBox.selectionBoxProperty.range = GridRangeImpl<Any>(0, 0, 0, 0)
+        selectionBox.selectionBoxProp.range = GridRangeImpl<Any>(0, 0, 0, 0)
         selectionBox.refreshBox()
     }
 

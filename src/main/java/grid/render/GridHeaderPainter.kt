@@ -215,10 +215,10 @@ class GridHeaderPainter(gridViewController: GridManager) {
         paint = if (paneType == 1) headerPaint else headerPaintAlt
         val input = styleInput
         // With no selected range, all four bounds become 0.
-        input.startRow = box.selectionBoxProp.selectedRange?.startRow ?: 0
-        input.startCol = box.selectionBoxProp.selectedRange?.startCol ?: 0
-        input.endRow = box.selectionBoxProp.selectedRange?.endRow ?: 0
-        input.endCol = box.selectionBoxProp.selectedRange?.endCol ?: 0
+        input.startRow = box.selectionBoxProp.range?.startRow ?: 0
+        input.startCol = box.selectionBoxProp.range?.startCol ?: 0
+        input.endRow = box.selectionBoxProp.range?.endRow ?: 0
+        input.endCol = box.selectionBoxProp.range?.endCol ?: 0
         input.sheetIndex = box.getMode()
         input.sheetName = box.selectionType
         input.boxType = box.getVisibility()
@@ -251,7 +251,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
         paint.textSize = fillTextSize
         // robotoTypeface stays null if the asset failed to load, so both branches fall back to the
         // system medium face.
-        paint.typeface = if (fillResult.isPreserveFormat) {
+        paint.typeface = if (fillResult.preserveFormat) {
             Typeface.create(robotoTypeface ?: mediumTypeface, Typeface.BOLD)
         } else {
             robotoTypeface ?: mediumTypeface
@@ -266,7 +266,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
             val maxTextSize = (gridController.getViewportScrollY() - gridView.context.resources.getDimension(
                 GridDimenResources.header_min_padding
             )
-                    * (ZGridConstants.baseScale / (gridController.getCurrentZoom()
+                    * (ZGridConstants.baseZoom / (gridController.getCurrentZoom()
                     * GridViewHolder.instance.zoom)))
             fillTextSize = scaleToFit(textWidth, maxTextSize, fillTextSize)
             paint.textSize = fillTextSize
@@ -289,7 +289,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
             paint,
             paneInfo,
             paneType,
-            cellFormat.isShrinkToFit
+            cellFormat.shrinkToFit
         )
         // Fill mode 3 also records a header layout: row header text for pane type 1, column header
         // text for type 2, and nothing for other types.
@@ -367,7 +367,7 @@ class GridHeaderPainter(gridViewController: GridManager) {
             return text
         }
 
-        override val isWrapText: Boolean get() {
+        override val wrapText: Boolean get() {
             return bold
         }
 

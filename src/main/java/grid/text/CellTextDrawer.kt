@@ -71,7 +71,7 @@ class CellTextDrawer(
         if (content.contains("\n")) {
             // Pick the widest line of a multi-line text
             content.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().forEach { text ->
-                val size = if (!drawText.hasRichText())
+                val size = if (!drawText.hasRichText)
                     measureText(textPaint, text)
                 else
                     drawText.measureRichTextWidth(text)
@@ -81,7 +81,7 @@ class CellTextDrawer(
                 }
             }
         } else {
-            currSize = if (!drawText.hasRichText())
+            currSize = if (!drawText.hasRichText)
                 measureText(textPaint, content)
             else
                 drawText.measureRichTextWidth(content)
@@ -374,7 +374,7 @@ class CellTextDrawer(
         fromLeft: Float, cellWrapLeft: Float, cellWrapRight: Float,
         cellWrapBottom: Float
     ) {
-        val lineWidth = if (!drawText.hasRichText())
+        val lineWidth = if (!drawText.hasRichText)
             measureText(textPaint, contentText)
         else
             drawText.measureRichTextWidth(contentText)
@@ -397,7 +397,7 @@ class CellTextDrawer(
                 cellContent, totalHeight, top, cellWrapRight,
                 left, alignment, textPaint, contentText, true
             )
-        } else if (drawText.hasRichText()) {
+        } else if (drawText.hasRichText) {
             drawText.drawRichText(
                 cellContent, totalHeight, top,
                 cellWrapRight, left, alignment,
@@ -450,7 +450,7 @@ class CellTextDrawer(
         if ((lineAlignment === values.bottomCenter) || (lineAlignment === values.bottomLeft) || (lineAlignment === values.bottomRight)) {
             newTop = topValue
             newBottom = cellWrapBottom
-            if (drawText.hasRichText()) {
+            if (drawText.hasRichText) {
                 var i = rowCount
                 var height3 = 0f
                 while (-1 < i) {
@@ -464,7 +464,7 @@ class CellTextDrawer(
         } else {
             if ((lineAlignment === values.center) || (lineAlignment === values.centerLeft) || (lineAlignment === values.centerRight)) {
                 val left = (occupiedSpace - linesCount * height) / 2.0F
-                if (drawText.hasRichText()) {
+                if (drawText.hasRichText) {
                     newTop = (cellWrapBottom + cellWrapTop) / 2 - totalHeight / 2F + (
                         (topValue - cellWrapTop))
                     newBottom = cellWrapBottom
@@ -495,7 +495,7 @@ class CellTextDrawer(
                 newBottom += extraSpace
             }
         }
-        if (drawText.hasRichText()) {
+        if (drawText.hasRichText) {
 
             drawText.drawRichText(
                 cellContent,
@@ -538,7 +538,7 @@ class CellTextDrawer(
     ) {
         val lines = text.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val height = (-textPaint.ascent() + textPaint.descent())
-        if (drawText.hasRichText()) {
+        if (drawText.hasRichText) {
             try {
                 var lastModifiedLength = 0
                 var totalHeight = 0f
@@ -574,7 +574,7 @@ class CellTextDrawer(
                         )
                         lastModifiedLength += data.length
                         drawText.rowOffset = drawText.rowOffset + 1
-                        topValue += if (drawText.hasRichText()) {
+                        topValue += if (drawText.hasRichText) {
                             drawText.textHeight
                         } else {
                             height
@@ -651,7 +651,7 @@ class CellTextDrawer(
         if (cellWrapBm - borderLeft < textPaint.textSize) {
             cellWrapBm += extraSpace
         }
-        if (drawText.hasRichText()) {
+        if (drawText.hasRichText) {
             drawText.drawRichText(cellContent, cellWrapRt, cellWrapLt, borderLeft, cellWrapBm, alignment, false, false, 0, 0, true, null)
         } else {
             drawTextLine(
@@ -762,7 +762,7 @@ class CellTextDrawer(
                     }
                 }
 
-                if (drawText.hasRichText()) {
+                if (drawText.hasRichText) {
                     val layout2 = drawText.buildLayout(
                         left, right, topOffset, bottomNew, cellData
                     )
@@ -791,7 +791,7 @@ class CellTextDrawer(
                     drawGridComponent.drawClippedLayout(canvas,staticLayout,cellWrapLeft,cellWrapTop,cellWrapRight,bottomNew,left,topOffset,true)
                 }
             }
-        } else if (drawText.hasRichText()) {
+        } else if (drawText.hasRichText) {
             drawText.drawRichText(cellContent,cellWrapLeft,cellWrapRight,cellWrapTop,cellWrapBottom,alignment,false,false,0,0,true,null)
         } else {
             drawTextLine(
@@ -841,7 +841,7 @@ class CellTextDrawer(
                 )
                 return
             } else if (!width && ColorParser.isValidColor(cellContent.wrap) && (cellContent.wrap == "0")) {
-                val measureText = if (!drawText.hasRichText())
+                val measureText = if (!drawText.hasRichText)
                     measureText(tempTextPaint, text)
                 else
                     drawText.measureRichTextWidth(text)
@@ -865,7 +865,7 @@ class CellTextDrawer(
                 } else if (containsNewLine) {
                     drawMultiline(cellContent, cellWrapLeft, cellWrapRight, cellWrapTop, cellWrapBottom, textAlign, tempTextPaint, text, true,identifier)
                     return
-                } else if (drawText.hasRichText()) {
+                } else if (drawText.hasRichText) {
                     drawText.drawRichText(cellContent, cellWrapLeft, cellWrapRight, cellWrapTop, cellWrapBottom, textAlign, false, false, 0, 0, true, null)
                     return
                 } else {
@@ -876,7 +876,7 @@ class CellTextDrawer(
                 if (containsNewLine) {
                     drawMultiline(cellContent, cellWrapLeft, cellWrapRight, cellWrapTop, cellWrapBottom, textAlign, tempTextPaint, text, true)
                     return
-                } else if (drawText.hasRichText()) {
+                } else if (drawText.hasRichText) {
                     drawText.drawRichText(cellContent, cellWrapLeft, cellWrapRight, cellWrapTop, cellWrapBottom, textAlign, false, false, 0, 0, true, null)
                     return
                 } else {
@@ -897,7 +897,7 @@ class CellTextDrawer(
                         }
                     }
                     val width5 = cellWrapRight - cellWrapLeft
-                    val measureText2 = if (!drawText.hasRichText())
+                    val measureText2 = if (!drawText.hasRichText)
                         measureText(tempTextPaint, longestLine)
                     else
                         drawText.measureRichTextWidth(longestLine)
@@ -905,7 +905,7 @@ class CellTextDrawer(
                     while (textSizeNew > width5) {
                         drawText.colOffset = drawText.colOffset + 1
                         tempTextPaint.textSize = --textSize
-                        textSizeNew = if (!drawText.hasRichText())
+                        textSizeNew = if (!drawText.hasRichText)
                             measureText(tempTextPaint, longestLine)
                         else
                             drawText.measureRichTextWidth(longestLine)
@@ -914,7 +914,7 @@ class CellTextDrawer(
                         }
                     }
                     drawText.colOffset = 0
-                    drawText.setWrapped(false)
+                    drawText.isWrapped = false
                     drawText.spanWidths.clear()
                     if (containsNewLine) {
                         drawMultiline(
@@ -928,7 +928,7 @@ class CellTextDrawer(
                             text,
                             true
                         )
-                    } else if (drawText.hasRichText()) {
+                    } else if (drawText.hasRichText) {
                         drawText.drawRichText(
                             cellContent,
                             cellWrapLeft,
@@ -967,7 +967,7 @@ class CellTextDrawer(
                 )
                 return
             } else {
-                val size5 = if (!drawText.hasRichText()) measureText(tempTextPaint, text) else drawText.measureRichTextWidth(text)
+                val size5 = if (!drawText.hasRichText) measureText(tempTextPaint, text) else drawText.measureRichTextWidth(text)
                 val size = if (indentLevel > 0) size5 + indentOffset else size5
                 if (size > cellWrapRight - cellWrapLeft) {
                     drawWrapped(cellContent, text, cellWrapTop, cellWrapLeft, cellWrapRight, cellWrapBottom, rowForOverflow, colForOverflow, textAlign, tempTextPaint, key, identifier)
@@ -994,7 +994,7 @@ class CellTextDrawer(
                         )
                         return
                     }
-                    if (drawText.hasRichText()) {
+                    if (drawText.hasRichText) {
                         drawText.drawRichText(
                             cellContent,
                             leftCorrected,
@@ -1021,7 +1021,7 @@ class CellTextDrawer(
                         )
                     }
                     return
-                } else if (drawText.hasRichText()) {
+                } else if (drawText.hasRichText) {
                     drawText.drawRichText(
                         cellContent,
                         leftCorrected,
@@ -1095,7 +1095,7 @@ class CellTextDrawer(
             val offset = alignLayout.compute(alignParams)
             val offX = offset.offsetX
             val offY = offset.offsetY
-            if (!drawText.hasRichText()) {
+            if (!drawText.hasRichText) {
                 drawGridComponent.drawClippedText(canvas, wraptext, substringOne, tempTextPaint, offX, offY, drawText.fixedHeight, cellWrapTop, extremePoint, tempTextPaint.fontMetrics.descent + cellWrapBottom)
                 val size2 = measureText(tempTextPaint, substringTwo)
                 if ((drawText.fixedWidth - extremePoint) < size2) {
@@ -1157,7 +1157,7 @@ class CellTextDrawer(
         var spanInfo: Triple<Pair<Boolean, Boolean>, String, Float>? = null
         var alignValue = ""
         override val contentWidth: Float get() = lineWidth
-        override val isOverflowAllowed: Boolean get() = wrapFlag
+        override val overflowAllowed: Boolean get() = wrapFlag
         override val itemCount: Int get() = lineIndex
         override val spacing: Float get() = indentValue
         override val margin: Float get() = textSizeValue

@@ -133,7 +133,7 @@ class CellTextLayout(
      * Applies the cell's text colour to the paint.
      */
     private fun applyForeColor(content: CellContent, paint: TextPaint, isHyperlink: Boolean) {
-        val colorParser = ColorParser.instance
+        val colorParser = ColorParser
 
         // Outside hyperlinks, an invalid or "UNDEFINED" colour falls back to black. For a
         // hyperlink the cell colour wins only when it is valid and the link is not marked
@@ -368,7 +368,7 @@ class CellTextLayout(
         // the width is then the diagonal itself, because sin is 1.
         base = if (base > diagonal) diagonal else base
         // Divides by the sine of the angle, so an angle of 0 or 180 degrees gives 0/0, and
-        // roundToInt throws on NaN. createRichTextLayout only calls this for a non-zero angle.
+        // roundToInt throws on NaN. buildLayout only calls this for a non-zero angle.
         // Example: left 0, right 100, top 0, bottom 50, angle 45. The diagonal is sqrt(2500 +
         // 10000) ≈ 111.8, base = tan 45 × 100 = 100, and the result is 100 / 0.7071 ≈ 141.
         return (base / abs(sin(Math.toRadians(angle)))).roundToInt()
@@ -484,7 +484,7 @@ class CellTextLayout(
      * Creates a StaticLayout for rich text with different styles.
      * A non-zero angle lays the text out with the width available to the rotated text.
      */
-    fun createRichTextLayout(
+    fun buildLayout(
         startX: Float, endX: Float, startY: Float, endY: Float, text: String, angle:Double = 0.0
     ): StaticLayout {
         val spanMod = SpannableString(text)
@@ -621,7 +621,7 @@ class CellTextLayout(
                 if (concat && runStart < 0) runStart = 0
                 if (concat && runEnd > spannable.length) runEnd = spannable.length
 
-                val colorHandler = ColorParser.instance
+                val colorHandler = ColorParser
                 if (styleID.isNotEmpty()) {
                     val textStyle = richTextProperty.getTextStyle(styleID)!!
 
@@ -855,10 +855,10 @@ class CellTextLayout(
         cellWidth: Float
     ) {
         // Setting user-defined parameters to rotated text renderer
-        secondaryRenderer?.setCellAndRotation(cellContent)
+        secondaryRenderer?.bindCell(cellContent)
         // Throws if secondaryRenderer is null; init always creates it before this can be called.
-        // isRotated is read only after setCellAndRotation has received this cell's content.
-        useSecondaryRenderer = secondaryRenderer?.isRotated!!
+        // isRotated is read only after bindCell has received this cell's content.
+        useSecondaryRenderer = secondaryRenderer?.isRotated()!!
         if(useSecondaryRenderer) {
             secondaryRenderer?.setPosition(rowIndex, colIndex)
             secondaryRenderer?.reset()
@@ -917,14 +917,14 @@ class CellTextLayout(
      * Defaults to 2dp when no sheet metadata is given.
      */
     val horizontalPadding: Float
-        get() = sheetGridMeta?.horizontalTextPadding
+        get() = sheetGridMeta?.horizontalTextPadding?.toFloat()
             ?: (2 * computeGridData.context.resources.displayMetrics.density)
 
     /**
      * Defaults to zero when no sheet metadata is given.
      */
     val verticalPadding: Float
-        get() = sheetGridMeta?.verticalTextPadding
+        get() = sheetGridMeta?.verticalTextPadding?.toFloat()
             ?: (0 * computeGridData.context.resources.displayMetrics.density)
 
     /**
@@ -980,13 +980,13 @@ class CellTextLayout(
             get() = GridViewHolder.instance.zoom
         override val fontSize: Float
             get() = fontScale
-        override val isIndented: Boolean
+        override val indent: Boolean
             get() = justified
-        override val size: Float
+        override val rel: Float
             get() = textSize
-        override val hasBorder: Boolean
+        override val border: Boolean
             get() = wrapEnabled
-        override val hasTrailingGap: Boolean
+        override val gap: Boolean
             get() = shrinkToFit
 
         var justified: Boolean = false

@@ -221,7 +221,7 @@ class CellTextRenderer(
                 tempTextPaint.textSize = size
                 if (!multiLine) {
                     if (textContext.hasRichText) {
-                        textContext.resetRichText(text)
+                        textContext.measureRichTextWidth(text)
                         textContext.drawRichText(
                             cellContent, x1, x2, y1, y2, textAlign, false, false,
                             0, 0, false, null
@@ -230,7 +230,7 @@ class CellTextRenderer(
                     measureLine(text, tempTextPaint, false)
                 } else {
                     if (textContext.hasRichText) {
-                        textContext.resetRichText(text)
+                        textContext.measureRichTextWidth(text)
                     }
                     measureWrappedLines(x1, x2, y1, y2, textAlign, tempTextPaint, text, singleLine)
                 }
@@ -242,7 +242,7 @@ class CellTextRenderer(
             // Per-measurement rich text state is cleared so the final draw starts from column
             // offset 0.
             textContext.colOffset = 0
-            textContext.wrapped = false
+            textContext.isWrapped = false
             textContext.spanWidths.clear()
             if (!multiLine) {
                 drawSingleLineText(text, x1, x2, y1, y2 + padding, textAlign, tempTextPaint, singleLine)
@@ -302,11 +302,11 @@ class CellTextRenderer(
         paint: TextPaint,
         key: String
     ) {
-        overflowInput.bottom = bottom
-        overflowInput.baseHeight = baseHeight
-        overflowInput.left = left
-        overflowInput.right = right
-        overflowInput.text = align
+        overflowInput.topInset = bottom
+        overflowInput.delta = baseHeight
+        overflowInput.leftInset = left
+        overflowInput.rightInset = right
+        overflowInput.alignment = align
         val insets = overflowCalc.computeInsets(overflowInput)
         val leftFree = insets.leftInset
         val freeSpace = insets.rightInset
@@ -580,7 +580,7 @@ class CellTextRenderer(
                     // Only text that may not wrap spills. lineWidth includes indentation.
                     if (!wrap && lineWidth > maxWidth) {
                         computeOverflow(text, x1, x2, y1, y2, rowIndex, colIndex, alignment, paint, cellKey)
-                        val constants = ZGridConstants.a
+                        val constants = ZGridConstants.ConstantValues
                         when (alignment) {
                             constants.w(), constants.e(), constants.b() -> {
                                 gridComponent.drawRotatedLayout(canvas, cleanedArray[cleanedArray.size - 1 - i], paint, textX, textY, x1, y1, textContext.fixedWidth, y2, rotation,
@@ -628,7 +628,7 @@ class CellTextRenderer(
                     }
                 } else if (!wrap && lineWidth > maxWidth) {
                     computeOverflow(text, x1, x2, y1, y2, rowIndex, colIndex, alignment, paint, cellKey)
-                    val constants = ZGridConstants.a
+                    val constants = ZGridConstants.ConstantValues
                     when (alignment) {
                         constants.w(), constants.e(), constants.b() -> {
                             gridComponent.drawRotatedLayout(
@@ -788,7 +788,7 @@ class CellTextRenderer(
         if (!vertical && tWidth > rectWidth) {
             computeOverflow(text, x1, x2, y1, y2, rowIndex, colIndex, align, paint, cellKey)
 
-            val constants = ZGridConstants.a
+            val constants = ZGridConstants.ConstantValues
             // Only the bounds the text may spill toward are widened. The ALIGN_NORMAL group uses
             // fixedWidth as its right edge, the centred group uses both fields, and the
             // ALIGN_OPPOSITE group uses fixedHeight as its left edge.
@@ -929,12 +929,12 @@ class CellTextRenderer(
             trailing = textBounds.width()
         }
 
-        rotationInput.rotation = rotation
+        rotationInput.angle = rotation
         rotationInput.lineSpacing = lineSpacing
-        rotationInput.vertical = isWrapped
+        rotationInput.isRotated = isWrapped
         rotationInput.height = left
-        rotationInput.width = trailing
-        rotationInput.accumulatedOffset = accumulatedOffset
+        rotationInput.length = trailing
+        rotationInput.originX = accumulatedOffset
 
         val rotatedResult = rotationCalc.compute(rotationInput)
         accumulatedOffset = rotatedResult.offsetX
@@ -949,14 +949,14 @@ class CellTextRenderer(
      */
     private fun measureExtent(text: String, paint: TextPaint, left: Float, right: Float, align: String) {
         paint.getTextBounds(text, 0, text.length, textBounds)
-        measureInput.align = align
-        measureInput.rotation = rotation
-        measureInput.left = left
-        measureInput.right = right
-        measureInput.height = textBounds.height()
-        measureInput.width = textBounds.width()
-        measureInput.textSize = paint.textSize
-        val extent = measureCalc.compute(measureInput)
+        measureInput.text = align
+        measureInput.angle = rotation
+        measureInput.padding = left
+        measureInput.maxSize = right
+        measureInput.count = textBounds.height()
+        measureInput.index = textBounds.width()
+        measureInput.spacing = paint.textSize
+        val extent = measureCalc.calculate(measureInput)
         val textExtent = extent.textExtent
         val endPadding = extent.endPadding
         val startPadding = extent.startPadding
@@ -993,16 +993,16 @@ class CellTextRenderer(
             trailingWidth = textBounds.width()
         }
 
-        lineInput.baseHeight = textContext.measuredHeight + paint.descent()
-        lineInput.maxWidth = maxLineWidth
-        lineInput.rotation = rotation
-        lineInput.lineIndex = index
-        lineInput.lineSpacing = lineSpacing
-        lineInput.lastLineIndex = fixedWidth
-        lineInput.width = trailingWidth
-        lineInput.starts = startOffsets
-        lineInput.ends = endOffsets
-        lineInput.align = align
+        lineInput.step = textContext.measuredHeight + paint.descent()
+        lineInput.width = maxLineWidth
+        lineInput.angle = rotation
+        lineInput.index = index
+        lineInput.spacing = lineSpacing
+        lineInput.lastIndex = fixedWidth
+        lineInput.column = trailingWidth
+        lineInput.stops = startOffsets
+        lineInput.labels = endOffsets
+        lineInput.label = align
 
         // The builder's positions and labels replace startOffsets and endOffsets and are passed
         // back in for the next line. This makes the result depend on the order lines are laid out
@@ -1083,7 +1083,7 @@ class CellTextRenderer(
                                 } else {
                                     spannable.setSpan(
                                         ForegroundColorSpan(
-                                            ColorParser.instance
+                                            ColorParser
                                                 .parseColor(styles[0]?.substring(0, 7))
                                         ),
                                         s1,
@@ -1112,7 +1112,7 @@ class CellTextRenderer(
                                         styles[2]!!
                                     )
                                     spannable.setSpan(
-                                        CellTextLayout.CustomTypefaceSpan(fontTypeface),
+                                        CellTextLayout.TypefaceSpan2(fontTypeface),
                                         s1,
                                         e1,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1242,14 +1242,14 @@ class CellTextRenderer(
         indent = cellContent.indent
         indentWidth = indent * paint.measureText("#")
 
-        borderInput.bottom = bottom
-        borderInput.minY = this.minY
-        borderInput.totalHeight = totalHeight
-        borderInput.indent = indent
-        borderInput.indentWidth = indentWidth
-        borderInput.left = left
+        borderInput.length = bottom
+        borderInput.rightOffset = this.minY
+        borderInput.leftOffset = totalHeight
+        borderInput.index = indent
+        borderInput.size = indentWidth
+        borderInput.width = left
         borderInput.align = align
-        borderInput.right = right
+        borderInput.margin = right
         borderInput.top = top
 
         val inset = borderCalc.compute(borderInput)
@@ -1281,11 +1281,11 @@ class CellTextRenderer(
             Rect(rectLeft.toInt(), rectTop.toInt(), rectRight.toInt(), rectBottom.toInt())
         }
 
-        spacingInput.bottom = layoutRect.bottom
-        spacingInput.left = layoutRect.left
-        spacingInput.top = layoutRect.top
-        spacingInput.rotation = rotation
-        spacingInput.height = ascent
+        spacingInput.count = layoutRect.bottom
+        spacingInput.width = layoutRect.left
+        spacingInput.offset = layoutRect.top
+        spacingInput.angle = rotation
+        spacingInput.length = ascent
 
         val spacing = spacingCalc.compute(spacingInput)
 
@@ -1352,62 +1352,62 @@ class CellTextRenderer(
     }
 
     private class LineLayoutInput : SeriesLayoutBuilder.SeriesInput() {
-        override var align: String = ""
-        override var baseHeight: Double = 0.0
-        override var maxWidth: Double = 0.0
-        override var rotation: Double = 0.0
-        override var lineIndex: Int = 0
-        override var lineSpacing: Float = 0f
-        override var lastLineIndex: Int = 0
-        override var width: Int = 0
-        override var starts: ArrayList<Float> = ArrayList()
-        override var ends: ArrayList<Float> = ArrayList()
+        override var label: String = ""
+        override var step: Double = 0.0
+        override var width: Double = 0.0
+        override var angle: Double = 0.0
+        override var index: Int = 0
+        override var spacing: Float = 0f
+        override var lastIndex: Int = 0
+        override var column: Int = 0
+        override var stops: ArrayList<Float> = ArrayList()
+        override var labels: ArrayList<Float> = ArrayList()
     }
 
     private class LineSpacingInput : SizeCalculator.SizeInput() {
-        override var bottom: Int = 0
-        override var rotation: Double = 0.0
-        override var left: Int = 0
-        override var height: Int = 0
-        override var top: Int = 0
+        override var count: Int = 0
+        override var angle: Double = 0.0
+        override var width: Int = 0
+        override var length: Int = 0
+        override var offset: Int = 0
     }
 
     private class CellBorderInput : EdgePositionCalculator.EdgeInput() {
-        override var bottom: Float = 0f
-        override var minY: Double = 0.0
-        override var totalHeight: Double = 0.0
-        override var indent: Int = 0
-        override var indentWidth: Float = 0f
-        override var left: Float = 0f
-        override var right: Float = 0f
+        override var length: Float = 0f
+        override var rightOffset: Double = 0.0
+        override var leftOffset: Double = 0.0
+        override var index: Int = 0
+        override var size: Float = 0f
+        override var width: Float = 0f
+        override var margin: Float = 0f
         override var align: String = ""
         override var top: Float = 0f
     }
 
     private class TextMeasureInput : ExtentCalculator.ExtentInput() {
-        override var align: String = ""
-        override var rotation: Double = 0.0
-        override var left: Float = 0f
-        override var right: Float = 0f
-        override var height: Int = 0
-        override var width: Int = 0
-        override var textSize: Float = 0f
+        override var text: String = ""
+        override var angle: Double = 0.0
+        override var padding: Float = 0f
+        override var maxSize: Float = 0f
+        override var count: Int = 0
+        override var index: Int = 0
+        override var spacing: Float = 0f
     }
 
     private class OverflowInput : InsetCalculator.InsetInput() {
-        override var bottom: Float = 0f
-        override var baseHeight: Float = 0f
-        override var left: Float = 0f
-        override var right: Float = 0f
-        override var text: String = ""
+        override var topInset: Float = 0f
+        override var delta: Float = 0f
+        override var leftInset: Float = 0f
+        override var rightInset: Float = 0f
+        override var alignment: String = ""
     }
 
     private class RotatedTextInput : RotatedBoundsCalculator.RotatedInput() {
-        override var rotation: Double = 0.0
+        override var angle: Double = 0.0
         override var height: Int = 0
-        override var width: Int = 0
-        override var accumulatedOffset: Double = 0.0
-        override var vertical: Boolean = false
+        override var length: Int = 0
+        override var originX: Double = 0.0
+        override var isRotated: Boolean = false
         var lineSpacing: Float = 0f
     }
 
@@ -1434,7 +1434,7 @@ class CellTextRenderer(
             var align = Layout.Alignment.ALIGN_NORMAL
             var bottom = y2
 
-            val constants = ZGridConstants.a
+            val constants = ZGridConstants.ConstantValues
             when (alignment) {
                 constants.w(), constants.e(), constants.b() -> {
                     align = Layout.Alignment.ALIGN_NORMAL
@@ -1559,7 +1559,7 @@ class CellTextRenderer(
         val colCount = gridMetaData.colCount
 
         if (neededWidth > availableWidth) {
-            val constants = ZGridConstants.a
+            val constants = ZGridConstants.ConstantValues
             // Alignments grouped with ALIGN_NORMAL in drawAlignedText spill toward the end side,
             // the ALIGN_OPPOSITE group toward the start side, and the rest both ways.
             when (align) {

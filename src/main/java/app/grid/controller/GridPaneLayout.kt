@@ -10,7 +10,7 @@ import app.grid.redraw.CacheUpdater
 import app.grid.redraw.PaneRedrawQueue
 import app.grid.redraw.PaneViewportCache
 import app.grid2.GridBitmapCache
-import app.grid2.HeaderCache
+import app.grid2.GridLayoutRegistry
 import app.grid5.GridManager
 import app.layout2.GridMetrics
 
@@ -69,8 +69,8 @@ class GridPaneLayout(
 
         override fun getIndexAt(i: Int): Int? {
             return gridViewController.gridMetaData?.getRowHeaderPosition(
-                GridUtils2.resolveIndex(
-                    i,
+                GridUtils2.unscale(
+                    i.toFloat(),
                     gridViewController.getCurrentZoom()
                 )
             )
@@ -93,8 +93,8 @@ class GridPaneLayout(
 
         override fun getIndexAt(i: Int): Int? {
             return gridViewController.gridMetaData?.getColHeaderPosition(
-                GridUtils2.resolveIndex(
-                    i,
+                GridUtils2.unscale(
+                    i.toFloat(),
                     gridViewController.getCurrentZoom()
                 )
             )
@@ -154,8 +154,8 @@ class GridPaneLayout(
 
     val paneDrawer: PaneRedrawQueue by lazyPaneDrawer
 
-    val headerCache: HeaderCache
-        get() = computeHeaders.headerCache
+    val headerCache: GridLayoutRegistry
+        get() = computeHeaders.primaryCache
 
     // ranges holds groups of four values: startRow, startCol, endRow, endCol
     private fun processRanges(ranges: IntArray?): Boolean {
@@ -232,7 +232,7 @@ class GridPaneLayout(
     }
 
     fun setScrollEnabled(enabled: Boolean) {
-        threadInitializer.setScrollEnabled(enabled)
+        threadInitializer.drawEnabled = enabled
     }
 
 
@@ -273,10 +273,10 @@ class GridPaneLayout(
             gridViewController.drawTestListener?.onDrawStart()
         }
         // Without a freeze pane nothing is drawn, loaded or flushed.
-        gridViewController.sheetController.freezePane?.let { freeze ->
+        gridViewController.sheetController.freezePaneController?.let { freeze ->
             Tracer.log("GridViewLayout:DrawCall", "updatePaneInfoArea - called ")
-            val metrics = gridViewController.sheetController.paneMetrics
-            gridViewController.touchDisabled = true
+            val metrics = gridViewController.sheetController.viewportBoundaries
+            gridViewController.isTouchDisabled = true
 
             computeHeaders.drawHeaders(metrics, freeze)
 
@@ -299,8 +299,8 @@ class GridPaneLayout(
 
     fun clearAllCaches() {
         // Touch is switched off before the bitmaps are trimmed, cleared and recycled.
-        TouchHandler.setTouchEnabled(false)
-        bitmapCache.trimMemory()
+        TouchHandler.isScrollActive = false
+        bitmapCache.release()
         bitmapCache.clear()
         paneDrawer.clearPending()
         bitmapCache.recycle()
@@ -314,7 +314,7 @@ class GridPaneLayout(
     }
 
     fun destroy() {
-        TouchHandler.setTouchEnabled(false)
+        TouchHandler.isScrollActive = false
         clearGrid()
         gridViewController.updateRtlFlip()
         gridViewController.resetHeaderScroll()
@@ -335,7 +335,7 @@ class GridPaneLayout(
     }
 
     fun pauseRendering() {
-        bitmapCache.trimMemory()
+        bitmapCache.release()
         // Unlike refresh, ready is set to true, and queued tiles are dropped.
         threadInitializer.ready = true
         threadInitializer.initialLoad = true
@@ -348,10 +348,10 @@ class GridPaneLayout(
     fun initDataListener() {
         // Each call fetches the current handler and gives it a new listener that forwards to
         // onDataUpdated.
-        gridDataUpdateHandler = gridViewController.gridDataHandlerContainer.handler
+        gridDataUpdateHandler = gridViewController.gridDataHandlerContainer.dataUpdateHandler
         gridDataUpdateHandler.setListener(object : GridDataUpdateHandler.GridDataUpdateListener {
-            override fun onDataUpdate(ranges: IntArray?) {
-                onDataUpdated(ranges)
+            override fun onDataUpdate(rangeArray: IntArray) {
+                onDataUpdated(rangeArray)
             }
         })
     }

@@ -7,7 +7,9 @@ import com.zoho.grid.android.zgridview.data.range.GRange
 import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
-import freezepane.FreezePane
+import app.grid.freeze.FreezePaneController
+import app.grid2.TileInfo
+import kotlinx.coroutines.Deferred
 import app.grid5.GridManager
 import grid.layout.VisibleRangeCalculator
 import app.layout2.GridMetrics
@@ -53,9 +55,9 @@ class CacheRequestPlanner(
      */
     private val paneInput = object : VisibleRangeCalculator.VisibleRangeInput() {
         override fun getPaneRange(pane: String): IntArray = gridViewController.getViewportBoundaries(pane)
-        override fun getArea(row: Int): Float = gridViewController.getColLeft(row)
+        override fun getColSize(col: Int): Float = gridViewController.getColWidth(col)
         override fun getColPosition(col: Int): Float = gridViewController.getColLeft(col)
-        override fun getRowExtent(row: Int): Float = gridViewController.getRowExtent(row)
+        override fun getRowSize(row: Int): Float = gridViewController.getRowHeight(row)
         override fun getRowPosition(row: Int): Float = gridViewController.getRowTop(row)
         override fun toDisplayPixels(value: Float): Float = GridUtils2.scaleByZoom(value, gridViewController.getCurrentZoom())
         override val zoom: Float get() = gridViewController.scaleLimit
@@ -91,12 +93,12 @@ class CacheRequestPlanner(
     fun computeCacheRequests(
         threadInitializer: ThreadInitializer,
         cacheViewports: GridMetrics,
-        computePaneZeroArea: ComputePaneZeroArea,
-    ): List<TileAcquisitionRequest> {
+        computePaneZeroArea: PaneViewportCache,
+    ): List<Deferred<Pair<String, TileInfo?>?>> {
 
         // Read before any request is made; while false, pane0's visible partitions are requested
         // again beside each uncached frozen region.
-        val isZeroPanelLoaded = computePaneZeroArea.isFirstCompute
+        val isZeroPanelLoaded = computePaneZeroArea.isCachingViewports
         cachedRanges = IntArray(0)
         cachedPanes = arrayOf()
         rowCacheUpdated   = false
@@ -105,11 +107,11 @@ class CacheRequestPlanner(
         colCacheRefreshed = false
 
         // Freeze pane state is fetched only once and all calculations use this reference
-        val freezePane: FreezePane = gridViewController.sheetController.freezePaneController!!
+        val freezePane: FreezePaneController = gridViewController.sheetController.freezePaneController!!
 
-        var requests: List<TileAcquisitionRequest> = emptyList()
+        var requests: List<Deferred<Pair<String, TileInfo?>?>> = emptyList()
 
-        val zeroPanel = gridViewController.sheetController.inputSpan
+        val zeroPanel = gridViewController.sheetController.viewportBoundaries
 
         val constants = ZGridConstants
         val currentZoom = gridViewController.getCurrentZoom()
@@ -252,7 +254,7 @@ class CacheRequestPlanner(
                     }
 
                     // Initial load: collect the requests and queue the clamped range
-                    if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
+                    if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
                         requests = requests + threadInitializer.collectTileRequests(frozenStartRowIndex, frozenEndRowIndex, startColIndex, endColIndex, constants.pane1)
                         cachedRanges = cachedRanges + intArrayOf(fComputedRowIndex, fNextRowIndex, computedColIndex, nextColIndex)
                         cachedPanes = cachedPanes + arrayOf(constants.pane1)
@@ -311,7 +313,7 @@ class CacheRequestPlanner(
                     }
 
                     // Initial load: collect the requests and queue the clamped range
-                    if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
+                    if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
                         requests = requests + threadInitializer.collectTileRequests(startRowIndex, endRowIndex, frozenStartColIndex, frozenEndColIndex, constants.pane1)
                         cachedRanges = cachedRanges + intArrayOf(computedRowIndex, nextRowIndex, fComputedColIndex, fNextColIndex)
                         cachedPanes = cachedPanes + arrayOf(constants.pane1)
@@ -369,7 +371,7 @@ class CacheRequestPlanner(
                     val p1EndCol = if (frozenEndColIndex > frozenColStartIndex) frozenColStartIndex else frozenEndColIndex
 
                     // Initial load: collect the requests of pane1, pane2 and pane3 and queue their ranges
-                    if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
+                    if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
                         // Here pane1 is frozen rows by frozen columns, pane2 frozen rows by body
                         // columns, pane3 body rows by frozen columns.
                         requests = requests +
@@ -526,11 +528,11 @@ class CacheRequestPlanner(
         }
 
         // Update body pane row/column content tracking bounds
-        if (computePaneZeroArea.isRowsChanged || colCacheRefreshed) {
+        if (computePaneZeroArea.isThreadSplit || colCacheRefreshed) {
             cacheViewports.offset = computedRowIndex
             cacheViewports.height = nextRowIndex
         }
-        if (computePaneZeroArea.isColsChanged || rowCacheRefreshed) {
+        if (computePaneZeroArea.isRedrawTiles || rowCacheRefreshed) {
             cacheViewports.rows = computedColIndex
             cacheViewports.depth = nextColIndex
         }

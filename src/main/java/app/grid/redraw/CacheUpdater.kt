@@ -5,7 +5,7 @@ import com.zoho.grid.android.zgridview.grid.panearea.ThreadInitializer
 import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import com.zoho.grid.android.zgridview.view.GridDrawView
-import freezepane.FreezePane
+import app.grid.freeze.FreezePaneController
 import app.grid5.GridManager
 import grid.layout.PaneRangeCalculator
 import app.layout2.GridMetrics
@@ -40,7 +40,7 @@ class CacheUpdater(
         override var paneType: Int? = null
         override var activeRow: Int = 0
         override var activeCol: Int = 0
-        override val inputSpan get() = gridViewController.sheetController.inputSpan
+        override val inputSpan get() = gridViewController.sheetController.viewportBoundaries
     }
 
     /**
@@ -55,7 +55,7 @@ class CacheUpdater(
      */
     fun updateCache(dataCacheRng: GRange<*>, cacheViewports: GridMetrics, threadInitializer: ThreadInitializer) {
 
-        val freezePane: FreezePane? = gridViewController.sheetController.freezePaneController
+        val freezePane: FreezePaneController? = gridViewController.sheetController.freezePaneController
 
         // Set selection range and cache viewport on calculator before computing ranges
         cacheInput.selectionRange = dataCacheRng

@@ -6,6 +6,7 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import app.grid5.GridManager
 import kotlinx.coroutines.Deferred
+import app.grid2.TileInfo
 import grid.layout.CellKeyParser
 import grid.layout.PaneSelector
 
@@ -52,7 +53,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
      */
     fun flushPending(threadInitializer: ThreadInitializer, mMemoryCache: BitmapCache) {
         val keys = ArrayList(redrawKeys)
-        var requests: List<Deferred<*>> = emptyList()
+        var requests: List<Deferred<Pair<String, TileInfo?>?>> = emptyList()
         val max = keys.size
         var index = 0
         while (index < max && index < keys.size) {

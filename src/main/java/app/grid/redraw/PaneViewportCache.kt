@@ -8,6 +8,7 @@ import com.zoho.grid.android.zgridview.utils.GridUtils2
 import com.zoho.grid.android.zgridview.utils.ZGridConstants
 import app.grid5.GridManager
 import kotlinx.coroutines.Deferred
+import app.grid2.TileInfo
 import grid.layout.CellBoundsCalculator
 import grid.layout.FreezeOffsetCalculator
 import app.layout2.GridMetrics
@@ -29,9 +30,9 @@ class PaneViewportCache(gridViewController: GridManager) {
     private val tileBoundsInput = object : CellBoundsCalculator.CellBoundsInput() {
         var startOffsetValue = 0f
         var endOffsetValue = 0f
-        override val widthOffset: Float get() = this@PaneViewportCache.controller.visibleArea.width
+        override val widthOffset: Float get() = this@PaneViewportCache.controller.viewportState.viewWidth
         override val startOffset: Float get() = startOffsetValue
-        override val heightOffset: Float get() = this@PaneViewportCache.controller.visibleArea.height
+        override val heightOffset: Float get() = this@PaneViewportCache.controller.viewportState.viewHeight
         override val zoom: Float get() = this@PaneViewportCache.controller.scaleLimit
         override val endOffset: Float get() = endOffsetValue
         override val scroll: Float get() = this@PaneViewportCache.controller.getCurrentZoom()
@@ -48,10 +49,10 @@ class PaneViewportCache(gridViewController: GridManager) {
         var offsetXValue = 0f
         override val isSplit: Boolean get() = isZoomAboveThreshold()
         override val offsetY: Float get() = offsetYValue
-        override val viewWidth: Float get() = this@PaneViewportCache.controller.visibleArea.width
+        override val viewWidth: Float get() = this@PaneViewportCache.controller.viewportState.viewWidth
         override val scrollY: Float get() = scrollYValue
         override val offsetX: Float get() = offsetXValue
-        override val viewHeight: Float get() = this@PaneViewportCache.controller.visibleArea.height
+        override val viewHeight: Float get() = this@PaneViewportCache.controller.viewportState.viewHeight
         override val zoom: Float get() = this@PaneViewportCache.controller.scaleLimit
         override val scrollX: Float get() = scrollXValue
     }
@@ -85,15 +86,15 @@ class PaneViewportCache(gridViewController: GridManager) {
     fun loadViewport(
         threadInitializer: ThreadInitializer,
         cacheViewports: GridMetrics
-    ): List<Deferred<*>> {
+    ): List<Deferred<Pair<String, TileInfo?>?>> {
         viewportBounds = intArrayOf()
         cacheKeys = emptyArray()
         isCachingViewports = false
         isThreadSplit = false
         isRedrawTiles = false
 
-        val viewportInfo = controller.sheetController.viewportMetrics()
-        var requests: List<Deferred<*>> = emptyList()
+        val viewportInfo = controller.sheetController.viewportBoundaries
+        var requests: List<Deferred<Pair<String, TileInfo?>?>> = emptyList()
         val zGridConstants = ZGridConstants.ConstantValues
 
         zGridConstants.maxColumns * controller.scaleLimit
@@ -136,7 +137,7 @@ class PaneViewportCache(gridViewController: GridManager) {
         val bottom = viewportBounds.endCol
 
         // On the initial load the whole tile range is requested at once
-        if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
+        if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
             // isCachingViewports stays false on this path; only isThreadSplit and isRedrawTiles
             // are raised.
             val requests2 = threadInitializer.collectTileRequests(

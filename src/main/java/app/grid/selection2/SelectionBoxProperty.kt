@@ -19,7 +19,7 @@ class SelectionBoxProperty(
     var isResizable: Boolean = false,
     var isRotatable: Boolean = isLocked,
     var isDeletable: Boolean = false,
-    var borderStyle: Int = Point.defaultValue(),
+    var borderStyle: Int = Point.none,
     var left: Float=0.0f,
     var top: Float=0.0f,
     var rotation:Float = 0.0f,
