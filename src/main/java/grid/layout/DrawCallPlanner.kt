@@ -65,7 +65,7 @@ class DrawCallPlanner {
 
         // Not multiplied by zoom here. One tile spans factor pixels, so leftCol 2 with factor 256
         // covers pixels 512 to 768.
-        val factor = ZGridConstants.maxColumns
+        val factor = ZGridConstants.tileSize
         val left = input.leftCol * factor
         val right = left + factor
         val startCol = input.getColAtPixel(left)

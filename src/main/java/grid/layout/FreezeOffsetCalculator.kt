@@ -30,7 +30,7 @@ class FreezeOffsetCalculator {
 
     fun computeFreezeOffsets(input: FreezeOffsetInput): FreezeOffsets {
         val pConstants = ZGridConstants
-        val factor = pConstants.getMaxColumns() * input.zoom
+        val factor = pConstants.maxColumns * input.zoom
 
         // In split mode the area is extended by a third of the view size
         val split = if (input.isSplit) input.viewHeight.toInt() / 3 else 0

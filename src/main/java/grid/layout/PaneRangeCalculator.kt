@@ -55,7 +55,7 @@ class PaneRangeCalculator {
         val selectionRange = input.selectionRange!!
 
         val pConstants = ZGridConstants
-        val factor = pConstants.getMaxColumns() * input.zoom
+        val factor = pConstants.maxColumns * input.zoom
 
         val left = input.toDisplayPixels(input.getColPosition(selectionRange.startCol))
         val right = input.toDisplayPixels(input.getColPosition(selectionRange.endCol))
@@ -129,17 +129,17 @@ class PaneRangeCalculator {
                 val paneType = input.paneType
                 // Each mode swaps the matching margin for the frozen offset, so the frozen band
                 // extends by offsetX or offsetY instead of a third of the view.
-                if (paneType == pConstants.getModeRange()) {
+                if (paneType == pConstants.modeRange) {
                     pleft = input.toDisplayPixels(inputSpan.getDensity())
                     pbottom = ptop + input.viewHeight
                     pright = pleft + input.offsetX
                     lowDensity = input.offsetX
-                } else if (paneType == pConstants.getModeFill()) {
+                } else if (paneType == pConstants.modeFill) {
                     ptop = input.toDisplayPixels(inputSpan.getOpacity())
                     pbottom = ptop + input.offsetY
                     pright = pleft + input.viewWidth
                     opacity = input.offsetY
-                } else if (paneType == pConstants.getModeSingle()) {
+                } else if (paneType == pConstants.modeSingle) {
                     pleft = input.toDisplayPixels(inputSpan.getDensity())
                     ptop = input.toDisplayPixels(inputSpan.getOpacity())
                     pbottom = ptop + input.offsetY
@@ -172,7 +172,7 @@ class PaneRangeCalculator {
 
                 // A frozen range is kept only if the selection bounds fit inside it. Otherwise it
                 // stays null.
-                if (input.paneType == pConstants.getModeRange()) {
+                if (input.paneType == pConstants.modeRange) {
                     val limitedRowEnd = if (frozenCol > pinnedRow) pinnedRow else frozenCol
                     val movable = GridRangeImpl<Any>(frozenRow, pxTop, limitedRowEnd, pxBottom)
                     if (selectionBounds.isSubset(movable)) {
@@ -183,7 +183,7 @@ class PaneRangeCalculator {
                     // earlier than the frozen part.
                     val cornerFrozen = if (pxLeft >= pinnedRow) pxLeft else pinnedRow
                     pinnedCellRange = GridRangeImpl<Any>(cornerFrozen, pxTop, pxRight, pxBottom)
-                } else if (input.paneType == pConstants.getModeFill()) {
+                } else if (input.paneType == pConstants.modeFill) {
                     val limitedColEnd = if (frozenColEnd > pinnedCol) pinnedCol else frozenColEnd
                     val movable = GridRangeImpl<Any>(pxLeft, frozenRowEnd, pxRight, limitedColEnd)
                     if (selectionBounds.isSubset(movable)) {
@@ -191,7 +191,7 @@ class PaneRangeCalculator {
                     }
                     val adjustedCol = if (pxTop >= pinnedCol) pxTop else pinnedCol
                     pinnedCellRange = GridRangeImpl<Any>(pxLeft, adjustedCol, pxRight, pxBottom)
-                } else if (input.paneType == pConstants.getModeSingle()) {
+                } else if (input.paneType == pConstants.modeSingle) {
                     val limitedRowEnd = if (frozenCol > pinnedRow) pinnedRow else frozenCol
                     val limitedColEnd = if (frozenColEnd > pinnedCol) pinnedCol else frozenColEnd
 

@@ -17,7 +17,7 @@ class PaneSelector {
      */
     fun selectPane(input: PaneSelectorInput): String {
         val pConstants = ZGridConstants
-        var pane = pConstants.getPane0()
+        var pane = pConstants.pane0
 
         val rowCount = input.rowCount
         if (rowCount != null) {
@@ -28,19 +28,19 @@ class PaneSelector {
 
                 // Range mode only checks the row and fill mode only the column. An index below the
                 // count means it is inside that part.
-                if (input.freezeMode == pConstants.getModeRange() && input.rowIndex <= maxRow) {
-                    pane = pConstants.getPane1()
-                } else if (input.freezeMode == pConstants.getModeFill() && input.colIndex <= maxCol) {
-                    pane = pConstants.getPane1()
-                } else if (input.freezeMode == pConstants.getModeSingle()) {
+                if (input.freezeMode == pConstants.modeRange && input.rowIndex <= maxRow) {
+                    pane = pConstants.pane1
+                } else if (input.freezeMode == pConstants.modeFill && input.colIndex <= maxCol) {
+                    pane = pConstants.pane1
+                } else if (input.freezeMode == pConstants.modeSingle) {
                     // Single mode picks pane1, pane3 or pane2 depending on which of the row and
                     // column indices fall below their counts.
                     if (input.rowIndex <= maxRow && input.colIndex <= maxCol) {
-                        pane = pConstants.getPane1()
+                        pane = pConstants.pane1
                     } else if (input.rowIndex > maxRow && input.colIndex <= maxCol) {
-                        pane = pConstants.getPane3()
+                        pane = pConstants.pane3
                     } else if (input.rowIndex <= maxRow && input.colIndex > maxCol) {
-                        pane = pConstants.getPane2()
+                        pane = pConstants.pane2
                     }
                 }
             }

@@ -35,10 +35,10 @@ class VisibleRangeCalculator {
         val pConstants = ZGridConstants
         // Map the pane name to the key under which its range is stored
         val region = when (input.paneName) {
-            pConstants.getPane0() -> "pane0"
-            pConstants.getPane1() -> "pane1"
-            pConstants.getPane2() -> "pane2"
-            pConstants.getPane3() -> "pane3"
+            pConstants.pane0 -> "pane0"
+            pConstants.pane1 -> "pane1"
+            pConstants.pane2 -> "pane2"
+            pConstants.pane3 -> "pane3"
             else -> "pane0"
         }
 
@@ -48,7 +48,7 @@ class VisibleRangeCalculator {
         if (modRange != null) {
             // Pixel edges are divided by this to get cell indices. For example, with factor 150, t
             // = 320 gives row 2 and b = 610 gives row 5.
-            val factor = pConstants.getMaxColumns() * input.zoom
+            val factor = pConstants.maxColumns * input.zoom
             val t = input.toDisplayPixels(input.getRowPosition(modRange.startRow))
             // Adds the end row's size so the bottom edge is the far side of the last row, not its
             // top.

@@ -79,7 +79,7 @@ class BitmapCellRenderer {
             this.bottom = bottom
         }
 
-        override val areaBottom: Float get() {
+        override val contentWidth: Float get() {
             return bottom
         }
 
@@ -103,7 +103,7 @@ class BitmapCellRenderer {
             return right
         }
 
-        override val contentWidth: Float get() {
+        override val availableWidth: Float get() {
             return width
         }
 

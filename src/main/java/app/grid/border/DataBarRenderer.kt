@@ -62,17 +62,17 @@ class DataBarRenderer(private val context: Context) {
                 val baseColor = property.axisColor()
                 baseColor.length
                 color = GridUtils2.parseColor(baseColor)
-                pathEffect = GridUtils2.getShortDash()
+                pathEffect = GridUtils2.shortDashEffect
                 strokeWidth = borderStrokeWidth
             }
             // The border paint is configured only when a border color is given.
-            if (property.borderColor.length > 0) {
+            if (property.getBorderColor().length > 0) {
                 borderPaint.strokePaint(borderStrokeWidth,
-                    GridUtils2.parseColor(property.borderColor),
+                    GridUtils2.parseColor(property.getBorderColor()),
                     false)
             }
-            val left1 = property.leftPoint
-            val right1 = property.rightPoint
+            val left1 = property.getLeftPoint()
+            val right1 = property.getRightPoint()
             val leftPercent = app.diagnostics.percentOf(left1, width)
             val rightPercent = app.diagnostics.percentOf(right1, width)
             val leftCoordinate = start + leftPercent
@@ -90,7 +90,7 @@ class DataBarRenderer(private val context: Context) {
             )
             // The gradient runs diagonally from the fill color to secondColor, or to white when
             // secondColor is null. CLAMP holds the end colors beyond the rectangle.
-            if (property.fillType == "GRADIENT") {
+            if (property.getFillType() == "GRADIENT") {
                 val color = if (secondColor != null) {
                     GridUtils2.parseColor(secondColor)
                 } else Color.WHITE
@@ -127,7 +127,7 @@ class DataBarRenderer(private val context: Context) {
                 )
 
             }
-            if (property.borderType == "SOLID") {
+            if (property.getBorderType() == "SOLID") {
 
                 // The border is inset by one stroke width on each side. For example, a bar from 10
                 // to 50 with stroke 2 is outlined from 12 to 48.

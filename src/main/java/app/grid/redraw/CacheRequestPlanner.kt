@@ -254,7 +254,7 @@ class CacheRequestPlanner(
                     }
 
                     // Initial load: collect the requests and queue the clamped range
-                    if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
+                    if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
                         requests = requests + threadInitializer.collectTileRequests(frozenStartRowIndex, frozenEndRowIndex, startColIndex, endColIndex, constants.pane1)
                         cachedRanges = cachedRanges + intArrayOf(fComputedRowIndex, fNextRowIndex, computedColIndex, nextColIndex)
                         cachedPanes = cachedPanes + arrayOf(constants.pane1)
@@ -313,7 +313,7 @@ class CacheRequestPlanner(
                     }
 
                     // Initial load: collect the requests and queue the clamped range
-                    if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
+                    if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
                         requests = requests + threadInitializer.collectTileRequests(startRowIndex, endRowIndex, frozenStartColIndex, frozenEndColIndex, constants.pane1)
                         cachedRanges = cachedRanges + intArrayOf(computedRowIndex, nextRowIndex, fComputedColIndex, fNextColIndex)
                         cachedPanes = cachedPanes + arrayOf(constants.pane1)
@@ -371,7 +371,7 @@ class CacheRequestPlanner(
                     val p1EndCol = if (frozenEndColIndex > frozenColStartIndex) frozenColStartIndex else frozenEndColIndex
 
                     // Initial load: collect the requests of pane1, pane2 and pane3 and queue their ranges
-                    if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
+                    if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
                         // Here pane1 is frozen rows by frozen columns, pane2 frozen rows by body
                         // columns, pane3 body rows by frozen columns.
                         requests = requests +

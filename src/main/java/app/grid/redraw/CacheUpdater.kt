@@ -83,7 +83,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane0,
+                    paneArea = ZGridConstants.pane0,
                 )
             }
             region1Range?.let {
@@ -92,7 +92,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane1,
+                    paneArea = ZGridConstants.pane1,
                 )
             }
             region2Range?.let {
@@ -101,7 +101,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane2,
+                    paneArea = ZGridConstants.pane2,
                 )
             }
             region3Range?.let {
@@ -110,7 +110,7 @@ class CacheUpdater(
                     endRow = it.endRow,
                     startCol = it.startCol,
                     endCol = it.endCol,
-                    pane = ZGridConstants.pane3,
+                    paneArea = ZGridConstants.pane3,
                 )
             }
         }

@@ -108,6 +108,6 @@ class PaneComputeTask {
     /**
      * A getter with no backing field: each read calls renderTileIfVisible again.
      */
-    val result: Pair<*, *>
+    val result: Pair<String, TileInfo?>?
         get() = computeGridData.renderTileIfVisible()
 }

@@ -109,7 +109,7 @@ class PaneRedrawQueue(gridViewController: GridManager) {
                         val paneId = buildTileKey(row, col)
                         sb.clear()
                         val cacheKey = sb.append(currentRow, ":", currentCol, ":", paneId).toString()
-                        val tileInfo = mMemoryCache[cacheKey]
+                        val tileInfo = mMemoryCache.get(cacheKey)
                         if (tileInfo != null) {
                             // Only tiles already in the cache are touched. When queuing, a tile
                             // already queued is skipped; when not queuing, it is always

@@ -137,7 +137,7 @@ class PaneViewportCache(gridViewController: GridManager) {
         val bottom = viewportBounds.endCol
 
         // On the initial load the whole tile range is requested at once
-        if (threadInitializer.initialLoad && !GridUtils2.isTouchEnabled) {
+        if (threadInitializer.isInitialLoad && !GridUtils2.isTouchEnabled) {
             // isCachingViewports stays false on this path; only isThreadSplit and isRedrawTiles
             // are raised.
             val requests2 = threadInitializer.collectTileRequests(

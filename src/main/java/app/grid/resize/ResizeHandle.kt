@@ -53,24 +53,18 @@ class ResizeHandle(private val context: Context, gridViewController: GridManager
         private var anchorStartValue = 0.0f
         private var targetSizeValue = 0.0f
 
-        override val isReversed: Boolean
-            get() = gridViewController.isRtl
+        override fun isReversed(): Boolean = gridViewController.isRtl
 
-        override val isAtEnd: Boolean
-            get() = atEndValue
+        override fun isAtEnd(): Boolean = atEndValue
 
         fun setAtEnd(atEnd: Boolean) { this.atEndValue = atEnd }
-        override val arrowSize: Int
-            get() = arrowSizeValue
+        override fun getArrowSize(): Int = arrowSizeValue
         fun setArrowSize(size: Int) { arrowSizeValue = size }
-        override val anchorStart: Float
-            get() = anchorStartValue
+        override fun getAnchorStart(): Float = anchorStartValue
         fun setAnchorStart(start: Float) { anchorStartValue = start }
-        override val targetSize: Float
-            get() = targetSizeValue
+        override fun getTargetSize(): Float = targetSizeValue
         fun setTargetSize(size: Float) { targetSizeValue = size }
-        override val containerSize: Int
-            get() = gridViewController.getGridViewWidth()
+        override fun getContainerSize(): Int = gridViewController.getGridViewWidth()
     }
 
     /**

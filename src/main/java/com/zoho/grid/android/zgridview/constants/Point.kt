@@ -14,5 +14,8 @@ interface Point {
         val footer = 5
         private val corner = 6
         val border = 7
+        /** The selection box's start and end drag handles, as TouchEventHandler reports them. */
+        val startHandle = 8
+        val endHandle = 9
     }
 }
